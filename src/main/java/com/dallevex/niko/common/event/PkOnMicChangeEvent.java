@@ -1,0 +1,16 @@
+package com.dallevex.niko.common.event;
+
+import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
+
+/**
+ * Pairs the mic event with whether the user is now on the mic.
+ */
+public class PkOnMicChangeEvent {
+    public NoticeRoomMcEvent mcEvent;
+    public boolean onMic = false;
+
+    public PkOnMicChangeEvent(NoticeRoomMcEvent mcEvent,boolean onMic) {
+        this.mcEvent = mcEvent;
+        this.onMic = onMic;
+    }
+}

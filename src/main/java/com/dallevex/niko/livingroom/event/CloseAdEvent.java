@@ -1,0 +1,7 @@
+package com.dallevex.niko.livingroom.event;
+
+/**
+ * Marker event with no fields; its type alone is the message.
+ */
+public class CloseAdEvent {
+}

@@ -1,0 +1,10 @@
+package com.dallevex.niko.livingroom.game.dice;
+
+import huya.com.libcommon.view.base.IBaseFragmentView;
+
+/**
+ * Fragment view contract whose only addition is setDiceType.
+ */
+public interface INikoGameDiceView extends IBaseFragmentView {
+    void setDiceType(int type);
+}

@@ -1,0 +1,32 @@
+package com.dallevex.niko.livingroom.manager.audio_room.base;
+
+import com.apkfuns.logutils.LogUtils;
+import com.duowan.taf.jce.JceStruct;
+import com.dallevex.omhcg.taf.TafResponse;
+import com.dallevex.omhcg.util.RxUtils;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success callback for committing the local stream info. It logs the round-trip time and releases
+ * the handler's request.
+ */
+class BaseAudioRoomMgr$6$1 implements Consumer<TafResponse<JceStruct>> {
+    final BaseAudioRoomMgr$6 handler;
+    final long beginTime;
+
+    BaseAudioRoomMgr$6$1(BaseAudioRoomMgr$6 handler, long beginTime) {
+        this.handler = handler;
+        this.beginTime = beginTime;
+    }
+
+    @Override
+    public void accept(TafResponse<JceStruct> tafresponse) throws Exception {
+        handleResponse(tafresponse);
+    }
+
+    public void handleResponse(TafResponse<JceStruct> tafresponse) throws Exception {
+        LogUtils.a("NikoAudioRoomMgr").d((new StringBuilder()).append("onUserJoinedWithStreamName code:").append(tafresponse.getCode()).append(", spend time:").append(System.currentTimeMillis() - beginTime).toString());
+        RxUtils.dispose(this.handler.joinDisposable);
+    }
+}

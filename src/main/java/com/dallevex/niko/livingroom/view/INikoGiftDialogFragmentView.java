@@ -1,0 +1,14 @@
+package com.dallevex.niko.livingroom.view;
+
+import huya.com.libcommon.view.base.IBaseFragmentView;
+
+/**
+ * Fragment view that shows the gift balance.
+ */
+public interface INikoGiftDialogFragmentView extends IBaseFragmentView {
+
+    /**
+     * Refreshes the balance shown with the two amounts given.
+     */
+    void updateGiftBalance(int original, int currency);
+}

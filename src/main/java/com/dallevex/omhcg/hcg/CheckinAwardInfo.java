@@ -1,0 +1,184 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Award record with eight tagged fields 0 to 7; the three strings default to empty rather than
+ * null.
+ */
+public final class CheckinAwardInfo extends JceStruct implements Cloneable {
+
+    public CheckinAwardInfo() {
+    }
+
+    public CheckinAwardInfo(long awardId, long relaId, int relaType, String ename, String cname, int type, String imgUrl, int canGetNum) {
+        this.awardId = awardId;
+        this.relaId = relaId;
+        this.relaType = relaType;
+        this.ename = ename;
+        this.cname = cname;
+        this.type = type;
+        this.imgUrl = imgUrl;
+        this.canGetNum = canGetNum;
+    }
+
+    public long awardId = 0l;
+    public long getAwardId() {
+        return awardId;
+    }
+    public void setAwardId(long awardId) {
+        this.awardId = awardId;
+    }
+
+    public long relaId = 0l;
+    public long getRelaId() {
+        return relaId;
+    }
+    public void setRelaId(long relaId) {
+        this.relaId = relaId;
+    }
+
+    public int relaType = 0;
+    public int getRelaType() {
+        return relaType;
+    }
+    public void setRelaType(int relaType) {
+        this.relaType = relaType;
+    }
+
+    public String ename = "";
+    public String getEname() {
+        return ename;
+    }
+    public void setEname(String ename) {
+        this.ename = ename;
+    }
+
+    public String cname = "";
+    public String getCname() {
+        return cname;
+    }
+    public void setCname(String cname) {
+        this.cname = cname;
+    }
+
+    public int type = 0;
+    public int getType() {
+        return type;
+    }
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String imgUrl = "";
+    public String getImgUrl() {
+        return imgUrl;
+    }
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public int canGetNum = 0;
+    public int getCanGetNum() {
+        return canGetNum;
+    }
+    public void setCanGetNum(int canGetNum) {
+        this.canGetNum = canGetNum;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) return false;
+
+        // Throws ClassCastException if given a non-null object of another class.
+        CheckinAwardInfo checkinawardinfo = (CheckinAwardInfo)o;
+        return
+        JceUtil.a(awardId, checkinawardinfo.awardId) &&
+        JceUtil.a(relaId, checkinawardinfo.relaId) &&
+        JceUtil.a(relaType, checkinawardinfo.relaType) &&
+        JceUtil.a((Object) ename, (Object) checkinawardinfo.ename) &&
+        JceUtil.a((Object) cname, (Object) checkinawardinfo.cname) &&
+        JceUtil.a(type, checkinawardinfo.type) &&
+        JceUtil.a((Object) imgUrl, (Object) checkinawardinfo.imgUrl) &&
+        JceUtil.a(canGetNum, checkinawardinfo.canGetNum);
+    }
+
+    /**
+     * Always logs a stack trace and returns 0, making every instance collide in hash-based
+     * collections.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(awardId, 0);
+        _os.a(relaId, 1);
+        _os.a(relaType, 2);
+        // Null strings are skipped, so tags 3, 4 and 6 may be absent on the wire.
+        if (null != ename) {
+            _os.c(ename, 3);
+        }
+        if (null != cname) {
+            _os.c(cname, 4);
+        }
+        _os.a(type, 5);
+        if (null != imgUrl) {
+            _os.c(imgUrl, 6);
+        }
+        _os.a(canGetNum, 7);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        awardId = _is.a(awardId, 0, false);
+        relaId = _is.a(relaId, 1, false);
+        relaType = _is.a(relaType, 2, false);
+        // Unlike the numeric reads, string reads take no prior value, so a missing tag may replace
+        // the empty default rather than keep it.
+        ename = _is.a(3, false);
+        cname = _is.a(4, false);
+        type = _is.a(type, 5, false);
+        imgUrl = _is.a(6, false);
+        canGetNum = _is.a(canGetNum, 7, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(awardId, "awardId");
+        _ds.a(relaId, "relaId");
+        _ds.a(relaType, "relaType");
+        _ds.a(ename, "ename");
+        _ds.a(cname, "cname");
+        _ds.a(type, "type");
+        _ds.a(imgUrl, "imgUrl");
+        _ds.a(canGetNum, "canGetNum");
+    }
+
+    public String className() {
+        return "hcg.CheckinAwardInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.CheckinAwardInfo";
+    }
+
+}

@@ -1,0 +1,387 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct for JCE: each field is written and read under a fixed numeric tag from 5 to 24, so
+ * tags must stay unique and unchanged for old peers to decode new data.
+ */
+public final class ClientPushInfo extends JceStruct implements Cloneable {
+
+	public StreamInfo tStreamInfo = null;
+	public String sRegion = "";
+	public String sNetwork = "";
+	public String sNetvender = "";
+	public String sDevice = "";
+	public String sCpu = "";
+	public int iMem = 0;
+	public String sGpu = "";
+	public int iHWACC = 0;
+	public String sModel = "";
+	public int iPreviewWidth = 0;
+	public int iPreviewHeight = 0;
+	public int iAndroidSdk = 0;
+	public int iFreeMem = 0;
+	public int iCpuUsage = 0;
+	public int iSensetimeSwitch = 0;
+	public int iDevice = 0;
+	public String sVersion = "";
+	public int iLiveType = 0;
+	/**
+	 * Defaults to 1, not 0, so a peer that omits tag 24 leaves iSdkType at 1 after readFrom.
+	 */
+	public int iSdkType = 1;
+
+	public ClientPushInfo() {
+	}
+
+	public ClientPushInfo(StreamInfo tStreamInfo, String sRegion,
+			String sNetwork, String sNetvender, String sDevice, String sCpu,
+			int iMem, String sGpu, int iHWACC, String sModel,
+			int iPreviewWidth, int iPreviewHeight, int iAndroidSdk,
+			int iFreeMem, int iCpuUsage, int iSensetimeSwitch, int iDevice,
+			String sVersion, int iLiveType, int iSdkType) {
+		this.tStreamInfo = tStreamInfo;
+		this.sRegion = sRegion;
+		this.sNetwork = sNetwork;
+		this.sNetvender = sNetvender;
+		this.sDevice = sDevice;
+		this.sCpu = sCpu;
+		this.iMem = iMem;
+		this.sGpu = sGpu;
+		this.iHWACC = iHWACC;
+		this.sModel = sModel;
+		this.iPreviewWidth = iPreviewWidth;
+		this.iPreviewHeight = iPreviewHeight;
+		this.iAndroidSdk = iAndroidSdk;
+		this.iFreeMem = iFreeMem;
+		this.iCpuUsage = iCpuUsage;
+		this.iSensetimeSwitch = iSensetimeSwitch;
+		this.iDevice = iDevice;
+		this.sVersion = sVersion;
+		this.iLiveType = iLiveType;
+		this.iSdkType = iSdkType;
+	}
+
+	public StreamInfo getTStreamInfo() {
+		return tStreamInfo;
+	}
+
+	public void setTStreamInfo(StreamInfo tStreamInfo) {
+		this.tStreamInfo = tStreamInfo;
+	}
+
+	public String getSRegion() {
+		return sRegion;
+	}
+
+	public void setSRegion(String sRegion) {
+		this.sRegion = sRegion;
+	}
+
+	public String getSNetwork() {
+		return sNetwork;
+	}
+
+	public void setSNetwork(String sNetwork) {
+		this.sNetwork = sNetwork;
+	}
+
+	public String getSNetvender() {
+		return sNetvender;
+	}
+
+	public void setSNetvender(String sNetvender) {
+		this.sNetvender = sNetvender;
+	}
+
+	public String getSDevice() {
+		return sDevice;
+	}
+
+	public void setSDevice(String sDevice) {
+		this.sDevice = sDevice;
+	}
+
+	public String getSCpu() {
+		return sCpu;
+	}
+
+	public void setSCpu(String sCpu) {
+		this.sCpu = sCpu;
+	}
+
+	public int getIMem() {
+		return iMem;
+	}
+
+	public void setIMem(int iMem) {
+		this.iMem = iMem;
+	}
+
+	public String getSGpu() {
+		return sGpu;
+	}
+
+	public void setSGpu(String sGpu) {
+		this.sGpu = sGpu;
+	}
+
+	public int getIHWACC() {
+		return iHWACC;
+	}
+
+	public void setIHWACC(int iHWACC) {
+		this.iHWACC = iHWACC;
+	}
+
+	public String getSModel() {
+		return sModel;
+	}
+
+	public void setSModel(String sModel) {
+		this.sModel = sModel;
+	}
+
+	public int getIPreviewWidth() {
+		return iPreviewWidth;
+	}
+
+	public void setIPreviewWidth(int iPreviewWidth) {
+		this.iPreviewWidth = iPreviewWidth;
+	}
+
+	public int getIPreviewHeight() {
+		return iPreviewHeight;
+	}
+
+	public void setIPreviewHeight(int iPreviewHeight) {
+		this.iPreviewHeight = iPreviewHeight;
+	}
+
+	public int getIAndroidSdk() {
+		return iAndroidSdk;
+	}
+
+	public void setIAndroidSdk(int iAndroidSdk) {
+		this.iAndroidSdk = iAndroidSdk;
+	}
+
+	public int getIFreeMem() {
+		return iFreeMem;
+	}
+
+	public void setIFreeMem(int iFreeMem) {
+		this.iFreeMem = iFreeMem;
+	}
+
+	public int getICpuUsage() {
+		return iCpuUsage;
+	}
+
+	public void setICpuUsage(int iCpuUsage) {
+		this.iCpuUsage = iCpuUsage;
+	}
+
+	public int getISensetimeSwitch() {
+		return iSensetimeSwitch;
+	}
+
+	public void setISensetimeSwitch(int iSensetimeSwitch) {
+		this.iSensetimeSwitch = iSensetimeSwitch;
+	}
+
+	public int getIDevice() {
+		return iDevice;
+	}
+
+	public void setIDevice(int iDevice) {
+		this.iDevice = iDevice;
+	}
+
+	public String getSVersion() {
+		return sVersion;
+	}
+
+	public void setSVersion(String sVersion) {
+		this.sVersion = sVersion;
+	}
+
+	public int getILiveType() {
+		return iLiveType;
+	}
+
+	public void setILiveType(int iLiveType) {
+		this.iLiveType = iLiveType;
+	}
+
+	public int getISdkType() {
+		return iSdkType;
+	}
+
+	public void setISdkType(int iSdkType) {
+		this.iSdkType = iSdkType;
+	}
+
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		// A non-null argument of another type throws ClassCastException here rather than returning
+		// false.
+		ClientPushInfo t = (ClientPushInfo) o;
+		return (JceUtil.a(tStreamInfo, t.tStreamInfo)
+				&& JceUtil.a((Object) sRegion, (Object) t.sRegion)
+				&& JceUtil.a((Object) sNetwork, (Object) t.sNetwork)
+				&& JceUtil.a((Object) sNetvender, (Object) t.sNetvender)
+				&& JceUtil.a((Object) sDevice, (Object) t.sDevice) && JceUtil.a((Object) sCpu, (Object) t.sCpu)
+				&& JceUtil.a(iMem, t.iMem) && JceUtil.a((Object) sGpu, (Object) t.sGpu)
+				&& JceUtil.a(iHWACC, t.iHWACC) && JceUtil.a((Object) sModel, (Object) t.sModel)
+				&& JceUtil.a(iPreviewWidth, t.iPreviewWidth)
+				&& JceUtil.a(iPreviewHeight, t.iPreviewHeight)
+				&& JceUtil.a(iAndroidSdk, t.iAndroidSdk)
+				&& JceUtil.a(iFreeMem, t.iFreeMem)
+				&& JceUtil.a(iCpuUsage, t.iCpuUsage)
+				&& JceUtil.a(iSensetimeSwitch, t.iSensetimeSwitch)
+				&& JceUtil.a(iDevice, t.iDevice)
+				&& JceUtil.a((Object) sVersion, (Object) t.sVersion)
+				&& JceUtil.a(iLiveType, t.iLiveType) && JceUtil.a(iSdkType, t.iSdkType));
+	}
+
+	public int hashCode() {
+		try {
+			// Always logs a stack trace and returns 0, so every instance lands in the same hash
+			// bucket; keep these structs out of hash-based collections as keys.
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			// super.clone() is shallow: tStreamInfo is shared between the copy and the original.
+			// Returns null only if cloning is refused.
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		// Null reference fields are skipped rather than written, so the reader sees the tag as
+		// absent; every read below passes false for "required" to accept that.
+		if (null != tStreamInfo) {
+			_os.a(tStreamInfo, 5);
+		}
+		if (null != sRegion) {
+			_os.c(sRegion, 6);
+		}
+		if (null != sNetwork) {
+			_os.c(sNetwork, 7);
+		}
+		if (null != sNetvender) {
+			_os.c(sNetvender, 8);
+		}
+		if (null != sDevice) {
+			_os.c(sDevice, 9);
+		}
+		if (null != sCpu) {
+			_os.c(sCpu, 10);
+		}
+		// Primitive fields are always written, even when they hold their default value.
+		_os.a(iMem, 11);
+		if (null != sGpu) {
+			_os.c(sGpu, 12);
+		}
+		_os.a(iHWACC, 13);
+		if (null != sModel) {
+			_os.c(sModel, 14);
+		}
+		_os.a(iPreviewWidth, 15);
+		_os.a(iPreviewHeight, 16);
+		_os.a(iAndroidSdk, 17);
+		_os.a(iFreeMem, 18);
+		_os.a(iCpuUsage, 19);
+		_os.a(iSensetimeSwitch, 20);
+		_os.a(iDevice, 21);
+		if (null != sVersion) {
+			_os.c(sVersion, 22);
+		}
+		_os.a(iLiveType, 23);
+		_os.a(iSdkType, 24);
+	}
+
+	/**
+	 * Prototype object handed to the reader for tag 5; it is shared by all instances and must not
+	 * be mutated.
+	 */
+	static StreamInfo tStreamInfoCache = new StreamInfo();
+
+	public void readFrom(JceInputStream _is) {
+		this.tStreamInfo = (StreamInfo) _is.b(ClientPushInfo.tStreamInfoCache,
+				5, false);
+		this.sRegion = _is.a(6, false);
+		this.sNetwork = _is.a(7, false);
+		this.sNetvender = _is.a(8, false);
+		this.sDevice = _is.a(9, false);
+		this.sCpu = _is.a(10, false);
+		// The current field value is passed as the fallback, so a missing tag keeps the value the
+		// object already has, e.g. iSdkType stays 1 on a fresh instance.
+		this.iMem = _is.a(this.iMem, 11, false);
+		this.sGpu = _is.a(12, false);
+		this.iHWACC = _is.a(this.iHWACC, 13, false);
+		this.sModel = _is.a(14, false);
+		this.iPreviewWidth = _is.a(this.iPreviewWidth, 15, false);
+		this.iPreviewHeight = _is.a(this.iPreviewHeight, 16, false);
+		this.iAndroidSdk = _is.a(this.iAndroidSdk, 17, false);
+		this.iFreeMem = _is.a(this.iFreeMem, 18, false);
+		this.iCpuUsage = _is.a(this.iCpuUsage, 19, false);
+		this.iSensetimeSwitch = _is.a(this.iSensetimeSwitch, 20, false);
+		this.iDevice = _is.a(this.iDevice, 21, false);
+		this.sVersion = _is.a(22, false);
+		this.iLiveType = _is.a(this.iLiveType, 23, false);
+		this.iSdkType = _is.a(this.iSdkType, 24, false);
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(tStreamInfo, "tStreamInfo");
+		_ds.a(sRegion, "sRegion");
+		_ds.a(sNetwork, "sNetwork");
+		_ds.a(sNetvender, "sNetvender");
+		_ds.a(sDevice, "sDevice");
+		_ds.a(sCpu, "sCpu");
+		_ds.a(iMem, "iMem");
+		_ds.a(sGpu, "sGpu");
+		_ds.a(iHWACC, "iHWACC");
+		_ds.a(sModel, "sModel");
+		_ds.a(iPreviewWidth, "iPreviewWidth");
+		_ds.a(iPreviewHeight, "iPreviewHeight");
+		_ds.a(iAndroidSdk, "iAndroidSdk");
+		_ds.a(iFreeMem, "iFreeMem");
+		_ds.a(iCpuUsage, "iCpuUsage");
+		_ds.a(iSensetimeSwitch, "iSensetimeSwitch");
+		_ds.a(iDevice, "iDevice");
+		_ds.a(sVersion, "sVersion");
+		_ds.a(iLiveType, "iLiveType");
+		_ds.a(iSdkType, "iSdkType");
+	}
+	
+	public String className() {
+		// Short and full names must match those used by the peer's schema.
+		return "hcg.ClientPushInfo";
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.ClientPushInfo";
+	}
+
+
+}

@@ -1,0 +1,149 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct for a stream commit within one room. It matches CommitCrossStreamInfo minus
+ * crossRoomId, with tags 0 to 4.
+ */
+public final class CommitStreamInfo extends JceStruct implements Cloneable {
+    /**
+     * Shared template for decoding tag 0. It must not be mutated.
+     */
+    static UserId cache_tId = new UserId();
+    public UserId tId = (UserId) null;
+    public long uid = 0;
+    public String streamName = "";
+    public int streamStatus = 0;
+    public long roomId = 0;
+
+    public CommitStreamInfo() {
+    }
+
+    public CommitStreamInfo(UserId userId, long uid, String streamName, int streamStatus, long roomId) {
+        this.tId = userId;
+        this.uid = uid;
+        this.streamName = streamName;
+        this.streamStatus = streamStatus;
+        this.roomId = roomId;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId userId) {
+        this.tId = userId;
+    }
+
+    public long getUid() {
+        return this.uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getStreamName() {
+        return this.streamName;
+    }
+
+    public void setStreamName(String streamName) {
+        this.streamName = streamName;
+    }
+
+    public int getStreamStatus() {
+        return this.streamStatus;
+    }
+
+    public void setStreamStatus(int streamStatus) {
+        this.streamStatus = streamStatus;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        // Any non-null argument is cast to CommitStreamInfo.
+        CommitStreamInfo commitStreamInfo = (CommitStreamInfo) obj;
+        return JceUtil.a((Object) this.tId, (Object) commitStreamInfo.tId) && JceUtil.a(this.uid, commitStreamInfo.uid) && JceUtil.a((Object) this.streamName, (Object) commitStreamInfo.streamName) && JceUtil.a(this.streamStatus, commitStreamInfo.streamStatus) && JceUtil.a(this.roomId, commitStreamInfo.roomId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Returns 0 for every instance and prints a stack trace each time. All hashed entries
+        // collide.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            // Shallow copy, so tId stays shared with the source.
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // Null fields are skipped, and the tag is then absent on the wire.
+        if (this.tId != null) {
+            jceOutputStream.a((JceStruct) this.tId, 0);
+        }
+        jceOutputStream.a(this.uid, 1);
+        if (this.streamName != null) {
+            jceOutputStream.c(this.streamName, 2);
+        }
+        jceOutputStream.a(this.streamStatus, 3);
+        jceOutputStream.a(this.roomId, 4);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // All tags are optional. Absent primitives keep their current values, and an absent
+        // streamName becomes null.
+        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.uid = jceInputStream.a(this.uid, 1, false);
+        this.streamName = jceInputStream.a(2, false);
+        this.streamStatus = jceInputStream.a(this.streamStatus, 3, false);
+        this.roomId = jceInputStream.a(this.roomId, 4, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a((JceStruct) this.tId, "tId");
+        jceDisplayer.a(this.uid, "uid");
+        jceDisplayer.a(this.streamName, "streamName");
+        jceDisplayer.a(this.streamStatus, "streamStatus");
+        jceDisplayer.a(this.roomId, "roomId");
+    }
+
+    public String className() {
+        return "hcg.CommitStreamInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.CommitStreamInfo";
+    }
+}

@@ -1,0 +1,169 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Request with a user id, a check-in cycle, a check-in type and a check-in type id.
+ */
+public final class CommonCheckInReq extends JceStruct implements Cloneable
+{
+	public CommonCheckInReq()
+	{
+	}
+
+	public CommonCheckInReq(UserId tId, int checkInCycle, int checkInType, String checkInTypeId)
+	{
+		this.tId = tId;
+		this.checkInCycle = checkInCycle;
+		this.checkInType = checkInType;
+		this.checkInTypeId = checkInTypeId;
+	}
+
+	/**
+	 * Shared static prototype passed to readFrom for tId; it is never assigned to an instance.
+	 */
+	static UserId cache_tId = new UserId();
+
+	static int cache_checkInType = 0;
+
+	public UserId getTId()
+	{
+		return tId;
+	}
+
+	public void setTId(UserId tId)
+	{
+		this.tId = tId;
+	}
+
+	public int getCheckInCycle()
+	{
+		return checkInCycle;
+	}
+
+	public void setCheckInCycle(int checkInCycle)
+	{
+		this.checkInCycle = checkInCycle;
+	}
+
+	public int getCheckInType()
+	{
+		return checkInType;
+	}
+
+	public void setCheckInType(int checkInType)
+	{
+		this.checkInType = checkInType;
+	}
+
+	public String getCheckInTypeId()
+	{
+		return checkInTypeId;
+	}
+
+	public void setCheckInTypeId(String checkInTypeId)
+	{
+		this.checkInTypeId = checkInTypeId;
+	}
+
+	public UserId tId = null;
+
+    /**
+     * Defaults to 7, unlike GetGiftBagInfoReq, whose cycle defaults to 0 with the same field
+     * layout.
+     */
+    public int checkInCycle = 7;
+
+	public int checkInType = 0;
+
+	public String checkInTypeId = "0";
+	@Override
+	public boolean equals(Object o)
+	{
+		// Only null returns false; any other object is cast directly to this class.
+		if (o == null) {
+			return false;
+		}
+
+		CommonCheckInReq t = (CommonCheckInReq) o;
+		return (d.a(tId, t.tId))
+				&& (d.a(checkInCycle, t.checkInCycle))
+				&& (d.a(checkInType, t.checkInType))
+				&& (d.a(checkInTypeId, t.checkInTypeId));
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// The thrown exception is printed and swallowed each time, so the result is always 0.
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+	@Override
+	public java.lang.Object clone()
+	{
+		java.lang.Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	@Override
+	public void writeTo(c os)
+	{
+		// tId and checkInTypeId are written only when non-null; the two int fields are always
+		// written.
+		if (null != tId) {
+		os.a(tId, 0);
+		}
+		// Field numbers here are 1 to 3, one lower than in CheckInReq, because there is no
+		// reminded field.
+		os.a(checkInCycle, 1);
+		os.a(checkInType, 2);
+		if (null != checkInTypeId) {
+		os.a(checkInTypeId, 3);
+		}
+	}
+
+	@Override
+	public void readFrom(b is)
+	{
+		// Numbers must stay in step with writeTo; a reader whose cycle field is absent keeps the
+		// value it held, 7 for a new object.
+		tId = (UserId) is.a(cache_tId, 0, false);
+		checkInCycle = is.a(checkInCycle, 1, false);
+		checkInType = is.a(checkInType, 2, false);
+		checkInTypeId = is.a(3, false);
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level)
+	{
+		a _ds = new a(_os, _level);
+		_ds.a(tId, "tId");
+		_ds.a(checkInCycle, "checkInCycle");
+		_ds.a(checkInType, "checkInType");
+		_ds.a(checkInTypeId, "checkInTypeId");
+	}
+
+	public String className()
+	{
+		return "hcg.CommonCheckInReq";
+	}
+
+	public String fullClassName()
+	{
+		return "com.dallevex.omhcg.hcg.CommonCheckInReq";
+	}
+}

@@ -1,0 +1,196 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Data record serialized with the JCE protocol, where each field is written and read by its
+ * numeric tag. Tags must stay stable for peers to agree.
+ */
+public final class CoreGift extends JceStruct implements Cloneable {
+
+    public long giftGivenId = 0L;
+
+    public long itemType = 0L;
+
+    public long roomId = 0L;
+
+    public long finishTime = 0L;
+
+    /**
+     * Defaults to 120 when a stream has no tag 4, because readFrom passes the current value as the
+     * fallback.
+     */
+    public long countDownTime = 120L;
+
+    /**
+     * Defaults to 10 when tag 5 is missing from the stream.
+     */
+    public long lotteryTime = 10L;
+
+    public long currentTime = 0L;
+
+    public CoreGift() {
+    }
+
+    public CoreGift(long giftGivenId, long itemType, long roomId, long finishTime, long countDownTime, long lotteryTime, long currentTime) {
+        this.giftGivenId = giftGivenId;
+        this.itemType = itemType;
+        this.roomId = roomId;
+        this.finishTime = finishTime;
+        this.countDownTime = countDownTime;
+        this.lotteryTime = lotteryTime;
+        this.currentTime = currentTime;
+    }
+
+    public String className() {
+        return "hcg.CoreGift";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.CoreGift";
+    }
+
+    public long getGiftGivenId() {
+        return giftGivenId;
+    }
+
+    public void setGiftGivenId(long giftGivenId) {
+        this.giftGivenId = giftGivenId;
+    }
+
+    public long getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(long itemType) {
+        this.itemType = itemType;
+    }
+
+    public long getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public long getFinishTime() {
+        return finishTime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public long getCountDownTime() {
+        return countDownTime;
+    }
+
+    public void setCountDownTime(long countDownTime) {
+        this.countDownTime = countDownTime;
+    }
+
+    public long getLotteryTime() {
+        return lotteryTime;
+    }
+
+    public void setLotteryTime(long lotteryTime) {
+        this.lotteryTime = lotteryTime;
+    }
+
+    public long getCurrentTime() {
+        return currentTime;
+    }
+
+    public void setCurrentTime(long currentTime) {
+        this.currentTime = currentTime;
+    }
+
+    /**
+     * Casts without a type check, so comparing against a different class throws ClassCastException
+     * instead of returning false.
+     */
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+
+        CoreGift t = (CoreGift) o;
+        return (JceUtil.a(giftGivenId, t.giftGivenId))
+                && (JceUtil.a(itemType, t.itemType))
+                && (JceUtil.a(roomId, t.roomId))
+                && (JceUtil.a(finishTime, t.finishTime))
+                && (JceUtil.a(countDownTime, t.countDownTime))
+                && (JceUtil.a(lotteryTime, t.lotteryTime))
+                && (JceUtil.a(currentTime, t.currentTime));
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace. Hash-based collections will still work, but
+     * every instance collides and each call logs.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Returns null if cloning is refused. The copy is shallow.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    /**
+     * Tags 0 to 6 follow field order. Changing a tag breaks compatibility with anything already
+     * encoded.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(giftGivenId, 0);
+        _os.a(itemType, 1);
+        _os.a(roomId, 2);
+        _os.a(finishTime, 3);
+        _os.a(countDownTime, 4);
+        _os.a(lotteryTime, 5);
+        _os.a(currentTime, 6);
+    }
+
+    /**
+     * Every tag is optional. A missing tag keeps the field's current value, so reading into a
+     * reused instance can leave stale values behind.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.giftGivenId = _is.a(this.giftGivenId, 0, false);
+        this.itemType = _is.a(this.itemType, 1, false);
+        this.roomId = _is.a(this.roomId, 2, false);
+        this.finishTime = _is.a(this.finishTime, 3, false);
+        this.countDownTime = _is.a(this.countDownTime, 4, false);
+        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
+        this.currentTime = _is.a(this.currentTime, 6, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(giftGivenId, "giftGivenId");
+        _ds.a(itemType, "itemType");
+        _ds.a(roomId, "roomId");
+        _ds.a(finishTime, "finishTime");
+        _ds.a(countDownTime, "countDownTime");
+        _ds.a(lotteryTime, "lotteryTime");
+        _ds.a(currentTime, "currentTime");
+    }
+
+}

@@ -1,0 +1,270 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Request wire struct. Each field's tag number in writeTo and readFrom is its identity on the
+ * wire, so reordering or renumbering tags breaks compatibility with the peer, while renaming a
+ * Java field does not.
+ */
+public final class CreateMatchTeamWithFriendReq extends JceStruct implements Cloneable
+{
+    public UserId tId = null;
+    public int gameId = 0;
+    public int clientVersion = 0;
+    public ArrayList<ClientPingInfo> pingInfo = null;
+    public long groupId = 0L;
+    public boolean indieGame = false;
+    public int mode = 0;
+    public int level = 0;
+    public String battleId = "";
+    public int competitionId = 0;
+
+    /**
+     * Tag 10 is the highest tag. A new field needs a new, unused tag so that older readers, which
+     * read every tag as optional, can skip it.
+     */
+    public long friendUid = 0;
+
+    public CreateMatchTeamWithFriendReq() {
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getGameId() {
+        return this.gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public int getClientVersion() {
+        return this.clientVersion;
+    }
+
+    public void setClientVersion(int clientVersion) {
+        this.clientVersion = clientVersion;
+    }
+
+    public ArrayList<ClientPingInfo> getPingInfo() {
+        return this.pingInfo;
+    }
+
+    public void setPingInfo(ArrayList<ClientPingInfo> pingInfo) {
+        this.pingInfo = pingInfo;
+    }
+
+    public long getGroupId() {
+        return this.groupId;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public boolean getIndieGame() {
+        return this.indieGame;
+    }
+
+    public void setIndieGame(boolean indieGame) {
+        this.indieGame = indieGame;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getBattleId() {
+        return this.battleId;
+    }
+
+    public void setBattleId(String battleId) {
+        this.battleId = battleId;
+    }
+
+    public int getCompetitionId() {
+        return this.competitionId;
+    }
+
+    public void setCompetitionId(int competitionId) {
+        this.competitionId = competitionId;
+    }
+
+    public long getFriendUid() {
+        return this.friendUid;
+    }
+
+    public void setFriendUid(long friendUid) {
+        this.friendUid = friendUid;
+    }
+
+    /**
+     * Stores every argument as given. A null tId, pingInfo or battleId is allowed and is left out
+     * when the struct is written.
+     */
+    public CreateMatchTeamWithFriendReq(UserId tId, int gameId, int clientVersion, ArrayList<ClientPingInfo> pingInfo, long groupId, boolean indieGame, int mode, int level, String battleId, int competitionId, long friendUid) 	{
+        this.tId = tId;
+        this.gameId = gameId;
+        this.clientVersion = clientVersion;
+        this.pingInfo = pingInfo;
+        this.groupId = groupId;
+        this.indieGame = indieGame;
+        this.mode = mode;
+        this.level = level;
+        this.battleId = battleId;
+        this.competitionId = competitionId;
+        this.friendUid = friendUid;
+    }
+
+    /**
+     * Compares all eleven fields through JceUtil.a, with object fields compared by value. A null
+     * argument gives false.
+     */
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        CreateMatchTeamWithFriendReq obj = (CreateMatchTeamWithFriendReq) o;
+        return JceUtil.a(this.tId, obj.tId) && JceUtil.a(this.gameId, obj.gameId) && JceUtil.a(this.clientVersion, obj.clientVersion) && JceUtil.a((Object) this.pingInfo, (Object) obj.pingInfo) && JceUtil.a(this.groupId, obj.groupId) && JceUtil.a(this.indieGame, obj.indieGame) && JceUtil.a(this.mode, obj.mode) && JceUtil.a(this.level, obj.level) && JceUtil.a((Object) this.battleId, (Object) obj.battleId) && JceUtil.a(this.competitionId, obj.competitionId) && JceUtil.a(this.friendUid, obj.friendUid);
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so every instance falls into the same hash
+     * bucket.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+
+    /**
+     * Returns null if super.clone() throws CloneNotSupportedException. Callers that cast the
+     * result should expect that.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Shared templates that readFrom hands to the stream to describe the nested types. They are
+     * static and shared by every instance, so they must not be changed.
+     */
+    static UserId cache_tId = new UserId();
+    static ArrayList<ClientPingInfo> cache_pingInfo = new ArrayList<>();
+
+    static {
+        // The single element tells the reader what element type the list holds. An empty template
+        // list would leave the element type unknown.
+        ClientPingInfo localClientPingInfo = new ClientPingInfo();
+        cache_pingInfo.add(localClientPingInfo);
+    }
+
+    /**
+     * Reference fields are written only when non-null, so a null is absent on the wire. Primitives
+     * are always written, even when they are 0 or false.
+     */
+    public void writeTo(JceOutputStream jceOutputStream) {
+        if (this.tId != null)
+            jceOutputStream.a(this.tId, 0);
+        jceOutputStream.a(this.gameId, 1);
+        jceOutputStream.a(this.clientVersion, 2);
+        if (this.pingInfo != null)
+            jceOutputStream.a(this.pingInfo, 3);
+        jceOutputStream.a(this.groupId, 4);
+        jceOutputStream.a(this.indieGame, 5);
+        jceOutputStream.a(this.mode, 6);
+        jceOutputStream.a(this.level, 7);
+        if (this.battleId != null)
+            jceOutputStream.c(this.battleId, 8);
+        jceOutputStream.a(this.competitionId, 9);
+        // friendUid is written as a long under tag 10. This must match the long read under tag 10
+        // in readFrom.
+        jceOutputStream.a(this.friendUid, 10);
+    }
+
+    /**
+     * Every tag is read as optional (false). For primitives, the current field value is passed in
+     * and is kept when the tag is missing, e.g. gameId stays 0 on a new instance.
+     */
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tId = ((UserId) jceInputStream.b(cache_tId, 0, false));
+        this.gameId = jceInputStream.a(this.gameId, 1, false);
+        this.clientVersion = jceInputStream.a(this.clientVersion, 2, false);
+        // Reads tag 3 using cache_pingInfo only as the type template. The field gets the list
+        // produced by the stream, not the cache.
+        this.pingInfo = ((ArrayList) jceInputStream.a((Object) cache_pingInfo, 3, false));
+        this.groupId = jceInputStream.a(this.groupId, 4, false);
+        this.indieGame = jceInputStream.a(this.indieGame, 5, false);
+        this.mode = jceInputStream.a(this.mode, 6, false);
+        this.level = jceInputStream.a(this.level, 7, false);
+        this.battleId = jceInputStream.a(8, false);
+        this.competitionId = jceInputStream.a(this.competitionId, 9, false);
+        this.friendUid = jceInputStream.a(this.friendUid, 10, false);
+    }
+
+    /**
+     * Writes each field with its name at the given indent level, for debug output. The order
+     * follows the tag order.
+     */
+    public void display(StringBuilder paramStringBuilder, int paramInt) {
+        JceDisplayer localJceDisplayer = new JceDisplayer(paramStringBuilder, paramInt);
+        localJceDisplayer.a(this.tId, "tId");
+        localJceDisplayer.a(this.gameId, "gameId");
+        localJceDisplayer.a(this.clientVersion, "clientVersion");
+        localJceDisplayer.a(this.pingInfo, "pingInfo");
+        localJceDisplayer.a(this.groupId, "groupId");
+        localJceDisplayer.a(this.indieGame, "indieGame");
+        localJceDisplayer.a(this.mode, "mode");
+        localJceDisplayer.a(this.level, "level");
+        localJceDisplayer.a(this.battleId, "battleId");
+        localJceDisplayer.a(this.competitionId, "competitionId");
+        localJceDisplayer.a(this.friendUid, "friendUid");
+    }
+
+    /**
+     * Short struct name, qualified by its module. It must stay in step with the name the peer uses
+     * for this struct.
+     */
+    public String className() {
+        return "hcg.CreateMatchTeamWithFriendReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.CreateMatchTeamWithFriendReq";
+    }
+}

@@ -1,0 +1,148 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Small request with three fixed tags; accepted defaults to true, so an unset object encodes
+ * acceptance.
+ */
+public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
+{
+    public long uid = 0L;
+
+    public String teamId = "";
+
+    public boolean accepted = true;
+
+    public DealMatchTeamInviteReq()
+    {
+    }
+
+    public DealMatchTeamInviteReq( long uid, String teamId, boolean accepted )
+    {
+        this.uid = uid;
+        this.teamId = teamId;
+        this.accepted = accepted;
+    }
+
+    public long getUid()
+    {
+        return uid;
+    }
+    public void setUid( long uid )
+    {
+        this.uid = uid;
+    }
+
+    public String getTeamId()
+    {
+        return teamId;
+    }
+    public void setTeamId( String teamId )
+    {
+        this.teamId = teamId;
+    }
+
+    public boolean getAccepted()
+    {
+        return accepted;
+    }
+    public void setAccepted( boolean accepted )
+    {
+        this.accepted = accepted;
+    }
+
+    @Override
+    public boolean equals( Object obj )
+    {
+        if ( obj == null )
+        {
+            return false;
+        }
+
+        // A foreign non-null type causes ClassCastException here.
+        DealMatchTeamInviteReq other = ( DealMatchTeamInviteReq ) obj;
+        return
+                JceUtil.a( uid, other.uid ) &&
+                JceUtil.a( ( Object ) teamId, ( Object ) other.teamId ) &&
+                JceUtil.a( accepted, other.accepted );
+
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Constant 0 plus a printed stack trace on every call.
+        try
+        {
+            throw new Exception( "Need define key first!" );
+        }
+        catch ( Exception ex )
+        {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone()
+    {
+        // Returns null if cloning fails; otherwise all fields are immutable or primitive.
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch ( CloneNotSupportedException ex )
+        {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo( JceOutputStream os )
+    {
+        os.a( this.uid, 0 );
+        if ( null != this.teamId )
+        {
+            os.c( this.teamId, 1 );
+        }
+        // Always written, so tag 2 is present even when the flag has never been set.
+        os.a( this.accepted, 2 );
+    }
+
+    @Override
+    public void readFrom( JceInputStream is )
+    {
+        this.uid = is.a( this.uid, 0, false );
+
+        this.teamId = is.a( 1, false );
+
+        // A missing tag 2 keeps the current value, which starts at true.
+        this.accepted = is.a( this.accepted, 2, false );
+    }
+
+    @Override
+    public void display( StringBuilder sb, int level )
+    {
+        JceDisplayer displayer = new JceDisplayer( sb, level );
+
+        displayer.a( this.uid, "uid" );
+        displayer.a( this.teamId, "teamId" );
+        displayer.a( this.accepted, "accepted" );
+    }
+
+    public String className()
+    {
+        return "hcg.DealMatchTeamInviteReq";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.hcg.DealMatchTeamInviteReq";
+    }
+}

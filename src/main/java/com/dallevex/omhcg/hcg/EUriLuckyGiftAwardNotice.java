@@ -1,0 +1,343 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct for a lucky-gift award notice. Each field is tied to a fixed tag from 0 to 13, so
+ * changing a tag or its type breaks compatibility with the other side.
+ */
+public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneable
+{
+	public EUriLuckyGiftAwardNotice()
+	{
+		this.roomId = 0L;
+		this.uid = 0L;
+		this.udbId = 0L;
+		this.nickName = "";
+		this.sex = 0;
+		this.faceFrame = "";
+		this.avatarUrl = "";
+		this.sendGiftId = 0;
+		this.amount = 0;
+		this.multiple = 0;
+		this.nobleLevel = 0;
+		this.notifyImg = "";
+		// This defaults to true, unlike the other fields, so a packet that omits tag 12 reads as
+		// true.
+		this.send2Anchor = true;
+		this.send2AnchorGiftId = 0;
+	}
+
+	/**
+	 * Stores the given references as they are. Null strings are accepted and are then left out by
+	 * writeTo.
+	 */
+	public EUriLuckyGiftAwardNotice(long roomId, long uid, long udbId, String nickName, int sex, String faceFrame, String avatarUrl, int sendGiftId, int amount, int multiple, int nobleLevel, String notifyImg, boolean send2Anchor, int send2AnchorGiftId)
+	{
+		this.roomId = roomId;
+		this.uid = uid;
+		this.udbId = udbId;
+		this.nickName = nickName;
+		this.sex = sex;
+		this.faceFrame = faceFrame;
+		this.avatarUrl = avatarUrl;
+		this.sendGiftId = sendGiftId;
+		this.amount = amount;
+		this.multiple = multiple;
+		this.nobleLevel = nobleLevel;
+		this.notifyImg = notifyImg;
+		this.send2Anchor = send2Anchor;
+		this.send2AnchorGiftId = send2AnchorGiftId;
+	}
+	public long roomId = 0L;
+	public long getRoomId()
+	{
+		return roomId;
+	}
+
+	public void setRoomId(long roomId)
+	{
+		this.roomId = roomId;
+	}
+	public long uid = 0L;
+	public long getUid()
+	{
+		return uid;
+	}
+
+	public void setUid(long uid)
+	{
+		this.uid = uid;
+	}
+	public long udbId = 0L;
+	public long getUdbId()
+	{
+		return udbId;
+	}
+
+	public void setUdbId(long udbId)
+	{
+		this.udbId = udbId;
+	}
+	public String nickName = "";
+	public String getNickName()
+	{
+		return nickName;
+	}
+
+	public void setNickName(String nickName)
+	{
+		this.nickName = nickName;
+	}
+	public int sex = 0;
+	public int getSex()
+	{
+		return sex;
+	}
+
+	public void setSex(int sex)
+	{
+		this.sex = sex;
+	}
+	public String faceFrame = "";
+	public String getFaceFrame()
+	{
+		return faceFrame;
+	}
+
+	public void setFaceFrame(String faceFrame)
+	{
+		this.faceFrame = faceFrame;
+	}
+	public String avatarUrl = "";
+	public String getAvatarUrl()
+	{
+		return avatarUrl;
+	}
+
+	public void setAvatarUrl(String avatarUrl)
+	{
+		this.avatarUrl = avatarUrl;
+	}
+	public int sendGiftId = 0;
+	public int getSendGiftId()
+	{
+		return sendGiftId;
+	}
+
+	public void setSendGiftId(int sendGiftId)
+	{
+		this.sendGiftId = sendGiftId;
+	}
+	public int amount = 0;
+	public int getAmount()
+	{
+		return amount;
+	}
+
+	public void setAmount(int amount)
+	{
+		this.amount = amount;
+	}
+	public int multiple = 0;
+	public int getMultiple()
+	{
+		return multiple;
+	}
+
+	public void setMultiple(int multiple)
+	{
+		this.multiple = multiple;
+	}
+	public int nobleLevel = 0;
+	public int getNobleLevel()
+	{
+		return nobleLevel;
+	}
+
+	public void setNobleLevel(int nobleLevel)
+	{
+		this.nobleLevel = nobleLevel;
+	}
+	public String notifyImg = "";
+	public String getNotifyImg()
+	{
+		return notifyImg;
+	}
+
+	public void setNotifyImg(String notifyImg)
+	{
+		this.notifyImg = notifyImg;
+	}
+	public boolean send2Anchor = true;
+	public boolean getSend2Anchor()
+	{
+		return send2Anchor;
+	}
+
+	public void setSend2Anchor(boolean send2Anchor)
+	{
+		this.send2Anchor = send2Anchor;
+	}
+	public int send2AnchorGiftId = 0;
+	public int getSend2AnchorGiftId()
+	{
+		return send2AnchorGiftId;
+	}
+
+	public void setSend2AnchorGiftId(int send2AnchorGiftId)
+	{
+		this.send2AnchorGiftId = send2AnchorGiftId;
+	}
+	@Override
+	public boolean equals(Object o)
+	{
+		if(null == o)
+		{
+			return false;
+		}
+		// Every field takes part in the comparison, so two notices are equal only if all 14 values
+		// match.
+		EUriLuckyGiftAwardNotice t = (EUriLuckyGiftAwardNotice)o;
+		return (
+		JceUtil.a(roomId, t.roomId) &&
+		JceUtil.a(uid, t.uid) &&
+		JceUtil.a(udbId, t.udbId) &&
+		JceUtil.a((Object) nickName, (Object) t.nickName) &&
+		JceUtil.a(sex, t.sex) &&
+		JceUtil.a((Object) faceFrame, (Object) t.faceFrame) &&
+		JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl) &&
+		JceUtil.a(sendGiftId, t.sendGiftId) &&
+		JceUtil.a(amount, t.amount) &&
+		JceUtil.a(multiple, t.multiple) &&
+		JceUtil.a(nobleLevel, t.nobleLevel) &&
+		JceUtil.a((Object) notifyImg, (Object) t.notifyImg) &&
+		JceUtil.a(send2Anchor, t.send2Anchor) &&
+		JceUtil.a(send2AnchorGiftId, t.send2AnchorGiftId)
+		);
+	}
+	@Override
+	public int hashCode()
+	{
+		try
+		{
+			throw new Exception("Need define key first!");
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return 0;
+	}
+	@Override
+	public Object clone()
+	{
+		Object o = null;
+		try
+		{
+			// This is a shallow copy. The String fields are shared, which is harmless because
+			// strings are immutable.
+			o = super.clone();
+		}
+		catch(CloneNotSupportedException ex)
+		{
+		}
+		return o;
+	}
+	/**
+	 * The tag numbers here must stay in step with readFrom and with the peer's definition.
+	 */
+	@Override
+	public void writeTo(JceOutputStream _os)
+	{
+		_os.a(roomId, 0);
+		_os.a(uid, 1);
+		_os.a(udbId, 2);
+		// A null string is not written, so the reader sees tag 3 as absent.
+		if (null != nickName) 
+		{
+			_os.c(nickName, 3);
+		}
+		_os.a(sex, 4);
+		if (null != faceFrame) 
+		{
+			_os.c(faceFrame, 5);
+		}
+		if (null != avatarUrl) 
+		{
+			_os.c(avatarUrl, 6);
+		}
+		_os.a(sendGiftId, 7);
+		_os.a(amount, 8);
+		_os.a(multiple, 9);
+		_os.a(nobleLevel, 10);
+		if (null != notifyImg) 
+		{
+			_os.c(notifyImg, 11);
+		}
+		_os.a(send2Anchor, 12);
+		_os.a(send2AnchorGiftId, 13);
+	}
+	/**
+	 * Every tag is optional (false). A missing primitive keeps its current value, such as
+	 * send2Anchor staying true.
+	 */
+	@Override
+	public void readFrom(JceInputStream _is)
+	{
+		roomId = _is.a(roomId, 0, false);
+		uid = _is.a(uid, 1, false);
+		udbId = _is.a(udbId, 2, false);
+		// String reads pass no default, so an absent tag sets the field from the stream's own
+		// missing-value result rather than keeping "".
+		nickName = _is.a(3, false);
+		sex = _is.a(sex, 4, false);
+		faceFrame = _is.a(5, false);
+		avatarUrl = _is.a(6, false);
+		sendGiftId = _is.a(sendGiftId, 7, false);
+		amount = _is.a(amount, 8, false);
+		multiple = _is.a(multiple, 9, false);
+		nobleLevel = _is.a(nobleLevel, 10, false);
+		notifyImg = _is.a(11, false);
+		send2Anchor = _is.a(send2Anchor, 12, false);
+		send2AnchorGiftId = _is.a(send2AnchorGiftId, 13, false);
+	}
+	/**
+	 * Writes a readable dump of every field at the given indent level.
+	 */
+	@Override
+	public void display(StringBuilder _os, int _level)
+	{
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(roomId, "roomId");
+		_ds.a(uid, "uid");
+		_ds.a(udbId, "udbId");
+		_ds.a(nickName, "nickName");
+		_ds.a(sex, "sex");
+		_ds.a(faceFrame, "faceFrame");
+		_ds.a(avatarUrl, "avatarUrl");
+		_ds.a(sendGiftId, "sendGiftId");
+		_ds.a(amount, "amount");
+		_ds.a(multiple, "multiple");
+		_ds.a(nobleLevel, "nobleLevel");
+		_ds.a(notifyImg, "notifyImg");
+		_ds.a(send2Anchor, "send2Anchor");
+		_ds.a(send2AnchorGiftId, "send2AnchorGiftId");
+	}
+	/**
+	 * Short struct name used to identify the struct when it is encoded.
+	 */
+	public String className()
+	{
+		return "hcg.EUriLuckyGiftAwardNotice";
+	}
+	public String fullClassName()
+	{
+		return "com.dallevex.omhcg.hcg.EUriLuckyGiftAwardNotice";
+	}
+
+}

@@ -1,0 +1,308 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Response for end-of-live data. Tags 0 to 10 follow field order from lAnchorId to vRoomList.
+ */
+public final class EndLiveDataRsp extends JceStruct implements Cloneable{
+
+    /**
+     * Holds one element so the reader can tell the list's element type; without it the list type
+     * could not be inferred.
+     */
+    static ArrayList<LiveRoomRsp> cache_vRoomList = new ArrayList<>();
+
+    public long lAnchorId = 0;
+    public long lRoomId = 0;
+    public long lLiveTime = 0;
+    public int iIsFollow = 0;
+    public String sNickName = "";
+    public String sAvatarUrl = "";
+    public int iAddCoin = 0;
+    public int iMaxAttendee = 0;
+    public int iAddFans = 0;
+    public int iAddShareCount = 0;
+    /**
+     * Null until set or read; writeTo then skips tag 10.
+     */
+    public ArrayList<LiveRoomRsp> vRoomList = null;
+
+    static {
+        LiveRoomRsp room = new LiveRoomRsp();
+        cache_vRoomList.add( room);
+    }
+
+    public EndLiveDataRsp(){}
+
+
+    public EndLiveDataRsp(long lAnchorId,long lRoomId,long lLiveTime,int iIsFollow,String sNickName,String sAvatarUrl,int iAddCoin,int iMaxAttendee,int iAddFans,int iAddShareCount,ArrayList<LiveRoomRsp> vRoomList){
+        this.lAnchorId = lAnchorId;
+        this.lRoomId = lRoomId;
+        this.lLiveTime = lLiveTime;
+        this.iIsFollow = iIsFollow;
+        this.sNickName = sNickName;
+        this.sAvatarUrl = sAvatarUrl;
+        this.iAddCoin = iAddCoin;
+        this.iMaxAttendee = iMaxAttendee;
+        this.iAddFans = iAddFans;
+        this.iAddShareCount = iAddShareCount;
+        this.vRoomList = vRoomList;
+    }
+
+
+    public long getLAnchorId(){
+        return lAnchorId;
+    }
+
+
+    public void setLAnchorId(long lAnchorId){
+        this.lAnchorId = lAnchorId;
+    }
+
+
+    public long getLRoomId(){
+        return lRoomId;
+    }
+
+
+    public void setLRoomId(long lRoomId){
+        this.lRoomId = lRoomId;
+    }
+
+
+    public long getLLiveTime(){
+        return lLiveTime;
+    }
+
+
+    public void setLLiveTime(long lLiveTime){
+        this.lLiveTime = lLiveTime;
+    }
+
+
+    public int getIIsFollow(){
+        return iIsFollow;
+    }
+
+
+    public void setIIsFollow(int iIsFollow){
+        this.iIsFollow = iIsFollow;
+    }
+
+
+    public String getSNickName(){
+        return sNickName;
+    }
+
+
+    public void setSNickName(String sNickName){
+        this.sNickName = sNickName;
+    }
+
+
+    public String getSAvatarUrl(){
+        return sAvatarUrl;
+    }
+
+
+    public void setSAvatarUrl(String sAvatarUrl){
+        this.sAvatarUrl = sAvatarUrl;
+    }
+
+
+    public int getIAddCoin(){
+        return iAddCoin;
+    }
+
+
+    public void setIAddCoin(int iAddCoin){
+        this.iAddCoin = iAddCoin;
+    }
+
+
+    public int getIMaxAttendee(){
+        return iMaxAttendee;
+    }
+
+
+    public void setIMaxAttendee(int iMaxAttendee){
+        this.iMaxAttendee = iMaxAttendee;
+    }
+
+
+    public int getIAddFans(){
+        return iAddFans;
+    }
+
+
+    public void setIAddFans(int iAddFans){
+        this.iAddFans = iAddFans;
+    }
+
+
+    public int getIAddShareCount(){
+        return iAddShareCount;
+    }
+
+
+    public void setIAddShareCount(int iAddShareCount){
+        this.iAddShareCount = iAddShareCount;
+    }
+
+
+    public ArrayList<LiveRoomRsp> getVRoomList(){
+        return vRoomList;
+    }
+
+
+    public void setVRoomList(ArrayList<LiveRoomRsp> vRoomList){
+        this.vRoomList = vRoomList;
+    }
+
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+
+        // The cast below throws ClassCastException when o is not an EndLiveDataRsp; the list is
+        // compared as a whole object.
+        EndLiveDataRsp t = (EndLiveDataRsp) o;
+        return (JceUtil.a(lAnchorId, t.lAnchorId) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lLiveTime, t.lLiveTime) && JceUtil.a(iIsFollow, t.iIsFollow) && JceUtil.a((Object) sNickName, (Object) t.sNickName) && JceUtil.a((Object) sAvatarUrl, (Object) t.sAvatarUrl) && JceUtil.a(iAddCoin, t.iAddCoin) && JceUtil.a(iMaxAttendee, t.iMaxAttendee) && JceUtil.a(iAddFans, t.iAddFans) && JceUtil.a(iAddShareCount, t.iAddShareCount) && JceUtil.a((Object) vRoomList, (Object) t.vRoomList));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always returns 0 after printing a stack trace, so equal and unequal instances share one
+        // hash.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone(){
+        Object o = null;
+        try{
+            // Shallow copy: strings and vRoomList are shared with the clone.
+            o = super.clone();
+
+        }
+        catch(CloneNotSupportedException ex){
+
+        }
+
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.lAnchorId, 0);
+        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.a(this.lLiveTime, 2);
+        jceOutputStream.a(this.iIsFollow, 3);
+        // Null strings and a null list are skipped, so a reader sees those tags as absent.
+        if (null != this.sNickName) {
+            jceOutputStream.c(this.sNickName, 4);
+        }
+        if (null != this.sAvatarUrl) {
+            jceOutputStream.c(this.sAvatarUrl, 5);
+        }
+        jceOutputStream.a(this.iAddCoin, 6);
+        jceOutputStream.a(this.iMaxAttendee, 7);
+        jceOutputStream.a(this.iAddFans, 8);
+        jceOutputStream.a(this.iAddShareCount, 9);
+        if (null != this.vRoomList) {
+            jceOutputStream.a(this.vRoomList, 10);
+        }
+
+
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+
+        this.lAnchorId = jceInputStream.a(this.lAnchorId, 0, false);
+
+
+        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+
+
+        this.lLiveTime = jceInputStream.a(this.lLiveTime, 2, false);
+
+
+        this.iIsFollow = jceInputStream.a(this.iIsFollow, 3, false);
+
+
+        // The string read takes no default, so a missing tag 4 or 5 yields what the reader returns
+        // for an absent field, not the current value.
+        this.sNickName = jceInputStream.a(4, false);
+
+
+        this.sAvatarUrl = jceInputStream.a(5, false);
+
+
+        this.iAddCoin = jceInputStream.a(this.iAddCoin, 6, false);
+
+
+        this.iMaxAttendee = jceInputStream.a(this.iMaxAttendee, 7, false);
+
+
+        this.iAddFans = jceInputStream.a(this.iAddFans, 8, false);
+
+
+        this.iAddShareCount = jceInputStream.a(this.iAddShareCount, 9, false);
+
+
+        // The cached one-element list tells the reader the element type for tag 10.
+        this.vRoomList = (ArrayList<LiveRoomRsp>) jceInputStream.a((Object) cache_vRoomList,10, false);
+
+
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+
+        jceDisplayer.a(this.lRoomId, "lRoomId");
+
+        jceDisplayer.a(this.lLiveTime, "lLiveTime");
+
+        jceDisplayer.a(this.iIsFollow, "iIsFollow");
+
+        jceDisplayer.a(this.sNickName, "sNickName");
+
+        jceDisplayer.a(this.sAvatarUrl, "sAvatarUrl");
+
+        jceDisplayer.a(this.iAddCoin, "iAddCoin");
+
+        jceDisplayer.a(this.iMaxAttendee, "iMaxAttendee");
+
+        jceDisplayer.a(this.iAddFans, "iAddFans");
+
+        jceDisplayer.a(this.iAddShareCount, "iAddShareCount");
+
+        jceDisplayer.a(this.vRoomList, "vRoomList");
+    }
+
+    public String className(){
+        return "hcg.EndLiveDataRsp";
+    }
+
+    public String fullClassName(){
+        return "com.dallevex.omhcg.hcg.EndLiveDataRsp";
+    }
+}

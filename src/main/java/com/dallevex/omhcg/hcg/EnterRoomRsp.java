@@ -1,0 +1,131 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * 进入房间的服务端回包
+ */
+public final class EnterRoomRsp extends JceStruct implements Cloneable{
+
+    /**
+     * Prototype telling the reader to decode tag 0 as LiveRoomRsp.
+     */
+    static LiveRoomRsp cache_liveRoomInfo = new LiveRoomRsp();
+    //房间信息
+    public LiveRoomRsp liveRoomInfo = null;
+    //进入房间时的提示消息
+    public String welcomeMsg = "";
+
+
+    public EnterRoomRsp(){}
+
+
+    public EnterRoomRsp(LiveRoomRsp liveRoomInfo,String welcomeMsg){
+        this.liveRoomInfo = liveRoomInfo;
+        this.welcomeMsg = welcomeMsg;
+    }
+
+
+    public LiveRoomRsp getLiveRoomInfo(){
+        return liveRoomInfo;
+    }
+
+
+    public void setLiveRoomInfo(LiveRoomRsp liveRoomInfo){
+        this.liveRoomInfo = liveRoomInfo;
+    }
+
+
+    public String getWelcomeMsg(){
+        return welcomeMsg;
+    }
+
+
+    public void setWelcomeMsg(String welcomeMsg){
+        this.welcomeMsg = welcomeMsg;
+    }
+
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+
+        // The cast below throws ClassCastException when o is not an EnterRoomRsp.
+        EnterRoomRsp t = (EnterRoomRsp) o;
+        return (JceUtil.a(liveRoomInfo, t.liveRoomInfo) && JceUtil.a((Object) welcomeMsg, (Object) t.welcomeMsg));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always returns 0 after printing a stack trace.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone(){
+        Object o = null;
+        try{
+            // Shallow copy: liveRoomInfo is shared with the clone.
+            o = super.clone();
+
+        }
+        catch(CloneNotSupportedException ex){
+
+        }
+
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // Tags: liveRoomInfo 0, welcomeMsg 1. Either one is skipped when null.
+        if (null != this.liveRoomInfo) {
+            jceOutputStream.a((JceStruct) this.liveRoomInfo, 0);
+        }
+        if (null != this.welcomeMsg) {
+            jceOutputStream.c(this.welcomeMsg, 1);
+        }
+
+
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+
+        // Both reads are optional, so a missing tag does not fail decoding.
+        this.liveRoomInfo = (LiveRoomRsp) jceInputStream.b((JceStruct)cache_liveRoomInfo,0, false);
+
+
+        this.welcomeMsg = jceInputStream.a(1, false);
+
+
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.liveRoomInfo, "liveRoomInfo");
+
+        jceDisplayer.a(this.welcomeMsg, "welcomeMsg");
+    }
+
+    public String className(){
+        return "hcg.EnterRoomRsp";
+    }
+
+    public String fullClassName(){
+        return "com.dallevex.omhcg.hcg.EnterRoomRsp";
+    }
+}

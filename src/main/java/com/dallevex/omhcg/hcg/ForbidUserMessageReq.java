@@ -1,0 +1,157 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Tags 0-4 define the wire layout; user and sReason are optional and omitted when null.
+ */
+public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
+
+    @Override
+    public boolean equals(Object obj) {
+        if (null == obj) {
+            return false;
+        }
+        // The cast throws ClassCastException for non-ForbidUserMessageReq arguments.
+        ForbidUserMessageReq other = (ForbidUserMessageReq) obj;
+        return (JceUtil.a((Object) user, (Object) other.user) && JceUtil.a(lForbidUid, other.lForbidUid) && JceUtil
+                .a(lRoomId, other.lRoomId) && JceUtil
+                .a(lTimeS, other.lTimeS) && JceUtil.a((Object) sReason, (Object) other.sReason));
+    }
+
+    @Override
+    public int hashCode() {
+        // No key fields are defined: report it and fall back to a constant hash.
+        try {
+            // Only a logged stack trace; every instance hashes to 0, which is legal but turns hash
+            // lookups linear.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object result = null;
+        try {
+            // A swallowed clone failure returns null, and the shallow copy shares the user object.
+            result = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return result;
+    }
+
+    public ForbidUserMessageReq() {
+    }
+
+    public ForbidUserMessageReq(UserId user, long lForbidUid, long lRoomId, long lTimeS, String sReason) {
+        this.user = user;
+        this.lForbidUid = lForbidUid;
+        this.lRoomId = lRoomId;
+        this.lTimeS = lTimeS;
+        this.sReason = sReason;
+    }
+
+    public UserId getUser() {
+        return user;
+    }
+
+    public void setUser(UserId user) {
+        this.user = user;
+    }
+
+    public long getLForbidUid() {
+        return lForbidUid;
+    }
+
+    public void setLForbidUid(long lForbidUid) {
+        this.lForbidUid = lForbidUid;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLTimeS() {
+        return lTimeS;
+    }
+
+    public void setLTimeS(long lTimeS) {
+        this.lTimeS = lTimeS;
+    }
+
+    public String getSReason() {
+        return sReason;
+    }
+
+    public void setSReason(String sReason) {
+        this.sReason = sReason;
+    }
+
+    public UserId user = null;
+
+    public long lForbidUid = 0;
+
+    public long lRoomId = 0;
+
+    public long lTimeS = 0;
+
+    public String sReason = "";
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // A null user is not written, so tag 0 is absent on the wire.
+        if (null != user) {
+            _os.a(user, 0);
+        }
+        _os.a(lForbidUid, 1);
+        _os.a(lRoomId, 2);
+        _os.a(lTimeS, 3);
+        // A null reason is skipped; an empty string is still written.
+        if (null != sReason) {
+            _os.c(sReason, 4);
+        }
+    }
+
+    static UserId cache_user = new UserId();
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Decoding uses the shared static cache_user template; an absent tag 0 is allowed.
+        user = (UserId) _is.b(cache_user, 0, false);
+        lForbidUid = _is.a(lForbidUid, 1, false);
+        lRoomId = _is.a(lRoomId, 2, false);
+        lTimeS = _is.a(lTimeS, 3, false);
+        // The reason takes no default from this object when tag 4 is missing.
+        sReason = _is.a(4, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(user, "user");
+        _ds.a(lForbidUid, "lForbidUid");
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lTimeS, "lTimeS");
+        _ds.a(sReason, "sReason");
+    }
+
+    public String className() {
+        return "hcg.ForbidUserMessageReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.ForbidUserMessageReq";
+    }
+
+}

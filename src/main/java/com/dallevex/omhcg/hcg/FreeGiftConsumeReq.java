@@ -1,0 +1,401 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire message whose fields are written and read by tag number, 0 for tId up to 18 for
+ * sSendUserHeadIcon; writeTo, readFrom and display must list the same fields with the same tags.
+ */
+public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
+	/**
+	 * Stays null until set or read; writeTo leaves tag 0 out while it is null.
+	 */
+	public UserId tId = null;
+
+	public long lRoomId = 0L;
+
+	public long lPresenterUid = 0L;
+
+	public int iItemType = 0;
+
+	public int iItemCount = 0;
+
+	/**
+	 * String fields start as empty strings, but setters and the full constructor accept null,
+	 * which writeTo then leaves out.
+	 */
+	public String sPayId = "";
+
+	public String sSendContent = "";
+
+	public String sSenderNick = "";
+
+	public String sPresenterNick = "";
+
+	public int iPayType = 0;
+
+	public int iFromType = 0;
+
+	public String sGameId = "";
+
+	public String sMid = "";
+
+	public long lTimestamp = 0L;
+
+	public int iConsumeType = 0;
+
+	public int iQuickComboCount = 0;
+
+	public long lRoomHostUid = 0L;
+
+	public int iRoomType = 0;
+
+	public String sSendUserHeadIcon = "";
+
+	public FreeGiftConsumeReq() {
+	}
+
+	/**
+	 * Stores every argument as given, with no copy and no null check; tId is shared with the
+	 * caller.
+	 */
+	public FreeGiftConsumeReq(UserId tId, long lRoomId, long lPresenterUid, int iItemType, int iItemCount, String sPayId,
+							  String sSendContent, String sSenderNick, String sPresenterNick, int iPayType, int iFromType,
+							  String sGameId, String sMid, long lTimestamp, int iConsumeType, int iQuickComboCount,
+							  long lRoomHostUid, int iRoomType, String sSendUserHeadIcon) {
+		this.tId = tId;
+		this.lRoomId = lRoomId;
+		this.lPresenterUid = lPresenterUid;
+		this.iItemType = iItemType;
+		this.iItemCount = iItemCount;
+		this.sPayId = sPayId;
+		this.sSendContent = sSendContent;
+		this.sSenderNick = sSenderNick;
+		this.sPresenterNick = sPresenterNick;
+		this.iPayType = iPayType;
+		this.iFromType = iFromType;
+		this.sGameId = sGameId;
+		this.sMid = sMid;
+		this.lTimestamp = lTimestamp;
+		this.iConsumeType = iConsumeType;
+		this.iQuickComboCount = iQuickComboCount;
+		this.lRoomHostUid = lRoomHostUid;
+		this.iRoomType = iRoomType;
+		this.sSendUserHeadIcon = sSendUserHeadIcon;
+	}
+
+	public UserId getTId() {
+		return tId;
+	}
+
+	public void setTId(UserId tId) {
+		this.tId = tId;
+	}
+
+	public long getLRoomId() {
+		return lRoomId;
+	}
+
+	public void setLRoomId(long lRoomId) {
+		this.lRoomId = lRoomId;
+	}
+
+	public long getLPresenterUid() {
+		return lPresenterUid;
+	}
+
+	public void setLPresenterUid(long lPresenterUid) {
+		this.lPresenterUid = lPresenterUid;
+	}
+
+	public int getIItemType() {
+		return iItemType;
+	}
+
+	public void setIItemType(int iItemType) {
+		this.iItemType = iItemType;
+	}
+
+	public int getIItemCount() {
+		return iItemCount;
+	}
+
+	public void setIItemCount(int iItemCount) {
+		this.iItemCount = iItemCount;
+	}
+
+	public String getSPayId() {
+		return sPayId;
+	}
+
+	public void setSPayId(String sPayId) {
+		this.sPayId = sPayId;
+	}
+
+	public String getSSendContent() {
+		return sSendContent;
+	}
+
+	public void setSSendContent(String sSendContent) {
+		this.sSendContent = sSendContent;
+	}
+
+	public String getSSenderNick() {
+		return sSenderNick;
+	}
+
+	public void setSSenderNick(String sSenderNick) {
+		this.sSenderNick = sSenderNick;
+	}
+
+	public String getSPresenterNick() {
+		return sPresenterNick;
+	}
+
+	public void setSPresenterNick(String sPresenterNick) {
+		this.sPresenterNick = sPresenterNick;
+	}
+
+	public int getIPayType() {
+		return iPayType;
+	}
+
+	public void setIPayType(int iPayType) {
+		this.iPayType = iPayType;
+	}
+
+	public int getIFromType() {
+		return iFromType;
+	}
+
+	public void setIFromType(int iFromType) {
+		this.iFromType = iFromType;
+	}
+
+	public String getSGameId() {
+		return sGameId;
+	}
+
+	public void setSGameId(String sGameId) {
+		this.sGameId = sGameId;
+	}
+
+	public String getSMid() {
+		return sMid;
+	}
+
+	public void setSMid(String sMid) {
+		this.sMid = sMid;
+	}
+
+	public long getLTimestamp() {
+		return lTimestamp;
+	}
+
+	public void setLTimestamp(long lTimestamp) {
+		this.lTimestamp = lTimestamp;
+	}
+
+	public int getIConsumeType() {
+		return iConsumeType;
+	}
+
+	public void setIConsumeType(int iConsumeType) {
+		this.iConsumeType = iConsumeType;
+	}
+
+	public int getIQuickComboCount() {
+		return iQuickComboCount;
+	}
+
+	public void setIQuickComboCount(int iQuickComboCount) {
+		this.iQuickComboCount = iQuickComboCount;
+	}
+
+	public long getLRoomHostUid() {
+		return lRoomHostUid;
+	}
+
+	public void setLRoomHostUid(long lRoomHostUid) {
+		this.lRoomHostUid = lRoomHostUid;
+	}
+
+	public int getIRoomType() {
+		return iRoomType;
+	}
+
+	public void setIRoomType(int iRoomType) {
+		this.iRoomType = iRoomType;
+	}
+
+	public String getSSendUserHeadIcon() {
+		return sSendUserHeadIcon;
+	}
+
+	public void setSSendUserHeadIcon(String sSendUserHeadIcon) {
+		this.sSendUserHeadIcon = sSendUserHeadIcon;
+	}
+
+	/**
+	 * Compares all nineteen fields, so two requests match only when every value, including
+	 * lTimestamp, is equal.
+	 */
+	public boolean equals(java.lang.Object o) {
+		if (o == null) {
+			return false;
+		}
+		// The cast assumes the argument is a FreeGiftConsumeReq.
+		FreeGiftConsumeReq t = (FreeGiftConsumeReq) o;
+		return (JceUtil.a(this.tId, t.tId))
+				&& (JceUtil.a(this.lRoomId, t.lRoomId))
+				&& (JceUtil.a(this.lPresenterUid, t.lPresenterUid))
+				&& (JceUtil.a(this.iItemType, t.iItemType))
+				&& (JceUtil.a(this.iItemCount, t.iItemCount))
+				&& (JceUtil.a(this.sPayId, t.sPayId))
+				&& (JceUtil.a(this.sSendContent, t.sSendContent))
+				&& (JceUtil.a(this.sSenderNick, t.sSenderNick))
+				&& (JceUtil.a(this.sPresenterNick, t.sPresenterNick))
+				&& (JceUtil.a(this.iPayType, t.iPayType))
+				&& (JceUtil.a(this.iFromType, t.iFromType))
+				&& (JceUtil.a(this.sGameId, t.sGameId))
+				&& (JceUtil.a(this.sMid, t.sMid))
+				&& (JceUtil.a(this.lTimestamp, t.lTimestamp))
+				&& (JceUtil.a(this.iConsumeType, t.iConsumeType))
+				&& (JceUtil.a(this.iQuickComboCount, t.iQuickComboCount))
+				&& (JceUtil.a(this.lRoomHostUid, t.lRoomHostUid))
+				&& (JceUtil.a(this.iRoomType, t.iRoomType))
+				&& (JceUtil.a(this.sSendUserHeadIcon, t.sSendUserHeadIcon));
+	}
+
+	/**
+	 * Returns 0 for every instance after printing a stack trace on each call, so hash-based
+	 * collections put all requests in a single bucket.
+	 */
+	public int hashCode() {
+		try {
+			throw new java.lang.Exception("Need define key first!");
+		} catch (java.lang.Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	/**
+	 * Shallow copy through Object.clone: the copy shares the same tId object as the original.
+	 */
+	@Override
+	public java.lang.Object clone() {
+		java.lang.Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+		}
+		return o;
+	}
+
+	@Override
+	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+		if (null != this.tId) {
+			_os.a(this.tId, 0);
+		}
+		// Each tag number here must equal the one readFrom uses for the same field, or values land
+		// in the wrong fields after a round trip.
+		_os.a(this.lRoomId, 1);
+		_os.a(this.lPresenterUid, 2);
+		_os.a(this.iItemType, 3);
+		_os.a(this.iItemCount, 4);
+		if (null != this.sPayId) {
+			_os.c(this.sPayId, 5);
+		}
+		if (null != this.sSendContent) {
+			_os.c(this.sSendContent, 6);
+		}
+		if (null != this.sSenderNick) {
+			_os.c(this.sSenderNick, 7);
+		}
+		if (null != this.sPresenterNick) {
+			_os.c(this.sPresenterNick, 8);
+		}
+		_os.a(this.iPayType, 9);
+		_os.a(this.iFromType, 10);
+		if (null != this.sGameId) {
+			_os.c(this.sGameId, 11);
+		}
+		if (null != this.sMid) {
+			_os.c(this.sMid, 12);
+		}
+		_os.a(this.lTimestamp, 13);
+		_os.a(this.iConsumeType, 14);
+		_os.a(this.iQuickComboCount, 15);
+		_os.a(this.lRoomHostUid, 16);
+		_os.a(this.iRoomType, 17);
+		if (null != this.sSendUserHeadIcon) {
+			_os.c(this.sSendUserHeadIcon, 18);
+		}
+	}
+
+	/**
+	 * Static and shared by every instance, so it must not be changed per request.
+	 */
+	static UserId cache_tId = new UserId();
+
+	@Override
+	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+		// Reads fields in the same tag order as writeTo, 0 through 18, each call passing false.
+		this.tId = (UserId) _is.b(cache_tId, 0, false);
+		// Each numeric read passes the field's current value in with its tag.
+		this.lRoomId = _is.a(this.lRoomId, 1, false);
+		this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
+		this.iItemType = _is.a(this.iItemType, 3, false);
+		this.iItemCount = _is.a(this.iItemCount, 4, false);
+		this.sPayId = _is.a(5, false);
+		this.sSendContent = _is.a(6, false);
+		this.sSenderNick = _is.a(7, false);
+		this.sPresenterNick = _is.a(8, false);
+		this.iPayType = _is.a(this.iPayType, 9, false);
+		this.iFromType = _is.a(this.iFromType, 10, false);
+		this.sGameId = _is.a(11, false);
+		this.sMid = _is.a(12, false);
+		this.lTimestamp = _is.a(this.lTimestamp, 13, false);
+		this.iConsumeType = _is.a(this.iConsumeType, 14, false);
+		this.iQuickComboCount = _is.a(this.iQuickComboCount, 15, false);
+		this.lRoomHostUid = _is.a(this.lRoomHostUid, 16, false);
+		this.iRoomType = _is.a(this.iRoomType, 17, false);
+		this.sSendUserHeadIcon = _is.a(18, false);
+	}
+
+	@Override
+	public void display(java.lang.StringBuilder _os, int _level) {
+		// Prints every field under its own name at the given indent level, null fields included.
+		com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+		_ds.a(this.tId, "tId");
+		_ds.a(this.lRoomId, "lRoomId");
+		_ds.a(this.lPresenterUid, "lPresenterUid");
+		_ds.a(this.iItemType, "iItemType");
+		_ds.a(this.iItemCount, "iItemCount");
+		_ds.a(this.sPayId, "sPayId");
+		_ds.a(this.sSendContent, "sSendContent");
+		_ds.a(this.sSenderNick, "sSenderNick");
+		_ds.a(this.sPresenterNick, "sPresenterNick");
+		_ds.a(this.iPayType, "iPayType");
+		_ds.a(this.iFromType, "iFromType");
+		_ds.a(this.sGameId, "sGameId");
+		_ds.a(this.sMid, "sMid");
+		_ds.a(this.lTimestamp, "lTimestamp");
+		_ds.a(this.iConsumeType, "iConsumeType");
+		_ds.a(this.iQuickComboCount, "iQuickComboCount");
+		_ds.a(this.lRoomHostUid, "lRoomHostUid");
+		_ds.a(this.iRoomType, "iRoomType");
+		_ds.a(this.sSendUserHeadIcon, "sSendUserHeadIcon");
+	}
+
+	public String className() {
+		// Short name without the package prefix; fullClassName gives the full Java name.
+		return "hcg.FreeGiftConsumeReq";
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.FreeGiftConsumeReq";
+	}
+}

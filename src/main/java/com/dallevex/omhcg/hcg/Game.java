@@ -1,0 +1,891 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/*
+    游戏配置
+ */
+public final class Game extends JceStruct implements Cloneable {
+
+    static int cache_engineType;
+    static int cache_gameMode;
+    static int cache_mark;
+    static int cache_matchMode;
+    static int cache_screenMode;
+
+    public int gameId;
+    /*
+        游戏英文名称
+     */
+    public String ename;
+    /*
+        游戏封面图
+     */
+    public String coverImage;
+    /*
+        玩法模式英文名称
+     */
+    public String playEmode;
+    /*
+        游戏类别英文名称
+     */
+    public String typeEname;
+    /*
+        游戏角标图
+     */
+    public String markImage;
+    /*
+        下载链接
+     */
+    public String downloadUrl;
+    /*
+        大小
+     */
+    public int gameSize;
+    /*
+        文件MD5
+     */
+    public String gameMd5;
+    /*
+        版本号
+     */
+    public String gameVerName;
+    /*
+        版本标识
+     */
+    public int gameVerCode;
+    /*
+        是否推荐
+     */
+    public int recom;
+    /*
+        排序
+     */
+    public int orderNum;
+    /*
+        屏幕方向
+     */
+    public int landscape;
+    /*
+        游戏闪屏页背景色
+     */
+    public String indexColor;
+    /*
+        游戏内版本号
+     */
+    public int matchVerCode;
+    /*
+        游戏闪屏页背景图
+     */
+    public String indexFlowImage;
+    /*
+        游戏配置图
+     */
+    public String matchImage;
+    /*
+        匹配模式
+     */
+    public int matchMode;
+    /*
+        状态
+     */
+    public int status;
+    /*
+        游戏最多玩家数量
+     */
+    public int maxPlayers;
+    /*
+        连接类型
+     */
+    public int connType;
+    /*
+        游戏角标
+     */
+    public int mark;
+    /*
+        游戏服每组人数
+     */
+    public int numPerGroup;
+    /*
+        游戏类型
+     */
+    public int playMode;
+    /*
+        游戏类别Id
+     */
+    public int typeId;
+    /*
+        横版封面图
+     */
+    public String widthCoverImage;
+    /*
+        规则描述URL
+     */
+    public String helpUrl;
+    /*
+        计算方式
+     */
+    public int calculate;
+    /*
+        排行方向
+     */
+    public int rank;
+    /*
+        竖版封面图
+     */
+    public String heightCoverImage;
+    /*
+        app最低版本号
+     */
+    public int appVerCode;
+    /*
+        组队游戏，人数模式
+     */
+    public int trainMode;
+    /*
+        组队ui显示样式
+     */
+    public int gameMode;
+    /*
+        竖版封面动态图svga
+     */
+    public String svgaCoverImage;
+    /*
+        游戏引擎类型
+     */
+    public int engineType;
+    /*
+        屏幕模式
+     */
+    public int screenMode;
+    /*
+        游戏海报封面图
+     */
+    public String liveRoomImage;
+    /*
+        游戏最低玩家数量
+     */
+    public int minPlayers;
+    /*
+        是否仅限直播间使用
+     */
+    public int liveRoomOnly;
+
+    /**
+     * Every String field starts as "" rather than null, so writeTo passes all of them along on a
+     * freshly built Game. Int fields start at 0, except liveRoomOnly.
+     */
+    public Game() {
+        this.gameId = 0;
+
+        this.ename = "";
+
+        this.coverImage = "";
+
+        this.playEmode = "";
+
+        this.typeEname = "";
+
+        this.markImage = "";
+
+        this.downloadUrl = "";
+
+        this.gameSize = 0;
+
+        this.gameMd5 = "";
+
+        this.gameVerName = "";
+
+        this.gameVerCode = 0;
+
+        this.recom = 0;
+
+        this.orderNum = 0;
+
+        this.landscape = 0;
+
+        this.indexColor = "";
+
+        this.matchVerCode = 0;
+
+        this.indexFlowImage = "";
+
+        this.matchImage = "";
+
+        this.matchMode = 0;
+
+        this.status = 0;
+
+        this.maxPlayers = 0;
+
+        this.connType = 0;
+
+        this.mark = 0;
+
+        this.numPerGroup = 0;
+
+        this.playMode = 0;
+
+        this.typeId = 0;
+
+        this.widthCoverImage = "";
+
+        this.helpUrl = "";
+
+        this.calculate = 0;
+
+        this.rank = 0;
+
+        this.heightCoverImage = "";
+
+        this.appVerCode = 0;
+
+        this.trainMode = 0;
+
+        this.gameMode = 0;
+
+        this.svgaCoverImage = "";
+
+        this.engineType = 0;
+
+        this.screenMode = 0;
+
+        this.liveRoomImage = "";
+
+        this.minPlayers = 0;
+
+        // liveRoomOnly starts at 2, unlike every other int field, which starts at 0. readFrom
+        // hands each int's current value into its read call, so this is the value given for number
+        // 39.
+        this.liveRoomOnly = 2;
+
+    }
+
+    /**
+     * Arguments are stored as given, with no null checks. A String passed as null is later skipped
+     * by writeTo and shows up as null in display.
+     */
+    public Game(int gameId, String ename, String coverImage, String playEmode, String typeEname, String markImage, String downloadUrl, int gameSize, String gameMd5, String gameVerName, int gameVerCode, int recom, int orderNum, int landscape, String indexColor, int matchVerCode, String indexFlowImage, String matchImage, int matchMode, int status, int maxPlayers, int connType, int mark, int numPerGroup, int playMode, int typeId, String widthCoverImage, String helpUrl, int calculate, int rank, String heightCoverImage, int appVerCode, int trainMode, int gameMode, String svgaCoverImage, int engineType, int screenMode, String liveRoomImage, int minPlayers, int liveRoomOnly) {
+        this.gameId = gameId;
+        this.ename = ename;
+        this.coverImage = coverImage;
+        this.playEmode = playEmode;
+        this.typeEname = typeEname;
+        this.markImage = markImage;
+        this.downloadUrl = downloadUrl;
+        this.gameSize = gameSize;
+        this.gameMd5 = gameMd5;
+        this.gameVerName = gameVerName;
+        this.gameVerCode = gameVerCode;
+        this.recom = recom;
+        this.orderNum = orderNum;
+        this.landscape = landscape;
+        this.indexColor = indexColor;
+        this.matchVerCode = matchVerCode;
+        this.indexFlowImage = indexFlowImage;
+        this.matchImage = matchImage;
+        this.matchMode = matchMode;
+        this.status = status;
+        this.maxPlayers = maxPlayers;
+        this.connType = connType;
+        this.mark = mark;
+        this.numPerGroup = numPerGroup;
+        this.playMode = playMode;
+        this.typeId = typeId;
+        this.widthCoverImage = widthCoverImage;
+        this.helpUrl = helpUrl;
+        this.calculate = calculate;
+        this.rank = rank;
+        this.heightCoverImage = heightCoverImage;
+        this.appVerCode = appVerCode;
+        this.trainMode = trainMode;
+        this.gameMode = gameMode;
+        this.svgaCoverImage = svgaCoverImage;
+        this.engineType = engineType;
+        this.screenMode = screenMode;
+        this.liveRoomImage = liveRoomImage;
+        this.minPlayers = minPlayers;
+        this.liveRoomOnly = liveRoomOnly;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public String getEname() {
+        return ename;
+    }
+
+    public void setEname(String ename) {
+        this.ename = ename;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
+    public void setCoverImage(String coverImage) {
+        this.coverImage = coverImage;
+    }
+
+    public String getPlayEmode() {
+        return playEmode;
+    }
+
+    public void setPlayEmode(String playEmode) {
+        this.playEmode = playEmode;
+    }
+
+    public String getTypeEname() {
+        return typeEname;
+    }
+
+    public void setTypeEname(String typeEname) {
+        this.typeEname = typeEname;
+    }
+
+    public String getMarkImage() {
+        return markImage;
+    }
+
+    public void setMarkImage(String markImage) {
+        this.markImage = markImage;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+    }
+
+    public int getGameSize() {
+        return gameSize;
+    }
+
+    public void setGameSize(int gameSize) {
+        this.gameSize = gameSize;
+    }
+
+    public String getGameMd5() {
+        return gameMd5;
+    }
+
+    public void setGameMd5(String gameMd5) {
+        this.gameMd5 = gameMd5;
+    }
+
+    public String getGameVerName() {
+        return gameVerName;
+    }
+
+    public void setGameVerName(String gameVerName) {
+        this.gameVerName = gameVerName;
+    }
+
+    public int getGameVerCode() {
+        return gameVerCode;
+    }
+
+    public void setGameVerCode(int gameVerCode) {
+        this.gameVerCode = gameVerCode;
+    }
+
+    public int getRecom() {
+        return recom;
+    }
+
+    public void setRecom(int recom) {
+        this.recom = recom;
+    }
+
+    public int getOrderNum() {
+        return orderNum;
+    }
+
+    public void setOrderNum(int orderNum) {
+        this.orderNum = orderNum;
+    }
+
+    public int getLandscape() {
+        return landscape;
+    }
+
+    public void setLandscape(int landscape) {
+        this.landscape = landscape;
+    }
+
+    public String getIndexColor() {
+        return indexColor;
+    }
+
+    public void setIndexColor(String indexColor) {
+        this.indexColor = indexColor;
+    }
+
+    public int getMatchVerCode() {
+        return matchVerCode;
+    }
+
+    public void setMatchVerCode(int matchVerCode) {
+        this.matchVerCode = matchVerCode;
+    }
+
+    public String getIndexFlowImage() {
+        return indexFlowImage;
+    }
+
+    public void setIndexFlowImage(String indexFlowImage) {
+        this.indexFlowImage = indexFlowImage;
+    }
+
+    public String getMatchImage() {
+        return matchImage;
+    }
+
+    public void setMatchImage(String matchImage) {
+        this.matchImage = matchImage;
+    }
+
+    public int getMatchMode() {
+        return matchMode;
+    }
+
+    public void setMatchMode(int matchMode) {
+        this.matchMode = matchMode;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getMaxPlayers() {
+        return maxPlayers;
+    }
+
+    public void setMaxPlayers(int maxPlayers) {
+        this.maxPlayers = maxPlayers;
+    }
+
+    public int getConnType() {
+        return connType;
+    }
+
+    public void setConnType(int connType) {
+        this.connType = connType;
+    }
+
+    public int getMark() {
+        return mark;
+    }
+
+    public void setMark(int mark) {
+        this.mark = mark;
+    }
+
+    public int getNumPerGroup() {
+        return numPerGroup;
+    }
+
+    public void setNumPerGroup(int numPerGroup) {
+        this.numPerGroup = numPerGroup;
+    }
+
+    public int getPlayMode() {
+        return playMode;
+    }
+
+    public void setPlayMode(int playMode) {
+        this.playMode = playMode;
+    }
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public String getWidthCoverImage() {
+        return widthCoverImage;
+    }
+
+    public void setWidthCoverImage(String widthCoverImage) {
+        this.widthCoverImage = widthCoverImage;
+    }
+
+    public String getHelpUrl() {
+        return helpUrl;
+    }
+
+    public void setHelpUrl(String helpUrl) {
+        this.helpUrl = helpUrl;
+    }
+
+    public int getCalculate() {
+        return calculate;
+    }
+
+    public void setCalculate(int calculate) {
+        this.calculate = calculate;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public String getHeightCoverImage() {
+        return heightCoverImage;
+    }
+
+    public void setHeightCoverImage(String heightCoverImage) {
+        this.heightCoverImage = heightCoverImage;
+    }
+
+    public int getAppVerCode() {
+        return appVerCode;
+    }
+
+    public void setAppVerCode(int appVerCode) {
+        this.appVerCode = appVerCode;
+    }
+
+    public int getTrainMode() {
+        return trainMode;
+    }
+
+    public void setTrainMode(int trainMode) {
+        this.trainMode = trainMode;
+    }
+
+    public int getGameMode() {
+        return gameMode;
+    }
+
+    public void setGameMode(int gameMode) {
+        this.gameMode = gameMode;
+    }
+
+    public String getSvgaCoverImage() {
+        return svgaCoverImage;
+    }
+
+    public void setSvgaCoverImage(String svgaCoverImage) {
+        this.svgaCoverImage = svgaCoverImage;
+    }
+
+    public int getEngineType() {
+        return engineType;
+    }
+
+    public void setEngineType(int engineType) {
+        this.engineType = engineType;
+    }
+
+    public int getScreenMode() {
+        return screenMode;
+    }
+
+    public void setScreenMode(int screenMode) {
+        this.screenMode = screenMode;
+    }
+
+    public String getLiveRoomImage() {
+        return liveRoomImage;
+    }
+
+    public void setLiveRoomImage(String liveRoomImage) {
+        this.liveRoomImage = liveRoomImage;
+    }
+
+    public int getMinPlayers() {
+        return minPlayers;
+    }
+
+    public void setMinPlayers(int minPlayers) {
+        this.minPlayers = minPlayers;
+    }
+
+    public int getLiveRoomOnly() {
+        return liveRoomOnly;
+    }
+
+    public void setLiveRoomOnly(int liveRoomOnly) {
+        this.liveRoomOnly = liveRoomOnly;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) return false;
+
+        Game other = (Game) o;
+        return (JceUtil.a(this.gameId, other.gameId))
+                && (JceUtil.a((Object) this.ename, (Object) other.ename))
+                && (JceUtil.a((Object) this.coverImage, (Object) other.coverImage))
+                && (JceUtil.a((Object) this.playEmode, (Object) other.playEmode))
+                && (JceUtil.a((Object) this.typeEname, (Object) other.typeEname))
+                && (JceUtil.a((Object) this.markImage, (Object) other.markImage))
+                && (JceUtil.a((Object) this.downloadUrl, (Object) other.downloadUrl))
+                && (JceUtil.a(this.gameSize, other.gameSize))
+                && (JceUtil.a((Object) this.gameMd5, (Object) other.gameMd5))
+                && (JceUtil.a((Object) this.gameVerName, (Object) other.gameVerName))
+                && (JceUtil.a(this.gameVerCode, other.gameVerCode))
+                && (JceUtil.a(this.recom, other.recom))
+                && (JceUtil.a(this.orderNum, other.orderNum))
+                && (JceUtil.a(this.landscape, other.landscape))
+                && (JceUtil.a((Object) this.indexColor, (Object) other.indexColor))
+                && (JceUtil.a(this.matchVerCode, other.matchVerCode))
+                && (JceUtil.a((Object) this.indexFlowImage, (Object) other.indexFlowImage))
+                && (JceUtil.a((Object) this.matchImage, (Object) other.matchImage))
+                && (JceUtil.a(this.matchMode, other.matchMode))
+                && (JceUtil.a(this.status, other.status))
+                && (JceUtil.a(this.maxPlayers, other.maxPlayers))
+                && (JceUtil.a(this.connType, other.connType))
+                && (JceUtil.a(this.mark, other.mark))
+                && (JceUtil.a(this.numPerGroup, other.numPerGroup))
+                && (JceUtil.a(this.playMode, other.playMode))
+                && (JceUtil.a(this.typeId, other.typeId))
+                && (JceUtil.a((Object) this.widthCoverImage, (Object) other.widthCoverImage))
+                && (JceUtil.a((Object) this.helpUrl, (Object) other.helpUrl))
+                && (JceUtil.a(this.calculate, other.calculate))
+                && (JceUtil.a(this.rank, other.rank))
+                && (JceUtil.a((Object) this.heightCoverImage, (Object) other.heightCoverImage))
+                && (JceUtil.a(this.appVerCode, other.appVerCode))
+                && (JceUtil.a(this.trainMode, other.trainMode))
+                && (JceUtil.a(this.gameMode, other.gameMode))
+                && (JceUtil.a((Object) this.svgaCoverImage, (Object) other.svgaCoverImage))
+                && (JceUtil.a(this.engineType, other.engineType))
+                && (JceUtil.a(this.screenMode, other.screenMode))
+                && (JceUtil.a((Object) this.liveRoomImage, (Object) other.liveRoomImage))
+                && (JceUtil.a(this.minPlayers, other.minPlayers))
+                && (JceUtil.a(this.liveRoomOnly, other.liveRoomOnly));
+
+    }
+
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Ints are always passed along; Strings only when non-null. Each field goes with its own
+     * number, 0 to 39 in declaration order. readFrom uses the same numbers, so renumbering or
+     * reordering one method without the other breaks the pairing for data written by the other
+     * side.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.gameId, 0);
+        // A null String is skipped entirely here, so a null is not carried over, only left out.
+        if (null != this.ename) {
+            _os.c(this.ename, 1);
+        }
+        if (null != this.coverImage) {
+            _os.c(this.coverImage, 2);
+        }
+        if (null != this.playEmode) {
+            _os.c(this.playEmode, 3);
+        }
+        if (null != this.typeEname) {
+            _os.c(this.typeEname, 4);
+        }
+        if (null != this.markImage) {
+            _os.c(this.markImage, 5);
+        }
+        if (null != this.downloadUrl) {
+            _os.c(this.downloadUrl, 6);
+        }
+        _os.a(this.gameSize, 7);
+        if (null != this.gameMd5) {
+            _os.c(this.gameMd5, 8);
+        }
+        if (null != this.gameVerName) {
+            _os.c(this.gameVerName, 9);
+        }
+        _os.a(this.gameVerCode, 10);
+        _os.a(this.recom, 11);
+        _os.a(this.orderNum, 12);
+        _os.a(this.landscape, 13);
+        if (null != this.indexColor) {
+            _os.c(this.indexColor, 14);
+        }
+        _os.a(this.matchVerCode, 15);
+        if (null != this.indexFlowImage) {
+            _os.c(this.indexFlowImage, 16);
+        }
+        if (null != this.matchImage) {
+            _os.c(this.matchImage, 17);
+        }
+        _os.a(this.matchMode, 18);
+        _os.a(this.status, 19);
+        _os.a(this.maxPlayers, 20);
+        _os.a(this.connType, 21);
+        _os.a(this.mark, 22);
+        _os.a(this.numPerGroup, 23);
+        _os.a(this.playMode, 24);
+        _os.a(this.typeId, 25);
+        if (null != this.widthCoverImage) {
+            _os.c(this.widthCoverImage, 26);
+        }
+        if (null != this.helpUrl) {
+            _os.c(this.helpUrl, 27);
+        }
+        _os.a(this.calculate, 28);
+        _os.a(this.rank, 29);
+        if (null != this.heightCoverImage) {
+            _os.c(this.heightCoverImage, 30);
+        }
+        _os.a(this.appVerCode, 31);
+        _os.a(this.trainMode, 32);
+        _os.a(this.gameMode, 33);
+        if (null != this.svgaCoverImage) {
+            _os.c(this.svgaCoverImage, 34);
+        }
+        _os.a(this.engineType, 35);
+        _os.a(this.screenMode, 36);
+        if (null != this.liveRoomImage) {
+            _os.c(this.liveRoomImage, 37);
+        }
+        _os.a(this.minPlayers, 38);
+        _os.a(this.liveRoomOnly, 39);
+    }
+
+    /**
+     * Mirrors writeTo number for number, with false passed for every field. Int reads receive the
+     * field's current value, which is 0 after the no-arg constructor except liveRoomOnly (2).
+     * String reads take no current value.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.gameId = _is.a(this.gameId, 0, false);
+        this.ename = _is.a(1, false);
+        this.coverImage = _is.a(2, false);
+        this.playEmode = _is.a(3, false);
+        this.typeEname = _is.a(4, false);
+        this.markImage = _is.a(5, false);
+        this.downloadUrl = _is.a(6, false);
+        this.gameSize = _is.a(this.gameSize, 7, false);
+        this.gameMd5 = _is.a(8, false);
+        this.gameVerName = _is.a(9, false);
+        this.gameVerCode = _is.a(this.gameVerCode, 10, false);
+        this.recom = _is.a(this.recom, 11, false);
+        this.orderNum = _is.a(this.orderNum, 12, false);
+        this.landscape = _is.a(this.landscape, 13, false);
+        this.indexColor = _is.a(14, false);
+        this.matchVerCode = _is.a(this.matchVerCode, 15, false);
+        this.indexFlowImage = _is.a(16, false);
+        this.matchImage = _is.a(17, false);
+        this.matchMode = _is.a(this.matchMode, 18, false);
+        this.status = _is.a(this.status, 19, false);
+        this.maxPlayers = _is.a(this.maxPlayers, 20, false);
+        this.connType = _is.a(this.connType, 21, false);
+        this.mark = _is.a(this.mark, 22, false);
+        this.numPerGroup = _is.a(this.numPerGroup, 23, false);
+        this.playMode = _is.a(this.playMode, 24, false);
+        this.typeId = _is.a(this.typeId, 25, false);
+        this.widthCoverImage = _is.a(26, false);
+        this.helpUrl = _is.a(27, false);
+        this.calculate = _is.a(this.calculate, 28, false);
+        this.rank = _is.a(this.rank, 29, false);
+        this.heightCoverImage = _is.a(30, false);
+        this.appVerCode = _is.a(this.appVerCode, 31, false);
+        this.trainMode = _is.a(this.trainMode, 32, false);
+        this.gameMode = _is.a(this.gameMode, 33, false);
+        this.svgaCoverImage = _is.a(34, false);
+        this.engineType = _is.a(this.engineType, 35, false);
+        this.screenMode = _is.a(this.screenMode, 36, false);
+        this.liveRoomImage = _is.a(37, false);
+        this.minPlayers = _is.a(this.minPlayers, 38, false);
+        this.liveRoomOnly = _is.a(this.liveRoomOnly, 39, false);
+    }
+
+    /**
+     * Lists every field by its Java name in declaration order, nulls included. Keep it in step
+     * when a field is added.
+     */
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.gameId, "gameId");
+        _ds.a(this.ename, "ename");
+        _ds.a(this.coverImage, "coverImage");
+        _ds.a(this.playEmode, "playEmode");
+        _ds.a(this.typeEname, "typeEname");
+        _ds.a(this.markImage, "markImage");
+        _ds.a(this.downloadUrl, "downloadUrl");
+        _ds.a(this.gameSize, "gameSize");
+        _ds.a(this.gameMd5, "gameMd5");
+        _ds.a(this.gameVerName, "gameVerName");
+        _ds.a(this.gameVerCode, "gameVerCode");
+        _ds.a(this.recom, "recom");
+        _ds.a(this.orderNum, "orderNum");
+        _ds.a(this.landscape, "landscape");
+        _ds.a(this.indexColor, "indexColor");
+        _ds.a(this.matchVerCode, "matchVerCode");
+        _ds.a(this.indexFlowImage, "indexFlowImage");
+        _ds.a(this.matchImage, "matchImage");
+        _ds.a(this.matchMode, "matchMode");
+        _ds.a(this.status, "status");
+        _ds.a(this.maxPlayers, "maxPlayers");
+        _ds.a(this.connType, "connType");
+        _ds.a(this.mark, "mark");
+        _ds.a(this.numPerGroup, "numPerGroup");
+        _ds.a(this.playMode, "playMode");
+        _ds.a(this.typeId, "typeId");
+        _ds.a(this.widthCoverImage, "widthCoverImage");
+        _ds.a(this.helpUrl, "helpUrl");
+        _ds.a(this.calculate, "calculate");
+        _ds.a(this.rank, "rank");
+        _ds.a(this.heightCoverImage, "heightCoverImage");
+        _ds.a(this.appVerCode, "appVerCode");
+        _ds.a(this.trainMode, "trainMode");
+        _ds.a(this.gameMode, "gameMode");
+        _ds.a(this.svgaCoverImage, "svgaCoverImage");
+        _ds.a(this.engineType, "engineType");
+        _ds.a(this.screenMode, "screenMode");
+        _ds.a(this.liveRoomImage, "liveRoomImage");
+        _ds.a(this.minPlayers, "minPlayers");
+        _ds.a(this.liveRoomOnly, "liveRoomOnly");
+    }
+
+    /**
+     * Short name without the com.dallevex.omhcg prefix; fullClassName returns the package-qualified
+     * name. Both are plain literals, so they must be edited if the class is moved or renamed.
+     */
+    public String className() {
+        return "hcg.Game";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.Game";
+    }
+
+}

@@ -1,0 +1,151 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Response with tags 0 to 3: code, message, coreGifts and totalCount, in that order.
+ */
+public final class GetCoreGiftRsp extends JceStruct implements Cloneable {
+
+    /**
+     * Holds one blank CoreGift as the element-type sample for decoding tag 2; it is not result
+     * data.
+     */
+    static ArrayList<CoreGift> defaultCoreGifts = new ArrayList<CoreGift>();
+
+    static {
+        defaultCoreGifts.add(new CoreGift());
+    }
+
+    public int code = 0;
+
+    public String message = "";
+
+    public ArrayList<CoreGift> coreGifts = null;
+
+    public long totalCount = 0;
+
+    public GetCoreGiftRsp() {
+    }
+
+    public GetCoreGiftRsp(int code, String message, ArrayList<CoreGift> coreGifts, long totalCount) {
+        this.code = code;
+        this.message = message;
+        this.coreGifts = coreGifts;
+        this.totalCount = totalCount;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public ArrayList<CoreGift> getCoreGifts() {
+        return coreGifts;
+    }
+
+    public void setCoreGifts(ArrayList<CoreGift> coreGifts) {
+        this.coreGifts = coreGifts;
+    }
+
+    public long getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(long totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // Casts without a type check, so a non-null argument of another class throws
+        // ClassCastException.
+        GetCoreGiftRsp t = (GetCoreGiftRsp) o;
+        // Equality compares all four fields.
+        return (JceUtil.a(code, t.code) && JceUtil.a((Object) message, (Object) t.message) && JceUtil.a((Object) coreGifts, (Object) t.coreGifts) && JceUtil
+            .a(totalCount, t.totalCount));
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            // Thrown and caught only to print a stack trace; the hash is always 0.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // The primitive fields code and totalCount are always written; only the null message or
+        // the null list are left out.
+        jceOutputStream.a(this.code, 0);
+        if (null != this.message) {
+            jceOutputStream.c(this.message, 1);
+        }
+        if (null != this.coreGifts) {
+            jceOutputStream.a(this.coreGifts, 2);
+        }
+        jceOutputStream.a(this.totalCount, 3);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        this.code = jceInputStream.a(this.code, 0, false);
+        // Unlike the int and long reads, this takes no fallback, so a missing message becomes
+        // whatever the stream returns and not the prior value.
+        this.message = jceInputStream.a(1, false);
+        // Unchecked cast of the decoded list, whose element type comes from defaultCoreGifts.
+        this.coreGifts = (ArrayList<CoreGift>) jceInputStream.a((Object) defaultCoreGifts, 2, false);
+        this.totalCount = jceInputStream.a(this.totalCount, 3, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.a(this.code, "code");
+        _os.a(this.message, "message");
+        _os.a(this.coreGifts, "coreGifts");
+        _os.a(this.totalCount, "totalCount");
+    }
+
+    public String className() {
+        return "hcg.GetCoreGiftRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GetCoreGiftRsp";
+    }
+}

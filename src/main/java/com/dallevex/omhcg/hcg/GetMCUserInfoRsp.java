@@ -1,0 +1,143 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Response with the user and room ids, a status code, and the anchor's uid and room id. Tags run 0
+ * to 4 in field order.
+ */
+public final class GetMCUserInfoRsp extends JceStruct implements Cloneable {
+    public long lUid = 0L;
+    public long lRoomId = 0L;
+    public int iStatus = 0;
+    public long lAnchorUid = 0L;
+    public long lAnchorRoomId = 0L;
+
+    public GetMCUserInfoRsp() {
+    }
+
+    public GetMCUserInfoRsp(long lUid, long lRoomId, int iStatus, long lAnchorUid, long lAnchorRoomId) {
+        this.lUid = lUid;
+        this.lRoomId = lRoomId;
+        this.iStatus = iStatus;
+        this.lAnchorUid = lAnchorUid;
+        this.lAnchorRoomId = lAnchorRoomId;
+    }
+
+    public long getLUid() {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public int getIStatus() {
+        return this.iStatus;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public long getLAnchorUid() {
+        return this.lAnchorUid;
+    }
+
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
+    }
+
+    public long getLAnchorRoomId() {
+        return this.lAnchorRoomId;
+    }
+
+    public void setLAnchorRoomId(long lAnchorRoomId) {
+        this.lAnchorRoomId = lAnchorRoomId;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        } else {
+            // Casts without a type check, so a foreign type throws ClassCastException.
+            GetMCUserInfoRsp other = (GetMCUserInfoRsp) o;
+            return JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iStatus, other.iStatus) && JceUtil.a(this.lAnchorUid, other.lAnchorUid) && JceUtil.a(this.lAnchorRoomId, other.lAnchorRoomId);
+        }
+    }
+
+    /**
+     * Returns 0 for every instance and prints a stack trace each time.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    /**
+     * Everything here is a primitive, so all five tags are always emitted. The tag numbers must
+     * match those used in readFrom.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.lUid, 0);
+        _os.a(this.lRoomId, 1);
+        _os.a(this.iStatus, 2);
+        _os.a(this.lAnchorUid, 3);
+        _os.a(this.lAnchorRoomId, 4);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        // The reads are optional and default to the current field value, so a partial message
+        // leaves the unsent fields unchanged.
+        this.lUid = _is.a(this.lUid, 0, false);
+        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.iStatus = _is.a(this.iStatus, 2, false);
+        this.lAnchorUid = _is.a(this.lAnchorUid, 3, false);
+        this.lAnchorRoomId = _is.a(this.lAnchorRoomId, 4, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.lUid, "lUid");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.iStatus, "iStatus");
+        _ds.a(this.lAnchorUid, "lAnchorUid");
+        _ds.a(this.lAnchorRoomId, "lAnchorRoomId");
+    }
+
+    public String className() {
+        return "hcg.GetMCUserInfoRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GetMCUserInfoRsp";
+    }
+}

@@ -1,0 +1,253 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Response to the push address request, tags 0 to 10. As in the request, writeTo and readFrom must
+ * keep each field's tag the same.
+ */
+public final class GetPushUrlRsp extends JceStruct implements Cloneable {
+	public String sToken = "";
+	public int iCdn = 0;
+	public String sBaseUrl = "";
+	public String sChannelName = "";
+	/**
+	 * Despite the s prefix this is a long, written and read as a number under tag 4, not as a
+	 * string.
+	 */
+	public long sStreamKey = 0L;
+	public String sStreamCode = "";
+	public String sForwardUrl = "";
+	public int iWidth = 0;
+	public int iHeight = 0;
+	public int iFps = 0;
+	public int iVideoBitrate = 0;
+	
+    public GetPushUrlRsp() {
+    }
+	
+    /**
+     * Stores every argument as given; null strings are later left out of writeTo.
+     */
+    public GetPushUrlRsp(final String sToken, final int iCdn, final String sBaseUrl, final String sChannelName, final long sStreamKey, final String sStreamCode, final String sForwardUrl, final int iWidth, final int iHeight, final int iFps, final int iVideoBitrate) {
+        this.sToken = sToken;
+        this.iCdn = iCdn;
+        this.sBaseUrl = sBaseUrl;
+        this.sChannelName = sChannelName;
+        this.sStreamKey = sStreamKey;
+        this.sStreamCode = sStreamCode;
+        this.sForwardUrl = sForwardUrl;
+        this.iWidth = iWidth;
+        this.iHeight = iHeight;
+        this.iFps = iFps;
+        this.iVideoBitrate = iVideoBitrate;
+    }
+
+	public String getSToken() {
+		return sToken;
+	}
+
+	public void setSToken(String sToken) {
+		this.sToken = sToken;
+	}
+
+	public int getICdn() {
+		return iCdn;
+	}
+
+	public void setICdn(int iCdn) {
+		this.iCdn = iCdn;
+	}
+
+	public String getSBaseUrl() {
+		return sBaseUrl;
+	}
+
+	public void setSBaseUrl(String sBaseUrl) {
+		this.sBaseUrl = sBaseUrl;
+	}
+
+	public String getSChannelName() {
+		return sChannelName;
+	}
+
+	public void setSChannelName(String sChannelName) {
+		this.sChannelName = sChannelName;
+	}
+
+	public long getSStreamKey() {
+		return sStreamKey;
+	}
+
+	public void setSStreamKey(long sStreamKey) {
+		this.sStreamKey = sStreamKey;
+	}
+
+	public String getSStreamCode() {
+		return sStreamCode;
+	}
+
+	public void setSStreamCode(String sStreamCode) {
+		this.sStreamCode = sStreamCode;
+	}
+
+	public String getSForwardUrl() {
+		return sForwardUrl;
+	}
+
+	public void setSForwardUrl(String sForwardUrl) {
+		this.sForwardUrl = sForwardUrl;
+	}
+
+	public int getIWidth() {
+		return iWidth;
+	}
+
+	public void setIWidth(int iWidth) {
+		this.iWidth = iWidth;
+	}
+
+	public int getIHeight() {
+		return iHeight;
+	}
+
+	public void setIHeight(int iHeight) {
+		this.iHeight = iHeight;
+	}
+
+	public int getIFps() {
+		return iFps;
+	}
+
+	public void setIFps(int iFps) {
+		this.iFps = iFps;
+	}
+
+	public int getIVideoBitrate() {
+		return iVideoBitrate;
+	}
+
+	public void setIVideoBitrate(int iVideoBitrate) {
+		this.iVideoBitrate = iVideoBitrate;
+	}
+
+    /**
+     * Null gives false; any other object that is not a GetPushUrlRsp throws ClassCastException at
+     * the cast.
+     */
+    public boolean equals(final Object o) {
+        if (o == null) {
+            return false;
+        }
+        final GetPushUrlRsp t = (GetPushUrlRsp) o;
+        return (
+            JceUtil.a(sToken, t.sToken) && 
+            JceUtil.a(iCdn, t.iCdn) && 
+            JceUtil.a(sBaseUrl, t.sBaseUrl) && 
+            JceUtil.a(sChannelName, t.sChannelName) && 
+            JceUtil.a(sStreamKey, t.sStreamKey) && 
+            JceUtil.a(sStreamCode, t.sStreamCode) && 
+            JceUtil.a(sForwardUrl, t.sForwardUrl) && 
+            JceUtil.a(iWidth, t.iWidth) && 
+            JceUtil.a(iHeight, t.iHeight) && 
+            JceUtil.a(iFps, t.iFps) && 
+            JceUtil.a(iVideoBitrate, t.iVideoBitrate));
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so every response falls in one hash bucket.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy; returns null if cloning is refused.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    /**
+     * Strings are written only when non-null; the numeric tags 1, 4 and 7 to 10 are always
+     * written.
+     */
+    public void writeTo(JceOutputStream _os) {
+        if (null != sToken) {
+            _os.c(sToken, 0);
+        }
+        _os.a(iCdn, 1);
+        if (null != sBaseUrl) {
+            _os.c(sBaseUrl, 2);
+        }
+        if (null != sChannelName) {
+            _os.c(sChannelName, 3);
+        }
+        _os.a(sStreamKey, 4);
+        if (null != sStreamCode) {
+            _os.c(sStreamCode, 5);
+        }
+        if (null != sForwardUrl) {
+            _os.c(sForwardUrl, 6);
+        }
+        _os.a(iWidth, 7);
+        _os.a(iHeight, 8);
+        _os.a(iFps, 9);
+        _os.a(iVideoBitrate, 10);
+    }
+
+    /**
+     * All tags are optional. A missing numeric tag keeps the field's current value, while string
+     * tags do not pass the old text as a default.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.sToken = _is.a(0, false);
+        this.iCdn = _is.a(this.iCdn, 1, false);
+        this.sBaseUrl = _is.a(2, false);
+        this.sChannelName = _is.a(3, false);
+        this.sStreamKey = _is.a(this.sStreamKey, 4, false);
+        this.sStreamCode = _is.a(5, false);
+        this.sForwardUrl = _is.a(6, false);
+        this.iWidth = _is.a(this.iWidth, 7, false);
+        this.iHeight = _is.a(this.iHeight, 8, false);
+        this.iFps = _is.a(this.iFps, 9, false);
+        this.iVideoBitrate = _is.a(this.iVideoBitrate, 10, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(sToken, "sToken");
+        _ds.a(iCdn, "iCdn");
+        _ds.a(sBaseUrl, "sBaseUrl");
+        _ds.a(sChannelName, "sChannelName");
+        _ds.a(sStreamKey, "sStreamKey");
+        _ds.a(sStreamCode, "sStreamCode");
+        _ds.a(sForwardUrl, "sForwardUrl");
+        _ds.a(iWidth, "iWidth");
+        _ds.a(iHeight, "iHeight");
+        _ds.a(iFps, "iFps");
+        _ds.a(iVideoBitrate, "iVideoBitrate");
+    }
+
+        public String className()  {
+        return "hcg.GetPushUrlRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GetPushUrlRsp";
+    }
+}

@@ -1,0 +1,332 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Response struct for the room mc info. Its fifteen fields each carry a fixed number from 0 to 14,
+ * and writeTo and readFrom must use the same number for a field.
+ */
+public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
+
+	/**
+	 * Shared static list holding one McUser. readFrom passes this list, not the current vUserList.
+	 * Every instance uses it, so changing it affects all reads.
+	 */
+	static ArrayList<McUser> vUserListTemplate;
+
+	/**
+	 * isAutoMc and isVisableMc start true and sJson starts empty rather than null. readFrom passes
+	 * each primitive's current value into its stream call, so these defaults are the values it
+	 * supplies.
+	 */
+	public GetRoomMcInfoRsp() {
+		lRoomId = 0L;
+		lUid = 0L;
+		sStreamKey = 0L;
+		iStatus = 0;
+		isAutoMc = true;
+		isVisableMc = true;
+		iTimeOut1 = 0;
+		iMaxMembers = 0;
+		vUserList = null;
+		iType = 0;
+		sJson = "";
+		tCrossRoomInfo = null;
+		iLiveType = 0;
+		iScore = 0;
+		iRoomScore = 0;
+	}
+
+	/**
+	 * Stores every argument as given. The list and the cross-room struct stay shared with the
+	 * caller and are not copied.
+	 */
+	public GetRoomMcInfoRsp(long lRoomId, long lUid, long sStreamKey,
+			int iStatus, boolean isAutoMc, boolean isVisableMc, int iTimeOut1,
+			int iMaxMembers, ArrayList<McUser> vUserList, int iType,
+			String sJson, GetCrossRoomInfoRsp tCrossRoomInfo, int iLiveType,
+			int iScore, int iRoomScore) {
+		this.lRoomId = lRoomId;
+		this.lUid = lUid;
+		this.sStreamKey = sStreamKey;
+		this.iStatus = iStatus;
+		this.isAutoMc = isAutoMc;
+		this.isVisableMc = isVisableMc;
+		this.iTimeOut1 = iTimeOut1;
+		this.iMaxMembers = iMaxMembers;
+		this.vUserList = vUserList;
+		this.iType = iType;
+		this.sJson = sJson;
+		this.tCrossRoomInfo = tCrossRoomInfo;
+		this.iLiveType = iLiveType;
+		this.iScore = iScore;
+		this.iRoomScore = iRoomScore;
+	}
+
+	public long getLRoomId() {
+		return lRoomId;
+	}
+
+	public void setLRoomId(long lRoomId) {
+		this.lRoomId = lRoomId;
+	}
+
+	public long getLUid() {
+		return lUid;
+	}
+
+	public void setLUid(long lUid) {
+		this.lUid = lUid;
+	}
+
+	public long getSStreamKey() {
+		return sStreamKey;
+	}
+
+	public void setSStreamKey(long sStreamKey) {
+		this.sStreamKey = sStreamKey;
+	}
+
+	public int getIStatus() {
+		return iStatus;
+	}
+
+	public void setIStatus(int iStatus) {
+		this.iStatus = iStatus;
+	}
+
+	public boolean getIsAutoMc() {
+		return isAutoMc;
+	}
+
+	public void setIsAutoMc(boolean isAutoMc) {
+		this.isAutoMc = isAutoMc;
+	}
+
+	public boolean getIsVisableMc() {
+		return isVisableMc;
+	}
+
+	public void setIsVisableMc(boolean isVisableMc) {
+		this.isVisableMc = isVisableMc;
+	}
+
+	public int getITimeOut1() {
+		return iTimeOut1;
+	}
+
+	public void setITimeOut1(int iTimeOut1) {
+		this.iTimeOut1 = iTimeOut1;
+	}
+
+	public int getIMaxMembers() {
+		return iMaxMembers;
+	}
+
+	public void setIMaxMembers(int iMaxMembers) {
+		this.iMaxMembers = iMaxMembers;
+	}
+
+	public ArrayList<McUser> getVUserList() {
+		return vUserList;
+	}
+
+	public void setVUserList(ArrayList<McUser> vUserList) {
+		this.vUserList = vUserList;
+	}
+
+	public int getIType() {
+		return iType;
+	}
+
+	public void setIType(int iType) {
+		this.iType = iType;
+	}
+
+	public String getSJson() {
+		return sJson;
+	}
+
+	public void setSJson(String sJson) {
+		this.sJson = sJson;
+	}
+
+	public GetCrossRoomInfoRsp getTCrossRoomInfo() {
+		return tCrossRoomInfo;
+	}
+
+	public void setTCrossRoomInfo(GetCrossRoomInfoRsp tCrossRoomInfo) {
+		this.tCrossRoomInfo = tCrossRoomInfo;
+	}
+
+	public int getILiveType() {
+		return iLiveType;
+	}
+
+	public void setILiveType(int iLiveType) {
+		this.iLiveType = iLiveType;
+	}
+
+	public int getIScore() {
+		return iScore;
+	}
+
+	public void setIScore(int iScore) {
+		this.iScore = iScore;
+	}
+
+	public int getIRoomScore() {
+		return iRoomScore;
+	}
+
+	public void setIRoomScore(int iRoomScore) {
+		this.iRoomScore = iRoomScore;
+	}
+
+	public boolean equals(Object o) {
+		if (o == null)
+			return false;
+		GetRoomMcInfoRsp t = (GetRoomMcInfoRsp) o;
+		return (JceUtil.a(lRoomId, t.lRoomId))
+				&& (JceUtil.a(lUid, t.lUid))
+				&& (JceUtil.a(sStreamKey, t.sStreamKey))
+				&& (JceUtil.a(iStatus, t.iStatus))
+				&& (JceUtil.a(isAutoMc, t.isAutoMc))
+				&& (JceUtil.a(isVisableMc, t.isVisableMc))
+				&& (JceUtil.a(iTimeOut1, t.iTimeOut1))
+				&& (JceUtil.a(iMaxMembers, t.iMaxMembers))
+				&& (JceUtil.a((Object) vUserList, (Object) t.vUserList))
+				&& (JceUtil.a(iType, t.iType)) && (JceUtil.a((Object) sJson, (Object) t.sJson))
+				&& (JceUtil.a(tCrossRoomInfo, t.tCrossRoomInfo))
+				&& (JceUtil.a(iLiveType, t.iLiveType))
+				&& (JceUtil.a(iScore, t.iScore))
+				&& (JceUtil.a(iRoomScore, t.iRoomScore));
+	}
+
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+		}
+		return o;
+	}
+
+	/**
+	 * Primitive fields are always written. vUserList, sJson and tCrossRoomInfo are skipped when
+	 * null, so numbers 8, 10 and 11 may be missing from the output.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.a(lRoomId, 0);
+		_os.a(lUid, 1);
+		_os.a(sStreamKey, 2);
+		_os.a(iStatus, 3);
+		_os.a(isAutoMc, 4);
+		_os.a(isVisableMc, 5);
+		_os.a(iTimeOut1, 6);
+		_os.a(iMaxMembers, 7);
+		if (null != vUserList) {
+			_os.a(vUserList, 8);
+		}
+		_os.a(iType, 9);
+		if (null != sJson) {
+			_os.c(sJson, 10);
+		}
+		if (null != tCrossRoomInfo) {
+			_os.a(tCrossRoomInfo, 11);
+		}
+		_os.a(iLiveType, 12);
+		_os.a(iScore, 13);
+		_os.a(iRoomScore, 14);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		// Each number here must equal the one its field uses in writeTo. A mismatch pairs the
+		// value with the wrong field.
+		lRoomId = _is.a(lRoomId, 0, false);
+		lUid = _is.a(lUid, 1, false);
+		sStreamKey = _is.a(sStreamKey, 2, false);
+		iStatus = _is.a(iStatus, 3, false);
+		isAutoMc = _is.a(isAutoMc, 4, false);
+		isVisableMc = _is.a(isVisableMc, 5, false);
+		iTimeOut1 = _is.a(iTimeOut1, 6, false);
+		iMaxMembers = _is.a(iMaxMembers, 7, false);
+		// The static template is passed here, not the current list, and the call's result replaces
+		// vUserList.
+		vUserList = (ArrayList<McUser>) _is.a((Object) vUserListTemplate, 8, false);
+		iType = _is.a(iType, 9, false);
+		sJson = _is.a(10, false);
+		// Passes the shared template rather than the current tCrossRoomInfo. The result replaces
+		// the field.
+		tCrossRoomInfo = (GetCrossRoomInfoRsp) _is.b(
+				tCrossRoomInfoTemplate, 11, false);
+		iLiveType = _is.a(iLiveType, 12, false);
+		iScore = _is.a(iScore, 13, false);
+		iRoomScore = _is.a(iRoomScore, 14, false);
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(lRoomId, "lRoomId");
+		_ds.a(lUid, "lUid");
+		_ds.a(sStreamKey, "sStreamKey");
+		_ds.a(iStatus, "iStatus");
+		_ds.a(isAutoMc, "isAutoMc");
+		_ds.a(isVisableMc, "isVisableMc");
+		_ds.a(iTimeOut1, "iTimeOut1");
+		_ds.a(iMaxMembers, "iMaxMembers");
+		_ds.a(vUserList, "vUserList");
+		_ds.a(iType, "iType");
+		_ds.a(sJson, "sJson");
+		_ds.a(tCrossRoomInfo, "tCrossRoomInfo");
+		_ds.a(iLiveType, "iLiveType");
+		_ds.a(iScore, "iScore");
+		_ds.a(iRoomScore, "iRoomScore");
+	}
+	public long lRoomId;
+	public long lUid;
+	public long sStreamKey;
+	public int iStatus;
+	public boolean isAutoMc;
+	public boolean isVisableMc;
+	public int iTimeOut1;
+	public int iMaxMembers;
+	public ArrayList<McUser> vUserList;
+	public int iType;
+	public String sJson;
+	public GetCrossRoomInfoRsp tCrossRoomInfo;
+	public int iLiveType;
+	public int iScore;
+	public int iRoomScore;
+	static {
+		vUserListTemplate = new ArrayList<McUser>();
+		McUser mcuser = new McUser();
+		vUserListTemplate.add(mcuser);
+	}
+	static GetCrossRoomInfoRsp tCrossRoomInfoTemplate = new GetCrossRoomInfoRsp();
+
+	/**
+	 * Both names are fixed literals, so moving or renaming the class leaves them unchanged.
+	 */
+	public String className() {
+		return "hcg.GetRoomMcInfoRsp";
+	}
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.GetRoomMcInfoRsp";
+	}
+}

@@ -1,0 +1,192 @@
+package com.dallevex.omhcg.hcg;
+
+/**
+ * Struct carried over the JCE wire; each field's position on the wire is the integer tag passed in
+ * writeTo/readFrom, so tags must stay unique and unchanged.
+ */
+public final class GiftRoomRecordData extends com.duowan.taf.jce.JceStruct implements Cloneable {
+
+    // 送礼uid
+    public long senderUid = 0L;
+    // 送礼用户昵称
+    public String senderNickName = "";
+    // 送礼用户头像框
+    public String senderFaceFrame = "";
+    // 送礼用户方头像
+    public String senderAvatarUrl = "";
+    // 收礼用户昵称
+    public String presenterNickName = "";
+    // 礼物id
+    public int giftId = 0;
+    // 礼物数量
+    public int amount = 0;
+    // 时间戳
+    public long ts = 0L;
+
+
+    public GiftRoomRecordData() {
+    }
+
+    public GiftRoomRecordData(long senderUid, String senderNickName, String senderFaceFrame, String senderAvatarUrl, String presenterNickName, int giftId, int amount, long ts) {
+        this.senderUid = senderUid;
+        this.senderNickName = senderNickName;
+        this.senderFaceFrame = senderFaceFrame;
+        this.senderAvatarUrl = senderAvatarUrl;
+        this.presenterNickName = presenterNickName;
+        this.giftId = giftId;
+        this.amount = amount;
+        this.ts = ts;
+    }
+
+    public long getSenderUid() {
+        return senderUid;
+    }
+
+    public void setSenderUid(long senderUid) {
+        this.senderUid = senderUid;
+    }
+
+    public String getSenderNickName() {
+        return senderNickName;
+    }
+
+    public void setSenderNickName(String senderNickName) {
+        this.senderNickName = senderNickName;
+    }
+
+    public String getSenderFaceFrame() {
+        return senderFaceFrame;
+    }
+
+    public void setSenderFaceFrame(String senderFaceFrame) {
+        this.senderFaceFrame = senderFaceFrame;
+    }
+
+    public String getSenderAvatarUrl() {
+        return senderAvatarUrl;
+    }
+
+    public void setSenderAvatarUrl(String senderAvatarUrl) {
+        this.senderAvatarUrl = senderAvatarUrl;
+    }
+
+    public String getPresenterNickName() {
+        return presenterNickName;
+    }
+
+    public void setPresenterNickName(String presenterNickName) {
+        this.presenterNickName = presenterNickName;
+    }
+
+    public int getGiftId() {
+        return giftId;
+    }
+
+    public void setGiftId(int giftId) {
+        this.giftId = giftId;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public long getTs() {
+        return ts;
+    }
+
+    public void setTs(long ts) {
+        this.ts = ts;
+    }
+
+    @Override
+    public boolean equals(Object _o) {
+        if (_o == null) {
+            return false;
+        }
+        // The cast throws ClassCastException if the argument is not a GiftRoomRecordData; equality
+        // compares every field.
+        GiftRoomRecordData _t = (GiftRoomRecordData) _o;
+        return (com.duowan.taf.jce.JceUtil.a(senderUid, _t.senderUid) && com.duowan.taf.jce.JceUtil.a((Object) senderNickName, (Object) _t.senderNickName) && com.duowan.taf.jce.JceUtil.a((Object) senderFaceFrame, (Object) _t.senderFaceFrame) && com.duowan.taf.jce.JceUtil.a((Object) senderAvatarUrl, (Object) _t.senderAvatarUrl) && com.duowan.taf.jce.JceUtil.a((Object) presenterNickName, (Object) _t.presenterNickName) && com.duowan.taf.jce.JceUtil.a(giftId, _t.giftId) && com.duowan.taf.jce.JceUtil.a(amount, _t.amount) && com.duowan.taf.jce.JceUtil.a(ts, _t.ts));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always logs a stack trace and returns 0, so all instances share one hash bucket in
+        // hash-based collections.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
+        _os.a(senderUid, 0);
+        if (null != senderNickName) {
+            _os.c(senderNickName, 1);
+        }
+        if (null != senderFaceFrame) {
+            _os.c(senderFaceFrame, 2);
+        }
+        if (null != senderAvatarUrl) {
+            _os.c(senderAvatarUrl, 3);
+        }
+        if (null != presenterNickName) {
+            _os.c(presenterNickName, 4);
+        }
+        _os.a(giftId, 5);
+        _os.a(amount, 6);
+        _os.a(ts, 7);
+    }
+
+    @Override
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
+        this.senderUid = _is.a(senderUid, 0, false);
+        // A string tag missing from the stream leaves this field as whatever the read call returns
+        // for absence, not the current value.
+        this.senderNickName = _is.a(1, false);
+        this.senderFaceFrame = _is.a(2, false);
+        this.senderAvatarUrl = _is.a(3, false);
+        this.presenterNickName = _is.a(4, false);
+        this.giftId = _is.a(giftId, 5, false);
+        this.amount = _is.a(amount, 6, false);
+        this.ts = _is.a(ts, 7, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.a(senderUid, "senderUid");
+        _ds.a(senderNickName, "senderNickName");
+        _ds.a(senderFaceFrame, "senderFaceFrame");
+        _ds.a(senderAvatarUrl, "senderAvatarUrl");
+        _ds.a(presenterNickName, "presenterNickName");
+        _ds.a(giftId, "giftId");
+        _ds.a(amount, "amount");
+        _ds.a(ts, "ts");
+    }
+
+    public java.lang.String className() {
+        return "hcg.GiftRoomRecordData";
+    }
+
+    public java.lang.String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GiftRoomRecordData";
+    }
+}

@@ -1,0 +1,267 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * 谷歌支付校验请求
+ */
+public final class GooglePayCheckReq extends JceStruct implements Cloneable {
+
+    /**
+     * Static template passed to readFrom for tag 2 and shared by all instances.
+     */
+    static UserId userIdCache = new UserId();
+
+    /**
+     * The strings start as "" rather than null, so writeTo sends each one unless it is set to
+     * null. userId starts as null and is omitted until set.
+     */
+    public int businessId = 0;
+    public String businessOrderId = "";
+    public UserId userId = null;
+    public String orderId = "";
+    public String purchaseSign = "";
+    public String purchaseData = "";
+    public String requestSource = "";
+    public String appVersion = "";
+    public String reqInterface = "";
+    public String reqSerialNum = "";
+    public String ip = "";
+
+    public GooglePayCheckReq() {
+    }
+
+    /**
+     * The arguments follow tag order 0 to 10, except that each argument is stored as given, with
+     * no null checks.
+     */
+    public GooglePayCheckReq(int businessId, String businessOrderId, UserId userId, String orderId, String purchaseSign, String purchaseData,
+                             String requestSource, String appVersion, String reqInterface, String reqSerialNum, String ip) {
+        this.businessId = businessId;
+        this.businessOrderId = businessOrderId;
+        this.userId = userId;
+        this.orderId = orderId;
+        this.purchaseSign = purchaseSign;
+        this.purchaseData = purchaseData;
+        this.requestSource = requestSource;
+        this.appVersion = appVersion;
+        this.reqInterface = reqInterface;
+        this.reqSerialNum = reqSerialNum;
+        this.ip = ip;
+    }
+
+    public int getBusinessId() {
+        return businessId;
+    }
+
+    public void setBusinessId(int businessId) {
+        this.businessId = businessId;
+    }
+
+    public String getBusinessOrderId() {
+        return businessOrderId;
+    }
+
+    public void setBusinessOrderId(String businessOrderId) {
+        this.businessOrderId = businessOrderId;
+    }
+
+    public UserId getUserId() {
+        return userId;
+    }
+
+    public void setUserId(UserId userId) {
+        this.userId = userId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getPurchaseSign() {
+        return purchaseSign;
+    }
+
+    public void setPurchaseSign(String purchaseSign) {
+        this.purchaseSign = purchaseSign;
+    }
+
+    public String getPurchaseData() {
+        return purchaseData;
+    }
+
+    public void setPurchaseData(String purchaseData) {
+        this.purchaseData = purchaseData;
+    }
+
+    public String getRequestSource() {
+        return requestSource;
+    }
+
+    public void setRequestSource(String requestSource) {
+        this.requestSource = requestSource;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public String getReqInterface() {
+        return reqInterface;
+    }
+
+    public void setReqInterface(String reqInterface) {
+        this.reqInterface = reqInterface;
+    }
+
+    public String getReqSerialNum() {
+        return reqSerialNum;
+    }
+
+    public void setReqSerialNum(String reqSerialNum) {
+        this.reqSerialNum = reqSerialNum;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    /**
+     * All eleven fields must match. The purchase and identity strings are compared as Objects
+     * through JceUtil.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
+        GooglePayCheckReq t = (GooglePayCheckReq) other;
+        return (JceUtil.a(businessId, t.businessId) && JceUtil.a((Object) businessOrderId, (Object) t.businessOrderId) && JceUtil.a(userId, t.userId)
+                && JceUtil.a((Object) orderId, (Object) t.orderId) && JceUtil.a((Object) purchaseSign, (Object) t.purchaseSign)
+                && JceUtil.a((Object) purchaseData, (Object) t.purchaseData)
+                && JceUtil.a((Object) requestSource, (Object) t.requestSource) && JceUtil.a((Object) appVersion, (Object) t.appVersion)
+                && JceUtil.a((Object) reqInterface, (Object) t.reqInterface)
+                && JceUtil.a((Object) reqSerialNum, (Object) t.reqSerialNum) && JceUtil.a((Object) ip, (Object) t.ip));
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ignored) {
+        }
+        return o;
+    }
+
+    /**
+     * Tag order: businessId 0, businessOrderId 1, userId 2, orderId 3, purchaseSign 4,
+     * purchaseData 5, requestSource 6, appVersion 7, reqInterface 8, reqSerialNum 9, ip 10.
+     * readFrom relies on the same numbers, so new fields need new tags rather than reused ones.
+     */
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // businessId is a primitive, so it is written every time. Every other field is guarded
+        // against null.
+        jceOutputStream.a(businessId, 0);
+        if (null != businessOrderId) {
+            jceOutputStream.c(businessOrderId, 1);
+        }
+        if (null != userId) {
+            jceOutputStream.a(userId, 2);
+        }
+        if (null != orderId) {
+            jceOutputStream.c(orderId, 3);
+        }
+        if (null != purchaseSign) {
+            jceOutputStream.c(purchaseSign, 4);
+        }
+        if (null != purchaseData) {
+            jceOutputStream.c(purchaseData, 5);
+        }
+        if (null != requestSource) {
+            jceOutputStream.c(requestSource, 6);
+        }
+        if (null != appVersion) {
+            jceOutputStream.c(appVersion, 7);
+        }
+        if (null != reqInterface) {
+            jceOutputStream.c(reqInterface, 8);
+        }
+        if (null != reqSerialNum) {
+            jceOutputStream.c(reqSerialNum, 9);
+        }
+        if (null != ip) {
+            jceOutputStream.c(ip, 10);
+        }
+    }
+
+    /**
+     * The string fields are read with only a tag and a flag. Unlike the int field, no current
+     * value is passed in.
+     */
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        this.businessId = jceInputStream.a(this.businessId, 0, false);
+        this.businessOrderId = jceInputStream.a(1, false);
+        this.userId = (UserId) jceInputStream.b(userIdCache, 2, false);
+        this.orderId = jceInputStream.a(3, false);
+        this.purchaseSign = jceInputStream.a(4, false);
+        this.purchaseData = jceInputStream.a(5, false);
+        this.requestSource = jceInputStream.a(6, false);
+        this.appVersion = jceInputStream.a(7, false);
+        this.reqInterface = jceInputStream.a(8, false);
+        this.reqSerialNum = jceInputStream.a(9, false);
+        this.ip = jceInputStream.a(10, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
+        jd.a(this.businessId, "businessId");
+        jd.a(this.businessOrderId, "businessOrderId");
+        jd.a(this.userId, "userId");
+        jd.a(this.orderId, "orderId");
+        jd.a(this.purchaseSign, "purchaseSign");
+        jd.a(this.purchaseData, "purchaseData");
+        jd.a(this.requestSource, "requestSource");
+        jd.a(this.appVersion, "appVersion");
+        jd.a(this.reqInterface, "reqInterface");
+        jd.a(this.reqSerialNum, "reqSerialNum");
+        jd.a(this.ip, "ip");
+    }
+
+    public String className() {
+        return "hcg.GooglePayCheckReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GooglePayCheckReq";
+    }
+}

@@ -1,0 +1,255 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 群组对战信息
+ */
+public final class GroupBattleData extends JceStruct implements Cloneable {
+
+    /**
+     * Static templates shared by all reads of this class. playersCache gets one default UserMini
+     * in the static block below.
+     */
+    static Game gameCache = new Game();
+    static UserMini ownerCache = new UserMini();
+    static ArrayList<UserMini> playersCache = new ArrayList<>();
+    static {
+        UserMini defaultPlayer = new UserMini();
+        playersCache.add(defaultPlayer);
+    }
+    /**
+     * This field is declared but is not referenced anywhere in this class.
+     */
+    static int statusCache = 0;
+
+    public String battleId = "";
+    public String roomId = "";
+    public Game game = null;
+    /**
+     * timeLeft, status, modeId and level are primitives. They are always written, so 0 is sent
+     * like any other value.
+     */
+    public int timeLeft = 0;
+    public String teamId = "";
+    public UserMini owner = null;
+    public ArrayList<UserMini> players = null;
+    public int status = 0;
+    public int modeId = 0;
+    public int level = 0;
+
+    public GroupBattleData() {
+    }
+
+    /**
+     * The arguments are in tag order 0 to 9, and objects are stored as given, without copies.
+     */
+    public GroupBattleData(String battleId, String roomId, Game game, int timeLeft, String teamId, UserMini owner, ArrayList<UserMini> players,
+                           int status, int modeId, int level) {
+        this.battleId = battleId;
+        this.roomId = roomId;
+        this.game = game;
+        this.timeLeft = timeLeft;
+        this.teamId = teamId;
+        this.owner = owner;
+        this.players = players;
+        this.status = status;
+        this.modeId = modeId;
+        this.level = level;
+    }
+
+    public String getBattleId() {
+        return battleId;
+    }
+
+    public void setBattleId(String battleId) {
+        this.battleId = battleId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public Game getGame() {
+        return game;
+    }
+
+    public void setGame(Game game) {
+        this.game = game;
+    }
+
+    public int getTimeLeft() {
+        return timeLeft;
+    }
+
+    public void setTimeLeft(int timeLeft) {
+        this.timeLeft = timeLeft;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public UserMini getOwner() {
+        return owner;
+    }
+
+    public void setOwner(UserMini owner) {
+        this.owner = owner;
+    }
+
+    public ArrayList<UserMini> getPlayers() {
+        return players;
+    }
+
+    public void setPlayers(ArrayList<UserMini> players) {
+        this.players = players;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getModeId() {
+        return modeId;
+    }
+
+    public void setModeId(int modeId) {
+        this.modeId = modeId;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
+        GroupBattleData t = (GroupBattleData) other;
+        return (JceUtil.a((Object) battleId, (Object) t.battleId) && JceUtil.a((Object) roomId, (Object) t.roomId) && JceUtil.a(game, t.game)
+                && JceUtil.a(timeLeft, t.timeLeft)
+                && JceUtil.a((Object) teamId, (Object) t.teamId) && JceUtil.a(owner, t.owner) && JceUtil.a((Object) players, (Object) t.players)
+                && JceUtil.a(status, t.status)
+                && JceUtil.a(modeId, t.modeId) && JceUtil.a(level, t.level));
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ignored) {
+        }
+        return o;
+    }
+
+    /**
+     * Tags: battleId 0, roomId 1, game 2, timeLeft 3, teamId 4, owner 5, players 6, status 7,
+     * modeId 8, level 9. Reference fields are skipped when null. The numbers must stay in step
+     * with readFrom.
+     */
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        if (null != battleId) {
+            jceOutputStream.c(battleId, 0);
+        }
+        if (null != roomId) {
+            jceOutputStream.c(roomId, 1);
+        }
+        if (null != game) {
+            jceOutputStream.a(game, 2);
+        }
+        jceOutputStream.a(timeLeft, 3);
+        if (null != teamId) {
+            jceOutputStream.c(teamId, 4);
+        }
+        if (null != owner) {
+            jceOutputStream.a(owner, 5);
+        }
+        if (null != players) {
+            jceOutputStream.a(players, 6);
+        }
+        jceOutputStream.a(status, 7);
+        jceOutputStream.a(modeId, 8);
+        jceOutputStream.a(level, 9);
+    }
+
+    /**
+     * Each primitive passes its current value into the read, so a new object starts from 0. Object
+     * fields take the static templates as their argument.
+     */
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        this.battleId = jceInputStream.a(0, false);
+        this.roomId = jceInputStream.a(1, false);
+        this.game = (Game) jceInputStream.b(gameCache, 2, false);
+        this.timeLeft = jceInputStream.a(this.timeLeft, 3, false);
+        this.teamId = jceInputStream.a(4, false);
+        this.owner = (UserMini) jceInputStream.b(ownerCache, 5, false);
+        this.players = (ArrayList) jceInputStream.a((Object) playersCache, 6, false);
+        this.status = jceInputStream.a(this.status, 7, false);
+        this.modeId = jceInputStream.a(this.modeId, 8, false);
+        this.level = jceInputStream.a(this.level, 9, false);
+    }
+
+    /**
+     * The parameter named level hides the field of the same name, so this.level is needed to
+     * display the field rather than the indent depth.
+     */
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
+        jd.a(this.battleId, "battleId");
+        jd.a(this.roomId, "roomId");
+        jd.a(this.game, "game");
+        jd.a(this.timeLeft, "timeLeft");
+        jd.a(this.teamId, "teamId");
+        jd.a(this.owner, "owner");
+        jd.a(this.players, "players");
+        jd.a(this.status, "status");
+        jd.a(this.modeId, "modeId");
+        jd.a(this.level, "level");
+    }
+
+    public String className() {
+        return "hcg.GroupBattleData";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GroupBattleData";
+    }
+}

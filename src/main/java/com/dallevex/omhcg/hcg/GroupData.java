@@ -1,0 +1,339 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * One group chat message; each field's tag is its position in writeTo, and readFrom must use the
+ * same numbers.
+ */
+public final class GroupData extends JceStruct implements Cloneable {
+
+	/**
+	 * cacheType and cacheMemberType are never read in this class; type and memberType are read as
+	 * plain ints.
+	 */
+	static int cacheType;
+
+	/**
+	 * Static prototypes for tags 6 and 10, shared by all instances and all threads that decode
+	 * this class.
+	 */
+	static GroupBattleData cacheGroupBattleData = new GroupBattleData();
+
+	static GroupInfo cacheGroup = new GroupInfo();
+
+	static int cacheMemberType= 0;
+
+	//用户ID
+	public long uid= 0L;
+
+	//用户昵称
+	public String nickName= "";
+
+	//用户头像地址
+	public String avatarUrl= "";
+
+	//性别
+	public int sex= 0;
+
+	//消息类型
+	public int type= 0;
+
+	//消息内容
+	public String value= "";
+
+	public GroupBattleData groupBattleData= null;
+
+	//消息发送时间
+	public long sendTime= 0L;
+
+	//消息ID
+	public long msgId= 0L;
+
+	//扩展字段
+	public String extData= "";
+
+	//群信息
+	public GroupInfo group= null;
+
+	//头像框
+	public String faceFrame= "";
+
+	//群成员类型
+	public int memberType= 0;
+
+	//扩展字段2
+	public String extData2= "";
+
+	//vip等级
+	public int iVipLev= 0;
+
+	public GroupData() {
+	}
+
+	public GroupData(long uid, String nickName, String avatarUrl, int sex, int type, String value, GroupBattleData groupBattleData, long sendTime, long msgId, String extData, GroupInfo group, String faceFrame, int memberType, String extData2, int iVipLev) {
+		this.uid = uid;
+		this.nickName = nickName;
+		this.avatarUrl = avatarUrl;
+		this.sex = sex;
+		this.type = type;
+		this.value = value;
+		this.groupBattleData = groupBattleData;
+		this.sendTime = sendTime;
+		this.msgId = msgId;
+		this.extData = extData;
+		this.group = group;
+		this.faceFrame = faceFrame;
+		this.memberType = memberType;
+		this.extData2 = extData2;
+		this.iVipLev = iVipLev;
+	}
+
+	public long getUid() {
+		return uid;
+	}
+
+	public void setUid(long uid) {
+		this.uid = uid;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public String getAvatarUrl() {
+		return avatarUrl;
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		this.avatarUrl = avatarUrl;
+	}
+
+	public int getSex() {
+		return sex;
+	}
+
+	public void setSex(int sex) {
+		this.sex = sex;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public String getValue() {
+		return value;
+	}
+
+	public void setValue(String value) {
+		this.value = value;
+	}
+
+	public GroupBattleData getGroupBattleData() {
+		return groupBattleData;
+	}
+
+	public void setGroupBattleData(GroupBattleData groupBattleData) {
+		this.groupBattleData = groupBattleData;
+	}
+
+	public long getSendTime() {
+		return sendTime;
+	}
+
+	public void setSendTime(long sendTime) {
+		this.sendTime = sendTime;
+	}
+
+	public long getMsgId() {
+		return msgId;
+	}
+
+	public void setMsgId(long msgId) {
+		this.msgId = msgId;
+	}
+
+	public String getExtData() {
+		return extData;
+	}
+
+	public void setExtData(String extData) {
+		this.extData = extData;
+	}
+
+	public GroupInfo getGroup() {
+		return group;
+	}
+
+	public void setGroup(GroupInfo group) {
+		this.group = group;
+	}
+
+	public String getFaceFrame() {
+		return faceFrame;
+	}
+
+	public void setFaceFrame(String faceFrame) {
+		this.faceFrame = faceFrame;
+	}
+
+	public int getMemberType() {
+		return memberType;
+	}
+
+	public void setMemberType(int memberType) {
+		this.memberType = memberType;
+	}
+
+	public String getExtData2() {
+		return extData2;
+	}
+
+	public void setExtData2(String extData2) {
+		this.extData2 = extData2;
+	}
+
+	public int getIVipLev() {
+		return iVipLev;
+	}
+
+	public void setIVipLev(int iVipLev) {
+		this.iVipLev = iVipLev;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		GroupData other = (GroupData) o;
+		// Compares all fifteen fields; the cast throws ClassCastException when o is not a
+		// GroupData.
+		return (JceUtil.a(uid, other.uid) && JceUtil.a((Object) nickName, (Object) other.nickName) && JceUtil.a((Object) avatarUrl, (Object) other.avatarUrl) && JceUtil.a(sex, other.sex) && JceUtil.a(type, other.type) && JceUtil.a((Object) value, (Object) other.value) && JceUtil.a(groupBattleData, other.groupBattleData) && JceUtil.a(sendTime, other.sendTime) && JceUtil.a(msgId, other.msgId) && JceUtil.a((Object) extData, (Object) other.extData) && JceUtil.a(group, other.group) && JceUtil.a((Object) faceFrame, (Object) other.faceFrame) && JceUtil.a(memberType, other.memberType) && JceUtil.a((Object) extData2, (Object) other.extData2) && JceUtil.a(iVipLev, other.iVipLev));
+	}
+
+	@Override
+	public int hashCode() {
+		try {
+			// Always returns 0 after printing a stack trace, so equal and unequal instances hash
+			// the same.
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	@Override
+	public Object clone() {
+		Object o = null;
+		try {
+			// Shallow copy: groupBattleData and group stay shared between the original and the
+			// clone.
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	@Override
+	public void writeTo(JceOutputStream _os) {
+		_os.a(uid, 0);
+		// Null strings and structs are skipped rather than written, so their tag numbers do not
+		// appear in the output.
+		if (null != nickName) {
+			_os.c(nickName, 1);
+		}
+		if (null != avatarUrl) {
+			_os.c(avatarUrl, 2);
+		}
+		// Primitive fields are always written, even when they hold 0.
+		_os.a(sex, 3);
+		_os.a(type, 4);
+		if (null != value) {
+			_os.c(value, 5);
+		}
+		if (null != groupBattleData ) {
+			_os.a(groupBattleData, 6);
+		}
+		_os.a(sendTime, 7);
+		_os.a(msgId, 8);
+		if (null != extData) {
+			_os.c(extData, 9);
+		}
+		if (null != group ) {
+			_os.a(group, 10);
+		}
+		if (null != faceFrame) {
+			_os.c(faceFrame, 11);
+		}
+		_os.a(memberType, 12);
+		if (null != extData2) {
+			_os.c(extData2, 13);
+		}
+		_os.a(iVipLev, 14);
+	}
+
+	@Override
+	public void readFrom(JceInputStream _is) {
+		// Every tag is read as optional; when one is missing, primitives keep the value passed in,
+		// which is the current field value.
+		uid = _is.a(uid, 0, false);
+		// String reads take no default, so a missing string tag may leave the field different from
+		// its "" initialiser.
+		nickName = _is.a(1, false);
+		avatarUrl = _is.a(2, false);
+		sex = _is.a(sex, 3, false);
+		type = _is.a(type, 4, false);
+		value = _is.a(5, false);
+		groupBattleData = (GroupBattleData) _is.b(cacheGroupBattleData, 6, false);
+		sendTime = _is.a(sendTime, 7, false);
+		msgId = _is.a(msgId, 8, false);
+		extData = _is.a(9, false);
+		group = (GroupInfo) _is.b(cacheGroup, 10, false);
+		faceFrame = _is.a(11, false);
+		memberType = _is.a(memberType, 12, false);
+		extData2 = _is.a(13, false);
+		iVipLev = _is.a(iVipLev, 14, false);
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(uid, "uid");
+		_ds.a(nickName, "nickName");
+		_ds.a(avatarUrl, "avatarUrl");
+		_ds.a(sex, "sex");
+		_ds.a(type, "type");
+		_ds.a(value, "value");
+		_ds.a(groupBattleData, "groupBattleData");
+		_ds.a(sendTime, "sendTime");
+		_ds.a(msgId, "msgId");
+		_ds.a(extData, "extData");
+		_ds.a(group, "group");
+		_ds.a(faceFrame, "faceFrame");
+		_ds.a(memberType, "memberType");
+		_ds.a(extData2, "extData2");
+		_ds.a(iVipLev, "iVipLev");
+	}
+
+	public String className() {
+		return "hcg.GroupData";
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.GroupData";
+	}
+}

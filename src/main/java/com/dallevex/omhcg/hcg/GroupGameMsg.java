@@ -1,0 +1,237 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Group game message; tags 0 to 8 follow the field order, and writeTo and readFrom must keep them
+ * identical.
+ */
+public final class GroupGameMsg extends JceStruct implements Cloneable {
+
+	static Game cacheGame = new Game();
+
+	/**
+	 * Declared but never read; type is decoded as a plain int on tag 7.
+	 */
+	static int cacheType = 0;
+
+	/**
+	 * Static prototypes for tags 6 and 8, shared across all instances when decoding.
+	 */
+	static GroupGameResult cacheGroupGameResult = new GroupGameResult();
+
+	//工会ID
+	public String groupId= "";
+
+	//战斗ID
+	public String battleId= "";
+
+	//房间ID
+	public String roomId= "";
+
+	//队伍ID
+	public String teamId= "";
+
+	//对手UID
+	public long otherUid= 0L;
+
+	//房主UID
+	public long ownerUid= 0L;
+
+	//游戏信息
+	public Game game= null;
+
+	//消息类型
+	public int type= 0;
+
+	//游戏结果
+	public GroupGameResult groupGameResult= null;
+
+	public GroupGameMsg() {
+	}
+
+	public GroupGameMsg(String groupId, String battleId, String roomId, String teamId, long otherUid, long ownerUid, Game game, int type, GroupGameResult groupGameResult) {
+		this.groupId = groupId;
+		this.battleId = battleId;
+		this.roomId = roomId;
+		this.teamId = teamId;
+		this.otherUid = otherUid;
+		this.ownerUid = ownerUid;
+		this.game = game;
+		this.type = type;
+		this.groupGameResult = groupGameResult;
+	}
+
+	public String getGroupId() {
+		return groupId;
+	}
+
+	public void setGroupId(String groupId) {
+		this.groupId = groupId;
+	}
+
+	public String getBattleId() {
+		return battleId;
+	}
+
+	public void setBattleId(String battleId) {
+		this.battleId = battleId;
+	}
+
+	public String getRoomId() {
+		return roomId;
+	}
+
+	public void setRoomId(String roomId) {
+		this.roomId = roomId;
+	}
+
+	public String getTeamId() {
+		return teamId;
+	}
+
+	public void setTeamId(String teamId) {
+		this.teamId = teamId;
+	}
+
+	public long getOtherUid() {
+		return otherUid;
+	}
+
+	public void setOtherUid(long otherUid) {
+		this.otherUid = otherUid;
+	}
+
+	public long getOwnerUid() {
+		return ownerUid;
+	}
+
+	public void setOwnerUid(long ownerUid) {
+		this.ownerUid = ownerUid;
+	}
+
+	public Game getGame() {
+		return game;
+	}
+
+	public void setGame(Game game) {
+		this.game = game;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public GroupGameResult getGroupGameResult() {
+		return groupGameResult;
+	}
+
+	public void setGroupGameResult(GroupGameResult groupGameResult) {
+		this.groupGameResult = groupGameResult;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		GroupGameMsg other = (GroupGameMsg) o;
+		// The cast throws ClassCastException when o is not a GroupGameMsg; uids and type are
+		// compared by value.
+		return (JceUtil.a((Object) groupId, (Object) other.groupId) && JceUtil.a((Object) battleId, (Object) other.battleId) && JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a((Object) teamId, (Object) other.teamId) && JceUtil.a(otherUid, other.otherUid) && JceUtil.a(ownerUid, other.ownerUid) && JceUtil.a(game, other.game) && JceUtil.a(type, other.type) && JceUtil.a(groupGameResult, other.groupGameResult));
+	}
+
+	@Override
+	public int hashCode() {
+		try {
+			// Always returns 0 after printing a stack trace, so this class gets no useful hashing.
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	@Override
+	public Object clone() {
+		Object o = null;
+		try {
+			// Shallow copy: game and groupGameResult are shared with the original.
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	@Override
+	public void writeTo(JceOutputStream _os) {
+		// The four id strings are written only when non-null, so a null id produces no tag at all.
+		if (null != groupId) {
+			_os.c(groupId, 0);
+		}
+		if (null != battleId) {
+			_os.c(battleId, 1);
+		}
+		if (null != roomId) {
+			_os.c(roomId, 2);
+		}
+		if (null != teamId) {
+			_os.c(teamId, 3);
+		}
+		// otherUid, ownerUid and type are always written, including when they hold 0.
+		_os.a(otherUid, 4);
+		_os.a(ownerUid, 5);
+		if (null != game ) {
+			_os.a(game, 6);
+		}
+		_os.a(type, 7);
+		if (null != groupGameResult ) {
+			_os.a(groupGameResult, 8);
+		}
+	}
+
+	@Override
+	public void readFrom(JceInputStream _is) {
+		groupId = _is.a(0, false);
+		battleId = _is.a(1, false);
+		roomId = _is.a(2, false);
+		teamId = _is.a(3, false);
+		// Missing optional tags keep the current field value, because that value is passed in as
+		// the default.
+		otherUid = _is.a(otherUid, 4, false);
+		ownerUid = _is.a(ownerUid, 5, false);
+		game = (Game) _is.b(cacheGame, 6, false);
+		type = _is.a(type, 7, false);
+		groupGameResult = (GroupGameResult) _is.b(cacheGroupGameResult, 8, false);
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(groupId, "groupId");
+		_ds.a(battleId, "battleId");
+		_ds.a(roomId, "roomId");
+		_ds.a(teamId, "teamId");
+		_ds.a(otherUid, "otherUid");
+		_ds.a(ownerUid, "ownerUid");
+		_ds.a(game, "game");
+		_ds.a(type, "type");
+		_ds.a(groupGameResult, "groupGameResult");
+	}
+
+	public String className() {
+		return "hcg.GroupGameMsg";
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.GroupGameMsg";
+	}
+}

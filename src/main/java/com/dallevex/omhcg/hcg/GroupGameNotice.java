@@ -1,0 +1,215 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Game notice for a group; tags 0 to 7 follow the field order, and every field is optional on the
+ * wire.
+ */
+public final class GroupGameNotice extends JceStruct implements Cloneable {
+	static GroupInfo cacheGroup = new GroupInfo();
+	/**
+	 * other and owner each have their own UserMini prototype, even though both are decoded from
+	 * the same type.
+	 */
+	static UserMini cacheOther = new UserMini();
+	static UserMini cacheOwner = new UserMini();
+	static Game cacheGame = new Game();
+	static GameResult cacheGameResult = new GameResult();
+	static GroupBattleData cacheGroupBattleData = new GroupBattleData();
+
+	public GroupInfo group = null;
+
+	public String roomId = "";
+
+	public String teamId = "";
+
+	public UserMini other = null;
+
+	public UserMini owner = null;
+
+	public Game game = null;
+
+	public GameResult gameResult = null;
+
+	public GroupBattleData groupBattleData = null;
+
+	public GroupGameNotice() {
+	}
+
+	public GroupGameNotice(GroupInfo group, String roomId, String teamId, UserMini other, UserMini owner, Game game, GameResult gameResult, GroupBattleData groupBattleData) {
+		this.group = group;
+		this.roomId = roomId;
+		this.teamId = teamId;
+		this.other = other;
+		this.owner = owner;
+		this.game = game;
+		this.gameResult = gameResult;
+		this.groupBattleData = groupBattleData;
+	}
+
+	public GroupInfo getGroup() {
+		return group;
+	}
+
+	public void setGroup(GroupInfo group) {
+		this.group = group;
+	}
+
+	public String getRoomId() {
+		return roomId;
+	}
+
+	public void setRoomId(String roomId) {
+		this.roomId = roomId;
+	}
+
+	public String getTeamId() {
+		return teamId;
+	}
+
+	public void setTeamId(String teamId) {
+		this.teamId = teamId;
+	}
+
+	public UserMini getOther() {
+		return other;
+	}
+
+	public void setOther(UserMini other) {
+		this.other = other;
+	}
+
+	public UserMini getOwner() {
+		return owner;
+	}
+
+	public void setOwner(UserMini owner) {
+		this.owner = owner;
+	}
+
+	public Game getGame() {
+		return game;
+	}
+
+	public void setGame(Game game) {
+		this.game = game;
+	}
+
+	public GameResult getGameResult() {
+		return gameResult;
+	}
+
+	public void setGameResult(GameResult gameResult) {
+		this.gameResult = gameResult;
+	}
+
+	public GroupBattleData getGroupBattleData() {
+		return groupBattleData;
+	}
+
+	public void setGroupBattleData(GroupBattleData groupBattleData) {
+		this.groupBattleData = groupBattleData;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		GroupGameNotice other = (GroupGameNotice) o;
+		// Uses this.other because the local variable named other shadows the field of the same
+		// name; the cast throws for a foreign type.
+		return (JceUtil.a(group, other.group) && JceUtil.a((Object) roomId, (Object) other.roomId) && JceUtil.a((Object) teamId, (Object) other.teamId) && JceUtil.a(this.other, other.other) && JceUtil.a(owner, other.owner) && JceUtil.a(game, other.game) && JceUtil.a(gameResult, other.gameResult) && JceUtil.a(groupBattleData, other.groupBattleData));
+	}
+
+	@Override
+	public int hashCode() {
+		try {
+			// Always returns 0 after printing a stack trace.
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	@Override
+	public Object clone() {
+		Object o = null;
+		try {
+			// Shallow copy: all nested structs are shared with the original.
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	@Override
+	public void writeTo(JceOutputStream _os) {
+		// Every field is a reference, so any null field drops its tag and an all-null instance
+		// writes nothing.
+		if (null != group) {
+			_os.a(group, 0);
+		}
+		if (null != roomId) {
+			_os.c(roomId, 1);
+		}
+		if (null != teamId) {
+			_os.c(teamId, 2);
+		}
+		if (null != other ) {
+			_os.a(other, 3);
+		}
+		if (null != owner ) {
+			_os.a(owner, 4);
+		}
+		if (null != game ) {
+			_os.a(game, 5);
+		}
+		if (null != gameResult ) {
+			_os.a(gameResult, 6);
+		}
+		if (null != groupBattleData ) {
+			_os.a(groupBattleData, 7);
+		}
+	}
+
+	@Override
+	public void readFrom(JceInputStream _is) {
+		// All tags are optional; each struct is decoded through its static prototype for that tag.
+		group = (GroupInfo) _is.b(cacheGroup, 0, false);
+		roomId = _is.a(1, false);
+		teamId = _is.a(2, false);
+		other = (UserMini) _is.b(cacheOther, 3, false);
+		owner = (UserMini) _is.b(cacheOwner, 4, false);
+		game = (Game) _is.b(cacheGame, 5, false);
+		gameResult = (GameResult) _is.b(cacheGameResult, 6, false);
+		groupBattleData = (GroupBattleData) _is.b(cacheGroupBattleData, 7, false);
+	}
+
+	@Override
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(group, "group");
+		_ds.a(roomId, "roomId");
+		_ds.a(teamId, "teamId");
+		_ds.a(other, "other");
+		_ds.a(owner, "owner");
+		_ds.a(game, "game");
+		_ds.a(gameResult, "gameResult");
+		_ds.a(groupBattleData, "groupBattleData");
+	}
+
+	public String className() {
+		return "hcg.GroupGameNotice";
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.GroupGameNotice";
+	}
+}

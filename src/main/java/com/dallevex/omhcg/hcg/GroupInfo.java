@@ -1,0 +1,240 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Group description struct, tags 0 to 10 in field order. Changing a tag number breaks
+ * compatibility with already-encoded data.
+ */
+public final class GroupInfo extends JceStruct implements Cloneable {
+   public long groupId = 0L;
+   public String ename = "";
+   public String iconUrl = "";
+   public String brief = "";
+   public int typeId = 0;
+   public int recom = 0;
+   public int allowMemInvite = 0;
+   public int memberLimit = 0;
+   public long masterId = 0L;
+   public long creator = 0L;
+   public int memberCount = 0;
+   /**
+    * Declared alongside typeId but never read or written in this class.
+    */
+   static int cache_typeId;
+
+   public GroupInfo() {
+   }
+
+   public GroupInfo(long groupId, String ename, String iconUrl, String brief, int typeId, int recom, int allowMemInvite, int memberLimit, long masterId, long creator, int memberCount) {
+      this.groupId = groupId;
+      this.ename = ename;
+      this.iconUrl = iconUrl;
+      this.brief = brief;
+      this.typeId = typeId;
+      this.recom = recom;
+      this.allowMemInvite = allowMemInvite;
+      this.memberLimit = memberLimit;
+      this.masterId = masterId;
+      this.creator = creator;
+      this.memberCount = memberCount;
+   }
+
+   public String className() {
+      return "hcg.GroupInfo";
+   }
+
+   public String fullClassName() {
+      return "com.dallevex.omhcg.hcg.GroupInfo";
+   }
+
+   public long getGroupId() {
+      return this.groupId;
+   }
+
+   public void setGroupId(long groupId) {
+      this.groupId = groupId;
+   }
+
+   public String getEname() {
+      return this.ename;
+   }
+
+   public void setEname(String ename) {
+      this.ename = ename;
+   }
+
+   public String getIconUrl() {
+      return this.iconUrl;
+   }
+
+   public void setIconUrl(String iconUrl) {
+      this.iconUrl = iconUrl;
+   }
+
+   public String getBrief() {
+      return this.brief;
+   }
+
+   public void setBrief(String brief) {
+      this.brief = brief;
+   }
+
+   public int getTypeId() {
+      return this.typeId;
+   }
+
+   public void setTypeId(int typeId) {
+      this.typeId = typeId;
+   }
+
+   public int getRecom() {
+      return this.recom;
+   }
+
+   public void setRecom(int recom) {
+      this.recom = recom;
+   }
+
+   public int getAllowMemInvite() {
+      return this.allowMemInvite;
+   }
+
+   public void setAllowMemInvite(int allowMemInvite) {
+      this.allowMemInvite = allowMemInvite;
+   }
+
+   public int getMemberLimit() {
+      return this.memberLimit;
+   }
+
+   public void setMemberLimit(int memberLimit) {
+      this.memberLimit = memberLimit;
+   }
+
+   public long getMasterId() {
+      return this.masterId;
+   }
+
+   public void setMasterId(long masterId) {
+      this.masterId = masterId;
+   }
+
+   public long getCreator() {
+      return this.creator;
+   }
+
+   public void setCreator(long creator) {
+      this.creator = creator;
+   }
+
+   public int getMemberCount() {
+      return this.memberCount;
+   }
+
+   public void setMemberCount(int memberCount) {
+      this.memberCount = memberCount;
+   }
+
+   /**
+    * A field-by-field comparison that short-circuits on the first difference. Casting a foreign
+    * type throws ClassCastException.
+    */
+   public boolean equals(Object other) {
+      if(null == other) {
+         return false;
+      } else {
+         GroupInfo that = (GroupInfo)other;
+         return !JceUtil.a(this.groupId, that.groupId)?false:(!JceUtil.a(this.ename, that.ename)?false:(!JceUtil.a(this.iconUrl, that.iconUrl)?false:(!JceUtil.a(this.brief, that.brief)?false:(!JceUtil.a(this.typeId, that.typeId)?false:(!JceUtil.a(this.recom, that.recom)?false:(!JceUtil.a(this.allowMemInvite, that.allowMemInvite)?false:(!JceUtil.a(this.memberLimit, that.memberLimit)?false:(!JceUtil.a(this.masterId, that.masterId)?false:(!JceUtil.a(this.creator, that.creator)?false:JceUtil.a(this.memberCount, that.memberCount))))))))));
+      }
+   }
+
+   /**
+    * Returns 0 for every instance and prints a trace each call, so do not rely on it for
+    * distribution in hash maps.
+    */
+   public int hashCode() {
+      try {
+         throw new Exception("Need define key first!");
+      } catch (Exception e) {
+         e.printStackTrace();
+         return 0;
+      }
+   }
+
+   /**
+    * The string fields ename, iconUrl and brief are omitted when null. All numeric fields are
+    * always written.
+    */
+   public void writeTo(JceOutputStream os) {
+      os.a(this.groupId, 0);
+      if(null != this.ename) {
+         os.c(this.ename, 1);
+      }
+
+      if(null != this.iconUrl) {
+         os.c(this.iconUrl, 2);
+      }
+
+      if(null != this.brief) {
+         os.c(this.brief, 3);
+      }
+
+      os.a(this.typeId, 4);
+      os.a(this.recom, 5);
+      os.a(this.allowMemInvite, 6);
+      os.a(this.memberLimit, 7);
+      os.a(this.masterId, 8);
+      os.a(this.creator, 9);
+      os.a(this.memberCount, 10);
+   }
+
+   /**
+    * All tags are optional. Absent numerics keep their prior values, and absent strings take the
+    * stream's absent-string result rather than "".
+    */
+   public void readFrom(JceInputStream is) {
+      this.groupId = is.a(this.groupId, 0, false);
+      this.ename = is.a(1, false);
+      this.iconUrl = is.a(2, false);
+      this.brief = is.a(3, false);
+      this.typeId = is.a(this.typeId, 4, false);
+      this.recom = is.a(this.recom, 5, false);
+      this.allowMemInvite = is.a(this.allowMemInvite, 6, false);
+      this.memberLimit = is.a(this.memberLimit, 7, false);
+      this.masterId = is.a(this.masterId, 8, false);
+      this.creator = is.a(this.creator, 9, false);
+      this.memberCount = is.a(this.memberCount, 10, false);
+   }
+
+   public void display(StringBuilder sb, int tabLev) {
+      JceDisplayer displayer = new JceDisplayer(sb, tabLev);
+      displayer.a(this.groupId, "groupId");
+      displayer.a(this.ename, "ename");
+      displayer.a(this.iconUrl, "iconUrl");
+      displayer.a(this.brief, "brief");
+      displayer.a(this.typeId, "typeId");
+      displayer.a(this.recom, "recom");
+      displayer.a(this.allowMemInvite, "allowMemInvite");
+      displayer.a(this.memberLimit, "memberLimit");
+      displayer.a(this.masterId, "masterId");
+      displayer.a(this.creator, "creator");
+      displayer.a(this.memberCount, "memberCount");
+   }
+
+   /**
+    * Shallow copy. Only immutable strings and primitives are held, so the copy is independent in
+    * practice.
+    */
+   public Object clone() {
+      try {
+         return (GroupInfo)super.clone();
+      } catch (CloneNotSupportedException e) {
+         return null;
+      }
+   }
+}

@@ -1,0 +1,164 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Member entry struct with tags 0 to 5. Tag order in writeTo and readFrom must match.
+ */
+public final class GroupMemberInfo extends JceStruct implements Cloneable {
+   public long uid = 0L;
+   public String nickName = "";
+   public String avatarUrl = "";
+   public int memberType = 0;
+   public int forbitDuration = 0;
+   public String faceFrame = "";
+   /**
+    * Unused by this class's serialization.
+    */
+   static int cache_memberType;
+
+   public GroupMemberInfo() {
+   }
+
+   public GroupMemberInfo(long uid, String nickName, String avatarUrl, int memberType, int forbitDuration, String faceFrame) {
+      this.uid = uid;
+      this.nickName = nickName;
+      this.avatarUrl = avatarUrl;
+      this.memberType = memberType;
+      this.forbitDuration = forbitDuration;
+      this.faceFrame = faceFrame;
+   }
+
+   public String className() {
+      return "hcg.GroupMemberInfo";
+   }
+
+   public String fullClassName() {
+      return "com.dallevex.omhcg.hcg.GroupMemberInfo";
+   }
+
+   public long getUid() {
+      return this.uid;
+   }
+
+   public void setUid(long uid) {
+      this.uid = uid;
+   }
+
+   public String getNickName() {
+      return this.nickName;
+   }
+
+   public void setNickName(String nickName) {
+      this.nickName = nickName;
+   }
+
+   public String getAvatarUrl() {
+      return this.avatarUrl;
+   }
+
+   public void setAvatarUrl(String avatarUrl) {
+      this.avatarUrl = avatarUrl;
+   }
+
+   public int getMemberType() {
+      return this.memberType;
+   }
+
+   public void setMemberType(int memberType) {
+      this.memberType = memberType;
+   }
+
+   public int getForbitDuration() {
+      return this.forbitDuration;
+   }
+
+   public void setForbitDuration(int forbitDuration) {
+      this.forbitDuration = forbitDuration;
+   }
+
+   public String getFaceFrame() {
+      return this.faceFrame;
+   }
+
+   public void setFaceFrame(String faceFrame) {
+      this.faceFrame = faceFrame;
+   }
+
+   public boolean equals(Object other) {
+      if(null == other) {
+         return false;
+      } else {
+         GroupMemberInfo that = (GroupMemberInfo)other;
+         return !JceUtil.a(this.uid, that.uid)?false:(!JceUtil.a(this.nickName, that.nickName)?false:(!JceUtil.a(this.avatarUrl, that.avatarUrl)?false:(!JceUtil.a(this.memberType, that.memberType)?false:(!JceUtil.a(this.forbitDuration, that.forbitDuration)?false:JceUtil.a(this.faceFrame, that.faceFrame)))));
+      }
+   }
+
+   /**
+    * Returns 0 for every instance after printing a stack trace.
+    */
+   public int hashCode() {
+      try {
+         throw new Exception("Need define key first!");
+      } catch (Exception e) {
+         e.printStackTrace();
+         return 0;
+      }
+   }
+
+   /**
+    * Null strings are skipped, so a round trip may turn "" defaults into absent tags only if they
+    * were set to null first.
+    */
+   public void writeTo(JceOutputStream os) {
+      os.a(this.uid, 0);
+      if(null != this.nickName) {
+         os.c(this.nickName, 1);
+      }
+
+      if(null != this.avatarUrl) {
+         os.c(this.avatarUrl, 2);
+      }
+
+      os.a(this.memberType, 3);
+      os.a(this.forbitDuration, 4);
+      if(null != this.faceFrame) {
+         os.c(this.faceFrame, 5);
+      }
+
+   }
+
+   /**
+    * Optional reads. Missing numerics keep their current value.
+    */
+   public void readFrom(JceInputStream is) {
+      this.uid = is.a(this.uid, 0, false);
+      this.nickName = is.a(1, false);
+      this.avatarUrl = is.a(2, false);
+      this.memberType = is.a(this.memberType, 3, false);
+      this.forbitDuration = is.a(this.forbitDuration, 4, false);
+      this.faceFrame = is.a(5, false);
+   }
+
+   public void display(StringBuilder sb, int tabLev) {
+      JceDisplayer displayer = new JceDisplayer(sb, tabLev);
+      displayer.a(this.uid, "uid");
+      displayer.a(this.nickName, "nickName");
+      displayer.a(this.avatarUrl, "avatarUrl");
+      displayer.a(this.memberType, "memberType");
+      displayer.a(this.forbitDuration, "forbitDuration");
+      displayer.a(this.faceFrame, "faceFrame");
+   }
+
+   public Object clone() {
+      try {
+         return (GroupMemberInfo)super.clone();
+      } catch (CloneNotSupportedException e) {
+         return null;
+      }
+   }
+}

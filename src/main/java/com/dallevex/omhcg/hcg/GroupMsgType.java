@@ -1,0 +1,134 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * 群消息类型
+ */
+public final class GroupMsgType extends JceStruct implements Cloneable
+{
+    /**
+     * 消息分类
+     */
+    public int type = 0;
+
+    /**
+     * 消息子类型
+     */
+    public int childType = 0;
+
+    public GroupMsgType()
+    {
+    }
+
+    public GroupMsgType(int type, int childType)
+    {
+        this.type = type;
+        this.childType = childType;
+    }
+
+    public int getType()
+    {
+        return type;
+    }
+
+    public void setType(int type)
+    {
+        this.type = type;
+    }
+
+    public int getChildType()
+    {
+        return childType;
+    }
+
+    public void setChildType(int childType)
+    {
+        this.childType = childType;
+    }
+
+
+    @Override
+    public boolean equals(Object o)
+    {
+        if (o == null)
+        {
+            return false;
+        }
+        // The cast throws ClassCastException when o is not a GroupMsgType, rather than returning
+        // false.
+        GroupMsgType msgType = (GroupMsgType) o;
+        return (d.a(this.type, msgType.type) &&
+                d.a(this.childType, msgType.childType));
+    }
+
+
+    @Override
+    public int hashCode()
+    {
+        try
+        {
+            // The exception is thrown and caught at once only to print a stack trace; every
+            // instance hashes to 0, so hashed collections still work but put all entries in one
+            // bucket.
+            throw new Exception("Need define key first!");
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        } catch (CloneNotSupportedException e)
+        {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os)
+    {
+        // Field tags 0 and 1 are the wire identity of these values; renumbering or reordering them
+        // breaks reading by peers built against the same tags.
+        _os.a(this.type, 0);
+        _os.a(this.childType, 1);
+    }
+
+    @Override
+    public void readFrom(b _is)
+    {
+        // Each read passes the current value as the default, so a missing tag leaves the field
+        // unchanged.
+        this.type = _is.a(this.type, 0, false);
+        this.childType = _is.a(this.childType, 1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level)
+    {
+        a _ds = new a(_os, _level);
+        _ds.a(this.type, "type");
+        _ds.a(this.childType, "childType");
+    }
+
+    public String className()
+    {
+        return "hcg.GroupMsgType";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.hcg.GroupMsgType";
+    }
+}

@@ -1,0 +1,200 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * User profile record; numeric fields at tags 0, 1, 4 and 6 are always serialized, strings at tags
+ * 2, 3 and 5 only when non-null.
+ */
+public final class GroupUserInfo extends JceStruct implements Cloneable {
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long l) {
+        uid = l;
+    }
+
+    public long getUdbId() {
+        return udbId;
+    }
+
+    public void setUdbId(long l) {
+        udbId = l;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String s) {
+        nickName = s;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String s) {
+        avatarUrl = s;
+    }
+
+    public long getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    public void setLastUpdateTime(long l) {
+        lastUpdateTime = l;
+    }
+
+    public String getLastCountryCode() {
+        return lastCountryCode;
+    }
+
+    public void setLastCountryCode(String s) {
+        lastCountryCode = s;
+    }
+
+    public long getRegisterTime() {
+        return registerTime;
+    }
+
+    public void setRegisterTime(long l) {
+        registerTime = l;
+    }
+
+    /**
+     * Compares all seven fields; strings go through the Object overload so two nulls compare
+     * equal.
+     */
+    public boolean equals(Object obj) {
+        if (obj == null)
+            return false;
+        GroupUserInfo groupuserinfo = (GroupUserInfo) obj;
+        return JceUtil.a(uid, groupuserinfo.uid) && JceUtil.a(udbId, groupuserinfo.udbId) && JceUtil.a((Object) nickName, (Object) groupuserinfo.nickName) && JceUtil.a((Object) avatarUrl, (Object) groupuserinfo.avatarUrl) && JceUtil.a(lastUpdateTime, groupuserinfo.lastUpdateTime) && JceUtil.a((Object) lastCountryCode, (Object) groupuserinfo.lastCountryCode) && JceUtil.a(registerTime, groupuserinfo.registerTime);
+    }
+
+    /**
+     * Always 0, so hashed collections work only through equals at a linear cost.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy; strings are immutable so sharing them is harmless, but the copy is null if
+     * cloning fails.
+     */
+    public Object clone() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException clonenotsupportedexception) {
+        }
+        return obj;
+    }
+
+    /**
+     * Write order follows tag numbers; tags must stay stable because readers match on tag, not
+     * position.
+     */
+    public void writeTo(JceOutputStream jceoutputstream) {
+        jceoutputstream.a(uid, 0);
+        jceoutputstream.a(udbId, 1);
+        if (nickName != null) {
+            jceoutputstream.c(nickName, 2);
+        }
+        if (avatarUrl != null) {
+            jceoutputstream.c(avatarUrl, 3);
+        }
+        jceoutputstream.a(lastUpdateTime, 4);
+        if (lastCountryCode != null) {
+            jceoutputstream.c(lastCountryCode, 5);
+        }
+        jceoutputstream.a(registerTime, 6);
+    }
+
+    /**
+     * Absent string tags come back as whatever the stream yields for a missing optional string,
+     * which may replace the "" default with null.
+     */
+    public void readFrom(JceInputStream jceinputstream) {
+        uid = jceinputstream.a(uid, 0, false);
+        udbId = jceinputstream.a(udbId, 1, false);
+        nickName = jceinputstream.a(2, false);
+        avatarUrl = jceinputstream.a(3, false);
+        lastUpdateTime = jceinputstream.a(lastUpdateTime, 4, false);
+        lastCountryCode = jceinputstream.a(5, false);
+        registerTime = jceinputstream.a(registerTime, 6, false);
+    }
+
+    public void display(StringBuilder stringbuilder, int i) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.a(uid, "uid");
+        jcedisplayer.a(udbId, "udbId");
+        jcedisplayer.a(nickName, "nickName");
+        jcedisplayer.a(avatarUrl, "avatarUrl");
+        jcedisplayer.a(lastUpdateTime, "lastUpdateTime");
+        jcedisplayer.a(lastCountryCode, "lastCountryCode");
+        jcedisplayer.a(registerTime, "registerTime");
+    }
+
+    public String className() {
+        return "hcg.GroupUserInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GroupUserInfo";
+    }
+
+    /**
+     * Strings start as "" rather than null, so a freshly built instance writes every tag.
+     */
+    public GroupUserInfo() {
+        uid = 0L;
+        udbId = 0L;
+        nickName = "";
+        avatarUrl = "";
+        lastUpdateTime = 0L;
+        lastCountryCode = "";
+        registerTime = 0L;
+    }
+
+    /**
+     * Argument order matches tag order 0 to 6; null strings passed here are later dropped from the
+     * stream.
+     */
+    public GroupUserInfo(long l, long l1, String s, String s1, long l2, String s2, long l3) {
+        uid = 0L;
+        udbId = 0L;
+        nickName = "";
+        avatarUrl = "";
+        lastUpdateTime = 0L;
+        lastCountryCode = "";
+        registerTime = 0L;
+        uid = l;
+        udbId = l1;
+        nickName = s;
+        avatarUrl = s1;
+        lastUpdateTime = l2;
+        lastCountryCode = s2;
+        registerTime = l3;
+    }
+
+    public long uid;
+    public long udbId;
+    public String nickName;
+    public String avatarUrl;
+    public long lastUpdateTime;
+    public String lastCountryCode;
+    public long registerTime;
+}

@@ -1,0 +1,212 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Level settings struct with ten fields on tags 0 to 9 in constructor order; extData is the only
+ * reference field and the only one that can be left out.
+ */
+public final class IndieGameLevel extends JceStruct implements Cloneable {
+    public int antes = 0;
+    public String extData = "";
+    public int level = 0;
+    public int matchAiTime = 0;
+    public int matchMaxTime = 0;
+    public int matchUserSize = 0;
+    public int max = 0;
+    public int min = 0;
+    public int times = 0;
+    public int type = 0;
+
+    public IndieGameLevel() {
+    }
+
+    /**
+     * Parameter order matches tag order, not the field declaration order above.
+     */
+    public IndieGameLevel(int level, int type, int min, int max, int antes, int times, int matchAiTime, String extData, int matchUserSize, int matchMaxTime) {
+        this.level = level;
+        this.type = type;
+        this.min = min;
+        this.max = max;
+        this.antes = antes;
+        this.times = times;
+        this.matchAiTime = matchAiTime;
+        this.extData = extData;
+        this.matchUserSize = matchUserSize;
+        this.matchMaxTime = matchMaxTime;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getMin() {
+        return this.min;
+    }
+
+    public void setMin(int min) {
+        this.min = min;
+    }
+
+    public int getMax() {
+        return this.max;
+    }
+
+    public void setMax(int max) {
+        this.max = max;
+    }
+
+    public int getAntes() {
+        return this.antes;
+    }
+
+    public void setAntes(int antes) {
+        this.antes = antes;
+    }
+
+    public int getTimes() {
+        return this.times;
+    }
+
+    public void setTimes(int times) {
+        this.times = times;
+    }
+
+    public int getMatchAiTime() {
+        return this.matchAiTime;
+    }
+
+    public void setMatchAiTime(int matchAiTime) {
+        this.matchAiTime = matchAiTime;
+    }
+
+    public String getExtData() {
+        return this.extData;
+    }
+
+    public void setExtData(String extData) {
+        this.extData = extData;
+    }
+
+    public int getMatchUserSize() {
+        return this.matchUserSize;
+    }
+
+    public void setMatchUserSize(int matchUserSize) {
+        this.matchUserSize = matchUserSize;
+    }
+
+    public int getMatchMaxTime() {
+        return this.matchMaxTime;
+    }
+
+    public void setMatchMaxTime(int matchMaxTime) {
+        this.matchMaxTime = matchMaxTime;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        IndieGameLevel indieGameLevel = (IndieGameLevel) o;
+        // Unchecked cast, so a different class throws; every field, extData included, must match.
+        return JceUtil.a(this.level, indieGameLevel.level) && JceUtil.a(this.type, indieGameLevel.type) && JceUtil.a(this.min, indieGameLevel.min) && JceUtil.a(this.max, indieGameLevel.max) && JceUtil.a(this.antes, indieGameLevel.antes) && JceUtil.a(this.times, indieGameLevel.times) && JceUtil.a(this.matchAiTime, indieGameLevel.matchAiTime) && JceUtil.a((Object) this.extData, (Object) indieGameLevel.extData) && JceUtil.a(this.matchUserSize, indieGameLevel.matchUserSize) && JceUtil.a(this.matchMaxTime, indieGameLevel.matchMaxTime);
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            // Always 0 with a logged stack trace, so these structs should not be used as hash
+            // keys.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.level, 0);
+        jceOutputStream.a(this.type, 1);
+        jceOutputStream.a(this.min, 2);
+        jceOutputStream.a(this.max, 3);
+        jceOutputStream.a(this.antes, 4);
+        jceOutputStream.a(this.times, 5);
+        jceOutputStream.a(this.matchAiTime, 6);
+        // Only extData is skipped when null; the nine int fields are always written, zeros
+        // included.
+        if (this.extData != null) {
+            jceOutputStream.c(this.extData, 7);
+        }
+        jceOutputStream.a(this.matchUserSize, 8);
+        jceOutputStream.a(this.matchMaxTime, 9);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // Each int read falls back to the field's current value when its tag is missing, so
+        // reusing an instance can carry old values into a new decode.
+        this.level = jceInputStream.a(this.level, 0, false);
+        this.type = jceInputStream.a(this.type, 1, false);
+        this.min = jceInputStream.a(this.min, 2, false);
+        this.max = jceInputStream.a(this.max, 3, false);
+        this.antes = jceInputStream.a(this.antes, 4, false);
+        this.times = jceInputStream.a(this.times, 5, false);
+        this.matchAiTime = jceInputStream.a(this.matchAiTime, 6, false);
+        // String read without a fallback value, so it does not keep the previous extData.
+        this.extData = jceInputStream.a(7, false);
+        this.matchUserSize = jceInputStream.a(this.matchUserSize, 8, false);
+        this.matchMaxTime = jceInputStream.a(this.matchMaxTime, 9, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a(this.level, "level");
+        jceDisplayer.a(this.type, "type");
+        jceDisplayer.a(this.min, "min");
+        jceDisplayer.a(this.max, "max");
+        jceDisplayer.a(this.antes, "antes");
+        jceDisplayer.a(this.times, "times");
+        jceDisplayer.a(this.matchAiTime, "matchAiTime");
+        jceDisplayer.a(this.extData, "extData");
+        jceDisplayer.a(this.matchUserSize, "matchUserSize");
+        jceDisplayer.a(this.matchMaxTime, "matchMaxTime");
+    }
+
+    public String className() {
+        return "hcg.IndieGameLevel";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.IndieGameLevel";
+    }
+}

@@ -1,0 +1,219 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Request to join a group battle. Tags 0 to 6 cover tId, ownerUid, groupId, gameId, clientVersion,
+ * battleId and pingInfo.
+ */
+public final class JoinGroupBattleReq extends JceStruct implements Cloneable {
+    static UserId cache_tId = new UserId();
+    /**
+     * A prototype list for decoding; its single element supplies the element type the decoder
+     * builds for tag 6.
+     */
+    static ArrayList<ClientPingInfo> cache_pingInfo;
+    public UserId tId;
+
+    public long ownerUid;
+
+    public long groupId;
+
+    public int gameId;
+
+    public int clientVersion;
+
+    public String battleId;
+
+    public ArrayList<ClientPingInfo> pingInfo;
+
+    static {
+        cache_pingInfo = new ArrayList<>();
+        ClientPingInfo clientPingInfo = new ClientPingInfo();
+        cache_pingInfo.add(clientPingInfo);
+    }
+
+    public JoinGroupBattleReq() {
+        this.tId = null;
+
+        this.ownerUid = 0L;
+
+        this.groupId = 0L;
+
+        this.gameId = 0;
+
+        this.clientVersion = 0;
+
+        this.battleId = "";
+
+        // pingInfo starts null, so tag 6 is left out unless a caller supplies a list.
+        this.pingInfo = null;
+    }
+
+    public JoinGroupBattleReq(UserId userId, long ownerUid, long groupId, int gameId, int clientVersion, String battleId, ArrayList<ClientPingInfo> pingInfo) {
+        this.tId = null;
+
+        this.ownerUid = 0L;
+
+        this.groupId = 0L;
+
+        this.gameId = 0;
+
+        this.clientVersion = 0;
+
+        this.battleId = "";
+
+        this.pingInfo = null;
+        this.tId = userId;
+        this.ownerUid = ownerUid;
+        this.groupId = groupId;
+        this.gameId = gameId;
+        this.clientVersion = clientVersion;
+        this.battleId = battleId;
+        // The list is stored by reference, so later changes by the caller show up here.
+        this.pingInfo = pingInfo;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId userId) {
+        this.tId = userId;
+    }
+
+    public long getOwnerUid() {
+        return this.ownerUid;
+    }
+
+    public void setOwnerUid(long ownerUid) {
+        this.ownerUid = ownerUid;
+    }
+
+    public long getGroupId() {
+        return this.groupId;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public int getGameId() {
+        return this.gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public int getClientVersion() {
+        return this.clientVersion;
+    }
+
+    public void setClientVersion(int clientVersion) {
+        this.clientVersion = clientVersion;
+    }
+
+    public String getBattleId() {
+        return this.battleId;
+    }
+
+    public void setBattleId(String battleId) {
+        this.battleId = battleId;
+    }
+
+    public ArrayList<ClientPingInfo> getPingInfo() {
+        return this.pingInfo;
+    }
+
+    public void setPingInfo(ArrayList<ClientPingInfo> pingInfo) {
+        this.pingInfo = pingInfo;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        JoinGroupBattleReq joinGroupBattleReq = (JoinGroupBattleReq) obj;
+        // The list comparison goes through JceUtil with both sides cast to Object.
+        return JceUtil.a(this.tId, joinGroupBattleReq.tId) && JceUtil.a(this.ownerUid, joinGroupBattleReq.ownerUid) && JceUtil.a(this.groupId, joinGroupBattleReq.groupId) && JceUtil.a(this.gameId, joinGroupBattleReq.gameId) && JceUtil.a(this.clientVersion, joinGroupBattleReq.clientVersion) && JceUtil.a((Object) this.battleId, (Object) joinGroupBattleReq.battleId) && JceUtil.a((Object) this.pingInfo, (Object) joinGroupBattleReq.pingInfo);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow: the clone shares tId and the same pingInfo list with the original.
+     */
+    @Override
+    public Object clone() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream jceOutputStream) {
+        UserId userId = this.tId;
+        if (userId != null) {
+            jceOutputStream.a((JceStruct) userId, 0);
+        }
+        jceOutputStream.a(this.ownerUid, 1);
+        jceOutputStream.a(this.groupId, 2);
+        jceOutputStream.a(this.gameId, 3);
+        jceOutputStream.a(this.clientVersion, 4);
+        String battleId = this.battleId;
+        if (battleId != null) {
+            jceOutputStream.c(battleId, 5);
+        }
+        ArrayList<ClientPingInfo> pingInfo = this.pingInfo;
+        if (pingInfo != null) {
+            // A non-null but empty list is still written, unlike null, which is omitted.
+            jceOutputStream.a(pingInfo, 6);
+        }
+    }
+
+    public void readFrom(JceInputStream jceInputStream) {
+        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.ownerUid = jceInputStream.a(this.ownerUid, 1, false);
+        this.groupId = jceInputStream.a(this.groupId, 2, false);
+        this.gameId = jceInputStream.a(this.gameId, 3, false);
+        this.clientVersion = jceInputStream.a(this.clientVersion, 4, false);
+        this.battleId = jceInputStream.a(5, false);
+        // Unchecked cast of the decoded list; it may be null when tag 6 is missing.
+        this.pingInfo = (ArrayList) jceInputStream.a((Object) cache_pingInfo, 6, false);
+    }
+
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a((JceStruct) this.tId, "tId");
+        jceDisplayer.a(this.ownerUid, "ownerUid");
+        jceDisplayer.a(this.groupId, "groupId");
+        jceDisplayer.a(this.gameId, "gameId");
+        jceDisplayer.a(this.clientVersion, "clientVersion");
+        jceDisplayer.a(this.battleId, "battleId");
+        jceDisplayer.a(this.pingInfo, "pingInfo");
+    }
+
+    public String className() {
+        return "hcg.JoinGroupBattleReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.JoinGroupBattleReq";
+    }
+}

@@ -1,0 +1,257 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+public final class JoinMatchTeamReq extends JceStruct implements Cloneable
+{
+	/**
+	 * Prototype instance that readFrom passes to the stream for decoding tag 0; it is shared by
+	 * every instance of this class.
+	 */
+	static UserId cache_tId = new UserId();
+
+	public UserId tId = null;
+
+	/**
+	 * 队伍id
+	 */
+	public String teamId = "";
+
+	/**
+	 * 客户端版本号
+	 */
+	public int clientVersion = 0;
+
+	/**
+	 * 默认为false
+	 */
+	public boolean afterGame = false;
+
+	/**
+	 * 游戏id
+	 */
+	public int gameId = 0;
+
+	/**
+	 * 是否独立游戏
+	 */
+	public boolean indieGame = false;
+
+	/**
+	 * 游戏模式
+	 */
+	public int mode = 0;
+
+	public int level = 0;
+
+	public JoinMatchTeamReq()
+	{
+	}
+
+	public JoinMatchTeamReq(UserId tId, String teamId, int clientVersion, boolean afterGame, int gameId, boolean indieGame, int mode, int level)
+	{
+		this.tId = tId;
+		this.teamId = teamId;
+		this.clientVersion = clientVersion;
+		this.afterGame = afterGame;
+		this.gameId = gameId;
+		this.indieGame = indieGame;
+		this.mode = mode;
+		this.level = level;
+	}
+
+	public UserId getTId()
+	{
+		return tId;
+	}
+
+	public void setTId(UserId tId)
+	{
+		this.tId = tId;
+	}
+
+	public String getTeamId()
+	{
+		return teamId;
+	}
+
+	public void setTeamId(String teamId)
+	{
+		this.teamId = teamId;
+	}
+
+	public int getClientVersion()
+	{
+		return clientVersion;
+	}
+
+	public void setClientVersion(int clientVersion)
+	{
+		this.clientVersion = clientVersion;
+	}
+
+	public boolean getAfterGame()
+	{
+		return afterGame;
+	}
+
+	public void setAfterGame(boolean afterGame)
+	{
+		this.afterGame = afterGame;
+	}
+
+	public int getGameId()
+	{
+		return gameId;
+	}
+
+	public void setGameId(int gameId)
+	{
+		this.gameId = gameId;
+	}
+
+	public boolean getIndieGame()
+	{
+		return indieGame;
+	}
+
+	public void setIndieGame(boolean indieGame)
+	{
+		this.indieGame = indieGame;
+	}
+
+	public int getMode()
+	{
+		return mode;
+	}
+
+	public void setMode(int mode)
+	{
+		this.mode = mode;
+	}
+
+	public int getLevel()
+	{
+		return level;
+	}
+
+	public void setLevel(int level)
+	{
+		this.level = level;
+	}
+
+	/**
+	 * Casts without a type check, so comparing against a different class throws ClassCastException
+	 * instead of returning false.
+	 */
+	public boolean equals(Object o)
+	{
+		if (o == null)
+		{
+			return false;
+		}
+		JoinMatchTeamReq t = (JoinMatchTeamReq) o;
+		return (
+		JceUtil.a(this.tId, t.tId) && JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.clientVersion, t.clientVersion) && JceUtil.a(this.afterGame, t.afterGame) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.indieGame, t.indieGame) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level));
+	}
+
+	/**
+	 * Always prints a stack trace and returns 0, so every instance lands in the same hash bucket.
+	 */
+	public int hashCode()
+	{
+		try
+		{
+			throw new Exception("Need define key first!");
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	/**
+	 * Shallow copy: tId is shared with the original, not duplicated.
+	 */
+	public Object clone()
+	{
+		Object o = null;
+		try
+		{
+			o = super.clone();
+		}
+		catch (CloneNotSupportedException ex)
+		{
+		}
+		return o;
+	}
+
+	/**
+	 * Tags 0 to 7 are the wire contract; reader and writer must keep the same tag per field. Null
+	 * tId or teamId are simply omitted, while primitives are always written.
+	 */
+	public void writeTo(JceOutputStream _os)
+	{
+		if (null != tId)
+		{
+			_os.a(tId, 0);
+		}
+		if (null != teamId)
+		{
+			_os.c(teamId, 1);
+		}
+		_os.a(clientVersion, 2);
+		_os.a(afterGame, 3);
+		_os.a(gameId, 4);
+		_os.a(indieGame, 5);
+		_os.a(mode, 6);
+		_os.a(level, 7);
+	}
+
+	/**
+	 * Every field is optional (false), so a missing tag leaves null for objects and passes the
+	 * current value as the default for primitives.
+	 */
+	public void readFrom(JceInputStream _is)
+	{
+		this.tId= (UserId) _is.b(cache_tId, 0, false);
+		// An absent tag 1 yields whatever the stream returns for a missing string, not the ""
+		// field default.
+		this.teamId= _is.a(1, false);
+		this.clientVersion= _is.a(clientVersion, 2, false);
+		this.afterGame= _is.a(afterGame, 3, false);
+		this.gameId= _is.a(gameId, 4, false);
+		this.indieGame= _is.a(indieGame, 5, false);
+		this.mode= _is.a(mode, 6, false);
+		this.level= _is.a(level, 7, false);
+	}
+
+	public void display(StringBuilder _os, int _level)
+	{
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(tId, "tId");
+		_ds.a(teamId, "teamId");
+		_ds.a(clientVersion, "clientVersion");
+		_ds.a(afterGame, "afterGame");
+		_ds.a(gameId, "gameId");
+		_ds.a(indieGame, "indieGame");
+		_ds.a(mode, "mode");
+		_ds.a(level, "level");
+	}
+
+	public String className()
+	{
+		return "hcg.JoinMatchTeamReq";
+	}
+
+	public String fullClassName()
+	{
+		return "com.dallevex.omhcg.hcg.JoinMatchTeamReq";
+	}
+
+}

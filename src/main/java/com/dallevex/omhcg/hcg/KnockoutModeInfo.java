@@ -1,0 +1,370 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Each field carries a fixed number (0 to 18) that writeTo and readFrom both use. The same number
+ * must map to the same field in both methods, so renumbering or reusing one changes what gets read
+ * back.
+ */
+public final class KnockoutModeInfo extends JceStruct implements Cloneable {
+
+    public int modeId = 0;
+    public int gameMode = 0;
+    public int applyTime = 0;
+    public String pic = "";
+    public String name = "";
+    public KoApplyStatus status = null;
+    public String ruleUrl = "";
+    public String rewardUrl = "";
+    public long startDay = 0L;
+    public long endDay = 0L;
+    public int startTimeType = 0;
+    public long startHour = 0L;
+    public long endHour = 0L;
+    public boolean indieGame = false;
+    public int ticketCoin = 0;
+    public long remainTime = 0L;
+    public ArrayList<Game> games = null;
+    /**
+     * Starts true, unlike the other flags, so a fresh instance reports finished until a value is
+     * read or set.
+     */
+    public boolean finished = true;
+    public int freeChance = 0;
+
+    public KnockoutModeInfo() {
+    }
+
+    /**
+     * Stores every argument as given, including null references and the caller's own list
+     * instance.
+     */
+    public KnockoutModeInfo(int modeId, int gameMode, int applyTime, String pic, String name, KoApplyStatus status, String ruleUrl, String rewardUrl, long startDay, long endDay, int startTimeType, long startHour, long endHour, boolean indieGame, int ticketCoin, long remainTime, ArrayList<Game> games, boolean finished, int freeChance) {
+        this.modeId = modeId;
+        this.gameMode = gameMode;
+        this.applyTime = applyTime;
+        this.pic = pic;
+        this.name = name;
+        this.status = status;
+        this.ruleUrl = ruleUrl;
+        this.rewardUrl = rewardUrl;
+        this.startDay = startDay;
+        this.endDay = endDay;
+        this.startTimeType = startTimeType;
+        this.startHour = startHour;
+        this.endHour = endHour;
+        this.indieGame = indieGame;
+        this.ticketCoin = ticketCoin;
+        this.remainTime = remainTime;
+        this.games = games;
+        this.finished = finished;
+        this.freeChance = freeChance;
+    }
+
+    public int getModeId() {
+        return modeId;
+    }
+
+    public void setModeId(int modeId) {
+        this.modeId = modeId;
+    }
+
+    public int getGameMode() {
+        return gameMode;
+    }
+
+    public void setGameMode(int gameMode) {
+        this.gameMode = gameMode;
+    }
+
+    public int getApplyTime() {
+        return applyTime;
+    }
+
+    public void setApplyTime(int applyTime) {
+        this.applyTime = applyTime;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public KoApplyStatus getStatus() {
+        return status;
+    }
+
+    public void setStatus(KoApplyStatus status) {
+        this.status = status;
+    }
+
+    public String getRuleUrl() {
+        return ruleUrl;
+    }
+
+    public void setRuleUrl(String ruleUrl) {
+        this.ruleUrl = ruleUrl;
+    }
+
+    public String getRewardUrl() {
+        return rewardUrl;
+    }
+
+    public void setRewardUrl(String rewardUrl) {
+        this.rewardUrl = rewardUrl;
+    }
+
+    public long getStartDay() {
+        return startDay;
+    }
+
+    public void setStartDay(long startDay) {
+        this.startDay = startDay;
+    }
+
+    public long getEndDay() {
+        return endDay;
+    }
+
+    public void setEndDay(long endDay) {
+        this.endDay = endDay;
+    }
+
+    public int getStartTimeType() {
+        return startTimeType;
+    }
+
+    public void setStartTimeType(int startTimeType) {
+        this.startTimeType = startTimeType;
+    }
+
+    public long getStartHour() {
+        return startHour;
+    }
+
+    public void setStartHour(long startHour) {
+        this.startHour = startHour;
+    }
+
+    public long getEndHour() {
+        return endHour;
+    }
+
+    public void setEndHour(long endHour) {
+        this.endHour = endHour;
+    }
+
+    public boolean getIndieGame() {
+        return indieGame;
+    }
+
+    public void setIndieGame(boolean indieGame) {
+        this.indieGame = indieGame;
+    }
+
+    public int getTicketCoin() {
+        return ticketCoin;
+    }
+
+    public void setTicketCoin(int ticketCoin) {
+        this.ticketCoin = ticketCoin;
+    }
+
+    public long getRemainTime() {
+        return remainTime;
+    }
+
+    public void setRemainTime(long remainTime) {
+        this.remainTime = remainTime;
+    }
+
+    public ArrayList<Game> getGames() {
+        return games;
+    }
+
+    public void setGames(ArrayList<Game> games) {
+        this.games = games;
+    }
+
+    public boolean getFinished() {
+        return finished;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
+    public int getFreeChance() {
+        return freeChance;
+    }
+
+    public void setFreeChance(int freeChance) {
+        this.freeChance = freeChance;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        KnockoutModeInfo t = (KnockoutModeInfo) o;
+        // Compares all nineteen fields, including the nested status and the games list, so two
+        // instances are equal only if every field matches.
+        return (JceUtil.a(modeId, t.modeId) && JceUtil.a(gameMode, t.gameMode) && JceUtil.a(applyTime, t.applyTime) && JceUtil.a(pic, t.pic) && JceUtil.a(name, t.name) && JceUtil.a(status, t.status) && JceUtil.a(ruleUrl, t.ruleUrl) && JceUtil.a(rewardUrl, t.rewardUrl) && JceUtil.a(startDay, t.startDay) && JceUtil.a(endDay, t.endDay) && JceUtil.a(startTimeType, t.startTimeType) && JceUtil.a(startHour, t.startHour) && JceUtil.a(endHour, t.endHour) && JceUtil.a(indieGame, t.indieGame) && JceUtil.a(ticketCoin, t.ticketCoin) && JceUtil.a(remainTime, t.remainTime) && JceUtil.a(games, t.games) && JceUtil.a(finished, t.finished) && JceUtil.a(freeChance, t.freeChance));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always prints a stack trace and returns 0, so every instance has the same hash code.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Numbers 0 to 18 are passed in the same order as the field declarations, and readFrom
+        // passes the same numbers.
+        _os.a(modeId, 0);
+        _os.a(gameMode, 1);
+        _os.a(applyTime, 2);
+        // Null reference fields are skipped here. The reader then gets nothing under that number
+        // and falls back to the default passed in readFrom.
+        if (null != pic) {
+            _os.c(pic, 3);
+        }
+        if (null != name) {
+            _os.c(name, 4);
+        }
+        if (null != status) {
+            _os.a(status, 5);
+        }
+        if (null != ruleUrl) {
+            _os.c(ruleUrl, 6);
+        }
+        if (null != rewardUrl) {
+            _os.c(rewardUrl, 7);
+        }
+        _os.a(startDay, 8);
+        _os.a(endDay, 9);
+        _os.a(startTimeType, 10);
+        _os.a(startHour, 11);
+        _os.a(endHour, 12);
+        _os.a(indieGame, 13);
+        _os.a(ticketCoin, 14);
+        _os.a(remainTime, 15);
+        if (null != games) {
+            _os.a(games, 16);
+        }
+        _os.a(finished, 17);
+        _os.a(freeChance, 18);
+    }
+    /**
+     * Shared static values handed to the reader in readFrom for fields 5 and 16. They are set up
+     * once per class and used by every call.
+     */
+    static int cacheGameMode;
+    static KoApplyStatus cacheStatus = new KoApplyStatus();
+    static int cacheStartTimeType = 0;
+    /**
+     * Holds exactly one element, added in the static block below.
+     */
+    static ArrayList<Game> cacheGames = new ArrayList<Game>();
+
+    // Prototype element that tells the stream which type the list holds.
+    static {
+        Game game = new Game();
+        cacheGames.add(game);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Each primitive passes its current value alongside its number. Every number is marked not
+        // required (false), so a missing entry should not stop the rest of the read.
+        this.modeId = _is.a(this.modeId, 0, false);
+        this.gameMode = _is.a(this.gameMode, 1, false);
+        this.applyTime = _is.a(this.applyTime, 2, false);
+        this.pic = _is.a(3, false);
+        this.name = _is.a(4, false);
+        // Passes the shared cacheStatus rather than this.status, so the current nested value is
+        // not the one handed over.
+        this.status = (KoApplyStatus) _is.b(cacheStatus, 5, false);
+        this.ruleUrl = _is.a(6, false);
+        this.rewardUrl = _is.a(7, false);
+        this.startDay = _is.a(this.startDay, 8, false);
+        this.endDay = _is.a(this.endDay, 9, false);
+        this.startTimeType = _is.a(this.startTimeType, 10, false);
+        this.startHour = _is.a(this.startHour, 11, false);
+        this.endHour = _is.a(this.endHour, 12, false);
+        this.indieGame = _is.a(this.indieGame, 13, false);
+        this.ticketCoin = _is.a(this.ticketCoin, 14, false);
+        this.remainTime = _is.a(this.remainTime, 15, false);
+        // Passes the one-element cacheGames list; the result is cast back to the list type.
+        this.games = (ArrayList<Game>) _is.a((Object) cacheGames, 16, false);
+        this.finished = _is.a(this.finished, 17, false);
+        this.freeChance = _is.a(this.freeChance, 18, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.modeId, "modeId");
+        _ds.a(this.gameMode, "gameMode");
+        _ds.a(this.applyTime, "applyTime");
+        _ds.a(this.pic, "pic");
+        _ds.a(this.name, "name");
+        _ds.a(this.status, "status");
+        _ds.a(this.ruleUrl, "ruleUrl");
+        _ds.a(this.rewardUrl, "rewardUrl");
+        _ds.a(this.startDay, "startDay");
+        _ds.a(this.endDay, "endDay");
+        _ds.a(this.startTimeType, "startTimeType");
+        _ds.a(this.startHour, "startHour");
+        _ds.a(this.endHour, "endHour");
+        _ds.a(this.indieGame, "indieGame");
+        _ds.a(this.ticketCoin, "ticketCoin");
+        _ds.a(this.remainTime, "remainTime");
+        _ds.a(this.games, "games");
+        _ds.a(this.finished, "finished");
+        _ds.a(this.freeChance, "freeChance");
+    }
+
+    public String className() {
+        return "hcg.KnockoutModeInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.KnockoutModeInfo";
+    }
+}

@@ -1,0 +1,172 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * User profile struct. Tags jump from 3 to 6, so tags 4 and 5 are unused and must not be reused
+ * with another meaning.
+ */
+public final class LiveGameUserInfo extends JceStruct implements Cloneable {
+    public long uid = 0L;
+    public long udbId = 0L;
+    public String nickName = "";
+    public String avatarUrl = "";
+    public int sex = 0;
+    public String faceFrame = "";
+
+    public LiveGameUserInfo() {
+    }
+
+    public LiveGameUserInfo(long uid, long udbId, String nickName, String avatarUrl, int sex, String faceFrame) {
+        this.uid = uid;
+        this.udbId = udbId;
+        this.nickName = nickName;
+        this.avatarUrl = avatarUrl;
+        this.sex = sex;
+        this.faceFrame = faceFrame;
+    }
+
+    public long getUid() {
+        return this.uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public long getUdbId() {
+        return this.udbId;
+    }
+
+    public void setUdbId(long udbId) {
+        this.udbId = udbId;
+    }
+
+    public String getNickName() {
+        return this.nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getAvatarUrl() {
+        return this.avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public int getSex() {
+        return this.sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getFaceFrame() {
+        return this.faceFrame;
+    }
+
+    public void setFaceFrame(String faceFrame) {
+        this.faceFrame = faceFrame;
+    }
+
+    /**
+     * A foreign type throws ClassCastException; a null string equals only another null.
+     */
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        } else {
+            LiveGameUserInfo t = (LiveGameUserInfo) o;
+            return JceUtil.a(this.uid, t.uid) && JceUtil.a(this.udbId, t.udbId) && JceUtil.a((Object) this.nickName, (Object) t.nickName) && JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl) && JceUtil.a(this.sex, t.sex) && JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame);
+        }
+    }
+
+    /**
+     * Every instance hashes to 0 and prints a stack trace.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy; the strings are immutable, so sharing them is harmless.
+     */
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    /**
+     * Strings default to "", but a null set through a setter makes that tag be omitted from the
+     * output.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.uid, 0);
+        _os.a(this.udbId, 1);
+        if (this.nickName != null) {
+            _os.c(this.nickName, 2);
+        }
+
+        if (this.avatarUrl != null) {
+            _os.c(this.avatarUrl, 3);
+        }
+
+        // sex goes under tag 6, not 4; the tag numbers must match the peer's definition, not the
+        // field order.
+        _os.a(this.sex, 6);
+        if (this.faceFrame != null) {
+            _os.c(this.faceFrame, 7);
+        }
+
+    }
+
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.a(this.uid, 0, false);
+        this.udbId = _is.a(this.udbId, 1, false);
+        // String reads take no default, so a missing tag does not keep the previous value the way
+        // the numeric reads do.
+        this.nickName = _is.a(2, false);
+        this.avatarUrl = _is.a(3, false);
+        this.sex = _is.a(this.sex, 6, false);
+        this.faceFrame = _is.a(7, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.uid, "uid");
+        _ds.a(this.udbId, "udbId");
+        _ds.a(this.nickName, "nickName");
+        _ds.a(this.avatarUrl, "avatarUrl");
+        _ds.a(this.sex, "sex");
+        _ds.a(this.faceFrame, "faceFrame");
+    }
+
+    public String className() {
+        return "hcg.LiveGameUserInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.LiveGameUserInfo";
+    }
+}

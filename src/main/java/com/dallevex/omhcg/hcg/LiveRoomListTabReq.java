@@ -1,0 +1,163 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Paged room-list request; tags 0 to 5 in writeTo and readFrom must stay paired with the same
+ * fields.
+ */
+public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
+    static UserId cache_tId = new UserId();
+    public UserId tId = null;            //用户信息
+    public int pageNum = 0;            //抓取页数
+    public int pageSize = 0;            //单页抓取数量
+    public long version = 0L;            //内容版本号
+    public int tabType = 0;            //分页类型
+    public int subTabType = 0;            //分页子类型
+
+    public LiveRoomListTabReq() {
+    }
+
+    public LiveRoomListTabReq(UserId tId, int pageNum, int pageSize, long version, int tabType, int subTabType) {
+        this.tId = tId;
+        this.pageNum = pageNum;
+        this.pageSize = pageSize;
+        this.version = version;
+        this.tabType = tabType;
+        this.subTabType = subTabType;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getPageNum() {
+        return this.pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return this.pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public long getVersion() {
+        return this.version;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+
+    public int getTabType() {
+        return this.tabType;
+    }
+
+    public void setTabType(int tabType) {
+        this.tabType = tabType;
+    }
+
+    public int getSubTabType() {
+        return this.subTabType;
+    }
+
+    public void setSubTabType(int subTabType) {
+        this.subTabType = subTabType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if(null == o) {
+            return false;
+        } else {
+            // Casts without a type check, so a foreign object throws ClassCastException instead of
+            // giving false.
+            LiveRoomListTabReq other = (LiveRoomListTabReq)o;
+            return JceUtil.a(this.tId, other.tId) && JceUtil.a(this.pageNum, other.pageNum) && JceUtil.a(this.pageSize, other.pageSize) && JceUtil.a(this.version, other.version) && JceUtil.a(this.tabType, other.tabType) && JceUtil.a(this.subTabType, other.subTabType);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Always logs a stack trace and returns 0, giving every instance the same hash.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+
+        try {
+            // Shallow copy; tId is shared with the original.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // Omits tag 0 when tId is null instead of writing an empty value.
+        if(null != this.tId) {
+            jceOutputStream.a(this.tId, 0);
+        }
+
+        jceOutputStream.a(this.pageNum, 1);
+        jceOutputStream.a(this.pageSize, 2);
+        jceOutputStream.a(this.version, 3);
+        jceOutputStream.a(this.tabType, 4);
+        jceOutputStream.a(this.subTabType, 5);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // cache_tId only tells the stream what type to build; fields missing from input keep their
+        // prior values.
+        this.tId = (UserId)jceInputStream.b(cache_tId, 0, false);
+        this.pageNum = jceInputStream.a(this.pageNum, 1, false);
+        this.pageSize = jceInputStream.a(this.pageSize, 2, false);
+        this.version = jceInputStream.a(this.version, 3, false);
+        this.tabType = jceInputStream.a(this.tabType, 4, false);
+        this.subTabType = jceInputStream.a(this.subTabType, 5, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+        JceDisplayer disp = new JceDisplayer(sb, l);
+        disp.a(this.tId, "tId");
+        disp.a(this.pageNum, "pageNum");
+        disp.a(this.pageSize, "pageSize");
+        disp.a(this.version, "version");
+        disp.a(this.tabType, "tabType");
+        disp.a(this.subTabType, "subTabType");
+    }
+
+    public String className() {
+        return "hcg.LiveRoomListTabReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.LiveRoomListTabReq";
+    }
+}

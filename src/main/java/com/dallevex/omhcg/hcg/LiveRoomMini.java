@@ -1,0 +1,564 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Wire struct for one live room, written and read by tag numbers 0 to 28 through the Jce streams.
+ * Tags must stay stable across peers; a renumbered or reused tag makes old and new data read into
+ * the wrong field.
+ */
+public final class LiveRoomMini extends JceStruct implements Cloneable {
+    /**
+     * The cache_ fields are prototypes handed to the input stream so it knows the element or
+     * struct type to build for collections and nested structs. They are shared statics and filled
+     * once in the static block.
+     */
+    static ArrayList<LiveRoomMcUser> cache_mcUserList;
+    static ArrayList<LiveRoomTagRsp> cache_extraTagList;
+    static int cache_iGameMode;
+    static Game cache_game;
+    static int cache_iGameStatus;
+    static int cache_iModeType;
+    static int cache_iRoomStatus;
+    static int cache_gameScreenMode;
+    static ArrayList<Long> cache_administrators;
+
+    public long lId = 0L;
+    public String sRoomTheme = "";
+    public String sAnchorName = "";
+    public String sAnchorAvatarUrl = "";
+    public long lAnchorId = 0L;
+    public int iViewerNum = 0;
+    public int iLiveType = 0;
+    public ArrayList<LiveRoomMcUser> mcUserList = null;
+    /**
+     * Defaults to 2, not 0, so a message without tag 8 leaves this field at 2 after readFrom.
+     */
+    public int useFlowCard = 2;
+    public ArrayList<LiveRoomTagRsp> extraTagList = null;
+    public String sCountryCode = "";
+    public int iGameMode = 0;
+    public Game game = null;
+    public int iGameStatus = 0;
+    public int iModeType = 0;
+    public int iRoomStatus = 0;
+    public String sLanguage = "";
+    public int iAppVer = 0;
+    public int gameScreenMode = 0;
+    public String enrollConfig = "";
+    public ArrayList<Long> administrators = null;
+    public int iModeSubType = 0;
+    public String sOpenScreenshot = "";
+    public int subscribeCount = 0;
+    public int iHeat = 0;
+    public int iPkState = 0;
+    public long pkRoomId = 0L;
+    public String lockPwd = "";
+    public int lockStatus = 0;
+
+    public LiveRoomMini() {
+    }
+
+    public LiveRoomMini(long lId, String sRoomTheme, String sAnchorName, String sAnchorAvatarUrl, long lAnchorId, int iViewerNum, int iLiveType, ArrayList<LiveRoomMcUser> mcUserList, int useFlowCard, ArrayList<LiveRoomTagRsp> extraTagList, String sCountryCode, int iGameMode, Game game, int iGameStatus, int iModeType, int iRoomStatus, String sLanguage, int iAppVer, int gameScreenMode, String enrollConfig, ArrayList<Long> administrators, int iModeSubType, String sOpenScreenshot, int subscribeCount, int iHeat, int iPkState, long pkRoomId, String lockPwd, int lockStatus) {
+        this.lId = lId;
+        this.sRoomTheme = sRoomTheme;
+        this.sAnchorName = sAnchorName;
+        this.sAnchorAvatarUrl = sAnchorAvatarUrl;
+        this.lAnchorId = lAnchorId;
+        this.iViewerNum = iViewerNum;
+        this.iLiveType = iLiveType;
+        this.mcUserList = mcUserList;
+        this.useFlowCard = useFlowCard;
+        this.extraTagList = extraTagList;
+        this.sCountryCode = sCountryCode;
+        this.iGameMode = iGameMode;
+        this.game = game;
+        this.iGameStatus = iGameStatus;
+        this.iModeType = iModeType;
+        this.iRoomStatus = iRoomStatus;
+        this.sLanguage = sLanguage;
+        this.iAppVer = iAppVer;
+        this.gameScreenMode = gameScreenMode;
+        this.enrollConfig = enrollConfig;
+        this.administrators = administrators;
+        this.iModeSubType = iModeSubType;
+        this.sOpenScreenshot = sOpenScreenshot;
+        this.subscribeCount = subscribeCount;
+        this.iHeat = iHeat;
+        this.iPkState = iPkState;
+        this.pkRoomId = pkRoomId;
+        this.lockPwd = lockPwd;
+        this.lockStatus = lockStatus;
+    }
+
+    public long getLId() {
+        return this.lId;
+    }
+
+    public void setLId(long lId) {
+        this.lId = lId;
+    }
+
+    public String getSRoomTheme() {
+        return this.sRoomTheme;
+    }
+
+    public void setSRoomTheme(String sRoomTheme) {
+        this.sRoomTheme = sRoomTheme;
+    }
+
+    public String getSAnchorName() {
+        return this.sAnchorName;
+    }
+
+    public void setSAnchorName(String sAnchorName) {
+        this.sAnchorName = sAnchorName;
+    }
+
+    public String getSAnchorAvatarUrl() {
+        return this.sAnchorAvatarUrl;
+    }
+
+    public void setSAnchorAvatarUrl(String sAnchorAvatarUrl) {
+        this.sAnchorAvatarUrl = sAnchorAvatarUrl;
+    }
+
+    public long getLAnchorId() {
+        return this.lAnchorId;
+    }
+
+    public void setLAnchorId(long lAnchorId) {
+        this.lAnchorId = lAnchorId;
+    }
+
+    public int getIViewerNum() {
+        return this.iViewerNum;
+    }
+
+    public void setIViewerNum(int iViewerNum) {
+        this.iViewerNum = iViewerNum;
+    }
+
+    public int getILiveType() {
+        return this.iLiveType;
+    }
+
+    public void setILiveType(int iLiveType) {
+        this.iLiveType = iLiveType;
+    }
+
+    public ArrayList<LiveRoomMcUser> getMcUserList() {
+        return this.mcUserList;
+    }
+
+    public void setMcUserList(ArrayList<LiveRoomMcUser> mcUserList) {
+        this.mcUserList = mcUserList;
+    }
+
+    public int getUseFlowCard() {
+        return this.useFlowCard;
+    }
+
+    public void setUseFlowCard(int useFlowCard) {
+        this.useFlowCard = useFlowCard;
+    }
+
+    public ArrayList<LiveRoomTagRsp> getExtraTagList() {
+        return this.extraTagList;
+    }
+
+    public void setExtraTagList(ArrayList<LiveRoomTagRsp> extraTagList) {
+        this.extraTagList = extraTagList;
+    }
+
+    public String getSCountryCode() {
+        return this.sCountryCode;
+    }
+
+    public void setSCountryCode(String sCountryCode) {
+        this.sCountryCode = sCountryCode;
+    }
+
+    public int getIGameMode() {
+        return this.iGameMode;
+    }
+
+    public void setIGameMode(int iGameMode) {
+        this.iGameMode = iGameMode;
+    }
+
+    public Game getGame() {
+        return this.game;
+    }
+
+    public void setGame(Game game) {
+        this.game = game;
+    }
+
+    public int getIGameStatus() {
+        return this.iGameStatus;
+    }
+
+    public void setIGameStatus(int iGameStatus) {
+        this.iGameStatus = iGameStatus;
+    }
+
+    public int getIModeType() {
+        return this.iModeType;
+    }
+
+    public void setIModeType(int iModeType) {
+        this.iModeType = iModeType;
+    }
+
+    public int getIRoomStatus() {
+        return this.iRoomStatus;
+    }
+
+    public void setIRoomStatus(int iRoomStatus) {
+        this.iRoomStatus = iRoomStatus;
+    }
+
+    public String getSLanguage() {
+        return this.sLanguage;
+    }
+
+    public void setSLanguage(String sLanguage) {
+        this.sLanguage = sLanguage;
+    }
+
+    public int getIAppVer() {
+        return this.iAppVer;
+    }
+
+    public void setIAppVer(int iAppVer) {
+        this.iAppVer = iAppVer;
+    }
+
+    public int getGameScreenMode() {
+        return this.gameScreenMode;
+    }
+
+    public void setGameScreenMode(int gameScreenMode) {
+        this.gameScreenMode = gameScreenMode;
+    }
+
+    public String getEnrollConfig() {
+        return this.enrollConfig;
+    }
+
+    public void setEnrollConfig(String enrollConfig) {
+        this.enrollConfig = enrollConfig;
+    }
+
+    public ArrayList<Long> getAdministrators() {
+        return this.administrators;
+    }
+
+    public void setAdministrators(ArrayList<Long> administrators) {
+        this.administrators = administrators;
+    }
+
+    public int getIModeSubType() {
+        return this.iModeSubType;
+    }
+
+    public void setIModeSubType(int iModeSubType) {
+        this.iModeSubType = iModeSubType;
+    }
+
+    public String getSOpenScreenshot() {
+        return this.sOpenScreenshot;
+    }
+
+    public void setSOpenScreenshot(String sOpenScreenshot) {
+        this.sOpenScreenshot = sOpenScreenshot;
+    }
+
+    public int getSubscribeCount() {
+        return this.subscribeCount;
+    }
+
+    public void setSubscribeCount(int subscribeCount) {
+        this.subscribeCount = subscribeCount;
+    }
+
+    public int getIHeat() {
+        return this.iHeat;
+    }
+
+    public void setIHeat(int iHeat) {
+        this.iHeat = iHeat;
+    }
+
+    public int getIPkState() {
+        return this.iPkState;
+    }
+
+    public void setIPkState(int iPkState) {
+        this.iPkState = iPkState;
+    }
+
+    public long getPkRoomId() {
+        return this.pkRoomId;
+    }
+
+    public void setPkRoomId(long pkRoomId) {
+        this.pkRoomId = pkRoomId;
+    }
+
+    public String getLockPwd() {
+        return this.lockPwd;
+    }
+
+    public void setLockPwd(String lockPwd) {
+        this.lockPwd = lockPwd;
+    }
+
+    public int getLockStatus() {
+        return this.lockStatus;
+    }
+
+    public void setLockStatus(int lockStatus) {
+        this.lockStatus = lockStatus;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        } else {
+            LiveRoomMini o = (LiveRoomMini)other;
+            // The cast throws ClassCastException when other is not a LiveRoomMini; only null is
+            // handled. Every one of the 29 fields takes part, lists and the Game struct included.
+            return JceUtil.a(this.lId, o.lId) && JceUtil.a((Object)this.sRoomTheme, (Object)o.sRoomTheme) && JceUtil.a((Object)this.sAnchorName, (Object)o.sAnchorName) && JceUtil.a((Object)this.sAnchorAvatarUrl, (Object)o.sAnchorAvatarUrl) && JceUtil.a(this.lAnchorId, o.lAnchorId) && JceUtil.a(this.iViewerNum, o.iViewerNum) && JceUtil.a(this.iLiveType, o.iLiveType) && JceUtil.a((Object)this.mcUserList, (Object)o.mcUserList) && JceUtil.a(this.useFlowCard, o.useFlowCard) && JceUtil.a((Object)this.extraTagList, (Object)o.extraTagList) && JceUtil.a((Object)this.sCountryCode, (Object)o.sCountryCode) && JceUtil.a(this.iGameMode, o.iGameMode) && JceUtil.a(this.game, o.game) && JceUtil.a(this.iGameStatus, o.iGameStatus) && JceUtil.a(this.iModeType, o.iModeType) && JceUtil.a(this.iRoomStatus, o.iRoomStatus) && JceUtil.a((Object)this.sLanguage, (Object)o.sLanguage) && JceUtil.a(this.iAppVer, o.iAppVer) && JceUtil.a(this.gameScreenMode, o.gameScreenMode) && JceUtil.a((Object)this.enrollConfig, (Object)o.enrollConfig) && JceUtil.a((Object)this.administrators, (Object)o.administrators) && JceUtil.a(this.iModeSubType, o.iModeSubType) && JceUtil.a((Object)this.sOpenScreenshot, (Object)o.sOpenScreenshot) && JceUtil.a(this.subscribeCount, o.subscribeCount) && JceUtil.a(this.iHeat, o.iHeat) && JceUtil.a(this.iPkState, o.iPkState) && JceUtil.a(this.pkRoomId, o.pkRoomId) && JceUtil.a((Object)this.lockPwd, (Object)o.lockPwd) && JceUtil.a(this.lockStatus, o.lockStatus);
+        }
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so every instance lands in the same hash
+     * bucket and each call writes a trace to stderr. That still agrees with equals, but hashing
+     * these objects is slow and noisy.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy: the lists and the Game object stay shared with the original. The empty catch
+     * leaves null as the result if cloning is refused.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+
+        return o;
+    }
+
+    /**
+     * Fields are written in ascending tag order. Reference fields are written only when non-null,
+     * so a null field is absent on the wire and the reader falls back to its default; primitives
+     * are always written.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os. a(this.lId, 0);
+        if (null != this.sRoomTheme) {
+            // Strings use c, the string writer, while numbers, lists and structs use the
+            // overloaded a.
+            _os. c(this.sRoomTheme, 1);
+        }
+
+        if (null != this.sAnchorName) {
+            _os. c(this.sAnchorName, 2);
+        }
+
+        if (null != this.sAnchorAvatarUrl) {
+            _os. c(this.sAnchorAvatarUrl, 3);
+        }
+
+        _os. a(this.lAnchorId, 4);
+        _os. a(this.iViewerNum, 5);
+        _os. a(this.iLiveType, 6);
+        if (null != this.mcUserList) {
+            _os. a(this.mcUserList, 7);
+        }
+
+        _os. a(this.useFlowCard, 8);
+        if (null != this.extraTagList) {
+            _os. a(this.extraTagList, 9);
+        }
+
+        if (null != this.sCountryCode) {
+            _os. c(this.sCountryCode, 10);
+        }
+
+        _os. a(this.iGameMode, 11);
+        if (null != this.game) {
+            _os. a(this.game, 12);
+        }
+
+        _os. a(this.iGameStatus, 13);
+        _os. a(this.iModeType, 14);
+        _os. a(this.iRoomStatus, 15);
+        if (null != this.sLanguage) {
+            _os. c(this.sLanguage, 16);
+        }
+
+        _os. a(this.iAppVer, 17);
+        _os. a(this.gameScreenMode, 18);
+        if (null != this.enrollConfig) {
+            _os. c(this.enrollConfig, 19);
+        }
+
+        if (null != this.administrators) {
+            _os. a(this.administrators, 20);
+        }
+
+        _os. a(this.iModeSubType, 21);
+        if (null != this.sOpenScreenshot) {
+            _os. c(this.sOpenScreenshot, 22);
+        }
+
+        _os. a(this.subscribeCount, 23);
+        _os. a(this.iHeat, 24);
+        _os. a(this.iPkState, 25);
+        _os. a(this.pkRoomId, 26);
+        if (null != this.lockPwd) {
+            _os. c(this.lockPwd, 27);
+        }
+
+        _os. a(this.lockStatus, 28);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Every field is read as optional, so a missing tag keeps the value passed in: the current
+        // field for numbers, while strings, lists and the Game struct take whatever the stream
+        // returns for an absent tag.
+        this.lId = _is.a(this.lId, 0, false);
+        this.sRoomTheme = _is.a( 1, false);
+        this.sAnchorName = _is.a( 2, false);
+        this.sAnchorAvatarUrl = _is.a( 3, false);
+        this.lAnchorId = _is.a(this.lAnchorId, 4, false);
+        this.iViewerNum = _is.a(this.iViewerNum, 5, false);
+        this.iLiveType = _is.a(this.iLiveType, 6, false);
+        // The one-element cache list tells the reader to decode each element as a LiveRoomMcUser.
+        this.mcUserList = ( ArrayList<LiveRoomMcUser>)_is.a((Object) cache_mcUserList, 7, false);
+        this.useFlowCard = _is.a(this.useFlowCard, 8, false);
+        this.extraTagList = ( ArrayList<LiveRoomTagRsp>)_is.a((Object) cache_extraTagList, 9, false);
+        this.sCountryCode = _is.a( 10, false);
+        this.iGameMode = _is.a(this.iGameMode, 11, false);
+        // Nested structs go through b with cache_game as the type prototype, unlike the collection
+        // reads that use a.
+        this.game = ( Game)_is.b(cache_game, 12, false);
+        this.iGameStatus = _is.a(this.iGameStatus, 13, false);
+        this.iModeType = _is.a(this.iModeType, 14, false);
+        this.iRoomStatus = _is.a(this.iRoomStatus, 15, false);
+        this.sLanguage = _is.a( 16, false);
+        this.iAppVer = _is.a(this.iAppVer, 17, false);
+        this.gameScreenMode = _is.a(this.gameScreenMode, 18, false);
+        this.enrollConfig = _is.a( 19, false);
+        // The single 0L in cache_administrators marks the element type as Long.
+        this.administrators = ( ArrayList<Long>)_is.a((Object) cache_administrators, 20, false);
+        this.iModeSubType = _is.a(this.iModeSubType, 21, false);
+        this.sOpenScreenshot = _is.a( 22, false);
+        this.subscribeCount = _is.a(this.subscribeCount, 23, false);
+        this.iHeat = _is.a(this.iHeat, 24, false);
+        this.iPkState = _is.a(this.iPkState, 25, false);
+        this.pkRoomId = _is.a(this.pkRoomId, 26, false);
+        this.lockPwd = _is.a( 27, false);
+        this.lockStatus = _is.a(this.lockStatus, 28, false);
+    }
+
+    /**
+     * Writes each field with its name into the builder at the given indent level; fields appear in
+     * tag order.
+     */
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.lId, "lId");
+        _ds.a(this.sRoomTheme, "sRoomTheme");
+        _ds.a(this.sAnchorName, "sAnchorName");
+        _ds.a(this.sAnchorAvatarUrl, "sAnchorAvatarUrl");
+        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.a(this.iViewerNum, "iViewerNum");
+        _ds.a(this.iLiveType, "iLiveType");
+        _ds.a(this.mcUserList, "mcUserList");
+        _ds.a(this.useFlowCard, "useFlowCard");
+        _ds.a(this.extraTagList, "extraTagList");
+        _ds.a(this.sCountryCode, "sCountryCode");
+        _ds.a(this.iGameMode, "iGameMode");
+        _ds.a(this.game, "game");
+        _ds.a(this.iGameStatus, "iGameStatus");
+        _ds.a(this.iModeType, "iModeType");
+        _ds.a(this.iRoomStatus, "iRoomStatus");
+        _ds.a(this.sLanguage, "sLanguage");
+        _ds.a(this.iAppVer, "iAppVer");
+        _ds.a(this.gameScreenMode, "gameScreenMode");
+        _ds.a(this.enrollConfig, "enrollConfig");
+        _ds.a(this.administrators, "administrators");
+        _ds.a(this.iModeSubType, "iModeSubType");
+        _ds.a(this.sOpenScreenshot, "sOpenScreenshot");
+        _ds.a(this.subscribeCount, "subscribeCount");
+        _ds.a(this.iHeat, "iHeat");
+        _ds.a(this.iPkState, "iPkState");
+        _ds.a(this.pkRoomId, "pkRoomId");
+        _ds.a(this.lockPwd, "lockPwd");
+        _ds.a(this.lockStatus, "lockStatus");
+    }
+
+    /**
+     * Short type name, without the com.dallevex.omhcg prefix that fullClassName includes.
+     */
+    public String className() {
+        return "hcg.LiveRoomMini";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.LiveRoomMini";
+    }
+
+    static {
+        // Each cache collection holds exactly one sample element; the local variables shadow the
+        // static fields, which is why the static ones are qualified with the class name.
+        cache_mcUserList = new ArrayList<>();
+        LiveRoomMcUser cache_mcUserList = new LiveRoomMcUser();
+        LiveRoomMini.cache_mcUserList.add(cache_mcUserList);
+
+        cache_extraTagList = new ArrayList<>();
+        LiveRoomTagRsp cache_extraTagList = new LiveRoomTagRsp();
+        LiveRoomMini.cache_extraTagList.add(cache_extraTagList);
+
+        // These int caches are set here but readFrom never uses them.
+        cache_iGameMode = 0;
+        cache_game = new Game();
+        cache_iGameStatus = 0;
+        cache_iModeType = 0;
+        cache_iRoomStatus = 0;
+        cache_gameScreenMode = 0;
+
+        cache_administrators = new ArrayList<>();
+        Long cache_administrators = 0L;
+        LiveRoomMini.cache_administrators.add(cache_administrators);
+
+    }
+}

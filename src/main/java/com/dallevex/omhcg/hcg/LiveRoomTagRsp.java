@@ -1,0 +1,277 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Serializable tag description for a live room. Tags 0-8 must stay in step between writeTo and
+ * readFrom.
+ */
+public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
+    public int iTagid = 0;
+
+    public ArrayList<Lang> sTabLang = null;
+
+    public int iStyle = 0;
+
+    public String sColor = "";
+
+    public ArrayList<Lang> sIconLang = null;
+
+    public int iType = 0;
+
+    public String sAssociateType = "";
+
+    public String sPos = "";
+
+    public ArrayList<Lang> sDescLang = null;
+
+
+    public LiveRoomTagRsp() {
+    }
+
+
+    public LiveRoomTagRsp(int iTagid, ArrayList<Lang> sTabLang, int iStyle, String sColor, ArrayList<Lang> sIconLang, int iType, String sAssociateType, String sPos, ArrayList<Lang> sDescLang) {
+        this.iTagid = iTagid;
+        this.sTabLang = sTabLang;
+        this.iStyle = iStyle;
+        this.sColor = sColor;
+        this.sIconLang = sIconLang;
+        this.iType = iType;
+        this.sAssociateType = sAssociateType;
+        this.sPos = sPos;
+        this.sDescLang = sDescLang;
+    }
+
+    public int getITagid() {
+        return iTagid;
+    }
+
+    public void setITagid(int iTagid) {
+        this.iTagid = iTagid;
+    }
+
+    public ArrayList<Lang> getSTabLang() {
+        return sTabLang;
+    }
+
+    public void setSTabLang(ArrayList<Lang> sTabLang) {
+        this.sTabLang = sTabLang;
+    }
+
+    public int getIStyle() {
+        return iStyle;
+    }
+
+    public void setIStyle(int iStyle) {
+        this.iStyle = iStyle;
+    }
+
+    public String getSColor() {
+        return sColor;
+    }
+
+    public void setSColor(String sColor) {
+        this.sColor = sColor;
+    }
+
+    public ArrayList<Lang> getSIconLang() {
+        return sIconLang;
+    }
+
+    public void setSIconLang(ArrayList<Lang> sIconLang) {
+        this.sIconLang = sIconLang;
+    }
+
+    public int getIType() {
+        return iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public String getSAssociateType() {
+        return sAssociateType;
+    }
+
+    public void setSAssociateType(String sAssociateType) {
+        this.sAssociateType = sAssociateType;
+    }
+
+    public String getSPos() {
+        return sPos;
+    }
+
+    public void setSPos(String sPos) {
+        this.sPos = sPos;
+    }
+
+    public ArrayList<Lang> getSDescLang() {
+        return sDescLang;
+    }
+
+    public void setSDescLang(ArrayList<Lang> sDescLang) {
+        this.sDescLang = sDescLang;
+    }
+
+
+    /**
+     * Casts without a type check, so another class throws ClassCastException instead of returning
+     * false.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        LiveRoomTagRsp t = (LiveRoomTagRsp) o;
+        return (JceUtil.a(this.iTagid, t.iTagid))
+                && (JceUtil.a((Object) this.sTabLang, (Object) t.sTabLang))
+                && (JceUtil.a(this.iStyle, t.iStyle))
+                && (JceUtil.a((Object) this.sColor, (Object) t.sColor))
+                && (JceUtil.a((Object) this.sIconLang, (Object) t.sIconLang))
+                && (JceUtil.a(this.iType, t.iType))
+                && (JceUtil.a((Object) this.sAssociateType, (Object) t.sAssociateType))
+                && (JceUtil.a((Object) this.sPos, (Object) t.sPos))
+                && (JceUtil.a((Object) this.sDescLang, (Object) t.sDescLang));
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so instances used as hash keys all collide.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy: the three Lang lists are shared with the original.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+
+    /**
+     * Ints at tags 0, 2 and 5 are always written; null lists and strings are left out of the
+     * stream entirely.
+     */
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.a(this.iTagid, 0);
+        if (null != this.sTabLang) {
+            os.a(this.sTabLang, 1);
+        }
+        os.a(this.iStyle, 2);
+        if (null != this.sColor) {
+            os.c(this.sColor, 3);
+        }
+        if (null != this.sIconLang) {
+            os.a(this.sIconLang, 4);
+        }
+        os.a(this.iType, 5);
+        if (null != this.sAssociateType) {
+            os.c(this.sAssociateType, 6);
+        }
+        if (null != this.sPos) {
+            os.c(this.sPos, 7);
+        }
+        if (null != this.sDescLang) {
+            os.a(this.sDescLang, 8);
+        }
+    }
+
+    /**
+     * The three sample lists each hold one Lang so readFrom knows the element type of tags 1, 4
+     * and 8. They are shared and must not be modified.
+     */
+    static ArrayList<Lang> cache_sTabLang;
+
+    static {
+        cache_sTabLang = new ArrayList<Lang>();
+        Lang tabLang = new Lang();
+        cache_sTabLang.add(tabLang);
+    }
+
+    static ArrayList<Lang> cache_sIconLang;
+
+    static {
+        cache_sIconLang = new ArrayList<Lang>();
+        Lang iconLang = new Lang();
+        cache_sIconLang.add(iconLang);
+    }
+
+    static ArrayList<Lang> cache_sDescLang;
+
+    static {
+        cache_sDescLang = new ArrayList<Lang>();
+        Lang descLang = new Lang();
+        cache_sDescLang.add(descLang);
+    }
+
+
+    /**
+     * Tags are read in ascending order to match the order writeTo emits them; all are optional.
+     */
+    @Override
+    public void readFrom(JceInputStream is) {
+        this.iTagid = is.a(this.iTagid, 0, false);
+
+        this.sTabLang = (ArrayList<Lang>) is.a((Object) cache_sTabLang, 1, false);
+
+        this.iStyle = is.a(this.iStyle, 2, false);
+
+        this.sColor = is.a(3, false);
+
+        this.sIconLang = (ArrayList<Lang>) is.a((Object) cache_sIconLang, 4, false);
+
+        this.iType = is.a(this.iType, 5, false);
+
+        this.sAssociateType = is.a(6, false);
+
+        this.sPos = is.a(7, false);
+
+        this.sDescLang = (ArrayList<Lang>) is.a((Object) cache_sDescLang, 8, false);
+    }
+
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.a(this.iTagid, "iTagid");
+        displayer.a(this.sTabLang, "sTabLang");
+        displayer.a(this.iStyle, "iStyle");
+        displayer.a(this.sColor, "sColor");
+        displayer.a(this.sIconLang, "sIconLang");
+        displayer.a(this.iType, "iType");
+        displayer.a(this.sAssociateType, "sAssociateType");
+        displayer.a(this.sPos, "sPos");
+        displayer.a(this.sDescLang, "sDescLang");
+    }
+
+
+    public String className() {
+        return "hcg.LiveRoomTagRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.LiveRoomTagRsp";
+    }
+}

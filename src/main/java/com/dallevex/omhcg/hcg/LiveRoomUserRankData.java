@@ -1,0 +1,189 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Serializable ranking entry keyed by uid rather than a nested user struct. Tags 0-5 must agree
+ * between writeTo and readFrom.
+ */
+public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
+    public long uid = 0L;
+
+    public long score = 0L;
+
+    public int rank = 0;
+
+    public long costTime = 0L;
+
+    /**
+     * Defaults to true, so an entry without tag 4 reads as finished.
+     */
+    public boolean finish = true;
+
+    public int result = 0;
+
+
+    public LiveRoomUserRankData() {
+    }
+
+
+    public LiveRoomUserRankData(long uid, long score, int rank, long costTime, boolean finish, int result) {
+        this.uid = uid;
+        this.score = score;
+        this.rank = rank;
+        this.costTime = costTime;
+        this.finish = finish;
+        this.result = result;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public long getScore() {
+        return score;
+    }
+
+    public void setScore(long score) {
+        this.score = score;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public long getCostTime() {
+        return costTime;
+    }
+
+    public void setCostTime(long costTime) {
+        this.costTime = costTime;
+    }
+
+    public boolean getFinish() {
+        return finish;
+    }
+
+    public void setFinish(boolean finish) {
+        this.finish = finish;
+    }
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+
+    /**
+     * Casts without a type check, so a foreign type throws ClassCastException.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        LiveRoomUserRankData t = (LiveRoomUserRankData) o;
+        return (JceUtil.a(this.uid, t.uid))
+                && (JceUtil.a(this.score, t.score))
+                && (JceUtil.a(this.rank, t.rank))
+                && (JceUtil.a(this.costTime, t.costTime))
+                && (JceUtil.a(this.finish, t.finish))
+                && (JceUtil.a(this.result, t.result));
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace; instances all share one hash value.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * All fields are primitives, so this shallow copy is fully independent of the original.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+
+    /**
+     * Every field is primitive, so all six tags are always written.
+     */
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.a(this.uid, 0);
+        os.a(this.score, 1);
+        os.a(this.rank, 2);
+        os.a(this.costTime, 3);
+        os.a(this.finish, 4);
+        os.a(this.result, 5);
+    }
+
+
+    /**
+     * Current values act as defaults for missing tags, so a reused instance keeps stale values for
+     * any tag absent from the stream.
+     */
+    @Override
+    public void readFrom(JceInputStream is) {
+        this.uid = is.a(this.uid, 0, false);
+
+        this.score = is.a(this.score, 1, false);
+
+        this.rank = is.a(this.rank, 2, false);
+
+        this.costTime = is.a(this.costTime, 3, false);
+
+        this.finish = is.a(this.finish, 4, false);
+
+        this.result = is.a(this.result, 5, false);
+    }
+
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.a(this.uid, "uid");
+        displayer.a(this.score, "score");
+        displayer.a(this.rank, "rank");
+        displayer.a(this.costTime, "costTime");
+        displayer.a(this.finish, "finish");
+        displayer.a(this.result, "result");
+    }
+
+
+    public String className() {
+        return "hcg.LiveRoomUserRankData";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.LiveRoomUserRankData";
+    }
+}

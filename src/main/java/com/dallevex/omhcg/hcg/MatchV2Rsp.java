@@ -1,0 +1,170 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Match reply: result code, game, room, connection string, mode and level under tags 0 to 5.
+ */
+public final class MatchV2Rsp extends JceStruct implements Cloneable {
+
+    static Game cache_game = new Game();
+
+    public int code = 0;
+    public Game game = null;
+    /**
+     * Both strings default to "", so a default instance still writes tags 2 and 3.
+     */
+    public String roomId = "";
+    public String wsConnStr = "";
+    public int mode = 0;
+    public int level = 0;
+
+    public MatchV2Rsp() {
+    }
+
+    public MatchV2Rsp(int code, Game game, String roomId, String wsConnStr, int mode, int level) {
+        this.code = code;
+        this.game = game;
+        this.roomId = roomId;
+        this.wsConnStr = wsConnStr;
+        this.mode = mode;
+        this.level = level;
+    }
+
+    public int getCode() {
+        return this.code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public Game getGame() {
+        return this.game;
+    }
+
+    public void setGame(Game game) {
+        this.game = game;
+    }
+
+    public String getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getWsConnStr() {
+        return this.wsConnStr;
+    }
+
+    public void setWsConnStr(String wsConnStr) {
+        this.wsConnStr = wsConnStr;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+
+        // Casts without a type check; a foreign type throws ClassCastException.
+        MatchV2Rsp other = (MatchV2Rsp) o;
+        return (
+            (JceUtil.a(this.code, other.code))
+            && (JceUtil.a(this.game, other.game))
+            && (JceUtil.a((Object) this.roomId, (Object) other.roomId))
+            && (JceUtil.a((Object) this.wsConnStr, (Object) other.wsConnStr))
+            && (JceUtil.a(this.mode, other.mode))
+            && (JceUtil.a(this.level, other.level))
+        );
+    }
+
+    /**
+     * Always logs a stack trace and returns 0, so every instance hashes alike.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.code, 0);
+        if (null != this.game) {
+            _os.a((JceStruct) this.game, 1);
+        }
+        // Only null strings skip their tag; an empty string is still written.
+        if (null != this.roomId) {
+            _os.c(this.roomId, 2);
+        }
+        if (null != this.wsConnStr) {
+            _os.c(this.wsConnStr, 3);
+        }
+        _os.a(this.mode, 4);
+        _os.a(this.level, 5);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.code = _is.a(this.code, 0, false);
+        this.game = (Game) _is.b(cache_game, 1, false);
+        // String reads take no default; the result for a missing tag rests on the stream.
+        this.roomId = _is.a(2, false);
+        this.wsConnStr = _is.a(3, false);
+        this.mode = _is.a(this.mode, 4, false);
+        this.level = _is.a(this.level, 5, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.code, "code");
+        _ds.a((JceStruct) this.game, "game");
+        _ds.a(this.roomId, "roomId");
+        _ds.a(this.wsConnStr, "wsConnStr");
+        _ds.a(this.mode, "mode");
+        _ds.a(this.level, "level");
+    }
+
+    public String className() {
+        return "hcg.MatchV2Rsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.MatchV2Rsp";
+    }
+}

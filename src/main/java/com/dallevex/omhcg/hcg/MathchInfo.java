@@ -1,0 +1,376 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Match listing entry with sixteen tagged fields, tags 0 to 15 in declaration order.
+ */
+public final class MathchInfo extends JceStruct implements Cloneable {
+    /**
+     * Holds one sample TicketAward so readFrom can infer the element type of tag 8.
+     */
+    static ArrayList<TicketAward> cache_ticketAwardList = new ArrayList<TicketAward>();
+    /**
+     * Set in the static block but not read by any code here.
+     */
+    static int cache_signUp;
+
+    public long matchId = 0;
+
+    public String ename = "";
+
+    public String cname = "";
+
+    public int matchType = 0;
+
+    public int gameId = 0;
+
+    public String gameName = "";
+
+    public int recommend = 0;
+
+    public int memberLimit = 0;
+
+    public ArrayList<TicketAward> ticketAwardList = null;
+
+    public int signUp = 0;
+
+    public long total = 0;
+
+    public long startTime = 0;
+
+    public long endTime = 0;
+
+    public long showStartTime = 0;
+
+    public long showEndTime = 0;
+
+    public long lastUpdateTime = 0;
+
+    // Sample element that tells readFrom the list's element type
+    static {
+        TicketAward award = new TicketAward();
+        cache_ticketAwardList.add(award);
+        cache_signUp = 0;
+    }
+
+    public MathchInfo() {
+    }
+
+    public MathchInfo(long matchId, String ename, String cname, int matchType, int gameId, String gameName, int recommend, int memberLimit, ArrayList<TicketAward> ticketAwardList, int signUp, long total, long startTime, long endTime, long showStartTime, long showEndTime, long lastUpdateTime) {
+        this.matchId = matchId;
+        this.ename = ename;
+        this.cname = cname;
+        this.matchType = matchType;
+        this.gameId = gameId;
+        this.gameName = gameName;
+        this.recommend = recommend;
+        this.memberLimit = memberLimit;
+        this.ticketAwardList = ticketAwardList;
+        this.signUp = signUp;
+        this.total = total;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.showStartTime = showStartTime;
+        this.showEndTime = showEndTime;
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public long getMatchId() {
+        return this.matchId;
+    }
+
+    public void setMatchId(long matchId) {
+        this.matchId = matchId;
+    }
+
+    public String getEname() {
+        return this.ename;
+    }
+
+    public void setEname(String ename) {
+        this.ename = ename;
+    }
+
+    public String getCname() {
+        return this.cname;
+    }
+
+    public void setCname(String cname) {
+        this.cname = cname;
+    }
+
+    public int getMatchType() {
+        return this.matchType;
+    }
+
+    public void setMatchType(int matchType) {
+        this.matchType = matchType;
+    }
+
+    public int getGameId() {
+        return this.gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public String getGameName() {
+        return this.gameName;
+    }
+
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
+    }
+
+    public int getRecommend() {
+        return this.recommend;
+    }
+
+    public void setRecommend(int recommend) {
+        this.recommend = recommend;
+    }
+
+    public int getMemberLimit() {
+        return this.memberLimit;
+    }
+
+    public void setMemberLimit(int memberLimit) {
+        this.memberLimit = memberLimit;
+    }
+
+    public ArrayList<TicketAward> getTicketAwardList() {
+        return this.ticketAwardList;
+    }
+
+    public void setTicketAwardList(ArrayList<TicketAward> ticketAwardList) {
+        this.ticketAwardList = ticketAwardList;
+    }
+
+    public int getSignUp() {
+        return this.signUp;
+    }
+
+    public void setSignUp(int signUp) {
+        this.signUp = signUp;
+    }
+
+    public long getTotal() {
+        return this.total;
+    }
+
+    public void setTotal(long total) {
+        this.total = total;
+    }
+
+    public long getStartTime() {
+        return this.startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return this.endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public long getShowStartTime() {
+        return this.showStartTime;
+    }
+
+    public void setShowStartTime(long showStartTime) {
+        this.showStartTime = showStartTime;
+    }
+
+    public long getShowEndTime() {
+        return this.showEndTime;
+    }
+
+    public void setShowEndTime(long showEndTime) {
+        this.showEndTime = showEndTime;
+    }
+
+    public long getLastUpdateTime() {
+        return this.lastUpdateTime;
+    }
+
+    public void setLastUpdateTime(long lastUpdateTime) {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+
+        // Throws ClassCastException for non-MathchInfo arguments rather than returning false.
+        MathchInfo t = (MathchInfo) o;
+        // Compares all sixteen fields, including the timestamps, so two entries differing only in
+        // lastUpdateTime are unequal.
+        return (JceUtil.a(this.matchId, t.matchId)) && (JceUtil.a(this.ename, t.ename)) && (JceUtil.a(this.cname, t.cname)) && (JceUtil.a(this.matchType, t.matchType)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.gameName, t.gameName)) && (JceUtil.a(this.recommend, t.recommend)) && (JceUtil.a(this.memberLimit, t.memberLimit)) && (JceUtil.a(this.ticketAwardList, t.ticketAwardList)) && (JceUtil.a(this.signUp, t.signUp)) && (JceUtil.a(this.total, t.total)) && (JceUtil.a(this.startTime, t.startTime)) && (JceUtil.a(this.endTime, t.endTime)) && (JceUtil.a(this.showStartTime, t.showStartTime)) && (JceUtil.a(this.showEndTime, t.showEndTime)) && (JceUtil.a(this.lastUpdateTime, t.lastUpdateTime));
+    }
+
+    /**
+     * Prints a stack trace on every call and returns 0, so equal and unequal objects share one
+     * hash.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow: the ticketAwardList reference is shared between copy and original.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = (Object) super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * The tag number of each field is part of the wire contract and must stay aligned with
+     * readFrom.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.matchId, 0);
+
+        // Null strings and a null award list are not written; ints and longs are always written,
+        // even when 0.
+        if (null != this.ename) {
+            _os.c(this.ename, 1);
+        }
+
+        if (null != this.cname) {
+            _os.c(this.cname, 2);
+        }
+
+
+        _os.a(this.matchType, 3);
+
+
+        _os.a(this.gameId, 4);
+
+        if (null != this.gameName) {
+            _os.c(this.gameName, 5);
+        }
+
+
+        _os.a(this.recommend, 6);
+
+
+        _os.a(this.memberLimit, 7);
+
+        if (null != this.ticketAwardList) {
+            _os.a(this.ticketAwardList, 8);
+        }
+
+
+        _os.a(this.signUp, 9);
+
+
+        // The long fields at tags 10 to 15 go through the long overload, so widening any of them
+        // back to int changes how they are read.
+        _os.a(this.total, 10);
+
+
+        _os.a(this.startTime, 11);
+
+
+        _os.a(this.endTime, 12);
+
+
+        _os.a(this.showStartTime, 13);
+
+
+        _os.a(this.showEndTime, 14);
+
+
+        _os.a(this.lastUpdateTime, 15);
+    }
+
+    /**
+     * Each read is optional; numeric fields keep their current value when the tag is absent.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.matchId = _is.a(this.matchId, 0, false);
+
+        this.ename = _is.a(1, false);
+
+        this.cname = _is.a(2, false);
+
+        this.matchType = _is.a(this.matchType, 3, false);
+
+        this.gameId = _is.a(this.gameId, 4, false);
+
+        this.gameName = _is.a(5, false);
+
+        this.recommend = _is.a(this.recommend, 6, false);
+
+        this.memberLimit = _is.a(this.memberLimit, 7, false);
+
+        // Returns a newly decoded list typed by the cache sample, not the shared cache list.
+        this.ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 8, false);
+
+        this.signUp = _is.a(this.signUp, 9, false);
+
+        this.total = _is.a(this.total, 10, false);
+
+        this.startTime = _is.a(this.startTime, 11, false);
+
+        this.endTime = _is.a(this.endTime, 12, false);
+
+        this.showStartTime = _is.a(this.showStartTime, 13, false);
+
+        this.showEndTime = _is.a(this.showEndTime, 14, false);
+
+        this.lastUpdateTime = _is.a(this.lastUpdateTime, 15, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.matchId, "matchId");
+        _ds.a(this.ename, "ename");
+        _ds.a(this.cname, "cname");
+        _ds.a(this.matchType, "matchType");
+        _ds.a(this.gameId, "gameId");
+        _ds.a(this.gameName, "gameName");
+        _ds.a(this.recommend, "recommend");
+        _ds.a(this.memberLimit, "memberLimit");
+        _ds.a(this.ticketAwardList, "ticketAwardList");
+        _ds.a(this.signUp, "signUp");
+        _ds.a(this.total, "total");
+        _ds.a(this.startTime, "startTime");
+        _ds.a(this.endTime, "endTime");
+        _ds.a(this.showStartTime, "showStartTime");
+        _ds.a(this.showEndTime, "showEndTime");
+        _ds.a(this.lastUpdateTime, "lastUpdateTime");
+    }
+
+    public String className() {
+        return "hcg.MathchInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.MathchInfo";
+    }
+}

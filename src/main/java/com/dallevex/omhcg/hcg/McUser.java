@@ -1,0 +1,437 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Serializable struct for one user entry; the tag numbers in writeTo and readFrom are the wire
+ * contract, so a field may be renamed but its tag must not change or be reused.
+ */
+public final class McUser extends JceStruct implements Cloneable {
+
+    /**
+     * Sample list with one default element that readFrom passes to the stream so it knows the
+     * element type of tag 10; it is shared by every instance and must not be filled with real
+     * data.
+     */
+    static ArrayList<UserActivityPrivilege> cache_vPrivilegeList;
+    public long lUid;
+    public String sName;
+    public String sImageUrl;
+    public int iIndex;
+    /**
+     * Despite the s prefix this is a long and is written and read as a number under tag 4.
+     */
+    public  long sStreamKey;
+    public int iSex;
+    public int iType;
+    public String sCountry;
+    public int iLevel;
+    public String sJson;
+    public ArrayList<UserActivityPrivilege> vPrivilegeList;
+    public int isLocked;
+    public int isForbidden;
+    public long lRoomId;
+    public int iScore;
+    public int iAge;
+    public int iGameStatus;
+    public int iVipLev;
+    public String sFaceFrame;
+    public int iCrossRoomForbidden;
+
+    /**
+     * Strings start empty rather than null so writeTo emits them; vPrivilegeList starts null and
+     * is therefore left out of the output until set.
+     */
+    public McUser() {
+        this.lUid = 0L;
+        this.sName = "";
+        this.sImageUrl = "";
+        this.iIndex = 0;
+        this.sStreamKey = 0l;
+        this.iSex = 0;
+        this.iType = 0;
+        this.sCountry = "";
+        this.iLevel = 0;
+        this.sJson = "";
+        this.vPrivilegeList = null;
+        this.isLocked = 0;
+        this.isForbidden = 0;
+        this.lRoomId = 0L;
+        this.iScore = 0;
+        this.iAge = 0;
+        this.iGameStatus = 0;
+        this.iVipLev = 0;
+        this.sFaceFrame = "";
+        this.iCrossRoomForbidden = 0;
+    }
+
+    /**
+     * Every field is first reset to its default and then overwritten, so the result depends only
+     * on the arguments; a null String or list passed here is skipped by writeTo.
+     */
+    public McUser(long lUid, String sName, String sImageUrl, int iIndex, long sStreamKey, int iSex, int iType, String sCountry, int iLevel, String sJson, ArrayList<UserActivityPrivilege> vPrivilegeList, int isLocked, int isForbidden, long lRoomId, int iScore, int iAge, int iGameStatus, int iVipLev, String sFaceFrame, int iCrossRoomForbidden) {
+        this.lUid = 0L;
+        this.sName = "";
+        this.sImageUrl = "";
+        this.iIndex = 0;
+        this.sStreamKey = 0l;
+        this.iSex = 0;
+        this.iType = 0;
+        this.sCountry = "";
+        this.iLevel = 0;
+        this.sJson = "";
+        this.vPrivilegeList = null;
+        this.isLocked = 0;
+        this.isForbidden = 0;
+        this.lRoomId = 0L;
+        this.iScore = 0;
+        this.iAge = 0;
+        this.iGameStatus = 0;
+        this.iVipLev = 0;
+        this.sFaceFrame = "";
+        this.iCrossRoomForbidden = 0;
+        this.lUid = lUid;
+        this.sName = sName;
+        this.sImageUrl = sImageUrl;
+        this.iIndex = iIndex;
+        this.sStreamKey = sStreamKey;
+        this.iSex = iSex;
+        this.iType = iType;
+        this.sCountry = sCountry;
+        this.iLevel = iLevel;
+        this.sJson = sJson;
+        this.vPrivilegeList = vPrivilegeList;
+        this.isLocked = isLocked;
+        this.isForbidden = isForbidden;
+        this.lRoomId = lRoomId;
+        this.iScore = iScore;
+        this.iAge = iAge;
+        this.iGameStatus = iGameStatus;
+        this.iVipLev = iVipLev;
+        this.sFaceFrame = sFaceFrame;
+        this.iCrossRoomForbidden = iCrossRoomForbidden;
+    }
+
+    public String className() {
+        return "hcg.McUser";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.McUser";
+    }
+
+    public long getLUid() {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSName() {
+        return this.sName;
+    }
+
+    public void setSName(String sName) {
+        this.sName = sName;
+    }
+
+    public String getSImageUrl() {
+        return this.sImageUrl;
+    }
+
+    public void setSImageUrl(String sImageUrl) {
+        this.sImageUrl = sImageUrl;
+    }
+
+    public int getIIndex() {
+        return this.iIndex;
+    }
+
+    public void setIIndex(int iIndex) {
+        this.iIndex = iIndex;
+    }
+
+    public long getSStreamKey() {
+        return this.sStreamKey;
+    }
+
+    public void setSStreamKey(long sStreamKey) {
+        this.sStreamKey = sStreamKey;
+    }
+
+    public int getISex() {
+        return this.iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public int getIType() {
+        return this.iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public String getSCountry() {
+        return this.sCountry;
+    }
+
+    public void setSCountry(String sCountry) {
+        this.sCountry = sCountry;
+    }
+
+    public int getILevel() {
+        return this.iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    public String getSJson() {
+        return this.sJson;
+    }
+
+    public void setSJson(String sJson) {
+        this.sJson = sJson;
+    }
+
+    public ArrayList<UserActivityPrivilege> getVPrivilegeList() {
+        return this.vPrivilegeList;
+    }
+
+    public void setVPrivilegeList(ArrayList<UserActivityPrivilege> vPrivilegeList) {
+        this.vPrivilegeList = vPrivilegeList;
+    }
+
+    public int getIsLocked() {
+        return this.isLocked;
+    }
+
+    public void setIsLocked(int isLocked) {
+        this.isLocked = isLocked;
+    }
+
+    public int getIsForbidden() {
+        return this.isForbidden;
+    }
+
+    public void setIsForbidden(int isForbidden) {
+        this.isForbidden = isForbidden;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public int getIScore() {
+        return this.iScore;
+    }
+
+    public void setIScore(int iScore) {
+        this.iScore = iScore;
+    }
+
+    public int getIAge() {
+        return this.iAge;
+    }
+
+    public void setIAge(int iAge) {
+        this.iAge = iAge;
+    }
+
+    public int getIGameStatus() {
+        return this.iGameStatus;
+    }
+
+    public void setIGameStatus(int iGameStatus) {
+        this.iGameStatus = iGameStatus;
+    }
+
+    public int getIVipLev() {
+        return this.iVipLev;
+    }
+
+    public void setIVipLev(int iVipLev) {
+        this.iVipLev = iVipLev;
+    }
+
+    public String getSFaceFrame() {
+        return this.sFaceFrame;
+    }
+
+    public void setSFaceFrame(String sFaceFrame) {
+        this.sFaceFrame = sFaceFrame;
+    }
+
+    public int getICrossRoomForbidden() {
+        return this.iCrossRoomForbidden;
+    }
+
+    public void setICrossRoomForbidden(int iCrossRoomForbidden) {
+        this.iCrossRoomForbidden = iCrossRoomForbidden;
+    }
+
+    /**
+     * Compares all twenty fields in tag order. A non-null argument of another type throws
+     * ClassCastException instead of returning false, and the lists compare by their own equals.
+     */
+    public boolean equals(Object o) {
+        if(o == null) {
+            return false;
+        } else {
+            McUser t = (McUser)o;
+            return JceUtil.a(this.lUid, t.lUid) && JceUtil.a((Object)this.sName, (Object)t.sName) && JceUtil.a((Object)this.sImageUrl, (Object)t.sImageUrl) && JceUtil.a(this.iIndex, t.iIndex) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a(this.iSex, t.iSex) && JceUtil.a(this.iType, t.iType) && JceUtil.a((Object)this.sCountry, (Object)t.sCountry) && JceUtil.a(this.iLevel, t.iLevel) && JceUtil.a((Object)this.sJson, (Object)t.sJson) && JceUtil.a((Object)this.vPrivilegeList, (Object)t.vPrivilegeList) && JceUtil.a(this.isLocked, t.isLocked) && JceUtil.a(this.isForbidden, t.isForbidden) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iScore, t.iScore) && JceUtil.a(this.iAge, t.iAge) && JceUtil.a(this.iGameStatus, t.iGameStatus) && JceUtil.a(this.iVipLev, t.iVipLev) && JceUtil.a((Object)this.sFaceFrame, (Object)t.sFaceFrame) && JceUtil.a(this.iCrossRoomForbidden, t.iCrossRoomForbidden);
+        }
+    }
+
+    /**
+     * Always prints a stack trace and returns 0, so all instances share one hash bucket and each
+     * call logs; avoid using this type as a map key or in a hash set.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    /**
+     * Numbers are always written; Strings and the list are written only when non-null, so a reader
+     * sees a missing tag for them.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.lUid, 0);
+        if(this.sName != null) {
+            _os.c(this.sName, 1);
+        }
+
+        if(this.sImageUrl != null) {
+            _os.c(this.sImageUrl, 2);
+        }
+
+        _os.a(this.iIndex, 3);
+        _os.a(this.sStreamKey, 4);
+        _os.a(this.iSex, 5);
+        _os.a(this.iType, 6);
+        if(this.sCountry != null) {
+            _os.c(this.sCountry, 7);
+        }
+
+        _os.a(this.iLevel, 8);
+        if(this.sJson != null) {
+            _os.c(this.sJson, 9);
+        }
+
+        if(this.vPrivilegeList != null) {
+            // Tag 10 carries the list; an empty but non-null list is still written.
+            _os.a(this.vPrivilegeList, 10);
+        }
+
+        _os.a(this.isLocked, 11);
+        _os.a(this.isForbidden, 12);
+        _os.a(this.lRoomId, 13);
+        _os.a(this.iScore, 14);
+        _os.a(this.iAge, 15);
+        _os.a(this.iGameStatus, 16);
+        _os.a(this.iVipLev, 17);
+        if(this.sFaceFrame != null) {
+            _os.c(this.sFaceFrame, 18);
+        }
+
+        _os.a(this.iCrossRoomForbidden, 19);
+    }
+
+    /**
+     * Every tag is read as optional, so an absent numeric tag keeps the current field value,
+     * passed in as the default.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.lUid = _is.a(this.lUid, 0, false);
+        // String reads take no default; what an absent tag yields is decided by the stream, not by
+        // this class.
+        this.sName = _is.a(1, false);
+        this.sImageUrl = _is.a(2, false);
+        this.iIndex = _is.a(this.iIndex, 3, false);
+        this.sStreamKey = _is.a(this.sStreamKey, 4, false);
+        this.iSex = _is.a(this.iSex, 5, false);
+        this.iType = _is.a(this.iType, 6, false);
+        this.sCountry = _is.a(7, false);
+        this.iLevel = _is.a(this.iLevel, 8, false);
+        this.sJson = _is.a(9, false);
+        // The cached sample list supplies the element type; the unchecked cast relies on the
+        // stream returning an ArrayList of UserActivityPrivilege.
+        this.vPrivilegeList = (ArrayList)_is.a((Object)cache_vPrivilegeList, 10, false);
+        this.isLocked = _is.a(this.isLocked, 11, false);
+        this.isForbidden = _is.a(this.isForbidden, 12, false);
+        this.lRoomId = _is.a(this.lRoomId, 13, false);
+        this.iScore = _is.a(this.iScore, 14, false);
+        this.iAge = _is.a(this.iAge, 15, false);
+        this.iGameStatus = _is.a(this.iGameStatus, 16, false);
+        this.iVipLev = _is.a(this.iVipLev, 17, false);
+        this.sFaceFrame = _is.a(18, false);
+        this.iCrossRoomForbidden = _is.a(this.iCrossRoomForbidden, 19, false);
+    }
+
+    /**
+     * Appends each field with its name for debug output, in the same order as the tags.
+     */
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.lUid, "lUid");
+        _ds.a(this.sName, "sName");
+        _ds.a(this.sImageUrl, "sImageUrl");
+        _ds.a(this.iIndex, "iIndex");
+        _ds.a(this.sStreamKey, "sStreamKey");
+        _ds.a(this.iSex, "iSex");
+        _ds.a(this.iType, "iType");
+        _ds.a(this.sCountry, "sCountry");
+        _ds.a(this.iLevel, "iLevel");
+        _ds.a(this.sJson, "sJson");
+        _ds.a(this.vPrivilegeList, "vPrivilegeList");
+        _ds.a(this.isLocked, "isLocked");
+        _ds.a(this.isForbidden, "isForbidden");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.iScore, "iScore");
+        _ds.a(this.iAge, "iAge");
+        _ds.a(this.iGameStatus, "iGameStatus");
+        _ds.a(this.iVipLev, "iVipLev");
+        _ds.a(this.sFaceFrame, "sFaceFrame");
+        _ds.a(this.iCrossRoomForbidden, "iCrossRoomForbidden");
+    }
+
+    static {
+        cache_vPrivilegeList = new ArrayList<>();
+        UserActivityPrivilege privilege = new UserActivityPrivilege();
+        cache_vPrivilegeList.add(privilege);
+    }
+}

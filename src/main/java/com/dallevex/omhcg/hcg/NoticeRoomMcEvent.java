@@ -1,0 +1,377 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+public final class NoticeRoomMcEvent extends JceStruct implements Cloneable {
+
+    /**
+     * Template for reading tag 12; it holds one default element so the element type of the list is
+     * known, and it is shared by every instance.
+     */
+    static ArrayList<UserActivityPrivilege> cache_vPrivilegeList = new ArrayList<>();
+
+    static {
+        cache_vPrivilegeList.add(new UserActivityPrivilege());
+    }
+
+    public int type = 0;
+    public int iIndex = 0;
+    public long lUid = 0L;
+    public String sName = "";
+    public String sImageUrl = "";
+    public int iReason = 0;
+    /**
+     * Declared long although the name begins with s; the wire type on tag 6 follows the Java type,
+     * so changing it changes the encoding.
+     */
+    public long sStreamKey = 0L;
+    public int iSex = 0;
+    public long lRoomId = 0L;
+    public String sCountry = "";
+    public int iLevel = 0;
+    public String sJson = "";
+    public ArrayList<UserActivityPrivilege> vPrivilegeList = null;
+    public int iVipLev = 0;
+    public String sFaceFrame = "";
+    public long forbiddenUdbId = 0L;
+    public int isForbidden = 0;
+    public int isPKForbidden = 0;
+    public int oldIndex = 0;
+    public int operationType = 0;
+
+    public NoticeRoomMcEvent() {
+    }
+
+    public NoticeRoomMcEvent(int type, int iIndex, long lUid, String sName, String sImageUrl, int iReason, long sStreamKey, int iSex, long lRoomId, String sCountry, int iLevel, String sJson, ArrayList<UserActivityPrivilege> vPrivilegeList, int iVipLev, String sFaceFrame, long forbiddenUdbId, int isForbidden, int isPKForbidden, int oldIndex, int operationType) {
+        this.type = type;
+        this.iIndex = iIndex;
+        this.lUid = lUid;
+        this.sName = sName;
+        this.sImageUrl = sImageUrl;
+        this.iReason = iReason;
+        this.sStreamKey = sStreamKey;
+        this.iSex = iSex;
+        this.lRoomId = lRoomId;
+        this.sCountry = sCountry;
+        this.iLevel = iLevel;
+        this.sJson = sJson;
+        this.vPrivilegeList = vPrivilegeList;
+        this.iVipLev = iVipLev;
+        this.sFaceFrame = sFaceFrame;
+        this.forbiddenUdbId = forbiddenUdbId;
+        this.isForbidden = isForbidden;
+        this.isPKForbidden = isPKForbidden;
+        this.oldIndex = oldIndex;
+        this.operationType = operationType;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getIIndex() {
+        return iIndex;
+    }
+
+    public void setIIndex(int iIndex) {
+        this.iIndex = iIndex;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSName() {
+        return sName;
+    }
+
+    public void setSName(String sName) {
+        this.sName = sName;
+    }
+
+    public String getSImageUrl() {
+        return sImageUrl;
+    }
+
+    public void setSImageUrl(String sImageUrl) {
+        this.sImageUrl = sImageUrl;
+    }
+
+    public int getIReason() {
+        return iReason;
+    }
+
+    public void setIReason(int iReason) {
+        this.iReason = iReason;
+    }
+
+    public long getSStreamKey() {
+        return sStreamKey;
+    }
+
+    public void setSStreamKey(long sStreamKey) {
+        this.sStreamKey = sStreamKey;
+    }
+
+    public int getISex() {
+        return iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public String getSCountry() {
+        return sCountry;
+    }
+
+    public void setSCountry(String sCountry) {
+        this.sCountry = sCountry;
+    }
+
+    public int getILevel() {
+        return iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    public String getSJson() {
+        return sJson;
+    }
+
+    public void setSJson(String sJson) {
+        this.sJson = sJson;
+    }
+
+    public ArrayList<UserActivityPrivilege> getVPrivilegeList() {
+        return vPrivilegeList;
+    }
+
+    public void setVPrivilegeList(ArrayList<UserActivityPrivilege> vPrivilegeList) {
+        this.vPrivilegeList = vPrivilegeList;
+    }
+
+    public int getIVipLev() {
+        return iVipLev;
+    }
+
+    public void setIVipLev(int iVipLev) {
+        this.iVipLev = iVipLev;
+    }
+
+    public String getSFaceFrame() {
+        return sFaceFrame;
+    }
+
+    public void setSFaceFrame(String sFaceFrame) {
+        this.sFaceFrame = sFaceFrame;
+    }
+
+    public long getForbiddenUdbId() {
+        return forbiddenUdbId;
+    }
+
+    public void setForbiddenUdbId(long forbiddenUdbId) {
+        this.forbiddenUdbId = forbiddenUdbId;
+    }
+
+    public int getIsForbidden() {
+        return isForbidden;
+    }
+
+    public void setIsForbidden(int isForbidden) {
+        this.isForbidden = isForbidden;
+    }
+
+    public int getIsPKForbidden() {
+        return isPKForbidden;
+    }
+
+    public void setIsPKForbidden(int isPKForbidden) {
+        this.isPKForbidden = isPKForbidden;
+    }
+
+    public int getOldIndex() {
+        return oldIndex;
+    }
+
+    public void setOldIndex(int oldIndex) {
+        this.oldIndex = oldIndex;
+    }
+
+    public int getOperationType() {
+        return operationType;
+    }
+
+    public void setOperationType(int operationType) {
+        this.operationType = operationType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) return false;
+        // Casting without a type check throws ClassCastException for an object of another class; a
+        // null argument returns false.
+        NoticeRoomMcEvent t = (NoticeRoomMcEvent) o;
+        return (JceUtil.a(type, t.type) && JceUtil.a(iIndex, t.iIndex) && JceUtil.a(lUid, t.lUid) && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl) && JceUtil.a(iReason, t.iReason) && JceUtil.a(sStreamKey, t.sStreamKey) && JceUtil.a(iSex, t.iSex) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(sCountry, t.sCountry) && JceUtil.a(iLevel, t.iLevel) && JceUtil.a(sJson, t.sJson) && JceUtil.a(vPrivilegeList, t.vPrivilegeList) && JceUtil.a(iVipLev, t.iVipLev) && JceUtil.a(sFaceFrame, t.sFaceFrame) && JceUtil.a(forbiddenUdbId, t.forbiddenUdbId) && JceUtil.a(isForbidden, t.isForbidden) && JceUtil.a(isPKForbidden, t.isPKForbidden) && JceUtil.a(oldIndex, t.oldIndex) && JceUtil.a(operationType, t.operationType));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always logs a stack trace and returns 0, so in a hash map every instance falls into the
+        // same bucket.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // A shallow copy: the copy shares vPrivilegeList and its elements with the original,
+            // and the method returns null if cloning fails.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Each field is written under a fixed tag from 0 to 19; readFrom uses the same tags, so
+        // renumbering a field breaks both sides of the wire.
+        _os.a(type, 0);
+        _os.a(iIndex, 1);
+        _os.a(lUid, 2);
+        // Null strings and a null list are skipped, not written; the reader then sees the tag as
+        // absent and gets back null or the default.
+        if (null != sName) {
+            _os.c(sName, 3);
+        }
+
+        if (null != sImageUrl) {
+            _os.c(sImageUrl, 4);
+        }
+
+        _os.a(iReason, 5);
+        _os.a(sStreamKey, 6);
+        _os.a(iSex, 7);
+        _os.a(lRoomId, 8);
+        if (null != sCountry) {
+            _os.c(sCountry, 9);
+        }
+
+        _os.a(iLevel, 10);
+        if (null != sJson) {
+            _os.c(sJson, 11);
+        }
+
+        if (null != vPrivilegeList) {
+            _os.a(vPrivilegeList, 12);
+        }
+
+        _os.a(iVipLev, 13);
+        if (null != sFaceFrame) {
+            _os.c(sFaceFrame, 14);
+        }
+        _os.a(forbiddenUdbId, 15);
+        _os.a(isForbidden, 16);
+        _os.a(isPKForbidden, 17);
+        _os.a(oldIndex, 18);
+        _os.a(operationType, 19);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Every read is optional: a missing tag keeps the current field value for numbers, so an
+        // older sender that stops at tag 14 leaves tags 15 to 19 unchanged.
+        this.type = _is.a(this.type, 0, false);
+        this.iIndex = _is.a(this.iIndex, 1, false);
+        this.lUid = _is.a(this.lUid, 2, false);
+        this.sName = _is.a(3, false);
+        this.sImageUrl = _is.a(4, false);
+        this.iReason = _is.a(this.iReason, 5, false);
+        this.sStreamKey = _is.a(this.sStreamKey, 6, false);
+        this.iSex = _is.a(this.iSex, 7, false);
+        this.lRoomId = _is.a(this.lRoomId, 8, false);
+        this.sCountry = _is.a(9, false);
+        this.iLevel = _is.a(this.iLevel, 10, false);
+        this.sJson = _is.a(11, false);
+        // The shared cache list with one element is only the type template the stream reads
+        // against; a missing tag 12 leaves the field null instead of an empty list.
+        this.vPrivilegeList = (ArrayList) _is.a((Object) cache_vPrivilegeList, 12, false);
+        this.iVipLev = _is.a(this.iVipLev, 13, false);
+        this.sFaceFrame = _is.a(14, false);
+        this.forbiddenUdbId = _is.a(this.forbiddenUdbId, 15, false);
+        this.isForbidden = _is.a(this.isForbidden, 16, false);
+        this.isPKForbidden = _is.a(this.isPKForbidden, 17, false);
+        this.oldIndex = _is.a(this.oldIndex, 18, false);
+        this.operationType = _is.a(this.operationType, 19, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(type, "type");
+        _ds.a(iIndex, "iIndex");
+        _ds.a(lUid, "lUid");
+        _ds.a(sName, "sName");
+        _ds.a(sImageUrl, "sImageUrl");
+        _ds.a(iReason, "iReason");
+        _ds.a(sStreamKey, "sStreamKey");
+        _ds.a(iSex, "iSex");
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(sCountry, "sCountry");
+        _ds.a(iLevel, "iLevel");
+        _ds.a(sJson, "sJson");
+        _ds.a(vPrivilegeList, "vPrivilegeList");
+        _ds.a(iVipLev, "iVipLev");
+        _ds.a(sFaceFrame, "sFaceFrame");
+        _ds.a(forbiddenUdbId, "forbiddenUdbId");
+        _ds.a(isForbidden, "isForbidden");
+        _ds.a(isPKForbidden, "isPKForbidden");
+        _ds.a(oldIndex, "oldIndex");
+        _ds.a(operationType, "operationType");
+    }
+
+    /**
+     * The short name drops the com.dallevex.omhcg prefix that fullClassName keeps.
+     */
+    public String className() {
+        return "hcg.NoticeRoomMcEvent";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.NoticeRoomMcEvent";
+    }
+}

@@ -1,0 +1,179 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * 等待列表有人离开
+ */
+public final class NoticeWaitUserLeave extends JceStruct implements Cloneable {
+
+    public long lRoomId = 0L;
+    public long lAnchorUid = 0L;
+    /**
+     * Declared int although the name begins with s; tag 2 is written and read as an int, so the
+     * type has to match on both ends.
+     */
+    public int sAnchorStreamKey = 0;
+    public String sAnchorName = "";
+    public String sAnchorImageUrl = "";
+    public long lUid = 0L;
+    public int iAnchorSex = 0;
+
+    public NoticeWaitUserLeave() {
+    }
+
+    public NoticeWaitUserLeave(long lRoomId, long lAnchorUid, int sAnchorStreamKey, String sAnchorName, String sAnchorImageUrl, long lUid, int iAnchorSex) {
+        this.lRoomId = lRoomId;
+        this.lAnchorUid = lAnchorUid;
+        this.sAnchorStreamKey = sAnchorStreamKey;
+        this.sAnchorName = sAnchorName;
+        this.sAnchorImageUrl = sAnchorImageUrl;
+        this.lUid = lUid;
+        this.iAnchorSex = iAnchorSex;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLAnchorUid() {
+        return lAnchorUid;
+    }
+
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
+    }
+
+    public int getSAnchorStreamKey() {
+        return sAnchorStreamKey;
+    }
+
+    public void setSAnchorStreamKey(int sAnchorStreamKey) {
+        this.sAnchorStreamKey = sAnchorStreamKey;
+    }
+
+    public String getSAnchorName() {
+        return sAnchorName;
+    }
+
+    public void setSAnchorName(String sAnchorName) {
+        this.sAnchorName = sAnchorName;
+    }
+
+    public String getSAnchorImageUrl() {
+        return sAnchorImageUrl;
+    }
+
+    public void setSAnchorImageUrl(String sAnchorImageUrl) {
+        this.sAnchorImageUrl = sAnchorImageUrl;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public int getIAnchorSex() {
+        return iAnchorSex;
+    }
+
+    public void setIAnchorSex(int iAnchorSex) {
+        this.iAnchorSex = iAnchorSex;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) return false;
+        // Casting without a type check throws ClassCastException for an object of another class; a
+        // null argument returns false.
+        NoticeWaitUserLeave t = (NoticeWaitUserLeave) o;
+        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorUid, t.lAnchorUid) && JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && JceUtil.a(sAnchorName, t.sAnchorName) && JceUtil.a(sAnchorImageUrl, t.sAnchorImageUrl) && JceUtil.a(lUid, t.lUid) && JceUtil.a(iAnchorSex, t.iAnchorSex));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always logs a stack trace and returns 0, so every instance gets the same hash.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // A shallow copy; on CloneNotSupportedException the method returns null.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Tags 0 to 6 follow the field order, and readFrom reads the same tags, so both methods
+        // must change together.
+        _os.a(lRoomId, 0);
+        _os.a(lAnchorUid, 1);
+        _os.a(sAnchorStreamKey, 2);
+        // A null name or image URL is skipped, so after reading that field comes back null.
+        if (null != sAnchorName) {
+            _os.c(sAnchorName, 3);
+        }
+
+        if (null != sAnchorImageUrl) {
+            _os.c(sAnchorImageUrl, 4);
+        }
+
+        _os.a(lUid, 5);
+        _os.a(iAnchorSex, 6);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // All reads are optional; a missing numeric tag keeps the value already in the field.
+        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lAnchorUid = _is.a(this.lAnchorUid, 1, false);
+        this.sAnchorStreamKey = _is.a(this.sAnchorStreamKey, 2, false);
+        this.sAnchorName = _is.a(3, false);
+        this.sAnchorImageUrl = _is.a(4, false);
+        this.lUid = _is.a(this.lUid, 5, false);
+        this.iAnchorSex = _is.a(this.iAnchorSex, 6, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lAnchorUid, "lAnchorUid");
+        _ds.a(sAnchorStreamKey, "sAnchorStreamKey");
+        _ds.a(sAnchorName, "sAnchorName");
+        _ds.a(sAnchorImageUrl, "sAnchorImageUrl");
+        _ds.a(lUid, "lUid");
+        _ds.a(iAnchorSex, "iAnchorSex");
+    }
+
+    public String className() {
+        return "hcg.NoticeWaitUserLeave";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.NoticeWaitUserLeave";
+    }
+}

@@ -1,0 +1,469 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * 离线消息推送
+ */
+public final class OfflinePushMsg extends JceStruct implements Cloneable
+{
+    /**
+     * 消息id
+     */
+    public long id = 0;
+
+    /**
+     * 来源
+     */
+    public int source = 0;
+
+    /**
+     * 用户类型
+     */
+    public int userType = 0;
+
+    /**
+     * 通知标题
+     */
+    public String title = "";
+
+    /**
+     * 通知内容
+     */
+    public String content = "";
+
+    /**
+     * 消息通知中的图片
+     */
+    public String imageUrl = "";
+
+    /**
+     * 跳转链接
+     */
+    public String redirectUrl = "";
+
+    /**
+     * 国家码
+     */
+    public String countryCode = "";
+
+    /**
+     * 扩展信息
+     */
+    public String extData = "";
+
+    /**
+     * 状态
+     */
+    public int status = 0;
+
+    /**
+     * 发送类型
+     */
+    public int sendType = 0;
+
+    /**
+     * 离线消息推送通道ID
+     */
+    public String pushId = "";
+
+    /**
+     * 定时发送时间
+     */
+    public long sendTime = 0;
+
+    /**
+     * 存活时间
+     */
+    public long ttl = 0;
+
+    /**
+     * 最后更新时间
+     */
+    public long lastUpdateTime = 0;
+
+    /**
+     * 推送的用户id,用逗号分割
+     */
+    public String uids = "";
+
+    /**
+     * 推送消息的总数
+     */
+    public long totalCount = 0;
+
+    public OfflinePushMsg()
+    {
+    }
+
+    /**
+     * Every field is assigned as given; passing null for a String means that tag is skipped by
+     * writeTo.
+     */
+    public OfflinePushMsg(long id, int source, int userType, String title, String content, String imageUrl, String redirectUrl, String countryCode, String extData, int status, int sendType, String pushId, long sendTime, long ttl, long lastUpdateTime, String uids, long totalCount)
+    {
+        this.id = id;
+        this.source = source;
+        this.userType = userType;
+        this.title = title;
+        this.content = content;
+        this.imageUrl = imageUrl;
+        this.redirectUrl = redirectUrl;
+        this.countryCode = countryCode;
+        this.extData = extData;
+        this.status = status;
+        this.sendType = sendType;
+        this.pushId = pushId;
+        this.sendTime = sendTime;
+        this.ttl = ttl;
+        this.lastUpdateTime = lastUpdateTime;
+        // uids holds several user ids in one comma-separated string, not a list; callers must
+        // split it themselves.
+        this.uids = uids;
+        this.totalCount = totalCount;
+    }
+
+    public long getId()
+    {
+        return id;
+    }
+
+    public void setId(long id)
+    {
+        this.id = id;
+    }
+
+    public int getSource()
+    {
+        return source;
+    }
+
+    public void setSource(int source)
+    {
+        this.source = source;
+    }
+
+    public int getUserType()
+    {
+        return userType;
+    }
+
+    public void setUserType(int userType)
+    {
+        this.userType = userType;
+    }
+
+    public String getTitle()
+    {
+        return title;
+    }
+
+    public void setTitle(String title)
+    {
+        this.title = title;
+    }
+
+    public String getContent()
+    {
+        return content;
+    }
+
+    public void setContent(String content)
+    {
+        this.content = content;
+    }
+
+    public String getImageUrl()
+    {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl)
+    {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getRedirectUrl()
+    {
+        return redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl)
+    {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public String getCountryCode()
+    {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode)
+    {
+        this.countryCode = countryCode;
+    }
+
+    public String getExtData()
+    {
+        return extData;
+    }
+
+    public void setExtData(String extData)
+    {
+        this.extData = extData;
+    }
+
+    public int getStatus()
+    {
+        return status;
+    }
+
+    public void setStatus(int status)
+    {
+        this.status = status;
+    }
+
+    public int getSendType()
+    {
+        return sendType;
+    }
+
+    public void setSendType(int sendType)
+    {
+        this.sendType = sendType;
+    }
+
+    public String getPushId()
+    {
+        return pushId;
+    }
+
+    public void setPushId(String pushId)
+    {
+        this.pushId = pushId;
+    }
+
+    public long getSendTime()
+    {
+        return sendTime;
+    }
+
+    public void setSendTime(long sendTime)
+    {
+        this.sendTime = sendTime;
+    }
+
+    public long getTtl()
+    {
+        return ttl;
+    }
+
+    public void setTtl(long ttl)
+    {
+        this.ttl = ttl;
+    }
+
+    public long getLastUpdateTime()
+    {
+        return lastUpdateTime;
+    }
+
+    public void setLastUpdateTime(long lastUpdateTime)
+    {
+        this.lastUpdateTime = lastUpdateTime;
+    }
+
+    public String getUids()
+    {
+        return uids;
+    }
+
+    public void setUids(String uids)
+    {
+        this.uids = uids;
+    }
+
+    public long getTotalCount()
+    {
+        return totalCount;
+    }
+
+    public void setTotalCount(long totalCount)
+    {
+        this.totalCount = totalCount;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        if (o == null)
+        {
+            return false;
+        }
+        // Throws ClassCastException when o is not an OfflinePushMsg; all seventeen fields must
+        // match for equality.
+        OfflinePushMsg offlinePushMsg = (OfflinePushMsg) o;
+        // Strings are cast to Object so that d.a compares them as objects rather than through a
+        // primitive overload.
+        return (d.a(this.id, offlinePushMsg.id) &&
+                d.a(this.source, offlinePushMsg.source) &&
+                d.a(this.userType, offlinePushMsg.userType) &&
+                d.a((Object) this.title, (Object) offlinePushMsg.title) &&
+                d.a((Object) this.content, (Object) offlinePushMsg.content) &&
+                d.a((Object) this.imageUrl, (Object) offlinePushMsg.imageUrl) &&
+                d.a((Object) this.redirectUrl, (Object) offlinePushMsg.redirectUrl) &&
+                d.a((Object) this.countryCode, (Object) offlinePushMsg.countryCode) &&
+                d.a((Object) this.extData, (Object) offlinePushMsg.extData) &&
+                d.a(this.status, offlinePushMsg.status) &&
+                d.a(this.sendType, offlinePushMsg.sendType) &&
+                d.a((Object) this.pushId, (Object) offlinePushMsg.pushId) &&
+                d.a(this.sendTime, offlinePushMsg.sendTime) &&
+                d.a(this.ttl, offlinePushMsg.ttl) &&
+                d.a(this.lastUpdateTime, offlinePushMsg.lastUpdateTime) &&
+                d.a((Object) this.uids, (Object) offlinePushMsg.uids) &&
+                d.a(this.totalCount, offlinePushMsg.totalCount));
+    }
+
+
+    @Override
+    public int hashCode()
+    {
+        try
+        {
+            // Thrown and caught only to print a trace; all instances hash to 0.
+            throw new Exception("Need define key first!");
+        } catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            // Object.clone makes a shallow copy; as all fields here are primitives or immutable
+            // Strings, the copy shares no mutable state.
+            o = super.clone();
+        } catch (CloneNotSupportedException e)
+        {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os)
+    {
+        // Tags 0 to 16 follow declaration order and must match the peer's schema; primitive fields
+        // are always written, even when 0.
+        _os.a(this.id, 0);
+        _os.a(this.source, 1);
+        _os.a(this.userType, 2);
+        // Null strings are left out rather than written, so a reader cannot tell a null field from
+        // one never sent.
+        if (null != this.title)
+        {
+            _os.a(this.title, 3);
+        }
+        if (null != this.content)
+        {
+            _os.a(this.content, 4);
+        }
+        if (null != this.imageUrl)
+        {
+            _os.a(this.imageUrl, 5);
+        }
+        if (null != this.redirectUrl)
+        {
+            _os.a(this.redirectUrl, 6);
+        }
+        if (null != this.countryCode)
+        {
+            _os.a(this.countryCode, 7);
+        }
+        if (null != this.extData)
+        {
+            _os.a(this.extData, 8);
+        }
+        _os.a(this.status, 9);
+        _os.a(this.sendType, 10);
+        if (null != this.pushId)
+        {
+            _os.a(this.pushId, 11);
+        }
+        _os.a(this.sendTime, 12);
+        _os.a(this.ttl, 13);
+        _os.a(this.lastUpdateTime, 14);
+        if (null != this.uids)
+        {
+            _os.a(this.uids, 15);
+        }
+        _os.a(this.totalCount, 16);
+    }
+
+    @Override
+    public void readFrom(b _is)
+    {
+        // Numeric fields keep their current value as default, so a missing tag leaves them as they
+        // were before reading.
+        this.id = _is.a(this.id, 0, false);
+        this.source = _is.a(this.source, 1, false);
+        this.userType = _is.a(this.userType, 2, false);
+        // Strings are read without a default, so a missing tag replaces the "" initial value with
+        // whatever the reader returns for an absent field.
+        this.title = _is.a(3, false);
+        this.content = _is.a(4, false);
+        this.imageUrl = _is.a(5, false);
+        this.redirectUrl = _is.a(6, false);
+        this.countryCode = _is.a(7, false);
+        this.extData = _is.a(8, false);
+        this.status = _is.a(this.status, 9, false);
+        this.sendType = _is.a(this.sendType, 10, false);
+        this.pushId = _is.a(11, false);
+        this.sendTime = _is.a(this.sendTime, 12, false);
+        this.ttl = _is.a(this.ttl, 13, false);
+        this.lastUpdateTime = _is.a(this.lastUpdateTime, 14, false);
+        this.uids = _is.a(15, false);
+        this.totalCount = _is.a(this.totalCount, 16, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level)
+    {
+        a _ds = new a(_os, _level);
+        _ds.a(this.id, "id");
+        _ds.a(this.source, "source");
+        _ds.a(this.userType, "userType");
+        _ds.a(this.title, "title");
+        _ds.a(this.content, "content");
+        _ds.a(this.imageUrl, "imageUrl");
+        _ds.a(this.redirectUrl, "redirectUrl");
+        _ds.a(this.countryCode, "countryCode");
+        _ds.a(this.extData, "extData");
+        _ds.a(this.status, "status");
+        _ds.a(this.sendType, "sendType");
+        _ds.a(this.pushId, "pushId");
+        _ds.a(this.sendTime, "sendTime");
+        _ds.a(this.ttl, "ttl");
+        _ds.a(this.lastUpdateTime, "lastUpdateTime");
+        _ds.a(this.uids, "uids");
+        _ds.a(this.totalCount, "totalCount");
+    }
+
+    public String className()
+    {
+        return "hcg.OfflinePushMsg";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.hcg.OfflinePushMsg";
+    }
+}

@@ -1,0 +1,176 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct for a live heartbeat; tags 0 to 6 are shared by writeTo and readFrom and must change
+ * together.
+ */
+public final class OnLiveHeartEventReq extends JceStruct implements Cloneable {
+
+    public long lRoomId = 0;
+    public long lUid = 0;
+    public String sCode = "";
+    public int iCurrTime = 0;
+    public long lLiveId = 0;
+    public int iLiveType = 0;
+    public int iSubType = 0;
+
+    public OnLiveHeartEventReq() {
+    }
+
+    public OnLiveHeartEventReq(long lRoomId, long lUid, String sCode, int iCurrTime, long lLiveId, int iLiveType, int iSubType) {
+        this.lRoomId = lRoomId;
+        this.lUid = lUid;
+        this.sCode = sCode;
+        this.iCurrTime = iCurrTime;
+        this.lLiveId = lLiveId;
+        this.iLiveType = iLiveType;
+        this.iSubType = iSubType;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSCode() {
+        return sCode;
+    }
+
+    public void setSCode(String sCode) {
+        this.sCode = sCode;
+    }
+
+    public int getICurrTime() {
+        return iCurrTime;
+    }
+
+    public void setICurrTime(int iCurrTime) {
+        this.iCurrTime = iCurrTime;
+    }
+
+    public long getLLiveId() {
+        return lLiveId;
+    }
+
+    public void setLLiveId(long lLiveId) {
+        this.lLiveId = lLiveId;
+    }
+
+    public int getILiveType() {
+        return iLiveType;
+    }
+
+    public void setILiveType(int iLiveType) {
+        this.iLiveType = iLiveType;
+    }
+
+    public int getISubType() {
+        return iSubType;
+    }
+
+    public void setISubType(int iSubType) {
+        this.iSubType = iSubType;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+
+        // Unchecked cast: an argument of another type throws ClassCastException.
+        OnLiveHeartEventReq t = (OnLiveHeartEventReq) o;
+        return (JceUtil.a(lRoomId, t.lRoomId))
+                && (JceUtil.a(lUid, t.lUid))
+                && (JceUtil.a((Object) sCode, (Object) t.sCode))
+                && (JceUtil.a(iCurrTime, t.iCurrTime))
+                && (JceUtil.a(lLiveId, t.lLiveId))
+                && (JceUtil.a(iLiveType, t.iLiveType))
+                && (JceUtil.a(iSubType, t.iSubType));
+    }
+
+    /**
+     * Constant 0 with a printed stack trace on every call, so hashed collections of these degrade
+     * to linear search.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lRoomId, 0);
+        _os.a(lUid, 1);
+        // A null sCode is left out of the stream entirely rather than written as empty, so tag 2
+        // is absent on the wire.
+        if (sCode != null) {
+            _os.c(sCode, 2);
+        }
+
+        _os.a(iCurrTime, 3);
+        _os.a(lLiveId, 4);
+        _os.a(iLiveType, 5);
+        _os.a(iSubType, 6);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        this.lRoomId = _is.a(lRoomId, 0, false);
+        this.lUid = _is.a(lUid, 1, false);
+        // Unlike the numeric fields, this read takes no current value, so when tag 2 is missing
+        // the result comes only from the stream call, not from the "" initialiser.
+        this.sCode = _is.a(2, false);
+        this.iCurrTime = _is.a(iCurrTime, 3, false);
+        this.lLiveId = _is.a(lLiveId, 4, false);
+        this.iLiveType = _is.a(iLiveType, 5, false);
+        this.iSubType = _is.a(iSubType, 6, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lUid, "lUid");
+        _ds.a(sCode, "sCode");
+        _ds.a(iCurrTime, "iCurrTime");
+        _ds.a(lLiveId, "lLiveId");
+        _ds.a(iLiveType, "iLiveType");
+        _ds.a(iSubType, "iSubType");
+    }
+
+    public String className() {
+        return "hcg.OnLiveHeartEventReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.OnLiveHeartEventReq";
+    }
+
+}

@@ -1,0 +1,292 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * A notice struct of thirteen fields, each written and read under a fixed numeric tag from 0 to
+ * 12. The tag, not the field order in the source, ties a field to its data, so existing tags must
+ * never be renumbered or reused.
+ */
+public final class OpenNobleBannerNotice extends JceStruct implements Cloneable {
+    public long udbId = 0L;
+    public long uid = 0L;
+    public String userName = "";
+    public String avatarUrl = "";
+    public long roomId = 0L;
+    public int nobleLevel = 0;
+    public int buyNum = 0;
+    public int buyType = 0;
+    public long roomHostUdbId = 0L;
+    public String roomHostUserName = "";
+    public String bannerUrl = "";
+    public String bannerTextColor = "";
+    public String faceFrameUrl = "";
+
+    public OpenNobleBannerNotice() {
+    }
+
+    /**
+     * Stores every argument as given, with no null checks. A null String here does not fail at
+     * construction. writeTo then leaves that tag out of the output.
+     */
+    public OpenNobleBannerNotice(long udbId, long uid, String userName, String avatarUrl, long roomId, int nobleLevel, int buyNum, int buyType, long roomHostUdbId, String roomHostUserName, String bannerUrl, String bannerTextColor, String faceFrameUrl) {
+        this.udbId = udbId;
+        this.uid = uid;
+        this.userName = userName;
+        this.avatarUrl = avatarUrl;
+        this.roomId = roomId;
+        this.nobleLevel = nobleLevel;
+        this.buyNum = buyNum;
+        this.buyType = buyType;
+        this.roomHostUdbId = roomHostUdbId;
+        this.roomHostUserName = roomHostUserName;
+        this.bannerUrl = bannerUrl;
+        this.bannerTextColor = bannerTextColor;
+        this.faceFrameUrl = faceFrameUrl;
+    }
+
+    public long getUdbId() {
+        return this.udbId;
+    }
+
+    public void setUdbId(long udbId) {
+        this.udbId = udbId;
+    }
+
+    public long getUid() {
+        return this.uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getAvatarUrl() {
+        return this.avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public int getNobleLevel() {
+        return this.nobleLevel;
+    }
+
+    public void setNobleLevel(int nobleLevel) {
+        this.nobleLevel = nobleLevel;
+    }
+
+    public int getBuyNum() {
+        return this.buyNum;
+    }
+
+    public void setBuyNum(int buyNum) {
+        this.buyNum = buyNum;
+    }
+
+    public int getBuyType() {
+        return this.buyType;
+    }
+
+    public void setBuyType(int buyType) {
+        this.buyType = buyType;
+    }
+
+    public long getRoomHostUdbId() {
+        return this.roomHostUdbId;
+    }
+
+    public void setRoomHostUdbId(long roomHostUdbId) {
+        this.roomHostUdbId = roomHostUdbId;
+    }
+
+    public String getRoomHostUserName() {
+        return this.roomHostUserName;
+    }
+
+    public void setRoomHostUserName(String roomHostUserName) {
+        this.roomHostUserName = roomHostUserName;
+    }
+
+    public String getBannerUrl() {
+        return this.bannerUrl;
+    }
+
+    public void setBannerUrl(String bannerUrl) {
+        this.bannerUrl = bannerUrl;
+    }
+
+    public String getBannerTextColor() {
+        return this.bannerTextColor;
+    }
+
+    public void setBannerTextColor(String bannerTextColor) {
+        this.bannerTextColor = bannerTextColor;
+    }
+
+    public String getFaceFrameUrl() {
+        return this.faceFrameUrl;
+    }
+
+    public void setFaceFrameUrl(String faceFrameUrl) {
+        this.faceFrameUrl = faceFrameUrl;
+    }
+
+    /**
+     * Compares all thirteen fields, so two notices are equal only when every field matches.
+     */
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        } else {
+            // The cast has no type check first. Any non-null argument that is not an
+            // OpenNobleBannerNotice throws ClassCastException instead of returning false.
+            OpenNobleBannerNotice notice = (OpenNobleBannerNotice) o;
+            return JceUtil.a(this.udbId, notice.udbId) && JceUtil.a(this.uid, notice.uid) && JceUtil.a((Object) this.userName, (Object) notice.userName) && JceUtil.a((Object) this.avatarUrl, (Object) notice.avatarUrl) && JceUtil.a(this.roomId, notice.roomId) && JceUtil.a(this.nobleLevel, notice.nobleLevel) && JceUtil.a(this.buyNum, notice.buyNum) && JceUtil.a(this.buyType, notice.buyType) && JceUtil.a(this.roomHostUdbId, notice.roomHostUdbId) && JceUtil.a((Object) this.roomHostUserName, (Object) notice.roomHostUserName) && JceUtil.a((Object) this.bannerUrl, (Object) notice.bannerUrl) && JceUtil.a((Object) this.bannerTextColor, (Object) notice.bannerTextColor) && JceUtil.a((Object) this.faceFrameUrl, (Object) notice.faceFrameUrl);
+        }
+    }
+
+    /**
+     * Always prints a stack trace and returns 0. Equal objects still get equal hashes, but every
+     * instance lands in the same bucket of a hash-based collection. Each lookup also prints a
+     * trace.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * If super.clone throws CloneNotSupportedException, the exception is swallowed and null is
+     * returned. Callers must be ready for a null result.
+     */
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    /**
+     * The long and int fields are always written. Each String is written only when it is non-null,
+     * so a null field leaves its tag out of the output instead of failing. Tags here must stay
+     * equal to those in readFrom.
+     */
+    public void writeTo(JceOutputStream stream) {
+        stream.a(this.udbId, 0);
+        stream.a(this.uid, 1);
+        if (this.userName != null) {
+            stream.c(this.userName, 2);
+        }
+
+        if (this.avatarUrl != null) {
+            stream.c(this.avatarUrl, 3);
+        }
+
+        stream.a(this.roomId, 4);
+        stream.a(this.nobleLevel, 5);
+        stream.a(this.buyNum, 6);
+        stream.a(this.buyType, 7);
+        stream.a(this.roomHostUdbId, 8);
+        if (this.roomHostUserName != null) {
+            stream.c(this.roomHostUserName, 9);
+        }
+
+        if (this.bannerUrl != null) {
+            stream.c(this.bannerUrl, 10);
+        }
+
+        if (this.bannerTextColor != null) {
+            stream.c(this.bannerTextColor, 11);
+        }
+
+        if (this.faceFrameUrl != null) {
+            stream.c(this.faceFrameUrl, 12);
+        }
+
+    }
+
+    /**
+     * Reads tags 0 to 12 with the same numbers writeTo uses. For the numeric fields, the current
+     * value is passed in with the tag. The String fields are assigned straight from the call
+     * result.
+     */
+    public void readFrom(JceInputStream stream) {
+        this.udbId = stream.a(this.udbId, 0, false);
+        this.uid = stream.a(this.uid, 1, false);
+        this.userName = stream.a(2, false);
+        this.avatarUrl = stream.a(3, false);
+        this.roomId = stream.a(this.roomId, 4, false);
+        this.nobleLevel = stream.a(this.nobleLevel, 5, false);
+        this.buyNum = stream.a(this.buyNum, 6, false);
+        this.buyType = stream.a(this.buyType, 7, false);
+        this.roomHostUdbId = stream.a(this.roomHostUdbId, 8, false);
+        this.roomHostUserName = stream.a(9, false);
+        this.bannerUrl = stream.a(10, false);
+        this.bannerTextColor = stream.a(11, false);
+        this.faceFrameUrl = stream.a(12, false);
+    }
+
+    /**
+     * Field labels match the Java field names. Keep them in step when renaming a field, or debug
+     * output will show stale names.
+     */
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.a(this.udbId, "udbId");
+        displayer.a(this.uid, "uid");
+        displayer.a(this.userName, "userName");
+        displayer.a(this.avatarUrl, "avatarUrl");
+        displayer.a(this.roomId, "roomId");
+        displayer.a(this.nobleLevel, "nobleLevel");
+        displayer.a(this.buyNum, "buyNum");
+        displayer.a(this.buyType, "buyType");
+        displayer.a(this.roomHostUdbId, "roomHostUdbId");
+        displayer.a(this.roomHostUserName, "roomHostUserName");
+        displayer.a(this.bannerUrl, "bannerUrl");
+        displayer.a(this.bannerTextColor, "bannerTextColor");
+        displayer.a(this.faceFrameUrl, "faceFrameUrl");
+    }
+
+    /**
+     * The short name drops the com.dallevex.omhcg prefix that fullClassName keeps. Both are fixed
+     * strings, so a package move needs both updated by hand.
+     */
+    public String className() {
+        return "hcg.OpenNobleBannerNotice";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.OpenNobleBannerNotice";
+    }
+}

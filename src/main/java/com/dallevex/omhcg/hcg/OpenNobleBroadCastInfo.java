@@ -1,0 +1,208 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * An eight-field struct with tags 0 to 7. It has no uid or avatarUrl, so its tags do not line up
+ * with OpenNobleBannerNotice. For example, roomId is tag 2 here but tag 4 there.
+ */
+public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable {
+    public long udbId = 0L;
+    public String userName = "";
+    public long roomId = 0L;
+    public int nobleLevel = 0;
+    public int buyNum = 0;
+    public int buyType = 0;
+    public long roomHostUdbId = 0L;
+    public String roomHostUserName = "";
+
+    public OpenNobleBroadCastInfo() {
+    }
+
+    /**
+     * Arguments are stored as given. A null userName or roomHostUserName is kept, and writeTo
+     * later skips its tag.
+     */
+    public OpenNobleBroadCastInfo(long udbId, String userName, long roomId, int nobleLevel, int buyNum, int buyType, long roomHostUdbId, String roomHostUserName) {
+        this.udbId = udbId;
+        this.userName = userName;
+        this.roomId = roomId;
+        this.nobleLevel = nobleLevel;
+        this.buyNum = buyNum;
+        this.buyType = buyType;
+        this.roomHostUdbId = roomHostUdbId;
+        this.roomHostUserName = roomHostUserName;
+    }
+
+    public long getUdbId() {
+        return this.udbId;
+    }
+
+    public void setUdbId(long udbId) {
+        this.udbId = udbId;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public int getNobleLevel() {
+        return this.nobleLevel;
+    }
+
+    public void setNobleLevel(int nobleLevel) {
+        this.nobleLevel = nobleLevel;
+    }
+
+    public int getBuyNum() {
+        return this.buyNum;
+    }
+
+    public void setBuyNum(int buyNum) {
+        this.buyNum = buyNum;
+    }
+
+    public int getBuyType() {
+        return this.buyType;
+    }
+
+    public void setBuyType(int buyType) {
+        this.buyType = buyType;
+    }
+
+    public long getRoomHostUdbId() {
+        return this.roomHostUdbId;
+    }
+
+    public void setRoomHostUdbId(long roomHostUdbId) {
+        this.roomHostUdbId = roomHostUdbId;
+    }
+
+    public String getRoomHostUserName() {
+        return this.roomHostUserName;
+    }
+
+    public void setRoomHostUserName(String roomHostUserName) {
+        this.roomHostUserName = roomHostUserName;
+    }
+
+    /**
+     * Equality covers all eight fields. The cast below is unchecked, so a non-null argument of
+     * another type throws ClassCastException.
+     */
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        } else {
+            OpenNobleBroadCastInfo info = (OpenNobleBroadCastInfo) o;
+            return JceUtil.a(this.udbId, info.udbId) && JceUtil.a((Object) this.userName, (Object) info.userName) && JceUtil.a(this.roomId, info.roomId) && JceUtil.a(this.nobleLevel, info.nobleLevel) && JceUtil.a(this.buyNum, info.buyNum) && JceUtil.a(this.buyType, info.buyType) && JceUtil.a(this.roomHostUdbId, info.roomHostUdbId) && JceUtil.a((Object) this.roomHostUserName, (Object) info.roomHostUserName);
+        }
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace. This keeps the equals/hashCode contract, but
+     * every instance collides in hash-based collections.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Returns null if super.clone throws CloneNotSupportedException, because the exception is
+     * swallowed.
+     */
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    /**
+     * Numeric fields are always written. The two String fields are written only when non-null, so
+     * a null leaves tag 1 or tag 7 out of the output. Tags must match readFrom.
+     */
+    public void writeTo(JceOutputStream stream) {
+        stream.a(this.udbId, 0);
+        if (this.userName != null) {
+            stream.c(this.userName, 1);
+        }
+
+        stream.a(this.roomId, 2);
+        stream.a(this.nobleLevel, 3);
+        stream.a(this.buyNum, 4);
+        stream.a(this.buyType, 5);
+        stream.a(this.roomHostUdbId, 6);
+        if (this.roomHostUserName != null) {
+            stream.c(this.roomHostUserName, 7);
+        }
+
+    }
+
+    /**
+     * Reads tags 0 to 7 in the same numbering as writeTo. Adding a field means taking the next
+     * unused tag in both methods.
+     */
+    public void readFrom(JceInputStream stream) {
+        this.udbId = stream.a(this.udbId, 0, false);
+        this.userName = stream.a(1, false);
+        this.roomId = stream.a(this.roomId, 2, false);
+        this.nobleLevel = stream.a(this.nobleLevel, 3, false);
+        this.buyNum = stream.a(this.buyNum, 4, false);
+        this.buyType = stream.a(this.buyType, 5, false);
+        this.roomHostUdbId = stream.a(this.roomHostUdbId, 6, false);
+        this.roomHostUserName = stream.a(7, false);
+    }
+
+    /**
+     * Labels follow the Java field names and must be changed along with them.
+     */
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.a(this.udbId, "udbId");
+        displayer.a(this.userName, "userName");
+        displayer.a(this.roomId, "roomId");
+        displayer.a(this.nobleLevel, "nobleLevel");
+        displayer.a(this.buyNum, "buyNum");
+        displayer.a(this.buyType, "buyType");
+        displayer.a(this.roomHostUdbId, "roomHostUdbId");
+        displayer.a(this.roomHostUserName, "roomHostUserName");
+    }
+
+    /**
+     * Fixed name strings. A rename or package move must update both this method and fullClassName.
+     */
+    public String className() {
+        return "hcg.OpenNobleBroadCastInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.OpenNobleBroadCastInfo";
+    }
+}

@@ -1,0 +1,231 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Wire struct of player stats; the tags 0 to 7 follow constructor order and must match the peer's
+ * schema.
+ */
+public final class PersonInfoRsp extends JceStruct implements Cloneable {
+
+    public PersonInfoRsp() {
+    }
+
+    public PersonInfoRsp(int level, int progress, int cashWinRate, int sitInGoWinRate, long maxWinCoin, ArrayList<Integer> minCards, ArrayList<Integer> maxCards, String packList) {
+        this.level = level;
+        this.progress = progress;
+        this.cashWinRate = cashWinRate;
+        this.sitInGoWinRate = sitInGoWinRate;
+        this.maxWinCoin = maxWinCoin;
+        this.minCards = minCards;
+        this.maxCards = maxCards;
+        this.packList = packList;
+    }
+
+    public int level = 0;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int progress = 0;
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public int cashWinRate = 0;
+
+    public int getCashWinRate() {
+        return cashWinRate;
+    }
+
+    public void setCashWinRate(int cashWinRate) {
+        this.cashWinRate = cashWinRate;
+    }
+
+    public int sitInGoWinRate = 0;
+
+    public int getSitInGoWinRate() {
+        return sitInGoWinRate;
+    }
+
+    public void setSitInGoWinRate(int sitInGoWinRate) {
+        this.sitInGoWinRate = sitInGoWinRate;
+    }
+
+    public long maxWinCoin = 0L;
+
+    public long getMaxWinCoin() {
+        return maxWinCoin;
+    }
+
+    public void setMaxWinCoin(long maxWinCoin) {
+        this.maxWinCoin = maxWinCoin;
+    }
+
+    public ArrayList<Integer> minCards = null;
+
+    public ArrayList<Integer> getMinCards() {
+        return minCards;
+    }
+
+    public void setMinCards(ArrayList<Integer> minCards) {
+        this.minCards = minCards;
+    }
+
+    public ArrayList<Integer> maxCards = null;
+
+    public ArrayList<Integer> getMaxCards() {
+        return maxCards;
+    }
+
+    public void setMaxCards(ArrayList<Integer> maxCards) {
+        this.maxCards = maxCards;
+    }
+
+    public String packList = "";
+
+    public String getPackList() {
+        return packList;
+    }
+
+    public void setPackList(String packList) {
+        this.packList = packList;
+    }
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // Casts without a type check, so an object of another class throws ClassCastException.
+        PersonInfoRsp other = (PersonInfoRsp) o;
+        return JceUtil.a(level, other.level)
+                && JceUtil.a(progress, other.progress)
+                && JceUtil.a(cashWinRate, other.cashWinRate)
+                && JceUtil.a(sitInGoWinRate, other.sitInGoWinRate)
+                && JceUtil.a(maxWinCoin, other.maxWinCoin)
+                && JceUtil.a((Object) minCards, (Object) other.minCards)
+                && JceUtil.a((Object) maxCards, (Object) other.maxCards)
+                && JceUtil.a((Object) packList, (Object) other.packList);
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so equal objects hash alike but every
+     * instance falls in one hash bucket.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Object.clone is shallow, so the clone shares the minCards and maxCards lists with the
+     * original.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Primitives at tags 0 to 4 are always written; the lists and packList are written only when
+     * non-null, leaving their tags absent.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(level, 0);
+        _os.a(progress, 1);
+        _os.a(cashWinRate, 2);
+        _os.a(sitInGoWinRate, 3);
+        _os.a(maxWinCoin, 4);
+        if (null != minCards) {
+            _os.a(minCards, 5);
+        }
+        if (null != maxCards) {
+            _os.a(maxCards, 6);
+        }
+        if (null != packList) {
+            _os.c(packList, 7);
+        }
+    }
+
+    /**
+     * Every field is optional; an absent primitive tag keeps the value the field already holds, so
+     * reading into a reused object can leave stale numbers.
+     */
+    public void readFrom(JceInputStream _is) {
+        level = _is.a(level, 0, false);
+        progress = _is.a(progress, 1, false);
+        cashWinRate = _is.a(cashWinRate, 2, false);
+        sitInGoWinRate = _is.a(sitInGoWinRate, 3, false);
+        maxWinCoin = _is.a(maxWinCoin, 4, false);
+        // cacheMinCards is passed only as a type sample telling the reader to expect a list of
+        // Integer.
+        minCards = (ArrayList<Integer>) _is.a((Object) cacheMinCards, 5, false);
+        maxCards = (ArrayList<Integer>) _is.a((Object) cacheMaxCards, 6, false);
+        // Tag 7 is read as a string with no prior value, unlike the primitive fields.
+        packList = _is.a(7, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(level, "level");
+        _ds.a(progress, "progress");
+        _ds.a(cashWinRate, "cashWinRate");
+        _ds.a(sitInGoWinRate, "sitInGoWinRate");
+        _ds.a(maxWinCoin, "maxWinCoin");
+        _ds.a(minCards, "minCards");
+        _ds.a(maxCards, "maxCards");
+        _ds.a(packList, "packList");
+    }
+
+    /**
+     * Sample lists hold one Integer so the reader can infer the element type; they are shared
+     * statics and are never returned.
+     */
+    static ArrayList<Integer> cacheMinCards;
+
+    static {
+        cacheMinCards = new ArrayList<Integer>();
+        Integer element = 0;
+        cacheMinCards.add(element);
+    }
+
+    static ArrayList<Integer> cacheMaxCards;
+
+    static {
+        cacheMaxCards = new ArrayList<Integer>();
+        Integer element = 0;
+        cacheMaxCards.add(element);
+    }
+
+    public String className() {
+        return "hcg.PersonInfoRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.PersonInfoRsp";
+    }
+}

@@ -1,0 +1,375 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Player profile struct. Fields map to tags 0 to 15 in declaration order, and writeTo, readFrom
+ * and display follow that same order.
+ */
+public final class PlayerInfo extends JceStruct implements Cloneable {
+
+    /**
+     * 基础信息
+     */
+    public long uid = 0;
+    public String nickName = "";
+    public String avatarUrl = "";
+    public int sex = 0;
+    public String wsConnStr = "";
+
+    /**
+     * 是否是ai
+     */
+    public boolean ai = false;
+
+    /**
+     * 段位分
+     */
+    public int rankScore = 0;
+
+    /**
+     * 段位
+     */
+    public int rankLevel = 0;
+
+    /**
+     * 段位星级
+     */
+    public int rankStar = 0;
+
+    /**
+     * 子组id
+     */
+    public String subTeamId = "";
+
+    /**
+     * 当月排行榜积分
+     */
+    public int monthRankScore = 0;
+
+    /**
+     * ai类型
+     */
+    public int aiType = 0;
+
+    /**
+     * 等级对应的名称
+     */
+    public String gradeName = "";
+
+    /**
+     * 等级对应的图标
+     */
+    public String gradeIcon = "";
+
+    /**
+     * 用户头像框
+     */
+    public String faceFrame = "";
+
+    /**
+     * udb id
+     */
+    public long udbId = 0;
+
+    public PlayerInfo() {
+    }
+
+    /**
+     * Arguments are assigned as given, so passing null for a string replaces its empty-string
+     * default. That field is then left out of writeTo.
+     */
+    public PlayerInfo(long uid, String nickName, String avatarUrl, int sex, String wsConnStr, boolean ai, int rankScore, int rankLevel, int rankStar, String subTeamId, int monthRankScore, int aiType, String gradeName, String gradeIcon, String faceFrame, long udbId) {
+        this.uid = uid;
+        this.nickName = nickName;
+        this.avatarUrl = avatarUrl;
+        this.sex = sex;
+        this.wsConnStr = wsConnStr;
+        this.ai = ai;
+        this.rankScore = rankScore;
+        this.rankLevel = rankLevel;
+        this.rankStar = rankStar;
+        this.subTeamId = subTeamId;
+        this.monthRankScore = monthRankScore;
+        this.aiType = aiType;
+        this.gradeName = gradeName;
+        this.gradeIcon = gradeIcon;
+        this.faceFrame = faceFrame;
+        this.udbId = udbId;
+    }
+
+    public long getUid() {
+        return this.uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public String getNickName() {
+        return this.nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getAvatarUrl() {
+        return this.avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public int getSex() {
+        return this.sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getWsConnStr() {
+        return this.wsConnStr;
+    }
+
+    public void setWsConnStr(String wsConnStr) {
+        this.wsConnStr = wsConnStr;
+    }
+
+    public boolean getAi() {
+        return this.ai;
+    }
+
+    public void setAi(boolean ai) {
+        this.ai = ai;
+    }
+
+    public int getRankScore() {
+        return this.rankScore;
+    }
+
+    public void setRankScore(int rankScore) {
+        this.rankScore = rankScore;
+    }
+
+    public int getRankLevel() {
+        return this.rankLevel;
+    }
+
+    public void setRankLevel(int rankLevel) {
+        this.rankLevel = rankLevel;
+    }
+
+    public int getRankStar() {
+        return this.rankStar;
+    }
+
+    public void setRankStar(int rankStar) {
+        this.rankStar = rankStar;
+    }
+
+    public String getSubTeamId() {
+        return this.subTeamId;
+    }
+
+    public void setSubTeamId(String subTeamId) {
+        this.subTeamId = subTeamId;
+    }
+
+    public int getMonthRankScore() {
+        return this.monthRankScore;
+    }
+
+    public void setMonthRankScore(int monthRankScore) {
+        this.monthRankScore = monthRankScore;
+    }
+
+    public int getAiType() {
+        return this.aiType;
+    }
+
+    public void setAiType(int aiType) {
+        this.aiType = aiType;
+    }
+
+    public String getGradeName() {
+        return this.gradeName;
+    }
+
+    public void setGradeName(String gradeName) {
+        this.gradeName = gradeName;
+    }
+
+    public String getGradeIcon() {
+        return this.gradeIcon;
+    }
+
+    public void setGradeIcon(String gradeIcon) {
+        this.gradeIcon = gradeIcon;
+    }
+
+    public String getFaceFrame() {
+        return this.faceFrame;
+    }
+
+    public void setFaceFrame(String faceFrame) {
+        this.faceFrame = faceFrame;
+    }
+
+    public long getUdbId() {
+        return this.udbId;
+    }
+
+    public void setUdbId(long udbId) {
+        this.udbId = udbId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (null == obj) {
+            return false;
+        }
+        // This cast throws ClassCastException for objects of another type. It runs after the null
+        // check, which returns false for null.
+        PlayerInfo other = (PlayerInfo) obj;
+        return
+                JceUtil.a(this.uid, other.uid)
+                        && JceUtil.a((Object) this.nickName, (Object) other.nickName)
+                        && JceUtil.a((Object) this.avatarUrl, (Object) other.avatarUrl)
+                        && JceUtil.a(this.sex, other.sex)
+                        && JceUtil.a((Object) this.wsConnStr, (Object) other.wsConnStr)
+                        && JceUtil.a(this.ai, other.ai)
+                        && JceUtil.a(this.rankScore, other.rankScore)
+                        && JceUtil.a(this.rankLevel, other.rankLevel)
+                        && JceUtil.a(this.rankStar, other.rankStar)
+                        && JceUtil.a((Object) this.subTeamId, (Object) other.subTeamId)
+                        && JceUtil.a(this.monthRankScore, other.monthRankScore)
+                        && JceUtil.a(this.aiType, other.aiType)
+                        && JceUtil.a((Object) this.gradeName, (Object) other.gradeName)
+                        && JceUtil.a((Object) this.gradeIcon, (Object) other.gradeIcon)
+                        && JceUtil.a((Object) this.faceFrame, (Object) other.faceFrame)
+                        && JceUtil.a(this.udbId, other.udbId);
+    }
+
+    public int hashCode() {
+        try {
+            // This only logs a stack trace. Every instance hashes to 0, so do not rely on
+            // PlayerInfo as a distinct hash key.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * This is a shallow copy from Object.clone. The String fields are immutable, so sharing them
+     * between the copy and the original is harmless here.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    /**
+     * Tag numbers are the wire contract with the peer. Renumbering or reusing a tag breaks
+     * decoding on the other side even when the field names still match.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.uid, 0);
+        // A null string is skipped rather than written, so the reader sees that tag as absent.
+        // Primitive fields are always written.
+        if (null != this.nickName) {
+            _os.c(this.nickName, 1);
+        }
+        if (null != this.avatarUrl) {
+            _os.c(this.avatarUrl, 2);
+        }
+        _os.a(this.sex, 3);
+        if (null != this.wsConnStr) {
+            _os.c(this.wsConnStr, 4);
+        }
+        _os.a(this.ai, 5);
+        _os.a(this.rankScore, 6);
+        _os.a(this.rankLevel, 7);
+        _os.a(this.rankStar, 8);
+        if (null != this.subTeamId) {
+            _os.c(this.subTeamId, 9);
+        }
+        _os.a(this.monthRankScore, 10);
+        _os.a(this.aiType, 11);
+        if (null != this.gradeName) {
+            _os.c(this.gradeName, 12);
+        }
+        if (null != this.gradeIcon) {
+            _os.c(this.gradeIcon, 13);
+        }
+        if (null != this.faceFrame) {
+            _os.c(this.faceFrame, 14);
+        }
+        _os.a(this.udbId, 15);
+    }
+
+    /**
+     * Every tag is read as optional. For a missing primitive, the current field value is passed in
+     * and kept, for example uid stays 0 on a fresh instance.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.a(this.uid, 0, false);
+        // A missing string tag takes whatever the reader returns for an absent optional string,
+        // which need not be the "" default.
+        this.nickName = _is.a(1, false);
+        this.avatarUrl = _is.a(2, false);
+        this.sex = _is.a(this.sex, 3, false);
+        this.wsConnStr = _is.a(4, false);
+        this.ai = _is.a(this.ai, 5, false);
+        this.rankScore = _is.a(this.rankScore, 6, false);
+        this.rankLevel = _is.a(this.rankLevel, 7, false);
+        this.rankStar = _is.a(this.rankStar, 8, false);
+        this.subTeamId = _is.a(9, false);
+        this.monthRankScore = _is.a(this.monthRankScore, 10, false);
+        this.aiType = _is.a(this.aiType, 11, false);
+        this.gradeName = _is.a(12, false);
+        this.gradeIcon = _is.a(13, false);
+        this.faceFrame = _is.a(14, false);
+        this.udbId = _is.a(this.udbId, 15, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.uid, "uid");
+        _ds.a(this.nickName, "nickName");
+        _ds.a(this.avatarUrl, "avatarUrl");
+        _ds.a(this.sex, "sex");
+        _ds.a(this.wsConnStr, "wsConnStr");
+        _ds.a(this.ai, "ai");
+        _ds.a(this.rankScore, "rankScore");
+        _ds.a(this.rankLevel, "rankLevel");
+        _ds.a(this.rankStar, "rankStar");
+        _ds.a(this.subTeamId, "subTeamId");
+        _ds.a(this.monthRankScore, "monthRankScore");
+        _ds.a(this.aiType, "aiType");
+        _ds.a(this.gradeName, "gradeName");
+        _ds.a(this.gradeIcon, "gradeIcon");
+        _ds.a(this.faceFrame, "faceFrame");
+        _ds.a(this.udbId, "udbId");
+    }
+
+    public String className() {
+        return "hcg.PlayerInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.PlayerInfo";
+    }
+}

@@ -1,0 +1,82 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Response with a single field, roomInfo, numbered 0.
+ */
+public final class QueryUserGameRoomRsp extends JceStruct implements Cloneable
+{
+	public UserGameRoomInfo roomInfo = null;
+
+	public QueryUserGameRoomRsp() {
+	}
+
+	public QueryUserGameRoomRsp(UserGameRoomInfo roomInfo) {
+		this.roomInfo = roomInfo;
+	}
+	public UserGameRoomInfo getRoomInfo() {
+		return roomInfo;
+	}
+	public void setRoomInfo(UserGameRoomInfo roomInfo) {
+		this.roomInfo = roomInfo;
+	}
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		QueryUserGameRoomRsp bean = (QueryUserGameRoomRsp)o;
+		// Equality depends on roomInfo alone.
+		return JceUtil.a(roomInfo, bean.roomInfo);
+	}
+	public int hashCode() {
+		try
+		{
+			throw new Exception("Need define key first!");
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+	public Object clone()
+	{
+		Object o = null;
+		try
+		{
+			o = super.clone();
+		}
+		catch (CloneNotSupportedException ex)
+		{
+		}
+		return o;
+	}
+	/**
+	 * One UserGameRoomInfo shared by every readFrom call. Do not change its fields.
+	 */
+	static UserGameRoomInfo cache_roomInfo = new UserGameRoomInfo();
+	public void writeTo(JceOutputStream _os) {
+		// When roomInfo is null nothing is written, so the output is empty.
+		if (null != roomInfo) {
+			_os.a(roomInfo, 0);
+		}
+	}
+	public void readFrom(JceInputStream _is) {
+		this.roomInfo = (UserGameRoomInfo)_is.b(cache_roomInfo, 0, false);
+	}
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds=new JceDisplayer(_os, _level);
+		_ds.a(roomInfo, "roomInfo");
+	}
+	public String className() {
+		return "hcg.QueryUserGameRoomRsp";
+	}
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.QueryUserGameRoomRsp";
+	}
+}

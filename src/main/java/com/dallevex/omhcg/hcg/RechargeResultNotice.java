@@ -1,0 +1,199 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct for a recharge result. Each field has a fixed numeric tag (0 to 7) used by writeTo
+ * and readFrom, so tags must not be renumbered or reused once peers depend on them.
+ */
+public final class RechargeResultNotice extends JceStruct implements Cloneable {
+    /**
+     * Not referenced by the shown serialization code; businessId is read and written as a plain
+     * int.
+     */
+    static int cache_businessId;
+    public long udbId = 0;
+    public int businessId = 0;
+    public String businessOrderId = "";
+    public int chargeAmount = 0;
+    public String useableBalance = "";
+    public String accountType = "";
+    public long dealTime = 0;
+    public String productId = "";
+
+    public RechargeResultNotice() {
+    }
+
+    public RechargeResultNotice(long udbId, int businessId, String businessOrderId, int chargeAmount, String useableBalance, String accountType, long dealTime, String productId) {
+        this.udbId = udbId;
+        this.businessId = businessId;
+        this.businessOrderId = businessOrderId;
+        this.chargeAmount = chargeAmount;
+        this.useableBalance = useableBalance;
+        this.accountType = accountType;
+        this.dealTime = dealTime;
+        this.productId = productId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        // Casts without a type check, so comparing against an object of another class throws
+        // ClassCastException instead of returning false.
+        RechargeResultNotice notice = (RechargeResultNotice) o;
+        return (JceUtil.a(this.udbId, notice.udbId)) && (JceUtil.a(this.businessId, notice.businessId)) && (JceUtil.a((Object) this.businessOrderId, (Object) notice.businessOrderId)) && (JceUtil.a(this.chargeAmount, notice.chargeAmount)) && (JceUtil.a((Object) this.useableBalance, (Object) notice.useableBalance)) && (JceUtil.a((Object) this.accountType, (Object) notice.accountType)) && (JceUtil.a(this.dealTime, notice.dealTime)) && (JceUtil.a((Object) this.productId, (Object) notice.productId));
+    }
+
+    @Override
+    public int hashCode() {
+        // Always prints a stack trace and returns 0, so every instance shares one hash bucket;
+        // hashed collections still work but degrade to linear scans.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow copy: the strings are shared, which is harmless because strings are
+            // immutable. A failed clone returns null rather than throwing.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream stream) {
+        stream.a(this.udbId, 0);
+        stream.a(this.businessId, 1);
+        // Null strings are skipped rather than written, so the tag is absent and the reader sees
+        // an unset optional field.
+        if (null != this.businessOrderId) {
+            stream.c(this.businessOrderId, 2);
+        }
+        stream.a(this.chargeAmount, 3);
+        if (null != this.useableBalance) {
+            stream.c(this.useableBalance, 4);
+        }
+        if (null != this.accountType) {
+            stream.c(this.accountType, 5);
+        }
+        stream.a(this.dealTime, 6);
+        if (null != this.productId) {
+            stream.c(this.productId, 7);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream stream) {
+        // Every field is optional. Primitives pass their current value as the default, so a
+        // missing tag leaves the field unchanged.
+        this.udbId = stream.a(this.udbId, 0, false);
+        this.businessId = stream.a(this.businessId, 1, false);
+        // String reads carry no default argument, so a missing tag may not keep the field's old
+        // value.
+        this.businessOrderId = stream.a(2, false);
+        this.chargeAmount = stream.a(this.chargeAmount, 3, false);
+        this.useableBalance = stream.a(4, false);
+        this.accountType = stream.a(5, false);
+        this.dealTime = stream.a(this.dealTime, 6, false);
+        this.productId = stream.a(7, false);
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.a(this.udbId, "udbId");
+        displayer.a(this.businessId, "businessId");
+        displayer.a(this.businessOrderId, "businessOrderId");
+        displayer.a(this.chargeAmount, "chargeAmount");
+        displayer.a(this.useableBalance, "useableBalance");
+        displayer.a(this.accountType, "accountType");
+        displayer.a(this.dealTime, "dealTime");
+        displayer.a(this.productId, "productId");
+    }
+
+    public long getUdbId() {
+        return this.udbId;
+    }
+
+    public void setUdbId(long udbId) {
+        this.udbId = udbId;
+    }
+
+    public int getBusinessId() {
+        return this.businessId;
+    }
+
+    public void setBusinessId(int businessId) {
+        this.businessId = businessId;
+    }
+
+    public String getBusinessOrderId() {
+        return this.businessOrderId;
+    }
+
+    public void setBusinessOrderId(String businessOrderId) {
+        this.businessOrderId = businessOrderId;
+    }
+
+    public int getChargeAmount() {
+        return this.chargeAmount;
+    }
+
+    public void setChargeAmount(int chargeAmount) {
+        this.chargeAmount = chargeAmount;
+    }
+
+    public String getUseableBalance() {
+        return this.useableBalance;
+    }
+
+    public void setUseableBalance(String useableBalance) {
+        this.useableBalance = useableBalance;
+    }
+
+    public String getAccountType() {
+        return this.accountType;
+    }
+
+    public void setAccountType(String accountType) {
+        this.accountType = accountType;
+    }
+
+    public long getDealTime() {
+        return this.dealTime;
+    }
+
+    public void setDealTime(long dealTime) {
+        this.dealTime = dealTime;
+    }
+
+    public String getProductId() {
+        return this.productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.RechargeResultNotice";
+    }
+
+    public String className() {
+        return "hcg.RechargeResultNotice";
+    }
+}

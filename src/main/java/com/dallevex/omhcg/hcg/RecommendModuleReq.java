@@ -1,0 +1,293 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct whose field tags 0 to 13 must stay in step between writeTo and readFrom; renumbering
+ * a tag breaks exchange with peers using the old layout.
+ */
+public final class RecommendModuleReq extends JceStruct implements Cloneable
+{
+	/**
+	 * Shared template handed to readFrom so the stream knows which struct type to decode at tag 0;
+	 * it is not the field's value.
+	 */
+	static UserId cache_tId = new UserId();
+	public UserId tId = null;
+
+	public String sJumpType = "";
+
+	public String sDeviceId = "";
+
+	static int cache_iClientType = 0;
+	public int iClientType = 0;
+
+	public int iLanguage = 0;
+
+	public int iLcid = 0;
+
+	public String sCountryCode = "";
+
+	public int iLx = 0;
+
+	public int iLy = 0;
+
+	static int cache_iSex = 0;
+	public int iSex = 0;
+
+	public String sTabType = "";
+
+	public int eListType = 0;
+
+	public long lTabId = 0L;
+
+	public int eRecommendTabUserType = 0;
+
+	public RecommendModuleReq()
+	{
+	}
+
+	public RecommendModuleReq(UserId tId, String sJumpType, String sDeviceId, int iClientType, int iLanguage, int iLcid, String sCountryCode, int iLx, int iLy, int iSex, String sTabType, int eListType, long lTabId, int eRecommendTabUserType)
+	{
+		this.tId = tId;
+		this.sJumpType = sJumpType;
+		this.sDeviceId = sDeviceId;
+		this.iClientType = iClientType;
+		this.iLanguage = iLanguage;
+		this.iLcid = iLcid;
+		this.sCountryCode = sCountryCode;
+		this.iLx = iLx;
+		this.iLy = iLy;
+		this.iSex = iSex;
+		this.sTabType = sTabType;
+		this.eListType = eListType;
+		this.lTabId = lTabId;
+		this.eRecommendTabUserType = eRecommendTabUserType;
+	}
+
+	public UserId getTId() {
+		return this.tId;
+	}
+
+	public void setTId(UserId tId) {
+		this.tId = tId;
+	}
+
+	public String getSJumpType() {
+		return this.sJumpType;
+	}
+
+	public void setSJumpType(String sJumpType) {
+		this.sJumpType = sJumpType;
+	}
+
+	public String getSDeviceId() {
+		return this.sDeviceId;
+	}
+
+	public void setSDeviceId(String sDeviceId) {
+		this.sDeviceId = sDeviceId;
+	}
+
+	public int getIClientType() {
+		return this.iClientType;
+	}
+
+	public void setIClientType(int iClientType) {
+		this.iClientType = iClientType;
+	}
+
+	public int getILanguage() {
+		return this.iLanguage;
+	}
+
+	public void setILanguage(int iLanguage) {
+		this.iLanguage = iLanguage;
+	}
+
+	public int getILcid() {
+		return this.iLcid;
+	}
+
+	public void setILcid(int iLcid) {
+		this.iLcid = iLcid;
+	}
+
+	public String getSCountryCode() {
+		return this.sCountryCode;
+	}
+
+	public void setSCountryCode(String sCountryCode) {
+		this.sCountryCode = sCountryCode;
+	}
+
+	public int getILx() {
+		return this.iLx;
+	}
+
+	public void setILx(int iLx) {
+		this.iLx = iLx;
+	}
+
+	public int getILy() {
+		return this.iLy;
+	}
+
+	public void setILy(int iLy) {
+		this.iLy = iLy;
+	}
+
+	public int getISex() {
+		return this.iSex;
+	}
+
+	public void setISex(int iSex) {
+		this.iSex = iSex;
+	}
+
+	public String getSTabType() {
+		return this.sTabType;
+	}
+
+	public void setSTabType(String sTabType) {
+		this.sTabType = sTabType;
+	}
+
+	public int getEListType() {
+		return this.eListType;
+	}
+
+	public void setEListType(int eListType) {
+		this.eListType = eListType;
+	}
+
+	public long getLTabId() {
+		return this.lTabId;
+	}
+
+	public void setLTabId(long lTabId) {
+		this.lTabId = lTabId;
+	}
+
+	public int getERecommendTabUserType() {
+		return this.eRecommendTabUserType;
+	}
+
+	public void setERecommendTabUserType(int eRecommendTabUserType) {
+		this.eRecommendTabUserType = eRecommendTabUserType;
+	}
+
+	public boolean equals(Object o)
+	{
+		if (o == null) return false;
+		RecommendModuleReq t = (RecommendModuleReq)o;
+		// Throws ClassCastException rather than returning false when o is not a
+		// RecommendModuleReq.
+		return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.sJumpType, t.sJumpType)) && (JceUtil.a(this.sDeviceId, t.sDeviceId)) && (JceUtil.a(this.iClientType, t.iClientType)) && (JceUtil.a(this.iLanguage, t.iLanguage)) && (JceUtil.a(this.iLcid, t.iLcid)) && (JceUtil.a(this.sCountryCode, t.sCountryCode)) && (JceUtil.a(this.iLx, t.iLx)) && (JceUtil.a(this.iLy, t.iLy)) && (JceUtil.a(this.iSex, t.iSex)) && (JceUtil.a(this.sTabType, t.sTabType)) && (JceUtil.a(this.eListType, t.eListType)) && (JceUtil.a(this.lTabId, t.lTabId)) && (JceUtil.a(this.eRecommendTabUserType, t.eRecommendTabUserType));
+	}
+
+	public int hashCode()
+	{
+		try
+		{
+			// Every instance hashes to 0, so hash-based collections of these structs degrade to
+			// linear search; equal objects still share a hash.
+			throw new Exception("Need define key first!");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone()
+	{
+		Object o = null;
+		try {
+			// Shallow copy: tId and the strings are shared with the original, so mutating the
+			// clone's tId changes this one too.
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream _os)
+	{
+		// Null references are skipped and the tag is left out of the stream; readFrom then leaves
+		// the field null because every read is optional.
+		if (this.tId != null) {
+			_os.a(this.tId, 0);
+		}
+		if (this.sJumpType != null) {
+			_os.c(this.sJumpType, 1);
+		}
+		if (this.sDeviceId != null) {
+			_os.c(this.sDeviceId, 2);
+		}
+		// Primitives are always written, so a zero value still occupies its tag.
+		_os.a(this.iClientType, 3);
+		_os.a(this.iLanguage, 4);
+		_os.a(this.iLcid, 5);
+		if (this.sCountryCode != null) {
+			_os.c(this.sCountryCode, 6);
+		}
+		_os.a(this.iLx, 7);
+		_os.a(this.iLy, 8);
+		_os.a(this.iSex, 9);
+		if (this.sTabType != null) {
+			_os.c(this.sTabType, 10);
+		}
+		_os.a(this.eListType, 11);
+		_os.a(this.lTabId, 12);
+		_os.a(this.eRecommendTabUserType, 13);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		this.tId = ((UserId)_is.b(cache_tId, 0, false));
+		this.sJumpType = _is.a(1, false);
+		this.sDeviceId = _is.a(2, false);
+		// The current field value is passed as the default used when tag 3 is absent, so a missing
+		// tag keeps whatever the object held before.
+		this.iClientType = _is.a(this.iClientType, 3, false);
+		this.iLanguage = _is.a(this.iLanguage, 4, false);
+		this.iLcid = _is.a(this.iLcid, 5, false);
+		this.sCountryCode = _is.a(6, false);
+		this.iLx = _is.a(this.iLx, 7, false);
+		this.iLy = _is.a(this.iLy, 8, false);
+		this.iSex = _is.a(this.iSex, 9, false);
+		this.sTabType = _is.a(10, false);
+		this.eListType = _is.a(this.eListType, 11, false);
+		this.lTabId = _is.a(this.lTabId, 12, false);
+		this.eRecommendTabUserType = _is.a(this.eRecommendTabUserType, 13, false);
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(this.tId, "tId");
+		_ds.a(this.sJumpType, "sJumpType");
+		_ds.a(this.sDeviceId, "sDeviceId");
+		_ds.a(this.iClientType, "iClientType");
+		_ds.a(this.iLanguage, "iLanguage");
+		_ds.a(this.iLcid, "iLcid");
+		_ds.a(this.sCountryCode, "sCountryCode");
+		_ds.a(this.iLx, "iLx");
+		_ds.a(this.iLy, "iLy");
+		_ds.a(this.iSex, "iSex");
+		_ds.a(this.sTabType, "sTabType");
+		_ds.a(this.eListType, "eListType");
+		_ds.a(this.lTabId, "lTabId");
+		_ds.a(this.eRecommendTabUserType, "eRecommendTabUserType");
+	}
+
+	public String className() {
+		return "hcg.RecommendModuleReq";
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.RecommendModuleReq";
+	}
+}

@@ -1,0 +1,201 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Jce message whose fields travel by numeric tag; tag 2 is skipped, so peers must keep tags 0, 1
+ * and 3 to 7 exactly as written here.
+ */
+public final class ReportUserUpMcReq extends JceStruct implements Cloneable
+{
+    public long lRoomId = 0L;
+    public long lUid = 0L;
+    public String sName = "";
+    public String sImageUrl = "";
+    public int iSex = 0;
+    public String sCountry = "";
+    public long lCrossRoomId = 0L;
+
+    public ReportUserUpMcReq()
+    {
+    }
+
+    public ReportUserUpMcReq(long lRoomId, long lUid, String sName, String sImageUrl, int iSex, String sCountry, long lCrossRoomId)
+    {
+        this.lRoomId = lRoomId;
+        this.lUid = lUid;
+        this.sName = sName;
+        this.sImageUrl = sImageUrl;
+        this.iSex = iSex;
+        this.sCountry = sCountry;
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    public long getLRoomId()
+    {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId)
+    {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid()
+    {
+        return lUid;
+    }
+
+    public void setLUid(long lUid)
+    {
+        this.lUid = lUid;
+    }
+
+    public String getSName()
+    {
+        return sName;
+    }
+
+    public void setSName(String sName)
+    {
+        this.sName = sName;
+    }
+
+    public String getSImageUrl()
+    {
+        return sImageUrl;
+    }
+
+    public void setSImageUrl(String sImageUrl)
+    {
+        this.sImageUrl = sImageUrl;
+    }
+
+    public int getISex()
+    {
+        return iSex;
+    }
+
+    public void setISex(int iSex)
+    {
+        this.iSex = iSex;
+    }
+
+    public String getSCountry()
+    {
+        return sCountry;
+    }
+
+    public void setSCountry(String sCountry)
+    {
+        this.sCountry = sCountry;
+    }
+
+    public long getLCrossRoomId()
+    {
+        return lCrossRoomId;
+    }
+
+    public void setLCrossRoomId(long lCrossRoomId)
+    {
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        if (o == null)
+        {
+            return false;
+        }
+
+        ReportUserUpMcReq t = (ReportUserUpMcReq) o;
+        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid) && JceUtil.a(sName, t.sName) && JceUtil.a(sImageUrl, t.sImageUrl) && JceUtil.a(iSex, t.iSex) && JceUtil.a(sCountry, t.sCountry) && JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex)
+        {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os)
+    {
+        _os.a(lRoomId, 0);
+        _os.a(lUid, 1);
+        if (null != sName)
+        {
+            _os.c(sName, 3);
+        }
+        if (null != sImageUrl)
+        {
+            _os.c(sImageUrl, 4);
+        }
+        _os.a(iSex, 5);
+        if (null != sCountry)
+        {
+            _os.c(sCountry, 6);
+        }
+        _os.a(lCrossRoomId, 7);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is)
+    {
+        this.lRoomId = (_is.a(this.lRoomId, 0, false));
+        this.lUid = (_is.a(this.lUid, 1, false));
+        this.sName = (_is.a(3, false));
+        this.sImageUrl = (_is.a(4, false));
+        this.iSex = (_is.a(this.iSex, 5, false));
+        this.sCountry = (_is.a(6, false));
+        this.lCrossRoomId = (_is.a(this.lCrossRoomId, 7, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level)
+    {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lUid, "lUid");
+        _ds.a(sName, "sName");
+        _ds.a(sImageUrl, "sImageUrl");
+        _ds.a(iSex, "iSex");
+        _ds.a(sCountry, "sCountry");
+        _ds.a(lCrossRoomId, "lCrossRoomId");
+    }
+
+    public String className()
+    {
+        return "hcg.ReportUserUpMcReq";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.hcg.ReportUserUpMcReq";
+    }
+}

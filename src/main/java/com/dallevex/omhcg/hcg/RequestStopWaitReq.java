@@ -1,0 +1,125 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Same layout as RequestStopMCReq, sUser at tag 0 and lRoomId at tag 1, but a distinct message
+ * name.
+ */
+public final class RequestStopWaitReq extends JceStruct implements Cloneable
+{
+    public UserId sUser = null;
+    public long lRoomId = 0L;
+
+    public RequestStopWaitReq()
+    {
+    }
+
+    public RequestStopWaitReq(UserId sUser, long lRoomId)
+    {
+        this.sUser = sUser;
+        this.lRoomId = lRoomId;
+    }
+
+    public UserId getSUser()
+    {
+        return sUser;
+    }
+
+    public void setSUser(UserId sUser)
+    {
+        this.sUser = sUser;
+    }
+
+    public long getLRoomId()
+    {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId)
+    {
+        this.lRoomId = lRoomId;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        if (o == null)
+        {
+            return false;
+        }
+
+        RequestStopWaitReq t = (RequestStopWaitReq) o;
+        return (JceUtil.a(sUser, t.sUser) && JceUtil.a(lRoomId, t.lRoomId));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex)
+        {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os)
+    {
+        if (null != sUser)
+        {
+            _os.a(sUser, 0);
+        }
+        _os.a(lRoomId, 1);
+    }
+
+    /**
+     * Decode prototype shared by all instances of this class.
+     */
+    static UserId cache_sUser = new UserId();
+
+    @Override
+    public void readFrom(JceInputStream _is)
+    {
+        this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+        this.lRoomId = (_is.a(this.lRoomId, 1, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level)
+    {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(sUser, "sUser");
+        _ds.a(lRoomId, "lRoomId");
+    }
+
+    public String className()
+    {
+        return "hcg.RequestStopWaitReq";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.hcg.RequestStopWaitReq";
+    }
+}

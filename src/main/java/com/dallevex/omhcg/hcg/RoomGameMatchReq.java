@@ -1,0 +1,141 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Match request; tId (tag 0) is a nested struct and may be null, in which case it is left out of
+ * the stream.
+ */
+public final class RoomGameMatchReq extends JceStruct implements Cloneable {
+
+    public UserId tId = null;
+    public int gameId = 0;
+    public long roomId = 0L;
+    public int matchNum = 0;
+
+    public RoomGameMatchReq() {
+    }
+
+    public RoomGameMatchReq(UserId tId, int gameId, long roomId, int matchNum) {
+        this.tId = tId;
+        this.gameId = gameId;
+        this.roomId = roomId;
+        this.matchNum = matchNum;
+    }
+
+    public UserId getTId() {
+        return this.tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getGameId() {
+        return this.gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public int getMatchNum() {
+        return this.matchNum;
+    }
+
+    public void setMatchNum(int matchNum) {
+        this.matchNum = matchNum;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        RoomGameMatchReq t = (RoomGameMatchReq) o;
+        // Field order here only affects which comparison short-circuits first; tId goes through
+        // JceUtil, which handles the nested struct compare.
+        return (JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.gameId, t.gameId)) && (JceUtil.a(this.roomId, t.roomId)) && (JceUtil.a(this.matchNum, t.matchNum));
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (null != this.tId) {
+            _os.a(this.tId, 0);
+        }
+        _os.a(this.gameId, 1);
+        _os.a(this.roomId, 2);
+        _os.a(this.matchNum, 3);
+    }
+
+    /**
+     * tId is decoded using cache_tId as the type prototype, so a missing tag 0 leaves the result
+     * to the stream reader rather than this object's old value.
+     */
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.gameId = _is.a(this.gameId, 1, false);
+        this.roomId = _is.a(this.roomId, 2, false);
+        this.matchNum = _is.a(this.matchNum, 3, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.tId, "tId");
+        _ds.a(this.gameId, "gameId");
+        _ds.a(this.roomId, "roomId");
+        _ds.a(this.matchNum, "matchNum");
+    }
+
+    public String className() {
+        return "hcg.RoomGameMatchReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.RoomGameMatchReq";
+    }
+
+    /**
+     * Static prototype shared by all instances; only its type is used for decoding and it must not
+     * be mutated.
+     */
+    static UserId cache_tId;
+
+    static {
+        cache_tId = new UserId();
+    }
+}

@@ -1,0 +1,229 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Lottery box in a room. The six long fields are written as tags 0 to 6 and the two image strings
+ * as tags 7 and 8.
+ */
+public final class RoomLotteryBox extends JceStruct implements Cloneable {
+    public long boxId;
+    public long giftId;
+    public long roomId;
+    public long finishTime;
+    public long countDownTime;
+    public long lotteryTime;
+    public long currentTime;
+    public String watingImg;
+    public String lotteryImg;
+
+    public RoomLotteryBox() {
+        this.boxId = 0;
+        this.giftId = 0;
+        this.roomId = 0;
+        this.finishTime = 0;
+        // Default 30 for countDownTime and 10 for lotteryTime. readFrom keeps these when tags 4
+        // and 5 are missing, so a sparse message still gets these non-zero durations.
+        this.countDownTime = 30;
+        this.lotteryTime = 10;
+        this.currentTime = 0;
+        this.watingImg = "";
+        this.lotteryImg = "";
+    }
+
+    /**
+     * Fields take the defaults first and are then overwritten by every argument, so the 30 and 10
+     * only survive if the caller passes them.
+     */
+    public RoomLotteryBox(long boxId, long giftId, long roomId, long finishTime, long countDownTime, long lotteryTime, long currentTime, String watingImg, String lotteryImg) {
+        this.boxId = 0;
+        this.giftId = 0;
+        this.roomId = 0;
+        this.finishTime = 0;
+        this.countDownTime = 30;
+        this.lotteryTime = 10;
+        this.currentTime = 0;
+        this.watingImg = "";
+        this.lotteryImg = "";
+        this.boxId = boxId;
+        this.giftId = giftId;
+        this.roomId = roomId;
+        this.finishTime = finishTime;
+        this.countDownTime = countDownTime;
+        this.lotteryTime = lotteryTime;
+        this.currentTime = currentTime;
+        this.watingImg = watingImg;
+        this.lotteryImg = lotteryImg;
+    }
+
+    public long getBoxId() {
+        return this.boxId;
+    }
+
+    public void setBoxId(long boxId) {
+        this.boxId = boxId;
+    }
+
+    public long getGiftId() {
+        return this.giftId;
+    }
+
+    public void setGiftId(long giftId) {
+        this.giftId = giftId;
+    }
+
+    public long getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public long getFinishTime() {
+        return this.finishTime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public long getCountDownTime() {
+        return this.countDownTime;
+    }
+
+    public void setCountDownTime(long countDownTime) {
+        this.countDownTime = countDownTime;
+    }
+
+    public long getLotteryTime() {
+        return this.lotteryTime;
+    }
+
+    public void setLotteryTime(long lotteryTime) {
+        this.lotteryTime = lotteryTime;
+    }
+
+    public long getCurrentTime() {
+        return this.currentTime;
+    }
+
+    public void setCurrentTime(long currentTime) {
+        this.currentTime = currentTime;
+    }
+
+    public String getWatingImg() {
+        return this.watingImg;
+    }
+
+    public void setWatingImg(String watingImg) {
+        this.watingImg = watingImg;
+    }
+
+    public String getLotteryImg() {
+        return this.lotteryImg;
+    }
+
+    public void setLotteryImg(String lotteryImg) {
+        this.lotteryImg = lotteryImg;
+    }
+
+    public boolean equals(Object obj) {
+        if (null == obj) {
+            return false;
+        } else {
+            RoomLotteryBox t = (RoomLotteryBox) obj;
+            return JceUtil.a((long) this.boxId, t.boxId) && JceUtil.a((long) this.giftId, t.giftId) && JceUtil.a((long) this.roomId, t.roomId) && JceUtil.a((long) this.finishTime, t.finishTime) && JceUtil.a((long) this.countDownTime, t.countDownTime) && JceUtil.a((long) this.lotteryTime, t.lotteryTime) && JceUtil.a((long) this.currentTime, t.currentTime) && JceUtil.a((Object) this.watingImg, (Object) t.watingImg) && JceUtil.a((Object) this.lotteryImg, (Object) t.lotteryImg);
+        }
+    }
+
+    /**
+     * Constant 0 plus a stack trace on every call. Keep instances out of hash keys unless this is
+     * replaced.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy, so the two image strings are shared. Returns null if super.clone throws.
+     */
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    /**
+     * The seven long fields are always written. A null image string is simply not sent.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.boxId, 0);
+        _os.a(this.giftId, 1);
+        _os.a(this.roomId, 2);
+        _os.a(this.finishTime, 3);
+        _os.a(this.countDownTime, 4);
+        _os.a(this.lotteryTime, 5);
+        _os.a(this.currentTime, 6);
+        if (null != this.watingImg) {
+            _os.c(this.watingImg, 7);
+        }
+
+        if (null != this.lotteryImg) {
+            _os.c(this.lotteryImg, 8);
+        }
+
+    }
+
+    /**
+     * Each long read passes in the current value as its fallback, so an object reused across reads
+     * keeps old values for tags the message lacks.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.boxId = _is.a(this.boxId, 0, false);
+        this.giftId = _is.a(this.giftId, 1, false);
+        this.roomId = _is.a(this.roomId, 2, false);
+        this.finishTime = _is.a(this.finishTime, 3, false);
+        this.countDownTime = _is.a(this.countDownTime, 4, false);
+        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
+        this.currentTime = _is.a(this.currentTime, 6, false);
+        this.watingImg = _is.a(7, false);
+        this.lotteryImg = _is.a(8, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.boxId, "boxId");
+        _ds.a(this.giftId, "giftId");
+        _ds.a(this.roomId, "roomId");
+        _ds.a(this.finishTime, "finishTime");
+        _ds.a(this.countDownTime, "countDownTime");
+        _ds.a(this.lotteryTime, "lotteryTime");
+        _ds.a(this.currentTime, "currentTime");
+        _ds.a(this.watingImg, "watingImg");
+        _ds.a(this.lotteryImg, "lotteryImg");
+    }
+
+    public String className() {
+        return "hcg.RoomLotteryBox";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.RoomLotteryBox";
+    }
+}

@@ -1,0 +1,128 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+public final class SaveCompetitionTypeReq extends JceStruct implements Cloneable {
+    public String cname = "";
+    public String configNames = "";
+    public String ename = "";
+    /**
+     * Tags 0 to 3 follow declaration order in writeTo and readFrom; renumbering breaks
+     * compatibility with peers.
+     */
+    public int id = 0;
+
+    public SaveCompetitionTypeReq() {
+    }
+
+    public SaveCompetitionTypeReq(int id, String cname, String ename, String configNames) {
+        this.id = id;
+        this.cname = cname;
+        this.ename = ename;
+        this.configNames = configNames;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getCname() {
+        return this.cname;
+    }
+
+    public void setCname(String cname) {
+        this.cname = cname;
+    }
+
+    public String getEname() {
+        return this.ename;
+    }
+
+    public void setEname(String ename) {
+        this.ename = ename;
+    }
+
+    public String getConfigNames() {
+        return this.configNames;
+    }
+
+    public void setConfigNames(String configNames) {
+        this.configNames = configNames;
+    }
+
+    public boolean equals(Object obj) {
+        if (obj == null) {
+            return false;
+        }
+        // Casts without a type check; a foreign object causes ClassCastException rather than
+        // false.
+        SaveCompetitionTypeReq saveCompetitionTypeReq = (SaveCompetitionTypeReq) obj;
+        return JceUtil.a(this.id, saveCompetitionTypeReq.id) && JceUtil.a(this.cname, saveCompetitionTypeReq.cname) && JceUtil.a(this.ename, saveCompetitionTypeReq.ename) && JceUtil.a(this.configNames, saveCompetitionTypeReq.configNames);
+    }
+
+    public int hashCode() {
+        try {
+            // Always logs a stack trace and returns 0, making all instances share one hash bucket.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // The int id is always written, even when zero, while null strings are skipped.
+        jceOutputStream.a(this.id, 0);
+        if (this.cname != null) {
+            jceOutputStream.c(this.cname, 1);
+        }
+        if (this.ename != null) {
+            jceOutputStream.c(this.ename, 2);
+        }
+        if (this.configNames != null) {
+            jceOutputStream.c(this.configNames, 3);
+        }
+    }
+
+    public void readFrom(JceInputStream jceInputStream) {
+        // Passing the current id as the default keeps it when tag 0 is missing.
+        this.id = jceInputStream.a(this.id, 0, false);
+        // The string reads take no default, so a missing tag replaces the "" initialiser with the
+        // stream's missing-value result.
+        this.cname = jceInputStream.a(1, false);
+        this.ename = jceInputStream.a(2, false);
+        this.configNames = jceInputStream.a(3, false);
+    }
+
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a(this.id, "id");
+        jceDisplayer.a(this.cname, "cname");
+        jceDisplayer.a(this.ename, "ename");
+        jceDisplayer.a(this.configNames, "configNames");
+    }
+
+    public String className() {
+        return "hcg.SaveCompetitionTypeReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.SaveCompetitionTypeReq";
+    }
+}

@@ -1,0 +1,248 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Serializable message: each field is written and read under a fixed numeric tag, and both sides
+ * must agree on the tag numbers, not on field order.
+ */
+public final class SendCoreItemPacket extends JceStruct implements Cloneable {
+
+    public int itemType = 0;
+
+    public int itemCount = 0;
+
+    public long presenterUid = 0L;
+
+    public long senderUid = 0L;
+
+    public String presenterNick = "";
+
+    public String senderNick = "";
+
+    public long roomId = 0L;
+
+    public String sendContent = "";
+
+    public String magicUrl = "";
+
+    public long finishTime = 0L;
+
+    public SendCoreItemPacket() {
+    }
+
+    /**
+     * Stores the given strings as passed, so a null here leaves that string field null until set
+     * again.
+     */
+    public SendCoreItemPacket(int itemType, int itemCount, long presenterUid,
+                              long senderUid, String presenterNick, String senderNick,
+                              long roomId, String sendContent, String magicUrl,
+                              long finishTime) {
+        this.itemType = itemType;
+        this.itemCount = itemCount;
+        this.presenterUid = presenterUid;
+        this.senderUid = senderUid;
+        this.presenterNick = presenterNick;
+        this.senderNick = senderNick;
+        this.roomId = roomId;
+        this.sendContent = sendContent;
+        this.magicUrl = magicUrl;
+        this.finishTime = finishTime;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public long getPresenterUid() {
+        return presenterUid;
+    }
+
+    public void setPresenterUid(long presenterUid) {
+        this.presenterUid = presenterUid;
+    }
+
+    public long getSenderUid() {
+        return senderUid;
+    }
+
+    public void setSenderUid(long senderUid) {
+        this.senderUid = senderUid;
+    }
+
+    public String getPresenterNick() {
+        return presenterNick;
+    }
+
+    public void setPresenterNick(String presenterNick) {
+        this.presenterNick = presenterNick;
+    }
+
+    public String getSenderNick() {
+        return senderNick;
+    }
+
+    public void setSenderNick(String senderNick) {
+        this.senderNick = senderNick;
+    }
+
+    public long getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getSendContent() {
+        return sendContent;
+    }
+
+    public void setSendContent(String sendContent) {
+        this.sendContent = sendContent;
+    }
+
+    public String getMagicUrl() {
+        return magicUrl;
+    }
+
+    public void setMagicUrl(String magicUrl) {
+        this.magicUrl = magicUrl;
+    }
+
+    public long getFinishTime() {
+        return finishTime;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // The cast throws ClassCastException when o is another type, rather than returning false.
+        SendCoreItemPacket other = (SendCoreItemPacket) o;
+        return JceUtil.a(itemType, other.itemType) &&
+                JceUtil.a(itemCount, other.itemCount) &&
+                JceUtil.a(presenterUid, other.presenterUid) &&
+                JceUtil.a(senderUid, other.senderUid) &&
+                JceUtil.a((Object) presenterNick, (Object) other.presenterNick) &&
+                JceUtil.a((Object) senderNick, (Object) other.senderNick) &&
+                JceUtil.a(roomId, other.roomId) &&
+                JceUtil.a((Object) sendContent, (Object) other.sendContent) &&
+                JceUtil.a((Object) magicUrl, (Object) other.magicUrl) &&
+                JceUtil.a(finishTime, other.finishTime);
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            // Always returns 0 after printing a stack trace, so every instance lands in the same
+            // hash bucket and each call writes to the error stream.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // CloneNotSupportedException is swallowed, so the result is null if cloning ever
+            // fails. The copy is shallow.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        // Tags 0 to 9 must match readFrom and the peer's layout; renumbering a tag breaks
+        // compatibility with existing data.
+        os.a(itemType, 0);
+        os.a(itemCount, 1);
+        os.a(presenterUid, 2);
+        os.a(senderUid, 3);
+        // Null strings are skipped, so the tag is absent on the wire and the reader sees it as
+        // missing.
+        if (null != presenterNick) {
+            os.c(presenterNick, 4);
+        }
+        if (null != senderNick) {
+            os.c(senderNick, 5);
+        }
+        os.a(roomId, 6);
+        if (null != sendContent) {
+            os.c(sendContent, 7);
+        }
+        if (null != magicUrl) {
+            os.c(magicUrl, 8);
+        }
+        os.a(finishTime, 9);
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        // Every tag is optional: a missing tag keeps the current field value for numbers, passed
+        // in as the default.
+        itemType = is.a(itemType, 0, false);
+        itemCount = is.a(itemCount, 1, false);
+        presenterUid = is.a(presenterUid, 2, false);
+        senderUid = is.a(senderUid, 3, false);
+        // String reads take no default, so what a missing string tag yields is decided by the
+        // stream, not by this class.
+        presenterNick = is.a(4, false);
+        senderNick = is.a(5, false);
+        roomId = is.a(roomId, 6, false);
+        sendContent = is.a(7, false);
+        magicUrl = is.a(8, false);
+        finishTime = is.a(finishTime, 9, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+        JceDisplayer jd = new JceDisplayer(sb, l);
+        jd.a(itemType, "itemType");
+        jd.a(itemCount, "itemCount");
+        jd.a(presenterUid, "presenterUid");
+        jd.a(senderUid, "senderUid");
+        jd.a(presenterNick, "presenterNick");
+        jd.a(senderNick, "senderNick");
+        jd.a(roomId, "roomId");
+        jd.a(sendContent, "sendContent");
+        jd.a(magicUrl, "magicUrl");
+        jd.a(finishTime, "finishTime");
+    }
+
+    public String className() {
+        return "hcg.SendCoreItemPacket";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.SendCoreItemPacket";
+    }
+}

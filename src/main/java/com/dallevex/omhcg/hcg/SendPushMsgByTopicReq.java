@@ -1,0 +1,279 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Push request carrying only strings and numbers, tags 0 through 11; it has no struct fields and
+ * so no cache_ templates are needed at read time.
+ */
+public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable {
+    /**
+     * These statics are never assigned or read within this class.
+     */
+    static int cache_contentType;
+    static int cache_msgType;
+    static int cache_notifyId;
+    public String topic = "";
+    public int contentType = 0;
+    public String title = "";
+    public String body = "";
+    /**
+     * The capitalised field name is kept as it stands; the getter and setter map it to
+     * pushMsgData.
+     */
+    public String PushMsgData = "";
+    public String imgUrl = "";
+    public String redirectUrl = "";
+    public int notifyId = 0;
+    public int msgType = 0;
+    public int subMsgType = 0;
+    public String pushId = "";
+    public long ttl = 0L;
+
+    public SendPushMsgByTopicReq() {
+    }
+
+    public SendPushMsgByTopicReq(String topic, int contentType, String title, String body, String pushMsgData, String imgUrl, String redirectUrl, int notifyId, int msgType, int subMsgType, String pushId, long ttl) {
+        this.topic = topic;
+        this.contentType = contentType;
+        this.title = title;
+        this.body = body;
+        this.PushMsgData = pushMsgData;
+        this.imgUrl = imgUrl;
+        this.redirectUrl = redirectUrl;
+        this.notifyId = notifyId;
+        this.msgType = msgType;
+        this.subMsgType = subMsgType;
+        this.pushId = pushId;
+        this.ttl = ttl;
+    }
+
+    /**
+     * Any null string among topic, title, body, PushMsgData, imgUrl, redirectUrl and pushId is
+     * skipped; numeric tags 1, 7, 8, 9 and 11 are always written.
+     */
+    @Override
+    public void writeTo(JceOutputStream stream) {
+        if (null != this.topic) {
+            stream.c(this.topic, 0);
+        }
+
+        stream.a(this.contentType, 1);
+        if (null != this.title) {
+            stream.c(this.title, 2);
+        }
+
+        if (null != this.body) {
+            stream.c(this.body, 3);
+        }
+
+        if (null != this.PushMsgData) {
+            stream.c(this.PushMsgData, 4);
+        }
+
+        if (null != this.imgUrl) {
+            stream.c(this.imgUrl, 5);
+        }
+
+        if (null != this.redirectUrl) {
+            stream.c(this.redirectUrl, 6);
+        }
+
+        stream.a(this.notifyId, 7);
+        stream.a(this.msgType, 8);
+        stream.a(this.subMsgType, 9);
+        if (null != this.pushId) {
+            stream.c(this.pushId, 10);
+        }
+
+        // ttl is written as a long under tag 11, so readers must decode it as a long as well.
+        stream.a(this.ttl, 11);
+    }
+
+    @Override
+    public void display(StringBuilder builder, int indent) {
+        JceDisplayer displayer = new JceDisplayer(builder, indent);
+        displayer.a(this.topic, "topic");
+        displayer.a(this.contentType, "contentType");
+        displayer.a(this.title, "title");
+        displayer.a(this.body, "body");
+        displayer.a(this.PushMsgData, "PushMsgData");
+        displayer.a(this.imgUrl, "imgUrl");
+        displayer.a(this.redirectUrl, "redirectUrl");
+        displayer.a(this.notifyId, "notifyId");
+        displayer.a(this.msgType, "msgType");
+        displayer.a(this.subMsgType, "subMsgType");
+        displayer.a(this.pushId, "pushId");
+        displayer.a(this.ttl, "ttl");
+    }
+
+    /**
+     * Casts without a type check; a non-null argument of another class throws.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (null == other) {
+            return false;
+        } else {
+            SendPushMsgByTopicReq req = (SendPushMsgByTopicReq) other;
+            return JceUtil.a((Object) this.topic, (Object) req.topic) && JceUtil.a(this.contentType, req.contentType) && JceUtil.a((Object) this.title, (Object) req.title) && JceUtil.a((Object) this.body, (Object) req.body) && JceUtil.a((Object) this.PushMsgData, (Object) req.PushMsgData) && JceUtil.a((Object) this.imgUrl, (Object) req.imgUrl) && JceUtil.a((Object) this.redirectUrl, (Object) req.redirectUrl) && JceUtil.a(this.notifyId, req.notifyId) && JceUtil.a(this.msgType, req.msgType) && JceUtil.a(this.subMsgType, req.subMsgType) && JceUtil.a((Object) this.pushId, (Object) req.pushId) && JceUtil.a(this.ttl, req.ttl);
+        }
+    }
+
+    /**
+     * Always 0; every instance hashes alike and a stack trace is printed per call.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy, which is enough here because every field is a primitive or a String.
+     */
+    @Override
+    public Object clone() {
+        Object result = null;
+
+        try {
+            result = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return result;
+    }
+
+    /**
+     * Each string tag read as optional; missing tags come back as the stream's default rather than
+     * an error.
+     */
+    @Override
+    public void readFrom(JceInputStream stream) {
+        this.topic = stream.a(0, false);
+        this.contentType = stream.a(this.contentType, 1, false);
+        this.title = stream.a(2, false);
+        this.body = stream.a(3, false);
+        this.PushMsgData = stream.a(4, false);
+        this.imgUrl = stream.a(5, false);
+        this.redirectUrl = stream.a(6, false);
+        this.notifyId = stream.a(this.notifyId, 7, false);
+        this.msgType = stream.a(this.msgType, 8, false);
+        this.subMsgType = stream.a(this.subMsgType, 9, false);
+        this.pushId = stream.a(10, false);
+        this.ttl = stream.a(this.ttl, 11, false);
+    }
+
+    public String getTopic() {
+        return this.topic;
+    }
+
+    public void setTopic(String topic) {
+        this.topic = topic;
+    }
+
+    public int getContentType() {
+        return this.contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBody() {
+        return this.body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getPushMsgData() {
+        return this.PushMsgData;
+    }
+
+    public void setPushMsgData(String pushMsgData) {
+        this.PushMsgData = pushMsgData;
+    }
+
+    public String getImgUrl() {
+        return this.imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getRedirectUrl() {
+        return this.redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public int getNotifyId() {
+        return this.notifyId;
+    }
+
+    public void setNotifyId(int notifyId) {
+        this.notifyId = notifyId;
+    }
+
+    public int getMsgType() {
+        return this.msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public int getSubMsgType() {
+        return this.subMsgType;
+    }
+
+    public void setSubMsgType(int subMsgType) {
+        this.subMsgType = subMsgType;
+    }
+
+    public String getPushId() {
+        return this.pushId;
+    }
+
+    public void setPushId(String pushId) {
+        this.pushId = pushId;
+    }
+
+    public long getTtl() {
+        return this.ttl;
+    }
+
+    public void setTtl(long ttl) {
+        this.ttl = ttl;
+    }
+
+    public String className() {
+        return "hcg.SendPushMsgByTopicReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.SendPushMsgByTopicReq";
+    }
+}

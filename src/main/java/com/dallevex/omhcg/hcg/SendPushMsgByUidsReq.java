@@ -1,0 +1,298 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+import java.util.ArrayList;
+
+/**
+ * Request carrying a push message addressed to a list of user ids. Each field has a fixed numeric
+ * tag, and writeTo and readFrom must use the same tag per field.
+ */
+public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
+    /**
+     * Passed into readFrom as the argument for tag 0. It holds one element, 0L, set in the static
+     * block.
+     */
+    static ArrayList<Long> cache_uids;
+    static int cache_contentType;
+    static int cache_notifyId;
+    static int cache_msgType;
+    /**
+     * Starts null, unlike the String fields, so writeTo leaves tag 0 out until a list is assigned.
+     */
+    public ArrayList<Long> uids = null;
+    public int contentType = 0;
+    public String title = "";
+    public String body = "";
+    public String PushMsgData = "";
+    public String imgUrl = "";
+    public String redirectUrl = "";
+    public int notifyId = 0;
+    public int msgType = 0;
+    public int subMsgType = 0;
+    public String pushId = "";
+    public long ttl = 0;
+
+    public SendPushMsgByUidsReq() {
+    }
+
+    /**
+     * Stores the list and strings as given, so the caller and this object share the same uids
+     * list.
+     */
+    public SendPushMsgByUidsReq(ArrayList<Long> uids, int contentType, String title, String body, String PushMsgData, String imgUrl, String redirectUrl, int notifyId, int msgType, int subMsgType, String pushId, long ttl) {
+        this.uids = uids;
+        this.contentType = contentType;
+        this.title = title;
+        this.body = body;
+        this.PushMsgData = PushMsgData;
+        this.imgUrl = imgUrl;
+        this.redirectUrl = redirectUrl;
+        this.notifyId = notifyId;
+        this.msgType = msgType;
+        this.subMsgType = subMsgType;
+        this.pushId = pushId;
+        this.ttl = ttl;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if ((o == null)) {
+            return false;
+        }
+
+        // Every field takes part in the comparison, including ttl and pushId. Two requests that
+        // differ only in ttl are not equal.
+        SendPushMsgByUidsReq that = (SendPushMsgByUidsReq) o;
+        return (
+                (d.a(this.uids, that.uids))
+                        && (d.a(this.contentType, that.contentType))
+                        && (d.a(this.title, that.title))
+                        && (d.a(this.body, that.body))
+                        && (d.a(this.PushMsgData, that.PushMsgData))
+                        && (d.a(this.imgUrl, that.imgUrl))
+                        && (d.a(this.redirectUrl, that.redirectUrl))
+                        && (d.a(this.notifyId, that.notifyId))
+                        && (d.a(this.msgType, that.msgType))
+                        && (d.a(this.subMsgType, that.subMsgType))
+                        && (d.a(this.pushId, that.pushId))
+                        && (d.a(this.ttl, that.ttl))
+
+        );
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so every instance hashes alike.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * The copy made by super.clone shares the uids list and strings with the original. Returns
+     * null if cloning is refused.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ignored) {
+        }
+        return o;
+    }
+
+    public ArrayList<Long> getUids() {
+        return uids;
+    }
+
+    public void setUids(ArrayList<Long> uids) {
+        this.uids = uids;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getPushMsgData() {
+        return PushMsgData;
+    }
+
+    public void setPushMsgData(String PushMsgData) {
+        this.PushMsgData = PushMsgData;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public int getNotifyId() {
+        return notifyId;
+    }
+
+    public void setNotifyId(int notifyId) {
+        this.notifyId = notifyId;
+    }
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public int getSubMsgType() {
+        return subMsgType;
+    }
+
+    public void setSubMsgType(int subMsgType) {
+        this.subMsgType = subMsgType;
+    }
+
+    public String getPushId() {
+        return pushId;
+    }
+
+    public void setPushId(String pushId) {
+        this.pushId = pushId;
+    }
+
+    public long getTtl() {
+        return ttl;
+    }
+
+    public void setTtl(long ttl) {
+        this.ttl = ttl;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        if (this.uids != null) {
+            _os.a(this.uids, 0);
+        }
+        _os.a(this.contentType, 1);
+        if (this.title != null) {
+            _os.a(this.title, 2);
+        }
+        if (this.body != null) {
+            _os.a(this.body, 3);
+        }
+        if (this.PushMsgData != null) {
+            _os.a(this.PushMsgData, 4);
+        }
+        if (this.imgUrl != null) {
+            _os.a(this.imgUrl, 5);
+        }
+        if (this.redirectUrl != null) {
+            _os.a(this.redirectUrl, 6);
+        }
+        _os.a(this.notifyId, 7);
+        _os.a(this.msgType, 8);
+        _os.a(this.subMsgType, 9);
+        if (this.pushId != null) {
+            _os.a(this.pushId, 10);
+        }
+        _os.a(this.ttl, 11);
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        // The value read for tag 0 is cast to ArrayList<Long>. cache_uids is what is passed for
+        // this tag, not this.uids.
+        this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
+        this.contentType = (int) _is.a(this.contentType, 1, false);
+        // String tags pass no current value, so what an absent tag gives is decided by the callee,
+        // not by this field.
+        this.title = _is.a(2, false);
+        this.body = _is.a(3, false);
+        this.PushMsgData = _is.a(4, false);
+        this.imgUrl = _is.a(5, false);
+        this.redirectUrl = _is.a(6, false);
+        this.notifyId = (int) _is.a(this.notifyId, 7, false);
+        this.msgType = (int) _is.a(this.msgType, 8, false);
+        this.subMsgType = (int) _is.a(this.subMsgType, 9, false);
+        this.pushId = _is.a(10, false);
+        this.ttl = (long) _is.a(this.ttl, 11, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a ds = new a(_os, _level);
+        ds.a(this.uids, "uids");
+        ds.a(this.contentType, "contentType");
+        ds.a(this.title, "title");
+        ds.a(this.body, "body");
+        ds.a(this.PushMsgData, "PushMsgData");
+        ds.a(this.imgUrl, "imgUrl");
+        ds.a(this.redirectUrl, "redirectUrl");
+        ds.a(this.notifyId, "notifyId");
+        ds.a(this.msgType, "msgType");
+        ds.a(this.subMsgType, "subMsgType");
+        ds.a(this.pushId, "pushId");
+        ds.a(this.ttl, "ttl");
+    }
+
+    /**
+     * Short name with only the last package segment. fullClassName returns the whole package path.
+     */
+    public String className() {
+        return "hcg.SendPushMsgByUidsReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.SendPushMsgByUidsReq";
+    }
+
+    static {
+        SendPushMsgByUidsReq.cache_uids = new ArrayList<Long>();
+        SendPushMsgByUidsReq.cache_uids.add(((long) 0));
+        // These int caches stay 0 and are not used in readFrom, which passes the instance fields
+        // instead.
+        SendPushMsgByUidsReq.cache_contentType = 0;
+        SendPushMsgByUidsReq.cache_notifyId = 0;
+        SendPushMsgByUidsReq.cache_msgType = 0;
+    }
+}

@@ -1,0 +1,287 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Push request aimed at a user type and country code rather than at user ids. It has no list
+ * fields, so every tag from 0 to 12 takes a primitive or a String.
+ */
+public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneable {
+    static int cache_contentType;
+    static int cache_msgType;
+    static int cache_notifyId;
+    /**
+     * userType is an int field that is always written, so a value of 0 still goes out under tag 0.
+     */
+    public int userType = 0;
+    public int contentType = 0;
+    public String title = "";
+    public String body = "";
+    public String countryCode = "";
+    public String imgUrl = "";
+    public String redirectUrl = "";
+    public int notifyId = 0;
+    public int msgType = 0;
+    public int subMsgType = 0;
+    public String pushId = "";
+    public long ttl = 0;
+    /**
+     * msgId appears only in this request type and sits at tag 12, after ttl.
+     */
+    public long msgId = 0;
+
+    public SendPushMsgByUserTypeReq() {
+    }
+
+    /**
+     * Stores every argument as given. A null String becomes a tag that writeTo skips.
+     */
+    public SendPushMsgByUserTypeReq(int userType, int contentType, String title, String body, String countryCode, String imgUrl, String redirectUrl, int notifyId, int msgType, int subMsgType, String pushId, long ttl, long msgId) {
+        this.userType = userType;
+        this.contentType = contentType;
+        this.title = title;
+        this.body = body;
+        this.countryCode = countryCode;
+        this.imgUrl = imgUrl;
+        this.redirectUrl = redirectUrl;
+        this.notifyId = notifyId;
+        this.msgType = msgType;
+        this.subMsgType = subMsgType;
+        this.pushId = pushId;
+        this.ttl = ttl;
+        this.msgId = msgId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if ((o == null)) {
+            return false;
+        }
+
+        // Compares all thirteen fields, msgId included.
+        SendPushMsgByUserTypeReq that = (SendPushMsgByUserTypeReq) o;
+        return (
+                (d.a(this.userType, that.userType))
+                        && (d.a(this.contentType, that.contentType))
+                        && (d.a(this.title, that.title))
+                        && (d.a(this.body, that.body))
+                        && (d.a(this.countryCode, that.countryCode))
+                        && (d.a(this.imgUrl, that.imgUrl))
+                        && (d.a(this.redirectUrl, that.redirectUrl))
+                        && (d.a(this.notifyId, that.notifyId))
+                        && (d.a(this.msgType, that.msgType))
+                        && (d.a(this.subMsgType, that.subMsgType))
+                        && (d.a(this.pushId, that.pushId))
+                        && (d.a(this.ttl, that.ttl))
+                        && (d.a(this.msgId, that.msgId))
+
+        );
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Returns null if cloning is refused. There are no list fields, so the copy shares only
+     * immutable strings with the original.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ignored) {
+        }
+        return o;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public int getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public void setBody(String body) {
+        this.body = body;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+
+    public int getNotifyId() {
+        return notifyId;
+    }
+
+    public void setNotifyId(int notifyId) {
+        this.notifyId = notifyId;
+    }
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public int getSubMsgType() {
+        return subMsgType;
+    }
+
+    public void setSubMsgType(int subMsgType) {
+        this.subMsgType = subMsgType;
+    }
+
+    public String getPushId() {
+        return pushId;
+    }
+
+    public void setPushId(String pushId) {
+        this.pushId = pushId;
+    }
+
+    public long getTtl() {
+        return ttl;
+    }
+
+    public void setTtl(long ttl) {
+        this.ttl = ttl;
+    }
+
+    public long getMsgId() {
+        return msgId;
+    }
+
+    public void setMsgId(long msgId) {
+        this.msgId = msgId;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this.userType, 0);
+        _os.a(this.contentType, 1);
+        if (this.title != null) {
+            _os.a(this.title, 2);
+        }
+        if (this.body != null) {
+            _os.a(this.body, 3);
+        }
+        if (this.countryCode != null) {
+            _os.a(this.countryCode, 4);
+        }
+        if (this.imgUrl != null) {
+            _os.a(this.imgUrl, 5);
+        }
+        if (this.redirectUrl != null) {
+            _os.a(this.redirectUrl, 6);
+        }
+        _os.a(this.notifyId, 7);
+        _os.a(this.msgType, 8);
+        _os.a(this.subMsgType, 9);
+        if (this.pushId != null) {
+            _os.a(this.pushId, 10);
+        }
+        _os.a(this.ttl, 11);
+        _os.a(this.msgId, 12);
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        this.userType = (int) _is.a(this.userType, 0, false);
+        this.contentType = (int) _is.a(this.contentType, 1, false);
+        this.title = _is.a(2, false);
+        this.body = _is.a(3, false);
+        this.countryCode = _is.a(4, false);
+        this.imgUrl = _is.a(5, false);
+        this.redirectUrl = _is.a(6, false);
+        this.notifyId = (int) _is.a(this.notifyId, 7, false);
+        this.msgType = (int) _is.a(this.msgType, 8, false);
+        this.subMsgType = (int) _is.a(this.subMsgType, 9, false);
+        this.pushId = _is.a(10, false);
+        this.ttl = (long) _is.a(this.ttl, 11, false);
+        this.msgId = (long) _is.a(this.msgId, 12, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a ds = new a(_os, _level);
+        ds.a(this.userType, "userType");
+        ds.a(this.contentType, "contentType");
+        ds.a(this.title, "title");
+        ds.a(this.body, "body");
+        ds.a(this.countryCode, "countryCode");
+        ds.a(this.imgUrl, "imgUrl");
+        ds.a(this.redirectUrl, "redirectUrl");
+        ds.a(this.notifyId, "notifyId");
+        ds.a(this.msgType, "msgType");
+        ds.a(this.subMsgType, "subMsgType");
+        ds.a(this.pushId, "pushId");
+        ds.a(this.ttl, "ttl");
+        ds.a(this.msgId, "msgId");
+    }
+
+    public String className() {
+        return "hcg.SendPushMsgByUserTypeReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.SendPushMsgByUserTypeReq";
+    }
+}

@@ -1,0 +1,395 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Product entry with 21 tagged fields, tags 0 through 20. Tag order in writeTo, readFrom and
+ * display follows field order.
+ */
+public final class Sku extends JceStruct implements Cloneable {
+	public Sku() {
+	}
+
+	public Sku(long skuId, String name, String imageUrl, int price, long timeout, boolean owned, long goodsId, int goodsType, int categoryId, int categoryId2, int categoryId3, String introduction, Stock stock, PurchaseLimit purchaseLimit, String skuCode, String title, int diamondPrice, boolean purchasable, int coinId, long onlineTime, long offlineTime) {
+		this.skuId = skuId;
+		this.name = name;
+		this.imageUrl = imageUrl;
+		this.price = price;
+		this.timeout = timeout;
+		this.owned = owned;
+		this.goodsId = goodsId;
+		this.goodsType = goodsType;
+		this.categoryId = categoryId;
+		this.categoryId2 = categoryId2;
+		this.categoryId3 = categoryId3;
+		this.introduction = introduction;
+		this.stock = stock;
+		this.purchaseLimit = purchaseLimit;
+		this.skuCode = skuCode;
+		this.title = title;
+		this.diamondPrice = diamondPrice;
+		this.purchasable = purchasable;
+		this.coinId = coinId;
+		this.onlineTime = onlineTime;
+		this.offlineTime = offlineTime;
+	}
+
+	public long getSkuId() {
+		return skuId;
+	}
+
+	public void setSkuId(long skuId) {
+		this.skuId = skuId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public int getPrice() {
+		return price;
+	}
+
+	public void setPrice(int price) {
+		this.price = price;
+	}
+
+	public long getTimeout() {
+		return timeout;
+	}
+
+	public void setTimeout(long timeout) {
+		this.timeout = timeout;
+	}
+
+	public boolean getOwned() {
+		return owned;
+	}
+
+	public void setOwned(boolean owned) {
+		this.owned = owned;
+	}
+
+	public long getGoodsId() {
+		return goodsId;
+	}
+
+	public void setGoodsId(long goodsId) {
+		this.goodsId = goodsId;
+	}
+
+	public int getGoodsType() {
+		return goodsType;
+	}
+
+	public void setGoodsType(int goodsType) {
+		this.goodsType = goodsType;
+	}
+
+	public int getCategoryId() {
+		return categoryId;
+	}
+
+	public void setCategoryId(int categoryId) {
+		this.categoryId = categoryId;
+	}
+
+	public int getCategoryId2() {
+		return categoryId2;
+	}
+
+	public void setCategoryId2(int categoryId2) {
+		this.categoryId2 = categoryId2;
+	}
+
+	public int getCategoryId3() {
+		return categoryId3;
+	}
+
+	public void setCategoryId3(int categoryId3) {
+		this.categoryId3 = categoryId3;
+	}
+
+	public String getIntroduction() {
+		return introduction;
+	}
+
+	public void setIntroduction(String introduction) {
+		this.introduction = introduction;
+	}
+
+	public Stock getStock() {
+		return stock;
+	}
+
+	public void setStock(Stock stock) {
+		this.stock = stock;
+	}
+
+	public PurchaseLimit getPurchaseLimit() {
+		return purchaseLimit;
+	}
+
+	public void setPurchaseLimit(PurchaseLimit purchaseLimit) {
+		this.purchaseLimit = purchaseLimit;
+	}
+
+	public String getSkuCode() {
+		return skuCode;
+	}
+
+	public void setSkuCode(String skuCode) {
+		this.skuCode = skuCode;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public int getDiamondPrice() {
+		return diamondPrice;
+	}
+
+	public void setDiamondPrice(int diamondPrice) {
+		this.diamondPrice = diamondPrice;
+	}
+
+	public boolean getPurchasable() {
+		return purchasable;
+	}
+
+	public void setPurchasable(boolean purchasable) {
+		this.purchasable = purchasable;
+	}
+
+	public int getCoinId() {
+		return coinId;
+	}
+
+	public void setCoinId(int coinId) {
+		this.coinId = coinId;
+	}
+
+	public long getOnlineTime() {
+		return onlineTime;
+	}
+
+	public void setOnlineTime(long onlineTime) {
+		this.onlineTime = onlineTime;
+	}
+
+	public long getOfflineTime() {
+		return offlineTime;
+	}
+
+	public void setOfflineTime(long offlineTime) {
+		this.offlineTime = offlineTime;
+	}
+
+	/**
+	 * Compares all 21 fields. Strings are cast to Object so the object overload of JceUtil.a is
+	 * used.
+	 */
+	public boolean equals(Object o) {
+		if (o == null)
+			return false;
+		Sku t = (Sku) o;
+		return (JceUtil.a(skuId, t.skuId)
+				&& JceUtil.a((Object) name, (Object) t.name)
+				&& JceUtil.a((Object) imageUrl, (Object) t.imageUrl)
+				&& JceUtil.a(price, t.price)
+				&& JceUtil.a(timeout, t.timeout)
+				&& JceUtil.a(owned, t.owned)
+				&& JceUtil.a(goodsId, t.goodsId)
+				&& JceUtil.a(goodsType, t.goodsType)
+				&& JceUtil.a(categoryId, t.categoryId)
+				&& JceUtil.a(categoryId2, t.categoryId2)
+				&& JceUtil.a(categoryId3, t.categoryId3)
+				&& JceUtil.a((Object) introduction, (Object) t.introduction)
+				&& JceUtil.a(stock, t.stock)
+				&& JceUtil.a(purchaseLimit, t.purchaseLimit)
+				&& JceUtil.a((Object) skuCode, (Object) t.skuCode)
+				&& JceUtil.a((Object) title, (Object) t.title)
+				&& JceUtil.a(diamondPrice, t.diamondPrice)
+				&& JceUtil.a(purchasable, t.purchasable)
+				&& JceUtil.a(coinId, t.coinId)
+				&& JceUtil.a(onlineTime, t.onlineTime)
+				&& JceUtil.a(offlineTime, t.offlineTime));
+	}
+
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.a(skuId, 0);
+		// A null string is skipped rather than written, so its tag is absent from the stream.
+		if (null != name) {
+			_os.c(name, 1);
+		}
+		if (null != imageUrl) {
+			_os.c(imageUrl, 2);
+		}
+		_os.a(price, 3);
+		_os.a(timeout, 4);
+		_os.a(owned, 5);
+		_os.a(goodsId, 6);
+		_os.a(goodsType, 7);
+		_os.a(categoryId, 8);
+		_os.a(categoryId2, 9);
+		_os.a(categoryId3, 10);
+		if (null != introduction) {
+			_os.c(introduction, 11);
+		}
+		// stock and purchaseLimit start as null and are written only once they are set.
+		if (null != stock) {
+			_os.a(stock, 12);
+		}
+		if (null != purchaseLimit) {
+			_os.a(purchaseLimit, 13);
+		}
+		if (null != skuCode) {
+			_os.c(skuCode, 14);
+		}
+		if (null != title) {
+			_os.c(title, 15);
+		}
+		_os.a(diamondPrice, 16);
+		_os.a(purchasable, 17);
+		_os.a(coinId, 18);
+		_os.a(onlineTime, 19);
+		_os.a(offlineTime, 20);
+	}
+
+	/**
+	 * Prototype instances that tell readFrom which struct type to build for tags 12 and 13. They
+	 * are static and shared by every Sku.
+	 */
+	static Stock cache_stock = new Stock();
+	static PurchaseLimit cache_purchaseLimit = new PurchaseLimit();
+	static int cache_coinId = 0;
+
+	public String className() {
+		return "hcg.Sku";
+	}
+
+	public void readFrom(JceInputStream _is) {
+		this.skuId = _is.a(skuId, 0, false);
+		// String reads take no default value, so the stream decides the result for an absent tag.
+		this.name = _is.a(1, false);
+		this.imageUrl = _is.a(2, false);
+		this.price = _is.a(price, 3, false);
+		this.timeout = _is.a(timeout, 4, false);
+		this.owned = _is.a(owned, 5, false);
+		this.goodsId = _is.a(goodsId, 6, false);
+		this.goodsType = _is.a(goodsType, 7, false);
+		this.categoryId = _is.a(categoryId, 8, false);
+		this.categoryId2 = _is.a(categoryId2, 9, false);
+		this.categoryId3 = _is.a(categoryId3, 10, false);
+		this.introduction = _is.a(11, false);
+		// The stream result is cast back to the field type. The prototype is passed only to guide
+		// decoding.
+		this.stock = (Stock) _is.b(cache_stock, 12, false);
+		this.purchaseLimit = (PurchaseLimit) _is.b(cache_purchaseLimit, 13, false);
+		this.skuCode = _is.a(14, false);
+		this.title = _is.a(15, false);
+		this.diamondPrice = _is.a(diamondPrice, 16, false);
+		this.purchasable = _is.a(purchasable, 17, false);
+		this.coinId = _is.a(coinId, 18, false);
+		this.onlineTime = _is.a(onlineTime, 19, false);
+		this.offlineTime = _is.a(offlineTime, 20, false);
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(skuId, "skuId");
+		_ds.a(name, "name");
+		_ds.a(imageUrl, "imageUrl");
+		_ds.a(price, "price");
+		_ds.a(timeout, "timeout");
+		_ds.a(owned, "owned");
+		_ds.a(goodsId, "goodsId");
+		_ds.a(goodsType, "goodsType");
+		_ds.a(categoryId, "categoryId");
+		_ds.a(categoryId2, "categoryId2");
+		_ds.a(categoryId3, "categoryId3");
+		_ds.a(introduction, "introduction");
+		_ds.a(stock, "stock");
+		_ds.a(purchaseLimit, "purchaseLimit");
+		_ds.a(skuCode, "skuCode");
+		_ds.a(title, "title");
+		_ds.a(diamondPrice, "diamondPrice");
+		_ds.a(purchasable, "purchasable");
+		_ds.a(coinId, "coinId");
+		_ds.a(onlineTime, "onlineTime");
+		_ds.a(offlineTime, "offlineTime");
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.Sku";
+	}
+
+	public long 	skuId = 0;
+	/**
+	 * String fields start empty, not null, so writeTo emits them unless a caller sets them to
+	 * null.
+	 */
+	public String 	name = "";
+	public String 	imageUrl = "";
+	public int 	price = 0;
+	public long 	timeout = 0;
+	public boolean 	owned = false;
+	public long 	goodsId = 0;
+	public int 	goodsType = 0;
+	public int 	categoryId = 0;
+	public int 	categoryId2 = 0;
+	public int 	categoryId3 = 0;
+	public String 	introduction = "";
+	public Stock 	stock = null;
+	public PurchaseLimit 	purchaseLimit = null;
+	public String 	skuCode = "";
+	public String 	title = "";
+	public int 	diamondPrice = 0;
+	/**
+	 * purchasable is the only field that starts true. An absent tag 17 on read keeps that value.
+	 */
+	public boolean 	purchasable = true;
+	public int 	coinId = 0;
+	public long 	onlineTime = 0;
+	public long 	offlineTime = 0;
+
+}

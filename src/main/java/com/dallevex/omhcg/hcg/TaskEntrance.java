@@ -1,0 +1,197 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * A JCE message of five fields under tags 0 to 4, three of them Strings.
+ */
+public final class TaskEntrance extends JceStruct implements Cloneable
+{
+    public int id;
+
+    public String pic;
+
+    public String jumpLink;
+
+    public String json;
+
+    public int openType;
+
+    public TaskEntrance()
+    {
+        this.id = 0;
+        this.pic = "";
+        this.jumpLink = "";
+        this.json = "";
+        this.openType = 0;
+    }
+
+    public TaskEntrance(int id,String pic,String jumpLink,String json,int openType)
+    {
+        this.id = id;
+        this.pic = pic;
+        this.jumpLink = jumpLink;
+        this.json = json;
+        this.openType = openType;
+    }
+
+    public int getId()
+    {
+        return id;
+    }
+
+    public void setId(int id)
+    {
+        this.id = id;
+    }
+
+    public String getPic()
+    {
+        return pic;
+    }
+
+    public void setPic(String pic)
+    {
+        this.pic = pic;
+    }
+
+    public String getJumpLink()
+    {
+        return jumpLink;
+    }
+
+    public void setJumpLink(String jumpLink)
+    {
+        this.jumpLink = jumpLink;
+    }
+
+    public String getJson()
+    {
+        return json;
+    }
+
+    public void setJson(String json)
+    {
+        this.json = json;
+    }
+
+    public int getOpenType()
+    {
+        return openType;
+    }
+
+    public void setOpenType(int openType)
+    {
+        this.openType = openType;
+    }
+
+    /**
+     * Equality needs all five fields to match. The cast is unchecked, so a non-null argument of
+     * another class throws ClassCastException.
+     */
+    public boolean equals(Object o)
+    {
+        if(o == null)
+            return false;
+        TaskEntrance t = (TaskEntrance) o;
+        return (JceUtil.a(id, t.id)
+                && JceUtil.a(pic, t.pic)
+                && JceUtil.a(jumpLink, t.jumpLink)
+                && JceUtil.a(json, t.json)
+                && JceUtil.a(openType, t.openType));
+    }
+
+    /**
+     * Always 0 with a printed stack trace; any hashed collection keeps all instances in one
+     * bucket.
+     */
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy sharing pic, jumpLink and json; returns null if cloning fails.
+     */
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            o = super.clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+        }
+        return o;
+    }
+
+    static int cache_openType;
+
+    /**
+     * pic, jumpLink and json are each written only when non-null, so a null field reads back as
+     * absent at tags 1 to 3. Tag order must match readFrom.
+     */
+    public void writeTo(JceOutputStream _os)
+    {
+        _os.a(id, 0);
+        if(null != pic)
+        {
+            _os.c(pic, 1);
+        }
+        if(null != jumpLink)
+        {
+            _os.c(jumpLink, 2);
+        }
+        if(null != json)
+        {
+            _os.c(json, 3);
+        }
+        _os.a(openType, 4);
+    }
+
+    /**
+     * Every tag is optional; id and openType keep their current values when their tag is absent.
+     */
+    public void readFrom(JceInputStream _is)
+    {
+        this.id = _is.a(id, 0, false);
+        this.pic = _is.a(1, false);
+        this.jumpLink = _is.a(2, false);
+        this.json = _is.a(3, false);
+        this.openType = _is.a(openType, 4, false);
+    }
+
+    public void display(StringBuilder _os, int _level)
+    {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(id, "id");
+        _ds.a(pic, "pic");
+        _ds.a(jumpLink, "jumpLink");
+        _ds.a(json, "json");
+        _ds.a(openType, "openType");
+    }
+
+    public String className()
+    {
+        return "hcg.TaskEntrance";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.hcg.TaskEntrance";
+    }
+
+}

@@ -1,0 +1,284 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Team state sent on the wire under tags 0 to 12; the order and tag numbers must stay as they are
+ * for peers to decode it.
+ */
+public final class TeamInfo extends JceStruct implements Cloneable {
+    /**
+     * Declared but unused by readFrom, which reads state straight into the int field.
+     */
+    static int cache_state;
+    public String teamId = "";
+    public long ownerUid = 0;
+    public int gameId = 0;
+    public int state = 0;
+    public ArrayList<PlayerInfo> players = null;
+    public String baseUrl = "";
+    public ArrayList<Long> ais = null;
+    public ArrayList<ArrayList<Long>> teams = null;
+    public long groupId = 0;
+    public int mode = 0;
+    public int level = 0;
+    public String battleId = "";
+    public int competitionId = 0;
+
+    public TeamInfo() {
+    }
+
+    public TeamInfo(String teamId, long ownerUid, int gameId, int state, ArrayList<PlayerInfo> players, String baseUrl, ArrayList<Long> ais, ArrayList<ArrayList<Long>> teams, long groupId, int mode, int level, String battleId, int competitionId) {
+        this.teamId = teamId;
+        this.ownerUid = ownerUid;
+        this.gameId = gameId;
+        this.state = state;
+        this.players = players;
+        this.baseUrl = baseUrl;
+        this.ais = ais;
+        this.teams = teams;
+        this.groupId = groupId;
+        this.mode = mode;
+        this.level = level;
+        this.battleId = battleId;
+        this.competitionId = competitionId;
+    }
+
+    public String getTeamId() {
+        return this.teamId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public long getOwnerUid() {
+        return this.ownerUid;
+    }
+
+    public void setOwnerUid(long ownerUid) {
+        this.ownerUid = ownerUid;
+    }
+
+    public int getGameId() {
+        return this.gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public int getState() {
+        return this.state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public ArrayList<PlayerInfo> getPlayers() {
+        return this.players;
+    }
+
+    public void setPlayers(ArrayList<PlayerInfo> players) {
+        this.players = players;
+    }
+
+    public String getBaseUrl() {
+        return this.baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    public ArrayList<Long> getAis() {
+        return this.ais;
+    }
+
+    public void setAis(ArrayList<Long> ais) {
+        this.ais = ais;
+    }
+
+    public ArrayList<ArrayList<Long>> getTeams() {
+        return this.teams;
+    }
+
+    public void setTeams(ArrayList<ArrayList<Long>> teams) {
+        this.teams = teams;
+    }
+
+    public long getGroupId() {
+        return this.groupId;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getLevel() {
+        return this.level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getBattleId() {
+        return this.battleId;
+    }
+
+    public void setBattleId(String battleId) {
+        this.battleId = battleId;
+    }
+
+    public int getCompetitionId() {
+        return this.competitionId;
+    }
+
+    public void setCompetitionId(int competitionId) {
+        this.competitionId = competitionId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // Unchecked cast; a non-TeamInfo argument throws ClassCastException.
+        TeamInfo t = (TeamInfo) o;
+        return JceUtil.a((Object) this.teamId, (Object) t.teamId) && JceUtil.a(this.ownerUid, t.ownerUid) && JceUtil.a(this.gameId, t.gameId) && JceUtil.a(this.state, t.state) && JceUtil.a((Object) this.players, (Object) t.players) && JceUtil.a((Object) this.baseUrl, (Object) t.baseUrl) && JceUtil.a((Object) this.ais, (Object) t.ais) && JceUtil.a((Object) this.teams, (Object) t.teams) && JceUtil.a(this.groupId, t.groupId) && JceUtil.a(this.mode, t.mode) && JceUtil.a(this.level, t.level) && JceUtil.a((Object) this.battleId, (Object) t.battleId) && JceUtil.a(this.competitionId, t.competitionId);
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            // Every instance hashes to 0 and logs a stack trace, so this class performs badly as a
+            // hash key.
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow copy: the players, ais and teams lists are shared with the original. Null is
+            // returned if cloning fails.
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        if (this.teamId != null) {
+            os.c(this.teamId, 0);
+        }
+        os.a(this.ownerUid, 1);
+        os.a(this.gameId, 2);
+        os.a(this.state, 3);
+        // Null lists and strings are left out and not written as empty, so a reader keeps its own
+        // default for those tags.
+        if (this.players != null) {
+            os.a(this.players, 4);
+        }
+        if (this.baseUrl != null) {
+            os.c(this.baseUrl, 5);
+        }
+        if (this.ais != null) {
+            os.a(this.ais, 6);
+        }
+        if (this.teams != null) {
+            os.a(this.teams, 7);
+        }
+        os.a(this.groupId, 8);
+        os.a(this.mode, 9);
+        os.a(this.level, 10);
+        if (this.battleId != null) {
+            os.c(this.battleId, 11);
+        }
+        os.a(this.competitionId, 12);
+    }
+
+    /**
+     * Element prototypes for list decoding: the reader uses the first entry to learn the element
+     * type, which is why each list holds one sample.
+     */
+    static ArrayList<PlayerInfo> cache_players = new ArrayList();
+    static ArrayList<Long> cache_ais;
+    static ArrayList<ArrayList<Long>> cache_teams;
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        this.teamId = is.a(0, false);
+        this.ownerUid = is.a(this.ownerUid, 1, false);
+        this.gameId = is.a(this.gameId, 2, false);
+        this.state = is.a(this.state, 3, false);
+        // Lists are optional; when a tag is absent, the result depends on the reader's default
+        // rather than on these caches.
+        this.players = (ArrayList) is.a((Object) cache_players, 4, false);
+        this.baseUrl = is.a(5, false);
+        this.ais = (ArrayList) is.a((Object) cache_ais, 6, false);
+        this.teams = (ArrayList) is.a((Object) cache_teams, 7, false);
+        this.groupId = is.a(this.groupId, 8, false);
+        this.mode = is.a(this.mode, 9, false);
+        this.level = is.a(this.level, 10, false);
+        this.battleId = is.a(11, false);
+        this.competitionId = is.a(this.competitionId, 12, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jd = new JceDisplayer(sb, level);
+        jd.a(this.teamId, "teamId");
+        jd.a(this.ownerUid, "ownerUid");
+        jd.a(this.gameId, "gameId");
+        jd.a(this.state, "state");
+        jd.a(this.players, "players");
+        jd.a(this.baseUrl, "baseUrl");
+        jd.a(this.ais, "ais");
+        jd.a(this.teams, "teams");
+        jd.a(this.groupId, "groupId");
+        jd.a(this.mode, "mode");
+        jd.a(this.level, "level");
+        jd.a(this.battleId, "battleId");
+        jd.a(this.competitionId, "competitionId");
+    }
+
+    public String className() {
+        return "hcg.TeamInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.TeamInfo";
+    }
+
+    static {
+        cache_players.add(new PlayerInfo());
+        cache_ais = new ArrayList();
+        cache_ais.add(Long.valueOf(0L));
+        cache_teams = new ArrayList();
+        ArrayList list = new ArrayList();
+        list.add(Long.valueOf(0L));
+        cache_teams.add(list);
+    }
+}

@@ -1,0 +1,195 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Award entry with tags 0 to 7 in field order. The read order in readFrom matches the write order
+ * in writeTo.
+ */
+public final class TicketAward extends JceStruct implements Cloneable {
+
+	/**
+	 * Both statics are declared but never used by this class's read or write.
+	 */
+	static int cacheGoodType;
+	static int cacheTaType;
+	public int taType = 0;
+	public int goodType = 0;
+	public long goodId = 0;
+	public String goodImgUrl = "";
+	public String unit = "";
+	public int amount = 0;
+	public int startLevel = 0;
+	public int endLevel = 0;
+
+	public TicketAward() {
+	}
+
+	public TicketAward(int taType, int goodType, long goodId, String goodImgUrl, String unit, int amount, int startLevel, int endLevel) {
+		this.taType = taType;
+		this.goodType = goodType;
+		this.goodId = goodId;
+		this.goodImgUrl = goodImgUrl;
+		this.unit = unit;
+		this.amount = amount;
+		this.startLevel = startLevel;
+		this.endLevel = endLevel;
+	}
+
+	public int getTaType() {
+		return taType;
+	}
+
+	public void setTaType(int taType) {
+		this.taType = taType;
+	}
+
+	public int getGoodType() {
+		return goodType;
+	}
+
+	public void setGoodType(int goodType) {
+		this.goodType = goodType;
+	}
+
+	public long getGoodId() {
+		return goodId;
+	}
+
+	public void setGoodId(long goodId) {
+		this.goodId = goodId;
+	}
+
+	public String getGoodImgUrl() {
+		return goodImgUrl;
+	}
+
+	public void setGoodImgUrl(String goodImgUrl) {
+		this.goodImgUrl = goodImgUrl;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public void setUnit(String unit) {
+		this.unit = unit;
+	}
+
+	public int getAmount() {
+		return amount;
+	}
+
+	public void setAmount(int amount) {
+		this.amount = amount;
+	}
+
+	public int getStartLevel() {
+		return startLevel;
+	}
+
+	public void setStartLevel(int startLevel) {
+		this.startLevel = startLevel;
+	}
+
+	public int getEndLevel() {
+		return endLevel;
+	}
+
+	public void setEndLevel(int endLevel) {
+		this.endLevel = endLevel;
+	}
+
+
+	public boolean equals(Object o) {
+		if (o == null) {
+			return false;
+		}
+		TicketAward t = (TicketAward) o;
+		// equals covers all eight fields. A non-TicketAward argument throws ClassCastException
+		// from the cast.
+		return (JceUtil.a(this.taType, t.taType)) && (JceUtil.a(this.goodType, t.goodType)) && (JceUtil.a(this.goodId, t.goodId)) && (JceUtil.a((Object) this.goodImgUrl, (Object) t.goodImgUrl)) && (JceUtil.a((Object) this.unit, (Object) t.unit)) && (JceUtil.a(this.amount, t.amount)) && (JceUtil.a(this.startLevel, t.startLevel)) && (JceUtil.a(this.endLevel, t.endLevel));
+	}
+
+
+	/**
+	 * Every instance hashes to 0 after printing a stack trace, so hashed collections degrade to
+	 * linear search.
+	 */
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+
+	public void writeTo(JceOutputStream _os) {
+		_os.a(this.taType, 0);
+		_os.a(this.goodType, 1);
+		_os.a(this.goodId, 2);
+		// Null strings are skipped on write. The reader then leaves them as whatever the stream's
+		// missing-tag result is.
+		if (this.goodImgUrl != null) {
+			_os.c(this.goodImgUrl, 3);
+		}
+		if (this.unit != null) {
+			_os.c(this.unit, 4);
+		}
+		_os.a(this.amount, 5);
+		_os.a(this.startLevel, 6);
+		_os.a(this.endLevel, 7);
+	}
+
+
+	public void readFrom(JceInputStream _is) {
+		// Missing optional numeric tags keep the field's current value, since it is passed as the
+		// default.
+		this.taType = (int) _is.a(this.taType, 0, false);
+		this.goodType = (int) _is.a(this.goodType, 1, false);
+		this.goodId = (long) _is.a(this.goodId, 2, false);
+		// String tags 3 and 4 are read with no default, unlike the numeric fields.
+		this.goodImgUrl = _is.a(3, false);
+		this.unit = _is.a(4, false);
+		this.amount = (int) _is.a(this.amount, 5, false);
+		this.startLevel = (int) _is.a(this.startLevel, 6, false);
+		this.endLevel = (int) _is.a(this.endLevel, 7, false);
+	}
+
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(taType, "taType");
+		_ds.a(goodType, "goodType");
+		_ds.a(goodId, "goodId");
+		_ds.a(goodImgUrl, "goodImgUrl");
+		_ds.a(unit, "unit");
+		_ds.a(amount, "amount");
+		_ds.a(startLevel, "startLevel");
+		_ds.a(endLevel, "endLevel");
+	}
+
+	public String className() {
+		return "hcg.TicketAward";
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.TicketAward";
+	}
+}

@@ -1,0 +1,205 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Temporary group chat notice with tags 0 to 7. String fields are nullable and are skipped on
+ * write when null.
+ */
+public final class TmpGroupChatMsgNotice extends JceStruct implements Cloneable {
+
+    public String teamId = "";
+    public long uid = 0;
+    public int sex = 0;
+    public String nickName = "";
+    public String msg = "";
+    public int msgType = 0;
+    public String avatarUrl = "";
+    public String faceFrame = "";
+
+    public TmpGroupChatMsgNotice() {
+    }
+
+    public TmpGroupChatMsgNotice(String teamId, long uid, int sex, String nickName, String msg, int msgType, String avatarUrl, String faceFrame) {
+        this.teamId = teamId;
+        this.uid = uid;
+        this.sex = sex;
+        this.nickName = nickName;
+        this.msg = msg;
+        this.msgType = msgType;
+        this.avatarUrl = avatarUrl;
+        this.faceFrame = faceFrame;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getMsgType() {
+        return msgType;
+    }
+
+    public void setMsgType(int msgType) {
+        this.msgType = msgType;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getFaceFrame() {
+        return faceFrame;
+    }
+
+    public void setFaceFrame(String faceFrame) {
+        this.faceFrame = faceFrame;
+    }
+
+
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // A non-TmpGroupChatMsgNotice argument throws ClassCastException here rather than
+        // returning false.
+        TmpGroupChatMsgNotice t = (TmpGroupChatMsgNotice) o;
+        return (JceUtil.a((Object) this.teamId, (Object) t.teamId))
+                && (JceUtil.a(this.uid, t.uid))
+                && (JceUtil.a(this.sex, t.sex))
+                && (JceUtil.a((Object) this.nickName, (Object) t.nickName))
+                && (JceUtil.a((Object) this.msg, (Object) t.msg))
+                && (JceUtil.a(this.msgType, t.msgType))
+                && (JceUtil.a((Object) this.avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.a((Object) this.faceFrame, (Object) t.faceFrame));
+    }
+
+
+    /**
+     * Returns the constant 0 after logging a stack trace, so do not rely on it in hash-based maps.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+
+    /**
+     * A shallow copy is enough here because every field is a primitive or a String.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+
+    /**
+     * Tag order must match readFrom. Dropping a null check would hand null to the stream writer.
+     */
+    public void writeTo(JceOutputStream _os) {
+        if (this.teamId != null) {
+            _os.c(this.teamId, 0);
+        }
+        _os.a(this.uid, 1);
+        _os.a(this.sex, 2);
+        if (this.nickName != null) {
+            _os.c(this.nickName, 3);
+        }
+        if (this.msg != null) {
+            _os.c(this.msg, 4);
+        }
+        _os.a(this.msgType, 5);
+        if (this.avatarUrl != null) {
+            _os.c(this.avatarUrl, 6);
+        }
+        if (this.faceFrame != null) {
+            _os.c(this.faceFrame, 7);
+        }
+    }
+
+
+    public void readFrom(JceInputStream _is) {
+        // Strings read without a default may come back as null when the tag is absent.
+        this.teamId = _is.a(0, false);
+        // uid and sex keep their prior values when their tags are missing.
+        this.uid = (long) _is.a(this.uid, 1, false);
+        this.sex = (int) _is.a(this.sex, 2, false);
+        this.nickName = _is.a(3, false);
+        this.msg = _is.a(4, false);
+        this.msgType = (int) _is.a(this.msgType, 5, false);
+        this.avatarUrl = _is.a(6, false);
+        this.faceFrame = _is.a(7, false);
+    }
+
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(teamId, "teamId");
+        _ds.a(uid, "uid");
+        _ds.a(sex, "sex");
+        _ds.a(nickName, "nickName");
+        _ds.a(msg, "msg");
+        _ds.a(msgType, "msgType");
+        _ds.a(avatarUrl, "avatarUrl");
+        _ds.a(faceFrame, "faceFrame");
+    }
+
+    public String className() {
+        return "hcg.TmpGroupChatMsgNotice";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.TmpGroupChatMsgNotice";
+    }
+}

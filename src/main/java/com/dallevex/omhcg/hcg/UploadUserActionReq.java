@@ -1,0 +1,209 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct whose field tags 0 to 7 must match in writeTo, readFrom and the peer; renumbering a
+ * tag breaks compatibility with already encoded data.
+ */
+public final class UploadUserActionReq extends JceStruct implements Cloneable {
+
+	public UserId tId = null;
+
+	public UploadUserActionReq() {
+	}
+
+	public UploadUserActionReq(UserId tId, int gameId, long uid, String roomId, int score, int winState, long beginTime, byte[] actions) {
+		this.tId = tId;
+		this.gameId = gameId;
+		this.uid = uid;
+		this.roomId = roomId;
+		this.score = score;
+		this.winState = winState;
+		this.beginTime = beginTime;
+		this.actions = actions;
+	}
+
+	public UserId getTId() {
+		return tId;
+	}
+
+	public void setTId(UserId tId) {
+		this.tId = tId;
+	}
+
+	public int gameId = 0;
+
+	public int getGameId() {
+		return gameId;
+	}
+
+	public void setGameId(int gameId) {
+		this.gameId = gameId;
+	}
+
+	public long uid = 0L;
+
+	public long getUid() {
+		return uid;
+	}
+
+	public void setUid(long uid) {
+		this.uid = uid;
+	}
+
+	public String roomId = "";
+
+	public String getRoomId() {
+		return roomId;
+	}
+
+	public void setRoomId(String roomId) {
+		this.roomId = roomId;
+	}
+
+	public int score = 0;
+
+	public int getScore() {
+		return score;
+	}
+
+	public void setScore(int score) {
+		this.score = score;
+	}
+
+	public int winState = 0;
+
+	public int getWinState() {
+		return winState;
+	}
+
+	public void setWinState(int winState) {
+		this.winState = winState;
+	}
+
+	public long beginTime = 0L;
+
+	public long getBeginTime() {
+		return beginTime;
+	}
+
+	public void setBeginTime(long beginTime) {
+		this.beginTime = beginTime;
+	}
+
+	public byte[] actions = null;
+
+	public byte[] getActions() {
+		return actions;
+	}
+
+	public void setActions(byte[] actions) {
+		this.actions = actions;
+	}
+
+	public boolean equals(Object obj) {
+		if (obj == null) {
+			return false;
+		}
+
+		// The cast throws ClassCastException for an object of another type, instead of returning
+		// false.
+		UploadUserActionReq other = (UploadUserActionReq) obj;
+		return (JceUtil.a(tId, other.tId)) && (JceUtil.a(gameId, other.gameId)) && (JceUtil.a(uid, other.uid)) && (JceUtil.a((Object) roomId, (Object) other.roomId)) && (JceUtil.a(score, other.score)) && (JceUtil.a(winState, other.winState)) && (JceUtil.a(beginTime, other.beginTime)) && (JceUtil.a((Object) actions, (Object) other.actions));
+	}
+
+	public int hashCode() {
+		// Every instance hashes to 0 and a stack trace is printed on each call, so hashed
+		// collections degrade to linear lookups and flood the log.
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public java.lang.Object clone() {
+
+		java.lang.Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+
+	public void writeTo(JceOutputStream os) {
+		// Null object fields are skipped rather than written, so a reader sees the tag as absent
+		// and keeps its own default.
+		if (null != tId) {
+			os.a(tId, 0);
+		}
+		os.a(gameId, 1);
+		os.a(uid, 2);
+		if (null != roomId) {
+			os.c(roomId, 3);
+		}
+		os.a(score, 4);
+		os.a(winState, 5);
+		os.a(beginTime, 6);
+		if (null != actions) {
+			os.a(actions, 7);
+		}
+	}
+
+	/**
+	 * Prototype values that tell readFrom which type to decode for tags 0 and 7; they are shared
+	 * statics and must not be modified.
+	 */
+	static UserId cache_tId = new UserId();
+	static byte[] cache_actions;
+	static {
+		cache_actions = new byte[] { (byte) 0 };
+	}
+
+	public void readFrom(JceInputStream is) {
+
+		// Every field is optional (false), so a stream missing a tag leaves the current value, or
+		// the value passed in as the default.
+		this.tId = (UserId) is.b(cache_tId, 0, false);
+		this.gameId = is.a(gameId, 1, false);
+		this.uid = is.a(uid, 2, false);
+		// roomId has no default argument; an absent tag 3 may leave it null even though the field
+		// starts as "".
+		this.roomId = is.a(3, false);
+		this.score = is.a(score, 4, false);
+		this.winState = is.a(winState, 5, false);
+		this.beginTime = is.a(beginTime, 6, false);
+		this.actions = (byte[]) is.a(cache_actions, 7, false);
+	}
+
+
+	public void display(StringBuilder sb, int level) {
+
+		JceDisplayer _ds = new JceDisplayer(sb, level);
+		_ds.a(tId, "tId");
+		_ds.a(gameId, "gameId");
+		_ds.a(uid, "uid");
+		_ds.a(roomId, "roomId");
+		_ds.a(score, "score");
+		_ds.a(winState, "winState");
+		_ds.a(beginTime, "beginTime");
+		_ds.a(actions, "actions");
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.UploadUserActionReq";
+	}
+
+	public String className() {
+		return "hcg.UploadUserActionReq";
+	}
+
+}

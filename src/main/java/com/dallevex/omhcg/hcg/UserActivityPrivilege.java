@@ -1,0 +1,169 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Struct with tags 0 to 5; the tag numbers in writeTo and readFrom are the wire contract and must
+ * stay paired.
+ */
+public final class UserActivityPrivilege extends JceStruct implements Cloneable {
+
+	public UserActivityPrivilege() {
+	}
+
+	public UserActivityPrivilege(int iTypeId, int iPrivilegeId, String sPicUrl, String sMedalName, int iMedalGrade, long lAnchorUdbId) {
+		this.iTypeId = iTypeId;
+		this.iPrivilegeId = iPrivilegeId;
+		this.sPicUrl = sPicUrl;
+		this.sMedalName = sMedalName;
+		this.iMedalGrade = iMedalGrade;
+		this.lAnchorUdbId = lAnchorUdbId;
+	}
+
+	public int iTypeId = 0;
+
+	public int getITypeId() {
+		return iTypeId;
+	}
+
+	public void setITypeId(int iTypeId) {
+		this.iTypeId = iTypeId;
+	}
+
+	public int iPrivilegeId = 0;
+
+	public int getIPrivilegeId() {
+		return iPrivilegeId;
+	}
+
+	public void setIPrivilegeId(int iPrivilegeId) {
+		this.iPrivilegeId = iPrivilegeId;
+	}
+
+	public String sPicUrl = "";
+
+	public String getSPicUrl() {
+		return sPicUrl;
+	}
+
+	public void setSPicUrl(String sPicUrl) {
+		this.sPicUrl = sPicUrl;
+	}
+
+	public String sMedalName = "";
+
+	public String getSMedalName() {
+		return sMedalName;
+	}
+
+	public void setSMedalName(String sMedalName) {
+		this.sMedalName = sMedalName;
+	}
+
+	public int iMedalGrade = 0;
+
+	public int getIMedalGrade() {
+		return iMedalGrade;
+	}
+
+	public void setIMedalGrade(int iMedalGrade) {
+		this.iMedalGrade = iMedalGrade;
+	}
+
+	public long lAnchorUdbId = 0L;
+
+	public long getLAnchorUdbId() {
+		return lAnchorUdbId;
+	}
+
+	public void setLAnchorUdbId(long lAnchorUdbId) {
+		this.lAnchorUdbId = lAnchorUdbId;
+	}
+
+	public boolean equals(Object obj) {
+		if (obj == null) {
+			return false;
+		}
+
+		// A non-null argument of another class throws ClassCastException here instead of yielding
+		// false.
+		UserActivityPrivilege other = (UserActivityPrivilege) obj;
+		return (JceUtil.a(iTypeId, other.iTypeId)) && (JceUtil.a(iPrivilegeId, other.iPrivilegeId)) && (JceUtil.a((Object) sPicUrl, (Object) other.sPicUrl)) && (JceUtil.a((Object) sMedalName, (Object) other.sMedalName)) && (JceUtil.a(iMedalGrade, other.iMedalGrade)) && (JceUtil.a(lAnchorUdbId, other.lAnchorUdbId));
+	}
+
+	/**
+	 * Constant hash 0 plus a printed stack trace on every call; unsuitable as a key in hashed
+	 * collections.
+	 */
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public java.lang.Object clone() {
+
+		java.lang.Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+
+	public void writeTo(JceOutputStream os) {
+		os.a(iTypeId, 0);
+		os.a(iPrivilegeId, 1);
+		// Null strings are omitted from the stream, so the reader's value for tags 2 and 3 decides
+		// what a null becomes.
+		if (null != sPicUrl) {
+			os.c(sPicUrl, 2);
+		}
+		if (null != sMedalName) {
+			os.c(sMedalName, 3);
+		}
+		os.a(iMedalGrade, 4);
+		os.a(lAnchorUdbId, 5);
+	}
+
+	public void readFrom(JceInputStream is) {
+
+		// The current field value is passed as the fallback, so an absent tag keeps whatever the
+		// object already holds.
+		this.iTypeId = is.a(iTypeId, 0, false);
+		this.iPrivilegeId = is.a(iPrivilegeId, 1, false);
+		this.sPicUrl = is.a(2, false);
+		this.sMedalName = is.a(3, false);
+		this.iMedalGrade = is.a(iMedalGrade, 4, false);
+		this.lAnchorUdbId = is.a(lAnchorUdbId, 5, false);
+	}
+
+
+	public void display(StringBuilder sb, int level) {
+
+		JceDisplayer _ds = new JceDisplayer(sb, level);
+		_ds.a(iTypeId, "iTypeId");
+		_ds.a(iPrivilegeId, "iPrivilegeId");
+		_ds.a(sPicUrl, "sPicUrl");
+		_ds.a(sMedalName, "sMedalName");
+		_ds.a(iMedalGrade, "iMedalGrade");
+		_ds.a(lAnchorUdbId, "lAnchorUdbId");
+	}
+
+	public String fullClassName() {
+		return "com.dallevex.omhcg.hcg.UserActivityPrivilege";
+	}
+
+	public String className() {
+		return "hcg.UserActivityPrivilege";
+	}
+
+}

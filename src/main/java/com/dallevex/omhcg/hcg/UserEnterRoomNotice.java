@@ -1,0 +1,248 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Wire struct announcing a user's room entry with display details; tags 0 to 8 must match between
+ * writeTo and readFrom.
+ */
+public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
+
+    /**
+     * One-element sample list telling the stream to decode tag 6 as UserActivityPrivilege entries;
+     * filled in the static block.
+     */
+    static ArrayList<UserActivityPrivilege> cache_vUserActivityPrivilegeList;
+
+    // 用户ID
+    public long lUserId = 0;
+
+    // 用户昵称
+    public String sNick = "";
+
+    // 用户等级
+    public int iRank = 0;
+
+    // 进入动画背景色
+    public int iBgColor = 0;
+
+    // 进入动画背景图
+    public String sBgUrl = "";
+
+    // 活动等级
+    public int iLevel = 0;
+
+    // 活动特权列表
+    public ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList = null;
+
+    // 用户头像
+    public String avatarUrl = "";
+
+    // 用户VIP等级
+    public int iVipLev = 0;
+
+    public UserEnterRoomNotice() {
+
+    }
+
+    public UserEnterRoomNotice(long lUserId, String sNick, int iRank, int iBgColor, String sBgUrl, int iLevel,
+            ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList, String avatarUrl, int iVipLev) {
+        this.lUserId = lUserId;
+        this.sNick = sNick;
+        this.iRank = iRank;
+        this.iBgColor = iBgColor;
+        this.sBgUrl = sBgUrl;
+        this.iLevel = iLevel;
+        this.vUserActivityPrivilegeList = vUserActivityPrivilegeList;
+        this.avatarUrl = avatarUrl;
+        this.iVipLev = iVipLev;
+    }
+
+    public long getLUserId() {
+        return lUserId;
+    }
+
+    public void setLUserId(long lUserId) {
+        this.lUserId = lUserId;
+    }
+
+    public String getSNick() {
+        return sNick;
+    }
+
+    public void setSNick(String sNick) {
+        this.sNick = sNick;
+    }
+
+    public int getIRank() {
+        return iRank;
+    }
+
+    public void setIRank(int iRank) {
+        this.iRank = iRank;
+    }
+
+    public int getIBgColor() {
+        return iBgColor;
+    }
+
+    public void setIBgColor(int iBgColor) {
+        this.iBgColor = iBgColor;
+    }
+
+    public String getSBgUrl() {
+        return sBgUrl;
+    }
+
+    public void setSBgUrl(String sBgUrl) {
+        this.sBgUrl = sBgUrl;
+    }
+
+    public int getILevel() {
+        return iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    public ArrayList<UserActivityPrivilege> getVUserActivityPrivilegeList() {
+        return vUserActivityPrivilegeList;
+    }
+
+    public void setVUserActivityPrivilegeList(ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList) {
+        this.vUserActivityPrivilegeList = vUserActivityPrivilegeList;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public int getIVipLev() {
+        return iVipLev;
+    }
+
+    public void setIVipLev(int iVipLev) {
+        this.iVipLev = iVipLev;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+
+        // Unchecked cast: an argument of another type throws ClassCastException rather than
+        // yielding false.
+        UserEnterRoomNotice t = (UserEnterRoomNotice) o;
+        return (JceUtil.a(lUserId, t.lUserId)) && (JceUtil.a((Object) sNick, (Object) t.sNick))
+                && (JceUtil.a(iRank, t.iRank)) && (JceUtil.a(iBgColor, t.iBgColor))
+                && (JceUtil.a((Object) sBgUrl, (Object) t.sBgUrl)) && (JceUtil.a(iLevel, t.iLevel))
+                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) t.vUserActivityPrivilegeList))
+                && (JceUtil.a((Object) avatarUrl, (Object) t.avatarUrl))
+                && (JceUtil.a(iVipLev, t.iVipLev));
+    }
+
+    @Override
+    public int hashCode() {
+
+        // Prints a stack trace on every call and returns 0 for all instances, which keeps the
+        // equals/hashCode contract but makes hashing useless for spreading keys.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        // Shallow copy; the privilege list is shared between the clone and the original.
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lUserId, 0);
+        // Strings are written with c() and only when non-null; a null string simply omits its tag,
+        // so the receiver falls back to its default.
+        if (null != sNick) {
+            _os.c(sNick, 1);
+        }
+        _os.a(iRank, 2);
+        _os.a(iBgColor, 3);
+        if (null != sBgUrl) {
+            _os.c(sBgUrl, 4);
+        }
+        _os.a(iLevel, 5);
+        if (null != vUserActivityPrivilegeList) {
+            _os.a(vUserActivityPrivilegeList, 6);
+        }
+        if (null != avatarUrl) {
+            _os.c(avatarUrl, 7);
+        }
+        _os.a(iVipLev, 8);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.lUserId = _is.a(lUserId, 0, false);
+        // String reads take no default value, so an absent tag sets the field to whatever the
+        // stream returns for a missing string, replacing the "" initializer.
+        this.sNick = _is.a(1, false);
+        this.iRank = _is.a(iRank, 2, false);
+        this.iBgColor = _is.a(iBgColor, 3, false);
+        this.sBgUrl = _is.a(4, false);
+        this.iLevel = _is.a(iLevel, 5, false);
+        // The cached sample list is only a type template; the result is a newly decoded list.
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is
+                .a((Object) cache_vUserActivityPrivilegeList, 6, false);
+        this.avatarUrl = _is.a(7, false);
+        this.iVipLev = _is.a(iVipLev, 8, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lUserId, "lUserId");
+        _ds.a(sNick, "sNick");
+        _ds.a(iRank, "iRank");
+        _ds.a(iBgColor, "iBgColor");
+        _ds.a(sBgUrl, "sBgUrl");
+        _ds.a(iLevel, "iLevel");
+        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.a(avatarUrl, "avatarUrl");
+        _ds.a(iVipLev, "iVipLev");
+    }
+
+    public String className() {
+        return "hcg.UserEnterRoomNotice";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.UserEnterRoomNotice";
+    }
+
+    static {
+        cache_vUserActivityPrivilegeList = new ArrayList<>();
+        UserActivityPrivilege privilege = new UserActivityPrivilege();
+        cache_vUserActivityPrivilegeList.add(privilege);
+
+    }
+}

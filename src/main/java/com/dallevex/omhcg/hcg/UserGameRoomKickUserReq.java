@@ -1,0 +1,120 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * 房间踢人
+ */
+
+public final class UserGameRoomKickUserReq extends JceStruct implements Cloneable {
+    /**
+     * Type sample for decoding tId at tag 0; it is shared by all instances.
+     */
+    static UserId cache_tId;
+    public UserId tId = null;
+    public int gameId = 0;
+    public long kickedUid = 0L;
+
+    public UserGameRoomKickUserReq() {
+    }
+
+    public UserGameRoomKickUserReq(UserId tId, int gameId, long kickedUid) {
+        this.tId = tId;
+        this.gameId = gameId;
+        this.kickedUid = kickedUid;
+    }
+
+    public UserId getTId() {
+        return tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(int gameId) {
+        this.gameId = gameId;
+    }
+
+    public long getKickedUid() {
+        return kickedUid;
+    }
+
+    public void setKickedUid(long kickedUid) {
+        this.kickedUid = kickedUid;
+    }
+
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        UserGameRoomKickUserReq t = (UserGameRoomKickUserReq) o;
+        // Casts without a type check, so passing an object of another class throws
+        // ClassCastException.
+        return (JceUtil.a(tId, t.tId) && JceUtil.a(gameId, t.gameId) && JceUtil.a(kickedUid, t.kickedUid));
+    }
+
+    public int hashCode() {
+        // All instances hash to 0, and each call prints a stack trace.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow copy: the clone shares the original's tId.
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        // tId is optional on the wire; gameId and kickedUid are always written, so zero values are
+        // still sent.
+        if (null != tId) {
+            _os.a(tId, 0);
+        }
+        _os.a(gameId, 1);
+        _os.a(kickedUid, 2);
+    }
+
+    static {
+        cache_tId = new UserId();
+    }
+
+    public void readFrom(JceInputStream _is) {
+        // Tags 0 to 2 must match writeTo. A missing tag leaves that field at its current value.
+        tId = (UserId) _is.b(cache_tId, 0, false);
+        gameId = _is.a(gameId, 1, false);
+        kickedUid = _is.a(kickedUid, 2, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(tId, "tId");
+        _ds.a(gameId, "gameId");
+        _ds.a(kickedUid, "kickedUid");
+    }
+
+    public String className() {
+        return "hcg.UserGameRoomKickUserReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.UserGameRoomKickUserReq";
+    }
+}

@@ -1,0 +1,126 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request struct for reporting the end of a mix, with the same three-tag layout as the
+ * channel-create request.
+ */
+public final class YomeReportMixEndReq extends JceStruct implements Cloneable {
+
+    public long lRoomId = 0L;
+    public long lUid = 0L;
+    public long lCrossRoomId = 0L;
+
+    public YomeReportMixEndReq() {
+    }
+
+    public YomeReportMixEndReq(long lRoomId, long lUid, long lCrossRoomId) {
+        this.lRoomId = lRoomId;
+        this.lUid = lUid;
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public long getLCrossRoomId() {
+        return lCrossRoomId;
+    }
+
+    public void setLCrossRoomId(long lCrossRoomId) {
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (null == o)
+            return false;
+
+        // An argument of another class throws ClassCastException here rather than returning false.
+        YomeReportMixEndReq other = (YomeReportMixEndReq) o;
+        return (JceUtil.a(lRoomId, other.lRoomId))
+                && (JceUtil.a(lUid, other.lUid))
+                && (JceUtil.a(lCrossRoomId, other.lCrossRoomId));
+    }
+
+    /**
+     * Returns 0 for every instance, after printing a stack trace on each call.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        // Tags 0 to 2 must match readFrom and the peer schema.
+        os.a(lRoomId, 0);
+        os.a(lUid, 1);
+        os.a(lCrossRoomId, 2);
+    }
+
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        // Every tag is optional; a missing field keeps its current value.
+        this.lRoomId = is.a(lRoomId, 0, false);
+        this.lUid = is.a(lUid, 1, false);
+        this.lCrossRoomId = is.a(lCrossRoomId, 2, false);
+    }
+
+
+    @Override
+    public void display(StringBuilder sb, int l) {
+        JceDisplayer jd = new JceDisplayer(sb, l);
+        jd.a(lRoomId, "lRoomId");
+        jd.a(lUid, "lUid");
+        jd.a(lCrossRoomId, "lCrossRoomId");
+    }
+
+
+    public String className() {
+        return "hcg.YomeReportMixEndReq";
+    }
+
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.YomeReportMixEndReq";
+    }
+}

@@ -1,0 +1,148 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request with five tagged fields, 0 to 4; sMessage is the only reference field.
+ */
+public final class YomeReportUserEventReq extends JceStruct implements Cloneable {
+
+    public long lRoomId = 0L;
+    public long lUid = 0L;
+    public int iType = 0;
+    public String sMessage = "";
+    public long lCrossRoomId = 0L;
+
+    public YomeReportUserEventReq() {
+    }
+
+    public YomeReportUserEventReq(long lRoomId, long lUid, int iType, String sMessage, long lCrossRoomId) {
+        this.lRoomId = lRoomId;
+        this.lUid = lUid;
+        this.iType = iType;
+        this.sMessage = sMessage;
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public int getIType() {
+        return iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public String getSMessage() {
+        return sMessage;
+    }
+
+    public void setSMessage(String sMessage) {
+        this.sMessage = sMessage;
+    }
+
+    public long getLCrossRoomId() {
+        return lCrossRoomId;
+    }
+
+    public void setLCrossRoomId(long lCrossRoomId) {
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        }
+        // The cast is unchecked, so a foreign type throws ClassCastException instead of returning
+        // false.
+        YomeReportUserEventReq t = (YomeReportUserEventReq) o;
+        return (JceUtil.a(lRoomId, t.lRoomId))
+                && (JceUtil.a(lUid, t.lUid))
+                && (JceUtil.a(iType, t.iType))
+                && (JceUtil.a((Object) sMessage, (Object) t.sMessage))
+                && (JceUtil.a(lCrossRoomId, t.lCrossRoomId));
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            // Constant hash of 0 plus a printed stack trace on each call.
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow copy, or null when cloning fails.
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream os) {
+        os.a(this.lRoomId, 0);
+        os.a(this.lUid, 1);
+        os.a(this.iType, 2);
+        // A null sMessage omits tag 3 from the output; the following long field still uses tag 4.
+        if (null != this.sMessage) {
+            os.c(this.sMessage, 3);
+        }
+        os.a(this.lCrossRoomId, 4);
+    }
+
+    @Override
+    public void readFrom(JceInputStream is) {
+        this.lRoomId = is.a(this.lRoomId, 0, false);
+        this.lUid = is.a(this.lUid, 1, false);
+        this.iType = is.a(this.iType, 2, false);
+        // No default is passed for the string, so a missing tag 3 can set sMessage to null rather
+        // than the initial "".
+        this.sMessage = is.a(3, false);
+        this.lCrossRoomId = is.a(this.lCrossRoomId, 4, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer ds = new JceDisplayer(sb, level);
+        ds.a(this.lRoomId, "lRoomId");
+        ds.a(this.lUid, "lUid");
+        ds.a(this.iType, "iType");
+        ds.a(this.sMessage, "sMessage");
+        ds.a(this.lCrossRoomId, "lCrossRoomId");
+    }
+
+    public String className() {
+        return "hcg.YomeReportUserEventReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.YomeReportUserEventReq";
+    }
+}

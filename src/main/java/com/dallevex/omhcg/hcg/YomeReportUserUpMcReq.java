@@ -1,0 +1,194 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request carrying one user's room, identity, profile fields and cross-room id, serialized by JCE
+ * tag number rather than by field name.
+ */
+public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable {
+    public long lRoomId = 0;
+
+    public long lUid = 0;
+
+    public String sName = "";
+
+    public String sImageUrl = "";
+
+    public int iSex = 0;
+
+    public String sCountry = "";
+
+    public long lCrossRoomId = 0;
+
+    public YomeReportUserUpMcReq() {
+    }
+
+    public YomeReportUserUpMcReq(long lRoomId, long lUid, String sName, String sImageUrl, int iSex, String sCountry, long lCrossRoomId) {
+        this.lRoomId = lRoomId;
+        this.lUid = lUid;
+        this.sName = sName;
+        this.sImageUrl = sImageUrl;
+        this.iSex = iSex;
+        this.sCountry = sCountry;
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSName() {
+        return sName;
+    }
+
+    public void setSName(String sName) {
+        this.sName = sName;
+    }
+
+    public String getSImageUrl() {
+        return sImageUrl;
+    }
+
+    public void setSImageUrl(String sImageUrl) {
+        this.sImageUrl = sImageUrl;
+    }
+
+    public int getISex() {
+        return iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public String getSCountry() {
+        return sCountry;
+    }
+
+    public void setSCountry(String sCountry) {
+        this.sCountry = sCountry;
+    }
+
+    public long getLCrossRoomId() {
+        return lCrossRoomId;
+    }
+
+    public void setLCrossRoomId(long lCrossRoomId) {
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+
+        YomeReportUserUpMcReq t = (YomeReportUserUpMcReq) o;
+        return (
+                JceUtil.a(lRoomId, t.lRoomId)
+                        && JceUtil.a(lUid, t.lUid)
+                        && JceUtil.a(sName, t.sName)
+                        && JceUtil.a(sImageUrl, t.sImageUrl)
+                        && JceUtil.a(iSex, t.iSex)
+                        && JceUtil.a(sCountry, t.sCountry)
+                        && JceUtil.a(lCrossRoomId, t.lCrossRoomId)
+        );
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Tag numbers are the wire contract: tags 0, 1 and 3 to 7 must match the peer's
+        // definition, tag 2 is not written here, and renumbering breaks decoding.
+        _os.a(lRoomId, 0);
+        _os.a(lUid, 1);
+        // Null strings are skipped, so their tag is absent from the output rather than encoded as
+        // empty.
+        if (null != sName) {
+            _os.c(sName, 3);
+        }
+        if (null != sImageUrl) {
+            _os.c(sImageUrl, 4);
+        }
+        _os.a(iSex, 5);
+        if (null != sCountry) {
+            _os.c(sCountry, 6);
+        }
+        _os.a(lCrossRoomId, 7);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Each read passes the current field value and false, marking the tag optional; the tags
+        // and types must mirror writeTo exactly.
+        this.lRoomId = _is.a(lRoomId, 0, false);
+        this.lUid = _is.a(lUid, 1, false);
+        this.sName = _is.a(3, false);
+        this.sImageUrl = _is.a(4, false);
+        this.iSex = _is.a(iSex, 5, false);
+        this.sCountry = _is.a(6, false);
+        this.lCrossRoomId = _is.a(lCrossRoomId, 7, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        // Output labels are the field names, so renaming a field here changes only this text, not
+        // the wire format.
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lUid, "lUid");
+        _ds.a(sName, "sName");
+        _ds.a(sImageUrl, "sImageUrl");
+        _ds.a(iSex, "iSex");
+        _ds.a(sCountry, "sCountry");
+        _ds.a(lCrossRoomId, "lCrossRoomId");
+    }
+
+    public String className() {
+        // Short name without the "com.dallevex.omhcg" prefix; fullClassName returns the
+        // package-qualified form.
+        return "hcg.YomeReportUserUpMcReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.YomeReportUserUpMcReq";
+    }
+}

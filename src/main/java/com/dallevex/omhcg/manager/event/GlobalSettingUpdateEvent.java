@@ -1,0 +1,3 @@
+package com.dallevex.omhcg.manager.event;
+
+public class GlobalSettingUpdateEvent {}

@@ -1,0 +1,117 @@
+package com.dallevex.omhcg.ui.game
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import com.apkfuns.logutils.LogUtils
+import com.dallevex.omhcg.manager.GuestLoginManager
+import com.dallevex.omhcg.ui.game.handler.AppSocketHandler
+import com.dallevex.omhcg.ui.game.handler.CoinStoreHandler
+import com.dallevex.omhcg.ui.game.handler.IndieGameCommonNoticeHandler
+import com.dallevex.omhcg.ui.game.handler.IndieGameTeamMatchHandler
+import com.dallevex.omhcg.ui.game.handler.IndieGameVoiceApiHandler
+import com.dallevex.omhcg.util.report.EventEnum
+import com.dallevex.omhcg.util.report.TrackerManager
+
+/**
+ * 游戏Activity基类
+ */
+open class IndieGameActivity : DefaultGameActivity() {
+    private var mIndieGameContext: IndieGameContext? = null
+    private var voiceApiHandler: IndieGameVoiceApiHandler? = null
+
+    companion object Factory {
+        /**
+         * Chooses the activity by game id and passes the engine type as an intent extra.
+         */
+        fun startGame(context: Context, gameId: Int, gameEngine: Int) {
+            var className: Class<*> = IndieGameActivity::class.java
+            // Game id 1 opens the landscape subclass; all others use this activity.
+            if (gameId == 1) className = IndieGameActivityLand::class.java
+            val intent = Intent(context, className)
+            // Engine 1 selects LUA; any other value, including 0, selects JS.
+            if (gameEngine != 1) {
+                intent.putExtra("EXTRA_GAME_ENGINEMODEL", "EXTRA_GAME_ENGINEMODEL_JS")
+            } else {
+                intent.putExtra("EXTRA_GAME_ENGINEMODEL", "EXTRA_GAME_ENGINEMODEL_LUA")
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Voice playback is stopped each time the screen starts again.
+        voiceApiHandler?.stopVoice()
+    }
+
+    override fun setGameContext(context: GameContext?) {
+        super.setGameContext(context)
+        // Stays null when the context is not an IndieGameContext; later !! uses then throw.
+        mIndieGameContext = context as? IndieGameContext
+    }
+
+    /**
+     * Requires setGameContext to have run with an IndieGameContext first.
+     */
+    override fun initHandlers() {
+        super.initHandlers()
+        this.registerHandler(IndieGameTeamMatchHandler(mIndieGameContext!!.game, mGameLifecycle, this))
+        // Kept in a field so permission results and onStart can reach it.
+        voiceApiHandler = IndieGameVoiceApiHandler(mGameLifecycle, this, this)
+        this.registerHandler(voiceApiHandler!!)
+        this.registerHandler(CoinStoreHandler(this.mGameLifecycle, this))
+        this.registerHandler(AppSocketHandler(this.mGameLifecycle, this))
+        this.registerHandler(IndieGameCommonNoticeHandler(this.mGameLifecycle, this))
+    }
+
+    override fun handleEventAndReturn(funcName: String?, jsonStr: String?): String {
+        if (funcName != null) when (funcName) {
+            "getLaunchParams" -> return mIndieGameContext!!.launchParams
+        }
+        return super.handleEventAndReturn(funcName, jsonStr)
+    }
+
+    /**
+     * Back is forwarded to the game instead of closing the activity; super is not called.
+     */
+    override fun onBackPressed() {
+        LogUtils.a("DefaultGameActivity").d("onBackPressed")
+        invokeCallback("notifyAppBackPressed", "")
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        voiceApiHandler?.onPermissionResult(requestCode)
+    }
+
+    /**
+     * A result code of 0 is reported as success, anything else as failure with its code.
+     */
+    override fun onGameOpenResult(resultCode: Int) {
+        if (resultCode == 0) {
+            TrackerManager.getInstance().onEvent(
+                    EventEnum.EVENT_GAME_OPEN_SUCCESS,
+                    "gameId", active,
+                    "gamever", hasStartGame.toString(),
+                    "music", if (musicFlag) "0" else "1",
+                    "type", mIndieGameContext?.source)
+        } else {
+            TrackerManager.getInstance().onEvent(
+                    EventEnum.EVENT_GAME_OPEN_FAILED,
+                    "gameId", active,
+                    "code", "$resultCode",
+                    "gamever", hasStartGame.toString(),
+                    "type", mIndieGameContext?.source)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only successful results are passed to guest login handling.
+        if (resultCode == Activity.RESULT_OK) {
+            GuestLoginManager.getInstance().onActivityResult(requestCode, resultCode, data)
+        }
+    }
+}

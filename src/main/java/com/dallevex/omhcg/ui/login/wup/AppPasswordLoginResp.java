@@ -1,0 +1,106 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Password login reply: header is required, loginData may be absent.
+ */
+public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
+
+    public ResponseHeader header = null;
+    public AppLoginData loginData = null;
+
+    public AppPasswordLoginResp() {
+
+    }
+
+    public AppPasswordLoginResp(ResponseHeader header, AppLoginData loginData) {
+        this.header = header;
+        this.loginData = loginData;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (null == obj || getClass() != obj.getClass()) {
+            return false;
+        }
+        AppPasswordLoginResp other = (AppPasswordLoginResp) obj;
+        if (d.a(this.header, other.header) && d.a(this.loginData, other.loginData)) {
+            return true;
+        } else
+            return false;
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so hashing cannot tell instances apart.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this.header, 0);
+        // Skipping a null loginData is allowed because readFrom treats tag 1 as optional.
+        if (null != this.loginData) {
+            _os.a(this.loginData, 1);
+        }
+    }
+
+    static ResponseHeader cache_header;
+
+    static AppLoginData cache_loginData;
+
+    @Override
+    public void readFrom(b _is) {
+        if (null == cache_header) {
+            cache_header = new ResponseHeader();
+        }
+        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        if (null == cache_loginData) {
+            cache_loginData = new AppLoginData();
+        }
+        // Tag 1 is optional, so a reply without login data decodes without failing; what loginData
+        // then holds is up to the reader.
+        this.loginData = (AppLoginData) _is.a(cache_loginData, 1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(this.header, "header");
+        _ds.a(this.loginData, "loginData");
+    }
+
+    public String className() {
+        return "wup.AppPasswordLoginResp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.AppPasswordLoginResp";
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Sub user registration reply; only header is required, subUid and sessionData may be absent.
+ */
+public final class AppSubUserRegisterResp extends JceStruct implements Cloneable {
+
+    public ResponseHeader header = null;
+    public long subUid = 0L;
+    public String sessionData = "";
+
+    public AppSubUserRegisterResp() {
+
+    }
+
+    public AppSubUserRegisterResp(ResponseHeader header, long subUid, String sessionData) {
+        this.header = header;
+        this.subUid = subUid;
+        this.sessionData = sessionData;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (null == obj || getClass() != obj.getClass()) {
+            return false;
+        }
+        AppSubUserRegisterResp other = (AppSubUserRegisterResp) obj;
+        if (d.a(this.header, other.header) && d.a(this.subUid, other.subUid) && d.a((Object) this.sessionData, (Object) other.sessionData)) {
+            return true;
+        } else
+            return false;
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace.
+     */
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this.header, 0);
+        _os.a(this.subUid, 1);
+        // sessionData is written only when not null; it starts as "", so it is sent unless a
+        // caller sets it to null.
+        if (null != this.sessionData) {
+            _os.a(this.sessionData, 2);
+        }
+    }
+
+    static ResponseHeader cache_header;
+
+    @Override
+    public void readFrom(b _is) {
+        if (null == cache_header) {
+            cache_header = new ResponseHeader();
+        }
+        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        // With tag 1 missing, subUid keeps its current value, which is 0 on a fresh object.
+        this.subUid = _is.a(this.subUid, 1, false);
+        // Optional string tag; what is assigned when tag 2 is missing is decided by the reader.
+        this.sessionData = _is.a(2, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(this.header, "header");
+        _ds.a(this.subUid, "subUid");
+        _ds.a(this.sessionData, "sessionData");
+    }
+
+    public String className() {
+        return "wup.AppSubUserRegisterResp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.AppSubUserRegisterResp";
+    }
+
+}

@@ -1,0 +1,144 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Wire struct for changing a password by mobile; only the password at tag 0 is mandatory.
+ */
+public final class ChangePswByMobile
+    extends JceStruct
+    implements Cloneable
+{
+
+    public ChangePswByMobile()
+    {
+        password = "";
+        cookie = null;
+        credToken = "";
+        smsCode = "";
+        sessionData = "";
+        wupData = "";
+    }
+
+    /**
+     * Arguments are stored as given, so a null here is skipped on write instead of being sent as
+     * an empty string.
+     */
+    public ChangePswByMobile(String newPassword, Cookie newCookie, String newCredToken, String newSmsCode, String newSessionData, String newWupData)
+    {
+        password = "";
+        cookie = null;
+        credToken = "";
+        smsCode = "";
+        sessionData = "";
+        wupData = "";
+        password = newPassword;
+        cookie = newCookie;
+        credToken = newCredToken;
+        smsCode = newSmsCode;
+        sessionData = newSessionData;
+        wupData = newWupData;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(obj == null || getClass() != obj.getClass())
+            return false;
+        ChangePswByMobile changepswbymobile = (ChangePswByMobile)obj;
+        return d.a(password, changepswbymobile.password) && d.a(cookie, changepswbymobile.cookie) && d.a(credToken, changepswbymobile.credToken) && d.a(smsCode, changepswbymobile.smsCode) && d.a(sessionData, changepswbymobile.sessionData) && d.a(wupData, changepswbymobile.wupData);
+    }
+
+    // No key fields are defined for this struct, so hashing is unsupported.
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        try
+        {
+            return super.clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+            return null;
+        }
+    }
+
+    public void writeTo(c output)
+    {
+        // password is written even when null, unlike tags 1 to 5, so callers must set it first.
+        output.a(password, 0);
+        if(cookie != null)
+            output.a(cookie, 1);
+        if(credToken != null)
+            output.a(credToken, 2);
+        if(smsCode != null)
+            output.a(smsCode, 3);
+        if(sessionData != null)
+            output.a(sessionData, 4);
+        if(wupData != null)
+            output.a(wupData, 5);
+    }
+
+    public void readFrom(b input)
+    {
+        password = input.a(0, true);
+        if(cache_cookie == null)
+            cache_cookie = new Cookie();
+        // An absent cookie decodes to null, not to the prototype.
+        cookie = (Cookie)input.a(cache_cookie, 1, false);
+        // Tags 2 to 5 are optional strings; a field missing from the input comes back null, not
+        // the empty string the constructor sets.
+        credToken = input.a(2, false);
+        smsCode = input.a(3, false);
+        sessionData = input.a(4, false);
+        wupData = input.a(5, false);
+    }
+
+    public void display(StringBuilder stringbuilder, int level)
+    {
+        a displayer = new a(stringbuilder, level);
+        // The output includes the plain password, so it should not reach logs.
+        displayer.a(password, "password");
+        displayer.a(cookie, "cookie");
+        displayer.a(credToken, "credToken");
+        displayer.a(smsCode, "smsCode");
+        displayer.a(sessionData, "sessionData");
+        displayer.a(wupData, "wupData");
+    }
+
+    public String className()
+    {
+        return "wup.ChangePswByMobile";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.ui.login.wup.ChangePswByMobile";
+    }
+
+    // Prototype instance that tells the reader which type to decode.
+    static Cookie cache_cookie;
+    public String credToken;
+    public Cookie cookie;
+    public String password;
+    public String sessionData;
+    public String smsCode;
+    public String wupData;
+}

@@ -1,0 +1,167 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Wire struct holding the login cookie fields; uid at tag 0 is the only required one.
+ */
+public final class Cookie
+    extends JceStruct
+    implements Cloneable
+{
+
+    /**
+     * The setters run after the defaults, so every field starts as the empty string.
+     */
+    public Cookie()
+    {
+        uid = "";
+        passport = "";
+        version = "";
+        biztoken = "";
+        setUid(uid);
+        setPassport(passport);
+        setVersion(version);
+        setBiztoken(biztoken);
+    }
+
+    public Cookie(String newUid, String newPassport, String newVersion, String newBiztoken)
+    {
+        uid = "";
+        passport = "";
+        version = "";
+        biztoken = "";
+        setUid(newUid);
+        setPassport(newPassport);
+        setVersion(newVersion);
+        setBiztoken(newBiztoken);
+    }
+
+    public String getUid()
+    {
+        return uid;
+    }
+
+    public void setUid(String value)
+    {
+        uid = value;
+    }
+
+    public String getPassport()
+    {
+        return passport;
+    }
+
+    public void setPassport(String value)
+    {
+        passport = value;
+    }
+
+    public String getVersion()
+    {
+        return version;
+    }
+
+    public void setVersion(String value)
+    {
+        version = value;
+    }
+
+    public String getBiztoken()
+    {
+        return biztoken;
+    }
+
+    public void setBiztoken(String value)
+    {
+        biztoken = value;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(obj == null || getClass() != obj.getClass())
+            return false;
+        Cookie other = (Cookie)obj;
+        return d.a(uid, other.uid) && d.a(passport, other.passport) && d.a(version, other.version) && d.a(biztoken, other.biztoken);
+    }
+
+    // No key fields are defined for this struct, so hashing is unsupported.
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        try
+        {
+            return super.clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+            return null;
+        }
+    }
+
+    public void writeTo(c output)
+    {
+        // uid is written without a null check, so a null uid must not reach writeTo.
+        output.a(uid, 0);
+        if(passport != null)
+            output.a(passport, 1);
+        if(version != null)
+            output.a(version, 2);
+        if(biztoken != null)
+            output.a(biztoken, 3);
+    }
+
+    public void readFrom(b input)
+    {
+        // Reads go through the setters, so any logic added there also applies to decoded values.
+        setUid(input.a(0, true));
+        // Missing optional tags decode to null, replacing the empty-string defaults.
+        setPassport(input.a(1, false));
+        setVersion(input.a(2, false));
+        setBiztoken(input.a(3, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int level)
+    {
+        a displayer = new a(stringbuilder, level);
+        displayer.a(uid, "uid");
+        displayer.a(passport, "passport");
+        displayer.a(version, "version");
+        displayer.a(biztoken, "biztoken");
+    }
+
+    public String className()
+    {
+        return "wup.Cookie";
+    }
+
+    public String fullClassName()
+    {
+        // The declared name belongs to a different package than this class and must match what the
+        // peer registers.
+        return "com.duowan.wup.Cookie";
+    }
+
+    public String biztoken;
+    public String passport;
+    public String uid;
+    public String version;
+}

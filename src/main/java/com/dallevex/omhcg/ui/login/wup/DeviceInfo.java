@@ -1,0 +1,222 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Jce struct for device details. The numbers passed to the stream calls are wire tags. Tag 5 is
+ * skipped, and tags 6 and 7 must stay unchanged for the other side to read width and height.
+ */
+public final class DeviceInfo extends JceStruct implements Cloneable {
+    /**
+     * Fields start as zero or empty strings, so a new instance writes every tag unless a setter
+     * later stores null.
+     */
+    public DeviceInfo() {
+        this.terminalType = 0;
+        this.deviceName = "";
+        this.deviceId = "";
+        this.systemInfo = "";
+        this.systemVer = "";
+        this.widthPixels = "";
+        this.heightPixels = "";
+        // These setters only store the value already assigned, so this block does not change any
+        // field.
+        setTerminalType(this.terminalType);
+        setDeviceName(this.deviceName);
+        setDeviceId(this.deviceId);
+        setSystemInfo(this.systemInfo);
+        setSystemVer(this.systemVer);
+        setWidthPixels(this.widthPixels);
+        setHeightPixels(this.heightPixels);
+    }
+
+    /**
+     * The empty-string defaults are overwritten immediately, so null arguments stay null. writeTo
+     * then leaves out those tags.
+     */
+    public DeviceInfo(int terminalType, String deviceName, String deviceId, String systemInfo, String systemVer, String widthPixels, String heightPixels) {
+        this.terminalType = 0;
+        this.deviceName = "";
+        this.deviceId = "";
+        this.systemInfo = "";
+        this.systemVer = "";
+        this.widthPixels = "";
+        this.heightPixels = "";
+        setTerminalType(terminalType);
+        setDeviceName(deviceName);
+        setDeviceId(deviceId);
+        setSystemInfo(systemInfo);
+        setSystemVer(systemVer);
+        setWidthPixels(widthPixels);
+        setHeightPixels(heightPixels);
+    }
+
+    public int getTerminalType() {
+        return this.terminalType;
+    }
+
+    public void setTerminalType(int terminalType) {
+        this.terminalType = terminalType;
+    }
+
+    public String getDeviceName() {
+        return this.deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public String getSystemInfo() {
+        return this.systemInfo;
+    }
+
+    public void setSystemInfo(String systemInfo) {
+        this.systemInfo = systemInfo;
+    }
+
+    public String getSystemVer() {
+        return this.systemVer;
+    }
+
+    public void setSystemVer(String systemVer) {
+        this.systemVer = systemVer;
+    }
+
+    public String getWidthPixels() {
+        return this.widthPixels;
+    }
+
+    public void setWidthPixels(String widthPixels) {
+        this.widthPixels = widthPixels;
+    }
+
+    public String getHeightPixels() {
+        return this.heightPixels;
+    }
+
+    public void setHeightPixels(String heightPixels) {
+        this.heightPixels = heightPixels;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        DeviceInfo deviceInfo = (DeviceInfo) obj;
+        // Field-by-field equality over all seven fields, including the ones that may be null.
+        return JceUtil.a(this.terminalType, deviceInfo.terminalType) && JceUtil.a(this.deviceName, deviceInfo.deviceName) && JceUtil.a(this.deviceId, deviceInfo.deviceId) && JceUtil.a(this.systemInfo, deviceInfo.systemInfo) && JceUtil.a(this.systemVer, deviceInfo.systemVer) && JceUtil.a(this.widthPixels, deviceInfo.widthPixels) && JceUtil.a(this.heightPixels, deviceInfo.heightPixels);
+    }
+
+    /**
+     * Always returns 0 and prints a stack trace, so every instance lands in the same bucket of a
+     * hash-based collection.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * The copy is shallow, and it is null if cloning fails. All fields are ints or strings.
+     */
+    public Object clone() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return obj;
+    }
+
+    /**
+     * terminalType is always written. Each string is written only when it is non-null, because a
+     * missing optional tag is how null is represented.
+     */
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.terminalType, 0);
+        if (this.deviceName != null) {
+            jceOutputStream.c(this.deviceName, 1);
+        }
+        if (this.deviceId != null) {
+            jceOutputStream.c(this.deviceId, 2);
+        }
+        if (this.systemInfo != null) {
+            jceOutputStream.c(this.systemInfo, 3);
+        }
+        if (this.systemVer != null) {
+            jceOutputStream.c(this.systemVer, 4);
+        }
+        if (this.widthPixels != null) {
+            jceOutputStream.c(this.widthPixels, 6);
+        }
+        if (this.heightPixels != null) {
+            jceOutputStream.c(this.heightPixels, 7);
+        }
+    }
+
+    /**
+     * Every tag is read as optional. A missing terminalType keeps the current value, and a missing
+     * string comes back from the stream call.
+     */
+    public void readFrom(JceInputStream jceInputStream) {
+        setTerminalType(jceInputStream.a(this.terminalType, 0, false));
+        setDeviceName(jceInputStream.a(1, false));
+        setDeviceId(jceInputStream.a(2, false));
+        setSystemInfo(jceInputStream.a(3, false));
+        setSystemVer(jceInputStream.a(4, false));
+        setWidthPixels(jceInputStream.a(6, false));
+        setHeightPixels(jceInputStream.a(7, false));
+    }
+
+    public void display(StringBuilder stringBuilder, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.a(this.terminalType, "terminalType");
+        jceDisplayer.a(this.deviceName, "deviceName");
+        jceDisplayer.a(this.deviceId, "deviceId");
+        jceDisplayer.a(this.systemInfo, "systemInfo");
+        jceDisplayer.a(this.systemVer, "systemVer");
+        jceDisplayer.a(this.widthPixels, "widthPixels");
+        jceDisplayer.a(this.heightPixels, "heightPixels");
+    }
+
+    public String className() {
+        return "wup.DeviceInfo";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.wup.DeviceInfo";
+    }
+
+    static int cache_terminalType;
+    public int terminalType;
+    public String deviceName;
+    public String deviceId;
+    public String systemInfo;
+    public String systemVer;
+    public String widthPixels;
+    public String heightPixels;
+
+    static {
+        DeviceInfo.cache_terminalType = 0;
+    }
+}

@@ -1,0 +1,156 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Wire request for resetting a password by SMS; header and mobile are the required tags.
+ */
+public final class FindPasswordBySmsReq
+    extends JceStruct
+    implements Cloneable
+{
+
+    public FindPasswordBySmsReq()
+    {
+        header = null;
+        protoInfo = null;
+        deviceInfo = null;
+        mobile = "";
+        newPassword = "";
+        smsCode = "";
+        sessionData = "";
+    }
+
+    public FindPasswordBySmsReq(RequestHeader requestheader, ProtoInfo protoinfo, DeviceInfo deviceinfo, String mobileNumber, String password, String code, String session)
+    {
+        header = null;
+        protoInfo = null;
+        deviceInfo = null;
+        mobile = "";
+        newPassword = "";
+        smsCode = "";
+        sessionData = "";
+        header = requestheader;
+        protoInfo = protoinfo;
+        deviceInfo = deviceinfo;
+        mobile = mobileNumber;
+        newPassword = password;
+        smsCode = code;
+        sessionData = session;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(obj == null || getClass() != obj.getClass())
+            return false;
+        FindPasswordBySmsReq findpasswordbysmsreq = (FindPasswordBySmsReq)obj;
+        return d.a(header, findpasswordbysmsreq.header) && d.a(protoInfo, findpasswordbysmsreq.protoInfo) && d.a(deviceInfo, findpasswordbysmsreq.deviceInfo) && d.a(mobile, findpasswordbysmsreq.mobile) && d.a(newPassword, findpasswordbysmsreq.newPassword) && d.a(smsCode, findpasswordbysmsreq.smsCode) && d.a(sessionData, findpasswordbysmsreq.sessionData);
+    }
+
+    // No key fields are defined for this struct, so hashing is unsupported.
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        try
+        {
+            return super.clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+            return null;
+        }
+    }
+
+    public void writeTo(c output)
+    {
+        // The header is likewise unconditional at tag 0.
+        output.a(header, 0);
+        if(protoInfo != null)
+            output.a(protoInfo, 1);
+        if(deviceInfo != null)
+            output.a(deviceInfo, 2);
+        // mobile is written unconditionally at tag 3, in between optional fields, so a null mobile
+        // must not be passed.
+        output.a(mobile, 3);
+        if(newPassword != null)
+            output.a(newPassword, 4);
+        if(smsCode != null)
+            output.a(smsCode, 5);
+        if(sessionData != null)
+            output.a(sessionData, 6);
+    }
+
+    public void readFrom(b input)
+    {
+        // Each prototype is lazily created once and shared statically; it only tells the reader
+        // which struct to build.
+        if(cache_header == null)
+            cache_header = new RequestHeader();
+        header = (RequestHeader)input.a(cache_header, 0, true);
+        if(cache_protoInfo == null)
+            cache_protoInfo = new ProtoInfo();
+        protoInfo = (ProtoInfo)input.a(cache_protoInfo, 1, false);
+        if(cache_deviceInfo == null)
+            cache_deviceInfo = new DeviceInfo();
+        deviceInfo = (DeviceInfo)input.a(cache_deviceInfo, 2, false);
+        // mobile is required on read, so input without tag 3 is rejected rather than left null.
+        mobile = input.a(3, true);
+        // newPassword, smsCode and sessionData are optional; absent ones come back null.
+        newPassword = input.a(4, false);
+        smsCode = input.a(5, false);
+        sessionData = input.a(6, false);
+    }
+
+    public void display(StringBuilder stringbuilder, int level)
+    {
+        a displayer = new a(stringbuilder, level);
+        displayer.a(header, "header");
+        displayer.a(protoInfo, "protoInfo");
+        displayer.a(deviceInfo, "deviceInfo");
+        displayer.a(mobile, "mobile");
+        // The output includes the new password in plain text.
+        displayer.a(newPassword, "newPassword");
+        displayer.a(smsCode, "smsCode");
+        displayer.a(sessionData, "sessionData");
+    }
+
+    public String className()
+    {
+        return "wup.FindPasswordBySmsReq";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.ui.login.wup.FindPasswordBySmsReq";
+    }
+
+    // Prototype instances that tell the reader which types to decode.
+    static DeviceInfo cache_deviceInfo;
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    public DeviceInfo deviceInfo;
+    public RequestHeader header;
+    public String mobile;
+    public String newPassword;
+    public ProtoInfo protoInfo;
+    public String sessionData;
+    public String smsCode;
+}

@@ -1,0 +1,107 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Wire reply for the SMS password reset: a required header and an optional session string.
+ */
+public final class FindPasswordBySmsResp
+    extends JceStruct
+    implements Cloneable
+{
+
+    public FindPasswordBySmsResp()
+    {
+        header = null;
+        sessionData = "";
+    }
+
+    public FindPasswordBySmsResp(ResponseHeader responseheader, String session)
+    {
+        header = null;
+        sessionData = "";
+        header = responseheader;
+        sessionData = session;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(obj == null || getClass() != obj.getClass())
+            return false;
+        FindPasswordBySmsResp findpasswordbysmsresp = (FindPasswordBySmsResp)obj;
+        return d.a(header, findpasswordbysmsresp.header) && d.a(sessionData, findpasswordbysmsresp.sessionData);
+    }
+
+    // No key fields are defined for this struct, so hashing is unsupported.
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        try
+        {
+            return super.clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+            return null;
+        }
+    }
+
+    public void writeTo(c output)
+    {
+        // The header is written without a null check, so it must be set before writing.
+        output.a(header, 0);
+        if(sessionData != null)
+            output.a(sessionData, 1);
+    }
+
+    public void readFrom(b input)
+    {
+        // The shared prototype is built on first use only.
+        if(cache_header == null)
+            cache_header = new ResponseHeader();
+        header = (ResponseHeader)input.a(cache_header, 0, true);
+        // A missing tag 1 leaves sessionData null instead of the empty string set by the
+        // constructor.
+        sessionData = input.a(1, false);
+    }
+
+    public void display(StringBuilder stringbuilder, int level)
+    {
+        a displayer = new a(stringbuilder, level);
+        displayer.a(header, "header");
+        displayer.a(sessionData, "sessionData");
+    }
+
+    public String className()
+    {
+        return "wup.FindPasswordBySmsResp";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.ui.login.wup.FindPasswordBySmsResp";
+    }
+
+    // Prototype instance that tells the reader which type to decode.
+    static ResponseHeader cache_header;
+    public ResponseHeader header;
+    public String sessionData;
+}

@@ -1,0 +1,207 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+import java.util.ArrayList;
+
+/**
+ * Wire request for a guest login; needCookie defaults to true when not set.
+ */
+public final class GuestLoginReq
+    extends JceStruct
+    implements Cloneable
+{
+
+    public GuestLoginReq()
+    {
+        header = null;
+        protoInfo = null;
+        deviceInfo = null;
+        bizAppids = null;
+        // The default true also serves as the fallback value when tag 4 is absent on read.
+        needCookie = true;
+        setHeader(header);
+        setProtoInfo(protoInfo);
+        setDeviceInfo(deviceInfo);
+        setBizAppids(bizAppids);
+        setNeedCookie(needCookie);
+    }
+
+    public GuestLoginReq(RequestHeader requestheader, ProtoInfo protoinfo, DeviceInfo deviceinfo, ArrayList<String> appIds, boolean cookieNeeded)
+    {
+        header = null;
+        protoInfo = null;
+        deviceInfo = null;
+        bizAppids = null;
+        needCookie = true;
+        setHeader(requestheader);
+        setProtoInfo(protoinfo);
+        setDeviceInfo(deviceinfo);
+        setBizAppids(appIds);
+        setNeedCookie(cookieNeeded);
+    }
+
+    public RequestHeader getHeader()
+    {
+        return header;
+    }
+
+    public void setHeader(RequestHeader requestheader)
+    {
+        header = requestheader;
+    }
+
+    public ProtoInfo getProtoInfo()
+    {
+        return protoInfo;
+    }
+
+    public void setProtoInfo(ProtoInfo protoinfo)
+    {
+        protoInfo = protoinfo;
+    }
+
+    public DeviceInfo getDeviceInfo()
+    {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(DeviceInfo deviceinfo)
+    {
+        deviceInfo = deviceinfo;
+    }
+
+    public ArrayList<String> getBizAppids()
+    {
+        return bizAppids;
+    }
+
+    public void setBizAppids(ArrayList<String> appIds)
+    {
+        bizAppids = appIds;
+    }
+
+    public boolean getNeedCookie()
+    {
+        return needCookie;
+    }
+
+    public void setNeedCookie(boolean cookieNeeded)
+    {
+        needCookie = cookieNeeded;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(obj == null || getClass() != obj.getClass())
+            return false;
+        GuestLoginReq guestloginreq = (GuestLoginReq)obj;
+        // Comparison covers the list and the flag too, using null-tolerant equality.
+        return d.a(header, guestloginreq.header) && d.a(protoInfo, guestloginreq.protoInfo) && d.a(deviceInfo, guestloginreq.deviceInfo) && d.a(bizAppids, guestloginreq.bizAppids) && d.a(needCookie, guestloginreq.needCookie);
+    }
+
+    // No key fields are defined for this struct, so hashing is unsupported.
+    public int hashCode()
+    {
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        try
+        {
+            return super.clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+            return null;
+        }
+    }
+
+    public void writeTo(c output)
+    {
+        output.a(header, 0);
+        if(protoInfo != null)
+            output.a(protoInfo, 1);
+        if(deviceInfo != null)
+            output.a(deviceInfo, 2);
+        // A null bizAppids list is left off the wire entirely, which the reader sees as an absent
+        // optional tag.
+        if(bizAppids != null)
+            output.a(bizAppids, 3);
+        // needCookie is a primitive and is always written, unlike the nullable fields above.
+        output.a(needCookie, 4);
+    }
+
+    public void readFrom(b input)
+    {
+        if(cache_header == null)
+            cache_header = new RequestHeader();
+        setHeader((RequestHeader)input.a(cache_header, 0, true));
+        if(cache_protoInfo == null)
+            cache_protoInfo = new ProtoInfo();
+        setProtoInfo((ProtoInfo)input.a(cache_protoInfo, 1, false));
+        if(cache_deviceInfo == null)
+            cache_deviceInfo = new DeviceInfo();
+        setDeviceInfo((DeviceInfo)input.a(cache_deviceInfo, 2, false));
+        if(cache_bizAppids == null)
+        {
+            // A single empty element marks the list's element type for the reader.
+            cache_bizAppids = new ArrayList<>();
+            cache_bizAppids.add("");
+        }
+        // An absent list decodes to null; the prototype's placeholder element never ends up in the
+        // result.
+        setBizAppids((ArrayList)input.a((Object)cache_bizAppids, 3, false));
+        // The current needCookie is passed as the reader's default, so a fresh instance reads true
+        // when tag 4 is missing.
+        setNeedCookie(input.a(needCookie, 4, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int level)
+    {
+        a displayer = new a(stringbuilder, level);
+        displayer.a(header, "header");
+        displayer.a(protoInfo, "protoInfo");
+        displayer.a(deviceInfo, "deviceInfo");
+        displayer.a(bizAppids, "bizAppids");
+        displayer.a(needCookie, "needCookie");
+    }
+
+    public String className()
+    {
+        return "wup.GuestLoginReq";
+    }
+
+    public String fullClassName()
+    {
+        // This name has no package prefix, unlike the sibling structs; it must match what the peer
+        // expects.
+        return "GuestLoginReq";
+    }
+
+    // Prototype instances that tell the reader which types to decode.
+    static DeviceInfo cache_deviceInfo;
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static ArrayList<String> cache_bizAppids;
+    public RequestHeader header;
+    public ProtoInfo protoInfo;
+    public DeviceInfo deviceInfo;
+    public ArrayList<String> bizAppids;
+    public boolean needCookie;
+}

@@ -1,0 +1,128 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+* 游客登录应答结构体
+*/
+public final class GuestLoginResp extends JceStruct implements Cloneable {
+
+    /**
+     * Shared by every instance; readFrom creates it once on first use and passes it to the reader
+     * as the template for field 0.
+     */
+    static ResponseHeader cache_header;
+    public ResponseHeader header = null;
+
+    static AppLoginData cache_loginData;
+    public AppLoginData loginData = null;
+
+
+
+    public ResponseHeader getHeader() {
+        return this.header;
+    }
+
+    public void setHeader(ResponseHeader header) {
+        this.header = header;
+    }
+
+    public AppLoginData getLoginData() {
+        return this.loginData;
+    }
+
+    public void setLoginData(AppLoginData loginData) {
+        this.loginData = loginData;
+    }
+
+    public GuestLoginResp() {
+        // Both fields are still null here, so this constructor leaves header and loginData null.
+        this.setHeader(this.header);
+        this.setLoginData(this.loginData);
+    }
+
+    public GuestLoginResp(ResponseHeader header, AppLoginData loginData) {
+        this.setHeader(header);
+        this.setLoginData(loginData);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        if (o == null || getClass() != o.getClass()) { return false; }
+
+        GuestLoginResp that = (GuestLoginResp) o;
+
+        // Equality compares only header and loginData, each through d.a.
+        return d.a(this.header, that.header)
+                && d.a(this.loginData, that.loginData);
+    }
+
+    @Override
+    public int hashCode() {
+        // Every call prints a stack trace and returns 0, so all instances hash alike in hash-based
+        // collections.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public java.lang.Object clone() {
+        java.lang.Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+
+        // Header goes to tag 0 with no null check, unlike loginData, which is skipped when null.
+        _os.a(header, 0);
+
+        if(null != this.loginData)
+            _os.a(loginData, 1);
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        if (null == cache_header) {
+            cache_header = new ResponseHeader();
+        }
+        // Tag 0 is read as required and tag 1 as optional; the tag numbers must match writeTo on
+        // both sides.
+        this.setHeader((ResponseHeader) _is.a(cache_header, 0, true));
+
+        if (null == cache_loginData) {
+            cache_loginData = new AppLoginData();
+        }
+        this.setLoginData((AppLoginData) _is.a(cache_loginData, 1, false));
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(this.header, "header");
+        _ds.a(this.loginData, "loginData");
+    }
+
+    public String className() {
+        return "wup.GuestLoginResp";
+    }
+
+    public String fullClassName() {
+        return "GuestLoginResp";
+    }
+
+}

@@ -1,0 +1,172 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * 手机号注册
+ */
+public final class MobileReg extends JceStruct implements Cloneable {
+
+    /**
+     * 手机号
+     */
+    public String phone = "";
+
+    /**
+     * 密码
+     */
+    public String password = "";
+
+    /**
+     * 短信验证码
+     */
+    public String smsCode = "";
+
+    /**
+     * 昵称
+     */
+    public String nickName = "";
+
+    /**
+     * 会话数据
+     */
+    public String sessionData = "";
+
+    /**
+     * wup数据
+     */
+    public String wupData = "";
+
+    /**
+     * 域列表
+     */
+    public String domainList = "";
+
+
+    /**
+     * All seven fields start as empty strings.
+     */
+    public MobileReg() {
+    }
+
+    public MobileReg(String phone, String password, String smsCode, String nickName, String sessionData, String wupData, String domainList) {
+        this.phone = phone;
+        this.password = password;
+        this.smsCode = smsCode;
+        this.nickName = nickName;
+        this.sessionData = sessionData;
+        this.wupData = wupData;
+        this.domainList = domainList;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        if (o == null || getClass() != o.getClass()) { return false; }
+
+        MobileReg that = (MobileReg) o;
+
+        // All seven string fields take part in equality.
+        return d.a(this.phone, that.phone)
+                && d.a(this.password, that.password)
+                && d.a(this.smsCode, that.smsCode)
+                && d.a(this.nickName, that.nickName)
+                && d.a(this.sessionData, that.sessionData)
+                && d.a(this.wupData, that.wupData)
+                && d.a(this.domainList, that.domainList);
+    }
+
+
+    @Override
+    public int hashCode() {
+        // Prints a stack trace and always returns 0, so instances collide in hashed collections.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public java.lang.Object clone() {
+        java.lang.Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+
+    @Override
+    public void writeTo(c _os) {
+        // phone at tag 0 is written without a null check; tags 1 to 6 are each skipped when null.
+        _os.a(phone, 0);
+
+        if(null != this.password)
+            _os.a(password, 1);
+
+        if(null != this.smsCode)
+            _os.a(smsCode, 2);
+
+        if(null != this.nickName)
+            _os.a(nickName, 3);
+
+        if(null != this.sessionData)
+            _os.a(sessionData, 4);
+
+        if(null != this.wupData)
+            _os.a(wupData, 5);
+
+        if(null != this.domainList)
+            _os.a(domainList, 6);
+
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        // Only phone is required on read; the other six tags are optional.
+        this.phone = _is.a(0, true);
+
+        this.password = _is.a(1, false);
+
+        this.smsCode = _is.a(2, false);
+
+        this.nickName = _is.a(3, false);
+
+        this.sessionData = _is.a(4, false);
+
+        this.wupData = _is.a(5, false);
+
+        this.domainList = _is.a(6, false);
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(this.phone, "phone");
+        // password and smsCode are included in the display output like every other field.
+        _ds.a(this.password, "password");
+        _ds.a(this.smsCode, "smsCode");
+        _ds.a(this.nickName, "nickName");
+        _ds.a(this.sessionData, "sessionData");
+        _ds.a(this.wupData, "wupData");
+        _ds.a(this.domainList, "domainList");
+    }
+
+    public String className() {
+        return "wup.MobileReg";
+    }
+
+    public String fullClassName() {
+        // This package name differs from the one this class is declared in.
+        return "com.example.beans.wup.MobileReg";
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Verify request for RegServ. Unlike the send request, smsCode takes tag 4, which shifts bizType
+ * to 5 and sessionData to 6. Tags are per struct and must not be copied across.
+ */
+public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
+
+    static int cache_bizType;
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+    public RequestHeader header = null;
+    public ProtoInfo protoInfo = null;
+    public DeviceInfo deviceInfo = null;
+    public String mobile = "";
+    public String smsCode = "";
+    public int bizType = 0;
+    public String sessionData = "";
+
+    public RegServVerifySmsReq() {}
+
+    public RegServVerifySmsReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, String mobile, String smsCode, int bizType, String sessionData) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.mobile = mobile;
+        this.smsCode = smsCode;
+        this.bizType = bizType;
+        this.sessionData = sessionData;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (this == obj)
+            return true;
+        if (null == obj || getClass() != obj.getClass())
+            return false;
+        RegServVerifySmsReq o = (RegServVerifySmsReq) obj;
+        // All seven fields take part, so the same mobile with a different smsCode is a different
+        // request.
+        return d.a(this.header, o.header) && d.a(this.protoInfo, o.protoInfo) && d.a(this.deviceInfo, o.deviceInfo) && d.a(this.mobile, o.mobile) && d.a(this.smsCode, o.smsCode) && d.a(this.bizType, o.bizType) && d.a(this.sessionData, o.sessionData);
+    }
+
+    @Override
+    public int hashCode() {
+        // A constant 0 hash keeps the equals/hashCode contract but gives no spread.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(this.header, 0);
+        if (null != this.protoInfo) {
+            _os.a(this.protoInfo, 1);
+        }
+        if (null != this.deviceInfo) {
+            _os.a(this.deviceInfo, 2);
+        }
+        _os.a(this.mobile, 3);
+        // smsCode is optional on the wire. A null code is omitted rather than sent empty, and the
+        // reader treats it as absent.
+        if (null != this.smsCode) {
+            _os.a(this.smsCode, 4);
+        }
+        // bizType is written unconditionally, because tag 5 is required on read.
+        _os.a(this.bizType, 5);
+        if (null != this.sessionData) {
+            _os.a(this.sessionData, 6);
+        }
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        if (null == cache_header) {
+            cache_header = new RequestHeader();
+        }
+        // Only tag 0, mobile (tag 3) and bizType (tag 5) are required. The others may be missing
+        // from the stream.
+        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        if (null == cache_protoInfo) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        if (null == cache_deviceInfo) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.mobile = _is.a(3, true);
+        this.smsCode = _is.a(4, false);
+        // The existing bizType is used as the type default. The required flag makes a missing tag
+        // 5 an error instead of a fallback.
+        this.bizType = _is.a(this.bizType, 5, true);
+        this.sessionData = _is.a(6, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(this.header, "header");
+        _ds.a(this.protoInfo, "protoInfo");
+        _ds.a(this.deviceInfo, "deviceInfo");
+        _ds.a(this.mobile, "mobile");
+        _ds.a(this.smsCode, "smsCode");
+        _ds.a(this.bizType, "bizType");
+        _ds.a(this.sessionData, "sessionData");
+    }
+
+    public String className() {
+        return "wup.RegServVerifySmsReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.RegServVerifySmsReq";
+    }
+}

@@ -1,0 +1,93 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Reply to the RegServ verify request. Its layout is the same as the send reply: header at tag 0,
+ * sessiondData at tag 1.
+ */
+public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
+
+    static ResponseHeader cache_header;
+    public ResponseHeader header = null;
+    public String sessiondData = "";
+
+    public RegServVerifySmsResp() {}
+
+    public RegServVerifySmsResp(ResponseHeader header, String sessiondData) {
+        this.header = header;
+        this.sessiondData = sessiondData;
+    }
+
+    @Override
+    public boolean equals(final Object obj) {
+        if (this == obj)
+            return true;
+        if (null == obj || getClass() != obj.getClass())
+            return false;
+        RegServVerifySmsResp o = (RegServVerifySmsResp) obj;
+        // Both fields are compared, and the header through its own equality.
+        return d.a(this.header, o.header) && d.a(this.sessiondData, o.sessiondData);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fixed hash of 0 for every instance.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // The header is required by readFrom, so it is written even when null. sessiondData is
+        // skipped when null.
+        _os.a(this.header, 0);
+        if (null != this.sessiondData) {
+            _os.a(this.sessiondData, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        // A lazily built static prototype, shared across all instances of this class.
+        if (null == cache_header) {
+            cache_header = new ResponseHeader();
+        }
+        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        // Optional tag 1. An absent value does not fail decoding.
+        this.sessiondData = _is.a(1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(this.header, "header");
+        _ds.a(this.sessiondData, "sessiondData");
+    }
+
+    public String className() {
+        return "wup.RegServVerifySmsResp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.RegServVerifySmsResp";
+    }
+}

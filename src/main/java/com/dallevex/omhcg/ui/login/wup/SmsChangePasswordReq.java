@@ -1,0 +1,155 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Request message; header (tag 0) and mobile (tag 3) are written without a null check and read as
+ * required.
+ */
+public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
+    public RequestHeader header;
+    public ProtoInfo protoInfo;
+    public DeviceInfo deviceInfo;
+    public String mobile;
+    public String password;
+    public String smsCode;
+    public String sessionData;
+
+
+    public SmsChangePasswordReq() {
+        header = null;
+        protoInfo = null;
+        deviceInfo = null;
+        mobile = "";
+        password = "";
+        smsCode = "";
+        sessionData = "";
+    }
+
+    public SmsChangePasswordReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, String mobile, String password, String smsCode, String sessionData) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.mobile = mobile;
+        this.password = password;
+        this.smsCode = smsCode;
+        this.sessionData = sessionData;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        SmsChangePasswordReq that = (SmsChangePasswordReq) o;
+
+        if (!d.a(header, that.header)) return false;
+        if (!d.a(protoInfo, that.protoInfo)) return false;
+        if (!d.a(deviceInfo, that.deviceInfo)) return false;
+        if (!d.a(mobile, that.mobile)) return false;
+        if (!d.a(password, that.password)) return false;
+        if (!d.a(smsCode, that.smsCode)) return false;
+        if (!d.a(sessionData, that.sessionData)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // Written unconditionally, so a null header here reaches the stream writer as is; the
+        // reader treats tag 0 as required.
+        _os.a(header, 0);
+        if (null != protoInfo) {
+            _os.a(protoInfo, 1);
+        }
+        if (null != deviceInfo) {
+            _os.a(deviceInfo, 2);
+        }
+        // Mobile is also written unconditionally; the no-argument constructor sets it to an empty
+        // string, not null.
+        _os.a(mobile, 3);
+        if (null != password) {
+            _os.a(password, 4);
+        }
+        if (null != smsCode) {
+            _os.a(smsCode, 5);
+        }
+        if (null != sessionData) {
+            _os.a(sessionData, 6);
+        }
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        // Static prototypes are shared by all instances and only guide decoding of the nested
+        // struct type.
+        if (null == cache_header) {
+            cache_header = new RequestHeader();
+        }
+        header = (RequestHeader) _is.a(cache_header, 0, true);
+        if (null == cache_protoInfo) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        if (null == cache_deviceInfo) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        // Required tag: a stream lacking tag 3 is not accepted as a complete message.
+        mobile = _is.a(3, true);
+        // The optional string tags that follow read independently, so a sender may omit any of
+        // password, smsCode or sessionData.
+        password = _is.a(4, false);
+        smsCode = _is.a(5, false);
+        sessionData = _is.a(6, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(header, "header");
+        _ds.a(protoInfo, "protoInfo");
+        _ds.a(deviceInfo, "deviceInfo");
+        _ds.a(mobile, "mobile");
+        _ds.a(password, "password");
+        _ds.a(smsCode, "smsCode");
+        _ds.a(sessionData, "sessionData");
+    }
+
+    public String className() {
+        return "wup.SmsChangePasswordReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.SmsChangePasswordReq";
+    }
+
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+}

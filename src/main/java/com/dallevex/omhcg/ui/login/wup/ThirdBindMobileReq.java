@@ -1,0 +1,130 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Request binding a uid, with needCookie defaulting to true in the no-argument constructor.
+ */
+public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
+    public RequestHeader header;
+    public ProtoInfo protoInfo;
+    public DeviceInfo deviceInfo;
+    public long uid;
+    public boolean needCookie;
+
+
+    public ThirdBindMobileReq() {
+        header = null;
+        protoInfo = null;
+        deviceInfo = null;
+        uid = 0L;
+        needCookie = true;
+    }
+
+    public ThirdBindMobileReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, long uid, boolean needCookie) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.uid = uid;
+        this.needCookie = needCookie;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        ThirdBindMobileReq that = (ThirdBindMobileReq) o;
+
+        if (!d.a(header, that.header)) return false;
+        if (!d.a(protoInfo, that.protoInfo)) return false;
+        if (!d.a(deviceInfo, that.deviceInfo)) return false;
+        if (!d.a(uid, that.uid)) return false;
+        if (!d.a(needCookie, that.needCookie)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(header, 0);
+        if (null != protoInfo) {
+            _os.a(protoInfo, 1);
+        }
+        if (null != deviceInfo) {
+            _os.a(deviceInfo, 2);
+        }
+        // Primitives are always written, so uid 0 and needCookie false still appear in the stream.
+        _os.a(uid, 3);
+        _os.a(needCookie, 4);
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        if (null == cache_header) {
+            cache_header = new RequestHeader();
+        }
+        header = (RequestHeader) _is.a(cache_header, 0, true);
+        if (null == cache_protoInfo) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        if (null == cache_deviceInfo) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        // The current field value is passed alongside the tag; uid is required, so the stream must
+        // hold tag 3.
+        uid = _is.a(uid, 3, true);
+        // needCookie is optional; passing the current value lets the existing value serve when tag
+        // 4 is absent.
+        needCookie = _is.a(needCookie, 4, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(header, "header");
+        _ds.a(protoInfo, "protoInfo");
+        _ds.a(deviceInfo, "deviceInfo");
+        _ds.a(uid, "uid");
+        _ds.a(needCookie, "needCookie");
+    }
+
+    public String className() {
+        return "wup.ThirdBindMobileReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.ThirdBindMobileReq";
+    }
+
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+}

@@ -1,0 +1,100 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Response pairing a required header with optional login data at tag 1.
+ */
+public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
+    public ResponseHeader header;
+    public AppLoginData loginData;
+
+
+    public ThirdBindMobileResp() {
+        header = null;
+        loginData = null;
+    }
+
+    public ThirdBindMobileResp(ResponseHeader header, AppLoginData loginData) {
+        this.header = header;
+        this.loginData = loginData;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        ThirdBindMobileResp that = (ThirdBindMobileResp) o;
+
+        if (!d.a(header, that.header)) return false;
+        if (!d.a(loginData, that.loginData)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        _os.a(header, 0);
+        // Login data is left out of the stream when null, matching its optional read below.
+        if (null != loginData) {
+            _os.a(loginData, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        if (null == cache_header) {
+            cache_header = new ResponseHeader();
+        }
+        header = (ResponseHeader) _is.a(cache_header, 0, true);
+        // Shared prototype of the nested type, made once and used to decode tag 1.
+        if (null == cache_loginData) {
+            cache_loginData = new AppLoginData();
+        }
+        loginData = (AppLoginData) _is.a(cache_loginData, 1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(header, "header");
+        _ds.a(loginData, "loginData");
+    }
+
+    public String className() {
+        return "wup.ThirdBindMobileResp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.ThirdBindMobileResp";
+    }
+
+    static ResponseHeader cache_header;
+    static AppLoginData cache_loginData;
+}

@@ -1,0 +1,306 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Login record of twelve fields at tags 0 to 11; uid and hyid are required on read, the rest
+ * optional.
+ */
+public final class WebLoginData extends JceStruct implements Cloneable{
+
+    /**
+     * Field initialisers run before this body, so each setter writes back the default it reads,
+     * e.g. uid stays 0L and cookie stays null.
+     */
+    public WebLoginData() {
+        setUid(this.uid);
+        setHyid(this.hyid);
+        setPassport(this.passport);
+        setCookie(this.cookie);
+        setMobileMask(this.mobileMask);
+        setEmailMask(this.emailMask);
+        setTimestamp(this.timestamp);
+        setSubUid(this.subUid);
+        setStatus(this.status);
+        setRegOrigin(this.regOrigin);
+        setThirdParams(this.thirdParams);
+        setHyOpenId(this.hyOpenId);
+    }
+
+    /**
+     * Every argument goes through its setter; the thirdParams map is stored as passed, not copied.
+     */
+    public WebLoginData(long uid, long hyid, String passport, Cookie cookie, String mobileMask, String emailMask, long timestamp, long subUid, long status, int regOrigin, Map<String, String> thirdParams, long hyOpenId) {
+        setUid(uid);
+        setHyid(hyid);
+        setPassport(passport);
+        setCookie(cookie);
+        setMobileMask(mobileMask);
+        setEmailMask(emailMask);
+        setTimestamp(timestamp);
+        setSubUid(subUid);
+        setStatus(status);
+        setRegOrigin(regOrigin);
+        setThirdParams(thirdParams);
+        setHyOpenId(hyOpenId);
+
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public long getHyid() {
+        return hyid;
+    }
+
+    public void setHyid(long hyid) {
+        this.hyid = hyid;
+    }
+
+    public String getPassport() {
+        return passport;
+    }
+
+    public void setPassport(String passport) {
+        this.passport = passport;
+    }
+
+    public Cookie getCookie() {
+        return cookie;
+    }
+
+    public void setCookie(Cookie cookie) {
+        this.cookie = cookie;
+    }
+
+    public String getMobileMask() {
+        return mobileMask;
+    }
+
+    public void setMobileMask(String mobileMask) {
+        this.mobileMask = mobileMask;
+    }
+
+    public String getEmailMask() {
+        return emailMask;
+    }
+
+    public void setEmailMask(String emailMask) {
+        this.emailMask = emailMask;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public long getSubUid() {
+        return subUid;
+    }
+
+    public void setSubUid(long subUid) {
+        this.subUid = subUid;
+    }
+
+    public long getStatus() {
+        return status;
+    }
+
+    public void setStatus(long status) {
+        this.status = status;
+    }
+
+    public int getRegOrigin() {
+        return regOrigin;
+    }
+
+    public void setRegOrigin(int regOrigin) {
+        this.regOrigin = regOrigin;
+    }
+
+    public Map<String, String> getThirdParams() {
+        return thirdParams;
+    }
+
+    public void setThirdParams(Map<String, String> thirdParams) {
+        this.thirdParams = thirdParams;
+    }
+
+    public long getHyOpenId() {
+        return hyOpenId;
+    }
+
+    public void setHyOpenId(long hyOpenId) {
+        this.hyOpenId = hyOpenId;
+    }
+
+
+    /**
+     * Defaults shown here are what a fresh instance serializes: empty strings are written, null
+     * cookie and thirdParams are skipped.
+     */
+    public long uid = 0L;
+    public long hyid = 0L;
+    public String passport = "";
+    public Cookie cookie = null;
+    public String mobileMask = "";
+    public String emailMask = "";
+    public long timestamp = 0L;
+    public long subUid = 0L;
+    public long status = 0L;
+    public int regOrigin = 0;
+    public Map<String, String> thirdParams = null;
+    public long hyOpenId = 0L;
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        WebLoginData that = (WebLoginData) o;
+
+        if (!d.a(uid, that.uid)) return false;
+        if (!d.a(hyid, that.hyid)) return false;
+        if (!d.a(passport, that.passport)) return false;
+        if (!d.a(cookie, that.cookie)) return false;
+        if (!d.a(mobileMask, that.mobileMask)) return false;
+        if (!d.a(emailMask, that.emailMask)) return false;
+        if (!d.a(timestamp, that.timestamp)) return false;
+        if (!d.a(subUid, that.subUid)) return false;
+        if (!d.a(status, that.status)) return false;
+        if (!d.a(regOrigin, that.regOrigin)) return false;
+        if (!d.a(thirdParams, that.thirdParams)) return false;
+        if (!d.a(hyOpenId, that.hyOpenId)) return false;
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(c _os) {
+        // Primitive tags are always written, including zero values such as timestamp 0L.
+        _os.a(uid, 0);
+        _os.a(hyid, 1);
+        if (null != passport) {
+            _os.a(passport, 2);
+        }
+        if (null != cookie) {
+            _os.a(cookie, 3);
+        }
+        if (null != mobileMask) {
+            _os.a(mobileMask, 4);
+        }
+        if (null != emailMask) {
+            _os.a(emailMask, 5);
+        }
+        _os.a(timestamp, 6);
+        _os.a(subUid, 7);
+        _os.a(status, 8);
+        _os.a(regOrigin, 9);
+        // A null map leaves tag 10 out, which the reader accepts because the tag is optional.
+        if (null != thirdParams) {
+            _os.a(thirdParams, 10);
+        }
+        _os.a(hyOpenId, 11);
+    }
+
+    @Override
+    public void readFrom(b _is) {
+        // Tags 0 and 1 are required; the current field value is passed in alongside each.
+        this.setUid(_is.a(this.uid, 0, true));
+        this.setHyid(_is.a(this.hyid, 1, true));
+        this.setPassport(_is.a(2, false));
+        if (null == cache_cookie) {
+            cache_cookie = new Cookie();
+        }
+        this.setCookie((Cookie) _is.a(cache_cookie, 3, false));
+        this.setMobileMask(_is.a(4, false));
+        this.setEmailMask(_is.a(5, false));
+        this.setTimestamp(_is.a(this.timestamp, 6, false));
+        this.setSubUid(_is.a(this.subUid, 7, false));
+        this.setStatus(_is.a(this.status, 8, false));
+        this.setRegOrigin(_is.a(this.regOrigin, 9, false));
+        // The map prototype holds one string entry so the reader knows both key and value are
+        // strings; it is created once and shared.
+        if (null == cache_thirdParams) {
+            cache_thirdParams = new HashMap<String, String>();
+            cache_thirdParams.put("", "");
+        }
+        // Cast to Object so the generic overload is chosen; the result is cast back to a string
+        // map.
+        this.setThirdParams((Map<String, String>) _is.a((Object) cache_thirdParams, 10, false));
+        this.setHyOpenId(_is.a(this.hyOpenId, 11, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        a _ds = new a(_os, _level);
+        _ds.a(uid, "uid");
+        _ds.a(hyid, "hyid");
+        _ds.a(passport, "passport");
+        _ds.a(cookie, "cookie");
+        _ds.a(mobileMask, "mobileMask");
+        _ds.a(emailMask, "emailMask");
+        _ds.a(timestamp, "timestamp");
+        _ds.a(subUid, "subUid");
+        _ds.a(status, "status");
+        _ds.a(regOrigin, "regOrigin");
+        _ds.a(thirdParams, "thirdParams");
+        _ds.a(hyOpenId, "hyOpenId");
+    }
+
+    public String className() {
+        return "wup.WebLoginData";
+    }
+
+    /**
+     * Unlike the other messages, this returns only the short name rather than the
+     * package-qualified one.
+     */
+    public String fullClassName() {
+        return "WebLoginData";
+    }
+
+    /**
+     * Static prototypes are shared by every WebLoginData and are read only for type shape during
+     * decoding.
+     */
+    static Cookie cache_cookie;
+    static Map<String, String> cache_thirdParams;
+}

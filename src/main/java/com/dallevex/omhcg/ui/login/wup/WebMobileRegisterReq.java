@@ -1,0 +1,134 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Request sent to register by mobile number; fields are written and read by numeric tag, so tags 0
+ * to 6 must stay in step with the server's definition.
+ */
+public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+    public RequestHeader header = null;
+    public ProtoInfo protoInfo = null;
+    public DeviceInfo deviceInfo = null;
+    public String mobile = "";
+    public String password = "";
+    public String smsCode = "";
+    public String sessionData = "";
+
+    public WebMobileRegisterReq() {
+    }
+
+    public WebMobileRegisterReq(final RequestHeader header, final ProtoInfo protoInfo,
+                                final DeviceInfo deviceInfo, final String mobile, final String password,
+                                final String smsCode, final String sessionData) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.mobile = mobile;
+        this.password = password;
+        this.smsCode = smsCode;
+        this.sessionData = sessionData;
+    }
+
+    public boolean equals(final Object obj) {
+        // Compares every field, so two requests differing only in password or SMS code are
+        // unequal.
+        return this == obj || obj != null && this.getClass() == obj.getClass() && d.a(this.header, ((WebMobileRegisterReq) obj).header) && d.a(this.protoInfo, ((WebMobileRegisterReq) obj).protoInfo) && d.a(this.deviceInfo, ((WebMobileRegisterReq) obj).deviceInfo) && d.a(this.mobile, ((WebMobileRegisterReq) obj).mobile) && d.a(this.password, ((WebMobileRegisterReq) obj).password) && d.a(this.smsCode, ((WebMobileRegisterReq) obj).smsCode) && d.a(this.sessionData, ((WebMobileRegisterReq) obj).sessionData);
+    }
+
+    public int hashCode() {
+        // No key fields are defined, so hashing only reports the problem and yields 0
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Tags 0, 1 and 3 are always written; deviceInfo, password, smsCode and sessionData are
+     * skipped when null, so the reader must treat them as optional.
+     */
+    public void writeTo(final c os) {
+        os.a(this.header, 0);
+        os.a(this.protoInfo, 1);
+        if (this.deviceInfo != null) {
+            os.a(this.deviceInfo, 2);
+        }
+        os.a(this.mobile, 3);
+        if (this.password != null) {
+            os.a(this.password, 4);
+        }
+        if (this.smsCode != null) {
+            os.a(this.smsCode, 5);
+        }
+        if (this.sessionData != null) {
+            os.a(this.sessionData, 6);
+        }
+    }
+
+    /**
+     * The static cache_ instances are created once and passed as read prototypes; they are shared
+     * across all instances of this class.
+     */
+    public void readFrom(final b is) {
+        if (cache_header == null) {
+            cache_header = new RequestHeader();
+        }
+        // Header, protoInfo and mobile are read as required; the other tags may be absent and are
+        // read with the required flag false.
+        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        if (cache_protoInfo == null) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        if (cache_deviceInfo == null) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
+        // Mobile is required here, matching writeTo, which writes tag 3 unconditionally.
+        this.mobile = is.a(3, true);
+        this.password = is.a(4, false);
+        this.smsCode = is.a(5, false);
+        this.sessionData = is.a(6, false);
+    }
+
+    /**
+     * Output includes password and SMS code as plain values.
+     */
+    public void display(final StringBuilder sb, final int n) {
+        final a ds = new a(sb, n);
+        ds.a(this.header, "header");
+        ds.a(this.protoInfo, "protoInfo");
+        ds.a(this.deviceInfo, "deviceInfo");
+        ds.a(this.mobile, "mobile");
+        ds.a(this.password, "password");
+        ds.a(this.smsCode, "smsCode");
+        ds.a(this.sessionData, "sessionData");
+    }
+
+    public String className() {
+        return "wup.WebMobileRegisterReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.WebMobileRegisterReq";
+    }
+}

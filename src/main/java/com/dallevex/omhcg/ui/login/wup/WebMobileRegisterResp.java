@@ -1,0 +1,87 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Reply to mobile registration; only the header at tag 0 is required.
+ */
+public final class WebMobileRegisterResp extends JceStruct implements Cloneable {
+
+    static ResponseHeader cache_header = null;
+    static WebLoginData cache_loginData = null;
+    public ResponseHeader header = null;
+    public WebLoginData loginData = null;
+    public String sessionData = "";
+
+    public WebMobileRegisterResp() {
+    }
+
+    public WebMobileRegisterResp(final ResponseHeader header, final WebLoginData loginData, final String sessionData) {
+        this.header = header;
+        this.loginData = loginData;
+        this.sessionData = sessionData;
+    }
+
+    public boolean equals(final Object obj) {
+        return this == obj || obj != null && this.getClass() == obj.getClass() && d.a(this.header, ((WebMobileRegisterResp) obj).header) && d.a(this.loginData, ((WebMobileRegisterResp) obj).loginData) && d.a(this.sessionData, ((WebMobileRegisterResp) obj).sessionData);
+    }
+
+    public int hashCode() {
+        // No key fields are defined, so hashing only reports the problem and yields 0
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public void writeTo(final c os) {
+        // Header is always written, while loginData and sessionData are dropped when null,
+        // matching the optional reads below.
+        os.a(this.header, 0);
+        if (null != this.loginData) os.a(this.loginData, 1);
+        if (null != this.sessionData) os.a(this.sessionData, 2);
+    }
+
+    /**
+     * The shared cache_ prototypes are created lazily on first read and reused by every later
+     * call.
+     */
+    public void readFrom(final b is) {
+        if (null == cache_header) cache_header = new ResponseHeader();
+        this.header = (ResponseHeader) is.a(cache_header, 0, true);
+        if (null == cache_loginData) cache_loginData = new WebLoginData();
+        this.loginData = (WebLoginData) is.a(cache_loginData, 1, false);
+        // SessionData at tag 2 is optional.
+        this.sessionData = is.a(2, false);
+    }
+
+    public void display(final StringBuilder sb, final int n) {
+        final a ds = new a(sb, n);
+        ds.a(this.header, "header");
+        ds.a(this.loginData, "loginData");
+        ds.a(this.sessionData, "sessionData");
+    }
+
+    public String className() {
+        return "wup.WebMobileRegisterResp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.WebMobileRegisterResp";
+    }
+}

@@ -1,0 +1,118 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Request for login by user name and password; tags 0 to 5 must match the server's field
+ * numbering.
+ */
+public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+    public RequestHeader header = null;
+    public ProtoInfo protoInfo = null;
+    public DeviceInfo deviceInfo = null;
+    public String user = "";
+    public String password = "";
+    /**
+     * Defaults to true, so an incoming message without tag 5 leaves cookies requested.
+     */
+    public boolean needCookie = true;
+
+    public WebPasswordLoginReq() {
+    }
+
+    public WebPasswordLoginReq(final RequestHeader header, final ProtoInfo protoInfo,
+                               final DeviceInfo deviceInfo, final String user,
+                               final String password, final boolean needCookie) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.user = user;
+        this.password = password;
+        this.needCookie = needCookie;
+    }
+
+    public boolean equals(final Object obj) {
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (d.a(this.header, ((WebPasswordLoginReq) obj).header) && d.a(this.protoInfo, ((WebPasswordLoginReq) obj).protoInfo) && d.a(this.deviceInfo, ((WebPasswordLoginReq) obj).deviceInfo) && d.a(this.user, ((WebPasswordLoginReq) obj).user) && d.a(this.password, ((WebPasswordLoginReq) obj).password) && d.a(this.needCookie, ((WebPasswordLoginReq) obj).needCookie));
+    }
+
+    public int hashCode() {
+        // No key fields are defined, so hashing only reports the problem and yields 0
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Unlike the mobile request, user and password are always written; a null value here is passed
+     * straight to the writer.
+     */
+    public void writeTo(final c os) {
+        os.a(this.header, 0);
+        os.a(this.protoInfo, 1);
+        if (this.deviceInfo != null) {
+            os.a(this.deviceInfo, 2);
+        }
+        os.a(this.user, 3);
+        os.a(this.password, 4);
+        os.a(this.needCookie, 5);
+    }
+
+    public void readFrom(final b is) {
+        if (cache_header == null) {
+            cache_header = new RequestHeader();
+        }
+        // Header and protoInfo are required on read; deviceInfo at tag 2 may be missing.
+        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        if (cache_protoInfo == null) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        if (cache_deviceInfo == null) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
+        this.user = is.a(3, true);
+        // Password is required on read, unlike in WebMobileRegisterReq.
+        this.password = is.a(4, true);
+        // Passing the current value as the default keeps true when tag 5 is absent.
+        this.needCookie = is.a(this.needCookie, 5, false);
+    }
+
+    public void display(final StringBuilder sb, final int n) {
+        final a ds = new a(sb, n);
+        ds.a(this.header, "header");
+        ds.a(this.protoInfo, "protoInfo");
+        ds.a(this.deviceInfo, "deviceInfo");
+        ds.a(this.user, "user");
+        // Output includes the password as a plain value.
+        ds.a(this.password, "password");
+        ds.a(this.needCookie, "needCookie");
+    }
+
+    public String className() {
+        return "wup.WebPasswordLoginReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.WebPasswordLoginReq";
+    }
+}

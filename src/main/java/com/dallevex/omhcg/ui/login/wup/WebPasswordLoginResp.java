@@ -1,0 +1,81 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Reply to password login; tag 0 header is required, tag 1 loginData is optional.
+ */
+public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
+
+    static ResponseHeader cache_header = null;
+    static WebLoginData cache_loginData = null;
+    public ResponseHeader header = null;
+    public WebLoginData loginData = null;
+
+    public WebPasswordLoginResp() {
+    }
+
+    public WebPasswordLoginResp(final ResponseHeader header, final WebLoginData loginData) {
+        this.header = header;
+        this.loginData = loginData;
+    }
+
+    public boolean equals(final Object obj) {
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (d.a(this.header, ((WebPasswordLoginResp) obj).header) && d.a(this.loginData, ((WebPasswordLoginResp) obj).loginData));
+    }
+
+    public int hashCode() {
+        // No key fields are defined, so hashing only reports the problem and yields 0
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * LoginData is skipped when null so the message still decodes with the optional read below.
+     */
+    public void writeTo(final c os) {
+        os.a(this.header, 0);
+        if (null != this.loginData) os.a(this.loginData, 1);
+    }
+
+    /**
+     * The cache_ prototypes are static and created once, then shared by all reads.
+     */
+    public void readFrom(final b is) {
+        if (null == cache_header) cache_header = new ResponseHeader();
+        this.header = (ResponseHeader) is.a(cache_header, 0, true);
+        if (null == cache_loginData) cache_loginData = new WebLoginData();
+        this.loginData = (WebLoginData) is.a(cache_loginData, 1, false);
+    }
+
+    public void display(final StringBuilder sb, final int n) {
+        final a ab = new a(sb, n);
+        ab.a(this.header, "header");
+        ab.a(this.loginData, "loginData");
+    }
+
+    public String className() {
+        return "wup.WebPasswordLoginResp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.WebPasswordLoginResp";
+    }
+}

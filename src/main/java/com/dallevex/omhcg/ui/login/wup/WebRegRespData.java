@@ -1,0 +1,81 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Registration result data; both fields are optional, so an empty message decodes to a null
+ * cookie.
+ */
+public final class WebRegRespData extends JceStruct implements Cloneable {
+
+    static Cookie cache_cookie = null;
+    public Cookie cookie = null;
+    public String nickName = "";
+
+    public WebRegRespData() {
+    }
+
+    public WebRegRespData(final Cookie cookie, final String nickName) {
+        this.cookie = cookie;
+        this.nickName = nickName;
+    }
+
+    public boolean equals(final Object obj) {
+        return this == obj || obj != null && this.getClass() == obj.getClass() && d.a(this.cookie, ((WebRegRespData) obj).cookie) && d.a(this.nickName, ((WebRegRespData) obj).nickName);
+    }
+
+    public int hashCode() {
+        // No key fields are defined, so hashing only reports the problem and yields 0
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Neither tag is required: each field is written only when not null.
+     */
+    public void writeTo(final c os) {
+        if (null != this.cookie) os.a(this.cookie, 0);
+        if (null != this.nickName) os.a(this.nickName, 1);
+    }
+
+    /**
+     * Cookie prototype is shared statically and created on first read only.
+     */
+    public void readFrom(final b is) {
+        if (null == cache_cookie) cache_cookie = new Cookie();
+        this.cookie = (Cookie) is.a(cache_cookie, 0, false);
+        // NickName at tag 1 is optional.
+        this.nickName = is.a(1, false);
+    }
+
+    public void display(final StringBuilder sb, final int n) {
+        final a ds = new a(sb, n);
+        ds.a(this.cookie, "cookie");
+        ds.a(this.nickName, "nickName");
+    }
+
+    public String className() {
+        return "wup.WebRegRespData";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.WebRegRespData";
+    }
+}

@@ -1,0 +1,114 @@
+package com.dallevex.omhcg.ui.login.wup;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Request to register through a third-party account; its fields and tags match WebThirdLoginReq.
+ */
+public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static DeviceInfo cache_deviceInfo;
+    /**
+     * This cache_ field is never read or written in this class.
+     */
+    static int cache_openType;
+    public RequestHeader header = null;
+    public ProtoInfo protoInfo = null;
+    public DeviceInfo deviceInfo = null;
+    public String openId = "";
+    /**
+     * OpenType is read as required, so the default of 0 applies only to locally built requests.
+     */
+    public int openType = 0;
+
+    public WebThirdRegisterReq() {
+    }
+
+    public WebThirdRegisterReq(final RequestHeader header, final ProtoInfo protoInfo,
+                               final DeviceInfo deviceInfo, final String openId, final int openType) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.openId = openId;
+        this.openType = openType;
+    }
+
+    public boolean equals(final Object obj) {
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (d.a(this.header, ((WebThirdRegisterReq) obj).header) && d.a(this.protoInfo, ((WebThirdRegisterReq) obj).protoInfo) && d.a(this.deviceInfo, ((WebThirdRegisterReq) obj).deviceInfo) && d.a(this.openId, ((WebThirdRegisterReq) obj).openId) && d.a(this.openType, ((WebThirdRegisterReq) obj).openType));
+    }
+
+    public int hashCode() {
+        // No key fields are defined, so hashing only reports the problem and yields 0
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * OpenId and openType are always written; only deviceInfo is optional on the wire.
+     */
+    public void writeTo(final c os) {
+        os.a(this.header, 0);
+        os.a(this.protoInfo, 1);
+        if (this.deviceInfo != null) {
+            os.a(this.deviceInfo, 2);
+        }
+        os.a(this.openId, 3);
+        os.a(this.openType, 4);
+    }
+
+    /**
+     * Static prototypes for nested structs are created on first read and shared by every instance.
+     */
+    public void readFrom(final b is) {
+        if (cache_header == null) {
+            cache_header = new RequestHeader();
+        }
+        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        if (cache_protoInfo == null) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        if (cache_deviceInfo == null) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
+        this.openId = is.a(3, true);
+        // Tag 4 is required; the passed default does not cover a missing openType.
+        this.openType = is.a(this.openType, 4, true);
+    }
+
+    public void display(final StringBuilder sb, final int n) {
+        final a ds = new a(sb, n);
+        ds.a(this.header, "header");
+        ds.a(this.protoInfo, "protoInfo");
+        ds.a(this.deviceInfo, "deviceInfo");
+        ds.a(this.openId, "openId");
+        ds.a(this.openType, "openType");
+    }
+
+    public String className() {
+        return "wup.WebThirdRegisterReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.ui.login.wup.WebThirdRegisterReq";
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.omhcg.ui.web.plugin;
+
+public interface WebPage {
+
+    void runJavascript(String javascript);
+
+}

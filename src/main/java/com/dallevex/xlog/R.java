@@ -1,0 +1,5 @@
+package com.dallevex.xlog;
+
+public final class R {
+    private R() {}
+}

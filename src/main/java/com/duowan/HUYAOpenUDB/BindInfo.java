@@ -1,0 +1,174 @@
+package com.duowan.HUYAOpenUDB;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Serializable record of a third-party account binding; each field travels under a fixed numeric
+ * tag, 0 to 5 in declaration order.
+ */
+public final class BindInfo extends JceStruct implements Cloneable{
+
+	static int cache_codeType;
+	static int cache_openType;
+
+	public long uid = 0L;
+	public int codeType = 0;
+	public String authCode = "";
+	public String accesstoken = "";
+	public String openId = "";
+	public int openType = 0;
+
+	public BindInfo() {
+		setUid(this.uid);
+		setCodeType(this.codeType);
+		setAuthCode(this.authCode);
+		setAccesstoken(this.accesstoken);
+		setOpenId(this.openId);
+		setOpenType(this.openType);
+	}
+
+	public BindInfo(long uid, int codeType, String authCode, String accesstoken, String openId, int openType) {
+		setUid(uid);
+		setCodeType(codeType);
+		setAuthCode(authCode);
+		setAccesstoken(accesstoken);
+		setOpenId(openId);
+		setOpenType(openType);
+	}
+
+	public long getUid() {
+		return uid;
+	}
+
+	public void setUid(long uid) {
+		this.uid = uid;
+	}
+
+	public int getCodeType() {
+		return codeType;
+	}
+
+	public void setCodeType(int codeType) {
+		this.codeType = codeType;
+	}
+
+	public String getAuthCode() {
+		return authCode;
+	}
+
+	public void setAuthCode(String authCode) {
+		this.authCode = authCode;
+	}
+
+	public String getAccesstoken() {
+		return accesstoken;
+	}
+
+	public void setAccesstoken(String accesstoken) {
+		this.accesstoken = accesstoken;
+	}
+
+	public String getOpenId() {
+		return openId;
+	}
+
+	public void setOpenId(String openId) {
+		this.openId = openId;
+	}
+
+	public int getOpenType() {
+		return openType;
+	}
+
+	public void setOpenType(int openType) {
+		this.openType = openType;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (o == null || getClass() != o.getClass())
+			return false;
+		BindInfo bindInfo = (BindInfo) o;
+		return JceUtil.a(this.uid, bindInfo.uid) && JceUtil.a(this.codeType, bindInfo.codeType)
+				&& JceUtil.a(this.authCode, bindInfo.authCode) && JceUtil.a(this.accesstoken, bindInfo.accesstoken)
+				&& JceUtil.a(this.openId, bindInfo.openId) && JceUtil.a(this.openType, bindInfo.openType);
+	}
+
+	@Override
+	public int hashCode() {
+		// Always returns 0 after printing a stack trace, so hashed collections put every instance
+		// in one bucket and each call logs noise.
+		try {
+			Exception missingKey = new Exception("Need define key first!");
+			throw missingKey;
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+		return 0;
+	}
+
+	/**
+	 * Shallow copy: the strings are shared, which is harmless since they are immutable. Returns
+	 * null if cloning were ever refused.
+	 */
+	public Object clone() {
+		Object obj = null;
+		try {
+			obj = super.clone();
+		} catch (CloneNotSupportedException cloneNotSupportedException) {
+		}
+		return obj;
+	}
+
+	public void writeTo(JceOutputStream jceOutputStream) {
+		// Tags here must match readFrom exactly; renumbering any tag breaks exchange with peers
+		// using the old layout.
+		jceOutputStream.a(this.uid, 0);
+		jceOutputStream.a(this.codeType, 1);
+		// A null string is skipped rather than written, so the reader sees the tag as absent and
+		// the field comes back as whatever readFrom returns for a missing optional tag.
+		if (this.authCode != null)
+			jceOutputStream.c(this.authCode, 2);
+		if (this.accesstoken != null)
+			jceOutputStream.c(this.accesstoken, 3);
+		if (this.openId != null)
+			jceOutputStream.c(this.openId, 4);
+		jceOutputStream.a(this.openType, 5);
+	}
+
+	public void readFrom(JceInputStream jceInputStream) {
+		// Every field is optional on read; the current field value is passed as the fallback for
+		// numeric tags, so a missing tag keeps the value already set.
+		setUid(jceInputStream.a(this.uid, 0, false));
+		setCodeType(jceInputStream.a(this.codeType, 1, false));
+		setAuthCode(jceInputStream.a(2, false));
+		setAccesstoken(jceInputStream.a(3, false));
+		setOpenId(jceInputStream.a(4, false));
+		setOpenType(jceInputStream.a(this.openType, 5, false));
+	}
+
+	public void display(StringBuilder stringBuilder, int i) {
+		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+		jceDisplayer.a(this.uid, "uid");
+		jceDisplayer.a(this.codeType, "codeType");
+		jceDisplayer.a(this.authCode, "authCode");
+		jceDisplayer.a(this.accesstoken, "accesstoken");
+		jceDisplayer.a(this.openId, "openId");
+		jceDisplayer.a(this.openType, "openType");
+	}
+
+	public String className() {
+		return "HUYAOpenUDB.BindInfo";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.HUYAOpenUDB.BindInfo";
+	}
+	 
+}

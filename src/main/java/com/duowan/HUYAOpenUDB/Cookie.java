@@ -1,0 +1,146 @@
+package com.duowan.HUYAOpenUDB;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Cookie record whose fields are all strings, including uid, unlike the long uid in the other
+ * structs.
+ */
+public final class Cookie extends JceStruct implements Cloneable{
+
+	/**
+	 * 用户id
+	 */
+	public String uid = "";
+	/**
+	 * 业务账号
+	 */
+	public String passport = "";
+	/**
+	 * 版本号
+	 */
+	public String version = "";
+	/**
+	 * 业务token
+	 */
+	public String biztoken = "";
+
+	public Cookie() {
+		setUid(this.uid);
+		setPassport(this.passport);
+		setVersion(this.version);
+		setBiztoken(this.biztoken);
+	}
+
+	public Cookie(String uid, String passport, String version, String biztoken) {
+		setUid(uid);
+		setPassport(passport);
+		setVersion(version);
+		setBiztoken(biztoken);
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public void setUid(String uid) {
+		this.uid = uid;
+	}
+
+	public String getPassport() {
+		return passport;
+	}
+
+	public void setPassport(String passport) {
+		this.passport = passport;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+
+	public void setVersion(String version) {
+		this.version = version;
+	}
+
+	public String getBiztoken() {
+		return biztoken;
+	}
+
+	public void setBiztoken(String biztoken) {
+		this.biztoken = biztoken;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (o == null || getClass() != o.getClass())
+			return false;
+		Cookie cookie = (Cookie) o;
+		return JceUtil.a(this.uid, cookie.uid) && JceUtil.a(this.passport, cookie.passport)
+				&& JceUtil.a(this.version, cookie.version) && JceUtil.a(this.biztoken, cookie.biztoken);
+	}
+
+	/**
+	 * Always 0 with a logged stack trace; do not rely on it for hashing.
+	 */
+	public int hashCode() {
+		try {
+			Exception missingKey = new Exception("Need define key first!");
+			throw missingKey;
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone() {
+		Object obj = null;
+		try {
+			obj = super.clone();
+		} catch (CloneNotSupportedException cloneNotSupportedException) {
+		}
+		return obj;
+	}
+
+	public void writeTo(JceOutputStream jceOutputStream) {
+		// uid is written unconditionally, with no null check, because readFrom treats tag 0 as
+		// required.
+		jceOutputStream.c(this.uid, 0);
+		if (this.passport != null)
+			jceOutputStream.c(this.passport, 1);
+		if (this.version != null)
+			jceOutputStream.c(this.version, 2);
+		if (this.biztoken != null)
+			jceOutputStream.c(this.biztoken, 3);
+	}
+
+	public void readFrom(JceInputStream jceInputStream) {
+		// Tag 0 is read as required while tags 1 to 3 are optional, so a stream without uid cannot
+		// be read into a Cookie.
+		setUid(jceInputStream.a(0, true));
+		setPassport(jceInputStream.a(1, false));
+		setVersion(jceInputStream.a(2, false));
+		setBiztoken(jceInputStream.a(3, false));
+	}
+
+	public void display(StringBuilder stringBuilder, int i) {
+		JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+		jceDisplayer.a(this.uid, "uid");
+		jceDisplayer.a(this.passport, "passport");
+		jceDisplayer.a(this.version, "version");
+		jceDisplayer.a(this.biztoken, "biztoken");
+	}
+
+	public String className() {
+		return "HUYAOpenUDB.Cookie";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.HUYAOpenUDB.Cookie";
+	}
+}

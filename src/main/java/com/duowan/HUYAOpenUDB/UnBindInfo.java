@@ -1,0 +1,145 @@
+package com.duowan.HUYAOpenUDB;
+
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.a;
+import com.duowan.taf.jce.b;
+import com.duowan.taf.jce.c;
+import com.duowan.taf.jce.d;
+
+/**
+ * Identifies one binding to remove by uid, unionId, openType and openId at tags 0 to 3.
+ */
+public final class UnBindInfo extends JceStruct implements Cloneable {
+	public long uid = 0L;
+	public String unionId = "";
+	public int openType = 0;
+	public String openId = "";
+
+	public UnBindInfo() {
+		this.setUid(this.uid);
+		this.setUnionId(this.unionId);
+		this.setOpenType(this.openType);
+		this.setOpenId(this.openId);
+	}
+
+	public UnBindInfo(long uid, String unionId, int openType, String openId) {
+		this.setUid(uid);
+		this.setUnionId(unionId);
+		this.setOpenType(openType);
+		this.setOpenId(openId);
+	}
+
+	public long getUid() {
+		return this.uid;
+	}
+
+	public void setUid(long uid) {
+		this.uid = uid;
+	}
+
+	public String getUnionId() {
+		return this.unionId;
+	}
+
+	public void setUnionId(String unionId) {
+		this.unionId = unionId;
+	}
+
+	public int getOpenType() {
+		return this.openType;
+	}
+
+	public void setOpenType(int openType) {
+		this.openType = openType;
+	}
+
+	public String getOpenId() {
+		return this.openId;
+	}
+
+	public void setOpenId(String openId) {
+		this.openId = openId;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		} else if (null != o && this.getClass() == o.getClass()) {
+			UnBindInfo t = (UnBindInfo) o;
+			return d.a(this.uid, t.uid)
+					&& d.a((Object) this.unionId, (Object) t.unionId)
+					&& d.a(this.openType, t.openType)
+					&& d.a((Object) this.openId, (Object) t.openId);
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * Always returns 0 after printing a stack trace.
+	 */
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return 0;
+		}
+	}
+
+	public Object clone() {
+		Object o = null;
+
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+			;
+		}
+
+		return o;
+	}
+
+	/**
+	 * uid and openType are always written; null strings drop their tags from the stream.
+	 */
+	public void writeTo(c _os) {
+		_os.a(this.uid, 0);
+		if (null != this.unionId) {
+			_os.a(this.unionId, 1);
+		}
+
+		_os.a(this.openType, 2);
+		if (null != this.openId) {
+			_os.a(this.openId, 3);
+		}
+
+	}
+
+	static int cache_openType = 0;
+
+	/**
+	 * Tag order here must match writeTo; absent numeric tags keep the current field value.
+	 */
+	public void readFrom(b _is) {
+		this.setUid(_is.a(this.uid, 0, false));
+		this.setUnionId(_is.a(1, false));
+		this.setOpenType(_is.a(this.openType, 2, false));
+		this.setOpenId(_is.a(3, false));
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		a _ds = new a(_os, _level);
+		_ds.a(this.uid, "uid");
+		_ds.a(this.unionId, "unionId");
+		_ds.a(this.openType, "openType");
+		_ds.a(this.openId, "openId");
+	}
+
+	public String className() {
+		return "HUYAOpenUDB.UnBindInfo";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.HUYAOpenUDB.UnBindInfo";
+	}
+}

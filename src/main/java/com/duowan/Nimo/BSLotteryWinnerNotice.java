@@ -1,0 +1,292 @@
+package com.duowan.Nimo;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Jce message that reports the winner of a lottery. Its tags differ from BSLotteryStartBoardcast:
+ * lRoomId uses tag 0 here, and the shared fields have been renumbered. Values cannot be moved
+ * between the two messages by tag.
+ */
+public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
+    public long lRoomId = 0;
+    public int iCreaterType = 0;
+    public int iEventType = 0;
+    public int iAwardType = 0;
+    public long lAnchorUid = 0;
+    public long lAwardAmount = 0;
+    public int iPeopleCount = 0;
+    public String sBulletContent = "";
+    public String sCustomAwardDesc = "";
+    public String sCustomAwardContact = "";
+    public String sShareContent = "";
+    public String sMutiLangShareContent = "";
+    /**
+     * This field is declared last and uses tag 12, the highest tag, so it is read after all the
+     * strings.
+     */
+    public long lWinnerUid = 0;
+
+    /**
+     * The field initializers have already set these values. The setter calls store the same
+     * defaults again.
+     */
+    public BSLotteryWinnerNotice() {
+        setLRoomId(lRoomId);
+        setICreaterType(iCreaterType);
+        setIEventType(iEventType);
+        setIAwardType(iAwardType);
+        setLAnchorUid(lAnchorUid);
+        setLAwardAmount(lAwardAmount);
+        setIPeopleCount(iPeopleCount);
+        setSBulletContent(sBulletContent);
+        setSCustomAwardDesc(sCustomAwardDesc);
+        setSCustomAwardContact(sCustomAwardContact);
+        setSShareContent(sShareContent);
+        setSMutiLangShareContent(sMutiLangShareContent);
+        setLWinnerUid(lWinnerUid);
+    }
+
+    /**
+     * Arguments are stored unchecked. Null strings are allowed and are left out by writeTo.
+     */
+    public BSLotteryWinnerNotice(long lRoomId, int iCreaterType, int iEventType, int iAwardType, long lAnchorUid, long lAwardAmount, int iPeopleCount, String sBulletContent, String sCustomAwardDesc, String sCustomAwardContact, String sShareContent, String sMutiLangShareContent, long lWinnerUid) {
+        setLRoomId(lRoomId);
+        setICreaterType(iCreaterType);
+        setIEventType(iEventType);
+        setIAwardType(iAwardType);
+        setLAnchorUid(lAnchorUid);
+        setLAwardAmount(lAwardAmount);
+        setIPeopleCount(iPeopleCount);
+        setSBulletContent(sBulletContent);
+        setSCustomAwardDesc(sCustomAwardDesc);
+        setSCustomAwardContact(sCustomAwardContact);
+        setSShareContent(sShareContent);
+        setSMutiLangShareContent(sMutiLangShareContent);
+        setLWinnerUid(lWinnerUid);
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public int getICreaterType() {
+        return this.iCreaterType;
+    }
+
+    public void setICreaterType(int iCreaterType) {
+        this.iCreaterType = iCreaterType;
+    }
+
+    public int getIEventType() {
+        return this.iEventType;
+    }
+
+    public void setIEventType(int iEventType) {
+        this.iEventType = iEventType;
+    }
+
+    public int getIAwardType() {
+        return this.iAwardType;
+    }
+
+    public void setIAwardType(int iAwardType) {
+        this.iAwardType = iAwardType;
+    }
+
+    public long getLAnchorUid() {
+        return this.lAnchorUid;
+    }
+
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
+    }
+
+    public long getLAwardAmount() {
+        return this.lAwardAmount;
+    }
+
+    public void setLAwardAmount(long lAwardAmount) {
+        this.lAwardAmount = lAwardAmount;
+    }
+
+    public int getIPeopleCount() {
+        return this.iPeopleCount;
+    }
+
+    public void setIPeopleCount(int iPeopleCount) {
+        this.iPeopleCount = iPeopleCount;
+    }
+
+    public String getSBulletContent() {
+        return this.sBulletContent;
+    }
+
+    public void setSBulletContent(String sBulletContent) {
+        this.sBulletContent = sBulletContent;
+    }
+
+    public String getSCustomAwardDesc() {
+        return this.sCustomAwardDesc;
+    }
+
+    public void setSCustomAwardDesc(String sCustomAwardDesc) {
+        this.sCustomAwardDesc = sCustomAwardDesc;
+    }
+
+    public String getSCustomAwardContact() {
+        return this.sCustomAwardContact;
+    }
+
+    public void setSCustomAwardContact(String sCustomAwardContact) {
+        this.sCustomAwardContact = sCustomAwardContact;
+    }
+
+    public String getSShareContent() {
+        return this.sShareContent;
+    }
+
+    public void setSShareContent(String sShareContent) {
+        this.sShareContent = sShareContent;
+    }
+
+    public String getSMutiLangShareContent() {
+        return this.sMutiLangShareContent;
+    }
+
+    public void setSMutiLangShareContent(String sMutiLangShareContent) {
+        this.sMutiLangShareContent = sMutiLangShareContent;
+    }
+
+    public long getLWinnerUid() {
+        return this.lWinnerUid;
+    }
+
+    public void setLWinnerUid(long lWinnerUid) {
+        this.lWinnerUid = lWinnerUid;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        BSLotteryWinnerNotice other = (BSLotteryWinnerNotice) o;
+        // Runtime class and all thirteen fields must match. The order here follows the declaration
+        // order, not anything needed for correctness.
+        if (!JceUtil.a(this.lRoomId, other.lRoomId) || !JceUtil.a(this.iCreaterType, other.iCreaterType) || !JceUtil.a(this.iEventType, other.iEventType) || !JceUtil.a(this.iAwardType, other.iAwardType) || !JceUtil.a(this.lAnchorUid, other.lAnchorUid) || !JceUtil.a(this.lAwardAmount, other.lAwardAmount) || !JceUtil.a(this.iPeopleCount, other.iPeopleCount) || !JceUtil.a((Object) this.sBulletContent, (Object) other.sBulletContent) || !JceUtil.a((Object) this.sCustomAwardDesc, (Object) other.sCustomAwardDesc) || !JceUtil.a((Object) this.sCustomAwardContact, (Object) other.sCustomAwardContact) || !JceUtil.a((Object) this.sShareContent, (Object) other.sShareContent) || !JceUtil.a((Object) this.sMutiLangShareContent, (Object) other.sMutiLangShareContent) || !JceUtil.a(this.lWinnerUid, other.lWinnerUid)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Covers the same thirteen fields as equals, so equal notices hash alike.
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.iCreaterType), JceUtil.a(this.iEventType), JceUtil.a(this.iAwardType), JceUtil.a(this.lAnchorUid), JceUtil.a(this.lAwardAmount), JceUtil.a(this.iPeopleCount), JceUtil.a(this.sBulletContent), JceUtil.a(this.sCustomAwardDesc), JceUtil.a(this.sCustomAwardContact), JceUtil.a(this.sShareContent), JceUtil.a(this.sMutiLangShareContent), JceUtil.a(this.lWinnerUid)});
+    }
+
+    /**
+     * Shallow copy in which the string fields are shared. Null is returned if cloning fails.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        // Tags run from 0 to 12 in declaration order. The numeric fields are always written,
+        // including zero values.
+        _os.a(this.lRoomId, 0);
+        _os.a(this.iCreaterType, 1);
+        _os.a(this.iEventType, 2);
+        _os.a(this.iAwardType, 3);
+        _os.a(this.lAnchorUid, 4);
+        _os.a(this.lAwardAmount, 5);
+        _os.a(this.iPeopleCount, 6);
+        // Null strings are left out, so the receiver treats those tags as absent.
+        if (this.sBulletContent != null) {
+            _os.c(this.sBulletContent, 7);
+        }
+        if (this.sCustomAwardDesc != null) {
+            _os.c(this.sCustomAwardDesc, 8);
+        }
+        if (this.sCustomAwardContact != null) {
+            _os.c(this.sCustomAwardContact, 9);
+        }
+        if (this.sShareContent != null) {
+            _os.c(this.sShareContent, 10);
+        }
+        if (this.sMutiLangShareContent != null) {
+            _os.c(this.sMutiLangShareContent, 11);
+        }
+        // lWinnerUid is written after the optional strings. Tag order must still match readFrom.
+        _os.a(this.lWinnerUid, 12);
+    }
+
+    /**
+     * All tags are optional. For a missing numeric tag, the current field value is kept, which is
+     * 0 on a fresh instance. A missing string tag is stored as the stream returns it.
+     */
+    public void readFrom(JceInputStream _is) {
+        setLRoomId(_is.a(this.lRoomId, 0, false));
+        setICreaterType(_is.a(this.iCreaterType, 1, false));
+        setIEventType(_is.a(this.iEventType, 2, false));
+        setIAwardType(_is.a(this.iAwardType, 3, false));
+        setLAnchorUid(_is.a(this.lAnchorUid, 4, false));
+        setLAwardAmount(_is.a(this.lAwardAmount, 5, false));
+        setIPeopleCount(_is.a(this.iPeopleCount, 6, false));
+        setSBulletContent(_is.a(7, false));
+        setSCustomAwardDesc(_is.a(8, false));
+        setSCustomAwardContact(_is.a(9, false));
+        setSShareContent(_is.a(10, false));
+        setSMutiLangShareContent(_is.a(11, false));
+        // A notice without tag 12 leaves lWinnerUid at its previous value and does not fail the
+        // read.
+        setLWinnerUid(_is.a(this.lWinnerUid, 12, false));
+    }
+
+    /**
+     * Output for debugging, written in tag order at the given indent level.
+     */
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.iCreaterType, "iCreaterType");
+        _ds.a(this.iEventType, "iEventType");
+        _ds.a(this.iAwardType, "iAwardType");
+        _ds.a(this.lAnchorUid, "lAnchorUid");
+        _ds.a(this.lAwardAmount, "lAwardAmount");
+        _ds.a(this.iPeopleCount, "iPeopleCount");
+        _ds.a(this.sBulletContent, "sBulletContent");
+        _ds.a(this.sCustomAwardDesc, "sCustomAwardDesc");
+        _ds.a(this.sCustomAwardContact, "sCustomAwardContact");
+        _ds.a(this.sShareContent, "sShareContent");
+        _ds.a(this.sMutiLangShareContent, "sMutiLangShareContent");
+        _ds.a(this.lWinnerUid, "lWinnerUid");
+    }
+
+    /**
+     * Returns the bare name without a package prefix, unlike the fully qualified name below.
+     */
+    public String className() {
+        return "BSLotteryWinnerNotice";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Nimo.BSLotteryWinnerNotice";
+    }
+}

@@ -1,0 +1,114 @@
+package com.duowan.Nimo;
+
+import com.duowan.Show.UserId;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request keyed by user and room id, with user at tag 0 and lRoomId at tag 1.
+ */
+public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
+    static UserId cache_user;
+    public UserId user = null;
+    public long lRoomId = 0;
+
+    public GetRoomHistoryMsgReq() {
+        setUser(this.user);
+        setLRoomId(this.lRoomId);
+    }
+
+    public GetRoomHistoryMsgReq(UserId user, long lRoomId) {
+        setUser(user);
+        setLRoomId(lRoomId);
+    }
+
+    public UserId getUser() {
+        return this.user;
+    }
+
+    public void setUser(UserId user) {
+        this.user = user;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        GetRoomHistoryMsgReq t = (GetRoomHistoryMsgReq) o;
+        // Equality covers user and lRoomId; hashCode ignores both and always returns 0.
+        if (!JceUtil.a(this.user, t.user) || !JceUtil.a(this.lRoomId, t.lRoomId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Every call prints a stack trace and yields 0.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow copy; the UserId reference is shared.
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {}
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Omits tag 0 entirely when user is null; lRoomId is always written.
+        if (this.user != null) {
+            _os.a(this.user, 0);
+        }
+        _os.a(this.lRoomId, 1);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Lazily built template reused by all instances to decode tag 0.
+        if (cache_user == null) {
+            cache_user = new UserId();
+        }
+        setUser((UserId) _is.b(cache_user, 0, false));
+        setLRoomId(_is.a(this.lRoomId, 1, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.user, "user");
+        _ds.a(this.lRoomId, "lRoomId");
+    }
+
+    public String className() {
+        return "Nimo.GetRoomHistoryMsgReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Nimo.GetRoomHistoryMsgReq";
+    }
+}

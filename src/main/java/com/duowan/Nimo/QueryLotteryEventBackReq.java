@@ -1,0 +1,335 @@
+package com.duowan.Nimo;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request struct for querying lottery events. Fields use the numbers 0 to 15 in writeTo, readFrom
+ * and display. These numbers are the wire contract and must not be reused or reordered.
+ */
+public class QueryLotteryEventBackReq extends JceStruct implements Cloneable {
+    public String sEventId = "";
+    public long lRoomId = 0;
+    public long lAnchorUid = 0;
+    public int iLanguageId = 0;
+    public int iAwardType = 0;
+    public int iEventStatus = 0;
+    public int iEventType = 0;
+    public String sOperator = "";
+    /**
+     * Each Min/Max pair bounds start time, end time and duration. The class never checks that Min
+     * is at most Max, so any such rule lies with the receiver.
+     */
+    public long lStartTimeMin = 0;
+    public long lStartTimeMax = 0;
+    public long lEndTimeMin = 0;
+    public long lEndTimeMax = 0;
+    public long lDurationMin = 0;
+    public long lDurationMax = 0;
+    /**
+     * Paging values are stored as given. Zero or negative values are not rejected here.
+     */
+    public int iPageSize = 0;
+    public int iCurrentPage = 0;
+
+    /**
+     * Routes the defaults through the setters so that any later setter logic also applies to new
+     * instances.
+     */
+    public QueryLotteryEventBackReq() {
+        setSEventId(this.sEventId);
+        setLRoomId(this.lRoomId);
+        setLAnchorUid(this.lAnchorUid);
+        setILanguageId(this.iLanguageId);
+        setIAwardType(this.iAwardType);
+        setIEventStatus(this.iEventStatus);
+        setIEventType(this.iEventType);
+        setSOperator(this.sOperator);
+        setLStartTimeMin(this.lStartTimeMin);
+        setLStartTimeMax(this.lStartTimeMax);
+        setLEndTimeMin(this.lEndTimeMin);
+        setLEndTimeMax(this.lEndTimeMax);
+        setLDurationMin(this.lDurationMin);
+        setLDurationMax(this.lDurationMax);
+        setIPageSize(this.iPageSize);
+        setICurrentPage(this.iCurrentPage);
+    }
+
+    /**
+     * No checks are made. A null sEventId or sOperator is accepted and simply left out of the
+     * output by writeTo.
+     */
+    public QueryLotteryEventBackReq(String sEventId, long lRoomId, long lAnchorUid, int iLanguageId, int iAwardType, int iEventStatus, int iEventType, String sOperator, long lStartTimeMin, long lStartTimeMax, long lEndTimeMin, long lEndTimeMax, long lDurationMin, long lDurationMax, int iPageSize, int iCurrentPage) {
+        setSEventId(sEventId);
+        setLRoomId(lRoomId);
+        setLAnchorUid(lAnchorUid);
+        setILanguageId(iLanguageId);
+        setIAwardType(iAwardType);
+        setIEventStatus(iEventStatus);
+        setIEventType(iEventType);
+        setSOperator(sOperator);
+        setLStartTimeMin(lStartTimeMin);
+        setLStartTimeMax(lStartTimeMax);
+        setLEndTimeMin(lEndTimeMin);
+        setLEndTimeMax(lEndTimeMax);
+        setLDurationMin(lDurationMin);
+        setLDurationMax(lDurationMax);
+        setIPageSize(iPageSize);
+        setICurrentPage(iCurrentPage);
+    }
+
+    public String getSEventId() {
+        return this.sEventId;
+    }
+
+    public void setSEventId(String sEventId) {
+        this.sEventId = sEventId;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLAnchorUid() {
+        return this.lAnchorUid;
+    }
+
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
+    }
+
+    public int getILanguageId() {
+        return this.iLanguageId;
+    }
+
+    public void setILanguageId(int iLanguageId) {
+        this.iLanguageId = iLanguageId;
+    }
+
+    public int getIAwardType() {
+        return this.iAwardType;
+    }
+
+    public void setIAwardType(int iAwardType) {
+        this.iAwardType = iAwardType;
+    }
+
+    public int getIEventStatus() {
+        return this.iEventStatus;
+    }
+
+    public void setIEventStatus(int iEventStatus) {
+        this.iEventStatus = iEventStatus;
+    }
+
+    public int getIEventType() {
+        return this.iEventType;
+    }
+
+    public void setIEventType(int iEventType) {
+        this.iEventType = iEventType;
+    }
+
+    public String getSOperator() {
+        return this.sOperator;
+    }
+
+    public void setSOperator(String sOperator) {
+        this.sOperator = sOperator;
+    }
+
+    public long getLStartTimeMin() {
+        return this.lStartTimeMin;
+    }
+
+    public void setLStartTimeMin(long lStartTimeMin) {
+        this.lStartTimeMin = lStartTimeMin;
+    }
+
+    public long getLStartTimeMax() {
+        return this.lStartTimeMax;
+    }
+
+    public void setLStartTimeMax(long lStartTimeMax) {
+        this.lStartTimeMax = lStartTimeMax;
+    }
+
+    public long getLEndTimeMin() {
+        return this.lEndTimeMin;
+    }
+
+    public void setLEndTimeMin(long lEndTimeMin) {
+        this.lEndTimeMin = lEndTimeMin;
+    }
+
+    public long getLEndTimeMax() {
+        return this.lEndTimeMax;
+    }
+
+    public void setLEndTimeMax(long lEndTimeMax) {
+        this.lEndTimeMax = lEndTimeMax;
+    }
+
+    public long getLDurationMin() {
+        return this.lDurationMin;
+    }
+
+    public void setLDurationMin(long lDurationMin) {
+        this.lDurationMin = lDurationMin;
+    }
+
+    public long getLDurationMax() {
+        return this.lDurationMax;
+    }
+
+    public void setLDurationMax(long lDurationMax) {
+        this.lDurationMax = lDurationMax;
+    }
+
+    public int getIPageSize() {
+        return this.iPageSize;
+    }
+
+    public void setIPageSize(int iPageSize) {
+        this.iPageSize = iPageSize;
+    }
+
+    public int getICurrentPage() {
+        return this.iCurrentPage;
+    }
+
+    public void setICurrentPage(int iCurrentPage) {
+        this.iCurrentPage = iCurrentPage;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        QueryLotteryEventBackReq queryLotteryEventBackReq = (QueryLotteryEventBackReq) obj;
+        // Compares all sixteen fields. Keep this list in step with hashCode, or equal requests
+        // could hash differently.
+        if (!JceUtil.a(this.sEventId, queryLotteryEventBackReq.sEventId) || !JceUtil.a(this.lRoomId, queryLotteryEventBackReq.lRoomId) || !JceUtil.a(this.lAnchorUid, queryLotteryEventBackReq.lAnchorUid) || !JceUtil.a(this.iLanguageId, queryLotteryEventBackReq.iLanguageId) || !JceUtil.a(this.iAwardType, queryLotteryEventBackReq.iAwardType) || !JceUtil.a(this.iEventStatus, queryLotteryEventBackReq.iEventStatus) || !JceUtil.a(this.iEventType, queryLotteryEventBackReq.iEventType) || !JceUtil.a(this.sOperator, queryLotteryEventBackReq.sOperator) || !JceUtil.a(this.lStartTimeMin, queryLotteryEventBackReq.lStartTimeMin) || !JceUtil.a(this.lStartTimeMax, queryLotteryEventBackReq.lStartTimeMax) || !JceUtil.a(this.lEndTimeMin, queryLotteryEventBackReq.lEndTimeMin) || !JceUtil.a(this.lEndTimeMax, queryLotteryEventBackReq.lEndTimeMax) || !JceUtil.a(this.lDurationMin, queryLotteryEventBackReq.lDurationMin) || !JceUtil.a(this.lDurationMax, queryLotteryEventBackReq.lDurationMax) || !JceUtil.a(this.iPageSize, queryLotteryEventBackReq.iPageSize) || !JceUtil.a(this.iCurrentPage, queryLotteryEventBackReq.iCurrentPage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Same fields in the same order as equals.
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sEventId), JceUtil.a(this.lRoomId), JceUtil.a(this.lAnchorUid), JceUtil.a(this.iLanguageId), JceUtil.a(this.iAwardType), JceUtil.a(this.iEventStatus), JceUtil.a(this.iEventType), JceUtil.a(this.sOperator), JceUtil.a(this.lStartTimeMin), JceUtil.a(this.lStartTimeMax), JceUtil.a(this.lEndTimeMin), JceUtil.a(this.lEndTimeMax), JceUtil.a(this.lDurationMin), JceUtil.a(this.lDurationMax), JceUtil.a(this.iPageSize), JceUtil.a(this.iCurrentPage)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            // Shallow copy. All fields are primitives or strings, so sharing the string references
+            // leaves the copy independent in practice.
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            // Returns null rather than throwing. Because the class is Cloneable, this is only
+            // reached if a superclass refuses cloning.
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // A null event id is skipped, and the reader falls back to its own handling for number 0.
+        if (this.sEventId != null) {
+            jceOutputStream.c(this.sEventId, 0);
+        }
+        // Numbers 1 to 6 and 8 to 15 are always written, even when 0. A zero filter is therefore
+        // sent just like any other value.
+        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.a(this.lAnchorUid, 2);
+        jceOutputStream.a(this.iLanguageId, 3);
+        jceOutputStream.a(this.iAwardType, 4);
+        jceOutputStream.a(this.iEventStatus, 5);
+        jceOutputStream.a(this.iEventType, 6);
+        // A null operator is skipped, so number 7 is absent from the stream.
+        if (this.sOperator != null) {
+            jceOutputStream.c(this.sOperator, 7);
+        }
+        jceOutputStream.a(this.lStartTimeMin, 8);
+        jceOutputStream.a(this.lStartTimeMax, 9);
+        jceOutputStream.a(this.lEndTimeMin, 10);
+        jceOutputStream.a(this.lEndTimeMax, 11);
+        jceOutputStream.a(this.lDurationMin, 12);
+        jceOutputStream.a(this.lDurationMax, 13);
+        jceOutputStream.a(this.iPageSize, 14);
+        jceOutputStream.a(this.iCurrentPage, 15);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // String reads pass no current value. If number 0 or 7 is missing, the field takes
+        // whatever the read returns instead of keeping "".
+        setSEventId(jceInputStream.a(0, false));
+        // Numeric reads pass the current field value with the number and false. On a fresh struct
+        // that value is 0.
+        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
+        setLAnchorUid(jceInputStream.a(this.lAnchorUid, 2, false));
+        setILanguageId(jceInputStream.a(this.iLanguageId, 3, false));
+        setIAwardType(jceInputStream.a(this.iAwardType, 4, false));
+        setIEventStatus(jceInputStream.a(this.iEventStatus, 5, false));
+        setIEventType(jceInputStream.a(this.iEventType, 6, false));
+        setSOperator(jceInputStream.a(7, false));
+        setLStartTimeMin(jceInputStream.a(this.lStartTimeMin, 8, false));
+        setLStartTimeMax(jceInputStream.a(this.lStartTimeMax, 9, false));
+        setLEndTimeMin(jceInputStream.a(this.lEndTimeMin, 10, false));
+        setLEndTimeMax(jceInputStream.a(this.lEndTimeMax, 11, false));
+        setLDurationMin(jceInputStream.a(this.lDurationMin, 12, false));
+        setLDurationMax(jceInputStream.a(this.lDurationMax, 13, false));
+        setIPageSize(jceInputStream.a(this.iPageSize, 14, false));
+        setICurrentPage(jceInputStream.a(this.iCurrentPage, 15, false));
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        // The labels mirror the field names and must be updated with them.
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a(this.sEventId, "sEventId");
+        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.a(this.lAnchorUid, "lAnchorUid");
+        jceDisplayer.a(this.iLanguageId, "iLanguageId");
+        jceDisplayer.a(this.iAwardType, "iAwardType");
+        jceDisplayer.a(this.iEventStatus, "iEventStatus");
+        jceDisplayer.a(this.iEventType, "iEventType");
+        jceDisplayer.a(this.sOperator, "sOperator");
+        jceDisplayer.a(this.lStartTimeMin, "lStartTimeMin");
+        jceDisplayer.a(this.lStartTimeMax, "lStartTimeMax");
+        jceDisplayer.a(this.lEndTimeMin, "lEndTimeMin");
+        jceDisplayer.a(this.lEndTimeMax, "lEndTimeMax");
+        jceDisplayer.a(this.lDurationMin, "lDurationMin");
+        jceDisplayer.a(this.lDurationMax, "lDurationMax");
+        jceDisplayer.a(this.iPageSize, "iPageSize");
+        jceDisplayer.a(this.iCurrentPage, "iCurrentPage");
+    }
+
+    /**
+     * The short name used alongside fullClassName. Both must change together if the class is moved
+     * or renamed.
+     */
+    public String className() {
+        return "Nimo.QueryLotteryEventBackReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Nimo.QueryLotteryEventBackReq";
+    }
+}

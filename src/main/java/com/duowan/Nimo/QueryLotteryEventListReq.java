@@ -1,0 +1,369 @@
+package com.duowan.Nimo;
+
+import com.duowan.Show.UserId;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Wire struct for a filtered, paged list query; the field declaration order differs from the tag
+ * order, which is set by writeTo and readFrom.
+ */
+public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
+    public long lAnchorUid = 0;
+    public long lDurationMax = 0;
+    public long lDurationMin = 0;
+    public long lEndTimeMax = 0;
+    public long lEndTimeMin = 0;
+    public long lRoomId = 0;
+    public long lStartTimeMax = 0;
+    public long lStartTimeMin = 0;
+    public UserId user = null;
+    public String sEventId = "";
+    public String sOperator = "";
+    public int iLanguageId = 0;
+    public int iAwardType = 0;
+    public int iEventType = 0;
+    public int iEventStatus = 0;
+    public int iPageSize = 0;
+    public int iCurrentPage = 0;
+
+    /**
+     * Setters run in tag order 0 to 16, which keeps the constructor, writeTo, readFrom and display
+     * lined up.
+     */
+    public QueryLotteryEventListReq() {
+        setUser(this.user);
+        setSEventId(this.sEventId);
+        setLRoomId(this.lRoomId);
+        setLAnchorUid(this.lAnchorUid);
+        setILanguageId(this.iLanguageId);
+        setIAwardType(this.iAwardType);
+        setIEventStatus(this.iEventStatus);
+        setIEventType(this.iEventType);
+        setSOperator(this.sOperator);
+        setLStartTimeMin(this.lStartTimeMin);
+        setLStartTimeMax(this.lStartTimeMax);
+        setLEndTimeMin(this.lEndTimeMin);
+        setLEndTimeMax(this.lEndTimeMax);
+        setLDurationMin(this.lDurationMin);
+        setLDurationMax(this.lDurationMax);
+        setIPageSize(this.iPageSize);
+        setICurrentPage(this.iCurrentPage);
+    }
+
+    /**
+     * Parameters follow tag order, not declaration order; reordering them would silently swap
+     * values of the same type, such as the min/max time bounds.
+     */
+    public QueryLotteryEventListReq(UserId user, String sEventId, long lRoomId, long lAnchorUid, int iLanguageId, int iAwardType, int iEventStatus, int iEventType, String sOperator, long lStartTimeMin, long lStartTimeMax, long lEndTimeMin, long lEndTimeMax, long lDurationMin, long lDurationMax, int iPageSize, int iCurrentPage) {
+        setUser(user);
+        setSEventId(sEventId);
+        setLRoomId(lRoomId);
+        setLAnchorUid(lAnchorUid);
+        setILanguageId(iLanguageId);
+        setIAwardType(iAwardType);
+        setIEventStatus(iEventStatus);
+        setIEventType(iEventType);
+        setSOperator(sOperator);
+        setLStartTimeMin(lStartTimeMin);
+        setLStartTimeMax(lStartTimeMax);
+        setLEndTimeMin(lEndTimeMin);
+        setLEndTimeMax(lEndTimeMax);
+        setLDurationMin(lDurationMin);
+        setLDurationMax(lDurationMax);
+        setIPageSize(iPageSize);
+        setICurrentPage(iCurrentPage);
+    }
+
+    public UserId getUser() {
+        return this.user;
+    }
+
+    public void setUser(UserId user) {
+        this.user = user;
+    }
+
+    public String getSEventId() {
+        return this.sEventId;
+    }
+
+    public void setSEventId(String sEventId) {
+        this.sEventId = sEventId;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLAnchorUid() {
+        return this.lAnchorUid;
+    }
+
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
+    }
+
+    public int getILanguageId() {
+        return this.iLanguageId;
+    }
+
+    public void setILanguageId(int iLanguageId) {
+        this.iLanguageId = iLanguageId;
+    }
+
+    public int getIAwardType() {
+        return this.iAwardType;
+    }
+
+    public void setIAwardType(int iAwardType) {
+        this.iAwardType = iAwardType;
+    }
+
+    public int getIEventStatus() {
+        return this.iEventStatus;
+    }
+
+    public void setIEventStatus(int iEventStatus) {
+        this.iEventStatus = iEventStatus;
+    }
+
+    public int getIEventType() {
+        return this.iEventType;
+    }
+
+    public void setIEventType(int iEventType) {
+        this.iEventType = iEventType;
+    }
+
+    public String getSOperator() {
+        return this.sOperator;
+    }
+
+    public void setSOperator(String sOperator) {
+        this.sOperator = sOperator;
+    }
+
+    public long getLStartTimeMin() {
+        return this.lStartTimeMin;
+    }
+
+    public void setLStartTimeMin(long lStartTimeMin) {
+        this.lStartTimeMin = lStartTimeMin;
+    }
+
+    public long getLStartTimeMax() {
+        return this.lStartTimeMax;
+    }
+
+    public void setLStartTimeMax(long lStartTimeMax) {
+        this.lStartTimeMax = lStartTimeMax;
+    }
+
+    public long getLEndTimeMin() {
+        return this.lEndTimeMin;
+    }
+
+    public void setLEndTimeMin(long lEndTimeMin) {
+        this.lEndTimeMin = lEndTimeMin;
+    }
+
+    public long getLEndTimeMax() {
+        return this.lEndTimeMax;
+    }
+
+    public void setLEndTimeMax(long lEndTimeMax) {
+        this.lEndTimeMax = lEndTimeMax;
+    }
+
+    public long getLDurationMin() {
+        return this.lDurationMin;
+    }
+
+    public void setLDurationMin(long lDurationMin) {
+        this.lDurationMin = lDurationMin;
+    }
+
+    public long getLDurationMax() {
+        return this.lDurationMax;
+    }
+
+    public void setLDurationMax(long lDurationMax) {
+        this.lDurationMax = lDurationMax;
+    }
+
+    public int getIPageSize() {
+        return this.iPageSize;
+    }
+
+    public void setIPageSize(int iPageSize) {
+        this.iPageSize = iPageSize;
+    }
+
+    public int getICurrentPage() {
+        return this.iCurrentPage;
+    }
+
+    public void setICurrentPage(int iCurrentPage) {
+        this.iCurrentPage = iCurrentPage;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        QueryLotteryEventListReq other = (QueryLotteryEventListReq) o;
+        // Every one of the seventeen fields takes part, so requests that differ only in their page
+        // number are not equal.
+        if (!JceUtil.a(this.user, other.user) || !JceUtil.a((Object) this.sEventId, (Object) other.sEventId) || !JceUtil.a(this.lRoomId, other.lRoomId) || !JceUtil.a(this.lAnchorUid, other.lAnchorUid) || !JceUtil.a(this.iLanguageId, other.iLanguageId) || !JceUtil.a(this.iAwardType, other.iAwardType) || !JceUtil.a(this.iEventStatus, other.iEventStatus) || !JceUtil.a(this.iEventType, other.iEventType) || !JceUtil.a((Object) this.sOperator, (Object) other.sOperator) || !JceUtil.a(this.lStartTimeMin, other.lStartTimeMin) || !JceUtil.a(this.lStartTimeMax, other.lStartTimeMax) || !JceUtil.a(this.lEndTimeMin, other.lEndTimeMin) || !JceUtil.a(this.lEndTimeMax, other.lEndTimeMax) || !JceUtil.a(this.lDurationMin, other.lDurationMin) || !JceUtil.a(this.lDurationMax, other.lDurationMax) || !JceUtil.a(this.iPageSize, other.iPageSize) || !JceUtil.a(this.iCurrentPage, other.iCurrentPage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The array size must match the number of fields; adding a field means growing it and
+        // adding a slot.
+        int[] values = new int[17];
+        values[0] = JceUtil.a(this.user);
+        values[1] = JceUtil.a(this.sEventId);
+        values[2] = JceUtil.a(this.lRoomId);
+        values[3] = JceUtil.a(this.lAnchorUid);
+        values[4] = JceUtil.a(this.iLanguageId);
+        values[5] = JceUtil.a(this.iAwardType);
+        values[6] = JceUtil.a(this.iEventStatus);
+        values[7] = JceUtil.a(this.iEventType);
+        values[8] = JceUtil.a(this.sOperator);
+        values[9] = JceUtil.a(this.lStartTimeMin);
+        values[10] = JceUtil.a(this.lStartTimeMax);
+        values[11] = JceUtil.a(this.lEndTimeMin);
+        values[12] = JceUtil.a(this.lEndTimeMax);
+        values[13] = JceUtil.a(this.lDurationMin);
+        values[14] = JceUtil.a(this.lDurationMax);
+        values[15] = JceUtil.a(this.iPageSize);
+        values[16] = JceUtil.a(this.iCurrentPage);
+        return Arrays.hashCode(values);
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // A null user is skipped on write, so tag 0 can be absent on the wire.
+        if (this.user != null) {
+            _os.a(this.user, 0);
+        }
+        // Null strings are left out rather than written; the default of "" is still written as a
+        // value.
+        if (this.sEventId != null) {
+            _os.c(this.sEventId, 1);
+        }
+        // Primitive fields are always written, so a zero filter value is sent explicitly and
+        // cannot be told apart from an unset one.
+        _os.a(this.lRoomId, 2);
+        _os.a(this.lAnchorUid, 3);
+        _os.a(this.iLanguageId, 4);
+        _os.a(this.iAwardType, 5);
+        _os.a(this.iEventStatus, 6);
+        _os.a(this.iEventType, 7);
+        if (this.sOperator != null) {
+            _os.c(this.sOperator, 8);
+        }
+        // The min/max pairs are sent as given; nothing here checks that min is less than or equal
+        // to max.
+        _os.a(this.lStartTimeMin, 9);
+        _os.a(this.lStartTimeMax, 10);
+        _os.a(this.lEndTimeMin, 11);
+        _os.a(this.lEndTimeMax, 12);
+        _os.a(this.lDurationMin, 13);
+        _os.a(this.lDurationMax, 14);
+        // Page size and current page are passed through unchecked, so zero or negative values
+        // reach the receiver as they are.
+        _os.a(this.iPageSize, 15);
+        _os.a(this.iCurrentPage, 16);
+    }
+
+    /**
+     * A prototype shared by all instances, used only to tell the reader the struct type at tag 0.
+     */
+    static UserId cache_user;
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        if (cache_user == null) {
+            cache_user = new UserId();
+        }
+        setUser((UserId) _is.b(cache_user, 0, false));
+        // Strings are read as optional, so a missing tag can leave sEventId or sOperator null
+        // instead of "".
+        setSEventId(_is.a(1, false));
+        // Each primitive read takes the current field as its fallback, so an absent tag keeps the
+        // value already held.
+        setLRoomId(_is.a(this.lRoomId, 2, false));
+        setLAnchorUid(_is.a(this.lAnchorUid, 3, false));
+        setILanguageId(_is.a(this.iLanguageId, 4, false));
+        setIAwardType(_is.a(this.iAwardType, 5, false));
+        setIEventStatus(_is.a(this.iEventStatus, 6, false));
+        setIEventType(_is.a(this.iEventType, 7, false));
+        setSOperator(_is.a(8, false));
+        setLStartTimeMin(_is.a(this.lStartTimeMin, 9, false));
+        setLStartTimeMax(_is.a(this.lStartTimeMax, 10, false));
+        setLEndTimeMin(_is.a(this.lEndTimeMin, 11, false));
+        setLEndTimeMax(_is.a(this.lEndTimeMax, 12, false));
+        setLDurationMin(_is.a(this.lDurationMin, 13, false));
+        setLDurationMax(_is.a(this.lDurationMax, 14, false));
+        setIPageSize(_is.a(this.iPageSize, 15, false));
+        setICurrentPage(_is.a(this.iCurrentPage, 16, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        // Output order follows the tags, matching the serialized layout.
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.user, "user");
+        _ds.a(this.sEventId, "sEventId");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.lAnchorUid, "lAnchorUid");
+        _ds.a(this.iLanguageId, "iLanguageId");
+        _ds.a(this.iAwardType, "iAwardType");
+        _ds.a(this.iEventStatus, "iEventStatus");
+        _ds.a(this.iEventType, "iEventType");
+        _ds.a(this.sOperator, "sOperator");
+        _ds.a(this.lStartTimeMin, "lStartTimeMin");
+        _ds.a(this.lStartTimeMax, "lStartTimeMax");
+        _ds.a(this.lEndTimeMin, "lEndTimeMin");
+        _ds.a(this.lEndTimeMax, "lEndTimeMax");
+        _ds.a(this.lDurationMin, "lDurationMin");
+        _ds.a(this.lDurationMax, "lDurationMax");
+        _ds.a(this.iPageSize, "iPageSize");
+        _ds.a(this.iCurrentPage, "iCurrentPage");
+    }
+
+    public String className() {
+        return "Nimo.QueryLotteryEventListReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Nimo.QueryLotteryEventListReq";
+    }
+}

@@ -1,0 +1,224 @@
+package com.duowan.Nimo;
+
+import com.duowan.Show.UserId;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 发送弹幕消息
+ */
+
+public class SendMessageReq extends JceStruct implements Cloneable {
+    /**
+     * Lazily created decode templates, one per struct or list field, shared by all instances.
+     */
+    static UserId cache_user;
+    static ContentFormat cache_tFormat;
+    static BulletFormat cache_tBulletFormat;
+    static ArrayList<UidNickName> cache_vAtSomeone;
+
+    /**
+     * 发送人ID
+     */
+    public UserId user = null;
+
+    /**
+     * 直播间ID
+     */
+    public long lRoomId = 0;
+
+    /**
+     * 内容
+     */
+    public String sContent = "";
+
+    /**
+     * 显示方式
+     */
+    public int iShowMode = 0;
+
+    /**
+     * 内容格式
+     */
+    public ContentFormat tFormat = null;
+
+    /**
+     * 弹幕效果
+     */
+    public BulletFormat tBulletFormat = null;
+
+    /**
+     * @ 列表
+     */
+    public ArrayList<UidNickName> vAtSomeone = null;
+
+    /**
+     * 势力id
+     */
+    public long lPid = 0;
+
+    /**
+     * 昵称
+     */
+    public String sNickName = "";
+
+    /**
+     * 性别
+     */
+    public int iGender = 0;
+
+    /**
+     * Leaves the field initialisers in place: the strings are empty and the object fields are
+     * null.
+     */
+    public SendMessageReq() {
+    }
+
+    /**
+     * Stores the list and objects by reference; nothing is copied.
+     */
+    public SendMessageReq(UserId user, long lRoomId, String sContent, int iShowMode, ContentFormat tFormat, BulletFormat tBulletFormat, ArrayList<UidNickName> vAtSomeone, long lPid, String sNickName, int iGender) {
+        this.user = user;
+        this.lRoomId = lRoomId;
+        this.sContent = sContent;
+        this.iShowMode = iShowMode;
+        this.tFormat = tFormat;
+        this.tBulletFormat = tBulletFormat;
+        this.vAtSomeone = vAtSomeone;
+        this.lPid = lPid;
+        this.sNickName = sNickName;
+        this.iGender = iGender;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (null == o || getClass() != o.getClass()) {
+            return false;
+        }
+        SendMessageReq t = (SendMessageReq) o;
+        return (
+                JceUtil.a(user, t.user) && JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a((Object) sContent, (Object) t.sContent) && JceUtil.a(iShowMode, t.iShowMode) && JceUtil.a(tFormat, t.tFormat) && JceUtil.a(tBulletFormat, t.tBulletFormat) && JceUtil.a((Object) vAtSomeone, (Object) t.vAtSomeone) && JceUtil.a(lPid, t.lPid) && JceUtil.a((Object) sNickName, (Object) t.sNickName) && JceUtil.a(iGender, t.iGender)
+        );
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same ten fields that equals compares, so equal requests hash equally.
+        return Arrays.hashCode(new int[]{JceUtil.a(user), JceUtil.a(lRoomId), JceUtil.a(sContent), JceUtil.a(iShowMode),
+                JceUtil.a(tFormat), JceUtil.a(tBulletFormat), JceUtil.a(vAtSomeone), JceUtil.a(lPid),
+                JceUtil.a(sNickName), JceUtil.a(iGender)});
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Each reference field is written only when non-null; the primitive fields at tags 1, 3, 7
+        // and 9 are always written.
+        if (null != this.user) {
+            _os.a(this.user, 0);
+        }
+        _os.a(this.lRoomId, 1);
+        if (null != this.sContent) {
+            // Strings use the c writer rather than the a writer that the numeric fields use.
+            _os.c(this.sContent, 2);
+        }
+        _os.a(this.iShowMode, 3);
+        if (null != this.tFormat) {
+            _os.a(this.tFormat, 4);
+        }
+        if (null != this.tBulletFormat) {
+            _os.a(this.tBulletFormat, 5);
+        }
+        if (null != this.vAtSomeone) {
+            _os.a(this.vAtSomeone, 6);
+        }
+        _os.a(this.lPid, 7);
+        if (null != this.sNickName) {
+            _os.c(this.sNickName, 8);
+        }
+        _os.a(this.iGender, 9);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        if (cache_user == null) {
+            cache_user = new UserId();
+        }
+        this.user = (UserId) _is.b(cache_user, 0, false);
+
+        this.lRoomId = _is.a(this.lRoomId, 1, false);
+
+        // The string read takes no default argument, so a missing tag 2 does not fall back to the
+        // initial "".
+        this.sContent = _is.a(2, false);
+
+        this.iShowMode = _is.a(this.iShowMode, 3, false);
+
+        if (cache_tFormat == null) {
+            cache_tFormat = new ContentFormat();
+        }
+        this.tFormat = ((ContentFormat) _is.b(cache_tFormat, 4, false));
+
+        if (cache_tBulletFormat == null) {
+            cache_tBulletFormat = new BulletFormat();
+        }
+        this.tBulletFormat = ((BulletFormat) _is.b(cache_tBulletFormat, 5, false));
+
+        // One UidNickName sample is enough for the decoder to know what type each list entry is.
+        if (cache_vAtSomeone == null) {
+            cache_vAtSomeone = new ArrayList();
+            UidNickName localUidNickName = new UidNickName();
+            cache_vAtSomeone.add(localUidNickName);
+        }
+        this.vAtSomeone = ((ArrayList) _is.a((Object) cache_vAtSomeone, 6, false));
+
+        this.lPid = _is.a(this.lPid, 7, false);
+
+        this.sNickName = _is.a(8, false);
+
+        this.iGender = _is.a(this.iGender, 9, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.user, "user");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.sContent, "sContent");
+        _ds.a(this.iShowMode, "iShowMode");
+        _ds.a(this.tFormat, "tFormat");
+        _ds.a(this.tBulletFormat, "tBulletFormat");
+        _ds.a(this.vAtSomeone, "vAtSomeone");
+        _ds.a(this.lPid, "lPid");
+        _ds.a(this.sNickName, "sNickName");
+        _ds.a(this.iGender, "iGender");
+    }
+
+    public String className() {
+        // The returned names use the Show package and a bare class name, unlike the
+        // com.duowan.Nimo package this class lives in.
+        return "Show.SendMessageReq";
+    }
+
+    public String fullClassName() {
+        return "SendMessageReq";
+    }
+}

@@ -1,0 +1,152 @@
+package com.duowan.Nimo;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.dallevex.omhcg.hcg.MessageNotice;
+
+import java.util.Arrays;
+
+/**
+ * 发送弹幕消息回复
+ */
+
+public class SendMessageRsp extends JceStruct implements Cloneable {
+    /**
+     * Shared, lazily built template for decoding tNotice at tag 1.
+     */
+    static MessageNotice cache_tNotice;
+
+    /**
+     * 是否成功
+     */
+    public int iStatus = 0;
+
+    /**
+     * 弹幕消息
+     */
+    public MessageNotice tNotice = null;
+
+    /**
+     * 失败原因
+     */
+    public int reason = 0;
+
+    /**
+     * 失败后重试再发时间
+     */
+    public int retTime = 0;
+
+    /**
+     * 非法字
+     */
+    public String illWord = "";
+
+    /**
+     * 免费消息次数
+     */
+    public int iFreeBulletMsgCnt = 0;
+
+    /**
+     * Defaults are iStatus 0, tNotice null and illWord "".
+     */
+    public SendMessageRsp() {
+    }
+
+    public SendMessageRsp(int iStatus, MessageNotice tNotice, int reason, int retTime, String illWord, int iFreeBulletMsgCnt) {
+        this.iStatus = iStatus;
+        this.tNotice = tNotice;
+        this.reason = reason;
+        this.retTime = retTime;
+        this.illWord = illWord;
+        this.iFreeBulletMsgCnt = iFreeBulletMsgCnt;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (null == o || getClass() != o.getClass()) {
+            return false;
+        }
+        SendMessageRsp t = (SendMessageRsp) o;
+        return (
+                JceUtil.a(iStatus, t.iStatus) && JceUtil.a(tNotice, t.tNotice) && JceUtil.a(reason, t.reason) && JceUtil.a(retTime, t.retTime) && JceUtil.a((Object) illWord, (Object) t.illWord) && JceUtil.a(iFreeBulletMsgCnt, t.iFreeBulletMsgCnt)
+        );
+    }
+
+    @Override
+    public int hashCode() {
+        // Covers the same six fields as equals.
+        return Arrays.hashCode(new int[]{JceUtil.a(iStatus), JceUtil.a(tNotice), JceUtil.a(reason), JceUtil.a(retTime),
+                JceUtil.a(illWord), JceUtil.a(iFreeBulletMsgCnt)});
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // The int fields are always written; tNotice and illWord are omitted when null.
+        _os.a(this.iStatus, 0);
+        if (null != this.tNotice) {
+            _os.a(this.tNotice, 1);
+        }
+        _os.a(this.reason, 2);
+        _os.a(this.retTime, 3);
+        if (null != this.illWord) {
+            // illWord is written with the string writer c.
+            _os.c(this.illWord, 4);
+        }
+        _os.a(this.iFreeBulletMsgCnt, 5);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.iStatus = _is.a(this.iStatus, 0, false);
+
+        if (cache_tNotice == null) {
+            cache_tNotice = new MessageNotice();
+        }
+        // tNotice is optional and keeps the decoder's result when tag 1 is missing.
+        this.tNotice = ((MessageNotice) _is.b(cache_tNotice, 1, false));
+
+        this.reason = _is.a(this.reason, 2, false);
+
+        this.retTime = _is.a(this.retTime, 3, false);
+
+        // Reads with no default argument, so an absent tag 4 does not restore the initial "".
+        this.illWord = _is.a(4, false);
+
+        this.iFreeBulletMsgCnt = _is.a(this.iFreeBulletMsgCnt, 5, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.iStatus, "iStatus");
+        _ds.a(this.tNotice, "tNotice");
+        _ds.a(this.reason, "reason");
+        _ds.a(this.retTime, "retTime");
+        _ds.a(this.illWord, "illWord");
+        _ds.a(this.iFreeBulletMsgCnt, "iFreeBulletMsgCnt");
+    }
+
+    public String className() {
+        return "Show.SendMessageRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Nimo.SendMessageRsp";
+    }
+}

@@ -1,0 +1,288 @@
+package com.duowan.Nimo;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Serializable record of one winner: two user ids, three strings, four ints and a transfer flag.
+ * Unlike the other structs here, this class is not final and has a field-based hashCode.
+ */
+public class WinnerData extends JceStruct implements Cloneable
+{
+	/**
+	 * Field initializers run before this body, so each setter stores the default it is handed: 0,
+	 * "", or true.
+	 */
+	public WinnerData()
+	{
+		setLUid(lUid);
+		setLUidLocal(lUidLocal);
+		setSNickName(sNickName);
+		setSAvatarUrl(sAvatarUrl);
+		setSOrderId(sOrderId);
+		setIDeviceTypeId(iDeviceTypeId);
+		setICountryCode(iCountryCode);
+		setILanguageCode(iLanguageCode);
+		setIRegionCode(iRegionCode);
+		setBTransferSuccess(bTransferSuccess);
+	}
+
+	public WinnerData(long lUid, long lUidLocal, String sNickName, String sAvatarUrl, String sOrderId, int iDeviceTypeId,
+					  int iCountryCode, int iLanguageCode, int iRegionCode, boolean bTransferSuccess)
+	{
+		// All assignment goes through the setters, so any logic added to a setter also applies
+		// during construction.
+		setLUid(lUid);
+		setLUidLocal(lUidLocal);
+		setSNickName(sNickName);
+		setSAvatarUrl(sAvatarUrl);
+		setSOrderId(sOrderId);
+		setIDeviceTypeId(iDeviceTypeId);
+		setICountryCode(iCountryCode);
+		setILanguageCode(iLanguageCode);
+		setIRegionCode(iRegionCode);
+		setBTransferSuccess(bTransferSuccess);
+	}
+
+	public long getLUid()
+	{
+		return lUid;
+	}
+
+	public void setLUid(long lUid)
+	{
+		this.lUid = lUid;
+	}
+
+	public long getLUidLocal()
+	{
+		return lUidLocal;
+	}
+
+	public void setLUidLocal(long lUidLocal)
+	{
+		this.lUidLocal = lUidLocal;
+	}
+
+	public String getSNickName()
+	{
+		return sNickName;
+	}
+
+	public void setSNickName(String sNickName)
+	{
+		this.sNickName = sNickName;
+	}
+
+	public String getSAvatarUrl()
+	{
+		return sAvatarUrl;
+	}
+
+	public void setSAvatarUrl(String sAvatarUrl)
+	{
+		this.sAvatarUrl = sAvatarUrl;
+	}
+
+	public String getSOrderId()
+	{
+		return sOrderId;
+	}
+
+	public void setSOrderId(String sOrderId)
+	{
+		this.sOrderId = sOrderId;
+	}
+
+	public int getIDeviceTypeId()
+	{
+		return iDeviceTypeId;
+	}
+
+	public void setIDeviceTypeId(int iDeviceTypeId)
+	{
+		this.iDeviceTypeId = iDeviceTypeId;
+	}
+
+	public int getICountryCode()
+	{
+		return iCountryCode;
+	}
+
+	public void setICountryCode(int iCountryCode)
+	{
+		this.iCountryCode = iCountryCode;
+	}
+
+	public int getILanguageCode()
+	{
+		return iLanguageCode;
+	}
+
+	public void setILanguageCode(int iLanguageCode)
+	{
+		this.iLanguageCode = iLanguageCode;
+	}
+
+	public int getIRegionCode()
+	{
+		return iRegionCode;
+	}
+
+	public void setIRegionCode(int iRegionCode)
+	{
+		this.iRegionCode = iRegionCode;
+	}
+
+	public boolean getBTransferSuccess()
+	{
+		return bTransferSuccess;
+	}
+
+	public void setBTransferSuccess(boolean bTransferSuccess)
+	{
+		this.bTransferSuccess = bTransferSuccess;
+	}
+
+	public boolean equals(Object o)
+	{
+		if (this == o)
+			return true;
+
+		if (o == null || getClass() != o.getClass())
+			return false;
+
+		WinnerData other = (WinnerData) o;
+
+		// Strings are compared through the same helper as the numbers, so null and "" are treated
+		// as separate values by whatever it does.
+		return JceUtil.a(lUid, other.lUid) &&
+				JceUtil.a(lUidLocal, other.lUidLocal) &&
+				JceUtil.a(sNickName, other.sNickName) &&
+				JceUtil.a(sAvatarUrl, other.sAvatarUrl) &&
+				JceUtil.a(sOrderId, other.sOrderId) &&
+				JceUtil.a(iDeviceTypeId, other.iDeviceTypeId) &&
+				JceUtil.a(iCountryCode, other.iCountryCode) &&
+				JceUtil.a(iLanguageCode, other.iLanguageCode) &&
+				JceUtil.a(iRegionCode, other.iRegionCode) &&
+				JceUtil.a(bTransferSuccess, other.bTransferSuccess);
+	}
+
+
+	public int hashCode()
+	{
+		// The hash is built from the same ten fields that equals compares, which keeps equal
+		// objects hashing alike as long as both lists stay the same.
+		return Arrays.hashCode(new int[]{
+				JceUtil.a(lUid)
+				, JceUtil.a(lUidLocal)
+				, JceUtil.a(sNickName)
+				, JceUtil.a(sAvatarUrl)
+				, JceUtil.a(sOrderId)
+				, JceUtil.a(iDeviceTypeId)
+				, JceUtil.a(iCountryCode)
+				, JceUtil.a(iLanguageCode)
+				, JceUtil.a(iRegionCode)
+				, JceUtil.a(bTransferSuccess)});
+	}
+
+	public Object clone()
+	{
+		Object o = null;
+
+		try
+		{
+			o = super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+		}
+
+		return o;
+	}
+
+	public void writeTo(JceOutputStream _os)
+	{
+		_os.a(lUid, 0);
+		_os.a(lUidLocal, 1);
+
+		// Only the three strings are null-checked; when one is null, its number (2, 3 or 4) is
+		// skipped and the later fields keep their own numbers.
+		if (sNickName != null)
+			_os.c(sNickName, 2);
+
+		if (sAvatarUrl != null)
+			_os.c(sAvatarUrl, 3);
+
+		if (sOrderId != null)
+			_os.c(sOrderId, 4);
+
+		_os.a(iDeviceTypeId, 5);
+		_os.a(iCountryCode, 6);
+		_os.a(iLanguageCode, 7);
+		_os.a(iRegionCode, 8);
+		_os.a(bTransferSuccess, 9);
+	}
+
+	public void readFrom(JceInputStream _is)
+	{
+		setLUid(_is.a(lUid, 0, false));
+		setLUidLocal(_is.a(lUidLocal, 1, false));
+		// Unlike the other reads, the string reads take no current value, only a number and false.
+		setSNickName(_is.a(2, false));
+		setSAvatarUrl(_is.a(3, false));
+		setSOrderId(_is.a(4, false));
+		setIDeviceTypeId(_is.a(iDeviceTypeId, 5, false));
+		setICountryCode(_is.a(iCountryCode, 6, false));
+		setILanguageCode(_is.a(iLanguageCode, 7, false));
+		setIRegionCode(_is.a(iRegionCode, 8, false));
+		setBTransferSuccess(_is.a(bTransferSuccess, 9, false));
+	}
+
+	public void display(StringBuilder _os, int _level)
+	{
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(lUid, "lUid");
+		_ds.a(lUidLocal, "lUidLocal");
+		_ds.a(sNickName, "sNickName");
+		_ds.a(sAvatarUrl, "sAvatarUrl");
+		_ds.a(sOrderId, "sOrderId");
+		_ds.a(iDeviceTypeId, "iDeviceTypeId");
+		_ds.a(iCountryCode, "iCountryCode");
+		_ds.a(iLanguageCode, "iLanguageCode");
+		_ds.a(iRegionCode, "iRegionCode");
+		_ds.a(bTransferSuccess, "bTransferSuccess");
+	}
+
+	public String className()
+	{
+		return "Nimo.WinnerData";
+	}
+
+	public String fullClassName()
+	{
+		return "com.duowan.Nimo.WinnerData";
+	}
+
+	/**
+	 * Strings start as "" rather than null, so a fresh object writes all ten fields.
+	 */
+	public long	lUid = 0L;
+	public long	lUidLocal = 0L;
+	public String sNickName = "";
+	public String	sAvatarUrl = "";
+	public String	sOrderId = "";
+	public int	iDeviceTypeId = 0;
+	public int	iCountryCode = 0;
+	public int	iLanguageCode = 0;
+	public int	iRegionCode = 0;
+	/**
+	 * bTransferSuccess defaults to true, so a fresh object reports success until it is set false.
+	 */
+	public boolean	bTransferSuccess = true;
+}

@@ -1,0 +1,122 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Notice carrying a room id, a uid and a nick under tags 0, 1 and 2.
+ */
+public final class AnchorKickUserNotice extends JceStruct implements Cloneable {
+    public long lRoomId = 0;
+    public long lUid = 0;
+    public String sNick = "";
+
+    public AnchorKickUserNotice() {
+        setLRoomId(this.lRoomId);
+        setLUid(this.lUid);
+        setSNick(this.sNick);
+    }
+
+    public AnchorKickUserNotice(long lRoomId, long lUid, String sNick) {
+        setLRoomId(lRoomId);
+        setLUid(lUid);
+        setSNick(sNick);
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid() {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSNick() {
+        return this.sNick;
+    }
+
+    public void setSNick(String sNick) {
+        this.sNick = sNick;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        AnchorKickUserNotice other = (AnchorKickUserNotice) obj;
+        // Primitive fields and the nick are all compared, so two notices are equal only when all
+        // three match.
+        if (JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.lUid, other.lUid) && JceUtil.a(this.sNick, other.sNick)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Returns 0 for every instance after printing a stack trace, so hash-based collections degrade
+     * to linear scans.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream os) {
+        // Longs are always written, even when 0, unlike the nick, which is skipped when null.
+        os.a(this.lRoomId, 0);
+        os.a(this.lUid, 1);
+        if (this.sNick != null) {
+            os.c(this.sNick, 2);
+        }
+    }
+
+    public void readFrom(JceInputStream is) {
+        // The current field value is passed as the default, so an absent tag keeps what the object
+        // already held.
+        setLRoomId(is.a(this.lRoomId, 0, false));
+        setLUid(is.a(this.lUid, 1, false));
+        setSNick(is.a(2, false));
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.a(this.lRoomId, "lRoomId");
+        _os.a(this.lUid, "lUid");
+        _os.a(this.sNick, "sNick");
+    }
+
+    public String className() {
+        return "Show.AnchorKickUserNotice";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.AnchorKickUserNotice";
+    }
+}

@@ -1,0 +1,257 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * PK request with eleven fields under tags 0 to 10; the team counts and team id lists are separate
+ * fields, so nothing here keeps them in agreement.
+ */
+public class AudioPkApplyReq extends JceStruct implements Cloneable {
+    static UserId cache_sUser;
+    static ArrayList<Long> cache_vBlueTeams;
+    static ArrayList<Long> cache_vRedTeams;
+    public UserId sUser = null;
+    public long lRoomId = 0;
+    /**
+     * Defaults to 1, not 0, and isPunish defaults to true; a reader missing those tags keeps these
+     * defaults.
+     */
+    public int iTeamType = 1;
+    public int iDurTime = 0;
+    public boolean isPunish = true;
+    public String sComment = "";
+    public int iRedTeamNum = 0;
+    public int iBlueTeamNum = 0;
+    public ArrayList<Long> vRedTeams = null;
+    public ArrayList<Long> vBlueTeams = null;
+    public int iPunDurTime = 0;
+
+    public AudioPkApplyReq() {
+        setSUser(this.sUser);
+        setLRoomId(this.lRoomId);
+        setITeamType(this.iTeamType);
+        setIDurTime(this.iDurTime);
+        setIsPunish(this.isPunish);
+        setSComment(this.sComment);
+        setIRedTeamNum(this.iRedTeamNum);
+        setIBlueTeamNum(this.iBlueTeamNum);
+        setVRedTeams(this.vRedTeams);
+        setVBlueTeams(this.vBlueTeams);
+        setIPunDurTime(this.iPunDurTime);
+    }
+
+    public AudioPkApplyReq(UserId sUser, long lRoomId, int iTeamType, int iDurTime, boolean isPunish, String sComment, int iRedTeamNum, int iBlueTeamNum, ArrayList<Long> vRedTeams, ArrayList<Long> vBlueTeams, int iPunDurTime) {
+        setSUser(sUser);
+        setLRoomId(lRoomId);
+        setITeamType(iTeamType);
+        setIDurTime(iDurTime);
+        setIsPunish(isPunish);
+        setSComment(sComment);
+        setIRedTeamNum(iRedTeamNum);
+        setIBlueTeamNum(iBlueTeamNum);
+        setVRedTeams(vRedTeams);
+        setVBlueTeams(vBlueTeams);
+        setIPunDurTime(iPunDurTime);
+    }
+
+    public UserId getSUser() {
+        return this.sUser;
+    }
+
+    public void setSUser(UserId sUser) {
+        this.sUser = sUser;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public int getITeamType() {
+        return this.iTeamType;
+    }
+
+    public void setITeamType(int iTeamType) {
+        this.iTeamType = iTeamType;
+    }
+
+    public int getIDurTime() {
+        return this.iDurTime;
+    }
+
+    public void setIDurTime(int iDurTime) {
+        this.iDurTime = iDurTime;
+    }
+
+    public boolean getIsPunish() {
+        return this.isPunish;
+    }
+
+    public void setIsPunish(boolean isPunish) {
+        this.isPunish = isPunish;
+    }
+
+    public String getSComment() {
+        return this.sComment;
+    }
+
+    public void setSComment(String sComment) {
+        this.sComment = sComment;
+    }
+
+    public int getIRedTeamNum() {
+        return this.iRedTeamNum;
+    }
+
+    public void setIRedTeamNum(int iRedTeamNum) {
+        this.iRedTeamNum = iRedTeamNum;
+    }
+
+    public int getIBlueTeamNum() {
+        return this.iBlueTeamNum;
+    }
+
+    public void setIBlueTeamNum(int iBlueTeamNum) {
+        this.iBlueTeamNum = iBlueTeamNum;
+    }
+
+    public ArrayList<Long> getVRedTeams() {
+        return this.vRedTeams;
+    }
+
+    public void setVRedTeams(ArrayList<Long> vRedTeams) {
+        this.vRedTeams = vRedTeams;
+    }
+
+    public ArrayList<Long> getVBlueTeams() {
+        return this.vBlueTeams;
+    }
+
+    public void setVBlueTeams(ArrayList<Long> vBlueTeams) {
+        this.vBlueTeams = vBlueTeams;
+    }
+
+    public int getIPunDurTime() {
+        return this.iPunDurTime;
+    }
+
+    public void setIPunDurTime(int iPunDurTime) {
+        this.iPunDurTime = iPunDurTime;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        AudioPkApplyReq other = (AudioPkApplyReq) obj;
+        if (JceUtil.a(this.sUser, other.sUser) && JceUtil.a(this.lRoomId, other.lRoomId) && JceUtil.a(this.iTeamType, other.iTeamType) && JceUtil.a(this.iDurTime, other.iDurTime) && JceUtil.a(this.isPunish, other.isPunish) && JceUtil.a(this.sComment, other.sComment) && JceUtil.a(this.iRedTeamNum, other.iRedTeamNum) && JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum) && JceUtil.a(this.vRedTeams, other.vRedTeams) && JceUtil.a(this.vBlueTeams, other.vBlueTeams) && JceUtil.a(this.iPunDurTime, other.iPunDurTime)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        // Hashes the same eleven fields equals compares, so equal requests hash alike.
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iTeamType), JceUtil.a(this.iDurTime), JceUtil.a(this.isPunish), JceUtil.a(this.sComment), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum), JceUtil.a(this.vRedTeams), JceUtil.a(this.vBlueTeams), JceUtil.a(this.iPunDurTime)});
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream os) {
+        if (this.sUser != null) {
+            os.a(this.sUser, 0);
+        }
+        // Primitives at tags 1 to 4, 6, 7 and 10 are always written; only sUser, sComment and the
+        // two lists are skipped when null.
+        os.a(this.lRoomId, 1);
+        os.a(this.iTeamType, 2);
+        os.a(this.iDurTime, 3);
+        os.a(this.isPunish, 4);
+        if (this.sComment != null) {
+            os.c(this.sComment, 5);
+        }
+        os.a(this.iRedTeamNum, 6);
+        os.a(this.iBlueTeamNum, 7);
+        if (this.vRedTeams != null) {
+            // A null list is omitted, while an empty list is still written, so the reader can tell
+            // absent from empty.
+            os.a(this.vRedTeams, 8);
+        }
+        if (this.vBlueTeams != null) {
+            os.a(this.vBlueTeams, 9);
+        }
+        os.a(this.iPunDurTime, 10);
+    }
+
+    public void readFrom(JceInputStream is) {
+        if (cache_sUser == null) {
+            cache_sUser = new UserId();
+        }
+        setSUser((UserId) is.b((JceStruct) cache_sUser, 0, false));
+        // Passing the current value as the default means an absent tag keeps the field as it was
+        // before the read, for example iTeamType stays 1.
+        setLRoomId(is.a(this.lRoomId, 1, false));
+        setITeamType(is.a(this.iTeamType, 2, false));
+        setIDurTime(is.a(this.iDurTime, 3, false));
+        setIsPunish(is.a(this.isPunish, 4, false));
+        setSComment(is.a(5, false));
+        setIRedTeamNum(is.a(this.iRedTeamNum, 6, false));
+        setIBlueTeamNum(is.a(this.iBlueTeamNum, 7, false));
+        // The 0L element only marks the element type as Long for the reader; each list has its own
+        // template though they are built the same way.
+        if (cache_vRedTeams == null) {
+            cache_vRedTeams = new ArrayList<>();
+            cache_vRedTeams.add(0L);
+        }
+        setVRedTeams((ArrayList) is.a((Object) cache_vRedTeams, 8, false));
+        if (cache_vBlueTeams == null) {
+            cache_vBlueTeams = new ArrayList<>();
+            cache_vBlueTeams.add(0L);
+        }
+        setVBlueTeams((ArrayList) is.a((Object) cache_vBlueTeams, 9, false));
+        setIPunDurTime(is.a(this.iPunDurTime, 10, false));
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.a(this.sUser, "sUser");
+        _os.a(this.lRoomId, "lRoomId");
+        _os.a(this.iTeamType, "iTeamType");
+        _os.a(this.iDurTime, "iDurTime");
+        _os.a(this.isPunish, "isPunish");
+        _os.a(this.sComment, "sComment");
+        _os.a(this.iRedTeamNum, "iRedTeamNum");
+        _os.a(this.iBlueTeamNum, "iBlueTeamNum");
+        _os.a(this.vRedTeams, "vRedTeams");
+        _os.a(this.vBlueTeams, "vBlueTeams");
+        _os.a(this.iPunDurTime, "iPunDurTime");
+    }
+
+    public String className() {
+        return "Show.AudioPkApplyReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.AudioPkApplyReq";
+    }
+}

@@ -1,0 +1,180 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Wire struct carrying a finished match outcome. The two team scores are nested structs at tags 4
+ * and 5, after the four scalar tags 0 to 3.
+ */
+public class AudioPkResult extends JceStruct implements Cloneable {
+    /**
+     * These caches are created lazily once per class and shared by every instance. They are handed
+     * to the stream only as the nested type to read.
+     */
+    static PkTeamScore cache_tBlueTeam;
+    static PkTeamScore cache_tRedTeam;
+    public int iReason = 0;
+    public int iResult = 0;
+    public long lPkId = 0;
+    public long lUId = 0;
+    /**
+     * The teams start as null, so a default instance writes only tags 0 to 3.
+     */
+    public PkTeamScore tBlueTeam = null;
+    public PkTeamScore tRedTeam = null;
+
+    public AudioPkResult() {
+        setLUId(this.lUId);
+        setLPkId(this.lPkId);
+        setIResult(this.iResult);
+        setIReason(this.iReason);
+        setTRedTeam(this.tRedTeam);
+        setTBlueTeam(this.tBlueTeam);
+    }
+
+    public AudioPkResult(long lUId, long lPkId, int iResult, int iReason, PkTeamScore tRedTeam, PkTeamScore tBlueTeam) {
+        setLUId(lUId);
+        setLPkId(lPkId);
+        setIResult(iResult);
+        setIReason(iReason);
+        setTRedTeam(tRedTeam);
+        setTBlueTeam(tBlueTeam);
+    }
+
+    public long getLUId() {
+        return this.lUId;
+    }
+
+    public void setLUId(long lUId) {
+        this.lUId = lUId;
+    }
+
+    public long getLPkId() {
+        return this.lPkId;
+    }
+
+    public void setLPkId(long lPkId) {
+        this.lPkId = lPkId;
+    }
+
+    public int getIResult() {
+        return this.iResult;
+    }
+
+    public void setIResult(int iResult) {
+        this.iResult = iResult;
+    }
+
+    public int getIReason() {
+        return this.iReason;
+    }
+
+    public void setIReason(int iReason) {
+        this.iReason = iReason;
+    }
+
+    public PkTeamScore getTRedTeam() {
+        return this.tRedTeam;
+    }
+
+    public void setTRedTeam(PkTeamScore tRedTeam) {
+        this.tRedTeam = tRedTeam;
+    }
+
+    public PkTeamScore getTBlueTeam() {
+        return this.tBlueTeam;
+    }
+
+    public void setTBlueTeam(PkTeamScore tBlueTeam) {
+        this.tBlueTeam = tBlueTeam;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        AudioPkResult t = (AudioPkResult) o;
+        // Team scores are compared through JceUtil together with the scalars, so every one of the
+        // six fields must match.
+        if (JceUtil.a(this.lUId, t.lUId) && JceUtil.a(this.lPkId, t.lPkId) && JceUtil.a(this.iResult, t.iResult) && JceUtil.a(this.iReason, t.iReason) && JceUtil.a(this.tRedTeam, t.tRedTeam) && JceUtil.a(this.tBlueTeam, t.tBlueTeam)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lPkId), JceUtil.a(this.iResult), JceUtil.a(this.iReason), JceUtil.a(this.tRedTeam), JceUtil.a(this.tBlueTeam)});
+    }
+
+    /**
+     * The copy is shallow: a clone shares the same PkTeamScore objects as the original, so
+     * changing a team through either one shows in both.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.lUId, 0);
+        _os.a(this.lPkId, 1);
+        _os.a(this.iResult, 2);
+        _os.a(this.iReason, 3);
+        // Null teams are skipped on write. Both team tags are optional on read, so a missing team
+        // stays absent without failing the read.
+        if (this.tRedTeam != null) {
+            _os.a(this.tRedTeam, 4);
+        }
+        if (this.tBlueTeam != null) {
+            _os.a(this.tBlueTeam, 5);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        setLUId(_is.a(this.lUId, 0, false));
+        setLPkId(_is.a(this.lPkId, 1, false));
+        setIResult(_is.a(this.iResult, 2, false));
+        setIReason(_is.a(this.iReason, 3, false));
+        // The cache must exist before the nested read because it is passed to the stream for tag
+        // 4. The same holds for tag 5 below.
+        if (cache_tRedTeam == null) {
+            cache_tRedTeam = new PkTeamScore();
+        }
+        setTRedTeam((PkTeamScore) _is.b(cache_tRedTeam, 4, false));
+        if (cache_tBlueTeam == null) {
+            cache_tBlueTeam = new PkTeamScore();
+        }
+        setTBlueTeam((PkTeamScore) _is.b(cache_tBlueTeam, 5, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.lUId, "lUId");
+        _ds.a(this.lPkId, "lPkId");
+        _ds.a(this.iResult, "iResult");
+        _ds.a(this.iReason, "iReason");
+        _ds.a(this.tRedTeam, "tRedTeam");
+        _ds.a(this.tBlueTeam, "tBlueTeam");
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.AudioPkResult";
+    }
+
+    public String className() {
+        return "Show.AudioPkResult";
+    }
+}

@@ -1,0 +1,126 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Wire struct for a start request. The user sits at tag 0, the room at tag 1 and lPkId at tag 2.
+ * writeTo and readFrom must agree on these numbers.
+ */
+public class AudioPkStartReq extends JceStruct implements Cloneable {
+    /**
+     * Created once on the first read and shared by all instances of this class.
+     */
+    static UserId cache_sUser;
+    public long lPkId = 0;
+    public long lRoomId = 0;
+    public UserId sUser = null;
+
+    public AudioPkStartReq() {
+        setSUser(this.sUser);
+        setLRoomId(this.lRoomId);
+        setLPkId(this.lPkId);
+    }
+
+    public AudioPkStartReq(UserId sUser, long lRoomId, long lPkId) {
+        setSUser(sUser);
+        setLRoomId(lRoomId);
+        setLPkId(lPkId);
+    }
+
+    public UserId getSUser() {
+        return this.sUser;
+    }
+
+    public void setSUser(UserId sUser) {
+        this.sUser = sUser;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLPkId() {
+        return this.lPkId;
+    }
+
+    public void setLPkId(long lPkId) {
+        this.lPkId = lPkId;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        AudioPkStartReq t = (AudioPkStartReq) o;
+        if (JceUtil.a(this.sUser, t.sUser) && JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.lPkId, t.lPkId)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId)});
+    }
+
+    /**
+     * The clone is shallow and shares the same UserId object. If cloning were refused, null is
+     * returned.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        // When sUser is null, tag 0 is not written, and the request goes out with only room and
+        // lPkId.
+        if (this.sUser != null) {
+            _os.a(this.sUser, 0);
+        }
+        _os.a(this.lRoomId, 1);
+        _os.a(this.lPkId, 2);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        // The cache must exist before the read because it is passed to the stream for tag 0.
+        if (cache_sUser == null) {
+            cache_sUser = new UserId();
+        }
+        // Tag 0 is optional, so an incoming request without a user still reads the room and lPkId.
+        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLPkId(_is.a(this.lPkId, 2, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.sUser, "sUser");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.lPkId, "lPkId");
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.AudioPkStartReq";
+    }
+
+    public String className() {
+        return "Show.AudioPkStartReq";
+    }
+}

@@ -1,0 +1,103 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Reply to a stop request, with the same two tags as the start reply: the code at 0 and the
+ * message at 1.
+ */
+public class AudioPkStopRsp extends JceStruct implements Cloneable {
+    public int iRet = 0;
+    public String sErrMsg = "";
+
+    public AudioPkStopRsp() {
+        setIRet(this.iRet);
+        setSErrMsg(this.sErrMsg);
+    }
+
+    public AudioPkStopRsp(int iRet, String sErrMsg) {
+        setIRet(iRet);
+        setSErrMsg(sErrMsg);
+    }
+
+    public int getIRet() {
+        return this.iRet;
+    }
+
+    public void setIRet(int iRet) {
+        this.iRet = iRet;
+    }
+
+    public String getSErrMsg() {
+        return this.sErrMsg;
+    }
+
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        AudioPkStopRsp t = (AudioPkStopRsp) o;
+        // Equality and hashCode both cover exactly these two fields and must be changed together.
+        if (JceUtil.a(this.iRet, t.iRet) && JceUtil.a((Object) this.sErrMsg, (Object) t.sErrMsg)) {
+            return true;
+        }
+        return false;
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iRet), JceUtil.a(this.sErrMsg)});
+    }
+
+    /**
+     * The clone is shallow. A refused clone is swallowed and yields null.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.iRet, 0);
+        // A null message is not written, so the reader finds tag 1 missing.
+        if (this.sErrMsg != null) {
+            _os.c(this.sErrMsg, 1);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        // Both tags are read as optional.
+        setIRet(_is.a(this.iRet, 0, false));
+        setSErrMsg(_is.a(1, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.iRet, "iRet");
+        _ds.a(this.sErrMsg, "sErrMsg");
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.AudioPkStopRsp";
+    }
+
+    public String className() {
+        return "Show.AudioPkStopRsp";
+    }
+}

@@ -1,0 +1,711 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct for one banner. Each field has a fixed numeric tag from 0 to 27, and writeTo,
+ * readFrom and display all walk the fields in that same tag order.
+ */
+public final class BannerRsp
+    extends JceStruct
+    implements Cloneable
+{
+
+
+    /**
+     * Each field already holds its default from its initializer, so calling the setters with the
+     * field's own value changes nothing. It does keep every assignment routed through a setter.
+     */
+    public BannerRsp() {
+        setIId(this.iId);
+        setIType(this.iType);
+        setSTitle(this.sTitle);
+        setSLink(this.sLink);
+        setSDeeplink(this.sDeeplink);
+        setSCountryCode(this.sCountryCode);
+        setILcid(this.iLcid);
+        setIPos(this.iPos);
+        setIStatus(this.iStatus);
+        setIWeight(this.iWeight);
+        setSAppLogo(this.sAppLogo);
+        setSPcLogo(this.sPcLogo);
+        setSUrl(this.sUrl);
+        setSArticle(this.sArticle);
+        setLRoomId(this.lRoomId);
+        setLAnchorId(this.lAnchorId);
+        setSName(this.sName);
+        setSAnchorName(this.sAnchorName);
+        setIAndroid(this.iAndroid);
+        setIIos(this.iIos);
+        setIBooking(this.iBooking);
+        setLUpdateTime(this.lUpdateTime);
+        setIContentAreaId(this.iContentAreaId);
+        setSEffectiveStartDate(this.sEffectiveStartDate);
+        setSEffectiveEndDate(this.sEffectiveEndDate);
+        setSEffectiveStartTime(this.sEffectiveStartTime);
+        setSEffectiveEndTime(this.sEffectiveEndTime);
+        setSExtra(this.sExtra);
+    }
+
+    /**
+     * Arguments are stored exactly as given, so a null String stays null here. writeTo then leaves
+     * that tag out of the output.
+     */
+    public BannerRsp(int iId, int iType, String sTitle, String sLink, String sDeeplink, String sCountryCode, int iLcid, int iPos, int iStatus, int iWeight, String sAppLogo, String sPcLogo, String sUrl, String sArticle, long lRoomId, long lAnchorId, String sName, String sAnchorName, int iAndroid, int iIos, int iBooking, long lUpdateTime, int iContentAreaId, String sEffectiveStartDate, String sEffectiveEndDate, String sEffectiveStartTime, String sEffectiveEndTime, String sExtra) {
+        setIId(iId);
+        setIType(iType);
+        setSTitle(sTitle);
+        setSLink(sLink);
+        setSDeeplink(sDeeplink);
+        setSCountryCode(sCountryCode);
+        setILcid(iLcid);
+        setIPos(iPos);
+        setIStatus(iStatus);
+        setIWeight(iWeight);
+        setSAppLogo(sAppLogo);
+        setSPcLogo(sPcLogo);
+        setSUrl(sUrl);
+        setSArticle(sArticle);
+        setLRoomId(lRoomId);
+        setLAnchorId(lAnchorId);
+        setSName(sName);
+        setSAnchorName(sAnchorName);
+        setIAndroid(iAndroid);
+        setIIos(iIos);
+        setIBooking(iBooking);
+        setLUpdateTime(lUpdateTime);
+        setIContentAreaId(iContentAreaId);
+        setSEffectiveStartDate(sEffectiveStartDate);
+        setSEffectiveEndDate(sEffectiveEndDate);
+        setSEffectiveStartTime(sEffectiveStartTime);
+        setSEffectiveEndTime(sEffectiveEndTime);
+        setSExtra(sExtra);
+    }
+
+
+    public int iId = 0;
+
+
+    public int getIId() {
+        return iId;
+    }
+
+
+    public void setIId(int iId) {
+        this.iId = iId;
+
+    }
+
+
+    public int iType = 0;
+
+
+    public int getIType() {
+        return iType;
+    }
+
+
+    public void setIType(int iType) {
+        this.iType = iType;
+
+    }
+
+
+    public String sTitle = "";
+
+
+    public String getSTitle() {
+        return sTitle;
+    }
+
+
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
+
+    }
+
+
+    public String sLink = "";
+
+
+    public String getSLink() {
+        return sLink;
+    }
+
+
+    public void setSLink(String sLink) {
+        this.sLink = sLink;
+
+    }
+
+
+    public String sDeeplink = "";
+
+
+    public String getSDeeplink() {
+        return sDeeplink;
+    }
+
+
+    public void setSDeeplink(String sDeeplink) {
+        this.sDeeplink = sDeeplink;
+
+    }
+
+
+    public String sCountryCode = "";
+
+
+    public String getSCountryCode() {
+        return sCountryCode;
+    }
+
+
+    public void setSCountryCode(String sCountryCode) {
+        this.sCountryCode = sCountryCode;
+
+    }
+
+
+    public int iLcid = 0;
+
+
+    public int getILcid() {
+        return iLcid;
+    }
+
+
+    public void setILcid(int iLcid) {
+        this.iLcid = iLcid;
+
+    }
+
+
+    public int iPos = 0;
+
+
+    public int getIPos() {
+        return iPos;
+    }
+
+
+    public void setIPos(int iPos) {
+        this.iPos = iPos;
+
+    }
+
+
+    public int iStatus = 0;
+
+
+    public int getIStatus() {
+        return iStatus;
+    }
+
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+
+    }
+
+
+    public int iWeight = 0;
+
+
+    public int getIWeight() {
+        return iWeight;
+    }
+
+
+    public void setIWeight(int iWeight) {
+        this.iWeight = iWeight;
+
+    }
+
+
+    public String sAppLogo = "";
+
+
+    public String getSAppLogo() {
+        return sAppLogo;
+    }
+
+
+    public void setSAppLogo(String sAppLogo) {
+        this.sAppLogo = sAppLogo;
+
+    }
+
+
+    public String sPcLogo = "";
+
+
+    public String getSPcLogo() {
+        return sPcLogo;
+    }
+
+
+    public void setSPcLogo(String sPcLogo) {
+        this.sPcLogo = sPcLogo;
+
+    }
+
+
+    public String sUrl = "";
+
+
+    public String getSUrl() {
+        return sUrl;
+    }
+
+
+    public void setSUrl(String sUrl) {
+        this.sUrl = sUrl;
+
+    }
+
+
+    public String sArticle = "";
+
+
+    public String getSArticle() {
+        return sArticle;
+    }
+
+
+    public void setSArticle(String sArticle) {
+        this.sArticle = sArticle;
+
+    }
+
+
+    /**
+     * Long.valueOf boxes the zero, and assigning it to the primitive field unboxes it again. The
+     * stored value is just 0.
+     */
+    public long lRoomId = Long.valueOf(0L);
+
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+
+    }
+
+
+    public long lAnchorId = Long.valueOf(0L);
+
+
+    public long getLAnchorId() {
+        return lAnchorId;
+    }
+
+
+    public void setLAnchorId(long lAnchorId) {
+        this.lAnchorId = lAnchorId;
+
+    }
+
+
+    public String sName = "";
+
+
+    public String getSName() {
+        return sName;
+    }
+
+
+    public void setSName(String sName) {
+        this.sName = sName;
+
+    }
+
+
+    public String sAnchorName = "";
+
+
+    public String getSAnchorName() {
+        return sAnchorName;
+    }
+
+
+    public void setSAnchorName(String sAnchorName) {
+        this.sAnchorName = sAnchorName;
+
+    }
+
+
+    public int iAndroid = 0;
+
+
+    public int getIAndroid() {
+        return iAndroid;
+    }
+
+
+    public void setIAndroid(int iAndroid) {
+        this.iAndroid = iAndroid;
+
+    }
+
+
+    public int iIos = 0;
+
+
+    public int getIIos() {
+        return iIos;
+    }
+
+
+    public void setIIos(int iIos) {
+        this.iIos = iIos;
+
+    }
+
+
+    public int iBooking = 0;
+
+
+    public int getIBooking() {
+        return iBooking;
+    }
+
+
+    public void setIBooking(int iBooking) {
+        this.iBooking = iBooking;
+
+    }
+
+
+    public long lUpdateTime = Long.valueOf(0L);
+
+
+    public long getLUpdateTime() {
+        return lUpdateTime;
+    }
+
+
+    public void setLUpdateTime(long lUpdateTime) {
+        this.lUpdateTime = lUpdateTime;
+
+    }
+
+
+    public int iContentAreaId = 0;
+
+
+    public int getIContentAreaId() {
+        return iContentAreaId;
+    }
+
+
+    public void setIContentAreaId(int iContentAreaId) {
+        this.iContentAreaId = iContentAreaId;
+
+    }
+
+
+    public String sEffectiveStartDate = "";
+
+
+    public String getSEffectiveStartDate() {
+        return sEffectiveStartDate;
+    }
+
+
+    public void setSEffectiveStartDate(String sEffectiveStartDate) {
+        this.sEffectiveStartDate = sEffectiveStartDate;
+
+    }
+
+
+    public String sEffectiveEndDate = "";
+
+
+    public String getSEffectiveEndDate() {
+        return sEffectiveEndDate;
+    }
+
+
+    public void setSEffectiveEndDate(String sEffectiveEndDate) {
+        this.sEffectiveEndDate = sEffectiveEndDate;
+
+    }
+
+
+    public String sEffectiveStartTime = "";
+
+
+    public String getSEffectiveStartTime() {
+        return sEffectiveStartTime;
+    }
+
+
+    public void setSEffectiveStartTime(String sEffectiveStartTime) {
+        this.sEffectiveStartTime = sEffectiveStartTime;
+
+    }
+
+
+    public String sEffectiveEndTime = "";
+
+
+    public String getSEffectiveEndTime() {
+        return sEffectiveEndTime;
+    }
+
+
+    public void setSEffectiveEndTime(String sEffectiveEndTime) {
+        this.sEffectiveEndTime = sEffectiveEndTime;
+
+    }
+
+
+    public String sExtra = "";
+
+
+    public String getSExtra() {
+        return sExtra;
+    }
+
+
+    public void setSExtra(String sExtra) {
+        this.sExtra = sExtra;
+
+    }
+
+
+    /**
+     * Compares all 28 fields in tag order and requires the exact same runtime class. A subclass
+     * instance never equals a BannerRsp.
+     */
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (null == o || getClass() != o.getClass())
+            return false;
+        BannerRsp t = (BannerRsp) o;
+        return (
+                JceUtil.a(iId, t.iId))
+                && (JceUtil.a(iType, t.iType))
+                && (JceUtil.a(sTitle, t.sTitle))
+                && (JceUtil.a(sLink, t.sLink))
+                && (JceUtil.a(sDeeplink, t.sDeeplink))
+                && (JceUtil.a(sCountryCode, t.sCountryCode))
+                && (JceUtil.a(iLcid, t.iLcid))
+                && (JceUtil.a(iPos, t.iPos))
+                && (JceUtil.a(iStatus, t.iStatus))
+                && (JceUtil.a(iWeight, t.iWeight))
+                && (JceUtil.a(sAppLogo, t.sAppLogo))
+                && (JceUtil.a(sPcLogo, t.sPcLogo))
+                && (JceUtil.a(sUrl, t.sUrl))
+                && (JceUtil.a(sArticle, t.sArticle))
+                && (JceUtil.a(lRoomId, t.lRoomId))
+                && (JceUtil.a(lAnchorId, t.lAnchorId))
+                && (JceUtil.a(sName, t.sName))
+                && (JceUtil.a(sAnchorName, t.sAnchorName))
+                && (JceUtil.a(iAndroid, t.iAndroid))
+                && (JceUtil.a(iIos, t.iIos))
+                && (JceUtil.a(iBooking, t.iBooking))
+                && (JceUtil.a(lUpdateTime, t.lUpdateTime))
+                && (JceUtil.a(iContentAreaId, t.iContentAreaId))
+                && (JceUtil.a(sEffectiveStartDate, t.sEffectiveStartDate))
+                && (JceUtil.a(sEffectiveEndDate, t.sEffectiveEndDate))
+                && (JceUtil.a(sEffectiveStartTime, t.sEffectiveStartTime))
+                && (JceUtil.a(sEffectiveEndTime, t.sEffectiveEndTime))
+                && (JceUtil.a(sExtra, t.sExtra));
+    }
+
+    /**
+     * Always prints a stack trace and returns 0, so every instance lands in the same hash bucket.
+     * This matches equals but makes hashed collections of banners degrade to linear scans.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    /**
+     * Shallow copy, so the clone shares the String references. If the clone is not supported, the
+     * exception is swallowed and null is returned.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+
+    /**
+     * Primitive fields are always written under their tag. Null Strings are skipped entirely, so a
+     * reader sees that tag as absent.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(iId, 0);
+        _os.a(iType, 1);
+        // Skipping null avoids handing a null String to the stream. The peer then falls back to
+        // whatever it uses when tag 2 is missing.
+        if (null != sTitle) {
+            _os.c(sTitle, 2);
+        }
+        if (null != sLink) {
+            _os.c(sLink, 3);
+        }
+        if (null != sDeeplink) {
+            _os.c(sDeeplink, 4);
+        }
+        if (null != sCountryCode) {
+            _os.c(sCountryCode, 5);
+        }
+        _os.a(iLcid, 6);
+        _os.a(iPos, 7);
+        _os.a(iStatus, 8);
+        _os.a(iWeight, 9);
+        if (null != sAppLogo) {
+            _os.c(sAppLogo, 10);
+        }
+        if (null != sPcLogo) {
+            _os.c(sPcLogo, 11);
+        }
+        if (null != sUrl) {
+            _os.c(sUrl, 12);
+        }
+        if (null != sArticle) {
+            _os.c(sArticle, 13);
+        }
+        _os.a(lRoomId, 14);
+        _os.a(lAnchorId, 15);
+        if (null != sName) {
+            _os.c(sName, 16);
+        }
+        if (null != sAnchorName) {
+            _os.c(sAnchorName, 17);
+        }
+        _os.a(iAndroid, 18);
+        _os.a(iIos, 19);
+        _os.a(iBooking, 20);
+        _os.a(lUpdateTime, 21);
+        _os.a(iContentAreaId, 22);
+        if (null != sEffectiveStartDate) {
+            _os.c(sEffectiveStartDate, 23);
+        }
+        if (null != sEffectiveEndDate) {
+            _os.c(sEffectiveEndDate, 24);
+        }
+        if (null != sEffectiveStartTime) {
+            _os.c(sEffectiveStartTime, 25);
+        }
+        if (null != sEffectiveEndTime) {
+            _os.c(sEffectiveEndTime, 26);
+        }
+        if (null != sExtra) {
+            _os.c(sExtra, 27);
+        }
+
+    }
+
+
+    /**
+     * Every tag is read as optional (false). For primitives, the current field value is passed in
+     * as the fallback when the tag is missing, so an absent int keeps its default of 0.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.setIId(_is.a(this.iId, 0, false));
+        this.setIType(_is.a(this.iType, 1, false));
+        // The String reads take no default argument, so what a missing tag yields is decided
+        // inside the stream and stored as-is.
+        this.setSTitle(_is.a(2, false));
+        this.setSLink(_is.a(3, false));
+        this.setSDeeplink(_is.a(4, false));
+        this.setSCountryCode(_is.a(5, false));
+        this.setILcid(_is.a(this.iLcid, 6, false));
+        this.setIPos(_is.a(this.iPos, 7, false));
+        this.setIStatus(_is.a(this.iStatus, 8, false));
+        this.setIWeight(_is.a(this.iWeight, 9, false));
+        this.setSAppLogo(_is.a(10, false));
+        this.setSPcLogo(_is.a(11, false));
+        this.setSUrl(_is.a(12, false));
+        this.setSArticle(_is.a(13, false));
+        this.setLRoomId(_is.a(this.lRoomId, 14, false));
+        this.setLAnchorId(_is.a(this.lAnchorId, 15, false));
+        this.setSName(_is.a(16, false));
+        this.setSAnchorName(_is.a(17, false));
+        this.setIAndroid(_is.a(this.iAndroid, 18, false));
+        this.setIIos(_is.a(this.iIos, 19, false));
+        this.setIBooking(_is.a(this.iBooking, 20, false));
+        this.setLUpdateTime(_is.a(this.lUpdateTime, 21, false));
+        this.setIContentAreaId(_is.a(this.iContentAreaId, 22, false));
+        this.setSEffectiveStartDate(_is.a(23, false));
+        this.setSEffectiveEndDate(_is.a(24, false));
+        this.setSEffectiveStartTime(_is.a(25, false));
+        this.setSEffectiveEndTime(_is.a(26, false));
+        this.setSExtra(_is.a(27, false));
+
+    }
+
+
+    /**
+     * Appends a labelled dump of every field at the given indent level. The output is meant for
+     * logging and is not parsed back.
+     */
+    public void display(StringBuilder _os, int _level) {
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
+        _ds.a(this.iId, "iId");
+        _ds.a(this.iType, "iType");
+        _ds.a(this.sTitle, "sTitle");
+        _ds.a(this.sLink, "sLink");
+        _ds.a(this.sDeeplink, "sDeeplink");
+        _ds.a(this.sCountryCode, "sCountryCode");
+        _ds.a(this.iLcid, "iLcid");
+        _ds.a(this.iPos, "iPos");
+        _ds.a(this.iStatus, "iStatus");
+        _ds.a(this.iWeight, "iWeight");
+        _ds.a(this.sAppLogo, "sAppLogo");
+        _ds.a(this.sPcLogo, "sPcLogo");
+        _ds.a(this.sUrl, "sUrl");
+        _ds.a(this.sArticle, "sArticle");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.lAnchorId, "lAnchorId");
+        _ds.a(this.sName, "sName");
+        _ds.a(this.sAnchorName, "sAnchorName");
+        _ds.a(this.iAndroid, "iAndroid");
+        _ds.a(this.iIos, "iIos");
+        _ds.a(this.iBooking, "iBooking");
+        _ds.a(this.lUpdateTime, "lUpdateTime");
+        _ds.a(this.iContentAreaId, "iContentAreaId");
+        _ds.a(this.sEffectiveStartDate, "sEffectiveStartDate");
+        _ds.a(this.sEffectiveEndDate, "sEffectiveEndDate");
+        _ds.a(this.sEffectiveStartTime, "sEffectiveStartTime");
+        _ds.a(this.sEffectiveEndTime, "sEffectiveEndTime");
+        _ds.a(this.sExtra, "sExtra");
+
+    }
+
+
+    /**
+     * Short name within the struct namespace. fullClassName adds the Java package.
+     */
+    public String className() {
+        return "Show.BannerRsp";
+    }
+
+
+    public String fullClassName() {
+        return "com.duowan.Show.BannerRsp";
+    }
+}

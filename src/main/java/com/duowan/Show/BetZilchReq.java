@@ -1,0 +1,173 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Bet request: user id, anchor, bet round and amounts under tags 0 to 5. Unlike the Parcelable
+ * structs, it is only exchanged through JCE streams.
+ */
+public class BetZilchReq extends JceStruct implements Cloneable {
+
+	public UserId tId = null;
+	public long lAnchorId = 0L;
+	public long lZilchId = 0L;
+	public int iRound = 0;
+	public int iChangeGold = 0;
+	public int iBetAmount = 0;
+
+	public BetZilchReq() {
+		setTId(this.tId);
+		setLAnchorId(this.lAnchorId);
+		setLZilchId(this.lZilchId);
+		setIRound(this.iRound);
+		setIChangeGold(this.iChangeGold);
+		setIBetAmount(this.iBetAmount);
+	}
+
+	public BetZilchReq(UserId tId, long lAnchorId, long lZilchId, int iRound, int iChangeGold, int iBetAmount) {
+		setTId(tId);
+		setLAnchorId(lAnchorId);
+		setLZilchId(lZilchId);
+		setIRound(iRound);
+		setIChangeGold(iChangeGold);
+		setIBetAmount(iBetAmount);
+	}
+
+	public UserId getTId() {
+		return this.tId;
+	}
+
+	public void setTId(UserId tId) {
+		this.tId = tId;
+	}
+
+	public long getLAnchorId() {
+		return this.lAnchorId;
+	}
+
+	public void setLAnchorId(long lAnchorId) {
+		this.lAnchorId = lAnchorId;
+	}
+
+	public long getLZilchId() {
+		return this.lZilchId;
+	}
+
+	public void setLZilchId(long lZilchId) {
+		this.lZilchId = lZilchId;
+	}
+
+	public int getIRound() {
+		return this.iRound;
+	}
+
+	public void setIRound(int iRound) {
+		this.iRound = iRound;
+	}
+
+	public int getIChangeGold() {
+		return this.iChangeGold;
+	}
+
+	public void setIChangeGold(int iChangeGold) {
+		this.iChangeGold = iChangeGold;
+	}
+
+	public int getIBetAmount() {
+		return this.iBetAmount;
+	}
+
+	public void setIBetAmount(int iBetAmount) {
+		this.iBetAmount = iBetAmount;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (o == null || getClass() != o.getClass())
+			return false;
+		BetZilchReq t = (BetZilchReq) o;
+		// All six fields take part, so two requests that differ only in amount are not equal.
+		return ((JceUtil.a(this.tId, t.tId)) && (JceUtil.a(this.lAnchorId, t.lAnchorId))
+				&& (JceUtil.a(this.lZilchId, t.lZilchId)) && (JceUtil.a(this.iRound, t.iRound))
+				&& (JceUtil.a(this.iChangeGold, t.iChangeGold)) && (JceUtil.a(this.iBetAmount, t.iBetAmount)));
+	}
+
+	public int hashCode() {
+		int[] hashes = new int[6];
+		hashes[0] = JceUtil.a(this.tId);
+		hashes[1] = JceUtil.a(this.lAnchorId);
+		hashes[2] = JceUtil.a(this.lZilchId);
+		hashes[3] = JceUtil.a(this.iRound);
+		hashes[4] = JceUtil.a(this.iChangeGold);
+		hashes[5] = JceUtil.a(this.iBetAmount);
+		return Arrays.hashCode(hashes);
+	}
+
+	/**
+	 * Shallow copy: the UserId object stays shared between clone and original.
+	 */
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream stream) {
+		// Only the UserId may be skipped; the numeric fields are always written, zero included.
+		if (this.tId != null)
+			stream.a(this.tId, 0);
+		stream.a(this.lAnchorId, 1);
+		stream.a(this.lZilchId, 2);
+		stream.a(this.iRound, 3);
+		stream.a(this.iChangeGold, 4);
+		stream.a(this.iBetAmount, 5);
+	}
+
+	/**
+	 * Prototype instance telling the reader which struct type to decode for tag 0; shared across
+	 * instances and built on first read.
+	 */
+	static UserId cache_tId;
+
+	public void readFrom(JceInputStream stream) {
+		if (cache_tId == null) {
+			cache_tId = new UserId();
+		}
+		// Every tag is optional, so a stream without a field leaves the value the reader returns
+		// for an absent tag.
+		setTId((UserId) stream.b(cache_tId, 0, false));
+		setLAnchorId(stream.a(this.lAnchorId, 1, false));
+		setLZilchId(stream.a(this.lZilchId, 2, false));
+		setIRound(stream.a(this.iRound, 3, false));
+		setIChangeGold(stream.a(this.iChangeGold, 4, false));
+		setIBetAmount(stream.a(this.iBetAmount, 5, false));
+	}
+
+	public void display(StringBuilder builder, int level) {
+		JceDisplayer displayer = new JceDisplayer(builder, level);
+		displayer.a(this.tId, "tId");
+		displayer.a(this.lAnchorId, "lAnchorId");
+		displayer.a(this.lZilchId, "lZilchId");
+		displayer.a(this.iRound, "iRound");
+		displayer.a(this.iChangeGold, "iChangeGold");
+		displayer.a(this.iBetAmount, "iBetAmount");
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.BetZilchReq";
+	}
+
+	public String className() {
+		return "Show.BetZilchReq";
+	}
+}

@@ -1,0 +1,151 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Bet response: status, message text, result text, type and deducted amount under tags 0 to 4.
+ */
+public class BetZilchRsp extends JceStruct implements Cloneable {
+
+	public int iStatus = 0;
+	/**
+	 * Strings start empty, not null, so a default instance writes both string tags.
+	 */
+	public String sMsg = "";
+	public String sResult = "";
+	public int iType = 0;
+	public int iDeductAmount = 0;
+
+	public BetZilchRsp() {
+		setIStatus(this.iStatus);
+		setSMsg(this.sMsg);
+		setSResult(this.sResult);
+		setIType(this.iType);
+		setIDeductAmount(this.iDeductAmount);
+	}
+
+	public BetZilchRsp(int iStatus, String sMsg, String sResult, int iType, int iDeductAmount) {
+		setIStatus(iStatus);
+		setSMsg(sMsg);
+		setSResult(sResult);
+		setIType(iType);
+		setIDeductAmount(iDeductAmount);
+	}
+
+	public int getIStatus() {
+		return this.iStatus;
+	}
+
+	public void setIStatus(int iStatus) {
+		this.iStatus = iStatus;
+	}
+
+	public String getSMsg() {
+		return this.sMsg;
+	}
+
+	public void setSMsg(String sMsg) {
+		this.sMsg = sMsg;
+	}
+
+	public String getSResult() {
+		return this.sResult;
+	}
+
+	public void setSResult(String sResult) {
+		this.sResult = sResult;
+	}
+
+	public int getIType() {
+		return this.iType;
+	}
+
+	public void setIType(int iType) {
+		this.iType = iType;
+	}
+
+	public int getIDeductAmount() {
+		return this.iDeductAmount;
+	}
+
+	public void setIDeductAmount(int iDeductAmount) {
+		this.iDeductAmount = iDeductAmount;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (o == null || getClass() != o.getClass())
+			return false;
+		BetZilchRsp t = (BetZilchRsp) o;
+		// The string fields are compared through JceUtil, which tolerates null on either side.
+		return ((JceUtil.a(this.iStatus, t.iStatus)) && (JceUtil.a((Object) this.sMsg, (Object) t.sMsg))
+				&& (JceUtil.a((Object) this.sResult, (Object) t.sResult)) && (JceUtil.a(this.iType, t.iType))
+				&& (JceUtil.a(this.iDeductAmount, t.iDeductAmount)));
+	}
+
+	public int hashCode() {
+		int[] hashes = new int[5];
+		hashes[0] = JceUtil.a(this.iStatus);
+		hashes[1] = JceUtil.a(this.sMsg);
+		hashes[2] = JceUtil.a(this.sResult);
+		hashes[3] = JceUtil.a(this.iType);
+		hashes[4] = JceUtil.a(this.iDeductAmount);
+		return Arrays.hashCode(hashes);
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream stream) {
+		stream.a(this.iStatus, 0);
+		// A null string is omitted, so the reader gets an absent tag 1 or 2 instead of an empty
+		// string.
+		if (this.sMsg != null)
+			stream.c(this.sMsg, 1);
+		if (this.sResult != null)
+			stream.c(this.sResult, 2);
+		stream.a(this.iType, 3);
+		stream.a(this.iDeductAmount, 4);
+	}
+
+	/**
+	 * Tag order must match writeTo; the string reads take no default, unlike the numeric ones.
+	 */
+	public void readFrom(JceInputStream stream) {
+		setIStatus(stream.a(this.iStatus, 0, false));
+		setSMsg(stream.a(1, false));
+		setSResult(stream.a(2, false));
+		setIType(stream.a(this.iType, 3, false));
+		setIDeductAmount(stream.a(this.iDeductAmount, 4, false));
+	}
+
+	public void display(StringBuilder builder, int level) {
+		JceDisplayer displayer = new JceDisplayer(builder, level);
+		displayer.a(this.iStatus, "iStatus");
+		displayer.a(this.sMsg, "sMsg");
+		displayer.a(this.sResult, "sResult");
+		displayer.a(this.iType, "iType");
+		displayer.a(this.iDeductAmount, "iDeductAmount");
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.BetZilchRsp";
+	}
+
+	public String className() {
+		return "Show.BetZilchRsp";
+	}
+}

@@ -1,0 +1,188 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Response struct with tags 0 to 4: lUid, lRoomId, lDeadLineS, lLefTimeS and bIsForbid.
+ */
+public final class CheckUserMessageStateRsp extends JceStruct
+        implements Cloneable
+{
+
+    public CheckUserMessageStateRsp()
+    {
+        lUid = 0L;
+        lRoomId = 0L;
+        lDeadLineS = 0L;
+        lLefTimeS = 0L;
+        // bIsForbid defaults to true, so a decode that lacks tag 4 leaves the flag reporting
+        // forbidden.
+        bIsForbid = true;
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setLDeadLineS(lDeadLineS);
+        setLLefTimeS(lLefTimeS);
+        setBIsForbid(bIsForbid);
+    }
+
+    public CheckUserMessageStateRsp(long l, long l1, long l2, long l3, boolean flag)
+    {
+        lUid = 0L;
+        lRoomId = 0L;
+        lDeadLineS = 0L;
+        lLefTimeS = 0L;
+        // The constructor assigns the defaults first and then applies the arguments through the
+        // setters.
+        bIsForbid = true;
+        setLUid(l);
+        setLRoomId(l1);
+        setLDeadLineS(l2);
+        setLLefTimeS(l3);
+        setBIsForbid(flag);
+    }
+
+    public long getLUid()
+    {
+        return lUid;
+    }
+
+    public void setLUid(long l)
+    {
+        lUid = l;
+    }
+
+    public long getLRoomId()
+    {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long l)
+    {
+        lRoomId = l;
+    }
+
+    public long getLDeadLineS()
+    {
+        return lDeadLineS;
+    }
+
+    public void setLDeadLineS(long l)
+    {
+        lDeadLineS = l;
+    }
+
+    public long getLLefTimeS()
+    {
+        return lLefTimeS;
+    }
+
+    public void setLLefTimeS(long l)
+    {
+        lLefTimeS = l;
+    }
+
+    public boolean getBIsForbid()
+    {
+        return bIsForbid;
+    }
+
+    public void setBIsForbid(boolean flag)
+    {
+        bIsForbid = flag;
+    }
+
+    public boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(obj != null && getClass() == obj.getClass())
+        {
+            CheckUserMessageStateRsp checkusermessagestatersp = (CheckUserMessageStateRsp)obj;
+            // All five fields, including the flag, take part in equality.
+            return JceUtil.a(lUid, checkusermessagestatersp.lUid) && JceUtil.a(lRoomId, checkusermessagestatersp.lRoomId) && JceUtil.a(lDeadLineS, checkusermessagestatersp.lDeadLineS) && JceUtil.a(lLefTimeS, checkusermessagestatersp.lLefTimeS) && JceUtil.a(bIsForbid, checkusermessagestatersp.bIsForbid);
+        } else
+        {
+            return false;
+        }
+    }
+
+    public int hashCode()
+    {
+        // No key fields are defined: report it and hash to 0
+        try
+        {
+            throw new Exception("Need define key first!");
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone()
+    {
+        Object obj = null;
+        try
+        {
+            obj = super.clone();
+        }
+        catch(CloneNotSupportedException e)
+        {
+
+        }
+        return obj;
+    }
+
+    public void writeTo(JceOutputStream jceoutputstream)
+    {
+        // The write order follows the tag numbers; each field is written unconditionally because
+        // none of them can be null.
+        jceoutputstream.a(lUid, 0);
+        jceoutputstream.a(lRoomId, 1);
+        jceoutputstream.a(lDeadLineS, 2);
+        jceoutputstream.a(lLefTimeS, 3);
+        jceoutputstream.a(bIsForbid, 4);
+    }
+
+    public void readFrom(JceInputStream jceinputstream)
+    {
+        // Every field is optional on read; a missing tag keeps the field's current value, so reuse
+        // an instance only if stale values are acceptable.
+        setLUid(jceinputstream.a(lUid, 0, false));
+        setLRoomId(jceinputstream.a(lRoomId, 1, false));
+        setLDeadLineS(jceinputstream.a(lDeadLineS, 2, false));
+        setLLefTimeS(jceinputstream.a(lLefTimeS, 3, false));
+        setBIsForbid(jceinputstream.a(bIsForbid, 4, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int i)
+    {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.a(lUid, "lUid");
+        jcedisplayer.a(lRoomId, "lRoomId");
+        jcedisplayer.a(lDeadLineS, "lDeadLineS");
+        jcedisplayer.a(lLefTimeS, "lLefTimeS");
+        jcedisplayer.a(bIsForbid, "bIsForbid");
+    }
+
+    public String className()
+    {
+        return "Show.CheckUserMessageStateRsp";
+    }
+
+    public String fullClassName()
+    {
+        return "com.duowan.Show.CheckUserMessageStateRsp";
+    }
+
+    public long lUid;
+    public long lRoomId;
+    public long lDeadLineS;
+    public long lLefTimeS;
+    public boolean bIsForbid;
+}

@@ -1,0 +1,504 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * A single comment with its ids, author, content, counters, position and replies, numbered 0 to
+ * 16. Each number used in writeTo must match the one used in readFrom, or the fields will be read
+ * into the wrong members.
+ */
+public final class CommentInfo extends JceStruct implements Cloneable {
+    /**
+     * These three static instances are created lazily in readFrom and passed to the reader for
+     * fields 5, 12 and 16. They are shared by every instance.
+     */
+    static MomPosition cache_tPosition;
+    static MomUserInfo cache_userInfo;
+    static ArrayList<CommentReply> cache_vCommentReply;
+
+    public long lComId = 0L;
+
+    public long lParentId = 0L;
+
+    public long lMomId = 0L;
+
+    public long lUid = 0L;
+
+    public long lRoomId = 0L;
+
+    public MomUserInfo userInfo = null;
+
+    /**
+     * Starts as an empty string. If it is set to null, writeTo omits field 6.
+     */
+    public String sContent = "";
+
+    public int iCTime = 0;
+
+    public int iFavorCount = 0;
+
+    public int iReplyCount = 0;
+
+    public int iStatus = 0;
+
+    /**
+     * By its own comment, 1 means the owner has liked this comment.
+     */
+    public int iFavoredByOnwer = 0;
+
+    public MomPosition tPosition = null;
+
+    public int iUserType = 0;
+
+    public int iFalseFavorCount = 0;
+
+    public int iFalseReplyCount = 0;
+
+    /**
+     * Starts as null, so no reply list is written until one is set.
+     */
+    public ArrayList<CommentReply> vCommentReply = null;
+
+    /**
+     * Every field is passed through its setter with its declared default, so the nested objects
+     * and the reply list start as null.
+     */
+    public CommentInfo() {
+        setLComId(lComId);
+        setLParentId(lParentId);
+        setLMomId(lMomId);
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setUserInfo(userInfo);
+        setSContent(sContent);
+        setICTime(iCTime);
+        setIFavorCount(iFavorCount);
+        setIReplyCount(iReplyCount);
+        setIStatus(iStatus);
+        setIFavoredByOnwer(iFavoredByOnwer);
+        setTPosition(tPosition);
+        setIUserType(iUserType);
+        setIFalseFavorCount(iFalseFavorCount);
+        setIFalseReplyCount(iFalseReplyCount);
+        setVCommentReply(vCommentReply);
+    }
+
+    public CommentInfo(long lComId, long lParentId, long lMomId, long lUid, long lRoomId, MomUserInfo userInfo, String sContent, int iCTime, int iFavorCount, int iReplyCount, int iStatus, int iFavoredByOnwer, MomPosition tPosition, int iUserType, int iFalseFavorCount, int iFalseReplyCount, ArrayList<CommentReply> vCommentReply) {
+        setLComId(lComId);
+        setLParentId(lParentId);
+        setLMomId(lMomId);
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setUserInfo(userInfo);
+        setSContent(sContent);
+        setICTime(iCTime);
+        setIFavorCount(iFavorCount);
+        setIReplyCount(iReplyCount);
+        setIStatus(iStatus);
+        setIFavoredByOnwer(iFavoredByOnwer);
+        setTPosition(tPosition);
+        setIUserType(iUserType);
+        setIFalseFavorCount(iFalseFavorCount);
+        setIFalseReplyCount(iFalseReplyCount);
+        setVCommentReply(vCommentReply);
+    }
+
+    /**
+     * @return 返回 评论id
+     */
+    public long getLComId() {
+        return lComId;
+    }
+
+    /**
+     * @param lComId 评论id
+     */
+    public void setLComId(long lComId) {
+        this.lComId = lComId;
+    }
+
+    /**
+     * @return 返回 父评论id
+     */
+    public long getLParentId() {
+        return lParentId;
+    }
+
+    /**
+     * @param lParentId 父评论id
+     */
+    public void setLParentId(long lParentId) {
+        this.lParentId = lParentId;
+    }
+
+    /**
+     * @return 返回 moment id
+     */
+    public long getLMomId() {
+        return lMomId;
+    }
+
+    /**
+     * @param lMomId moment id
+     */
+    public void setLMomId(long lMomId) {
+        this.lMomId = lMomId;
+    }
+
+    /**
+     * @return 返回 uid
+     */
+    public long getLUid() {
+        return lUid;
+    }
+
+    /**
+     * @param lUid uid
+     */
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    /**
+     * @return 返回 房间id
+     */
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    /**
+     * @param lRoomId 房间id
+     */
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    /**
+     * @return 返回 用户信息
+     */
+    public MomUserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    /**
+     * @param userInfo 用户信息
+     */
+    public void setUserInfo(MomUserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    /**
+     * @return 返回 评论内容
+     */
+    public String getSContent() {
+        return sContent;
+    }
+
+    /**
+     * @param sContent 评论内容
+     */
+    public void setSContent(String sContent) {
+        this.sContent = sContent;
+    }
+
+    /**
+     * @return 返回 创建时间
+     */
+    public int getICTime() {
+        return iCTime;
+    }
+
+    /**
+     * @param iCTime 创建时间
+     */
+    public void setICTime(int iCTime) {
+        this.iCTime = iCTime;
+    }
+
+    /**
+     * @return 返回 赞的数量
+     */
+    public int getIFavorCount() {
+        return iFavorCount;
+    }
+
+    /**
+     * @param iFavorCount 赞的数量
+     */
+    public void setIFavorCount(int iFavorCount) {
+        this.iFavorCount = iFavorCount;
+    }
+
+    /**
+     * @return 返回 回复的数量
+     */
+    public int getIReplyCount() {
+        return iReplyCount;
+    }
+
+    /**
+     * @param iReplyCount 回复的数量
+     */
+    public void setIReplyCount(int iReplyCount) {
+        this.iReplyCount = iReplyCount;
+    }
+
+    /**
+     * @return 返回 审核状态 1 已审核
+     */
+    public int getIStatus() {
+        return iStatus;
+    }
+
+    /**
+     * @param iStatus 审核状态 1 已审核
+     */
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    /**
+     * @return 返回 onwer是否赞了  1赞了
+     */
+    public int getIFavoredByOnwer() {
+        return iFavoredByOnwer;
+    }
+
+    /**
+     * @param iFavoredByOnwer onwer是否赞了 1赞了
+     */
+    public void setIFavoredByOnwer(int iFavoredByOnwer) {
+        this.iFavoredByOnwer = iFavoredByOnwer;
+    }
+
+    /**
+     * @return 返回 评论的位置信息
+     */
+    public MomPosition getTPosition() {
+        return tPosition;
+    }
+
+    /**
+     * @param tPosition 评论的位置信息
+     */
+    public void setTPosition(MomPosition tPosition) {
+        this.tPosition = tPosition;
+    }
+
+    /**
+     * @return 返回 用户类型
+     */
+    public int getIUserType() {
+        return iUserType;
+    }
+
+    /**
+     * @param iUserType 用户类型
+     */
+    public void setIUserType(int iUserType) {
+        this.iUserType = iUserType;
+    }
+
+    /**
+     * @return 返回虚假点赞总数
+     */
+    public int getIFalseFavorCount() {
+        return iFalseFavorCount;
+    }
+
+    /**
+     * @param iFalseFavorCount 虚假点赞总数
+     */
+    public void setIFalseFavorCount(int iFalseFavorCount) {
+        this.iFalseFavorCount = iFalseFavorCount;
+    }
+
+    /**
+     * @return 返回 虚假评论总数
+     */
+    public int getIFalseReplyCount() {
+        return iFalseReplyCount;
+    }
+
+    /**
+     * @param iFalseReplyCount 虚假评论总数
+     */
+    public void setIFalseReplyCount(int iFalseReplyCount) {
+        this.iFalseReplyCount = iFalseReplyCount;
+    }
+
+    /**
+     * @return 返回评论列表
+     */
+    public ArrayList<CommentReply> getVCommentReply() {
+        return vCommentReply;
+    }
+
+    /**
+     * @param vCommentReply 评论列表
+     */
+    public void setVCommentReply(ArrayList<CommentReply> vCommentReply) {
+        this.vCommentReply = vCommentReply;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        CommentInfo t = (CommentInfo) o;
+        // Equality covers all seventeen fields, including the user info, the position and the
+        // whole reply list.
+        return (JceUtil.a(lComId, t.lComId)
+                && JceUtil.a(lParentId, t.lParentId)
+                && JceUtil.a(lMomId, t.lMomId)
+                && JceUtil.a(lUid, t.lUid)
+                && JceUtil.a(lRoomId, t.lRoomId)
+                && JceUtil.a(userInfo, t.userInfo)
+                && JceUtil.a((Object) sContent, (Object) t.sContent)
+                && JceUtil.a(iCTime, t.iCTime)
+                && JceUtil.a(iFavorCount, t.iFavorCount)
+                && JceUtil.a(iReplyCount, t.iReplyCount)
+                && JceUtil.a(iStatus, t.iStatus)
+                && JceUtil.a(iFavoredByOnwer, t.iFavoredByOnwer)
+                && JceUtil.a(tPosition, t.tPosition)
+                && JceUtil.a(iUserType, t.iUserType)
+                && JceUtil.a(iFalseFavorCount, t.iFalseFavorCount)
+                && JceUtil.a(iFalseReplyCount, t.iFalseReplyCount)
+                && JceUtil.a((Object) vCommentReply, (Object) t.vCommentReply));
+    }
+
+    @Override
+    public int hashCode() {
+        try {
+            // This only prints a trace, and the method always returns 0. A hashed collection
+            // therefore places all instances together.
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        // If cloning fails, the exception is swallowed and null is returned.
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+
+    /**
+     * Fields are written in ascending number order. The numeric fields are always written. Field 5
+     * (user info), 6 (content), 12 (position) and 16 (reply list) are skipped when they are null.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lComId, 0);
+        _os.a(lParentId, 1);
+        _os.a(lMomId, 2);
+        _os.a(lUid, 3);
+        _os.a(lRoomId, 4);
+        // A null user info is not written at all, rather than being written as an empty value.
+        if (null != userInfo) {
+            _os.a(userInfo, 5);
+        }
+        if (null != sContent) {
+            _os.c(sContent, 6);
+        }
+        _os.a(iCTime, 7);
+        _os.a(iFavorCount, 8);
+        _os.a(iReplyCount, 9);
+        _os.a(iStatus, 10);
+        _os.a(iFavoredByOnwer, 11);
+        if (null != tPosition) {
+            _os.a(tPosition, 12);
+        }
+        _os.a(iUserType, 13);
+        _os.a(iFalseFavorCount, 14);
+        _os.a(iFalseReplyCount, 15);
+        if (null != vCommentReply) {
+            _os.a(vCommentReply, 16);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Each read passes the current field value together with the field number and false. This
+        // matches the way the fields are written.
+        this.setLComId(_is.a(this.lComId, 0, false));
+        this.setLParentId(_is.a(this.lParentId, 1, false));
+        this.setLMomId(_is.a(this.lMomId, 2, false));
+        this.setLUid(_is.a(this.lUid, 3, false));
+        this.setLRoomId(_is.a(this.lRoomId, 4, false));
+        if (null == cache_userInfo) {
+            cache_userInfo = new MomUserInfo();
+        }
+        this.setUserInfo((MomUserInfo) _is.b(cache_userInfo, 5, false));
+        // Content is read by field number alone, without passing the current value.
+        this.setSContent(_is.a(6, false));
+        this.setICTime(_is.a(this.iCTime, 7, false));
+        this.setIFavorCount(_is.a(this.iFavorCount, 8, false));
+        this.setIReplyCount(_is.a(this.iReplyCount, 9, false));
+        this.setIStatus(_is.a(this.iStatus, 10, false));
+        this.setIFavoredByOnwer(_is.a(this.iFavoredByOnwer, 11, false));
+        if (null == cache_tPosition) {
+            cache_tPosition = new MomPosition();
+        }
+        this.setTPosition((MomPosition) _is.b(cache_tPosition, 12, false));
+        this.setIUserType(_is.a(this.iUserType, 13, false));
+        this.setIFalseFavorCount(_is.a(this.iFalseFavorCount, 14, false));
+        this.setIFalseReplyCount(_is.a(this.iFalseReplyCount, 15, false));
+        // The shared list is given one blank reply before it is handed to the reader for field 16.
+        // The list is built only on the first read.
+        if (null == cache_vCommentReply) {
+            cache_vCommentReply = new ArrayList<CommentReply>();
+            CommentReply reply = new CommentReply();
+            cache_vCommentReply.add(reply);
+        }
+        // The result is cast back to the list type without a check.
+        this.setVCommentReply((ArrayList<CommentReply>) _is.a((Object) cache_vCommentReply, 16, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        // Fields are shown in the same order as they are written, each labelled with its field
+        // name.
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lComId, "lComId");
+        _ds.a(lParentId, "lParentId");
+        _ds.a(lMomId, "lMomId");
+        _ds.a(lUid, "lUid");
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(userInfo, "userInfo");
+        _ds.a(sContent, "sContent");
+        _ds.a(iCTime, "iCTime");
+        _ds.a(iFavorCount, "iFavorCount");
+        _ds.a(iReplyCount, "iReplyCount");
+        _ds.a(iStatus, "iStatus");
+        _ds.a(iFavoredByOnwer, "iFavoredByOnwer");
+        _ds.a(tPosition, "tPosition");
+        _ds.a(iUserType, "iUserType");
+        _ds.a(iFalseFavorCount, "iFalseFavorCount");
+        _ds.a(iFalseReplyCount, "iFalseReplyCount");
+        _ds.a(vCommentReply, "vCommentReply");
+    }
+
+    public String className() {
+        return "Show.CommentInfo";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.CommentInfo";
+    }
+}

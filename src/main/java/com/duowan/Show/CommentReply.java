@@ -1,0 +1,269 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * One reply under a comment, with wire tags 0 to 13 in the same order as the fields. A tag must
+ * stay fixed once peers use it, or old data decodes into the wrong field.
+ */
+public final class CommentReply extends JceStruct
+        implements Cloneable {
+    public long lComId = 0L;
+    public long lParentId = 0L;
+    public long lMomId = 0L;
+    public long lUid = 0L;
+    public long lRoomId = 0L;
+    public MomUserInfo userInfo = null;
+
+    /**
+     * 内容
+     */
+
+    public String sContent = "";
+    public int iCTime = 0;
+    public long lReplyToComId = 0L;
+    public long lReplyToUid = 0L;
+    public String sReplyToNickName = "";
+    public int iStatus = 0;
+    public MomPosition tPosition = null;
+
+    public int iUserType = 0;
+
+    /**
+     * Shared type samples handed to the stream for the two nested structs. They are created lazily
+     * on first read and never written to here.
+     */
+    static MomUserInfo cache_userInfo;
+    static MomPosition cache_tPosition;
+
+    public CommentReply() {
+        setLComId(this.lComId);
+        setLParentId(this.lParentId);
+        setLMomId(this.lMomId);
+        setLUid(this.lUid);
+        setLRoomId(this.lRoomId);
+        setUserInfo(this.userInfo);
+        setSContent(this.sContent);
+        setICTime(this.iCTime);
+        setLReplyToComId(this.lReplyToComId);
+        setLReplyToUid(this.lReplyToUid);
+        setSReplyToNickName(this.sReplyToNickName);
+        setIStatus(this.iStatus);
+        setTPosition(this.tPosition);
+        setIUserType(this.iUserType);
+    }
+
+    public CommentReply(long lComId, long lParentId, long lMomId, long lUid, long lRoomId, MomUserInfo userInfo, String sContent, int iCTime, long lReplyToComId, long lReplyToUid, String sReplyToNickName, int iStatus, MomPosition tPosition, int iUserType) {
+        setLComId(lComId);
+        setLParentId(lParentId);
+        setLMomId(lMomId);
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setUserInfo(userInfo);
+        setSContent(sContent);
+        setICTime(iCTime);
+        setLReplyToComId(lReplyToComId);
+        setLReplyToUid(lReplyToUid);
+        setSReplyToNickName(sReplyToNickName);
+        setIStatus(iStatus);
+        setTPosition(tPosition);
+        setIUserType(iUserType);
+    }
+    public long getLComId() {
+        return this.lComId;
+    }
+    public void setLComId(long lComId) {
+        this.lComId = lComId;
+    }
+    public long getLParentId() {
+        return this.lParentId;
+    }
+    public void setLParentId(long lParentId) {
+        this.lParentId = lParentId;
+    }
+    public long getLMomId() {
+        return this.lMomId;
+    }
+    public void setLMomId(long lMomId) {
+        this.lMomId = lMomId;
+    }
+    public long getLUid() {
+        return this.lUid;
+    }
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+    public MomUserInfo getUserInfo() {
+        return this.userInfo;
+    }
+    public void setUserInfo(MomUserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+    public String getSContent() {
+        return this.sContent;
+    }
+    public void setSContent(String sContent) {
+        this.sContent = sContent;
+    }
+    public int getICTime() {
+        return this.iCTime;
+    }
+    public void setICTime(int iCTime) {
+        this.iCTime = iCTime;
+    }
+    public long getLReplyToComId() {
+        return this.lReplyToComId;
+    }
+    public void setLReplyToComId(long lReplyToComId) {
+        this.lReplyToComId = lReplyToComId;
+    }
+    public long getLReplyToUid() {
+        return this.lReplyToUid;
+    }
+    public void setLReplyToUid(long lReplyToUid) {
+        this.lReplyToUid = lReplyToUid;
+    }
+    public String getSReplyToNickName() {
+        return this.sReplyToNickName;
+    }
+    public void setSReplyToNickName(String sReplyToNickName) {
+        this.sReplyToNickName = sReplyToNickName;
+    }
+    public int getIStatus() {
+        return this.iStatus;
+    }
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+    public MomPosition getTPosition() {
+        return this.tPosition;
+    }
+    public void setTPosition(MomPosition tPosition) {
+        this.tPosition = tPosition;
+    }
+    public int getIUserType() {
+        return this.iUserType;
+    }
+    public void setIUserType(int iUserType) {
+        this.iUserType = iUserType;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        if ((o == null) || (getClass() != o.getClass()))
+            return false;
+        CommentReply reply = (CommentReply)o;
+        return (JceUtil.a(this.lComId, reply.lComId)) && (JceUtil.a(this.lParentId, reply.lParentId)) && (JceUtil.a(this.lMomId, reply.lMomId)) && (JceUtil.a(this.lUid, reply.lUid)) && (JceUtil.a(this.lRoomId, reply.lRoomId)) && (JceUtil.a(this.userInfo, reply.userInfo)) && (JceUtil.a(this.sContent, reply.sContent)) && (JceUtil.a(this.iCTime, reply.iCTime)) && (JceUtil.a(this.lReplyToComId, reply.lReplyToComId)) && (JceUtil.a(this.lReplyToUid, reply.lReplyToUid)) && (JceUtil.a(this.sReplyToNickName, reply.sReplyToNickName)) && (JceUtil.a(this.iStatus, reply.iStatus)) && (JceUtil.a(this.tPosition, reply.tPosition)) && (JceUtil.a(this.iUserType, reply.iUserType));
+    }
+    /**
+     * Always returns 0 after printing a stack trace, so every instance lands in the same hash
+     * bucket even though equals compares all fourteen fields.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+    public Object clone() {
+        Object cloned = null;
+        try {
+            // A shallow copy: userInfo and tPosition are shared with the original.
+            cloned = super.clone();
+        }
+        catch (CloneNotSupportedException e) {
+        }
+        return cloned;
+    }
+    public void writeTo(JceOutputStream stream) {
+        stream.a(this.lComId, 0);
+        stream.a(this.lParentId, 1);
+        stream.a(this.lMomId, 2);
+        stream.a(this.lUid, 3);
+        stream.a(this.lRoomId, 4);
+        // userInfo, sContent, sReplyToNickName and tPosition are only written when non-null, while
+        // numeric fields are always written, including zeros.
+        if (this.userInfo != null)
+            stream.a(this.userInfo, 5);
+        // Strings go through c() while numbers and structs go through a(). Changing a field's kind
+        // means changing both the writer and the matching read call.
+        if (this.sContent != null)
+            stream.c(this.sContent, 6);
+        stream.a(this.iCTime, 7);
+        stream.a(this.lReplyToComId, 8);
+        stream.a(this.lReplyToUid, 9);
+        if (this.sReplyToNickName != null)
+            stream.c(this.sReplyToNickName, 10);
+        stream.a(this.iStatus, 11);
+        if (this.tPosition != null)
+            stream.a(this.tPosition, 12);
+        stream.a(this.iUserType, 13);
+    }
+
+    public void readFrom(JceInputStream stream) {
+        // Each numeric read passes the current field value as the default, so an absent tag keeps
+        // the value already held, which is 0 after the no-arg constructor.
+        setLComId(stream.a(this.lComId, 0, false));
+        setLParentId(stream.a(this.lParentId, 1, false));
+        setLMomId(stream.a(this.lMomId, 2, false));
+        setLUid(stream.a(this.lUid, 3, false));
+        setLRoomId(stream.a(this.lRoomId, 4, false));
+        if (cache_userInfo == null)
+            cache_userInfo = new MomUserInfo();
+        // The cached instance only tells the stream which type to build for tag 5. It is not the
+        // object that is stored.
+        setUserInfo((MomUserInfo)stream.b(cache_userInfo, 5, false));
+        // String reads take no default, so an absent tag sets the field to whatever the stream
+        // returns. The empty-string initial value is not kept.
+        setSContent(stream.a(6, false));
+        setICTime(stream.a(this.iCTime, 7, false));
+        setLReplyToComId(stream.a(this.lReplyToComId, 8, false));
+        setLReplyToUid(stream.a(this.lReplyToUid, 9, false));
+        setSReplyToNickName(stream.a(10, false));
+        setIStatus(stream.a(this.iStatus, 11, false));
+        if (cache_tPosition == null)
+            cache_tPosition = new MomPosition();
+        setTPosition((MomPosition)stream.b(cache_tPosition, 12, false));
+        setIUserType(stream.a(this.iUserType, 13, false));
+    }
+
+    public void display(StringBuilder builder, int level)
+      {
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.a(this.lComId, "lComId");
+        displayer.a(this.lParentId, "lParentId");
+        displayer.a(this.lMomId, "lMomId");
+        displayer.a(this.lUid, "lUid");
+        displayer.a(this.lRoomId, "lRoomId");
+        displayer.a(this.userInfo, "userInfo");
+        displayer.a(this.sContent, "sContent");
+        displayer.a(this.iCTime, "iCTime");
+        displayer.a(this.lReplyToComId, "lReplyToComId");
+        displayer.a(this.lReplyToUid, "lReplyToUid");
+        displayer.a(this.sReplyToNickName, "sReplyToNickName");
+        displayer.a(this.iStatus, "iStatus");
+        displayer.a(this.tPosition, "tPosition");
+        displayer.a(this.iUserType, "iUserType");
+    }
+
+    public String className() {
+        return "Show.CommentReply";
+    }
+    public String fullClassName() {
+        return "com.duowan.Show.CommentReply";
+    }
+}

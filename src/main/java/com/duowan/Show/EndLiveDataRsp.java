@@ -1,0 +1,269 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 下播
+ */
+public class EndLiveDataRsp extends JceStruct implements Cloneable {
+
+    /**
+     * Fields are written and read by tag number, not by declaration order; tags 0 to 10 here must
+     * match the peer's definition of this struct.
+     */
+    public long lAnchorId = 0;
+    public long lRoomId = 0;
+    public long lLiveTime = 0;
+    public int iIsFollow = 0;
+    public String sNickName = "";
+    public String sAvatarUrl = "";
+    public int iAddCoin = 0;
+    public int iMaxAttendee = 0;
+    public int iAddFans = 0;
+    public int iAddShareCount = 0;
+    public ArrayList<LiveRoomRsp> vRoomList = null;
+
+    public EndLiveDataRsp() {
+        setLAnchorId(lAnchorId);
+        setLRoomId(lRoomId);
+        setLLiveTime(lLiveTime);
+        setIIsFollow(iIsFollow);
+        setSNickName(sNickName);
+        setSAvatarUrl(sAvatarUrl);
+        setIAddCoin(iAddCoin);
+        setIMaxAttendee(iMaxAttendee);
+        setIAddFans(iAddFans);
+        setIAddShareCount(iAddShareCount);
+        setVRoomList(vRoomList);
+    }
+
+    /**
+     * Stores the list reference as given, so the caller and this object share one list.
+     */
+    public EndLiveDataRsp(long lAnchorId, long lRoomId, long lLiveTime, int iIsFollow, String sNickName, String sAvatarUrl, int iAddCoin, int iMaxAttendee, int iAddFans, int iAddShareCount, ArrayList<LiveRoomRsp> vRoomList) {
+        setLAnchorId(lAnchorId);
+        setLRoomId(lRoomId);
+        setLLiveTime(lLiveTime);
+        setIIsFollow(iIsFollow);
+        setSNickName(sNickName);
+        setSAvatarUrl(sAvatarUrl);
+        setIAddCoin(iAddCoin);
+        setIMaxAttendee(iMaxAttendee);
+        setIAddFans(iAddFans);
+        setIAddShareCount(iAddShareCount);
+        setVRoomList(vRoomList);
+    }
+
+    public long getLAnchorId() {
+        return lAnchorId;
+    }
+
+    public void setLAnchorId(long lAnchorId) {
+        this.lAnchorId = lAnchorId;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLLiveTime() {
+        return lLiveTime;
+    }
+
+    public void setLLiveTime(long lLiveTime) {
+        this.lLiveTime = lLiveTime;
+    }
+
+    public int getIIsFollow() {
+        return iIsFollow;
+    }
+
+    public void setIIsFollow(int iIsFollow) {
+        this.iIsFollow = iIsFollow;
+    }
+
+    public String getSNickName() {
+        return sNickName;
+    }
+
+    public void setSNickName(String sNickName) {
+        this.sNickName = sNickName;
+    }
+
+    public String getSAvatarUrl() {
+        return sAvatarUrl;
+    }
+
+    public void setSAvatarUrl(String sAvatarUrl) {
+        this.sAvatarUrl = sAvatarUrl;
+    }
+
+    public int getIAddCoin() {
+        return iAddCoin;
+    }
+
+    public void setIAddCoin(int iAddCoin) {
+        this.iAddCoin = iAddCoin;
+    }
+
+    public int getIMaxAttendee() {
+        return iMaxAttendee;
+    }
+
+    public void setIMaxAttendee(int iMaxAttendee) {
+        this.iMaxAttendee = iMaxAttendee;
+    }
+
+    public int getIAddFans() {
+        return iAddFans;
+    }
+
+    public void setIAddFans(int iAddFans) {
+        this.iAddFans = iAddFans;
+    }
+
+    public int getIAddShareCount() {
+        return iAddShareCount;
+    }
+
+    public void setIAddShareCount(int iAddShareCount) {
+        this.iAddShareCount = iAddShareCount;
+    }
+
+    public ArrayList<LiveRoomRsp> getVRoomList() {
+        return vRoomList;
+    }
+
+    public void setVRoomList(ArrayList<LiveRoomRsp> vRoomList) {
+        this.vRoomList = vRoomList;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || (getClass() != obj.getClass())) {
+            return false;
+        }
+        EndLiveDataRsp p = (EndLiveDataRsp) obj;
+        return (JceUtil.a(lAnchorId, p.lAnchorId)
+                && JceUtil.a(lRoomId, p.lRoomId)
+                && JceUtil.a(lLiveTime, p.lLiveTime)
+                && JceUtil.a(iIsFollow, p.iIsFollow)
+                && JceUtil.a(sNickName, p.sNickName)
+                && JceUtil.a(sAvatarUrl, p.sAvatarUrl)
+                && JceUtil.a(iAddCoin, p.iAddCoin)
+                && JceUtil.a(iMaxAttendee, p.iMaxAttendee)
+                && JceUtil.a(iAddFans, p.iAddFans)
+                && JceUtil.a(iAddShareCount, p.iAddShareCount)
+                && JceUtil.a(vRoomList, p.vRoomList));
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines per-field hashes from the same fields equals compares, keeping equal objects on
+        // equal hashes.
+        return Arrays.hashCode(new int[]{JceUtil.a(lAnchorId), JceUtil.a(lRoomId), JceUtil.a(lLiveTime), JceUtil.a(iIsFollow), JceUtil.a(sNickName), JceUtil.a(sAvatarUrl), JceUtil.a(iAddCoin), JceUtil.a(iMaxAttendee), JceUtil.a(iAddFans), JceUtil.a(iAddShareCount), JceUtil.a(vRoomList)});
+    }
+
+    @Override
+    public Object clone() {
+        // Cloning is shallow: the clone shares vRoomList and its rooms with the original.
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lAnchorId, 0);
+        _os.a(lRoomId, 1);
+        _os.a(lLiveTime, 2);
+        _os.a(iIsFollow, 3);
+        // Null strings and lists are skipped on write, so the reader sees the tag as absent and
+        // keeps its own default.
+        if (null != sNickName) {
+            _os.c(sNickName, 4);
+        }
+        if (null != sAvatarUrl) {
+            _os.c(sAvatarUrl, 5);
+        }
+        _os.a(iAddCoin, 6);
+        _os.a(iMaxAttendee, 7);
+        _os.a(iAddFans, 8);
+        _os.a(iAddShareCount, 9);
+        if (null != vRoomList) {
+            _os.a(vRoomList, 10);
+        }
+    }
+
+    /**
+     * Shared sample list holding one element; the reader uses it only to learn the element type of
+     * tag 10, so its contents must never be changed.
+     */
+    static ArrayList<LiveRoomRsp> cache_vRoomList;
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Each read passes the current field value as the default, so an absent optional tag
+        // leaves that field as it was before the call.
+        setLAnchorId(_is.a(lAnchorId, 0, false));
+        setLRoomId(_is.a(lRoomId, 1, false));
+        setLLiveTime(_is.a(lLiveTime, 2, false));
+        setIIsFollow(_is.a(iIsFollow, 3, false));
+        setSNickName(_is.a(4, false));
+        setSAvatarUrl(_is.a(5, false));
+        setIAddCoin(_is.a(iAddCoin, 6, false));
+        setIMaxAttendee(_is.a(iMaxAttendee, 7, false));
+        setIAddFans(_is.a(iAddFans, 8, false));
+        setIAddShareCount(_is.a(iAddShareCount, 9, false));
+        // Built once on first read and reused by every instance; two threads reading at once may
+        // both build it, which is harmless because each copy is equivalent.
+        if (null == cache_vRoomList) {
+            cache_vRoomList = new ArrayList<LiveRoomRsp>();
+            LiveRoomRsp room = new LiveRoomRsp();
+            cache_vRoomList.add(room);
+        }
+        // The result is a new list from the stream, or null when tag 10 is absent.
+        setVRoomList((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vRoomList, 10, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lAnchorId, "lAnchorId");
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lLiveTime, "lLiveTime");
+        _ds.a(iIsFollow, "iIsFollow");
+        _ds.a(sNickName, "sNickName");
+        _ds.a(sAvatarUrl, "sAvatarUrl");
+        _ds.a(iAddCoin, "iAddCoin");
+        _ds.a(iMaxAttendee, "iMaxAttendee");
+        _ds.a(iAddFans, "iAddFans");
+        _ds.a(iAddShareCount, "iAddShareCount");
+        _ds.a(vRoomList, "vRoomList");
+    }
+
+    public String className() {
+        return "Show.EndLiveDataRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.EndLiveDataRsp";
+    }
+}

@@ -1,0 +1,559 @@
+package com.duowan.Show;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * 获取房间基本信息
+ */
+public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Cloneable {
+
+    /**
+     * Reverses writeToParcel: it reads the byte array back and fills a fresh instance through
+     * readFrom.
+     */
+    public static final Creator<GetAudioPkRoomInfoRsp> CREATOR =
+            new Creator<GetAudioPkRoomInfoRsp>() {
+
+                @Override
+                public GetAudioPkRoomInfoRsp[] newArray(int size) {
+                    return new GetAudioPkRoomInfoRsp[size];
+                }
+
+                @Override
+                public GetAudioPkRoomInfoRsp createFromParcel(Parcel source) {
+                    // Must read exactly the one byte array that writeToParcel writes. Any extra
+                    // Parcel write there would shift this read.
+                    byte[] buf = source.createByteArray();
+                    JceInputStream jis = new JceInputStream();
+                    jis.a(buf);
+                    GetAudioPkRoomInfoRsp bean = new GetAudioPkRoomInfoRsp();
+                    bean.readFrom(jis);
+                    return bean;
+                }
+            };
+    /**
+     * Created once on the first readFrom and then shared by all instances.
+     */
+    static AudioPkResult cache_pkResult;
+    /**
+     * 返回码
+     */
+    public int iRet = 0;
+    /**
+     * 错误描述
+     */
+    public String sErrMsg = "";
+    /**
+     * 轮次ID
+     */
+    public long lPkId = 0;
+    /**
+     * 轮次开始时间
+     */
+    public long lPkStartTime = 0;
+    /**
+     * 状态
+     */
+    public int iStatus = 0;
+    /**
+     * 队伍类型
+     */
+    public int iTeamType = 1;
+    /**
+     * 时长
+     */
+    public int iDurTime = 0;
+    /**
+     * 惩罚时长
+     */
+    public int iPunDurTime = 0;
+    /**
+     * 是否惩罚
+     */
+    public boolean isPunish = true;
+    /**
+     * 结果文字
+     */
+    public String sComment = "";
+    /**
+     * 惩罚开始时间
+     */
+    public long lPunStartTime = 0;
+    /**
+     * 红队人数
+     */
+    public int iRedTeamNum = 0;
+    /**
+     * 蓝队人数
+     */
+    public int iBlueTeamNum = 0;
+    /**
+     * 红队计数
+     */
+    public int iRedTeamCount = 0;
+    /**
+     * 蓝队计数
+     */
+    public int iBlueTeamCount = 0;
+    /**
+     * 红队总分
+     */
+    public long lRedScore = 0;
+    /**
+     * 蓝队总分
+     */
+    public long lBlueScore = 0;
+    /**
+     * PK 结果
+     */
+    public AudioPkResult pkResult = null;
+    /**
+     * 当前服务器时间
+     */
+    public long lCurrServerTime = 0;
+    /**
+     * 登录用户所在队伍
+     */
+    public int iMyTeam = 0;
+
+    /**
+     * Most fields start at 0 or "", but iTeamType starts at 1 and isPunish starts at true. Code
+     * that assumes all-zero defaults will misread a fresh instance.
+     */
+    public GetAudioPkRoomInfoRsp() {
+        this.setIRet(this.iRet);
+        this.setSErrMsg(this.sErrMsg);
+        this.setLPkId(this.lPkId);
+        this.setLPkStartTime(this.lPkStartTime);
+        this.setIStatus(this.iStatus);
+        this.setITeamType(this.iTeamType);
+        this.setIDurTime(this.iDurTime);
+        this.setIPunDurTime(this.iPunDurTime);
+        this.setIsPunish(this.isPunish);
+        this.setSComment(this.sComment);
+        this.setLPunStartTime(this.lPunStartTime);
+        this.setIRedTeamNum(this.iRedTeamNum);
+        this.setIBlueTeamNum(this.iBlueTeamNum);
+        this.setIRedTeamCount(this.iRedTeamCount);
+        this.setIBlueTeamCount(this.iBlueTeamCount);
+        this.setLRedScore(this.lRedScore);
+        this.setLBlueScore(this.lBlueScore);
+        this.setPkResult(this.pkResult);
+        this.setLCurrServerTime(this.lCurrServerTime);
+        this.setIMyTeam(this.iMyTeam);
+    }
+
+    /**
+     * Every field is passed in the same order as the numbers 0 to 19 used by writeTo and readFrom.
+     */
+    public GetAudioPkRoomInfoRsp(
+            int iRet,
+            String sErrMsg,
+            long lPkId,
+            long lPkStartTime,
+            int iStatus,
+            int iTeamType,
+            int iDurTime,
+            int iPunDurTime,
+            boolean isPunish,
+            String sComment,
+            long lPunStartTime,
+            int iRedTeamNum,
+            int iBlueTeamNum,
+            int iRedTeamCount,
+            int iBlueTeamCount,
+            long lRedScore,
+            long lBlueScore,
+            AudioPkResult pkResult,
+            long lCurrServerTime,
+            int iMyTeam) {
+        this.setIRet(iRet);
+        this.setSErrMsg(sErrMsg);
+        this.setLPkId(lPkId);
+        this.setLPkStartTime(lPkStartTime);
+        this.setIStatus(iStatus);
+        this.setITeamType(iTeamType);
+        this.setIDurTime(iDurTime);
+        this.setIPunDurTime(iPunDurTime);
+        this.setIsPunish(isPunish);
+        this.setSComment(sComment);
+        this.setLPunStartTime(lPunStartTime);
+        this.setIRedTeamNum(iRedTeamNum);
+        this.setIBlueTeamNum(iBlueTeamNum);
+        this.setIRedTeamCount(iRedTeamCount);
+        this.setIBlueTeamCount(iBlueTeamCount);
+        this.setLRedScore(lRedScore);
+        this.setLBlueScore(lBlueScore);
+        this.setPkResult(pkResult);
+        this.setLCurrServerTime(lCurrServerTime);
+        this.setIMyTeam(iMyTeam);
+    }
+
+    public int getIRet() {
+        return this.iRet;
+    }
+
+    public void setIRet(int iRet) {
+        this.iRet = iRet;
+    }
+
+    public String getSErrMsg() {
+        return this.sErrMsg;
+    }
+
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
+    }
+
+    public long getLPkId() {
+        return this.lPkId;
+    }
+
+    public void setLPkId(long lPkId) {
+        this.lPkId = lPkId;
+    }
+
+    public long getLPkStartTime() {
+        return this.lPkStartTime;
+    }
+
+    public void setLPkStartTime(long lPkStartTime) {
+        this.lPkStartTime = lPkStartTime;
+    }
+
+    public int getIStatus() {
+        return this.iStatus;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public int getITeamType() {
+        return this.iTeamType;
+    }
+
+    public void setITeamType(int iTeamType) {
+        this.iTeamType = iTeamType;
+    }
+
+    public int getIDurTime() {
+        return this.iDurTime;
+    }
+
+    public void setIDurTime(int iDurTime) {
+        this.iDurTime = iDurTime;
+    }
+
+    public int getIPunDurTime() {
+        return this.iPunDurTime;
+    }
+
+    public void setIPunDurTime(int iPunDurTime) {
+        this.iPunDurTime = iPunDurTime;
+    }
+
+    public boolean getIsPunish() {
+        return this.isPunish;
+    }
+
+    public void setIsPunish(boolean isPunish) {
+        this.isPunish = isPunish;
+    }
+
+    public String getSComment() {
+        return this.sComment;
+    }
+
+    public void setSComment(String sComment) {
+        this.sComment = sComment;
+    }
+
+    public long getLPunStartTime() {
+        return this.lPunStartTime;
+    }
+
+    public void setLPunStartTime(long lPunStartTime) {
+        this.lPunStartTime = lPunStartTime;
+    }
+
+    public int getIRedTeamNum() {
+        return this.iRedTeamNum;
+    }
+
+    public void setIRedTeamNum(int iRedTeamNum) {
+        this.iRedTeamNum = iRedTeamNum;
+    }
+
+    public int getIBlueTeamNum() {
+        return this.iBlueTeamNum;
+    }
+
+    public void setIBlueTeamNum(int iBlueTeamNum) {
+        this.iBlueTeamNum = iBlueTeamNum;
+    }
+
+    public int getIRedTeamCount() {
+        return this.iRedTeamCount;
+    }
+
+    public void setIRedTeamCount(int iRedTeamCount) {
+        this.iRedTeamCount = iRedTeamCount;
+    }
+
+    public int getIBlueTeamCount() {
+        return this.iBlueTeamCount;
+    }
+
+    public void setIBlueTeamCount(int iBlueTeamCount) {
+        this.iBlueTeamCount = iBlueTeamCount;
+    }
+
+    public long getLRedScore() {
+        return this.lRedScore;
+    }
+
+    public void setLRedScore(long lRedScore) {
+        this.lRedScore = lRedScore;
+    }
+
+    public long getLBlueScore() {
+        return this.lBlueScore;
+    }
+
+    public void setLBlueScore(long lBlueScore) {
+        this.lBlueScore = lBlueScore;
+    }
+
+    public AudioPkResult getPkResult() {
+        return this.pkResult;
+    }
+
+    public void setPkResult(AudioPkResult pkResult) {
+        this.pkResult = pkResult;
+    }
+
+    public long getLCurrServerTime() {
+        return this.lCurrServerTime;
+    }
+
+    public void setLCurrServerTime(long lCurrServerTime) {
+        this.lCurrServerTime = lCurrServerTime;
+    }
+
+    public int getIMyTeam() {
+        return this.iMyTeam;
+    }
+
+    public void setIMyTeam(int iMyTeam) {
+        this.iMyTeam = iMyTeam;
+    }
+
+    /**
+     * getClass comparison: a subclass instance is never equal to this class. Every one of the 20
+     * fields takes part, so equal objects also give equal hashCode values.
+     */
+    public boolean equals(Object pObj) {
+        if (this == pObj) {
+            return true;
+        }
+
+        if (null == pObj || this.getClass() != pObj.getClass()) {
+            return false;
+        }
+
+        GetAudioPkRoomInfoRsp other = (GetAudioPkRoomInfoRsp) pObj;
+        return JceUtil.a(this.iRet, other.iRet)
+                && JceUtil.a((Object) this.sErrMsg, (Object) other.sErrMsg)
+                && JceUtil.a(this.lPkId, other.lPkId)
+                && JceUtil.a(this.lPkStartTime, other.lPkStartTime)
+                && JceUtil.a(this.iStatus, other.iStatus)
+                && JceUtil.a(this.iTeamType, other.iTeamType)
+                && JceUtil.a(this.iDurTime, other.iDurTime)
+                && JceUtil.a(this.iPunDurTime, other.iPunDurTime)
+                && JceUtil.a(this.isPunish, other.isPunish)
+                && JceUtil.a((Object) this.sComment, (Object) other.sComment)
+                && JceUtil.a(this.lPunStartTime, other.lPunStartTime)
+                && JceUtil.a(this.iRedTeamNum, other.iRedTeamNum)
+                && JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum)
+                && JceUtil.a(this.iRedTeamCount, other.iRedTeamCount)
+                && JceUtil.a(this.iBlueTeamCount, other.iBlueTeamCount)
+                && JceUtil.a(this.lRedScore, other.lRedScore)
+                && JceUtil.a(this.lBlueScore, other.lBlueScore)
+                && JceUtil.a(this.pkResult, other.pkResult)
+                && JceUtil.a(this.lCurrServerTime, other.lCurrServerTime)
+                && JceUtil.a(this.iMyTeam, other.iMyTeam);
+    }
+
+    /**
+     * Hashes the same 20 fields that equals compares. Adding a field to one of these methods
+     * without the other breaks the hashCode contract.
+     */
+    public int hashCode() {
+        return Arrays.hashCode(
+                new int[] {
+                    JceUtil.a(this.iRet),
+                    JceUtil.a(this.sErrMsg),
+                    JceUtil.a(this.lPkId),
+                    JceUtil.a(this.lPkStartTime),
+                    JceUtil.a(this.iStatus),
+                    JceUtil.a(this.iTeamType),
+                    JceUtil.a(this.iDurTime),
+                    JceUtil.a(this.iPunDurTime),
+                    JceUtil.a(this.isPunish),
+                    JceUtil.a(this.sComment),
+                    JceUtil.a(this.lPunStartTime),
+                    JceUtil.a(this.iRedTeamNum),
+                    JceUtil.a(this.iBlueTeamNum),
+                    JceUtil.a(this.iRedTeamCount),
+                    JceUtil.a(this.iBlueTeamCount),
+                    JceUtil.a(this.lRedScore),
+                    JceUtil.a(this.lBlueScore),
+                    JceUtil.a(this.pkResult),
+                    JceUtil.a(this.lCurrServerTime),
+                    JceUtil.a(this.iMyTeam)
+                });
+    }
+
+    /**
+     * Returns null if super.clone throws CloneNotSupportedException.
+     */
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+
+        return o;
+    }
+
+    /**
+     * The numbers 0 to 19 follow field order and must stay aligned with readFrom. A new field
+     * needs a new number, not a reused one.
+     */
+    public void writeTo(JceOutputStream jceoutputstream) {
+        jceoutputstream.a(this.iRet, 0);
+        // sErrMsg, sComment and pkResult are written only when non-null. Primitive fields are
+        // always written.
+        if (this.sErrMsg != null) {
+            jceoutputstream.c(this.sErrMsg, 1);
+        }
+
+        jceoutputstream.a(this.lPkId, 2);
+        jceoutputstream.a(this.lPkStartTime, 3);
+        jceoutputstream.a(this.iStatus, 4);
+        jceoutputstream.a(this.iTeamType, 5);
+        jceoutputstream.a(this.iDurTime, 6);
+        jceoutputstream.a(this.iPunDurTime, 7);
+        jceoutputstream.a(this.isPunish, 8);
+        if (this.sComment != null) {
+            jceoutputstream.c(this.sComment, 9);
+        }
+
+        jceoutputstream.a(this.lPunStartTime, 10);
+        jceoutputstream.a(this.iRedTeamNum, 11);
+        jceoutputstream.a(this.iBlueTeamNum, 12);
+        jceoutputstream.a(this.iRedTeamCount, 13);
+        jceoutputstream.a(this.iBlueTeamCount, 14);
+        jceoutputstream.a(this.lRedScore, 15);
+        jceoutputstream.a(this.lBlueScore, 16);
+        if (this.pkResult != null) {
+            jceoutputstream.a(this.pkResult, 17);
+        }
+
+        jceoutputstream.a(this.lCurrServerTime, 18);
+        jceoutputstream.a(this.iMyTeam, 19);
+    }
+
+    /**
+     * Each primitive read passes the field's current value along with its number 0 to 19, matching
+     * writeTo.
+     */
+    public void readFrom(JceInputStream jceinputstream) {
+        this.setIRet(jceinputstream.a(this.iRet, 0, false));
+        this.setSErrMsg(jceinputstream.a(1, false));
+        this.setLPkId(jceinputstream.a(this.lPkId, 2, false));
+        this.setLPkStartTime(jceinputstream.a(this.lPkStartTime, 3, false));
+        this.setIStatus(jceinputstream.a(this.iStatus, 4, false));
+        this.setITeamType(jceinputstream.a(this.iTeamType, 5, false));
+        this.setIDurTime(jceinputstream.a(this.iDurTime, 6, false));
+        this.setIPunDurTime(jceinputstream.a(this.iPunDurTime, 7, false));
+        this.setIsPunish(jceinputstream.a(this.isPunish, 8, false));
+        this.setSComment(jceinputstream.a(9, false));
+        this.setLPunStartTime(jceinputstream.a(this.lPunStartTime, 10, false));
+        this.setIRedTeamNum(jceinputstream.a(this.iRedTeamNum, 11, false));
+        this.setIBlueTeamNum(jceinputstream.a(this.iBlueTeamNum, 12, false));
+        this.setIRedTeamCount(jceinputstream.a(this.iRedTeamCount, 13, false));
+        this.setIBlueTeamCount(jceinputstream.a(this.iBlueTeamCount, 14, false));
+        this.setLRedScore(jceinputstream.a(this.lRedScore, 15, false));
+        this.setLBlueScore(jceinputstream.a(this.lBlueScore, 16, false));
+        // The shared cache_pkResult instance is built only on the first read.
+        if (cache_pkResult == null) {
+            cache_pkResult = new AudioPkResult();
+        }
+
+        this.setPkResult((AudioPkResult) jceinputstream.b(cache_pkResult, 17, false));
+        this.setLCurrServerTime(jceinputstream.a(this.lCurrServerTime, 18, false));
+        this.setIMyTeam(jceinputstream.a(this.iMyTeam, 19, false));
+    }
+
+    public void display(StringBuilder stringbuilder, int i) {
+        JceDisplayer jcedisplayer = new JceDisplayer(stringbuilder, i);
+        jcedisplayer.a(this.iRet, "iRet");
+        jcedisplayer.a(this.sErrMsg, "sErrMsg");
+        jcedisplayer.a(this.lPkId, "lPkId");
+        jcedisplayer.a(this.lPkStartTime, "lPkStartTime");
+        jcedisplayer.a(this.iStatus, "iStatus");
+        jcedisplayer.a(this.iTeamType, "iTeamType");
+        jcedisplayer.a(this.iDurTime, "iDurTime");
+        jcedisplayer.a(this.iPunDurTime, "iPunDurTime");
+        jcedisplayer.a(this.isPunish, "isPunish");
+        jcedisplayer.a(this.sComment, "sComment");
+        jcedisplayer.a(this.lPunStartTime, "lPunStartTime");
+        jcedisplayer.a(this.iRedTeamNum, "iRedTeamNum");
+        jcedisplayer.a(this.iBlueTeamNum, "iBlueTeamNum");
+        jcedisplayer.a(this.iRedTeamCount, "iRedTeamCount");
+        jcedisplayer.a(this.iBlueTeamCount, "iBlueTeamCount");
+        jcedisplayer.a(this.lRedScore, "lRedScore");
+        jcedisplayer.a(this.lBlueScore, "lBlueScore");
+        jcedisplayer.a(this.pkResult, "pkResult");
+        jcedisplayer.a(this.lCurrServerTime, "lCurrServerTime");
+        jcedisplayer.a(this.iMyTeam, "iMyTeam");
+    }
+
+    /**
+     * No file descriptors are involved, because the content is a plain byte array.
+     */
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The whole struct goes into the Parcel as a single byte array. CREATOR.createFromParcel must
+     * read it back the same way.
+     */
+    public void writeToParcel(Parcel dest, int flags) {
+        JceOutputStream jos = new JceOutputStream();
+        this.writeTo(jos);
+        dest.writeByteArray(jos.b());
+    }
+
+    public String className() {
+        return "Show.GetAudioPkRoomInfoRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.GetAudioPkRoomInfoRsp";
+    }
+}

@@ -1,0 +1,150 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request for one page of keywords. tId, iPageNum, sLang and sCountry use tags 0 to 3 in that
+ * order.
+ */
+public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable {
+
+	public UserId tId = null;
+	public int iPageNum = 0;
+	/**
+	 * The strings start non-null, so a freshly built request writes tags 2 and 3. Setting either
+	 * one to null leaves its tag out.
+	 */
+	public String sLang = "";
+	public String sCountry = "";
+
+	public GetMomentAllKeywordReq() {
+		this.setTId(this.tId);
+		this.setIPageNum(this.iPageNum);
+		this.setSLang(this.sLang);
+		this.setSCountry(this.sCountry);
+	}
+
+	public GetMomentAllKeywordReq(UserId tId, int iPageNum, String sLang,
+			String sCountry) {
+		this.setTId(tId);
+		this.setIPageNum(iPageNum);
+		this.setSLang(sLang);
+		this.setSCountry(sCountry);
+	}
+
+	public UserId getTId() {
+		return tId;
+	}
+
+	public void setTId(UserId tId) {
+		this.tId = tId;
+	}
+
+	public int getIPageNum() {
+		return iPageNum;
+	}
+
+	public void setIPageNum(int iPageNum) {
+		this.iPageNum = iPageNum;
+	}
+
+	public String getSLang() {
+		return sLang;
+	}
+
+	public void setSLang(String sLang) {
+		this.sLang = sLang;
+	}
+
+	public String getSCountry() {
+		return sCountry;
+	}
+
+	public void setSCountry(String sCountry) {
+		this.sCountry = sCountry;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null || getClass() != o.getClass()) {
+			return false;
+		}
+		GetMomentAllKeywordReq t = (GetMomentAllKeywordReq) o;
+		return (JceUtil.a(tId, t.tId) && JceUtil.a(iPageNum, t.iPageNum)
+				&& JceUtil.a((Object) sLang, (Object) t.sLang)
+				&& JceUtil.a((Object) sCountry, (Object) t.sCountry));
+	}
+
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	public java.lang.Object clone() {
+		java.lang.Object o = null;
+		try {
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+		}
+		return o;
+	}
+
+	/**
+	 * Only tId, sLang and sCountry are guarded against null; iPageNum is always written under tag
+	 * 1.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		if (null != tId) {
+			_os.a(tId, 0);
+		}
+		_os.a(iPageNum, 1);
+		if (null != sLang) {
+			_os.c(sLang, 2);
+		}
+		if (null != sCountry) {
+			_os.c(sCountry, 3);
+		}
+	}
+
+	static UserId cache_tId;
+
+	/**
+	 * Tags read here must match writeTo: 0 tId, 1 iPageNum, 2 sLang, 3 sCountry. Only tId needs a
+	 * cache object; the strings read without one.
+	 */
+	public void readFrom(JceInputStream _is) {
+		if (null == cache_tId) {
+			cache_tId = new UserId();
+		}
+		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setIPageNum(_is.a(iPageNum, 1, false));
+		this.setSLang(_is.a(2, false));
+		this.setSCountry(_is.a(3, false));
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(tId, "tId");
+		_ds.a(iPageNum, "iPageNum");
+		_ds.a(sLang, "sLang");
+		_ds.a(sCountry, "sCountry");
+	}
+
+	public String className() {
+		return "Show.GetMomentAllKeywordReq";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.GetMomentAllKeywordReq";
+	}
+}

@@ -1,0 +1,203 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Summary response holding seven primitive fields under tags 0 to 6. There are no nested objects,
+ * so no decoding templates are needed.
+ */
+public final class GetMomentSumRsp extends JceStruct
+        implements Cloneable {
+
+    public int iRet = 0;
+
+    public long lUid = 0L;
+
+    public int iMomentCount = 0;
+
+    public int iCommentCount = 0;
+
+    public int iFavorCount = 0;
+
+    public int iShareCount = 0;
+
+    public int iIsBlackThisMen = 0;
+
+    /**
+     * Each default goes through its setter, so a fresh instance reads as all zeros.
+     */
+    public GetMomentSumRsp() {
+        this.setIRet(this.iRet);
+        this.setLUid(this.lUid);
+        this.setIMomentCount(this.iMomentCount);
+        this.setICommentCount(this.iCommentCount);
+        this.setIFavorCount(this.iFavorCount);
+        this.setIShareCount(this.iShareCount);
+        this.setIIsBlackThisMen(this.iIsBlackThisMen);
+    }
+
+    public GetMomentSumRsp(int iRet, long lUid, int iMomentCount, int iCommentCount, int iFavorCount, int iShareCount, int iIsBlackThisMen) {
+        this.setIRet(iRet);
+        this.setLUid(lUid);
+        this.setIMomentCount(iMomentCount);
+        this.setICommentCount(iCommentCount);
+        this.setIFavorCount(iFavorCount);
+        this.setIShareCount(iShareCount);
+        this.setIIsBlackThisMen(iIsBlackThisMen);
+    }
+
+    public int getIRet() {
+        return this.iRet;
+    }
+
+    public void setIRet(int iRet) {
+        this.iRet = iRet;
+    }
+
+    public long getLUid() {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public int getIMomentCount() {
+        return this.iMomentCount;
+    }
+
+    public void setIMomentCount(int iMomentCount) {
+        this.iMomentCount = iMomentCount;
+    }
+
+    public int getICommentCount() {
+        return this.iCommentCount;
+    }
+
+    public void setICommentCount(int iCommentCount) {
+        this.iCommentCount = iCommentCount;
+    }
+
+    public int getIFavorCount() {
+        return this.iFavorCount;
+    }
+
+    public void setIFavorCount(int iFavorCount) {
+        this.iFavorCount = iFavorCount;
+    }
+
+    public int getIShareCount() {
+        return this.iShareCount;
+    }
+
+    public void setIShareCount(int iShareCount) {
+        this.iShareCount = iShareCount;
+    }
+
+    public int getIIsBlackThisMen() {
+        return this.iIsBlackThisMen;
+    }
+
+    public void setIIsBlackThisMen(int iIsBlackThisMen) {
+        this.iIsBlackThisMen = iIsBlackThisMen;
+    }
+
+    /**
+     * Every one of the seven fields must match, iRet included.
+     */
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (null == other || getClass() != other.getClass())
+            return false;
+		GetMomentSumRsp t = (GetMomentSumRsp) other;
+
+        return (JceUtil.a(this.iRet, t.iRet)
+                && JceUtil.a(this.lUid, t.lUid)
+                && JceUtil.a(this.iMomentCount, t.iMomentCount)
+                && JceUtil.a(this.iCommentCount, t.iCommentCount)
+                && JceUtil.a(this.iFavorCount, t.iFavorCount)
+                && JceUtil.a(this.iShareCount, t.iShareCount)
+                && JceUtil.a(this.iIsBlackThisMen, t.iIsBlackThisMen));
+    }
+
+    /**
+     * Always returns 0 after printing a stack trace, so hashing cannot tell instances apart.
+     */
+    public int hashCode() {
+        try {
+			throw new Exception("Need define key first!");
+		} catch (Exception e) {
+			e.printStackTrace();
+        }
+		return 0;
+    }
+
+    /**
+     * Shallow copy; since all fields are primitives the clone is fully independent. Returns null
+     * if cloning fails.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+			o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+		return o;
+    }
+
+    /**
+     * All seven fields are written every time, zeros included, in tag order 0 to 6.
+     */
+    public void writeTo(JceOutputStream os) {
+        os.a(this.iRet, 0);
+        os.a(this.lUid, 1);
+        os.a(this.iMomentCount, 2);
+        os.a(this.iCommentCount, 3);
+        os.a(this.iFavorCount, 4);
+        os.a(this.iShareCount, 5);
+        os.a(this.iIsBlackThisMen, 6);
+    }
+
+    /**
+     * Each read is optional; a missing tag leaves the field at its current value, which is passed
+     * in as the default.
+     */
+    public void readFrom(JceInputStream is) {
+        this.setIRet(is.a(this.iRet, 0, false));
+        this.setLUid(is.a(this.lUid, 1, false));
+        this.setIMomentCount(is.a(this.iMomentCount, 2, false));
+        this.setICommentCount(is.a(this.iCommentCount, 3, false));
+        this.setIFavorCount(is.a(this.iFavorCount, 4, false));
+        this.setIShareCount(is.a(this.iShareCount, 5, false));
+        this.setIIsBlackThisMen(is.a(this.iIsBlackThisMen, 6, false));
+
+    }
+
+    /**
+     * Field names given here are only labels in the display output and do not affect the wire
+     * format.
+     */
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.a(this.iRet, "iRet");
+        _ds.a(this.lUid, "lUid");
+        _ds.a(this.iMomentCount, "iMomentCount");
+        _ds.a(this.iCommentCount, "iCommentCount");
+        _ds.a(this.iFavorCount, "iFavorCount");
+        _ds.a(this.iShareCount, "iShareCount");
+        _ds.a(this.iIsBlackThisMen, "iIsBlackThisMen");
+    }
+
+    public String className() {
+        return "Show.GetMomentSumRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.GetMomentSumRsp";
+    }
+}

@@ -1,0 +1,534 @@
+package com.duowan.Show;
+
+import com.duowan.Nimo.EPushUrlType;
+import com.duowan.Nimo.StreamInfo;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request of 24 fields on Jce tags 0 to 23. Tags are assigned in declaration order, and writeTo
+ * and readFrom must keep the same number for each field or old and new peers will misread each
+ * other.
+ */
+public final class GetPushUrlReq extends JceStruct implements Cloneable {
+	public GetPushUrlReq() {
+		// Passing each field its own initializer keeps the defaults: null for sUser and
+		// tStreamInfo, "" for strings, 0 or false for the rest, and eUseType set to
+		// EPushUrlType.APP.
+		this.setSUser(this.sUser);
+		this.setLRoomId(this.lRoomId);
+		this.setBCreateNew(this.bCreateNew);
+		this.setBKickOther(this.bKickOther);
+		this.setEUseType(this.eUseType);
+		this.setTStreamInfo(this.tStreamInfo);
+		this.setSRegion(this.sRegion);
+		this.setSNetwork(this.sNetwork);
+		this.setSNetvender(this.sNetvender);
+		this.setSDevice(this.sDevice);
+		this.setSCpu(this.sCpu);
+		this.setIMem(this.iMem);
+		this.setSGpu(this.sGpu);
+		this.setIHWACC(this.iHWACC);
+		this.setSModel(this.sModel);
+		this.setIPreviewWidth(this.iPreviewWidth);
+		this.setIPreviewHeight(this.iPreviewHeight);
+		this.setIAndroidSdk(this.iAndroidSdk);
+		this.setIFreeMem(this.iFreeMem);
+		this.setICpuUsage(this.iCpuUsage);
+		this.setISensetimeSwitch(this.iSensetimeSwitch);
+		this.setIDevice(this.iDevice);
+		this.setSVersion(this.sVersion);
+		this.setILiveType(this.iLiveType);
+	}
+
+	/**
+	 * The argument order is the tag order, 0 to 23; swapping two same-typed arguments compiles but
+	 * sends the wrong values.
+	 */
+	public GetPushUrlReq(final UserId sUser, final long lRoomId,
+			final boolean bCreateNew, final boolean bKickOther,
+			final int eUseType, final StreamInfo tStreamInfo,
+			final String sRegion, final String sNetwork,
+			final String sNetvender, final String sDevice, final String sCpu,
+			final int iMem, final String sGpu, final int iHWACC,
+			final String sModel, final int iPreviewWidth,
+			final int iPreviewHeight, final int iAndroidSdk,
+			final int iFreeMem, final int iCpuUsage,
+			final int iSensetimeSwitch, final int iDevice,
+			final String sVersion, final int iLiveType) {
+		this.setSUser(sUser);
+		this.setLRoomId(lRoomId);
+		this.setBCreateNew(bCreateNew);
+		this.setBKickOther(bKickOther);
+		this.setEUseType(eUseType);
+		this.setTStreamInfo(tStreamInfo);
+		this.setSRegion(sRegion);
+		this.setSNetwork(sNetwork);
+		this.setSNetvender(sNetvender);
+		this.setSDevice(sDevice);
+		this.setSCpu(sCpu);
+		this.setIMem(iMem);
+		this.setSGpu(sGpu);
+		this.setIHWACC(iHWACC);
+		this.setSModel(sModel);
+		this.setIPreviewWidth(iPreviewWidth);
+		this.setIPreviewHeight(iPreviewHeight);
+		this.setIAndroidSdk(iAndroidSdk);
+		this.setIFreeMem(iFreeMem);
+		this.setICpuUsage(iCpuUsage);
+		this.setISensetimeSwitch(iSensetimeSwitch);
+		this.setIDevice(iDevice);
+		this.setSVersion(sVersion);
+		this.setILiveType(iLiveType);
+	}
+
+	/**
+	 * Shared lazily built template used only to tell readFrom the struct type to decode at tag 0.
+	 */
+	static UserId cache_sUser;
+	public UserId sUser = null;
+
+	public UserId getSUser() {
+		return this.sUser;
+	}
+
+	public void setSUser(final UserId sUser) {
+		this.sUser = sUser;
+	}
+
+	public long lRoomId = 0L;
+
+	public long getLRoomId() {
+		return this.lRoomId;
+	}
+
+	public void setLRoomId(final long lRoomId) {
+		this.lRoomId = lRoomId;
+	}
+
+	public boolean bCreateNew = false;
+
+	public boolean getBCreateNew() {
+		return this.bCreateNew;
+	}
+
+	public void setBCreateNew(final boolean bCreateNew) {
+		this.bCreateNew = bCreateNew;
+	}
+
+	public boolean bKickOther = false;
+
+	public boolean getBKickOther() {
+		return this.bKickOther;
+	}
+
+	public void setBKickOther(final boolean bKickOther) {
+		this.bKickOther = bKickOther;
+	}
+
+	/**
+	 * Declared but never read or written in this class; eUseType travels as a plain int on tag 4.
+	 */
+	static int cache_eUseType;
+	/**
+	 * Held as the enum's int value rather than the enum, so any int, including ones outside
+	 * EPushUrlType, round-trips unchanged.
+	 */
+	public int eUseType = EPushUrlType.APP.getValue();
+
+	public int getEUseType() {
+		return this.eUseType;
+	}
+
+	public void setEUseType(final int eUseType) {
+		this.eUseType = eUseType;
+	}
+
+	/**
+	 * Template for decoding tag 5, created on the first read and shared across instances.
+	 */
+	static StreamInfo cache_tStreamInfo;
+	public StreamInfo tStreamInfo = null;
+
+	public StreamInfo getTStreamInfo() {
+		return this.tStreamInfo;
+	}
+
+	public void setTStreamInfo(final StreamInfo tStreamInfo) {
+		this.tStreamInfo = tStreamInfo;
+	}
+
+	public String sRegion = "";
+
+	public String getSRegion() {
+		return this.sRegion;
+	}
+
+	public void setSRegion(final String sRegion) {
+		this.sRegion = sRegion;
+	}
+
+	public String sNetwork = "";
+
+	public String getSNetwork() {
+		return this.sNetwork;
+	}
+
+	public void setSNetwork(final String sNetwork) {
+		this.sNetwork = sNetwork;
+	}
+
+	public String sNetvender = "";
+
+	public String getSNetvender() {
+		return this.sNetvender;
+	}
+
+	public void setSNetvender(final String sNetvender) {
+		this.sNetvender = sNetvender;
+	}
+
+	public String sDevice = "";
+
+	public String getSDevice() {
+		return this.sDevice;
+	}
+
+	public void setSDevice(final String sDevice) {
+		this.sDevice = sDevice;
+	}
+
+	public String sCpu = "";
+
+	public String getSCpu() {
+		return this.sCpu;
+	}
+
+	public void setSCpu(final String sCpu) {
+		this.sCpu = sCpu;
+	}
+
+	public int iMem = 0;
+
+	public int getIMem() {
+		return this.iMem;
+	}
+
+	public void setIMem(final int iMem) {
+		this.iMem = iMem;
+	}
+
+	public String sGpu = "";
+
+	public String getSGpu() {
+		return this.sGpu;
+	}
+
+	public void setSGpu(final String sGpu) {
+		this.sGpu = sGpu;
+	}
+
+	public int iHWACC = 0;
+
+	public int getIHWACC() {
+		return this.iHWACC;
+	}
+
+	public void setIHWACC(final int iHWACC) {
+		this.iHWACC = iHWACC;
+	}
+
+	public String sModel = "";
+
+	public String getSModel() {
+		return this.sModel;
+	}
+
+	public void setSModel(final String sModel) {
+		this.sModel = sModel;
+	}
+
+	public int iPreviewWidth = 0;
+
+	public int getIPreviewWidth() {
+		return this.iPreviewWidth;
+	}
+
+	public void setIPreviewWidth(final int iPreviewWidth) {
+		this.iPreviewWidth = iPreviewWidth;
+	}
+
+	public int iPreviewHeight = 0;
+
+	public int getIPreviewHeight() {
+		return this.iPreviewHeight;
+	}
+
+	public void setIPreviewHeight(final int iPreviewHeight) {
+		this.iPreviewHeight = iPreviewHeight;
+	}
+
+	public int iAndroidSdk = 0;
+
+	public int getIAndroidSdk() {
+		return this.iAndroidSdk;
+	}
+
+	public void setIAndroidSdk(final int iAndroidSdk) {
+		this.iAndroidSdk = iAndroidSdk;
+	}
+
+	public int iFreeMem = 0;
+
+	public int getIFreeMem() {
+		return this.iFreeMem;
+	}
+
+	public void setIFreeMem(final int iFreeMem) {
+		this.iFreeMem = iFreeMem;
+	}
+
+	public int iCpuUsage = 0;
+
+	public int getICpuUsage() {
+		return this.iCpuUsage;
+	}
+
+	public void setICpuUsage(final int iCpuUsage) {
+		this.iCpuUsage = iCpuUsage;
+	}
+
+	public int iSensetimeSwitch = 0;
+
+	public int getISensetimeSwitch() {
+		return this.iSensetimeSwitch;
+	}
+
+	public void setISensetimeSwitch(final int iSensetimeSwitch) {
+		this.iSensetimeSwitch = iSensetimeSwitch;
+	}
+
+	public int iDevice = 0;
+
+	public int getIDevice() {
+		return this.iDevice;
+	}
+
+	public void setIDevice(final int iDevice) {
+		this.iDevice = iDevice;
+	}
+
+	public String sVersion = "";
+
+	public String getSVersion() {
+		return this.sVersion;
+	}
+
+	public void setSVersion(final String sVersion) {
+		this.sVersion = sVersion;
+	}
+
+	public int iLiveType = 0;
+
+	public int getILiveType() {
+		return this.iLiveType;
+	}
+
+	public void setILiveType(final int iLiveType) {
+		this.iLiveType = iLiveType;
+	}
+
+	@Override
+	public boolean equals(final Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null || this.getClass() != o.getClass()) {
+			return false;
+		}
+		final GetPushUrlReq t = (GetPushUrlReq) o;
+		// String fields are compared through the Object overload, so two nulls compare equal.
+		return ((JceUtil.a(this.sUser, t.sUser))
+				&& (JceUtil.a(this.lRoomId, t.lRoomId))
+				&& (JceUtil.a(this.bCreateNew, t.bCreateNew))
+				&& (JceUtil.a(this.bKickOther, t.bKickOther))
+				&& (JceUtil.a(this.eUseType, t.eUseType))
+				&& (JceUtil.a(this.tStreamInfo, t.tStreamInfo))
+				&& (JceUtil.a((Object) this.sRegion, (Object) t.sRegion))
+				&& (JceUtil.a((Object) this.sNetwork, (Object) t.sNetwork))
+				&& (JceUtil.a((Object) this.sNetvender, (Object) t.sNetvender))
+				&& (JceUtil.a((Object) this.sDevice, (Object) t.sDevice))
+				&& (JceUtil.a((Object) this.sCpu, (Object) t.sCpu)) && (JceUtil.a(this.iMem,
+						t.iMem))
+				&& (JceUtil.a((Object) this.sGpu, (Object) t.sGpu)) && (JceUtil.a(this.iHWACC,
+						t.iHWACC))
+				&& (JceUtil.a((Object) this.sModel, (Object) t.sModel))
+				&& (JceUtil.a(this.iPreviewWidth, t.iPreviewWidth))
+				&& (JceUtil.a(this.iPreviewHeight, t.iPreviewHeight))
+				&& (JceUtil.a(this.iAndroidSdk, t.iAndroidSdk))
+				&& (JceUtil.a(this.iFreeMem, t.iFreeMem))
+				&& (JceUtil.a(this.iCpuUsage, t.iCpuUsage))
+				&& (JceUtil.a(this.iSensetimeSwitch, t.iSensetimeSwitch))
+				&& (JceUtil.a(this.iDevice, t.iDevice))
+				&& (JceUtil.a((Object) this.sVersion, (Object) t.sVersion)) && (JceUtil.a(
+						this.iLiveType, t.iLiveType)));
+	}
+
+	@Override
+	public int hashCode() {
+		try {
+			// Always prints a stack trace and returns 0; using instances as map keys or set
+			// members works but costs a trace per call.
+			throw new Exception("Need define key first!");
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	@Override
+	public Object clone() {
+		Object o = null;
+		try {
+			// Shallow copy: sUser and tStreamInfo are shared with the original.
+			o = super.clone();
+		} catch (CloneNotSupportedException ex) {
+		}
+		return o;
+	}
+
+	@Override
+	public void writeTo(final JceOutputStream _os) {
+		// Null object and string fields are skipped rather than written, so a null string and an
+		// absent tag look the same to the reader. Primitives are always written.
+		if (null != this.sUser) {
+			_os.a(this.sUser, 0);
+		}
+		_os.a(this.lRoomId, 1);
+		_os.a(this.bCreateNew, 2);
+		_os.a(this.bKickOther, 3);
+		_os.a(this.eUseType, 4);
+		if (null != this.tStreamInfo) {
+			_os.a(this.tStreamInfo, 5);
+		}
+		if (null != this.sRegion) {
+			_os.c(this.sRegion, 6);
+		}
+		if (null != this.sNetwork) {
+			_os.c(this.sNetwork, 7);
+		}
+		if (null != this.sNetvender) {
+			_os.c(this.sNetvender, 8);
+		}
+		if (null != this.sDevice) {
+			_os.c(this.sDevice, 9);
+		}
+		if (null != this.sCpu) {
+			_os.c(this.sCpu, 10);
+		}
+		_os.a(this.iMem, 11);
+		if (null != this.sGpu) {
+			_os.c(this.sGpu, 12);
+		}
+		_os.a(this.iHWACC, 13);
+		if (null != this.sModel) {
+			_os.c(this.sModel, 14);
+		}
+		_os.a(this.iPreviewWidth, 15);
+		_os.a(this.iPreviewHeight, 16);
+		_os.a(this.iAndroidSdk, 17);
+		_os.a(this.iFreeMem, 18);
+		_os.a(this.iCpuUsage, 19);
+		_os.a(this.iSensetimeSwitch, 20);
+		_os.a(this.iDevice, 21);
+		if (null != this.sVersion) {
+			_os.c(this.sVersion, 22);
+		}
+		_os.a(this.iLiveType, 23);
+	}
+
+	@Override
+	public void readFrom(final JceInputStream _is) {
+		// The template must exist before the read at tag 0, since the stream uses it to pick the
+		// struct type.
+		if (GetPushUrlReq.cache_sUser == null) {
+			GetPushUrlReq.cache_sUser = new UserId();
+		}
+		this.setSUser((UserId) _is
+				.b(GetPushUrlReq.cache_sUser, 0, false));
+		// The current field value is passed as the fallback, so a missing optional tag leaves the
+		// field unchanged rather than zeroing it.
+		this.setLRoomId(_is.a(this.lRoomId, 1, false));
+		this.setBCreateNew(_is.a(this.bCreateNew, 2, false));
+		this.setBKickOther(_is.a(this.bKickOther, 3, false));
+		this.setEUseType(_is.a(this.eUseType, 4, false));
+		if (GetPushUrlReq.cache_tStreamInfo == null) {
+			GetPushUrlReq.cache_tStreamInfo = new StreamInfo();
+		}
+		this.setTStreamInfo((StreamInfo) _is
+				.b(
+						GetPushUrlReq.cache_tStreamInfo, 5, false));
+		// String reads take no fallback value; what an absent tag yields depends on the stream,
+		// not on the field's current value.
+		this.setSRegion(_is.a(6, false));
+		this.setSNetwork(_is.a(7, false));
+		this.setSNetvender(_is.a(8, false));
+		this.setSDevice(_is.a(9, false));
+		this.setSCpu(_is.a(10, false));
+		this.setIMem(_is.a(this.iMem, 11, false));
+		this.setSGpu(_is.a(12, false));
+		this.setIHWACC(_is.a(this.iHWACC, 13, false));
+		this.setSModel(_is.a(14, false));
+		this.setIPreviewWidth(_is.a(this.iPreviewWidth, 15, false));
+		this.setIPreviewHeight(_is.a(this.iPreviewHeight, 16, false));
+		this.setIAndroidSdk(_is.a(this.iAndroidSdk, 17, false));
+		this.setIFreeMem(_is.a(this.iFreeMem, 18, false));
+		this.setICpuUsage(_is.a(this.iCpuUsage, 19, false));
+		this.setISensetimeSwitch(_is.a(
+				this.iSensetimeSwitch, 20, false));
+		this.setIDevice(_is.a(this.iDevice, 21, false));
+		this.setSVersion(_is.a(22, false));
+		this.setILiveType(_is.a(this.iLiveType, 23, false));
+	}
+
+	@Override
+	public void display(final StringBuilder _os, final int _level) {
+		// Prints the fields in tag order, one per line, indented to _level.
+		final JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(this.sUser, "sUser");
+		_ds.a(this.lRoomId, "lRoomId");
+		_ds.a(this.bCreateNew, "bCreateNew");
+		_ds.a(this.bKickOther, "bKickOther");
+		_ds.a(this.eUseType, "eUseType");
+		_ds.a(this.tStreamInfo, "tStreamInfo");
+		_ds.a(this.sRegion, "sRegion");
+		_ds.a(this.sNetwork, "sNetwork");
+		_ds.a(this.sNetvender, "sNetvender");
+		_ds.a(this.sDevice, "sDevice");
+		_ds.a(this.sCpu, "sCpu");
+		_ds.a(this.iMem, "iMem");
+		_ds.a(this.sGpu, "sGpu");
+		_ds.a(this.iHWACC, "iHWACC");
+		_ds.a(this.sModel, "sModel");
+		_ds.a(this.iPreviewWidth, "iPreviewWidth");
+		_ds.a(this.iPreviewHeight, "iPreviewHeight");
+		_ds.a(this.iAndroidSdk, "iAndroidSdk");
+		_ds.a(this.iFreeMem, "iFreeMem");
+		_ds.a(this.iCpuUsage, "iCpuUsage");
+		_ds.a(this.iSensetimeSwitch, "iSensetimeSwitch");
+		_ds.a(this.iDevice, "iDevice");
+		_ds.a(this.sVersion, "sVersion");
+		_ds.a(this.iLiveType, "iLiveType");
+	}
+
+	public String className() {
+		return "Show.GetPushUrlReq";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.GetPushUrlReq";
+	}
+}

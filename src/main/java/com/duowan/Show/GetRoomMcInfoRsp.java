@@ -1,0 +1,370 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Fifteen public fields, each passed with its own number from 0 to 14 in declaration order in both
+ * writeTo and readFrom. equals, hashCode and display cover the same fifteen fields.
+ */
+public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
+{
+    public long lRoomId = 0L;
+    public long lUid = 0L;
+    public long sStreamKey = 0L;
+    public int iStatus = 0;
+    public boolean isAutoMc = true;
+    public boolean isVisableMc = true;
+    public int iTimeOut1 = 0;
+    public int iMaxMembers = 0;
+    public ArrayList<McUser> vUserList = null;
+    public int iType = 0;
+    public String sJson = "";
+    public GetCrossRoomInfoRsp tCrossRoomInfo = null;
+    public int iLiveType = 0;
+    public int iScore = 0;
+    public int iRoomScore = 0;
+
+    /**
+     * Runs each setter with the field's declared initial value. A new instance therefore starts
+     * with isAutoMc and isVisableMc true, sJson empty, vUserList and tCrossRoomInfo null, and
+     * every number 0.
+     */
+    public GetRoomMcInfoRsp()
+    {
+        setLRoomId(this.lRoomId);
+        setLUid(this.lUid);
+        setSStreamKey(this.sStreamKey);
+        setIStatus(this.iStatus);
+        setIsAutoMc(this.isAutoMc);
+        setIsVisableMc(this.isVisableMc);
+        setITimeOut1(this.iTimeOut1);
+        setIMaxMembers(this.iMaxMembers);
+        setVUserList(this.vUserList);
+        setIType(this.iType);
+        setSJson(this.sJson);
+        setTCrossRoomInfo(this.tCrossRoomInfo);
+        setILiveType(this.iLiveType);
+        setIScore(this.iScore);
+        setIRoomScore(this.iRoomScore);
+    }
+
+    /**
+     * Each argument is stored through its setter without copying, so the list and nested object
+     * stay shared with the caller.
+     */
+    public GetRoomMcInfoRsp(long lRoomId, long lUid, long sStreamKey, int iStatus, boolean isAutoMc, boolean isVisableMc, int iTimeOut1, int iMaxMembers, ArrayList<McUser> vUserList, int iType, String sJson, GetCrossRoomInfoRsp tCrossRoomInfo, int iLiveType, int iScore, int iRoomScore)
+    {
+        setLRoomId(lRoomId);
+        setLUid(lUid);
+        setSStreamKey(sStreamKey);
+        setIStatus(iStatus);
+        setIsAutoMc(isAutoMc);
+        setIsVisableMc(isVisableMc);
+        setITimeOut1(iTimeOut1);
+        setIMaxMembers(iMaxMembers);
+        setVUserList(vUserList);
+        setIType(iType);
+        setSJson(sJson);
+        setTCrossRoomInfo(tCrossRoomInfo);
+        setILiveType(iLiveType);
+        setIScore(iScore);
+        setIRoomScore(iRoomScore);
+    }
+
+    public String className()
+    {
+        return "Show.GetRoomMcInfoRsp";
+    }
+
+    public String fullClassName()
+    {
+        return "com.dallevex.omhcg.hcg.GetRoomMcInfoRsp";
+    }
+
+    public long getLRoomId()
+    {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId)
+    {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUid()
+    {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid)
+    {
+        this.lUid = lUid;
+    }
+
+    public long getSStreamKey()
+    {
+        return this.sStreamKey;
+    }
+
+    public void setSStreamKey(long sStreamKey)
+    {
+        this.sStreamKey = sStreamKey;
+    }
+
+    public int getIStatus()
+    {
+        return this.iStatus;
+    }
+
+    public void setIStatus(int iStatus)
+    {
+        this.iStatus = iStatus;
+    }
+
+    public boolean getIsAutoMc()
+    {
+        return this.isAutoMc;
+    }
+
+    public void setIsAutoMc(boolean isAutoMc)
+    {
+        this.isAutoMc = isAutoMc;
+    }
+
+    public boolean getIsVisableMc()
+    {
+        return this.isVisableMc;
+    }
+
+    public void setIsVisableMc(boolean isVisableMc)
+    {
+        this.isVisableMc = isVisableMc;
+    }
+
+    public int getITimeOut1()
+    {
+        return this.iTimeOut1;
+    }
+
+    public void setITimeOut1(int iTimeOut1)
+    {
+        this.iTimeOut1 = iTimeOut1;
+    }
+
+    public int getIMaxMembers()
+    {
+        return this.iMaxMembers;
+    }
+
+    public void setIMaxMembers(int iMaxMembers)
+    {
+        this.iMaxMembers = iMaxMembers;
+    }
+
+    public ArrayList<McUser> getVUserList()
+    {
+        return this.vUserList;
+    }
+
+    public void setVUserList(ArrayList<McUser> vUserList)
+    {
+        this.vUserList = vUserList;
+    }
+
+    public int getIType()
+    {
+        return this.iType;
+    }
+
+    public void setIType(int iType)
+    {
+        this.iType = iType;
+    }
+
+    public String getSJson()
+    {
+        return this.sJson;
+    }
+
+    public void setSJson(String sJson)
+    {
+        this.sJson = sJson;
+    }
+
+    public GetCrossRoomInfoRsp getTCrossRoomInfo()
+    {
+        return this.tCrossRoomInfo;
+    }
+
+    public void setTCrossRoomInfo(GetCrossRoomInfoRsp tCrossRoomInfo)
+    {
+        this.tCrossRoomInfo = tCrossRoomInfo;
+    }
+
+    public int getILiveType()
+    {
+        return this.iLiveType;
+    }
+
+    public void setILiveType(int iLiveType)
+    {
+        this.iLiveType = iLiveType;
+    }
+
+    public int getIScore()
+    {
+        return this.iScore;
+    }
+
+    public void setIScore(int iScore)
+    {
+        this.iScore = iScore;
+    }
+
+    public int getIRoomScore()
+    {
+        return this.iRoomScore;
+    }
+
+    public void setIRoomScore(int iRoomScore)
+    {
+        this.iRoomScore = iRoomScore;
+    }
+
+    @Override
+    public boolean equals(Object o)
+    {
+        // getClass is used rather than instanceof because this class is not final. A subclass
+        // instance never equals a plain GetRoomMcInfoRsp, even with identical fields.
+        if (this == o) {
+            return true;
+        }
+        if ((o == null) || (getClass() != o.getClass())) {
+            return false;
+        }
+        GetRoomMcInfoRsp other = (GetRoomMcInfoRsp)o;
+        return (JceUtil.a(this.lRoomId, other.lRoomId)) && (JceUtil.a(this.lUid, other.lUid)) && (JceUtil.a(this.sStreamKey, other.sStreamKey)) && (JceUtil.a(this.iStatus, other.iStatus)) && (JceUtil.a(this.isAutoMc, other.isAutoMc)) && (JceUtil.a(this.isVisableMc, other.isVisableMc)) && (JceUtil.a(this.iTimeOut1, other.iTimeOut1)) && (JceUtil.a(this.iMaxMembers, other.iMaxMembers)) && (JceUtil.a((Object) this.vUserList, (Object) other.vUserList)) && (JceUtil.a(this.iType, other.iType)) && (JceUtil.a((Object) this.sJson, (Object) other.sJson)) && (JceUtil.a(this.tCrossRoomInfo, other.tCrossRoomInfo)) && (JceUtil.a(this.iLiveType, other.iLiveType)) && (JceUtil.a(this.iScore, other.iScore)) && (JceUtil.a(this.iRoomScore, other.iRoomScore));
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Hashes the same fifteen fields that equals compares, so equal objects hash alike.
+        // Arrays.hashCode makes the order of this array part of the result.
+        int[] __result = { JceUtil.a(this.lRoomId), JceUtil.a(this.lUid), JceUtil.a(this.sStreamKey), JceUtil.a(this.iStatus), JceUtil.a(this.isAutoMc), JceUtil.a(this.isVisableMc), JceUtil.a(this.iTimeOut1), JceUtil.a(this.iMaxMembers), JceUtil.a(this.vUserList), JceUtil.a(this.iType), JceUtil.a(this.sJson), JceUtil.a(this.tCrossRoomInfo), JceUtil.a(this.iLiveType), JceUtil.a(this.iScore), JceUtil.a(this.iRoomScore) };
+        return Arrays.hashCode(__result);
+    }
+
+    @Override
+    public Object clone()
+    {
+        Object o = null;
+        try
+        {
+            // Object.clone makes a shallow copy, so vUserList, its McUser elements and
+            // tCrossRoomInfo are shared with the original. Null comes back only if super.clone
+            // throws.
+            o = super.clone();
+        }
+        catch (CloneNotSupportedException ex) {}
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os)
+    {
+        // The number beside each field must match the one used for it in readFrom. Changing it on
+        // one side alone separates the two.
+        _os.a(this.lRoomId, 0);
+        _os.a(this.lUid, 1);
+        _os.a(this.sStreamKey, 2);
+        _os.a(this.iStatus, 3);
+        _os.a(this.isAutoMc, 4);
+        _os.a(this.isVisableMc, 5);
+        _os.a(this.iTimeOut1, 6);
+        _os.a(this.iMaxMembers, 7);
+        // A null vUserList, sJson or tCrossRoomInfo is left out entirely, while the primitives are
+        // always passed.
+        if (this.vUserList != null) {
+            _os.a(this.vUserList, 8);
+        }
+        _os.a(this.iType, 9);
+        if (this.sJson != null) {
+            _os.c(this.sJson, 10);
+        }
+        if (this.tCrossRoomInfo != null) {
+            _os.a(this.tCrossRoomInfo, 11);
+        }
+        _os.a(this.iLiveType, 12);
+        _os.a(this.iScore, 13);
+        _os.a(this.iRoomScore, 14);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is)
+    {
+        // Each primitive read is handed the field's current value together with its number.
+        setLRoomId(_is.a(this.lRoomId, 0, false));
+        setLUid(_is.a(this.lUid, 1, false));
+        setSStreamKey(_is.a(this.sStreamKey, 2, false));
+        setIStatus(_is.a(this.iStatus, 3, false));
+        setIsAutoMc(_is.a(this.isAutoMc, 4, false));
+        setIsVisableMc(_is.a(this.isVisableMc, 5, false));
+        setITimeOut1(_is.a(this.iTimeOut1, 6, false));
+        setIMaxMembers(_is.a(this.iMaxMembers, 7, false));
+        // This list is static and built on the first read, then shared by every instance. Its
+        // single McUser element is what the read for number 8 receives, so it must remain a
+        // McUser.
+        if (cache_vUserList == null)
+        {
+            cache_vUserList = new ArrayList();
+            McUser _tmp = new McUser();
+            cache_vUserList.add(_tmp);
+        }
+        setVUserList((ArrayList)_is.a((Object) cache_vUserList, 8, false));
+        setIType(_is.a(this.iType, 9, false));
+        // sJson is read by its number alone, with no current value, unlike the primitives around
+        // it.
+        setSJson(_is.a(10, false));
+        // Like cache_vUserList, this object is static, created once and handed to the read for
+        // number 11.
+        if (cache_tCrossRoomInfo == null) {
+            cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
+        }
+        setTCrossRoomInfo((GetCrossRoomInfoRsp)_is.b(cache_tCrossRoomInfo, 11, false));
+        setILiveType(_is.a(this.iLiveType, 12, false));
+        setIScore(_is.a(this.iScore, 13, false));
+        setIRoomScore(_is.a(this.iRoomScore, 14, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level)
+    {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.lUid, "lUid");
+        _ds.a(this.sStreamKey, "sStreamKey");
+        _ds.a(this.iStatus, "iStatus");
+        _ds.a(this.isAutoMc, "isAutoMc");
+        _ds.a(this.isVisableMc, "isVisableMc");
+        _ds.a(this.iTimeOut1, "iTimeOut1");
+        _ds.a(this.iMaxMembers, "iMaxMembers");
+        _ds.a(this.vUserList, "vUserList");
+        _ds.a(this.iType, "iType");
+        _ds.a(this.sJson, "sJson");
+        _ds.a(this.tCrossRoomInfo, "tCrossRoomInfo");
+        _ds.a(this.iLiveType, "iLiveType");
+        _ds.a(this.iScore, "iScore");
+        _ds.a(this.iRoomScore, "iRoomScore");
+    }
+
+    static ArrayList<McUser> cache_vUserList;
+    static GetCrossRoomInfoRsp cache_tCrossRoomInfo;
+}

@@ -1,0 +1,343 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Room status response with tags 0 to 15 in field order, including an optional nested cross-room
+ * struct at tag 14.
+ */
+public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
+    static GetCrossRoomInfoRsp cache_tCrossRoomInfo;
+    public long lRoomId = 0L;
+    public int iStatus = 0;
+    public long lUid = 0L;
+    public int iCdn = 0;
+    public String sChannelName = "";
+    public String sBaseUrl = "";
+    public String sStreamCode = "";
+    public long sStreamKey = 0L;
+    public String sForwardUrl = "";
+    public String sToken = "";
+    public int iWidth = 0;
+    public int iHeight = 0;
+    public int iFps = 0;
+    public int iVideoBitrate = 0;
+    public GetCrossRoomInfoRsp tCrossRoomInfo = null;
+    public int iLiveType = 0;
+
+    /**
+     * Sets the same values as the field initializers.
+     */
+    public GetRoomStatusRsp() {
+        this.lRoomId = 0;
+        this.iStatus = 0;
+        this.lUid = 0;
+        this.iCdn = 0;
+        this.sChannelName = "";
+        this.sBaseUrl = "";
+        this.sStreamCode = "";
+        this.sStreamKey = 0;
+        this.sForwardUrl = "";
+        this.sToken = "";
+        this.iWidth = 0;
+        this.iHeight = 0;
+        this.iFps = 0;
+        this.iVideoBitrate = 0;
+        this.tCrossRoomInfo = null;
+        this.iLiveType = 0;
+    }
+
+    /**
+     * Stores the arguments as given, nulls included; the null strings and struct are then left out
+     * by writeTo.
+     */
+    public GetRoomStatusRsp(long lRoomId, int iStatus, long lUid, int iCdn, String sChannelName, String sBaseUrl, String sStreamCode, long sStreamKey, String sForwardUrl, String sToken, int iWidth, int iHeight, int iFps, int iVideoBitrate, GetCrossRoomInfoRsp tCrossRoomInfo, int iLiveType) {
+        this.lRoomId = lRoomId;
+        this.iStatus = iStatus;
+        this.lUid = lUid;
+        this.iCdn = iCdn;
+        this.sChannelName = sChannelName;
+        this.sBaseUrl = sBaseUrl;
+        this.sStreamCode = sStreamCode;
+        this.sStreamKey = sStreamKey;
+        this.sForwardUrl = sForwardUrl;
+        this.sToken = sToken;
+        this.iWidth = iWidth;
+        this.iHeight = iHeight;
+        this.iFps = iFps;
+        this.iVideoBitrate = iVideoBitrate;
+        this.tCrossRoomInfo = tCrossRoomInfo;
+        this.iLiveType = iLiveType;
+    }
+
+    /**
+     * All sixteen fields take part, and the nested struct is compared through JceUtil, but
+     * hashCode does not agree with this.
+     */
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        if (getClass() != o.getClass()) {
+            return false;
+        }
+        GetRoomStatusRsp t = (GetRoomStatusRsp) o;
+        return JceUtil.a(this.lRoomId, t.lRoomId) && JceUtil.a(this.iStatus, t.iStatus) && JceUtil.a(this.lUid, t.lUid) && JceUtil.a(this.iCdn, t.iCdn) && JceUtil.a(this.sChannelName, t.sChannelName) && JceUtil.a(this.sBaseUrl, t.sBaseUrl) && JceUtil.a(this.sStreamCode, t.sStreamCode) && JceUtil.a(this.sStreamKey, t.sStreamKey) && JceUtil.a(this.sForwardUrl, t.sForwardUrl) && JceUtil.a(this.sToken, t.sToken) && JceUtil.a(this.iWidth, t.iWidth) && JceUtil.a(this.iHeight, t.iHeight) && JceUtil.a(this.iFps, t.iFps) && JceUtil.a(this.iVideoBitrate, t.iVideoBitrate) && JceUtil.a(this.tCrossRoomInfo, t.tCrossRoomInfo) && JceUtil.a(this.iLiveType, t.iLiveType);
+    }
+
+    /**
+     * Always returns 0 and prints a trace, so hash-based collections of these degrade to linear
+     * lookups.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow: the clone shares the same tCrossRoomInfo instance, so changing it through either
+     * copy affects both.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Tag numbers are the wire contract and must match readFrom; only the four strings and
+     * tCrossRoomInfo can be skipped, when null.
+     */
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.lRoomId, 0);
+        jceOutputStream.a(this.iStatus, 1);
+        jceOutputStream.a(this.lUid, 2);
+        jceOutputStream.a(this.iCdn, 3);
+        if (this.sChannelName != null) {
+            jceOutputStream.c(this.sChannelName, 4);
+        }
+        if (this.sBaseUrl != null) {
+            jceOutputStream.c(this.sBaseUrl, 5);
+        }
+        if (this.sStreamCode != null) {
+            jceOutputStream.c(this.sStreamCode, 6);
+        }
+        // Long-typed at tag 7 even though its neighbours at tags 6 and 8 are strings.
+        jceOutputStream.a(this.sStreamKey, 7);
+        if (this.sForwardUrl != null) {
+            jceOutputStream.c(this.sForwardUrl, 8);
+        }
+        if (this.sToken != null) {
+            jceOutputStream.c(this.sToken, 9);
+        }
+        jceOutputStream.a(this.iWidth, 10);
+        jceOutputStream.a(this.iHeight, 11);
+        jceOutputStream.a(this.iFps, 12);
+        jceOutputStream.a(this.iVideoBitrate, 13);
+        if (this.tCrossRoomInfo != null) {
+            jceOutputStream.a(this.tCrossRoomInfo, 14);
+        }
+        jceOutputStream.a(this.iLiveType, 15);
+    }
+
+    /**
+     * All reads are optional, so a stream from a peer that knows fewer tags still decodes;
+     * primitive fields keep their prior values as defaults.
+     */
+    public void readFrom(JceInputStream jceInputStream) {
+        this.lRoomId = jceInputStream.a(this.lRoomId, 0, false);
+        this.iStatus = jceInputStream.a(this.iStatus, 1, false);
+        this.lUid = jceInputStream.a(this.lUid, 2, false);
+        this.iCdn = jceInputStream.a(this.iCdn, 3, false);
+        this.sChannelName = jceInputStream.a(4, false);
+        this.sBaseUrl = jceInputStream.a(5, false);
+        this.sStreamCode = jceInputStream.a(6, false);
+        this.sStreamKey = jceInputStream.a(this.sStreamKey, 7, false);
+        this.sForwardUrl = jceInputStream.a(8, false);
+        this.sToken = jceInputStream.a(9, false);
+        this.iWidth = jceInputStream.a(this.iWidth, 10, false);
+        this.iHeight = jceInputStream.a(this.iHeight, 11, false);
+        this.iFps = jceInputStream.a(this.iFps, 12, false);
+        this.iVideoBitrate = jceInputStream.a(this.iVideoBitrate, 13, false);
+        // The static template is created once and shared by every instance; it only tells the
+        // stream which type to build for tag 14.
+        if (cache_tCrossRoomInfo == null) {
+            cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
+        }
+        // Null when tag 14 is missing, replacing any earlier value.
+        this.tCrossRoomInfo = (GetCrossRoomInfoRsp) jceInputStream.b(cache_tCrossRoomInfo, 14, false);
+        this.iLiveType = jceInputStream.a(this.iLiveType, 15, false);
+    }
+
+    /**
+     * Output order matches the tag order, including the nested struct at its own indent level.
+     */
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, level);
+        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.a(this.iStatus, "iStatus");
+        jceDisplayer.a(this.lUid, "lUid");
+        jceDisplayer.a(this.iCdn, "iCdn");
+        jceDisplayer.a(this.sChannelName, "sChannelName");
+        jceDisplayer.a(this.sBaseUrl, "sBaseUrl");
+        jceDisplayer.a(this.sStreamCode, "sStreamCode");
+        jceDisplayer.a(this.sStreamKey, "sStreamKey");
+        jceDisplayer.a(this.sForwardUrl, "sForwardUrl");
+        jceDisplayer.a(this.sToken, "sToken");
+        jceDisplayer.a(this.iWidth, "iWidth");
+        jceDisplayer.a(this.iHeight, "iHeight");
+        jceDisplayer.a(this.iFps, "iFps");
+        jceDisplayer.a(this.iVideoBitrate, "iVideoBitrate");
+        jceDisplayer.a((JceStruct) this.tCrossRoomInfo, "tCrossRoomInfo");
+        jceDisplayer.a(this.iLiveType, "iLiveType");
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public int getIStatus() {
+        return this.iStatus;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public long getLUid() {
+        return this.lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public int getICdn() {
+        return this.iCdn;
+    }
+
+    public void setICdn(int iCdn) {
+        this.iCdn = iCdn;
+    }
+
+    public String getSChannelName() {
+        return this.sChannelName;
+    }
+
+    public void setSChannelName(String sChannelName) {
+        this.sChannelName = sChannelName;
+    }
+
+    public String getSBaseUrl() {
+        return this.sBaseUrl;
+    }
+
+    public void setSBaseUrl(String sBaseUrl) {
+        this.sBaseUrl = sBaseUrl;
+    }
+
+    public String getSStreamCode() {
+        return this.sStreamCode;
+    }
+
+    public void setSStreamCode(String sStreamCode) {
+        this.sStreamCode = sStreamCode;
+    }
+
+    public long getSStreamKey() {
+        return this.sStreamKey;
+    }
+
+    public void setSStreamKey(long sStreamKey) {
+        this.sStreamKey = sStreamKey;
+    }
+
+    public String getSForwardUrl() {
+        return this.sForwardUrl;
+    }
+
+    public void setSForwardUrl(String sForwardUrl) {
+        this.sForwardUrl = sForwardUrl;
+    }
+
+    public String getSToken() {
+        return this.sToken;
+    }
+
+    public void setSToken(String sToken) {
+        this.sToken = sToken;
+    }
+
+    public int getIWidth() {
+        return this.iWidth;
+    }
+
+    public void setIWidth(int iWidth) {
+        this.iWidth = iWidth;
+    }
+
+    public int getIHeight() {
+        return this.iHeight;
+    }
+
+    public void setIHeight(int iHeight) {
+        this.iHeight = iHeight;
+    }
+
+    public int getIFps() {
+        return this.iFps;
+    }
+
+    public void setIFps(int iFps) {
+        this.iFps = iFps;
+    }
+
+    public int getIVideoBitrate() {
+        return this.iVideoBitrate;
+    }
+
+    public void setIVideoBitrate(int iVideoBitrate) {
+        this.iVideoBitrate = iVideoBitrate;
+    }
+
+    public GetCrossRoomInfoRsp getTCrossRoomInfo() {
+        return this.tCrossRoomInfo;
+    }
+
+    public void setTCrossRoomInfo(GetCrossRoomInfoRsp getCrossRoomInfoRsp) {
+        this.tCrossRoomInfo = getCrossRoomInfoRsp;
+    }
+
+    public int getILiveType() {
+        return this.iLiveType;
+    }
+
+    public void setILiveType(int iLiveType) {
+        this.iLiveType = iLiveType;
+    }
+
+    public String className() {
+        return "Show.GetRoomStatusRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.GetRoomStatusRsp";
+    }
+}

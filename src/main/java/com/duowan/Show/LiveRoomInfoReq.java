@@ -1,0 +1,358 @@
+package com.duowan.Show;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request struct with thirteen fields, tags 0 to 12 in declaration order. Strings use their tag
+ * only when non-null, and the int and long fields are always encoded.
+ */
+public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable {
+    public String sPathFilter;
+    public String sDeviceId;
+    public int iDeviceType;
+    public String sVersion;
+    public String sIp;
+    public String sChannel;
+    public String sRequestSource;
+    public long lAnchorId;
+    public long lUserId;
+    public long lRoomId;
+    public int iVersionCode;
+    public String sMac;
+    public String sDeviceInfo;
+
+    public String getSPathFilter() {
+        return this.sPathFilter;
+    }
+
+    public void setSPathFilter(String str) {
+        this.sPathFilter = str;
+    }
+
+    /**
+     * Assigns every field a default and then passes each one through its setter. As a result a new
+     * request has no null strings and zero for every number.
+     */
+    public LiveRoomInfoReq() {
+        this.sPathFilter = "";
+        this.sDeviceId = "";
+        this.iDeviceType = 0;
+        this.sVersion = "";
+        this.sIp = "";
+        this.sChannel = "";
+        this.sRequestSource = "";
+        this.lAnchorId = 0;
+        this.lUserId = 0;
+        this.lRoomId = 0;
+        this.iVersionCode = 0;
+        this.sMac = "";
+        this.sDeviceInfo = "";
+        setSPathFilter(this.sPathFilter);
+        setSDeviceId(this.sDeviceId);
+        setIDeviceType(this.iDeviceType);
+        setSVersion(this.sVersion);
+        setSIp(this.sIp);
+        setSChannel(this.sChannel);
+        setSRequestSource(this.sRequestSource);
+        setLAnchorId(this.lAnchorId);
+        setLUserId(this.lUserId);
+        setLRoomId(this.lRoomId);
+        setIVersionCode(this.iVersionCode);
+        setSMac(this.sMac);
+        setSDeviceInfo(this.sDeviceInfo);
+    }
+
+    public String getSDeviceId() {
+        return this.sDeviceId;
+    }
+
+    public void setSDeviceId(String str) {
+        this.sDeviceId = str;
+    }
+
+    public int getIDeviceType() {
+        return this.iDeviceType;
+    }
+
+    public void setIDeviceType(int i) {
+        this.iDeviceType = i;
+    }
+
+    public String getSVersion() {
+        return this.sVersion;
+    }
+
+    public void setSVersion(String str) {
+        this.sVersion = str;
+    }
+
+    public String getSIp() {
+        return this.sIp;
+    }
+
+    public void setSIp(String str) {
+        this.sIp = str;
+    }
+
+    public String getSChannel() {
+        return this.sChannel;
+    }
+
+    public void setSChannel(String str) {
+        this.sChannel = str;
+    }
+
+    public String getSRequestSource() {
+        return this.sRequestSource;
+    }
+
+    public void setSRequestSource(String str) {
+        this.sRequestSource = str;
+    }
+
+    public long getLAnchorId() {
+        return this.lAnchorId;
+    }
+
+    public void setLAnchorId(long j) {
+        this.lAnchorId = j;
+    }
+
+    public long getLUserId() {
+        return this.lUserId;
+    }
+
+    public void setLUserId(long j) {
+        this.lUserId = j;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long j) {
+        this.lRoomId = j;
+    }
+
+    public int getIVersionCode() {
+        return this.iVersionCode;
+    }
+
+    public void setIVersionCode(int i) {
+        this.iVersionCode = i;
+    }
+
+    public String getSMac() {
+        return this.sMac;
+    }
+
+    public void setSMac(String str) {
+        this.sMac = str;
+    }
+
+    public String getSDeviceInfo() {
+        return this.sDeviceInfo;
+    }
+
+    public void setSDeviceInfo(String str) {
+        this.sDeviceInfo = str;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        LiveRoomInfoReq liveRoomInfoReq = (LiveRoomInfoReq) obj;
+        // Compares all thirteen fields in tag order. Any field added here must also get a slot in
+        // hashCode.
+        if (JceUtil.a((Object) this.sPathFilter, (Object) liveRoomInfoReq.sPathFilter) && JceUtil.a((Object) this.sDeviceId, (Object) liveRoomInfoReq.sDeviceId) && JceUtil.a(this.iDeviceType, liveRoomInfoReq.iDeviceType) && JceUtil.a((Object) this.sVersion, (Object) liveRoomInfoReq.sVersion) && JceUtil.a((Object) this.sIp, (Object) liveRoomInfoReq.sIp) && JceUtil.a((Object) this.sChannel, (Object) liveRoomInfoReq.sChannel) && JceUtil.a((Object) this.sRequestSource, (Object) liveRoomInfoReq.sRequestSource) && JceUtil.a(this.lAnchorId, liveRoomInfoReq.lAnchorId) && JceUtil.a(this.lUserId, liveRoomInfoReq.lUserId) && JceUtil.a(this.lRoomId, liveRoomInfoReq.lRoomId) && JceUtil.a(this.iVersionCode, liveRoomInfoReq.iVersionCode) && JceUtil.a((Object) this.sMac, (Object) liveRoomInfoReq.sMac) && JceUtil.a((Object) this.sDeviceInfo, (Object) liveRoomInfoReq.sDeviceInfo)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // The array size of 13 matches the field count. Slot n hashes the field with tag n, for
+        // example slot 7 is lAnchorId and slot 12 is sDeviceInfo.
+        int[] iArr = new int[13];
+        iArr[0] = JceUtil.a(this.sPathFilter);
+        iArr[1] = JceUtil.a(this.sDeviceId);
+        iArr[2] = JceUtil.a(this.iDeviceType);
+        iArr[3] = JceUtil.a(this.sVersion);
+        iArr[4] = JceUtil.a(this.sIp);
+        iArr[5] = JceUtil.a(this.sChannel);
+        iArr[6] = JceUtil.a(this.sRequestSource);
+        iArr[7] = JceUtil.a(this.lAnchorId);
+        iArr[8] = JceUtil.a(this.lUserId);
+        iArr[9] = JceUtil.a(this.lRoomId);
+        iArr[10] = JceUtil.a(this.iVersionCode);
+        iArr[11] = JceUtil.a(this.sMac);
+        iArr[12] = JceUtil.a(this.sDeviceInfo);
+        return Arrays.hashCode(iArr);
+    }
+
+    @Override
+    public Object clone() {
+        Object obj = null;
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return obj;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        if (this.sPathFilter != null) {
+            jceOutputStream.c(this.sPathFilter, 0);
+        }
+        if (this.sDeviceId != null) {
+            jceOutputStream.c(this.sDeviceId, 1);
+        }
+        jceOutputStream.a(this.iDeviceType, 2);
+        if (this.sVersion != null) {
+            jceOutputStream.c(this.sVersion, 3);
+        }
+        if (this.sIp != null) {
+            jceOutputStream.c(this.sIp, 4);
+        }
+        if (this.sChannel != null) {
+            jceOutputStream.c(this.sChannel, 5);
+        }
+        if (this.sRequestSource != null) {
+            jceOutputStream.c(this.sRequestSource, 6);
+        }
+        jceOutputStream.a(this.lAnchorId, 7);
+        jceOutputStream.a(this.lUserId, 8);
+        jceOutputStream.a(this.lRoomId, 9);
+        jceOutputStream.a(this.iVersionCode, 10);
+        if (this.sMac != null) {
+            jceOutputStream.c(this.sMac, 11);
+        }
+        if (this.sDeviceInfo != null) {
+            jceOutputStream.c(this.sDeviceInfo, 12);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        setSPathFilter(jceInputStream.a(0, false));
+        setSDeviceId(jceInputStream.a(1, false));
+        setIDeviceType(jceInputStream.a(this.iDeviceType, 2, false));
+        setSVersion(jceInputStream.a(3, false));
+        setSIp(jceInputStream.a(4, false));
+        setSChannel(jceInputStream.a(5, false));
+        setSRequestSource(jceInputStream.a(6, false));
+        setLAnchorId(jceInputStream.a(this.lAnchorId, 7, false));
+        setLUserId(jceInputStream.a(this.lUserId, 8, false));
+        setLRoomId(jceInputStream.a(this.lRoomId, 9, false));
+        setIVersionCode(jceInputStream.a(this.iVersionCode, 10, false));
+        setSMac(jceInputStream.a(11, false));
+        setSDeviceInfo(jceInputStream.a(12, false));
+    }
+
+    @Override
+    public void display(StringBuilder stringBuilder, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(stringBuilder, i);
+        jceDisplayer.a(this.sPathFilter, "sPathFilter");
+        jceDisplayer.a(this.sDeviceId, "sDeviceId");
+        jceDisplayer.a(this.iDeviceType, "iDeviceType");
+        jceDisplayer.a(this.sVersion, "sVersion");
+        jceDisplayer.a(this.sIp, "sIp");
+        jceDisplayer.a(this.sChannel, "sChannel");
+        jceDisplayer.a(this.sRequestSource, "sRequestSource");
+        jceDisplayer.a(this.lAnchorId, "lAnchorId");
+        jceDisplayer.a(this.lUserId, "lUserId");
+        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.a(this.iVersionCode, "iVersionCode");
+        jceDisplayer.a(this.sMac, "sMac");
+        jceDisplayer.a(this.sDeviceInfo, "sDeviceInfo");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        JceOutputStream jceOutputStream = new JceOutputStream();
+        writeTo(jceOutputStream);
+        parcel.writeByteArray(jceOutputStream.b());
+    }
+
+    public static final Creator<LiveRoomInfoReq> CREATOR = new Creator<LiveRoomInfoReq>() {
+        @Override
+        public LiveRoomInfoReq createFromParcel(Parcel parcel) {
+            // Reads back the one byte array written by writeToParcel, then decodes it into a
+            // default instance.
+            byte[] createByteArray = parcel.createByteArray();
+            JceInputStream jceInputStream = new JceInputStream();
+            jceInputStream.a(createByteArray);
+            LiveRoomInfoReq liveRoomInfoReq = new LiveRoomInfoReq();
+            liveRoomInfoReq.readFrom(jceInputStream);
+            return liveRoomInfoReq;
+        }
+
+        @Override
+        public LiveRoomInfoReq[] newArray(int i) {
+            return new LiveRoomInfoReq[i];
+        }
+    };
+
+    public String className() {
+        return "Show.LiveRoomInfoReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.LiveRoomInfoReq";
+    }
+
+    /**
+     * Thirteen arguments in tag order: sPathFilter, sDeviceId, iDeviceType, sVersion, sIp,
+     * sChannel, sRequestSource, lAnchorId, lUserId, lRoomId, iVersionCode, sMac, sDeviceInfo. The
+     * defaults are overwritten at once, and null strings are kept as given.
+     */
+    public LiveRoomInfoReq(String str, String str2, int i, String str3, String str4, String str5, String str6, long j, long j2, long j3, int i2, String str7, String str8) {
+        this.sPathFilter = "";
+        this.sDeviceId = "";
+        this.iDeviceType = 0;
+        this.sVersion = "";
+        this.sIp = "";
+        this.sChannel = "";
+        this.sRequestSource = "";
+        this.lAnchorId = 0;
+        this.lUserId = 0;
+        this.lRoomId = 0;
+        this.iVersionCode = 0;
+        this.sMac = "";
+        this.sDeviceInfo = "";
+        setSPathFilter(str);
+        setSDeviceId(str2);
+        setIDeviceType(i);
+        setSVersion(str3);
+        setSIp(str4);
+        setSChannel(str5);
+        setSRequestSource(str6);
+        setLAnchorId(j);
+        setLUserId(j2);
+        setLRoomId(j3);
+        setIVersionCode(i2);
+        setSMac(str7);
+        setSDeviceInfo(str8);
+    }
+}

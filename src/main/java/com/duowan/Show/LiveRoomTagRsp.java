@@ -1,0 +1,255 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Response form of a room tag: text fields are per-language lists, and sAssociateType and sPos are
+ * strings here, unlike the int fields of LiveRoomTag.
+ */
+public class LiveRoomTagRsp extends JceStruct implements Cloneable {
+
+    public int iTagid = 0;
+    /**
+     * Named like a string, but it is a list of Lang entries and is written with the list encoder.
+     */
+    public ArrayList<Lang> sTabLang = null;
+    public int iStyle = 0;
+    public String sColor = "";
+    public ArrayList<Lang> sIconLang = null;
+    public int iType = 0;
+    public String sAssociateType = "";
+    public String sPos = "";
+    public ArrayList<Lang> sDescLang = null;
+
+    public LiveRoomTagRsp() {
+        setITagid(this.iTagid);
+        setSTabLang(this.sTabLang);
+        setIStyle(this.iStyle);
+        setSColor(this.sColor);
+        setSIconLang(this.sIconLang);
+        setIType(this.iType);
+        setSAssociateType(this.sAssociateType);
+        setSPos(this.sPos);
+        setSDescLang(this.sDescLang);
+    }
+
+    public LiveRoomTagRsp(int iTagid, ArrayList<Lang> sTabLang, int iStyle, String sColor, ArrayList<Lang> sIconLang,
+            int iType, String sAssociateType, String sPos, ArrayList<Lang> sDescLang) {
+        setITagid(iTagid);
+        setSTabLang(sTabLang);
+        setIStyle(iStyle);
+        setSColor(sColor);
+        setSIconLang(sIconLang);
+        setIType(iType);
+        setSAssociateType(sAssociateType);
+        setSPos(sPos);
+        setSDescLang(sDescLang);
+    }
+
+    public int getITagid() {
+        return iTagid;
+    }
+
+    public void setITagid(int iTagid) {
+        this.iTagid = iTagid;
+    }
+
+    public ArrayList<Lang> getSTabLang() {
+        return sTabLang;
+    }
+
+    public void setSTabLang(ArrayList<Lang> sTabLang) {
+        this.sTabLang = sTabLang;
+    }
+
+    public int getIStyle() {
+        return iStyle;
+    }
+
+    public void setIStyle(int iStyle) {
+        this.iStyle = iStyle;
+    }
+
+    public String getSColor() {
+        return sColor;
+    }
+
+    public void setSColor(String sColor) {
+        this.sColor = sColor;
+    }
+
+    public ArrayList<Lang> getSIconLang() {
+        return sIconLang;
+    }
+
+    public void setSIconLang(ArrayList<Lang> sIconLang) {
+        this.sIconLang = sIconLang;
+    }
+
+    public int getIType() {
+        return iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public String getSAssociateType() {
+        return sAssociateType;
+    }
+
+    public void setSAssociateType(String sAssociateType) {
+        this.sAssociateType = sAssociateType;
+    }
+
+    public String getSPos() {
+        return sPos;
+    }
+
+    public void setSPos(String sPos) {
+        this.sPos = sPos;
+    }
+
+    public ArrayList<Lang> getSDescLang() {
+        return sDescLang;
+    }
+
+    public void setSDescLang(ArrayList<Lang> sDescLang) {
+        this.sDescLang = sDescLang;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (null == o || getClass() != o.getClass()) {
+            return false;
+        }
+        LiveRoomTagRsp t = (LiveRoomTagRsp) o;
+        return (JceUtil.a(this.iTagid, t.iTagid) && JceUtil.a((Object) this.sTabLang, (Object) t.sTabLang)
+                && JceUtil.a(this.iStyle, t.iStyle)
+                && JceUtil.a((Object) this.sColor, (Object) t.sColor)
+                && JceUtil.a((Object) this.sIconLang, (Object) t.sIconLang)
+                && JceUtil.a(this.iType, t.iType)
+                && JceUtil.a((Object) this.sAssociateType, (Object) t.sAssociateType)
+                && JceUtil.a((Object) this.sPos, (Object) t.sPos)
+                && JceUtil.a((Object) this.sDescLang, (Object) t.sDescLang));
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iTagid), JceUtil.a(this.sTabLang), JceUtil.a(this.iStyle),
+                JceUtil.a(this.sColor), JceUtil.a(this.sIconLang), JceUtil.a(this.iType),
+                JceUtil.a(this.sAssociateType), JceUtil.a(this.sPos), JceUtil.a(this.sDescLang)});
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.iTagid, 0);
+        // Each null list is skipped, so tags 1, 4 and 8 may be absent from the encoded bytes.
+        if (null != this.sTabLang) {
+            _os.a(this.sTabLang, 1);
+        }
+        _os.a(this.iStyle, 2);
+        if (null != this.sColor) {
+            _os.c(this.sColor, 3);
+        }
+        if (null != this.sIconLang) {
+            _os.a(this.sIconLang, 4);
+        }
+        _os.a(this.iType, 5);
+        if (null != this.sAssociateType) {
+            _os.c(this.sAssociateType, 6);
+        }
+        if (null != this.sPos) {
+            _os.c(this.sPos, 7);
+        }
+        if (null != this.sDescLang) {
+            _os.a(this.sDescLang, 8);
+        }
+    }
+
+    /**
+     * The three prototypes are kept separate and each is built on the first read; none is ever
+     * handed to callers.
+     */
+    static ArrayList<Lang> cache_sTabLang;
+
+    static ArrayList<Lang> cache_sIconLang;
+
+    static ArrayList<Lang> cache_sDescLang;
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        setITagid(_is.a(this.iTagid, 0, false));
+        // Lazy creation of the prototype is unsynchronised; concurrent first reads may each build
+        // one, which is harmless because the prototypes are only type templates.
+        if (null == cache_sTabLang) {
+            cache_sTabLang = new ArrayList<Lang>();
+            // One Lang element marks the element type; the decoder builds new Lang objects for the
+            // actual entries.
+            Lang temp = new Lang();
+            cache_sTabLang.add(temp);
+        }
+        // Lists are decoded as a unit, so the order of reads must follow tags 0 to 8 as written in
+        // writeTo.
+        setSTabLang((ArrayList<Lang>) _is.a((Object) cache_sTabLang, 1, false));
+        setIStyle(_is.a(this.iStyle, 2, false));
+        setSColor(_is.a(3, false));
+        if (null == cache_sIconLang) {
+            cache_sIconLang = new ArrayList<Lang>();
+            Lang temp = new Lang();
+            cache_sIconLang.add(temp);
+        }
+        setSIconLang((ArrayList<Lang>) _is.a((Object) cache_sIconLang, 4, false));
+        setIType(_is.a(this.iType, 5, false));
+        setSAssociateType(_is.a(6, false));
+        setSPos(_is.a(7, false));
+        if (null == cache_sDescLang) {
+            cache_sDescLang = new ArrayList<Lang>();
+            Lang temp = new Lang();
+            cache_sDescLang.add(temp);
+        }
+        setSDescLang((ArrayList<Lang>) _is.a((Object) cache_sDescLang, 8, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.iTagid, "iTagid");
+        _ds.a(this.sTabLang, "sTabLang");
+        _ds.a(this.iStyle, "iStyle");
+        _ds.a(this.sColor, "sColor");
+        _ds.a(this.sIconLang, "sIconLang");
+        _ds.a(this.iType, "iType");
+        _ds.a(this.sAssociateType, "sAssociateType");
+        _ds.a(this.sPos, "sPos");
+        _ds.a(this.sDescLang, "sDescLang");
+    }
+
+    public String className() {
+        return "Show.LiveRoomTagRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.LiveRoomTagRsp";
+    }
+}

@@ -1,0 +1,238 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * 获取素材列表相应-素材信息
+ *
+ */
+public final class MaterialContentRsp extends JceStruct implements Cloneable {
+    /**
+     * Tags 0 to 9 follow declaration order; each must stay the same in writeTo and readFrom to
+     * match the peer's schema.
+     */
+    public int iVideoId = 0;
+    public long lAnchorId = 0L;
+    public String anchorName = "";
+    public String sVideoCover = "";
+    public String sVideoUrl = "";
+    public int iLikeNum = 0;
+    public int iIsOnline = 0;
+    public String sStreamUrl = "";
+    public long lRoomId = 0L;
+    public String sAvatarUrl = "";
+
+    /**
+     * Passes every default through its setter, so both constructors go through the same
+     * assignments.
+     */
+    public MaterialContentRsp() {
+        setIVideoId(this.iVideoId);
+        setLAnchorId(this.lAnchorId);
+        setAnchorName(this.anchorName);
+        setSVideoCover(this.sVideoCover);
+        setSVideoUrl(this.sVideoUrl);
+        setILikeNum(this.iLikeNum);
+        setIIsOnline(this.iIsOnline);
+        setSStreamUrl(this.sStreamUrl);
+        setLRoomId(this.lRoomId);
+        setSAvatarUrl(this.sAvatarUrl);
+    }
+
+    /**
+     * The third argument is named name, not anchorName, but it feeds setAnchorName.
+     */
+    public MaterialContentRsp(int iVideoId, long lAnchorId, String name, String sVideoCover, String sVideoUrl, int iLikeNum, int iIsOnline, String sStreamUrl, long lRoomId, String sAvatarUrl) {
+        setIVideoId(iVideoId);
+        setLAnchorId(lAnchorId);
+        setAnchorName(name);
+        setSVideoCover(sVideoCover);
+        setSVideoUrl(sVideoUrl);
+        setILikeNum(iLikeNum);
+        setIIsOnline(iIsOnline);
+        setSStreamUrl(sStreamUrl);
+        setLRoomId(lRoomId);
+        setSAvatarUrl(sAvatarUrl);
+    }
+
+    public int getIVideoId() {
+        return this.iVideoId;
+    }
+
+    public void setIVideoId(int iVideoId) {
+        this.iVideoId = iVideoId;
+    }
+
+    public long getLAnchorId() {
+        return this.lAnchorId;
+    }
+
+    public void setLAnchorId(long lAnchorId) {
+        this.lAnchorId = lAnchorId;
+    }
+
+    public String getAnchorName() {
+        return this.anchorName;
+    }
+
+    public void setAnchorName(String anchorName) {
+        this.anchorName = anchorName;
+    }
+
+    public String getSVideoCover() {
+        return this.sVideoCover;
+    }
+
+    public void setSVideoCover(String sVideoCover) {
+        this.sVideoCover = sVideoCover;
+    }
+
+    public String getSVideoUrl() {
+        return this.sVideoUrl;
+    }
+
+    public void setSVideoUrl(String sVideoUrl) {
+        this.sVideoUrl = sVideoUrl;
+    }
+
+    public int getILikeNum() {
+        return this.iLikeNum;
+    }
+
+    public void setILikeNum(int iLikeNum) {
+        this.iLikeNum = iLikeNum;
+    }
+
+    public int getIIsOnline() {
+        return this.iIsOnline;
+    }
+
+    public void setIIsOnline(int iIsOnline) {
+        this.iIsOnline = iIsOnline;
+    }
+
+    public String getSStreamUrl() {
+        return this.sStreamUrl;
+    }
+
+    public void setSStreamUrl(String sStreamUrl) {
+        this.sStreamUrl = sStreamUrl;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public String getSAvatarUrl() {
+        return this.sAvatarUrl;
+    }
+
+    public void setSAvatarUrl(String sAvatarUrl) {
+        this.sAvatarUrl = sAvatarUrl;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if ((o == null) || (getClass() != o.getClass())) return false;
+        MaterialContentRsp materialContentRsp = (MaterialContentRsp) o;
+        // All ten fields take part in equality, yet hashCode returns a constant, so these objects
+        // do no better than a linear search in hash-based sets.
+        return (JceUtil.a(this.iVideoId, materialContentRsp.iVideoId)) && (JceUtil.a(this.lAnchorId, materialContentRsp.lAnchorId)) && (JceUtil.a((Object) this.anchorName, (Object) materialContentRsp.anchorName)) && (JceUtil.a((Object) this.sVideoCover, (Object) materialContentRsp.sVideoCover)) && (JceUtil.a((Object) this.sVideoUrl, (Object) materialContentRsp.sVideoUrl)) && (JceUtil.a(this.iLikeNum, materialContentRsp.iLikeNum)) && (JceUtil.a(this.iIsOnline, materialContentRsp.iIsOnline)) && (JceUtil.a((Object) this.sStreamUrl, (Object) materialContentRsp.sStreamUrl)) && (JceUtil.a(this.lRoomId, materialContentRsp.lRoomId)) && (JceUtil.a((Object) this.sAvatarUrl, (Object) materialContentRsp.sAvatarUrl));
+    }
+
+    public int hashCode() {
+        try {
+            // Throws and catches only to log a trace; the result is always 0.
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow: the copy shares the same strings with the original.
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        // Numeric fields are always written, even when they are 0; strings are written only when
+        // non-null.
+        _os.a(this.iVideoId, 0);
+        _os.a(this.lAnchorId, 1);
+        // A null string is omitted, so a reader sees the tag as absent, not as an empty value.
+        if (this.anchorName != null)
+            _os.c(this.anchorName, 2);
+        if (this.sVideoCover != null)
+            _os.c(this.sVideoCover, 3);
+        if (this.sVideoUrl != null)
+            _os.c(this.sVideoUrl, 4);
+        _os.a(this.iLikeNum, 5);
+        _os.a(this.iIsOnline, 6);
+        if (this.sStreamUrl != null)
+            _os.c(this.sStreamUrl, 7);
+        _os.a(this.lRoomId, 8);
+        if (this.sAvatarUrl != null)
+            _os.c(this.sAvatarUrl, 9);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        // Each numeric read falls back to the current field value when its tag is absent.
+        setIVideoId(_is.a(this.iVideoId, 0, false));
+        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        // The string reads take no fallback argument, so what a missing tag yields is set by the
+        // stream.
+        setAnchorName(_is.a(2, false));
+        setSVideoCover(_is.a(3, false));
+        setSVideoUrl(_is.a(4, false));
+        setILikeNum(_is.a(this.iLikeNum, 5, false));
+        setIIsOnline(_is.a(this.iIsOnline, 6, false));
+        setSStreamUrl(_is.a(7, false));
+        setLRoomId(_is.a(this.lRoomId, 8, false));
+        setSAvatarUrl(_is.a(9, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.iVideoId, "iVideoId");
+
+        _ds.a(this.lAnchorId, "lAnchorId");
+
+        _ds.a(this.anchorName, "anchorName");
+
+        _ds.a(this.sVideoCover, "sVideoCover");
+
+        _ds.a(this.sVideoUrl, "sVideoUrl");
+
+        _ds.a(this.iLikeNum, "iLikeNum");
+
+        _ds.a(this.iIsOnline, "iIsOnline");
+
+        _ds.a(this.sStreamUrl, "sStreamUrl");
+
+        _ds.a(this.lRoomId, "lRoomId");
+
+        _ds.a(this.sAvatarUrl, "sAvatarUrl");
+    }
+
+    public String className() {
+        return "Show.MaterialContentRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.MaterialContentRsp";
+    }
+}

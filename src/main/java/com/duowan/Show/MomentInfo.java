@@ -1,0 +1,585 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 动态
+ */
+public class MomentInfo extends JceStruct implements Cloneable{
+    public long lMomId = 0L;
+    public int iType = 0;
+    public long lUid = 0L;
+    public long lRoomId = 0L;
+    public MomUserInfo userInfo = null;
+    public String sTitle = "";
+    public String sContent = "";
+    public int iFavorCount = 0;
+    public int iCommentCount = 0;
+    public int iShareCount = 0;
+    public ArrayList<CommentInfo> vComment = null;
+    public int iCTime = 0;
+    public int iStatus = 0;
+    public int iOpt = 0;
+    public VideoInfo tVideoInfo = null;
+    public ArrayList<ImageInfo> vImageUrl = null;
+    public ArrayList<Long> vKeyWords = null;
+    public ArrayList<String> vTags = null;
+    public int iBrowseCount = 0;
+    public MomPosition tPosition = null;
+    public int iUserType = 0;
+    public int iFalseFavorCount = 0;
+    public int iFalseCommentCount = 0;
+    public String sLang = "";
+    public String sServerInfo = "";
+    /**
+     * transient and absent from equals, hashCode, writeTo, readFrom and display, so this value
+     * never goes on the wire and never affects comparison.
+     */
+    public transient int mStatCount;
+
+
+    public MomentInfo() {
+        setLMomId(lMomId);
+        setIType(iType);
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setUserInfo(userInfo);
+        setSTitle(sTitle);
+        setSContent(sContent);
+        setIFavorCount(iFavorCount);
+        setICommentCount(iCommentCount);
+        setIShareCount(iShareCount);
+        setVComment(vComment);
+        setICTime(iCTime);
+        setIStatus(iStatus);
+        setIOpt(iOpt);
+        setTVideoInfo(tVideoInfo);
+        setVImageUrl(vImageUrl);
+        setVKeyWords(vKeyWords);
+        setVTags(vTags);
+        setIBrowseCount(iBrowseCount);
+        setTPosition(tPosition);
+        setIUserType(iUserType);
+        setIFalseFavorCount(iFalseFavorCount);
+        setIFalseCommentCount(iFalseCommentCount);
+        setSLang(sLang);
+        setSServerInfo(sServerInfo);
+
+    }
+
+    public MomentInfo(long lMomId, int iType, long lUid, long lRoomId, MomUserInfo userInfo, String sTitle, String sContent, int iFavorCount, int iCommentCount, int iShareCount, ArrayList<CommentInfo> vComment, int iCTime, int iStatus, int iOpt, VideoInfo tVideoInfo, ArrayList<ImageInfo> vImageUrl, ArrayList<Long> vKeyWords, ArrayList<String> vTags, int iBrowseCount, MomPosition tPosition, int iUserType, int iFalseFavorCount, int iFalseCommentCount, String sLang, String sServerInfo) {
+        setLMomId(lMomId);
+        setIType(iType);
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setUserInfo(userInfo);
+        setSTitle(sTitle);
+        setSContent(sContent);
+        setIFavorCount(iFavorCount);
+        setICommentCount(iCommentCount);
+        setIShareCount(iShareCount);
+        setVComment(vComment);
+        setICTime(iCTime);
+        setIStatus(iStatus);
+        setIOpt(iOpt);
+        setTVideoInfo(tVideoInfo);
+        setVImageUrl(vImageUrl);
+        setVKeyWords(vKeyWords);
+        setVTags(vTags);
+        setIBrowseCount(iBrowseCount);
+        setTPosition(tPosition);
+        setIUserType(iUserType);
+        setIFalseFavorCount(iFalseFavorCount);
+        setIFalseCommentCount(iFalseCommentCount);
+        setSLang(sLang);
+        setSServerInfo(sServerInfo);
+
+    }
+
+    public long getLMomId() {
+        return lMomId;
+    }
+
+    public void setLMomId(long lMomId) {
+        this.lMomId = lMomId;
+    }
+
+    public int getIType() {
+        return iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public MomUserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(MomUserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public String getSTitle() {
+        return sTitle;
+    }
+
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
+    }
+
+    public String getSContent() {
+        return sContent;
+    }
+
+    public void setSContent(String sContent) {
+        this.sContent = sContent;
+    }
+
+    public int getIFavorCount() {
+        return iFavorCount;
+    }
+
+    public void setIFavorCount(int iFavorCount) {
+        this.iFavorCount = iFavorCount;
+    }
+
+    public int getICommentCount() {
+        return iCommentCount;
+    }
+
+    public void setICommentCount(int iCommentCount) {
+        this.iCommentCount = iCommentCount;
+    }
+
+    public int getIShareCount() {
+        return iShareCount;
+    }
+
+    public void setIShareCount(int iShareCount) {
+        this.iShareCount = iShareCount;
+    }
+
+    public ArrayList<CommentInfo> getVComment() {
+        return vComment;
+    }
+
+    public void setVComment(ArrayList<CommentInfo> vComment) {
+        this.vComment = vComment;
+    }
+
+    public int getICTime() {
+        return iCTime;
+    }
+
+    public void setICTime(int iCTime) {
+        this.iCTime = iCTime;
+    }
+
+    public int getIStatus() {
+        return iStatus;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public int getIOpt() {
+        return iOpt;
+    }
+
+    public void setIOpt(int iOpt) {
+        this.iOpt = iOpt;
+    }
+
+    public VideoInfo getTVideoInfo() {
+        return tVideoInfo;
+    }
+
+    public void setTVideoInfo(VideoInfo tVideoInfo) {
+        this.tVideoInfo = tVideoInfo;
+    }
+
+    public ArrayList<ImageInfo> getVImageUrl() {
+        return vImageUrl;
+    }
+
+    public void setVImageUrl(ArrayList<ImageInfo> vImageUrl) {
+        this.vImageUrl = vImageUrl;
+    }
+
+    public ArrayList<Long> getVKeyWords() {
+        return vKeyWords;
+    }
+
+    public void setVKeyWords(ArrayList<Long> vKeyWords) {
+        this.vKeyWords = vKeyWords;
+    }
+
+    public ArrayList<String> getVTags() {
+        return vTags;
+    }
+
+    public void setVTags(ArrayList<String> vTags) {
+        this.vTags = vTags;
+    }
+
+    public int getIBrowseCount() {
+        return iBrowseCount;
+    }
+
+    public void setIBrowseCount(int iBrowseCount) {
+        this.iBrowseCount = iBrowseCount;
+    }
+
+    public MomPosition getTPosition() {
+        return tPosition;
+    }
+
+    public void setTPosition(MomPosition tPosition) {
+        this.tPosition = tPosition;
+    }
+
+    public int getIUserType() {
+        return iUserType;
+    }
+
+    public void setIUserType(int iUserType) {
+        this.iUserType = iUserType;
+    }
+
+    public int getIFalseFavorCount() {
+        return iFalseFavorCount;
+    }
+
+    public void setIFalseFavorCount(int iFalseFavorCount) {
+        this.iFalseFavorCount = iFalseFavorCount;
+    }
+
+    public int getIFalseCommentCount() {
+        return iFalseCommentCount;
+    }
+
+    public void setIFalseCommentCount(int iFalseCommentCount) {
+        this.iFalseCommentCount = iFalseCommentCount;
+    }
+
+    public String getSLang() {
+        return sLang;
+    }
+
+    public void setSLang(String sLang) {
+        this.sLang = sLang;
+    }
+
+    public String getSServerInfo() {
+        return sServerInfo;
+    }
+
+    public void setSServerInfo(String sServerInfo) {
+        this.sServerInfo = sServerInfo;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        MomentInfo that = (MomentInfo) o;
+
+        if (!JceUtil.a(lMomId, that.lMomId)) return false;
+        if (!JceUtil.a(iType, that.iType)) return false;
+        if (!JceUtil.a(lUid, that.lUid)) return false;
+        if (!JceUtil.a(lRoomId, that.lRoomId)) return false;
+        if (!JceUtil.a(userInfo, that.userInfo)) return false;
+        if (!JceUtil.a((Object) sTitle, (Object) that.sTitle)) return false;
+        if (!JceUtil.a((Object) sContent, (Object) that.sContent)) return false;
+        if (!JceUtil.a(iFavorCount, that.iFavorCount)) return false;
+        if (!JceUtil.a(iCommentCount, that.iCommentCount)) return false;
+        if (!JceUtil.a(iShareCount, that.iShareCount)) return false;
+        // The list fields are compared as whole objects, so element order matters and a null list
+        // differs from an empty one.
+        if (!JceUtil.a((Object) vComment, (Object) that.vComment)) return false;
+        if (!JceUtil.a(iCTime, that.iCTime)) return false;
+        if (!JceUtil.a(iStatus, that.iStatus)) return false;
+        if (!JceUtil.a(iOpt, that.iOpt)) return false;
+        if (!JceUtil.a(tVideoInfo, that.tVideoInfo)) return false;
+        if (!JceUtil.a((Object) vImageUrl, (Object) that.vImageUrl)) return false;
+        if (!JceUtil.a((Object) vKeyWords, (Object) that.vKeyWords)) return false;
+        if (!JceUtil.a((Object) vTags, (Object) that.vTags)) return false;
+        if (!JceUtil.a(iBrowseCount, that.iBrowseCount)) return false;
+        if (!JceUtil.a(tPosition, that.tPosition)) return false;
+        if (!JceUtil.a(iUserType, that.iUserType)) return false;
+        if (!JceUtil.a(iFalseFavorCount, that.iFalseFavorCount)) return false;
+        if (!JceUtil.a(iFalseCommentCount, that.iFalseCommentCount)) return false;
+        if (!JceUtil.a((Object) sLang, (Object) that.sLang)) return false;
+        return JceUtil.a((Object) sServerInfo, (Object) that.sServerInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        // Built from the same 25 fields that equals compares, so equal objects hash alike.
+        // mStatCount is left out of both.
+        return Arrays.hashCode(new int[]{
+                JceUtil.a(lMomId),
+                JceUtil.a(iType),
+                JceUtil.a(lUid),
+                JceUtil.a(lRoomId),
+                JceUtil.a(userInfo),
+                JceUtil.a(sTitle),
+                JceUtil.a(sContent),
+                JceUtil.a(iFavorCount),
+                JceUtil.a(iCommentCount),
+                JceUtil.a(iShareCount),
+                JceUtil.a(vComment),
+                JceUtil.a(iCTime),
+                JceUtil.a(iStatus),
+                JceUtil.a(iOpt),
+                JceUtil.a(tVideoInfo),
+                JceUtil.a(vImageUrl),
+                JceUtil.a(vKeyWords),
+                JceUtil.a(vTags),
+                JceUtil.a(iBrowseCount),
+                JceUtil.a(tPosition),
+                JceUtil.a(iUserType),
+                JceUtil.a(iFalseFavorCount),
+                JceUtil.a(iFalseCommentCount),
+                JceUtil.a(sLang),
+                JceUtil.a(sServerInfo)
+        });
+    }
+
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            // super.clone is a shallow copy. The clone shares userInfo, tVideoInfo, tPosition and
+            // every list with the original, so changing one of those changes both.
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Primitive fields are always written, so the reader gets tags 0 to 3 even when they hold
+        // 0. Object fields below are written only when non-null.
+        _os.a(lMomId, 0);
+        _os.a(iType, 1);
+        _os.a(lUid, 2);
+        _os.a(lRoomId, 3);
+        if (userInfo != null) {
+            _os.a(userInfo, 4);
+        }
+        if (sTitle != null) {
+            _os.c(sTitle, 5);
+        }
+        if (sContent != null) {
+            _os.c(sContent, 6);
+        }
+        _os.a(iFavorCount, 7);
+        _os.a(iCommentCount, 8);
+        _os.a(iShareCount, 9);
+        // A null list omits tag 10, whereas an empty list is still written. The reader can
+        // therefore tell these two cases apart.
+        if (vComment != null) {
+            _os.a(vComment, 10);
+        }
+        _os.a(iCTime, 11);
+        _os.a(iStatus, 12);
+        _os.a(iOpt, 13);
+        if (tVideoInfo != null) {
+            _os.a(tVideoInfo, 14);
+        }
+        if (vImageUrl != null) {
+            _os.a(vImageUrl, 15);
+        }
+        if (vKeyWords != null) {
+            _os.a(vKeyWords, 16);
+        }
+        if (vTags != null) {
+            _os.a(vTags, 17);
+        }
+        _os.a(iBrowseCount, 18);
+        if (tPosition != null) {
+            _os.a(tPosition, 19);
+        }
+        _os.a(iUserType, 20);
+        _os.a(iFalseFavorCount, 21);
+        _os.a(iFalseCommentCount, 22);
+        if (sLang != null) {
+            _os.c(sLang, 23);
+        }
+        if (sServerInfo != null) {
+            _os.c(sServerInfo, 24);
+        }
+    }
+
+    static MomUserInfo cache_userInfo;
+    static ArrayList<CommentInfo> cache_vComment;
+    static VideoInfo cache_tVideoInfo;
+    static ArrayList<ImageInfo> cache_vImageUrl;
+    static ArrayList<Long> cache_vKeyWords;
+    static ArrayList<String> cache_vTags;
+    static MomPosition cache_tPosition;
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        setLMomId(_is.a(lMomId, 0, false));
+
+        setIType(_is.a(iType, 1, false));
+
+        setLUid(_is.a(lUid, 2, false));
+
+        setLRoomId(_is.a(lRoomId, 3, false));
+
+        // The template instances below are static and shared by every MomentInfo. They are created
+        // once, the first time any instance reads from a stream.
+        if (null == cache_userInfo) {
+            cache_userInfo = new MomUserInfo();
+        }
+        setUserInfo((MomUserInfo) _is.b(cache_userInfo, 4, false));
+
+        // String reads take no fallback value. When tag 5 or 6 is absent, the field gets the
+        // stream's result for a missing string, not its previous value.
+        setSTitle(_is.a(5, false));
+
+        setSContent(_is.a(6, false));
+
+        setIFavorCount(_is.a(iFavorCount, 7, false));
+
+        setICommentCount(_is.a(iCommentCount, 8, false));
+
+        setIShareCount(_is.a(iShareCount, 9, false));
+
+        // The stream learns the element type from the sample list. That is why each list template
+        // holds one placeholder element: a CommentInfo here, an ImageInfo, a 0L Long and an empty
+        // String below. Without that element the decoder would not know what to build.
+        if (null == cache_vComment) {
+            cache_vComment = new ArrayList<CommentInfo>();
+            CommentInfo tmp = new CommentInfo();
+            cache_vComment.add(tmp);
+        }
+        // The raw ArrayList cast hides the element type from the compiler. The real element type
+        // comes only from the template element.
+        setVComment((ArrayList) _is.a((Object) cache_vComment, 10, false));
+
+        setICTime(_is.a(iCTime, 11, false));
+
+        setIStatus(_is.a(iStatus, 12, false));
+
+        setIOpt(_is.a(iOpt, 13, false));
+
+        if (null == cache_tVideoInfo) {
+            cache_tVideoInfo = new VideoInfo();
+        }
+        setTVideoInfo((VideoInfo) _is.b(cache_tVideoInfo, 14, false));
+
+        if (null == cache_vImageUrl) {
+            cache_vImageUrl = new ArrayList<ImageInfo>();
+            ImageInfo tmp = new ImageInfo();
+            cache_vImageUrl.add(tmp);
+        }
+        setVImageUrl((ArrayList) _is.a((Object) cache_vImageUrl, 15, false));
+
+        if (null == cache_vKeyWords) {
+            cache_vKeyWords = new ArrayList<Long>();
+            // The 0L sample only marks the element type as a long. It is not a value read from the
+            // stream.
+            long tmp = 0L;
+            cache_vKeyWords.add(tmp);
+        }
+        setVKeyWords((ArrayList) _is.a((Object) cache_vKeyWords, 16, false));
+
+        if (null == cache_vTags) {
+            cache_vTags = new ArrayList<String>();
+            String tmp = "";
+            cache_vTags.add(tmp);
+        }
+        setVTags((ArrayList) _is.a((Object) cache_vTags, 17, false));
+
+        // Reading resumes with scalars after the lists. Each tag must use the same kind of read as
+        // its write in writeTo, otherwise decoding fails or misreads.
+        setIBrowseCount(_is.a(iBrowseCount, 18, false));
+
+        if (null == cache_tPosition) {
+            cache_tPosition = new MomPosition();
+        }
+        setTPosition((MomPosition) _is.b(cache_tPosition, 19, false));
+
+        setIUserType(_is.a(iUserType, 20, false));
+
+        setIFalseFavorCount(_is.a(iFalseFavorCount, 21, false));
+
+        setIFalseCommentCount(_is.a(iFalseCommentCount, 22, false));
+
+        // sLang and sServerInfo at tags 23 and 24 are the last tags. A stream from an older peer
+        // that ends earlier leaves them at the stream's default for a missing string.
+        setSLang(_is.a(23, false));
+
+        setSServerInfo(_is.a(24, false));
+
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lMomId, "lMomId");
+        _ds.a(iType, "iType");
+        _ds.a(lUid, "lUid");
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(userInfo, "userInfo");
+        _ds.a(sTitle, "sTitle");
+        _ds.a(sContent, "sContent");
+        _ds.a(iFavorCount, "iFavorCount");
+        _ds.a(iCommentCount, "iCommentCount");
+        _ds.a(iShareCount, "iShareCount");
+        _ds.a(vComment, "vComment");
+        _ds.a(iCTime, "iCTime");
+        _ds.a(iStatus, "iStatus");
+        _ds.a(iOpt, "iOpt");
+        _ds.a(tVideoInfo, "tVideoInfo");
+        _ds.a(vImageUrl, "vImageUrl");
+        _ds.a(vKeyWords, "vKeyWords");
+        _ds.a(vTags, "vTags");
+        _ds.a(iBrowseCount, "iBrowseCount");
+        _ds.a(tPosition, "tPosition");
+        _ds.a(iUserType, "iUserType");
+        _ds.a(iFalseFavorCount, "iFalseFavorCount");
+        _ds.a(iFalseCommentCount, "iFalseCommentCount");
+        _ds.a(sLang, "sLang");
+        _ds.a(sServerInfo, "sServerInfo");
+    }
+
+    public String className() {
+        return "Show.MomentInfo";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.MomentInfo";
+    }
+}

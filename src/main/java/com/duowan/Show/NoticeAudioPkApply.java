@@ -1,0 +1,307 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Fields use numbers 0 to 10 in declaration order, and the same order appears in writeTo,
+ * readFrom, equals, hashCode and display. Any new field must be added to all five.
+ */
+public class NoticeAudioPkApply extends JceStruct implements Cloneable {
+
+    public long lUId = 0L;
+    public long lRoomId = 0L;
+    public long lPkId = 0L;
+    /**
+     * The defaults differ from zero here: iTeamType starts at 1 and isPunish starts at true. A
+     * message without numbers 3 or 6 therefore reads back as 1 and true.
+     */
+    public int iTeamType = 1;
+    public long lPkStartTime = 0L;
+    public int iDurTime = 0;
+    public boolean isPunish = true;
+    public int iPunDurTime = 0;
+    public String sComment = "";
+    public int iRedTeamNum = 0;
+    public int iBlueTeamNum = 0;
+
+
+    /**
+     * Each default goes through its setter, so this matches calling the full constructor with 0,
+     * 0, 0, 1, 0, 0, true, 0, "", 0, 0.
+     */
+    public NoticeAudioPkApply() {
+        this.setLUId(this.lUId);
+        this.setLRoomId(this.lRoomId);
+        this.setLPkId(this.lPkId);
+        this.setITeamType(this.iTeamType);
+        this.setLPkStartTime(this.lPkStartTime);
+        this.setIDurTime(this.iDurTime);
+        this.setIsPunish(this.isPunish);
+        this.setIPunDurTime(this.iPunDurTime);
+        this.setSComment(this.sComment);
+        this.setIRedTeamNum(this.iRedTeamNum);
+        this.setIBlueTeamNum(this.iBlueTeamNum);
+    }
+
+    public NoticeAudioPkApply(long lUId, long lRoomId, long lPkId, int iTeamType, long lPkStartTime, int iDurTime, boolean isPunish, int iPunDurTime, String sComment, int iRedTeamNum, int iBlueTeamNum) {
+        this.setLUId(lUId);
+        this.setLRoomId(lRoomId);
+        this.setLPkId(lPkId);
+        this.setITeamType(iTeamType);
+        this.setLPkStartTime(lPkStartTime);
+        this.setIDurTime(iDurTime);
+        this.setIsPunish(isPunish);
+        this.setIPunDurTime(iPunDurTime);
+        this.setSComment(sComment);
+        this.setIRedTeamNum(iRedTeamNum);
+        this.setIBlueTeamNum(iBlueTeamNum);
+    }
+
+    public long getLUId() {
+        return this.lUId;
+    }
+
+    public void setLUId(long lUId) {
+        this.lUId = lUId;
+    }
+
+    /**
+     * @return long 获取房间id
+     */
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    /**
+     * @return long 获取pkid
+     */
+    public long getLPkId() {
+        return this.lPkId;
+    }
+
+    public void setLPkId(long lPkId) {
+        this.lPkId = lPkId;
+    }
+
+    public int getITeamType() {
+        return this.iTeamType;
+    }
+
+    public void setITeamType(int iTeamType) {
+        this.iTeamType = iTeamType;
+    }
+
+    /**
+     * @return long 获取pk开始时间
+     */
+    public long getLPkStartTime() {
+        return this.lPkStartTime;
+    }
+
+    public void setLPkStartTime(long lPkStartTime) {
+        this.lPkStartTime = lPkStartTime;
+    }
+
+    /**
+     * @return int 获取pk持续时间
+     */
+    public int getIDurTime() {
+        return this.iDurTime;
+    }
+
+    public void setIDurTime(int iDurTime) {
+        this.iDurTime = iDurTime;
+    }
+
+    /**
+     * @return boolean 获取是否惩罚
+     */
+    public boolean getIsPunish() {
+        return this.isPunish;
+    }
+
+    public void setIsPunish(boolean isPunish) {
+        this.isPunish = isPunish;
+    }
+
+    /**
+     * @return int 获取惩罚持续时间
+     */
+    public int getIPunDurTime() {
+        return this.iPunDurTime;
+    }
+
+    public void setIPunDurTime(int iPunDurTime) {
+        this.iPunDurTime = iPunDurTime;
+    }
+
+    /**
+     * @return String 获取附加描述信息
+     */
+    public String getSComment() {
+        return this.sComment;
+    }
+
+    public void setSComment(String sComment) {
+        this.sComment = sComment;
+    }
+
+    public int getIRedTeamNum() {
+        return this.iRedTeamNum;
+    }
+
+    public void setIRedTeamNum(int iRedTeamNum) {
+        this.iRedTeamNum = iRedTeamNum;
+    }
+
+    public int getIBlueTeamNum() {
+        return this.iBlueTeamNum;
+    }
+
+    public void setIBlueTeamNum(int iBlueTeamNum) {
+        this.iBlueTeamNum = iBlueTeamNum;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (null == o || getClass() != o.getClass()) {
+            return false;
+        }
+        NoticeAudioPkApply other = (NoticeAudioPkApply) o;
+        return (JceUtil.a(lUId, other.lUId)
+                && JceUtil.a(lRoomId, other.lRoomId)
+                && JceUtil.a(lPkId, other.lPkId)
+                && JceUtil.a(iTeamType, other.iTeamType)
+                && JceUtil.a(lPkStartTime, other.lPkStartTime)
+                && JceUtil.a(iDurTime, other.iDurTime)
+                && JceUtil.a(isPunish, other.isPunish)
+                && JceUtil.a(iPunDurTime, other.iPunDurTime)
+                && JceUtil.a((Object) sComment, (Object) other.sComment)
+                && JceUtil.a(iRedTeamNum, other.iRedTeamNum)
+                && JceUtil.a(iBlueTeamNum, other.iBlueTeamNum));
+    }
+
+    /**
+     * The hash combines all eleven fields, matching the fields that equals compares. Equal objects
+     * therefore hash alike.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{
+                JceUtil.a(lUId)
+                , JceUtil.a(lRoomId)
+                , JceUtil.a(lPkId)
+                , JceUtil.a(iTeamType)
+                , JceUtil.a(lPkStartTime)
+                , JceUtil.a(iDurTime)
+                , JceUtil.a(isPunish)
+                , JceUtil.a(iPunDurTime)
+                , JceUtil.a(sComment)
+                , JceUtil.a(iRedTeamNum)
+                , JceUtil.a(iBlueTeamNum)});
+    }
+
+    /**
+     * This copy is shallow. Every field is a primitive or an immutable String, so the clone shares
+     * no mutable state with the original.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Only sComment can be left out of the output, and only when it is null. Every numeric and
+     * boolean field is always written.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lUId, 0);
+        _os.a(lRoomId, 1);
+        _os.a(lPkId, 2);
+        _os.a(iTeamType, 3);
+        _os.a(lPkStartTime, 4);
+        _os.a(iDurTime, 5);
+        _os.a(isPunish, 6);
+        _os.a(iPunDurTime, 7);
+        if (null != sComment) {
+            _os.c(sComment, 8);
+        }
+        _os.a(iRedTeamNum, 9);
+        _os.a(iBlueTeamNum, 10);
+    }
+
+    /**
+     * Fields missing from the message keep their current values, so reading into a fresh object
+     * gives the declared defaults, such as iTeamType 1.
+     */
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.setLUId(_is.a(this.lUId, 0, false));
+
+        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+
+        this.setLPkId(_is.a(this.lPkId, 2, false));
+
+        this.setITeamType(_is.a(this.iTeamType, 3, false));
+
+        this.setLPkStartTime(_is.a(this.lPkStartTime, 4, false));
+
+        this.setIDurTime(_is.a(this.iDurTime, 5, false));
+
+        this.setIsPunish(_is.a(this.isPunish, 6, false));
+
+        this.setIPunDurTime(_is.a(this.iPunDurTime, 7, false));
+
+        // If number 8 is absent, this call receives no current value to fall back on, unlike the
+        // other fields.
+        this.setSComment(_is.a(8, false));
+
+        this.setIRedTeamNum(_is.a(this.iRedTeamNum, 9, false));
+
+        this.setIBlueTeamNum(_is.a(this.iBlueTeamNum, 10, false));
+    }
+
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lUId, "lUId");
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lPkId, "lPkId");
+        _ds.a(iTeamType, "iTeamType");
+        _ds.a(lPkStartTime, "lPkStartTime");
+        _ds.a(iDurTime, "iDurTime");
+        _ds.a(isPunish, "isPunish");
+        _ds.a(iPunDurTime, "iPunDurTime");
+        _ds.a(sComment, "sComment");
+        _ds.a(iRedTeamNum, "iRedTeamNum");
+        _ds.a(iBlueTeamNum, "iBlueTeamNum");
+    }
+
+    public String className() {
+        return "Show.NoticeAudioPkApply";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.NoticeAudioPkApply";
+    }
+}

@@ -1,0 +1,191 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Wire message announcing a PK start; tags 0–6 map to the fields in declaration order and must
+ * match between writeTo and readFrom.
+ */
+public class NoticeAudioPkStart extends JceStruct implements Cloneable {
+
+	public long lUId = 0L;
+	public long lRoomId = 0L;
+	public long lPkId = 0L;
+	/**
+	 * The team type defaults to 1, not 0, so an empty decode or a no-arg instance reports type 1.
+	 */
+	public int iTeamType = 1;
+	public int iRedTeamNum = 0;
+	public int iBlueTeamNum = 0;
+	/**
+	 * The comment starts as an empty string, which means writeTo includes tag 6 unless a caller
+	 * sets it to null.
+	 */
+	public String sComment = "";
+
+	public NoticeAudioPkStart() {
+		setLUId(this.lUId);
+		setLRoomId(this.lRoomId);
+		setLPkId(this.lPkId);
+		setITeamType(this.iTeamType);
+		setIRedTeamNum(this.iRedTeamNum);
+		setIBlueTeamNum(this.iBlueTeamNum);
+		setSComment(this.sComment);
+	}
+
+	public NoticeAudioPkStart(long lUId, long lRoomId, long lPkId, int iTeamType, int iRedTeamNum, int iBlueTeamNum, String sComment) {
+		setLUId(lUId);
+		setLRoomId(lRoomId);
+		setLPkId(lPkId);
+		setITeamType(iTeamType);
+		setIRedTeamNum(iRedTeamNum);
+		setIBlueTeamNum(iBlueTeamNum);
+		setSComment(sComment);
+	}
+
+	public long getLUId() {
+		return this.lUId;
+	}
+
+	public void setLUId(long lUId) {
+		this.lUId = lUId;
+	}
+
+	public long getLRoomId() {
+		return this.lRoomId;
+	}
+
+	public void setLRoomId(long lRoomId) {
+		this.lRoomId = lRoomId;
+	}
+
+	public long getLPkId() {
+		return this.lPkId;
+	}
+
+	public void setLPkId(long lPkId) {
+		this.lPkId = lPkId;
+	}
+
+	public int getITeamType() {
+		return this.iTeamType;
+	}
+
+	public void setITeamType(int iTeamType) {
+		this.iTeamType = iTeamType;
+	}
+
+	public int getIRedTeamNum() {
+		return this.iRedTeamNum;
+	}
+
+	public void setIRedTeamNum(int iRedTeamNum) {
+		this.iRedTeamNum = iRedTeamNum;
+	}
+
+	public int getIBlueTeamNum() {
+		return this.iBlueTeamNum;
+	}
+
+	public void setIBlueTeamNum(int iBlueTeamNum) {
+		this.iBlueTeamNum = iBlueTeamNum;
+	}
+
+	public String getSComment() {
+		return this.sComment;
+	}
+
+	public void setSComment(String sComment) {
+		this.sComment = sComment;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null) {
+			return false;
+		}
+		if (getClass() != o.getClass()) {
+			return false;
+		}
+
+		// Comparison includes sComment, so a null and an empty comment may compare differently
+		// depending on JceUtil.
+		NoticeAudioPkStart other = (NoticeAudioPkStart) o;
+		return ((JceUtil.a(this.lUId, other.lUId))
+				&& (JceUtil.a(this.lRoomId, other.lRoomId))
+				&& (JceUtil.a(this.lPkId, other.lPkId))
+				&& (JceUtil.a(this.iTeamType, other.iTeamType))
+				&& (JceUtil.a(this.iRedTeamNum, other.iRedTeamNum))
+				&& (JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum))
+				&& (JceUtil.a(this.sComment, other.sComment)));
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(new int[]{JceUtil.a(this.lUId), JceUtil.a(this.lRoomId), JceUtil.a(this.lPkId),
+				JceUtil.a(this.iTeamType), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum),
+				JceUtil.a(this.sComment)});
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			// Shallow copy; the String is shared with the original, which is harmless because
+			// strings are immutable.
+			o = super.clone();
+		} catch (CloneNotSupportedException localCloneNotSupportedException) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.a(this.lUId, 0);
+		_os.a(this.lRoomId, 1);
+		_os.a(this.lPkId, 2);
+		_os.a(this.iTeamType, 3);
+		_os.a(this.iRedTeamNum, 4);
+		_os.a(this.iBlueTeamNum, 5);
+		// A null comment is skipped entirely, so tag 6 is missing on the wire.
+		if (this.sComment != null) {
+			_os.c(this.sComment, 6);
+		}
+	}
+
+	public void readFrom(JceInputStream _is) {
+		setLUId(_is.a(this.lUId, 0, false));
+		setLRoomId(_is.a(this.lRoomId, 1, false));
+		setLPkId(_is.a(this.lPkId, 2, false));
+		setITeamType(_is.a(this.iTeamType, 3, false));
+		setIRedTeamNum(_is.a(this.iRedTeamNum, 4, false));
+		setIBlueTeamNum(_is.a(this.iBlueTeamNum, 5, false));
+		// Unlike the numeric reads, this string read takes no default value, so readFrom takes
+		// whatever the stream gives for tag 6.
+		setSComment(_is.a(6, false));
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(this.lUId, "lUId");
+		_ds.a(this.lRoomId, "lRoomId");
+		_ds.a(this.lPkId, "lPkId");
+		_ds.a(this.iTeamType, "iTeamType");
+		_ds.a(this.iRedTeamNum, "iRedTeamNum");
+		_ds.a(this.iBlueTeamNum, "iBlueTeamNum");
+		_ds.a(this.sComment, "sComment");
+	}
+
+	public String className() {
+		return "Show.NoticeAudioPkStart";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.NoticeAudioPkStart";
+	}
+}

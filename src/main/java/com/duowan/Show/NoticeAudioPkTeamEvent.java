@@ -1,0 +1,239 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Wire message for a team event in a PK. Unlike the sibling notices, iEvent takes tag 0, which
+ * shifts the ids to tags 1–3 and the team counts to tags 4–5.
+ */
+public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
+
+	public int iEvent = 0;
+	public long lUId = 0L;
+	public long lRoomId = 0L;
+	public long lPkId = 0L;
+	public int iRedTeamNum = 0;
+	public int iBlueTeamNum = 0;
+	/**
+	 * The field has an i prefix but a long type; it is read and written as a long under tag 6, so
+	 * narrowing it to int would change the encoding.
+	 */
+	public long iOptUid = 0L;
+	public int iTeam = 0;
+	public int iStatus = 0;
+	public int iWinner = 0;
+
+	/**
+	 * Every field defaults to zero, so a decode with no tags present yields an all-zero event.
+	 */
+	public NoticeAudioPkTeamEvent() {
+		setIEvent(this.iEvent);
+		setLUId(this.lUId);
+		setLRoomId(this.lRoomId);
+		setLPkId(this.lPkId);
+		setIRedTeamNum(this.iRedTeamNum);
+		setIBlueTeamNum(this.iBlueTeamNum);
+		setIOptUid(this.iOptUid);
+		setITeam(this.iTeam);
+		setIStatus(this.iStatus);
+		setIWinner(this.iWinner);
+	}
+
+	public NoticeAudioPkTeamEvent(int iEvent, long lUId, long lRoomId, long lPkId, int iRedTeamNum, int iBlueTeamNum, long iOptUid, int iTeam, int iStatus, int iWinner) {
+		setIEvent(iEvent);
+		setLUId(lUId);
+		setLRoomId(lRoomId);
+		setLPkId(lPkId);
+		setIRedTeamNum(iRedTeamNum);
+		setIBlueTeamNum(iBlueTeamNum);
+		setIOptUid(iOptUid);
+		setITeam(iTeam);
+		setIStatus(iStatus);
+		setIWinner(iWinner);
+	}
+
+	public int getIEvent() {
+		return this.iEvent;
+	}
+
+	public void setIEvent(int iEvent) {
+		this.iEvent = iEvent;
+	}
+
+	public long getLUId() {
+		return this.lUId;
+	}
+
+	public void setLUId(long lUId) {
+		this.lUId = lUId;
+	}
+
+	public long getLRoomId() {
+		return this.lRoomId;
+	}
+
+	public void setLRoomId(long lRoomId) {
+		this.lRoomId = lRoomId;
+	}
+
+	public long getLPkId() {
+		return this.lPkId;
+	}
+
+	public void setLPkId(long lPkId) {
+		this.lPkId = lPkId;
+	}
+
+	public int getIRedTeamNum() {
+		return this.iRedTeamNum;
+	}
+
+	public void setIRedTeamNum(int iRedTeamNum) {
+		this.iRedTeamNum = iRedTeamNum;
+	}
+
+	public int getIBlueTeamNum() {
+		return this.iBlueTeamNum;
+	}
+
+	public void setIBlueTeamNum(int iBlueTeamNum) {
+		this.iBlueTeamNum = iBlueTeamNum;
+	}
+
+	public long getIOptUid() {
+		return this.iOptUid;
+	}
+
+	public void setIOptUid(long iOptUid) {
+		this.iOptUid = iOptUid;
+	}
+
+	public int getITeam() {
+		return this.iTeam;
+	}
+
+	public void setITeam(int iTeam) {
+		this.iTeam = iTeam;
+	}
+
+	public int getIStatus() {
+		return this.iStatus;
+	}
+
+	public void setIStatus(int iStatus) {
+		this.iStatus = iStatus;
+	}
+
+	public int getIWinner() {
+		return this.iWinner;
+	}
+
+	public void setIWinner(int iWinner) {
+		this.iWinner = iWinner;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (o == null) {
+			return false;
+		}
+		if (getClass() != o.getClass()) {
+			return false;
+		}
+
+		NoticeAudioPkTeamEvent other = (NoticeAudioPkTeamEvent) o;
+		// Equality covers all ten fields; hashCode hashes the same set so that it agrees with
+		// equals.
+		return ((JceUtil.a(this.iEvent, other.iEvent))
+				&& (JceUtil.a(this.lUId, other.lUId))
+				&& (JceUtil.a(this.lRoomId, other.lRoomId))
+				&& (JceUtil.a(this.lPkId, other.lPkId))
+				&& (JceUtil.a(this.iRedTeamNum, other.iRedTeamNum))
+				&& (JceUtil.a(this.iBlueTeamNum, other.iBlueTeamNum))
+				&& (JceUtil.a(this.iOptUid, other.iOptUid))
+				&& (JceUtil.a(this.iTeam, other.iTeam))
+				&& (JceUtil.a(this.iStatus, other.iStatus))
+				&& (JceUtil.a(this.iWinner, other.iWinner)));
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(new int[]{JceUtil.a(this.iEvent), JceUtil.a(this.lUId), JceUtil.a(this.lRoomId),
+				JceUtil.a(this.lPkId), JceUtil.a(this.iRedTeamNum), JceUtil.a(this.iBlueTeamNum),
+				JceUtil.a(this.iOptUid), JceUtil.a(this.iTeam), JceUtil.a(this.iStatus), JceUtil.a(this.iWinner)});
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			// The copy is field by field; all fields are primitives, so the clone is fully
+			// independent of the original.
+			o = super.clone();
+		} catch (CloneNotSupportedException localCloneNotSupportedException) {
+		}
+		return o;
+	}
+
+	/**
+	 * Every field is primitive, so all tags 0–9 are always written; nothing here is optional on
+	 * output.
+	 */
+	public void writeTo(JceOutputStream _os) {
+		_os.a(this.iEvent, 0);
+		_os.a(this.lUId, 1);
+		_os.a(this.lRoomId, 2);
+		_os.a(this.lPkId, 3);
+		_os.a(this.iRedTeamNum, 4);
+		_os.a(this.iBlueTeamNum, 5);
+		_os.a(this.iOptUid, 6);
+		_os.a(this.iTeam, 7);
+		_os.a(this.iStatus, 8);
+		_os.a(this.iWinner, 9);
+	}
+
+	/**
+	 * Each read defaults to the current value, so a sender that omits a trailing tag such as 9
+	 * leaves that field as it was before the read.
+	 */
+	public void readFrom(JceInputStream _is) {
+		setIEvent(_is.a(this.iEvent, 0, false));
+		setLUId(_is.a(this.lUId, 1, false));
+		setLRoomId(_is.a(this.lRoomId, 2, false));
+		setLPkId(_is.a(this.lPkId, 3, false));
+		setIRedTeamNum(_is.a(this.iRedTeamNum, 4, false));
+		setIBlueTeamNum(_is.a(this.iBlueTeamNum, 5, false));
+		setIOptUid(_is.a(this.iOptUid, 6, false));
+		setITeam(_is.a(this.iTeam, 7, false));
+		setIStatus(_is.a(this.iStatus, 8, false));
+		setIWinner(_is.a(this.iWinner, 9, false));
+	}
+
+	public void display(StringBuilder _os, int _level) {
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+		_ds.a(this.iEvent, "iEvent");
+		_ds.a(this.lUId, "lUId");
+		_ds.a(this.lRoomId, "lRoomId");
+		_ds.a(this.lPkId, "lPkId");
+		_ds.a(this.iRedTeamNum, "iRedTeamNum");
+		_ds.a(this.iBlueTeamNum, "iBlueTeamNum");
+		_ds.a(this.iOptUid, "iOptUid");
+		_ds.a(this.iTeam, "iTeam");
+		_ds.a(this.iStatus, "iStatus");
+		_ds.a(this.iWinner, "iWinner");
+	}
+
+	public String className() {
+		return "Show.NoticeAudioPkTeamEvent";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.NoticeAudioPkTeamEvent";
+	}
+}

@@ -1,0 +1,219 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Message struct carried on the JCE wire format; fields are written and read by numeric tag, so
+ * tag numbers rather than field order define compatibility.
+ */
+public class NoticeAutioPkAward extends JceStruct implements Cloneable {
+
+    public long lUId = 0L;
+    public long lRoomId = 0L;
+    public long lPkId = 0L;
+
+    public long lScore = 0L;
+
+    /**
+     * Despite its prefix this is an int, and it is written and read with the int overloads under
+     * tag 4.
+     */
+    public int lAward = 0;
+
+    public int iAwardType = 0;
+
+    public int iRate = 0;
+
+    public int iTimeOut = 0;
+
+    /**
+     * Re-applying the field defaults through the setters keeps every construction path going
+     * through the same setters.
+     */
+    public NoticeAutioPkAward() {
+        setLUId(this.lUId);
+        setLRoomId(this.lRoomId);
+        setLPkId(this.lPkId);
+        setLScore(this.lScore);
+        setLAward(this.lAward);
+        setIAwardType(this.iAwardType);
+        setIRate(this.iRate);
+        setITimeOut(this.iTimeOut);
+    }
+
+    public NoticeAutioPkAward(long lUId, long lRoomId, long lPkId, long lScore, int lAward, int iAwardType, int iRate,
+            int iTimeOut) {
+        setLUId(lUId);
+        setLRoomId(lRoomId);
+        setLPkId(lPkId);
+        setLScore(lScore);
+        setLAward(lAward);
+        setIAwardType(iAwardType);
+        setIRate(iRate);
+        setITimeOut(iTimeOut);
+    }
+
+    public long getLUId() {
+        return this.lUId;
+    }
+
+    public void setLUId(long lUId) {
+        this.lUId = lUId;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLPkId() {
+        return this.lPkId;
+    }
+
+    public void setLPkId(long lPkId) {
+        this.lPkId = lPkId;
+    }
+
+    public long getLScore() {
+        return this.lScore;
+    }
+
+    public void setLScore(long lScore) {
+        this.lScore = lScore;
+    }
+
+    public int getLAward() {
+        return this.lAward;
+    }
+
+    public void setLAward(int lAward) {
+        this.lAward = lAward;
+    }
+
+    public int getIAwardType() {
+        return this.iAwardType;
+    }
+
+    public void setIAwardType(int iAwardType) {
+        this.iAwardType = iAwardType;
+    }
+
+    public int getIRate() {
+        return this.iRate;
+    }
+
+    public void setIRate(int iRate) {
+        this.iRate = iRate;
+    }
+
+    public int getITimeOut() {
+        return this.iTimeOut;
+    }
+
+    public void setITimeOut(int iTimeOut) {
+        this.iTimeOut = iTimeOut;
+    }
+
+    public String className() {
+        return "Show.NoticeAutioPkAward";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.NoticeAutioPkAward";
+    }
+
+    /**
+     * Tags 0 to 7 must match the readers on the other end; renumbering or reusing a tag breaks
+     * decoding of existing messages.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.lUId, 0);
+        _os.a(this.lRoomId, 1);
+        _os.a(this.lPkId, 2);
+        _os.a(this.lScore, 3);
+        _os.a(this.lAward, 4);
+        _os.a(this.iAwardType, 5);
+        _os.a(this.iRate, 6);
+        _os.a(this.iTimeOut, 7);
+    }
+
+    /**
+     * Every tag is optional, so a missing tag leaves the current field value in place, which is
+     * the default on a fresh instance.
+     */
+    public void readFrom(JceInputStream _is) {
+        setLUId(_is.a(this.lUId, 0, false));
+        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLPkId(_is.a(this.lPkId, 2, false));
+        setLScore(_is.a(this.lScore, 3, false));
+        setLAward(_is.a(this.lAward, 4, false));
+        setIAwardType(_is.a(this.iAwardType, 5, false));
+        setIRate(_is.a(this.iRate, 6, false));
+        setITimeOut(_is.a(this.iTimeOut, 7, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.lUId, "lUId");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.lPkId, "lPkId");
+        _ds.a(this.lScore, "lScore");
+        _ds.a(this.lAward, "lAward");
+        _ds.a(this.iAwardType, "iAwardType");
+        _ds.a(this.iRate, "iRate");
+        _ds.a(this.iTimeOut, "iTimeOut");
+    }
+
+    public boolean equals(Object _o) {
+        if (this == _o) {
+            return true;
+        }
+        if (null == _o || getClass() != _o.getClass()) {
+            return false;
+        }
+        NoticeAutioPkAward t = (NoticeAutioPkAward) _o;
+        // True only when all eight fields compare equal; any single mismatch short-circuits to
+        // false.
+        return (!JceUtil.a(this.lUId, t.lUId)) || (!JceUtil.a(this.lRoomId, t.lRoomId))
+                || (!JceUtil.a(this.lPkId, t.lPkId)) || (!JceUtil.a(this.lScore, t.lScore))
+                || (!JceUtil.a(this.lAward, t.lAward)) || (!JceUtil.a(this.iAwardType, t.iAwardType))
+                || (!JceUtil.a(this.iRate, t.iRate)) || (!JceUtil.a(this.iTimeOut, t.iTimeOut)) ? false : true;
+    }
+
+    /**
+     * Hashes the same eight fields equals compares, so equal instances get equal hash codes.
+     */
+    public int hashCode() {
+        int[] hc = new int[8];
+        hc[0] = JceUtil.a(this.lUId);
+        hc[1] = JceUtil.a(this.lRoomId);
+        hc[2] = JceUtil.a(this.lPkId);
+        hc[3] = JceUtil.a(this.lScore);
+        hc[4] = JceUtil.a(this.lAward);
+        hc[5] = JceUtil.a(this.iAwardType);
+        hc[6] = JceUtil.a(this.iRate);
+        hc[7] = JceUtil.a(this.iTimeOut);
+        return Arrays.hashCode(hc);
+    }
+
+    /**
+     * Shallow copy; all fields are primitives, so the copy shares no state. Returns null only if
+     * cloning is refused.
+     */
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return null;
+    }
+}

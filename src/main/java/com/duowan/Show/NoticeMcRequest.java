@@ -1,0 +1,176 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire message with tags 0 to 5; the tag order in writeTo and readFrom must match the peer's
+ * definition.
+ */
+public final class NoticeMcRequest extends JceStruct implements Cloneable {
+
+	public long lRoomId = 0;
+	public long lUid = 0;
+	public String sName = "";
+
+	public String sImageUrl = "";
+
+	public int iSex = 0;
+
+	public String sCountry = "";
+
+	public NoticeMcRequest() {
+		setLRoomId(this.lRoomId);
+		setLUid(this.lUid);
+		setSName(this.sName);
+		setSImageUrl(this.sImageUrl);
+		setISex(this.iSex);
+		setSCountry(this.sCountry);
+	}
+
+	public NoticeMcRequest(long lRoomId, long lUid, String sName,
+			String sImageUrl, int iSex, String sCountry) {
+		setLRoomId(lRoomId);
+		setLUid(lUid);
+		setSName(sName);
+		setSImageUrl(sImageUrl);
+		setISex(iSex);
+		setSCountry(sCountry);
+	}
+
+	public long getLRoomId() {
+		return lRoomId;
+	}
+
+	public void setLRoomId(long lRoomId) {
+		this.lRoomId = lRoomId;
+	}
+
+	public long getLUid() {
+		return lUid;
+	}
+
+	public void setLUid(long lUid) {
+		this.lUid = lUid;
+	}
+
+	public String getSName() {
+		return sName;
+	}
+
+	public void setSName(String sName) {
+		this.sName = sName;
+	}
+
+	public String getSImageUrl() {
+		return sImageUrl;
+	}
+
+	public void setSImageUrl(String sImageUrl) {
+		this.sImageUrl = sImageUrl;
+	}
+
+	public int getISex() {
+		return iSex;
+	}
+
+	public void setISex(int iSex) {
+		this.iSex = iSex;
+	}
+
+	public String getSCountry() {
+		return sCountry;
+	}
+
+	public void setSCountry(String sCountry) {
+		this.sCountry = sCountry;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (null == o || getClass() != o.getClass())
+			return false;
+		NoticeMcRequest t = (NoticeMcRequest) o;
+		// Strings are compared through the Object overload, so two null fields count as equal here
+		// while hashCode stays 0 for all instances.
+		return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lUid, t.lUid)
+				&& JceUtil.a((Object) sName, (Object) t.sName)
+				&& JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl)
+				&& JceUtil.a(iSex, t.iSex) && JceUtil.a((Object) sCountry, (Object) t.sCountry));
+	}
+
+	/**
+	 * Always returns 0 after printing a stack trace, so every instance collides in hash-based
+	 * collections.
+	 */
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			// Shallow copy: the clone shares the same String references; a failed clone yields
+			// null.
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream os) {
+		os.a(lRoomId, 0);
+		os.a(lUid, 1);
+		// A null string is skipped rather than written, so the receiver sees tag 2 as absent;
+		// iSex, a primitive, is always written.
+		if (null != sName) {
+			os.c(sName, 2);
+		}
+		if (null != sImageUrl) {
+			os.c(sImageUrl, 3);
+		}
+		os.a(iSex, 4);
+		if (null != sCountry) {
+			os.c(sCountry, 5);
+		}
+	}
+
+	public void readFrom(JceInputStream is) {
+		setLRoomId(is.a(lRoomId, 0, false));
+		setLUid(is.a(lUid, 1, false));
+		// String reads take no default argument, unlike the numeric reads that pass the current
+		// value.
+		setSName(is.a(2, false));
+		setSImageUrl(is.a(3, false));
+		setISex(is.a(iSex, 4, false));
+		setSCountry(is.a(5, false));
+	}
+
+	public void display(StringBuilder sb, int l) {
+		JceDisplayer displayer = new JceDisplayer(sb, l);
+		displayer.a(lRoomId, "lRoomId");
+		displayer.a(lUid, "lUid");
+		displayer.a(sName, "sName");
+		displayer.a(sImageUrl, "sImageUrl");
+		displayer.a(iSex, "iSex");
+		displayer.a(sCountry, "sCountry");
+	}
+
+	public String className() {
+		return "Show.NoticeMcRequest";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.NoticeMcRequest";
+	}
+
+}

@@ -1,0 +1,188 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Response message; iRet takes tag 0, which shifts every field after it one tag higher than in
+ * NoticeMcRequest, so the two layouts are not interchangeable.
+ */
+public final class NoticeMcResponse extends JceStruct implements Cloneable {
+
+	public int iRet = 0;
+	public long lRoomId = 0;
+	public long lUid = 0;
+	public String sName = "";
+	public String sImageUrl = "";
+	public int iSex = 0;
+	public String sCountry = "";
+
+	public NoticeMcResponse() {
+		setIRet(this.iRet);
+		setLRoomId(this.lRoomId);
+		setLUid(this.lUid);
+		setSName(this.sName);
+		setSImageUrl(this.sImageUrl);
+		setISex(this.iSex);
+		setSCountry(this.sCountry);
+	}
+
+	public NoticeMcResponse(int iRet, long lRoomId, long lUid, String sName,
+			String sImageUrl, int iSex, String sCountry) {
+		setIRet(iRet);
+		setLRoomId(lRoomId);
+		setLUid(lUid);
+		setSName(sName);
+		setSImageUrl(sImageUrl);
+		setISex(iSex);
+		setSCountry(sCountry);
+	}
+
+	public int getIRet() {
+		return iRet;
+	}
+
+	public void setIRet(int iRet) {
+		this.iRet = iRet;
+	}
+
+	public long getLRoomId() {
+		return lRoomId;
+	}
+
+	public void setLRoomId(long lRoomId) {
+		this.lRoomId = lRoomId;
+	}
+
+	public long getLUid() {
+		return lUid;
+	}
+
+	public void setLUid(long lUid) {
+		this.lUid = lUid;
+	}
+
+	public String getSName() {
+		return sName;
+	}
+
+	public void setSName(String sName) {
+		this.sName = sName;
+	}
+
+	public String getSImageUrl() {
+		return sImageUrl;
+	}
+
+	public void setSImageUrl(String sImageUrl) {
+		this.sImageUrl = sImageUrl;
+	}
+
+	public int getISex() {
+		return iSex;
+	}
+
+	public void setISex(int iSex) {
+		this.iSex = iSex;
+	}
+
+	public String getSCountry() {
+		return sCountry;
+	}
+
+	public void setSCountry(String sCountry) {
+		this.sCountry = sCountry;
+	}
+
+	public boolean equals(Object o) {
+		if (this == o)
+			return true;
+		if (null == o || getClass() != o.getClass())
+			return false;
+		NoticeMcResponse t = (NoticeMcResponse) o;
+		// Field-by-field comparison; hashCode does not follow these fields and returns 0 for every
+		// instance.
+		return (JceUtil.a(iRet, t.iRet) && JceUtil.a(lRoomId, t.lRoomId)
+				&& JceUtil.a(lUid, t.lUid) && JceUtil.a((Object) sName, (Object) t.sName)
+				&& JceUtil.a((Object) sImageUrl, (Object) t.sImageUrl)
+				&& JceUtil.a(iSex, t.iSex) && JceUtil.a((Object) sCountry, (Object) t.sCountry));
+	}
+
+	/**
+	 * Prints a stack trace on every call and returns 0, so hashing this type costs a stack walk
+	 * each time.
+	 */
+	public int hashCode() {
+		try {
+			throw new Exception("Need define key first!");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return 0;
+	}
+
+	public Object clone() {
+		Object o = null;
+		try {
+			// Shallow copy; the clone shares its String references, and null is returned if
+			// cloning fails.
+			o = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return o;
+	}
+
+	public void writeTo(JceOutputStream os) {
+		os.a(iRet, 0);
+		os.a(lRoomId, 1);
+		os.a(lUid, 2);
+		// Null strings are left out of the stream entirely; the defaults set in the field
+		// initialisers are empty strings, so null only arrives through a setter or readFrom.
+		if (null != sName) {
+			os.c(sName, 3);
+		}
+		if (null != sImageUrl) {
+			os.c(sImageUrl, 4);
+		}
+		os.a(iSex, 5);
+		if (null != sCountry) {
+			os.c(sCountry, 6);
+		}
+	}
+
+	/**
+	 * Tags here must mirror writeTo: 0 iRet, 1 room, 2 uid, 3 to 6 the rest.
+	 */
+	public void readFrom(JceInputStream is) {
+		setIRet(is.a(iRet, 0, false));
+		setLRoomId(is.a(lRoomId, 1, false));
+		setLUid(is.a(lUid, 2, false));
+		setSName(is.a(3, false));
+		setSImageUrl(is.a(4, false));
+		setISex(is.a(iSex, 5, false));
+		setSCountry(is.a(6, false));
+	}
+
+	public void display(StringBuilder sb, int l) {
+		JceDisplayer displayer = new JceDisplayer(sb, l);
+		displayer.a(iRet, "iRet");
+		displayer.a(lRoomId, "lRoomId");
+		displayer.a(lUid, "lUid");
+		displayer.a(sName, "sName");
+		displayer.a(sImageUrl, "sImageUrl");
+		displayer.a(iSex, "iSex");
+		displayer.a(sCountry, "sCountry");
+	}
+
+	public String className() {
+		return "Show.NoticeMcResponse";
+	}
+
+	public String fullClassName() {
+		return "com.duowan.Show.NoticeMcResponse";
+	}
+
+}

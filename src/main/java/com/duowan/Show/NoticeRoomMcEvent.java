@@ -1,0 +1,300 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Wire message for a room seat event, with tags 0 to 12; tag 12 holds a list of
+ * UserActivityPrivilege.
+ */
+public final class NoticeRoomMcEvent
+   extends JceStruct
+   implements Cloneable {
+
+  // Prototype list with one element, telling the input stream the element type to read
+  static ArrayList<UserActivityPrivilege> cache_vPrivilegeList;
+  public int type = 0;
+  public int iIndex = 0;
+  public long lUid = 0L;
+  public String sName = "";
+  public String sImageUrl = "";
+  public int iReason = 0;
+  public long sStreamKey = 0L;
+  public int iSex = 0;
+  public long lRoomId = 0L;
+  public String sCountry = "";
+  public int iLevel = 0;
+  public String sJson = "";
+  public ArrayList<UserActivityPrivilege> vPrivilegeList = null;
+
+
+  /**
+   * Defaults leave vPrivilegeList null, so it is not written until a list is set.
+   */
+  public NoticeRoomMcEvent() {
+    this.setType(this.type);
+    this.setIIndex(this.iIndex);
+    this.setLUid(this.lUid);
+    this.setSName(this.sName);
+    this.setSImageUrl(this.sImageUrl);
+    this.setIReason(this.iReason);
+    this.setSStreamKey(this.sStreamKey);
+    this.setISex(this.iSex);
+    this.setLRoomId(this.lRoomId);
+    this.setSCountry(this.sCountry);
+    this.setILevel(this.iLevel);
+    this.setSJson(this.sJson);
+    this.setVPrivilegeList(this.vPrivilegeList);
+  }
+
+  public NoticeRoomMcEvent(int type, int iIndex, long lUid, String sName, String sImageUrl, int iReason, long sStreamKey, int iSex, long lRoomId, String sCountry, int iLevel, String sJson, ArrayList<UserActivityPrivilege> vPrivilegeList) {
+    this.setType(type);
+    this.setIIndex(iIndex);
+    this.setLUid(lUid);
+    this.setSName(sName);
+    this.setSImageUrl(sImageUrl);
+    this.setIReason(iReason);
+    this.setSStreamKey(sStreamKey);
+    this.setISex(iSex);
+    this.setLRoomId(lRoomId);
+    this.setSCountry(sCountry);
+    this.setILevel(iLevel);
+    this.setSJson(sJson);
+    this.setVPrivilegeList(vPrivilegeList);
+  }
+
+  public int getType() {
+    return this.type;
+  }
+
+  public void setType(int type) {
+    this.type = type;
+  }
+
+  public int getIIndex() {
+    return this.iIndex;
+  }
+
+  public void setIIndex(int iIndex) {
+    this.iIndex = iIndex;
+  }
+
+  public long getLUid() {
+    return this.lUid;
+  }
+
+  public void setLUid(long lUid) {
+    this.lUid = lUid;
+  }
+
+  public String getSName() {
+    return this.sName;
+  }
+
+  public void setSName(String sName) {
+    this.sName = sName;
+  }
+
+  public String getSImageUrl() {
+    return this.sImageUrl;
+  }
+
+  public void setSImageUrl(String sImageUrl) {
+    this.sImageUrl = sImageUrl;
+  }
+
+  public int getIReason() {
+    return this.iReason;
+  }
+
+  public void setIReason(int iReason) {
+    this.iReason = iReason;
+  }
+
+  public long getSStreamKey() {
+    return this.sStreamKey;
+  }
+
+  public void setSStreamKey(long sStreamKey) {
+    this.sStreamKey = sStreamKey;
+  }
+
+  public int getISex() {
+    return this.iSex;
+  }
+
+  public void setISex(int iSex) {
+    this.iSex = iSex;
+  }
+
+  public long getLRoomId() {
+    return this.lRoomId;
+  }
+
+  public void setLRoomId(long lRoomId) {
+    this.lRoomId = lRoomId;
+  }
+
+  public String getSCountry() {
+    return this.sCountry;
+  }
+
+  public void setSCountry(String sCountry) {
+    this.sCountry = sCountry;
+  }
+
+  public int getILevel() {
+    return this.iLevel;
+  }
+
+  public void setILevel(int iLevel) {
+    this.iLevel = iLevel;
+  }
+
+  public String getSJson() {
+    return this.sJson;
+  }
+
+  public void setSJson(String sJson) {
+    this.sJson = sJson;
+  }
+
+  public ArrayList<UserActivityPrivilege> getVPrivilegeList() {
+    return this.vPrivilegeList;
+  }
+
+  public void setVPrivilegeList(ArrayList<UserActivityPrivilege> vPrivilegeList) {
+    this.vPrivilegeList = vPrivilegeList;
+  }
+
+  public boolean equals(Object o) {
+    if(this == o) {
+      return true;
+    } else if(o != null && this.getClass() == o.getClass()) {
+      NoticeRoomMcEvent other = (NoticeRoomMcEvent)o;
+      // Thirteen fields are compared in declaration order; the privilege list is compared as a
+      // whole object, and any difference makes the result false.
+      return !JceUtil.a(this.type, other.type)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:(!JceUtil.a(this.lUid, other.lUid)?false:(!JceUtil.a((Object)this.sName, (Object)other.sName)?false:(!JceUtil.a((Object)this.sImageUrl, (Object)other.sImageUrl)?false:(!JceUtil.a(this.iReason, other.iReason)?false:(!JceUtil.a(this.sStreamKey, other.sStreamKey)?false:(!JceUtil.a(this.iSex, other.iSex)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a((Object)this.sCountry, (Object)other.sCountry)?false:(!JceUtil.a(this.iLevel, other.iLevel)?false:(!JceUtil.a((Object)this.sJson, (Object)other.sJson)?false:JceUtil.a((Object)this.vPrivilegeList, (Object)other.vPrivilegeList))))))))))));
+    } else {
+      return false;
+    }
+  }
+
+  // No key fields are defined for this struct, so every instance hashes to 0
+  @Override
+  public int hashCode(){
+    try {
+      // Each call logs a stack trace and returns 0, so hashing these objects is both costly and
+      // gives no spread.
+      throw new Exception("Need define key first!");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return 0;
+  }
+   
+  public Object clone() {
+    Object copy = null;
+
+    try {
+      // A failed clone yields null; a successful one is shallow and shares the same privilege
+      // list.
+      copy = super.clone();
+    } catch (CloneNotSupportedException e) {
+      ;
+    }
+
+    return copy;
+  }
+
+  public void writeTo(JceOutputStream stream) {
+    stream.a(this.type, 0);
+    stream.a(this.iIndex, 1);
+    stream.a(this.lUid, 2);
+    if(null != this.sName) {
+      stream.c(this.sName, 3);
+    }
+
+    if(null != this.sImageUrl) {
+      stream.c(this.sImageUrl, 4);
+    }
+
+    stream.a(this.iReason, 5);
+    // Despite its prefix, sStreamKey is a long and is written with the long overload.
+    stream.a(this.sStreamKey, 6);
+    stream.a(this.iSex, 7);
+    stream.a(this.lRoomId, 8);
+    if(null != this.sCountry) {
+      stream.c(this.sCountry, 9);
+    }
+
+    stream.a(this.iLevel, 10);
+    if(null != this.sJson) {
+      stream.c(this.sJson, 11);
+    }
+
+    // A null list is skipped, but an empty list is still written under tag 12.
+    if(null != this.vPrivilegeList) {
+      stream.a(this.vPrivilegeList, 12);
+    }
+
+  }
+
+  public void readFrom(JceInputStream stream) {
+    this.setType(stream.a(this.type, 0, false));
+    this.setIIndex(stream.a(this.iIndex, 1, false));
+    this.setLUid(stream.a(this.lUid, 2, false));
+    this.setSName(stream.a(3, false));
+    this.setSImageUrl(stream.a(4, false));
+    this.setIReason(stream.a(this.iReason, 5, false));
+    this.setSStreamKey(stream.a(this.sStreamKey, 6, false));
+    this.setISex(stream.a(this.iSex, 7, false));
+    this.setLRoomId(stream.a(this.lRoomId, 8, false));
+    this.setSCountry(stream.a(9, false));
+    this.setILevel(stream.a(this.iLevel, 10, false));
+    this.setSJson(stream.a(11, false));
+    // The prototype list holds exactly one element because the stream reads the element type from
+    // its first entry; an empty prototype would leave it no type to decode.
+    if(cache_vPrivilegeList == null) {
+      cache_vPrivilegeList = new ArrayList<>();
+      UserActivityPrivilege privilege = new UserActivityPrivilege();
+      cache_vPrivilegeList.add(privilege);
+    }
+
+    // If tag 12 is absent the field takes whatever the stream returns for a missing optional
+    // field, not the shared prototype list.
+    this.setVPrivilegeList((ArrayList)stream.a((Object)cache_vPrivilegeList, 12, false));
+  }
+
+  public void display(StringBuilder builder, int level) {
+    JceDisplayer displayer = new JceDisplayer(builder, level);
+    displayer.a(this.type, "type");
+    displayer.a(this.iIndex, "iIndex");
+    displayer.a(this.lUid, "lUid");
+    displayer.a(this.sName, "sName");
+    displayer.a(this.sImageUrl, "sImageUrl");
+    displayer.a(this.iReason, "iReason");
+    displayer.a(this.sStreamKey, "sStreamKey");
+    displayer.a(this.iSex, "iSex");
+    displayer.a(this.lRoomId, "lRoomId");
+    displayer.a(this.sCountry, "sCountry");
+    displayer.a(this.iLevel, "iLevel");
+    displayer.a(this.sJson, "sJson");
+    displayer.a(this.vPrivilegeList, "vPrivilegeList");
+  }
+   
+  public String className() {
+    return "Show.NoticeRoomMcEvent";
+  }
+   
+  public String fullClassName() {
+    // This name differs in package from the className prefix and from the Java package of this
+    // class.
+    return "com.dallevex.omhcg.hcg.NoticeRoomMcEvent";
+  }
+}

@@ -1,0 +1,283 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/// 无麦用户上麦提示
+public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
+{
+	/// 无麦用户所在的房间id号
+	public long lRoomId = 0L;
+
+	/// 主播uid
+	public long lAnchorUid = 0L;
+
+	/// 主播的stream key
+	public int sAnchorStreamKey = 0;
+
+	/// 主播昵称
+	public String sAnchorName = "";
+
+	/// 主播图片
+	public String sAnchorImageUrl = "";
+
+	/// 无麦用户uid
+	public long lUid = 0L;
+
+	/// 无麦用户stream key
+	public long sStreamKey = 0L;
+
+	/// 该用户的位置id
+	public int iIndex = 0;
+
+	/// 主播当前性别
+	public int iAnchorSex = 0;
+
+	/**
+	 * Runs all nine defaults through the setters so setter logic also covers new instances.
+	 */
+	public NoticeWaitUserUpMc()
+	{
+		setLRoomId(this.lRoomId);
+		setLAnchorUid(this.lAnchorUid);
+		setSAnchorStreamKey(this.sAnchorStreamKey);
+		setSAnchorName(this.sAnchorName);
+		setSAnchorImageUrl(this.sAnchorImageUrl);
+		setLUid(this.lUid);
+		setSStreamKey(this.sStreamKey);
+		setIIndex(this.iIndex);
+		setIAnchorSex(this.iAnchorSex);
+	}
+
+	/**
+	 * Argument order follows tags 0 to 8. sAnchorStreamKey is an int but sStreamKey is a long,
+	 * despite the shared prefix.
+	 */
+	public NoticeWaitUserUpMc(long lRoomId, long lAnchorUid, int sAnchorStreamKey, String sAnchorName, String sAnchorImageUrl, long lUid, long sStreamKey, int iIndex, int iAnchorSex)
+	{
+		setLRoomId(lRoomId);
+		setLAnchorUid(lAnchorUid);
+		setSAnchorStreamKey(sAnchorStreamKey);
+		setSAnchorName(sAnchorName);
+		setSAnchorImageUrl(sAnchorImageUrl);
+		setLUid(lUid);
+		setSStreamKey(sStreamKey);
+		setIIndex(iIndex);
+		setIAnchorSex(iAnchorSex);
+	}
+
+	public long getLRoomId()
+	{
+		return lRoomId;
+	}
+
+	public void setLRoomId(long lRoomId)
+	{
+		this.lRoomId = lRoomId;
+	}
+
+	public long getLAnchorUid()
+	{
+		return lAnchorUid;
+	}
+
+	public void setLAnchorUid(long lAnchorUid)
+	{
+		this.lAnchorUid = lAnchorUid;
+	}
+
+	public int getSAnchorStreamKey()
+	{
+		return sAnchorStreamKey;
+	}
+
+	public void setSAnchorStreamKey(int sAnchorStreamKey)
+	{
+		this.sAnchorStreamKey = sAnchorStreamKey;
+	}
+
+	public String getSAnchorName()
+	{
+		return sAnchorName;
+	}
+
+	public void setSAnchorName(String sAnchorName)
+	{
+		this.sAnchorName = sAnchorName;
+	}
+
+	public String getSAnchorImageUrl()
+	{
+		return sAnchorImageUrl;
+	}
+
+	public void setSAnchorImageUrl(String sAnchorImageUrl)
+	{
+		this.sAnchorImageUrl = sAnchorImageUrl;
+	}
+
+	public long getLUid()
+	{
+		return lUid;
+	}
+
+	public void setLUid(long lUid)
+	{
+		this.lUid = lUid;
+	}
+
+	public long getSStreamKey()
+	{
+		return sStreamKey;
+	}
+
+	public void setSStreamKey(long sStreamKey)
+	{
+		this.sStreamKey = sStreamKey;
+	}
+
+	public int getIIndex()
+	{
+		return iIndex;
+	}
+
+	public void setIIndex(int iIndex)
+	{
+		this.iIndex = iIndex;
+	}
+
+	public int getIAnchorSex()
+	{
+		return iAnchorSex;
+	}
+
+	public void setIAnchorSex(int iAnchorSex)
+	{
+		this.iAnchorSex = iAnchorSex;
+	}
+
+	/**
+	 * Compares all nine fields; the two strings may be null on either side.
+	 */
+	public boolean equals(Object o)
+	{
+		if (this == o) return true;
+		if (o == null || getClass() != o.getClass()) return false;
+		NoticeWaitUserUpMc t = (NoticeWaitUserUpMc) o;
+		return (
+		JceUtil.a(lRoomId, t.lRoomId) && 
+		JceUtil.a(lAnchorUid, t.lAnchorUid) && 
+		JceUtil.a(sAnchorStreamKey, t.sAnchorStreamKey) && 
+		JceUtil.a((Object) sAnchorName, (Object) t.sAnchorName) && 
+		JceUtil.a((Object) sAnchorImageUrl, (Object) t.sAnchorImageUrl) && 
+		JceUtil.a(lUid, t.lUid) && 
+		JceUtil.a(sStreamKey, t.sStreamKey) && 
+		JceUtil.a(iIndex, t.iIndex) && 
+		JceUtil.a(iAnchorSex, t.iAnchorSex)		);
+	}
+
+	/**
+	 * Always returns 0 after printing a stack trace, so every instance hashes alike.
+	 */
+	public int hashCode()
+	{
+		try
+		{
+			throw new Exception("Need define key first!");
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+		}
+		return 0;
+	}
+
+	/**
+	 * Shallow copy; the String fields are shared with the original.
+	 */
+	public Object clone()
+	{
+		Object o = null;
+		try
+		{
+			o = super.clone();
+		}
+		catch (CloneNotSupportedException ex)
+		{
+		}
+		return o;
+	}
+
+	/**
+	 * Tags 0 to 8 must match readFrom. Inserting a field mid-sequence would shift tags and break
+	 * peers.
+	 */
+	public void writeTo(JceOutputStream _os)
+	{
+		_os.a(lRoomId, 0);
+		_os.a(lAnchorUid, 1);
+		_os.a(sAnchorStreamKey, 2);
+		// Null strings are skipped, so readers must tolerate missing tags 3 and 4.
+		if (null != sAnchorName) {
+			_os.c(sAnchorName, 3);
+		}
+		if (null != sAnchorImageUrl) {
+			_os.c(sAnchorImageUrl, 4);
+		}
+		_os.a(lUid, 5);
+		// Written as a long at tag 6; the reader must read it as a long too.
+		_os.a(sStreamKey, 6);
+		_os.a(iIndex, 7);
+		_os.a(iAnchorSex, 8);
+	}
+
+	/**
+	 * Each numeric read falls back to the field's current value if its tag is absent.
+	 */
+	public void readFrom(JceInputStream _is)
+	{
+		this.setLRoomId(_is.a(this.lRoomId, 0, false));
+		this.setLAnchorUid(_is.a(this.lAnchorUid, 1, false));
+		this.setSAnchorStreamKey(_is.a(this.sAnchorStreamKey, 2, false));
+		// The string reads pass no default, so a missing tag yields whatever the stream returns.
+		this.setSAnchorName(_is.a(3, false));
+		this.setSAnchorImageUrl(_is.a(4, false));
+		this.setLUid(_is.a(this.lUid, 5, false));
+		this.setSStreamKey(_is.a(this.sStreamKey, 6, false));
+		this.setIIndex(_is.a(this.iIndex, 7, false));
+		this.setIAnchorSex(_is.a(this.iAnchorSex, 8, false));
+	}
+
+	/**
+	 * Prints fields in tag order at the given indent level.
+	 */
+	public void display(StringBuilder _os, int _level)
+	{
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
+
+		_ds.a(lRoomId, "lRoomId");
+		_ds.a(lAnchorUid, "lAnchorUid");
+		_ds.a(sAnchorStreamKey, "sAnchorStreamKey");
+		_ds.a(sAnchorName, "sAnchorName");
+		_ds.a(sAnchorImageUrl, "sAnchorImageUrl");
+		_ds.a(lUid, "lUid");
+		_ds.a(sStreamKey, "sStreamKey");
+		_ds.a(iIndex, "iIndex");
+		_ds.a(iAnchorSex, "iAnchorSex");
+
+	}
+	
+	public String className()
+	{
+		return "Show.NoticeWaitUserUpMc";
+	}
+	
+	public String fullClassName()
+	{
+		return "com.duowan.Show.NoticeWaitUserUpMc";
+	}
+
+}

@@ -1,0 +1,330 @@
+package com.duowan.Show;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Spending report with fourteen tagged fields, tags 0 to 13 in declaration order; renumbering or
+ * reusing a tag breaks compatibility with existing encoded data.
+ */
+public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneable {
+    public long lRoomId = 0;
+    public long lUserUid = 0;
+    public int iCurrencyType = 0;
+    /**
+     * Amount is a double, so equality compares it through the JCE helper rather than by summing;
+     * rounding in the amount makes otherwise identical requests unequal.
+     */
+    public double dAmount = 0;
+    public String sOrderId = "";
+    public int iSpendType = 0;
+
+    public int iSpendAmount = 0;
+    public long lAnchorUid = 0;
+    public long lAccumulateIncome = 0;
+    public long lLiveId = 0;
+    public int iGiftType = 0;
+
+    public String sGiftId = "";
+    public int iOriginalAmount = 0;
+    public long lRoomHostUid = 0;
+
+    /**
+     * Pushes each default through its setter, matching the path taken when a decoded value is
+     * applied.
+     */
+    public OnUserSpendingReq() {
+        this.setLRoomId(this.lRoomId);
+        this.setLUserUid(this.lUserUid);
+        this.setICurrencyType(this.iCurrencyType);
+        this.setDAmount(this.dAmount);
+        this.setSOrderId(this.sOrderId);
+        this.setISpendType(this.iSpendType);
+        this.setISpendAmount(this.iSpendAmount);
+        this.setLAnchorUid(this.lAnchorUid);
+        this.setLAccumulateIncome(this.lAccumulateIncome);
+        this.setLLiveId(this.lLiveId);
+        this.setIGiftType(this.iGiftType);
+        this.setSGiftId(this.sGiftId);
+        this.setIOriginalAmount(this.iOriginalAmount);
+        this.setLRoomHostUid(this.lRoomHostUid);
+    }
+
+    public OnUserSpendingReq(long lRoomId, long lUserUid, int iCurrencyType, double dAmount, String sOrderId, int iSpendType, int iSpendAmount, long lAnchorUid, long lAccumulateIncome, long lLiveId, int iGiftType, String sGiftId, int iOriginalAmount, long lRoomHostUid) {
+        this.setLRoomId(lRoomId);
+        this.setLUserUid(lUserUid);
+        this.setICurrencyType(iCurrencyType);
+        this.setDAmount(dAmount);
+        this.setSOrderId(sOrderId);
+        this.setISpendType(iSpendType);
+        this.setISpendAmount(iSpendAmount);
+        this.setLAnchorUid(lAnchorUid);
+        this.setLAccumulateIncome(lAccumulateIncome);
+        this.setLLiveId(lLiveId);
+        this.setIGiftType(iGiftType);
+        this.setSGiftId(sGiftId);
+        this.setIOriginalAmount(iOriginalAmount);
+        this.setLRoomHostUid(lRoomHostUid);
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLUserUid() {
+        return this.lUserUid;
+    }
+
+    public void setLUserUid(long lUserUid) {
+        this.lUserUid = lUserUid;
+    }
+
+    public int getICurrencyType() {
+        return this.iCurrencyType;
+    }
+
+    public void setICurrencyType(int iCurrencyType) {
+        this.iCurrencyType = iCurrencyType;
+    }
+
+    public double getDAmount() {
+        return this.dAmount;
+    }
+
+    public void setDAmount(double dAmount) {
+        this.dAmount = dAmount;
+    }
+
+    public String getSOrderId() {
+        return this.sOrderId;
+    }
+
+    public void setSOrderId(String sOrderId) {
+        this.sOrderId = sOrderId;
+    }
+
+    public int getISpendType() {
+        return this.iSpendType;
+    }
+
+    public void setISpendType(int iSpendType) {
+        this.iSpendType = iSpendType;
+    }
+
+    public int getISpendAmount() {
+        return this.iSpendAmount;
+    }
+
+    public void setISpendAmount(int iSpendAmount) {
+        this.iSpendAmount = iSpendAmount;
+    }
+
+    public long getLAnchorUid() {
+        return this.lAnchorUid;
+    }
+
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
+    }
+
+    public long getLAccumulateIncome() {
+        return this.lAccumulateIncome;
+    }
+
+    public void setLAccumulateIncome(long lAccumulateIncome) {
+        this.lAccumulateIncome = lAccumulateIncome;
+    }
+
+    public long getLLiveId() {
+        return this.lLiveId;
+    }
+
+    public void setLLiveId(long lLiveId) {
+        this.lLiveId = lLiveId;
+    }
+
+    public int getIGiftType() {
+        return this.iGiftType;
+    }
+
+    public void setIGiftType(int iGiftType) {
+        this.iGiftType = iGiftType;
+    }
+
+    public String getSGiftId() {
+        return this.sGiftId;
+    }
+
+    public void setSGiftId(String sGiftId) {
+        this.sGiftId = sGiftId;
+    }
+
+    public int getIOriginalAmount() {
+        return this.iOriginalAmount;
+    }
+
+    public void setIOriginalAmount(int iOriginalAmount) {
+        this.iOriginalAmount = iOriginalAmount;
+    }
+
+    public long getLRoomHostUid() {
+        return this.lRoomHostUid;
+    }
+
+    public void setLRoomHostUid(long lRoomHostUid) {
+        this.lRoomHostUid = lRoomHostUid;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || this.getClass() != o.getClass()) {
+            return false;
+        }
+        OnUserSpendingReq that = (OnUserSpendingReq) o;
+        // All fourteen fields take part; keep this list, hashCode, writeTo, readFrom and display
+        // in step when fields change.
+        return JceUtil.a(this.lRoomId, that.lRoomId) && JceUtil.a(this.lUserUid, that.lUserUid)
+                && JceUtil.a(this.iCurrencyType, that.iCurrencyType) && JceUtil.a(this.dAmount, that.dAmount)
+                && JceUtil.a((Object) this.sOrderId, (Object) that.sOrderId) && JceUtil.a(this.iSpendType, that.iSpendType)
+                && JceUtil.a(this.iSpendAmount, that.iSpendAmount) && JceUtil.a(this.lAnchorUid, that.lAnchorUid)
+                && JceUtil.a(this.lAccumulateIncome, that.lAccumulateIncome) && JceUtil.a(this.lLiveId, that.lLiveId)
+                && JceUtil.a(this.iGiftType, that.iGiftType) && JceUtil.a((Object) this.sGiftId, (Object) that.sGiftId)
+                && JceUtil.a(this.iOriginalAmount, that.iOriginalAmount) && JceUtil.a(this.lRoomHostUid, that.lRoomHostUid);
+    }
+
+    public int hashCode() {
+        // Hash slots follow field order; the double and string fields are hashed through the same
+        // helper as equals uses.
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(this.lUserUid), JceUtil.a(this.iCurrencyType), JceUtil.a(this.dAmount)
+                , JceUtil.a(this.sOrderId), JceUtil.a(this.iSpendType), JceUtil.a(this.iSpendAmount), JceUtil.a(this.lAnchorUid), JceUtil.a(this.lAccumulateIncome)
+                , JceUtil.a(this.lLiveId), JceUtil.a(this.iGiftType), JceUtil.a(this.sGiftId), JceUtil.a(this.iOriginalAmount), JceUtil.a(this.lRoomHostUid)});
+    }
+
+    public Object clone() {
+        try {
+            // Shallow copy; the two string fields are shared with the original.
+            return super.clone();
+        } catch (CloneNotSupportedException ignored) {
+            return null;
+        }
+    }
+
+    public void writeTo(JceOutputStream os) {
+        os.a(this.lRoomId, 0);
+        os.a(this.lUserUid, 1);
+        os.a(this.iCurrencyType, 2);
+        // Tag 3 carries the double; changing the field type changes the encoding and must be
+        // matched on the reading side.
+        os.a(this.dAmount, 3);
+        // Null order id is omitted from the stream instead of written, so tag 4 is simply absent.
+        if (this.sOrderId != null) {
+            os.c(this.sOrderId, 4);
+        }
+
+        os.a(this.iSpendType, 5);
+        os.a(this.iSpendAmount, 6);
+        os.a(this.lAnchorUid, 7);
+        os.a(this.lAccumulateIncome, 8);
+        os.a(this.lLiveId, 9);
+        os.a(this.iGiftType, 10);
+        // Same null rule for the gift id at tag 11.
+        if (this.sGiftId != null) {
+            os.c(this.sGiftId, 11);
+        }
+
+        os.a(this.iOriginalAmount, 12);
+        os.a(this.lRoomHostUid, 13);
+    }
+
+    /**
+     * Reads tags in the same order writeTo emits them; all are optional, so a shorter encoding
+     * from an older writer still decodes.
+     */
+    public void readFrom(JceInputStream is) {
+        this.setLRoomId(is.a(this.lRoomId, 0, false));
+        this.setLUserUid(is.a(this.lUserUid, 1, false));
+        this.setICurrencyType(is.a(this.iCurrencyType, 2, false));
+        this.setDAmount(is.a(this.dAmount, 3, false));
+        // Absent tag 4 gives the stream's default string for a missing optional value, not the
+        // field's prior value.
+        this.setSOrderId(is.a(4, false));
+        this.setISpendType(is.a(this.iSpendType, 5, false));
+        this.setISpendAmount(is.a(this.iSpendAmount, 6, false));
+        this.setLAnchorUid(is.a(this.lAnchorUid, 7, false));
+        this.setLAccumulateIncome(is.a(this.lAccumulateIncome, 8, false));
+        this.setLLiveId(is.a(this.lLiveId, 9, false));
+        this.setIGiftType(is.a(this.iGiftType, 10, false));
+        this.setSGiftId(is.a(11, false));
+        this.setIOriginalAmount(is.a(this.iOriginalAmount, 12, false));
+        this.setLRoomHostUid(is.a(this.lRoomHostUid, 13, false));
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer displayer = new JceDisplayer(sb, level);
+        displayer.a(this.lRoomId, "lRoomId");
+        displayer.a(this.lUserUid, "lUserUid");
+        displayer.a(this.iCurrencyType, "iCurrencyType");
+        displayer.a(this.dAmount, "dAmount");
+        displayer.a(this.sOrderId, "sOrderId");
+        displayer.a(this.iSpendType, "iSpendType");
+        displayer.a(this.iSpendAmount, "iSpendAmount");
+        displayer.a(this.lAnchorUid, "lAnchorUid");
+        displayer.a(this.lAccumulateIncome, "lAccumulateIncome");
+        displayer.a(this.lLiveId, "lLiveId");
+        displayer.a(this.iGiftType, "iGiftType");
+        displayer.a(this.sGiftId, "sGiftId");
+        displayer.a(this.iOriginalAmount, "iOriginalAmount");
+        displayer.a(this.lRoomHostUid, "lRoomHostUid");
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Parcel payload is the JCE byte encoding of writeTo.
+     */
+    public void writeToParcel(Parcel p, int f) {
+        JceOutputStream os = new JceOutputStream();
+        this.writeTo(os);
+        p.writeByteArray(os.b());
+    }
+
+    public String className() {
+        return "Show.OnUserSpendingReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.OnUserSpendingReq";
+    }
+
+    public static final Creator<OnUserSpendingReq> CREATOR = new Creator<OnUserSpendingReq>() {
+        // Fields absent from the bytes keep the no-arg constructor defaults.
+        public OnUserSpendingReq createFromParcel(Parcel p) {
+            byte[] b = p.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.a(b);
+            OnUserSpendingReq o = new OnUserSpendingReq();
+            o.readFrom(is);
+            return o;
+        }
+
+        public OnUserSpendingReq[] newArray(int i) {
+            return new OnUserSpendingReq[i];
+        }
+    };
+}

@@ -1,0 +1,216 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Wire struct for one fan entry. Each field has a fixed numeric tag: 0 to 7 in declaration order.
+ * writeTo and readFrom must use the same tag for each field.
+ */
+public class PkFans extends JceStruct implements Cloneable {
+    // Prototype list that tells the reader the element type of vPrivilegeList
+    static ArrayList<UserActivityPrivilege> cache_vPrivilegeList;
+    public long lUid = 0;
+    public long lRoomId = 0;
+    public String sName = "";
+    public String sImageUrl = "";
+    public int iLevel = 0;
+    public ArrayList<UserActivityPrivilege> vPrivilegeList = null;
+    public int iScore = 0;
+    public int iTeam = 0;
+
+    /**
+     * Passes each field's own initial value through its setter. A new instance therefore holds 0,
+     * "" or null, the same as the field initializers.
+     */
+    public PkFans() {
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setSName(sName);
+        setSImageUrl(sImageUrl);
+        setILevel(iLevel);
+        setVPrivilegeList(vPrivilegeList);
+        setIScore(iScore);
+        setITeam(iTeam);
+    }
+
+    public PkFans(long lUid, long lRoomId, String sName, String sImageUrl, int iLevel, ArrayList<UserActivityPrivilege> vPrivilegeList, int iScore, int iTeam) {
+        setLUid(lUid);
+        setLRoomId(lRoomId);
+        setSName(sName);
+        setSImageUrl(sImageUrl);
+        setILevel(iLevel);
+        setVPrivilegeList(vPrivilegeList);
+        setIScore(iScore);
+        setITeam(iTeam);
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public String getSName() {
+        return sName;
+    }
+
+    public void setSName(String sName) {
+        this.sName = sName;
+    }
+
+    public String getSImageUrl() {
+        return sImageUrl;
+    }
+
+    public void setSImageUrl(String sImageUrl) {
+        this.sImageUrl = sImageUrl;
+    }
+
+    public int getILevel() {
+        return iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    public ArrayList<UserActivityPrivilege> getVPrivilegeList() {
+        return vPrivilegeList;
+    }
+
+    public void setVPrivilegeList(ArrayList<UserActivityPrivilege> vPrivilegeList) {
+        this.vPrivilegeList = vPrivilegeList;
+    }
+
+    public int getIScore() {
+        return iScore;
+    }
+
+    public void setIScore(int iScore) {
+        this.iScore = iScore;
+    }
+
+    public int getITeam() {
+        return iTeam;
+    }
+
+    public void setITeam(int iTeam) {
+        this.iTeam = iTeam;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        PkFans pkFans = (PkFans) obj;
+        // Compares all eight fields. Two instances are equal only when every field matches,
+        // including both privilege lists being null.
+        if (!JceUtil.a(this.lUid, pkFans.lUid) || !JceUtil.a(this.lRoomId, pkFans.lRoomId) || !JceUtil.a(this.sName, pkFans.sName) || !JceUtil.a(this.sImageUrl, pkFans.sImageUrl) || !JceUtil.a(this.iLevel, pkFans.iLevel) || !JceUtil.a(this.vPrivilegeList, pkFans.vPrivilegeList) || !JceUtil.a(this.iScore, pkFans.iScore) || !JceUtil.a(this.iTeam, pkFans.iTeam)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same eight fields that equals compares. Objects that are equal therefore get
+        // the same hash.
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lUid), JceUtil.a(this.lRoomId), JceUtil.a(this.sName), JceUtil.a(this.sImageUrl), JceUtil.a(this.iLevel), JceUtil.a(this.vPrivilegeList), JceUtil.a(this.iScore), JceUtil.a(this.iTeam)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException unused) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a(this.lUid, 0);
+        jceOutputStream.a(this.lRoomId, 1);
+        // Null strings are not written at all, so their tags are absent from the output. A reader
+        // then keeps whatever value its target field already had.
+        String str = this.sName;
+        if (str != null) {
+            jceOutputStream.c(str, 2);
+        }
+        String str2 = this.sImageUrl;
+        if (str2 != null) {
+            jceOutputStream.c(str2, 3);
+        }
+        // Tag 5 is skipped when the list is null. The numbering of later tags stays fixed, so
+        // iScore is still written under 6.
+        jceOutputStream.a(this.iLevel, 4);
+        ArrayList<UserActivityPrivilege> arrayList = this.vPrivilegeList;
+        if (arrayList != null) {
+            jceOutputStream.a(arrayList, 5);
+        }
+        jceOutputStream.a(this.iScore, 6);
+        jceOutputStream.a(this.iTeam, 7);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // Each read passes the current field value as the fallback for a missing tag. The false
+        // flag makes every tag optional, so a partial payload still fills the rest of the fields.
+        setLUid(jceInputStream.a(this.lUid, 0, false));
+        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
+        setSName(jceInputStream.a(2, false));
+        setSImageUrl(jceInputStream.a(3, false));
+        setILevel(jceInputStream.a(this.iLevel, 4, false));
+        // The prototype list is built once and shared through a static field by every PkFans
+        // instance. Its single element only supplies the element type to the reader.
+        if (cache_vPrivilegeList == null) {
+            cache_vPrivilegeList = new ArrayList<>();
+            cache_vPrivilegeList.add(new UserActivityPrivilege());
+        }
+        setVPrivilegeList((ArrayList) jceInputStream.a((Object) cache_vPrivilegeList, 5, false));
+        setIScore(jceInputStream.a(this.iScore, 6, false));
+        setITeam(jceInputStream.a(this.iTeam, 7, false));
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a(this.lUid, "lUid");
+        jceDisplayer.a(this.lRoomId, "lRoomId");
+        jceDisplayer.a(this.sName, "sName");
+        jceDisplayer.a(this.sImageUrl, "sImageUrl");
+        jceDisplayer.a(this.iLevel, "iLevel");
+        jceDisplayer.a(this.vPrivilegeList, "vPrivilegeList");
+        jceDisplayer.a(this.iScore, "iScore");
+        jceDisplayer.a(this.iTeam, "iTeam");
+    }
+
+    public String className() {
+        return "Show.PkFans";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.PkFans";
+    }
+}

@@ -1,0 +1,226 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Wire struct for one PK result. It has ten fields tagged 0 to 9 in declaration order, and every
+ * field is a primitive, so none is ever skipped on write.
+ */
+public final class PkReward extends JceStruct implements Cloneable {
+    public long lCrossRoomId = 0;
+    public long lPkId = 0;
+    public long lPkRedUid = 0;
+    public long lPkRedScore = 0;
+    public long lPkBlueUid = 0;
+    public long lPkBlueScore = 0;
+    public long lPkStartTime = 0;
+    public long lPkEndTime = 0;
+    public long lWinnerUid = 0;
+    public int iLevel = 0;
+
+    /**
+     * Runs each default value through its setter, so a new instance holds zeros in all ten fields.
+     */
+    public PkReward() {
+        setLCrossRoomId(this.lCrossRoomId);
+        setLPkId(this.lPkId);
+        setLPkRedUid(this.lPkRedUid);
+        setLPkRedScore(this.lPkRedScore);
+        setLPkBlueUid(this.lPkBlueUid);
+        setLPkBlueScore(this.lPkBlueScore);
+        setLPkStartTime(this.lPkStartTime);
+        setLPkEndTime(this.lPkEndTime);
+        setLWinnerUid(this.lWinnerUid);
+        setILevel(this.iLevel);
+    }
+
+    public PkReward(long lCrossRoomId, long lPkId, long lPkRedUid, long lPkRedScore, long lPkBlueUid, long lPkBlueScore, long lPkStartTime, long lPkEndTime, long lWinnerUid, int iLevel) {
+        setLCrossRoomId(lCrossRoomId);
+        setLPkId(lPkId);
+        setLPkRedUid(lPkRedUid);
+        setLPkRedScore(lPkRedScore);
+        setLPkBlueUid(lPkBlueUid);
+        setLPkBlueScore(lPkBlueScore);
+        setLPkStartTime(lPkStartTime);
+        setLPkEndTime(lPkEndTime);
+        setLWinnerUid(lWinnerUid);
+        setILevel(iLevel);
+    }
+
+    public long getLCrossRoomId() {
+        return this.lCrossRoomId;
+    }
+
+    public void setLCrossRoomId(long lCrossRoomId) {
+        this.lCrossRoomId = lCrossRoomId;
+    }
+
+    public long getLPkId() {
+        return this.lPkId;
+    }
+
+    public void setLPkId(long lPkId) {
+        this.lPkId = lPkId;
+    }
+
+    public long getLPkRedUid() {
+        return this.lPkRedUid;
+    }
+
+    public void setLPkRedUid(long lPkRedUid) {
+        this.lPkRedUid = lPkRedUid;
+    }
+
+    public long getLPkRedScore() {
+        return this.lPkRedScore;
+    }
+
+    public void setLPkRedScore(long lPkRedScore) {
+        this.lPkRedScore = lPkRedScore;
+    }
+
+    public long getLPkBlueUid() {
+        return this.lPkBlueUid;
+    }
+
+    public void setLPkBlueUid(long lPkBlueUid) {
+        this.lPkBlueUid = lPkBlueUid;
+    }
+
+    public long getLPkBlueScore() {
+        return this.lPkBlueScore;
+    }
+
+    public void setLPkBlueScore(long lPkBlueScore) {
+        this.lPkBlueScore = lPkBlueScore;
+    }
+
+    public long getLPkStartTime() {
+        return this.lPkStartTime;
+    }
+
+    public void setLPkStartTime(long lPkStartTime) {
+        this.lPkStartTime = lPkStartTime;
+    }
+
+    public long getLPkEndTime() {
+        return this.lPkEndTime;
+    }
+
+    public void setLPkEndTime(long lPkEndTime) {
+        this.lPkEndTime = lPkEndTime;
+    }
+
+    public long getLWinnerUid() {
+        return this.lWinnerUid;
+    }
+
+    public void setLWinnerUid(long lWinnerUid) {
+        this.lWinnerUid = lWinnerUid;
+    }
+
+    public int getILevel() {
+        return this.iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        PkReward pkReward = (PkReward) obj;
+        // All ten fields take part in equality, including both start and end times. Two results
+        // that differ only in iLevel are therefore not equal.
+        if (!JceUtil.a(this.lCrossRoomId, pkReward.lCrossRoomId) || !JceUtil.a(this.lPkId, pkReward.lPkId) || !JceUtil.a(this.lPkRedUid, pkReward.lPkRedUid) || !JceUtil.a(this.lPkRedScore, pkReward.lPkRedScore) || !JceUtil.a(this.lPkBlueUid, pkReward.lPkBlueUid) || !JceUtil.a(this.lPkBlueScore, pkReward.lPkBlueScore) || !JceUtil.a(this.lPkStartTime, pkReward.lPkStartTime) || !JceUtil.a(this.lPkEndTime, pkReward.lPkEndTime) || !JceUtil.a(this.lWinnerUid, pkReward.lWinnerUid) || !JceUtil.a(this.iLevel, pkReward.iLevel)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Every call prints a stack trace and returns 0, so all instances of this type share one
+        // hash value.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException unused) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // Writes all ten tags unconditionally. A reader of this type always finds every tag
+        // present.
+        jceOutputStream.a(this.lCrossRoomId, 0);
+        jceOutputStream.a(this.lPkId, 1);
+        jceOutputStream.a(this.lPkRedUid, 2);
+        jceOutputStream.a(this.lPkRedScore, 3);
+        jceOutputStream.a(this.lPkBlueUid, 4);
+        jceOutputStream.a(this.lPkBlueScore, 5);
+        jceOutputStream.a(this.lPkStartTime, 6);
+        jceOutputStream.a(this.lPkEndTime, 7);
+        jceOutputStream.a(this.lWinnerUid, 8);
+        jceOutputStream.a(this.iLevel, 9);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // Each tag is read as optional, with the current value as the fallback. Reading into a
+        // reused instance therefore keeps the old values for any tag missing from the input.
+        setLCrossRoomId(jceInputStream.a(this.lCrossRoomId, 0, false));
+        setLPkId(jceInputStream.a(this.lPkId, 1, false));
+        setLPkRedUid(jceInputStream.a(this.lPkRedUid, 2, false));
+        setLPkRedScore(jceInputStream.a(this.lPkRedScore, 3, false));
+        setLPkBlueUid(jceInputStream.a(this.lPkBlueUid, 4, false));
+        setLPkBlueScore(jceInputStream.a(this.lPkBlueScore, 5, false));
+        setLPkStartTime(jceInputStream.a(this.lPkStartTime, 6, false));
+        setLPkEndTime(jceInputStream.a(this.lPkEndTime, 7, false));
+        setLWinnerUid(jceInputStream.a(this.lWinnerUid, 8, false));
+        setILevel(jceInputStream.a(this.iLevel, 9, false));
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a(this.lCrossRoomId, "lCrossRoomId");
+        jceDisplayer.a(this.lPkId, "lPkId");
+        jceDisplayer.a(this.lPkRedUid, "lPkRedUid");
+        jceDisplayer.a(this.lPkRedScore, "lPkRedScore");
+        jceDisplayer.a(this.lPkBlueUid, "lPkBlueUid");
+        jceDisplayer.a(this.lPkBlueScore, "lPkBlueScore");
+        jceDisplayer.a(this.lPkStartTime, "lPkStartTime");
+        jceDisplayer.a(this.lPkEndTime, "lPkEndTime");
+        jceDisplayer.a(this.lWinnerUid, "lWinnerUid");
+        jceDisplayer.a(this.iLevel, "iLevel");
+    }
+
+    public String className() {
+        return "Show.PkReward";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.PkReward";
+    }
+}

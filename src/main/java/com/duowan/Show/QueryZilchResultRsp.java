@@ -1,0 +1,208 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Result response. Tags 0 to 5 follow declaration order: status, message, winners, player history,
+ * zilch id and iMax.
+ */
+public class QueryZilchResultRsp extends JceStruct
+		implements Cloneable
+{
+	public int iStatus = 0;
+	public String sMsg = "";
+	public ArrayList<ZilchPlayer> vZilchWinnerList = null;
+	public ArrayList<ZilchPlayerHistory> vZilchPlayerHistoryList = null;
+	public long lZilchId = 0L;
+	public int iMax = 0;
+
+	public QueryZilchResultRsp()
+	{
+		// The defaults leave both lists null, not empty, until something sets them or they are
+		// read.
+		setIStatus(this.iStatus);
+		setSMsg(this.sMsg);
+		setVZilchWinnerList(this.vZilchWinnerList);
+		setVZilchPlayerHistoryList(this.vZilchPlayerHistoryList);
+		setLZilchId(this.lZilchId);
+		setIMax(this.iMax);
+	}
+
+	public QueryZilchResultRsp(int iStatus, String sMsg, ArrayList<ZilchPlayer> vZilchWinnerList, ArrayList<ZilchPlayerHistory> vZilchPlayerHistoryList, long lZilchId, int iMax)
+	{
+		setIStatus(iStatus);
+		setSMsg(sMsg);
+		setVZilchWinnerList(vZilchWinnerList);
+		setVZilchPlayerHistoryList(vZilchPlayerHistoryList);
+		setLZilchId(lZilchId);
+		setIMax(iMax);
+	}
+
+	public int getIStatus()
+	{
+		return this.iStatus;
+	}
+
+	public void setIStatus(int iStatus)
+	{
+		this.iStatus = iStatus;
+	}
+
+	public String getSMsg()
+	{
+		return this.sMsg;
+	}
+
+	public void setSMsg(String sMsg)
+	{
+		this.sMsg = sMsg;
+	}
+
+	public ArrayList<ZilchPlayer> getVZilchWinnerList()
+	{
+		return this.vZilchWinnerList;
+	}
+
+	public void setVZilchWinnerList(ArrayList<ZilchPlayer> vZilchWinnerList)
+	{
+		this.vZilchWinnerList = vZilchWinnerList;
+	}
+
+	public ArrayList<ZilchPlayerHistory> getVZilchPlayerHistoryList()
+	{
+		return this.vZilchPlayerHistoryList;
+	}
+
+	public void setVZilchPlayerHistoryList(ArrayList<ZilchPlayerHistory> vZilchPlayerHistoryList)
+	{
+		this.vZilchPlayerHistoryList = vZilchPlayerHistoryList;
+	}
+
+	public long getLZilchId()
+	{
+		return this.lZilchId;
+	}
+
+	public void setLZilchId(long lZilchId)
+	{
+		this.lZilchId = lZilchId;
+	}
+
+	public int getIMax()
+	{
+		return this.iMax;
+	}
+
+	public void setIMax(int iMax)
+	{
+		this.iMax = iMax;
+	}
+
+	public boolean equals(Object o)
+	{
+		if (this == o)
+			return true;
+		if ((o == null) || (getClass() != o.getClass()))
+			return false;
+		QueryZilchResultRsp other = (QueryZilchResultRsp) o;
+		// Lists are compared through JceUtil as whole objects, so a null list and an empty list
+		// are not guaranteed to match.
+		return (JceUtil.a(this.iStatus, other.iStatus))
+				&& (JceUtil.a((Object) this.sMsg, (Object) other.sMsg))
+				&& (JceUtil.a((Object) this.vZilchWinnerList, (Object) other.vZilchWinnerList))
+				&& (JceUtil.a((Object) this.vZilchPlayerHistoryList, (Object) other.vZilchPlayerHistoryList))
+				&& (JceUtil.a(this.lZilchId, other.lZilchId))
+				&& (JceUtil.a(this.iMax, other.iMax));
+	}
+
+	public int hashCode()
+	{
+		int[] hashes = { JceUtil.a(this.iStatus),
+				JceUtil.a(this.sMsg), JceUtil.a(this.vZilchWinnerList),
+				JceUtil.a(this.vZilchPlayerHistoryList), JceUtil.a(this.lZilchId),
+				JceUtil.a(this.iMax) };
+
+		return Arrays.hashCode(hashes);
+	}
+
+	public Object clone()
+	{
+		Object cloned = null;
+		try
+		{
+			// Shallow copy; both list references are shared with the original.
+			cloned = super.clone();
+		} catch (CloneNotSupportedException e) {
+		}
+		return cloned;
+	}
+
+	public void writeTo(JceOutputStream out) {
+		out.a(this.iStatus, 0);
+		// Null strings and lists are skipped on write, so a reader sees those tags as absent, not
+		// as empty values.
+		if (this.sMsg != null)
+			out.c(this.sMsg, 1);
+		if (this.vZilchWinnerList != null)
+			out.a(this.vZilchWinnerList, 2);
+		if (this.vZilchPlayerHistoryList != null)
+			out.a(this.vZilchPlayerHistoryList, 3);
+		out.a(this.lZilchId, 4);
+		out.a(this.iMax, 5);
+	}
+
+	/**
+	 * Prototype lists, each holding one sample element, tell the reader what element type each
+	 * list tag contains; they are built once and shared.
+	 */
+	static ArrayList<ZilchPlayer> cache_vZilchWinnerList;
+	static ArrayList<ZilchPlayerHistory> cache_vZilchPlayerHistoryList;
+
+	public void readFrom(JceInputStream in) {
+		setIStatus(in.a(this.iStatus, 0, false));
+		// The string read takes no default argument, so an absent tag 1 may replace the ""
+		// default.
+		setSMsg(in.a(1, false));
+		// The check makes the prototype lazy: it is built on the first read and never rebuilt.
+		if (cache_vZilchWinnerList == null) {
+			cache_vZilchWinnerList = new ArrayList();
+			ZilchPlayer player = new ZilchPlayer();
+			cache_vZilchWinnerList.add(player);
+		}
+		// Passes the shared prototype only as a type template; the result is what gets stored.
+		setVZilchWinnerList((ArrayList) in.a((Object) cache_vZilchWinnerList, 2, false));
+		if (cache_vZilchPlayerHistoryList == null) {
+			cache_vZilchPlayerHistoryList = new ArrayList();
+			ZilchPlayerHistory history = new ZilchPlayerHistory();
+			cache_vZilchPlayerHistoryList.add(history);
+		}
+		setVZilchPlayerHistoryList((ArrayList) in.a((Object) cache_vZilchPlayerHistoryList, 3, false));
+		setLZilchId(in.a(this.lZilchId, 4, false));
+		setIMax(in.a(this.iMax, 5, false));
+	}
+
+	public void display(StringBuilder sb, int level) {
+		JceDisplayer displayer = new JceDisplayer(sb, level);
+		displayer.a(this.iStatus, "iStatus");
+		displayer.a(this.sMsg, "sMsg");
+		displayer.a(this.vZilchWinnerList, "vZilchWinnerList");
+		displayer.a(this.vZilchPlayerHistoryList, "vZilchPlayerHistoryList");
+		displayer.a(this.lZilchId, "lZilchId");
+		displayer.a(this.iMax, "iMax");
+	}
+
+	public String className()
+	{
+		return "Show.QueryZilchResultRsp";
+	}
+	public String fullClassName() {
+		return "com.duowan.Show.QueryZilchResultRsp";
+	}
+}

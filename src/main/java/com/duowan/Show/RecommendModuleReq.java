@@ -1,0 +1,330 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request struct serialized with JCE tags 0 to 13, which follow field order. The tags are the wire
+ * contract, so renumbering or reusing one breaks peers that read the old layout.
+ */
+public class RecommendModuleReq extends JceStruct implements Cloneable{
+    static int cache_iClientType;
+    static int cache_iSex;
+    /**
+     * Shared prototype passed to the stream when reading tag 0. It is created lazily once and
+     * reused by every instance.
+     */
+    static UserId cache_tId;
+    public UserId tId = null;
+    public String sJumpType = "";
+    public String sDeviceId = "";
+    public int iClientType = 0;
+    public int iLanguage = 0;
+    public int iLcid = 0;
+    public String sCountryCode = "";
+    public int iLx = 0;
+    public int iLy = 0;
+    public int iSex = 0;
+    public String sTabType = "";
+    public int eListType = 0;
+    public long lTabId = 0;
+    public int eRecommendTabUserType = 0;
+
+    /**
+     * Calls each setter with the field's own initializer, so a default instance has a null tId,
+     * empty strings and zero numbers.
+     */
+    public RecommendModuleReq() {
+        setTId( tId );
+        setSJumpType( sJumpType );
+        setSDeviceId( sDeviceId );
+        setIClientType( iClientType );
+        setILanguage( iLanguage );
+        setILcid( iLcid );
+        setSCountryCode( sCountryCode );
+        setILx( iLx );
+        setILy( iLy );
+        setISex( iSex );
+        setSTabType( sTabType );
+        setEListType( eListType );
+        setLTabId( lTabId );
+        setERecommendTabUserType( eRecommendTabUserType );
+    }
+
+    public RecommendModuleReq(UserId tId, String sJumpType, String sDeviceId, int iClientType, int iLanguage, int iLcid, String sCountryCode, int iLx, int iLy, int iSex, String sTabType, int eListType, long lTabId, int eRecommendTabUserType) {
+        setTId( tId );
+        setSJumpType( sJumpType );
+        setSDeviceId( sDeviceId );
+        setIClientType( iClientType );
+        setILanguage( iLanguage );
+        setILcid( iLcid );
+        setSCountryCode( sCountryCode );
+        setILx( iLx );
+        setILy( iLy );
+        setISex( iSex );
+        setSTabType( sTabType );
+        setEListType( eListType );
+        setLTabId( lTabId );
+        setERecommendTabUserType( eRecommendTabUserType );
+    }
+
+    public UserId getTId() {
+        return tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public String getSJumpType() {
+        return sJumpType;
+    }
+
+    public void setSJumpType(String sJumpType) {
+        this.sJumpType = sJumpType;
+    }
+
+    public String getSDeviceId() {
+        return sDeviceId;
+    }
+
+    public void setSDeviceId(String sDeviceId) {
+        this.sDeviceId = sDeviceId;
+    }
+
+    public int getIClientType() {
+        return iClientType;
+    }
+
+    public void setIClientType(int iClientType) {
+        this.iClientType = iClientType;
+    }
+
+    public int getILanguage() {
+        return iLanguage;
+    }
+
+    public void setILanguage(int iLanguage) {
+        this.iLanguage = iLanguage;
+    }
+
+    public int getILcid() {
+        return iLcid;
+    }
+
+    public void setILcid(int iLcid) {
+        this.iLcid = iLcid;
+    }
+
+    public String getSCountryCode() {
+        return sCountryCode;
+    }
+
+    public void setSCountryCode(String sCountryCode) {
+        this.sCountryCode = sCountryCode;
+    }
+
+    public int getILx() {
+        return iLx;
+    }
+
+    public void setILx(int iLx) {
+        this.iLx = iLx;
+    }
+
+    public int getILy() {
+        return iLy;
+    }
+
+    public void setILy(int iLy) {
+        this.iLy = iLy;
+    }
+
+    public int getISex() {
+        return iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public String getSTabType() {
+        return sTabType;
+    }
+
+    public void setSTabType(String sTabType) {
+        this.sTabType = sTabType;
+    }
+
+    public int getEListType() {
+        return eListType;
+    }
+
+    public void setEListType(int eListType) {
+        this.eListType = eListType;
+    }
+
+    public long getLTabId() {
+        return lTabId;
+    }
+
+    public void setLTabId(long lTabId) {
+        this.lTabId = lTabId;
+    }
+
+    public int getERecommendTabUserType() {
+        return eRecommendTabUserType;
+    }
+
+    public void setERecommendTabUserType(int eRecommendTabUserType) {
+        this.eRecommendTabUserType = eRecommendTabUserType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        RecommendModuleReq other = (RecommendModuleReq) o;
+        // Field-by-field comparison through JceUtil, covering every serialized field, so two
+        // requests compare equal exactly when they would encode the same values.
+        return (
+            JceUtil.a(tId, other.tId) &&
+            JceUtil.a(sJumpType, other.sJumpType) &&
+            JceUtil.a(sDeviceId, other.sDeviceId) &&
+            JceUtil.a(iClientType, other.iClientType) &&
+            JceUtil.a(iLanguage, other.iLanguage) &&
+            JceUtil.a(iLcid, other.iLcid) &&
+            JceUtil.a(sCountryCode, other.sCountryCode) &&
+            JceUtil.a(iLx, other.iLx) &&
+            JceUtil.a(iLy, other.iLy) &&
+            JceUtil.a(iSex, other.iSex) &&
+            JceUtil.a(sTabType, other.sTabType) &&
+            JceUtil.a(eListType, other.eListType) &&
+            JceUtil.a(lTabId, other.lTabId) &&
+            JceUtil.a(eRecommendTabUserType, other.eRecommendTabUserType)
+        );
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same fourteen fields that equals compares, in the same order, which keeps
+        // hashCode consistent with equals.
+        return Arrays.hashCode(new int[] {
+            JceUtil.a(tId),
+            JceUtil.a(sJumpType),
+            JceUtil.a(sDeviceId),
+            JceUtil.a(iClientType),
+            JceUtil.a(iLanguage),
+            JceUtil.a(iLcid),
+            JceUtil.a(sCountryCode),
+            JceUtil.a(iLx),
+            JceUtil.a(iLy),
+            JceUtil.a(iSex),
+            JceUtil.a(sTabType),
+            JceUtil.a(eListType),
+            JceUtil.a(lTabId),
+            JceUtil.a(eRecommendTabUserType)
+        });
+    }
+
+    @Override
+    public Object clone() {
+        // Shallow copy, so tId stays shared between the original and the clone. If the superclass
+        // refuses to clone, the exception is swallowed and null is returned.
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // A null tId or null string is left out of the stream rather than written. A reader then
+        // sees the tag as absent and falls back to its own default.
+        if (tId != null) {
+            _os.a(tId, 0);
+        }
+        if (sJumpType != null) {
+            _os.c(sJumpType, 1);
+        }
+        if (sDeviceId != null) {
+            _os.c(sDeviceId, 2);
+        }
+        // Primitive fields are always written, even when they hold their default of zero.
+        _os.a(iClientType, 3);
+        _os.a(iLanguage, 4);
+        _os.a(iLcid, 5);
+        if (sCountryCode != null) {
+            _os.c(sCountryCode, 6);
+        }
+        _os.a(iLx, 7);
+        _os.a(iLy, 8);
+        _os.a(iSex, 9);
+        if (sTabType != null) {
+            _os.c(sTabType, 10);
+        }
+        _os.a(eListType, 11);
+        _os.a(lTabId, 12);
+        _os.a(eRecommendTabUserType, 13);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // Builds the shared UserId prototype on first read. The stream call needs a non-null
+        // instance to know which struct type to decode at tag 0.
+        if (cache_tId == null) {
+            cache_tId  = new UserId();
+        }
+        // Every tag is read as optional (false), so a stream that lacks a tag still decodes.
+        setTId( (UserId) _is.b(cache_tId , 0 , false) );
+        setSJumpType( _is.a(1 , false) );
+        setSDeviceId( _is.a(2 , false) );
+        // Passing the current value as the default means a missing tag keeps what the field
+        // already held.
+        setIClientType( _is.a(this.iClientType , 3 , false) );
+        setILanguage( _is.a(this.iLanguage , 4 , false) );
+        setILcid( _is.a(this.iLcid , 5 , false) );
+        setSCountryCode( _is.a(6 , false) );
+        setILx( _is.a(this.iLx , 7 , false) );
+        setILy( _is.a(this.iLy , 8 , false) );
+        setISex( _is.a(this.iSex , 9 , false) );
+        setSTabType( _is.a(10 , false) );
+        setEListType( _is.a(this.eListType , 11 , false) );
+        setLTabId( _is.a(this.lTabId , 12 , false) );
+        setERecommendTabUserType( _is.a(this.eRecommendTabUserType , 13 , false) );
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(tId, "tId");
+        _ds.a(sJumpType, "sJumpType");
+        _ds.a(sDeviceId, "sDeviceId");
+        _ds.a(iClientType, "iClientType");
+        _ds.a(iLanguage, "iLanguage");
+        _ds.a(iLcid, "iLcid");
+        _ds.a(sCountryCode, "sCountryCode");
+        _ds.a(iLx, "iLx");
+        _ds.a(iLy, "iLy");
+        _ds.a(iSex, "iSex");
+        _ds.a(sTabType, "sTabType");
+        _ds.a(eListType, "eListType");
+        _ds.a(lTabId, "lTabId");
+        _ds.a(eRecommendTabUserType, "eRecommendTabUserType");
+    }
+
+    public String className() {
+        return "Show.RecommendModuleReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.RecommendModuleReq";
+    }
+}

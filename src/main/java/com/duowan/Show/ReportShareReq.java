@@ -1,0 +1,139 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Share report struct: user at tag 0, lRoomId at tag 1, sShareType at tag 2.
+ */
+public final class ReportShareReq extends JceStruct implements Cloneable {
+    public UserId user = null;
+    public long lRoomId = 0L;
+    public String sShareType = "";
+
+    public ReportShareReq() {
+        this.setUser(this.user);
+        this.setLRoomId(this.lRoomId);
+        this.setSShareType(this.sShareType);
+    }
+
+    public ReportShareReq(UserId user, long lRoomId, String sShareType) {
+        this.setUser(user);
+        this.setLRoomId(lRoomId);
+        this.setSShareType(sShareType);
+    }
+
+    public UserId getUser() {
+        return this.user;
+    }
+
+    public void setUser(UserId user) {
+        this.user = user;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public String getSShareType() {
+        return this.sShareType;
+    }
+
+    public void setSShareType(String sShareType) {
+        this.sShareType = sShareType;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (o != null && this.getClass() == o.getClass()) {
+            ReportShareReq that = (ReportShareReq)o;
+            return !JceUtil.a(this.user, that.user) ? false : (!JceUtil.a(this.lRoomId, that.lRoomId) ? false : JceUtil.a((Object)this.sShareType, (Object)that.sShareType));
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Always logs and returns 0, so all instances share one hash bucket.
+     */
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * Shallow copy, so the clone shares the same UserId object; a swallowed clone failure returns
+     * null.
+     */
+    public Object clone() {
+        Object o = null;
+
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return o;
+    }
+
+    /**
+     * Null user or sShareType are left out of the stream; lRoomId is always written.
+     */
+    public void writeTo(JceOutputStream _os) {
+        if (null != this.user) {
+            _os.a(this.user, 0);
+        }
+
+        _os.a(this.lRoomId, 1);
+        if (null != this.sShareType) {
+            _os.c(this.sShareType, 2);
+        }
+
+    }
+
+    /**
+     * Shared lazily created prototype that tells the reader the type to decode at tag 0.
+     */
+    static UserId cache_user;
+
+    /**
+     * All three tags are optional; a missing lRoomId keeps the current value.
+     */
+    public void readFrom(JceInputStream _is) {
+        if (null == cache_user) {
+            cache_user = new UserId();
+        }
+
+        this.setUser((UserId)_is.b(cache_user, 0, false));
+        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setSShareType(_is.a(2, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.user, "user");
+        _ds.a(this.lRoomId, "lRoomId");
+        _ds.a(this.sShareType, "sShareType");
+    }
+
+    public String className() {
+        return "Show.ReportShareReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.ReportShareReq";
+    }
+}

@@ -1,0 +1,257 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Request with ten fields at tags 0 through 9. The tag order in writeTo and readFrom must stay
+ * matched, or fields will decode into the wrong members.
+ */
+public class RequestUpMcReq extends JceStruct implements Cloneable {
+
+    public int iType = 0;
+    public UserId sUser = null;
+    public long lRoomId = 0;
+    public String sName = "";
+    public String sImageUrl = "";
+    public int iSex = 0;
+    public String sCountry = "";
+    public int iDevice = 0;
+    public String sVersion = "";
+    public int iIndex = 0;
+
+    public RequestUpMcReq() {
+        setIType(iType);
+        setSUser(sUser);
+        setLRoomId(lRoomId);
+        setSName(sName);
+        setSImageUrl(sImageUrl);
+        setISex(iSex);
+        setSCountry(sCountry);
+        setIDevice(iDevice);
+        setSVersion(sVersion);
+        setIIndex(iIndex);
+    }
+
+    public RequestUpMcReq(int iType, UserId sUser, long lRoomId, String sName, String sImageUrl, int iSex, String sCountry, int iDevice, String sVersion, int iIndex) {
+        setIType(iType);
+        setSUser(sUser);
+        setLRoomId(lRoomId);
+        setSName(sName);
+        setSImageUrl(sImageUrl);
+        setISex(iSex);
+        setSCountry(sCountry);
+        setIDevice(iDevice);
+        setSVersion(sVersion);
+        setIIndex(iIndex);
+    }
+
+    public int getIType() {
+        return iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public UserId getSUser() {
+        return sUser;
+    }
+
+    public void setSUser(UserId sUser) {
+        this.sUser = sUser;
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public String getSName() {
+        return sName;
+    }
+
+    public void setSName(String sName) {
+        this.sName = sName;
+    }
+
+    public String getSImageUrl() {
+        return sImageUrl;
+    }
+
+    public void setSImageUrl(String sImageUrl) {
+        this.sImageUrl = sImageUrl;
+    }
+
+    public int getISex() {
+        return iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public String getSCountry() {
+        return sCountry;
+    }
+
+    public void setSCountry(String sCountry) {
+        this.sCountry = sCountry;
+    }
+
+    public int getIDevice() {
+        return iDevice;
+    }
+
+    public void setIDevice(int iDevice) {
+        this.iDevice = iDevice;
+    }
+
+    public String getSVersion() {
+        return sVersion;
+    }
+
+    public void setSVersion(String sVersion) {
+        this.sVersion = sVersion;
+    }
+
+    public int getIIndex() {
+        return iIndex;
+    }
+
+    public void setIIndex(int iIndex) {
+        this.iIndex = iIndex;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        RequestUpMcReq that = (RequestUpMcReq) o;
+
+        // Strings are cast to Object so the object-equality overload of JceUtil.a is chosen. All
+        // ten fields must match for two requests to be equal.
+        return JceUtil.a(iType, that.iType)
+                && JceUtil.a(sUser, that.sUser)
+                && JceUtil.a(lRoomId, that.lRoomId)
+                && JceUtil.a((Object) sName, (Object) that.sName)
+                && JceUtil.a((Object) sImageUrl, (Object) that.sImageUrl)
+                && JceUtil.a(iSex, that.iSex)
+                && JceUtil.a((Object) sCountry, (Object) that.sCountry)
+                && JceUtil.a(iDevice, that.iDevice)
+                && JceUtil.a((Object) sVersion, (Object) that.sVersion)
+                && JceUtil.a(iIndex, that.iIndex);
+
+    }
+
+    /**
+     * Unlike the stop-wait and heartbeat structs, this class hashes on all fields, in the same
+     * order equals compares them. Keep the two in step when adding a field.
+     */
+    public int hashCode() {
+        int result = 31 + JceUtil.a(iType);
+        result = 31 * result + JceUtil.a(sUser);
+        result = 31 * result + JceUtil.a(lRoomId);
+        result = 31 * result + JceUtil.a(sName);
+        result = 31 * result + JceUtil.a(sImageUrl);
+        result = 31 * result + JceUtil.a(iSex);
+        result = 31 * result + JceUtil.a(sCountry);
+        result = 31 * result + JceUtil.a(iDevice);
+        result = 31 * result + JceUtil.a(sVersion);
+        result = 31 * result + JceUtil.a(iIndex);
+        return result;
+    }
+
+    /**
+     * Shallow copy: the clone shares sUser and the string references with the original.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream os) {
+        os.a(iType, 0);
+        // The null checks on sUser and the strings skip their tags, so absent values do not reach
+        // the stream. Primitive fields are always written.
+        if (null != sUser) {
+            os.a(sUser, 1);
+        }
+        os.a(lRoomId, 2);
+        if (null != sName) {
+            os.c(sName, 3);
+        }
+        if (null != sImageUrl) {
+            os.c(sImageUrl, 4);
+        }
+        os.a(iSex, 5);
+        if (null != sCountry) {
+            os.c(sCountry, 6);
+        }
+        os.a(iDevice, 7);
+        if (null != sVersion) {
+            os.c(sVersion, 8);
+        }
+        os.a(iIndex, 9);
+    }
+
+
+    /**
+     * A static template reused across all reads to tell the stream what type the user value at tag
+     * 1 has. It is created lazily, on first use.
+     */
+    static UserId cache_sUser;
+
+    public void readFrom(JceInputStream is) {
+        setIType(is.a(iType, 0, false));
+        if (null == cache_sUser) {
+            cache_sUser = new UserId();
+        }
+        // The user is read at tag 1 here, while the stop-wait and heartbeat requests carry it at
+        // tag 0.
+        setSUser((UserId) is.b(cache_sUser, 1, false));
+        setLRoomId(is.a(lRoomId, 2, false));
+        // String reads take only a tag and an optional flag. There is no default argument, unlike
+        // the primitive reads.
+        setSName(is.a(3, false));
+        setSImageUrl(is.a(4, false));
+        setISex(is.a(iSex, 5, false));
+        setSCountry(is.a(6, false));
+        setIDevice(is.a(iDevice, 7, false));
+        setSVersion(is.a(8, false));
+        setIIndex(is.a(iIndex, 9, false));
+
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.a(iType, "iType");
+        _os.a(sUser, "sUser");
+        _os.a(lRoomId, "lRoomId");
+        _os.a(sName, "sName");
+        _os.a(sImageUrl, "sImageUrl");
+        _os.a(iSex, "iSex");
+        _os.a(sCountry, "sCountry");
+        _os.a(iDevice, "iDevice");
+        _os.a(sVersion, "sVersion");
+        _os.a(iIndex, "iIndex");
+    }
+
+    public String className() {
+        return "Show.RequestUpMcReq";
+    }
+    public String fullClassName() {
+        return "com.duowan.Show.RequestUpMcReq";
+    }
+}

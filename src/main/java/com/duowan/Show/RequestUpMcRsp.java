@@ -1,0 +1,122 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Result of an up-mc request: type at tag 0, return code at tag 1, and message at tag 2.
+ */
+public class RequestUpMcRsp extends JceStruct implements Cloneable {
+
+    public int iType = 0;
+    public int iRet = 0;
+    public String sErrMsg = "";
+
+    public RequestUpMcRsp() {
+        setIType(iType);
+        setIRet(iRet);
+        setSErrMsg(sErrMsg);
+    }
+
+    public RequestUpMcRsp(int iType, int iRet, String sErrMsg) {
+        setIType(iType);
+        setIRet(iRet);
+        setSErrMsg(sErrMsg);
+    }
+
+    public int getIType() {
+        return iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    public int getIRet() {
+        return iRet;
+    }
+
+    public void setIRet(int iRet) {
+        this.iRet = iRet;
+    }
+
+    public String getSErrMsg() {
+        return sErrMsg;
+    }
+
+    public void setSErrMsg(String sErrMsg) {
+        this.sErrMsg = sErrMsg;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        RequestUpMcRsp that = (RequestUpMcRsp) o;
+
+        return JceUtil.a(iType, that.iType)
+                && JceUtil.a(iRet, that.iRet)
+                && JceUtil.a((Object) sErrMsg, (Object) that.sErrMsg);
+
+    }
+
+    /**
+     * Hash combines the same three fields that equals compares, starting from 31. Equal objects
+     * therefore hash equally.
+     */
+    public int hashCode() {
+        int result = 31 + JceUtil.a(iType);
+        result = 31 * result + JceUtil.a(iRet);
+        result = 31 * result + JceUtil.a(sErrMsg);
+        return result;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream os) {
+        os.a(iType, 0);
+        os.a(iRet, 1);
+        // A null message is not written, so tag 2 is absent for the reader.
+        if (null != sErrMsg) {
+            os.c(sErrMsg, 2);
+        }
+    }
+
+
+    /**
+     * Every tag is optional. Missing numeric tags fall back to their current values, which are 0
+     * on a fresh instance.
+     */
+    public void readFrom(JceInputStream is) {
+        setIType(is.a(iType, 0, false));
+        setIRet(is.a(iRet, 1, false));
+        setSErrMsg(is.a(2, false));
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _os = new JceDisplayer(sb, level);
+        _os.a(iType, "iType");
+        _os.a(iRet, "iRet");
+        _os.a(sErrMsg, "sErrMsg");
+    }
+
+    public String className() {
+        return "Show.RequestUpMcRsp";
+    }
+    public String fullClassName() {
+        // Unlike the stop-wait and heartbeat structs, this full name matches the class's own
+        // package.
+        return "com.duowan.Show.RequestUpMcRsp";
+    }
+}

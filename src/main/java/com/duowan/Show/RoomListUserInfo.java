@@ -1,0 +1,340 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Wire struct for one user in a room list; tags 0 to 13 follow field order and must stay stable
+ * for peers to decode.
+ */
+public class RoomListUserInfo extends JceStruct implements Cloneable {
+
+    public long lUserId = 0L;
+
+    public long lUidLocal = 0L;
+
+    public String sNickName = "";
+
+    public String sAvatarUrl = "";
+
+    public int iSex = 0;
+
+    public String sCountryCode = "";
+
+    public String sCityCode = "";
+
+    public long lDistance = 0L;
+
+    public int iMoney = 0;
+
+    public int iRank = 0;
+
+    public int iLevel = 0;
+
+    /**
+     * Starts null and is then left out of the wire form entirely rather than sent as an empty
+     * list.
+     */
+    public ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList = null;
+
+    public int iAge = 0;
+
+    public int iVipLev = 0;
+
+    /**
+     * Passes each field's own initial value through its setter, so the state matches the field
+     * initializers and the list stays null.
+     */
+    public RoomListUserInfo() {
+        setLUserId(lUserId);
+        setLUidLocal(lUidLocal);
+        setSNickName(sNickName);
+        setSAvatarUrl(sAvatarUrl);
+        setISex(iSex);
+        setSCountryCode(sCountryCode);
+        setSCityCode(sCityCode);
+        setLDistance(lDistance);
+        setIMoney(iMoney);
+        setIRank(iRank);
+        setILevel(iLevel);
+        setVUserActivityPrivilegeList(vUserActivityPrivilegeList);
+        setIAge(iAge);
+        setIVipLev(iVipLev);
+    }
+
+    public RoomListUserInfo(long lUserId, long lUidLocal, String sNickName, String sAvatarUrl, int iSex,
+                            String sCountryCode, String sCityCode, long lDistance, int iMoney, int iRank, int iLevel,
+                            ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList, int iAge, int iVipLev) {
+        setLUserId(lUserId);
+        setLUidLocal(lUidLocal);
+        setSNickName(sNickName);
+        setSAvatarUrl(sAvatarUrl);
+        setISex(iSex);
+        setSCountryCode(sCountryCode);
+        setSCityCode(sCityCode);
+        setLDistance(lDistance);
+        setIMoney(iMoney);
+        setIRank(iRank);
+        setILevel(iLevel);
+        setVUserActivityPrivilegeList(vUserActivityPrivilegeList);
+        setIAge(iAge);
+        setIVipLev(iVipLev);
+    }
+
+    public long getLUserId() {
+        return lUserId;
+    }
+
+    public void setLUserId(long lUserId) {
+        this.lUserId = lUserId;
+    }
+
+    public long getLUidLocal() {
+        return lUidLocal;
+    }
+
+    public void setLUidLocal(long lUidLocal) {
+        this.lUidLocal = lUidLocal;
+    }
+
+    public String getSNickName() {
+        return sNickName;
+    }
+
+    public void setSNickName(String sNickName) {
+        this.sNickName = sNickName;
+    }
+
+    public String getSAvatarUrl() {
+        return sAvatarUrl;
+    }
+
+    public void setSAvatarUrl(String sAvatarUrl) {
+        this.sAvatarUrl = sAvatarUrl;
+    }
+
+    public int getISex() {
+        return iSex;
+    }
+
+    public void setISex(int iSex) {
+        this.iSex = iSex;
+    }
+
+    public String getSCountryCode() {
+        return sCountryCode;
+    }
+
+    public void setSCountryCode(String sCountryCode) {
+        this.sCountryCode = sCountryCode;
+    }
+
+    public String getSCityCode() {
+        return sCityCode;
+    }
+
+    public void setSCityCode(String sCityCode) {
+        this.sCityCode = sCityCode;
+    }
+
+    public long getLDistance() {
+        return lDistance;
+    }
+
+    public void setLDistance(long lDistance) {
+        this.lDistance = lDistance;
+    }
+
+    public int getIMoney() {
+        return iMoney;
+    }
+
+    public void setIMoney(int iMoney) {
+        this.iMoney = iMoney;
+    }
+
+    public int getIRank() {
+        return iRank;
+    }
+
+    public void setIRank(int iRank) {
+        this.iRank = iRank;
+    }
+
+    public int getILevel() {
+        return iLevel;
+    }
+
+    public void setILevel(int iLevel) {
+        this.iLevel = iLevel;
+    }
+
+    public ArrayList<UserActivityPrivilege> getVUserActivityPrivilegeList() {
+        return vUserActivityPrivilegeList;
+    }
+
+    public void setVUserActivityPrivilegeList(ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList) {
+        this.vUserActivityPrivilegeList = vUserActivityPrivilegeList;
+    }
+
+    public int getIAge() {
+        return iAge;
+    }
+
+    public void setIAge(int iAge) {
+        this.iAge = iAge;
+    }
+
+    public int getIVipLev() {
+        return iVipLev;
+    }
+
+    public void setIVipLev(int iVipLev) {
+        this.iVipLev = iVipLev;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // Exact class match, so a subclass instance never equals a RoomListUserInfo even with
+        // identical fields.
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        RoomListUserInfo that = (RoomListUserInfo) o;
+
+        return (JceUtil.a(lUserId, that.lUserId))
+                && (JceUtil.a(lUidLocal, that.lUidLocal))
+                && (JceUtil.a((Object) sNickName, (Object) that.sNickName))
+                && (JceUtil.a((Object) sAvatarUrl, (Object) that.sAvatarUrl))
+                && (JceUtil.a(iSex, that.iSex))
+                && (JceUtil.a((Object) sCountryCode, (Object) that.sCountryCode))
+                && (JceUtil.a((Object) sCityCode, (Object) that.sCityCode))
+                && (JceUtil.a(lDistance, that.lDistance))
+                && (JceUtil.a(iMoney, that.iMoney))
+                && (JceUtil.a(iRank, that.iRank))
+                && (JceUtil.a(iLevel, that.iLevel))
+                && (JceUtil.a((Object) vUserActivityPrivilegeList, (Object) that.vUserActivityPrivilegeList))
+                && (JceUtil.a(iAge, that.iAge))
+                && (JceUtil.a(iVipLev, that.iVipLev));
+    }
+
+    public int hashCode() {
+        // Combines the per-field hashes of the same fields equals compares, keeping equal objects
+        // at equal hashes.
+        return Arrays.hashCode(new int[]{JceUtil.a(lUserId), JceUtil.a(lUidLocal), JceUtil.a(sNickName),
+                JceUtil.a(sAvatarUrl), JceUtil.a(iSex), JceUtil.a(sCountryCode), JceUtil.a(sCityCode),
+                JceUtil.a(lDistance), JceUtil.a(iMoney), JceUtil.a(iRank), JceUtil.a(iLevel),
+                JceUtil.a(vUserActivityPrivilegeList), JceUtil.a(iAge), JceUtil.a(iVipLev)});
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            // Shallow copy: the clone shares the privilege list and its elements with the
+            // original.
+            o = super.clone();
+        } catch (CloneNotSupportedException ce) {
+        }
+        return o;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lUserId, 0);
+        _os.a(lUidLocal, 1);
+        // Null strings and a null list are skipped rather than written, so the reader sees the tag
+        // as absent; primitives are always written.
+        if (null != sNickName) {
+            _os.c(sNickName, 2);
+        }
+        if (null != sAvatarUrl) {
+            _os.c(sAvatarUrl, 3);
+        }
+        _os.a(iSex, 4);
+        if (null != sCountryCode) {
+            _os.c(sCountryCode, 5);
+        }
+        if (null != sCityCode) {
+            _os.c(sCityCode, 6);
+        }
+        _os.a(lDistance, 7);
+        _os.a(iMoney, 8);
+        _os.a(iRank, 9);
+        _os.a(iLevel, 10);
+        if (null != vUserActivityPrivilegeList) {
+            _os.a(vUserActivityPrivilegeList, 11);
+        }
+        _os.a(iAge, 12);
+        _os.a(iVipLev, 13);
+    }
+
+    /**
+     * Shared prototype telling the reader the element type of tag 11; it is built once and shared
+     * by all instances.
+     */
+    static ArrayList<UserActivityPrivilege> cache_vUserActivityPrivilegeList;
+
+    @SuppressWarnings("unchecked")
+    public void readFrom(JceInputStream _is) {
+        this.setLUserId(_is.a(lUserId, 0, false));
+        this.setLUidLocal(_is.a(lUidLocal, 1, false));
+        // String reads take no default, so an absent tag replaces the current value with whatever
+        // the stream returns for a missing field.
+        this.setSNickName(_is.a(2, false));
+        this.setSAvatarUrl(_is.a(3, false));
+        this.setISex(_is.a(iSex, 4, false));
+        this.setSCountryCode(_is.a(5, false));
+        this.setSCityCode(_is.a(6, false));
+        this.setLDistance(_is.a(lDistance, 7, false));
+        this.setIMoney(_is.a(iMoney, 8, false));
+        this.setIRank(_is.a(iRank, 9, false));
+        this.setILevel(_is.a(iLevel, 10, false));
+        // The prototype needs one element so the stream knows which struct to decode each list
+        // item as; it is only a type template and is never returned.
+        if (null == cache_vUserActivityPrivilegeList) {
+            cache_vUserActivityPrivilegeList = new ArrayList<>();
+            UserActivityPrivilege _elem = new UserActivityPrivilege();
+            cache_vUserActivityPrivilegeList.add(_elem);
+        }
+        // Unchecked cast: the stream returns an Object shaped after the prototype list.
+        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) (_is.a(
+                (Object) cache_vUserActivityPrivilegeList, 11, false)));
+        this.setIAge(_is.a(iAge, 12, false));
+        this.setIVipLev(_is.a(iVipLev, 13, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lUserId, "lUserId");
+        _ds.a(lUidLocal, "lUidLocal");
+        _ds.a(sNickName, "sNickName");
+        _ds.a(sAvatarUrl, "sAvatarUrl");
+        _ds.a(iSex, "iSex");
+        _ds.a(sCountryCode, "sCountryCode");
+        _ds.a(sCityCode, "sCityCode");
+        _ds.a(lDistance, "lDistance");
+        _ds.a(iMoney, "iMoney");
+        _ds.a(iRank, "iRank");
+        _ds.a(iLevel, "iLevel");
+        _ds.a(vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        _ds.a(iAge, "iAge");
+        _ds.a(iVipLev, "iVipLev");
+    }
+
+    public String className() {
+        return "Show.RoomListUserInfo";
+    }
+
+    public String fullClassName() {
+        // The short name and full name use different prefixes; both strings are matched as
+        // written.
+        return "com.dallevex.omhcg.hcg.RoomListUserInfo";
+    }
+}

@@ -1,0 +1,179 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Search reply holding one page of anchor results and the total hit count.
+ */
+public class SearchForAnchorRsp extends JceStruct implements Cloneable {
+    /**
+     * Template list whose single element tells the stream the element type for tag 3; it is built
+     * lazily on first read.
+     */
+    static ArrayList<SearchForAnchorData> cache_vData;
+
+    public SearchForAnchorRsp() {
+        setIErrCode(iErrCode);
+        setSKeyword(sKeyword);
+        setIPage(iPage);
+        setVData(vData);
+        setITotalHit(iTotalHit);
+    }
+
+    /**
+     * vData is stored by reference, not copied.
+     */
+    public SearchForAnchorRsp(int iErrCode, String sKeyword, int iPage, ArrayList<SearchForAnchorData> vData, int iTotalHit) {
+        setIErrCode(iErrCode);
+        setSKeyword(sKeyword);
+        setIPage(iPage);
+        setVData(vData);
+        setITotalHit(iTotalHit);
+    }
+
+    /** 错误码 */
+    public int iErrCode = 0;
+
+    public int getIErrCode() {
+        return iErrCode;
+    }
+
+    public void setIErrCode(int iErrCode) {
+        this.iErrCode = iErrCode;
+    }
+
+    /** 搜索关键字 */
+    public String sKeyword = "";
+
+    public String getSKeyword() {
+        return sKeyword;
+    }
+
+    public void setSKeyword(String sKeyword) {
+        this.sKeyword = sKeyword;
+    }
+
+    /** 第几页 */
+    public int iPage = 0;
+
+    public int getIPage() {
+        return iPage;
+    }
+
+    public void setIPage(int iPage) {
+        this.iPage = iPage;
+    }
+
+    /** 该页的主播数据 */
+    public ArrayList<SearchForAnchorData> vData = null;
+
+    /**
+     * May return null when no list was set or decoded.
+     */
+    public ArrayList<SearchForAnchorData> getVData() {
+        return vData;
+    }
+
+    public void setVData(ArrayList<SearchForAnchorData> vData) {
+        this.vData = vData;
+    }
+
+    /** 总命中数 */
+    public int iTotalHit = 0;
+
+    public int getITotalHit() {
+        return iTotalHit;
+    }
+
+    public void setITotalHit(int iTotalHit) {
+        this.iTotalHit = iTotalHit;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        if (getClass() != o.getClass()) return false;
+        SearchForAnchorRsp t = (SearchForAnchorRsp) o;
+        return (JceUtil.a(iErrCode, t.iErrCode) &&
+                JceUtil.a((Object) sKeyword, (Object) t.sKeyword) &&
+                JceUtil.a(iPage, t.iPage) &&
+                JceUtil.a((Object) vData, (Object) t.vData) &&
+                JceUtil.a(iTotalHit, t.iTotalHit) &&
+                true);
+    }
+
+    /**
+     * Hash spans the same five fields as equals, including the whole result list.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(iErrCode), JceUtil.a(sKeyword), JceUtil.a(iPage), JceUtil.a(vData),
+                JceUtil.a(iTotalHit)});
+    }
+
+    /**
+     * Shallow copy: the clone shares the vData list and its elements with the original.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    /**
+     * A null vData is left out of tag 3, so the reader must cope with an absent list.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(iErrCode, 0);
+        if (null != sKeyword) {
+            _os.c(sKeyword, 1);
+        }
+        _os.a(iPage, 2);
+        if (null != vData) {
+            _os.a(vData, 3);
+        }
+        _os.a(iTotalHit, 4);
+    }
+
+    /**
+     * Fields are read in tag order 0 to 4 and all are optional.
+     */
+    @Override
+    public void readFrom(JceInputStream _is) {
+        setIErrCode(_is.a(iErrCode, 0, false));
+        setSKeyword(_is.a(1, false));
+        setIPage(_is.a(iPage, 2, false));
+        // One dummy element is added so the decoder can infer the list element type; it is never
+        // returned as data.
+        if (null == cache_vData) {
+            cache_vData = new ArrayList<>();
+            SearchForAnchorData tmp_0 = new SearchForAnchorData();
+            cache_vData.add(tmp_0);
+        }
+        setVData((ArrayList<SearchForAnchorData>) (_is.a((Object) cache_vData, 3, false)));
+        setITotalHit(_is.a(iTotalHit, 4, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(iErrCode, "iErrCode");
+        _ds.a(sKeyword, "sKeyword");
+        _ds.a(iPage, "iPage");
+        _ds.a(vData, "vData");
+        _ds.a(iTotalHit, "iTotalHit");
+    }
+}

@@ -1,0 +1,216 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Room row in search results; tags 0 to 7, with iCorss and iPk flagging cross-room live and PK as
+ * in SearchForAnchorData.
+ */
+public final class SearchForRoomData extends JceStruct implements Cloneable {
+    public long lRoomId = 0;
+
+    public long lAnchorUid = 0;
+
+    public String sTitle = "";
+
+    public String sCoverUrl = "";
+
+    public int iPopular = 0;
+
+    public int iStatus = 0;
+
+    public int iCorss = 0;
+
+    public int iPk = 0;
+
+    /**
+     * Default construction sends each initial value back through its setter.
+     */
+    public SearchForRoomData() {
+        setLRoomId(lRoomId);
+        setLAnchorUid(lAnchorUid);
+        setSTitle(sTitle);
+        setSCoverUrl(sCoverUrl);
+        setIPopular(iPopular);
+        setIStatus(iStatus);
+        setICorss(iCorss);
+        setIPk(iPk);
+    }
+
+    public SearchForRoomData(long lRoomId, long lAnchorUid, String sTitle, String sCoverUrl, int iPopular, int iStatus, int iCorss, int iPk) {
+        setLRoomId(lRoomId);
+        setLAnchorUid(lAnchorUid);
+        setSTitle(sTitle);
+        setSCoverUrl(sCoverUrl);
+        setIPopular(iPopular);
+        setIStatus(iStatus);
+        setICorss(iCorss);
+        setIPk(iPk);
+    }
+
+    public long getLRoomId() {
+        return lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public long getLAnchorUid() {
+        return lAnchorUid;
+    }
+
+    public void setLAnchorUid(long lAnchorUid) {
+        this.lAnchorUid = lAnchorUid;
+    }
+
+    public String getSTitle() {
+        return sTitle;
+    }
+
+    public void setSTitle(String sTitle) {
+        this.sTitle = sTitle;
+    }
+
+    public String getSCoverUrl() {
+        return sCoverUrl;
+    }
+
+    public void setSCoverUrl(String sCoverUrl) {
+        this.sCoverUrl = sCoverUrl;
+    }
+
+    public int getIPopular() {
+        return iPopular;
+    }
+
+    public void setIPopular(int iPopular) {
+        this.iPopular = iPopular;
+    }
+
+    public int getIStatus() {
+        return iStatus;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public int getICorss() {
+        return iCorss;
+    }
+
+    public void setICorss(int iCorss) {
+        this.iCorss = iCorss;
+    }
+
+    public int getIPk() {
+        return iPk;
+    }
+
+    public void setIPk(int iPk) {
+        this.iPk = iPk;
+    }
+
+    /**
+     * Same ranking as SearchForAnchorData: iPk == 1 gives 4 ahead of iCorss == 1 giving 3;
+     * anything else gives 1, including when both are 0.
+     */
+    public int getLiveState() {
+        if (iPk == 1) {
+            return 4;       // PK
+        } else if (iCorss == 1) {
+            return 3;       // 跨房直播
+        } else {
+            return 1;       // 直播
+        }
+    }
+
+    /**
+     * All eight fields take part, so a changed field alters equality.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null) return false;
+        if (getClass() != o.getClass()) return false;
+        SearchForRoomData t = (SearchForRoomData) o;
+        return (JceUtil.a(lRoomId, t.lRoomId) && JceUtil.a(lAnchorUid, t.lAnchorUid) && JceUtil.a((Object) sTitle, (Object) t.sTitle) && JceUtil.a((Object) sCoverUrl, (Object) t.sCoverUrl) && JceUtil.a(iPopular, t.iPopular) && JceUtil.a(iStatus, t.iStatus) && JceUtil.a(iCorss, t.iCorss) && JceUtil.a(iPk, t.iPk) && true);
+    }
+
+    /**
+     * Unlike SearchForAnchorData, this hashes the same fields equals compares, so equal rows hash
+     * alike.
+     */
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(lRoomId), JceUtil.a(lAnchorUid), JceUtil.a(sTitle),
+                JceUtil.a(sCoverUrl), JceUtil.a(iPopular), JceUtil.a(iStatus), JceUtil.a(iCorss), JceUtil.a(iPk)});
+    }
+
+    /**
+     * Shallow copy; a failed clone gives back null instead of throwing.
+     */
+    @Override
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    /**
+     * Tags 0 to 7 must line up with readFrom; null title or cover is left out of the stream.
+     */
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lRoomId, 0);
+        _os.a(lAnchorUid, 1);
+        if (null != sTitle) {
+            _os.c(sTitle, 2);
+        }
+        if (null != sCoverUrl) {
+            _os.c(sCoverUrl, 3);
+        }
+        _os.a(iPopular, 4);
+        _os.a(iStatus, 5);
+        _os.a(iCorss, 6);
+        _os.a(iPk, 7);
+    }
+
+    /**
+     * Missing numeric tags keep the current value; string tags read as optional.
+     */
+    @Override
+    public void readFrom(JceInputStream _is) {
+        setLRoomId(_is.a(lRoomId, 0, false));
+        setLAnchorUid(_is.a(lAnchorUid, 1, false));
+        setSTitle(_is.a(2, false));
+        setSCoverUrl(_is.a(3, false));
+        setIPopular(_is.a(iPopular, 4, false));
+        setIStatus(_is.a(iStatus, 5, false));
+        setICorss(_is.a(iCorss, 6, false));
+        setIPk(_is.a(iPk, 7, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lRoomId, "lRoomId");
+        _ds.a(lAnchorUid, "lAnchorUid");
+        _ds.a(sTitle, "sTitle");
+        _ds.a(sCoverUrl, "sCoverUrl");
+        _ds.a(iPopular, "iPopular");
+        _ds.a(iStatus, "iStatus");
+        _ds.a(iCorss, "iCorss");
+        _ds.a(iPk, "iPk");
+    }
+}

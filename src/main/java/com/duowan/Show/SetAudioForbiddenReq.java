@@ -1,0 +1,152 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request with fields numbered 0 to 3. writeTo and readFrom must use the same number for each
+ * field.
+ */
+public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
+    /**
+     * Static template, created on the first readFrom and shared by all instances afterwards.
+     */
+    static UserId cache_sUser;
+    public UserId sUser = null;
+    public long lRoomId = 0L;
+    public int iIndex = 0;
+    public int isForbidden = 0;
+
+    /**
+     * Routes the defaults through the setters so any setter logic also applies here.
+     */
+    public SetAudioForbiddenReq() {
+        this.setSUser(this.sUser);
+        this.setLRoomId(this.lRoomId);
+        this.setIIndex(this.iIndex);
+        this.setIsForbidden(this.isForbidden);
+    }
+
+    public SetAudioForbiddenReq(UserId sUser, long lRoomId, int iIndex, int isForbidden) {
+        this.setSUser(sUser);
+        this.setLRoomId(lRoomId);
+        this.setIIndex(iIndex);
+        this.setIsForbidden(isForbidden);
+    }
+
+    public UserId getSUser() {
+        return this.sUser;
+    }
+
+    public void setSUser(UserId sUser) {
+        this.sUser = sUser;
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public int getIIndex() {
+        return this.iIndex;
+    }
+
+    public void setIIndex(int iIndex) {
+        this.iIndex = iIndex;
+    }
+
+    public int getIsForbidden() {
+        return this.isForbidden;
+    }
+
+    public void setIsForbidden(int isForbidden) {
+        this.isForbidden = isForbidden;
+    }
+
+    /**
+     * Compares sUser, lRoomId, iIndex and isForbidden in that order. hashCode must cover the same
+     * fields.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if(this == o) {
+            return true;
+        } else if(o != null && this.getClass() == o.getClass()) {
+            SetAudioForbiddenReq other = (SetAudioForbiddenReq)o;
+            return !JceUtil.a(this.sUser, other.sUser)?false:(!JceUtil.a(this.lRoomId, other.lRoomId)?false:(!JceUtil.a(this.iIndex, other.iIndex)?false:JceUtil.a(this.isForbidden, other.isForbidden)));
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sUser), JceUtil.a(this.lRoomId), JceUtil.a(this.iIndex), JceUtil.a(this.isForbidden)});
+    }
+
+    /**
+     * Yields null if CloneNotSupportedException is thrown.
+     */
+    @Override
+    public Object clone() {
+        Object copy = null;
+
+        try {
+            copy = super.clone();
+        } catch (CloneNotSupportedException e) {
+            ;
+        }
+
+        return copy;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream stream) {
+        // A null sUser is left out of the output. The three numeric fields are always written.
+        if(this.sUser != null) {
+            stream.a(this.sUser, 0);
+        }
+
+        stream.a(this.lRoomId, 1);
+        stream.a(this.iIndex, 2);
+        stream.a(this.isForbidden, 3);
+    }
+
+    @Override
+    public void readFrom(JceInputStream stream) {
+        // The template is made lazily and then reused for every later read.
+        if(cache_sUser == null) {
+            cache_sUser = new UserId();
+        }
+
+        this.setSUser((UserId)stream.b(cache_sUser, 0, false));
+        this.setLRoomId(stream.a(this.lRoomId, 1, false));
+        this.setIIndex(stream.a(this.iIndex, 2, false));
+        this.setIsForbidden(stream.a(this.isForbidden, 3, false));
+    }
+
+    @Override
+    public void display(StringBuilder builder, int indent) {
+        JceDisplayer displayer = new JceDisplayer(builder, indent);
+        displayer.a(this.sUser, "sUser");
+        displayer.a(this.lRoomId, "lRoomId");
+        displayer.a(this.iIndex, "iIndex");
+        displayer.a(this.isForbidden, "isForbidden");
+    }
+
+    public String className() {
+        return "Show.SetAudioForbiddenReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.SetAudioForbiddenReq";
+    }
+}

@@ -1,0 +1,254 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * A request that carries a user id, a secrecy flag and social handles with their matching ids,
+ * each under a fixed tag from 0 to 8.
+ */
+public final class SocialAccountReq extends JceStruct implements Cloneable {
+
+    public UserId tId = null;
+    public int iSecrecy = 0;
+    public String sFacebook = "";
+    public String sInstagram = "";
+    public String sTwitter = "";
+    public String sWhatsApp = "";
+    public String sFaceBookId = "";
+    public String sInstagramId = "";
+    public String sTwitterId = "";
+
+    /**
+     * tId starts out null, so a default-built request has no tag 0 on the wire unless a UserId is
+     * set first.
+     */
+    public SocialAccountReq() {
+        setTId(tId);
+        setISecrecy(iSecrecy);
+        setSFacebook(sFacebook);
+        setSInstagram(sInstagram);
+        setSTwitter(sTwitter);
+        setSWhatsApp(sWhatsApp);
+        setSFaceBookId(sFaceBookId);
+        setSInstagramId(sInstagramId);
+        setSTwitterId(sTwitterId);
+    }
+
+    public SocialAccountReq(UserId tId, int iSecrecy, String sFacebook, String sInstagram,
+                            String sTwitter, String sWhatsApp, String sFaceBookId,
+                            String sInstagramId, String sTwitterId) {
+        setTId(tId);
+        setISecrecy(iSecrecy);
+        setSFacebook(sFacebook);
+        setSInstagram(sInstagram);
+        setSTwitter(sTwitter);
+        setSWhatsApp(sWhatsApp);
+        setSFaceBookId(sFaceBookId);
+        setSInstagramId(sInstagramId);
+        setSTwitterId(sTwitterId);
+    }
+
+    public UserId getTId() {
+        return tId;
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public int getISecrecy() {
+        return iSecrecy;
+    }
+
+    public void setISecrecy(int iSecrecy) {
+        this.iSecrecy = iSecrecy;
+    }
+
+    public String getSFacebook() {
+        return sFacebook;
+    }
+
+    public void setSFacebook(String sFacebook) {
+        this.sFacebook = sFacebook;
+    }
+
+    public String getSInstagram() {
+        return sInstagram;
+    }
+
+    public void setSInstagram(String sInstagram) {
+        this.sInstagram = sInstagram;
+    }
+
+    public String getSTwitter() {
+        return sTwitter;
+    }
+
+    public void setSTwitter(String sTwitter) {
+        this.sTwitter = sTwitter;
+    }
+
+    public String getSWhatsApp() {
+        return sWhatsApp;
+    }
+
+    public void setSWhatsApp(String sWhatsApp) {
+        this.sWhatsApp = sWhatsApp;
+    }
+
+    public String getSFaceBookId() {
+        return sFaceBookId;
+    }
+
+    public void setSFaceBookId(String sFaceBookId) {
+        this.sFaceBookId = sFaceBookId;
+    }
+
+    public String getSInstagramId() {
+        return sInstagramId;
+    }
+
+    public void setSInstagramId(String sInstagramId) {
+        this.sInstagramId = sInstagramId;
+    }
+
+    public String getSTwitterId() {
+        return sTwitterId;
+    }
+
+    public void setSTwitterId(String sTwitterId) {
+        this.sTwitterId = sTwitterId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        SocialAccountReq other = (SocialAccountReq) o;
+        // tId is compared first, through JceUtil, which handles the case where either side is
+        // null; the string fields are compared by value through the Object overload.
+        return (JceUtil.a(tId, other.tId))
+                && (JceUtil.a(iSecrecy, other.iSecrecy))
+                && (JceUtil.a((Object) sFacebook, (Object) other.sFacebook))
+                && (JceUtil.a((Object) sInstagram, (Object) other.sInstagram))
+                && (JceUtil.a((Object) sTwitter, (Object) other.sTwitter))
+                && (JceUtil.a((Object) sWhatsApp, (Object) other.sWhatsApp))
+                && (JceUtil.a((Object) sFaceBookId, (Object) other.sFaceBookId))
+                && (JceUtil.a((Object) sInstagramId, (Object) other.sInstagramId))
+                && (JceUtil.a((Object) sTwitterId, (Object) other.sTwitterId));
+    }
+
+    @Override
+    public int hashCode() {
+        // Every instance hashes to 0 after a stack trace is printed, so the class works poorly as
+        // a hash key in spite of having a full equals.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        // A shallow clone, so the copy and the original share one UserId; mutating it through
+        // either request affects both.
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return o;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        // Only iSecrecy at tag 1 is always written; the UserId and each social string go out only
+        // when they are not null.
+        if (null != tId) {
+            _os.a(tId, 0);
+        }
+        _os.a(iSecrecy, 1);
+        if (null != sFacebook) {
+            _os.c(sFacebook, 2);
+        }
+        if (null != sInstagram) {
+            _os.c(sInstagram, 3);
+        }
+        if (null != sTwitter) {
+            _os.c(sTwitter, 4);
+        }
+        if (null != sWhatsApp) {
+            _os.c(sWhatsApp, 5);
+        }
+        if (null != sFaceBookId) {
+            _os.c(sFaceBookId, 6);
+        }
+        if (null != sInstagramId) {
+            _os.c(sInstagramId, 7);
+        }
+        if (null != sTwitterId) {
+            _os.c(sTwitterId, 8);
+        }
+    }
+
+    /**
+     * This static prototype is shared across all instances and created on the first read; it only
+     * tells the stream which type to decode for tag 0.
+     */
+    static UserId cache_tId;
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        // The null check and creation are not synchronized, so two threads reading at once may
+        // each build a prototype; each of them is a fresh default UserId.
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        setTId((UserId) _is.b(cache_tId, 0, false));
+        setISecrecy(_is.a(iSecrecy, 1, false));
+        // The string tags 2 to 8 are all optional, so a peer that sends only a subset, such as tag
+        // 2 alone, still decodes, with the rest taking the stream's fallback.
+        setSFacebook(_is.a(2, false));
+        setSInstagram(_is.a(3, false));
+        setSTwitter(_is.a(4, false));
+        setSWhatsApp(_is.a(5, false));
+        setSFaceBookId(_is.a(6, false));
+        setSInstagramId(_is.a(7, false));
+        setSTwitterId(_is.a(8, false));
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        // Emits each field under its own name at the given indent level, in tag order.
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(tId, "tId");
+        _ds.a(iSecrecy, "iSecrecy");
+        _ds.a(sFacebook, "sFacebook");
+        _ds.a(sInstagram, "sInstagram");
+        _ds.a(sTwitter, "sTwitter");
+        _ds.a(sWhatsApp, "sWhatsApp");
+        _ds.a(sFaceBookId, "sFaceBookId");
+        _ds.a(sInstagramId, "sInstagramId");
+        _ds.a(sTwitterId, "sTwitterId");
+    }
+
+    public String className() {
+        return "Show.SocialAccountReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.SocialAccountReq";
+    }
+}

@@ -1,0 +1,346 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Request struct with fifteen fields, each bound to a fixed wire tag from 0 to 14 in declaration
+ * order. writeTo and readFrom must use the same tag for each field, or a peer reads values into
+ * the wrong fields.
+ */
+public class StartLiveReq extends JceStruct implements Cloneable {
+    public long lRoomId = 0;
+    public String sRoomTheme = "";
+    public long lAnchorId = 0;
+    /**
+     * Holds a String despite the l prefix. It is written as a string at tag 3, so changing its
+     * type would change the wire encoding.
+     */
+    public String lAnchorName = "";
+    public int iLcid = 0;
+    /**
+     * Holds a String despite the i prefix. It is written as a string at tag 5.
+     */
+    public String iCountryCode = "";
+    public String sAnchorAnnouncement = "";
+    public String sUrl = "";
+    public int iLx = 0;
+    public int iLy = 0;
+    public String sIp = "";
+    public String sRequestSource = "";
+    public int iVersionCode = 0;
+    public String sGpsCountryCode = "";
+    public int iTagId = 0;
+
+    /**
+     * Passes each field's default back through its setter, so a new instance starts with empty
+     * strings and zeros rather than nulls.
+     */
+    public StartLiveReq() {
+        this.setLRoomId(this.lRoomId);
+        this.setSRoomTheme(this.sRoomTheme);
+        this.setLAnchorId(this.lAnchorId);
+        this.setLAnchorName(this.lAnchorName);
+        this.setILcid(this.iLcid);
+        this.setICountryCode(this.iCountryCode);
+        this.setSAnchorAnnouncement(this.sAnchorAnnouncement);
+        this.setSUrl(this.sUrl);
+        this.setILx(this.iLx);
+        this.setILy(this.iLy);
+        this.setSIp(this.sIp);
+        this.setSRequestSource(this.sRequestSource);
+        this.setIVersionCode(this.iVersionCode);
+        this.setSGpsCountryCode(this.sGpsCountryCode);
+        this.setITagId(this.iTagId);
+    }
+
+    /**
+     * Setters store the arguments as given. A null string is allowed here and causes that tag to
+     * be left out by writeTo.
+     */
+    public StartLiveReq(long roomId, String roomTheme, long anchorId, String anchorName, int lcid, String countryCode, String anchorAnnouncement, String url, int lx, int ly, String ip, String requestSource, int versionCode, String gpsCountryCode, int tagId) {
+        this.setLRoomId(roomId);
+        this.setSRoomTheme(roomTheme);
+        this.setLAnchorId(anchorId);
+        this.setLAnchorName(anchorName);
+        this.setILcid(lcid);
+        this.setICountryCode(countryCode);
+        this.setSAnchorAnnouncement(anchorAnnouncement);
+        this.setSUrl(url);
+        this.setILx(lx);
+        this.setILy(ly);
+        this.setSIp(ip);
+        this.setSRequestSource(requestSource);
+        this.setIVersionCode(versionCode);
+        this.setSGpsCountryCode(gpsCountryCode);
+        this.setITagId(tagId);
+    }
+
+    public long getLRoomId() {
+        return this.lRoomId;
+    }
+
+    public void setLRoomId(long lRoomId) {
+        this.lRoomId = lRoomId;
+    }
+
+    public String getSRoomTheme() {
+        return this.sRoomTheme;
+    }
+
+    public void setSRoomTheme(String sRoomTheme) {
+        this.sRoomTheme = sRoomTheme;
+    }
+
+    public long getLAnchorId() {
+        return this.lAnchorId;
+    }
+
+    public void setLAnchorId(long lAnchorId) {
+        this.lAnchorId = lAnchorId;
+    }
+
+    public String getLAnchorName() {
+        return this.lAnchorName;
+    }
+
+    public void setLAnchorName(String lAnchorName) {
+        this.lAnchorName = lAnchorName;
+    }
+
+    public int getILcid() {
+        return this.iLcid;
+    }
+
+    public void setILcid(int iLcid) {
+        this.iLcid = iLcid;
+    }
+
+    public String getICountryCode() {
+        return this.iCountryCode;
+    }
+
+    public void setICountryCode(String iCountryCode) {
+        this.iCountryCode = iCountryCode;
+    }
+
+    public String getSAnchorAnnouncement() {
+        return this.sAnchorAnnouncement;
+    }
+
+    public void setSAnchorAnnouncement(String sAnchorAnnouncement) {
+        this.sAnchorAnnouncement = sAnchorAnnouncement;
+    }
+
+    public String getSUrl() {
+        return this.sUrl;
+    }
+
+    public void setSUrl(String sUrl) {
+        this.sUrl = sUrl;
+    }
+
+    public int getILx() {
+        return this.iLx;
+    }
+
+    public void setILx(int iLx) {
+        this.iLx = iLx;
+    }
+
+    public int getILy() {
+        return this.iLy;
+    }
+
+    public void setILy(int iLy) {
+        this.iLy = iLy;
+    }
+
+    public String getSIp() {
+        return this.sIp;
+    }
+
+    public void setSIp(String sIp) {
+        this.sIp = sIp;
+    }
+
+    public String getSRequestSource() {
+        return this.sRequestSource;
+    }
+
+    public void setSRequestSource(String sRequestSource) {
+        this.sRequestSource = sRequestSource;
+    }
+
+    public int getIVersionCode() {
+        return this.iVersionCode;
+    }
+
+    public void setIVersionCode(int iVersionCode) {
+        this.iVersionCode = iVersionCode;
+    }
+
+    public String getSGpsCountryCode() {
+        return this.sGpsCountryCode;
+    }
+
+    public void setSGpsCountryCode(String sGpsCountryCode) {
+        this.sGpsCountryCode = sGpsCountryCode;
+    }
+
+    public int getITagId() {
+        return this.iTagId;
+    }
+
+    public void setITagId(int iTagId) {
+        this.iTagId = iTagId;
+    }
+
+    /**
+     * Two instances are equal only if they have the same runtime class and all fifteen fields
+     * match under JceUtil.a. This keeps equal instances consistent with hashCode, which uses the
+     * same fields.
+     */
+    public boolean equals(Object o) {
+        boolean result = true;
+        if(this != o) {
+            if((o != null) && (this.getClass() == o.getClass())) {
+                StartLiveReq other = ((StartLiveReq)o);
+                if((!JceUtil.a(this.lRoomId, other.lRoomId)) || (!JceUtil.a(((Object)this.sRoomTheme), ((Object)other.sRoomTheme))) || (!JceUtil.a(this.lAnchorId, other.lAnchorId)) || (!JceUtil.a(((Object)this.lAnchorName), ((Object)other.lAnchorName))) || (!JceUtil.a(this.iLcid, other.iLcid)) || (!JceUtil.a(((Object)this.iCountryCode), ((Object)other.iCountryCode))) || (!JceUtil.a(((Object)this.sAnchorAnnouncement), ((Object)other.sAnchorAnnouncement))) || (!JceUtil.a(((Object)this.sUrl), ((Object)other.sUrl))) || (!JceUtil.a(this.iLx, other.iLx)) || (!JceUtil.a(this.iLy, other.iLy)) || (!JceUtil.a(((Object)this.sIp), ((Object)other.sIp))) || (!JceUtil.a(((Object)this.sRequestSource), ((Object)other.sRequestSource))) || (!JceUtil.a(this.iVersionCode, other.iVersionCode)) || (!JceUtil.a(((Object)this.sGpsCountryCode), ((Object)other.sGpsCountryCode))) || (!JceUtil.a(this.iTagId, other.iTagId))) {
+                    result = false;
+                }
+            }
+            else {
+                result = false;
+            }
+        }
+
+        return result;
+    }
+
+    public int hashCode() {
+        // Folds per-field hashes in declaration order. Any field added to equals must also be
+        // added here.
+        return Arrays.hashCode(new int[]{JceUtil.a(this.lRoomId), JceUtil.a(((Object)this.sRoomTheme)), JceUtil.a(this.lAnchorId), JceUtil.a(((Object)this.lAnchorName)), JceUtil.a(this.iLcid), JceUtil.a(((Object)this.iCountryCode)), JceUtil.a(((Object)this.sAnchorAnnouncement)), JceUtil.a(((Object)this.sUrl)), JceUtil.a(this.iLx), JceUtil.a(this.iLy), JceUtil.a(((Object)this.sIp)), JceUtil.a(((Object)this.sRequestSource)), JceUtil.a(this.iVersionCode), JceUtil.a(((Object)this.sGpsCountryCode)), JceUtil.a(this.iTagId)});
+    }
+
+    /**
+     * super.clone is a shallow copy. String fields are shared, which is harmless because strings
+     * are immutable. Returns null only if cloning is refused.
+     */
+    public Object clone() {
+        Object copy;
+        try {
+            copy = super.clone();
+        }
+        catch(CloneNotSupportedException e) {
+            copy = null;
+        }
+
+        return copy;
+    }
+
+    public String className() {
+        return "Show.StartLiveReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.StartLiveReq";
+    }
+
+    public void display(StringBuilder builder, int indent) {
+        JceDisplayer displayer = new JceDisplayer(builder, indent);
+        displayer.a(this.lRoomId, "lRoomId");
+        displayer.a(this.sRoomTheme, "sRoomTheme");
+        displayer.a(this.lAnchorId, "lAnchorId");
+        displayer.a(this.lAnchorName, "lAnchorName");
+        displayer.a(this.iLcid, "iLcid");
+        displayer.a(this.iCountryCode, "iCountryCode");
+        displayer.a(this.sAnchorAnnouncement, "sAnchorAnnouncement");
+        displayer.a(this.sUrl, "sUrl");
+        displayer.a(this.iLx, "iLx");
+        displayer.a(this.iLy, "iLy");
+        displayer.a(this.sIp, "sIp");
+        displayer.a(this.sRequestSource, "sRequestSource");
+        displayer.a(this.iVersionCode, "iVersionCode");
+        displayer.a(this.sGpsCountryCode, "sGpsCountryCode");
+        displayer.a(this.iTagId, "iTagId");
+        return;
+    }
+
+    /**
+     * Numeric fields are always written. String fields are written only when they are non-null, so
+     * a null string sends no tag at all and the reader keeps its own value for that field.
+     */
+    public void writeTo(JceOutputStream stream) {
+        stream.a(this.lRoomId, 0);
+        if(this.sRoomTheme != null) {
+            stream.c(this.sRoomTheme, 1);
+        }
+
+        stream.a(this.lAnchorId, 2);
+        if(this.lAnchorName != null) {
+            stream.c(this.lAnchorName, 3);
+        }
+
+        stream.a(this.iLcid, 4);
+        if(this.iCountryCode != null) {
+            stream.c(this.iCountryCode, 5);
+        }
+
+        if(this.sAnchorAnnouncement != null) {
+            stream.c(this.sAnchorAnnouncement, 6);
+        }
+
+        if(this.sUrl != null) {
+            stream.c(this.sUrl, 7);
+        }
+
+        stream.a(this.iLx, 8);
+        stream.a(this.iLy, 9);
+        if(this.sIp != null) {
+            stream.c(this.sIp, 10);
+        }
+
+        if(this.sRequestSource != null) {
+            stream.c(this.sRequestSource, 11);
+        }
+
+        stream.a(this.iVersionCode, 12);
+        if(this.sGpsCountryCode != null) {
+            stream.c(this.sGpsCountryCode, 13);
+        }
+
+        stream.a(this.iTagId, 14);
+        return;
+    }
+
+    /**
+     * Each field is read as optional (the false flag). For numeric fields, the current value is
+     * passed as the fallback, so a missing tag leaves the default of 0 in place. Tags must mirror
+     * writeTo exactly.
+     */
+    public void readFrom(JceInputStream stream) {
+        this.setLRoomId(stream.a(this.lRoomId, 0, false));
+        this.setSRoomTheme(stream.a(1, false));
+        this.setLAnchorId(stream.a(this.lAnchorId, 2, false));
+        this.setLAnchorName(stream.a(3, false));
+        this.setILcid(stream.a(this.iLcid, 4, false));
+        this.setICountryCode(stream.a(5, false));
+        this.setSAnchorAnnouncement(stream.a(6, false));
+        this.setSUrl(stream.a(7, false));
+        this.setILx(stream.a(this.iLx, 8, false));
+        this.setILy(stream.a(this.iLy, 9, false));
+        this.setSIp(stream.a(10, false));
+        this.setSRequestSource(stream.a(11, false));
+        this.setIVersionCode(stream.a(this.iVersionCode, 12, false));
+        this.setSGpsCountryCode(stream.a(13, false));
+        this.setITagId(stream.a(this.iTagId, 14, false));
+        return;
+    }
+}

@@ -1,0 +1,349 @@
+package com.duowan.Show;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+import com.dallevex.omhcg.hcg.UserActivityPrivilege;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Wire struct whose fields are written and read by numeric tag 0 to 15. The tag each field uses in
+ * writeTo must match the tag used in readFrom, or a peer decodes values into the wrong fields.
+ */
+public class TreasureBoxRsp extends JceStruct
+        implements Cloneable {
+
+    // Prototype list that tells the input stream which element type to decode
+    static ArrayList<UserActivityPrivilege> cache_vUserActivityPrivilegeList;
+    public int iHasAward = 0;
+    public int iAwardNum = 0;
+    public int iStatus = 0;
+    public String sUrl = "";
+    public int iNum = 0;
+    public int iTreasureChargeNum = 0;
+    public int iTreasureMaxTargetNum = 0;
+    public int iIsFollow = 0;
+    public long lUserGiftId = 0;
+    public long lGiftId = 0;
+    public long lUdbUserId = 0;
+    public String sNickname = "";
+    public String sAvatarUrl = "";
+    public ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList = null;
+    public long lLimitTime = 0;
+    public int iType = 0;
+
+    /**
+     * Routes the field defaults through the setters, so a new instance starts with zeros, empty
+     * strings and a null privilege list.
+     */
+    public TreasureBoxRsp() {
+        setIHasAward(this.iHasAward);
+        setIAwardNum(this.iAwardNum);
+        setIStatus(this.iStatus);
+        setSUrl(this.sUrl);
+        setINum(this.iNum);
+        setITreasureChargeNum(this.iTreasureChargeNum);
+        setITreasureMaxTargetNum(this.iTreasureMaxTargetNum);
+        setIIsFollow(this.iIsFollow);
+        setLUserGiftId(this.lUserGiftId);
+        setLGiftId(this.lGiftId);
+        setLUdbUserId(this.lUdbUserId);
+        setSNickname(this.sNickname);
+        setSAvatarUrl(this.sAvatarUrl);
+        // The privilege list starts as null, not empty, so writeTo leaves out tag 13 until a list
+        // is set.
+        setVUserActivityPrivilegeList(this.vUserActivityPrivilegeList);
+        setLLimitTime(this.lLimitTime);
+        setIType(this.iType);
+    }
+
+    public TreasureBoxRsp(int iHasAward, int iAwardNum, int iStatus, String sUrl, int iNum, int iTreasureChargeNum, int iTreasureMaxTargetNum, int iIsFollow, long lUserGiftId, long lGiftId, long lUdbUserId, String sNickname, String sAvatarUrl, ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList, long lLimitTime, int iType) {
+        setIHasAward(iHasAward);
+        setIAwardNum(iAwardNum);
+        setIStatus(iStatus);
+        setSUrl(sUrl);
+        setINum(iNum);
+        setITreasureChargeNum(iTreasureChargeNum);
+        setITreasureMaxTargetNum(iTreasureMaxTargetNum);
+        setIIsFollow(iIsFollow);
+        setLUserGiftId(lUserGiftId);
+        setLGiftId(lGiftId);
+        setLUdbUserId(lUdbUserId);
+        setSNickname(sNickname);
+        setSAvatarUrl(sAvatarUrl);
+        setVUserActivityPrivilegeList(vUserActivityPrivilegeList);
+        setLLimitTime(lLimitTime);
+        setIType(iType);
+    }
+
+    public int getIHasAward() {
+        return this.iHasAward;
+    }
+
+    public void setIHasAward(int iHasAward) {
+        this.iHasAward = iHasAward;
+    }
+
+    public int getIAwardNum() {
+        return this.iAwardNum;
+    }
+
+    public void setIAwardNum(int iAwardNum) {
+        this.iAwardNum = iAwardNum;
+    }
+
+    public int getIStatus() {
+        return this.iStatus;
+    }
+
+    public void setIStatus(int iStatus) {
+        this.iStatus = iStatus;
+    }
+
+    public String getSUrl() {
+        return this.sUrl;
+    }
+
+    public void setSUrl(String sUrl) {
+        this.sUrl = sUrl;
+    }
+
+    public int getINum() {
+        return this.iNum;
+    }
+
+    public void setINum(int iNum) {
+        this.iNum = iNum;
+    }
+
+    public int getITreasureChargeNum() {
+        return this.iTreasureChargeNum;
+    }
+
+    public void setITreasureChargeNum(int iTreasureChargeNum) {
+        this.iTreasureChargeNum = iTreasureChargeNum;
+    }
+
+    public int getITreasureMaxTargetNum() {
+        return this.iTreasureMaxTargetNum;
+    }
+
+    public void setITreasureMaxTargetNum(int iTreasureMaxTargetNum) {
+        this.iTreasureMaxTargetNum = iTreasureMaxTargetNum;
+    }
+
+    public int getIIsFollow() {
+        return this.iIsFollow;
+    }
+
+    public void setIIsFollow(int iIsFollow) {
+        this.iIsFollow = iIsFollow;
+    }
+
+    public long getLUserGiftId() {
+        return this.lUserGiftId;
+    }
+
+    public void setLUserGiftId(long lUserGiftId) {
+        this.lUserGiftId = lUserGiftId;
+    }
+
+    public long getLGiftId() {
+        return this.lGiftId;
+    }
+
+    public void setLGiftId(long lGiftId) {
+        this.lGiftId = lGiftId;
+    }
+
+    public long getLUdbUserId() {
+        return this.lUdbUserId;
+    }
+
+    public void setLUdbUserId(long lUdbUserId) {
+        this.lUdbUserId = lUdbUserId;
+    }
+
+    public String getSNickname() {
+        return this.sNickname;
+    }
+
+    public void setSNickname(String sNickname) {
+        this.sNickname = sNickname;
+    }
+
+    public String getSAvatarUrl() {
+        return this.sAvatarUrl;
+    }
+
+    public void setSAvatarUrl(String sAvatarUrl) {
+        this.sAvatarUrl = sAvatarUrl;
+    }
+
+    public ArrayList<UserActivityPrivilege> getVUserActivityPrivilegeList() {
+        return this.vUserActivityPrivilegeList;
+    }
+
+    public void setVUserActivityPrivilegeList(ArrayList<UserActivityPrivilege> vUserActivityPrivilegeList) {
+        this.vUserActivityPrivilegeList = vUserActivityPrivilegeList;
+    }
+
+    public long getLLimitTime() {
+        return this.lLimitTime;
+    }
+
+    public void setLLimitTime(long lLimitTime) {
+        this.lLimitTime = lLimitTime;
+    }
+
+    public int getIType() {
+        return this.iType;
+    }
+
+    public void setIType(int iType) {
+        this.iType = iType;
+    }
+
+    /**
+     * Compares all sixteen fields, including the privilege list by object equality. Two responses
+     * are equal only if every tag would encode the same value.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other == null || getClass() != other.getClass()) {
+            return false;
+        }
+        TreasureBoxRsp rsp = (TreasureBoxRsp) other;
+        return JceUtil.a(this.iHasAward, rsp.iHasAward) && JceUtil.a(this.iAwardNum, rsp.iAwardNum) && JceUtil.a(this.iStatus, rsp.iStatus) && JceUtil.a((Object) this.sUrl, (Object) rsp.sUrl) && JceUtil.a(this.iNum, rsp.iNum) && JceUtil.a(this.iTreasureChargeNum, rsp.iTreasureChargeNum) && JceUtil.a(this.iTreasureMaxTargetNum, rsp.iTreasureMaxTargetNum) && JceUtil.a(this.iIsFollow, rsp.iIsFollow) && JceUtil.a(this.lUserGiftId, rsp.lUserGiftId) && JceUtil.a(this.lGiftId, rsp.lGiftId) && JceUtil.a(this.lUdbUserId, rsp.lUdbUserId) && JceUtil.a((Object) this.sNickname, (Object) rsp.sNickname) && JceUtil.a((Object) this.sAvatarUrl, (Object) rsp.sAvatarUrl) && JceUtil.a((Object) this.vUserActivityPrivilegeList, (Object) rsp.vUserActivityPrivilegeList) && JceUtil.a(this.lLimitTime, rsp.lLimitTime) && JceUtil.a(this.iType, rsp.iType);
+    }
+
+    @Override
+    public int hashCode() {
+        // One slot per field, in tag order. A new field needs its own slot here and a matching
+        // term in equals, or equal objects could hash apart.
+        int[] hashes = new int[16];
+        hashes[0] = JceUtil.a(this.iHasAward);
+        hashes[1] = JceUtil.a(this.iAwardNum);
+        hashes[2] = JceUtil.a(this.iStatus);
+        hashes[3] = JceUtil.a(this.sUrl);
+        hashes[4] = JceUtil.a(this.iNum);
+        hashes[5] = JceUtil.a(this.iTreasureChargeNum);
+        hashes[6] = JceUtil.a(this.iTreasureMaxTargetNum);
+        hashes[7] = JceUtil.a(this.iIsFollow);
+        hashes[8] = JceUtil.a(this.lUserGiftId);
+        hashes[9] = JceUtil.a(this.lGiftId);
+        hashes[10] = JceUtil.a(this.lUdbUserId);
+        hashes[11] = JceUtil.a(this.sNickname);
+        hashes[12] = JceUtil.a(this.sAvatarUrl);
+        hashes[13] = JceUtil.a(this.vUserActivityPrivilegeList);
+        hashes[14] = JceUtil.a(this.lLimitTime);
+        hashes[15] = JceUtil.a(this.iType);
+        return Arrays.hashCode(hashes);
+    }
+
+    @Override
+    public Object clone() {
+        Object copy = null;
+        try {
+            copy = super.clone();
+        } catch (CloneNotSupportedException e) {
+        }
+        return copy;
+    }
+
+    @Override
+    public void writeTo(JceOutputStream stream) {
+        stream.a(this.iHasAward, 0);
+        stream.a(this.iAwardNum, 1);
+        stream.a(this.iStatus, 2);
+        // Null strings and lists are skipped instead of written, so the peer sees the tag as
+        // absent and keeps its own default.
+        if (this.sUrl != null)
+            stream.c(this.sUrl, 3);
+        stream.a(this.iNum, 4);
+        stream.a(this.iTreasureChargeNum, 5);
+        stream.a(this.iTreasureMaxTargetNum, 6);
+        stream.a(this.iIsFollow, 7);
+        stream.a(this.lUserGiftId, 8);
+        stream.a(this.lGiftId, 9);
+        stream.a(this.lUdbUserId, 10);
+        if (this.sNickname != null)
+            stream.c(this.sNickname, 11);
+        if (this.sAvatarUrl != null)
+            stream.c(this.sAvatarUrl, 12);
+        if (this.vUserActivityPrivilegeList != null)
+            stream.a(this.vUserActivityPrivilegeList, 13);
+        stream.a(this.lLimitTime, 14);
+        stream.a(this.iType, 15);
+    }
+
+    @Override
+    public void readFrom(JceInputStream stream) {
+        // Every tag is read as optional, so a missing int or long falls back to the value the
+        // field holds before the read.
+        setIHasAward(stream.a(this.iHasAward, 0, false));
+        setIAwardNum(stream.a(this.iAwardNum, 1, false));
+        setIStatus(stream.a(this.iStatus, 2, false));
+        // Strings are read without the current value as the default, so an absent tag may not keep
+        // the existing text.
+        setSUrl(stream.a(3, false));
+        setINum(stream.a(this.iNum, 4, false));
+        setITreasureChargeNum(stream.a(this.iTreasureChargeNum, 5, false));
+        setITreasureMaxTargetNum(stream.a(this.iTreasureMaxTargetNum, 6, false));
+        setIIsFollow(stream.a(this.iIsFollow, 7, false));
+        setLUserGiftId(stream.a(this.lUserGiftId, 8, false));
+        setLGiftId(stream.a(this.lGiftId, 9, false));
+        setLUdbUserId(stream.a(this.lUdbUserId, 10, false));
+        setSNickname(stream.a(11, false));
+        setSAvatarUrl(stream.a(12, false));
+        // Built once and shared across instances. The single element only serves as a type sample
+        // for decoding elements, and its contents are never returned.
+        if (cache_vUserActivityPrivilegeList == null) {
+            cache_vUserActivityPrivilegeList = new ArrayList();
+            UserActivityPrivilege privilege = new UserActivityPrivilege();
+            cache_vUserActivityPrivilegeList.add(privilege);
+        }
+        // Tag 13 is decoded against the sample list. The cast is unchecked, and the result
+        // replaces any list set before.
+        setVUserActivityPrivilegeList((ArrayList) stream.a((Object) cache_vUserActivityPrivilegeList, 13, false));
+        setLLimitTime(stream.a(this.lLimitTime, 14, false));
+        setIType(stream.a(this.iType, 15, false));
+    }
+
+    @Override
+    public void display(StringBuilder builder, int level) {
+        // The output order follows tag order, which keeps dumps aligned with the wire layout.
+        JceDisplayer displayer = new JceDisplayer(builder, level);
+        displayer.a(this.iHasAward, "iHasAward");
+        displayer.a(this.iAwardNum, "iAwardNum");
+        displayer.a(this.iStatus, "iStatus");
+        displayer.a(this.sUrl, "sUrl");
+        displayer.a(this.iNum, "iNum");
+        displayer.a(this.iTreasureChargeNum, "iTreasureChargeNum");
+        displayer.a(this.iTreasureMaxTargetNum, "iTreasureMaxTargetNum");
+        displayer.a(this.iIsFollow, "iIsFollow");
+        displayer.a(this.lUserGiftId, "lUserGiftId");
+        displayer.a(this.lGiftId, "lGiftId");
+        displayer.a(this.lUdbUserId, "lUdbUserId");
+        displayer.a(this.sNickname, "sNickname");
+        displayer.a(this.sAvatarUrl, "sAvatarUrl");
+        displayer.a(this.vUserActivityPrivilegeList, "vUserActivityPrivilegeList");
+        displayer.a(this.lLimitTime, "lLimitTime");
+        displayer.a(this.iType, "iType");
+    }
+
+    public String className() {
+        return "Show.TreasureBoxRsp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.TreasureBoxRsp";
+    }
+}

@@ -1,0 +1,462 @@
+package com.duowan.Show;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * JCE struct that is also Parcelable. The parcel holds only the JCE-encoded bytes, so both paths
+ * share one tag layout (0 to 18).
+ */
+public class UserId extends JceStruct implements Parcelable, Cloneable {
+
+    public static final Parcelable.Creator<UserId> CREATOR = new Parcelable.Creator<UserId>() {
+        public UserId createFromParcel(Parcel in) {
+            // The byte array must have been written by writeToParcel; any field absent from it
+            // keeps its constructor default.
+            byte[] data = in.createByteArray();
+            JceInputStream is = new JceInputStream();
+            is.a(data);
+            com.duowan.Show.UserId d = new com.duowan.Show.UserId();
+            d.readFrom(is);
+            return d;
+        }
+
+        public UserId[] newArray(int size) {
+            return new UserId[size];
+        }
+    };
+    public long lUid = 0L;     // 用户id
+    public String sGuid = "";           // 用户guid
+    public String sToken = "";          // 用于校验登录相关信息
+    public String sUA = "";             // 手机型号
+    public String sCookie = "";
+    public String sLang = "";
+    public String sUDBVer = "";
+    public int iRegOrigin = 0;          // 客户端来源
+    public String sCountry = "";        // 用户所在地域
+    public String sRegion = "";
+    public String sOpSeq = "";
+    public String sImei = "";
+    public String sImsi1 = "";
+    public String sImsi2 = "";
+    public String sMacAddr = "";
+    public String sAndroidId = "";
+    public String sUDID = "";
+    public String sUDBDeviceId = "";
+    public String sDID = "";
+
+    /**
+     * The setters reassign each field its default. A subclass overriding a setter would see it
+     * called here, before its own construction completes.
+     */
+    public UserId() {
+        setLUid(this.lUid);
+        setSGuid(this.sGuid);
+        setSToken(this.sToken);
+        setSUA(this.sUA);
+        setSCookie(this.sCookie);
+        setSLang(this.sLang);
+        setSUDBVer(this.sUDBVer);
+        setIRegOrigin(this.iRegOrigin);
+        setSCountry(this.sCountry);
+        setSRegion(this.sRegion);
+        setSOpSeq(this.sOpSeq);
+        setSImei(this.sImei);
+        setSImsi1(this.sImsi1);
+        setSImsi2(this.sImsi2);
+        setSMacAddr(this.sMacAddr);
+        setSAndroidId(this.sAndroidId);
+        setSUDID(this.sUDID);
+        setSUDBDeviceId(this.sUDBDeviceId);
+        setSDID(this.sDID);
+    }
+
+    /**
+     * Stores all 19 values as given; null strings are allowed and are later omitted from encoding.
+     */
+    public UserId(long lUid, String sGuid, String sToken, String sUA, String sCookie, String sLang, String sUDBVer, int iRegOrigin, String sCountry, String sRegion, String sOpSeq, String sImei, String sImsi1, String sImsi2, String sMacAddr, String sAndroidId, String sUDID, String sUDBDeviceId, String sDID) {
+        this.setLUid(lUid);
+        this.setSGuid(sGuid);
+        this.setSToken(sToken);
+        this.setSUA(sUA);
+        this.setSCookie(sCookie);
+        this.setSLang(sLang);
+        this.setSUDBVer(sUDBVer);
+        this.setIRegOrigin(iRegOrigin);
+        this.setSCountry(sCountry);
+        this.setSRegion(sRegion);
+        this.setSOpSeq(sOpSeq);
+        this.setSImei(sImei);
+        this.setSImsi1(sImsi1);
+        this.setSImsi2(sImsi2);
+        this.setSMacAddr(sMacAddr);
+        this.setSAndroidId(sAndroidId);
+        this.setSUDID(sUDID);
+        this.setSUDBDeviceId(sUDBDeviceId);
+        this.setSDID(sDID);
+    }
+
+    public long getLUid() {
+        return lUid;
+    }
+
+    public void setLUid(long lUid) {
+        this.lUid = lUid;
+    }
+
+    public String getSGuid() {
+        return sGuid;
+    }
+
+    public void setSGuid(String sGuid) {
+        this.sGuid = sGuid;
+    }
+
+    public String getSToken() {
+        return sToken;
+    }
+
+    public void setSToken(String sToken) {
+        this.sToken = sToken;
+    }
+
+    public String getSUA() {
+        return sUA;
+    }
+
+    public void setSUA(String sUA) {
+        this.sUA = sUA;
+    }
+
+    public String getSCookie() {
+        return sCookie;
+    }
+
+    public void setSCookie(String sCookie) {
+        this.sCookie = sCookie;
+    }
+
+    public String getSLang() {
+        return sLang;
+    }
+
+    public void setSLang(String sLang) {
+        this.sLang = sLang;
+    }
+
+    public String getSUDBVer() {
+        return sUDBVer;
+    }
+
+    public void setSUDBVer(String sUDBVer) {
+        this.sUDBVer = sUDBVer;
+    }
+
+    public int getIRegOrigin() {
+        return iRegOrigin;
+    }
+
+    public void setIRegOrigin(int iRegOrigin) {
+        this.iRegOrigin = iRegOrigin;
+    }
+
+    public String getSCountry() {
+        return sCountry;
+    }
+
+    public void setSCountry(String sCountry) {
+        this.sCountry = sCountry;
+    }
+
+    public String getSRegion() {
+        return sRegion;
+    }
+
+    public void setSRegion(String sRegion) {
+        this.sRegion = sRegion;
+    }
+
+    public String getSOpSeq() {
+        return sOpSeq;
+    }
+
+    public void setSOpSeq(String sOpSeq) {
+        this.sOpSeq = sOpSeq;
+    }
+
+    public String getSImei() {
+        return sImei;
+    }
+
+    public void setSImei(String sImei) {
+        this.sImei = sImei;
+    }
+
+    public String getSImsi1() {
+        return sImsi1;
+    }
+
+    public void setSImsi1(String sImsi1) {
+        this.sImsi1 = sImsi1;
+    }
+
+    public String getSImsi2() {
+        return sImsi2;
+    }
+
+    public void setSImsi2(String sImsi2) {
+        this.sImsi2 = sImsi2;
+    }
+
+    public String getSMacAddr() {
+        return sMacAddr;
+    }
+
+    public void setSMacAddr(String sMacAddr) {
+        this.sMacAddr = sMacAddr;
+    }
+
+    public String getSAndroidId() {
+        return sAndroidId;
+    }
+
+    public void setSAndroidId(String sAndroidId) {
+        this.sAndroidId = sAndroidId;
+    }
+
+    public String getSUDID() {
+        return sUDID;
+    }
+
+    public void setSUDID(String sUDID) {
+        this.sUDID = sUDID;
+    }
+
+    public String getSUDBDeviceId() {
+        return sUDBDeviceId;
+    }
+
+    public void setSUDBDeviceId(String sUDBDeviceId) {
+        this.sUDBDeviceId = sUDBDeviceId;
+    }
+
+    public String getSDID() {
+        return sDID;
+    }
+
+    public void setSDID(String sDID) {
+        this.sDID = sDID;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        // getClass equality keeps equals symmetric between this class and any subclass.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        UserId userId = (UserId) o;
+
+        return JceUtil.a(lUid, userId.lUid) &&
+                JceUtil.a(sGuid, userId.sGuid) &&
+                JceUtil.a(sToken, userId.sToken) &&
+                JceUtil.a(sUA, userId.sUA) &&
+                JceUtil.a(sCookie, userId.sCookie) &&
+                JceUtil.a(sLang, userId.sLang) &&
+                JceUtil.a(sUDBVer, userId.sUDBVer) &&
+                JceUtil.a(iRegOrigin, userId.iRegOrigin) &&
+                JceUtil.a(sCountry, userId.sCountry) &&
+                JceUtil.a(sRegion, userId.sRegion) &&
+                JceUtil.a(sOpSeq, userId.sOpSeq) &&
+                JceUtil.a(sImei, userId.sImei) &&
+                JceUtil.a(sImsi1, userId.sImsi1) &&
+                JceUtil.a(sImsi2, userId.sImsi2) &&
+                JceUtil.a(sMacAddr, userId.sMacAddr) &&
+                JceUtil.a(sAndroidId, userId.sAndroidId) &&
+                JceUtil.a(sUDID, userId.sUDID) &&
+                JceUtil.a(sUDBDeviceId, userId.sUDBDeviceId) &&
+                JceUtil.a(sDID, userId.sDID);
+
+    }
+
+    /**
+     * Hashes the same 19 fields that equals compares, in the same order, so equal objects give
+     * equal hashes.
+     */
+    public int hashCode() {
+        return Arrays.hashCode(new int[] {
+                JceUtil.a(lUid),
+                JceUtil.a(sGuid),
+                JceUtil.a(sToken),
+                JceUtil.a(sUA),
+                JceUtil.a(sCookie),
+                JceUtil.a(sLang),
+                JceUtil.a(sUDBVer),
+                JceUtil.a(iRegOrigin),
+                JceUtil.a(sCountry),
+                JceUtil.a(sRegion),
+                JceUtil.a(sOpSeq),
+                JceUtil.a(sImei),
+                JceUtil.a(sImsi1),
+                JceUtil.a(sImsi2),
+                JceUtil.a(sMacAddr),
+                JceUtil.a(sAndroidId),
+                JceUtil.a(sUDID),
+                JceUtil.a(sUDBDeviceId),
+                JceUtil.a(sDID),
+        });
+    }
+
+    /**
+     * Shallow copy; strings are immutable, so sharing them between the original and the clone has
+     * no effect.
+     */
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+        }
+        return o;
+    }
+
+    /**
+     * Tag numbers must match readFrom and the CREATOR round trip. Null strings are skipped, so
+     * readFrom then sees a missing tag.
+     */
+    public void writeTo(JceOutputStream _os) {
+        _os.a(lUid, 0);
+        if (null != sGuid) {
+            _os.c(sGuid, 1);
+        }
+        if (null != sToken) {
+            _os.c(sToken, 2);
+        }
+        if (null != sUA) {
+            _os.c(sUA, 3);
+        }
+        if (null != sCookie) {
+            _os.c(sCookie, 4);
+        }
+        if (null != sLang) {
+            _os.c(sLang, 5);
+        }
+        if (null != sUDBVer) {
+            _os.c(sUDBVer, 6);
+        }
+        // The two numeric fields, tags 0 and 7, are always written even when zero.
+        _os.a(iRegOrigin, 7);
+        if (null != sCountry) {
+            _os.c(sCountry, 8);
+        }
+        if (null != sRegion) {
+            _os.c(sRegion, 9);
+        }
+        if (null != sOpSeq) {
+            _os.c(sOpSeq, 10);
+        }
+        if (null != sImei) {
+            _os.c(sImei, 11);
+        }
+        if (null != sImsi1) {
+            _os.c(sImsi1, 12);
+        }
+        if (null != sImsi2) {
+            _os.c(sImsi2, 13);
+        }
+        if (null != sMacAddr) {
+            _os.c(sMacAddr, 14);
+        }
+        if (null != sAndroidId) {
+            _os.c(sAndroidId, 15);
+        }
+        if (null != sUDID) {
+            _os.c(sUDID, 16);
+        }
+        if (null != sUDBDeviceId) {
+            _os.c(sUDBDeviceId, 17);
+        }
+        if (null != sDID) {
+            _os.c(sDID, 18);
+        }
+    }
+
+    /**
+     * Every tag is optional. For the string tags a missing value is whatever the stream returns by
+     * default, not the current field value.
+     */
+    public void readFrom(JceInputStream _is) {
+        this.setLUid(_is.a(this.lUid, 0, false));
+        this.setSGuid(_is.a(1, false));
+        this.setSToken(_is.a(2, false));
+        this.setSUA(_is.a(3, false));
+        this.setSCookie(_is.a(4, false));
+        this.setSLang(_is.a(5, false));
+        this.setSUDBVer(_is.a(6, false));
+        this.setIRegOrigin(_is.a(this.iRegOrigin, 7, false));
+        this.setSCountry(_is.a(8, false));
+        this.setSRegion(_is.a(9, false));
+        this.setSOpSeq(_is.a(10, false));
+        this.setSImei(_is.a(11, false));
+        this.setSImsi1(_is.a(12, false));
+        this.setSImsi2(_is.a(13, false));
+        this.setSMacAddr(_is.a(14, false));
+        this.setSAndroidId(_is.a(15, false));
+        this.setSUDID(_is.a(16, false));
+        this.setSUDBDeviceId(_is.a(17, false));
+        this.setSDID(_is.a(18, false));
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(lUid, "lUid");
+        _ds.a(sGuid, "sGuid");
+        _ds.a(sToken, "sToken");
+        _ds.a(sUA, "sUA");
+        _ds.a(sCookie, "sCookie");
+        _ds.a(sLang, "sLang");
+        _ds.a(sUDBVer, "sUDBVer");
+        _ds.a(iRegOrigin, "iRegOrigin");
+        _ds.a(sCountry, "sCountry");
+        _ds.a(sRegion, "sRegion");
+        _ds.a(sOpSeq, "sOpSeq");
+        _ds.a(sImei, "sImei");
+        _ds.a(sImsi1, "sImsi1");
+        _ds.a(sImsi2, "sImsi2");
+        _ds.a(sMacAddr, "sMacAddr");
+        _ds.a(sAndroidId, "sAndroidId");
+        _ds.a(sUDID, "sUDID");
+        _ds.a(sUDBDeviceId, "sUDBDeviceId");
+        _ds.a(sDID, "sDID");
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Encodes with writeTo and writes one byte array, matching createFromParcel, which reads
+     * exactly one array back. The flags are not used.
+     */
+    public void writeToParcel(Parcel out, int flags) {
+        JceOutputStream os = new JceOutputStream();
+        this.writeTo(os);
+        byte[] data = os.b();
+        out.writeByteArray(data);
+    }
+
+    public String className() {
+        return "Show.UserId";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.Show.UserId";
+    }
+}

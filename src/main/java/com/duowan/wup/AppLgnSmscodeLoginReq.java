@@ -1,0 +1,185 @@
+package com.duowan.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request to log in with a mobile number and SMS code. Tags 0 to 4 are required on both write and
+ * read; tags 5 to 9 are optional.
+ */
+public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable {
+    static ArrayList<String> cache_bizAppids;
+    static Map<String, String> cache_bizInfo;
+    static DeviceInfo cache_deviceInfo;
+    static RequestHeader cache_header;
+    static ProtoInfo cache_protoInfo;
+    static byte[] cache_sessionData;
+    public String authId = "";
+    public ArrayList<String> bizAppids = null;
+    public Map<String, String> bizInfo = null;
+    public DeviceInfo deviceInfo = null;
+    public RequestHeader header = null;
+    public String mobile = "";
+    public boolean needCookie = true;
+    public ProtoInfo protoInfo = null;
+    public byte[] sessionData = null;
+    public String smscode = "";
+
+    public AppLgnSmscodeLoginReq() {
+    }
+
+    /**
+     * Stores the given references as they are; lists, maps and arrays passed in are shared with
+     * the caller.
+     */
+    public AppLgnSmscodeLoginReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, String mobile, String smscode, ArrayList<String> bizAppids, boolean needCookie, Map<String, String> bizInfo, byte[] sessionData, String authId) {
+        this.header = header;
+        this.protoInfo = protoInfo;
+        this.deviceInfo = deviceInfo;
+        this.mobile = mobile;
+        this.smscode = smscode;
+        this.bizAppids = bizAppids;
+        this.needCookie = needCookie;
+        this.bizInfo = bizInfo;
+        this.sessionData = sessionData;
+        this.authId = authId;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        AppLgnSmscodeLoginReq appLgnSmscodeLoginReq = (AppLgnSmscodeLoginReq) obj;
+        // Compares all ten fields, including needCookie and the byte array, so two requests
+        // differing only in session data are unequal.
+        return JceUtil.a(this.header, appLgnSmscodeLoginReq.header) && JceUtil.a(this.protoInfo, appLgnSmscodeLoginReq.protoInfo) && JceUtil.a(this.deviceInfo, appLgnSmscodeLoginReq.deviceInfo) && JceUtil.a((Object) this.mobile, (Object) appLgnSmscodeLoginReq.mobile) && JceUtil.a((Object) this.smscode, (Object) appLgnSmscodeLoginReq.smscode) && JceUtil.a((Object) this.bizAppids, (Object) appLgnSmscodeLoginReq.bizAppids) && JceUtil.a(this.needCookie, appLgnSmscodeLoginReq.needCookie) && JceUtil.a(this.bizInfo, appLgnSmscodeLoginReq.bizInfo) && JceUtil.a((Object) this.sessionData, (Object) appLgnSmscodeLoginReq.sessionData) && JceUtil.a((Object) this.authId, (Object) appLgnSmscodeLoginReq.authId);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        try {
+            // Always yields 0 after printing a stack trace; equal objects still share a hash, but
+            // hashing gives no spread.
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override // java.lang.Object
+    public Object clone() {
+        try {
+            // Object.clone is shallow, so the clone shares header, lists, map and byte array with
+            // the original.
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // Tags 0 to 4 are written without a null check, unlike the optional ones below; they must
+        // be set before writing.
+        jceOutputStream.a((JceStruct) this.header, 0);
+        jceOutputStream.a((JceStruct) this.protoInfo, 1);
+        jceOutputStream.a((JceStruct) this.deviceInfo, 2);
+        jceOutputStream.c(this.mobile, 3);
+        jceOutputStream.c(this.smscode, 4);
+        if (this.bizAppids != null) {
+            jceOutputStream.a(this.bizAppids, 5);
+        }
+        // needCookie is always written since a primitive cannot be absent; it defaults to true.
+        jceOutputStream.a(this.needCookie, 6);
+        if (this.bizInfo != null) {
+            jceOutputStream.a((Map) this.bizInfo, 7);
+        }
+        if (this.sessionData != null) {
+            jceOutputStream.a(this.sessionData, 8);
+        }
+        // authId can be null only if set so by the constructor or by readFrom when tag 9 is
+        // absent, so the check keeps it out of the stream then.
+        if (this.authId != null) {
+            jceOutputStream.c(this.authId, 9);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        if (cache_header == null) {
+            cache_header = new RequestHeader();
+        }
+        this.header = (RequestHeader) jceInputStream.b(cache_header, 0, true);
+        if (cache_protoInfo == null) {
+            cache_protoInfo = new ProtoInfo();
+        }
+        this.protoInfo = (ProtoInfo) jceInputStream.b(cache_protoInfo, 1, true);
+        if (cache_deviceInfo == null) {
+            cache_deviceInfo = new DeviceInfo();
+        }
+        this.deviceInfo = (DeviceInfo) jceInputStream.b(cache_deviceInfo, 2, true);
+        // mobile and smscode are required on read, matching the unconditional writes of tags 3 and
+        // 4.
+        this.mobile = jceInputStream.a(3, true);
+        this.smscode = jceInputStream.a(4, true);
+        if (cache_bizAppids == null) {
+            cache_bizAppids = new ArrayList<>();
+            // The single empty-string element marks the list's element type as String for the
+            // reader.
+            cache_bizAppids.add("");
+        }
+        this.bizAppids = (ArrayList) jceInputStream.a((Object) cache_bizAppids, 5, false);
+        // Passing the current value as default keeps true when tag 6 is absent.
+        this.needCookie = jceInputStream.a(this.needCookie, 6, false);
+        if (cache_bizInfo == null) {
+            cache_bizInfo = new HashMap<>();
+            // One empty key and value mark the map as String to String; the entry itself is only a
+            // type hint.
+            cache_bizInfo.put("", "");
+        }
+        this.bizInfo = (Map) jceInputStream.a((Object) cache_bizInfo, 7, false);
+        if (cache_sessionData == null) {
+            cache_sessionData = new byte[1];
+            cache_sessionData[0] = 0;
+        }
+        this.sessionData = (byte[]) jceInputStream.a(cache_sessionData, 8, false);
+        // With tag 9 optional, authId replaces its empty-string default with whatever the reader
+        // returns for an absent tag.
+        this.authId = jceInputStream.a(9, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a((JceStruct) this.header, "header");
+        jceDisplayer.a((JceStruct) this.protoInfo, "protoInfo");
+        jceDisplayer.a((JceStruct) this.deviceInfo, "deviceInfo");
+        jceDisplayer.a(this.mobile, "mobile");
+        jceDisplayer.a(this.smscode, "smscode");
+        jceDisplayer.a(this.bizAppids, "bizAppids");
+        jceDisplayer.a(this.needCookie, "needCookie");
+        jceDisplayer.a((Map) this.bizInfo, "bizInfo");
+        jceDisplayer.a(this.sessionData, "sessionData");
+        jceDisplayer.a(this.authId, "authId");
+    }
+
+    public String className() {
+        return "wup.AppLgnSmscodeLoginReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.wup.AppLgnSmscodeLoginReq";
+    }
+}

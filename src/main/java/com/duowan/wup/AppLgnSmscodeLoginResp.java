@@ -1,0 +1,130 @@
+package com.duowan.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Response to the SMS-code login. Only header is required; the two login data structs and session
+ * data are optional.
+ */
+public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable {
+    static ResponseHeader cache_header;
+    static AppLoginData cache_loginData;
+    static byte[] cache_sessionData;
+    static YYAppLoginData cache_yyLoginData;
+    public ResponseHeader header = null;
+    public AppLoginData loginData = null;
+    public byte[] sessionData = null;
+    public YYAppLoginData yyLoginData = null;
+
+    public AppLgnSmscodeLoginResp() {
+    }
+
+    /**
+     * Parameter order differs from tag order: yyLoginData is tag 2 and sessionData tag 3, while
+     * the constructor takes them as third and fourth in that same order, but loginData sits
+     * between header and yyLoginData.
+     */
+    public AppLgnSmscodeLoginResp(ResponseHeader header, AppLoginData loginData, YYAppLoginData yyLoginData, byte[] sessionData) {
+        this.header = header;
+        this.loginData = loginData;
+        this.yyLoginData = yyLoginData;
+        this.sessionData = sessionData;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        AppLgnSmscodeLoginResp appLgnSmscodeLoginResp = (AppLgnSmscodeLoginResp) obj;
+        return JceUtil.a(this.header, appLgnSmscodeLoginResp.header) && JceUtil.a(this.loginData, appLgnSmscodeLoginResp.loginData) && JceUtil.a(this.yyLoginData, appLgnSmscodeLoginResp.yyLoginData) && JceUtil.a((Object) this.sessionData, (Object) appLgnSmscodeLoginResp.sessionData);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Always 0 after a printed stack trace, so all instances collide in hash-based
+        // collections.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override // java.lang.Object
+    public Object clone() {
+        // Shallow copy; nested structs and the byte array stay shared.
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        jceOutputStream.a((JceStruct) this.header, 0);
+        // Each optional struct is written only when present, so a failed login can carry a header
+        // alone.
+        if (this.loginData != null) {
+            jceOutputStream.a((JceStruct) this.loginData, 1);
+        }
+        if (this.yyLoginData != null) {
+            jceOutputStream.a((JceStruct) this.yyLoginData, 2);
+        }
+        if (this.sessionData != null) {
+            jceOutputStream.a(this.sessionData, 3);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        if (cache_header == null) {
+            cache_header = new ResponseHeader();
+        }
+        this.header = (ResponseHeader) jceInputStream.b(cache_header, 0, true);
+        // Prototype instances are created lazily once and shared across all reads, only to guide
+        // decoding.
+        if (cache_loginData == null) {
+            cache_loginData = new AppLoginData();
+        }
+        // Read as optional, so loginData comes back from the reader even when tag 1 is missing;
+        // callers should check before use.
+        this.loginData = (AppLoginData) jceInputStream.b(cache_loginData, 1, false);
+        if (cache_yyLoginData == null) {
+            cache_yyLoginData = new YYAppLoginData();
+        }
+        this.yyLoginData = (YYAppLoginData) jceInputStream.b(cache_yyLoginData, 2, false);
+        if (cache_sessionData == null) {
+            cache_sessionData = new byte[1];
+            // A one-byte array serves only as the byte-array type hint for tag 3.
+            cache_sessionData[0] = 0;
+        }
+        this.sessionData = (byte[]) jceInputStream.a(cache_sessionData, 3, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a((JceStruct) this.header, "header");
+        jceDisplayer.a((JceStruct) this.loginData, "loginData");
+        jceDisplayer.a((JceStruct) this.yyLoginData, "yyLoginData");
+        jceDisplayer.a(this.sessionData, "sessionData");
+    }
+
+    public String className() {
+        return "wup.AppLgnSmscodeLoginResp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.wup.AppLgnSmscodeLoginResp";
+    }
+}

@@ -1,0 +1,216 @@
+package com.duowan.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Login result data. Tags 0 to 11 are serialized; loginAccount, mStrMobile, nickname, avatarUrl
+ * and cookieVersion have no tag and are lost across writeTo and readFrom.
+ */
+public final class AppLoginData extends JceStruct implements Cloneable {
+    static ArrayList<BizToken> cache_biztoken_vec;
+    static byte[] cache_cred;
+    public String biztoken;
+    public ArrayList<BizToken> biztoken_vec;
+    public String cookieVersion;
+    public byte[] cred;
+    public String emailMask;
+    public long hyid;
+    public String loginAccount;
+    public String mStrMobile;
+    public String mobileMask;
+    public String passport;
+    public int regOrigin;
+    public long status;
+    public long subUid;
+    public long timestamp;
+    public long uid;
+    public String nickname;
+    public String avatarUrl;
+
+    /**
+     * Sets cookieVersion to "1.0" and nickname and avatarUrl to empty; the other constructors
+     * leave those three null.
+     */
+    public AppLoginData(long uid, String mobileMask, String emailMask, String passport, String biztoken) {
+        this.uid = uid;
+        this.hyid = 0L;
+        this.mobileMask = mobileMask;
+        this.emailMask = emailMask;
+        this.nickname = "";
+        this.avatarUrl = "";
+        this.passport = passport;
+        this.cred = null;
+        this.biztoken_vec = null;
+        this.biztoken = biztoken;
+        this.timestamp = 0L;
+        this.subUid = 0L;
+        this.status = 0L;
+        this.regOrigin = 0;
+        this.cookieVersion = "1.0";
+    }
+
+    /**
+     * Leaves biztoken, nickname, avatarUrl, cookieVersion, loginAccount and mStrMobile null, so
+     * string fields can be null before any read.
+     */
+    public AppLoginData() {
+        this.uid = 0L;
+        this.hyid = 0L;
+        this.passport = "";
+        this.cred = null;
+        this.biztoken_vec = null;
+        this.mobileMask = "";
+        this.emailMask = "";
+        this.timestamp = 0L;
+        this.subUid = 0L;
+        this.status = 0L;
+        this.regOrigin = 0;
+    }
+
+    /**
+     * The cookie parameter is not stored, and biztoken is left null.
+     */
+    public AppLoginData(long uid, long hyid, String passport, byte[] cred, ArrayList<BizToken> biztoken_vec, Cookie cookie, String mobileMask, String emailMask, long timestamp, long subUid, long status, int regOrigin) {
+        this.uid = uid;
+        this.hyid = hyid;
+        this.passport = passport;
+        this.cred = cred;
+        this.biztoken_vec = biztoken_vec;
+        this.mobileMask = mobileMask;
+        this.emailMask = emailMask;
+        this.timestamp = timestamp;
+        this.subUid = subUid;
+        this.status = status;
+        this.regOrigin = regOrigin;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        AppLoginData appLoginData = (AppLoginData) obj;
+        // Covers only the twelve tagged fields; two objects differing only in nickname or
+        // avatarUrl compare equal.
+        return JceUtil.a(this.uid, appLoginData.uid) && JceUtil.a(this.hyid, appLoginData.hyid) && JceUtil.a((Object) this.passport, (Object) appLoginData.passport) && JceUtil.a((Object) this.cred, (Object) appLoginData.cred) && JceUtil.a((Object) this.biztoken_vec, (Object) appLoginData.biztoken_vec) && JceUtil.a((Object) this.biztoken, (Object) appLoginData.biztoken) && JceUtil.a((Object) this.mobileMask, (Object) appLoginData.mobileMask) && JceUtil.a((Object) this.emailMask, (Object) appLoginData.emailMask) && JceUtil.a(this.timestamp, appLoginData.timestamp) && JceUtil.a(this.subUid, appLoginData.subUid) && JceUtil.a(this.status, appLoginData.status) && JceUtil.a(this.regOrigin, appLoginData.regOrigin);
+    }
+
+    @Override
+    public int hashCode() {
+        // Always returns 0 after printing a stack trace, so hashing gives no spread.
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    @Override
+    public Object clone() {
+        // Shallow copy; cred and biztoken_vec are shared with the original.
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream jceOutputStream) {
+        // uid and hyid are always written and required on read, so a zero uid still goes on the
+        // wire as tag 0.
+        jceOutputStream.a(this.uid, 0);
+        jceOutputStream.a(this.hyid, 1);
+        // String tags 2 and 5 to 7 are skipped when null so the stream holds no null string.
+        if (this.passport != null) {
+            jceOutputStream.c(this.passport, 2);
+        }
+        if (this.cred != null) {
+            jceOutputStream.a(this.cred, 3);
+        }
+        if (this.biztoken_vec != null) {
+            jceOutputStream.a(this.biztoken_vec, 4);
+        }
+        if (this.biztoken != null) {
+            jceOutputStream.c(this.biztoken, 5);
+        }
+        if (this.mobileMask != null) {
+            jceOutputStream.c(this.mobileMask, 6);
+        }
+        if (this.emailMask != null) {
+            jceOutputStream.c(this.emailMask, 7);
+        }
+        // Numeric tags 8 to 11 are always written; on read they are optional and keep the current
+        // value when absent.
+        jceOutputStream.a(this.timestamp, 8);
+        jceOutputStream.a(this.subUid, 9);
+        jceOutputStream.a(this.status, 10);
+        jceOutputStream.a(this.regOrigin, 11);
+    }
+
+    @Override
+    public void readFrom(JceInputStream jceInputStream) {
+        // Passing the current field as default matters only for optional tags; for required tags 0
+        // and 1 a missing tag fails the read.
+        this.uid = jceInputStream.a(this.uid, 0, true);
+        this.hyid = jceInputStream.a(this.hyid, 1, true);
+        this.passport = jceInputStream.a(2, false);
+        if (cache_cred == null) {
+            // A one-byte array is only a type hint for the cred bytes.
+            cache_cred = new byte[1];
+            cache_cred[0] = 0;
+        }
+        this.cred = (byte[]) jceInputStream.a(cache_cred, 3, false);
+        if (cache_biztoken_vec == null) {
+            cache_biztoken_vec = new ArrayList<>();
+            // One BizToken element marks the list's element type for the reader.
+            cache_biztoken_vec.add(new BizToken());
+        }
+        this.biztoken_vec = (ArrayList) jceInputStream.a((Object) cache_biztoken_vec, 4, false);
+        this.biztoken = jceInputStream.a(5, false);
+        this.mobileMask = jceInputStream.a(6, false);
+        this.emailMask = jceInputStream.a(7, false);
+        // When tag 8 is absent, timestamp keeps what it held before readFrom, not necessarily 0,
+        // since the object may be reused.
+        this.timestamp = jceInputStream.a(this.timestamp, 8, false);
+        this.subUid = jceInputStream.a(this.subUid, 9, false);
+        this.status = jceInputStream.a(this.status, 10, false);
+        this.regOrigin = jceInputStream.a(this.regOrigin, 11, false);
+    }
+
+    @Override
+    public void display(StringBuilder sb, int i) {
+        JceDisplayer jceDisplayer = new JceDisplayer(sb, i);
+        jceDisplayer.a(this.uid, "uid");
+        jceDisplayer.a(this.hyid, "hyid");
+        jceDisplayer.a(this.passport, "passport");
+        jceDisplayer.a(this.cred, "cred");
+        jceDisplayer.a(this.biztoken_vec, "biztoken_vec");
+        jceDisplayer.a(this.biztoken, "biztoken");
+        jceDisplayer.a(this.mobileMask, "mobileMask");
+        jceDisplayer.a(this.emailMask, "emailMask");
+        jceDisplayer.a(this.timestamp, "timestamp");
+        jceDisplayer.a(this.subUid, "subUid");
+        jceDisplayer.a(this.status, "status");
+        jceDisplayer.a(this.regOrigin, "regOrigin");
+    }
+
+    @Override
+    public String toString() {
+        // Includes cred bytes, passport and biztoken in plain text, and also the untagged fields
+        // display omits.
+        return "AppLoginData{uid=" + this.uid + ", regOrigin=" + this.regOrigin + ", loginAccount='" + this.loginAccount + '\'' + ", mStrMobile='" + this.mStrMobile + '\'' + ", nickname='" + this.nickname + '\'' + ", avatarUrl='" + this.avatarUrl + '\'' + ", mobileMask='" + this.mobileMask + '\'' + ", emailMask='" + this.emailMask + '\'' + ", cookieVersion='" + this.cookieVersion + '\'' + ", hyid=" + this.hyid + ", passport='" + this.passport + '\'' + ", cred=" + Arrays.toString(this.cred) + ", biztoken_vec=" + this.biztoken_vec + ", timestamp=" + this.timestamp + ", subUid=" + this.subUid + ", status=" + this.status + ", biztoken='" + this.biztoken + '\'' + '}';
+    }
+
+}

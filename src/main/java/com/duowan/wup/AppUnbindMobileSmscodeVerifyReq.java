@@ -1,0 +1,207 @@
+package com.duowan.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * Verification request for unbinding a mobile number; header, uid, smscode and sessionData are
+ * required on read, protoInfo and deviceInfo optional.
+ */
+public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
+  implements Cloneable
+{
+  // Template instances reused when decoding nested structs
+  static DeviceInfo cache_device;
+  static RequestHeader cache_header;
+  static ProtoInfo cache_proto;
+  public DeviceInfo deviceInfo = null;
+  public RequestHeader header = null;
+  public String sessionData = "";
+  public String smscode = "";
+  public ProtoInfo protoInfo = null;
+  public long uid = 0L;
+
+  public AppUnbindMobileSmscodeVerifyReq()
+  {
+    // The setters reapply the declared defaults, so a fresh instance has null structs, uid 0 and
+    // empty strings.
+    setHeader(this.header);
+    setProtoInfo(this.protoInfo);
+    setDeviceInfo(this.deviceInfo);
+    setUid(this.uid);
+    setSmscode(this.smscode);
+    setSessionData(this.sessionData);
+  }
+
+  public AppUnbindMobileSmscodeVerifyReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, long uid, String smscode, String sessionData)
+  {
+    setHeader(header);
+    setProtoInfo(protoInfo);
+    setDeviceInfo(deviceInfo);
+    setUid(uid);
+    setSmscode(smscode);
+    setSessionData(sessionData);
+  }
+
+  @Override
+  public boolean equals(Object o)
+  {
+    if (this == o)
+      return true;
+    if ((o == null) || (getClass() != o.getClass()))
+      return false;
+    AppUnbindMobileSmscodeVerifyReq req = (AppUnbindMobileSmscodeVerifyReq)o;
+    return (JceUtil.a(this.header, req.header)) && (JceUtil.a(this.protoInfo, req.protoInfo)) && (JceUtil.a(this.deviceInfo, req.deviceInfo)) && (JceUtil.a(this.uid, req.uid)) && (JceUtil.a((Object)this.smscode, (Object)req.smscode)) && (JceUtil.a((Object)this.sessionData, (Object)req.sessionData));
+  }
+
+  public String className()
+  {
+    return "wup.AppUnbindMobileSmscodeVerifyReq";
+  }
+
+  public String fullClassName()
+  {
+    return "com.duowan.wup.AppUnbindMobileSmscodeVerifyReq";
+  }
+
+  public DeviceInfo getDeviceInfo()
+  {
+    return this.deviceInfo;
+  }
+
+  public RequestHeader getHeader()
+  {
+    return this.header;
+  }
+
+  public String getSessionData()
+  {
+    return this.sessionData;
+  }
+
+  public String getSmscode()
+  {
+    return this.smscode;
+  }
+
+  public ProtoInfo getProtoInfo()
+  {
+    return this.protoInfo;
+  }
+
+  public long getUid()
+  {
+    return this.uid;
+  }
+
+  @Override
+  public int hashCode()
+  {
+    // No key fields are defined for this struct
+    try
+    {
+      // Every instance hashes to 0; equals compares all six fields.
+      throw new Exception("Need define key first!");
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    return 0;
+  }
+
+  @Override
+  public Object clone()
+  {
+    Object o = null;
+    try
+    {
+      o = super.clone();
+    }
+    catch (CloneNotSupportedException e)
+    {
+    }
+    return o;
+  }
+
+  public void setDeviceInfo(DeviceInfo deviceInfo)
+  {
+    this.deviceInfo = deviceInfo;
+  }
+
+  public void setHeader(RequestHeader header)
+  {
+    this.header = header;
+  }
+
+  public void setSessionData(String sessionData)
+  {
+    this.sessionData = sessionData;
+  }
+
+  public void setSmscode(String smscode)
+  {
+    this.smscode = smscode;
+  }
+
+  public void setProtoInfo(ProtoInfo protoInfo)
+  {
+    this.protoInfo = protoInfo;
+  }
+
+  public void setUid(long uid)
+  {
+    this.uid = uid;
+  }
+
+  @Override
+  public void writeTo(JceOutputStream stream)
+  {
+    stream.a(this.header, 0);
+    if (this.protoInfo != null)
+      stream.a(this.protoInfo, 1);
+    if (this.deviceInfo != null)
+      stream.a(this.deviceInfo, 2);
+    stream.a(this.uid, 3);
+    // smscode and sessionData are written with no null check and both tags are required on read,
+    // so neither may be null at write time.
+    stream.c(this.smscode, 4);
+    stream.c(this.sessionData, 5);
+  }
+
+  @Override
+  public void readFrom(JceInputStream stream)
+  {
+    if (cache_header == null)
+      cache_header = new RequestHeader();
+    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    if (cache_proto == null)
+      cache_proto = new ProtoInfo();
+    // cache_proto and cache_device are separate statics from the ones in
+    // AppUnbindMobileSmscodeReq; each class keeps its own templates.
+    setProtoInfo((ProtoInfo)stream.b(cache_proto, 1, false));
+    if (cache_device == null)
+      cache_device = new DeviceInfo();
+    setDeviceInfo((DeviceInfo)stream.b(cache_device, 2, false));
+    setUid(stream.a(this.uid, 3, true));
+    setSmscode(stream.a(4, true));
+    // sessionData is required here, whereas AppMobileRegisterResp reads its sessionData as
+    // optional.
+    setSessionData(stream.a(5, true));
+  }
+
+  @Override
+  public void display(StringBuilder builder, int i)
+  {
+    JceDisplayer displayer = new JceDisplayer(builder, i);
+    displayer.a(this.header, "header");
+    displayer.a(this.protoInfo, "protoInfo");
+    displayer.a(this.deviceInfo, "deviceInfo");
+    displayer.a(this.uid, "uid");
+    displayer.a(this.smscode, "smscode");
+    displayer.a(this.sessionData, "sessionData");
+  }
+}

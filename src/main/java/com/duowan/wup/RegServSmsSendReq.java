@@ -1,0 +1,128 @@
+package com.duowan.wup;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+/**
+ * SMS send request keyed by mobile number; fields are public with no accessors, and tags 0 to 5
+ * follow field order.
+ */
+public final class RegServSmsSendReq
+  extends JceStruct
+  implements Cloneable
+{
+  static int cache_bizType;
+  static RequestHeader cache_header;
+  static ProtoInfo cache_protoInfo;
+  static DeviceInfo cache_deviceInfo;
+  public RequestHeader header = null;
+  public ProtoInfo protoInfo = null;
+  public DeviceInfo deviceInfo = null;
+  public String mobile = "";
+  public int bizType = 0;
+  public String sessiondData = "";
+  
+  /**
+   * Relies on field initializers alone: nested structs start null, strings empty and bizType 0.
+   */
+  public RegServSmsSendReq() {}
+  
+  public RegServSmsSendReq(RequestHeader header, ProtoInfo protoInfo, DeviceInfo deviceInfo, String mobile, int bizType, String sessiondData)
+  {
+    this.header = header;this.protoInfo = protoInfo;this.deviceInfo = deviceInfo;this.mobile = mobile;this.bizType = bizType;this.sessiondData = sessiondData;
+  }
+  
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if ((o == null) || (getClass() != o.getClass())) {
+      return false;
+    }
+    RegServSmsSendReq other = (RegServSmsSendReq)o;
+    return !((!JceUtil.a(this.header, other.header)) || (!JceUtil.a(this.protoInfo, other.protoInfo)) || (!JceUtil.a(this.deviceInfo, other.deviceInfo)) || (!JceUtil.a((Object)this.mobile, (Object)other.mobile)) || (!JceUtil.a(this.bizType, other.bizType)) || (!JceUtil.a((Object)this.sessiondData, (Object)other.sessiondData)));
+  }
+  
+  @Override
+  public int hashCode()
+  {
+    try
+    {
+      throw new Exception("Need define key first!");
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    return 0;
+  }
+  
+  @Override
+  public Object clone()
+  {
+    Object copy = null;
+    try
+    {
+      copy = super.clone();
+    }
+    catch (CloneNotSupportedException e) {}
+    return copy;
+  }
+  
+  @Override
+  public void writeTo(JceOutputStream stream)
+  {
+    stream.a(this.header, 0);
+    if (this.protoInfo != null) {
+      stream.a(this.protoInfo, 1);
+    }
+    if (this.deviceInfo != null) {
+      stream.a(this.deviceInfo, 2);
+    }
+    // mobile is written without a null check, unlike sessiondData; readFrom also treats tag 3 as
+    // required.
+    stream.c(this.mobile, 3);
+    stream.a(this.bizType, 4);
+    if (this.sessiondData != null) {
+      stream.c(this.sessiondData, 5);
+    }
+  }
+  
+  @Override
+  public void readFrom(JceInputStream stream)
+  {
+    // Static prototypes are shared across instances and created lazily without locking.
+    if (cache_header == null) {
+      cache_header = new RequestHeader();
+    }
+    this.header = ((RequestHeader)stream.b(cache_header, 0, true));
+    if (cache_protoInfo == null) {
+      cache_protoInfo = new ProtoInfo();
+    }
+    this.protoInfo = ((ProtoInfo)stream.b(cache_protoInfo, 1, false));
+    if (cache_deviceInfo == null) {
+      cache_deviceInfo = new DeviceInfo();
+    }
+    this.deviceInfo = ((DeviceInfo)stream.b(cache_deviceInfo, 2, false));
+    // mobile and bizType are required on read; sessiondData is optional.
+    this.mobile = stream.a(3, true);
+    this.bizType = stream.a(this.bizType, 4, true);
+    this.sessiondData = stream.a(5, false);
+  }
+  
+  @Override
+  public void display(StringBuilder builder, int level)
+  {
+    JceDisplayer displayer = new JceDisplayer(builder, level);
+    displayer.a(this.header, "header");
+    displayer.a(this.protoInfo, "protoInfo");
+    displayer.a(this.deviceInfo, "deviceInfo");
+    displayer.a(this.mobile, "mobile");
+    displayer.a(this.bizType, "bizType");
+    displayer.a(this.sessiondData, "sessiondData");
+  }
+}

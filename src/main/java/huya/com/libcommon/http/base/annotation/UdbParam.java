@@ -1,0 +1,14 @@
+package huya.com.libcommon.http.base.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface UdbParam {
+    String serverName() default "publicui";
+
+    String functionName() default "";
+}
