@@ -174,7 +174,7 @@ public class AppProxy {
         LoginHYHandler.getInstance().registerHandler();
     }
 
-    public void init4(BaseApp app) {
+    public void init(BaseApp app) {
 
         String logDir = initLog(app);
         Fabric.with(app, new Crashlytics());

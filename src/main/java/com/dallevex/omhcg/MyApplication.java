@@ -61,7 +61,7 @@ public class MyApplication extends BaseApp {
     public void onCreate() {
         // When this check reports true, onCreate returns before any initialization, including
         // super.onCreate.
-        if (MissingSplitsManagerFactory.a(this).b()) {
+        if (MissingSplitsManagerFactory.create(this).isMissingRequiredSplits()) {
             Log.e("MyApplication", "isMissingRequiredSplits return true");
             return;
         }
@@ -84,7 +84,7 @@ public class MyApplication extends BaseApp {
         if (channel != null) {
             return channel;
         }
-        channel = PackerNg.a(this);
+        channel = PackerNg.getChannel(this);
         if (TextUtils.isEmpty(channel)) {
             LogUtils.a("MyApplication").b((Object) "PackerNg getMarket error");
             channel = "official";

@@ -1,10 +1,10 @@
 package com.duowan.HUYAOpenUDB;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Serializable record of a phone number mask and a bind state, written and read by numbered field
@@ -45,8 +45,8 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			PhoneInfo t = (PhoneInfo) o;
-			return d.a((Object) this.phoneMask, (Object) t.phoneMask)
-					&& d.a(this.bindState, t.bindState);
+			return JceUtil.a((Object) this.phoneMask, (Object) t.phoneMask)
+					&& JceUtil.a(this.bindState, t.bindState);
 		} else {
 			return false;
 		}
@@ -81,7 +81,7 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 	 * A null phoneMask is skipped, so tag 0 is absent on the wire and the reader falls back to its
 	 * default.
 	 */
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.phoneMask) {
 			_os.a(this.phoneMask, 0);
 		}
@@ -91,7 +91,7 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 
 	static int cache_bindState = 0;
 
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		// The false flag marks each field optional, so a missing tag leaves the default instead of
 		// failing.
 		this.setPhoneMask(_is.a(0, false));
@@ -100,7 +100,7 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(this.phoneMask, "phoneMask");
 		_ds.a(this.bindState, "bindState");
 	}

@@ -1,10 +1,10 @@
 package com.duowan.HUYAOpenUDB;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Serializable third-party binding record; the tag numbers 0 to 6 in writeTo and readFrom must
@@ -103,13 +103,13 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 			ThirdBindInfo t = (ThirdBindInfo) o;
 			// Compares all seven fields; reference fields go through d.a, so two null strings are
 			// presumably treated as equal.
-			return d.a(this.uid, t.uid)
-					&& d.a(this.bindState, t.bindState)
-					&& d.a((Object) this.unionId, (Object) t.unionId)
-					&& d.a((Object) this.openId, (Object) t.openId)
-					&& d.a(this.openType, t.openType)
-					&& d.a((Object) this.nickName, (Object) t.nickName)
-					&& d.a((Object) this.avator, (Object) t.avator);
+			return JceUtil.a(this.uid, t.uid)
+					&& JceUtil.a(this.bindState, t.bindState)
+					&& JceUtil.a((Object) this.unionId, (Object) t.unionId)
+					&& JceUtil.a((Object) this.openId, (Object) t.openId)
+					&& JceUtil.a(this.openType, t.openType)
+					&& JceUtil.a((Object) this.nickName, (Object) t.nickName)
+					&& JceUtil.a((Object) this.avator, (Object) t.avator);
 		} else {
 			return false;
 		}
@@ -147,7 +147,7 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 	 * Numeric fields are always written; string fields are written only when non-null, leaving
 	 * their tag absent otherwise.
 	 */
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.a(this.uid, 0);
 		_os.a(this.bindState, 1);
 		if (null != this.unionId) {
@@ -176,7 +176,7 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 	 * Each primitive read passes the current field value as the default, so an absent tag keeps
 	 * what the object already holds.
 	 */
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		this.setUid(_is.a(this.uid, 0, false));
 		this.setBindState(_is.a(this.bindState, 1, false));
 		this.setUnionId(_is.a(2, false));
@@ -187,7 +187,7 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(this.uid, "uid");
 		_ds.a(this.bindState, "bindState");
 		_ds.a(this.unionId, "unionId");

@@ -1,10 +1,10 @@
 package com.duowan.HUYAOpenUDB;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for a user's third-party login bindings: header at tag 0, login state at tag 1, uid at
@@ -58,10 +58,10 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginBindListReq t = (ThirdLoginBindListReq) o;
-			return d.a(this.commonRequestHeader,
+			return JceUtil.a(this.commonRequestHeader,
 					t.commonRequestHeader)
-					&& d.a(this.loginStateData, t.loginStateData)
-					&& d.a(this.uid, t.uid);
+					&& JceUtil.a(this.loginStateData, t.loginStateData)
+					&& JceUtil.a(this.uid, t.uid);
 		} else {
 			return false;
 		}
@@ -99,7 +99,7 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 	 * Null header or login state is omitted from the stream; uid is always written, with 0 for an
 	 * unset value.
 	 */
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.commonRequestHeader) {
 			_os.a(this.commonRequestHeader, 0);
 		}
@@ -118,7 +118,7 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 	 * Static cache objects serve as type templates for the reader; they are created lazily once
 	 * and shared by all instances, without synchronization.
 	 */
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		if (null == cache_commonRequestHeader) {
 			cache_commonRequestHeader = new CommonRequestHeader();
 		}
@@ -135,7 +135,7 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(this.commonRequestHeader, "commonRequestHeader");
 		_ds.a(this.loginStateData, "loginStateData");
 		_ds.a(this.uid, "uid");

@@ -1,10 +1,10 @@
 package com.duowan.HUYAOpenUDB;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -63,11 +63,11 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginBindListResp t = (ThirdLoginBindListResp) o;
-			return d.a(this.commonResponseHeader,
+			return JceUtil.a(this.commonResponseHeader,
 					t.commonResponseHeader)
-					&& d.a(this.thirdLoginBindInfoList,
+					&& JceUtil.a(this.thirdLoginBindInfoList,
 							t.thirdLoginBindInfoList)
-					&& d.a(this.phoneinfo, t.phoneinfo);
+					&& JceUtil.a(this.phoneinfo, t.phoneinfo);
 		} else {
 			return false;
 		}
@@ -101,7 +101,7 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 		return o;
 	}
 
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		// The header is written even when null, unlike the optional fields after it.
 		_os.a(this.commonResponseHeader, 0);
 		if (null != this.thirdLoginBindInfoList) {
@@ -122,7 +122,7 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 	 * Only the header is read as required (true); the list and phone info are optional and may
 	 * come back null.
 	 */
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		if (null == cache_commonResponseHeader) {
 			cache_commonResponseHeader = new CommonResponseHeader();
 		}
@@ -148,7 +148,7 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(this.commonResponseHeader, "commonResponseHeader");
 		_ds.a(this.thirdLoginBindInfoList, "thirdLoginBindInfoList");
 		_ds.a(this.phoneinfo, "phoneinfo");

@@ -1,10 +1,10 @@
 package com.duowan.HUYAOpenUDB;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request to remove one third-party binding: header at tag 0, login state at tag 1, binding
@@ -58,10 +58,10 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			ThirdLoginUnBindReq t = (ThirdLoginUnBindReq) o;
-			return d.a(this.commonRequestHeader,
+			return JceUtil.a(this.commonRequestHeader,
 					t.commonRequestHeader)
-					&& d.a(this.loginStateData, t.loginStateData)
-					&& d.a(this.unBindInfo, t.unBindInfo);
+					&& JceUtil.a(this.loginStateData, t.loginStateData)
+					&& JceUtil.a(this.unBindInfo, t.unBindInfo);
 		} else {
 			return false;
 		}
@@ -98,7 +98,7 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 	/**
 	 * All three fields are optional on the wire; any null one is skipped and its tag is absent.
 	 */
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		if (null != this.commonRequestHeader) {
 			_os.a(this.commonRequestHeader, 0);
 		}
@@ -121,7 +121,7 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 	 * Cached templates are built lazily on first read and reused across all instances; every field
 	 * is read as optional.
 	 */
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		if (null == cache_commonRequestHeader) {
 			cache_commonRequestHeader = new CommonRequestHeader();
 		}
@@ -142,7 +142,7 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(this.commonRequestHeader, "commonRequestHeader");
 		_ds.a(this.loginStateData, "loginStateData");
 		_ds.a(this.unBindInfo, "unBindInfo");

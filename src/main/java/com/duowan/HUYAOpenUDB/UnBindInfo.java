@@ -1,10 +1,10 @@
 package com.duowan.HUYAOpenUDB;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Identifies one binding to remove by uid, unionId, openType and openId at tags 0 to 3.
@@ -66,10 +66,10 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 			return true;
 		} else if (null != o && this.getClass() == o.getClass()) {
 			UnBindInfo t = (UnBindInfo) o;
-			return d.a(this.uid, t.uid)
-					&& d.a((Object) this.unionId, (Object) t.unionId)
-					&& d.a(this.openType, t.openType)
-					&& d.a((Object) this.openId, (Object) t.openId);
+			return JceUtil.a(this.uid, t.uid)
+					&& JceUtil.a((Object) this.unionId, (Object) t.unionId)
+					&& JceUtil.a(this.openType, t.openType)
+					&& JceUtil.a((Object) this.openId, (Object) t.openId);
 		} else {
 			return false;
 		}
@@ -102,7 +102,7 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 	/**
 	 * uid and openType are always written; null strings drop their tags from the stream.
 	 */
-	public void writeTo(c _os) {
+	public void writeTo(JceOutputStream _os) {
 		_os.a(this.uid, 0);
 		if (null != this.unionId) {
 			_os.a(this.unionId, 1);
@@ -120,7 +120,7 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 	/**
 	 * Tag order here must match writeTo; absent numeric tags keep the current field value.
 	 */
-	public void readFrom(b _is) {
+	public void readFrom(JceInputStream _is) {
 		this.setUid(_is.a(this.uid, 0, false));
 		this.setUnionId(_is.a(1, false));
 		this.setOpenType(_is.a(this.openType, 2, false));
@@ -128,7 +128,7 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 	}
 
 	public void display(StringBuilder _os, int _level) {
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(this.uid, "uid");
 		_ds.a(this.unionId, "unionId");
 		_ds.a(this.openType, "openType");

@@ -1,5 +1,7 @@
 package com.duowan.Nimo;
 
+import com.dallevex.omhcg.hcg.BulletFormat;
+import com.dallevex.omhcg.hcg.UidNickName;
 import com.duowan.Show.UserId;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;

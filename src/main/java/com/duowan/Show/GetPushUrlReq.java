@@ -17,7 +17,7 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 	public GetPushUrlReq() {
 		// Passing each field its own initializer keeps the defaults: null for sUser and
 		// tStreamInfo, "" for strings, 0 or false for the rest, and eUseType set to
-		// EPushUrlType.APP.
+		// EPushUrlType.EPUSH_APP.
 		this.setSUser(this.sUser);
 		this.setLRoomId(this.lRoomId);
 		this.setBCreateNew(this.bCreateNew);
@@ -137,7 +137,7 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 	 * Held as the enum's int value rather than the enum, so any int, including ones outside
 	 * EPushUrlType, round-trips unchanged.
 	 */
-	public int eUseType = EPushUrlType.APP.getValue();
+	public int eUseType = EPushUrlType.EPUSH_APP.value();
 
 	public int getEUseType() {
 		return this.eUseType;

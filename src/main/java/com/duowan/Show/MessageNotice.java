@@ -1,9 +1,9 @@
 package com.duowan.Show;
 
-import com.duowan.Nimo.BulletFormat;
+import com.dallevex.omhcg.hcg.BulletFormat;
 import com.duowan.Nimo.ContentFormat;
-import com.duowan.Nimo.DecorationInfo;
-import com.duowan.Nimo.UidNickName;
+import com.dallevex.omhcg.hcg.DecorationInfo;
+import com.dallevex.omhcg.hcg.UidNickName;
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;

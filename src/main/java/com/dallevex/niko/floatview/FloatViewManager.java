@@ -117,13 +117,13 @@ public class FloatViewManager {
                 OpenLivingRoomUtil.openLivingRoom(container.getContext(), LivingRoomManager.getInstance().getRoomId(),
                         LivingRoomManager.getInstance().getAnchorId(), null, null,
                         9);
-                if (LivingRoomManager.getInstance().roomPlayMode == LivingRoomManager.PLAY_MODE_DEFAULT) {
+                if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM, "type"
-                            , String.valueOf(0), "roominfo", LivingRoomManager.getInstance().getReportRoomInfo(), "from", String.valueOf(2));
+                            , String.valueOf(0), "roominfo", LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(2));
                 } else {
                     if (LiveGameManager.getInstance().getCurrentGame() != null) {
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM, "gameid"
-                                , String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId), "type", String.valueOf(0), "roominfo", LivingRoomManager.getInstance().getReportRoomInfo(), "from", String.valueOf(1));
+                                , String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId), "type", String.valueOf(0), "roominfo", LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(1));
                     }
                 }
             }

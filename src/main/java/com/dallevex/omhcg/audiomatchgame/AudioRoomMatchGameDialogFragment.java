@@ -258,7 +258,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
             @Override
             public void run() {
                 RxUtils.a(matchHeartbeatDisposable);
-                matchHeartbeatDisposable = AudioRoomApi.a(gameId).subscribe(new Consumer<TafResponse<LiveGameMatchHeartbeatRsp>>() {
+                matchHeartbeatDisposable = AudioRoomApi.liveGameMatchHeartbeat2(gameId).subscribe(new Consumer<TafResponse<LiveGameMatchHeartbeatRsp>>() {
                     @Override
                     public void accept(TafResponse<LiveGameMatchHeartbeatRsp> liveGameMatchHeartbeatRspTafResponse) throws Exception {
                         LogUtils.a(logTag).a("liveGameMatchHeartbeat code %s", liveGameMatchHeartbeatRspTafResponse.a());
@@ -361,7 +361,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         dismissDialog();
 
         LivingRoomManager.z().f(true);
-        OpenLivingRoomUtil.a(getActivity(), roomId, anchorId,null, null, 11);
+        OpenLivingRoomUtil.openLivingRoom(getActivity(), roomId, anchorId,null, null, 11);
     }
 
 

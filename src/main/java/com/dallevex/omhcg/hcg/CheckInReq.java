@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request carrying a user id, a check-in type and id, a reminded flag and a gift bag id.
@@ -105,11 +105,11 @@ public final class CheckInReq extends JceStruct implements Cloneable
 		}
 
 		CheckInReq t = (CheckInReq) o;
-		return (d.a(tId, t.tId))
-				&& (d.a(checkInType, t.checkInType))
-				&& (d.a(checkInTypeId, t.checkInTypeId))
-				&& (d.a(reminded, t.reminded))
-				&& (d.a(giftBagId, t.giftBagId));
+		return (JceUtil.a(tId, t.tId))
+				&& (JceUtil.a(checkInType, t.checkInType))
+				&& (JceUtil.a(checkInTypeId, t.checkInTypeId))
+				&& (JceUtil.a(reminded, t.reminded))
+				&& (JceUtil.a(giftBagId, t.giftBagId));
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public final class CheckInReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(c os)
+	public void writeTo(JceOutputStream os)
 	{
 		// tId is left out of the output when null, while the int and long fields are always
 		// written.
@@ -153,7 +153,7 @@ public final class CheckInReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(b is)
+	public void readFrom(JceInputStream is)
 	{
 		// The numbers 0 to 4 here must match those in writeTo, or fields land in the wrong member.
 		tId = (UserId) is.a(cache_tId, 0, false);
@@ -168,7 +168,7 @@ public final class CheckInReq extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(tId, "tId");
 		_ds.a(checkInType, "checkInType");
 		_ds.a(checkInTypeId, "checkInTypeId");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with a user id, a check-in cycle, a check-in type and a check-in type id.
@@ -90,10 +90,10 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 		}
 
 		CommonCheckInReq t = (CommonCheckInReq) o;
-		return (d.a(tId, t.tId))
-				&& (d.a(checkInCycle, t.checkInCycle))
-				&& (d.a(checkInType, t.checkInType))
-				&& (d.a(checkInTypeId, t.checkInTypeId));
+		return (JceUtil.a(tId, t.tId))
+				&& (JceUtil.a(checkInCycle, t.checkInCycle))
+				&& (JceUtil.a(checkInType, t.checkInType))
+				&& (JceUtil.a(checkInTypeId, t.checkInTypeId));
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(c os)
+	public void writeTo(JceOutputStream os)
 	{
 		// tId and checkInTypeId are written only when non-null; the two int fields are always
 		// written.
@@ -137,7 +137,7 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(b is)
+	public void readFrom(JceInputStream is)
 	{
 		// Numbers must stay in step with writeTo; a reader whose cycle field is absent keeps the
 		// value it held, 7 for a new object.
@@ -150,7 +150,7 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(tId, "tId");
 		_ds.a(checkInCycle, "checkInCycle");
 		_ds.a(checkInType, "checkInType");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request holding a user id, a check-in type and a game id.
@@ -78,9 +78,9 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 		}
 
 		GameCheckinReq t = (GameCheckinReq) o;
-		return (d.a(tId, t.tId))
-				&& (d.a(checkinType, t.checkinType))
-				&& (d.a(gameId, t.gameId));
+		return (JceUtil.a(tId, t.tId))
+				&& (JceUtil.a(checkinType, t.checkinType))
+				&& (JceUtil.a(gameId, t.gameId));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(c os)
+	public void writeTo(JceOutputStream os)
 	{
 		// Only tId can be omitted; checkinType and gameId are always written.
 		if (null != tId) {
@@ -118,7 +118,7 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(b is)
+	public void readFrom(JceInputStream is)
 	{
 		// Absent fields 1 and 2 leave checkinType and gameId at their current values.
 		tId = (UserId) is.a(cache_tId, 0, false);
@@ -129,7 +129,7 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(tId, "tId");
 		_ds.a(checkinType, "checkinType");
 		_ds.a(gameId, "gameId");

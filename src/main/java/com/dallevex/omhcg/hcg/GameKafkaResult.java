@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -212,17 +212,17 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 		}
 
 		GameKafkaResult t = (GameKafkaResult) o;
-		return (d.a(roomId, t.roomId))
-				&& (d.a(playerCnt, t.playerCnt))
-				&& (d.a(winners, t.winners))
-				&& (d.a(losers, t.losers))
-				&& (d.a(duration, t.duration))
-				&& (d.a(startTime, t.startTime))
-				&& (d.a(endTime, t.endTime))
-				&& (d.a(status, t.status))
-				&& (d.a(matchType, t.matchType))
-				&& (d.a(remark, t.remark))
-				&& (d.a(extData, t.extData));
+		return (JceUtil.a(roomId, t.roomId))
+				&& (JceUtil.a(playerCnt, t.playerCnt))
+				&& (JceUtil.a(winners, t.winners))
+				&& (JceUtil.a(losers, t.losers))
+				&& (JceUtil.a(duration, t.duration))
+				&& (JceUtil.a(startTime, t.startTime))
+				&& (JceUtil.a(endTime, t.endTime))
+				&& (JceUtil.a(status, t.status))
+				&& (JceUtil.a(matchType, t.matchType))
+				&& (JceUtil.a(remark, t.remark))
+				&& (JceUtil.a(extData, t.extData));
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(c os)
+	public void writeTo(JceOutputStream os)
 	{
 		// Field numbers start at 1 here, not 0; no member uses 0.
 		if (null != roomId) {
@@ -280,7 +280,7 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(b is)
+	public void readFrom(JceInputStream is)
 	{
 		// Numbering 1 to 11 must match writeTo exactly; a shift would put a value in the wrong
 		// field.
@@ -303,7 +303,7 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(roomId, "roomId");
 		_ds.a(playerCnt, "playerCnt");
 		_ds.a(winners, "winners");

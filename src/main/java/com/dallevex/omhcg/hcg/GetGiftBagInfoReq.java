@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request with user id, check-in cycle, check-in type and check-in type id, in the same layout as
@@ -94,10 +94,10 @@ public final class GetGiftBagInfoReq extends JceStruct implements Cloneable
 		}
 
 		GetGiftBagInfoReq t = (GetGiftBagInfoReq) o;
-		return (d.a(tId, t.tId))
-				&& (d.a(checkInCycle, t.checkInCycle))
-				&& (d.a(checkInType, t.checkInType))
-				&& (d.a(checkInTypeId, t.checkInTypeId));
+		return (JceUtil.a(tId, t.tId))
+				&& (JceUtil.a(checkInCycle, t.checkInCycle))
+				&& (JceUtil.a(checkInType, t.checkInType))
+				&& (JceUtil.a(checkInTypeId, t.checkInTypeId));
 	}
 
 	@Override
@@ -124,7 +124,7 @@ public final class GetGiftBagInfoReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(c os)
+	public void writeTo(JceOutputStream os)
 	{
 		// tId and checkInTypeId are left out when null; both int fields are always written.
 		if (null != tId) {
@@ -138,7 +138,7 @@ public final class GetGiftBagInfoReq extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(b is)
+	public void readFrom(JceInputStream is)
 	{
 		// Field numbers 0 to 3 must match writeTo; absent int fields keep their current values.
 		tId = (UserId) is.a(cache_tId, 0, false);
@@ -150,7 +150,7 @@ public final class GetGiftBagInfoReq extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(tId, "tId");
 		_ds.a(checkInCycle, "checkInCycle");
 		_ds.a(checkInType, "checkInType");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +61,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 		}
 
 		GetGiftBagInfoRsp t = (GetGiftBagInfoRsp) o;
-		return (d.a(conditionGiftBag, t.conditionGiftBag));
+		return (JceUtil.a(conditionGiftBag, t.conditionGiftBag));
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void writeTo(c os)
+	public void writeTo(JceOutputStream os)
 	{
 		if (null != conditionGiftBag) {
 		os.a(conditionGiftBag, 0);
@@ -96,7 +96,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	}
 
 	@Override
-	public void readFrom(b is)
+	public void readFrom(JceInputStream is)
 	{
 		// The cast is unchecked; the map's key and value types come from the
 		// cache_conditionGiftBag prototype.
@@ -106,7 +106,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(conditionGiftBag, "conditionGiftBag");
 	}
 

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +61,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 		}
 
 		GetLobbyUserUnclaimedAwardRsp t = (GetLobbyUserUnclaimedAwardRsp) o;
-		return (d.a(goodsDetail, t.goodsDetail));
+		return (JceUtil.a(goodsDetail, t.goodsDetail));
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	}
 
 	@Override
-	public void writeTo(c os)
+	public void writeTo(JceOutputStream os)
 	{
 		if (null != goodsDetail) {
 		os.a(goodsDetail, 0);
@@ -96,7 +96,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	}
 
 	@Override
-	public void readFrom(b is)
+	public void readFrom(JceInputStream is)
 	{
 		// Unchecked cast; the entry types depend on cache_goodsDetail, which is shared by every
 		// instance.
@@ -106,7 +106,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	@Override
 	public void display(StringBuilder _os, int _level)
 	{
-		a _ds = new a(_os, _level);
+		JceDisplayer _ds = new JceDisplayer(_os, _level);
 		_ds.a(goodsDetail, "goodsDetail");
 	}
 

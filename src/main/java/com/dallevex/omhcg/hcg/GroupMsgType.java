@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 群消息类型
@@ -62,8 +62,8 @@ public final class GroupMsgType extends JceStruct implements Cloneable
         // The cast throws ClassCastException when o is not a GroupMsgType, rather than returning
         // false.
         GroupMsgType msgType = (GroupMsgType) o;
-        return (d.a(this.type, msgType.type) &&
-                d.a(this.childType, msgType.childType));
+        return (JceUtil.a(this.type, msgType.type) &&
+                JceUtil.a(this.childType, msgType.childType));
     }
 
 
@@ -97,7 +97,7 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Field tags 0 and 1 are the wire identity of these values; renumbering or reordering them
         // breaks reading by peers built against the same tags.
@@ -106,7 +106,7 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         // Each read passes the current value as the default, so a missing tag leaves the field
         // unchanged.
@@ -117,7 +117,7 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.type, "type");
         _ds.a(this.childType, "childType");
     }

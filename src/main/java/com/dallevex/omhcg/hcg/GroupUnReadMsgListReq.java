@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 查询用户群未读信息列表
@@ -58,7 +58,7 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
         // Casting without a type check throws ClassCastException for any other class instead of
         // returning false.
         GroupUnReadMsgListReq groupUnReadMsgListReq = (GroupUnReadMsgListReq) o;
-        return (d.a(this.tId, groupUnReadMsgListReq.tId) && d.a(this.msgId, groupUnReadMsgListReq.msgId));
+        return (JceUtil.a(this.tId, groupUnReadMsgListReq.tId) && JceUtil.a(this.msgId, groupUnReadMsgListReq.msgId));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null tId is skipped entirely, so tag 0 is absent from the output and a reader keeps
         // its own default.
@@ -106,7 +106,7 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
     static UserId cache_tId = new UserId();
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         // A missing tag 0 is optional here, so tId may come back null after reading.
         this.tId = (UserId) _is.a(cache_tId, 0, false);
@@ -116,7 +116,7 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.tId, "tId");
         _ds.a(this.msgId, "msgId");
     }

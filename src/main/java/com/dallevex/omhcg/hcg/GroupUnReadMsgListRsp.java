@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -53,8 +53,8 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
         }
         // Throws ClassCastException when o has another type; list equality is delegated to d.a.
         GroupUnReadMsgListRsp groupUnReadMsgListRsp = (GroupUnReadMsgListRsp) o;
-        return (d.a(this.list, groupUnReadMsgListRsp.list) &&
-                d.a(this.messageId, groupUnReadMsgListRsp.messageId));
+        return (JceUtil.a(this.list, groupUnReadMsgListRsp.list) &&
+                JceUtil.a(this.messageId, groupUnReadMsgListRsp.messageId));
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null list writes nothing for tag 0, while an empty list is still written, so readers
         // can tell the two apart only if they check for null.
@@ -110,7 +110,7 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         // The unchecked cast relies on the reader building a list shaped like cache_list; the
         // template itself is shared across all reads.
@@ -121,7 +121,7 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.list, "list");
         _ds.a(this.messageId, "messageId");
     }

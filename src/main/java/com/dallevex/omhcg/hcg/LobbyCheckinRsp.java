@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +46,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
             return false;
         }
         LobbyCheckinRsp lobbyCheckinRsp = (LobbyCheckinRsp) o;
-        return (d.a(this.goodsDetail, lobbyCheckinRsp.goodsDetail));
+        return (JceUtil.a(this.goodsDetail, lobbyCheckinRsp.goodsDetail));
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // With a null map the struct writes no fields at all, so the encoded output is empty.
         if (null != this.goodsDetail)
@@ -101,7 +101,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         // If tag 0 is absent, goodsDetail becomes whatever the reader returns for a missing
         // optional field.
@@ -111,7 +111,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.goodsDetail, "goodsDetail");
     }
 

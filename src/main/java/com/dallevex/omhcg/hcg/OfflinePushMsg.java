@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 离线消息推送
@@ -309,23 +309,23 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
         OfflinePushMsg offlinePushMsg = (OfflinePushMsg) o;
         // Strings are cast to Object so that d.a compares them as objects rather than through a
         // primitive overload.
-        return (d.a(this.id, offlinePushMsg.id) &&
-                d.a(this.source, offlinePushMsg.source) &&
-                d.a(this.userType, offlinePushMsg.userType) &&
-                d.a((Object) this.title, (Object) offlinePushMsg.title) &&
-                d.a((Object) this.content, (Object) offlinePushMsg.content) &&
-                d.a((Object) this.imageUrl, (Object) offlinePushMsg.imageUrl) &&
-                d.a((Object) this.redirectUrl, (Object) offlinePushMsg.redirectUrl) &&
-                d.a((Object) this.countryCode, (Object) offlinePushMsg.countryCode) &&
-                d.a((Object) this.extData, (Object) offlinePushMsg.extData) &&
-                d.a(this.status, offlinePushMsg.status) &&
-                d.a(this.sendType, offlinePushMsg.sendType) &&
-                d.a((Object) this.pushId, (Object) offlinePushMsg.pushId) &&
-                d.a(this.sendTime, offlinePushMsg.sendTime) &&
-                d.a(this.ttl, offlinePushMsg.ttl) &&
-                d.a(this.lastUpdateTime, offlinePushMsg.lastUpdateTime) &&
-                d.a((Object) this.uids, (Object) offlinePushMsg.uids) &&
-                d.a(this.totalCount, offlinePushMsg.totalCount));
+        return (JceUtil.a(this.id, offlinePushMsg.id) &&
+                JceUtil.a(this.source, offlinePushMsg.source) &&
+                JceUtil.a(this.userType, offlinePushMsg.userType) &&
+                JceUtil.a((Object) this.title, (Object) offlinePushMsg.title) &&
+                JceUtil.a((Object) this.content, (Object) offlinePushMsg.content) &&
+                JceUtil.a((Object) this.imageUrl, (Object) offlinePushMsg.imageUrl) &&
+                JceUtil.a((Object) this.redirectUrl, (Object) offlinePushMsg.redirectUrl) &&
+                JceUtil.a((Object) this.countryCode, (Object) offlinePushMsg.countryCode) &&
+                JceUtil.a((Object) this.extData, (Object) offlinePushMsg.extData) &&
+                JceUtil.a(this.status, offlinePushMsg.status) &&
+                JceUtil.a(this.sendType, offlinePushMsg.sendType) &&
+                JceUtil.a((Object) this.pushId, (Object) offlinePushMsg.pushId) &&
+                JceUtil.a(this.sendTime, offlinePushMsg.sendTime) &&
+                JceUtil.a(this.ttl, offlinePushMsg.ttl) &&
+                JceUtil.a(this.lastUpdateTime, offlinePushMsg.lastUpdateTime) &&
+                JceUtil.a((Object) this.uids, (Object) offlinePushMsg.uids) &&
+                JceUtil.a(this.totalCount, offlinePushMsg.totalCount));
     }
 
 
@@ -359,7 +359,7 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // Tags 0 to 16 follow declaration order and must match the peer's schema; primitive fields
         // are always written, even when 0.
@@ -409,7 +409,7 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     }
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         // Numeric fields keep their current value as default, so a missing tag leaves them as they
         // were before reading.
@@ -437,7 +437,7 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.id, "id");
         _ds.a(this.source, "source");
         _ds.a(this.userType, "userType");

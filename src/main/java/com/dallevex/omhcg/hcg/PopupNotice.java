@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 推荐弹窗通知
@@ -61,8 +61,8 @@ public final class PopupNotice extends JceStruct implements Cloneable
         // The unchecked cast throws ClassCastException for another type instead of returning
         // false.
         PopupNotice popupNotice = (PopupNotice) o;
-        return (d.a(this.popupRecom, popupNotice.popupRecom) &&
-                d.a(this.timestamp, popupNotice.timestamp));
+        return (JceUtil.a(this.popupRecom, popupNotice.popupRecom) &&
+                JceUtil.a(this.timestamp, popupNotice.timestamp));
     }
 
 
@@ -94,7 +94,7 @@ public final class PopupNotice extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(c _os)
+    public void writeTo(JceOutputStream _os)
     {
         // A null popupRecom is not written, so only the timestamp reaches the output.
         if (null != this.popupRecom)
@@ -111,7 +111,7 @@ public final class PopupNotice extends JceStruct implements Cloneable
     static PopupRecom cache_popupRecom = new PopupRecom();
 
     @Override
-    public void readFrom(b _is)
+    public void readFrom(JceInputStream _is)
     {
         // Tag 0 is optional, so popupRecom may be null after reading a notice that carried only a
         // timestamp.
@@ -122,7 +122,7 @@ public final class PopupNotice extends JceStruct implements Cloneable
     @Override
     public void display(StringBuilder _os, int _level)
     {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.popupRecom, "popupRecom");
         _ds.a(this.timestamp, "timestamp");
     }

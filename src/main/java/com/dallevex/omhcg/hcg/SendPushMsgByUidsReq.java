@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -69,18 +69,18 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
         // differ only in ttl are not equal.
         SendPushMsgByUidsReq that = (SendPushMsgByUidsReq) o;
         return (
-                (d.a(this.uids, that.uids))
-                        && (d.a(this.contentType, that.contentType))
-                        && (d.a(this.title, that.title))
-                        && (d.a(this.body, that.body))
-                        && (d.a(this.PushMsgData, that.PushMsgData))
-                        && (d.a(this.imgUrl, that.imgUrl))
-                        && (d.a(this.redirectUrl, that.redirectUrl))
-                        && (d.a(this.notifyId, that.notifyId))
-                        && (d.a(this.msgType, that.msgType))
-                        && (d.a(this.subMsgType, that.subMsgType))
-                        && (d.a(this.pushId, that.pushId))
-                        && (d.a(this.ttl, that.ttl))
+                (JceUtil.a(this.uids, that.uids))
+                        && (JceUtil.a(this.contentType, that.contentType))
+                        && (JceUtil.a(this.title, that.title))
+                        && (JceUtil.a(this.body, that.body))
+                        && (JceUtil.a(this.PushMsgData, that.PushMsgData))
+                        && (JceUtil.a(this.imgUrl, that.imgUrl))
+                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.a(this.notifyId, that.notifyId))
+                        && (JceUtil.a(this.msgType, that.msgType))
+                        && (JceUtil.a(this.subMsgType, that.subMsgType))
+                        && (JceUtil.a(this.pushId, that.pushId))
+                        && (JceUtil.a(this.ttl, that.ttl))
 
         );
     }
@@ -209,7 +209,7 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         if (this.uids != null) {
             _os.a(this.uids, 0);
         }
@@ -239,7 +239,7 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // The value read for tag 0 is cast to ArrayList<Long>. cache_uids is what is passed for
         // this tag, not this.uids.
         this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
@@ -260,7 +260,7 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a ds = new a(_os, _level);
+        JceDisplayer ds = new JceDisplayer(_os, _level);
         ds.a(this.uids, "uids");
         ds.a(this.contentType, "contentType");
         ds.a(this.title, "title");

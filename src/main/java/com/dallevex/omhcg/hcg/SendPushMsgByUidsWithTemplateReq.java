@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -69,20 +69,20 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
         // same position.
         SendPushMsgByUidsWithTemplateReq that = (SendPushMsgByUidsWithTemplateReq) o;
         return (
-                (d.a(this.uids, that.uids))
-                        && (d.a(this.contentType, that.contentType))
-                        && (d.a(this.PushMsgData, that.PushMsgData))
-                        && (d.a(this.imgUrl, that.imgUrl))
-                        && (d.a(this.redirectUrl, that.redirectUrl))
-                        && (d.a(this.templateTitleType, that.templateTitleType))
-                        && (d.a(this.templateBodyType, that.templateBodyType))
-                        && (d.a(this.titleArgs, that.titleArgs))
-                        && (d.a(this.bodyArgs, that.bodyArgs))
-                        && (d.a(this.notifyId, that.notifyId))
-                        && (d.a(this.msgType, that.msgType))
-                        && (d.a(this.subMsgType, that.subMsgType))
-                        && (d.a(this.pushId, that.pushId))
-                        && (d.a(this.ttl, that.ttl))
+                (JceUtil.a(this.uids, that.uids))
+                        && (JceUtil.a(this.contentType, that.contentType))
+                        && (JceUtil.a(this.PushMsgData, that.PushMsgData))
+                        && (JceUtil.a(this.imgUrl, that.imgUrl))
+                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.a(this.templateTitleType, that.templateTitleType))
+                        && (JceUtil.a(this.templateBodyType, that.templateBodyType))
+                        && (JceUtil.a(this.titleArgs, that.titleArgs))
+                        && (JceUtil.a(this.bodyArgs, that.bodyArgs))
+                        && (JceUtil.a(this.notifyId, that.notifyId))
+                        && (JceUtil.a(this.msgType, that.msgType))
+                        && (JceUtil.a(this.subMsgType, that.subMsgType))
+                        && (JceUtil.a(this.pushId, that.pushId))
+                        && (JceUtil.a(this.ttl, that.ttl))
 
         );
     }
@@ -227,7 +227,7 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.uids) {
             _os.a(this.uids, 0);
         }
@@ -265,7 +265,7 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
 
     @SuppressWarnings("unchecked")
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
         this.contentType = (int) _is.a(this.contentType, 1, false);
         this.PushMsgData = _is.a(2, false);
@@ -288,7 +288,7 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a ds = new a(_os, _level);
+        JceDisplayer ds = new JceDisplayer(_os, _level);
         ds.a(this.uids, "uids");
         ds.a(this.contentType, "contentType");
         ds.a(this.PushMsgData, "PushMsgData");

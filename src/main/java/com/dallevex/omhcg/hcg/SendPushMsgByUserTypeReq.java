@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Push request aimed at a user type and country code rather than at user ids. It has no list
@@ -65,19 +65,19 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
         // Compares all thirteen fields, msgId included.
         SendPushMsgByUserTypeReq that = (SendPushMsgByUserTypeReq) o;
         return (
-                (d.a(this.userType, that.userType))
-                        && (d.a(this.contentType, that.contentType))
-                        && (d.a(this.title, that.title))
-                        && (d.a(this.body, that.body))
-                        && (d.a(this.countryCode, that.countryCode))
-                        && (d.a(this.imgUrl, that.imgUrl))
-                        && (d.a(this.redirectUrl, that.redirectUrl))
-                        && (d.a(this.notifyId, that.notifyId))
-                        && (d.a(this.msgType, that.msgType))
-                        && (d.a(this.subMsgType, that.subMsgType))
-                        && (d.a(this.pushId, that.pushId))
-                        && (d.a(this.ttl, that.ttl))
-                        && (d.a(this.msgId, that.msgId))
+                (JceUtil.a(this.userType, that.userType))
+                        && (JceUtil.a(this.contentType, that.contentType))
+                        && (JceUtil.a(this.title, that.title))
+                        && (JceUtil.a(this.body, that.body))
+                        && (JceUtil.a(this.countryCode, that.countryCode))
+                        && (JceUtil.a(this.imgUrl, that.imgUrl))
+                        && (JceUtil.a(this.redirectUrl, that.redirectUrl))
+                        && (JceUtil.a(this.notifyId, that.notifyId))
+                        && (JceUtil.a(this.msgType, that.msgType))
+                        && (JceUtil.a(this.subMsgType, that.subMsgType))
+                        && (JceUtil.a(this.pushId, that.pushId))
+                        && (JceUtil.a(this.ttl, that.ttl))
+                        && (JceUtil.a(this.msgId, that.msgId))
 
         );
     }
@@ -214,7 +214,7 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.userType, 0);
         _os.a(this.contentType, 1);
         if (this.title != null) {
@@ -243,7 +243,7 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         this.userType = (int) _is.a(this.userType, 0, false);
         this.contentType = (int) _is.a(this.contentType, 1, false);
         this.title = _is.a(2, false);
@@ -261,7 +261,7 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a ds = new a(_os, _level);
+        JceDisplayer ds = new JceDisplayer(_os, _level);
         ds.a(this.userType, "userType");
         ds.a(this.contentType, "contentType");
         ds.a(this.title, "title");

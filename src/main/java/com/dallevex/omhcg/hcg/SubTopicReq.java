@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.hcg;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -40,8 +40,8 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
 
         SubTopicReq that = (SubTopicReq) o;
         return (
-                (d.a(this.uids, that.uids))
-                        && (d.a(this.topics, that.topics))
+                (JceUtil.a(this.uids, that.uids))
+                        && (JceUtil.a(this.topics, that.topics))
 
         );
     }
@@ -71,7 +71,7 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
     /**
      * Either list may be null and is then skipped, so a fresh object writes nothing at all.
      */
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         if (null != this.uids) {
             _os.a(this.uids, 0);
         }
@@ -84,13 +84,13 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
      * The casts are unchecked. Each tag is read with false as the last argument, the same as in
      * the other request types.
      */
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
         this.topics = (ArrayList<String>) _is.a((Object) cache_topics, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {
-        a ds = new a(_os, _level);
+        JceDisplayer ds = new JceDisplayer(_os, _level);
         ds.a(this.uids, "uids");
         ds.a(this.topics, "topics");
     }

@@ -128,7 +128,7 @@ public class CompetitionManager {
     @SuppressLint("CheckResult")
     private void init() {
         userId = UserManager.getUserId();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         RxWebSocket.observeById(4002, CompetitionNotice.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -64,10 +64,10 @@ public class DataSyncCenter {
         // Seeds the id at creation so the first type-1 event for the same user does not trigger a
         // redundant sync.
         lastUserId = UserManager.getUserId();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
         // Only type-1 events are handled. The sync fires only when the user id has changed since
         // the last one, so repeated events for the same account do nothing.

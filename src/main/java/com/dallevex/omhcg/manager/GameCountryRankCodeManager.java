@@ -55,7 +55,7 @@ public class GameCountryRankCodeManager {
 
         // Registered once for the process lifetime, because the instance is eagerly created and
         // never unregistered.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         String content = PrefUtil.getInstance().getString(prefKey);
         if (!TextUtils.isEmpty(content)) {
@@ -172,7 +172,7 @@ public class GameCountryRankCodeManager {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonEvent event) {
         // Type 1 is the event after which the language's country can be resolved. It re-resolves
         // against the current list.

@@ -74,7 +74,7 @@ public class GameDataManager {
     private AsyncTask<Void,Void,Void> uploadTask;
 
     private GameDataManager() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public static GameDataManager getInstance() {
@@ -380,7 +380,7 @@ public class GameDataManager {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(final NetworkEvent event) {
         //网络切换事件
         if (NetworkUtil.isNetworkAvailable(BaseApp.getInstance()) && currentUid != 0) {// 有网络上报网络比赛历史
@@ -391,7 +391,7 @@ public class GameDataManager {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonEvent event) {
         if (event.type == 1) {
             final long uid = UserManager.getUserId();

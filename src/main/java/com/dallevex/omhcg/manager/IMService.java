@@ -150,7 +150,7 @@ public class IMService {
         imApi = RetrofitManager.getInstance().create(IMApi.class);
         // Registers this object for the @Subscribe methods below. It is never unregistered, which
         // matches the singleton's lifetime.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         // Each connect triggers a full refresh pull from timestamp 0. Each disconnect cancels an
         // in-flight pull.
@@ -2019,10 +2019,10 @@ public class IMService {
                                     // Glide's get() blocks, so this map step must not run on the
                                     // main thread.
                                     Bitmap bitmap =
-                                            (Bitmap) Glide.c(BaseApp.getInstance())
-                                                    .g()
-                                                    .b(uri)
-                                                    .b(destinationWidth, destinationHeight)
+                                            (Bitmap) Glide.with(BaseApp.getInstance())
+                                                    .asBitmap()
+                                                    .load(uri)
+                                                    .submit(destinationWidth, destinationHeight)
                                                     .get();
 
                                     FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -79,7 +79,7 @@ public class MsgReviever {
      * -101 means the token has expired: log out, open the login screen and clear the login state.
      * -9 shows the update-needed toast. Every other event is ignored.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Object msg) {
         if (msg instanceof Integer && (Integer) msg == -101) {
             LogUtils.a(TAG).c((Object) "EVENT_TOKEN_EXPIRED 101");
@@ -102,7 +102,7 @@ public class MsgReviever {
 
     @SuppressLint("CheckResult")
     private void subscribeEvents() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         LogUtils.a(TAG).a("showIfNeeded");
         GameLauncher.getInstance().addListener(new GameLauncher.Listener() {
             @Override

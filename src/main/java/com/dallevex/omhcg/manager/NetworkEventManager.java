@@ -27,7 +27,7 @@ public class NetworkEventManager {
             }
 
             private void postNetworkEvent(Integer connected) {
-                EventBus.a().d(new NetworkEvent(connected));
+                EventBus.getDefault().post(new NetworkEvent(connected));
             }
         });
     }

@@ -86,7 +86,7 @@ public class OfficialMessageManager {
     }
 
     private void subscribeOfficialNotices() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.noticeSubscription = RxWebSocket.observe(OfficalMsgNotice.class)
                 .observeOn(Schedulers.io())
                 .map(new Function<OfficalMsgNotice, Pair<List<Message>, Long>>() {
@@ -233,7 +233,7 @@ public class OfficialMessageManager {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent commonEvent) {
         // For type 1, a reload happens only when the user id really changes, so a repeat of the
         // same event does not clear and refetch. For type 2, all streams are stopped and the state

@@ -49,7 +49,7 @@ public class RatingController {
     public void init(Application application) {
         // The controller registers itself with EventBus so that onEvent receives game results and
         // action 29.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         mDuration = PrefUtil.getInstance().getLong(KEY_DURATION);
 

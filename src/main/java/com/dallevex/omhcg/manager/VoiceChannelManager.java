@@ -355,7 +355,7 @@ public class VoiceChannelManager {
             }
             started = true;
             LogUtils.a(TAG).d("Channel.start(), channelId=%s", channelId);
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
             uid = UserManager.getUserId();
             selfMicOn = false;
             micUids.clear();
@@ -592,7 +592,7 @@ public class VoiceChannelManager {
             LogUtils.a(TAG).d("Channel.stop(), channelId=%s", channelId);
             // Unregistering first means later foreground and background events cannot restart the
             // background timer on a stopped channel.
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
             if (disposables != null) {
                 disposables.dispose();
                 disposables = null;
@@ -878,7 +878,7 @@ public class VoiceChannelManager {
         if (userId != 0) {
             fetchMediaToken();
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private AgoraSdk.Instance getAgoraInstance() {

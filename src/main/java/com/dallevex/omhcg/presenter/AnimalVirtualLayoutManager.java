@@ -106,9 +106,9 @@ public class AnimalVirtualLayoutManager extends VirtualLayoutManager {
         for (LayoutHelper layoutHelper : list) {
             if (layoutHelper instanceof GridLayoutHelper) {
                 // Only grid helpers are transformed; the transform uses the span count from the
-                // grid helper's l(), so each child's horizontal shift is scaled by an equal column
+                // grid helper's getSpanCount(), so each child's horizontal shift is scaled by an equal column
                 // width (getWidth() / spanCount).
-                int spanCount = ((GridLayoutHelper) layoutHelper).l();
+                int spanCount = ((GridLayoutHelper) layoutHelper).getSpanCount();
                 int childWidth = getWidth() / spanCount;
                 float centerY = getHeight() / 2.0f;
                 float centerX = getWidth() / 2.0f;

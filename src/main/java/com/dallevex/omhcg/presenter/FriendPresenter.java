@@ -11,7 +11,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.dallevex.niko.usersystem.bean.FollowOptionResponse;
 import com.dallevex.niko.usersystem.manager.FollowMgr;
 import com.dallevex.omhcg.R;
-import com.dallevex.omhcg.base.AbsBasePresenter;
+import huya.com.libcommon.presenter.AbsBasePresenter;
 import com.dallevex.omhcg.base.BaseActivity;
 import com.dallevex.omhcg.base.BaseApp;
 import com.dallevex.omhcg.base.RxAppCompatActivity;
@@ -661,7 +661,7 @@ public class FriendPresenter extends AbsBasePresenter {
                 .subscribe(observer);
     }
 
-    private static String readPhoneContacts(BaseActivity activity) throws Exception {
+    public static String readPhoneContacts(BaseActivity activity) throws Exception {
         ContentResolver cr = activity.getContentResolver();
         final String[] PHONES_PROJECTION = new String[]{
                 ContactsContract.CommonDataKinds.Phone.NUMBER,

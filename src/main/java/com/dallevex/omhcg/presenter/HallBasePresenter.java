@@ -254,8 +254,8 @@ public class HallBasePresenter {
 
     public HallAdapter createFriendsAdapter() {
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        layoutHelper.n(ScreenUtil.dp2px(8.0F));
-        layoutHelper.o(ScreenUtil.dp2px(8.0F));
+        layoutHelper.setMarginLeft(ScreenUtil.dp2px(8.0F));
+        layoutHelper.setMarginRight(ScreenUtil.dp2px(8.0F));
         return new HallAdapter(this.activity, new int[]{R.layout.item_hall_friends}, 0, layoutHelper) {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 this.bindItem((RecyclerViewHolder) holder, position);
@@ -342,8 +342,8 @@ public class HallBasePresenter {
         final int size6 = (int) ((double) this.itemHeight / 3.8D);
         final int white_color = this.activity.getResources().getColor(R.color.white);
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        layoutHelper.n(ScreenUtil.dp2px(8.0F));
-        layoutHelper.o(ScreenUtil.dp2px(8.0F));
+        layoutHelper.setMarginLeft(ScreenUtil.dp2px(8.0F));
+        layoutHelper.setMarginRight(ScreenUtil.dp2px(8.0F));
         return new HallAdapter(this.activity, this.layoutIds, 1, layoutHelper) {
             // Every item of this adapter reports the same static view type, which is shared by all
             // instances.

@@ -132,9 +132,9 @@ public class HallPresenter extends HallBasePresenter {
     public HallAdapter createAppLovinAdapter(boolean highMargin, int position) {
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         if (highMargin) {
-            layoutHelper.q(ScreenUtil.dp2px(15));
+            layoutHelper.setMarginBottom(ScreenUtil.dp2px(15));
         } else {
-            layoutHelper.q(ScreenUtil.dp2px(0));
+            layoutHelper.setMarginBottom(ScreenUtil.dp2px(0));
         }
 
         AppLovinAdapter adapter = new AppLovinAdapter(hostContext, layoutIds, 0, layoutHelper);
@@ -146,14 +146,14 @@ public class HallPresenter extends HallBasePresenter {
     public HallAdapter createBannerAdapter(boolean highMargin) {
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         if (highMargin) {
-            layoutHelper.q(ScreenUtil.dp2px(15));
+            layoutHelper.setMarginBottom(ScreenUtil.dp2px(15));
         }else{
-            layoutHelper.q(ScreenUtil.dp2px(0));
+            layoutHelper.setMarginBottom(ScreenUtil.dp2px(0));
         }
 
-        layoutHelper.p(ScreenUtil.dp2px(8));
-        layoutHelper.n(ScreenUtil.dp2px(8));
-        layoutHelper.o(ScreenUtil.dp2px(8));
+        layoutHelper.setMarginTop(ScreenUtil.dp2px(8));
+        layoutHelper.setMarginLeft(ScreenUtil.dp2px(8));
+        layoutHelper.setMarginRight(ScreenUtil.dp2px(8));
         return new BannerAdapter(hostContext, layoutIds, 0, layoutHelper);
     }
 
@@ -270,7 +270,7 @@ public class HallPresenter extends HallBasePresenter {
         final int margin = ScreenUtil.dp2px(12);
 
         final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        layoutHelper.p(ScreenUtil.dp2px(4));
+        layoutHelper.setMarginTop(ScreenUtil.dp2px(4));
 
         HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(hostContext, layoutIds, 1, layoutHelper) {
             @Override
@@ -365,8 +365,8 @@ public class HallPresenter extends HallBasePresenter {
         // both sides set to this height.
         final int itemHeight = (int) (itemWidth / (size < 3 ? 1.55 : 1.7));
         final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        layoutHelper.n(ScreenUtil.dp2px(8));
-        layoutHelper.o(ScreenUtil.dp2px(8));
+        layoutHelper.setMarginLeft(ScreenUtil.dp2px(8));
+        layoutHelper.setMarginRight(ScreenUtil.dp2px(8));
         HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(hostContext, layoutIds, 1, layoutHelper) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -504,7 +504,7 @@ public class HallPresenter extends HallBasePresenter {
                 recommendRsp = null;
                 adapters.clear();
                 adapters.addAll(adapterHolder);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             } else {
                 cAdapter.setCompetition(competitionData.competitionList, competitionData.competitionCount, competitionData.awardList);
@@ -519,7 +519,7 @@ public class HallPresenter extends HallBasePresenter {
             if (needRefresh) {
                 adapters.clear();
                 adapters.addAll(adapterHolder);
-                delegateAdapter.b(adapters);
+                delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             }
         }
@@ -527,7 +527,7 @@ public class HallPresenter extends HallBasePresenter {
 
     private HallAdapter createCompetitionAdapter(RecommendListRsp competitionData) {
         final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        layoutHelper.q(ScreenUtil.dp2px(4));
+        layoutHelper.setMarginBottom(ScreenUtil.dp2px(4));
         GameModule module = new GameModule();
         if (competitionData.indexImageList != null && competitionData.indexImageList.size() > 0) {
             module.frontUrl = competitionData.indexImageList.get(0);
@@ -553,29 +553,29 @@ public class HallPresenter extends HallBasePresenter {
         } else {
             layoutHelper = new GridLayoutHelper(2);
         }
-        layoutHelper.n(ScreenUtil.dp2px(10));
-        layoutHelper.o(ScreenUtil.dp2px(10));
-        layoutHelper.a(false);
+        layoutHelper.setMarginLeft(ScreenUtil.dp2px(10));
+        layoutHelper.setMarginRight(ScreenUtil.dp2px(10));
+        layoutHelper.setAutoExpand(false);
         if (!StringUtil.isEmpty(module.backUrl)) {
-            layoutHelper.a(2.1f);
-            layoutHelper.p(ScreenUtil.dp2px(4));
-            layoutHelper.m(ScreenUtil.dp2px(6));
-            layoutHelper.q(ScreenUtil.dp2px(4));
-            layoutHelper.j(ScreenUtil.dp2px(4));
-            layoutHelper.k(ScreenUtil.dp2px(4));
+            layoutHelper.setAspectRatio(2.1f);
+            layoutHelper.setMarginTop(ScreenUtil.dp2px(4));
+            layoutHelper.setPaddingBottom(ScreenUtil.dp2px(6));
+            layoutHelper.setMarginBottom(ScreenUtil.dp2px(4));
+            layoutHelper.setPaddingLeft(ScreenUtil.dp2px(4));
+            layoutHelper.setPaddingRight(ScreenUtil.dp2px(4));
         } else {
-            layoutHelper.a(2.2f);
+            layoutHelper.setAspectRatio(2.2f);
         }
 
         // set layout view factory
-        layoutManager.a(new LayoutViewFactory() {
+        layoutManager.setLayoutViewFactory(new LayoutViewFactory() {
             @Override
-            public View a(@NonNull Context context) {
+            public View generateLayoutView(@NonNull Context context) {
                 return new SingleGameBgView(context);
             }
         });
-        layoutHelper.a(new SingleGameBindListener(module.getIconUrl(), module.getBackUrl(), module.getEname(), module.getModuleTag(), itemHeight, module.moduleType, module.titleColor));
-        layoutHelper.a(new SingleGameUnBindListener());
+        layoutHelper.setLayoutViewBindListener(new SingleGameBindListener(module.getIconUrl(), module.getBackUrl(), module.getEname(), module.getModuleTag(), itemHeight, module.moduleType, module.titleColor));
+        layoutHelper.setLayoutViewUnBindListener(new SingleGameUnBindListener());
         final SpecialGamesAdapter adapter = new SpecialGamesAdapter(hostContext, layoutIds, 0, layoutHelper);
         adapter.setColumnCount(size);
         adapter.setModule(mModule);
@@ -603,13 +603,13 @@ public class HallPresenter extends HallBasePresenter {
         final GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
         // Two columns of 50% each; the aspect ratio is adjusted for each item in the span lookup
         // below.
-        layoutHelper.a(new float[]{50f});
-        layoutHelper.a(2.6f);
-        layoutHelper.a(true);
-        layoutHelper.n(ScreenUtil.dp2px(8));
-        layoutHelper.o(ScreenUtil.dp2px(8));
+        layoutHelper.setWeights(new float[]{50f});
+        layoutHelper.setAspectRatio(2.6f);
+        layoutHelper.setAutoExpand(true);
+        layoutHelper.setMarginLeft(ScreenUtil.dp2px(8));
+        layoutHelper.setMarginRight(ScreenUtil.dp2px(8));
         if (module.moduleType == 5) {
-            layoutHelper.q(ScreenUtil.dp2px(15));
+            layoutHelper.setMarginBottom(ScreenUtil.dp2px(15));
         }
 
         final HallAdapter hallAdapter = new HallAdapter(hostContext, layoutIds, 0, layoutHelper) {
@@ -798,30 +798,30 @@ public class HallPresenter extends HallBasePresenter {
         // Only entrance items and games without a big cover take one span; labels, big covers and
         // banners take both columns. Labels use a 12:1 aspect ratio, everything else 2.6:1. Any
         // failed lookup falls back to one span.
-        layoutHelper.a(new GridLayoutHelper.SpanSizeLookup() {
+        layoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
             @Override
-            public int a(int index) {
+            public int getSpanSize(int index) {
 
                 try {
 
-                    int itemIndex = index - a();
+                    int itemIndex = index - getStartPosition();
                     boolean bigCover = ((GameModuleItem) hallAdapter.getItem(itemIndex)).coverType == 1;
 
                     if (((GameModuleItem) hallAdapter.getItem(itemIndex)).entrance != null) {
-                        layoutHelper.a(2.6f);
+                        layoutHelper.setAspectRatio(2.6f);
                         return 1;
                     } else if (((GameModuleItem) hallAdapter.getItem(itemIndex)).game != null && (((GameModuleItem) hallAdapter.getItem(itemIndex)).game == null || !bigCover)) {
-                        layoutHelper.a(2.6f);
+                        layoutHelper.setAspectRatio(2.6f);
                         return 1;
                     } else if (((GameModuleItem) hallAdapter.getItem(itemIndex)).coverType < 0) {
-                        layoutHelper.a(12f);
+                        layoutHelper.setAspectRatio(12f);
                     } else {
-                        layoutHelper.a(2.6f);
+                        layoutHelper.setAspectRatio(2.6f);
                     }
                     return 2;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    layoutHelper.a(2.6f);
+                    layoutHelper.setAspectRatio(2.6f);
                     return 1;
                 }
             }
@@ -931,7 +931,7 @@ public class HallPresenter extends HallBasePresenter {
 
         adapters.clear();
         adapters.addAll(adaptersHolder);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
         final List<GameModuleItem> items = HallInfoManager.getInstance().getGameItems();
@@ -1074,7 +1074,7 @@ public class HallPresenter extends HallBasePresenter {
                             if (change || cloneSize > 0 || recommendRsp != null) {
                                 adapters.clear();
                                 adapters.addAll(container);
-                                delegateAdapter.b(adapters);
+                                delegateAdapter.setAdapters(adapters);
                                 delegateAdapter.notifyDataSetChanged();
                             }
 
@@ -1087,7 +1087,7 @@ public class HallPresenter extends HallBasePresenter {
                             if (change || recommendRsp != null) {
                                 adapters.clear();
                                 adapters.addAll(container);
-                                delegateAdapter.b(adapters);
+                                delegateAdapter.setAdapters(adapters);
                                 delegateAdapter.notifyDataSetChanged();
                             }
                         }
@@ -1137,7 +1137,7 @@ public class HallPresenter extends HallBasePresenter {
             }
         }
 
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -1159,7 +1159,7 @@ public class HallPresenter extends HallBasePresenter {
 
             adapters.clear();
             adapters.addAll(container);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             LogUtils.e(e);
@@ -1695,11 +1695,11 @@ public class HallPresenter extends HallBasePresenter {
 
         if (game != null) {
             boolean isFound = false;
-            int nSize = delegateAdapter.d();
+            int nSize = delegateAdapter.getAdaptersCount();
             // Searches from index 2 onward, skipping the top banner slot, and updates only the
             // first match found.
             for (int i = indexPos; i < nSize; i++) {
-                HallAdapter adapter = (HallAdapter) delegateAdapter.e(i);
+                HallAdapter adapter = (HallAdapter) delegateAdapter.findAdapterByIndex(i);
                 if (adapter.getModule() == null) continue;
                 List<GameModuleItem> list = adapter.getData();
                 if (list == null) continue;
@@ -1898,7 +1898,7 @@ public class HallPresenter extends HallBasePresenter {
         }
 
         @Override
-        public void a(View view, BaseLayoutHelper helper) {
+        public void onBind(View view, BaseLayoutHelper helper) {
 
             // Binding happens once per view, keyed on the "bind" tag. The unbind listener clears
             // the tag so a recycled view is bound again.
@@ -1961,7 +1961,7 @@ public class HallPresenter extends HallBasePresenter {
         private SingleGameUnBindListener() {}
 
         @Override
-        public void b(View view, BaseLayoutHelper helper) {
+        public void onUnbind(View view, BaseLayoutHelper helper) {
             // Clearing the tag lets SingleGameBindListener bind this view again on reuse.
             view.setTag(null);
             if (view instanceof SingleGameBgView) {
@@ -2195,7 +2195,7 @@ public class HallPresenter extends HallBasePresenter {
         if (container != null) {
             adapterSize = container.size();
         } else {
-            adapterSize = delegateAdapter.d();
+            adapterSize = delegateAdapter.getAdaptersCount();
         }
         // Positions 0, 1 and 2 are returned unchanged, so they index the list directly rather than
         // counting modules.
@@ -2209,7 +2209,7 @@ public class HallPresenter extends HallBasePresenter {
             if (container != null) {
                 adapter = (HallAdapter) container.get(i);
             } else {
-                adapter = (HallAdapter) delegateAdapter.e(i);
+                adapter = (HallAdapter) delegateAdapter.findAdapterByIndex(i);
             }
 
             if (adapter.getModule() != null && adapter.getModule().moduleType > 0) {
@@ -2261,9 +2261,9 @@ public class HallPresenter extends HallBasePresenter {
         // the existing live-room adapter. With a container, an empty list has already returned
         // false above.
         if (container == null) {
-            int count = delegateAdapter.d();
+            int count = delegateAdapter.getAdaptersCount();
             for (int i = 0; i < count; i++) {
-                HallAdapter adapter = (HallAdapter) delegateAdapter.e(i);
+                HallAdapter adapter = (HallAdapter) delegateAdapter.findAdapterByIndex(i);
                 if (adapter.getModule() == null && adapter instanceof HallLiveRoomAdapter) {
                     liveRoomAdapter = (HallLiveRoomAdapter) adapter;
                     break;
@@ -2272,7 +2272,7 @@ public class HallPresenter extends HallBasePresenter {
             if (HallInfoManager.getInstance().getLiveRoomBannerList().getLiveRooms().isEmpty()) {
                 if (liveRoomAdapter != null) {
                     liveRoomAdapter.release();
-                    delegateAdapter.b(liveRoomAdapter);
+                    delegateAdapter.removeAdapter(liveRoomAdapter);
                     delegateAdapter.notifyDataSetChanged();
                 }
                 return false;
@@ -2324,7 +2324,7 @@ public class HallPresenter extends HallBasePresenter {
                 container.add(index, liveRoomAdapter);
             } else {
                 LogUtils.b("updateLiveRoomModules container add index %s adapter %s", index, delegateAdapter.getItemCount());
-                delegateAdapter.a(index, liveRoomAdapter);
+                delegateAdapter.addAdapter(index, liveRoomAdapter);
                 delegateAdapter.notifyDataSetChanged();
             }
         } else {

@@ -1,6 +1,6 @@
 package com.dallevex.omhcg.presenter;
 
-import com.dallevex.omhcg.base.AbsBasePresenter;
+import huya.com.libcommon.presenter.AbsBasePresenter;
 import com.dallevex.omhcg.base.BaseActivity;
 import com.dallevex.omhcg.hcg.HomeSearchReq;
 import com.dallevex.omhcg.hcg.HomeSearchRsp;

@@ -484,21 +484,21 @@ public class UIUtil {
 
     public static void loadCornerImage(Context context, ImageView imgView, String url, float radius, boolean tl, boolean tr, boolean bl, boolean br) {
         // Below API 21, circle crop is applied together with the corner transform. From 21 on,
-        // only the base options and the red placeholder are applied.
+        // only the center-crop options and the red error drawable are applied.
         if (Build.VERSION.SDK_INT < 21) {
             CornerTransform transformation = new CornerTransform(radius);
             transformation.setCorners(tl, tr, bl, br);
             GlideApp.with(context).load(url)
-                    .c(new CircleCrop())
-                    .c(RequestOptions.c())
-                    .c(RequestOptions.c(transformation))
-                    .h(new ColorDrawable(Color.RED))
-                    .a(imgView);
+                    .transform(new CircleCrop())
+                    .apply(RequestOptions.centerCropTransform())
+                    .apply(RequestOptions.bitmapTransform(transformation))
+                    .error(new ColorDrawable(Color.RED))
+                    .into(imgView);
         } else {
             GlideApp.with(context).load(url)
-                    .c(RequestOptions.c())
-                    .h(new ColorDrawable(Color.RED))
-                    .a(imgView);
+                    .apply(RequestOptions.centerCropTransform())
+                    .error(new ColorDrawable(Color.RED))
+                    .into(imgView);
         }
     }
 

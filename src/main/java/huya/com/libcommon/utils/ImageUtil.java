@@ -711,13 +711,13 @@ public class ImageUtil {
         float WToHRatio = imageHeight * 1.f / imageWidth;
         Pair<Integer, Integer> integerIntegerPair = calculateSize(imageWidth, imageHeight);
         if (WToHRatio < IMAGE_SCALE_RADIO || WToHRatio > (100 * 100 / 64f) / 100f) {//大于 图再 1:1.56 的做圆角处理
-            Resource<Bitmap> bitmapResource = sCenterCrop.a(BaseApp.getInstance(), BitmapResource.a(bitmap, ImageLoadManager.getActualLoader().getBitmapPool()), integerIntegerPair.first, integerIntegerPair.second);
-            return sLiveRoomItemRoundCornerTrans.a(BaseApp.getInstance(), bitmapResource, integerIntegerPair.first,
-                    integerIntegerPair.second).d();
+            Resource<Bitmap> bitmapResource = sCenterCrop.transform(BaseApp.getInstance(), BitmapResource.obtain(bitmap, ImageLoadManager.getActualLoader().getBitmapPool()), integerIntegerPair.first, integerIntegerPair.second);
+            return sLiveRoomItemRoundCornerTrans.transform(BaseApp.getInstance(), bitmapResource, integerIntegerPair.first,
+                    integerIntegerPair.second).get();
         } else {
-            Resource<Bitmap> bitmapResource = BitmapResource.a(bitmap, ImageLoadManager.getActualLoader().getBitmapPool());
-            return sLiveRoomItemRoundCornerTrans.a(BaseApp.getInstance(), bitmapResource, integerIntegerPair.first,
-                    integerIntegerPair.second).d();
+            Resource<Bitmap> bitmapResource = BitmapResource.obtain(bitmap, ImageLoadManager.getActualLoader().getBitmapPool());
+            return sLiveRoomItemRoundCornerTrans.transform(BaseApp.getInstance(), bitmapResource, integerIntegerPair.first,
+                    integerIntegerPair.second).get();
         }
     }
 
@@ -732,8 +732,8 @@ public class ImageUtil {
 
         float WToHRatio = imageHeight * 1.f / imageWidth;
         if (WToHRatio < IMAGE_SCALE_RADIO || WToHRatio > (100 * 100 / 64f) / 100f) {//大于 图再 1:1.56 的做圆角处理
-            Resource<Bitmap> bitmapResource = sCenterCrop.a(BaseApp.getInstance(), BitmapResource.a(bitmap, ImageLoadManager.getActualLoader().getBitmapPool()), width, height);
-            return sLiveRoomItemRoundCornerTrans.a(BaseApp.getInstance(), bitmapResource, width, height).d();
+            Resource<Bitmap> bitmapResource = sCenterCrop.transform(BaseApp.getInstance(), BitmapResource.obtain(bitmap, ImageLoadManager.getActualLoader().getBitmapPool()), width, height);
+            return sLiveRoomItemRoundCornerTrans.transform(BaseApp.getInstance(), bitmapResource, width, height).get();
         } else {
             return bitmap;
         }
@@ -803,10 +803,10 @@ public class ImageUtil {
         int mWidth = bitmap.getWidth();
         int mHeight = bitmap.getHeight();
         if (mWidth != mHeight) {
-            Resource<Bitmap> bitmapResource = sCenterCrop.a(BaseApp.getInstance(), BitmapResource.a(bitmap, ImageLoadManager
+            Resource<Bitmap> bitmapResource = sCenterCrop.transform(BaseApp.getInstance(), BitmapResource.obtain(bitmap, ImageLoadManager
                     .getActualLoader().getBitmapPool()), width, width);
-            return sLiveRoomItemRoundCornerTrans.a(BaseApp.getInstance(), bitmapResource, width,
-                    width).d();
+            return sLiveRoomItemRoundCornerTrans.transform(BaseApp.getInstance(), bitmapResource, width,
+                    width).get();
         } else {
             return bitmap;
         }
@@ -819,14 +819,14 @@ public class ImageUtil {
     public static void loadNineGirdImage(Context context, String url, ImageView imageView) {
         Drawable holderDrawable = ResourceUtils.getRoundDrawable(0xffefefef, context.getResources().getDimensionPixelSize(R.dimen.dp4));
 
-        RequestBuilder<Drawable> builder = Glide.c(context)
-                .b(url)
-                .c(holderDrawable)
-                .e(holderDrawable)
-                .a(DiskCacheStrategy.a)
-                .d(false)
-                .a(sCenterCrop,sLiveRoomItemRoundCornerTrans);
-        builder.a(imageView);
+        RequestBuilder<Drawable> builder = Glide.with(context)
+                .load(url)
+                .placeholder(holderDrawable)
+                .error(holderDrawable)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .onlyRetrieveFromCache(false)
+                .transform(sCenterCrop,sLiveRoomItemRoundCornerTrans);
+        builder.into(imageView);
     }
 
     /**

@@ -173,7 +173,7 @@ class HttpVolleyRequest extends Request<HttpResult> {
                 }
             }
             final com.dallevex.mtp.http.NetworkResponse networkResponse = new com.dallevex.mtp.http.NetworkResponse(
-                    response.statusCode, response.data, response.headers, response.d, response.e);
+                    response.statusCode, response.data, response.headers, response.notModified, response.networkTimeMs);
             return Response.success(new HttpResult(networkResponse, length), null);
         } catch (Exception e) {
             return Response.error(new VolleyError(e));

@@ -3,7 +3,8 @@ package com.dallevex.mtp.hyns.volley;
 import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HttpsSupportStack;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.data.transporter.TransportRequestListener;
@@ -27,8 +28,13 @@ public class MtpVolleyTransporter extends NSTransporter {
     private static RequestQueue requestQueue;
 
     static {
-        requestQueue = Volley.newRequestQueue(MTPApi.CONTEXT_API.getContext(), new HttpsSupportStack(),
+        // What the modified Volley's newRequestQueue(context, stack, delivery) did: a disk cache in
+        // the app's cache dir, the given stack and delivery, four network threads, started.
+        requestQueue = new RequestQueue(
+                new DiskBasedCache(new java.io.File(MTPApi.CONTEXT_API.getContext().getCacheDir(), "volley")),
+                new BasicNetwork(new HttpsSupportStack()), 4,
                 new ExecutorDelivery(HttpFunctionEntry.DELIVERY_EXECUTOR));
+        requestQueue.start();
     }
 
     @Override

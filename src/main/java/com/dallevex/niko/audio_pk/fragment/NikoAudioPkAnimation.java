@@ -69,7 +69,7 @@ public class NikoAudioPkAnimation extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents() {
-        mLottieAnimationView.a(animationListener);
+        mLottieAnimationView.addAnimatorListener(animationListener);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class NikoAudioPkAnimation extends BaseFragment {
 
         // A repeat count of 0 plays the animation once, and the end callback then hides the view.
         mLottieAnimationView.setRepeatCount(0);
-        mLottieAnimationView.g();
+        mLottieAnimationView.playAnimation();
     }
 
     /**
@@ -183,7 +183,7 @@ public class NikoAudioPkAnimation extends BaseFragment {
      * context is gone or the asset file cannot be opened.
      */
     private Bitmap resolveImageAsset(LottieImageAsset asset) {
-        final String imageName = asset.c();
+        final String imageName = asset.getId();
         // image_0 替换成本地图片资源
         if (imageName.equalsIgnoreCase("image_0")) {
             final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.niko_cross_room_pk_icon);
@@ -206,8 +206,8 @@ public class NikoAudioPkAnimation extends BaseFragment {
     }
 
     private void stopAnimationIfPlaying() {
-        if (mLottieAnimationView.l()) {
-            mLottieAnimationView.m();
+        if (mLottieAnimationView.isAnimating()) {
+            mLottieAnimationView.cancelAnimation();
         }
     }
 

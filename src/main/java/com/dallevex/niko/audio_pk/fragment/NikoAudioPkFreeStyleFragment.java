@@ -243,7 +243,7 @@ public class NikoAudioPkFreeStyleFragment extends BaseFragment implements INikoA
         // a mic seat through upMicAndJoin.
         if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             ((NikoAudioPkFreeStylePresenter) presenter).joinTeam(pkTeam, isJoin);
-        } else if (!AudienceAudioRoomMgr.getInstance().forbidPkSeatUsersOnJoin(UserManager.getUserId().longValue()) && isJoin) {
+        } else if (!AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUserId().longValue()) && isJoin) {
             // permissionHelper is created in initViewsAndEvents only when an activity exists;
             // otherwise this line throws.
             addDisposable(permissionHelper.requestNoRationale("android.permission.RECORD_AUDIO")

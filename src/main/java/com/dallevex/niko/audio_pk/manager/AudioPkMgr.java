@@ -390,7 +390,7 @@ public class AudioPkMgr {
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAudioPkApply event) {
         // Same rule as room info: an existing pkId wins over the notice's.
         if (pkId == 0) {
@@ -407,7 +407,7 @@ public class AudioPkMgr {
         setStatus(PKStatus.PK_INVITING);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAudioPkTeamEvent event) {
         KLog.info(LOG_TAG, "NoticeAudioPkTeamEvent, iEvent=" + event.iEvent + " lUId=" + event.lUId
                 + " iOptUid=" + event.iOptUid + " iTeam=" + event.iTeam + " iStatus=" + event.iStatus
@@ -448,7 +448,7 @@ public class AudioPkMgr {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAudioPkStart event) {
         KLog.info(LOG_TAG, "NoticeAudioPkStart");
         for (BaseAudioPkEventImpl listener : eventListeners) {
@@ -459,7 +459,7 @@ public class AudioPkMgr {
 
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAudioPkStop event) {
         KLog.info(LOG_TAG, "NoticeAudioPkStop iReson=" + event.iReson);
         for (BaseAudioPkEventImpl listener : eventListeners) {
@@ -482,7 +482,7 @@ public class AudioPkMgr {
         setStatus(PKStatus.PK_END);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAutioPkScoreChange event) {
         KLog.info(LOG_TAG, "NoticeAutioPkScoreChange  event.lBlueScore=" + event.lBlueScore + " event.lRedScore=" + event.lRedScore);
         for (BaseAudioPkEventImpl listener : eventListeners) {
@@ -495,7 +495,7 @@ public class AudioPkMgr {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAudioPkResult event) {
         KLog.info(LOG_TAG, "NoticeAudioPkResult " + event.toString());
         // One result is applied to every member of both teams.
@@ -509,7 +509,7 @@ public class AudioPkMgr {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAudioPkPunStart event) {
         KLog.info(LOG_TAG, "NoticeAudioPkPunStart");
         for (BaseAudioPkEventImpl listener : eventListeners) {
@@ -522,7 +522,7 @@ public class AudioPkMgr {
      * Punishment end does not change status; it stays PK_PUNISHMENT until a stop notice or
      * release.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeAudioPkPunOver event) {
         KLog.info(LOG_TAG, "NoticeAudioPkPunOver");
         for (BaseAudioPkEventImpl listener : eventListeners) {

@@ -156,7 +156,7 @@ public class NikoTagTextView extends AppCompatTextView {
 
         ImageLoadManager.getInstance().with(this.getContext())
                 .url(iconUrl)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .asBitmap(new RequestConfig.BitmapListener() {
                     @Override
                     public void onSuccess(Bitmap bitmap) {
@@ -197,7 +197,7 @@ public class NikoTagTextView extends AppCompatTextView {
 
             ImageLoadManager.getInstance().with(this.getContext())
                     .url(iconUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .asBitmap(new RequestConfig.BitmapListener() {
                         @Override
                         public void onSuccess(Bitmap bitmap) {

@@ -52,7 +52,7 @@ public class NoticeDialogFragment extends FixedDialogFragment {
     @Override
     public void onViewCreated(@io.reactivex.annotations.NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
     }
 
@@ -73,7 +73,7 @@ public class NoticeDialogFragment extends FixedDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.a(this);
+        ButterKnife.unbind(this);
     }
 
 }

@@ -30,13 +30,13 @@ public abstract class RecyclerViewItemBinder<IC extends NikoItemList<Object>> ex
     }
 
     @Override
-    public void a(@NonNull MyHolder holder) {
+    public void onViewRecycled(@NonNull MyHolder holder) {
         resetAnimation(holder);
     }
 
     @Override
-    protected void a(@NonNull MyHolder holder, int position, @NonNull IC item) {
-        bindHolder(holder, position, item);
+    protected void onBindViewHolder(@NonNull MyHolder holder, @NonNull IC item) {
+        bindHolder(holder, getPosition(holder), item);
     }
 
     @NonNull

@@ -196,7 +196,7 @@ public class NiMoAnimationView extends LottieAnimationView {
         Drawable drawable = getDrawable();
         if (drawable != null && drawable instanceof LottieDrawable) {
             LottieDrawable lottieDrawable = (LottieDrawable) drawable;
-            LottieComposition composition = lottieDrawable.z();
+            LottieComposition composition = lottieDrawable.getComposition();
             if (composition != null) {
                 errorMessageBuilder.append("lottieComposition :").append(composition.toString()).append("\n");
             }

@@ -100,7 +100,7 @@ public class PathLottieView extends NiMoAnimationView {
                 // and are not rescaled.
                 options.inDensity = getContext().getResources().getDisplayMetrics().densityDpi;
                 try {
-                    bitmap = BitmapFactory.decodeFile(imageFolder + File.separator + asset.d(), options);
+                    bitmap = BitmapFactory.decodeFile(imageFolder + File.separator + asset.getFileName(), options);
                 } catch (OutOfMemoryError e) {
                     String exceptionStr = "PathLottieView";
                     KLog.error(exceptionStr, e);
@@ -114,7 +114,7 @@ public class PathLottieView extends NiMoAnimationView {
             // A missing or unreadable JSON file throws here. The error is only logged and nothing
             // is shown.
             LottieCompositionFactory.fromJsonInputStream(new FileInputStream(jsonPath), jsonPath)
-                    .a(composition -> onCompositionLoaded(composition));
+                    .addListener(composition -> onCompositionLoaded(composition));
         } catch (Exception e) {
             KLog.info("PathLottieView", "PathLottieView:" + e.getMessage());
         }

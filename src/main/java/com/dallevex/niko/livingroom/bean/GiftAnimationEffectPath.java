@@ -70,13 +70,13 @@ public class GiftAnimationEffectPath implements Parcelable {
                 // inDensity is set to the screen density, so images are decoded at their pixel
                 // size without rescaling.
                 options.inDensity = lottie.getContext().getResources().getDisplayMetrics().densityDpi;
-                Bitmap bitmap =  BitmapFactory.decodeFile( _this.imagesFolder + File.separator + asset.d() ,options);
+                Bitmap bitmap =  BitmapFactory.decodeFile( _this.imagesFolder + File.separator + asset.getFileName() ,options);
 
                 // A failed decode deletes the parent of imagesFolder, which removes the whole
                 // resource set so it must be fetched again, and the view is hidden.
                 if (null == bitmap) {
-                    KLog.error("bitmap is unavailable , please download again. " + _this.imagesFolder + "/" + asset.d());
-                    lottie.m();
+                    KLog.error("bitmap is unavailable , please download again. " + _this.imagesFolder + "/" + asset.getFileName());
+                    lottie.cancelAnimation();
 
                     // 做为保护，删除改资源文件
                     FileUtil.deleteFile(new File(_this.imagesFolder).getParentFile());
@@ -90,7 +90,7 @@ public class GiftAnimationEffectPath implements Parcelable {
 
                 KLog.error("PathLottieView:" + error.getMessage());
 
-                return ImageUtil.decodeSampledBitmap( _this.imagesFolder + File.separator + asset.d() ,lottie.getWidth(),lottie.getHeight());
+                return ImageUtil.decodeSampledBitmap( _this.imagesFolder + File.separator + asset.getFileName() ,lottie.getWidth(),lottie.getHeight());
             }
         });
 
@@ -100,7 +100,7 @@ public class GiftAnimationEffectPath implements Parcelable {
         } catch (FileNotFoundException error) {
             KLog.error("PathLottieView:" + error.getMessage());
 
-            lottie.m();
+            lottie.cancelAnimation();
         }
     }
 
@@ -111,9 +111,9 @@ public class GiftAnimationEffectPath implements Parcelable {
      */
     public static void bindToLottieView (LottieAnimationView lottie, InputStream inputStream, Consumer<Boolean> consumer) {
 
-        LottieTask task = LottieCompositionFactory.a( inputStream,null);
+        LottieTask task = LottieCompositionFactory.fromJsonInputStream( inputStream,null);
 
-        task.c(new LottieListener<Throwable>() {
+        task.addFailureListener(new LottieListener<Throwable>() {
             @Override
             public void onResult(Throwable error) {
                 KLog.error(error.getMessage());
@@ -127,14 +127,14 @@ public class GiftAnimationEffectPath implements Parcelable {
             }
         });
 
-        task.a(new LottieListener<LottieComposition>() {
+        task.addListener(new LottieListener<LottieComposition>() {
 
             @Override
             public void onResult(LottieComposition composition) {
                 if (composition != null) {
                     lottie.clearAnimation();
                     lottie.setComposition(composition);
-                    lottie.g();
+                    lottie.playAnimation();
                 }
                 KLog.info("composition is " + (composition != null));
 

@@ -23,6 +23,7 @@ import com.dallevex.niko.audio_pk.fragment.NikoGameAudioPkFragment;
 import com.dallevex.niko.livingroom.game.dice.NikoGameDiceFragment;
 import com.dallevex.niko.livingroom.game.dice.NikoGameZilchFragment;
 import com.dallevex.niko.livingroom.game.event.DismissZilchRuleEvent;
+import com.dallevex.niko.livingroom.game.poko.LiveGamePresenter;
 import com.dallevex.niko.livingroom.manager.LivingRoomManager;
 import com.dallevex.omhcg.R;
 
@@ -169,8 +170,8 @@ public class NikoLivingRoomGameDialog extends NikoBaseDialogFragment implements 
         }
     }
 
-    protected NikoLivingRoomGamePresenter createGamePresenter() {
-        return new NikoLivingRoomGamePresenter();
+    protected LiveGamePresenter createGamePresenter() {
+        return new LiveGamePresenter();
     }
 
     /**

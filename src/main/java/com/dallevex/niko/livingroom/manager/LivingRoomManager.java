@@ -1348,6 +1348,7 @@ public class LivingRoomManager {
     public synchronized void leaveRoom() {
         LogUtils.a(logTag).d("leaveRoom");
         roomState = roomStateIdle;
+        liveShowMode = LIVE_SHOW_MODE_NONE;
         channelStartPending = true;
         myStreamName = null;
         streamId = null;
@@ -1778,5 +1779,22 @@ public class LivingRoomManager {
     public int layoutMode = layoutLandscape; // 1 横屏 2 竖屏
     public long defaultInterval = 60L;
     private String ownerTag = "";
+
+    public static final int LIVE_SHOW_MODE_NONE = 0;
+    /**
+     * The room was packed up: it plays on without its screen, and the float ball leads back.
+     */
+    public static final int LIVE_SHOW_MODE_AUDIO = 1;
+    public int liveShowMode = LIVE_SHOW_MODE_NONE;
+
+    private boolean fullScreen;
+
+    public boolean isFullScreen() {
+        return fullScreen;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
 
 }

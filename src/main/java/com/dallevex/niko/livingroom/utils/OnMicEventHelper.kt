@@ -25,7 +25,7 @@ object OnMicEventHelper {
     var waitStartTime: Long = 0
     var joinSeatTime: Long = 0
     var eventIdle = true
-    var eventReported = false
+    var isEventReported = false
 
     /**
      * Arms one join report: records where the request came from and starts the wait clock, so the
@@ -36,7 +36,7 @@ object OnMicEventHelper {
         eventFrom = from
         waitStartTime = System.currentTimeMillis()
         eventIdle = false
-        eventReported = false
+        isEventReported = false
     }
 
     /**
@@ -62,7 +62,7 @@ object OnMicEventHelper {
             dataMap["type"] = "" + LivingRoomManager.getInstance().linkStatus
         } else if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {//竖屏
             roomType = ROOM_TYPE_1
-            val roomInfo = LivingRoomManager.getInstance().roomInfo.propertiesValue
+            val roomInfo = LivingRoomManager.getInstance().roomInfoProperty.propertiesValue
             if (roomInfo != null && roomInfo.game != null) {
                 dataMap["gameid"] = "" + roomInfo.game.gameId
             }
@@ -89,7 +89,7 @@ object OnMicEventHelper {
         dataMap["from"] = "" + eventFrom
         dataMap["waiting_time"] = "" + waitDuration
         dataMap["room"] = "" + roomType
-        dataMap["roominfo"] = LivingRoomManager.getInstance().reportRoomInfo
+        dataMap["roominfo"] = LivingRoomManager.getInstance().livingModeReport
         dataMap["identity"] = identity
         if (success) {
             dataMap["result"] = "success"
@@ -116,7 +116,7 @@ object OnMicEventHelper {
             dataMap["host_uid"] = "" + LivingRoomManager.getInstance().anchorId
             dataMap["quit_reason"] = "" + quitReason
             dataMap["stay_time"] = "" + stayDuration
-            val liveModeStr = LivingRoomManager.getInstance().reportRoomInfo
+            val liveModeStr = LivingRoomManager.getInstance().livingModeReport
             dataMap["roominfo"] = liveModeStr
             dataMap["room"] = "" + roomType
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_QUIT_GUEST, dataMap)

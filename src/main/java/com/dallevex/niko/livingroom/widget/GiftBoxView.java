@@ -112,7 +112,7 @@ public class GiftBoxView extends FrameLayout {
         super.onFinishInflate();
         // Views must be bound before setupListeners() and the subscription run, because both touch
         // the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         EventBusManager.register(this);
         setupListeners();
         // Updates are delivered on the main thread because the callback changes views. Null or

@@ -428,7 +428,7 @@ public class NikoLivingRoomEnterNoticeView extends FrameLayout implements IWidge
                         .with(getContext())
                         .url(sIcon)
                         .scale(2)
-                        .diskCacheStrategy(DiskCacheStrategy.e)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(effectImage);
             }
         }

@@ -391,9 +391,9 @@ public final class NikoLivingRoomTreasureBoxController {
                 /**显示静态图*/
                 RequestManager obtain = Glide.with(ensureViewHolder().rootView.getContext());
                 obtain.load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .s()
-                        .a(new RequestListener<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .dontAnimate()
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // The listener's model parameter hides the field, so the outer
@@ -441,9 +441,9 @@ public final class NikoLivingRoomTreasureBoxController {
                 // Any other format is left to Glide as well
                 RequestManager obtain = Glide.with(ensureViewHolder().rootView.getContext());
                 obtain.load(url)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .s()
-                        .a(new RequestListener<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .dontAnimate()
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 if (NikoLivingRoomTreasureBoxController.this.model.getTreasureBox().iType != NikoLivingRoomTreasureBoxController.TYPE_SMALL) {

@@ -481,7 +481,7 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
                     .asCircle()
                     .placeHolder(R.drawable.place_holder_avatar_circle)
                     .error(R.drawable.place_holder_avatar_circle)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(mIvAvatar);
         } else {
             mIvAvatar.setImageResource(R.drawable.place_holder_avatar_circle);

@@ -76,7 +76,7 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
     private static MTPApiManager INSTANCE = new MTPApiManager();
 
     private MTPApiManager() {
-        EventBus.a().a((Object) this);
+        EventBus.getDefault().register((Object) this);
     }
 
     public static MTPApiManager getInstance() {

@@ -148,7 +148,7 @@ public class GroupDataManager {
     @SuppressLint("CheckResult")
     private void init() {
         userId = UserManager.getUserId();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         listeners = new HashSet<>();
         // The sync cursor is stored per user id, so switching accounts never reuses another user's
         // position.
@@ -1418,7 +1418,7 @@ public class GroupDataManager {
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkEvent event) {
         switch (event.state) {
             case 0:
@@ -1434,7 +1434,7 @@ public class GroupDataManager {
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(a = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
 
         switch (event.type) {

@@ -83,7 +83,7 @@ public class HttpDnsManager {
 
     private void init() {
         // 主要是HTTPDNS刷新事件
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadCache();
         startTimer();
     }
@@ -378,7 +378,7 @@ public class HttpDnsManager {
         timer.schedule(refreshTask, 0, TIMER_PERIOD_MS);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NetworkEvent event) {
         // 刷新HTTPDNS
         synchronized (updating) {

@@ -125,7 +125,7 @@ public class GameDownloadManager {
         void cancel() {
             cancelled = true;
             if (downloadTask != null) {
-                downloadTask.A();
+                downloadTask.cancel();
             }
         }
 
@@ -235,34 +235,34 @@ public class GameDownloadManager {
         private void startPatchDownload() {
             patchSucceeded = false;
             downloadTask = new DownloadTask.Builder(patchUrl, GamePathUtils.getPatchDir())
-                    .b(false)
-                    .b(500)
-                    .a();
-            downloadTask.c(new DownloadListener1() {
+                    .setAutoCallbackToUIThread(false)
+                    .setMinIntervalMillisCallbackProcess(500)
+                    .build();
+            downloadTask.execute(new DownloadListener1() {
                 @Override
-                public void a(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
+                public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
                     LogUtils.a(TAG).a("patch taskStart");
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
+                public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
                     LogUtils.a(TAG).a("patch connect");
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                     LogUtils.a(TAG).a("patch progress %s/%s", currentOffset, totalLength);
                     notifyProgress(game, currentOffset, totalLength);
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                     LogUtils.a(TAG).a("patch taskEnd %s", cause.name());
                     if (cause == EndCause.COMPLETED) {
                         patchSucceeded = true;
                         // Recorded only on COMPLETED; applyPatch depends on it being non-null,
                         // which holds because it runs only when patchSucceeded is true.
-                        patchFile = task.m();
+                        patchFile = task.getFile();
                     } else {
                         if (realCause != null) {
                             LogUtils.a(TAG).b(realCause);
@@ -274,7 +274,7 @@ public class GameDownloadManager {
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+                public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
 
                 }
             });
@@ -288,7 +288,7 @@ public class GameDownloadManager {
             // 0 means the patch applied; -1 means BSDiff threw.
             int result = 0;
             try {
-                BSDiff.a(oldFile, targetFile, patchFile);
+                BSDiff.bsdiff(oldFile, targetFile, patchFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 result = -1;
@@ -326,28 +326,28 @@ public class GameDownloadManager {
             fullStartTime = System.currentTimeMillis();
             fullSucceeded = false;
             downloadTask = new DownloadTask.Builder(game.downloadUrl, targetFile)
-                    .b(false)
-                    .b(100)
-                    .a();
-            downloadTask.c(new DownloadListener1() {
+                    .setAutoCallbackToUIThread(false)
+                    .setMinIntervalMillisCallbackProcess(100)
+                    .build();
+            downloadTask.execute(new DownloadListener1() {
                 @Override
-                public void a(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
+                public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
                     LogUtils.a(TAG).a("full taskStart");
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
+                public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
                     LogUtils.a(TAG).a("full connect");
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, long currentOffset, long totalLength) {
+                public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
                     LogUtils.a(TAG).a("full progress %s/%s", currentOffset, totalLength);
                     notifyProgress(game, currentOffset, totalLength);
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
+                public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                     LogUtils.a(TAG).d("full taskEnd %s", cause.name());
                     if (realCause != null) {
                         LogUtils.a(TAG).b("taskEnd %s, error: %s", game.gameId, realCause.getMessage());
@@ -365,7 +365,7 @@ public class GameDownloadManager {
                 }
 
                 @Override
-                public void a(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
+                public void retry(@NonNull DownloadTask task, @NonNull ResumeFailedCause cause) {
 
                 }
             });
@@ -471,7 +471,7 @@ public class GameDownloadManager {
         okClientBuilder.readTimeout(30, TimeUnit.SECONDS);
         okClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
         DownloadOkHttp3Connection.Factory f = new DownloadOkHttp3Connection.Factory();
-        f.a(okClientBuilder);
-        OkDownload.a(new OkDownload.Builder(BaseApp.getInstance()).a(f).a());
+        f.setBuilder(okClientBuilder);
+        OkDownload.setSingletonInstance(new OkDownload.Builder(BaseApp.getInstance()).connectionFactory(f).build());
     }
 }

@@ -46,10 +46,10 @@ public final class TafResponseConverter implements Converter<ResponseBody, TafRe
         // normally.
         if (tafResponseCode == 101) {
             Log.e(TAG, "auth err:" + tafResponseCode);
-            EventBus.a().d(Integer.valueOf(-101));
+            EventBus.getDefault().post(Integer.valueOf(-101));
         } else if (tafResponseCode == 9) {
             Log.w(TAG, "your app version is too low :" + tafResponseCode);
-            EventBus.a().d(Integer.valueOf(-9));
+            EventBus.getDefault().post(Integer.valueOf(-9));
         }
 
         TafResponse tafResponse = new TafResponse();

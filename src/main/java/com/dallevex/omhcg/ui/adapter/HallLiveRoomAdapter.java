@@ -415,30 +415,30 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
             }
 
             @Override
-            public LayoutHelper createLayoutHelper() {
-                return super.createLayoutHelper();
+            public LayoutHelper onCreateLayoutHelper() {
+                return super.onCreateLayoutHelper();
             }
 
             @Override
-            public void a(RecyclerViewHolder holder, int position, int itemViewType) {
-                super.a(holder, position, itemViewType);
+            public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int itemViewType) {
+                super.onBindViewHolderWithOffset(holder, position, itemViewType);
             }
 
             @Override
-            public void a(RecyclerViewHolder holder, int position, int itemViewType, List payloads) {
-                super.a(holder, position, itemViewType, payloads);
+            public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int itemViewType, List payloads) {
+                super.onBindViewHolderWithOffset(holder, position, itemViewType, payloads);
             }
 
             // These overloads cast RecyclerView.ViewHolder to RecyclerViewHolder and forward to
             // the typed versions.
             @Override
-            public void a(RecyclerView.ViewHolder holder, int position, int itemViewType) {
-                a((RecyclerViewHolder) holder, position, itemViewType);
+            public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int itemViewType) {
+                onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, itemViewType);
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder holder, int position, int itemViewType, List payloads) {
-                a((RecyclerViewHolder) holder, position, itemViewType, payloads);
+            public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int itemViewType, List payloads) {
+                onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, itemViewType, payloads);
             }
         };
     }

@@ -189,6 +189,13 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
         context.startActivity(intent);
     }
 
+    /**
+     * The same as startCompetition.
+     */
+    public static void start(Context context, long id, int gameId) {
+        startCompetition(context, id, gameId);
+    }
+
     public static void startCompetitionInRoom(Context context, long id, int gameId, String roomId) {
         Intent intent = new Intent(context, CompetitionSignUpActivity.class);
         intent.putExtra(competitionIdExtra, id);

@@ -489,7 +489,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void bindFacebook() {
-        GuestLoginManager.getInstance().setImproveFrom(GuestImproveLoginEnum.IMPROVE_FROM_FB.id);
+        GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_FB.id);
         // With the Facebook app installed, login runs in place; otherwise the login screen opens
         // with the Facebook improve source.
         if (PackageUtil.isPackageInstalled(ThirdAppPkgName.facebook.pkgName)) {

@@ -262,7 +262,7 @@ public class GameClient {
         req.setTId(UserManager.getUserIdModel());
         // Reports 1 when the user registered via Facebook or has a non-empty region, and 0
         // otherwise.
-        req.setFacebook(UserConstant.REG_ORIGIN_FACEBOOK == UserManager.getRegOrigin() || !TextUtils.isEmpty(UserManager.getRegion()) ? 1 : 0);
+        req.setFacebook(UserConstant.FACEBOOK_LOGIN_TYPE == UserManager.getRegOrigin() || !TextUtils.isEmpty(UserManager.getRegion()) ? 1 : 0);
         // Each flag reflects the permissions granted at call time; a later grant is not seen by a
         // request that was already built.
         req.setAddress(PermissionHandler.hasPermissions(activity, Manifest.permission.READ_CONTACTS) ? 1 : 0);

@@ -19,7 +19,7 @@ import android.widget.PopupWindow;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.omhcg.base.BaseActivity;
 import com.dallevex.omhcg.base.BaseApp;
@@ -596,7 +596,7 @@ public class IMSessionPageMessageList extends BaseFragment implements IMService.
                             try {
                                 // The blocking get() is only valid off the main thread, so this
                                 // runs on the IO scheduler.
-                                f = (File) e_2.b(BaseApp.getContext()).b(message.msgContent).b().get();
+                                f = (File) Glide.with(BaseApp.getContext()).download(message.msgContent).submit().get();
                                 FileUtil.saveToGallery(f);
                                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                     @Override

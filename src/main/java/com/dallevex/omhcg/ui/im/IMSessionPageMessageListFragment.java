@@ -701,8 +701,8 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
                         @Override
                         public void run() {
                             try {
-                                File file = Glide.c(BaseApp.getInstance())
-                                        .c(message.msgContent).b().get();
+                                File file = Glide.with(BaseApp.getInstance())
+                                        .download(message.msgContent).submit().get();
                                 ImageUtil.saveToGallery(file);
 
                                 AndroidSchedulers.mainThread().scheduleDirect(

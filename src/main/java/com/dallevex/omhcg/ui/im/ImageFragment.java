@@ -88,7 +88,7 @@ public class ImageFragment extends DialogFragment {
         // a tap on the image closes the dialog
         imageView.getController().setOnGesturesListener(new GestureController.SimpleOnGestureListener() {
             @Override
-            public boolean d(@NonNull MotionEvent event) {
+            public boolean onSingleTapConfirmed(@NonNull MotionEvent event) {
                 // Allows state loss so a tap arriving after the host saved its state does not
                 // throw.
                 dismissAllowingStateLoss();
@@ -103,11 +103,11 @@ public class ImageFragment extends DialogFragment {
         // loaded and the dialog stays blank.
         String url = arg.getString(KEY_URL);
         if (!TextUtils.isEmpty(url)) {
-            Glide.with(this).load(url).apply(new RequestOptions().downsample(DownsampleStrategy.f)).into(imageView);
+            Glide.with(this).load(url).apply(new RequestOptions().downsample(DownsampleStrategy.NONE)).into(imageView);
         } else {
             Uri uri = arg.getParcelable(KEY_LOCAL_URI);
             if (uri != null) {
-                Glide.with(this).load(uri).apply(new RequestOptions().downsample(DownsampleStrategy.f)).into(imageView);
+                Glide.with(this).load(uri).apply(new RequestOptions().downsample(DownsampleStrategy.NONE)).into(imageView);
             }
         }
     }

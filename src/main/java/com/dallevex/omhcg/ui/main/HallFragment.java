@@ -249,7 +249,7 @@ public class HallFragment extends BaseFragment {
         adapters.add(activityModuleAdapter);
         // Hands the current adapter list to the delegate adapter. The same call is repeated
         // whenever the list changes so the delegate picks up the new order.
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         pullRecyclerView = extendHeader.getRecyclerView();
         tipView = extendHeader.getTipView();
         hallPresenter.setHorizontalLayoutManager(pullRecyclerView);
@@ -1247,7 +1247,7 @@ public class HallFragment extends BaseFragment {
                                                 // Index 2 places the module right after the banner
                                                 // and activity modules.
                                                 adapters.add(2, adapter);
-                                                delegateAdapter.b(adapters);
+                                                delegateAdapter.setAdapters(adapters);
                                                 delegateAdapter.notifyDataSetChanged();
                                                 // save user_games records
                                                 hallPresenter.saveUserGames(gameList);
@@ -1379,7 +1379,7 @@ public class HallFragment extends BaseFragment {
                         if (moduleData != null) {
                             HallAdapter adapter = hallPresenter.createModuleAdapter(0, moduleData);
                             adapters.add(2, adapter);
-                            delegateAdapter.b(adapters);
+                            delegateAdapter.setAdapters(adapters);
                             delegateAdapter.notifyDataSetChanged();
                         }
                     }

@@ -16,7 +16,7 @@ import com.dallevex.omhcg.util.report.EventEnum
 import com.dallevex.omhcg.util.report.TrackerManager
 import com.dallevex.omhcg.view.LoadingTip
 import com.dallevex.omhcg.view.recyclerview.OnLoadMoreListener
-import kotlinx.android.synthetic.main.activity_my_attent.*
+import com.dallevex.omhcg.view.recyclerview.IRecyclerView
 
 class MyAttentionActivity : BaseActivity(), OnLoadMoreListener {
 
@@ -35,8 +35,14 @@ class MyAttentionActivity : BaseActivity(), OnLoadMoreListener {
 
     var followUsers = ArrayList<LiveFollowUser>()
 
+    private var loadingTip: LoadingTip? = null
+
+    private lateinit var recycler_view: IRecyclerView
+
     override fun initData(bundle: Bundle?) {
         initToolbarById(com.dallevex.omhcg.R.string.my_attention)
+        loadingTip = findViewById(R.id.loadingTip)
+        recycler_view = findViewById(R.id.recycler_view)
         loadingTip?.setLoadingTip(LoadingTip.LoadStatus.loading)
         setupRecyclerView()
 
@@ -53,19 +59,20 @@ class MyAttentionActivity : BaseActivity(), OnLoadMoreListener {
 
         // A non-empty page is appended on load-more and replaces the list on the first load; an
         // empty page stops further load-more, and only on the first load shows the empty tip.
+        // The event's hasMore is set for every page after the first, i.e. for a load-more.
         viewModel?.followUserEvents!!.observe(this, Observer { result ->
             result?.apply {
-                if (liveFollowUsers.isNotEmpty()) {
-                    if (isLoadMore) {
-                        followUsers.addAll(result.liveFollowUsers)
+                if (users.isNotEmpty()) {
+                    if (hasMore) {
+                        followUsers.addAll(result.users)
                     } else {
                         loadingTip?.setLoadingTip(LoadingTip.LoadStatus.finish)
                         followUsers.clear()
-                        followUsers.addAll(result.liveFollowUsers)
+                        followUsers.addAll(result.users)
                     }
                     adapter.notifyDataSetChanged()
                 } else {
-                    if (!isLoadMore) {
+                    if (!hasMore) {
                         loadingTip?.setLoadingTip(LoadingTip.LoadStatus.empty)
                     }
                     recycler_view.setLoadMoreEnabled(false)

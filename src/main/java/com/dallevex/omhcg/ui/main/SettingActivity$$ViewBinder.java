@@ -24,7 +24,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         // applies to every click listener below.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -52,7 +52,7 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         target.layoutPraise = finder.castView(view, R.id.layout_praise, "field 'layoutPraise'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -60,49 +60,49 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
         target.tvControlStatus = finder.castView((View) finder.findRequiredView(source, R.id.tv_control_status, "field 'tvControlStatus'"), R.id.tv_control_status, "field 'tvControlStatus'");
         ((View) finder.findRequiredView(source, R.id.v_notification, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         ((View) finder.findRequiredView(source, R.id.layout_parental_control, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         ((View) finder.findRequiredView(source, R.id.layout_sex_match, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         ((View) finder.findRequiredView(source, R.id.layout_block, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         ((View) finder.findRequiredView(source, R.id.layout_about_us, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         ((View) finder.findRequiredView(source, R.id.layout_privacy, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         ((View) finder.findRequiredView(source, R.id.layout_clear_cache, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         ((View) finder.findRequiredView(source, R.id.layout_adv_setting, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

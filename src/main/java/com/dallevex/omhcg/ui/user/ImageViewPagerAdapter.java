@@ -59,11 +59,11 @@ class ImageViewPagerAdapter extends RecyclePagerAdapter<ImageViewPagerAdapter.Vi
         ImageViewPagerAdapter.ViewHolder holder = new ImageViewPagerAdapter.ViewHolder(container);
         // Each holder gets its own controller settings; its gestures are tied to the pager so
         // horizontal swipes can still turn pages.
-        holder.imageView.getController().a().b(6f).c(3f);
-        holder.imageView.getController().a(viewPager);
-        holder.imageView.getController().a(new GestureController.SimpleOnGestureListener() {
+        holder.imageView.getController().getSettings().setMaxZoom(6f).setDoubleTapZoom(3f);
+        holder.imageView.getController().enableScrollInViewPager(viewPager);
+        holder.imageView.getController().setOnGesturesListener(new GestureController.SimpleOnGestureListener() {
             @Override
-            public boolean d(@NonNull MotionEvent event) {
+            public boolean onSingleTapConfirmed(@NonNull MotionEvent event) {
                 // Let the fragment close the viewer
                 callback.onCallback(1);
                 return true;

@@ -33,9 +33,9 @@ public class BaseAppGlideModule extends AppGlideModule {
             @Override
             public void onTrimMemory(int level) {
                 if (glide != null) {
-                    // When the UI is hidden, glide.g() runs before the normal level-based trim.
+                    // When the UI is hidden, glide.clearMemory() runs before the normal level-based trim.
                     if (level == TRIM_MEMORY_UI_HIDDEN) {
-                        glide.g();
+                        glide.clearMemory();
                     }
                     glide.onTrimMemory(level);
                 }
@@ -46,11 +46,11 @@ public class BaseAppGlideModule extends AppGlideModule {
 
             }
 
-            // On low memory only glide.g() is called; onTrimMemory is not forwarded here.
+            // On low memory only glide.clearMemory() is called; onTrimMemory is not forwarded here.
             @Override
             public void onLowMemory() {
                 if (glide != null) {
-                    glide.g();
+                    glide.clearMemory();
                 }
             }
         });
@@ -64,11 +64,11 @@ public class BaseAppGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         builder.setLogLevel(6);
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context)
-                .a(2f)
-                .b(3)
+                .setMemoryCacheScreens(2f)
+                .setBitmapPoolScreens(3)
                 .build();
-        builder.setMemoryCache(new LruResourceCache(calculator.a()))
-                .setBitmapPool(new LruBitmapPool(calculator.b()))
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()))
+                .setBitmapPool(new LruBitmapPool(calculator.getBitmapPoolSize()))
                 .setDefaultRequestOptions((new RequestOptions()).format(DecodeFormat.PREFER_RGB_565))
                 .setLogLevel(6);
         // The 100 MB internal disk cache is set only when more than 1 GiB (1073741824 bytes) of

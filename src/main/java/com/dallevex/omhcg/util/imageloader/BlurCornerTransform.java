@@ -118,7 +118,7 @@ public class BlurCornerTransform extends BitmapTransformation {
         // Rescales the corner radius from output pixels to crop pixels: radius 10, crop height
         // 200, out 100 gives 20.
         radius = radius * (height / (float) outHeight);
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

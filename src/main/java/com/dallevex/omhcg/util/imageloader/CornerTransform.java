@@ -89,7 +89,7 @@ public class CornerTransform extends BitmapTransformation {
         // Converts the radius from output pixels to crop pixels: radius 8, crop height 300, out
         // 150 gives 16.
         radius = radius * (height / (float) outHeight);
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         }

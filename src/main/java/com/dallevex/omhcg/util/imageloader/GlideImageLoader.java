@@ -66,28 +66,28 @@ public class GlideImageLoader {
      * One shared transition-options instance is reused by every cross-fade load below, so any
      * change to it affects all of them at once.
      */
-    public static DrawableTransitionOptions crossFadeOptions = new DrawableTransitionOptions().e();
+    public static DrawableTransitionOptions crossFadeOptions = new DrawableTransitionOptions().crossFade();
 
     public static void loadImage(ImageView imageView, Object urlObject) {
         // Every loader binds Glide to the application context, so requests are not paused or
         // cleared when the hosting activity or fragment stops; they end only when the view's next
         // request replaces them.
         GlideApp.with(MyApplication.getInstance())
-                .d(urlObject)
-                .f(new ColorDrawable(Color.rgb(228, 228, 228)))
-                .h(new ColorDrawable(Color.rgb(228, 228, 228)))
-                .g(new ColorDrawable(Color.rgb(228, 228, 228)))
-                .a(imageView);
+                .load(urlObject)
+                .placeholder(new ColorDrawable(Color.rgb(228, 228, 228)))
+                .error(new ColorDrawable(Color.rgb(228, 228, 228)))
+                .fallback(new ColorDrawable(Color.rgb(228, 228, 228)))
+                .into(imageView);
     }
 
     public static void loadMirroredImage(ImageView imageView, Object urlObject) {
         GlideApp.with(MyApplication.getInstance())
-                .d(urlObject)
-                .c(new MirrorTransform())
-                .f(new ColorDrawable(Color.rgb(228, 228, 228)))
-                .h(new ColorDrawable(Color.rgb(228, 228, 228)))
-                .g(new ColorDrawable(Color.rgb(228, 228, 228)))
-                .a(imageView);
+                .load(urlObject)
+                .transform(new MirrorTransform())
+                .placeholder(new ColorDrawable(Color.rgb(228, 228, 228)))
+                .error(new ColorDrawable(Color.rgb(228, 228, 228)))
+                .fallback(new ColorDrawable(Color.rgb(228, 228, 228)))
+                .into(imageView);
     }
 
 
@@ -97,30 +97,30 @@ public class GlideImageLoader {
      */
     public static void loadUrl(ImageView imageView, String url) {
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .a(imageView);
+                .load(url)
+                .into(imageView);
     }
 
     public static void loadResource(ImageView imageView, int resId) {
         GlideApp.with(MyApplication.getInstance())
-                .c(resId)
-                .a(imageView);
+                .load(resId)
+                .into(imageView);
     }
 
     public static void loadUrlWithPlaceholder(ImageView imageView, String url, int placeHolder) {
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .g(placeHolder)         //占位图
-                .i(placeHolder)           //加载失败时
-                .a(imageView);
+                .load(url)
+                .placeholder(placeHolder)         //占位图
+                .error(placeHolder)           //加载失败时
+                .into(imageView);
     }
 
     public static void loadResourceCrossFade(ImageView imageView, int resId) {
         GlideApp.with(MyApplication.getInstance())
-                .c(resId)
-                .b(crossFadeOptions)
-                .af()
-                .a(imageView);
+                .load(resId)
+                .transition(crossFadeOptions)
+                .dontAnimate()
+                .into(imageView);
     }
 
     public static void loadUrlSquare(ImageView imageView, String url, int placeHolder) {
@@ -133,32 +133,32 @@ public class GlideImageLoader {
 
     public static void loadUrlSized(ImageView imageView, String url, int placeHolder, int error) {
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .af()
-                .g(placeHolder)             //占位图
-                .i(error)               //加载失败时
-                .a(imageView);
+                .load(url)
+                .dontAnimate()
+                .placeholder(placeHolder)             //占位图
+                .error(error)               //加载失败时
+                .into(imageView);
     }
 
     public static void loadResourceSized(ImageView imageView, int resource, int placeHolder, int error) {
         GlideApp.with(MyApplication.getInstance())
-                .c(resource)
-                .b(crossFadeOptions)
-                .af()
-                .g(placeHolder)         //占位图
-                .i(error)           //加载失败时
-                .a(imageView);
+                .load(resource)
+                .transition(crossFadeOptions)
+                .dontAnimate()
+                .placeholder(placeHolder)         //占位图
+                .error(error)           //加载失败时
+                .into(imageView);
     }
 
     public static void loadUrlWithListener(final ImageView imageView, final String url, int placeHolder,
                                            RequestListener listener) {
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .b(crossFadeOptions)
-                .af()
-                .g(placeHolder)         //占位图
-                .i(placeHolder)           //加载失败时
-                .a(imageView);
+                .load(url)
+                .transition(crossFadeOptions)
+                .dontAnimate()
+                .placeholder(placeHolder)         //占位图
+                .error(placeHolder)           //加载失败时
+                .into(imageView);
     }
 
     /**
@@ -166,14 +166,14 @@ public class GlideImageLoader {
      * example, 2dp at density 3 gives a 6px ring.
      */
     public static void loadCircleFrameImage(ImageView imageView, final String url, int placeHolder, float borderWidthDp, @ColorInt int borderColor) {
-        RequestOptions options = new RequestOptions().k();
-        options = options.a(new GlideCircleFrameTransform(ScreenUtil.dp2px(borderWidthDp), borderColor));
+        RequestOptions options = new RequestOptions().centerCrop();
+        options = options.transform(new GlideCircleFrameTransform(ScreenUtil.dp2px(borderWidthDp), borderColor));
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .c(options)
-                .g(placeHolder)         //占位图
-                .i(placeHolder)           //加载失败时
-                .c(new RequestListener<Drawable>() {
+                .load(url)
+                .apply(options)
+                .placeholder(placeHolder)         //占位图
+                .error(placeHolder)           //加载失败时
+                .listener(new RequestListener<Drawable>() {
                     // The listener only logs the failure. Returning false lets Glide still show
                     // the error drawable.
                     @Override
@@ -188,7 +188,7 @@ public class GlideImageLoader {
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
     }
 
     /**
@@ -196,9 +196,9 @@ public class GlideImageLoader {
      */
     public static void loadFile(ImageView imageView, File file) {
         GlideApp.with(MyApplication.getInstance())
-                .c(file)
-                .b(crossFadeOptions)
-                .a(imageView);
+                .load(file)
+                .transition(crossFadeOptions)
+                .into(imageView);
     }
 
 
@@ -221,10 +221,10 @@ public class GlideImageLoader {
                     // A width or height of zero or less becomes Integer.MIN_VALUE, which is
                     // Glide's original-size marker. For example, (0, 120) asks for the source
                     // width at 120px height.
-                    return GlideApp.with(MyApplication.getInstance()).n()
-                            .c(url)
-                            .c(new MultiTransformation<>(new CircleCrop()))
-                            .b(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
+                    return GlideApp.with(MyApplication.getInstance()).asBitmap()
+                            .load(url)
+                            .transform(new MultiTransformation<>(new CircleCrop()))
+                            .submit(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
                             .get();
                 } catch (Exception e) {
                     // Any load failure, including an interrupted get(), is turned into the default
@@ -258,10 +258,10 @@ public class GlideImageLoader {
 
             private Bitmap loadBitmap() {
                 try {
-                    return GlideApp.with(MyApplication.getInstance()).n()
-                            .c(url)
-                            .c(new MultiTransformation<>(new CircleCrop()))
-                            .b(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
+                    return GlideApp.with(MyApplication.getInstance()).asBitmap()
+                            .load(url)
+                            .transform(new MultiTransformation<>(new CircleCrop()))
+                            .submit(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -286,9 +286,9 @@ public class GlideImageLoader {
 
             private Bitmap loadBitmap() {
                 try {
-                    return GlideApp.with(MyApplication.getInstance()).n()
-                            .c(url)
-                            .b(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
+                    return GlideApp.with(MyApplication.getInstance()).asBitmap()
+                            .load(url)
+                            .submit(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -317,9 +317,9 @@ public class GlideImageLoader {
 
             private Bitmap loadBitmap() {
                 try {
-                    return GlideApp.with(MyApplication.getInstance()).n()
-                            .c(url)
-                            .b(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
+                    return GlideApp.with(MyApplication.getInstance()).asBitmap()
+                            .load(url)
+                            .submit(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -347,10 +347,10 @@ public class GlideImageLoader {
 
             private Bitmap loadBitmap() {
                 try {
-                    return GlideApp.with(MyApplication.getInstance()).n()
-                            .c(url)
-                            .c(new MultiTransformation<>(new CircleCrop()))
-                            .b(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
+                    return GlideApp.with(MyApplication.getInstance()).asBitmap()
+                            .load(url)
+                            .transform(new MultiTransformation<>(new CircleCrop()))
+                            .submit(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -422,10 +422,10 @@ public class GlideImageLoader {
                 try {
                     // Unlike the other fetchers, width and height are passed as given. Values of
                     // zero or less are not mapped to the original size.
-                    Bitmap bitmap = GlideApp.with(MyApplication.getInstance()).n().c(url)
-                            .l(1000)
-                            .c(new MultiTransformation<>(new CircleCrop()))
-                            .b(width, height)
+                    Bitmap bitmap = GlideApp.with(MyApplication.getInstance()).asBitmap().load(url)
+                            .timeout(1000)
+                            .transform(new MultiTransformation<>(new CircleCrop()))
+                            .submit(width, height)
                             .get();
                     urlBitmap.bitmap = bitmap;
                 } catch (Exception e) {
@@ -450,11 +450,11 @@ public class GlideImageLoader {
     public static void loadRoundedCorners(ImageView imageView, Object urlObject, int dpi) {
         // Center-crop runs before the corner rounding, so the corners are cut on the cropped frame
         // rather than on the source image.
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), new RoundedCorners(ScreenUtil.dp2px(dpi)));
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenUtil.dp2px(dpi)));
         GlideApp.with(MyApplication.getInstance())
-                .d(urlObject)
-                .c(options)
-                .a(imageView);
+                .load(urlObject)
+                .apply(options)
+                .into(imageView);
     }
 
 
@@ -476,13 +476,13 @@ public class GlideImageLoader {
         // The radius in pixels is captured once and reused, both by the Glide transform and by the
         // custom target below.
         final int px = ScreenUtil.dp2px(dpi);
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), new RoundedCorners(px));
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(px));
         GlideApp.with(MyApplication.getInstance())
-                .d(urlObject)
-                .c(options)
-                .g(placeholder)         //占位图
-                .i(error)           //加载失败时
-                .a(new ImageViewTarget(imageView) {
+                .load(urlObject)
+                .apply(options)
+                .placeholder(placeholder)         //占位图
+                .error(error)           //加载失败时
+                .into(new ImageViewTarget(imageView) {
 
                     // Glide sends placeholder and error drawables through setDrawable.
                     // Bitmap-backed ones are re-wrapped so they get the same corner radius as the
@@ -525,13 +525,13 @@ public class GlideImageLoader {
         // This has the same behaviour as loadRoundedImage: the transform rounds the result, and
         // the target rounds bitmap placeholders.
         final int px = ScreenUtil.dp2px(dpi);
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), new RoundedCorners(px));
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(px));
         GlideApp.with(MyApplication.getInstance())
-                .d(urlObject)
-                .c(options)
-                .g(placeholder)         //占位图
-                .i(error)           //加载失败时
-                .a(new ImageViewTarget(imageView) {
+                .load(urlObject)
+                .apply(options)
+                .placeholder(placeholder)         //占位图
+                .error(error)           //加载失败时
+                .into(new ImageViewTarget(imageView) {
 
                     @Override
                     public void setDrawable(Drawable drawable) {
@@ -565,16 +565,16 @@ public class GlideImageLoader {
         // Here the same drawable is used for the placeholder and the error, and caching is turned
         // off, so every call hits the network again.
         final int px = ScreenUtil.dp2px(dpi);
-        RequestOptions options = new RequestOptions().k()
-                .a(new RoundedCorners(px));
+        RequestOptions options = new RequestOptions().centerCrop()
+                .transform(new RoundedCorners(px));
         GlideApp.with(MyApplication.getInstance())
-                .d(urlObject)
-                .c(options)
-                .f(png)         //占位图
-                .h(png)         //加载失败时
-                .h(true)     //跳过缓存
-                .b(DiskCacheStrategy.b)   //禁用缓存
-                .a(new ImageViewTarget(imageView) {
+                .load(urlObject)
+                .apply(options)
+                .placeholder(png)         //占位图
+                .error(png)         //加载失败时
+                .skipMemoryCache(true)     //跳过缓存
+                .diskCacheStrategy(DiskCacheStrategy.NONE)   //禁用缓存
+                .into(new ImageViewTarget(imageView) {
 
                     @Override
                     public void setDrawable(Drawable drawable) {
@@ -609,11 +609,11 @@ public class GlideImageLoader {
         // rounded, and unselected corners remain square.
         CornerTransform transformation = new CornerTransform(ScreenUtil.dp2px(dpi));
         transformation.setCorners(leftTopCorner, rightTopCorner, leftBottomCorner, rightBottomCorner);
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), transformation);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .c(options)
-                .a(imageView);
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     /*
@@ -622,12 +622,12 @@ public class GlideImageLoader {
     public static void loadCornerImageSized(ImageView imageView, String url, int dpi, int placeHolder, boolean leftTopCorner, boolean rightTopCorner, boolean leftBottomCorner, boolean rightBottomCorner) {
         CornerTransform transformation = new CornerTransform(ScreenUtil.dp2px(dpi));
         transformation.setCorners(leftTopCorner, rightTopCorner, leftBottomCorner, rightBottomCorner);
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), transformation);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .g(placeHolder)
-                .c(options)
-                .a(imageView);
+                .load(url)
+                .placeholder(placeHolder)
+                .apply(options)
+                .into(imageView);
     }
 
     /*
@@ -636,13 +636,13 @@ public class GlideImageLoader {
     public static void loadCornerImageWithSize(ImageView imageView, String url, int dpi, int placeHolder, int errorHolder, boolean leftTopCorner, boolean rightTopCorner, boolean leftBottomCorner, boolean rightBottomCorner) {
         CornerTransform transformation = new CornerTransform(ScreenUtil.dp2px(dpi));
         transformation.setCorners(leftTopCorner, rightTopCorner, leftBottomCorner, rightBottomCorner);
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), transformation);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .g(placeHolder)         //占位图
-                .i(errorHolder)           //加载失败时
-                .c(options)
-                .a(imageView);
+                .load(url)
+                .placeholder(placeHolder)         //占位图
+                .error(errorHolder)           //加载失败时
+                .apply(options)
+                .into(imageView);
     }
 
     /*
@@ -654,11 +654,11 @@ public class GlideImageLoader {
         // right-bottom. This differs from the URL variants, so callers must pass them in this
         // method's order.
         transformation.setCorners(leftTopCorner, leftBottomCorner, rightTopCorner, rightBottomCorner);
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), transformation);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
         GlideApp.with(MyApplication.getInstance())
-                .c(resId)
-                .c(options)
-                .a(imageView);
+                .load(resId)
+                .apply(options)
+                .into(imageView);
     }
 
     /*
@@ -667,14 +667,14 @@ public class GlideImageLoader {
     public static void loadCornerUrlImage(ImageView imageView, int width, int height, String url, int dpi) {
         // No setCorners call is made here, so the transform's own default set of corners applies.
         CornerTransform transformation = new CornerTransform(ScreenUtil.dp2px(dpi));
-        RequestOptions options = new RequestOptions().a(new CenterCrop(), transformation);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
         // Zero or less for either side means the original size of that side. For example, (300, 0)
         // gives a width of 300px at the source height.
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .c(options)
-                .f(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
-                .a(imageView);
+                .load(url)
+                .apply(options)
+                .override(width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
+                .into(imageView);
     }
 
     /*
@@ -684,10 +684,10 @@ public class GlideImageLoader {
         // Skipping the memory cache and turning off the disk cache make every call re-download the
         // image. This is suited to urls whose content changes in place.
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .h(true)     //跳过缓存
-                .b(DiskCacheStrategy.b)   //禁用缓存
-                .a(imageView);
+                .load(url)
+                .skipMemoryCache(true)     //跳过缓存
+                .diskCacheStrategy(DiskCacheStrategy.NONE)   //禁用缓存
+                .into(imageView);
     }
 
     /*
@@ -695,12 +695,12 @@ public class GlideImageLoader {
      */
     public static void loadUrlSkipCacheCrossFade(ImageView imageView, String url) {
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .b(crossFadeOptions)
-                .af()
-                .h(true)     //跳过缓存
-                .b(DiskCacheStrategy.b)   //禁用缓存
-                .a(imageView);
+                .load(url)
+                .transition(crossFadeOptions)
+                .dontAnimate()
+                .skipMemoryCache(true)     //跳过缓存
+                .diskCacheStrategy(DiskCacheStrategy.NONE)   //禁用缓存
+                .into(imageView);
     }
 
     /**
@@ -726,11 +726,11 @@ public class GlideImageLoader {
         CornerTransform transformation = new CornerTransform(dpi);
         transformation.setCorners(leftTopCorner, rightTopCorner, leftBottomCorner, rightBottomCorner);
         GlideApp.with(MyApplication.getInstance())
-                .c(placeholder)
-                .c(new CircleCrop())
-                .c(RequestOptions.c())
-                .c(RequestOptions.c(transformation))
-                .a(iv_bg);
+                .load(placeholder)
+                .transform(new CircleCrop())
+                .apply(RequestOptions.centerCropTransform())
+                .apply(RequestOptions.bitmapTransform(transformation))
+                .into(iv_bg);
     }
 
     /**
@@ -748,9 +748,9 @@ public class GlideImageLoader {
             if (!StringUtil.isEmpty(gameInfo.game.widthCoverImage)) {
                 // Preloads go through the application context, so they only warm Glide's caches
                 // and are not tied to any screen.
-                GlideApp.with(MyApplication.getInstance().getApplicationContext()).c(gameInfo.game.widthCoverImage).c();
+                GlideApp.with(MyApplication.getInstance().getApplicationContext()).load(gameInfo.game.widthCoverImage).preload();
             }
-            GlideApp.with(MyApplication.getInstance().getApplicationContext()).c(gameInfo.game.coverImage).c();
+            GlideApp.with(MyApplication.getInstance().getApplicationContext()).load(gameInfo.game.coverImage).preload();
         }
     }
 
@@ -759,7 +759,7 @@ public class GlideImageLoader {
             return;
         }
         for (String url : list) {
-            GlideApp.with(MyApplication.getInstance().getApplicationContext()).c(url).c();
+            GlideApp.with(MyApplication.getInstance().getApplicationContext()).load(url).preload();
         }
     }
 
@@ -768,7 +768,7 @@ public class GlideImageLoader {
         // The SimpleTarget takes the image at its original size, because it has no view to
         // measure. On failure the callback is never called.
         GlideApp.with(MyApplication.getInstance().getApplicationContext())
-                .c(url).a(new SimpleTarget<Drawable>() {
+                .load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 applyDrawable(resource, transition);
@@ -788,7 +788,7 @@ public class GlideImageLoader {
         // Loading into a plain target instead of the view means Glide does not size the request to
         // the view, and it does not cancel an earlier request made for the same view.
         GlideApp.with(MyApplication.getInstance().getApplicationContext())
-                .c(url).a(new SimpleTarget<Drawable>() {
+                .load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 applyDrawable(resource, transition);
@@ -818,7 +818,7 @@ public class GlideImageLoader {
             private File fetchFileBlocking() throws Exception {
                 // This fetches the raw downloaded file, not a decoded image. The get() blocks,
                 // which is why it runs on the io scheduler.
-                return GlideApp.with(MyApplication.getInstance().getApplicationContext()).q().c(url).b().get();
+                return GlideApp.with(MyApplication.getInstance().getApplicationContext()).downloadOnly().load(url).submit().get();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -867,7 +867,7 @@ public class GlideImageLoader {
     }
 
     private static File fetchFile(final String url) throws Exception {
-        return GlideApp.with(MyApplication.getInstance().getApplicationContext()).q().c(url).b().get();
+        return GlideApp.with(MyApplication.getInstance().getApplicationContext()).downloadOnly().load(url).submit().get();
     }
 
     /**
@@ -903,12 +903,12 @@ public class GlideImageLoader {
         // The blur radius is converted from dp to pixels, and sample is passed as given to the
         // transform.
         GlideApp.with(MyApplication.getInstance())
-                .c(url)
-                .ah()//不使用"过渡"
-                .af()//不使用动画
-                .c(new BlurCornerTransform(ScreenUtil.dp2px(radius), sample))
-                .g(placeholder)
-                .a(imageView);
+                .load(url)
+                .dontTransform()//不使用"过渡"
+                .dontAnimate()//不使用动画
+                .transform(new BlurCornerTransform(ScreenUtil.dp2px(radius), sample))
+                .placeholder(placeholder)
+                .into(imageView);
     }
 
     /**
@@ -927,7 +927,7 @@ public class GlideImageLoader {
             }
 
             private File fetchFileBlocking() throws Exception {
-                return GlideApp.with(MyApplication.getInstance()).q().c(url).b().get();
+                return GlideApp.with(MyApplication.getInstance()).downloadOnly().load(url).submit().get();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -971,8 +971,8 @@ public class GlideImageLoader {
                 emitter.onSuccess(
                         BitmapFactory.decodeFile(
                                 Glide.with(BaseApp.getInstance())
-                                        .b(url)
-                                        .d(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                        .load(url)
+                                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                         .get()
                                         .getAbsolutePath()));
             }
@@ -995,8 +995,8 @@ public class GlideImageLoader {
                 emitter.onSuccess(
                         BitmapFactory.decodeFile(
                                 Glide.with(BaseApp.getInstance())
-                                        .b(url)
-                                        .d(width, height)
+                                        .load(url)
+                                        .downloadOnly(width, height)
                                         .get()
                                         .getAbsolutePath()));
             }

@@ -42,344 +42,84 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions a(@DrawableRes int resourceId) {
-        // The parent letters pick the setting by parameter type. For int: a is placeholder, b is
-        // fallback, c is error, d is single override size, e is quality, f is limit. For boolean:
-        // a is cacheable, b is unlimited source pool, c is animation pool, d is cache-only. Change
-        // both sides of a pair together.
-        return placeholder(resourceId);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@IntRange(from = 0) long value) {
-        return frame(value);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@Nullable Resources.Theme theme) {
-        return theme(theme);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@NonNull Bitmap.CompressFormat compressFormat) {
+    public GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
         return compressFormat(compressFormat);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions a(@NonNull Priority priority) {
-        return priority(priority);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@NonNull DecodeFormat format) {
+    public GlideOptions format(@NonNull DecodeFormat format) {
         return decodeFormat(format);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions a(@NonNull Key signature) {
-        return signature(signature);
+    public <T> GlideOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <T> RequestOptions a(@NonNull Option<T> option, @NonNull T value) {
-        return option(option, value);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@NonNull Transformation<Bitmap> transformation) {
-        return transform(transformation);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return diskCacheStrategy(diskCacheStrategy);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@NonNull DownsampleStrategy strategy) {
-        return downsample(strategy);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(@NonNull Class<?> resourceClass) {
+    public GlideOptions decode(@NonNull Class<?> resourceClass) {
         return resourceClass(resourceClass);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public <T> RequestOptions a(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-        return transform(resourceClass, transformation);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions a(boolean isCacheable) {
+    public GlideOptions skipMemoryCache(boolean isCacheable) {
         return cacheable(isCacheable);
     }
 
     @Override
-    @SafeVarargs
     @NonNull
     @CheckResult
-    public final RequestOptions a(@NonNull Transformation<Bitmap>... transformations) {
-        return transform(transformations);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions b(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
-        return sizeMultiplier(sizeMultiplier);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions b(@DrawableRes int resourceId) {
-        return fallback(resourceId);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions b(@NonNull Transformation<Bitmap> transformation) {
-        return optionalTransform(transformation);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions b(@NonNull BaseRequestOptions<?> options) {
-        return apply(options);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public <T> RequestOptions b(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-        return optionalTransform(resourceClass, transformation);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions b(boolean useUnlimitedSourceGeneratorsPool) {
+    public GlideOptions useUnlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
         return unlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
-    /**
-     * Routes to the deprecated transforms(), not transform(). The two call different parent
-     * methods (b vs a).
-     */
-    @Override
-    @Deprecated
-    @SafeVarargs
-    @NonNull
-    @CheckResult
-    public final RequestOptions b(@NonNull Transformation<Bitmap>... transformations) {
-        return transforms(transformations);
-    }
-
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions c(@DrawableRes int resourceId) {
-        return error(resourceId);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions c(@Nullable Drawable drawable) {
-        return placeholder(drawable);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions c(boolean useAnimationPool) {
+    public GlideOptions useAnimationPool(boolean useAnimationPool) {
         return animationPool(useAnimationPool);
     }
 
-    /**
-     * Declares CloneNotSupportedException to match Object.clone. copyOptions() declares no checked
-     * exception, so this body cannot throw it. It returns the same kind of copy as e().
-     */
     @Override
     @CheckResult
-    public Object clone() throws CloneNotSupportedException {
+    public GlideOptions clone() {
         return copyOptions();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions d(int overrideWidth) {
+    public GlideOptions override(int overrideWidth) {
         return overrideSize(overrideWidth);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions d(@Nullable Drawable drawable) {
-        return fallback(drawable);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions d(boolean onlyRetrieveFromCache) {
-        return onlyRetrieveFromCache(onlyRetrieveFromCache);
-    }
-
-    /**
-     * Same result as clone(), but typed RequestOptions and with no checked exception.
-     */
-    @Override
-    @CheckResult
-    public RequestOptions e() {
-        return copyOptions();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions e(@IntRange(from = 0, to = 100) int value) {
+    public GlideOptions encodeQuality(@IntRange(from = 0, to = 100) int value) {
         return quality(value);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions e(int overrideWidth, int overrideHeight) {
+    public GlideOptions override(int overrideWidth, int overrideHeight) {
         return overrideSize(overrideWidth, overrideHeight);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public RequestOptions e(@Nullable Drawable drawable) {
-        return error(drawable);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions f(@IntRange(from = 0) int value) {
+    public GlideOptions timeout(@IntRange(from = 0) int value) {
         return limit(value);
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions i() {
-        return disallowHardwareConfig();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions j() {
-        return optionalCenterCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions k() {
-        return centerCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions l() {
-        return optionalFitCenter();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions m() {
-        return fitCenter();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions n() {
-        return optionalCenterInside();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions o() {
-        return centerInside();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions p() {
-        return optionalCircleCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions q() {
-        return circleCrop();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions r() {
-        return dontTransform();
-    }
-
-    @Override
-    @NonNull
-    @CheckResult
-    public RequestOptions s() {
-        return dontAnimate();
-    }
-
-    @Override
-    @NonNull
-    public RequestOptions t() {
-        return lock();
-    }
-
-    @Override
-    @NonNull
-    public RequestOptions u() {
-        return autoClone();
     }
 
     /**
@@ -536,7 +276,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @androidx.annotation.CheckResult
     @androidx.annotation.NonNull
     public static <T> GlideOptions withOption(@NonNull Option<T> option, @NonNull T value) {
-        return (new GlideOptions()).option(option, value);
+        return (new GlideOptions()).set(option, value);
     }
 
     @androidx.annotation.CheckResult
@@ -611,238 +351,232 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     public GlideOptions sizeMultiplier(@FloatRange(from = 0.0D, to = 1.0D) float sizeMultiplier) {
         // This cast throws ClassCastException if the parent ever returns an object that is not a
         // GlideOptions. Every named setter below relies on the same cast.
-        return (GlideOptions) super.b(sizeMultiplier);
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions cacheable(boolean isCacheable) {
-        return (GlideOptions) super.a(isCacheable);
+        return (GlideOptions) super.skipMemoryCache(isCacheable);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions unlimitedSourceGeneratorsPool(boolean useUnlimitedSourceGeneratorsPool) {
-        return (GlideOptions) super.b(useUnlimitedSourceGeneratorsPool);
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(useUnlimitedSourceGeneratorsPool);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions animationPool(boolean useAnimationPool) {
-        return (GlideOptions) super.c(useAnimationPool);
+        return (GlideOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
-        return (GlideOptions) super.a(diskCacheStrategy);
+        return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions priority(@NonNull Priority priority) {
-        return (GlideOptions) super.a(priority);
+        return (GlideOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions placeholder(@Nullable Drawable drawable) {
-        return (GlideOptions) super.c(drawable);
+        return (GlideOptions) super.placeholder(drawable);
     }
 
     /**
-     * An int argument binds to super.a(int) by exact match. The parent also has a(long), which
-     * frame() uses, so this parameter must stay int.
+     * An int argument binds to super.placeholder(int) by exact match. The parent also has
+     * frame(long), so this parameter must stay int.
      */
     @CheckResult
     @NonNull
     public GlideOptions placeholder(@DrawableRes int resourceId) {
-        return (GlideOptions) super.a(resourceId);
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fallback(@Nullable Drawable drawable) {
-        return (GlideOptions) super.d(drawable);
+        return (GlideOptions) super.fallback(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fallback(@DrawableRes int resourceId) {
-        return (GlideOptions) super.b(resourceId);
+        return (GlideOptions) super.fallback(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions error(@Nullable Drawable drawable) {
-        return (GlideOptions) super.e(drawable);
+        return (GlideOptions) super.error(drawable);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions error(@DrawableRes int resourceId) {
-        return (GlideOptions) super.c(resourceId);
+        return (GlideOptions) super.error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions theme(@Nullable Resources.Theme theme) {
-        return (GlideOptions) super.a(theme);
+        return (GlideOptions) super.theme(theme);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return (GlideOptions) super.d(onlyRetrieveFromCache);
+        return (GlideOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     /**
-     * Backs both withSize() and the override e(int, int).
+     * Backs both withSize() and the override override(int, int).
      */
     @CheckResult
     @NonNull
     public GlideOptions overrideSize(int overrideWidth, int overrideHeight) {
-        return (GlideOptions) super.e(overrideWidth, overrideHeight);
+        return (GlideOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions overrideSize(int overrideWidth) {
-        return (GlideOptions) super.d(overrideWidth);
+        return (GlideOptions) super.override(overrideWidth);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions signature(@NonNull Key signature) {
-        return (GlideOptions) super.a(signature);
+        return (GlideOptions) super.signature(signature);
     }
 
     @CheckResult
     public GlideOptions copyOptions() {
-        return (GlideOptions) super.e();
-    }
-
-    @CheckResult
-    @NonNull
-    public <T> GlideOptions option(@NonNull Option<T> option, @NonNull T value) {
-        return (GlideOptions) super.a(option, value);
+        return (GlideOptions) super.clone();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions resourceClass(@NonNull Class<?> resourceClass) {
-        return (GlideOptions) super.a(resourceClass);
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions compressFormat(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (GlideOptions) super.a(compressFormat);
+        return (GlideOptions) super.encodeFormat(compressFormat);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions quality(@IntRange(from = 0, to = 100) int value) {
-        return (GlideOptions) super.e(value);
+        return (GlideOptions) super.encodeQuality(value);
     }
 
     /**
-     * The long parameter keeps this on super.a(long). Changing it to int would bind it to
-     * super.a(int), the placeholder setter, with no compile error.
+     * The long parameter keeps this on super.frame(long). An int would still widen to it, as
+     * frame has no int overload.
      */
     @CheckResult
     @NonNull
     public GlideOptions frame(@IntRange(from = 0) long value) {
-        return (GlideOptions) super.a(value);
+        return (GlideOptions) super.frame(value);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions decodeFormat(@NonNull DecodeFormat format) {
-        return (GlideOptions) super.a(format);
+        return (GlideOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions disallowHardwareConfig() {
-        return (GlideOptions) super.i();
+        return (GlideOptions) super.disallowHardwareConfig();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.a(strategy);
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions limit(@IntRange(from = 0) int value) {
-        return (GlideOptions) super.f(value);
+        return (GlideOptions) super.timeout(value);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterCrop() {
-        return (GlideOptions) super.j();
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions centerCrop() {
-        return (GlideOptions) super.k();
+        return (GlideOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalFitCenter() {
-        return (GlideOptions) super.l();
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions fitCenter() {
-        return (GlideOptions) super.m();
+        return (GlideOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalCenterInside() {
-        return (GlideOptions) super.n();
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions centerInside() {
-        return (GlideOptions) super.o();
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalCircleCrop() {
-        return (GlideOptions) super.p();
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions circleCrop() {
-        return (GlideOptions) super.q();
+        return (GlideOptions) super.circleCrop();
     }
 
     /**
-     * A single Transformation binds to the fixed-arity super.a(Transformation), because Java tries
-     * fixed-arity overloads before varargs ones.
+     * A single Transformation binds to the fixed-arity super.transform(Transformation), because
+     * Java tries fixed-arity overloads before varargs ones.
      */
     @CheckResult
     @NonNull
     public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.a(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @SafeVarargs
     @CheckResult
     @NonNull
     public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformation) {
-        return (GlideOptions) super.a(transformation);
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Deprecated
@@ -850,51 +584,51 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @CheckResult
     @NonNull
     public final GlideOptions transforms(@NonNull Transformation<Bitmap>... transformation) {
-        return (GlideOptions) super.b(transformation);
+        return (GlideOptions) super.transforms(transformation);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.b(transformation);
+        return (GlideOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
     @NonNull
     public <T> GlideOptions transform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-        return (GlideOptions) super.a(resourceClass, transformation);
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     public <T> GlideOptions optionalTransform(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
-        return (GlideOptions) super.b(resourceClass, transformation);
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     public GlideOptions dontTransform() {
-        return (GlideOptions) super.r();
+        return (GlideOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public GlideOptions dontAnimate() {
-        return (GlideOptions) super.s();
+        return (GlideOptions) super.dontAnimate();
     }
 
     /**
-     * Takes any BaseRequestOptions. The override b(BaseRequestOptions) forwards here.
+     * Takes any BaseRequestOptions.
      */
     @CheckResult
     @NonNull
     public GlideOptions apply(@NonNull BaseRequestOptions<?> o) {
-        return (GlideOptions) super.b(o);
+        return (GlideOptions) super.apply(o);
     }
 
     @NonNull
     public GlideOptions lock() {
-        return (GlideOptions) super.t();
+        return (GlideOptions) super.lock();
     }
 
     /**
@@ -902,7 +636,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @NonNull
     public GlideOptions autoClone() {
-        return (GlideOptions) super.u();
+        return (GlideOptions) super.autoClone();
     }
 
 }

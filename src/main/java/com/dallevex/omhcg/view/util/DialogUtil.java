@@ -405,7 +405,7 @@ public class DialogUtil {
                         } else {
                             TrackerManager.getInstance().onEvent(EventEnum.EVENT_PHONE_QUIT_GGLOGIN);
                         }
-                        mThirdLoginUtil.login(mActivity, mClickFilter, UserConstant.LOGIN_TYPE_GOOGLE,
+                        mThirdLoginUtil.login(mActivity, mClickFilter, UserConstant.GOOGLE_LOGIN_TYPE,
                                 mLoginCallback);
                     } else if (v.getId() == R.id.iv_f_login) {
                         if (UIUtil.useVkLogin()) {
@@ -414,7 +414,7 @@ public class DialogUtil {
                             } else {
                                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_PHONE_QUIT_VKLOGIN);
                             }
-                            mThirdLoginUtil.login(mActivity, mClickFilter, UserConstant.LOGIN_TYPE_VK,
+                            mThirdLoginUtil.login(mActivity, mClickFilter, UserConstant.VK_LOGIN_TYPE,
                                     mLoginCallback);
                         } else {
                             if (isPhoneExit) {
@@ -422,7 +422,7 @@ public class DialogUtil {
                             } else {
                                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_PHONE_QUIT_FBLOGIN);
                             }
-                            mThirdLoginUtil.login(mActivity, mClickFilter, UserConstant.LOGIN_TYPE_FACEBOOK,
+                            mThirdLoginUtil.login(mActivity, mClickFilter, UserConstant.FACEBOOK_LOGIN_TYPE,
                                     mLoginCallback);
                         }
                     } else if (v.getId() == R.id.tv_guest_login) {

@@ -94,7 +94,7 @@ public class ImageCardView extends CardView {
                 topTransform = new CornerCutTopTransform(mCornerRadius);
             }
 
-            GlideApp.with(mContext).load(url).apply(RequestOptions.c(topTransform)).g(R.drawable.img_game_default).into(mImageView);
+            GlideApp.with(mContext).load(url).apply(RequestOptions.bitmapTransform(topTransform)).placeholder(R.drawable.img_game_default).into(mImageView);
         } else {
             CutTopTransform topTransform;
             if (mStrokeWidth > 0) {
@@ -103,7 +103,7 @@ public class ImageCardView extends CardView {
                 topTransform = new CutTopTransform();
             }
 
-            GlideApp.with(mContext).load(url).apply(RequestOptions.c(topTransform)).g(R.drawable.img_game_default).into(mImageView);
+            GlideApp.with(mContext).load(url).apply(RequestOptions.bitmapTransform(topTransform)).placeholder(R.drawable.img_game_default).into(mImageView);
         }
     }
 }

@@ -63,7 +63,7 @@ public class MirrorTransform  extends BitmapTransformation {
         m.postScale(-1, 1);
         m.postTranslate(targetWidth, 0);
 
-        outBitmap = pool.a(targetWidth, targetHeight, configFor(inBitmap));
+        outBitmap = pool.get(targetWidth, targetHeight, configFor(inBitmap));
 
         TransformationUtils.setAlpha(inBitmap, outBitmap);
 

@@ -96,9 +96,9 @@ public class SignInDialog implements View.OnClickListener, CompoundButton.OnChec
         recyclerView = contentView.findViewById(R.id.recyclerview);
         // Four-column grid whose first two columns get weights of 25 (percent).
         GridLayoutHelper layoutHelper = new GridLayoutHelper(4);
-        layoutHelper.h(ScreenUtil.dp2px(20.0f));
-        layoutHelper.i(ScreenUtil.dp2px(8.0f));
-        layoutHelper.a(true);
+        layoutHelper.setVGap(ScreenUtil.dp2px(20.0f));
+        layoutHelper.setHGap(ScreenUtil.dp2px(8.0f));
+        layoutHelper.setAutoExpand(true);
         layoutHelper.setWeights(new float[] {25, 25});
         final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
@@ -108,7 +108,7 @@ public class SignInDialog implements View.OnClickListener, CompoundButton.OnChec
         recyclerView.setLayoutManager(layoutManager);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
         adapter =  new SignInDailyAdapter(activity, layoutHelper, null, 0);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         recyclerView.setAdapter(delegateAdapter);
     }
 

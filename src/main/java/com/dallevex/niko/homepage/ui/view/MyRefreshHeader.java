@@ -51,12 +51,12 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
         progressView.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                progressView.h();
+                progressView.resumeAnimation();
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                progressView.n();
+                progressView.pauseAnimation();
             }
         });
         // The header is at least 60 units tall, converted by SmartUtil.
@@ -95,7 +95,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     @Override
     public int a(RefreshLayout refreshLayout, boolean success) {
         overThreshold = false;
-        progressView.m();
+        progressView.cancelAnimation();
         // The returned value is how many milliseconds to wait before the header springs back.
         return 100;//延迟100毫秒之后再弹回
     }
@@ -128,9 +128,9 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public void a(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        progressView.h();
+        progressView.resumeAnimation();
         // Loops from frame 11 onward while refreshing.
-        progressView.a(11, Integer.MAX_VALUE);
+        progressView.setMinAndMaxFrame(11, Integer.MAX_VALUE);
     }
 
     @Override

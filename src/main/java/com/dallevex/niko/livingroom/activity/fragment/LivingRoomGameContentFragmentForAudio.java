@@ -950,7 +950,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
             private void handleMicRequest(boolean micPermission) {
                 if (micPermission) {
                     AudioRoomEventHelper.reportUpMic(anchorId, 2);
-                    OnMicEventHelper.INSTANCE.reportUpMic(2);
+                    OnMicEventHelper.INSTANCE.setEventParams(2);
                     // A queue request always asks for seat index 0.
                     viewModel.requestUpMic(0);
                 }
@@ -1019,7 +1019,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 // The selected state means a password is set, so the tap removes it.
                 if (view.isSelected()) {
                     // 删除房间密码
-                    addDisposable(RoomPasswordDialog.Companion.removePassword(LivingRoomManager.getInstance().getRoomId()));
+                    addDisposable(RoomPasswordDialog.Companion.cancelRoomLockPwd(LivingRoomManager.getInstance().getRoomId()));
                 } else {
                     // 设置房间密码
                     RoomPasswordDialog.Companion.newInstance(LivingRoomManager.getInstance().getRoomId(), 1)
@@ -1055,7 +1055,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private void initGameContainer() {
-        mGameContainerView.setMode(2);
+        mGameContainerView.setLiveType(2);
     }
 
     private void bindWidgetLifecycles() {
@@ -1208,7 +1208,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                         // model.
                         if (viewModel != null) {
                             AudioRoomEventHelper.reportDownMic(anchorId, 2);
-                            OnMicEventHelper.INSTANCE.reportDownMic(2);
+                            OnMicEventHelper.INSTANCE.reportQuitGuest(2);
                             viewModel.requestDownMic();
                         }
 

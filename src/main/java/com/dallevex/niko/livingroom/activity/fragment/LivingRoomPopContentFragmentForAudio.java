@@ -762,7 +762,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
 
             private void toggleRoomLock(View lockView) {
                 if (lockView.isSelected()) {
-                    addDisposable(RoomPasswordDialog.Companion.unlockRoom(LivingRoomManager.getInstance().getRoomId()));
+                    addDisposable(RoomPasswordDialog.Companion.cancelRoomLockPwd(LivingRoomManager.getInstance().getRoomId()));
                 } else {
                     RoomPasswordDialog.Companion.newInstance(LivingRoomManager.getInstance().getRoomId(), 1)
                             .show(getChildFragmentManager(), RoomPasswordDialog.class.getSimpleName());
@@ -788,7 +788,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     }
 
     private void setupGameContainer() {
-        mGameContainerView.setMode(3);
+        mGameContainerView.setLiveType(3);
     }
 
     private void setupViewModel() {

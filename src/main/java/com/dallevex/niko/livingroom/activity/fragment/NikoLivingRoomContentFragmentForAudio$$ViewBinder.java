@@ -37,7 +37,7 @@ public class NikoLivingRoomContentFragmentForAudio$$ViewBinder<T extends NikoLiv
         target.mGameContainerView = finder.castView((View) finder.findRequiredView(source, R.id.layout_game_content, "field 'mGameContainerView'"), R.id.layout_game_content, "field 'mGameContainerView'");
         ((View) finder.findRequiredView(source, R.id.ll_viewer_count, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -657,7 +657,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 bundle.putLong("anchorId", anchorId);
                 intent.putExtras(bundle);
 
-                OpenLivingRoomUtil.openLivingRoom(getContext(), intent);
+                OpenLivingRoomUtil.launchLivingRoom(getContext(), intent);
 
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_JUMPROOM_PK_ROOMPAGE, "roomid",
                         String.valueOf(roomId));
@@ -905,7 +905,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             private void showRoomPasswordDialog(View view) {
                 if (view.isSelected()) {
-                    addDisposable(RoomPasswordDialog.Companion.unlockRoom(LivingRoomManager.getInstance().getRoomId()));
+                    addDisposable(RoomPasswordDialog.Companion.cancelRoomLockPwd(LivingRoomManager.getInstance().getRoomId()));
                 } else {
                     RoomPasswordDialog.Companion.newInstance(LivingRoomManager.getInstance().getRoomId(), 1).show(getChildFragmentManager(), RoomPasswordDialog.class.getSimpleName());
                 }
@@ -1030,7 +1030,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
 
     private void initGameContainer() {
-        mGameContainerView.setRoomType(1);
+        mGameContainerView.setLiveType(1);
     }
 
     private void showGamePanel() {

@@ -1,5 +1,6 @@
 package com.dallevex.niko.livingroom.game.poko;
 
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -40,13 +41,16 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
 
     Size size;
 
+    Point touchPoint;
+
     Handler handler = new Handler(Looper.getMainLooper());
     Runnable pendingRunnable;
 
     public LiveGameItem(GameContainerView container, LiveGameResultEvent info) {
         super(container, info);
         this.container = container;
-        position = info.position;
+        // The seat index is the queue key, so one animation plays per seat at a time.
+        type = info.position;
         touchPoint = info.touchPoint;
 
         // The item's width and height both come from the event's screen size.
@@ -130,16 +134,16 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
                         pendingRunnable = this::publishResult;
                         container.postDelayed(pendingRunnable, DISPLAY_SECONDS * 1000);
                     } else {
-                        // listener is cleared after use so onShowEnd runs at most once.
-                        if (listener != null) {
-                            listener.onShowEnd();
-                            listener = null;
+                        // stateListener is cleared after use so onShowEnd runs at most once.
+                        if (stateListener != null) {
+                            stateListener.onShowEnd();
+                            stateListener = null;
                         }
                     }
                 } else {
-                    if (listener != null) {
-                        listener.onShowEnd();
-                        listener = null;
+                    if (stateListener != null) {
+                        stateListener.onShowEnd();
+                        stateListener = null;
                     }
                     // Emotions (type non-zero) publish right away, even with no result values.
                     EventBusManager.post(new LiveGameResultPublicEvent(data.gameId, data.resultValues, data.userInfo));
@@ -147,9 +151,9 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
             }
 
             private void publishResult() {
-                if (listener != null) {
-                    listener.onShowEnd();
-                    listener = null;
+                if (stateListener != null) {
+                    stateListener.onShowEnd();
+                    stateListener = null;
                 }
                 EventBusManager.post(new LiveGameResultPublicEvent(data.gameId, data.resultValues, data.userInfo));
             }
@@ -161,7 +165,7 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
     }
 
     @Override
-    public void remove() {
+    public void dismiss() {
         LogUtils.a(this.getClass().getSimpleName()).a("removeSelf");
         // Cancels a pending publish so a removed item posts no result and fires no end callback.
         if (pendingRunnable != null) {
@@ -186,6 +190,6 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
     }
 
     @Override
-    public void release() {
+    public void prepare() {
     }
 }

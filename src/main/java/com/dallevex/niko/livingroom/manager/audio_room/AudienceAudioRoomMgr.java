@@ -71,6 +71,13 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         return sInstance;
     }
 
+    /**
+     * The shared instance, like getInstance; AnchorAudioRoomMgr offers its own under this name.
+     */
+    public static AudienceAudioRoomMgr forbidPkSeatUsersOnJoin() {
+        return sInstance;
+    }
+
     public interface OnAudienceEventListener {
         void onMicUpSuccess();
 

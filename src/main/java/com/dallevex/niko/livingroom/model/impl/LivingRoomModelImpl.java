@@ -739,7 +739,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         body = AESUtil.encode(key, body);
         LivingRoomService livingRoomService = RetrofitManager.getInstance().create(LivingRoomService.class);
         livingRoomService.getRecommendRoomInfo(body, roomInfoRequest.getKeyType(), presenterUid, language)
-                .map(new HttpResultFunc<LiveRoomRsp>())
+                .map(new HttpResultFunc<CommonResponseBean<LiveRoomRsp>>())
                 .compose(rxFragmentLifeManager.<CommonResponseBean<LiveRoomRsp>>bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxThreadComposeUtil.<CommonResponseBean<LiveRoomRsp>>applySchedulers())
                 .subscribe(observer);

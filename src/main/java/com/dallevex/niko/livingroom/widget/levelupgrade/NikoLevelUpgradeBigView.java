@@ -67,7 +67,7 @@ final class NikoLevelUpgradeBigView extends ConstraintLayout {
                 // The image_7 asset is replaced by the user's avatar, which is null until the
                 // avatar has loaded. Every other asset is read from anim/level_upgrade/images, and
                 // a missing file yields null.
-                String name = asset.c();
+                String name = asset.getId();
                 if (name.equalsIgnoreCase("image_7")) {
                     return avatarBitmap;
                 }
@@ -79,7 +79,7 @@ final class NikoLevelUpgradeBigView extends ConstraintLayout {
                 }
             }
         });
-        animationView.a(new AnimatorListenerAdapter() {
+        animationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Visibility follows the animation, so the view is shown only while it plays.
@@ -116,11 +116,11 @@ final class NikoLevelUpgradeBigView extends ConstraintLayout {
     void showLevel(int level) {
         // The placeholder texts "Lv.49" and "Lv.50" are paired with the previous and new level.
         // For level 30 these are "Lv.29" and "Lv.30"; for level 1 the first becomes "Lv.0".
-        textDelegate.a("Lv.49", "Lv." + (level - 1));
-        textDelegate.a("Lv.50", "Lv." + level );
+        textDelegate.setText("Lv.49", "Lv." + (level - 1));
+        textDelegate.setText("Lv.50", "Lv." + level );
         animationView.setFontAssetDelegate(new FontAssetDelegate() {
             @Override
-            public Typeface a(String fontFamily) {
+            public Typeface fetchFont(String fontFamily) {
                 return Typeface.DEFAULT;
             }
         });
@@ -137,7 +137,7 @@ final class NikoLevelUpgradeBigView extends ConstraintLayout {
                     .map(it -> cropCircle(it))
                     .subscribe(it -> setAvatarBitmap(it), e -> onAvatarError(e));
         } else {
-            animationView.g();
+            animationView.playAnimation();
         }
     }
 
@@ -165,7 +165,7 @@ final class NikoLevelUpgradeBigView extends ConstraintLayout {
         // image_7.
         avatarBitmap = it;
         animationView.a_("image_7", avatarBitmap);
-        animationView.g();
+        animationView.playAnimation();
     }
 
     /**
@@ -173,8 +173,8 @@ final class NikoLevelUpgradeBigView extends ConstraintLayout {
      * after the stop.
      */
     void stopAnimation() {
-        if (animationView != null && animationView.l()) {
-            animationView.m();
+        if (animationView != null && animationView.isAnimating()) {
+            animationView.cancelAnimation();
         }
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();

@@ -63,7 +63,7 @@ public class MessagePushManager {
 
     private MessagePushManager() {
         // Registers for login and logout events, which drive binding and unbinding.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         messageIds = new HashSet<>();
     }
 
@@ -109,7 +109,7 @@ public class MessagePushManager {
 
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent<Object> event) {
         if (event.code == EVENT_LOGIN) {
             LogUtils.a(TAG).d("Event MessagePushManager onLoginEvent pushMessageBind");

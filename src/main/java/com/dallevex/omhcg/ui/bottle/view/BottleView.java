@@ -57,14 +57,14 @@ public class BottleView extends FrameLayout {
         // attached.
         startAnimation(animation);
         // Registered only while attached, so detached recycled views receive no open events.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         clearAnimation();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

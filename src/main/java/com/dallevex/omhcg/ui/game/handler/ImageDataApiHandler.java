@@ -85,13 +85,13 @@ public class ImageDataApiHandler extends ApiHandler {
                 // and height are non-zero.
                 int width = jsonObject.optInt("width", 0);
                 int height = jsonObject.optInt("height", 0);
-                RequestBuilder<File> requestBuilder = Glide.a(activity).c(url);
+                RequestBuilder<File> requestBuilder = Glide.with(activity).download(url);
                 if (width != 0 && height != 0) {
-                    requestBuilder.e(width, height);
+                    requestBuilder.override(width, height);
                 }
                 // Reusing an id that is still in flight reuses its existing target rather than
                 // creating a second one.
-                requestBuilder.a(getOrCreateTarget(id));
+                requestBuilder.into(getOrCreateTarget(id));
                 LogUtils.a(TAG).a("downloadImage id=%s url=%s", id, url);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -104,7 +104,7 @@ public class ImageDataApiHandler extends ApiHandler {
                 // callback.
                 Target<File> target = getTarget(id);
                 if (target != null) {
-                    Glide.a(activity).a(target);
+                    Glide.with(activity).clear(target);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -181,7 +181,7 @@ public class ImageDataApiHandler extends ApiHandler {
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(String s) throws Exception {
-                        return Glide.a(activity).j().b(s).b(width, height).get();
+                        return Glide.with(activity).downloadOnly().load(s).submit(width, height).get();
                     }
                 })
                 .compose(RxThreadComposeUtil.<File>create())

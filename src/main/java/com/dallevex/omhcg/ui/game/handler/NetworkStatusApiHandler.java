@@ -30,7 +30,7 @@ public class NetworkStatusApiHandler extends ApiHandler {
         super.onResume();
         // Registration here is paired with unregistration in onPause, so events are received only
         // while resumed.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         networkSubscription = lifecycle.getStateObservable().subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer state) throws Exception {
@@ -45,7 +45,7 @@ public class NetworkStatusApiHandler extends ApiHandler {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (networkSubscription != null) {
             networkSubscription.dispose();
         }
@@ -71,7 +71,7 @@ public class NetworkStatusApiHandler extends ApiHandler {
         return null;
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NetworkEvent event) {
         notifyNetworkStatus();
     }

@@ -95,7 +95,7 @@ public class UserInfoApiHandler extends ApiHandler {
                         String url = user.avatarUrl;
                         // Blocking download of the avatar into Glide's cache, handing back the
                         // local file.
-                        return Glide.c(BaseApp.getInstance()).j().b(url).b().get();
+                        return Glide.with(BaseApp.getInstance()).downloadOnly().load(url).submit().get();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())

@@ -162,12 +162,12 @@ public class FastLoginDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

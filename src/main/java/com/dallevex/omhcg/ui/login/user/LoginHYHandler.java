@@ -511,7 +511,7 @@ public class LoginHYHandler extends HYHandler {
     private boolean isThirdPartyLogin() {
         return UdbLoginClient.loginType == UserConstant.GOOGLE_LOGIN_TYPE
                 || UdbLoginClient.loginType == UserConstant.FACEBOOK_LOGIN_TYPE
-                || UdbLoginClient.loginType == UserConstant.OTHER_SOCIAL_LOGIN_TYPE
+                || UdbLoginClient.loginType == UserConstant.HUAWEI_LOGIN_TYPE
                 || UdbLoginClient.loginType == UserConstant.VK_LOGIN_TYPE;
     }
 

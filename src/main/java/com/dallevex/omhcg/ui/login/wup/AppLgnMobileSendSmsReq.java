@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request sent to ask for an SMS code for a mobile number. Each field is paired with a fixed
@@ -121,7 +121,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnMobileSendSmsReq t = (AppLgnMobileSendSmsReq) o;
-            return d.a(this.header, t.header) && d.a(this.protoInfo, t.protoInfo) && d.a(this.deviceInfo, t.deviceInfo) && d.a(this.mobile, t.mobile) && d.a(this.authCode, t.authCode) && d.a(this.sessionData, t.sessionData) && d.a(this.codeDigit, t.codeDigit);
+            return JceUtil.a(this.header, t.header) && JceUtil.a(this.protoInfo, t.protoInfo) && JceUtil.a(this.deviceInfo, t.deviceInfo) && JceUtil.a(this.mobile, t.mobile) && JceUtil.a(this.authCode, t.authCode) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.codeDigit, t.codeDigit);
         } else {
             return false;
         }
@@ -155,7 +155,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
      * sessionData are skipped when null, so the other object fields must be set before writing.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.protoInfo, 1);
         _os.a(this.deviceInfo, 2);
@@ -178,7 +178,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
      * read with the true flag, and the rest with false.
      */
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
@@ -210,7 +210,7 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

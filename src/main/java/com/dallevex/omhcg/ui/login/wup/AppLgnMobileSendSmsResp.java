@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnMobileSendSmsResp t = (AppLgnMobileSendSmsResp) o;
-            return d.a(this.header, t.header) && d.a(this.sessionData, t.sessionData) && d.a(this.strategys, t.strategys);
+            return JceUtil.a(this.header, t.header) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.strategys, t.strategys);
         } else {
             return false;
         }
@@ -99,7 +99,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
      * number out of the output.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         if (this.sessionData != null) {
             _os.a(this.sessionData, 1);
@@ -116,7 +116,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
      * skipping them when null.
      */
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
@@ -141,7 +141,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.sessionData, "sessionData");
         _ds.a(this.strategys, "strategys");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnSmscodeLoginReq t = (AppLgnSmscodeLoginReq) o;
-            return d.a(this.header, t.header) && d.a(this.protoInfo, t.protoInfo) && d.a(this.deviceInfo, t.deviceInfo) && d.a(this.mobile, t.mobile) && d.a(this.smscode, t.smscode) && d.a(this.bizAppids, t.bizAppids) && d.a(this.needCookie, t.needCookie) && d.a(this.bizInfo, t.bizInfo) && d.a(this.sessionData, t.sessionData) && d.a(this.authId, t.authId);
+            return JceUtil.a(this.header, t.header) && JceUtil.a(this.protoInfo, t.protoInfo) && JceUtil.a(this.deviceInfo, t.deviceInfo) && JceUtil.a(this.mobile, t.mobile) && JceUtil.a(this.smscode, t.smscode) && JceUtil.a(this.bizAppids, t.bizAppids) && JceUtil.a(this.needCookie, t.needCookie) && JceUtil.a(this.bizInfo, t.bizInfo) && JceUtil.a(this.sessionData, t.sessionData) && JceUtil.a(this.authId, t.authId);
         } else {
             return false;
         }
@@ -189,7 +189,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
      * here follows the numbers in ascending order.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.protoInfo, 1);
         _os.a(this.deviceInfo, 2);
@@ -219,7 +219,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
      * objects, mobile and smscode. The rest use false.
      */
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
@@ -266,7 +266,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Login response holding the login result. Numbers 0 to 2 must stay aligned between writeTo and
@@ -63,7 +63,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             AppLgnSmscodeLoginResp t = (AppLgnSmscodeLoginResp) o;
-            return d.a(this.header, t.header) && d.a(this.loginData, t.loginData) && d.a(this.sessionData, t.sessionData);
+            return JceUtil.a(this.header, t.header) && JceUtil.a(this.loginData, t.loginData) && JceUtil.a(this.sessionData, t.sessionData);
         } else {
             return false;
         }
@@ -97,7 +97,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
      * without login data writes only number 0.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         if (this.loginData != null) {
             _os.a(this.loginData, 1);
@@ -114,7 +114,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
      * writeTo dropping them when null.
      */
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
@@ -137,7 +137,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.loginData, "loginData");
         _ds.a(this.sessionData, "sessionData");

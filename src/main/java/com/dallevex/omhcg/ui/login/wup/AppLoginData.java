@@ -225,7 +225,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginData t = (com.dallevex.omhcg.ui.login.wup.AppLoginData) o;
-        return com.duowan.taf.jce.d.a(this.uid, t.uid) && com.duowan.taf.jce.d.a(this.hyid, t.hyid) && com.duowan.taf.jce.d.a((java.lang.Object) this.passport, (java.lang.Object) t.passport) && com.duowan.taf.jce.d.a(this.cred, t.cred) && com.duowan.taf.jce.d.a(this.biztoken_vec, t.biztoken_vec) && com.duowan.taf.jce.d.a(this.cookie, t.cookie) && com.duowan.taf.jce.d.a((java.lang.Object) this.mobileMask, (java.lang.Object) t.mobileMask) && com.duowan.taf.jce.d.a((java.lang.Object) this.emailMask, (java.lang.Object) t.emailMask) && com.duowan.taf.jce.d.a(this.timestamp, t.timestamp) && com.duowan.taf.jce.d.a(this.subUid, t.subUid) && com.duowan.taf.jce.d.a(this.status, t.status) && com.duowan.taf.jce.d.a(this.regOrigin, t.regOrigin) && com.duowan.taf.jce.d.a(this.thirdParams, t.thirdParams) && com.duowan.taf.jce.d.a(this.hyOpenId, t.hyOpenId);
+        return com.duowan.taf.jce.JceUtil.a(this.uid, t.uid) && com.duowan.taf.jce.JceUtil.a(this.hyid, t.hyid) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.passport, (java.lang.Object) t.passport) && com.duowan.taf.jce.JceUtil.a(this.cred, t.cred) && com.duowan.taf.jce.JceUtil.a(this.biztoken_vec, t.biztoken_vec) && com.duowan.taf.jce.JceUtil.a(this.cookie, t.cookie) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.mobileMask, (java.lang.Object) t.mobileMask) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.emailMask, (java.lang.Object) t.emailMask) && com.duowan.taf.jce.JceUtil.a(this.timestamp, t.timestamp) && com.duowan.taf.jce.JceUtil.a(this.subUid, t.subUid) && com.duowan.taf.jce.JceUtil.a(this.status, t.status) && com.duowan.taf.jce.JceUtil.a(this.regOrigin, t.regOrigin) && com.duowan.taf.jce.JceUtil.a(this.thirdParams, t.thirdParams) && com.duowan.taf.jce.JceUtil.a(this.hyOpenId, t.hyOpenId);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
      * Numeric fields are always written. Strings and objects are written only when non-null, so a
      * null field simply has no tag in the output.
      */
-    public void writeTo(com.duowan.taf.jce.c _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         _os.a(this.uid, 0);
         _os.a(this.hyid, 1);
         if (this.passport != null) {
@@ -287,7 +287,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
         _os.a(this.hyOpenId, 13);
     }
 
-    public void readFrom(com.duowan.taf.jce.b _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Tags 0 and 1 are read as required. Every later tag is optional, and a missing one keeps
         // the current field value passed in as the default.
         setUid(_is.a(this.uid, 0, true));
@@ -342,7 +342,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
      * included.
      */
     public void display(java.lang.StringBuilder _os, int _level) {
-        com.duowan.taf.jce.a _ds = new com.duowan.taf.jce.a(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         _ds.a(this.uid, "uid");
         _ds.a(this.hyid, "hyid");
         _ds.a(this.passport, "passport");

@@ -34,7 +34,7 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginDataResp t = (com.dallevex.omhcg.ui.login.wup.AppLoginDataResp) o;
-        return com.duowan.taf.jce.d.a(this.header, t.header) && com.duowan.taf.jce.d.a(this.loginData, t.loginData);
+        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.loginData, t.loginData);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
         }
     }
 
-    public void writeTo(com.duowan.taf.jce.c _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // The header is written without a null check, whereas loginData is skipped when null.
         _os.a(this.header, 0);
         if (this.loginData != null) {
@@ -68,7 +68,7 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
         }
     }
 
-    public void readFrom(com.duowan.taf.jce.b _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.ResponseHeader();
         }
@@ -82,7 +82,7 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
-        com.duowan.taf.jce.a _ds = new com.duowan.taf.jce.a(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.loginData, "loginData");
     }

@@ -49,7 +49,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppLoginSendSmsReq t = (com.dallevex.omhcg.ui.login.wup.AppLoginSendSmsReq) o;
-        return com.duowan.taf.jce.d.a(this.header, t.header) && com.duowan.taf.jce.d.a(this.credential, t.credential) && com.duowan.taf.jce.d.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.d.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.d.a(this.uid, t.uid);
+        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.credential, t.credential) && com.duowan.taf.jce.JceUtil.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.a(this.uid, t.uid);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
      * header, credential and uid are always written. protoInfo and deviceInfo are left out when
      * null.
      */
-    public void writeTo(com.duowan.taf.jce.c _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.credential, 1);
         if (this.protoInfo != null) {
@@ -95,7 +95,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
      * Tags 0, 1 and 4 are required on read. Tags 2 and 3 are optional and leave the field null
      * when absent.
      */
-    public void readFrom(com.duowan.taf.jce.b _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.RequestHeader();
         }
@@ -122,7 +122,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
-        com.duowan.taf.jce.a _ds = new com.duowan.taf.jce.a(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.credential, "credential");
         _ds.a(this.protoInfo, "protoInfo");

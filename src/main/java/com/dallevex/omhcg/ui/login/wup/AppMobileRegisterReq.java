@@ -72,7 +72,7 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppMobileRegisterReq t = (com.dallevex.omhcg.ui.login.wup.AppMobileRegisterReq) o;
-        return com.duowan.taf.jce.d.a(this.header, t.header) && com.duowan.taf.jce.d.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.d.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.d.a((java.lang.Object) this.mobile, (java.lang.Object) t.mobile) && com.duowan.taf.jce.d.a((java.lang.Object) this.password, (java.lang.Object) t.password) && com.duowan.taf.jce.d.a((java.lang.Object) this.smsCode, (java.lang.Object) t.smsCode) && com.duowan.taf.jce.d.a(this.bizAppids, t.bizAppids) && com.duowan.taf.jce.d.a(this.needCookie, t.needCookie) && com.duowan.taf.jce.d.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
+        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.protoInfo, t.protoInfo) && com.duowan.taf.jce.JceUtil.a(this.deviceInfo, t.deviceInfo) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.mobile, (java.lang.Object) t.mobile) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.password, (java.lang.Object) t.password) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.smsCode, (java.lang.Object) t.smsCode) && com.duowan.taf.jce.JceUtil.a(this.bizAppids, t.bizAppids) && com.duowan.taf.jce.JceUtil.a(this.needCookie, t.needCookie) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
      * header, protoInfo, mobile and needCookie are written with no null check. The other object
      * and string fields are skipped when null.
      */
-    public void writeTo(com.duowan.taf.jce.c _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.protoInfo, 1);
         if (this.deviceInfo != null) {
@@ -129,7 +129,7 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
      * header, protoInfo and mobile are required on read. Everything else is optional and falls
      * back to its current value or to null.
      */
-    public void readFrom(com.duowan.taf.jce.b _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.RequestHeader();
         }
@@ -161,7 +161,7 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
-        com.duowan.taf.jce.a _ds = new com.duowan.taf.jce.a(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

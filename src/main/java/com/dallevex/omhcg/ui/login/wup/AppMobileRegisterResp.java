@@ -41,7 +41,7 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
             return false;
         }
         com.dallevex.omhcg.ui.login.wup.AppMobileRegisterResp t = (com.dallevex.omhcg.ui.login.wup.AppMobileRegisterResp) o;
-        return com.duowan.taf.jce.d.a(this.header, t.header) && com.duowan.taf.jce.d.a(this.loginData, t.loginData) && com.duowan.taf.jce.d.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
+        return com.duowan.taf.jce.JceUtil.a(this.header, t.header) && com.duowan.taf.jce.JceUtil.a(this.loginData, t.loginData) && com.duowan.taf.jce.JceUtil.a((java.lang.Object) this.sessionData, (java.lang.Object) t.sessionData);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
     /**
      * The header is written unconditionally. loginData and sessionData are left out when null.
      */
-    public void writeTo(com.duowan.taf.jce.c _os) {
+    public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         _os.a(this.header, 0);
         if (this.loginData != null) {
             _os.a(this.loginData, 1);
@@ -83,7 +83,7 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
     /**
      * Only the header is required. A missing loginData or sessionData tag leaves that field null.
      */
-    public void readFrom(com.duowan.taf.jce.b _is) {
+    public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.ResponseHeader();
         }
@@ -97,7 +97,7 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {
-        com.duowan.taf.jce.a _ds = new com.duowan.taf.jce.a(_os, _level);
+        com.duowan.taf.jce.JceDisplayer _ds = new com.duowan.taf.jce.JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.loginData, "loginData");
         _ds.a(this.sessionData, "sessionData");

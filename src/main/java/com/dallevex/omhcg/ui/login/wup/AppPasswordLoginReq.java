@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
         AppPasswordLoginReq other = (AppPasswordLoginReq) obj;
         // Compares every field in order and stops at the first mismatch; needCookie is compared
         // too, so two requests that differ only in that flag are not equal.
-        if (d.a(this.header, other.header) && d.a(this.protoInfo, other.protoInfo) && d.a(this.deviceInfo, other.deviceInfo) && d.a((Object) this.user, (Object) other.user) && d.a((Object) this.password, (Object) other.password) && d.a(this.bizAppids, other.bizAppids) && d.a(this.needCookie, other.needCookie)) {
+        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.user, (Object) other.user) && JceUtil.a((Object) this.password, (Object) other.password) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie)) {
             return true;
         } else
             return false;
@@ -89,7 +89,7 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
      * which matches its optional read at tag 5.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.protoInfo, 1);
         _os.a(this.deviceInfo, 2);
@@ -114,7 +114,7 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
      * 6 may be absent.
      */
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // The static cache objects only tell the reader which type to decode; they are shared by
         // all instances and created once, on first use.
         if (null == cache_header) {
@@ -145,7 +145,7 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

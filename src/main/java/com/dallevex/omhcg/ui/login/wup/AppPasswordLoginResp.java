@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Password login reply: header is required, loginData may be absent.
@@ -32,7 +32,7 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
             return false;
         }
         AppPasswordLoginResp other = (AppPasswordLoginResp) obj;
-        if (d.a(this.header, other.header) && d.a(this.loginData, other.loginData)) {
+        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.loginData, other.loginData)) {
             return true;
         } else
             return false;
@@ -62,7 +62,7 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         // Skipping a null loginData is allowed because readFrom treats tag 1 as optional.
         if (null != this.loginData) {
@@ -75,7 +75,7 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
     static AppLoginData cache_loginData;
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
@@ -90,7 +90,7 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.loginData, "loginData");
     }

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request to register a sub user for the account in uid; only header and uid are required on read.
@@ -36,7 +36,7 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
             return false;
         }
         AppSubUserRegisterReq other = (AppSubUserRegisterReq) obj;
-        if (d.a(this.header, other.header) && d.a(this.protoInfo, other.protoInfo) && d.a(this.deviceInfo, other.deviceInfo) && d.a(this.uid, other.uid)) {
+        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a(this.uid, other.uid)) {
             return true;
         } else
             return false;
@@ -66,7 +66,7 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         // protoInfo and deviceInfo are skipped when null, and readFrom reads tags 1 and 2 as
         // optional, so both sides agree.
@@ -86,7 +86,7 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
     static DeviceInfo cache_deviceInfo;
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
@@ -105,7 +105,7 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

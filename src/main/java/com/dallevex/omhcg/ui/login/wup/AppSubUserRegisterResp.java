@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Sub user registration reply; only header is required, subUid and sessionData may be absent.
@@ -34,7 +34,7 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
             return false;
         }
         AppSubUserRegisterResp other = (AppSubUserRegisterResp) obj;
-        if (d.a(this.header, other.header) && d.a(this.subUid, other.subUid) && d.a((Object) this.sessionData, (Object) other.sessionData)) {
+        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.subUid, other.subUid) && JceUtil.a((Object) this.sessionData, (Object) other.sessionData)) {
             return true;
         } else
             return false;
@@ -64,7 +64,7 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.subUid, 1);
         // sessionData is written only when not null; it starts as "", so it is sent unless a
@@ -77,7 +77,7 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
     static ResponseHeader cache_header;
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
@@ -90,7 +90,7 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.subUid, "subUid");
         _ds.a(this.sessionData, "sessionData");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdLoginReq other = (AppThirdLoginReq) obj;
-        if (d.a(this.header, other.header) && d.a(this.protoInfo, other.protoInfo) && d.a(this.deviceInfo, other.deviceInfo) && d.a((Object) this.openId, (Object) other.openId) && d.a(this.openType, other.openType) && d.a(this.bizAppids, other.bizAppids) && d.a(this.needCookie, other.needCookie) && d.a((Object) this.accessToken, (Object) other.accessToken) && d.a(this.thirdParams, other.thirdParams)) {
+        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.openId, (Object) other.openId) && JceUtil.a(this.openType, other.openType) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie) && JceUtil.a((Object) this.accessToken, (Object) other.accessToken) && JceUtil.a(this.thirdParams, other.thirdParams)) {
             return true;
         } else
             return false;
@@ -85,7 +85,7 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
      * sides treat as optional.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.protoInfo, 1);
         if (null != this.deviceInfo) {
@@ -122,7 +122,7 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
     static Map<String, String> cache_thirdParams;
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
@@ -156,7 +156,7 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Third party login reply: header is required; loginData, refreshToken and openId are all optional
@@ -37,7 +37,7 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdLoginResp other = (AppThirdLoginResp) obj;
-        if (d.a(this.header, other.header) && d.a(this.loginData, other.loginData) && d.a((Object) this.refreshToken, (Object) other.refreshToken) && d.a((Object) this.openId, (Object) other.openId)) {
+        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.loginData, other.loginData) && JceUtil.a((Object) this.refreshToken, (Object) other.refreshToken) && JceUtil.a((Object) this.openId, (Object) other.openId)) {
             return true;
         } else
             return false;
@@ -71,7 +71,7 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
      * permits.
      */
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         if (null != this.loginData) {
             _os.a(this.loginData, 1);
@@ -89,7 +89,7 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
     static AppLoginData cache_loginData;
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
@@ -106,7 +106,7 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.loginData, "loginData");
         _ds.a(this.refreshToken, "refreshToken");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
             return false;
         }
         AppThirdRegisterReq other = (AppThirdRegisterReq) obj;
-        if (d.a(this.header, other.header) && d.a(this.protoInfo, other.protoInfo) && d.a(this.deviceInfo, other.deviceInfo) && d.a((Object) this.openId, (Object) other.openId) && d.a(this.openType, other.openType) && d.a(this.bizAppids, other.bizAppids) && d.a(this.needCookie, other.needCookie)) {
+        if (JceUtil.a(this.header, other.header) && JceUtil.a(this.protoInfo, other.protoInfo) && JceUtil.a(this.deviceInfo, other.deviceInfo) && JceUtil.a((Object) this.openId, (Object) other.openId) && JceUtil.a(this.openType, other.openType) && JceUtil.a(this.bizAppids, other.bizAppids) && JceUtil.a(this.needCookie, other.needCookie)) {
             return true;
         } else
             return false;
@@ -75,7 +75,7 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         _os.a(this.protoInfo, 1);
         // deviceInfo is optional at tag 2 on both sides; protoInfo at tag 1 is required.
@@ -104,7 +104,7 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
     static ArrayList<String> cache_bizAppids;
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
@@ -133,7 +133,7 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire struct for the third-party register reply; field tags 0 to 2 must match the peer's
@@ -40,7 +40,7 @@ public final class AppThirdRegisterResp
             return false;
         // Fields are compared with null-tolerant equality, so two nulls count as equal.
         AppThirdRegisterResp appthirdregisterresp = (AppThirdRegisterResp)obj;
-        return d.a(header, appthirdregisterresp.header) && d.a(loginData, appthirdregisterresp.loginData) && d.a(sessionData, appthirdregisterresp.sessionData);
+        return JceUtil.a(header, appthirdregisterresp.header) && JceUtil.a(loginData, appthirdregisterresp.loginData) && JceUtil.a(sessionData, appthirdregisterresp.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -69,7 +69,7 @@ public final class AppThirdRegisterResp
         }
     }
 
-    public void writeTo(c output)
+    public void writeTo(JceOutputStream output)
     {
         // Header is written unconditionally at tag 0, so it must be non-null before writing; the
         // optional fields below are skipped when null.
@@ -80,7 +80,7 @@ public final class AppThirdRegisterResp
             output.a(sessionData, 2);
     }
 
-    public void readFrom(b input)
+    public void readFrom(JceInputStream input)
     {
         // The prototype is created once and shared by all instances; the reader returns a fresh
         // object rather than this one.
@@ -97,7 +97,7 @@ public final class AppThirdRegisterResp
 
     public void display(StringBuilder stringbuilder, int level)
     {
-        a displayer = new a(stringbuilder, level);
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         displayer.a(header, "header");
         displayer.a(loginData, "loginData");
         displayer.a(sessionData, "sessionData");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire struct pairing an app id with a token; all three tags are read as required.
@@ -71,7 +71,7 @@ public final class Biztoken
         if(obj == null || getClass() != obj.getClass())
             return false;
         Biztoken other = (Biztoken)obj;
-        return d.a(bizAppid, other.bizAppid) && d.a(errCode, other.errCode) && d.a(biztoken, other.biztoken);
+        return JceUtil.a(bizAppid, other.bizAppid) && JceUtil.a(errCode, other.errCode) && JceUtil.a(biztoken, other.biztoken);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -100,7 +100,7 @@ public final class Biztoken
         }
     }
 
-    public void writeTo(c output)
+    public void writeTo(JceOutputStream output)
     {
         output.a(bizAppid, 0);
         // errCode is a single byte on the wire at tag 1; widening it would change the encoding.
@@ -109,7 +109,7 @@ public final class Biztoken
         output.a(biztoken, 2);
     }
 
-    public void readFrom(b input)
+    public void readFrom(JceInputStream input)
     {
         setBizAppid(input.a(0, true));
         // The current errCode is passed as the default the reader falls back to.
@@ -126,7 +126,7 @@ public final class Biztoken
 
     public void display(StringBuilder stringbuilder, int level)
     {
-        a displayer = new a(stringbuilder, level);
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         displayer.a(bizAppid, "bizAppid");
         displayer.a(errCode, "errCode");
         displayer.a(biztoken, "biztoken");

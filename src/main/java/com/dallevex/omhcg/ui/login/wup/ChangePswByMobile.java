@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire struct for changing a password by mobile; only the password at tag 0 is mandatory.
@@ -51,7 +51,7 @@ public final class ChangePswByMobile
         if(obj == null || getClass() != obj.getClass())
             return false;
         ChangePswByMobile changepswbymobile = (ChangePswByMobile)obj;
-        return d.a(password, changepswbymobile.password) && d.a(cookie, changepswbymobile.cookie) && d.a(credToken, changepswbymobile.credToken) && d.a(smsCode, changepswbymobile.smsCode) && d.a(sessionData, changepswbymobile.sessionData) && d.a(wupData, changepswbymobile.wupData);
+        return JceUtil.a(password, changepswbymobile.password) && JceUtil.a(cookie, changepswbymobile.cookie) && JceUtil.a(credToken, changepswbymobile.credToken) && JceUtil.a(smsCode, changepswbymobile.smsCode) && JceUtil.a(sessionData, changepswbymobile.sessionData) && JceUtil.a(wupData, changepswbymobile.wupData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -80,7 +80,7 @@ public final class ChangePswByMobile
         }
     }
 
-    public void writeTo(c output)
+    public void writeTo(JceOutputStream output)
     {
         // password is written even when null, unlike tags 1 to 5, so callers must set it first.
         output.a(password, 0);
@@ -96,7 +96,7 @@ public final class ChangePswByMobile
             output.a(wupData, 5);
     }
 
-    public void readFrom(b input)
+    public void readFrom(JceInputStream input)
     {
         password = input.a(0, true);
         if(cache_cookie == null)
@@ -113,7 +113,7 @@ public final class ChangePswByMobile
 
     public void display(StringBuilder stringbuilder, int level)
     {
-        a displayer = new a(stringbuilder, level);
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         // The output includes the plain password, so it should not reach logs.
         displayer.a(password, "password");
         displayer.a(cookie, "cookie");

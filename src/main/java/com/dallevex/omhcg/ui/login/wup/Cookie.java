@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire struct holding the login cookie fields; uid at tag 0 is the only required one.
@@ -88,7 +88,7 @@ public final class Cookie
         if(obj == null || getClass() != obj.getClass())
             return false;
         Cookie other = (Cookie)obj;
-        return d.a(uid, other.uid) && d.a(passport, other.passport) && d.a(version, other.version) && d.a(biztoken, other.biztoken);
+        return JceUtil.a(uid, other.uid) && JceUtil.a(passport, other.passport) && JceUtil.a(version, other.version) && JceUtil.a(biztoken, other.biztoken);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -117,7 +117,7 @@ public final class Cookie
         }
     }
 
-    public void writeTo(c output)
+    public void writeTo(JceOutputStream output)
     {
         // uid is written without a null check, so a null uid must not reach writeTo.
         output.a(uid, 0);
@@ -129,7 +129,7 @@ public final class Cookie
             output.a(biztoken, 3);
     }
 
-    public void readFrom(b input)
+    public void readFrom(JceInputStream input)
     {
         // Reads go through the setters, so any logic added there also applies to decoded values.
         setUid(input.a(0, true));
@@ -141,7 +141,7 @@ public final class Cookie
 
     public void display(StringBuilder stringbuilder, int level)
     {
-        a displayer = new a(stringbuilder, level);
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         displayer.a(uid, "uid");
         displayer.a(passport, "passport");
         displayer.a(version, "version");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire request for resetting a password by SMS; header and mobile are the required tags.
@@ -50,7 +50,7 @@ public final class FindPasswordBySmsReq
         if(obj == null || getClass() != obj.getClass())
             return false;
         FindPasswordBySmsReq findpasswordbysmsreq = (FindPasswordBySmsReq)obj;
-        return d.a(header, findpasswordbysmsreq.header) && d.a(protoInfo, findpasswordbysmsreq.protoInfo) && d.a(deviceInfo, findpasswordbysmsreq.deviceInfo) && d.a(mobile, findpasswordbysmsreq.mobile) && d.a(newPassword, findpasswordbysmsreq.newPassword) && d.a(smsCode, findpasswordbysmsreq.smsCode) && d.a(sessionData, findpasswordbysmsreq.sessionData);
+        return JceUtil.a(header, findpasswordbysmsreq.header) && JceUtil.a(protoInfo, findpasswordbysmsreq.protoInfo) && JceUtil.a(deviceInfo, findpasswordbysmsreq.deviceInfo) && JceUtil.a(mobile, findpasswordbysmsreq.mobile) && JceUtil.a(newPassword, findpasswordbysmsreq.newPassword) && JceUtil.a(smsCode, findpasswordbysmsreq.smsCode) && JceUtil.a(sessionData, findpasswordbysmsreq.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -79,7 +79,7 @@ public final class FindPasswordBySmsReq
         }
     }
 
-    public void writeTo(c output)
+    public void writeTo(JceOutputStream output)
     {
         // The header is likewise unconditional at tag 0.
         output.a(header, 0);
@@ -98,7 +98,7 @@ public final class FindPasswordBySmsReq
             output.a(sessionData, 6);
     }
 
-    public void readFrom(b input)
+    public void readFrom(JceInputStream input)
     {
         // Each prototype is lazily created once and shared statically; it only tells the reader
         // which struct to build.
@@ -121,7 +121,7 @@ public final class FindPasswordBySmsReq
 
     public void display(StringBuilder stringbuilder, int level)
     {
-        a displayer = new a(stringbuilder, level);
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         displayer.a(header, "header");
         displayer.a(protoInfo, "protoInfo");
         displayer.a(deviceInfo, "deviceInfo");

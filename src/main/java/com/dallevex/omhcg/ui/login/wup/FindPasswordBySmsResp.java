@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire reply for the SMS password reset: a required header and an optional session string.
@@ -35,7 +35,7 @@ public final class FindPasswordBySmsResp
         if(obj == null || getClass() != obj.getClass())
             return false;
         FindPasswordBySmsResp findpasswordbysmsresp = (FindPasswordBySmsResp)obj;
-        return d.a(header, findpasswordbysmsresp.header) && d.a(sessionData, findpasswordbysmsresp.sessionData);
+        return JceUtil.a(header, findpasswordbysmsresp.header) && JceUtil.a(sessionData, findpasswordbysmsresp.sessionData);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -64,7 +64,7 @@ public final class FindPasswordBySmsResp
         }
     }
 
-    public void writeTo(c output)
+    public void writeTo(JceOutputStream output)
     {
         // The header is written without a null check, so it must be set before writing.
         output.a(header, 0);
@@ -72,7 +72,7 @@ public final class FindPasswordBySmsResp
             output.a(sessionData, 1);
     }
 
-    public void readFrom(b input)
+    public void readFrom(JceInputStream input)
     {
         // The shared prototype is built on first use only.
         if(cache_header == null)
@@ -85,7 +85,7 @@ public final class FindPasswordBySmsResp
 
     public void display(StringBuilder stringbuilder, int level)
     {
-        a displayer = new a(stringbuilder, level);
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         displayer.a(header, "header");
         displayer.a(sessionData, "sessionData");
     }

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public final class GuestLoginReq
             return false;
         GuestLoginReq guestloginreq = (GuestLoginReq)obj;
         // Comparison covers the list and the flag too, using null-tolerant equality.
-        return d.a(header, guestloginreq.header) && d.a(protoInfo, guestloginreq.protoInfo) && d.a(deviceInfo, guestloginreq.deviceInfo) && d.a(bizAppids, guestloginreq.bizAppids) && d.a(needCookie, guestloginreq.needCookie);
+        return JceUtil.a(header, guestloginreq.header) && JceUtil.a(protoInfo, guestloginreq.protoInfo) && JceUtil.a(deviceInfo, guestloginreq.deviceInfo) && JceUtil.a(bizAppids, guestloginreq.bizAppids) && JceUtil.a(needCookie, guestloginreq.needCookie);
     }
 
     // No key fields are defined for this struct, so hashing is unsupported.
@@ -132,7 +132,7 @@ public final class GuestLoginReq
         }
     }
 
-    public void writeTo(c output)
+    public void writeTo(JceOutputStream output)
     {
         output.a(header, 0);
         if(protoInfo != null)
@@ -147,7 +147,7 @@ public final class GuestLoginReq
         output.a(needCookie, 4);
     }
 
-    public void readFrom(b input)
+    public void readFrom(JceInputStream input)
     {
         if(cache_header == null)
             cache_header = new RequestHeader();
@@ -174,7 +174,7 @@ public final class GuestLoginReq
 
     public void display(StringBuilder stringbuilder, int level)
     {
-        a displayer = new a(stringbuilder, level);
+        JceDisplayer displayer = new JceDisplayer(stringbuilder, level);
         displayer.a(header, "header");
         displayer.a(protoInfo, "protoInfo");
         displayer.a(deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
 * 游客登录应答结构体
@@ -58,8 +58,8 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
         GuestLoginResp that = (GuestLoginResp) o;
 
         // Equality compares only header and loginData, each through d.a.
-        return d.a(this.header, that.header)
-                && d.a(this.loginData, that.loginData);
+        return JceUtil.a(this.header, that.header)
+                && JceUtil.a(this.loginData, that.loginData);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
 
         // Header goes to tag 0 with no null check, unlike loginData, which is skipped when null.
         _os.a(header, 0);
@@ -95,7 +95,7 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
@@ -112,7 +112,7 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.loginData, "loginData");
     }

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 日志跟踪相关信息
@@ -68,9 +68,9 @@ public final class LogTrace extends JceStruct implements Cloneable {
 
         LogTrace that = (LogTrace) o;
 
-        return d.a(this.traceID, that.traceID)
-                && d.a(this.parentID, that.parentID)
-                && d.a(this.spanID, that.spanID);
+        return JceUtil.a(this.traceID, that.traceID)
+                && JceUtil.a(this.parentID, that.parentID)
+                && JceUtil.a(this.spanID, that.spanID);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class LogTrace extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // traceID and parentID are written without null checks, while spanID is skipped when null.
         _os.a(traceID, 0);
 
@@ -107,7 +107,7 @@ public final class LogTrace extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // traceID and parentID are required tags 0 and 1; spanID at tag 2 is optional, matching
         // the null check in writeTo.
         this.setTraceID(_is.a(0, true));
@@ -120,7 +120,7 @@ public final class LogTrace extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.traceID, "traceID");
         _ds.a(this.parentID, "parentID");
         _ds.a(this.spanID, "spanID");

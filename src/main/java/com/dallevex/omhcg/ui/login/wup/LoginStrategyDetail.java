@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 返回策略内容详情
@@ -182,17 +182,17 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
         LoginStrategyDetail that = (LoginStrategyDetail) o;
 
         // All eleven fields take part in equality, including the data byte array.
-        return d.a(this.strategy, that.strategy)
-                && d.a(this.uid, that.uid)
-                && d.a(this.selectTitle, that.selectTitle)
-                && d.a(this.promptTitle, that.promptTitle)
-                && d.a(this.promptContent, that.promptContent)
-                && d.a(this.dataType, that.dataType)
-                && d.a(this.data, that.data)
-                && d.a(this.promptBoxHigh, that.promptBoxHigh)
-                && d.a(this.promptBoxLength, that.promptBoxLength)
-                && d.a(this.ruleId, that.ruleId)
-                && d.a(this.level, that.level);
+        return JceUtil.a(this.strategy, that.strategy)
+                && JceUtil.a(this.uid, that.uid)
+                && JceUtil.a(this.selectTitle, that.selectTitle)
+                && JceUtil.a(this.promptTitle, that.promptTitle)
+                && JceUtil.a(this.promptContent, that.promptContent)
+                && JceUtil.a(this.dataType, that.dataType)
+                && JceUtil.a(this.data, that.data)
+                && JceUtil.a(this.promptBoxHigh, that.promptBoxHigh)
+                && JceUtil.a(this.promptBoxLength, that.promptBoxLength)
+                && JceUtil.a(this.ruleId, that.ruleId)
+                && JceUtil.a(this.level, that.level);
     }
 
 
@@ -219,7 +219,7 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0 to 10 follow the field order; primitive fields are always written, and string or
         // array fields are skipped when null.
         _os.a(strategy, 0);
@@ -251,7 +251,7 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Only strategy and uid, tags 0 and 1, are required; every later tag is optional.
         this.setStrategy(_is.a(strategy, 0, true));
 
@@ -287,7 +287,7 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.strategy, "strategy");
         _ds.a(this.uid, "uid");
         _ds.a(this.selectTitle, "selectTitle");

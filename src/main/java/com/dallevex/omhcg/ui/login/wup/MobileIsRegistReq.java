@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 手机号是否注册
@@ -55,10 +55,10 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
 
         MobileIsRegistReq that = (MobileIsRegistReq) o;
 
-        return d.a(this.header, that.header)
-                && d.a(this.protoInfo, that.protoInfo)
-                && d.a(this.deviceInfo, that.deviceInfo)
-                && d.a(this.mobile, that.mobile);
+        return JceUtil.a(this.header, that.header)
+                && JceUtil.a(this.protoInfo, that.protoInfo)
+                && JceUtil.a(this.deviceInfo, that.deviceInfo)
+                && JceUtil.a(this.mobile, that.mobile);
     }
 
 
@@ -85,7 +85,7 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Header at tag 0 and mobile at tag 3 are written without null checks; protoInfo and
         // deviceInfo are written only when set.
         _os.a(header, 0);
@@ -100,7 +100,7 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Each nested struct gets its own shared template, created lazily on first read.
         if(null == cache_header) {
             cache_header = new RequestHeader();
@@ -123,7 +123,7 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

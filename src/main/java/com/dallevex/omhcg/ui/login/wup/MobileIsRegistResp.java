@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 public final class MobileIsRegistResp extends JceStruct implements Cloneable {
 
@@ -38,8 +38,8 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
         MobileIsRegistResp that = (MobileIsRegistResp) o;
 
         // Equality compares header through d.a and isRegist by value.
-        return d.a(this.header, that.header)
-                && d.a(this.isRegist, that.isRegist);
+        return JceUtil.a(this.header, that.header)
+                && JceUtil.a(this.isRegist, that.isRegist);
     }
 
 
@@ -66,14 +66,14 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(header, 0);
         // Both fields are written without null checks; isRegist is a primitive.
         _os.a(isRegist, 1);
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if(null == cache_header) {
             cache_header = new ResponseHeader();
         }
@@ -86,7 +86,7 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.isRegist, "isRegist");
     }

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * 手机号注册
@@ -71,13 +71,13 @@ public final class MobileReg extends JceStruct implements Cloneable {
         MobileReg that = (MobileReg) o;
 
         // All seven string fields take part in equality.
-        return d.a(this.phone, that.phone)
-                && d.a(this.password, that.password)
-                && d.a(this.smsCode, that.smsCode)
-                && d.a(this.nickName, that.nickName)
-                && d.a(this.sessionData, that.sessionData)
-                && d.a(this.wupData, that.wupData)
-                && d.a(this.domainList, that.domainList);
+        return JceUtil.a(this.phone, that.phone)
+                && JceUtil.a(this.password, that.password)
+                && JceUtil.a(this.smsCode, that.smsCode)
+                && JceUtil.a(this.nickName, that.nickName)
+                && JceUtil.a(this.sessionData, that.sessionData)
+                && JceUtil.a(this.wupData, that.wupData)
+                && JceUtil.a(this.domainList, that.domainList);
     }
 
 
@@ -104,7 +104,7 @@ public final class MobileReg extends JceStruct implements Cloneable {
 
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // phone at tag 0 is written without a null check; tags 1 to 6 are each skipped when null.
         _os.a(phone, 0);
 
@@ -129,7 +129,7 @@ public final class MobileReg extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Only phone is required on read; the other six tags are optional.
         this.phone = _is.a(0, true);
 
@@ -149,7 +149,7 @@ public final class MobileReg extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.phone, "phone");
         // password and smsCode are included in the display output like every other field.
         _ds.a(this.password, "password");

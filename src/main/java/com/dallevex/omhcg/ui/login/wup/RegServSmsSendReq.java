@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Wire struct for a RegServ SMS send request. The tag numbers in writeTo and readFrom must stay
@@ -47,7 +47,7 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         RegServSmsSendReq o = (RegServSmsSendReq) obj;
         // Compares every field, bizType included, so two requests are equal only when all six tags
         // would carry the same values.
-        return d.a(this.header, o.header) && d.a(this.protoInfo, o.protoInfo) && d.a(this.deviceInfo, o.deviceInfo) && d.a(this.mobile, o.mobile) && d.a(this.bizType, o.bizType) && d.a(this.sessiondData, o.sessiondData);
+        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.bizType, o.bizType) && JceUtil.a(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0, 3 and 4 are written unconditionally because readFrom marks them as required.
         // Dropping one makes reading this struct fail.
         _os.a(this.header, 0);
@@ -93,7 +93,7 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // The static cache object is only a type prototype for the reader. It is created once and
         // shared by every instance, and the decoded value is assigned separately.
         if (null == cache_header) {
@@ -121,7 +121,7 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
     public void display(StringBuilder _os, int _level) {
         // Prints each field under its own name for debug output. The order follows the tags but
         // does not affect the wire format.
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply to the RegServ SMS send request: a header at tag 0 (required) and sessiondData at tag 1
@@ -32,7 +32,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
         RegServSmsSendResp o = (RegServSmsSendResp) obj;
         // Equality covers both fields, so a changed sessiondData makes otherwise identical
         // responses unequal.
-        return d.a(this.header, o.header) && d.a(this.sessiondData, o.sessiondData);
+        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // The header goes out even when null, because readFrom requires tag 0. A null sessiondData
         // is simply omitted.
         _os.a(this.header, 0);
@@ -67,7 +67,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // The prototype is shared statically across instances and is never filled with decoded
         // data.
         if (null == cache_header) {
@@ -80,7 +80,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.sessiondData, "sessiondData");
     }

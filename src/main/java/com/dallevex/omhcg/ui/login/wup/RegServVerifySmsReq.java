@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Verify request for RegServ. Unlike the send request, smsCode takes tag 4, which shifts bizType
@@ -45,7 +45,7 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
         RegServVerifySmsReq o = (RegServVerifySmsReq) obj;
         // All seven fields take part, so the same mobile with a different smsCode is a different
         // request.
-        return d.a(this.header, o.header) && d.a(this.protoInfo, o.protoInfo) && d.a(this.deviceInfo, o.deviceInfo) && d.a(this.mobile, o.mobile) && d.a(this.smsCode, o.smsCode) && d.a(this.bizType, o.bizType) && d.a(this.sessionData, o.sessionData);
+        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.smsCode, o.smsCode) && JceUtil.a(this.bizType, o.bizType) && JceUtil.a(this.sessionData, o.sessionData);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         if (null != this.protoInfo) {
             _os.a(this.protoInfo, 1);
@@ -92,7 +92,7 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
@@ -117,7 +117,7 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply to the RegServ verify request. Its layout is the same as the send reply: header at tag 0,
@@ -31,7 +31,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
             return false;
         RegServVerifySmsResp o = (RegServVerifySmsResp) obj;
         // Both fields are compared, and the header through its own equality.
-        return d.a(this.header, o.header) && d.a(this.sessiondData, o.sessiondData);
+        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // The header is required by readFrom, so it is written even when null. sessiondData is
         // skipped when null.
         _os.a(this.header, 0);
@@ -66,7 +66,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // A lazily built static prototype, shared across all instances of this class.
         if (null == cache_header) {
             cache_header = new ResponseHeader();
@@ -78,7 +78,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.sessiondData, "sessiondData");
     }

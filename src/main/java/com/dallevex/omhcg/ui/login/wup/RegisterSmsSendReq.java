@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Register SMS send request. It has no bizType field, so sessiondData sits at tag 4 here instead
@@ -39,7 +39,7 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
             return false;
         RegisterSmsSendReq o = (RegisterSmsSendReq) obj;
         // Equality spans all five fields.
-        return d.a(this.header, o.header) && d.a(this.protoInfo, o.protoInfo) && d.a(this.deviceInfo, o.deviceInfo) && d.a(this.mobile, o.mobile) && d.a(this.sessiondData, o.sessiondData);
+        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Tags 0 and 3 are always written to match the required reads. Tags 1, 2 and 4 are omitted
         // when null.
         _os.a(this.header, 0);
@@ -81,7 +81,7 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // The static prototypes tell the reader which struct type to build, and are shared across
         // calls.
         if (null == cache_header) {
@@ -104,7 +104,7 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Register verify request. With no bizType, smsCode is at tag 4 and sessionData at tag 5.
@@ -40,7 +40,7 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
             return false;
         RegisterVerifySmsReq o = (RegisterVerifySmsReq) obj;
         // All six fields must match for two requests to be equal.
-        return d.a(this.header, o.header) && d.a(this.protoInfo, o.protoInfo) && d.a(this.deviceInfo, o.deviceInfo) && d.a(this.mobile, o.mobile) && d.a(this.smsCode, o.smsCode) && d.a(this.sessionData, o.sessionData);
+        return JceUtil.a(this.header, o.header) && JceUtil.a(this.protoInfo, o.protoInfo) && JceUtil.a(this.deviceInfo, o.deviceInfo) && JceUtil.a(this.mobile, o.mobile) && JceUtil.a(this.smsCode, o.smsCode) && JceUtil.a(this.sessionData, o.sessionData);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(this.header, 0);
         if (null != this.protoInfo) {
             _os.a(this.protoInfo, 1);
@@ -85,7 +85,7 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Prototypes for the nested struct reads, held statically and reused.
         if (null == cache_header) {
             cache_header = new RequestHeader();
@@ -107,7 +107,7 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.protoInfo, "protoInfo");
         _ds.a(this.deviceInfo, "deviceInfo");

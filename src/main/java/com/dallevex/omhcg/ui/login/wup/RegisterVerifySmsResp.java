@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply to the register verify request: a required header at tag 0 and optional sessiondData at
@@ -31,7 +31,7 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
             return false;
         RegisterVerifySmsResp o = (RegisterVerifySmsResp) obj;
         // Compares header and sessiondData.
-        return d.a(this.header, o.header) && d.a(this.sessiondData, o.sessiondData);
+        return JceUtil.a(this.header, o.header) && JceUtil.a(this.sessiondData, o.sessiondData);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // The header goes out even when null, since tag 0 is required on read.
         _os.a(this.header, 0);
         if (null != this.sessiondData) {
@@ -65,7 +65,7 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Shared static prototype for reading the header.
         if (null == cache_header) {
             cache_header = new ResponseHeader();
@@ -77,7 +77,7 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(this.header, "header");
         _ds.a(this.sessiondData, "sessiondData");
     }

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Serializable message with three optional fields keyed by tags 0 to 2; tag numbers must stay in
@@ -36,9 +36,9 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
 
         ServRequestVo that = (ServRequestVo) o;
 
-        if (!d.a(appId, that.appId)) return false;
-        if (!d.a(deviceInfo, that.deviceInfo)) return false;
-        if (!d.a(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.a(appId, that.appId)) return false;
+        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
 
         return true;
     }
@@ -67,7 +67,7 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Null fields are left out of the stream rather than written empty; the reader leaves such
         // fields as whatever the stream yields for an absent optional tag.
         if (null != appId) {
@@ -82,7 +82,7 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         appId = _is.a(0, false);
         // The shared static prototype tells the reader which type to build for tag 1; it is
         // created once and reused by every read.
@@ -98,7 +98,7 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(appId, "appId");
         _ds.a(deviceInfo, "deviceInfo");
         _ds.a(protoInfo, "protoInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request message; header (tag 0) and mobile (tag 3) are written without a null check and read as
@@ -47,13 +47,13 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
 
         SmsChangePasswordReq that = (SmsChangePasswordReq) o;
 
-        if (!d.a(header, that.header)) return false;
-        if (!d.a(protoInfo, that.protoInfo)) return false;
-        if (!d.a(deviceInfo, that.deviceInfo)) return false;
-        if (!d.a(mobile, that.mobile)) return false;
-        if (!d.a(password, that.password)) return false;
-        if (!d.a(smsCode, that.smsCode)) return false;
-        if (!d.a(sessionData, that.sessionData)) return false;
+        if (!JceUtil.a(header, that.header)) return false;
+        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.a(mobile, that.mobile)) return false;
+        if (!JceUtil.a(password, that.password)) return false;
+        if (!JceUtil.a(smsCode, that.smsCode)) return false;
+        if (!JceUtil.a(sessionData, that.sessionData)) return false;
 
         return true;
     }
@@ -80,7 +80,7 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Written unconditionally, so a null header here reaches the stream writer as is; the
         // reader treats tag 0 as required.
         _os.a(header, 0);
@@ -105,7 +105,7 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Static prototypes are shared by all instances and only guide decoding of the nested
         // struct type.
         if (null == cache_header) {
@@ -131,7 +131,7 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(header, "header");
         _ds.a(protoInfo, "protoInfo");
         _ds.a(deviceInfo, "deviceInfo");

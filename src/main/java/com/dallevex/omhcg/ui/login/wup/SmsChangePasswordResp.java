@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response carrying a required header at tag 0 and an optional session string at tag 1.
@@ -31,8 +31,8 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
 
         SmsChangePasswordResp that = (SmsChangePasswordResp) o;
 
-        if (!d.a(header, that.header)) return false;
-        if (!d.a(sessionData, that.sessionData)) return false;
+        if (!JceUtil.a(header, that.header)) return false;
+        if (!JceUtil.a(sessionData, that.sessionData)) return false;
 
         return true;
     }
@@ -59,7 +59,7 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Header is written even when null; the reader demands tag 0.
         _os.a(header, 0);
         if (null != sessionData) {
@@ -68,7 +68,7 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Prototype is built on first read and then reused for every later decode of this class.
         if (null == cache_header) {
             cache_header = new ResponseHeader();
@@ -79,7 +79,7 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(header, "header");
         _ds.a(sessionData, "sessionData");
     }

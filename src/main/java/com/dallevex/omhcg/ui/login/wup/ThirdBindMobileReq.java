@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request binding a uid, with needCookie defaulting to true in the no-argument constructor.
@@ -40,11 +40,11 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
 
         ThirdBindMobileReq that = (ThirdBindMobileReq) o;
 
-        if (!d.a(header, that.header)) return false;
-        if (!d.a(protoInfo, that.protoInfo)) return false;
-        if (!d.a(deviceInfo, that.deviceInfo)) return false;
-        if (!d.a(uid, that.uid)) return false;
-        if (!d.a(needCookie, that.needCookie)) return false;
+        if (!JceUtil.a(header, that.header)) return false;
+        if (!JceUtil.a(protoInfo, that.protoInfo)) return false;
+        if (!JceUtil.a(deviceInfo, that.deviceInfo)) return false;
+        if (!JceUtil.a(uid, that.uid)) return false;
+        if (!JceUtil.a(needCookie, that.needCookie)) return false;
 
         return true;
     }
@@ -71,7 +71,7 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(header, 0);
         if (null != protoInfo) {
             _os.a(protoInfo, 1);
@@ -85,7 +85,7 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
@@ -108,7 +108,7 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(header, "header");
         _ds.a(protoInfo, "protoInfo");
         _ds.a(deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Response pairing a required header with optional login data at tag 1.
@@ -31,8 +31,8 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
 
         ThirdBindMobileResp that = (ThirdBindMobileResp) o;
 
-        if (!d.a(header, that.header)) return false;
-        if (!d.a(loginData, that.loginData)) return false;
+        if (!JceUtil.a(header, that.header)) return false;
+        if (!JceUtil.a(loginData, that.loginData)) return false;
 
         return true;
     }
@@ -59,7 +59,7 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         _os.a(header, 0);
         // Login data is left out of the stream when null, matching its optional read below.
         if (null != loginData) {
@@ -68,7 +68,7 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
@@ -82,7 +82,7 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(header, "header");
         _ds.a(loginData, "loginData");
     }

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -175,18 +175,18 @@ public final class WebLoginData extends JceStruct implements Cloneable{
 
         WebLoginData that = (WebLoginData) o;
 
-        if (!d.a(uid, that.uid)) return false;
-        if (!d.a(hyid, that.hyid)) return false;
-        if (!d.a(passport, that.passport)) return false;
-        if (!d.a(cookie, that.cookie)) return false;
-        if (!d.a(mobileMask, that.mobileMask)) return false;
-        if (!d.a(emailMask, that.emailMask)) return false;
-        if (!d.a(timestamp, that.timestamp)) return false;
-        if (!d.a(subUid, that.subUid)) return false;
-        if (!d.a(status, that.status)) return false;
-        if (!d.a(regOrigin, that.regOrigin)) return false;
-        if (!d.a(thirdParams, that.thirdParams)) return false;
-        if (!d.a(hyOpenId, that.hyOpenId)) return false;
+        if (!JceUtil.a(uid, that.uid)) return false;
+        if (!JceUtil.a(hyid, that.hyid)) return false;
+        if (!JceUtil.a(passport, that.passport)) return false;
+        if (!JceUtil.a(cookie, that.cookie)) return false;
+        if (!JceUtil.a(mobileMask, that.mobileMask)) return false;
+        if (!JceUtil.a(emailMask, that.emailMask)) return false;
+        if (!JceUtil.a(timestamp, that.timestamp)) return false;
+        if (!JceUtil.a(subUid, that.subUid)) return false;
+        if (!JceUtil.a(status, that.status)) return false;
+        if (!JceUtil.a(regOrigin, that.regOrigin)) return false;
+        if (!JceUtil.a(thirdParams, that.thirdParams)) return false;
+        if (!JceUtil.a(hyOpenId, that.hyOpenId)) return false;
 
         return true;
     }
@@ -213,7 +213,7 @@ public final class WebLoginData extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void writeTo(c _os) {
+    public void writeTo(JceOutputStream _os) {
         // Primitive tags are always written, including zero values such as timestamp 0L.
         _os.a(uid, 0);
         _os.a(hyid, 1);
@@ -241,7 +241,7 @@ public final class WebLoginData extends JceStruct implements Cloneable{
     }
 
     @Override
-    public void readFrom(b _is) {
+    public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 are required; the current field value is passed in alongside each.
         this.setUid(_is.a(this.uid, 0, true));
         this.setHyid(_is.a(this.hyid, 1, true));
@@ -270,7 +270,7 @@ public final class WebLoginData extends JceStruct implements Cloneable{
 
     @Override
     public void display(StringBuilder _os, int _level) {
-        a _ds = new a(_os, _level);
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
         _ds.a(uid, "uid");
         _ds.a(hyid, "hyid");
         _ds.a(passport, "passport");

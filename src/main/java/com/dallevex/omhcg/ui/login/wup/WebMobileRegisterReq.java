@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request sent to register by mobile number; fields are written and read by numeric tag, so tags 0
@@ -40,7 +40,7 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
     public boolean equals(final Object obj) {
         // Compares every field, so two requests differing only in password or SMS code are
         // unequal.
-        return this == obj || obj != null && this.getClass() == obj.getClass() && d.a(this.header, ((WebMobileRegisterReq) obj).header) && d.a(this.protoInfo, ((WebMobileRegisterReq) obj).protoInfo) && d.a(this.deviceInfo, ((WebMobileRegisterReq) obj).deviceInfo) && d.a(this.mobile, ((WebMobileRegisterReq) obj).mobile) && d.a(this.password, ((WebMobileRegisterReq) obj).password) && d.a(this.smsCode, ((WebMobileRegisterReq) obj).smsCode) && d.a(this.sessionData, ((WebMobileRegisterReq) obj).sessionData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebMobileRegisterReq) obj).header) && JceUtil.a(this.protoInfo, ((WebMobileRegisterReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebMobileRegisterReq) obj).deviceInfo) && JceUtil.a(this.mobile, ((WebMobileRegisterReq) obj).mobile) && JceUtil.a(this.password, ((WebMobileRegisterReq) obj).password) && JceUtil.a(this.smsCode, ((WebMobileRegisterReq) obj).smsCode) && JceUtil.a(this.sessionData, ((WebMobileRegisterReq) obj).sessionData);
     }
 
     public int hashCode() {
@@ -66,7 +66,7 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
      * Tags 0, 1 and 3 are always written; deviceInfo, password, smsCode and sessionData are
      * skipped when null, so the reader must treat them as optional.
      */
-    public void writeTo(final c os) {
+    public void writeTo(final JceOutputStream os) {
         os.a(this.header, 0);
         os.a(this.protoInfo, 1);
         if (this.deviceInfo != null) {
@@ -88,7 +88,7 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
      * The static cache_ instances are created once and passed as read prototypes; they are shared
      * across all instances of this class.
      */
-    public void readFrom(final b is) {
+    public void readFrom(final JceInputStream is) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
@@ -114,7 +114,7 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
      * Output includes password and SMS code as plain values.
      */
     public void display(final StringBuilder sb, final int n) {
-        final a ds = new a(sb, n);
+        final JceDisplayer ds = new JceDisplayer(sb, n);
         ds.a(this.header, "header");
         ds.a(this.protoInfo, "protoInfo");
         ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply to mobile registration; only the header at tag 0 is required.
@@ -27,7 +27,7 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && d.a(this.header, ((WebMobileRegisterResp) obj).header) && d.a(this.loginData, ((WebMobileRegisterResp) obj).loginData) && d.a(this.sessionData, ((WebMobileRegisterResp) obj).sessionData);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.header, ((WebMobileRegisterResp) obj).header) && JceUtil.a(this.loginData, ((WebMobileRegisterResp) obj).loginData) && JceUtil.a(this.sessionData, ((WebMobileRegisterResp) obj).sessionData);
     }
 
     public int hashCode() {
@@ -49,7 +49,7 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
         return o;
     }
 
-    public void writeTo(final c os) {
+    public void writeTo(final JceOutputStream os) {
         // Header is always written, while loginData and sessionData are dropped when null,
         // matching the optional reads below.
         os.a(this.header, 0);
@@ -61,7 +61,7 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
      * The shared cache_ prototypes are created lazily on first read and reused by every later
      * call.
      */
-    public void readFrom(final b is) {
+    public void readFrom(final JceInputStream is) {
         if (null == cache_header) cache_header = new ResponseHeader();
         this.header = (ResponseHeader) is.a(cache_header, 0, true);
         if (null == cache_loginData) cache_loginData = new WebLoginData();
@@ -71,7 +71,7 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
     }
 
     public void display(final StringBuilder sb, final int n) {
-        final a ds = new a(sb, n);
+        final JceDisplayer ds = new JceDisplayer(sb, n);
         ds.a(this.header, "header");
         ds.a(this.loginData, "loginData");
         ds.a(this.sessionData, "sessionData");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for login by user name and password; tags 0 to 5 must match the server's field
@@ -39,7 +39,7 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (d.a(this.header, ((WebPasswordLoginReq) obj).header) && d.a(this.protoInfo, ((WebPasswordLoginReq) obj).protoInfo) && d.a(this.deviceInfo, ((WebPasswordLoginReq) obj).deviceInfo) && d.a(this.user, ((WebPasswordLoginReq) obj).user) && d.a(this.password, ((WebPasswordLoginReq) obj).password) && d.a(this.needCookie, ((WebPasswordLoginReq) obj).needCookie));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebPasswordLoginReq) obj).header) && JceUtil.a(this.protoInfo, ((WebPasswordLoginReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebPasswordLoginReq) obj).deviceInfo) && JceUtil.a(this.user, ((WebPasswordLoginReq) obj).user) && JceUtil.a(this.password, ((WebPasswordLoginReq) obj).password) && JceUtil.a(this.needCookie, ((WebPasswordLoginReq) obj).needCookie));
     }
 
     public int hashCode() {
@@ -65,7 +65,7 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
      * Unlike the mobile request, user and password are always written; a null value here is passed
      * straight to the writer.
      */
-    public void writeTo(final c os) {
+    public void writeTo(final JceOutputStream os) {
         os.a(this.header, 0);
         os.a(this.protoInfo, 1);
         if (this.deviceInfo != null) {
@@ -76,7 +76,7 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
         os.a(this.needCookie, 5);
     }
 
-    public void readFrom(final b is) {
+    public void readFrom(final JceInputStream is) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
@@ -98,7 +98,7 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
     }
 
     public void display(final StringBuilder sb, final int n) {
-        final a ds = new a(sb, n);
+        final JceDisplayer ds = new JceDisplayer(sb, n);
         ds.a(this.header, "header");
         ds.a(this.protoInfo, "protoInfo");
         ds.a(this.deviceInfo, "deviceInfo");

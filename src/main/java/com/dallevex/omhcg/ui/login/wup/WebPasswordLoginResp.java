@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Reply to password login; tag 0 header is required, tag 1 loginData is optional.
@@ -25,7 +25,7 @@ public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (d.a(this.header, ((WebPasswordLoginResp) obj).header) && d.a(this.loginData, ((WebPasswordLoginResp) obj).loginData));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebPasswordLoginResp) obj).header) && JceUtil.a(this.loginData, ((WebPasswordLoginResp) obj).loginData));
     }
 
     public int hashCode() {
@@ -50,7 +50,7 @@ public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
     /**
      * LoginData is skipped when null so the message still decodes with the optional read below.
      */
-    public void writeTo(final c os) {
+    public void writeTo(final JceOutputStream os) {
         os.a(this.header, 0);
         if (null != this.loginData) os.a(this.loginData, 1);
     }
@@ -58,7 +58,7 @@ public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
     /**
      * The cache_ prototypes are static and created once, then shared by all reads.
      */
-    public void readFrom(final b is) {
+    public void readFrom(final JceInputStream is) {
         if (null == cache_header) cache_header = new ResponseHeader();
         this.header = (ResponseHeader) is.a(cache_header, 0, true);
         if (null == cache_loginData) cache_loginData = new WebLoginData();
@@ -66,7 +66,7 @@ public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
     }
 
     public void display(final StringBuilder sb, final int n) {
-        final a ab = new a(sb, n);
+        final JceDisplayer ab = new JceDisplayer(sb, n);
         ab.a(this.header, "header");
         ab.a(this.loginData, "loginData");
     }

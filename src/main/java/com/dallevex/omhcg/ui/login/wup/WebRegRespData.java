@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Registration result data; both fields are optional, so an empty message decodes to a null
@@ -25,7 +25,7 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && d.a(this.cookie, ((WebRegRespData) obj).cookie) && d.a(this.nickName, ((WebRegRespData) obj).nickName);
+        return this == obj || obj != null && this.getClass() == obj.getClass() && JceUtil.a(this.cookie, ((WebRegRespData) obj).cookie) && JceUtil.a(this.nickName, ((WebRegRespData) obj).nickName);
     }
 
     public int hashCode() {
@@ -50,7 +50,7 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
     /**
      * Neither tag is required: each field is written only when not null.
      */
-    public void writeTo(final c os) {
+    public void writeTo(final JceOutputStream os) {
         if (null != this.cookie) os.a(this.cookie, 0);
         if (null != this.nickName) os.a(this.nickName, 1);
     }
@@ -58,7 +58,7 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
     /**
      * Cookie prototype is shared statically and created on first read only.
      */
-    public void readFrom(final b is) {
+    public void readFrom(final JceInputStream is) {
         if (null == cache_cookie) cache_cookie = new Cookie();
         this.cookie = (Cookie) is.a(cache_cookie, 0, false);
         // NickName at tag 1 is optional.
@@ -66,7 +66,7 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
     }
 
     public void display(final StringBuilder sb, final int n) {
-        final a ds = new a(sb, n);
+        final JceDisplayer ds = new JceDisplayer(sb, n);
         ds.a(this.cookie, "cookie");
         ds.a(this.nickName, "nickName");
     }

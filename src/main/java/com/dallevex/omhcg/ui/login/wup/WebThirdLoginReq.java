@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request for login through a third-party account identified by openId and openType.
@@ -39,7 +39,7 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (d.a(this.header, ((WebThirdLoginReq) obj).header) && d.a(this.protoInfo, ((WebThirdLoginReq) obj).protoInfo) && d.a(this.deviceInfo, ((WebThirdLoginReq) obj).deviceInfo) && d.a(this.openId, ((WebThirdLoginReq) obj).openId) && d.a(this.openType, ((WebThirdLoginReq) obj).openType));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebThirdLoginReq) obj).header) && JceUtil.a(this.protoInfo, ((WebThirdLoginReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebThirdLoginReq) obj).deviceInfo) && JceUtil.a(this.openId, ((WebThirdLoginReq) obj).openId) && JceUtil.a(this.openType, ((WebThirdLoginReq) obj).openType));
     }
 
     public int hashCode() {
@@ -64,7 +64,7 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
     /**
      * OpenId and openType are always written; only deviceInfo at tag 2 is skipped when null.
      */
-    public void writeTo(final c os) {
+    public void writeTo(final JceOutputStream os) {
         os.a(this.header, 0);
         os.a(this.protoInfo, 1);
         if (this.deviceInfo != null) {
@@ -77,7 +77,7 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
     /**
      * Prototypes for nested structs are static, built lazily and shared across instances.
      */
-    public void readFrom(final b is) {
+    public void readFrom(final JceInputStream is) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
@@ -97,7 +97,7 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
     }
 
     public void display(final StringBuilder sb, final int n) {
-        final a ds = new a(sb, n);
+        final JceDisplayer ds = new JceDisplayer(sb, n);
         ds.a(this.header, "header");
         ds.a(this.protoInfo, "protoInfo");
         ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * Request to register through a third-party account; its fields and tags match WebThirdLoginReq.
@@ -39,7 +39,7 @@ public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
     }
 
     public boolean equals(final Object obj) {
-        return this == obj || obj != null && this.getClass() == obj.getClass() && (d.a(this.header, ((WebThirdRegisterReq) obj).header) && d.a(this.protoInfo, ((WebThirdRegisterReq) obj).protoInfo) && d.a(this.deviceInfo, ((WebThirdRegisterReq) obj).deviceInfo) && d.a(this.openId, ((WebThirdRegisterReq) obj).openId) && d.a(this.openType, ((WebThirdRegisterReq) obj).openType));
+        return this == obj || obj != null && this.getClass() == obj.getClass() && (JceUtil.a(this.header, ((WebThirdRegisterReq) obj).header) && JceUtil.a(this.protoInfo, ((WebThirdRegisterReq) obj).protoInfo) && JceUtil.a(this.deviceInfo, ((WebThirdRegisterReq) obj).deviceInfo) && JceUtil.a(this.openId, ((WebThirdRegisterReq) obj).openId) && JceUtil.a(this.openType, ((WebThirdRegisterReq) obj).openType));
     }
 
     public int hashCode() {
@@ -64,7 +64,7 @@ public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
     /**
      * OpenId and openType are always written; only deviceInfo is optional on the wire.
      */
-    public void writeTo(final c os) {
+    public void writeTo(final JceOutputStream os) {
         os.a(this.header, 0);
         os.a(this.protoInfo, 1);
         if (this.deviceInfo != null) {
@@ -77,7 +77,7 @@ public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
     /**
      * Static prototypes for nested structs are created on first read and shared by every instance.
      */
-    public void readFrom(final b is) {
+    public void readFrom(final JceInputStream is) {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
@@ -96,7 +96,7 @@ public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
     }
 
     public void display(final StringBuilder sb, final int n) {
-        final a ds = new a(sb, n);
+        final JceDisplayer ds = new JceDisplayer(sb, n);
         ds.a(this.header, "header");
         ds.a(this.protoInfo, "protoInfo");
         ds.a(this.deviceInfo, "deviceInfo");

@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 /**
  * ThirdRegister -- 第三方授权验证注册接口
@@ -58,7 +58,7 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
             return false;
         WebThirdRegisterResp resp = (WebThirdRegisterResp) o;
         // Equal only for the same class with all three fields matching under d.a.
-        return (d.a (header, resp.header)) && (d.a (loginData, resp.loginData)) && (d.a (sessionData, resp.sessionData));
+        return (JceUtil.a (header, resp.header)) && (JceUtil.a (loginData, resp.loginData)) && (JceUtil.a (sessionData, resp.sessionData));
     }
 
     @java.lang.Override
@@ -90,7 +90,7 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
     }
 
     @java.lang.Override
-    public void writeTo (c s)
+    public void writeTo (JceOutputStream s)
     {
         // Numbers 0, 1 and 2 here must match the ones readFrom uses for the same field. header is
         // passed even when null, while loginData and sessionData are left out when null.
@@ -106,7 +106,7 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
     }
 
     @java.lang.Override
-    public void readFrom (b s)
+    public void readFrom (JceInputStream s)
     {
         if (null == cache_header)
         {
@@ -126,7 +126,7 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
     @java.lang.Override
     public void display (java.lang.StringBuilder sb, int level)
     {
-        a _os = new a (sb, level);
+        JceDisplayer _os = new JceDisplayer (sb, level);
         _os.a (header, "header");
         _os.a (loginData, "loginData");
         _os.a (sessionData, "sessionData");

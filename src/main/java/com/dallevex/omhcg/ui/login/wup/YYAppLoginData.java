@@ -1,10 +1,10 @@
 package com.dallevex.omhcg.ui.login.wup;
 
 import com.duowan.taf.jce.JceStruct;
-import com.duowan.taf.jce.a;
-import com.duowan.taf.jce.b;
-import com.duowan.taf.jce.c;
-import com.duowan.taf.jce.d;
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -102,7 +102,7 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
         YYAppLoginData data = (YYAppLoginData) o;
         // Equal only for the same class with all ten fields matching under d.a, including the
         // three byte arrays, credit and the map.
-        return (d.a (yyuid, data.yyuid)) && (d.a (yyid, data.yyid)) && (d.a (passport, data.passport)) && (d.a (credit, data.credit)) && (d.a (mobileMask, data.mobileMask)) && (d.a (emailMask, data.emailMask)) && (d.a (loginParams, data.loginParams)) && (d.a (ticket, data.ticket)) && (d.a (yycookie, data.yycookie)) && (d.a (webcookie, data.webcookie));
+        return (JceUtil.a (yyuid, data.yyuid)) && (JceUtil.a (yyid, data.yyid)) && (JceUtil.a (passport, data.passport)) && (JceUtil.a (credit, data.credit)) && (JceUtil.a (mobileMask, data.mobileMask)) && (JceUtil.a (emailMask, data.emailMask)) && (JceUtil.a (loginParams, data.loginParams)) && (JceUtil.a (ticket, data.ticket)) && (JceUtil.a (yycookie, data.yycookie)) && (JceUtil.a (webcookie, data.webcookie));
     }
 
     @java.lang.Override
@@ -134,7 +134,7 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     }
 
     @java.lang.Override
-    public void writeTo (c s)
+    public void writeTo (JceOutputStream s)
     {
         // Numbers 0 to 9 must match readFrom field for field. The first four are always passed,
         // even when passport or credit is null. The other six are left out when null.
@@ -169,7 +169,7 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     }
 
     @java.lang.Override
-    public void readFrom (b s)
+    public void readFrom (JceInputStream s)
     {
         // Fields 0 to 3 are read with true and 4 to 9 with false, mirroring which fields writeTo
         // always passes.
@@ -213,7 +213,7 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     @java.lang.Override
     public void display (java.lang.StringBuilder sb, int level)
     {
-        a _os = new a (sb, level);
+        JceDisplayer _os = new JceDisplayer (sb, level);
         _os.a (yyuid, "yyuid");
         _os.a (yyid, "yyid");
         _os.a (passport, "passport");

@@ -247,8 +247,8 @@ public class ImageMulitVAdapter extends DelegateAdapter.Adapter implements MyIte
         OnePlusNLayoutHelperEx onePlusNLayoutHelperEx = new OnePlusNLayoutHelperEx(getMaxImageCount());
         // The first column takes half the width and the other two a quarter each.
         onePlusNLayoutHelperEx.setColWeights(new float[]{50.0f, 25.0f, 25.0f});
-        onePlusNLayoutHelperEx.b(50.0f);
-        onePlusNLayoutHelperEx.a(2.0f);
+        onePlusNLayoutHelperEx.setRowWeight(50.0f);
+        onePlusNLayoutHelperEx.setAspectRatio(2.0f);
         return onePlusNLayoutHelperEx;
     }
 

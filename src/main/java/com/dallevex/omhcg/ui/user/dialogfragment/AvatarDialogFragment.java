@@ -579,7 +579,7 @@ public class AvatarDialogFragment extends DialogFragment {
                             LogUtils.tag(TAG).d("cropImg code %s OutputFileUri %s", consumer.toString(),
                                     outputFileUri.toString());
 
-                            Crop.of(consumer, outputFileUri).asSquare().b(ScreenUtil.dip2px(720.0F), ScreenUtil.dip2px(720.0F)).a(getActivity());
+                            Crop.of(consumer, outputFileUri).asSquare().withMaxSize(ScreenUtil.dip2px(720.0F), ScreenUtil.dip2px(720.0F)).start(getActivity());
 
                             // Cleared only after the crop has been launched, and outside-touch
                             // cancel is allowed again.

@@ -39,7 +39,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
      */
     private final String tag = "NikoLottieAnimView";
     /**
-     * Replacement bitmaps keyed by image asset id (matched against asset.c()). Filled by
+     * Replacement bitmaps keyed by image asset id (matched against asset.getId()). Filled by
      * replaceImage. Consulted before any image file is read, and passed to the zip loader. Cleared
      * only in release.
      */
@@ -88,7 +88,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                 LogUtils.c("onAnimationCancel");
                 // Cancel is forwarded only when l() reports true at the moment of the callback.
                 // Start, end and repeat are always forwarded.
-                if (listener != null && NikoLottieAnimView.this.l()) {
+                if (listener != null && NikoLottieAnimView.this.isAnimating()) {
                     listener.onAnimationCancel();
                 }
             }
@@ -190,7 +190,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                 // The zip is decoded by a LottieTask rather than inline, and applyComposition
                 // receives the result. A null composition is ignored, so a failed zip leaves the
                 // current animation untouched.
-                NikoLottieCompositionFactory.fromZip(path, fromAssets, bitmapCache).a(this::applyComposition);
+                NikoLottieCompositionFactory.fromZip(path, fromAssets, bitmapCache).addListener(this::applyComposition);
             } else {
                 // Falls back to the extracted folder beside the zip. For example "res/gift1.zip"
                 // is looked up as the folder "res/gift1".
@@ -337,29 +337,29 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
      */
     private Bitmap resolveImageAsset(boolean fromAssets, final String imgs, final LottieImageAsset asset) {
         // Lookup order: the cache entry by asset id, then a bitmap already attached to the asset,
-        // then the file named asset.d() in the image folder. Returns null if decoding fails or
+        // then the file named asset.getFileName() in the image folder. Returns null if decoding fails or
         // memory runs out, because both are caught and only logged.
-        String assetId = asset.c();
-        String assetName = asset.d();
+        String assetId = asset.getId();
+        String assetName = asset.getFileName();
         Bitmap bitmap = null;
         try {
             // A cached entry that is null falls through to loading from the folder.
             if (bitmapCache.containsKey(assetId)) {
                 bitmap = bitmapCache.get(assetId);
                 if (bitmap != null) {
-                    return BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.a(), asset.b());
+                    return BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.getWidth(), asset.getHeight());
                 }
             }
 
-            if (asset.f() != null) {
-                bitmap = asset.f();
+            if (asset.getBitmap() != null) {
+                bitmap = asset.getBitmap();
             } else {
                 if (fromAssets) {
                     bitmap = BitmapFactory.decodeStream(getContext().getAssets().open(imgs + "/" + assetName));
-                    bitmap = BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.a(), asset.b());
+                    bitmap = BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.getWidth(), asset.getHeight());
                 } else {
                     bitmap = BitmapFactory.decodeFile(imgs + "/" + assetName);
-                    bitmap = BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.a(), asset.b());
+                    bitmap = BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.getWidth(), asset.getHeight());
                 }
             }
         } catch (Exception | OutOfMemoryError e) {

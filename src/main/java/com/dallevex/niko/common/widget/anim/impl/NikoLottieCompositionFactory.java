@@ -46,7 +46,7 @@ final class NikoLottieCompositionFactory {
         LottieComposition composition = null;
         try {
             JsonReader reader = new JsonReader(new InputStreamReader(inputStream));
-            composition = LottieCompositionParser.a(reader);
+            composition = LottieCompositionParser.parse(reader);
 
         } catch (Exception e) {
             LogUtils.e(e);
@@ -124,22 +124,22 @@ final class NikoLottieCompositionFactory {
                 Bitmap bitmap;
                 // A bitmap supplied by the caller takes precedence over the one in the zip. A null
                 // value stored under that id leaves the asset without a bitmap.
-                if (cacheBitmap != null && cacheBitmap.containsKey(asset.c())) {
-                    bitmap = cacheBitmap.get(asset.c());
+                if (cacheBitmap != null && cacheBitmap.containsKey(asset.getId())) {
+                    bitmap = cacheBitmap.get(asset.getId());
                 } else {
                     bitmap = e.getValue();
                 }
                 if (bitmap != null) {
-                    LogUtils.c("id:%s, fileName:%s", asset.c(), asset.d());
-                    asset.a(BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.a(), asset.b()));
+                    LogUtils.c("id:%s, fileName:%s", asset.getId(), asset.getFileName());
+                    asset.setBitmap(BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.getWidth(), asset.getHeight()));
                 }
             }
         }
 
         // Ensure that all bitmaps have been set.
-        for (Map.Entry<String, LottieImageAsset> entry : result.l().entrySet()) {
-            if (entry.getValue().f() == null) {
-                return new LottieResult<>(new IllegalStateException("There is no image for " + entry.getValue().d()));
+        for (Map.Entry<String, LottieImageAsset> entry : result.getImages().entrySet()) {
+            if (entry.getValue().getBitmap() == null) {
+                return new LottieResult<>(new IllegalStateException("There is no image for " + entry.getValue().getFileName()));
             }
         }
 
@@ -148,10 +148,10 @@ final class NikoLottieCompositionFactory {
 
 
     private static LottieImageAsset findImageAsset(LottieComposition composition, String fileName) {
-        for (LottieImageAsset asset : composition.l().values()) {
+        for (LottieImageAsset asset : composition.getImages().values()) {
             // Matching is by asset file name, compared with the entry name after its folder is
             // stripped.
-            if (asset.d().equals(fileName)) {
+            if (asset.getFileName().equals(fileName)) {
                 return asset;
             }
         }

@@ -305,7 +305,7 @@ public class NikoWebPAnimView extends AppCompatImageView implements IAnimView {
         @Override
         public Bitmap acquireBitmap(int minWidth, int minHeight) {
             KLog.info(TAG, "acquireBitmap (" + minWidth + "," + minHeight + ")");
-            Bitmap bitmap = Glide.get(context).getBitmapPool().a(minWidth, minHeight, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Glide.get(context).getBitmapPool().get(minWidth, minHeight, Bitmap.Config.ARGB_8888);
             if (bitmap == null) {
                 KLog.info(TAG, "BitmapPool get bitmap is null!");
                 bitmap = Bitmap.createBitmap(minWidth, minHeight, Bitmap.Config.ARGB_8888);

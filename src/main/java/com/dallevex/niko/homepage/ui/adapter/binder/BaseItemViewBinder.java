@@ -27,8 +27,8 @@ import me.drakeet.multitype.ItemViewBinder;
 public abstract class BaseItemViewBinder<T> extends ItemViewBinder<T, BaseItemViewBinder.ViewHolder> {
 
     @Override
-    protected void a(@NonNull ViewHolder holder) {
-        super.a(holder);
+    protected void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -41,7 +41,8 @@ public abstract class BaseItemViewBinder<T> extends ItemViewBinder<T, BaseItemVi
     }
 
     @Override
-    protected void a(@NonNull final ViewHolder holder, final int position, @NonNull final T item) {
+    protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final T item) {
+        final int position = getPosition(holder);
         // Data is bound before the animation starts, so the animation runs on the new content.
         bindData(holder, item, position);
         animateView(holder.itemView, position);
@@ -116,11 +117,12 @@ public abstract class BaseItemViewBinder<T> extends ItemViewBinder<T, BaseItemVi
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder, final int position, @NonNull T item, @NonNull List<Object> payloads) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull T item, @NonNull List<Object> payloads) {
+        final int position = getPosition(holder);
         // An empty payload list means a full rebind, which goes through the super path and so
         // through bindData and the animation.
         if (payloads.isEmpty()) {
-            super.a(holder, position, item, payloads);
+            super.onBindViewHolder(holder, item, payloads);
         } else {
             bindDataWithPayloads(holder, item, payloads, position);
         }

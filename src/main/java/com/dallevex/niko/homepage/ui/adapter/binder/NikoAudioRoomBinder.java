@@ -107,8 +107,8 @@ public class NikoAudioRoomBinder extends BaseItemViewBinder<NikoAudioRoomTarsBea
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder) {
-        super.a(holder);
+    protected void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     @Override

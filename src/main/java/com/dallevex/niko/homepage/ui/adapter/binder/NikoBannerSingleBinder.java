@@ -40,8 +40,8 @@ public class NikoBannerSingleBinder extends BaseItemViewBinder<NikoBannerTarsBea
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder) {
-        super.a(holder);
+    protected void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     @Override

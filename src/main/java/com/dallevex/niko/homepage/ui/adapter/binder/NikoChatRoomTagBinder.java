@@ -43,8 +43,8 @@ public class NikoChatRoomTagBinder extends BaseItemViewBinder<NikoChatRoomTagTar
     }
 
     @Override
-    protected void a(@NonNull ViewHolder holder) {
-        super.a(holder);
+    protected void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     /**

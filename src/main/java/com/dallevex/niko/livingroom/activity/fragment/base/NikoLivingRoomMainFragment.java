@@ -768,17 +768,17 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         }
         DependencyProperty<LivingRoomPlayerStateMgr.State> state = MediaSDKWrapper.getInstance().getPlayerState();
         addDisposable(state.filter(it -> it == LivingRoomPlayerStateMgr.State.PLAYING)
-                .compose(RxLifecycle.a(stateProperty, NikoLivingRoomStreamLoadingView.State.UP))
-                .compose(RxLifecycle.a(stateProperty, NikoLivingRoomStreamLoadingView.State.DOWN))
+                .compose(RxLifecycle.bindUntilEvent(stateProperty, NikoLivingRoomStreamLoadingView.State.UP))
+                .compose(RxLifecycle.bindUntilEvent(stateProperty, NikoLivingRoomStreamLoadingView.State.DOWN))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     KLog.info("start count down .");
                     addDisposable(Observable.timer(2, TimeUnit.SECONDS, Schedulers.io())
                             .compose(contentFragment.getRxFragmentLifeManager().bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                            .compose(RxLifecycle.a(state, LivingRoomPlayerStateMgr.State.STOP))
-                            .compose(RxLifecycle.a(state, LivingRoomPlayerStateMgr.State.LOADING))
-                            .compose(RxLifecycle.a(stateProperty, NikoLivingRoomStreamLoadingView.State.UP))
-                            .compose(RxLifecycle.a(stateProperty, NikoLivingRoomStreamLoadingView.State.DOWN))
+                            .compose(RxLifecycle.bindUntilEvent(state, LivingRoomPlayerStateMgr.State.STOP))
+                            .compose(RxLifecycle.bindUntilEvent(state, LivingRoomPlayerStateMgr.State.LOADING))
+                            .compose(RxLifecycle.bindUntilEvent(stateProperty, NikoLivingRoomStreamLoadingView.State.UP))
+                            .compose(RxLifecycle.bindUntilEvent(stateProperty, NikoLivingRoomStreamLoadingView.State.DOWN))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(seconds -> {
                                 KLog.info("showSwitchGuide.");
@@ -811,8 +811,8 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 .subscribe(it -> {
                     addDisposable(Observable.timer(GUIDE_DELAY_SECONDS, TimeUnit.SECONDS, Schedulers.io())
                             .compose(contentFragment.getRxFragmentLifeManager().bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                            .compose(RxLifecycle.a(state, LivingRoomPlayerStateMgr.State.STOP))
-                            .compose(RxLifecycle.a(state, LivingRoomPlayerStateMgr.State.LOADING))
+                            .compose(RxLifecycle.bindUntilEvent(state, LivingRoomPlayerStateMgr.State.STOP))
+                            .compose(RxLifecycle.bindUntilEvent(state, LivingRoomPlayerStateMgr.State.LOADING))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(seconds -> {
                                 showDoubleClickGuide();
@@ -1270,7 +1270,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             watchTimeHelper.reset();
             widgetLifecycleManager.release();
             LivingRoomManager.getInstance().setPkEnabled(false);
-            EventBusManager.removeStickyEventByObject(RoomOnlineUsersChgNotice.class);
+            EventBusManager.removeStickyEventByClass(RoomOnlineUsersChgNotice.class);
             if (announcementDialog != null && announcementDialog.isVisible() && getContext() != null && !((FragmentActivity) getContext()).isFinishing()) {
                 announcementDialog.dismissAllowingStateLoss();
             }

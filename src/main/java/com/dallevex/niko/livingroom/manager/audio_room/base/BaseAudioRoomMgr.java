@@ -1328,7 +1328,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeRoomMcEvent event) {
         LogUtils.a(TAG).a("NoticeRoomMcEvent type:" + event.type + "  reason:" + event.iReason + "  seatIndex:" + event.iIndex +
                 "  name:" + event.sName+", isForbidden:"+event.isForbidden +", isPKForbidden:"+event.isPKForbidden);
@@ -1388,7 +1388,7 @@ public abstract class BaseAudioRoomMgr {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PkOnMicChangeEvent event) {
         NoticeRoomMcEvent notice = event.mcEvent;
         // PK forbid notices reuse types 1 and 2 to mean ban and unban.
@@ -1491,7 +1491,7 @@ public abstract class BaseAudioRoomMgr {
         onPkForbidChanged(event);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeScoreChange event) {
         for (OnAudioRoomEventListener listener : mListeners) {
             listener.onRoomScoreChanged(event.iRoomScore);
@@ -1513,25 +1513,25 @@ public abstract class BaseAudioRoomMgr {
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomUpSwitchNotice event) {
         LogUtils.a(TAG).a("RoomUpSwitchNotice isAutoupMic:" + event.upSwitch);
         setAutoMc(event.upSwitch == 1);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AudioRoomDownMicEvent event) {
         LogUtils.a(TAG).a("AudioRoomDownMicEvent uid:" + String.valueOf(event.getData()));
         onUserDownMic(event.getData(), false);
     }
 
     // 队长任命通知
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChangeCaptainNotice event) {
         LogUtils.a(TAG).a("ChangeCaptainNotice uid:" + String.valueOf(event));
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
         // Message type 15 targeting the local user in this room makes the user leave the room.
         if(event.msgType == 15 && event.userId == UserManager.getUserUdbId() && event.roomId == LivingRoomManager.getInstance().getRoomId() ){

@@ -120,6 +120,13 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     }
 
     /**
+     * The same as launch with a team id.
+     */
+    public static void start(Context context, Game game, String teamId, LaunchType launchType) {
+        launch(context, game, teamId, launchType);
+    }
+
+    /**
      * Pops the stack back to any existing match screen first. If it already shows the same
      * non-empty team id, nothing happens. If it shows the same game and a team id is given, it
      * switches team in place. Otherwise the old screen is finished and a new one is started. A
@@ -284,8 +291,8 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
         });
         // A dark grey placeholder and error colour, matching the background, show until the match
         // image loads.
-        GlideApp.with(this).load(game.matchImage).f(new ColorDrawable(Color.rgb(43, 43, 43)))
-            .h(new ColorDrawable(Color.rgb(43, 43, 43))).apply(RequestOptions.bitmapTransform(new CutBottomTransform())).into(mImgBg);
+        GlideApp.with(this).load(game.matchImage).placeholder(new ColorDrawable(Color.rgb(43, 43, 43)))
+            .error(new ColorDrawable(Color.rgb(43, 43, 43))).apply(RequestOptions.bitmapTransform(new CutBottomTransform())).into(mImgBg);
         mBtnBack.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 onBackPressed();

@@ -155,9 +155,9 @@ public class TeamGamePlayerView extends FrameLayout {
         ownerFlagView.setVisibility(INVISIBLE);
         micFlagView.setVisibility(INVISIBLE);
         nickNameView.setText("");
-        Glide.c(getContext())
-                .b(R.drawable.team_match_player_empty)
-                .a(avatarView);
+        Glide.with(getContext())
+                .load(R.drawable.team_match_player_empty)
+                .into(avatarView);
         avatarBorderView.setVisibility(INVISIBLE);
 
         avatarView.setOnClickListener(new OnClickListener() {
@@ -277,14 +277,14 @@ public class TeamGamePlayerView extends FrameLayout {
         // This is set before the request starts and cleared by either listener branch. resetAvatar
         // only swaps in the default image while this flag is still true.
         avatarLoading = true;
-        Glide.c(getContext())
-                .b(playerInfo.avatarUrl)
-                .c(R.drawable.user_profile_default)
-                .q()
-                .e(avatarSize, avatarSize)
-                .b(new RequestListener<Drawable>() {
+        Glide.with(getContext())
+                .load(playerInfo.avatarUrl)
+                .error(R.drawable.user_profile_default)
+                .circleCrop()
+                .override(avatarSize, avatarSize)
+                .addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         avatarLoading = false;
                         if (callback != null) {
                             callback.run();
@@ -304,7 +304,7 @@ public class TeamGamePlayerView extends FrameLayout {
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         avatarLoading = false;
                         if (callback != null) {
                             callback.run();
@@ -327,7 +327,7 @@ public class TeamGamePlayerView extends FrameLayout {
                         return false;
                     }
                 })
-                .a(avatarView);
+                .into(avatarView);
 
         if (TextUtils.isEmpty(info.faceFrame)) {
             faceFrameView.setVisibility(INVISIBLE);
@@ -367,9 +367,9 @@ public class TeamGamePlayerView extends FrameLayout {
     public void resetAvatar() {
         if (avatarLoading) {
             avatarLoading = false;
-            Glide.c(getContext())
-                    .b(R.drawable.user_profile_default)
-                    .a(avatarView);
+            Glide.with(getContext())
+                    .load(R.drawable.user_profile_default)
+                    .into(avatarView);
         }
     }
 
@@ -385,9 +385,9 @@ public class TeamGamePlayerView extends FrameLayout {
         micFlagView.setVisibility(INVISIBLE);
         nickNameView.setText("");
         nickNameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
-        Glide.c(getContext())
-                .b(R.drawable.team_match_player_empty)
-                .a(avatarView);
+        Glide.with(getContext())
+                .load(R.drawable.team_match_player_empty)
+                .into(avatarView);
         avatarBorderView.setVisibility(INVISIBLE);
         emojiSvgaView.a(true);
         emojiSvgaView.setVisibility(View.GONE);

@@ -1,0 +1,7 @@
+package com.dallevex.niko.livingroom.game.event;
+
+/**
+ * Marker event with no fields; asks the anchor's room to show the zilch rules.
+ */
+public class ShowZilchRuleEvent {
+}

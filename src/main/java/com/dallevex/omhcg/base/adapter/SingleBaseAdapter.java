@@ -1,0 +1,121 @@
+package com.dallevex.omhcg.base.adapter;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A RecyclerView adapter over one list of items of one type. A subclass makes the row holders
+ * (it overrides one of createItemViewHolder / onCreateHolder / onCreateItemViewHolder /
+ * newViewHolder / createHolder, each of which hands on to the next); each row is bound through
+ * BaseViewHolder.bind and reports clicks and long clicks to the OnItemClickListener.
+ */
+public abstract class SingleBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+    protected List<T> dataList = new ArrayList<>();
+    protected OnItemClickListener<T> onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public OnItemClickListener<T> getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    /**
+     * The adapter keeps the given list itself (not a copy), so the caller may change it and
+     * notify.
+     */
+    public void setData(List<T> data) {
+        dataList = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void addData(Collection<? extends T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        dataList.addAll(data);
+        notifyDataSetChanged();
+    }
+
+    public List<T> getData() {
+        return dataList;
+    }
+
+    public int getDataCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    public T getItem(int position) {
+        if (dataList == null || position < 0 || position >= dataList.size()) {
+            return null;
+        }
+        return dataList.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return getDataCount();
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return onCreateHolder(parent, viewType);
+    }
+
+    public BaseViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+        return onCreateItemViewHolder(parent, viewType);
+    }
+
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(parent, viewType);
+    }
+
+    public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
+        throw new IllegalStateException(getClass().getName() + " makes no view holder");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onBindViewHolder(@NonNull final BaseViewHolder holder, int position) {
+        final T item = getItem(position);
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int pos = holder.getAdapterPosition();
+                    if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemClick(v, getItem(pos), pos, holder);
+                    }
+                }
+            });
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    int pos = holder.getAdapterPosition();
+                    if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        onItemClickListener.onItemLongClick(v, getItem(pos), pos, holder);
+                        return true;
+                    }
+                    return false;
+                }
+            });
+        }
+        holder.bind(position, item);
+    }
+}

@@ -1,0 +1,40 @@
+package com.dallevex.omhcg.base.model;
+
+/**
+ * The app-wide EventBus event: a numeric type and an optional payload. The callers read the type
+ * as type, code, key or a, and the payload as data or b; all of them hold the same values.
+ */
+public class CommonEvent<T> {
+    public final int type;
+    public final int code;
+    public final int key;
+    public final int a;
+    public final T data;
+    public final T b;
+
+    public CommonEvent(int type) {
+        this(type, null);
+    }
+
+    public CommonEvent(int type, T data) {
+        this.type = type;
+        this.code = type;
+        this.key = type;
+        this.a = type;
+        this.data = data;
+        this.b = data;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "CommonEvent{type=" + type + ", data=" + data + "}";
+    }
+}

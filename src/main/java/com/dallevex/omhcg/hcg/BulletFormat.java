@@ -1,0 +1,98 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * How a bullet message shows: colour, size, speed, transition and pop-up style.
+ */
+public final class BulletFormat extends JceStruct implements Cloneable {
+
+    public int iFontColor = 0;
+    public int iFontSize = 0;
+    public int iTextSpeed = 0;
+    public int iTransitionType = 0;
+    public int iPopupStyle = 0;
+
+    public BulletFormat() {
+    }
+
+    public BulletFormat(int iFontColor, int iFontSize, int iTextSpeed, int iTransitionType, int iPopupStyle) {
+        this.iFontColor = iFontColor;
+        this.iFontSize = iFontSize;
+        this.iTextSpeed = iTextSpeed;
+        this.iTransitionType = iTransitionType;
+        this.iPopupStyle = iPopupStyle;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        BulletFormat t = (BulletFormat) o;
+        return JceUtil.a(this.iFontColor, t.iFontColor)
+                && JceUtil.a(this.iFontSize, t.iFontSize)
+                && JceUtil.a(this.iTextSpeed, t.iTextSpeed)
+                && JceUtil.a(this.iTransitionType, t.iTransitionType)
+                && JceUtil.a(this.iPopupStyle, t.iPopupStyle);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.iFontColor), JceUtil.a(this.iFontSize), JceUtil.a(this.iTextSpeed), JceUtil.a(this.iTransitionType), JceUtil.a(this.iPopupStyle)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.iFontColor, 0);
+        _os.a(this.iFontSize, 1);
+        _os.a(this.iTextSpeed, 2);
+        _os.a(this.iTransitionType, 3);
+        _os.a(this.iPopupStyle, 4);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.iFontColor = _is.a(this.iFontColor, 0, false);
+        this.iFontSize = _is.a(this.iFontSize, 1, false);
+        this.iTextSpeed = _is.a(this.iTextSpeed, 2, false);
+        this.iTransitionType = _is.a(this.iTransitionType, 3, false);
+        this.iPopupStyle = _is.a(this.iPopupStyle, 4, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.iFontColor, "iFontColor");
+        _ds.a(this.iFontSize, "iFontSize");
+        _ds.a(this.iTextSpeed, "iTextSpeed");
+        _ds.a(this.iTransitionType, "iTransitionType");
+        _ds.a(this.iPopupStyle, "iPopupStyle");
+    }
+
+    public String className() {
+        return "hcg.BulletFormat";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.BulletFormat";
+    }
+}

@@ -1,0 +1,70 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Tells the room who the new captain is.
+ */
+public final class ChangeCaptainNotice extends JceStruct implements Cloneable {
+
+    public long uid = 0L;
+
+    public ChangeCaptainNotice() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        ChangeCaptainNotice t = (ChangeCaptainNotice) o;
+        return JceUtil.a(this.uid, t.uid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.uid)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.uid, 0);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.a(this.uid, 0, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.uid, "uid");
+    }
+
+    public String className() {
+        return "hcg.ChangeCaptainNotice";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.ChangeCaptainNotice";
+    }
+}

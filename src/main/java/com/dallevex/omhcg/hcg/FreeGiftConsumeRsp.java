@@ -1,0 +1,77 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Answer to sending a free gift: the amount left, and a page to show.
+ */
+public final class FreeGiftConsumeRsp extends JceStruct implements Cloneable {
+
+    public int amount = 0;
+    public String redirectUrl = "";
+
+    public FreeGiftConsumeRsp() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        FreeGiftConsumeRsp t = (FreeGiftConsumeRsp) o;
+        return JceUtil.a(this.amount, t.amount)
+                && JceUtil.a(this.redirectUrl, t.redirectUrl);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.amount), JceUtil.a(this.redirectUrl)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.amount, 0);
+        if (null != this.redirectUrl) {
+            _os.c(this.redirectUrl, 1);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.amount = _is.a(this.amount, 0, false);
+        this.redirectUrl = _is.a(1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.amount, "amount");
+        _ds.a(this.redirectUrl, "redirectUrl");
+    }
+
+    public String className() {
+        return "hcg.FreeGiftConsumeRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.FreeGiftConsumeRsp";
+    }
+}

@@ -1,0 +1,70 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * How many new visitors the user has.
+ */
+public final class GetNewVisitorsRsp extends JceStruct implements Cloneable {
+
+    public int count = 0;
+
+    public GetNewVisitorsRsp() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        GetNewVisitorsRsp t = (GetNewVisitorsRsp) o;
+        return JceUtil.a(this.count, t.count);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.count)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.count, 0);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.count = _is.a(this.count, 0, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.count, "count");
+    }
+
+    public String className() {
+        return "hcg.GetNewVisitorsRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GetNewVisitorsRsp";
+    }
+}

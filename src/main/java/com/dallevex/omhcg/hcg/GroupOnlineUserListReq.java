@@ -1,0 +1,91 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Asks for a group's online users.
+ */
+public final class GroupOnlineUserListReq extends JceStruct implements Cloneable {
+
+    public UserId tId = null;
+    public long groupId = 0L;
+
+    public GroupOnlineUserListReq() {
+    }
+
+    public void setTId(UserId tId) {
+        this.tId = tId;
+    }
+
+    public void setGroupId(long groupId) {
+        this.groupId = groupId;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        GroupOnlineUserListReq t = (GroupOnlineUserListReq) o;
+        return JceUtil.a(this.tId, t.tId)
+                && JceUtil.a(this.groupId, t.groupId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.tId), JceUtil.a(this.groupId)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (null != this.tId) {
+            _os.a(this.tId, 0);
+        }
+        _os.a(this.groupId, 1);
+    }
+
+    static UserId cache_tId;
+
+    static {
+        cache_tId = new UserId();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.groupId = _is.a(this.groupId, 1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.tId, "tId");
+        _ds.a(this.groupId, "groupId");
+    }
+
+    public String className() {
+        return "hcg.GroupOnlineUserListReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.GroupOnlineUserListReq";
+    }
+}

@@ -1,0 +1,154 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * An official message: its kinds, texts, image and link, start time and sender.
+ */
+public final class OfficalMsg extends JceStruct implements Cloneable {
+
+    public long msgId = 0L;
+    public int msgType = 0;
+    public int subMsgType = 0;
+    public String title = "";
+    public String content = "";
+    public String extData = "";
+    public String imageUrl = "";
+    public int imageWidth = 0;
+    public int imageHeight = 0;
+    public String redirectText = "";
+    public String redirectUrl = "";
+    public long startTime = 0L;
+    public UserMini user = null;
+
+    public OfficalMsg() {
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        OfficalMsg t = (OfficalMsg) o;
+        return JceUtil.a(this.msgId, t.msgId)
+                && JceUtil.a(this.msgType, t.msgType)
+                && JceUtil.a(this.subMsgType, t.subMsgType)
+                && JceUtil.a(this.title, t.title)
+                && JceUtil.a(this.content, t.content)
+                && JceUtil.a(this.extData, t.extData)
+                && JceUtil.a(this.imageUrl, t.imageUrl)
+                && JceUtil.a(this.imageWidth, t.imageWidth)
+                && JceUtil.a(this.imageHeight, t.imageHeight)
+                && JceUtil.a(this.redirectText, t.redirectText)
+                && JceUtil.a(this.redirectUrl, t.redirectUrl)
+                && JceUtil.a(this.startTime, t.startTime)
+                && JceUtil.a(this.user, t.user);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.msgId), JceUtil.a(this.msgType), JceUtil.a(this.subMsgType), JceUtil.a(this.title), JceUtil.a(this.content), JceUtil.a(this.extData), JceUtil.a(this.imageUrl), JceUtil.a(this.imageWidth), JceUtil.a(this.imageHeight), JceUtil.a(this.redirectText), JceUtil.a(this.redirectUrl), JceUtil.a(this.startTime), JceUtil.a(this.user)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.msgId, 0);
+        _os.a(this.msgType, 1);
+        _os.a(this.subMsgType, 2);
+        if (null != this.title) {
+            _os.c(this.title, 3);
+        }
+        if (null != this.content) {
+            _os.c(this.content, 4);
+        }
+        if (null != this.extData) {
+            _os.c(this.extData, 5);
+        }
+        if (null != this.imageUrl) {
+            _os.c(this.imageUrl, 6);
+        }
+        _os.a(this.imageWidth, 7);
+        _os.a(this.imageHeight, 8);
+        if (null != this.redirectText) {
+            _os.c(this.redirectText, 9);
+        }
+        if (null != this.redirectUrl) {
+            _os.c(this.redirectUrl, 10);
+        }
+        _os.a(this.startTime, 11);
+        if (null != this.user) {
+            _os.a(this.user, 12);
+        }
+    }
+
+    static UserMini cache_user;
+
+    static {
+        cache_user = new UserMini();
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.msgId = _is.a(this.msgId, 0, false);
+        this.msgType = _is.a(this.msgType, 1, false);
+        this.subMsgType = _is.a(this.subMsgType, 2, false);
+        this.title = _is.a(3, false);
+        this.content = _is.a(4, false);
+        this.extData = _is.a(5, false);
+        this.imageUrl = _is.a(6, false);
+        this.imageWidth = _is.a(this.imageWidth, 7, false);
+        this.imageHeight = _is.a(this.imageHeight, 8, false);
+        this.redirectText = _is.a(9, false);
+        this.redirectUrl = _is.a(10, false);
+        this.startTime = _is.a(this.startTime, 11, false);
+        this.user = (UserMini) _is.b(cache_user, 12, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.msgId, "msgId");
+        _ds.a(this.msgType, "msgType");
+        _ds.a(this.subMsgType, "subMsgType");
+        _ds.a(this.title, "title");
+        _ds.a(this.content, "content");
+        _ds.a(this.extData, "extData");
+        _ds.a(this.imageUrl, "imageUrl");
+        _ds.a(this.imageWidth, "imageWidth");
+        _ds.a(this.imageHeight, "imageHeight");
+        _ds.a(this.redirectText, "redirectText");
+        _ds.a(this.redirectUrl, "redirectUrl");
+        _ds.a(this.startTime, "startTime");
+        _ds.a(this.user, "user");
+    }
+
+    public String className() {
+        return "hcg.OfficalMsg";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.OfficalMsg";
+    }
+}

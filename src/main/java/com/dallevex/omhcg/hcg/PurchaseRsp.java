@@ -1,0 +1,77 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Answer to a purchase: the order and the balance after it.
+ */
+public final class PurchaseRsp extends JceStruct implements Cloneable {
+
+    public String orderId = "";
+    public long balance = 0L;
+
+    public PurchaseRsp() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        PurchaseRsp t = (PurchaseRsp) o;
+        return JceUtil.a(this.orderId, t.orderId)
+                && JceUtil.a(this.balance, t.balance);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.orderId), JceUtil.a(this.balance)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (null != this.orderId) {
+            _os.c(this.orderId, 0);
+        }
+        _os.a(this.balance, 1);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.orderId = _is.a(0, false);
+        this.balance = _is.a(this.balance, 1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.orderId, "orderId");
+        _ds.a(this.balance, "balance");
+    }
+
+    public String className() {
+        return "hcg.PurchaseRsp";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.PurchaseRsp";
+    }
+}

@@ -1,0 +1,259 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+import java.util.ArrayList;
+
+/**
+ * What a login or profile update sends about the user: account and device ids, the third-party id
+ * of the login type, profile fields and location.
+ */
+public final class UserForm extends JceStruct implements Cloneable {
+
+    public long udbId = 0L;
+    public String token = "";
+    public int regOrigin = 0;
+    public String guid = "";
+    public String ip = "";
+    public String nickName = "";
+    public String uploadFaceUrl = "";
+    public String srcUploadFaceUrl = "";
+    public ArrayList<String> faceUrls = null;
+    public String birthday = "";
+    public int sex = 0;
+    public String signature = "";
+    public String countryCode = "";
+    public String lastCountryCode = "";
+    public String hyVer = "";
+    public long guestUdbId = 0L;
+    public String guestToken = "";
+    public String facebookId = "";
+    public String googleId = "";
+    public String phoneNumber = "";
+    public String phoneNumberCountry = "";
+    public String instagramId = "";
+    public String vkId = "";
+    public String huaweiId = "";
+    public String deviceInfo = "";
+    public double longitude = 0d;
+    public double latitude = 0d;
+    public String locateCity = "";
+
+    public UserForm() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserForm t = (UserForm) o;
+        return JceUtil.a(this.udbId, t.udbId)
+                && JceUtil.a(this.token, t.token)
+                && JceUtil.a(this.regOrigin, t.regOrigin)
+                && JceUtil.a(this.guid, t.guid)
+                && JceUtil.a(this.ip, t.ip)
+                && JceUtil.a(this.nickName, t.nickName)
+                && JceUtil.a(this.uploadFaceUrl, t.uploadFaceUrl)
+                && JceUtil.a(this.srcUploadFaceUrl, t.srcUploadFaceUrl)
+                && JceUtil.a(this.faceUrls, t.faceUrls)
+                && JceUtil.a(this.birthday, t.birthday)
+                && JceUtil.a(this.sex, t.sex)
+                && JceUtil.a(this.signature, t.signature)
+                && JceUtil.a(this.countryCode, t.countryCode)
+                && JceUtil.a(this.lastCountryCode, t.lastCountryCode)
+                && JceUtil.a(this.hyVer, t.hyVer)
+                && JceUtil.a(this.guestUdbId, t.guestUdbId)
+                && JceUtil.a(this.guestToken, t.guestToken)
+                && JceUtil.a(this.facebookId, t.facebookId)
+                && JceUtil.a(this.googleId, t.googleId)
+                && JceUtil.a(this.phoneNumber, t.phoneNumber)
+                && JceUtil.a(this.phoneNumberCountry, t.phoneNumberCountry)
+                && JceUtil.a(this.instagramId, t.instagramId)
+                && JceUtil.a(this.vkId, t.vkId)
+                && JceUtil.a(this.huaweiId, t.huaweiId)
+                && JceUtil.a(this.deviceInfo, t.deviceInfo)
+                && JceUtil.a(this.longitude, t.longitude)
+                && JceUtil.a(this.latitude, t.latitude)
+                && JceUtil.a(this.locateCity, t.locateCity);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.udbId), JceUtil.a(this.token), JceUtil.a(this.regOrigin), JceUtil.a(this.guid), JceUtil.a(this.ip), JceUtil.a(this.nickName), JceUtil.a(this.uploadFaceUrl), JceUtil.a(this.srcUploadFaceUrl), JceUtil.a(this.faceUrls), JceUtil.a(this.birthday), JceUtil.a(this.sex), JceUtil.a(this.signature), JceUtil.a(this.countryCode), JceUtil.a(this.lastCountryCode), JceUtil.a(this.hyVer), JceUtil.a(this.guestUdbId), JceUtil.a(this.guestToken), JceUtil.a(this.facebookId), JceUtil.a(this.googleId), JceUtil.a(this.phoneNumber), JceUtil.a(this.phoneNumberCountry), JceUtil.a(this.instagramId), JceUtil.a(this.vkId), JceUtil.a(this.huaweiId), JceUtil.a(this.deviceInfo), JceUtil.a(this.longitude), JceUtil.a(this.latitude), JceUtil.a(this.locateCity)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.udbId, 0);
+        if (null != this.token) {
+            _os.c(this.token, 1);
+        }
+        _os.a(this.regOrigin, 2);
+        if (null != this.guid) {
+            _os.c(this.guid, 3);
+        }
+        if (null != this.ip) {
+            _os.c(this.ip, 4);
+        }
+        if (null != this.nickName) {
+            _os.c(this.nickName, 5);
+        }
+        if (null != this.uploadFaceUrl) {
+            _os.c(this.uploadFaceUrl, 6);
+        }
+        if (null != this.srcUploadFaceUrl) {
+            _os.c(this.srcUploadFaceUrl, 7);
+        }
+        if (null != this.faceUrls) {
+            _os.a(this.faceUrls, 8);
+        }
+        if (null != this.birthday) {
+            _os.c(this.birthday, 9);
+        }
+        _os.a(this.sex, 10);
+        if (null != this.signature) {
+            _os.c(this.signature, 11);
+        }
+        if (null != this.countryCode) {
+            _os.c(this.countryCode, 12);
+        }
+        if (null != this.lastCountryCode) {
+            _os.c(this.lastCountryCode, 13);
+        }
+        if (null != this.hyVer) {
+            _os.c(this.hyVer, 14);
+        }
+        _os.a(this.guestUdbId, 15);
+        if (null != this.guestToken) {
+            _os.c(this.guestToken, 16);
+        }
+        if (null != this.facebookId) {
+            _os.c(this.facebookId, 17);
+        }
+        if (null != this.googleId) {
+            _os.c(this.googleId, 18);
+        }
+        if (null != this.phoneNumber) {
+            _os.c(this.phoneNumber, 19);
+        }
+        if (null != this.phoneNumberCountry) {
+            _os.c(this.phoneNumberCountry, 20);
+        }
+        if (null != this.instagramId) {
+            _os.c(this.instagramId, 21);
+        }
+        if (null != this.vkId) {
+            _os.c(this.vkId, 22);
+        }
+        if (null != this.huaweiId) {
+            _os.c(this.huaweiId, 23);
+        }
+        if (null != this.deviceInfo) {
+            _os.c(this.deviceInfo, 24);
+        }
+        _os.a(this.longitude, 25);
+        _os.a(this.latitude, 26);
+        if (null != this.locateCity) {
+            _os.c(this.locateCity, 27);
+        }
+    }
+
+    static ArrayList<String> cache_faceUrls;
+
+    static {
+        cache_faceUrls = new ArrayList<String>();
+        cache_faceUrls.add("");
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.udbId = _is.a(this.udbId, 0, false);
+        this.token = _is.a(1, false);
+        this.regOrigin = _is.a(this.regOrigin, 2, false);
+        this.guid = _is.a(3, false);
+        this.ip = _is.a(4, false);
+        this.nickName = _is.a(5, false);
+        this.uploadFaceUrl = _is.a(6, false);
+        this.srcUploadFaceUrl = _is.a(7, false);
+        this.faceUrls = (ArrayList<String>) _is.a((Object) cache_faceUrls, 8, false);
+        this.birthday = _is.a(9, false);
+        this.sex = _is.a(this.sex, 10, false);
+        this.signature = _is.a(11, false);
+        this.countryCode = _is.a(12, false);
+        this.lastCountryCode = _is.a(13, false);
+        this.hyVer = _is.a(14, false);
+        this.guestUdbId = _is.a(this.guestUdbId, 15, false);
+        this.guestToken = _is.a(16, false);
+        this.facebookId = _is.a(17, false);
+        this.googleId = _is.a(18, false);
+        this.phoneNumber = _is.a(19, false);
+        this.phoneNumberCountry = _is.a(20, false);
+        this.instagramId = _is.a(21, false);
+        this.vkId = _is.a(22, false);
+        this.huaweiId = _is.a(23, false);
+        this.deviceInfo = _is.a(24, false);
+        this.longitude = _is.a(this.longitude, 25, false);
+        this.latitude = _is.a(this.latitude, 26, false);
+        this.locateCity = _is.a(27, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.udbId, "udbId");
+        _ds.a(this.token, "token");
+        _ds.a(this.regOrigin, "regOrigin");
+        _ds.a(this.guid, "guid");
+        _ds.a(this.ip, "ip");
+        _ds.a(this.nickName, "nickName");
+        _ds.a(this.uploadFaceUrl, "uploadFaceUrl");
+        _ds.a(this.srcUploadFaceUrl, "srcUploadFaceUrl");
+        _ds.a(this.faceUrls, "faceUrls");
+        _ds.a(this.birthday, "birthday");
+        _ds.a(this.sex, "sex");
+        _ds.a(this.signature, "signature");
+        _ds.a(this.countryCode, "countryCode");
+        _ds.a(this.lastCountryCode, "lastCountryCode");
+        _ds.a(this.hyVer, "hyVer");
+        _ds.a(this.guestUdbId, "guestUdbId");
+        _ds.a(this.guestToken, "guestToken");
+        _ds.a(this.facebookId, "facebookId");
+        _ds.a(this.googleId, "googleId");
+        _ds.a(this.phoneNumber, "phoneNumber");
+        _ds.a(this.phoneNumberCountry, "phoneNumberCountry");
+        _ds.a(this.instagramId, "instagramId");
+        _ds.a(this.vkId, "vkId");
+        _ds.a(this.huaweiId, "huaweiId");
+        _ds.a(this.deviceInfo, "deviceInfo");
+        _ds.a(this.longitude, "longitude");
+        _ds.a(this.latitude, "latitude");
+        _ds.a(this.locateCity, "locateCity");
+    }
+
+    public String className() {
+        return "hcg.UserForm";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.UserForm";
+    }
+}

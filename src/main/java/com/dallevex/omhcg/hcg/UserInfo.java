@@ -1,0 +1,270 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+import java.util.ArrayList;
+
+/**
+ * Full profile of a user: ids, name, avatars and frames, birthday (seconds), sex, signature, contact
+ * and location, role status, online state and times, living room, noble level and live grade.
+ */
+public final class UserInfo extends JceStruct implements Cloneable {
+
+    public long uid = 0L;
+    public long udbId = 0L;
+    public String nickName = "";
+    public String avatarUrl = "";
+    public String faceFrame = "";
+    public String actFaceFrame = "";
+    public ArrayList<String> faceUrls = null;
+    public int birthday = 0;
+    public int sex = 0;
+    public String signature = "";
+    public String countryCode = "";
+    public String email = "";
+    public String address = "";
+    public String phoneNumber = "";
+    public String locateCity = "";
+    public int status = 0;
+    public int onlineStatus = 0;
+    public long lastOnlineTime = 0L;
+    public long lastOfflineTime = 0L;
+    public long lastLoginTime = 0L;
+    public String living = "";
+    public int nobleLevel = 0;
+    public BaseUserLiveGradeData liveGrade = null;
+
+    public UserInfo() {
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public long getUdbId() {
+        return udbId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public String getFaceFrame() {
+        return faceFrame;
+    }
+
+    public ArrayList<String> getFaceUrls() {
+        return faceUrls;
+    }
+
+    public int getBirthday() {
+        return birthday;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public String getLocateCity() {
+        return locateCity;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getNobleLevel() {
+        return nobleLevel;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserInfo t = (UserInfo) o;
+        return JceUtil.a(this.uid, t.uid)
+                && JceUtil.a(this.udbId, t.udbId)
+                && JceUtil.a(this.nickName, t.nickName)
+                && JceUtil.a(this.avatarUrl, t.avatarUrl)
+                && JceUtil.a(this.faceFrame, t.faceFrame)
+                && JceUtil.a(this.actFaceFrame, t.actFaceFrame)
+                && JceUtil.a(this.faceUrls, t.faceUrls)
+                && JceUtil.a(this.birthday, t.birthday)
+                && JceUtil.a(this.sex, t.sex)
+                && JceUtil.a(this.signature, t.signature)
+                && JceUtil.a(this.countryCode, t.countryCode)
+                && JceUtil.a(this.email, t.email)
+                && JceUtil.a(this.address, t.address)
+                && JceUtil.a(this.phoneNumber, t.phoneNumber)
+                && JceUtil.a(this.locateCity, t.locateCity)
+                && JceUtil.a(this.status, t.status)
+                && JceUtil.a(this.onlineStatus, t.onlineStatus)
+                && JceUtil.a(this.lastOnlineTime, t.lastOnlineTime)
+                && JceUtil.a(this.lastOfflineTime, t.lastOfflineTime)
+                && JceUtil.a(this.lastLoginTime, t.lastLoginTime)
+                && JceUtil.a(this.living, t.living)
+                && JceUtil.a(this.nobleLevel, t.nobleLevel)
+                && JceUtil.a(this.liveGrade, t.liveGrade);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.udbId), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrl), JceUtil.a(this.faceFrame), JceUtil.a(this.actFaceFrame), JceUtil.a(this.faceUrls), JceUtil.a(this.birthday), JceUtil.a(this.sex), JceUtil.a(this.signature), JceUtil.a(this.countryCode), JceUtil.a(this.email), JceUtil.a(this.address), JceUtil.a(this.phoneNumber), JceUtil.a(this.locateCity), JceUtil.a(this.status), JceUtil.a(this.onlineStatus), JceUtil.a(this.lastOnlineTime), JceUtil.a(this.lastOfflineTime), JceUtil.a(this.lastLoginTime), JceUtil.a(this.living), JceUtil.a(this.nobleLevel), JceUtil.a(this.liveGrade)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.uid, 0);
+        _os.a(this.udbId, 1);
+        if (null != this.nickName) {
+            _os.c(this.nickName, 2);
+        }
+        if (null != this.avatarUrl) {
+            _os.c(this.avatarUrl, 3);
+        }
+        if (null != this.faceFrame) {
+            _os.c(this.faceFrame, 4);
+        }
+        if (null != this.actFaceFrame) {
+            _os.c(this.actFaceFrame, 5);
+        }
+        if (null != this.faceUrls) {
+            _os.a(this.faceUrls, 6);
+        }
+        _os.a(this.birthday, 7);
+        _os.a(this.sex, 8);
+        if (null != this.signature) {
+            _os.c(this.signature, 9);
+        }
+        if (null != this.countryCode) {
+            _os.c(this.countryCode, 10);
+        }
+        if (null != this.email) {
+            _os.c(this.email, 11);
+        }
+        if (null != this.address) {
+            _os.c(this.address, 12);
+        }
+        if (null != this.phoneNumber) {
+            _os.c(this.phoneNumber, 13);
+        }
+        if (null != this.locateCity) {
+            _os.c(this.locateCity, 14);
+        }
+        _os.a(this.status, 15);
+        _os.a(this.onlineStatus, 16);
+        _os.a(this.lastOnlineTime, 17);
+        _os.a(this.lastOfflineTime, 18);
+        _os.a(this.lastLoginTime, 19);
+        if (null != this.living) {
+            _os.c(this.living, 20);
+        }
+        _os.a(this.nobleLevel, 21);
+        if (null != this.liveGrade) {
+            _os.a(this.liveGrade, 22);
+        }
+    }
+
+    static ArrayList<String> cache_faceUrls;
+    static BaseUserLiveGradeData cache_liveGrade;
+
+    static {
+        cache_faceUrls = new ArrayList<String>();
+        cache_faceUrls.add("");
+        cache_liveGrade = new BaseUserLiveGradeData();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.a(this.uid, 0, false);
+        this.udbId = _is.a(this.udbId, 1, false);
+        this.nickName = _is.a(2, false);
+        this.avatarUrl = _is.a(3, false);
+        this.faceFrame = _is.a(4, false);
+        this.actFaceFrame = _is.a(5, false);
+        this.faceUrls = (ArrayList<String>) _is.a((Object) cache_faceUrls, 6, false);
+        this.birthday = _is.a(this.birthday, 7, false);
+        this.sex = _is.a(this.sex, 8, false);
+        this.signature = _is.a(9, false);
+        this.countryCode = _is.a(10, false);
+        this.email = _is.a(11, false);
+        this.address = _is.a(12, false);
+        this.phoneNumber = _is.a(13, false);
+        this.locateCity = _is.a(14, false);
+        this.status = _is.a(this.status, 15, false);
+        this.onlineStatus = _is.a(this.onlineStatus, 16, false);
+        this.lastOnlineTime = _is.a(this.lastOnlineTime, 17, false);
+        this.lastOfflineTime = _is.a(this.lastOfflineTime, 18, false);
+        this.lastLoginTime = _is.a(this.lastLoginTime, 19, false);
+        this.living = _is.a(20, false);
+        this.nobleLevel = _is.a(this.nobleLevel, 21, false);
+        this.liveGrade = (BaseUserLiveGradeData) _is.b(cache_liveGrade, 22, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.uid, "uid");
+        _ds.a(this.udbId, "udbId");
+        _ds.a(this.nickName, "nickName");
+        _ds.a(this.avatarUrl, "avatarUrl");
+        _ds.a(this.faceFrame, "faceFrame");
+        _ds.a(this.actFaceFrame, "actFaceFrame");
+        _ds.a(this.faceUrls, "faceUrls");
+        _ds.a(this.birthday, "birthday");
+        _ds.a(this.sex, "sex");
+        _ds.a(this.signature, "signature");
+        _ds.a(this.countryCode, "countryCode");
+        _ds.a(this.email, "email");
+        _ds.a(this.address, "address");
+        _ds.a(this.phoneNumber, "phoneNumber");
+        _ds.a(this.locateCity, "locateCity");
+        _ds.a(this.status, "status");
+        _ds.a(this.onlineStatus, "onlineStatus");
+        _ds.a(this.lastOnlineTime, "lastOnlineTime");
+        _ds.a(this.lastOfflineTime, "lastOfflineTime");
+        _ds.a(this.lastLoginTime, "lastLoginTime");
+        _ds.a(this.living, "living");
+        _ds.a(this.nobleLevel, "nobleLevel");
+        _ds.a(this.liveGrade, "liveGrade");
+    }
+
+    public String className() {
+        return "hcg.UserInfo";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.UserInfo";
+    }
+}

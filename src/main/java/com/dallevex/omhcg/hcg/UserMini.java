@@ -1,0 +1,163 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Short form of a user: ids, name, avatar and frame, sex, online state and times, the room it is
+ * living in, noble level.
+ */
+public final class UserMini extends JceStruct implements Cloneable {
+
+    public long uid = 0L;
+    public long udbId = 0L;
+    public String nickName = "";
+    public String avatarUrl = "";
+    public String faceFrame = "";
+    public int sex = 0;
+    public int status = 0;
+    public int onlineStatus = 0;
+    public long lastOnlineTime = 0L;
+    public long lastOfflineTime = 0L;
+    public long lastLoginTime = 0L;
+    public String living = "";
+    public int nobleLevel = 0;
+
+    public UserMini() {
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public long getUdbId() {
+        return udbId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public int getNobleLevel() {
+        return nobleLevel;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserMini t = (UserMini) o;
+        return JceUtil.a(this.uid, t.uid)
+                && JceUtil.a(this.udbId, t.udbId)
+                && JceUtil.a(this.nickName, t.nickName)
+                && JceUtil.a(this.avatarUrl, t.avatarUrl)
+                && JceUtil.a(this.faceFrame, t.faceFrame)
+                && JceUtil.a(this.sex, t.sex)
+                && JceUtil.a(this.status, t.status)
+                && JceUtil.a(this.onlineStatus, t.onlineStatus)
+                && JceUtil.a(this.lastOnlineTime, t.lastOnlineTime)
+                && JceUtil.a(this.lastOfflineTime, t.lastOfflineTime)
+                && JceUtil.a(this.lastLoginTime, t.lastLoginTime)
+                && JceUtil.a(this.living, t.living)
+                && JceUtil.a(this.nobleLevel, t.nobleLevel);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.udbId), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrl), JceUtil.a(this.faceFrame), JceUtil.a(this.sex), JceUtil.a(this.status), JceUtil.a(this.onlineStatus), JceUtil.a(this.lastOnlineTime), JceUtil.a(this.lastOfflineTime), JceUtil.a(this.lastLoginTime), JceUtil.a(this.living), JceUtil.a(this.nobleLevel)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.uid, 0);
+        _os.a(this.udbId, 1);
+        if (null != this.nickName) {
+            _os.c(this.nickName, 2);
+        }
+        if (null != this.avatarUrl) {
+            _os.c(this.avatarUrl, 3);
+        }
+        if (null != this.faceFrame) {
+            _os.c(this.faceFrame, 4);
+        }
+        _os.a(this.sex, 5);
+        _os.a(this.status, 6);
+        _os.a(this.onlineStatus, 7);
+        _os.a(this.lastOnlineTime, 8);
+        _os.a(this.lastOfflineTime, 9);
+        _os.a(this.lastLoginTime, 10);
+        if (null != this.living) {
+            _os.c(this.living, 11);
+        }
+        _os.a(this.nobleLevel, 12);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.a(this.uid, 0, false);
+        this.udbId = _is.a(this.udbId, 1, false);
+        this.nickName = _is.a(2, false);
+        this.avatarUrl = _is.a(3, false);
+        this.faceFrame = _is.a(4, false);
+        this.sex = _is.a(this.sex, 5, false);
+        this.status = _is.a(this.status, 6, false);
+        this.onlineStatus = _is.a(this.onlineStatus, 7, false);
+        this.lastOnlineTime = _is.a(this.lastOnlineTime, 8, false);
+        this.lastOfflineTime = _is.a(this.lastOfflineTime, 9, false);
+        this.lastLoginTime = _is.a(this.lastLoginTime, 10, false);
+        this.living = _is.a(11, false);
+        this.nobleLevel = _is.a(this.nobleLevel, 12, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.uid, "uid");
+        _ds.a(this.udbId, "udbId");
+        _ds.a(this.nickName, "nickName");
+        _ds.a(this.avatarUrl, "avatarUrl");
+        _ds.a(this.faceFrame, "faceFrame");
+        _ds.a(this.sex, "sex");
+        _ds.a(this.status, "status");
+        _ds.a(this.onlineStatus, "onlineStatus");
+        _ds.a(this.lastOnlineTime, "lastOnlineTime");
+        _ds.a(this.lastOfflineTime, "lastOfflineTime");
+        _ds.a(this.lastLoginTime, "lastLoginTime");
+        _ds.a(this.living, "living");
+        _ds.a(this.nobleLevel, "nobleLevel");
+    }
+
+    public String className() {
+        return "hcg.UserMini";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.UserMini";
+    }
+}

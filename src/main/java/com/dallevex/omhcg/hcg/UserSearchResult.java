@@ -1,0 +1,116 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * One user found by a home search.
+ */
+public final class UserSearchResult extends JceStruct implements Cloneable {
+
+    public long uid = 0L;
+    public String nickName = "";
+    public String avatarUrls = "";
+    public String faceFrame = "";
+    public int sex = 0;
+
+    public UserSearchResult() {
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getAvatarUrls() {
+        return avatarUrls;
+    }
+
+    public String getFaceFrame() {
+        return faceFrame;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserSearchResult t = (UserSearchResult) o;
+        return JceUtil.a(this.uid, t.uid)
+                && JceUtil.a(this.nickName, t.nickName)
+                && JceUtil.a(this.avatarUrls, t.avatarUrls)
+                && JceUtil.a(this.faceFrame, t.faceFrame)
+                && JceUtil.a(this.sex, t.sex);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.nickName), JceUtil.a(this.avatarUrls), JceUtil.a(this.faceFrame), JceUtil.a(this.sex)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.uid, 0);
+        if (null != this.nickName) {
+            _os.c(this.nickName, 1);
+        }
+        if (null != this.avatarUrls) {
+            _os.c(this.avatarUrls, 2);
+        }
+        if (null != this.faceFrame) {
+            _os.c(this.faceFrame, 3);
+        }
+        _os.a(this.sex, 4);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.a(this.uid, 0, false);
+        this.nickName = _is.a(1, false);
+        this.avatarUrls = _is.a(2, false);
+        this.faceFrame = _is.a(3, false);
+        this.sex = _is.a(this.sex, 4, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.uid, "uid");
+        _ds.a(this.nickName, "nickName");
+        _ds.a(this.avatarUrls, "avatarUrls");
+        _ds.a(this.faceFrame, "faceFrame");
+        _ds.a(this.sex, "sex");
+    }
+
+    public String className() {
+        return "hcg.UserSearchResult";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.UserSearchResult";
+    }
+}

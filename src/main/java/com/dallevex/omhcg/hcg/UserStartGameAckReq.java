@@ -1,0 +1,75 @@
+package com.dallevex.omhcg.hcg;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Confirms that the user started the room's game.
+ */
+public final class UserStartGameAckReq extends JceStruct implements Cloneable {
+
+    public long uid = 0L;
+    public long roomId = 0L;
+
+    public UserStartGameAckReq() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        UserStartGameAckReq t = (UserStartGameAckReq) o;
+        return JceUtil.a(this.uid, t.uid)
+                && JceUtil.a(this.roomId, t.roomId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.uid), JceUtil.a(this.roomId)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.uid, 0);
+        _os.a(this.roomId, 1);
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.uid = _is.a(this.uid, 0, false);
+        this.roomId = _is.a(this.roomId, 1, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.uid, "uid");
+        _ds.a(this.roomId, "roomId");
+    }
+
+    public String className() {
+        return "hcg.UserStartGameAckReq";
+    }
+
+    public String fullClassName() {
+        return "com.dallevex.omhcg.hcg.UserStartGameAckReq";
+    }
+}

@@ -1,0 +1,84 @@
+package com.duowan.HUYAOpenUDB;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * Header of a UDB answer: return code, message, description to show.
+ */
+public final class CommonResponseHeader extends JceStruct implements Cloneable {
+
+    public int returnCode = 0;
+    public String message = "";
+    public String description = "";
+
+    public CommonResponseHeader() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        CommonResponseHeader t = (CommonResponseHeader) o;
+        return JceUtil.a(this.returnCode, t.returnCode)
+                && JceUtil.a(this.message, t.message)
+                && JceUtil.a(this.description, t.description);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.returnCode), JceUtil.a(this.message), JceUtil.a(this.description)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        _os.a(this.returnCode, 0);
+        if (null != this.message) {
+            _os.c(this.message, 1);
+        }
+        if (null != this.description) {
+            _os.c(this.description, 2);
+        }
+    }
+
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.returnCode = _is.a(this.returnCode, 0, false);
+        this.message = _is.a(1, false);
+        this.description = _is.a(2, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.returnCode, "returnCode");
+        _ds.a(this.message, "message");
+        _ds.a(this.description, "description");
+    }
+
+    public String className() {
+        return "HUYAOpenUDB.CommonResponseHeader";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYAOpenUDB.CommonResponseHeader";
+    }
+}

@@ -1,0 +1,126 @@
+package com.duowan.monitor.jce;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+import java.util.ArrayList;
+
+/**
+ * One value of a metric with its unit (EUnit), time, result, dimensions and stats.
+ */
+public final class Metric extends JceStruct implements Cloneable {
+
+    public String sMetricName = "";
+    public double fValue = 0d;
+    public int eUnit = 0;
+    public long iTS = 0L;
+    public int iSuccess = 0;
+    public int iRetCode = 0;
+    public ArrayList<Dimension> vDimension = null;
+    public StatsSet tStatsSet = null;
+
+    public Metric() {
+    }
+
+    public void setVDimension(ArrayList<Dimension> vDimension) {
+        this.vDimension = vDimension;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        Metric t = (Metric) o;
+        return JceUtil.a(this.sMetricName, t.sMetricName)
+                && JceUtil.a(this.fValue, t.fValue)
+                && JceUtil.a(this.eUnit, t.eUnit)
+                && JceUtil.a(this.iTS, t.iTS)
+                && JceUtil.a(this.iSuccess, t.iSuccess)
+                && JceUtil.a(this.iRetCode, t.iRetCode)
+                && JceUtil.a(this.vDimension, t.vDimension)
+                && JceUtil.a(this.tStatsSet, t.tStatsSet);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.a(this.sMetricName), JceUtil.a(this.fValue), JceUtil.a(this.eUnit), JceUtil.a(this.iTS), JceUtil.a(this.iSuccess), JceUtil.a(this.iRetCode), JceUtil.a(this.vDimension), JceUtil.a(this.tStatsSet)});
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream _os) {
+        if (null != this.sMetricName) {
+            _os.c(this.sMetricName, 0);
+        }
+        _os.a(this.fValue, 1);
+        _os.a(this.eUnit, 2);
+        _os.a(this.iTS, 3);
+        _os.a(this.iSuccess, 4);
+        _os.a(this.iRetCode, 5);
+        if (null != this.vDimension) {
+            _os.a(this.vDimension, 6);
+        }
+        if (null != this.tStatsSet) {
+            _os.a(this.tStatsSet, 7);
+        }
+    }
+
+    static ArrayList<Dimension> cache_vDimension;
+    static StatsSet cache_tStatsSet;
+
+    static {
+        cache_vDimension = new ArrayList<Dimension>();
+        cache_vDimension.add(new Dimension());
+        cache_tStatsSet = new StatsSet();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void readFrom(JceInputStream _is) {
+        this.sMetricName = _is.a(0, false);
+        this.fValue = _is.a(this.fValue, 1, false);
+        this.eUnit = _is.a(this.eUnit, 2, false);
+        this.iTS = _is.a(this.iTS, 3, false);
+        this.iSuccess = _is.a(this.iSuccess, 4, false);
+        this.iRetCode = _is.a(this.iRetCode, 5, false);
+        this.vDimension = (ArrayList<Dimension>) _is.a((Object) cache_vDimension, 6, false);
+        this.tStatsSet = (StatsSet) _is.b(cache_tStatsSet, 7, false);
+    }
+
+    @Override
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.a(this.sMetricName, "sMetricName");
+        _ds.a(this.fValue, "fValue");
+        _ds.a(this.eUnit, "eUnit");
+        _ds.a(this.iTS, "iTS");
+        _ds.a(this.iSuccess, "iSuccess");
+        _ds.a(this.iRetCode, "iRetCode");
+        _ds.a(this.vDimension, "vDimension");
+        _ds.a(this.tStatsSet, "tStatsSet");
+    }
+
+    public String className() {
+        return "jce.Metric";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.monitor.jce.Metric";
+    }
+}

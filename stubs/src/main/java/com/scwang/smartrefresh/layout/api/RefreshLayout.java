@@ -1,0 +1,19 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x: the refresh layout as its header and listeners see it.
+ * a() finishes the refresh; t(boolean) sets whether the list has no more data.
+ */
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshLayout {
+    ViewGroup getLayout();
+
+    RefreshState getState();
+
+    RefreshLayout a();
+
+    RefreshLayout t(boolean noMoreData);
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. a() is the instance, f() its session manager.
+ */
+package com.twitter.sdk.android.core;
+
+public class TwitterCore {
+    private static final TwitterCore INSTANCE = new TwitterCore();
+
+    private final SessionManager<TwitterSession> sessionManager = new SessionManager<>();
+
+    public static TwitterCore a() {
+        return INSTANCE;
+    }
+
+    public SessionManager<TwitterSession> f() {
+        return sessionManager;
+    }
+}
