@@ -184,7 +184,8 @@ public class MyApplication extends BaseApp {
 
     @Override
     public boolean isOfficialChannel() {
-        return UserManager.isOfficialChannel();
+        // The store build carries the channel "official" (also the fallback of getChannel).
+        return "official".equals(getChannel());
     }
 
     @Override

@@ -12,9 +12,10 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Both methods call the same servant and function.
+ * Both methods call the same servant and function. No url is given, so the calls go to the WUP
+ * base url.
  */
-@ApiUrl(ACTIVITY_URL = "")
+@ApiUrl
 public interface TafApi {
 
     /**

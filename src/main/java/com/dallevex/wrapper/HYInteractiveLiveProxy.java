@@ -571,10 +571,10 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setStreamType(iStreamType);
             }
 
-            if (getStreamManager() != null) {
+            if (getStreamManager2() != null) {
                 Map<String, String> clientExInfo = new HashMap<String, String>();
                 clientExInfo.put("stream_type", String.valueOf(iStreamType));
-                getStreamManager().addClientExInfo(clientExInfo);
+                getStreamManager2().addClientExInfo(clientExInfo);
             }
         }
     }
@@ -624,10 +624,10 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setStreamType(iStreamType);
             }
 
-            if (getStreamManager() != null) {
+            if (getStreamManager2() != null) {
                 Map<String, String> clientExInfo = new HashMap<String, String>();
                 clientExInfo.put("stream_type", String.valueOf(iStreamType));
-                getStreamManager().addClientExInfo(clientExInfo);
+                getStreamManager2().addClientExInfo(clientExInfo);
             }
         }
     }
@@ -880,9 +880,9 @@ public class HYInteractiveLiveProxy extends StreamController {
                 }
                 mIsJoinCrossRoom.set(true);
             }
-            YCLog.info(TAG_LOG, "joinChannelHysdk roomId:" + roomId + ", isPkRoom:" + isPkRoom + " mgr:" + getStreamManager());
-            if (getStreamManager() != null && roomId != 0) {
-                getStreamManager().joinRoom(String.valueOf(roomId));
+            YCLog.info(TAG_LOG, "joinChannelHysdk roomId:" + roomId + ", isPkRoom:" + isPkRoom + " mgr:" + getStreamManager2());
+            if (getStreamManager2() != null && roomId != 0) {
+                getStreamManager2().joinRoom(String.valueOf(roomId));
             }
 
             // Resets the first-event timestamps and their reported flags, so each join measures
@@ -994,8 +994,8 @@ public class HYInteractiveLiveProxy extends StreamController {
      */
     private void leaveChannelHysdk(long roomId) {
         YCLog.info(TAG_LOG, "leaveChannelHysdk roomId:" + roomId);
-        if (getStreamManager() != null) {
-            getStreamManager().leaveRoom(String.valueOf(roomId), true);
+        if (getStreamManager2() != null) {
+            getStreamManager2().leaveRoom(String.valueOf(roomId), true);
         }
 
         if (roomId == mRoomId) {
@@ -1285,9 +1285,9 @@ public class HYInteractiveLiveProxy extends StreamController {
             }
             for (EventHandler handler : handlersCopy) {
                 handler.onUserJoined2(new UserId(anchorUid));
-                // Looks up the stream name per handler, so getStreamManager() must be non-null
+                // Looks up the stream name per handler, so getStreamManager2() must be non-null
                 // whenever the hy sdk is active.
-                String name = getStreamManager().getStreamName(anchorUid, roomId);
+                String name = getStreamManager2().getStreamName(anchorUid, roomId);
                 handler.onPlayerStreamReady(new UserId(anchorUid), name, liveroom);
             }
             handlersCopy.clear();
@@ -1516,7 +1516,7 @@ public class HYInteractiveLiveProxy extends StreamController {
         // The server answer decides the engine. An error falls back to agora (type 20). A
         // leaveRoom issued before a success answer suppresses the join, but the error path joins
         // regardless.
-        getStreamManager().getPublishInfo(String.valueOf(roomId), "", "", 0, 0, 0, role, "", 0, mLiveType, -1, 0, new HYStreamManager.IGetPublishInfoCallBack() {
+        getStreamManager2().getPublishInfo(String.valueOf(roomId), "", "", 0, 0, 0, role, "", 0, mLiveType, -1, 0, new HYStreamManager.IGetPublishInfoCallBack() {
 
             @Override
             public void onPublishInfoReady(String name, long uid, String url, int iStreamType, String transParams) {
@@ -1742,13 +1742,13 @@ public class HYInteractiveLiveProxy extends StreamController {
         YCLog.info(TAG_LOG, Log.getStackTraceString(new Throwable()));
         if (mRoomId != 0 && mSelfUid != 0) {
             mIsLinkMic = true;
-            if (getStreamManager() != null) {
-                getStreamManager().removeLinkInfo(mCrossUid, String.valueOf(mCrossRoomId));
+            if (getStreamManager2() != null) {
+                getStreamManager2().removeLinkInfo(mCrossUid, String.valueOf(mCrossRoomId));
 
                 Vector<String> delkey = new Vector<String>();
                 delkey.add("room_id");
                 delkey.add("link_state");
-                getStreamManager().removeClientExInfo(delkey);
+                getStreamManager2().removeClientExInfo(delkey);
             }
             YCLog.info(TAG_LOG, "[out] startPublishLinkMic myRoomId: " + mRoomId+ " crossRoomId:" + mRoomId+ " crossUid:" + mSelfUid);
             if (mLinkedUid != 0) {
@@ -1770,8 +1770,8 @@ public class HYInteractiveLiveProxy extends StreamController {
         if (!TextUtils.isEmpty(mPublisherConfig.getUrl())) {
             param = "&" + mPublisherConfig.getUrl().substring(mPublisherConfig.getUrl().indexOf("?") +1);
         }
-        if (getStreamManager() == null) {
-            YCLog.info(TAG_LOG, "startPublish roomId:" + mRoomId + " getStreamManager() == null");
+        if (getStreamManager2() == null) {
+            YCLog.info(TAG_LOG, "startPublish roomId:" + mRoomId + " getStreamManager2() == null");
             return;
         }
         mIsPublishing.set(true);
@@ -1781,7 +1781,7 @@ public class HYInteractiveLiveProxy extends StreamController {
         String careRoomString = "";
         careRoomString = String.valueOf(careRoomId);
         mPublishParam = param;
-        getStreamManager().getPublishInfo(String.valueOf(mRoomId), mStreamName, param, mPublisherConfig.getCurCodeRate(), mPublisherConfig.getVideoWidth(), mPublisherConfig.getVideoHight(), mRole, careRoomId == 0? "" :careRoomString, careRoomUid, mLiveType, defaultStreamType, 0, new HYStreamManager.IGetPublishInfoCallBack() {
+        getStreamManager2().getPublishInfo(String.valueOf(mRoomId), mStreamName, param, mPublisherConfig.getCurCodeRate(), mPublisherConfig.getVideoWidth(), mPublisherConfig.getVideoHight(), mRole, careRoomId == 0? "" :careRoomString, careRoomUid, mLiveType, defaultStreamType, 0, new HYStreamManager.IGetPublishInfoCallBack() {
                 @Override
                 public void onPublishInfoReady(String name, long uid, String url, int iStreamType, String transParams) {
 
@@ -1858,10 +1858,10 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setPublishStatus(1);
             }
 
-            if (getStreamManager() != null) {
+            if (getStreamManager2() != null) {
                 Map<String, String> clientExInfo = new HashMap<String, String>();
                 clientExInfo.put("stream_type", String.valueOf(getStreamState()));
-                getStreamManager().addClientExInfo(clientExInfo);
+                getStreamManager2().addClientExInfo(clientExInfo);
             }
 
         }
@@ -2022,7 +2022,7 @@ public class HYInteractiveLiveProxy extends StreamController {
         synchronized (mSetSceneModeLock) {
             setRetryCount(sceneMode);
 
-            getStreamManager().getPublishInfo(String.valueOf(careRoomId), "", "", 0, 0, 0, role, "", 0, mLiveType, -1, 0, new HYStreamManager.IGetPublishInfoCallBack() {
+            getStreamManager2().getPublishInfo(String.valueOf(careRoomId), "", "", 0, 0, 0, role, "", 0, mLiveType, -1, 0, new HYStreamManager.IGetPublishInfoCallBack() {
 
                 @Override
                 public void onPublishInfoReady(String name, long uid, String url, int iStreamType, String transParams) {
@@ -2072,7 +2072,7 @@ public class HYInteractiveLiveProxy extends StreamController {
                 String careStr = String.valueOf(careRoomId);
                 String roomStr = String.valueOf(mRoomId);
                 YCLog.info(TAG_LOG, "setSceneMode, getSdkConfig, selfRoomId="+roomStr+", targetRoomId = "+ careRoomId);
-                if (getStreamManager() == null) {
+                if (getStreamManager2() == null) {
                     YCLog.info(TAG_LOG, "setSceneMode, selfRoomId="+roomStr+", targetRoomId = "+ careRoomId + " mStreamManager == null");
                     return;
                 }
@@ -2082,7 +2082,7 @@ public class HYInteractiveLiveProxy extends StreamController {
                     param = "&" + mPublisherConfig.getUrl().substring(mPublisherConfig.getUrl().indexOf("?") +1);
                 }
 
-                getStreamManager().getPublishInfo(roomStr, mStreamName == null ? "" :mStreamName, param, mPublisherConfig.getCurCodeRate(), mPublisherConfig.getVideoWidth(), mPublisherConfig.getVideoHight(), role, careStr, careUid, mLiveType, defaultStreamType, 0, new HYStreamManager.IGetPublishInfoCallBack() {
+                getStreamManager2().getPublishInfo(roomStr, mStreamName == null ? "" :mStreamName, param, mPublisherConfig.getCurCodeRate(), mPublisherConfig.getVideoWidth(), mPublisherConfig.getVideoHight(), role, careStr, careUid, mLiveType, defaultStreamType, 0, new HYStreamManager.IGetPublishInfoCallBack() {
 
                     @Override
                     public void onPublishInfoReady(String name, long uid, String url, int iStreamType, String transParams) {
@@ -2278,8 +2278,8 @@ public class HYInteractiveLiveProxy extends StreamController {
         }
 
         YCLog.info(TAG_LOG, "stopHyPublisher roomId:" + mRoomId);
-        if (getStreamManager() != null) {
-            getStreamManager().leaveRoom(String.valueOf(mRoomId), true);
+        if (getStreamManager2() != null) {
+            getStreamManager2().leaveRoom(String.valueOf(mRoomId), true);
         }
 
         mPublishReady = false;
@@ -2460,10 +2460,10 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setPublishStatus(0);
             }
 
-            if (getStreamManager() != null) {
+            if (getStreamManager2() != null) {
                 Vector<String> delkey = new Vector<String>();
                 delkey.add("iStreamType");
-                getStreamManager().removeClientExInfo(delkey);
+                getStreamManager2().removeClientExInfo(delkey);
             }
 
         }
@@ -2490,8 +2490,8 @@ public class HYInteractiveLiveProxy extends StreamController {
             mIsPublishAudio.set(false);
         }
 
-        if (getStreamManager() != null) {
-            getStreamManager().removePublishStream(getStreamState());
+        if (getStreamManager2() != null) {
+            getStreamManager2().removePublishStream(getStreamState());
         }
 
         mStreamName = null;
@@ -2536,15 +2536,15 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setPeerRoomId(String.valueOf(careRoomId));
             }
 
-            if (getStreamManager() != null) {
+            if (getStreamManager2() != null) {
 
-                getStreamManager().addLinkInfo(anchorUid, String.valueOf(careRoomId), "");
+                getStreamManager2().addLinkInfo(anchorUid, String.valueOf(careRoomId), "");
 
                 if (mRole == 2 && !mIsLinkMic) {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("link_state", "off");
                     params.put("room_id", String.valueOf(mRoomId));
-                    getStreamManager().addClientExInfo(params);
+                    getStreamManager2().addClientExInfo(params);
                 }
 
             }
@@ -2592,15 +2592,15 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setPeerRoomId(String.valueOf(careRoomId));
             }
 
-            if (getStreamManager() != null) {
+            if (getStreamManager2() != null) {
 
-                getStreamManager().addLinkInfo(anchorUid, String.valueOf(careRoomId), "");
+                getStreamManager2().addLinkInfo(anchorUid, String.valueOf(careRoomId), "");
 
                 if (mRole == 2 && !mIsLinkMic) {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("link_state", "off");
                     params.put("room_id", String.valueOf(mRoomId));
-                    getStreamManager().addClientExInfo(params);
+                    getStreamManager2().addClientExInfo(params);
                 }
 
             }
@@ -2715,9 +2715,9 @@ public class HYInteractiveLiveProxy extends StreamController {
 
         startAudioVolumeTimer();
 
-        YCLog.info(TAG_LOG, "huyaStartPlay roomId:" + careRoomId + " uid:" + uid + " mgr:" + getStreamManager() + " videoLayout:" + videoLayout);
-        if (getStreamManager() != null) {
-            getStreamManager().findStreamInfo(String.valueOf(careRoomId), uid, 1, 4, -1, true, new HYStreamManager.IGetStreamInfoCallBack() {
+        YCLog.info(TAG_LOG, "huyaStartPlay roomId:" + careRoomId + " uid:" + uid + " mgr:" + getStreamManager2() + " videoLayout:" + videoLayout);
+        if (getStreamManager2() != null) {
+            getStreamManager2().findStreamInfo(String.valueOf(careRoomId), uid, 1, 4, -1, true, new HYStreamManager.IGetStreamInfoCallBack() {
 
                 @Override
                 public void onStreamInfo(HYStreamManager.PlayConfig config) {
@@ -2793,8 +2793,8 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setPeerRoomId("");
             }
 
-            if (getStreamManager() != null) {
-                getStreamManager().removeLinkInfo(careAnchorUid, String.valueOf(careRoomId));
+            if (getStreamManager2() != null) {
+                getStreamManager2().removeLinkInfo(careAnchorUid, String.valueOf(careRoomId));
             }
         }
     }
@@ -2811,8 +2811,8 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHYPlayers.remove(careAnchorUid);
             }
 
-            if (getStreamManager() != null) {
-                getStreamManager().cancelFindStreamInfo(String.valueOf(careRoomId), careAnchorUid);
+            if (getStreamManager2() != null) {
+                getStreamManager2().cancelFindStreamInfo(String.valueOf(careRoomId), careAnchorUid);
             }
         }
         synchronized (mPeerLock) {
@@ -2861,13 +2861,13 @@ public class HYInteractiveLiveProxy extends StreamController {
                     vecValue.remove(userlineId);
                 }
 
-                if (getStreamManager() != null) {
-                    getStreamManager().removeLinkInfo(userlineId, String.valueOf(mRoomId));
+                if (getStreamManager2() != null) {
+                    getStreamManager2().removeLinkInfo(userlineId, String.valueOf(mRoomId));
 
                     Vector<String> delkey = new Vector<String>();
                     delkey.add("room_id");
                     delkey.add("link_state");
-                    getStreamManager().removeClientExInfo(delkey);
+                    getStreamManager2().removeClientExInfo(delkey);
                 }
             }
         }
@@ -2959,10 +2959,10 @@ public class HYInteractiveLiveProxy extends StreamController {
                 YCLog.info(TAG_LOG, "huyaUpdateCloudMixParam mediaInputInfo1.anchorUid:" + mediaInputInfo.anchorUid + " streamName:" + mediaInputInfo.streamName);
             } else {
                 if (getRetryCount() == SCENE_CROSS_ROOM && mCrossRoomId != 0 && mCrossUid != 0) {
-                    mediaInputInfo.streamName = getStreamManager().getStreamName(mediaInputInfo.anchorUid, String.valueOf(mCrossRoomId));
+                    mediaInputInfo.streamName = getStreamManager2().getStreamName(mediaInputInfo.anchorUid, String.valueOf(mCrossRoomId));
                     YCLog.info(TAG_LOG, "huyaUpdateCloudMixParam mediaInputInfo1.anchorUid:" + mediaInputInfo.anchorUid + " streamName:" + mediaInputInfo.streamName + "CrossRoomId:"+mCrossRoomId);
                 } else{
-                    mediaInputInfo.streamName = getStreamManager().getStreamName(mediaInputInfo.anchorUid, String.valueOf(mRoomId));
+                    mediaInputInfo.streamName = getStreamManager2().getStreamName(mediaInputInfo.anchorUid, String.valueOf(mRoomId));
                     YCLog.info(TAG_LOG, "huyaUpdateCloudMixParam mediaInputInfo1.anchorUid:" + mediaInputInfo.anchorUid + " streamName:" + mediaInputInfo.streamName + "roomId:"+mRoomId);
                 }
             }
@@ -3085,13 +3085,13 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setRoleType(mRole);
             }
 
-            if (getStreamManager() != null) {
-                getStreamManager().removeLinkInfo(mCrossUid, String.valueOf(mCrossRoomId));
+            if (getStreamManager2() != null) {
+                getStreamManager2().removeLinkInfo(mCrossUid, String.valueOf(mCrossRoomId));
 
                 Vector<String> delkey = new Vector<String>();
                 delkey.add("room_id");
                 delkey.add("link_state");
-                getStreamManager().removeClientExInfo(delkey);
+                getStreamManager2().removeClientExInfo(delkey);
             }
 
         }
@@ -3194,14 +3194,14 @@ public class HYInteractiveLiveProxy extends StreamController {
                 mHeartbeat.setRoleType(mRole);
             }
 
-            if (getStreamManager() != null) {
-                getStreamManager().addLinkInfo(mCrossUid, String.valueOf(mCrossRoomId), "");
+            if (getStreamManager2() != null) {
+                getStreamManager2().addLinkInfo(mCrossUid, String.valueOf(mCrossRoomId), "");
 
                 if (mRole == 2) {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("link_state", "off");
                     params.put("room_id", String.valueOf(mRoomId));
-                    getStreamManager().addClientExInfo(params);
+                    getStreamManager2().addClientExInfo(params);
                 }
 
             }

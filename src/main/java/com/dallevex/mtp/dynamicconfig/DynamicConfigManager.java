@@ -192,7 +192,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         // without the system parameters or user info.
         if (!initialized) {
             MTPApi.LOG_API.error(TAG, "queryDynamicConfig fail no init");
-            MTPApi.DEBUG_API.crashIfDebug("should call DynamicConfigManager init()");
+            MTPApi.DEBUG_API.log("should call DynamicConfigManager init()");
         }
         requestConfig();
         MTPApi.LOG_API.info(TAG, "queryDynamicConfig exec isPollEnable=" + pollEnabled);
@@ -367,7 +367,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
             throw new RuntimeException("params cannot be null");
         }
 
-        if (MTPApi.CONTEXT_API.getApplicationContext() == null) {
+        if (MTPApi.CONTEXT_API.getContext() == null) {
             throw new RuntimeException("context is null,should call MTPApi.setContextApi() firstly");
         }
 
@@ -455,9 +455,9 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
     }
 
     private Context getContext() {
-        Context context = MTPApi.CONTEXT_API.getApplicationContext();
+        Context context = MTPApi.CONTEXT_API.getContext();
         if (context == null) {
-            MTPApi.DEBUG_API.crashIfDebug("should call MTPApi.setContextApi() firstly");
+            MTPApi.DEBUG_API.log("should call MTPApi.setContextApi() firstly");
         }
         return context;
     }
@@ -468,7 +468,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
             MTPApi.LOG_API
                     .error(TAG, "[loadParamsConfigFromLocal] error, mParamsPrefs is null");
             MTPApi.DEBUG_API
-                    .crashIfDebug("[loadParamsConfigFromLocal] error, mParamsPrefs is null");
+                    .log("[loadParamsConfigFromLocal] error, mParamsPrefs is null");
             return false;
         }
 
@@ -493,7 +493,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
             return true;
         } catch (Exception e) {
             MTPApi.LOG_API.error(TAG, "[loadParamsConfigFromLocal] error, %s", e);
-            MTPApi.DEBUG_API.crashIfDebug("[loadParamsConfigFromLocal] error, %s", e);
+            MTPApi.DEBUG_API.log("[loadParamsConfigFromLocal] error, %s", e);
         }
         return false;
     }
@@ -504,7 +504,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
             MTPApi.LOG_API
                     .error(TAG, "[loadExperimentConfigFromLocal] error, mExpPrefs is null");
             MTPApi.DEBUG_API
-                    .crashIfDebug("[loadExperimentConfigFromLocal] error, mExpPrefs is null");
+                    .log("[loadExperimentConfigFromLocal] error, mExpPrefs is null");
             return false;
         }
 
@@ -527,7 +527,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
             return true;
         } catch (Exception e) {
             MTPApi.LOG_API.error(TAG, "[loadExperimentConfigFromLocal] error, %s", e);
-            MTPApi.DEBUG_API.crashIfDebug("[loadExperimentConfigFromLocal] error, %s", e);
+            MTPApi.DEBUG_API.log("[loadExperimentConfigFromLocal] error, %s", e);
         }
         return false;
     }

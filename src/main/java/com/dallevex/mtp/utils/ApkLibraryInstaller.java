@@ -116,7 +116,7 @@ public class ApkLibraryInstaller
 
             if (libEntry == null)
             {
-                MTPApi.LOG_API.e("ApkLibraryInstaller", "Does not exist in any APK");
+                MTPApi.LOG_API.error("ApkLibraryInstaller", "Does not exist in any APK");
                 return;
             }
 

@@ -32,7 +32,7 @@ public class Base64
 	}
 	catch (IOException e)
 	{
-	  MTPApi.LOG_API.e(Base64.class, e);
+	  MTPApi.LOG_API.error(Base64.class, e);
 	}
 	try
 	{

@@ -121,9 +121,9 @@ public class FloatViewManager {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM, "type"
                             , String.valueOf(0), "roominfo", LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(2));
                 } else {
-                    if (LiveGameManager.getInstance().getCurrentGame() != null) {
+                    if (LiveGameManager.getInstance().getGame() != null) {
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM, "gameid"
-                                , String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId), "type", String.valueOf(0), "roominfo", LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(1));
+                                , String.valueOf(LiveGameManager.getInstance().getGame().gameId), "type", String.valueOf(0), "roominfo", LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(1));
                     }
                 }
             }

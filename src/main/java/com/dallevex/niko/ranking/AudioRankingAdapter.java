@@ -174,7 +174,7 @@ public class AudioRankingAdapter extends RecyclerView.Adapter {
                     // Taps that come too quickly after the previous one are dropped, so only one
                     // dialog opens.
                     if (!RxClickUtils.isFastClick()) {
-                        LivingRoomUtil.showUserInfoDialog(fragmentManager, user.udbId, "",
+                        LivingRoomUtil.showDataCard(fragmentManager, user.udbId, "",
                                 LivingRoomManager.getInstance().checkIsOwnRoom(),
                                 0, "", true, user.getNobleLevel());
                     }

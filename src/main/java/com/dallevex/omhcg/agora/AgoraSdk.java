@@ -201,9 +201,9 @@ public class AgoraSdk {
 
         private HYVoiceChatProxy.EventHandler eventHandler = new HYVoiceChatProxy.EventHandler() {
             @Override
-            public void onWarning(final int warn) {
+            public void onWarning3(final int warn) {
                 LogUtils.a(TAG).c("onWarning %s", warn);
-                super.onWarning(warn);
+                super.onWarning3(warn);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -227,9 +227,9 @@ public class AgoraSdk {
             }
 
             @Override
-            public void onError(final int error) {
+            public void onError4(final int error) {
                 LogUtils.a(TAG).b("onError %s", error);
-                super.onError(error);
+                super.onError4(error);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -249,9 +249,9 @@ public class AgoraSdk {
             }
 
             @Override
-            public void onConnectionInterrupted() {
+            public void onConnectionInterrupted3() {
                 LogUtils.a(TAG).b((Object) "onConnectionInterrupted");
-                super.onConnectionInterrupted();
+                super.onConnectionInterrupted3();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -271,9 +271,9 @@ public class AgoraSdk {
             }
 
             @Override
-            public void onConnectionLost() {
+            public void onConnectionLost3() {
                 LogUtils.a(TAG).b((Object) "onConnectionLost");
-                super.onConnectionLost();
+                super.onConnectionLost3();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -293,9 +293,9 @@ public class AgoraSdk {
             }
 
             @Override
-            public void onJoinChannelSuccess(final String userName, final HYVoiceChatProxy.UserId uid) {
+            public void onJoinChannelSuccess3(final String userName, final HYVoiceChatProxy.UserId uid) {
                 LogUtils.a(TAG).a("onJoinChannelSuccess %s %s", userName, uid);
-                super.onJoinChannelSuccess(userName, uid);
+                super.onJoinChannelSuccess3(userName, uid);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -317,9 +317,9 @@ public class AgoraSdk {
             }
 
             @Override
-            public void onLeaveChannel() {
+            public void onLeaveChannel3() {
                 LogUtils.a(TAG).d("onLeaveChannel");
-                super.onLeaveChannel();
+                super.onLeaveChannel3();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -348,9 +348,9 @@ public class AgoraSdk {
             }
 
             @Override
-            public void onUserJoined(final HYVoiceChatProxy.UserId uid) {
+            public void onUserJoined3(final HYVoiceChatProxy.UserId uid) {
                 LogUtils.a(TAG).d("onUserJoined %s", uid);
-                super.onUserJoined(uid);
+                super.onUserJoined3(uid);
                 // The local user's own stream is never played back. startPlay runs on the engine's
                 // callback thread, before the event is posted.
                 if (uid.getHuyaUid() != UserManager.getUserId()) {
@@ -403,8 +403,8 @@ public class AgoraSdk {
             }
 
             @Override
-            public void onAudioVolumeIndication(final HYVoiceChatProxy.AudioVolumeInfo[] volumeInfos, final int totalVolume) {
-                super.onAudioVolumeIndication(volumeInfos, totalVolume);
+            public void onAudioVolumeIndication3(final HYVoiceChatProxy.AudioVolumeInfo[] volumeInfos, final int totalVolume) {
+                super.onAudioVolumeIndication3(volumeInfos, totalVolume);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -476,7 +476,7 @@ public class AgoraSdk {
                     engine.setPublisherConfig("", config);
                     // Publishing starts only inside the join completion, and audio is enabled
                     // there as well, so nothing is sent before the room is joined.
-                    engine.joinRoomWithPublish(channelName, uid, 1, token, channelName, channelKey, uid, new HYVoiceChatProxy.OnCompletion() {
+                    engine.join(channelName, uid, 1, token, channelName, channelKey, uid, new HYVoiceChatProxy.OnCompletion() {
                         @Override
                         public void onComplete() {
                             LogUtils.a(TAG).d("join onCompletion");

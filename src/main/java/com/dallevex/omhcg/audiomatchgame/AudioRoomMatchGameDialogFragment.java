@@ -223,7 +223,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                 // The server list is used first. When it has fewer entries than imageIndex (empty
                 // or short), the bundled defaults are shown for that slot instead.
                 if (avatarUrls != null && avatarUrls.size() > imageIndex) {
-                    GlideImageLoader.a(matchImage, (Object) avatarUrls.get(imageIndex), R.drawable.default_match_user1);
+                    GlideImageLoader.loadUrlWithPlaceholder(matchImage, avatarUrls.get(imageIndex), R.drawable.default_match_user1);
                 } else {
                     if (imageIndex < defaultAvatars.length) {
                         matchImage.setImageResource(defaultAvatars[imageIndex]);
@@ -261,11 +261,11 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                 matchHeartbeatDisposable = AudioRoomApi.liveGameMatchHeartbeat2(gameId).subscribe(new Consumer<TafResponse<LiveGameMatchHeartbeatRsp>>() {
                     @Override
                     public void accept(TafResponse<LiveGameMatchHeartbeatRsp> liveGameMatchHeartbeatRspTafResponse) throws Exception {
-                        LogUtils.a(logTag).a("liveGameMatchHeartbeat code %s", liveGameMatchHeartbeatRspTafResponse.a());
+                        LogUtils.a(logTag).a("liveGameMatchHeartbeat code %s", liveGameMatchHeartbeatRspTafResponse.getCode());
                         // A heartbeat answered with a failure status sends a fresh match request,
                         // so a lost server-side match slot is re-created. Thrown errors are
                         // ignored and the next tick tries again.
-                        if (!liveGameMatchHeartbeatRspTafResponse.b()) {
+                        if (!liveGameMatchHeartbeatRspTafResponse.isSuccess()) {
                             requestMatch();
                         }
                     }
@@ -294,7 +294,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         String json = KVUtils.b(matchFaceKey, "");
         if (!StringUtil.a(json)) {
             try {
-                avatarUrls = (List<String>) GsonUtil.a(json, new TypeToken<List<String>>() {
+                avatarUrls = (List<String>) GsonUtil.fromJson(json, new TypeToken<List<String>>() {
                 }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -303,27 +303,27 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
         // The icon is loaded here unconditionally and again below when gameImg is non-empty, so a
         // valid image is requested twice.
-        GlideImageLoader.a(gameIcon, (Object) gameImg, 6);
+        GlideImageLoader.loadRoundedCorners(gameIcon, (Object) gameImg, 6);
         // set data
         if (!StringUtil.a(gameName2)) {
             gameName.setText(gameName2);
         }
         if (!StringUtil.a(gameImg)) {
-            GlideImageLoader.a(gameIcon, (Object) gameImg, 6);
+            GlideImageLoader.loadRoundedCorners(gameIcon, (Object) gameImg, 6);
         }
 
         //模拟线上
         int random = new Random().nextInt(800) + 1000;
         onlineText.setText(ResourceUtils.getString(R.string.people_online_count, random));
 
-        avatarView.setAvatarUrl(UserManager.t());
-        if (!StringUtil.a(UserManager.u())) {
-            avatarView.setWidgetUrl(UserManager.u());
+        avatarView.setAvatarUrl(UserManager.getAvatarUrl());
+        if (!StringUtil.a(UserManager.getFaceFrame())) {
+            avatarView.setWidgetUrl(UserManager.getFaceFrame());
         }
 
         // This subscription lives from setup until onDestroyView and is not cleared on cancel, so
         // notices keep arriving while idle. The matching check is what filters them.
-        resultNoticeDisposable = RxWebSocket.a(6050, LiveGameMatchResultNotice.class).subscribe(new Consumer<LiveGameMatchResultNotice>() {
+        resultNoticeDisposable = RxWebSocket.observeById(6050, LiveGameMatchResultNotice.class).subscribe(new Consumer<LiveGameMatchResultNotice>() {
             @Override
             public void accept(LiveGameMatchResultNotice liveGameMatchHeartbeatRsp) throws Exception {
                 LogUtils.a(logTag).a("_LiveGameMatchResultNotice roomId=%s,gameID=%s,anchorUdbId=%s", liveGameMatchHeartbeatRsp.roomId, liveGameMatchHeartbeatRsp.gameId, liveGameMatchHeartbeatRsp.anchorUdbId);
@@ -360,7 +360,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         dismissExitDialog();
         dismissDialog();
 
-        LivingRoomManager.z().f(true);
+        LivingRoomManager.getInstance().setSideLive(true);
         OpenLivingRoomUtil.openLivingRoom(getActivity(), roomId, anchorId,null, null, 11);
     }
 
@@ -442,12 +442,12 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
         RxUtils.a(matchRequestDisposable);
 
-        matchRequestDisposable = GameClient.c(gameId).subscribe(new Consumer<TafResponse<LiveRoomMatchRsp>>() {
+        matchRequestDisposable = GameClient.startLiveRoomMatch(gameId).subscribe(new Consumer<TafResponse<LiveRoomMatchRsp>>() {
             @Override
             public void accept(final TafResponse<LiveRoomMatchRsp> liveRoomMatchRspTafResponse) throws Exception {
-                if (liveRoomMatchRspTafResponse.b()) {
-                    LogUtils.c("matchGame roomId %s androidId %s", liveRoomMatchRspTafResponse.c().roomId, liveRoomMatchRspTafResponse.c().anchorId);
-                    if (liveRoomMatchRspTafResponse.c().roomId <= 0 || liveRoomMatchRspTafResponse.c().anchorId <= 0) {
+                if (liveRoomMatchRspTafResponse.isSuccess()) {
+                    LogUtils.c("matchGame roomId %s androidId %s", liveRoomMatchRspTafResponse.getData().roomId, liveRoomMatchRspTafResponse.getData().anchorId);
+                    if (liveRoomMatchRspTafResponse.getData().roomId <= 0 || liveRoomMatchRspTafResponse.getData().anchorId <= 0) {
                         // A response with roomId or anchorId of zero or below means no room is
                         // assigned yet. It returns without a toast, so the 2-second heartbeat or
                         // the 6050 notice stays the path to a match.
@@ -463,17 +463,17 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                                 @Override
                                 public void run() {
                                     //首页匹配直播间结果上报
-                                    String res = liveRoomMatchRspTafResponse.c().roomId == UserManager.v() ? "2" : "1";
+                                    String res = liveRoomMatchRspTafResponse.getData().roomId == UserManager.getUserId() ? "2" : "1";
                                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_SYS_HOME_MATCH_LIVEROOM, "res", res,
                                             "gameId", String.valueOf(gameId));
-                                    enterLivingRoom(liveRoomMatchRspTafResponse.c().roomId,liveRoomMatchRspTafResponse.c().anchorId);
+                                    enterLivingRoom(liveRoomMatchRspTafResponse.getData().roomId,liveRoomMatchRspTafResponse.getData().anchorId);
                                     navigateToMain();
                                 }
                             }, 1L, TimeUnit.SECONDS);
                         } else {
                             //进入直播间上报
-                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_SUCMATCH_GAMELIVE_HOMELIST, "gameid", gameId + "", "type", liveRoomMatchRspTafResponse.c().fullType + "", "matchtime", matchTime + "");
-                            enterLivingRoom(liveRoomMatchRspTafResponse.c().roomId,liveRoomMatchRspTafResponse.c().anchorId);
+                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_SUCMATCH_GAMELIVE_HOMELIST, "gameid", gameId + "", "type", liveRoomMatchRspTafResponse.getData().fullType + "", "matchtime", matchTime + "");
+                            enterLivingRoom(liveRoomMatchRspTafResponse.getData().roomId,liveRoomMatchRspTafResponse.getData().anchorId);
                             navigateToMain();
 
                         }
@@ -483,8 +483,8 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                 } else {
 
                     // On a failure status the raw code is shown to the user in a toast.
-                    LogUtils.c("matchGame liveRoomMatch %s", liveRoomMatchRspTafResponse.a());
-                    ToastUtil.a("liveRoomMatch error:" + liveRoomMatchRspTafResponse.a());
+                    LogUtils.c("matchGame liveRoomMatch %s", liveRoomMatchRspTafResponse.getCode());
+                    ToastUtil.a("liveRoomMatch error:" + liveRoomMatchRspTafResponse.getCode());
                 }
             }
         }, new Consumer<Throwable>() {

@@ -112,13 +112,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         return isFinishing() || isDestroyed();
     }
 
-    /**
-     * Whether the voice-room float ball stays hidden over this screen.
-     */
-    public boolean ignoreAudioRoomFloatBall() {
-        return false;
-    }
-
     public ViewGroup getContentContainer() {
         return (ViewGroup) findViewById(android.R.id.content);
     }

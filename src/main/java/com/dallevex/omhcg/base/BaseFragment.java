@@ -37,7 +37,9 @@ public abstract class BaseFragment extends RxBaseFragment {
 
     protected abstract void initViews();
 
-    protected abstract void onLoadData();
+    /** Loads the fragment's data once its views are ready (lazily on first visibility when {@link #isLazyLoad()}). */
+    protected void onLoadData() {
+    }
 
     /**
      * Whether the fragment is registered on the EventBus while its view exists.

@@ -119,4 +119,22 @@ public class LoadingDialog {
         void onKeyEvent(KeyEvent event);
     }
 
+
+    // ---- names the callers use ----
+
+    public static void showLoading(Activity context) {
+        show(context);
+    }
+
+    public static void a(Activity context) {
+        show(context);
+    }
+
+    public static void dismissLoading() {
+        dismiss();
+    }
+
+    public static void b() {
+        dismiss();
+    }
 }

@@ -44,6 +44,14 @@ public class RxAppCompatActivity extends AppCompatActivity implements LifecycleP
         return RxLifecycleAndroid.bindActivity(lifecycleSubject);
     }
 
+    /**
+     * Whether the voice-room float ball stays hidden over this screen (false by default; the
+     * living-room screens say true).
+     */
+    public boolean ignoreAudioRoomFloatBall() {
+        return false;
+    }
+
     @Override
     @CallSuper
     protected void onCreate(@Nullable Bundle savedInstanceState) {

@@ -88,4 +88,27 @@ public class StringUtil {
         }
         return sb.toString();
     }
+
+    /**
+     * "Valid until <date>" for the noble entry that runs longest. validateTo may be in seconds or
+     * milliseconds (values below 10^12 are taken as seconds). Empty for no entries.
+     */
+    public static String formatNobleExpiry(java.util.List<com.dallevex.omhcg.hcg.UserNobleInfo> infos) {
+        if (infos == null || infos.isEmpty()) {
+            return "";
+        }
+        long latest = 0;
+        for (com.dallevex.omhcg.hcg.UserNobleInfo info : infos) {
+            if (info != null && info.validateTo > latest) {
+                latest = info.validateTo;
+            }
+        }
+        if (latest <= 0) {
+            return "";
+        }
+        long millis = latest < 1000000000000L ? latest * 1000L : latest;
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
+                .format(new java.util.Date(millis));
+        return BaseApp.getInstance().getString(com.dallevex.omhcg.R.string.base_noble_valid_until, date);
+    }
 }

@@ -9,7 +9,6 @@ import com.duowan.taf.jce.JceStruct;
  */
 public final class ActivityNotice extends JceStruct implements Cloneable {
 
-
     public ActivityNotice() {
     }
 

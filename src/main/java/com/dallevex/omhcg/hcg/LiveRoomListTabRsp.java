@@ -21,6 +21,8 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
     public ArrayList<LiveRoomMini> roomList = null;            //返回列表
     public long version = 0L;                        //内容版本号
     public int pageSize = 0;                        //单页抓取数量
+    public int hasMore = 0;                        // 1 while later pages exist
+    public long lAnchorId = 0L;                        // cursor: the last room's anchor, for the next page
 
     public LiveRoomListTabRsp() {
     }
@@ -72,7 +74,7 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
             // Casts without a type check; another class throws ClassCastException.
             LiveRoomListTabRsp other = (LiveRoomListTabRsp)o;
             // The room lists are compared as objects, so element order and contents both count.
-            return JceUtil.a(this.count, other.count) && JceUtil.a((Object) this.roomList, (Object) other.roomList) && JceUtil.a(this.version, other.version) && JceUtil.a(this.pageSize, other.pageSize);
+            return JceUtil.a(this.count, other.count) && JceUtil.a((Object) this.roomList, (Object) other.roomList) && JceUtil.a(this.version, other.version) && JceUtil.a(this.pageSize, other.pageSize) && JceUtil.a(this.hasMore, other.hasMore) && JceUtil.a(this.lAnchorId, other.lAnchorId);
         }
     }
 
@@ -111,6 +113,8 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
 
         jceOutputStream.a(this.version, 2);
         jceOutputStream.a(this.pageSize, 3);
+        jceOutputStream.a(this.hasMore, 4);
+        jceOutputStream.a(this.lAnchorId, 5);
     }
 
     @Override
@@ -121,6 +125,8 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
         this.roomList = (ArrayList)jceInputStream.a((Object) cache_roomList, 1, false);
         this.version = jceInputStream.a(this.version, 2, false);
         this.pageSize = jceInputStream.a(this.pageSize, 3, false);
+        this.hasMore = jceInputStream.a(this.hasMore, 4, false);
+        this.lAnchorId = jceInputStream.a(this.lAnchorId, 5, false);
     }
 
     @Override
@@ -130,6 +136,8 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
         disp.a(this.roomList, "roomList");
         disp.a(this.version, "version");
         disp.a(this.pageSize, "pageSize");
+        disp.a(this.hasMore, "hasMore");
+        disp.a(this.lAnchorId, "lAnchorId");
     }
 
     public String className() {

@@ -144,7 +144,7 @@ public class BalanceManager {
             return;
         }
         CommonReq req = new CommonReq();
-        req.setTId(UserManager.getTId());
+        req.setTId(UserManager.getUserIdModel());
         if (balanceDisposable != null && !balanceDisposable.isDisposed()) {
             balanceDisposable.dispose();
         }
@@ -185,7 +185,7 @@ public class BalanceManager {
     public Observable<TafResponse<UserBalance>> fetchBalance(final int businessId) {
         RxUtils.dispose(fetchDisposable);
         GetUserBalanceReq req = new GetUserBalanceReq();
-        req.setTId(UserManager.getTId());
+        req.setTId(UserManager.getUserIdModel());
         req.businessId = 1;            // 业务id
         req.coinId = businessId;        // 货币id
         return RetrofitManager.getInstance()

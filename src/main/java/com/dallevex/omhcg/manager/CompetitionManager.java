@@ -241,7 +241,7 @@ public class CompetitionManager {
     private void claimAward(CompetitionGetAwardDialog dialog, long competitionId, long gameId, RankData rankData, CompetitionSignUpActivity.AwardJson rewardJson, int ticketNum, Activity activity, View view) {
         dialog.dismiss();
         GetSingleAwardReq req = new GetSingleAwardReq();
-        req.tId = UserManager.getTId();
+        req.tId = UserManager.getUserIdModel();
         req.competitionId = competitionId;
         RetrofitManager.getInstance().create(CompetitionApi.class)
                 .getSingleAward(req)
@@ -444,7 +444,7 @@ public class CompetitionManager {
             recommendDisposable.dispose();
         }
         RecommendListReq req = new RecommendListReq();
-        req.setTId(UserManager.getTId());
+        req.setTId(UserManager.getUserIdModel());
         recommendDisposable = RetrofitManager.getInstance()
                 .create(CompetitionApi.class)
                 .recommendList(req)
@@ -482,7 +482,7 @@ public class CompetitionManager {
             competitionListDisposable.dispose();
         }
         CompetitionListReq req = new CompetitionListReq();
-        req.setTId(UserManager.getTId());
+        req.setTId(UserManager.getUserIdModel());
         competitionListDisposable = RetrofitManager.getInstance()
                 .create(CompetitionApi.class)
                 .competitionList(req)
@@ -525,7 +525,7 @@ public class CompetitionManager {
             allAwardDisposable.dispose();
         }
         GetAllAwardReq req = new GetAllAwardReq();
-        req.setTId(UserManager.getTId());
+        req.setTId(UserManager.getUserIdModel());
         allAwardDisposable = RetrofitManager.getInstance()
                 .create(CompetitionApi.class)
                 .getAllAward(req)

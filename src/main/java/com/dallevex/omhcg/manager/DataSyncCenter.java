@@ -84,7 +84,8 @@ public class DataSyncCenter {
     }
 
     public void syncGame(int game) {
-        GameClient.syncGame(game);
+        // Refreshes the user's data of the launched game (streak counts etc.).
+        GameClient.loadUserGameData(game);
     }
 
     /**
@@ -94,7 +95,7 @@ public class DataSyncCenter {
     public void syncApplyFriends(final CustomObserver<Boolean> observer) {
         LogUtils.a(TAG).a("syncApplyFriends");
         if (NetworkUtils.isNetworkAvailable(BaseApp.getInstance())) {
-            MsgPresenter.getUserRelaApplyList(new CustomObserver<TafResponse<UserRelaApplyListRsp>>() {
+            MsgPresenter.syncFriendApplies(new CustomObserver<TafResponse<UserRelaApplyListRsp>>() {
 
                 @Override
                 public void handleResult(TafResponse<UserRelaApplyListRsp> response) {
@@ -127,7 +128,7 @@ public class DataSyncCenter {
                 // Old recordings are pruned even when logged out, so this runs before the login
                 // check.
                 deleteOldRecords();
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     return;
                 }
                 syncApplyFriends(null);
@@ -192,11 +193,11 @@ public class DataSyncCenter {
      * because the user may log out in the meantime.
      */
     public void syncFriendCount() {
-        if (UserManager.isLogin()) {
+        if (UserManager.isLoggedIn()) {
             Schedulers.io().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    if (!UserManager.isLogin())
+                    if (!UserManager.isLoggedIn())
                         return;
                     int count = UserDao.getInstance().getFriendCount();
                     TrackerManager.getInstance().onEvent(EventEnum.DEV_REPORT_FRIEND_COUNT, "res",

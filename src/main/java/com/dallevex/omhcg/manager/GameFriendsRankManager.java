@@ -185,7 +185,7 @@ public class GameFriendsRankManager {
      */
     private void addMissingUserScores(int gameId) {
         long[] friendsIds = UserDao.getInstance().getFriendIds();
-        long[] existsIds = UserGameScoreDao.getInstance().getUids(gameId);
+        long[] existsIds = UserGameScoreDao.getInstance().getUserIdsByGame(gameId);
         // Stored uids minus friend uids, i.e. rows for non-friends. The argument order matters:
         // swapping it would delete new friends instead.
         List<Long> removeExistsIds = excludeIds(existsIds, friendsIds);
@@ -251,7 +251,7 @@ public class GameFriendsRankManager {
                             userGameScore.dailyScore = userScore.dailyScore;
                             userGameScore.weekScore = userScore.weekScore;
                             userGameScore.monthScore = userScore.monthScore;
-                            UserGameScoreDao.getInstance().save(userGameScore);
+                            UserGameScoreDao.getInstance().saveScore(userGameScore);
                             fetchedUserIds.add(userGameScore.uid);
                         }
                     }
@@ -271,7 +271,7 @@ public class GameFriendsRankManager {
                             userGameScore.dailyScore = 0L;
                             userGameScore.weekScore = 0L;
                             userGameScore.monthScore = 0L;
-                            UserGameScoreDao.getInstance().save(userGameScore);
+                            UserGameScoreDao.getInstance().saveScore(userGameScore);
                         }
                     }
                 } catch (Exception e) {
@@ -293,7 +293,7 @@ public class GameFriendsRankManager {
      */
     public void updateScore(int gameId, long uid, long score) {
         String key = buildScoreKey(gameId, uid);
-        UserGameScore userGameScore = UserGameScoreDao.getInstance().getByKey(key);
+        UserGameScore userGameScore = UserGameScoreDao.getInstance().getScoreByKey(key);
         if (userGameScore == null) {
             long now = System.currentTimeMillis();
             userGameScore = new UserGameScore();
@@ -307,20 +307,20 @@ public class GameFriendsRankManager {
             userGameScore.levelStar = 0;
             userGameScore.level = 0;
             userGameScore.key = buildScoreKey(gameId, userGameScore.uid);
-            UserGameScoreDao.getInstance().save(userGameScore);
+            UserGameScoreDao.getInstance().saveScore(userGameScore);
         } else {
             if (userGameScore.score < score) {
                 userGameScore.score = score;
-                UserGameScoreDao.getInstance().save(userGameScore);
+                UserGameScoreDao.getInstance().saveScore(userGameScore);
             } else if (userGameScore.dailyScore < score) {
                 userGameScore.dailyScore = score;
-                UserGameScoreDao.getInstance().save(userGameScore);
+                UserGameScoreDao.getInstance().saveScore(userGameScore);
             } else if (userGameScore.weekScore < score) {
                 userGameScore.weekScore = score;
-                UserGameScoreDao.getInstance().save(userGameScore);
+                UserGameScoreDao.getInstance().saveScore(userGameScore);
             } else if (userGameScore.monthScore < score) {
                 userGameScore.monthScore = score;
-                UserGameScoreDao.getInstance().save(userGameScore);
+                UserGameScoreDao.getInstance().saveScore(userGameScore);
             }
         }
     }
@@ -329,9 +329,9 @@ public class GameFriendsRankManager {
     private void refreshUserScores(int gameId) {
         // The threshold is now minus 60 s. The DAO uses it to choose which stored rows to refetch.
         long updateThreshold = System.currentTimeMillis() - recentUpdateWindowMillis;
-        long[] ids = UserGameScoreDao.getInstance().getUidsByUpdateTime(gameId, updateThreshold);
+        long[] ids = UserGameScoreDao.getInstance().getUserIdsUpdatedSince(gameId, updateThreshold);
         List<Long> currentUserScoreIds = new ArrayList<>();
-        UserGameScore userGameScore = UserGameScoreDao.getInstance().getByKey(buildScoreKey(gameId, UserManager.getUserId()));
+        UserGameScore userGameScore = UserGameScoreDao.getInstance().getScoreByKey(buildScoreKey(gameId, UserManager.getUserId()));
         if (userGameScore == null) {
             currentUserScoreIds.add(UserManager.getUserId());
         } else {
@@ -398,7 +398,7 @@ public class GameFriendsRankManager {
 
     public int countUsers(int gameId) {
         // Counts with rank type 1, which selects the total score field in the switches below.
-        return UserGameScoreDao.getInstance().getCount(gameId, 1);
+        return UserGameScoreDao.getInstance().countScores(gameId, 1);
     }
 
     /**
@@ -407,8 +407,8 @@ public class GameFriendsRankManager {
      */
     private FriendsGameScoreRankResult buildRankResult(int gameId, int rankType, int start, int limit) {
         FriendsGameScoreRankResult result = new FriendsGameScoreRankResult();
-        List<UserGameScore> userGameScores = UserGameScoreDao.getInstance().getRankList(gameId, rankType, start, limit);
-        Integer total = UserGameScoreDao.getInstance().getCount(gameId, rankType);
+        List<UserGameScore> userGameScores = UserGameScoreDao.getInstance().getGameScores(gameId, rankType, start, limit);
+        Integer total = UserGameScoreDao.getInstance().countScores(gameId, rankType);
         if (userGameScores == null || userGameScores.isEmpty()) {
             return result;
         }
@@ -475,7 +475,7 @@ public class GameFriendsRankManager {
      */
     private FriendsGameScoreRankResult buildUserRankResult(int gameId, final Integer rankType, long uid) {
         FriendsGameScoreRankResult result = new FriendsGameScoreRankResult();
-        UserGameScore userGameScore = UserGameScoreDao.getInstance().getByKey(buildScoreKey(gameId, uid));
+        UserGameScore userGameScore = UserGameScoreDao.getInstance().getScoreByKey(buildScoreKey(gameId, uid));
         if (userGameScore == null) {
             result.totalCount = 0;
             result.items = new ArrayList<>();
@@ -486,7 +486,7 @@ public class GameFriendsRankManager {
         userScoreRankInfo.level = userGameScore.level;
         userScoreRankInfo.levelStar = userGameScore.levelStar;
 
-        int rankIndex = UserGameScoreDao.getInstance().getRank(gameId, uid, rankType);
+        int rankIndex = UserGameScoreDao.getInstance().getUserRank(gameId, uid, rankType);
         switch (rankType) {
             case 2:
             case 4:

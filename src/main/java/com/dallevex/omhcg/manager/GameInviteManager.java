@@ -1102,15 +1102,30 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
     }
 
     public interface Listener {
-        void onInviteStart(long uid, int gameId);
+        default void onInviteStart(long uid, int gameId) {
+            notifyGameInvitationSending(uid, gameId);
+        }
 
         /**
          * The third argument is true on send success and on team-match failure, and false on send
          * failure and on upgrade.
          */
-        void onInviteEnd(long uid, int gameId, boolean teamFailed);
+        default void onInviteEnd(long uid, int gameId, boolean teamFailed) {
+            notifyGameInvitationSendResult(uid, gameId, teamFailed);
+        }
 
-        void onInvitationChanged(Invitation invitation);
+        default void onInvitationChanged(Invitation invitation) {
+            notifyGameInvitationStateChange(invitation);
+        }
+
+        default void notifyGameInvitationSending(long uid, int gameId) {
+        }
+
+        default void notifyGameInvitationSendResult(long uid, int gameId, boolean ok) {
+        }
+
+        default void notifyGameInvitationStateChange(Invitation invitation) {
+        }
     }
 
 

@@ -421,7 +421,7 @@ public class HallInfoManager {
             public void subscribe(final ObservableEmitter<List<UserGame>> emitter) throws Exception {
                 // Logged-out users always get an empty list, and the cached list is cleared so
                 // another account's games are not shown.
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     userGames.clear();
                     RxUtils.emit(emitter, userGames);
                 } else if (userGames.size() > 0) {
@@ -454,7 +454,7 @@ public class HallInfoManager {
         return Observable.create(new ObservableOnSubscribe<List<UserGame>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<UserGame>> emitter) throws Exception {
-                if (!UserManager.isLogin()) {
+                if (!UserManager.isLoggedIn()) {
                     userGames.clear();
                     RxUtils.emit(emitter, userGames);
                 } else if (userGames.size() > 0 && !isForce) {
@@ -876,7 +876,7 @@ public class HallInfoManager {
                         }
                         // Sets the poll interval whenever firstTopup exists, even when its image
                         // URLs are empty.
-                        LivingRoomManager.getInstance().pollIntervalSeconds = livingRoomConfig.firstTopup.livingPopDelay;
+                        LivingRoomManager.getInstance().defaultInterval = livingRoomConfig.firstTopup.livingPopDelay;
                     }
                     RoomConfig roomConfig = livingRoomConfig.getRoomConfig();
                     if (null != roomConfig) {

@@ -353,13 +353,13 @@ public class IMService {
                                         nikoPublicGiftEffectEvent.senderName = mBoxNotice.consumer.nickName;
                                         // The gift count is filled only when a consumer is
                                         // present. Without one it keeps the event's default.
-                                        nikoPublicGiftEffectEvent.giftCount = reward.amount;
+                                        nikoPublicGiftEffectEvent.count = reward.amount;
                                         nikoPublicGiftEffectEvent.senderUid = mBoxNotice.consumer.udbId;
                                     }
 
                                     if (mBoxNotice.presenter != null) {
-                                        nikoPublicGiftEffectEvent.presenterUid = mBoxNotice.presenter.udbId;
-                                        nikoPublicGiftEffectEvent.presenterName = mBoxNotice.presenter.nickName;
+                                        nikoPublicGiftEffectEvent.presentUid = mBoxNotice.presenter.udbId;
+                                        nikoPublicGiftEffectEvent.presentName = mBoxNotice.presenter.nickName;
                                     }
                                     nikoPublicGiftEffectEvent.blindBoxIcon = mBoxNotice.blindBoxIcon;
                                     nikoPublicGiftEffectEvent.rewards = new ArrayList<>();
@@ -369,23 +369,23 @@ public class IMService {
                                         // when its value is exactly "1". A missing key or any
                                         // other value leaves it shown.
                                         String value = mBoxNotice.extMap.get("didNotShowLocat");
-                                        nikoPublicGiftEffectEvent.hideLocation = "1".equals(value);
+                                        nikoPublicGiftEffectEvent.didNotShowOnSeat = "1".equals(value);
 
                                     }
-                                    nikoPublicGiftEffectEvent.effectResource = giftEffectInfo.sResource;
+                                    nikoPublicGiftEffectEvent.giftIcon = giftEffectInfo.sResource;
                                     nikoPublicGiftEffectEvent.giftName = sPropsName;
-                                    nikoPublicGiftEffectEvent.createTime = System.currentTimeMillis();
+                                    nikoPublicGiftEffectEvent.time = System.currentTimeMillis();
                                     // The combo count is fixed at 1 and combo display is off. The
                                     // reward id is used as the combo group, so units of different
                                     // rewards do not merge.
                                     nikoPublicGiftEffectEvent.comboCount = 1;
                                     nikoPublicGiftEffectEvent.giftTypeId = (int) reward.rewardId;
                                     nikoPublicGiftEffectEvent.sendTimestamp = reward.timestamp;
-                                    nikoPublicGiftEffectEvent.showCombo = false;
+                                    nikoPublicGiftEffectEvent.isQuickCombo = false;
                                     nikoPublicGiftEffectEvent.roomId = mBoxNotice.roomId;
                                     nikoPublicGiftEffectEvent.comboGroup = reward.rewardId;
-                                    nikoPublicGiftEffectEvent.isBlindBox = true;
-                                    nikoPublicGiftEffectEvent.bgImage = reward.bgImg;
+                                    // A blind-box effect is told apart by its rewards list and
+                                    // blindBoxIcon; the reward carries its own background image.
 
                                     if (mBoxNotice.roomType == 4) {
                                         for (Listener listener : listeners) {
@@ -540,25 +540,25 @@ public class IMService {
                             nikoPublicGiftEffectEvent.senderAvatar = giftBroadcast.sSendUserHeadIcon;
                             nikoPublicGiftEffectEvent.giftCost = fCostGold;
                             nikoPublicGiftEffectEvent.senderName = giftBroadcast.sSenderNick;
-                            nikoPublicGiftEffectEvent.giftCount = giftBroadcast.iItemCount;
+                            nikoPublicGiftEffectEvent.count = giftBroadcast.iItemCount;
                             nikoPublicGiftEffectEvent.senderUid = giftBroadcast.lSenderUid;
-                            nikoPublicGiftEffectEvent.effectResource = giftEffectInfo.sResource;
+                            nikoPublicGiftEffectEvent.giftIcon = giftEffectInfo.sResource;
                             if (giftBroadcast.tSenderInfo != null) {
                                 nikoPublicGiftEffectEvent.senderPrivilege = giftBroadcast.tSenderInfo.vUserActivityPrivilegeList;
                             }
                             nikoPublicGiftEffectEvent.giftName = sPropsName;
-                            nikoPublicGiftEffectEvent.roomShowIncome = giftBroadcast.lRoomShowIncome;
-                            nikoPublicGiftEffectEvent.totalIncome = giftBroadcast.lTotalInCome;
-                            nikoPublicGiftEffectEvent.createTime = System.currentTimeMillis();
+                            nikoPublicGiftEffectEvent.goldCoinCount = giftBroadcast.lRoomShowIncome;
+                            nikoPublicGiftEffectEvent.goldCoinCountTotal = giftBroadcast.lTotalInCome;
+                            nikoPublicGiftEffectEvent.time = System.currentTimeMillis();
                             nikoPublicGiftEffectEvent.comboCount = giftBroadcast.iComboScore;
                             nikoPublicGiftEffectEvent.giftTypeId = giftBroadcast.iItemType;
                             nikoPublicGiftEffectEvent.sendTimestamp = giftBroadcast.lTimestamp;
                             nikoPublicGiftEffectEvent.luckPayBack = giftBroadcast.lLuckPayBack;
-                            nikoPublicGiftEffectEvent.luckLevel = giftBroadcast.iLuckLevel;
-                            nikoPublicGiftEffectEvent.multiRoomUrl = giftBroadcast.sMultiRoomUrl;
+                            nikoPublicGiftEffectEvent.luckMP = giftBroadcast.iLuckLevel;
+                            nikoPublicGiftEffectEvent.sMultiRoomUrl = giftBroadcast.sMultiRoomUrl;
 
-                            nikoPublicGiftEffectEvent.presenterUid = giftBroadcast.lPresenterUid;
-                            nikoPublicGiftEffectEvent.presenterName = giftBroadcast.sPresenterNick;
+                            nikoPublicGiftEffectEvent.presentUid = giftBroadcast.lPresenterUid;
+                            nikoPublicGiftEffectEvent.presentName = giftBroadcast.sPresenterNick;
 
                             nikoPublicGiftEffectEvent.roomId = giftBroadcast.lRoomId;
                             nikoPublicGiftEffectEvent.comboGroup = giftBroadcast.iComboGroup;

@@ -71,6 +71,27 @@ public class LivingRoomDiversionManager {
         this.newGamePending = pending;
     }
 
+    /** The living room being opened came from the diversion invitation popup. */
+    private boolean fromInvitation = false;
+    /** The diversion was taken up while the main screen was showing. */
+    private boolean fromMainActivity = false;
+
+    public boolean isFromInvitation() {
+        return fromInvitation;
+    }
+
+    public void setFromInvitation(boolean fromInvitation) {
+        this.fromInvitation = fromInvitation;
+    }
+
+    public boolean isFromMainActivity() {
+        return fromMainActivity;
+    }
+
+    public void setFromMainActivity(boolean fromMainActivity) {
+        this.fromMainActivity = fromMainActivity;
+    }
+
     public static LivingRoomDiversionManager getInstance() {
         if (instance == null) {
             synchronized (LivingRoomDiversionManager.class) {

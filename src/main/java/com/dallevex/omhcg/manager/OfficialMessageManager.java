@@ -223,7 +223,11 @@ public class OfficialMessageManager {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                MsgSessionDao.getInstance().deleteSession(1L);
+                // The official session is keyed on the official account's uid.
+                MessageSession session = MsgSessionDao.getInstance().getFirstSessionByType(1);
+                if (session != null) {
+                    MsgSessionDao.getInstance().removeSession(session);
+                }
                 MsgDao.getInstance().removeByMessageType(1);
             }
         });

@@ -74,7 +74,7 @@ public class PkGiftManager {
         // A seat is released only if it is occupied and has a user. True means a release was
         // requested, not that it succeeded.
         if (seatInfo != null && !seatInfo.isEmptySeat && seatInfo.mcUser != null) {
-            AudienceAudioRoomMgr.getInstance().releaseSeat(seatInfo.mcUser.lUid);
+            AudienceAudioRoomMgr.getInstance().kickOutUser(seatInfo.mcUser.lUid, null, null);
             if (seatInfo != null) {
                 return true;
             }

@@ -339,6 +339,28 @@ public class TeamGameMatch {
      * between attach and detach. Listeners live in a copy-on-write list, so they may add or remove
      * themselves while a notification is being sent.
      */
+    // ---- names the callers use ----
+
+    /** Creates a temporary team to match the game with; see {@link #createMatchTeam(Game)}. */
+    public static Observable<Pair<TeamInfo, Game>> match(Game game) {
+        return createMatchTeam(game);
+    }
+
+    /** Leaves the team of a match that did not come about; see {@link #leaveTeam(String)}. */
+    public static void cancelMatch(String teamId) {
+        leaveTeam(teamId);
+    }
+
+    /** The team the user is still in, if any; see {@link #queryTeamInfo}. */
+    public static void queryPendingTeam(Consumer<Pair<TeamInfo, Game>> onResult, Consumer<Throwable> onError) {
+        queryTeamInfo(onResult, onError);
+    }
+
+    /** Leaves whatever team the user is still in. */
+    public static void cancelPendingTeam() {
+        leaveTeam();
+    }
+
     public static class TeamModel implements VoiceChannelManager.ChannelListener {
         public static final int STATE_IDLE = 0; //未报名,没有在队伍中
         public static final int STATE_READY = 1; //报名了,队伍还没开始匹配,可以解散和取消,也可以调用开始匹配

@@ -238,16 +238,16 @@ public class VoiceChannelManager {
                 speakingUids.clear();
                 LogUtils.a(TAG).a("volumeInfos.size = %s", volumeInfos.length);
                 for (HYVoiceChatProxy.AudioVolumeInfo volumeInfo : volumeInfos) {
-                    LogUtils.a(TAG).a("onVolumeIndication uid=%s agoraUid=%s vol=%s", volumeInfo.uid.getUid(), volumeInfo.uid.getAgoraUid(), volumeInfo.volume);
+                    LogUtils.a(TAG).a("onVolumeIndication uid=%s agoraUid=%s vol=%s", volumeInfo.uid.getHuyaUid(), volumeInfo.uid.getAgoraUid(), volumeInfo.volume);
                     // Only levels of 40 or more count as speaking; quieter streams are left out of
                     // speakingUids for this tick.
                     if (volumeInfo.volume >= 40) {
                         // An entry with uid 0 stands for the local user, so it is reported under
                         // this channel's own uid instead.
-                        if (volumeInfo.uid.getUid() == 0) {
+                        if (volumeInfo.uid.getHuyaUid() == 0) {
                             speakingUids.add(uid);
                         } else {
-                            speakingUids.add(volumeInfo.uid.getUid());
+                            speakingUids.add(volumeInfo.uid.getHuyaUid());
                         }
                     }
                 }
@@ -305,14 +305,14 @@ public class VoiceChannelManager {
             if (!isSelfMicOn() || !agoraJoined) {
                 return;
             }
-            getAgoraInstance().enableLocalAudio();
+            getAgoraInstance().startPublish();
         }
 
         public void disableLocalAudio() {
             if (!isSelfMicOn() || !agoraJoined) {
                 return;
             }
-            getAgoraInstance().disableLocalAudio();
+            getAgoraInstance().stopPublish();
         }
 
         public boolean isUidMicOn(long uid) {

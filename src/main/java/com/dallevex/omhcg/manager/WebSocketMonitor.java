@@ -62,9 +62,9 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
         startReconnectTimer();
         WebSocketChannel.getInstance().addListener(this);
         messageDispatcher = new MessageDispatcher();
-        WebSocketChannel.getInstance().addInterceptor(new WebSocketChannel.Interceptor() {
+        WebSocketChannel.getInstance().setInterceptor(new WebSocketChannel.Interceptor() {
             @Override
-            public boolean intercept(TubePacket packet) {
+            public boolean shouldIntercept(TubePacket packet) {
                 // The dispatcher's result is returned as the interceptor's answer for this packet.
                 return messageDispatcher.dispatch(packet);
             }
@@ -73,7 +73,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
         // type 1 CommonEvent sets it.
         if (UserManager.isLoggedIn()) {
             LogUtils.tag(TAG).d("RxWebSocket.connect");
-            tubeId = TubeHelper.getTubeId();
+            tubeId = TubeHelper.buildTubeId();
             connect(false);
         }
     }
@@ -91,7 +91,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
                         // Retries only while the app is active and a network is up, so a
                         // backgrounded app with a dropped socket waits for a network or
                         // CommonEvent instead.
-                        if (tubeId != null && !RxWebSocket.isConnectingOrConnected() && BaseApp.getInstance().isActive() && NetworkUtil.isNetworkAvailable(BaseApp.getInstance())) {
+                        if (tubeId != null && !RxWebSocket.isReady() && BaseApp.getInstance().isActive() && NetworkUtil.isNetworkAvailable(BaseApp.getInstance())) {
                             LogUtils.tag(TAG).d("RxWebSocket.connect from timer");
                             connect(true);
                         }
@@ -122,7 +122,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
             // Set before the compare so the status monitor sees a pending login even when no
             // reconnect follows.
             loginPending = true;
-            TubeId temp = TubeHelper.getTubeId();
+            TubeId temp = TubeHelper.buildTubeId();
             if (tubeId == null || tubeId.lUserid != temp.lUserid || !TextUtils.equals(tubeId.sToken, temp.sToken)) {
                 LogUtils.tag(TAG).d("RxWebSocket.connect tubeId change");
                 tubeId = temp;
@@ -135,13 +135,14 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
             // Clearing tubeId first stops the timer, network handler and scheduleReconnect from
             // reopening the socket after close.
             tubeId = null;
-            RxWebSocket.close();
+            // Logout also forgets the channel's tube id.
+            RxWebSocket.disconnect();
             stopStatusMonitor();
             // Reset so the next session does not show the dropped-connection toast before it has
             // connected once.
             wasConnected = false;
         } else if (event.type == 18) {
-            if (tubeId != null && !RxWebSocket.isConnectingOrConnected()) {
+            if (tubeId != null && !RxWebSocket.isReady()) {
                 connect(true);
             }
         }
@@ -267,7 +268,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
         if (tubeId == null) {
             return;
         }
-        if (RxWebSocket.isConnectingOrConnected()) {
+        if (RxWebSocket.isReady()) {
             return;
         }
         if (!NetworkUtil.isNetworkAvailable(BaseApp.getInstance())) {

@@ -262,7 +262,7 @@ public class HallBasePresenter {
             }
 
             public void bindItem(final RecyclerViewHolder holder, int position) {
-                final IndexUser item = (IndexUser) this.getItemData(position);
+                final IndexUser item = (IndexUser) this.getItem(position);
                 if (item != null && item.userOnlineStatusNotice != null) {
                     GlideImageLoader.loadCircleImage(holder.getImageView(R.id.iv_face), item.userOnlineStatusNotice.avatarUrl, R.drawable.user_profile_default);
                     if (!TextUtils.isEmpty(item.userOnlineStatusNotice.faceFrame)) {
@@ -355,7 +355,7 @@ public class HallBasePresenter {
                 super.bindItem(holder, position);
             }
 
-            public void a(final RecyclerViewHolder holder, int position, int offsetTotal) {
+            public void onBindViewHolderWithOffset(final RecyclerViewHolder holder, int position, int offsetTotal) {
                 LogUtils.b("initGameTopButton onBindViewHolderWithOffset");
                 // The "set" tag written at the end of the full bind marks this holder as
                 // configured. Later binds only restart animations and skip the sizing and click
@@ -488,7 +488,7 @@ public class HallBasePresenter {
                 ivDiscover6.setLayoutParams(lpDiscover61);
                 holder.getView(R.id.rl_play_friends).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        InviteFriendsActivity.start(HallBasePresenter.this.activity, "1");
+                        InviteFriendsActivity.start3(HallBasePresenter.this.activity, "1");
                         if (holder.getView(R.id.view_invited).getVisibility() == View.VISIBLE) {
                             TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAMECENTER_INVITE_CLICK, new String[]{"ver", "2"});
                         } else {
@@ -506,9 +506,9 @@ public class HallBasePresenter {
                 holder.itemView.setTag("set");
             }
 
-            public void a(final RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+            public void onBindViewHolderWithOffset(final RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
                 if (payloads.isEmpty()) {
-                    this.a(holder, position, offsetTotal);
+                    this.onBindViewHolderWithOffset(holder, position, offsetTotal);
                 } else {
                     // The "startAnimal" payload refreshes only the animations and swaps avatar
                     // pairs. With any other non-empty payload nothing happens.
@@ -1192,7 +1192,7 @@ public class HallBasePresenter {
                     this.svgaParser = new SVGAParser(this.activity);
                 }
 
-                this.svgaParser.a(new URL(svgaPath), new SVGAParser.ParseCompletion() {
+                this.svgaParser.parse(new URL(svgaPath), new SVGAParser.ParseCompletion() {
                     public void a(SVGAVideoEntity videoItem) {
                         if (videoItem != null) {
                             SvgaEntity cacheEntity;

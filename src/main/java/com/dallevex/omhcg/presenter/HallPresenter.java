@@ -137,7 +137,7 @@ public class HallPresenter extends HallBasePresenter {
             layoutHelper.setMarginBottom(ScreenUtil.dp2px(0));
         }
 
-        AppLovinAdapter adapter = new AppLovinAdapter(hostContext, layoutIds, 0, layoutHelper);
+        AppLovinAdapter adapter = new AppLovinAdapter(activity, layoutIds, 0, layoutHelper);
         adapter.setPosition(position);
         return adapter;
     }
@@ -154,7 +154,7 @@ public class HallPresenter extends HallBasePresenter {
         layoutHelper.setMarginTop(ScreenUtil.dp2px(8));
         layoutHelper.setMarginLeft(ScreenUtil.dp2px(8));
         layoutHelper.setMarginRight(ScreenUtil.dp2px(8));
-        return new BannerAdapter(hostContext, layoutIds, 0, layoutHelper);
+        return new BannerAdapter(activity, layoutIds, 0, layoutHelper);
     }
 
     public HallAdapter createModuleAdapter(int i, GameModule m) {
@@ -173,15 +173,15 @@ public class HallPresenter extends HallBasePresenter {
         final int itemHeight = (int) (itemWidth / 0.75);
 
         final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-        HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(hostContext, layoutIds, 1, layoutHelper) {
+        HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(activity, layoutIds, 1, layoutHelper) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((RecyclerViewHolder) holder, position);
+                bindItem((RecyclerViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                super.bindViewHolder(holder, position);
+            public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+                super.bindItem(holder, position);
             }
 
             @Override
@@ -191,29 +191,29 @@ public class HallPresenter extends HallBasePresenter {
 
             @Override
             public HallAdapter<GameModuleItem> createInnerAdapter() {
-                HallAdapter adapter = new HallAdapter(HallPresenter.this.hostContext, itemLayoutIds, 0, layoutHelper) {
+                HallAdapter adapter = new HallAdapter(HallPresenter.this.activity, layoutIds, 0, layoutHelper) {
                     @Override
                     public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
-                        bindWithOffsetPayloads((RecyclerViewHolder) holder, position, offsetTotal, payloads);
+                        onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal, payloads);
                     }
 
                     @Override
                     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List payloads) {
-                        bindWithPayloads((RecyclerViewHolder) holder, position, payloads);
+                        bindItemWithPayloads((RecyclerViewHolder) holder, position, payloads);
                     }
 
                     @Override
-                    public void bindWithOffsetPayloads(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
-                        super.bindWithOffsetPayloads(holder, position, offsetTotal, payloads);
+                    public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+                        super.onBindViewHolderWithOffset(holder, position, offsetTotal, payloads);
                         LogUtils.a("HorizontalVlayoutAdapter").a("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
                         if (payloads.isEmpty()) {
-                            bindViewHolder(holder, position);
+                            bindItem(holder, position);
                         }
                     }
 
                     @Override
-                    public void bindWithPayloads(@NonNull RecyclerViewHolder holder, int position, @NonNull List payloads) {
-                        super.bindWithPayloads(holder, position, payloads);
+                    public void bindItemWithPayloads(@NonNull RecyclerViewHolder holder, int position, @NonNull List payloads) {
+                        super.bindItemWithPayloads(holder, position, payloads);
 
                         if (getItem(position) == null) {
                             return;
@@ -237,7 +237,7 @@ public class HallPresenter extends HallBasePresenter {
                                 }
                             }
 
-                            bindGameView(holder, game, moduleItem.coverType, getModule().moduleType, getModule().id, position, 0, typeSingleGame);
+                            bindGameView(holder, game, moduleItem.coverType, getGameModule().moduleType, getGameModule().id, position, 0, typeSingleGame);
                         }
 
                         if (moduleItem.coverType > 0) {
@@ -249,13 +249,13 @@ public class HallPresenter extends HallBasePresenter {
                     public int getItemViewType(int i) {
                         return typeLiveRoom;
                     }
-                }.setData(games).setModule(module);
+                }.setData(games).setGameModule(module);
                 return adapter;
             }
         }.setPresenter(this)
                 .setEdgeSpacing(ScreenUtil.dp2px(8))
                 .setItemSpacing(ScreenUtil.dp2px(4))
-                .setItemHeight(itemHeight + ScreenUtil.dp2px(33)).setModule(module);
+                .setItemHeight(itemHeight + ScreenUtil.dp2px(33)).setGameModule(module);
         horizontalAdapters.add((HorizontalVlayoutAdapter) horizontalAdapter);
         return horizontalAdapter;
     }
@@ -272,15 +272,15 @@ public class HallPresenter extends HallBasePresenter {
         final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         layoutHelper.setMarginTop(ScreenUtil.dp2px(4));
 
-        HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(hostContext, layoutIds, 1, layoutHelper) {
+        HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(activity, layoutIds, 1, layoutHelper) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((RecyclerViewHolder) holder, position);
+                bindItem((RecyclerViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                super.bindViewHolder(holder, position);
+            public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+                super.bindItem(holder, position);
             }
 
             @Override
@@ -290,23 +290,23 @@ public class HallPresenter extends HallBasePresenter {
 
             @Override
             public HallAdapter<GameModuleItem> createInnerAdapter() {
-                HallAdapter adapter = new HallAdapter(HallPresenter.this.hostContext, itemLayoutIds, 0, layoutHelper) {
+                HallAdapter adapter = new HallAdapter(HallPresenter.this.activity, layoutIds, 0, layoutHelper) {
                     @Override
                     public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
-                        bindWithOffsetPayloads((RecyclerViewHolder) holder, position, offsetTotal, payloads);
+                        onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal, payloads);
                     }
 
                     @Override
                     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                        bindViewHolder((RecyclerViewHolder) holder, position);
+                        bindItem((RecyclerViewHolder) holder, position);
                     }
 
                     @Override
-                    public void bindWithOffsetPayloads(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
-                        super.bindWithOffsetPayloads(holder, position, offsetTotal, payloads);
+                    public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+                        super.onBindViewHolderWithOffset(holder, position, offsetTotal, payloads);
                         LogUtils.a("HorizontalVlayoutAdapter").a("initHorizontalGameModuleNoFrontBg onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
                         if (payloads.isEmpty()) {
-                            bindViewHolder(holder, position);
+                            bindItem(holder, position);
                         } else if (payloads.get(0).equals("startAnimal")) {
                             Game game = ((GameModuleItem) getItem(position)).getGame();
                             if (game != null) {
@@ -316,8 +316,8 @@ public class HallPresenter extends HallBasePresenter {
                     }
 
                     @Override
-                    public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                        super.bindViewHolder(holder, position);
+                    public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+                        super.bindItem(holder, position);
                         LogUtils.a("HorizontalVlayoutAdapter").a("initHallAdapter onBindViewHolder");
 
                         if (getItem(position) == null) return;
@@ -332,7 +332,7 @@ public class HallPresenter extends HallBasePresenter {
                                 layoutParams.width = itemHeight;
                                 view.setLayoutParams(layoutParams);
                             }
-                            bindGameView(holder, game, moduleItem.coverType, getModule().moduleType, getModule().id, position, 0, typeSingleGame);
+                            bindGameView(holder, game, moduleItem.coverType, getGameModule().moduleType, getGameModule().id, position, 0, typeSingleGame);
                         }
 
                         if (moduleItem.coverType > 0) {
@@ -344,10 +344,10 @@ public class HallPresenter extends HallBasePresenter {
                     public int getItemViewType(int i) {
                         return typeHorizontalGame;
                     }
-                }.setData(games).setModule(mModule);
+                }.setData(games).setGameModule(mModule);
                 return adapter;
             }
-        }.setPresenter(this).setEdgeSpacing(margin).setItemSize(itemWidth, 0, 0).setModule(mModule);
+        }.setPresenter(this).setEdgeSpacing(margin).setItemSize(itemWidth, 0, 0).setGameModule(mModule);
         horizontalAdapters.add((HorizontalVlayoutAdapter) horizontalAdapter);
         return horizontalAdapter;
     }
@@ -367,15 +367,15 @@ public class HallPresenter extends HallBasePresenter {
         final LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         layoutHelper.setMarginLeft(ScreenUtil.dp2px(8));
         layoutHelper.setMarginRight(ScreenUtil.dp2px(8));
-        HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(hostContext, layoutIds, 1, layoutHelper) {
+        HallAdapter horizontalAdapter = new HorizontalVlayoutAdapter(activity, layoutIds, 1, layoutHelper) {
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((RecyclerViewHolder) holder, position);
+                bindItem((RecyclerViewHolder) holder, position);
             }
 
             @Override
-            public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                super.bindViewHolder(holder, position);
+            public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+                super.bindItem(holder, position);
             }
 
             @Override
@@ -385,26 +385,26 @@ public class HallPresenter extends HallBasePresenter {
 
             @Override
             public HallAdapter<GameModuleItem> createInnerAdapter() {
-                HallAdapter adapter = new HallAdapter(HallPresenter.this.hostContext, itemLayoutIds, 0, layoutHelper) {
+                HallAdapter adapter = new HallAdapter(HallPresenter.this.activity, layoutIds, 0, layoutHelper) {
                     @Override
                     public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
-                        bindWithOffsetPayloads((RecyclerViewHolder) holder, position, offsetTotal, payloads);
+                        onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal, payloads);
                     }
 
                     @Override
                     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                        bindViewHolder((RecyclerViewHolder) holder, position);
+                        bindItem((RecyclerViewHolder) holder, position);
                     }
 
                     @Override
                     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                        return createRecyclerViewHolder(parent, viewType);
+                        return createItemViewHolder(parent, viewType);
                     }
 
                     @Override
-                    public RecyclerViewHolder createRecyclerViewHolder(ViewGroup parent, int viewType) {
+                    public RecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
                         RecyclerViewHolder recyclerViewHolder =
-                                super.createRecyclerViewHolder(parent, viewType);
+                                super.createItemViewHolder(parent, viewType);
                         RecyclerView.LayoutParams layoutParams =
                                 (RecyclerView.LayoutParams) recyclerViewHolder.itemView.getLayoutParams();
                         layoutParams.height = itemHeight;
@@ -414,11 +414,11 @@ public class HallPresenter extends HallBasePresenter {
                     }
 
                     @Override
-                    public void bindWithOffsetPayloads(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
-                        super.bindWithOffsetPayloads(holder, position, offsetTotal, payloads);
+                    public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+                        super.onBindViewHolderWithOffset(holder, position, offsetTotal, payloads);
                         LogUtils.a("HorizontalVlayoutAdapter").a("initHorizontalGameModule onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
                         if (payloads.isEmpty()) {
-                            bindViewHolder(holder, position);
+                            bindItem(holder, position);
                         } else if (payloads.get(0).equals("startAnimal")) {
                             Game game = ((GameModuleItem) getItem(position)).getGame();
                             if (game != null) {
@@ -428,8 +428,8 @@ public class HallPresenter extends HallBasePresenter {
                     }
 
                     @Override
-                    public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                        super.bindViewHolder(holder, position);
+                    public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+                        super.bindItem(holder, position);
                         LogUtils.a("HorizontalVlayoutAdapter").a("initHallAdapter onBindViewHolder");
 
                         if (getItem(position) == null) return;
@@ -444,7 +444,7 @@ public class HallPresenter extends HallBasePresenter {
                                 view.setLayoutParams(layoutParams);
                             }
 
-                            bindGameView(holder, game, moduleItem.coverType, getModule().moduleType, getModule().id, position, 0, typeSingleGame);
+                            bindGameView(holder, game, moduleItem.coverType, getGameModule().moduleType, getGameModule().id, position, 0, typeSingleGame);
                         }
                         if (moduleItem.coverType > 0) {
                             UIUtil.addPressScaleEffect(holder.itemView);
@@ -455,11 +455,11 @@ public class HallPresenter extends HallBasePresenter {
                     public int getItemViewType(int i) {
                         return typeHorizontalGame;
                     }
-                }.setData(games).setModule(mModule);
+                }.setData(games).setGameModule(mModule);
                 return adapter;
             }
         }.setPresenter(this).setItemHeight(itemWidth)
-                .setModule(mModule);
+                .setGameModule(mModule);
         horizontalAdapters.add((HorizontalVlayoutAdapter) horizontalAdapter);
         return horizontalAdapter;
     }
@@ -507,12 +507,12 @@ public class HallPresenter extends HallBasePresenter {
                 delegateAdapter.setAdapters(adapters);
                 delegateAdapter.notifyDataSetChanged();
             } else {
-                cAdapter.setCompetition(competitionData.competitionList, competitionData.competitionCount, competitionData.awardList);
+                cAdapter.updateChildData(competitionData.competitionList, competitionData.competitionCount, competitionData.awardList);
             }
         } else {
             LogUtils.a("HallPresenter").a("onCompetitionDataChanged new adapter, position:" + recommendRsp.position);
             final HallCompetitionAdapter adapter = (HallCompetitionAdapter) createCompetitionAdapter(competitionData);
-            adapter.setOrderNum(competitionData.orderNum);
+            adapter.setExtra(competitionData.orderNum);
             adapterHolder.add(findInsertIndex(adapterHolder, competitionData.position, competitionData.orderNum), adapter);
             // When called with a caller's container, the caller pushes the list itself, so nothing
             // is refreshed here.
@@ -533,8 +533,8 @@ public class HallPresenter extends HallBasePresenter {
             module.frontUrl = competitionData.indexImageList.get(0);
             module.backUrl = competitionData.indexImageList.get(0);
         }
-        return new HallCompetitionAdapter<GameModule>(hostContext, layoutIds, 1, layoutHelper, competitionData) {
-        }.setModule(module);
+        return new HallCompetitionAdapter<GameModule>(activity, layoutIds, 1, layoutHelper, competitionData) {
+        }.setGameModule(module);
     }
 
     private HallAdapter createSpecialGamesAdapter(final int i) {
@@ -576,9 +576,9 @@ public class HallPresenter extends HallBasePresenter {
         });
         layoutHelper.setLayoutViewBindListener(new SingleGameBindListener(module.getIconUrl(), module.getBackUrl(), module.getEname(), module.getModuleTag(), itemHeight, module.moduleType, module.titleColor));
         layoutHelper.setLayoutViewUnBindListener(new SingleGameUnBindListener());
-        final SpecialGamesAdapter adapter = new SpecialGamesAdapter(hostContext, layoutIds, 0, layoutHelper);
+        final SpecialGamesAdapter adapter = new SpecialGamesAdapter(activity, layoutIds, 0, layoutHelper);
         adapter.setColumnCount(size);
-        adapter.setModule(mModule);
+        adapter.setGameModule(mModule);
         adapter.setData(games);
         return adapter;
     }
@@ -612,25 +612,25 @@ public class HallPresenter extends HallBasePresenter {
             layoutHelper.setMarginBottom(ScreenUtil.dp2px(15));
         }
 
-        final HallAdapter hallAdapter = new HallAdapter(hostContext, layoutIds, 0, layoutHelper) {
+        final HallAdapter hallAdapter = new HallAdapter(activity, layoutIds, 0, layoutHelper) {
             @Override
             public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-                bindWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
+                onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
             }
 
             @Override
             public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
-                bindWithOffsetPayloads((RecyclerViewHolder) holder, position, offsetTotal, payloads);
+                onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal, payloads);
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                bindViewHolder((RecyclerViewHolder) holder, position);
+                bindItem((RecyclerViewHolder) holder, position);
             }
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return createRecyclerViewHolder(parent, viewType);
+                return createItemViewHolder(parent, viewType);
             }
 
             // Order matters: entrance items come first, then label placeholders (no game, negative
@@ -650,23 +650,23 @@ public class HallPresenter extends HallBasePresenter {
             }
 
             @Override
-            public RecyclerViewHolder createRecyclerViewHolder(ViewGroup parent, int viewType) {
+            public RecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
                 if (viewType == typeAdBanner) {
                     View v =
                             LayoutInflater.from(context).inflate(R.layout.item_game_hall_home_entrance, parent, false);
                     UIUtil.addPressScaleEffect(v);
                     return new RecyclerViewHolder(context, v);
                 }
-                return super.createRecyclerViewHolder(parent, viewType);
+                return super.createItemViewHolder(parent, viewType);
             }
 
             @Override
-            public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                super.bindViewHolder(holder, position);
+            public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+                super.bindItem(holder, position);
             }
 
             @Override
-            public void bindWithOffsetPayloads(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+            public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
                 int typeViewType = getItemViewType(position);
                 if (typeViewType == typeAdBanner) {
                     final HomeEntrance entrance = ((GameModuleItem) getItem(position)).entrance;
@@ -699,7 +699,7 @@ public class HallPresenter extends HallBasePresenter {
                     });
                 } else {
                     if (payloads.isEmpty()) {
-                        bindWithOffset(holder, position, offsetTotal);
+                        onBindViewHolderWithOffset(holder, position, offsetTotal);
                     } else if (payloads.get(0).equals("startAnimal")) {
                         Game game = ((GameModuleItem) getItem(position)).getGame();
                         if (game != null) {
@@ -722,9 +722,9 @@ public class HallPresenter extends HallBasePresenter {
             }
 
             @Override
-            public void bindWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
+            public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
                 if (getItem(position) == null) return;
-                super.bindWithOffset(holder, position, offsetTotal);
+                super.onBindViewHolderWithOffset(holder, position, offsetTotal);
                 final GameModuleItem moduleItem = (GameModuleItem) getItem(position);
                 int typeViewType = getItemViewType(position);
                 if (typeViewType == typeAdBanner) {
@@ -748,15 +748,15 @@ public class HallPresenter extends HallBasePresenter {
                     });
                     return;
 
-                } else if (moduleItem.game == null && moduleItem.coverType < 0 && getModule() != null) {
-                    final GameModule module = getModule();
+                } else if (moduleItem.game == null && moduleItem.coverType < 0 && getGameModule() != null) {
+                    final GameModule module = getGameModule();
                     if (!StringUtil.isEmpty(module.getIconUrl())) {
                         holder.findImageView(R.id.iv_label).setVisibility(View.VISIBLE);
                         GlideImageLoader.loadImageWithPlaceholder(holder.findImageView(R.id.iv_label), module.iconUrl, R.drawable.icon_game);
                     } else {
                         holder.findImageView(R.id.iv_label).setVisibility(View.GONE);
                     }
-                    holder.findTextView(R.id.tv_label).setText(getModule().ename);
+                    holder.findTextView(R.id.tv_label).setText(getGameModule().ename);
                 } else if (moduleItem.game != null) {
                     Game game = ((GameModuleItem) getItem(position)).getGame();
                     int playCount = 0;
@@ -774,7 +774,7 @@ public class HallPresenter extends HallBasePresenter {
                     if (moduleItem.coverType == 1) {
                         gameType = typeBanner;
                     }
-                    bindGameView(holder, game, moduleItem.coverType, getModule().moduleType, getModule().id, position, playCount, gameType);
+                    bindGameView(holder, game, moduleItem.coverType, getGameModule().moduleType, getGameModule().id, position, playCount, gameType);
                 } else {
                     try {
                         int recomType = moduleItem.getCoverType();
@@ -782,8 +782,8 @@ public class HallPresenter extends HallBasePresenter {
                         // the commonRecomCache group with that number. The row position is
                         // recorded so that click tracking can subtract the banner rows.
                         bindBannerView(holder, commonRecomCache.get(recomType), position);
-                        bannerCountSparse.put(getModule().id, position);
-                        LogUtils.a("HallPresenter").a("bannerCountSparse id %s ,pop %s", getModule().id, position);
+                        bannerCountSparse.put(getGameModule().id, position);
+                        LogUtils.a("HallPresenter").a("bannerCountSparse id %s ,pop %s", getGameModule().id, position);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -793,7 +793,7 @@ public class HallPresenter extends HallBasePresenter {
                     UIUtil.addPressScaleEffect(holder.itemView);
                 }
             }
-        }.setModule(mModule).setData(itemList);
+        }.setGameModule(mModule).setData(itemList);
 
         // Only entrance items and games without a big cover take one span; labels, big covers and
         // banners take both columns. Labels use a 12:1 aspect ratio, everything else 2.6:1. Any
@@ -856,7 +856,7 @@ public class HallPresenter extends HallBasePresenter {
     @Override
     public void onLoadingChanged(boolean bForce, final LoadingTip tip, final Runnable onFinish) {
         if (!bForce && tip != null) tip.setLoadingTip(LoadingTip.LoadStatus.loading);
-        HallInfoManager.getInstance().loadGameModules(bForce, new Callback<List<GameModule>>() {
+        HallInfoManager.getInstance().loadHallGameData(bForce, new Callback<List<GameModule>>() {
             @Override
             public void onCallback(List<GameModule> value) {
                 if (tip != null) tip.setLoadingTip(LoadingTip.LoadStatus.finish);
@@ -934,7 +934,7 @@ public class HallPresenter extends HallBasePresenter {
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
 
-        final List<GameModuleItem> items = HallInfoManager.getInstance().getGameItems();
+        final List<GameModuleItem> items = HallInfoManager.getInstance().getIndexGameItems();
         cacheGameInfo(items);
         moduleItems.addAll(items);
         // Play counts are refreshed at once for the items that were just added.
@@ -952,7 +952,7 @@ public class HallPresenter extends HallBasePresenter {
     }
 
     public void loadBanners(final List<DelegateAdapter.Adapter> container) {
-        HallInfoManager.getInstance().loadAdBannerData(hostContext)
+        HallInfoManager.getInstance().loadAdBannerData(activity)
                 .map(new Function<List<CommonRecom>, SparseArray<List<CommonRecom>>>() {
 
                     @Override
@@ -988,7 +988,7 @@ public class HallPresenter extends HallBasePresenter {
 
                                 if (recomList != null && recomList.size() > 0) {
                                     HallAdapter first = (HallAdapter) container.get(0);
-                                    first.setItems(recomList);
+                                    first.setData(recomList);
                                     first.notifyDataSetChanged();
                                 }
                             }
@@ -1034,18 +1034,18 @@ public class HallPresenter extends HallBasePresenter {
                                     // the bottom banner sits flush below it.
                                     if (key == -1) {
                                         HallAdapter bannerAdapter = createBannerAdapter(key == -1);
-                                        bannerAdapter.setItems(cloneArray.get(key));
+                                        bannerAdapter.setData(cloneArray.get(key));
 
                                         HallAdapter last = (HallAdapter) container.get(container.size() - 1);
                                         if (last.getLayoutHelper() != null && last.getLayoutHelper() instanceof GridLayoutHelper) {
-                                            ((GridLayoutHelper) last.getLayoutHelper()).q(ScreenUtil.dp2px(0));
-                                            ((GridLayoutHelper) last.getLayoutHelper()).n(ScreenUtil.dp2px(8));
-                                            ((GridLayoutHelper) last.getLayoutHelper()).o(ScreenUtil.dp2px(8));
+                                            ((GridLayoutHelper) last.getLayoutHelper()).setMarginBottom(ScreenUtil.dp2px(0));
+                                            ((GridLayoutHelper) last.getLayoutHelper()).setMarginLeft(ScreenUtil.dp2px(8));
+                                            ((GridLayoutHelper) last.getLayoutHelper()).setMarginRight(ScreenUtil.dp2px(8));
                                         }
                                         container.add(bannerAdapter);
                                     } else if (key <= 2) {//三个以内直接放在前面
                                         HallAdapter bannerAdapter = createBannerAdapter(key == -1);
-                                        bannerAdapter.setItems(cloneArray.get(key));
+                                        bannerAdapter.setData(cloneArray.get(key));
                                         container.add(key, bannerAdapter);
                                     } else {
                                         // For longer lists the banner entries are sorted by
@@ -1056,7 +1056,7 @@ public class HallPresenter extends HallBasePresenter {
                                         final int index = findInsertIndex(container, key, 0);
                                         int position = index;
                                         HallAdapter bannerAdapter = createBannerAdapter(false);
-                                        bannerAdapter.setItems(list);
+                                        bannerAdapter.setData(list);
                                         container.add(position, bannerAdapter);
                                     }
                                 }
@@ -1142,7 +1142,7 @@ public class HallPresenter extends HallBasePresenter {
     }
 
     private void loadAppLovinAds(List<DelegateAdapter.Adapter> container) {
-        if (!AppLovinManager.getInstance().isEnabled()) {
+        if (!AppLovinManager.getInstance().isAdEnabled()) {
             return;
         }
 
@@ -1175,9 +1175,9 @@ public class HallPresenter extends HallBasePresenter {
             HallAdapter adapterNext = (HallAdapter) container.get(i + 1);
             if (adapterNext instanceof BannerAdapter) return true;
             if (adapterNext instanceof HallLiveRoomAdapter) return true;
-            if (adapterNext.getModule() != null && adapterNext.getModule().moduleType == 3)
+            if (adapterNext.getGameModule() != null && adapterNext.getGameModule().moduleType == 3)
                 return true;
-            if (adapterNext.getModule() != null && adapterNext.getModule().moduleType == 8)
+            if (adapterNext.getGameModule() != null && adapterNext.getGameModule().moduleType == 8)
                 return true;
         }
         return false;
@@ -1194,7 +1194,7 @@ public class HallPresenter extends HallBasePresenter {
         // that value, and removeAppLovinAdapter matches on it.
         HallAdapter appLovinAdapter = createAppLovinAdapter(false, i);
         AppLovinAdWrapper wrapper = new AppLovinAdWrapper();
-        appLovinAdapter.setItems(wrapper);
+        appLovinAdapter.setData(wrapper);
         // An index past the end of the list falls back to an append, which avoids an
         // IndexOutOfBoundsException.
         if (container.size() >= i) {
@@ -1225,7 +1225,7 @@ public class HallPresenter extends HallBasePresenter {
     @Override
     public void onGameInviteChanged(final int gameId, final String roomId, final boolean isCertain) {
 
-        Observable.fromIterable(HallInfoManager.getInstance().getGameItems())
+        Observable.fromIterable(HallInfoManager.getInstance().getIndexGameItems())
                 .filter(new Predicate<GameModuleItem>() {
                     @Override
                     public boolean test(GameModuleItem moduleItem) throws Exception {
@@ -1250,7 +1250,7 @@ public class HallPresenter extends HallBasePresenter {
     @Override
     public void onGameStatusChanged(final int gameId, final String roomId, final int status, final boolean isNofity) {
 
-        Observable.fromIterable(HallInfoManager.getInstance().getGameItems())
+        Observable.fromIterable(HallInfoManager.getInstance().getIndexGameItems())
                 .filter(new Predicate<GameModuleItem>() {
                     @Override
                     public boolean test(GameModuleItem moduleItem) throws Exception {
@@ -1347,7 +1347,7 @@ public class HallPresenter extends HallBasePresenter {
 
                 @Override
                 public void onItemClick(@NotNull final CommonRecom commonRecom, final int position) {
-                    LinkUtil.openUrlWithCallback(hostContext, commonRecom.getRedirectUrl(), new Callback<Map<String, String>>() {
+                    LinkUtil.openUrlWithCallback(activity, commonRecom.getRedirectUrl(), new Callback<Map<String, String>>() {
                                 @Override
                                 public void onCallback(Map<String, String> paramsMap) {
                                     trackBannerClick(paramsMap);
@@ -1522,7 +1522,7 @@ public class HallPresenter extends HallBasePresenter {
                         RxUtils.dispose(hallDisposable);
                         if (UserManager.isGuest()) {
                             GuestLoginManager.a().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_MATCH_ROOM.id);
-                            GuestLoginManager.a().showImproveLoginDialogFull(hostContext, new ClickFilter(), R.string.livingroom_start_live_guest_improve, R.drawable.livingroom_guest_improve_bg);
+                            GuestLoginManager.a().showImproveLoginDialogFull(activity, new ClickFilter(), R.string.livingroom_start_live_guest_improve, R.drawable.livingroom_guest_improve_bg);
                             return;
                         }
 
@@ -1546,7 +1546,7 @@ public class HallPresenter extends HallBasePresenter {
                         startMatchWithListener(game, false, new MatchGameFlow.OnDownloadSuccessListener() {
                             @Override
                             public void onSuccess(Game downloadedGame) {
-                                AudioRoomMatchGameDialogFragment.show12(hostContext, game.getScreenMode(), game.gameId, game.ename, game.coverImage);
+                                AudioRoomMatchGameDialogFragment.show12(activity, game.getScreenMode(), game.gameId, game.ename, game.coverImage);
                             }
                         });
                     } else if (game.status == 3) {
@@ -1616,7 +1616,7 @@ public class HallPresenter extends HallBasePresenter {
             if (id > -1) {
                 int index = 0;
                 try {
-                    for (GameModuleItem item : HallInfoManager.getInstance().getGameItems()) {
+                    for (GameModuleItem item : HallInfoManager.getInstance().getIndexGameItems()) {
                         if (item.game == null) continue;
                         // Walks the items with a base counter, where a big cover counts 2 and any
                         // other game 1, to find the target's grid slot. A slot of 5 or more, or a
@@ -1668,7 +1668,7 @@ public class HallPresenter extends HallBasePresenter {
             // The guide is marked as shown and the user is no longer new, so this block runs once.
             this.isGameLoaded = true;
             PrefUtil.getInstance().setNewUser(false);
-            GuideUtils.showHallGuide(hostContext, info, game, guideShowTime, new Callback<Game>() {
+            GuideUtils.showHallGuide(activity, info, game, guideShowTime, new Callback<Game>() {
                 @Override
                 public void onCallback(Game value) {
                     final Game game = value;
@@ -1700,8 +1700,8 @@ public class HallPresenter extends HallBasePresenter {
             // first match found.
             for (int i = indexPos; i < nSize; i++) {
                 HallAdapter adapter = (HallAdapter) delegateAdapter.findAdapterByIndex(i);
-                if (adapter.getModule() == null) continue;
-                List<GameModuleItem> list = adapter.getData();
+                if (adapter.getGameModule() == null) continue;
+                List<GameModuleItem> list = adapter.getItems();
                 if (list == null) continue;
                 int count = list.size();
                 for (int j = 0; j < count; j++) {
@@ -1976,17 +1976,17 @@ public class HallPresenter extends HallBasePresenter {
 
         @Override
         public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-            bindWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
+            onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
         }
 
         @Override
         public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
-            bindWithOffsetPayloads((RecyclerViewHolder) holder, position, offsetTotal, payloads);
+            onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal, payloads);
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            bindViewHolder((RecyclerViewHolder) holder, position);
+            bindItem((RecyclerViewHolder) holder, position);
         }
 
         public AppLovinAdapter(@NonNull Context context, @NonNull int[] layoutIds, int viewType, @NonNull LayoutHelper layoutHelper) {
@@ -2007,19 +2007,19 @@ public class HallPresenter extends HallBasePresenter {
         }
 
         @Override
-        public void bindWithOffsetPayloads(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+        public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
             if (payloads.isEmpty()) {
-                bindWithOffset(holder, position, offsetTotal);
+                onBindViewHolderWithOffset(holder, position, offsetTotal);
             }
         }
 
         @Override
-        public void bindWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
+        public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
             if (getItem(position) == null) {
                 return;
             }
             LogUtils.a("ApplovinAdAdapter").a("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
-            super.bindWithOffset(holder, position, offsetTotal);
+            super.onBindViewHolderWithOffset(holder, position, offsetTotal);
 
             AppLovinBannerView appLovinView = (AppLovinBannerView) holder.findView(R.id.lovinAdView);
             appLovinView.setOnLoadListener(new AppLovinBannerView.OnLoadListener() {
@@ -2039,8 +2039,8 @@ public class HallPresenter extends HallBasePresenter {
         }
 
         @Override
-        public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-            super.bindViewHolder(holder, position);
+        public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+            super.bindItem(holder, position);
         }
     }
 
@@ -2048,17 +2048,17 @@ public class HallPresenter extends HallBasePresenter {
 
         @Override
         public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-            bindWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
+            onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
         }
 
         @Override
         public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
-            bindWithOffsetPayloads((RecyclerViewHolder) holder, position, offsetTotal, payloads);
+            onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal, payloads);
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            bindViewHolder((RecyclerViewHolder) holder, position);
+            bindItem((RecyclerViewHolder) holder, position);
         }
 
         public BannerAdapter(@NonNull Context context, @NonNull int[] layoutIds, int viewType, @NonNull LayoutHelper layoutHelper) {
@@ -2071,19 +2071,19 @@ public class HallPresenter extends HallBasePresenter {
         }
 
         @Override
-        public void bindWithOffsetPayloads(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+        public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
             if (payloads.isEmpty()) {
-                bindWithOffset(holder, position, offsetTotal);
+                onBindViewHolderWithOffset(holder, position, offsetTotal);
             }
         }
 
         @Override
-        public void bindWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
+        public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
             if (getItem(position) == null) {
                 return;
             }
             LogUtils.a("BannerAdapter").a("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
-            super.bindWithOffset(holder, position, offsetTotal);
+            super.onBindViewHolderWithOffset(holder, position, offsetTotal);
 
             final List<CommonRecom> recomList = (List) this.getItem(position);
             if (recomList != null) {
@@ -2093,8 +2093,8 @@ public class HallPresenter extends HallBasePresenter {
         }
 
         @Override
-        public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-            super.bindViewHolder(holder, position);
+        public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+            super.bindItem(holder, position);
         }
     }
 
@@ -2106,17 +2106,17 @@ public class HallPresenter extends HallBasePresenter {
 
         @Override
         public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-            bindWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
+            onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal);
         }
 
         @Override
         public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal, List payloads) {
-            bindWithOffsetPayloads((RecyclerViewHolder) holder, position, offsetTotal, payloads);
+            onBindViewHolderWithOffset((RecyclerViewHolder) holder, position, offsetTotal, payloads);
         }
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            bindViewHolder((RecyclerViewHolder) holder, position);
+            bindItem((RecyclerViewHolder) holder, position);
         }
 
         public SpecialGamesAdapter(@NonNull Context context, @NonNull int[] layoutIds, int viewType, @NonNull LayoutHelper layoutHelper) {
@@ -2144,28 +2144,28 @@ public class HallPresenter extends HallBasePresenter {
         }
 
         @Override
-        public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-            super.bindViewHolder(holder, position);
+        public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+            super.bindItem(holder, position);
         }
 
         @Override
-        public void bindWithOffsetPayloads(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
+        public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
             if (payloads.isEmpty()) {
-                bindWithOffset(holder, position, offsetTotal);
+                onBindViewHolderWithOffset(holder, position, offsetTotal);
             }
         }
 
         @Override
-        public void bindWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
+        public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal) {
             if (getItem(position) == null) {
                 return;
             }
-            super.bindWithOffset(holder, position, offsetTotal);
+            super.onBindViewHolderWithOffset(holder, position, offsetTotal);
 
             GameModuleItem moduleItem = (GameModuleItem) getItem(position);
             if (moduleItem.game != null) {
                 Game game = ((GameModuleItem) getItem(position)).getGame();
-                bindGameView(holder, game, moduleItem.coverType, getModule().moduleType, getModule().id, position, 0, typeSingleGame);
+                bindGameView(holder, game, moduleItem.coverType, getGameModule().moduleType, getGameModule().id, position, 0, typeSingleGame);
                 ImageCardView imageCardView = (ImageCardView) holder.findView(R.id.item_game_image);
                 // The height is set once per image view and marked with the "heightSet" tag.
                 if (imageCardView.getTag() == null) {
@@ -2212,7 +2212,7 @@ public class HallPresenter extends HallBasePresenter {
                 adapter = (HallAdapter) delegateAdapter.findAdapterByIndex(i);
             }
 
-            if (adapter.getModule() != null && adapter.getModule().moduleType > 0) {
+            if (adapter.getGameModule() != null && adapter.getGameModule().moduleType > 0) {
                 if (insert) {
                     return i;
                 }
@@ -2227,9 +2227,9 @@ public class HallPresenter extends HallBasePresenter {
                 index++;
             } else {
                 if (insert) {
-                    if (adapter.getType() == orderNum) {
+                    if (adapter.getExtra() == orderNum) {
                         return i + 1;
-                    } else if (adapter.getType() > orderNum) {
+                    } else if (adapter.getExtra() > orderNum) {
                         return i;
                     }
                 }
@@ -2264,7 +2264,7 @@ public class HallPresenter extends HallBasePresenter {
             int count = delegateAdapter.getAdaptersCount();
             for (int i = 0; i < count; i++) {
                 HallAdapter adapter = (HallAdapter) delegateAdapter.findAdapterByIndex(i);
-                if (adapter.getModule() == null && adapter instanceof HallLiveRoomAdapter) {
+                if (adapter.getGameModule() == null && adapter instanceof HallLiveRoomAdapter) {
                     liveRoomAdapter = (HallLiveRoomAdapter) adapter;
                     break;
                 }
@@ -2281,7 +2281,7 @@ public class HallPresenter extends HallBasePresenter {
             int size = container.size();
             for (int i = 0; i < size; i++) {
                 HallAdapter adapter = (HallAdapter) container.get(i);
-                if (adapter.getModule() == null && adapter instanceof HallLiveRoomAdapter) {
+                if (adapter.getGameModule() == null && adapter instanceof HallLiveRoomAdapter) {
                     liveRoomAdapter = (HallLiveRoomAdapter) adapter;
                     break;
                 }
@@ -2292,15 +2292,15 @@ public class HallPresenter extends HallBasePresenter {
             // A null container makes findInsertIndex read from delegateAdapter.
             int index = findInsertIndex(container, HallInfoManager.getInstance().getLiveRoomBannerList().position, HallInfoManager.getInstance().getLiveRoomBannerList().orderNum);
             LogUtils.b("updateLiveRoomModules  index %s position %s", index, HallInfoManager.getInstance().getLiveRoomBannerList().position);
-            liveRoomAdapter = new HallLiveRoomAdapter<LiveRoomMini>(hostContext, layoutIds, 1, new LinearLayoutHelper()) {
+            liveRoomAdapter = new HallLiveRoomAdapter<LiveRoomMini>(activity, layoutIds, 1, new LinearLayoutHelper()) {
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                    bindViewHolder((RecyclerViewHolder) holder, position);
+                    bindItem((RecyclerViewHolder) holder, position);
                 }
 
                 @Override
-                public void bindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
-                    super.bindViewHolder(holder, position);
+                public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
+                    super.bindItem(holder, position);
                 }
 
                 @Override
@@ -2318,7 +2318,7 @@ public class HallPresenter extends HallBasePresenter {
                     }
                 }
             }.setRightMargin(ScreenUtil.dp2px(8)).setLeftMargin(ScreenUtil.dp2px(12));
-            liveRoomAdapter.setOrderNum(HallInfoManager.getInstance().getLiveRoomBannerList().orderNum);
+            liveRoomAdapter.setExtra(HallInfoManager.getInstance().getLiveRoomBannerList().orderNum);
             if (container != null) {
                 LogUtils.b("updateLiveRoomModules container add index %s adapter %s", index, container.size());
                 container.add(index, liveRoomAdapter);

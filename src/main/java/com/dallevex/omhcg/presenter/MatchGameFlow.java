@@ -145,7 +145,7 @@ public class MatchGameFlow {
             public void onPositiveClick(View view) {
                 // The room is exited and the float view detached before prepareGame, so the game
                 // never starts while the room is still open.
-                LivingRoomManager.getInstance().exitRoom();
+                LivingRoomManager.getInstance().leaveRoom();
                 FloatViewManager.getInstance().detachFromActivity(activity);
                 confirmDialog.dismiss();
                 prepareGame();
@@ -249,13 +249,13 @@ public class MatchGameFlow {
      */
     private void onError(Throwable throwable) throws Exception {
         this.finished = true;
-        ToastUtil.show(throwable.getMessage());
+        ToastUtil.showToast(throwable.getMessage());
     }
 
     private void checkPreMatch() {
         // A false result ends the flow without launching. A pre-match error still launches, so a
         // failing check never blocks play.
-        GamePreMatch.getInstance().preMatch(game, new CustomObserver<Boolean>() {
+        GamePreMatch.getInstance().preMatch2(game, new CustomObserver<Boolean>() {
             @Override
             public void handleResult(Boolean success) {
                 if (success) {
@@ -288,13 +288,13 @@ public class MatchGameFlow {
             GameLauncher.getInstance().launch(activity, gameContext);
             EventBusUtil.post(49, game.gameId);
             return;
-        } else if(NetworkUtils.isNetworkAvailable(activity) && UserManager.isLogin()) {
+        } else if(NetworkUtils.isNetworkAvailable(activity) && UserManager.isLoggedIn()) {
             if (game.playMode == 2 ||
                     game.playMode == 4) {
                 /*
                  * team game
                  */
-                GameFriendsRankManager.getInstance().loadFriendsRank(game.gameId);
+                GameFriendsRankManager.getInstance().prepareFriendsRank(game.gameId);
                 if (this.launchSource != null) {
                     // The source is written to a static field of the activity, so it stays set for
                     // later launches that pass no source.
@@ -344,4 +344,15 @@ public class MatchGameFlow {
         void onSuccess(Game game);
     }
 
+
+    /** Where the match was started from, for the reports; see {@link #setLaunchSource(String)}. */
+    public MatchGameFlow setSource(String source) {
+        setLaunchSource(source);
+        return this;
+    }
+
+    /** Starts the flow; see {@link #startMatchFlow(boolean)}. */
+    public void start(boolean showDownloadDialog) {
+        startMatchFlow(showDownloadDialog);
+    }
 }

@@ -170,7 +170,7 @@ public class InvitePopWinManager {
                             GameInviteManager.Invitation showing = (GameInviteManager.Invitation) showingData;
                             // Matching is by inviteId, because a re-put invitation is a new object
                             // even when it refers to the same invite.
-                            if (TextUtils.equals(invitation.inviteId, showing.inviteId) &&
+                            if (TextUtils.equals(invitation.battleId, showing.battleId) &&
                                     (invitation.status == 6
                                         || invitation.status == 1)) {
                                 clearPending();
@@ -315,21 +315,22 @@ public class InvitePopWinManager {
                     // If the game can't be played here, the user goes to the chat with the inviter
                     // instead of joining.
                     if (GameInfoManager.getInstance().isAvailable(invitation.game)) {
-                        GameInviteManager.getInstance().acceptGameInvite(invitation.inviterUid, invitation.game.gameId, GameContext.Source.APPINVITE.desc, new GameInviteManager.AcceptCallback() {
+                        GameInviteManager.getInstance().accept(invitation.inviterUid, invitation.game.gameId, GameContext.Source.APPINVITE.desc, new GameInviteManager.AcceptCallback() {
                             @Override
                             public void onAccepted() {
                                 //有队伍信息时进入组队匹配页
                                 if (!TextUtils.isEmpty(invitation.teamId)) {
                                     Activity activity1 = ActivityStack.getInstance().getTopActivity();
                                     if (activity1 != null) {
+                                        // The screen takes its launch source from this static when it is created.
+                                        TeamGameMatchActivity.ACTIVITY_URL = GameContext.Source.APPINVITE.desc;
                                         TeamGameMatchActivity.start(activity1, invitation.game, invitation.teamId, TeamGameMatchActivity.LaunchType.Restore);
-                                        TeamGameMatchActivity.launchSource = GameContext.Source.APPINVITE.desc;
                                     }
                                 }
                             }
 
                             @Override
-                            public void onFailed(int code) {
+                            public void onError(int code) {
                                 LogUtils.a(TAG).b("acceptGameInvite failed %s", code);
                                 switch (code) {
                                     case 501:
@@ -348,11 +349,11 @@ public class InvitePopWinManager {
                             }
 
                             @Override
-                            public void onGameReceived(Game game) {
+                            public void onGameUpgrade(Game game) {
                             }
                         });
                     } else {
-                        IMSessionActivity.start(ActivityStack.getInstance().getTopActivity(), invitation.inviterUid, invitation.nickName, invitation.avatarUrl, null, "");
+                        IMSessionActivity.start(ActivityStack.getInstance().getTopActivity(), invitation.inviterUid, invitation.inviterName, invitation.inviterAvatar, invitation.inviterFaceFrame, "");
                     }
                 } else if (showingType == TYPE_USER_APPLY) {
                     TrackerManager.getInstance().onEvent(EventEnum.ALERT_FRIENDREQUEST_ACCEPT);
@@ -430,19 +431,19 @@ public class InvitePopWinManager {
 
             if (type == TYPE_INVITATION) {
                 GameInviteManager.Invitation invitation = (GameInviteManager.Invitation) data;
-                GlideImageLoader.loadImage(profileView, invitation.avatarUrl, R.drawable.user_profile_default);
-                if (TextUtils.isEmpty(invitation.faceFrame)) {
+                GlideImageLoader.loadUrlWithPlaceholder(profileView, invitation.inviterAvatar, R.drawable.user_profile_default);
+                if (TextUtils.isEmpty(invitation.inviterFaceFrame)) {
                     faceFrameView.setVisibility(View.INVISIBLE);
                 } else {
-                    GlideImageLoader.load(faceFrameView, invitation.faceFrame);
+                    GlideImageLoader.load(faceFrameView, invitation.inviterFaceFrame);
                     faceFrameView.setVisibility(View.VISIBLE);
                 }
-                nameView.setText(invitation.nickName);
+                nameView.setText(invitation.inviterName);
                 contentView.setText(Html.fromHtml(String.format("%s <font color=\"#FF7F41\">%s</font>", BaseApp.getInstance().getString(R.string.pk_game), invitation.game.ename)));
                 joinButton.setText(BaseApp.getInstance().getString(R.string.join));
             } else if (type == TYPE_USER_APPLY) {
                 UserMini user = ((UserRelaApplyNotice) data).applyUserMini;
-                GlideImageLoader.loadImage(profileView, user.avatarUrl, R.drawable.user_profile_default);
+                GlideImageLoader.loadUrlWithPlaceholder(profileView, user.avatarUrl, R.drawable.user_profile_default);
                 if (TextUtils.isEmpty(user.faceFrame)) {
                     faceFrameView.setVisibility(View.INVISIBLE);
                 } else {
@@ -457,7 +458,7 @@ public class InvitePopWinManager {
                 // For indie invitations the game is read from payloadJson here, while the click
                 // handler reads msg.ext.
                 IndieGameInvitation invitation = GsonUtil.fromJson(msg.payloadJson, IndieGameInvitation.class);
-                GlideImageLoader.loadImage(profileView, msg.avatarUrl, R.drawable.user_profile_default);
+                GlideImageLoader.loadUrlWithPlaceholder(profileView, msg.avatarUrl, R.drawable.user_profile_default);
                 if (TextUtils.isEmpty(msg.faceFrame)) {
                     faceFrameView.setVisibility(View.INVISIBLE);
                 } else {

@@ -3,6 +3,7 @@ package com.dallevex.omhcg.uimanager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.niko.broadcast.activity.NikoBroadcastGroupActivity;
@@ -168,20 +169,16 @@ public class PushUiManager {
         // “游戏邀请”的邀请回调
         GameInviteManager.getInstance().addListener(new GameInviteManager.Listener() {
             @Override
-            public void onInvitationSending(long invitationId, int errorCode) {
-
-            }
-
-            @Override
-            public void onInvitationSendResult(long invitationId, int errorCode, boolean isAccept) {
-
-            }
-
-            @Override
-            public void onInvitation(final GameInviteManager.Invitation invitation) {
+            public void notifyGameInvitationStateChange(final GameInviteManager.Invitation invitation) {
+                // Only a newly received invitation (pending, addressed to the current user) is
+                // announced; later state changes of the same invitation are not.
+                if (invitation == null || invitation.status != GameInviteManager.STATUS_PENDING
+                        || invitation.inviteeUid != UserManager.getUserId()) {
+                    return;
+                }
                 // An invitation id already known to NotificationManager is a duplicate and is
                 // dropped before any other check.
-                if (NotificationManager.invitationIds.contains(invitation.invitationId)) {
+                if (NotificationManager.invitationIds.contains(invitation.battleId)) {
                     // 重复通知不弹窗
                     return;
                 }
@@ -189,57 +186,58 @@ public class PushUiManager {
                 if (shouldSuppressInvite(invitation)) {
                     return;
                 }
-                // Type 0 needs a nickname lookup first, so the database read runs on the IO thread
-                // and the UI decision then runs on the main thread.
-                if (invitation.type == 0) {
-                    // 设置页面“游戏邀请通知”开关
-                    if (!PrefUtil.getInstance().getBooleanWithDefault("notification_setting_game_invite", true)) {
-                        return;
-                    }
-                    // 收到游戏邀请，从本地数据库查询NickName
-                    Schedulers.io().scheduleDirect(new Runnable() {
-                        @Override
-                        public void run() {
-                            UserInfo info = UserDao.getInstance().findByUid(invitation.fromUid);
-                            // 从本地保存中找到自己同步过的好友
-                            if (info != null) {
-                                invitation.nickName = info.nickName;
-                            }
-                            // Foreground state is read after the lookup, so it reflects the app
-                            // state when the popup is actually shown.
-                            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // 前台弹窗，后台通知
-                                    if (AppProxy.getInstance().isForeground()) {
-                                        Activity activity = ActivityStack.getInstance().getTopActivity();
-                                        if (activity == null) return;
-                                        // niko 以下页面在前台显示时，也不通知
-                                        if (activity instanceof NikoBroadcastGroupActivity) {
-                                            return;
-                                        }
-                                        if (activity instanceof NikoLivingRoomActivity) {
-                                            return;
-                                        }
-                                        // 上报游戏邀请通知显示客户端
-                                        TrackerManager.getInstance().onEvent(EventEnum.ALERT_GAMEINVITE_SHOW);
-                                        InvitePopWinManager.getInstance().putInvitation(invitation);
-                                    } else {
-                                        LogUtils.a(TAG).a("notifyGameInvitationStateChange notify game invite");
-                                        // 上报游戏邀请推送到达
-                                        TrackerManager.getInstance().onEvent(EventEnum.PUSH_ARRIVED, "type", "gameinvite");
-                                        NotificationManager.getInstance().showGameInvite(invitation.invitationId, invitation.fromUid,
-                                                invitation.nickName, invitation.avatarUrl, invitation.game.ename,
-                                                false, new Intent[]{});
-                                    }
-                                }
-                            });
-                        }
-                    });
-
-                } else if (invitation.type != 8 && invitation.type == 6) {
+                // A team invitation is shown at once; a one-to-one game invitation needs a
+                // nickname lookup first, so the database read runs on the IO thread and the UI
+                // decision then runs on the main thread.
+                if (!TextUtils.isEmpty(invitation.teamId)) {
                     InvitePopWinManager.getInstance().putInvitation(invitation);
+                    return;
                 }
+                // 设置页面“游戏邀请通知”开关
+                if (!PrefUtil.getInstance().getBooleanWithDefault("notification_setting_game_invite", true)) {
+                    return;
+                }
+                // 收到游戏邀请，从本地数据库查询NickName
+                Schedulers.io().scheduleDirect(new Runnable() {
+                    @Override
+                    public void run() {
+                        UserInfo info = UserDao.getInstance().findByUid(invitation.inviterUid);
+                        // 从本地保存中找到自己同步过的好友
+                        if (info != null) {
+                            invitation.inviterName = info.nickName;
+                        }
+                        // Foreground state is read after the lookup, so it reflects the app
+                        // state when the popup is actually shown.
+                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            @Override
+                            public void run() {
+                                // 前台弹窗，后台通知
+                                if (AppProxy.getInstance().isForeground()) {
+                                    Activity activity = ActivityStack.getInstance().getTopActivity();
+                                    if (activity == null) return;
+                                    // niko 以下页面在前台显示时，也不通知
+                                    if (activity instanceof NikoBroadcastGroupActivity) {
+                                        return;
+                                    }
+                                    if (activity instanceof NikoLivingRoomActivity) {
+                                        return;
+                                    }
+                                    // 上报游戏邀请通知显示客户端
+                                    TrackerManager.getInstance().onEvent(EventEnum.ALERT_GAMEINVITE_SHOW);
+                                    InvitePopWinManager.getInstance().putInvitation(invitation);
+                                } else {
+                                    LogUtils.a(TAG).a("notifyGameInvitationStateChange notify game invite");
+                                    // 上报游戏邀请推送到达
+                                    TrackerManager.getInstance().onEvent(EventEnum.PUSH_ARRIVED, "type", "gameinvite");
+                                    NotificationManager.getInstance().showGameInvite(invitation.battleId, invitation.inviterUid,
+                                            invitation.inviterName, invitation.inviterAvatar,
+                                            invitation.game != null ? invitation.game.ename : "",
+                                            false, new Intent[]{});
+                                }
+                            }
+                        });
+                    }
+                });
             }
         });
 
@@ -287,19 +285,19 @@ public class PushUiManager {
         // Returns true to suppress an invitation that is null, is not addressed to the current
         // user, or arrives while a game is running but not yet ready.
         if (invitation == null || ((GameLauncher.getInstance().isRunning() && !GameLauncher.getInstance().isGameReady()))
-                || invitation.toUid != UserManager.getUserId()) {
+                || invitation.inviteeUid != UserManager.getUserId()) {
             // 游戏未准备好，或者不是本人的邀请，则当前玩家的“弹窗/通知”游戏邀请都不显示
             return true;
         }
         Activity activity = ActivityStack.getInstance().getTopActivity();
         // 前端时，聊天Activity中不弹窗
         if (AppProxy.getInstance().isForeground() && activity instanceof IMSessionActivity &&
-                ((IMSessionActivity) activity).hideNetworkTip() == invitation.fromUid) {
+                ((IMSessionActivity) activity).hideNetworkTip() == invitation.inviterUid) {
             return true;
         }
         // 前端时，游戏结果页面一键回复，不弹窗
         if (AppProxy.getInstance().isForeground() && activity instanceof GameResultActivity &&
-                ((GameResultActivity) activity).hideNetworkTip() == invitation.fromUid) {
+                ((GameResultActivity) activity).hideNetworkTip() == invitation.inviterUid) {
             return true;
         }
         // niko 以下页面在前台显示时，也不通知

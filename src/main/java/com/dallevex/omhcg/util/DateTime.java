@@ -29,6 +29,27 @@ public class DateTime {
     private static final long HOUR = 60 * MINUTE;
     private static final long DAY = 24 * HOUR;
 
+    /** The moment this object stands for, in epoch milliseconds. */
+    private final long millis;
+
+    /** Now. */
+    public DateTime() {
+        this(System.currentTimeMillis());
+    }
+
+    public DateTime(long millis) {
+        this.millis = millis;
+    }
+
+    public long getMillis() {
+        return millis;
+    }
+
+    /** This moment in the pattern, e.g. "yyyyMM/dd" gives "202612/13". */
+    public String format2(String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
     public static String formatMillis(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(millis));
     }

@@ -115,4 +115,9 @@ public class GsonUtil {
             return false;
         }
     }
+
+    /** True for a JSON object; see {@link #isJsonObject2(String)}. */
+    public static boolean isJson(String json) {
+        return isJsonObject2(json);
+    }
 }

@@ -52,4 +52,9 @@ public class MessageUtils {
         }
         return text;
     }
+
+    /** The preview text of a message; see {@link #getMessageText(int, String, String)}. */
+    public static String getMessageContent(int msgContentType, String param, String content) {
+        return getMessageText(msgContentType, param, content);
+    }
 }

@@ -366,4 +366,78 @@ public class PrefUtil {
     public void markFirstTimeEnterGroupChat() {
         setBoolean("firstTimeEnterGroupChat", false);
     }
+
+    /** Same as getInstance. */
+    public static PrefUtil a() {
+        return getInstance();
+    }
+
+    /** Same as getUserAgent. */
+    public String b() {
+        return getUserAgent();
+    }
+
+    /** Same as setNewUser. */
+    public void d(boolean isNew) {
+        setNewUser(isNew);
+    }
+
+    /** Same as setBoolean. */
+    public void a(String key, boolean value) {
+        setBoolean(key, value);
+    }
+
+    /** Same as setString. */
+    public void putString(String key, String value) {
+        setString(key, value);
+    }
+
+    /** Same as setInt. */
+    public void putInt(String key, int value) {
+        setInt(key, value);
+    }
+
+    /** Same as setBoolean. */
+    public void putBoolean(String key, boolean value) {
+        setBoolean(key, value);
+    }
+
+    /** Same as setLong. */
+    public void putLong(String key, long value) {
+        setLong(key, value);
+    }
+
+    /** Same as remove. */
+    public void remove2(String key) {
+        remove(key);
+    }
+
+    /**
+     * Whether a user has logged in on this device ("has_login", set by UserManager at login).
+     */
+    public boolean isLoggedIn() {
+        return getBooleanWithDefault("has_login", false);
+    }
+
+    /** Same as isGuestLoginShow: whether guest login is offered. */
+    public boolean isGuestModeEnabled() {
+        return isGuestLoginShow();
+    }
+
+    /** Same as setGameGenderMatch. */
+    public void setMatchGender(int gender) {
+        setGameGenderMatch(gender);
+    }
+
+    /** Same as setGlobalGameBgm. */
+    public void setSoundOn(boolean on) {
+        setGlobalGameBgm(on);
+    }
+
+    /**
+     * Whether the hall shows its popup recommendations ("show_popup_recoms", on unless turned off).
+     */
+    public boolean isShowPopupRecoms() {
+        return getBooleanWithDefault("show_popup_recoms", true);
+    }
 }

@@ -322,4 +322,36 @@ public class ToastUtil {
         }
     }
 
+
+    // ---- names the callers use ----
+
+    public static void show(String text) {
+        showToast(text);
+    }
+
+    public static void show(@StringRes int resId) {
+        showToast(resId);
+    }
+
+    public static void a(String text) {
+        showToast(text);
+    }
+
+    public static void showShort(String text) {
+        showToast(text);
+    }
+
+    public static void showToastText(String text) {
+        showToast(text);
+    }
+
+    /** An error message from resources, in the red style. */
+    public static void showErrorRes(@StringRes int resId) {
+        showRedToast(BaseApp.getInstance().getString(resId));
+    }
+
+    /** A success message from resources, in the green style. */
+    public static void showSuccessToast(@StringRes int resId) {
+        showGreenToast(BaseApp.getInstance().getString(resId));
+    }
 }

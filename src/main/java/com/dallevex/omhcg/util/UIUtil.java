@@ -1316,4 +1316,156 @@ public class UIUtil {
         return needShow;
     }
 
+
+    // ---- names the callers use for the helpers above ----
+
+    /** Press feedback (scale to 0.9 while pressed); see {@link #addPressScaleEffect(View...)}. */
+    public static void addPressEffect(View... views) {
+        addPressScaleEffect(views);
+    }
+
+    public static void applyPressEffect(View... views) {
+        addPressScaleEffect(views);
+    }
+
+    public static void applyClickEffect(View... views) {
+        addPressScaleEffect(views);
+    }
+
+    public static void addTouchFeedback(View... views) {
+        addPressScaleEffect(views);
+    }
+
+    public static void applyPressedEffect(View... views) {
+        addPressScaleEffect(views);
+    }
+
+    public static void setClickFeedback(View... views) {
+        addPressScaleEffect(views);
+    }
+
+    public static void adaptViews(View... views) {
+        addPressScaleEffect(views);
+    }
+
+    /** Scale-in entrance; see {@link #scaleInView}. */
+    public static void showWithAnimation(View view, int fromXScale, int toXScale, int fromYScale, int toYScale, float pivotXValue, float pivotYValue) {
+        scaleInView(view, fromXScale, toXScale, fromYScale, toYScale, pivotXValue, pivotYValue);
+    }
+
+    /** Scale-out exit that hides the view at the end; see {@link #scaleOutView}. */
+    public static void hideWithAnimation(View view, int fromXScale, int toXScale, int fromYScale, int toYScale, float pivotXValue, float pivotYValue) {
+        scaleOutView(view, fromXScale, toXScale, fromYScale, toYScale, pivotXValue, pivotYValue);
+    }
+
+    /** Shows the name on a background loaded from the url; see {@link #setTextAndLoadBackground}. */
+    public static void setGradeView(String url, String name, TextView view) {
+        setTextAndLoadBackground(url, name, view);
+    }
+
+    public static void a(String url, String name, TextView view) {
+        setTextAndLoadBackground(url, name, view);
+    }
+
+    public static void loadLevelBackground(String url, String name, TextView view) {
+        setTextAndLoadBackground(url, name, view);
+    }
+
+    public static void showGradeLevel(String url, String name, TextView view) {
+        setTextAndLoadBackground(url, name, view);
+    }
+
+    public static boolean isTouchInView(View view, int x, int y) {
+        return isPointInView(view, x, y);
+    }
+
+    public static boolean isFastClick() {
+        return isRapidClick();
+    }
+
+    public static String formatBirthday(String date) {
+        return reverseDateParts(date);
+    }
+
+    public static void configWebSettings(WebSettings settings, boolean enable) {
+        setSafeBrowsing(settings, enable);
+    }
+
+    public static void configureWebSettings(WebSettings settings, boolean enable) {
+        setSafeBrowsing(settings, enable);
+    }
+
+    public static void applyWebSettings(WebSettings settings, boolean enable) {
+        setSafeBrowsing(settings, enable);
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        return isPackageInstalled(context, packageName);
+    }
+
+    public static void initWindow(Activity activity) {
+        setImmersiveMode(activity);
+    }
+
+    /** Live entries (badges, animations) are shown only where the live tab is. */
+    public static boolean isLiveEnabled() {
+        return isLiveTabShown();
+    }
+
+    public static boolean isLiveAnimEnabled() {
+        return isLiveTabShown();
+    }
+
+    /** VK replaces Facebook as third-party login for Russian-speaking users. */
+    public static boolean useVkLogin() {
+        return isRussianLocale();
+    }
+
+    public static boolean isVkRegion() {
+        return isRussianLocale();
+    }
+
+    public static boolean isNetworkConnected() {
+        return NetworkUtils.isNetworkAvailable(BaseApp.getInstance());
+    }
+
+    public static int getMatchGenderChoice() {
+        return getGenderChoice();
+    }
+
+    public static boolean canShowRecom(String key, int popDisplay) {
+        return shouldShowToday(key, popDisplay);
+    }
+
+    /** Starts the app from its launcher entry, as a tap on the icon would. */
+    public static void launchApp(Context context) {
+        restartApp(context);
+    }
+
+    public static final int ANIM_POP = 1;
+    public static final int ANIM_SHAKE = 2;
+
+    /**
+     * Plays a short attention animation on the view: {@link #ANIM_POP} scales it in from 0,
+     * {@link #ANIM_SHAKE} shakes it sideways, any other kind fades it in.
+     */
+    public static void playAnimation(View view, int kind, int durationMs) {
+        if (view == null) {
+            return;
+        }
+        view.setVisibility(View.VISIBLE);
+        Animator animator;
+        if (kind == ANIM_POP) {
+            animator = ObjectAnimator.ofPropertyValuesHolder(view,
+                    PropertyValuesHolder.ofFloat("scaleX", 0f, 1.1f, 1f),
+                    PropertyValuesHolder.ofFloat("scaleY", 0f, 1.1f, 1f));
+        } else if (kind == ANIM_SHAKE) {
+            float d = view.getResources().getDisplayMetrics().density * 6;
+            animator = ObjectAnimator.ofFloat(view, "translationX", 0, -d, d, -d, d, -d / 2, d / 2, 0);
+        } else {
+            animator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        }
+        animator.setDuration(Math.max(durationMs, 0));
+        animator.start();
+    }
 }

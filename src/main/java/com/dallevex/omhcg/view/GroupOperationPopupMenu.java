@@ -219,7 +219,7 @@ public class GroupOperationPopupMenu {
         if (menuMode == 2) {
             addMenuItem(8, data, isMeMaster, (LinearLayout) root);
         } else {
-            Map<Integer, String> permMap = GroupConfigManager.getInstance().groupConfigResponse.getData().perms;
+            Map<Integer, String> permMap = GroupConfigManager.getInstance().configResponse.getData().perms;
             if (permMap != null) {
                 String perms = permMap.get(which);
                 if (!TextUtils.isEmpty(perms)) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
+import android.support.v4.app.DialogFragment
 import androidx.fragment.app.FixedDialogFragment
 import butterknife.Bind
 import butterknife.ButterKnife

@@ -67,7 +67,14 @@ public class HYSDK {
         };
         HYMedia media = HYMedia.getInstance();
         media.addMsgHandler(mMsgHandler);
-        boolean started = media.init(context, logPath, appId, signalClientInfo, monitorReportInfo);
+        boolean started;
+        try {
+            started = media.init(context, logPath, appId, signalClientInfo, monitorReportInfo);
+        } catch (LinkageError e) {
+            // The media library is missing (MediaInterface loads it when its class initializes).
+            YCLog.error(TAG, "init: media library unavailable: " + e);
+            started = false;
+        }
         YCLog.info(TAG, "init appId:" + appId + " started:" + started);
         if (!started) {
             // The media library could not be started; the result is reported all the same.

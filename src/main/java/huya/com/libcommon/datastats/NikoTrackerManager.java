@@ -447,7 +447,7 @@ public class NikoTrackerManager extends TrackerManager {
     }
 
     public static void setLoginUdbId(long id) {
-        SharedPreferenceManager.putLong("preference_datatracker", "datatracker_key_udbid", id);
+        SharedPreferenceManager.setLong("preference_datatracker", "datatracker_key_udbid", id);
     }
 
     private boolean isHasFillLivingChannelParams() {

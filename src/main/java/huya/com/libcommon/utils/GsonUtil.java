@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
 
+import java.io.Reader;
 import java.lang.reflect.Type;
 
 /**
@@ -48,6 +49,20 @@ public class GsonUtil {
         try {
             return getInstance().fromJson(json, type);
         } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Parses JSON read from the reader, or answers null when it is malformed.
+     */
+    public static <T> T fromJson(Reader reader, Type type) {
+        if (reader == null) {
+            return null;
+        }
+        try {
+            return getInstance().fromJson(reader, type);
+        } catch (JsonSyntaxException | com.google.gson.JsonIOException e) {
             return null;
         }
     }

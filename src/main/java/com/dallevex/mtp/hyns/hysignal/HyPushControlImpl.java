@@ -44,4 +44,9 @@ public class HyPushControlImpl implements NSPushControlApi {
     public void setUids(Set<Long> uidList) {
         pushControlBiz.updateUids(uidList);
     }
+
+    @Override
+    public void setExperiments(Map<String, String> experiments) {
+        Hal.getInstance().updateExperiments(experiments);
+    }
 }

@@ -157,7 +157,7 @@ public class NikoAudioPkContentFragment extends BaseFragment
         mAudioPkPlugin.setListener(pkPluginListener);
         // The countdown view hides itself when it ends. isAdded and the null check guard against
         // callbacks that arrive after the views are unbound.
-        mAnimPkCountDown.a(new AnimatorListenerAdapter() {
+        mAnimPkCountDown.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -335,20 +335,20 @@ public class NikoAudioPkContentFragment extends BaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NikoPkStartCountDownEvent event) {
-        if (mAnimPkCountDown.l() || mAnimPkCountDown.getVisibility() == View.VISIBLE) {
-            mAnimPkCountDown.m();
+        if (mAnimPkCountDown.isAnimating() || mAnimPkCountDown.getVisibility() == View.VISIBLE) {
+            mAnimPkCountDown.cancelAnimation();
         }
         // An empty asset name only stops the current countdown and starts nothing.
         if (!TextUtils.isEmpty(event.mAnimFileAssetName)) {
             mAnimPkCountDown.setAnimation(event.mAnimFileAssetName);
             mAnimPkCountDown.setVisibility(View.VISIBLE);
-            mAnimPkCountDown.g();
+            mAnimPkCountDown.playAnimation();
         }
     }
 
     private void stopCountDown() {
         if (mAnimPkCountDown != null) {
-            mAnimPkCountDown.m();
+            mAnimPkCountDown.cancelAnimation();
         }
     }
 

@@ -254,7 +254,7 @@ public class NikoAudioPkFreeStyleFragment extends BaseFragment implements INikoA
                         if (isOk) {
                             // The room event is posted before the presenter call, in that order,
                             // each time permission is granted.
-                            AudioRoomEventHelper.postEvent(LivingRoomManager.getInstance().getRoomId(), 1);
+                            AudioRoomEventHelper.startJoinAsGuest(LivingRoomManager.getInstance().getRoomId(), 1);
                             ((NikoAudioPkFreeStylePresenter) presenter).upMicAndJoin(pkTeam);
                         } else {
                             ToastUtil.show(R.string.niko_audio_call_no_permission, Toast.LENGTH_SHORT);

@@ -268,7 +268,7 @@ public class AnchorLiveMonitor {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
-                        heartbeatRequest = AudioRoomApi.sendRoomHeartBeat(LivingRoomManager
+                        heartbeatRequest = AudioRoomApi.roomHeartBeat(LivingRoomManager
                                 .getInstance().getRoomId()).subscribe(new Consumer<RoomHeartBeatRsp>() {
                                     @Override
                                     public void accept(RoomHeartBeatRsp rsp) throws Exception {

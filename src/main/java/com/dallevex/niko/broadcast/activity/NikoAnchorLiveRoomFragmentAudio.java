@@ -136,7 +136,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
         if (audioRoomLiveUtil != null) {
             audioRoomLiveUtil.stopLive();
         }
-        AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().release();
+        AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().destroy();
         if (contentFragment != null) {
             // seatsLayout is not null-checked here, unlike in the event handler. Seat views are
             // unbound from the content fragment before the zilch container, mirroring how they

@@ -74,7 +74,7 @@ public class NikoAnchorAudioRoomPresenter extends AbsBasePresenter<INikoAnchorAu
     }
 
     public void inviteUpMc(long uid, int seatId) {
-        AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().inviteUpMc(uid,seatId, this::onInviteUpMcResult, this::onInviteUpMcError);
+        AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().inviteUserUpMic(uid,seatId, this::onInviteUpMcResult, this::onInviteUpMcError);
     }
 
     /**
@@ -89,7 +89,7 @@ public class NikoAnchorAudioRoomPresenter extends AbsBasePresenter<INikoAnchorAu
     }
 
     public void kickMcUser(long uid) {
-        AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().kickMcUser(uid, this::onKickMcUserResult, this::onKickMcUserError);
+        AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().kickOutUser(uid, this::onKickMcUserResult, this::onKickMcUserError);
     }
 
     /**

@@ -243,7 +243,7 @@ public class WebBrowserDialogFragment extends FixedDialogFragment {
 
                 // openOriginalGame needs an RxAppCompatActivity. Other hosts only log the request.
                 if (getActivity() instanceof RxAppCompatActivity){
-                    LiveGameManager.getInstance().openOriginalGame((RxAppCompatActivity) getActivity(), gameId, iconUrl, true);
+                    LiveGameManager.getInstance().showFloatGame((RxAppCompatActivity) getActivity(), gameId, iconUrl, true);
                 } else {
                     LogUtils.d("Current window don't support original game.");
                 }

@@ -93,17 +93,17 @@ public class NiMoAnimationView extends LottieAnimationView {
                 // restarted when the view shows again.
                 if (pausedByVisibility) { // 暂停过
                     pausedByVisibility = false;
-                    h();
+                    resumeAnimation();
                 } else if(autoPlay){
                     // 只有设置了自动播放才开始播放
                     pausedByVisibility = false;
-                    g();
+                    playAnimation();
                 }
             } else { // 隐藏
                 // Marks the pause as caused by hiding, so the next time the view becomes visible
                 // it resumes instead of staying paused.
                 pausedByVisibility = true;
-                n();
+                pauseAnimation();
             }
         }
     }
@@ -111,7 +111,7 @@ public class NiMoAnimationView extends LottieAnimationView {
     // 查询播放状态，出现异常时返回 null
     private Boolean isAnimatingSafely() {
         try {
-            return l();
+            return isAnimating();
         } catch (Exception e) {
             LogManager.e(TAG, "Exception");
             return null;

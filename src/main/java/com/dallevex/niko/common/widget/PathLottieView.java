@@ -49,7 +49,7 @@ public class PathLottieView extends NiMoAnimationView {
     }
 
     private void isAnimatingSafely() {
-        a(new Animator.AnimatorListener() {
+        addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 if (mAnimationListener != null) {
@@ -127,7 +127,7 @@ public class PathLottieView extends NiMoAnimationView {
             // Any running animation is cleared before the new composition is swapped in.
             clearAnimation();
             setComposition(composition);
-            g();
+            playAnimation();
         }
     }
 

@@ -478,7 +478,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
     }
 
     protected String getLiveGameInfo() {
-        return LiveGameManager.a().d();
+        return LiveGameManager.getInstance().getGameFrom();
     }
 
     /**

@@ -150,7 +150,7 @@ public class LivingMediaSessionManager {
 		if (!TextUtils.isEmpty(playInfo) && MediaSDKWrapper.getInstance().startPlayByStreamInfo(uid,beginLiveTime,playInfo)) {
 			collector.setHasStream(1);
 			NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_ROOM_PLAY_TYPE, "type",
-					"stream", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+					"stream", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
 		} else {
 			LogUtils.a(TAG).d("playInfo failed switch to playUrl");
 			collector.setHasStream(0);
@@ -158,7 +158,7 @@ public class LivingMediaSessionManager {
 			collector.setLineId(line);
 			MediaSDKWrapper.getInstance().startPlayByUrl(beginLiveTime, flvUrl, line);
 			NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_ROOM_PLAY_TYPE, "type",
-					"url", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+					"url", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
 		}
 		// The switching flag is cleared after every pull. cdn and recommendCode always reflect the
 		// last pull.
@@ -194,7 +194,7 @@ public class LivingMediaSessionManager {
 			if (pullStartTime > 0) {
 				collector.reportPullStreamUseTime(currentTime - pullStartTime, uid);
 			}
-			collector.setLiveType(LivingRoomManager.getInstance().getLiveType());
+			collector.setLiveType(LivingRoomManager.getInstance().getLivingType());
 			collector.reportFirstFrameRender(startCostTime, uid);
 		}
 	}

@@ -164,7 +164,7 @@ public class LivingRoomBottomPanelMgr {
 		if (!CommonUtil.isEmpty(roomid)) {
 			return url;
 		}
-		LiveRoomRsp mLiveRoomRsp = LivingRoomManager.getInstance().getLiveRoomRsp().getValue();
+		LiveRoomRsp mLiveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getValue();
 		return UrlUtil.appendParams(url,
 				new Pair<String, String>("roomid", String.valueOf(LivingRoomManager.getInstance().getRoomId())),
 				new Pair<String, String>("anchorid", String.valueOf(LivingRoomManager.getInstance().getAnchorId())),

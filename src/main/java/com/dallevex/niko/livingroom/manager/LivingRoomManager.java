@@ -716,6 +716,8 @@ public class LivingRoomManager {
         resetRoomState();
         this.roomId = roomId;
         this.anchorId = anchorId;
+        // Stamped after the reset, which clears it; the pull timings are measured from here.
+        entryTimeMs = System.currentTimeMillis();
         // Puts a placeholder LiveRoomRsp carrying only the room and anchor ids, so observers of
         // the room info get the right ids before the full response arrives.
         LiveRoomRsp liveRoomRsp = new LiveRoomRsp();
@@ -727,7 +729,7 @@ public class LivingRoomManager {
         // Subscribes to push for the new room id. leaveRoom unsubscribes the same id, so the two
         // calls must stay paired.
         PushNoticeUtil.getInstance().subscribeUid(roomId);
-        AudienceAudioRoomMgr.getInstance().onEnterRoom(roomId);
+        AudienceAudioRoomMgr.getInstance().initRoom(roomId);
         PKManager.getInstance().resetCache();
 
     }
@@ -1251,7 +1253,7 @@ public class LivingRoomManager {
 
 
     public boolean isAudienceLinked(long userId) {
-        return AudienceAudioRoomMgr.getInstance().isLinkedUser(userId);
+        return AudienceAudioRoomMgr.getInstance().isUidOnMic(userId);
     }
 
     public DependencyProperty<CharmDataNotice> getCharmDataNoticeProperty() {
@@ -1377,7 +1379,7 @@ public class LivingRoomManager {
         // 取消订阅Push
         PushNoticeUtil.getInstance().unSubscribeUid(roomId);
         LiveGameManager.getInstance().reset();
-        AudienceAudioRoomMgr.getInstance().onLeaveRoom();
+        AudienceAudioRoomMgr.getInstance().destroy();
         // 清空房间环境
         resetLivingType();
 
@@ -1572,7 +1574,7 @@ public class LivingRoomManager {
         if (checkIsOwnRoom()) {
             role = 1;
         } else {
-            if (AudienceAudioRoomMgr.getInstance().isLinkedUser(UserManager.getUserId())) {
+            if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUserId())) {
                 role = 2;
             } else {
                 role = 3;
@@ -1788,6 +1790,85 @@ public class LivingRoomManager {
     public int liveShowMode = LIVE_SHOW_MODE_NONE;
 
     private boolean fullScreen;
+
+    /**
+     * Timings of the current pull, for the video quality reports: when the pull started, when
+     * the stream arrived and when decoding started (0 when unknown).
+     */
+    private long pullStartTime;
+    private long streamArrivedTime;
+    private long decodeStartTime;
+    private boolean streamSwitching;
+
+    /**
+     * The anchor's fans club name; a fans name notice sets it and leaving the room clears it.
+     */
+    private final DependencyProperty<String> fansName = DependencyProperty.createDefault("");
+    private boolean popViewShowing;
+    private int viewerCount;
+    private boolean gameTypeReported;
+
+    public DependencyProperty<String> getFansNameProperty() {
+        return fansName;
+    }
+
+    public void setFansName(String name) {
+        fansName.setPropertiesValue(name == null ? "" : name);
+    }
+
+    /**
+     * Whether the game room's audio room shows as a pop view over the game.
+     */
+    public void setPopViewShowing(boolean popViewShowing) {
+        this.popViewShowing = popViewShowing;
+    }
+
+    public void setViewerCount(int viewerCount) {
+        this.viewerCount = viewerCount;
+    }
+
+    /**
+     * Whether the room game's type was already put into the tracker's live parameters.
+     */
+    public boolean isGameTypeReported() {
+        return gameTypeReported;
+    }
+
+    public boolean isInRoom() {
+        return roomId > 0;
+    }
+
+    public long getRoomBeginTime() {
+        return entryTimeMs;
+    }
+
+    public long getPullStartTime() {
+        return pullStartTime;
+    }
+
+    public void setPullStartTime(long pullStartTime) {
+        this.pullStartTime = pullStartTime;
+    }
+
+    public long getStreamArrivedTime() {
+        return streamArrivedTime;
+    }
+
+    public void setStreamArrivedTime(long streamArrivedTime) {
+        this.streamArrivedTime = streamArrivedTime;
+    }
+
+    public long getDecodeStartTime() {
+        return decodeStartTime;
+    }
+
+    public boolean isSwitchingStream() {
+        return streamSwitching;
+    }
+
+    public void setStreamSwitching(boolean streamSwitching) {
+        this.streamSwitching = streamSwitching;
+    }
 
     public boolean isFullScreen() {
         return fullScreen;

@@ -56,10 +56,9 @@ public interface ILivingRoomModel {
     void fetchUserInfo(long roomID, DefaultObservableSubscriber<GetUserInfoRsp> defaultSubscriber);
 
     /**
-     * taskReflection is passed through as given, so the same call can fetch different data for
-     * resourceId and uid.
+     * Kicks a user (uid and nick name) out of the room.
      */
-    void fetchTafData(long resourceId, String taskReflection, long uid, DefaultObservableSubscriber<TafResponse<JceStruct>> defaultSubscriber);
+    void kickUserFromRoom(long toBeKickUid, String toBeKickNickName, long roomId, DefaultObservableSubscriber<TafResponse<JceStruct>> defaultSubscriber);
 
     /**
      * onSend receives the server reply and onError any failure. The caller picks what type means.

@@ -246,7 +246,7 @@ public class LivingRoomPullStreamManager {
      * Entering an audio room blocks all stream pulling in this manager.
      */
     private boolean isInAudioRoom() {
-        if (AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().initPkSeats()) {
+        if (AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isMicJoined()) {
             return true;
         }
         return false;

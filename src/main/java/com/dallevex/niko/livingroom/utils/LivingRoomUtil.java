@@ -389,7 +389,7 @@ public class LivingRoomUtil {
                                 if (finalHasMaxNum) {
                                     GiftDataMgr.getInstance().syncMaxNum(propsItem);
                                 }
-                                FocusGuideMgr.getInstance().markForceUpdate();
+                                FocusGuideMgr.getInstance().canShow();
                                 //上报android 设备 ID 以及 adID
                                 NikoTrackerManager.getInstance().onEvent(EventEnum.DEVICE_ID,
                                         "value", CommonUtil.getAndroidId(BaseApp.getInstance()),
@@ -669,7 +669,7 @@ public class LivingRoomUtil {
                                     throw new TafException(giftConsumeRsp.iPayRespCode);
                                 }
 
-                                FocusGuideMgr.getInstance().markForceUpdate();
+                                FocusGuideMgr.getInstance().canShow();
                                 NikoTrackerManager.getInstance().onEvent(EventEnum.DEVICE_ID,
                                         "value", CommonUtil.getAndroidId(BaseApp.getInstance()),
                                         "adId", CommonUtil.getAdvertisingID(BaseApp.getInstance()),
@@ -1471,7 +1471,7 @@ public class LivingRoomUtil {
         } else if (!url.endsWith("?")) {
             url += "&";
         }
-        WebBrowserDialogFragment fragment = WebBrowserDialogFragment.newInstance(anchorId, url + StringUtils.formatString("anchorId=%d", anchorId), mode, bgFlag, isEventUrl);
+        WebBrowserDialogFragment fragment = WebBrowserDialogFragment.newInstanceCentered(anchorId, url + StringUtils.formatString("anchorId=%d", anchorId), mode, bgFlag, isEventUrl);
         fragment.show(fragmentManager, WebBrowserDialogFragment.class.getSimpleName());
     }
 

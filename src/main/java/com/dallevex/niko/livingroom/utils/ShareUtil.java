@@ -859,18 +859,18 @@ public class ShareUtil {
             if (dialog.isAdded()) {
                 return;
             }
-            dialog.setShareType(shareType);
+            dialog.setWebShareType(shareType);
             dialog.setImageUri(imageUri);
-            dialog.setImgUrl(imgUrl);
-            dialog.setBodyText(bodyText);
-            dialog.setShareUri(shareUri);
+            dialog.setImageUrl(imgUrl);
+            dialog.setTitle(bodyText);
+            dialog.setBaseUrl(shareUri);
             dialog.setAwardInfo(awardInfo);
-            dialog.setFrom(from);
-            dialog.setHasAwardInfo(hasAwardInfo);
-            dialog.setRoomId(room);
-            dialog.setHostId(host);
-            dialog.setRevenueTag(revenueTag);
-            dialog.setFiveEmpty(isFiveEmpty);
+            dialog.setEventEnum(from);
+            dialog.setSharePending(hasAwardInfo);
+            dialog.setShareId(room);
+            dialog.setTargetId(host);
+            dialog.setShareTag(revenueTag);
+            dialog.setFiveColumns(isFiveEmpty);
             dialog.setShowDraw(showDraw);
             try {
                 // showAllowingStateLoss may still throw, for example when the manager is

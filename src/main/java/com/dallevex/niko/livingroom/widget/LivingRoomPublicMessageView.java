@@ -152,7 +152,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         roomInfoDisposable = LivingRoomManager.getInstance().getRoomInfoProperty().subscribe(new Consumer<LiveRoomRsp>() {
             @Override
             public void accept(LiveRoomRsp rsp) throws Exception {
-                LivingRoomPublicMessageView.this.adapter.setAnchorName(rsp.getSAnchorName());
+                LivingRoomPublicMessageView.this.adapter.setSourceText(rsp.getSAnchorName());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -318,30 +318,30 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
 
 
     public void setOnSenderClickListener(LivingRoomChatViewHolder.OnSenderClickListener listener) {
-        adapter.setOnSenderClickListener(listener);
+        adapter.setSenderClickListener(listener);
     }
 
 
     public void setOnFriendLivingClickListener(OnClickListener listener) {
-        adapter.setOnFriendLivingClickListener(listener);
+        adapter.setFriendLivingClickListener(listener);
     }
 
 
     public void setOnFriendStartLivingClickListener(NikoLivingRoomFriendStartLivingViewHolder.Listener listener) {
-        adapter.setOnFriendStartLivingClickListener(listener);
+        adapter.setFriendStartListener(listener);
     }
 
 
     public void setOnShareClickListener(AnchorShareViewHolder.OnShareClickListener listener) {
-        adapter.setOnShareClickListener(listener);
+        adapter.setShareClickListener(listener);
     }
 
     public void setOnNickNameClickByPubMsgListener(OnNickNameClickByPubMsgListener listener) {
-        adapter.setOnNickNameClickByPubMsgListener(listener);
+        adapter.setNickNameClickListener(listener);
     }
 
     public void setOnOpenGameCenterListener(LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener listener){
-        adapter.setOnOpenGameCenterListener(listener);
+        adapter.setOpenGameCenterListener(listener);
     }
 
 

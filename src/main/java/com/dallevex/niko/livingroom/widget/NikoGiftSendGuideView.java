@@ -89,7 +89,7 @@ public class NikoGiftSendGuideView extends FrameLayout {
     }
 
     private void onGuideClick(View view) {
-        NikoGiftViewMgr.getInstance().onSendGuideClick();
+        NikoGiftViewMgr.getInstance().markSendGiftGuideShown();
         // The guide is removed before the send. The click is tracked even when the context is not
         // a FragmentActivity and nothing is sent.
         removeGuideView();

@@ -57,7 +57,7 @@ public class NikoLivingRoomSwitchGuideDialog extends NikoBaseDialogFragment {
         mNiMoAnimationView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // The animation loops until the dialog goes away; nothing here stops it.
         mNiMoAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-        mNiMoAnimationView.g();
+        mNiMoAnimationView.playAnimation();
 
         contentView.setOnClickListener(this::onCloseClick);
         if (getDialog() != null) {

@@ -42,7 +42,7 @@ public class NikoLivingRoomSwitchPlayerLoadingView extends FrameLayout {
         loadingView.setRepeatCount(ValueAnimator.INFINITE);
         // Playback starts at construction; the attach and visibility hooks then start or stop it
         // again as needed.
-        loadingView.g();
+        loadingView.playAnimation();
     }
 
     @Override
@@ -71,15 +71,15 @@ public class NikoLivingRoomSwitchPlayerLoadingView extends FrameLayout {
         // setVisibility can be called from the super constructor before initView has set
         // loadingView, so the null check is needed.
         if (loadingView == null) return;
-        if (!loadingView.l()) {
-            loadingView.g();
+        if (!loadingView.isAnimating()) {
+            loadingView.playAnimation();
         }
     }
 
     private void stopAnimation() {
         if (loadingView == null) return;
-        if (loadingView.l()) {
-            loadingView.m();
+        if (loadingView.isAnimating()) {
+            loadingView.cancelAnimation();
         }
     }
 

@@ -203,7 +203,7 @@ public class NikoLivingRoomTreasureBoxAnimDialog extends FixedDialogFragment {
             animationView.setAnimation("anim/treasure_fall_down/data.json");
             animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Unlike the switch guide, this animation plays once and dismisses when it ends.
-            animationView.a(new SimpleAnimationListener() {
+            animationView.addAnimatorListener(new SimpleAnimationListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -214,7 +214,7 @@ public class NikoLivingRoomTreasureBoxAnimDialog extends FixedDialogFragment {
                     dismiss();
                 }
             });
-            animationView.g();
+            animationView.playAnimation();
         }
         // The listener is notified even if there is no context and no animation was added.
         if (fallDownListener != null) {

@@ -137,7 +137,7 @@ public class NikoViewerListDialog extends NikoBaseDialogFragment implements View
         // In portrait layout while a game is running the sheet takes 70% of screen height, e.g.
         // 1920 px tall gives 1344 px; otherwise it is a fixed 316 dp.
         if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait
-                && LiveGameManager.getInstance().isInGame()) {
+                && LiveGameManager.getInstance().isActive()) {
             //将窗口置底
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.gravity = Gravity.BOTTOM;
@@ -305,7 +305,7 @@ public class NikoViewerListDialog extends NikoBaseDialogFragment implements View
                 // hold a guest seat, and audience otherwise.
                 if(userUid == LivingRoomManager.getInstance().getAnchorId()) {//是否是主播
                     operation = "streamer";
-                } else  if(AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isGuest(userUid)) {//是否是嘉宾
+                } else  if(AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isUidOnMic(userUid)) {//是否是嘉宾
                     operation = "guest";
                 }
                 NikoTrackerManager.getInstance().onEvent(EventEnum.SYS_PAGESHOW_HALFPROFILEPAGE_ROOM, "operator", operation, "from", "audience_list");

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dallevex.omhcg.view.recyclerview.IRecyclerView;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -98,7 +100,7 @@ public abstract class SingleBaseAdapter<T> extends RecyclerView.Adapter<BaseView
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.getAdapterPosition();
+                    int pos = itemPosition(holder);
                     if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                         onItemClickListener.onItemClick(v, getItem(pos), pos, holder);
                     }
@@ -107,7 +109,7 @@ public abstract class SingleBaseAdapter<T> extends RecyclerView.Adapter<BaseView
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    int pos = holder.getAdapterPosition();
+                    int pos = itemPosition(holder);
                     if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                         onItemClickListener.onItemLongClick(v, getItem(pos), pos, holder);
                         return true;
@@ -117,5 +119,17 @@ public abstract class SingleBaseAdapter<T> extends RecyclerView.Adapter<BaseView
             });
         }
         holder.bind(position, item);
+    }
+
+    /**
+     * The holder's position in this adapter; in an IRecyclerView the header rows before it are
+     * not counted.
+     */
+    private static int itemPosition(BaseViewHolder holder) {
+        int pos = holder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION && holder.itemView.getParent() instanceof IRecyclerView) {
+            pos -= ((IRecyclerView) holder.itemView.getParent()).getHeaderCount();
+        }
+        return pos;
     }
 }

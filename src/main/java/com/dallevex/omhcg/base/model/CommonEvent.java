@@ -2,13 +2,14 @@ package com.dallevex.omhcg.base.model;
 
 /**
  * The app-wide EventBus event: a numeric type and an optional payload. The callers read the type
- * as type, code, key or a, and the payload as data or b; all of them hold the same values.
+ * as type, code, key, action or a, and the payload as data or b; all of them hold the same values.
  */
 public class CommonEvent<T> {
     public final int type;
     public final int code;
     public final int key;
     public final int a;
+    public final int action;
     public final T data;
     public final T b;
 
@@ -21,6 +22,7 @@ public class CommonEvent<T> {
         this.code = type;
         this.key = type;
         this.a = type;
+        this.action = type;
         this.data = data;
         this.b = data;
     }

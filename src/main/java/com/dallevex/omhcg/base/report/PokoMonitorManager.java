@@ -9,6 +9,7 @@ import com.dallevex.omhcg.base.report.collector.PokoGameResultCollector;
 import com.dallevex.omhcg.base.report.collector.PokoGameWebSocketConnectCollector;
 import com.dallevex.omhcg.base.report.collector.PokoHttpDnsPingResultCollector;
 import com.dallevex.omhcg.base.report.collector.PokoMatchResultCollector;
+import com.dallevex.omhcg.base.report.collector.PokoPageLoadCollector;
 import com.dallevex.omhcg.base.report.collector.PokoWebSocketStatusCollector;
 import com.dallevex.omhcg.base.report.collector.PokoWupCollector;
 
@@ -33,6 +34,7 @@ public class PokoMonitorManager {
     private PokoMatchResultCollector matchResultCollector;
     private PokoGameWebSocketConnectCollector gameWebSocketConnectCollector;
     private PokoHttpDnsPingResultCollector httpDnsPingResultCollector;
+    private PokoPageLoadCollector pageLoadCollector;
 
     /**
      * The lock makes sure only one instance is built even when several threads make the first
@@ -81,6 +83,7 @@ public class PokoMonitorManager {
         matchResultCollector = new PokoMatchResultCollector();
         gameWebSocketConnectCollector = new PokoGameWebSocketConnectCollector();
         httpDnsPingResultCollector = new PokoHttpDnsPingResultCollector();
+        pageLoadCollector = new PokoPageLoadCollector();
     }
 
     public PokoAppLaunchCollector getAppLaunchCollector() {
@@ -110,5 +113,10 @@ public class PokoMonitorManager {
 
     public PokoHttpDnsPingResultCollector getHttpDnsPingResultCollector() {
         return httpDnsPingResultCollector;
+    }
+
+    /** Page load times (the hall's game list). */
+    public PokoPageLoadCollector getMonitor() {
+        return pageLoadCollector;
     }
 }

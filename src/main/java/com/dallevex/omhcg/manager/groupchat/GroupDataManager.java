@@ -1538,7 +1538,7 @@ public class GroupDataManager {
                     }
                 }
                 if (deletedGroups.size() > 0) {
-                    GroupInfoDao.getInstance().saveAllList(deletedGroups);
+                    GroupInfoDao.getInstance().saveAll(deletedGroups);
                 }
 
                 for (GroupComInfo group : tafResponse.getData().list) {

@@ -316,11 +316,11 @@ public class HttpDnsManager {
     // 上报结果
     private void reportRecord(DomainRecord record) {
         if (record.ipList == null || record.ipList.isEmpty()) {
-            PokoMonitorManager.getInstance().getHttpDnsPingResultCollector().report(record.domain, UserManager.getUserId().toString(), null, record.userIp, false, exposeGson.toJson(record.ipList));
+            PokoMonitorManager.getInstance().getHttpDnsPingResultCollector().reportPing(record.domain, UserManager.getUserId().toString(), null, record.userIp, false, exposeGson.toJson(record.ipList));
         } else {
             IpModel ip = record.ipList.get(0);
             boolean bestVerified = (ip.getDnsRetOrder() == 1);
-            PokoMonitorManager.getInstance().getHttpDnsPingResultCollector().report(record.domain, UserManager.getUserId().toString(), ip.getIp(), record.userIp, bestVerified, exposeGson.toJson(record.ipList));
+            PokoMonitorManager.getInstance().getHttpDnsPingResultCollector().reportPing(record.domain, UserManager.getUserId().toString(), ip.getIp(), record.userIp, bestVerified, exposeGson.toJson(record.ipList));
         }
     }
 

@@ -326,4 +326,18 @@ public class NobleCenter {
         EventBusManager.unregister(this);
         clearCache();
     }
+
+    // ---- names the callers use ----
+
+    public NobleLevelConfig getNobleLevelConfig(int level) {
+        return getLevelConfig(level);
+    }
+
+    public String getNobleName(int level) {
+        return getLevelName(level);
+    }
+
+    public NobleLevelConfig.NobleRightRuleBean.ColorNickNameBean getColorNickNameBean(int level) {
+        return getColorNickName(level);
+    }
 }

@@ -58,7 +58,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         LogUtils.a(TAG).a("onReceive");
         // Logged-out users only get the app launched, and the push payload is discarded.
-        if (!UserManager.isLogin()) {
+        if (!UserManager.isLoggedIn()) {
             // 未登陆用户，直接启动app
             UIUtil.launchApp(context);
             return;

@@ -57,6 +57,18 @@ public class PushConstant {
     public static int TYPE_URL = 3;
 
     /**
+     * The message types of a Xiaomi push: an app page (an activity link), a web page, a message.
+     */
+    public static int MESSAGE_TYPE_PAGE = TYPE_URL;
+    public static int MESSAGE_TYPE_URL = TYPE_ACTIVITY;
+    public static int MESSAGE_TYPE_MSG = TYPE_CUSTOM;
+
+    /**
+     * The push channel of Xiaomi pushes (as PushMessageHelper.getPushChannelType on MIUI).
+     */
+    public static int PUSH_CHANNEL_XIAOMI = 2;
+
+    /**
      * "SOURCE_OFFLINE": 1,
      * "SOURCE_OPERATION": 2
      */

@@ -79,23 +79,23 @@ public class DBManager {
             storageDir.mkdir();
         }
         BoxStoreBuilder boxStoreBuilder = MyObjectBox.createBoxStore()
-                .a(storageDir)
-                .a(BaseApp.getInstance())
-                .b(ReLinker.log(new ReLinker.Logger() {
+                .directory(storageDir)
+                .androidContext(BaseApp.getInstance())
+                .androidReLinker(ReLinker.log(new ReLinker.Logger() {
                     @Override
                     public void log(String message) {
                         LogUtils.a(DB_NAME).d(message);
                     }
                 }))
-                .a(MAX_SIZE_BYTES);
+                .maxSizeInKByte(MAX_SIZE_BYTES);
         // Only error -30793 gets a second attempt, and only one. Any other DbException, or a
         // second failure, propagates to the caller.
         try {
-            userBoxStore = boxStoreBuilder.d();
+            userBoxStore = boxStoreBuilder.build();
         } catch (DbException e) {
             // Retry once when the first open fails with error -30793
             if (e.getErrorCode() == -30793) {
-                userBoxStore = boxStoreBuilder.d();
+                userBoxStore = boxStoreBuilder.build();
             } else {
                 throw e;
             }
@@ -114,20 +114,20 @@ public class DBManager {
         }
 
         BoxStoreBuilder boxStoreBuilder = MyObjectBox.createBoxStore()
-                .a(BaseApp.getInstance())
-                .b(ReLinker.log(new ReLinker.Logger() {
+                .androidContext(BaseApp.getInstance())
+                .androidReLinker(ReLinker.log(new ReLinker.Logger() {
                     @Override
                     public void log(String message) {
                         LogUtils.a(DB_NAME).d(message);
                     }
                 }))
-                .a(MAX_SIZE_BYTES);
+                .maxSizeInKByte(MAX_SIZE_BYTES);
         try {
-            commonBoxStore = boxStoreBuilder.d();
+            commonBoxStore = boxStoreBuilder.build();
         } catch (DbException e) {
             // Retry once when the first open fails with error -30793
             if (e.getErrorCode() == -30793) {
-                commonBoxStore = boxStoreBuilder.d();
+                commonBoxStore = boxStoreBuilder.build();
             } else {
                 throw e;
             }
@@ -140,7 +140,7 @@ public class DBManager {
      */
     public <T> Box<T> getUserBox(final Class<T> clazz) {
         if (userBoxStore != null) {
-            return userBoxStore.e(clazz);
+            return userBoxStore.boxFor(clazz);
         }
 
         return null;
@@ -148,7 +148,7 @@ public class DBManager {
 
     public <T> Box<T> getCommonBox(final Class<T> clazz) {
         if (commonBoxStore != null) {
-            return commonBoxStore.e(clazz);
+            return commonBoxStore.boxFor(clazz);
         }
 
         return null;

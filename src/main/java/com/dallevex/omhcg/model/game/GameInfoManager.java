@@ -344,7 +344,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
     }
 
     private synchronized void loadLocalGameInfos() {
-        List<LocalGameInfo> list = getLocalGameBox().j().b().e();
+        List<LocalGameInfo> list = getLocalGameBox().query().build().find();
         for (LocalGameInfo info : list) {
             localGameInfos.put(info.id, info);
         }
@@ -359,7 +359,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                getLocalGameBox().h();
+                getLocalGameBox().removeAll();
                 File dir = GamePathUtils.getGamesDir();
                 try {
                     FileUtils.deleteDirectory(dir);
@@ -694,7 +694,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         Schedulers.single().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                getLocalGameBox().b(info);
+                getLocalGameBox().put(info);
                 if (finalDeleteFile != null) {
                     try {
                         FileUtils.forceDeleteOnExit(finalDeleteFile);
@@ -934,9 +934,26 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         Schedulers.single().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                getLocalGameBox().c(gameId);
+                getLocalGameBox().remove(gameId);
             }
         });
     }
 
+
+    public static GameInfoManager a() {
+        return getInstance();
+    }
+
+    /** The installed version code of the game, which the game hosts pass on as its type; 0 if not installed. */
+    public int getGameCategory(int gameId) {
+        return getLocalVerCode(gameId);
+    }
+
+    /**
+     * Forgets the installed copy of the game (its files are reported unusable), so the next launch
+     * downloads it again.
+     */
+    public void resetGameResource(int gameId) {
+        removeLocalGame(gameId);
+    }
 }

@@ -153,9 +153,13 @@ public class RetrofitManager {
                 baseUrl = apiUrl.url();
             }
 
-            // If the host or path chosen for the channel is empty, url() is used instead.
+            // If the host or path chosen for the channel is empty, url() is used instead, and
+            // with no url at all the WUP default stays.
             if (TextUtils.isEmpty(baseUrl)) {
                 baseUrl = apiUrl.url();
+            }
+            if (TextUtils.isEmpty(baseUrl)) {
+                baseUrl = BaseConfig.wupBaseUrl;
             }
         }
 

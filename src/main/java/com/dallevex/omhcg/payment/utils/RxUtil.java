@@ -1,6 +1,6 @@
 package com.dallevex.omhcg.payment.utils;
 
-import huya.com.libcommon.utils.Singleton;
+import com.dallevex.omhcg.util.Singleton;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

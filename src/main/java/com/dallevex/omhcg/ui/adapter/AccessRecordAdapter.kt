@@ -96,19 +96,19 @@ class AccessRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     open inner class AccessRecordVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var cover: ImageView = itemView.findViewById(R.id.iv_liveroom_cover)
-        var roomLabelBg: ImageView = itemView.findViewById(R.id.iv_room_lable_bg)
-        var roomLabel: ImageView = itemView.findViewById(R.id.iv_room_lable)
-        var playingLabelIcon: ImageView = itemView.findViewById(R.id.iv_playing_label)
-        var playingLabel: TextView = itemView.findViewById(R.id.tv_playing_label)
-        var roomTitle: TextView = itemView.findViewById(com.dallevex.pokogame.R.id.tv_room_title)
-        var userAvatar1: ImageView = itemView.findViewById(R.id.iv_1)
-        var userAvatar2: ImageView = itemView.findViewById(R.id.iv_2)
-        var userAvatar3: ImageView = itemView.findViewById(R.id.iv_3)
-        var userAvatar4: ImageView = itemView.findViewById(R.id.iv_4)
-        var labelCountIcon: ImageView = itemView.findViewById(R.id.iv_label_count)
-        var countText: TextView = itemView.findViewById(R.id.tv_count)
-        var background: View = itemView.findViewById(R.id.view_bg)
+        var cover: ImageView = itemView.findViewById<ImageView>(R.id.iv_liveroom_cover)!!
+        var roomLabelBg: ImageView = itemView.findViewById<ImageView>(R.id.iv_room_lable_bg)!!
+        var roomLabel: ImageView = itemView.findViewById<ImageView>(R.id.iv_room_lable)!!
+        var playingLabelIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_playing_label)!!
+        var playingLabel: TextView = itemView.findViewById<TextView>(R.id.tv_playing_label)!!
+        var roomTitle: TextView = itemView.findViewById<TextView>(com.dallevex.pokogame.R.id.tv_room_title)!!
+        var userAvatar1: ImageView = itemView.findViewById<ImageView>(R.id.iv_1)!!
+        var userAvatar2: ImageView = itemView.findViewById<ImageView>(R.id.iv_2)!!
+        var userAvatar3: ImageView = itemView.findViewById<ImageView>(R.id.iv_3)!!
+        var userAvatar4: ImageView = itemView.findViewById<ImageView>(R.id.iv_4)!!
+        var labelCountIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_label_count)!!
+        var countText: TextView = itemView.findViewById<TextView>(R.id.tv_count)!!
+        var background: View = itemView.findViewById<View>(R.id.view_bg)!!
 
         fun bind(accessRecord: AccessRecord) {
             // A from value of 1 reads liveRoomMini; every other value reads accessRoom.room. When
@@ -265,7 +265,7 @@ class AccessRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     open inner class AccessRecordTitleVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var titleText: TextView = itemView.findViewById(R.id.tv_accept_time)
+        var titleText: TextView = itemView.findViewById<TextView>(R.id.tv_accept_time)!!
 
 
         fun bind(accessRecord: AccessRecord) {

@@ -46,6 +46,13 @@ public class ApplyFriendAdapter extends SingleBaseAdapter<Message> {
         this.acceptObserver = acceptObserver;
     }
 
+    /**
+     * Empties the list (after all requests were cleared on the server).
+     */
+    public void clearData() {
+        getData().clear();
+    }
+
     @Override
     public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_apply_friend, parent, false);

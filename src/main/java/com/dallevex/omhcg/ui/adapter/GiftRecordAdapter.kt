@@ -60,11 +60,11 @@ class GiftRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     open inner class GiftRecordVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var avatar: ImageView = itemView.findViewById(R.id.iv_user_avatar)
-        var giftIcon: ImageView = itemView.findViewById(R.id.iv_gift_icon)
-        var userName: TextView = itemView.findViewById(R.id.tv_user_name)
-        var giftName: TextView = itemView.findViewById(R.id.tv_gift_name)
-        var giftCount: TextView = itemView.findViewById(R.id.tv_gift_count)
+        var avatar: ImageView = itemView.findViewById<ImageView>(R.id.iv_user_avatar)!!
+        var giftIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_gift_icon)!!
+        var userName: TextView = itemView.findViewById<TextView>(R.id.tv_user_name)!!
+        var giftName: TextView = itemView.findViewById<TextView>(R.id.tv_gift_name)!!
+        var giftCount: TextView = itemView.findViewById<TextView>(R.id.tv_gift_count)!!
 
         fun bind(giftRecord: GiftRoomRecordData) {
             val item = GiftDataMgr.getInstance().findPropsItem(giftRecord.giftId)

@@ -55,17 +55,17 @@ class MyFollowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     open inner class LiveFollowUserVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var userNameView: TextView = itemView.findViewById(R.id.tv_user_name) as TextView
+        var userNameView: TextView = itemView.findViewById<TextView>(R.id.tv_user_name)!!
         /**
          * This id comes from a different R class than the other views in the row.
          */
-        var roomTitleView: TextView = itemView.findViewById(com.dallevex.pokogame.R.id.tv_room_title) as TextView
-        var onlineCountView: TextView = itemView.findViewById(R.id.tv_count_online) as TextView
-        var avatarView: ImageView = itemView.findViewById(R.id.iv_user_avatar) as ImageView
-        var genderView: ImageView = itemView.findViewById(R.id.iv_gender) as ImageView
-        var onMicLabel: View = itemView.findViewById(R.id.ll_onmic_label)
-        var onRoomLabel: View = itemView.findViewById(R.id.ll_onroom_label)
-        var attentionItem: View = itemView.findViewById(R.id.cly_att_item)
+        var roomTitleView: TextView = itemView.findViewById<TextView>(com.dallevex.pokogame.R.id.tv_room_title)!!
+        var onlineCountView: TextView = itemView.findViewById<TextView>(R.id.tv_count_online)!!
+        var avatarView: ImageView = itemView.findViewById<ImageView>(R.id.iv_user_avatar)!!
+        var genderView: ImageView = itemView.findViewById<ImageView>(R.id.iv_gender)!!
+        var onMicLabel: View = itemView.findViewById<View>(R.id.ll_onmic_label)!!
+        var onRoomLabel: View = itemView.findViewById<View>(R.id.ll_onroom_label)!!
+        var attentionItem: View = itemView.findViewById<View>(R.id.cly_att_item)!!
 
         /**
          * Fields are only set when user or room is non-null; a null part keeps whatever the

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import android.support.v4.app.DialogFragment;
 import androidx.fragment.app.FixedDialogFragment;
 
 import butterknife.Bind;

@@ -95,7 +95,7 @@ import org.cocos2dx.lib.ResizeLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class DefaultGameActivity extends RxAppCompatActivity implements AppCallInterface, BaseGameView.Callback, ILittleGameInterface {
+public abstract class DefaultGameActivity extends RxAppCompatActivity implements AppCallInterface, BaseGameView.Callback, ILittleGameInterface, GameLauncher.Listener {
     public static final String EXTRA_GAME_ENGINEMODEL = "EXTRA_GAME_ENGINEMODEL"   ;
     public static final String EXTRA_GAME_ENGINEMODEL_JS = "EXTRA_GAME_ENGINEMODEL_JS"   ;
     public static final String EXTRA_GAME_ENGINEMODEL_LUA = "EXTRA_GAME_ENGINEMODEL_LUA"   ;
@@ -128,12 +128,12 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     protected String gameName;
     protected int gameId;
     protected int gameVersion;
-    protected String gameIdText;
+    protected String gameIdString;
     protected String gameFilePath;
-    protected boolean volumeMuted;
-    protected String resultData;
+    protected boolean musicMuted;
+    protected String gameResultJson;
     protected boolean gameStarted = false;
-    protected boolean exitRequested = false;
+    protected boolean userExited = false;
     protected boolean initResultReceived = false;
     protected boolean gameLoaded = false;
     protected GameLifecycle lifecycle;
@@ -198,7 +198,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
             return;
         }
 
-        loadGameContext(gameContext);
+        onGameContextReady(gameContext);
 
         lifecycle = new GameLifecycle();
 
@@ -251,8 +251,8 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
                         });
 
 
-        // This needs gameContainer and the fields filled by loadGameContext, so it must stay after
-        // findViewById and loadGameContext.
+        // This needs gameContainer and the fields filled by onGameContextReady, so it must stay after
+        // findViewById and onGameContextReady.
         startGameWhenLaidOut();
 
         softInputVisible = false;
@@ -359,11 +359,11 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         }
     }
 
-    protected void loadGameContext(GameContext gameContext) {
+    protected void onGameContextReady(GameContext gameContext) {
         this.gameContext = gameContext;
         this.gameId = gameContext.game.gameId;
         this.engineType = gameContext.game.engineType;
-        this.gameIdText = String.valueOf(gameId);
+        this.gameIdString = String.valueOf(gameId);
         this.gameName = gameContext.game.ename;
         // Version, path and md5 come from the local game store by gameId, so they describe the
         // copy installed on this device.
@@ -457,11 +457,11 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
             return true;
         }
         if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
-            VolumeSettings.adjustVolume(this, true);
+            VolumeSettings.show(this, true);
             return true;
         }
         if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
-            VolumeSettings.adjustVolume(this, false);
+            VolumeSettings.show(this, false);
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -508,7 +508,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
 
         preloadGame();
 
-        volumeMuted = !PrefUtil.getInstance().isGlobalGameBgm();
+        musicMuted = !PrefUtil.getInstance().isGlobalGameBgm();
         // attachView runs last, after startGame and preloadGame have set up the view.
         gv.attachView(gameContainer);
     }
@@ -536,6 +536,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         registerHandler(new TarsReqHandler(lifecycle, this));
         registerHandler(new GameInfoHandler(gameId, lifecycle, this));
         registerHandler(new PayApiHandler(this, lifecycle, this));
+        initVoice();
     }
 
     /**
@@ -564,7 +565,21 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     }
 
     @Override
-    public String invokeCallback(String func, String args) {
+    public String handleGameCall(String func, String args) {
+        return handleEventAndReturn(func, args);
+    }
+
+    @Override
+    public void invokeCallback(String funcName, String params) {
+        notifyGame(funcName, params);
+    }
+
+    @Override
+    public void invokeCallback(String funcName, int callId, String params) {
+        notifyGameWithArg(funcName, callId, params);
+    }
+
+    public String handleEventAndReturn(String func, String args) {
         // These few synchronous queries are answered here before the handler table. Every other
         // name goes to the registered handlers, and "" is returned when there is no handler or a
         // null result.
@@ -703,16 +718,27 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     }
 
     protected String getExitConfirmMessage() {
+        return getExitMessage();
+    }
+
+    protected String getExitMessage() {
         return getString(R.string.message_exit_game_confirm);
+    }
+
+    /**
+     * Whether the player may leave the game before it ends.
+     */
+    protected boolean isEnableExit() {
+        return true;
     }
 
     @Override
     public void onExitOk() {
-        if (isFinishing()) {
+        if (isFinishing() || !isEnableExit()) {
             return;
         }
         // When the game has already posted result data, exiting skips the confirmation dialog.
-        if (!TextUtils.isEmpty(resultData)) {
+        if (!TextUtils.isEmpty(gameResultJson)) {
             requestExit();
         } else {
             showExitDialog();
@@ -739,7 +765,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         btnOK.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
-                requestExit();
+                leaveTeamAndExit();
             }
         });
         // The dialog is shown while not focusable so it does not bring back the system bars. The
@@ -752,8 +778,51 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
+    /**
+     * The game server address handed to the game view.
+     */
     protected String getExtraParams() {
+        return getServerUrl();
+    }
+
+    /**
+     * The game server of this game; by default the launch context's address (getUrl).
+     */
+    protected String getServerUrl() {
+        return getUrl();
+    }
+
+    protected String getUrl() {
         return "";
+    }
+
+    protected String getRoomId() {
+        return "";
+    }
+
+    /**
+     * A game joined while it runs (the game asks isReconnect).
+     */
+    protected boolean isFlagEnabled() {
+        return false;
+    }
+
+    protected boolean isProxyUsed() {
+        return false;
+    }
+
+    protected boolean isGuideMode() {
+        return false;
+    }
+
+    /**
+     * Registers the voice chat of the game, when it has one; called with the other handlers.
+     */
+    protected void initVoice() {
+        initVoiceHandler();
+    }
+
+    protected void initVoiceHandler() {
     }
 
     protected long getPlayDuration() {
@@ -769,7 +838,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         if (closing) {
             return;
         }
-        exitRequested = true;
+        userExited = true;
         // The game is asked to exit on its own. If it does not respond within 3 seconds, the timer
         // logs a possible ANR and forces finishGame with exit code 0.
         notifyGame("notifyGameExit", "{}");
@@ -788,7 +857,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     }
 
     @Override
-    public void onLittleGameStart() {
+    public void onGameStart() {
     }
 
     @Override
@@ -860,7 +929,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     }
 
     protected String getSessionExtra() {
-        return "";
+        return getRoomId();
     }
 
     @Override
@@ -895,20 +964,32 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         if (purchaseListener != null) {
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
+        GameLauncher.getInstance().removeListener(this);
         GameLauncher.getInstance().updateFriendsRank();
         RxUtils.dispose(rechargeDisposable);
         CrashReport.setExtInfo(new HashMap<String, String>());
     }
 
+    /**
+     * Registered in onCreate: the launcher reports a game launched after this screen opened, which
+     * replaces the running game, so this screen closes.
+     */
     @Override
-    public void setGameResultData(String resultData) {
+    public void onGameLaunched(Game game, Object extra) {
+        if (!isFinishing()) {
+            finish();
+        }
+    }
+
+    @Override
+    public void setGameResultData(String gameResultJson) {
         // Once an exit has been requested, later result data is ignored, so onExitOk keeps the
         // decision it already made.
-        if (exitRequested) {
+        if (userExited) {
             return;
         }
-        this.resultData = resultData;
-        LogUtils.a(TAG).a("result: %s", this.resultData);
+        this.gameResultJson = gameResultJson;
+        LogUtils.a(TAG).a("result: %s", this.gameResultJson);
     }
 
     @Override
@@ -939,18 +1020,18 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean isAudioEnabled() {
         return paused;
     }
 
     @Override
     public boolean isVolumeMuted() {
-        return volumeMuted;
+        return musicMuted;
     }
 
     @Override
-    public void setVolumeMuted(boolean volumeMuted) {
-        this.volumeMuted = volumeMuted;
+    public void setVolumeMuted(boolean musicMuted) {
+        this.musicMuted = musicMuted;
     }
 
     @Override
@@ -965,14 +1046,12 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         }
     }
 
-    @Override
     public void notifyGameWithArg(final String funcName, final int callID, final String params) {
         if (null != gameView) {
             gameView.notifyGameWithArg(funcName, callID, params);
         }
     }
 
-    @Override
     public void notifyGame(final String funcName, final String params) {
         if (null != gameView) {
             gameView.notifyGame(funcName, params);
@@ -1024,11 +1103,11 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     }
 
     protected boolean shouldUseProxyServer() {
-        return false;
+        return isProxyUsed();
     }
 
     protected boolean isPortraitMode() {
-        return false;
+        return isGuideMode();
     }
 
     protected boolean isGameClosing() {
@@ -1055,15 +1134,71 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
     }
 
     protected void onGameInitResult(int initResult) {
+        onGameOpened(initResult);
+    }
+
+    /**
+     * The game opened (error 0) or failed to open with that code.
+     */
+    protected void onGameOpened(int error) {
+        reportOpenResult(error);
+    }
+
+    protected void reportOpenResult(int result) {
     }
 
     protected void onGameFinished(int code) {
+        handleGameFinish(code);
+    }
+
+    /**
+     * The game ended with the finish code it sent; by default this reports the end
+     * (onGameFinish) and shows the result.
+     */
+    protected void handleGameFinish(int cause) {
+        onGameFinish(cause);
+        gotoResult(0);
+    }
+
+    protected void onGameFinish(int errorType) {
+    }
+
+    /**
+     * Opens what follows the game (a result screen) after delay ms; the game screens override it.
+     */
+    protected void gotoResult(int delay) {
     }
 
     protected void onGameExitCode(int code) {
+        reportExit(code);
+    }
+
+    protected void reportExit(int cause) {
+    }
+
+    /**
+     * Leaves the game at once (a team game first leaves its team).
+     */
+    protected void leaveTeamAndExit() {
+        requestExit();
     }
 
     protected boolean isReconnect() {
-        return false;
+        return isFlagEnabled();
+    }
+
+    protected boolean isDebugInfoEnabled() {
+        return isDebugGame();
+    }
+
+    /**
+     * The play time in whole seconds, as text.
+     */
+    protected static String formatDuration(long seconds) {
+        return String.valueOf(seconds);
+    }
+
+    protected long getElapsedTime() {
+        return getPlayDuration();
     }
 }

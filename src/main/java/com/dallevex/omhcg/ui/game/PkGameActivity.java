@@ -263,10 +263,9 @@ public class PkGameActivity extends DefaultGameActivity {
         List<Long> list = new ArrayList<>();
         list.add(UserManager.getUserId());
         list.add(gameContext.playerInfo.uid);
-        voiceHandler = new VoiceApiHandler(gameBridge, this, list, gameId, this);
-        // Registered as a disposable so the handler is released along with the activity's other
-        // subscriptions.
-        addDisposable(voiceHandler);
+        voiceHandler = new VoiceApiHandler(lifecycle, this, list, gameId, this);
+        // Registered with the other handlers, so it is paused and released with them.
+        registerHandler(voiceHandler);
     }
 
     @Override
@@ -385,7 +384,7 @@ public class PkGameActivity extends DefaultGameActivity {
 
         // The insert runs on the calling thread; only the daily-total query moves off to the io
         // scheduler.
-        DBManager.getInstance().getUserBox(GameResultRecord.class).insert(record);
+        DBManager.getInstance().getUserBox(GameResultRecord.class).put(record);
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {

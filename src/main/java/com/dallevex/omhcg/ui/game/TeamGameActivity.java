@@ -134,7 +134,7 @@ public class TeamGameActivity extends DefaultGameActivity {
         // The start of this server's IP resolution is recorded here so that reportExit can look up
         // the resolved IP for the same URL later.
         String serverUrl = getServerUrl();
-        GameStartServerIpRecorder.start(matchMode, serverUrl);
+        GameStartServerIpRecorder.start(gameId, serverUrl);
 
         int ai = aiMode ? 1 : 0;
 
@@ -163,7 +163,7 @@ public class TeamGameActivity extends DefaultGameActivity {
     protected void reportExit(int cause) {
         // A forced exit with no match token counts as the user quitting. Every other case is
         // sorted by cause as a game over or an error.
-        if (forceExit && TextUtils.isEmpty(matchToken)) {
+        if (userExited && TextUtils.isEmpty(gameContext.matchToken)) {
             if (gameStarted) {
                 String time = formatDuration(getElapsedTime() / 1000);
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_AFTER_START_QUIT,
@@ -244,7 +244,7 @@ public class TeamGameActivity extends DefaultGameActivity {
         String ip =  GameStartServerIpRecorder.getResolvedIp(serverUrl);
         PokoMonitorManager.getInstance().getGameResultCollector().report(Util.getUrlHost(serverUrl),Util.getUrlPort(serverUrl),gameId,
                 UserManager.getUserId().toString(),gameVersion,gameContext.game.getPlayMode()+"",
-                ai+"", (System.currentTimeMillis()-startTime) / 1000, forceExit && TextUtils.isEmpty(matchToken) ? "1" : "0",cause+"", ip);
+                ai+"", (System.currentTimeMillis()-startTime) / 1000, userExited && TextUtils.isEmpty(gameContext.matchToken) ? "1" : "0",cause+"", ip);
     }
 
     @Override
@@ -281,8 +281,8 @@ public class TeamGameActivity extends DefaultGameActivity {
     protected void initVoiceHandler() {
         super.initVoiceHandler();
         List<Long> uids = gameContext.uids;
-        voiceHandler = new VoiceApiHandler(activity, this, uids, matchMode, this);
-        addHandler(voiceHandler);
+        voiceHandler = new VoiceApiHandler(lifecycle, this, uids, gameId, this);
+        registerHandler(voiceHandler);
     }
 
     @Override
@@ -306,8 +306,8 @@ public class TeamGameActivity extends DefaultGameActivity {
         if (gameContext.teamId == 0) {
             if (cause == 8) {
                 TeamGameMatchActivity.launch(this, gameContext.game, TeamGameMatchActivity.LaunchType.Normal);
-            } else if (TextUtils.isEmpty(matchToken)) {
-                if (forceExit && !gameContext.guideMode) {
+            } else if (TextUtils.isEmpty(gameContext.matchToken)) {
+                if (userExited && !gameContext.guideMode) {
                     TeamGameMatchActivity.launch(this, gameContext.game, TeamGameMatchActivity.LaunchType.GameForceExit);
                 } else {
                     TeamGameMatchActivity.launch(this, gameContext.game, TeamGameMatchActivity.LaunchType.Normal);
@@ -340,7 +340,7 @@ public class TeamGameActivity extends DefaultGameActivity {
             }
         }
         // Normal-finish ad events go out when there is a match token or when the cause is 8.
-        if (!TextUtils.isEmpty(matchToken) || cause == 8) {
+        if (!TextUtils.isEmpty(gameContext.matchToken) || cause == 8) {
             AdEventReporter.getInstance().onGameFinishNormal();
         }
     }

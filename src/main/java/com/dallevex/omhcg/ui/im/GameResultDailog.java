@@ -435,7 +435,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
         if (playerInfo != null)
             GameRecordDao.getInstance().countTodayResults(playerInfo.uid, new TxCallback<long[]>() {
                 @Override
-                public void a(@org.jetbrains.annotations.Nullable long[] longs, @org.jetbrains.annotations.Nullable Throwable throwable) {
+                public void txFinished(@org.jetbrains.annotations.Nullable long[] longs, @org.jetbrains.annotations.Nullable Throwable throwable) {
                     if (longs != null) {
                         // The two counts swap in right-to-left layouts so that each number stays
                         // beside its own player.

@@ -547,10 +547,10 @@ public class IMSessionActivity extends BaseActivity
             gameActionDisposable = null;
         }
         if (mLayoutNormalGift != null) {
-            mLayoutNormalGift.stop();
+            mLayoutNormalGift.onDestroy();
         }
         if (mVFullScreenGift != null) {
-            mVFullScreenGift.stop();
+            mVFullScreenGift.onDestroy();
         }
         super.onDestroy();
     }
@@ -558,8 +558,8 @@ public class IMSessionActivity extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        mLayoutNormalGift.resume();
-        mVFullScreenGift.resume();
+        mLayoutNormalGift.onResume();
+        mVFullScreenGift.onResume();
         // Always true when the view is bound; this acts only as a null guard.
         if (top_banner instanceof NikoLivingRoomBannerView) {
             top_banner.setAudioRoom(false);
@@ -577,8 +577,8 @@ public class IMSessionActivity extends BaseActivity
     @Override
     protected void onPause() {
         super.onPause();
-        mLayoutNormalGift.pause();
-        mVFullScreenGift.pause();
+        mLayoutNormalGift.onPause();
+        mVFullScreenGift.onPause();
     }
 
     @Override
@@ -839,8 +839,8 @@ public class IMSessionActivity extends BaseActivity
         }
         onLivingParamChanged(livingParam);
         pageInputBar.setInputText(pendingSendContent);
-        mLayoutNormalGift.start();
-        mVFullScreenGift.start();
+        mLayoutNormalGift.onCreate();
+        mVFullScreenGift.onCreate();
         AudioRoomApi.getLivingRoomConfig()
                 .compose(RxThreadComposeUtil.create())
                 .flatMap(config -> {
@@ -850,7 +850,7 @@ public class IMSessionActivity extends BaseActivity
                         throw new Exception("");
                     }
                     LogUtils.a(TAG).a("getLivingRoomConfig status open");
-                    return AudioRoomApi.getTaskStatus();
+                    return AudioRoomApi.getFirstTopupStatus2();
                 })
                 .subscribe(response -> {
                     if (response.isSuccess()) {

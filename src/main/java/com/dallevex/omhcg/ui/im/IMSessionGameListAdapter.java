@@ -42,6 +42,10 @@ public class IMSessionGameListAdapter extends RecyclerView.Adapter<IMSessionGame
         notifyDataSetChanged();
     }
 
+    public List<Game> getGames() {
+        return games;
+    }
+
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -51,8 +51,8 @@ class AccessRecordsActivity : BaseActivity(), OnLoadMoreListener {
 
     override fun initData(bundle: Bundle?) {
         initToolbarById(R.string.title_access_records)
-        loadingTip = findViewById(R.id.loadingTip)
-        recyclerView = findViewById(R.id.recycler_view)
+        loadingTip = findViewById<LoadingTip>(R.id.loadingTip)
+        recyclerView = findViewById<IRecyclerView>(R.id.recycler_view)!!
         loadingTip?.setLoadingTip(LoadingTip.LoadStatus.loading)
         setupRecyclerView()
         observeViewModel()

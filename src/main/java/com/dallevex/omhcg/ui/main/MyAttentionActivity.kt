@@ -41,8 +41,8 @@ class MyAttentionActivity : BaseActivity(), OnLoadMoreListener {
 
     override fun initData(bundle: Bundle?) {
         initToolbarById(com.dallevex.omhcg.R.string.my_attention)
-        loadingTip = findViewById(R.id.loadingTip)
-        recycler_view = findViewById(R.id.recycler_view)
+        loadingTip = findViewById<LoadingTip>(R.id.loadingTip)
+        recycler_view = findViewById<IRecyclerView>(R.id.recycler_view)!!
         loadingTip?.setLoadingTip(LoadingTip.LoadStatus.loading)
         setupRecyclerView()
 
@@ -88,7 +88,7 @@ class MyAttentionActivity : BaseActivity(), OnLoadMoreListener {
         recycler_view.setOnLoadMoreListener(this)
         // The adapter is given this same list instance, so the observer's in-place clear and
         // addAll followed by notifyDataSetChanged are what refresh the rows.
-        adapter.setFollowUsers(followUsers)
+        adapter.followUsers = followUsers
         recycler_view.adapter = adapter
     }
 

@@ -44,8 +44,8 @@ class SubscribeRoomsListsActivity : BaseActivity(), OnLoadMoreListener {
 
     override fun initData(bundle: Bundle?) {
         initToolbarById(R.string.title_subscription)
-        loadingTip = findViewById(R.id.loadingTip)
-        recyclerView = findViewById(R.id.recycler_view)
+        loadingTip = findViewById<LoadingTip>(R.id.loadingTip)
+        recyclerView = findViewById<IRecyclerView>(R.id.recycler_view)!!
         loadingTip?.setLoadingTip(LoadingTip.LoadStatus.loading)
         setupRecyclerView()
         observeViewModel()

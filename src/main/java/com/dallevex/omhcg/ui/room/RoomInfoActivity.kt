@@ -49,9 +49,10 @@ import io.reactivex.functions.Consumer
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.activity_room_info.*
 
 import org.greenrobot.eventbus.Subscribe
+import android.widget.ImageView
+import android.widget.TextView
 import org.json.JSONObject
 
 class RoomInfoActivity : BaseActivity() {
@@ -63,6 +64,17 @@ class RoomInfoActivity : BaseActivity() {
     var ownerAdapter: UserInfoAdapter = UserInfoAdapter()
     private var adminAdapter: UserInfoAdapter = UserInfoAdapter()
     var coverUrl: String? = ""
+    private lateinit var iv_admin_help: View
+    private lateinit var iv_edit_title: View
+    private lateinit var iv_room_cover: ImageView
+    private lateinit var iv_sub_room: View
+    private lateinit var rl_title_admin: View
+    private lateinit var rv_admins: RecyclerView
+    private lateinit var rv_owner: RecyclerView
+    private lateinit var tv_edit: TextView
+    private lateinit var tv_id: TextView
+    private lateinit var tv_room_title: TextView
+    private lateinit var tv_sub_counts: TextView
 
 
     override fun initData(bundle: Bundle?) {
@@ -72,6 +84,17 @@ class RoomInfoActivity : BaseActivity() {
             roomTheme = getStringExtra(ChangeRoomNameActivity.roomNameKey)
         }
         initToolbarById(R.string.room_info_title)
+        iv_admin_help = findViewById<View>(R.id.iv_admin_help)!!
+        iv_edit_title = findViewById<View>(R.id.iv_edit_title)!!
+        iv_room_cover = findViewById<ImageView>(R.id.iv_room_cover)!!
+        iv_sub_room = findViewById<View>(R.id.iv_sub_room)!!
+        rl_title_admin = findViewById<View>(R.id.rl_title_admin)!!
+        rv_admins = findViewById<RecyclerView>(R.id.rv_admins)!!
+        rv_owner = findViewById<RecyclerView>(R.id.rv_owner)!!
+        tv_edit = findViewById<TextView>(R.id.tv_edit)!!
+        tv_id = findViewById<TextView>(R.id.tv_id)!!
+        tv_room_title = findViewById<TextView>(R.id.tv_room_title)!!
+        tv_sub_counts = findViewById<TextView>(R.id.tv_sub_counts)!!
         iv_sub_room.setOnClickListener {
             if (subscribed) {
                 val nikoCancelSubscribeDialog = NikoCancelSubscribeDialog()

@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
             searchAdapter.clearItems();
         }
         if (userAdapter != null) {
-            userAdapter.clearData();
+            userAdapter.setData(new ArrayList<SearchUserAdapter.SearchUserInfo>());
             userAdapter.notifyDataSetChanged();
         }
         tvEmpty.setVisibility(View.GONE);

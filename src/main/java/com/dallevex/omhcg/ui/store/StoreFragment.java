@@ -74,8 +74,8 @@ public class StoreFragment extends BaseFragment implements StoreManager.StoreLis
             storeId = getArguments().getInt(ARG_STORE_ID);
             from = getArguments().getInt(ARG_FROM);
         }
-        recyclerView = (RecyclerView) getView().findViewById(R.id.rv_store);
-        emptyView = getView().findViewById(R.id.tv_store_empty);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_store);
+        emptyView = rootView.findViewById(R.id.tv_store_empty);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             final int offset = ScreenUtil.dpToPx(4.0f);

@@ -278,11 +278,11 @@ public class PayWebActivity extends BaseActivity implements WebPage {
     }
 
     private static String appendRoomParams(String url,long mLastRoomId){
-        if (mLastRoomId > 0 && LivingRoomManager.getInstance().getLiveRoomInfo().getValue() != null) {
-            int modeType = LivingRoomManager.getInstance().getLiveRoomInfo().getValue().iModeType;
-            int modeSubType = LivingRoomManager.getInstance().getLiveRoomInfo().getValue().iModeSubType;
+        if (mLastRoomId > 0 && LivingRoomManager.getInstance().getRoomInfoProperty().getValue() != null) {
+            int modeType = LivingRoomManager.getInstance().getRoomInfoProperty().getValue().iModeType;
+            int modeSubType = LivingRoomManager.getInstance().getRoomInfoProperty().getValue().iModeSubType;
             int roomType;
-            if (LivingRoomManager.getInstance().getLiveRoomInfo().getValue().getGame() != null) {
+            if (LivingRoomManager.getInstance().getRoomInfoProperty().getValue().getGame() != null) {
                 roomType = 6;//是游戏
             } else {
                 roomType = 3;//不是游戏

@@ -16,6 +16,11 @@ import com.dallevex.omhcg.util.GsonUtil;
 public class EncryptionUtil {
 
 
+    /** Decrypts the "data" member of a server reply; see {@link #decryptData(String)}. */
+    public static String decrypt(String source) {
+        return decryptData(source);
+    }
+
     public static String decryptData(String source) {
         if (TextUtils.isEmpty(source)) {
             return null;

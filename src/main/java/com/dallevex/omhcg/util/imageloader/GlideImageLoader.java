@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.apkfuns.logutils.LogUtils;
@@ -1003,4 +1004,147 @@ public class GlideImageLoader {
         });
     }
 
+
+    // ---- names the callers use ----
+
+    public static void load(ImageView imageView, String url) {
+        loadUrl(imageView, url);
+    }
+
+    public static void load(ImageView imageView, Object urlObject) {
+        loadImage(imageView, urlObject);
+    }
+
+    public static void a(ImageView imageView, String url) {
+        loadUrl(imageView, url);
+    }
+
+    public static void loadIcon(ImageView imageView, String url) {
+        loadUrl(imageView, url);
+    }
+
+    public static void loadModel(ImageView imageView, Object urlObject) {
+        loadImage(imageView, urlObject);
+    }
+
+    /** Mirrored for right-to-left layouts, plain otherwise. */
+    public static void loadImageRtl(ImageView imageView, Object urlObject) {
+        if (imageView != null && imageView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+            loadMirroredImage(imageView, urlObject);
+        } else {
+            loadImage(imageView, urlObject);
+        }
+    }
+
+    public static void loadLocalImage(ImageView imageView, String path) {
+        if (path == null) {
+            loadImage(imageView, null);
+        } else {
+            loadFile(imageView, new File(path));
+        }
+    }
+
+    public static void loadAvatar(ImageView imageView, String url, int placeHolder) {
+        loadUrlWithPlaceholder(imageView, url, placeHolder);
+    }
+
+    public static void loadWithPlaceholder(ImageView imageView, String url, int placeHolder) {
+        loadUrlWithPlaceholder(imageView, url, placeHolder);
+    }
+
+    public static void loadImageWithPlaceholder(ImageView imageView, String url, int placeHolder) {
+        loadUrlWithPlaceholder(imageView, url, placeHolder);
+    }
+
+    public static void loadImageWithDefault(ImageView imageView, String url, int placeHolder) {
+        loadUrlWithPlaceholder(imageView, url, placeHolder);
+    }
+
+    /** Circle-cropped, with the placeholder also shown on failure. */
+    public static void loadCircleImage(ImageView imageView, String url, int placeHolder) {
+        GlideApp.with(MyApplication.getInstance())
+                .load(url)
+                .apply(RequestOptions.circleCropTransform())
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into(imageView);
+    }
+
+    public static void b(ImageView imageView, String url, int placeHolder) {
+        loadCircleImage(imageView, url, placeHolder);
+    }
+
+    /** Circle-cropped with a ring of borderWidthDp in borderColor; see loadCircleFrameImage. */
+    public static void loadCircleImage(ImageView imageView, String url, int placeHolder, float borderWidthDp, @ColorInt int borderColor) {
+        loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
+    }
+
+    public static void loadWithBorder(ImageView imageView, String url, int placeHolder, int borderWidthDp, @ColorInt int borderColor) {
+        loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
+    }
+
+    public static void a(ImageView imageView, String url, int placeHolder, float borderWidthDp, @ColorInt int borderColor) {
+        loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
+    }
+
+    public static void a(ImageView imageView, String url, int placeHolder, int borderWidthDp, @ColorInt int borderColor) {
+        loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
+    }
+
+    /** Rounded corners of dpi dp; see loadRoundedCorners. */
+    public static void a(ImageView imageView, Object urlObject, int dpi) {
+        loadRoundedCorners(imageView, urlObject, dpi);
+    }
+
+    public static void loadRounded(ImageView imageView, String url, int dpi) {
+        loadRoundedCorners(imageView, url, dpi);
+    }
+
+    public static void loadRoundImage(ImageView imageView, String url, int dpi) {
+        loadRoundedCorners(imageView, url, dpi);
+    }
+
+    public static void loadRoundImage(ImageView imageView, String url, int dpi, int placeHolder) {
+        loadRoundedImage(imageView, url, dpi, placeHolder, placeHolder);
+    }
+
+    public static void loadRound(ImageView imageView, Object urlObject, int dpi, int placeHolder) {
+        loadRoundedImage(imageView, urlObject, dpi, placeHolder, placeHolder);
+    }
+
+    public static void loadRoundCorner(ImageView imageView, Object urlObject, int dpi, int placeHolder) {
+        loadRoundedImage(imageView, urlObject, dpi, placeHolder, placeHolder);
+    }
+
+    public static void loadImageWithPlaceholder(ImageView imageView, Object urlObject, int dpi, int placeHolder) {
+        loadRoundedImage(imageView, urlObject, dpi, placeHolder, placeHolder);
+    }
+
+    /** Only the chosen corners are rounded; see loadCornerImage. */
+    public static void a(ImageView imageView, String url, int dpi, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
+        loadCornerImage(imageView, url, dpi, leftTop, rightTop, leftBottom, rightBottom);
+    }
+
+    public static void loadImageWithPlaceholder(ImageView imageView, String url, int dpi, int placeHolder, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
+        loadCornerImageSized(imageView, url, dpi, placeHolder, leftTop, rightTop, leftBottom, rightBottom);
+    }
+
+    /** The decoded image at its own size, loaded on io and delivered on the main thread. */
+    public static Observable<Bitmap> loadBitmap(String url) {
+        return loadBitmapSingle(url).toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The decoded image at the given size, loaded on io and delivered on the main thread. */
+    public static Observable<Bitmap> loadBitmap(String url, int width, int height) {
+        return loadBitmapSingleSized(url, width <= 0 ? Integer.MIN_VALUE : width, height <= 0 ? Integer.MIN_VALUE : height)
+                .toObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static void loadBitmap(String url, int width, int height, CustomObserver<Bitmap> observer) {
+        loadBitmapAsync(url, width, height, observer);
+    }
 }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.apkfuns.logutils.LogUtils;
 import com.appsflyer.AppsFlyerLib;
-import com.duowan.ark.util.VersionUtil;
+import huya.com.libcommon.utils.VersionUtil;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dallevex.omhcg.base.BaseApp;

@@ -676,15 +676,15 @@ public class DialogUtil {
         dialog.setContentView(R.layout.niko_dialog_set_radio);
         XRadioGroup radioGroup = (XRadioGroup) dialog.findViewById(R.id.tab_group);
         TextView tvTip = (TextView)dialog.findViewById(R.id.tv_radio_tip);
-        double ratio = LivingRoomManager.getInstance().getDivideRatio();
+        double ratio = LivingRoomManager.getInstance().getVolumeScale();
         // A zero ratio has its own text. Otherwise the two shares are shown as truncated
         // percentages, for example 0.3 gives "30%" and "70%". The int cast drops fractions, so
         // 0.29 * 100 = 28.999... shows as 28%.
         if (ratio == 0) {
             tvTip.setText(ResourceUtils.getString(R.string.ratio_tips_zero));
         }else{
-            double p2  = 1 - LivingRoomManager.getInstance().getDivideRatio();
-            tvTip.setText(ResourceUtils.getString(R.string.ratio_tips,(int)(LivingRoomManager.getInstance().getDivideRatio() * 100) + "%",(int)(p2 * 100) + "%"));
+            double p2  = 1 - LivingRoomManager.getInstance().getVolumeScale();
+            tvTip.setText(ResourceUtils.getString(R.string.ratio_tips,(int)(LivingRoomManager.getInstance().getVolumeScale() * 100) + "%",(int)(p2 * 100) + "%"));
         }
         radioGroup.setOnCheckedChangeListener(new XRadioGroup.OnCheckedChangeListener() {
             @Override
@@ -744,21 +744,21 @@ public class DialogUtil {
                             radio01.setText((int)(ratioArr.getDouble(i) * 100) + "%");
                             // A button is preselected only when its value exactly equals the
                             // current ratio as a double.
-                            if (ratioArr.getDouble(i) == LivingRoomManager.getInstance().getDivideRatio()) {
+                            if (ratioArr.getDouble(i) == LivingRoomManager.getInstance().getVolumeScale()) {
                                 radio01.setChecked(true);
                             }
                         }
 
                         if (i == 1) {
                             radio02.setText((int)(ratioArr.getDouble(i) * 100) + "%");
-                            if (ratioArr.getDouble(i) == LivingRoomManager.getInstance().getDivideRatio()) {
+                            if (ratioArr.getDouble(i) == LivingRoomManager.getInstance().getVolumeScale()) {
                                 radio02.setChecked(true);
                             }
                         }
 
                         if (i == 2) {
                             radio03.setText((int)(ratioArr.getDouble(i) * 100) + "%");
-                            if (ratioArr.getDouble(i) == LivingRoomManager.getInstance().getDivideRatio()) {
+                            if (ratioArr.getDouble(i) == LivingRoomManager.getInstance().getVolumeScale()) {
                                 radio03.setChecked(true);
                             }
                         }
@@ -809,7 +809,7 @@ public class DialogUtil {
                 // A separate variable holds the ratio for the callbacks below, because ratio is
                 // reassigned in the branches above.
                 double ratioValue = ratio;
-                AudioRoomApi.setDivideRatio(ratioValue).subscribe(new Consumer<TafResponse<JceStruct>>() {
+                AudioRoomApi.updateRoomHostDivideRatio2(ratioValue).subscribe(new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse<JceStruct> jceStructTafResponse) throws Exception {
                         // The response can arrive after the activity is gone. The checks skip the
@@ -820,7 +820,7 @@ public class DialogUtil {
                         if (jceStructTafResponse.isSuccess()) {
                             ToastUtil.showMessage(mActivity.getString(R.string.set_radio_success));
                             // The local ratio changes only when the server reports success.
-                            LivingRoomManager.getInstance().setDivideRatio(ratioValue);
+                            LivingRoomManager.getInstance().setVolumeScale(ratioValue);
                         } else {
                             ToastUtil.showMessage(mActivity.getString(R.string.set_radio_fail));
                         }
@@ -1533,7 +1533,7 @@ public class DialogUtil {
                     @Override
                     public void onClick(View v) {
                         TrackerManager.getInstance().onEvent(EventEnum.USERDATA_ADMINBOTTON_CLICK, "result", "admin", "roomtype",
-                                String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+                                String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
                         int desc = isSetAdmin ? R.string.desc_anchor_remove_admin : R.string.desc_promotion_admin;
                         new NikoNormalDialog(mAct)
                                 .setCancelOnTouchOutside(false)
@@ -1817,5 +1817,30 @@ public class DialogUtil {
         dialog.show();
 
         return dialog;
+    }
+
+    /**
+     * A notice with a title, a message and a single confirm button; the callback gets 1 when it is
+     * pressed. It cannot be cancelled by Back or an outside tap.
+     */
+    public static CustomDialog showTipDialog(Activity activity, @StringRes int titleId, @StringRes int msgId,
+                                             final Consumer<Integer> callBack) {
+        CustomDialog dialog = new CustomDialog(activity, true);
+        dialog.setTitle(titleId);
+        dialog.setMessageRes(msgId);
+        dialog.setConfirmOnly(true);
+        dialog.setCallback(callBack);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Same as showNewGamePopup: the picture popup of a recommendation.
+     */
+    public static Dialog showRecomDialog(Activity activity, String popId, String imageUrl, Callback<Integer> callback,
+                                         Runnable dismissAct) {
+        return showNewGamePopup(activity, popId, imageUrl, callback, dismissAct);
     }
 }

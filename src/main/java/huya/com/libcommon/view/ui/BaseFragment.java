@@ -44,9 +44,13 @@ public abstract class BaseFragment<T, P extends AbsBasePresenter<T>> extends Fra
 
     protected final String TAG = getClass().getSimpleName();
 
-    protected P mPresenter;
+    protected P presenter;
 
-    private final RxFragmentLifeManager rxFragmentLifeManager = new RxFragmentLifeManager();
+    protected final RxFragmentLifeManager rxFragmentLifeManager = new RxFragmentLifeManager();
+    /**
+     * The content view inflated from {@link #getContentViewLayoutID()}; null before onCreateView.
+     */
+    protected View mRootView;
     private INikoStateViewHelper mNikoStateViewHelper;
     private CompositeDisposable mCompositeDisposable;
     private Disposable mNetworkDisposable;
@@ -89,19 +93,21 @@ public abstract class BaseFragment<T, P extends AbsBasePresenter<T>> extends Fra
         rxFragmentLifeManager.onCreateView();
         int layoutId = getContentViewLayoutID();
         if (layoutId != 0) {
-            return inflater.inflate(layoutId, container, false);
+            mRootView = inflater.inflate(layoutId, container, false);
+        } else {
+            mRootView = super.onCreateView(inflater, container, savedInstanceState);
         }
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return mRootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
-        if (mPresenter == null) {
-            mPresenter = createPresenter();
-            if (mPresenter != null) {
-                mPresenter.attachView((T) this);
+        if (presenter == null) {
+            presenter = createPresenter();
+            if (presenter != null) {
+                presenter.attachView((T) this);
             }
         }
         View targetView = getLoadingTargetView();
@@ -120,8 +126,8 @@ public abstract class BaseFragment<T, P extends AbsBasePresenter<T>> extends Fra
             }
         }
         initViewsAndEvents();
-        if (mPresenter != null) {
-            mPresenter.subscribe();
+        if (presenter != null) {
+            presenter.subscribe();
         }
     }
 
@@ -182,8 +188,8 @@ public abstract class BaseFragment<T, P extends AbsBasePresenter<T>> extends Fra
     @Override
     public void onDestroyView() {
         rxFragmentLifeManager.onDestroyView();
-        if (mPresenter != null) {
-            mPresenter.unsubscribe();
+        if (presenter != null) {
+            presenter.unsubscribe();
         }
         if (mNikoStateViewHelper != null) {
             mNikoStateViewHelper.onDestroy();
@@ -204,9 +210,9 @@ public abstract class BaseFragment<T, P extends AbsBasePresenter<T>> extends Fra
             mCompositeDisposable.dispose();
             mCompositeDisposable = null;
         }
-        if (mPresenter != null) {
-            mPresenter.detachView();
-            mPresenter = null;
+        if (presenter != null) {
+            presenter.detachView();
+            presenter = null;
         }
         super.onDestroy();
     }
@@ -226,6 +232,13 @@ public abstract class BaseFragment<T, P extends AbsBasePresenter<T>> extends Fra
         if (eventCenter != null) {
             onEventComing(eventCenter);
         }
+    }
+
+    /**
+     * A view of the content; null before the content exists.
+     */
+    protected <V extends View> V findViewById(int id) {
+        return mRootView == null ? null : (V) mRootView.findViewById(id);
     }
 
     protected final void addDisposable(Disposable disposable) {

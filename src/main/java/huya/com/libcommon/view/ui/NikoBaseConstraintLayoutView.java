@@ -3,6 +3,7 @@ package huya.com.libcommon.view.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.support.constraint.ConstraintLayout;
 
 import huya.com.libcommon.eventbus.EventBusManager;
@@ -17,7 +18,8 @@ import io.reactivex.disposables.Disposable;
  * bus (if {@link #isBindEventBusHere()}) and {@link #loadData()} runs on each attach. Detaching
  * ends its subscriptions and detaches the presenter.
  */
-public abstract class NikoBaseConstraintLayoutView<T, P extends AbsBasePresenter<T>> extends ConstraintLayout {
+public abstract class NikoBaseConstraintLayoutView<T, P extends AbsBasePresenter<T>> extends ConstraintLayout
+        implements View.OnClickListener {
 
     protected P mPresenter;
     private CompositeDisposable mCompositeDisposable;
@@ -94,4 +96,7 @@ public abstract class NikoBaseConstraintLayoutView<T, P extends AbsBasePresenter
     protected abstract void initListener();
 
     protected abstract void loadData();
+
+    @Override
+    public abstract void onClick(View v);
 }

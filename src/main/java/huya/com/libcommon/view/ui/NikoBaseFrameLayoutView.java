@@ -3,6 +3,7 @@ package huya.com.libcommon.view.ui;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import huya.com.libcommon.eventbus.EventBusManager;
@@ -17,7 +18,8 @@ import io.reactivex.disposables.Disposable;
  * bus (if {@link #isBindEventBusHere()}) and {@link #loadData()} runs on each attach. Detaching
  * ends its subscriptions and detaches the presenter.
  */
-public abstract class NikoBaseFrameLayoutView<T, P extends AbsBasePresenter<T>> extends FrameLayout {
+public abstract class NikoBaseFrameLayoutView<T, P extends AbsBasePresenter<T>> extends FrameLayout
+        implements View.OnClickListener {
 
     protected P mPresenter;
     private CompositeDisposable mCompositeDisposable;
@@ -97,4 +99,7 @@ public abstract class NikoBaseFrameLayoutView<T, P extends AbsBasePresenter<T>> 
     protected abstract void initListener();
 
     protected abstract void loadData();
+
+    @Override
+    public abstract void onClick(View v);
 }

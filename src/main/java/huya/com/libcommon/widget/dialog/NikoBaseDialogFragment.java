@@ -89,7 +89,7 @@ public abstract class NikoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
             // onDestroy.
             mPresenter = createPresenter();
             if (mPresenter != null) {
-                mPresenter.attachView(this);
+                mPresenter.attachView((T) this);
             }
         }
         // The state helper exists only when a subclass supplies a target view. Without it, the
@@ -263,6 +263,13 @@ public abstract class NikoBaseDialogFragment<T, P extends AbsBasePresenter<T>> e
         } else {
             return BaseApp.getInstance().getResources();
         }
+    }
+
+    /**
+     * Gives the dialog the first go at the back key; true when it handled it.
+     */
+    public boolean onBackPress() {
+        return false;
     }
 
     /**

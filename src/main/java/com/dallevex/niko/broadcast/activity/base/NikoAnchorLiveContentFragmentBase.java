@@ -113,7 +113,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
         @Override
         public void onViewerClick(RoomListUserInfo viewer, String from) {
             TrackerManager.getInstance().onEvent(EventEnum.SYS_PAGESHOW_HALFPROFILEPAGE_ROOM, "operator", "streamer", "from", "top3_fans");
-            LivingRoomUtil.showUserInfoDialog(getFragmentManager(), viewer.lUserId, "top3_fans", true, 2, true, viewer.getIVipLev());
+            LivingRoomUtil.showDataCard(getFragmentManager(), viewer.lUserId, "top3_fans", true, 2, true, viewer.getIVipLev());
         }
     };
 
@@ -122,7 +122,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
         @Override
         public void onProfileClick() {
             TrackerManager.getInstance().onEvent(EventEnum.SYS_PAGESHOW_HALFPROFILEPAGE_ROOM, "operator", "streamer", "from", "top3_fans");
-            LivingRoomUtil.showUserInfoDialog(getChildFragmentManager(), anchorId, "top3_fans", true, 0);
+            LivingRoomUtil.showDataCard(getChildFragmentManager(), anchorId, "top3_fans", true, 0);
         }
 
         @Override
@@ -165,7 +165,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
     protected AnchorShareViewHolder.OnShareClickListener shareClickListener = new AnchorShareViewHolder.OnShareClickListener() {
         @Override
         public void onShareClick() {
-            ShareUtil.showShareDialog(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false, anchorHead, anchorName, LivingRoomManager.getInstance().getShareRoomInfo());
+            ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false, anchorHead, anchorName, LivingRoomManager.getInstance().getPkState());
 
         }
     };
@@ -192,7 +192,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
             TrackerManager.getInstance().onEvent(EventEnum.SYS_PAGESHOW_HALFPROFILEPAGE_ROOM, "operator", "streamer", "from", "public_screen");
             // This anchorId is the clicked sender's id from the callback. It shadows the
             // fragment's anchorId field.
-            LivingRoomUtil.showUserInfoDialog(getFragmentManager(), anchorId, "1", true, 3, nickName, true, vipLev);
+            LivingRoomUtil.showDataCard(getFragmentManager(), anchorId, "1", true, 3, nickName, true, vipLev);
         }
 
         @Override

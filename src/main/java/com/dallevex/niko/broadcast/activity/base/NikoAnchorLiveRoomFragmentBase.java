@@ -821,17 +821,16 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
         if (shareDialogFragment.isAdded()) {
             return;
         }
-        shareDialogFragment.setRoomId(roomId);
-        shareDialogFragment.setAnchorId(udbId);
-        shareDialogFragment.setShareType(shareType);
+        shareDialogFragment.setShareId(roomId);
+        shareDialogFragment.setTargetId(udbId);
+        shareDialogFragment.setWebShareType(shareType);
         shareDialogFragment.setImageUri(imgUri);
-        shareDialogFragment.setShareImageUrl(shareImgUrl);
-        shareDialogFragment.setShareText(shareText);
-        shareDialogFragment.setShareUrl(shareUrl);
+        shareDialogFragment.setImageUrl(shareImgUrl);
+        shareDialogFragment.setTitle(shareText);
+        shareDialogFragment.setBaseUrl(shareUrl);
         shareDialogFragment.setAwardInfo(awardInfo);
-        shareDialogFragment.setAnalysisEvent(analysisID);
-        shareDialogFragment.setFrom(from);
-        shareDialogFragment.setFromAnchor(true);
+        shareDialogFragment.setEventEnum(analysisID);
+        shareDialogFragment.setShareTag(from);
         shareDialogFragment.setExtra(obj);
         // show can throw after the state is saved. The exception is caught and logged.
         try {

@@ -368,7 +368,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         safeLaunch(this) {
             val rsp = getSubscribeRoomsIndex()
             showContentLayout(true)
-            updateFollowedList(rsp.rooms)
+            updateFollowedList(rsp.list)
         }
     }
 

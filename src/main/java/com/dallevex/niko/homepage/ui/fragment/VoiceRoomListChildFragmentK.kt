@@ -486,7 +486,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
                 // Later requests use the page size returned by the server in place of the default
                 // of 20.
                 pageSize = rsp.pageSize
-                roomList = rsp.infos
+                roomList = rsp.roomList
                 onRoomListLoaded(roomList, isRefresh)
                 if (isRefresh) {
                     saveAnchorAvatars(roomList)

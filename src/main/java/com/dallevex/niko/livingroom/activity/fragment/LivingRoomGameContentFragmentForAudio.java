@@ -234,7 +234,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         loadUserState();
         subscribeMediaState();
         if (mVFullScreenGift != null)
-            mVFullScreenGift.prepare();
+            mVFullScreenGift.onCreate();
         // Points the payment barrage at this room once it is first shown. followAnchor repeats the
         // same call.
         NikoPaymentBarrageController.getInstance().updateRoom(roomId, anchorId);
@@ -257,8 +257,8 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         super.onDestroyView();
         // These views are released here by hand, and they also get the lifecycle manager's
         // onDestroy below.
-        mVFullScreenGift.release();
-        mLayoutNormalGift.release();
+        mVFullScreenGift.onDestroy();
+        mLayoutNormalGift.onDestroy();
         live_room_normal_gift_send_effect_fullscreen.release();
         // Dropping the listener stops the bottom container from calling back into a fragment whose
         // view is gone.
@@ -329,8 +329,8 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
             mBannerView.setRoomId(roomId);
             mBannerView.setScenes(NikoLivingRoomBannerView.SCENES.AUDIO_ROOM_FOR_GAME);
         }
-        if (LiveGameManager.getInstance().getCurrentGame() != null)
-            mBannerView.setGameId(LiveGameManager.getInstance().getCurrentGame().getGameId());
+        if (LiveGameManager.getInstance().getGame() != null)
+            mBannerView.setGameId(LiveGameManager.getInstance().getGame().getGameId());
 
         // Registers the widgets and then calls onCreate, so the widgets are live before the view
         // model starts posting events.
@@ -339,7 +339,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         // Starts the audio room for roomId, which initRoomArguments must already have set.
         initViewModel();
 
-        initCommonViews();
+        subscribeGiftEvents();
 
         LogUtils.a(getClass().getSimpleName()).a("initViewsAndEvents === " + "mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
@@ -471,7 +471,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
     @Override
     public void hideGiftPanel() {
-        closeGiftPanel();
+        super.hideGiftPanel();
     }
 
     @Override
@@ -551,12 +551,12 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
     // Only ends focus-guide tracking for this anchor and room.
     private void showFocusGuide() throws Exception {
-        FocusGuideMgr.getInstance().finishTracking(anchorId, roomId);
+        FocusGuideMgr.getInstance().updateLocalFollowList(anchorId, roomId);
     }
 
     private void onPlayerStateChanged(LivingRoomPlayerStateMgr.State state) throws Exception {
         if (state == LivingRoomPlayerStateMgr.State.PLAYING) {
-            FocusGuideMgr.getInstance().startTracking(anchorId);
+            FocusGuideMgr.getInstance().startFollow(anchorId);
         }
 
         LogUtils.b("getLivingRoomPlayerState :"
@@ -590,7 +590,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
             this.anchorId = args.getLong("anchorId");
         }
         mMagicBoxView.loadGifts(roomId);
-        mGiftBoxView.init(roomId, getActivity());
+        mGiftBoxView.setRoomContext(roomId, getActivity());
         LogUtils.a(getClass().getSimpleName()).a("=== " + "mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
@@ -629,7 +629,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                     if (UserManager.getUdbUserId() == LivingRoomManager.getInstance().getAnchorId()) {
                         operator = "streamer";
                     } else {
-                        if (AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId())) {
+                        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
                             operator = "guest";
                         }
                     }
@@ -638,9 +638,9 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                     // "4" otherwise. Other users are opened through event 1027 with their uid.
                     if (data.mcUser.lUid == UserManager.getUdbUserId()) {
                         if (data.mcUser.lUid == LivingRoomManager.getInstance().getAnchorId()) {
-                            LivingRoomUtil.showUserCard(getFragmentManager(), data.mcUser.lUid, "6", 2, true, data.mcUser.getIVipLev());
+                            LivingRoomUtil.showDataCard(getFragmentManager(), data.mcUser.lUid, "6", 2, true, data.mcUser.getIVipLev());
                         } else {
-                            LivingRoomUtil.showUserCard(getFragmentManager(), data.mcUser.lUid, "4", 2, true, data.mcUser.getIVipLev());
+                            LivingRoomUtil.showDataCard(getFragmentManager(), data.mcUser.lUid, "4", 2, true, data.mcUser.getIVipLev());
                         }
                     } else {
                         EventCenter eventCenter = new EventCenter<>(1027);
@@ -651,7 +651,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                     }
                 }
             } else {
-                showSeatManageDialog(data.isLocked, position);
+                showSeatMenu(data.isLocked, position);
             }
         });
     }
@@ -668,12 +668,12 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
     private void onMicPermissionResult(int seatIndex, final boolean micPermission) {
         if (micPermission) {
-            AudioRoomEventHelper.reportUpMic(anchorId, 1);
+            AudioRoomEventHelper.startJoinAsGuest(anchorId, 1);
             // A user already seated is moved to the new seat instead of requesting up-mic again.
-            if (viewModel.isOnSeat(UserManager.getUdbUserId())) {
-                viewModel.switchSeat(seatIndex);
+            if (viewModel.isSeatOccupied(UserManager.getUdbUserId())) {
+                viewModel.selectSeat(seatIndex);
             } else {
-                viewModel.requestUpMic(seatIndex);
+                viewModel.setSeatState(seatIndex);
             }
         }
 
@@ -716,7 +716,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         mPublicMessageView.setOnNickNameClickByPubMsgListener(new OnNickNameClickByPubMsgListener() {
             @Override
             public void onNickNameClick(long userId, String nickName, int userSource) {
-                LivingRoomUtil.showUserCardFromMessage(getFragmentManager(), userId, "", LivingRoomManager.getInstance().checkIsOwnRoom(), 0, "", true, userSource);
+                LivingRoomUtil.showDataCard(getFragmentManager(), userId, "", LivingRoomManager.getInstance().checkIsOwnRoom(), 0, "", true, userSource);
             }
 
         });
@@ -857,7 +857,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 if (recom != null) {
                     // Only recommendations with a redirect URL open anything.
                     if (!TextUtils.isEmpty(recom.redirectUrl)) {
-                        LivingRoomUtil.openUrlDialog(getChildFragmentManager(), anchorId, recom.redirectUrl, -1);
+                        LivingRoomUtil.showWebDialog(getChildFragmentManager(), anchorId, recom.redirectUrl, -1);
                         return;
                     }
                 }
@@ -949,16 +949,16 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             private void handleMicRequest(boolean micPermission) {
                 if (micPermission) {
-                    AudioRoomEventHelper.reportUpMic(anchorId, 2);
+                    AudioRoomEventHelper.startJoinAsGuest(anchorId, 2);
                     OnMicEventHelper.INSTANCE.setEventParams(2);
                     // A queue request always asks for seat index 0.
-                    viewModel.requestUpMic(0);
+                    viewModel.setSeatState(0);
                 }
             }
 
             @Override
             public void onPanelClosed() {
-                TrackerManager.getInstance().onEvent(EventEnum.VOICEROOM_EMOJI_CLICK, "from", AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId()) ? "2" : "3");
+                TrackerManager.getInstance().onEvent(EventEnum.VOICEROOM_EMOJI_CLICK, "from", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()) ? "2" : "3");
                 EventBusManager.post(new EventCenter<>(1029));
             }
 
@@ -983,8 +983,8 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 dialog.setVolumeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if  (LiveGameManager.getInstance().getCurrentGame() != null) {
-                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_VOLUME_LIVEROOM, "gameid", String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId));
+                        if  (LiveGameManager.getInstance().getGame() != null) {
+                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_VOLUME_LIVEROOM, "gameid", String.valueOf(LiveGameManager.getInstance().getGame().gameId));
                         }
                         VolumeDialog dialog = new VolumeDialog();
                         dialog.show(getChildFragmentManager(), VolumeDialog.class.getName());
@@ -993,8 +993,8 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 dialog.setSpeakerClickListener(new LiveRoomMenuDialog.OnSpeakerClickListener() {
                     @Override
                     public void onSpeakerClick(boolean isSpeaker) {
-                        if  (LiveGameManager.getInstance().getCurrentGame() != null) {
-                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_HEADSET_LIVEROOM, "gameid", String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId), "type",
+                        if  (LiveGameManager.getInstance().getGame() != null) {
+                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_HEADSET_LIVEROOM, "gameid", String.valueOf(LiveGameManager.getInstance().getGame().gameId), "type",
                                     String.valueOf(isSpeaker? 0 : 1), "from", String.valueOf(1));
                         }
                     }
@@ -1030,7 +1030,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             @Override
             public void onGameCenterClick(String gameCenterUrl, int gameTagId) {
-                LivingRoomUtil.openUrlDialog(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), gameCenterUrl, gameTagId);
+                LivingRoomUtil.showWebDialog(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), gameCenterUrl, gameTagId);
             }
 
             @Override
@@ -1040,10 +1040,10 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
 
         });
-        LogUtils.b("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId()));
+        LogUtils.b("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
         // The queue panel starts at state 3 when on mic and 2 when not, the same values the mic
         // events use.
-        if (AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId())) {
+        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
             audioRoomQueuePanel.updateState(3);
         } else {
 
@@ -1103,8 +1103,8 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         audioRoomQueuePanel.updateState(3);
         btnMute.setVisibility(View.VISIBLE);
         btnMute.setClickable(true);
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMicOpen());
-        btnMute.setSelected(!AudienceAudioRoomMgr.getInstance().isMicOpen());
+        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMyMicOpen());
+        btnMute.setSelected(!AudienceAudioRoomMgr.getInstance().isMyMicOpen());
         isMicMuted = false;
     }
 
@@ -1207,9 +1207,9 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                         // Off-mic is requested only on a positive click, and only with a live view
                         // model.
                         if (viewModel != null) {
-                            AudioRoomEventHelper.reportDownMic(anchorId, 2);
+                            AudioRoomEventHelper.reportGuestQuitLive(anchorId, 2);
                             OnMicEventHelper.INSTANCE.reportQuitGuest(2);
-                            viewModel.requestDownMic();
+                            viewModel.cancelUpMic();
                         }
 
                     }

@@ -264,7 +264,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
      * Only releaseEngineSync clears that flag again.
      */
     public static LivingRoomGameFragment newInstance(long mRoomId, long mAnchorId, int restoreWindowFlag) {
-        LiveGameManager.getInstance().setGameRunning(true);
+        LiveGameManager.getInstance().setActive(true);
         LivingRoomGameFragment fragment = new LivingRoomGameFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("roomId", mRoomId);
@@ -550,7 +550,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     }
 
     protected String getGameResourcePath() {
-        return LiveGameManager.getInstance().getResourcePath();
+        return LiveGameManager.getInstance().getGameFrom();
     }
 
     private void startGameWhenReady() {
@@ -849,7 +849,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
             gameView.onBackPressed();
         }
         LogUtils.a(LOG_TAG).d("releaseEngineSync - end");
-        LiveGameManager.getInstance().setGameRunning(false);
+        LiveGameManager.getInstance().setActive(false);
     }
 
     protected void onGameInitResult(int code) {
@@ -907,8 +907,8 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
                 String type = "1";
                 // The leave event type is "1" when the live status is missing or equal to 4, and
                 // "2" otherwise.
-                if (LivingRoomManager.getInstance().getLiveStatus().getValue() != null
-                        && ((Integer) LivingRoomManager.getInstance().getLiveStatus().getValue()).intValue() != 4) {
+                if (LivingRoomManager.getInstance().getRoomStatusProperty().getValue() != null
+                        && ((Integer) LivingRoomManager.getInstance().getRoomStatusProperty().getValue()).intValue() != 4) {
                     type = "2";
                 }
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_LEAVE_GAME_LIVEROOM, "type", type);

@@ -226,7 +226,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
      * Does nothing without game info; otherwise replaces any game fragment under the same tag.
      */
     public void startGame() {
-        if (LiveGameManager.getInstance().getGameInfo() == null) {
+        if (LiveGameManager.getInstance().getGame() == null) {
             //游戏信息为空，赶紧退吧
             return;
         }

@@ -89,7 +89,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGameContainerBaseFragment implements ILivingRoomTopGame {
+public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGameContainerBaseFragment<LivingRoomTopGamePresenter> implements ILivingRoomTopGame {
 
     public final static String EXTRA_GAME = "extra_game";
     public static String LOG_TAG = "LivingRoomNotOneScreenGameContainerFrag ment";
@@ -207,7 +207,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     boolean firstRankPending = true;
 
     @Override
-    public AbsBasePresenter createPresenter() {
+    public LivingRoomTopGamePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -690,7 +690,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                 // Settings are hidden in knockout mode for everyone.
                 tvSetting.setVisibility(View.GONE);
             }
-            LiveGameManager.getInstance().setGameMode(this.gameMode);
+            LiveGameManager.getInstance().setState(this.gameMode);
             refreshDescription();
         }
     }

@@ -719,8 +719,8 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
 
         // The current game is recorded with state 4 before the branch. If the download view is
         // showing, the game is only remembered as pending.
-        LiveGameManager.getInstance().setCurrentGame(game, gameId);
-        LiveGameManager.getInstance().setGameState(4);
+        LiveGameManager.getInstance().setGame(game, gameId);
+        LiveGameManager.getInstance().setState(4);
         if (mDownloadView.getVisibility() == View.VISIBLE) {
             pendingGameId = gameId;
         } else if (userGameStatus == 4) {

@@ -242,7 +242,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         // viewModel is assigned in setupViewModel during initViewsAndEvents; it must have run
         // before this line, or this call fails on null.
         viewModel.release();
-        LivingRoomUtil.release();
+        LivingRoomUtil.dismissLackMoneyDialog();
     }
 
     @Override
@@ -391,12 +391,12 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     }
 
     private void onPlayerComplete() throws Exception {
-        FocusGuideMgr.getInstance().finishTracking(anchorId, roomId);
+        FocusGuideMgr.getInstance().updateLocalFollowList(anchorId, roomId);
     }
 
     private void onPlayerStateChanged(LivingRoomPlayerStateMgr.State state) throws Exception {
         if (state == LivingRoomPlayerStateMgr.State.PLAYING) {
-            FocusGuideMgr.getInstance().startTracking(anchorId);
+            FocusGuideMgr.getInstance().startFollow(anchorId);
         }
         LogUtils.b("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:"
                 + state);
@@ -452,9 +452,9 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
 
     @Override
     public void onPackUp() {
-        if (LiveGameManager.getInstance().getCurrentGame() != null) {
+        if (LiveGameManager.getInstance().getGame() != null) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM, "gameid",
-                    String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId), "type", String.valueOf(1), "roominfo",
+                    String.valueOf(LiveGameManager.getInstance().getGame().gameId), "type", String.valueOf(1), "roominfo",
                     LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(3));
         }
         ((LivingRoomPopFragmentForAudio) getParentFragment()).onSeatRequest();
@@ -527,11 +527,11 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                             // 查看自己
                             if (seatInfo.mcUser.lUid == LivingRoomManager.getInstance().getAnchorId()) {
                                 // 主播
-                                LivingRoomUtil.showUserCard(getFragmentManager(), seatInfo.mcUser.lUid,"6",2, true, seatInfo.mcUser.getIVipLev());
+                                LivingRoomUtil.showDataCard(getFragmentManager(), seatInfo.mcUser.lUid,"6",2, true, seatInfo.mcUser.getIVipLev());
                             } else {
                                 // The user card source is "6" when the anchor views their own seat
                                 // and "4" when an on-mic guest views their own seat.
-                                LivingRoomUtil.showUserCard(getFragmentManager(), seatInfo.mcUser.lUid,"4",2, true, seatInfo.mcUser.getIVipLev());
+                                LivingRoomUtil.showDataCard(getFragmentManager(), seatInfo.mcUser.lUid,"4",2, true, seatInfo.mcUser.getIVipLev());
                             }
 
                         } else {
@@ -545,7 +545,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                     }
                     return;
                 }
-                showSeatManageDialog(seatInfo.isLocked, seatIndex);
+                showSeatMenu(seatInfo.isLocked, seatIndex);
             }
         });
     }
@@ -634,8 +634,8 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
             public void onMuteToggled(boolean on) {
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", on ? "1" : "0",
                         "from", "panel", "type", "3", "roominfo", LivingRoomManager.getInstance().getLivingModeReport());
-                AudienceAudioRoomMgr.getInstance().setMicMuted(on);
-                // The stored flag is the inverse of the value passed to setMicMuted.
+                AudienceAudioRoomMgr.getInstance().setMicOpen(!on);
+                // The stored flag is the inverse of the mute value.
                 micMuted = !on;
             }
 
@@ -709,7 +709,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
 
             @Override
             public void onSpeakStateChanged(boolean on) {
-                AudienceAudioRoomMgr.getInstance().setSpeakerEnabled(on);
+                AudienceAudioRoomMgr.getInstance().setSpeakerOpen(on);
             }
 
             @Override
@@ -734,9 +734,9 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                 liveRoomMenuDialog.setSpeakerClickListener(new LiveRoomMenuDialog.OnSpeakerClickListener() {
                     @Override
                     public void onSpeakerToggled(boolean enable) {
-                        if (LiveGameManager.getInstance().getCurrentGame() != null) {
+                        if (LiveGameManager.getInstance().getGame() != null) {
                             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_HEADSET_LIVEROOM, "gameid",
-                                    String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId), "type", String.valueOf(enable ? 0 : 1), "roominfo",
+                                    String.valueOf(LiveGameManager.getInstance().getGame().gameId), "type", String.valueOf(enable ? 0 : 1), "roominfo",
                                     LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(1));
                         }
                     }
@@ -771,7 +771,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
 
             @Override
             public void onGameCenterClick(String gameListUrl, int gameStatus) {
-                LivingRoomUtil.showGameCenter(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), gameListUrl, gameStatus);
+                LivingRoomUtil.showWebDialog(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), gameListUrl, gameStatus);
             }
 
         });
@@ -815,14 +815,14 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
 
     private void exitAfterFocus(Boolean isForbidden) {
         // If speaking is forbidden, or the flag is clear, the button just shows the forbidden
-        // state. Otherwise the mic is set unmuted, because setMicMuted receives !micMuted, which
+        // state. Otherwise the mic is set open to micMuted, which
         // is false here.
         if (isForbidden || !micMuted) {
             LogUtils.a(TAG).a("mBtnMute " + isForbidden);
             btnMute.setSelected(isForbidden);
             btnMute.setClickable(!isForbidden);
         } else {
-            AudienceAudioRoomMgr.getInstance().setMicMuted(!micMuted);
+            AudienceAudioRoomMgr.getInstance().setMicOpen(micMuted);
             LogUtils.a(TAG).a("mBtnMute " + micMuted);
             btnMute.setSelected(micMuted);
             btnMute.setClickable(true);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.niko.common.widget.NikoNormalDialog;
+import com.dallevex.niko.livingroom.activity.fragment.presenter.ILivingRoomTopGame;
 import com.dallevex.niko.livingroom.activity.fragment.presenter.LivingRoomTopGamePresenter;
 import com.dallevex.niko.livingroom.manager.LivingRoomManager;
 import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
@@ -50,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for the top game area; screenMode 1 gives the one-screen subclass, any other value the
  * other one.
  */
-public class LivingRoomTopGameContainerBaseFragment extends BaseFragment {
+public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGamePresenter> extends BaseFragment<ILivingRoomTopGame, P> {
 
     public static final String EXTRA_ROOM_ID = "extra_roomId";
 
@@ -178,8 +179,9 @@ public class LivingRoomTopGameContainerBaseFragment extends BaseFragment {
     }
 
     @Override
-    public AbsBasePresenter createPresenter() {
-        return newPresenter();
+    @SuppressWarnings("unchecked")
+    public P createPresenter() {
+        return (P) newPresenter();
     }
 
     public void setGameActionListener(LivingRoomGamePrepareFragment.OnGameActionListener gameActionListener) {
@@ -257,7 +259,7 @@ public class LivingRoomTopGameContainerBaseFragment extends BaseFragment {
             game = roomInfo.getGame();
             // Falls back to the manager's current game when the response carries none.
             if (game == null) {
-                game = LiveGameManager.getInstance().getCurrentGame();
+                game = LiveGameManager.getInstance().getGame();
             }
             if (game != null) {
                 screenMode = game.getScreenMode();
@@ -274,9 +276,9 @@ public class LivingRoomTopGameContainerBaseFragment extends BaseFragment {
             isMatchingGame = gameStatus == 2;
             // Screen mode 1 always maps to game mode 4; others use gameMode, default 2.
             if (screenMode == 1) {
-                LiveGameManager.getInstance().setGameMode(4);
+                LiveGameManager.getInstance().setState(4);
             } else {
-                LiveGameManager.getInstance().setGameMode(gameMode);
+                LiveGameManager.getInstance().setState(gameMode);
             }
             trackGameMode();
             // game is dereferenced here even when both sources returned null.
@@ -341,9 +343,9 @@ public class LivingRoomTopGameContainerBaseFragment extends BaseFragment {
 
         LiveGameManager.getInstance().setGame(game, notice.userWsUrl);
         if (screenMode == 1) {
-            LiveGameManager.getInstance().setGameMode(4);
+            LiveGameManager.getInstance().setState(4);
         } else {
-            LiveGameManager.getInstance().setGameMode(gameMode);
+            LiveGameManager.getInstance().setState(gameMode);
         }
         userGameStatus = 4;
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
@@ -501,9 +503,8 @@ public class LivingRoomTopGameContainerBaseFragment extends BaseFragment {
                         }, new Action() {
                             @Override
                             public void run() throws Exception {
-                                // On completion 100f is passed while progress used 0 to 1
-                                // fractions.
-                                downloadView.setPercent(100f);
+                                // Progress is a 0 to 1 fraction, so completion is 1.
+                                downloadView.setPercent(1f);
                                 targetView.setVisibility(View.VISIBLE);
                                 downloadView.setVisibility(View.GONE);
                                 onDownloadComplete();
@@ -583,7 +584,7 @@ public class LivingRoomTopGameContainerBaseFragment extends BaseFragment {
             if (isMatchingGame) {
                 // While matching, the seats are set up again instead of requesting a specific
                 // index.
-                AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().initMicSeats();
+                AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().matchRequestUpMc();
             } else {
                 AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().requestUpMic(index);
             }

@@ -239,7 +239,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         enterRoomIfLoggedIn();
         subscribePlayerState();
         if (mVFullScreenGift != null) {
-            mVFullScreenGift.start();
+            mVFullScreenGift.onCreate();
         }
         NikoPaymentBarrageController.getInstance().updateRoom(roomId, anchorId);
     }
@@ -250,8 +250,8 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mVFullScreenGift.release();
-        mLayoutNormalGift.stop();
+        mVFullScreenGift.onDestroy();
+        mLayoutNormalGift.onDestroy();
         live_room_normal_gift_send_effect_fullscreen.destroy();
         // Clears the listener, whose anonymous class holds this fragment, so the container cannot
         // call back into a dead view.
@@ -483,12 +483,12 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private void showFocusGuide() throws Exception {
-        FocusGuideMgr.getInstance().finishTracking(anchorId, roomId);
+        FocusGuideMgr.getInstance().updateLocalFollowList(anchorId, roomId);
     }
 
     private void onPlayerStateChanged(LivingRoomPlayerStateMgr.State state) throws Exception {
         if (state == LivingRoomPlayerStateMgr.State.PLAYING) {
-            FocusGuideMgr.getInstance().startTracking(anchorId);
+            FocusGuideMgr.getInstance().startFollow(anchorId);
         }
         LogUtils.b("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:" + state);
     }
@@ -506,7 +506,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
             anchorId = getArguments().getLong("anchorId");
         }
         mMagicBoxView.loadGifts(roomId);
-        mGiftBoxView.bindRoom(roomId, getActivity());
+        mGiftBoxView.setRoomContext(roomId, getActivity());
 
         LogUtils.a(getClass().getSimpleName()).a("=== mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
@@ -532,7 +532,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                     String obj = "audience";
                     if (UserManager.getUdbUserId() == LivingRoomManager.getInstance().getAnchorId()) {
                         obj = "streamer";
-                    } else if (AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId())) {
+                    } else if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
                         obj = "guest";
                     }
                     TrackerManager.getInstance().onEvent(EventEnum.SYS_PAGESHOW_HALFPROFILEPAGE_ROOM,
@@ -543,9 +543,9 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                         // otherwise). Someone else's seat is sent as event 1027 with their uid.
                         if (item.mcUser != null && item.mcUser.lUid == UserManager.getUdbUserId()) {
                             if (item.mcUser.lUid == LivingRoomManager.getInstance().getAnchorId()) {
-                                LivingRoomUtil.showUserInfoDialog(getFragmentManager(), item.mcUser.lUid, "6", 2, true, item.mcUser.getIVipLev());
+                                LivingRoomUtil.showDataCard(getFragmentManager(), item.mcUser.lUid, "6", 2, true, item.mcUser.getIVipLev());
                             } else {
-                                LivingRoomUtil.showUserInfoDialog(getFragmentManager(), item.mcUser.lUid, "4", 2, true, item.mcUser.getIVipLev());
+                                LivingRoomUtil.showDataCard(getFragmentManager(), item.mcUser.lUid, "4", 2, true, item.mcUser.getIVipLev());
                             }
                         } else {
                             EventCenter eventCenter = new EventCenter<>(1027);
@@ -587,7 +587,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                             String obj = "audience";
                             if (UserManager.getUdbUserId() == LivingRoomManager.getInstance().getAnchorId()) {
                                 obj = "streamer";
-                            } else if (AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId())) {
+                            } else if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
                                 obj = "guest";
                             }
                             TrackerManager.getInstance().onEvent(EventEnum.SYS_PAGESHOW_HALFPROFILEPAGE_ROOM,
@@ -596,9 +596,9 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                             // On this path an occupied seat is assumed to have a non-null mcUser.
                             if (item.mcUser.lUid == UserManager.getUdbUserId()) {
                                 if (item.mcUser.lUid == LivingRoomManager.getInstance().getAnchorId()) {
-                                    LivingRoomUtil.showUserInfoDialog(getFragmentManager(), item.mcUser.lUid, "6", 2, true, item.mcUser.getIVipLev());
+                                    LivingRoomUtil.showDataCard(getFragmentManager(), item.mcUser.lUid, "6", 2, true, item.mcUser.getIVipLev());
                                 } else {
-                                    LivingRoomUtil.showUserInfoDialog(getFragmentManager(), item.mcUser.lUid, "4", 2, true, item.mcUser.getIVipLev());
+                                    LivingRoomUtil.showDataCard(getFragmentManager(), item.mcUser.lUid, "4", 2, true, item.mcUser.getIVipLev());
                                 }
                             } else {
                                 EventCenter eventCenter = new EventCenter<>(1027);
@@ -784,7 +784,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         mPublicMessageView.setOnNickNameClickByPubMsgListener(new OnNickNameClickByPubMsgListener() {
             @Override
             public void onNickNameClick(long uid, String nickName, int liveLevel) {
-                LivingRoomUtil.showUserCardDialog(getFragmentManager(), uid, "", LivingRoomManager.getInstance().checkIsOwnRoom(), 0, "", true,liveLevel);
+                LivingRoomUtil.showDataCard(getFragmentManager(), uid, "", LivingRoomManager.getInstance().checkIsOwnRoom(), 0, "", true,liveLevel);
             }
         });
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
@@ -842,7 +842,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 if (recom == null || TextUtils.isEmpty(recom.redirectUrl)) {
                     return;
                 }
-                LivingRoomUtil.openUrl(getChildFragmentManager(), anchorId, recom.redirectUrl, -1);
+                LivingRoomUtil.showWebDialog(getChildFragmentManager(), anchorId, recom.redirectUrl, -1);
             }
         });
     }
@@ -953,7 +953,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             private void handleMicPermission(boolean result) {
                 if (result) {
-                    AudioRoomEventHelper.reportUpMic(anchorId, 2);
+                    AudioRoomEventHelper.startJoinAsGuest(anchorId, 2);
                     OnMicEventHelper.INSTANCE.setEventParams(2);
                     viewModel.setSeatState(0);
                 }
@@ -961,7 +961,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             @Override
             public void onPanelClosed() {
-                String from = AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId()) ? "2" : "3";
+                String from = AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()) ? "2" : "3";
                 TrackerManager.getInstance().onEvent(EventEnum.VOICEROOM_EMOJI_CLICK, "from", from);
                 EventBusManager.post(new EventCenter<>(1029));
             }
@@ -969,7 +969,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
             @Override
             public void onMuteToggled(boolean selected) {
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", selected ? "1" : "0", "from", "panel", "type", "2");
-                AudienceAudioRoomMgr.getInstance().setMute(selected);
+                AudienceAudioRoomMgr.getInstance().setMicOpen(!selected);
                 // micEnabled holds the opposite of the mute selection and is read again in
                 // exitAfterFocus.
                 micEnabled = !selected;
@@ -982,7 +982,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             @Override
             public void onSpeakStateChanged(boolean speaking) {
-                AudienceAudioRoomMgr.getInstance().setSpeakState(speaking);
+                AudienceAudioRoomMgr.getInstance().setSpeakerOpen(speaking);
             }
 
             @Override
@@ -1007,17 +1007,17 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             @Override
             public void onGameCenterClick(String url, int gameId) {
-                LivingRoomUtil.openUrl(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), url, gameId);
+                LivingRoomUtil.showWebDialog(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), url, gameId);
             }
         });
 
         queuePanel = mAudioRoomBottomContainer.getNikoAudioRoomQueuePanel();
 
-        LogUtils.b("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId()));
+        LogUtils.b("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
 
         // The starting panel state follows whether the user is already on mic: 3 when on mic, 2
         // otherwise.
-        if (AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId())) {
+        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
             queuePanel.updateState(3);
         } else {
             queuePanel.updateState(2);
@@ -1114,16 +1114,16 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         LogUtils.a(TAG).a("getUpMicSuccess updateState - STATE_DISCONNECT");
         queuePanel.updateState(3);
         btnMute.setVisibility(View.VISIBLE);
-        SeatInfo seatInfo = AudienceAudioRoomMgr.getInstance().getSeatInfo(UserManager.getUdbUserId());
+        SeatInfo seatInfo = AudienceAudioRoomMgr.getInstance().findSeatByUid(UserManager.getUdbUserId());
         // The mute button can only be clicked when the seat is not forbidden to speak; a missing
         // or empty seat leaves clickability unchanged.
         if (seatInfo != null && !seatInfo.isEmptySeat) {
             //设置是否禁言，能否点击，true能点击，false不能点击
             btnMute.setClickable(!seatInfo.isForbidSpeak);
         }
-        LogUtils.a(TAG).a("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMicOpen());
-        btnMute.setSelected(!AudienceAudioRoomMgr.getInstance().isMicOpen());
-        micEnabled = !AudienceAudioRoomMgr.getInstance().isMicOpen();
+        LogUtils.a(TAG).a("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMyMicOpen());
+        btnMute.setSelected(!AudienceAudioRoomMgr.getInstance().isMyMicOpen());
+        micEnabled = !AudienceAudioRoomMgr.getInstance().isMyMicOpen();
     }
 
     private void onUpMicError(NikoLivingRoomFragmentForAudioViewModel.UpMicError upMicError) {
@@ -1181,7 +1181,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         // the button clickable again. Otherwise the button mirrors the ban state and is clickable
         // only when not banned.
         if (!state && micEnabled) {
-            AudienceAudioRoomMgr.getInstance().setMute(!micEnabled);
+            AudienceAudioRoomMgr.getInstance().setMicOpen(micEnabled);
             btnMute.setSelected(micEnabled);
             btnMute.setClickable(true);
         } else {
@@ -1200,7 +1200,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
             public void onPositiveClick(View view) {
                 // Guards against a confirm tap arriving before initViewModel has run.
                 if (viewModel != null) {
-                    AudioRoomEventHelper.reportDownMic(anchorId, 2);
+                    AudioRoomEventHelper.reportGuestQuitLive(anchorId, 2);
                     OnMicEventHelper.INSTANCE.reportQuitGuest(2);
                     viewModel.cancelUpMic();
                 }

@@ -3,8 +3,8 @@ package com.dallevex.niko.livingroom.game.dice;
 import huya.com.libcommon.view.base.IBaseFragmentView;
 
 /**
- * Fragment view contract whose only addition is setDiceType.
+ * Fragment view contract whose only addition is setDiceNum.
  */
 public interface INikoGameDiceView extends IBaseFragmentView {
-    void setDiceType(int type);
+    void setDiceNum(int num);
 }

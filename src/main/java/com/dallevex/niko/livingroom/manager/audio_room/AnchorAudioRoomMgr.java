@@ -39,6 +39,10 @@ public class AnchorAudioRoomMgr extends BaseAudioRoomMgr {
         return instance;
     }
 
+    public static AnchorAudioRoomMgr getInstance() {
+        return instance;
+    }
+
     /**
      * Writes happen under the instance lock, but the event loops and onRoomReset do not lock. A
      * listener that removes itself while being notified can therefore break iteration.

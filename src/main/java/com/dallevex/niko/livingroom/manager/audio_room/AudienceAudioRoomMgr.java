@@ -265,7 +265,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                                     && response.isSuccess()) {
                                 if (response.getData().getIRet() == 0
                                         || response.getData().getIRet() == 3) {
-                                    applyMicState(true);
+                                    setMicOpen(true);
                                 }
                             }
                             LogUtils.a("NikoAudioRoomMgr").d("requestAdminUpMc seatIndex:" + seatIndex + ", code:" + response.getCode());
@@ -339,7 +339,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                         // the error classification below.
                         if (iRet == 0
                                 || iRet == 3) {
-                            applyMicState(true);
+                            setMicOpen(true);
                         }
                         if (iRet == 0
                                 || iRet == 1
@@ -447,7 +447,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         LogUtils.a("NikoAudioRoomMgr").a("onReceiveMySelfUpMic:" + UserManager.getUdbUserId());
         // A seat change for this user is turned into an McUser built from the local profile and
         // handled like a server seat update.
-        onMcUserUpdated(BeanUtil.toMcUser(UserManager.toUserInfoBean(), index, seatStatus));
+        onMcUserUpdated(BeanUtil.fromUserInfo(UserManager.toUserInfoBean(), index, seatStatus));
     }
 
     @Override
@@ -471,7 +471,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
             PKManager.getInstance().requestCanInvite();
         }
 
-        updateSelfMcUser(user);
+        addUserToMcList(user);
         LogUtils.b("onReceiveMySelfUpMic getmRoomOwnerOffline false");
         if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             LivingRoomManager.getInstance().getNoticeShownProperty().setPropertiesValue(false);
@@ -582,7 +582,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
     protected void onSelfMicStateChanged(boolean isClosed) {
         // The argument is inverted: it reports whether the mic is closed, while applyMicState
         // takes whether it is open.
-        applyMicState(!isClosed);
+        setMicOpen(!isClosed);
     }
 
 
@@ -606,7 +606,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         // Media is left only if the seat list no longer holds this user. The mic is reset to open
         // and the anchor's streams are pulled again to resume plain playback.
         if (!isUidOnMic(UserManager.getUdbUserId())) {
-            applyMicState(true);
+            setMicOpen(true);
             sdkUtil.leaveMic();
             //下麦后 拉取当前主播的所有流
             LivingRoomPullStreamManager.getInstance().requestPullInfo(null, null, LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId());

@@ -49,7 +49,7 @@ public class PKManager {
         LogUtils.a(TAG).a("startCrossRoom");
         // Nothing is pulled unless the room is in cross-room mode with a positive room id and a
         // positive anchor uid.
-        if (!LivingRoomManager.getInstance().isInCrossRoom() || LivingRoomManager.getInstance().getCrossRoomId() <= 0 || LivingRoomManager.getInstance().getCrossRoomAnchorUid() <= 0) {
+        if (!LivingRoomManager.getInstance().isPkMode() || AudienceAudioRoomMgr.getInstance().getOtherRoomId() <= 0 || AudienceAudioRoomMgr.getInstance().getOtherAnchorId() <= 0) {
             return;
         }
 
@@ -57,7 +57,7 @@ public class PKManager {
         MediaSDKWrapper.getInstance().stopCrossRoomStream();
         // The server is told about the stream only after the media SDK reports the stream started;
         // on failure the server is not told.
-        MediaSDKWrapper.getInstance().startCrossRoomStream(LivingRoomManager.getInstance().getCrossRoomId(), LivingRoomManager.getInstance().getCrossRoomAnchorUid(), 1, null, null, null, 0, new MediaSDKWrapper.IMediaSDKCallback() {
+        MediaSDKWrapper.getInstance().startCrossRoomStream(AudienceAudioRoomMgr.getInstance().getOtherRoomId(), AudienceAudioRoomMgr.getInstance().getOtherAnchorId(), 1, null, null, null, 0, new MediaSDKWrapper.IMediaSDKCallback() {
             @Override
             public void onSuccess() {
                 LogUtils.a(TAG).a("onUserJoinedWithStreamName startCrossRoom onSuccess");
@@ -65,8 +65,8 @@ public class PKManager {
                 // newest one is reported.
                 RxUtils.dispose(crossRoomDisposable);
                 final long time = System.currentTimeMillis();
-                crossRoomDisposable = AudioRoomApi.commitCrossStreamInfo(LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getCrossRoomId(),
-                        streamName == null ? LivingRoomManager.getInstance().getStreamName() : streamName, UserManager.getUdbUserId(), 1)
+                crossRoomDisposable = AudioRoomApi.commitCrossStreamInfo2(LivingRoomManager.getInstance().getRoomId(), AudienceAudioRoomMgr.getInstance().getOtherRoomId(),
+                        streamName == null ? LivingRoomManager.getInstance().getMyStreamName() : streamName, UserManager.getUdbUserId(), 1)
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                        @Override
                                        public void accept(TafResponse<JceStruct> response) throws Exception {

@@ -17,6 +17,18 @@ public class GiftDataEvent {
     public int comboCount;
     public int sequence;
     public boolean pending = false;
+    /**
+     * The gift and count of combo sends not yet counted by the combo ring (GiftDataMgr.updateGiftDataEvent).
+     */
+    public int propsId;
+    public int giftCount;
+    /**
+     * Set at the end of a combo: whether a send was still under way, the room, and whether the
+     * gift's effect is full screen.
+     */
+    public boolean giving;
+    public long roomId;
+    public boolean fullScreenEffect;
 
     public GiftDataEvent(int event) {
         this.event = event;

@@ -1167,12 +1167,12 @@ public class GiftDataMgr {
     /**
      * Reuses one event object, so a caller holding an earlier result sees its fields change.
      */
-    public GiftDataEvent updateGiftDataEvent(int souceType, int giftId) {
+    public GiftDataEvent updateGiftDataEvent(int propsId, int giftCount) {
         if (giftDataEvent == null) {
             giftDataEvent = new GiftDataEvent(3);
         }
-        giftDataEvent.sourceType = souceType;
-        giftDataEvent.giftId = giftId;
+        giftDataEvent.propsId = propsId;
+        giftDataEvent.giftCount = giftCount;
         return giftDataEvent;
     }
 

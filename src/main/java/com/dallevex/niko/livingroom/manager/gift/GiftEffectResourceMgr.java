@@ -95,9 +95,9 @@ public class GiftEffectResourceMgr {
             private void onNetworkChanged(Boolean isNetworkAvailable) throws Exception {
                 LogUtils.tag(TAG).d("isNetworkAvailable:" + isNetworkAvailable);
                 if (!isNetworkAvailable) {//网络不可用，暂停下载
-                    NikoResourceDownloadManager.getInstance().pause();
+                    NikoResourceDownloadManager.getInstance().release();
                 } else {//网络可用，启动下载任务
-                    NikoResourceDownloadManager.getInstance().resume();
+                    NikoResourceDownloadManager.getInstance().init();
                     GiftEffectResourceMgr.this.syncResources();
                 }
             }
@@ -122,7 +122,7 @@ public class GiftEffectResourceMgr {
      */
     public void syncResources() {
         //第一步，拉取下载任务在运行时不在请求
-        if (NikoResourceDownloadManager.getInstance().isDownloading()) {
+        if (NikoResourceDownloadManager.getInstance().isReady()) {
             return;
         }
         //第二步，读取本地资源列表
@@ -245,8 +245,8 @@ public class GiftEffectResourceMgr {
         }
 
         //开始下载
-        NikoResourceDownloadManager.getInstance().resume();
-        NikoResourceDownloadManager.getInstance().addTasks(downloadList, true);
+        NikoResourceDownloadManager.getInstance().init();
+        NikoResourceDownloadManager.getInstance().executeList(downloadList, true);
     }
 
     /**

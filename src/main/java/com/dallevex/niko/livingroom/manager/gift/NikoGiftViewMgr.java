@@ -101,6 +101,19 @@ public class NikoGiftViewMgr {
         return instance;
     }
 
+    /**
+     * The seat whose user the gift panel last sent to; the panel opens on it again.
+     */
+    private int audioSeatIndex;
+
+    public int getAudioSeatIndex() {
+        return audioSeatIndex;
+    }
+
+    public void setAudioSeatIndex(int audioSeatIndex) {
+        this.audioSeatIndex = audioSeatIndex;
+    }
+
     public void setSelectedCount(int selectedCount) {
         this.selectedCount = selectedCount;
     }

@@ -75,6 +75,17 @@ public class NikoResourceManager {
     }
 
     /**
+     * Prepares the gift and common resource folders; the gift folder gets the bundled default
+     * effects on first use.
+     */
+    public void init() {
+        if (giftResource == null) {
+            giftResource = new GiftResource();
+        }
+        getCommonResource();
+    }
+
+    /**
      * Deletes the resources and gift folders beside the SD-card storage dir, under the package
      * name. Any failure is only printed.
      */

@@ -65,13 +65,13 @@ public class NikoDataCardPresenter extends AbsBasePresenter<INikoDataCardView> {
      */
     public void reportRoom(ReportReasonBean reportReasonBean, long puid, int reportFrom) {
         RoomReportRequest request = new RoomReportRequest();
-        request.setRoomId(LivingRoomManager.getInstance().getRoomId());
-        request.setAnchorId(LivingRoomManager.getInstance().getAnchorId());
-        request.setReservedField(0L);
-        request.setReasonId(reportReasonBean.getId()); //reason
+        request.setSid(LivingRoomManager.getInstance().getRoomId());
+        request.setSUdbId(LivingRoomManager.getInstance().getAnchorId());
+        request.setSsid(0L);
+        request.setReportedType(reportReasonBean.getId()); //reason
         request.setReportedUid(puid);
-        request.setReporterUid(UserManager.getUdbUserId());//当前用户的udbuid
-        request.setReportFrom(reportFrom);
+        request.setSubmitUid(UserManager.getUdbUserId());//当前用户的udbuid
+        request.setLiveType(reportFrom);
         KLog.info(TAG, request.toString());
         Disposable disposable = reportModel.submitRoomReport(request).subscribe(
                 new Consumer<ReportResponse>() {

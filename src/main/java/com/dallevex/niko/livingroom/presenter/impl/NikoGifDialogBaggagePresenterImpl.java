@@ -61,7 +61,7 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
                 }
                 giftPackages.remove(idx);
                 giftPackages.add(idx, giftPackage);
-                getView().showGifts(giftPackages);
+                getView().showGiftList(giftPackages);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -86,7 +86,7 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
         }
         int idx = giftPackages.indexOf(giftPackage);
         if (idx == -1) {
-            getView().clearGiftDetail();
+            getView().dismissGiftDialog();
         }
     }
 
@@ -141,9 +141,9 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
                     // showGifts is skipped.
                     NikoGiftViewMgr.getInstance().getGiftPackageProperty().setPropertiesValue(giftPackages.get(selectIndex));
                 } else {
-                    getView().clearGiftDetail();
+                    getView().dismissGiftDialog();
                 }
-                getView().showGifts(giftPackages);
+                getView().showGiftList(giftPackages);
                 selectIfFound(selectIndex);
             }
         }, new Consumer<Throwable>() {
@@ -202,7 +202,7 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
         GiftPackage giftPackage = giftPackages.get(position);
 
         // The shared property is updated only when the view accepts the selection.
-        if (getView().confirmGiftDetail(position, false, giftPackage.goodsInfo.imgUrl, 1)) {
+        if (getView().checkGiftSendable(position, false, giftPackage.goodsInfo.imgUrl, 1)) {
             NikoGiftViewMgr.getInstance().getGiftPackageProperty().setPropertiesValue(giftPackage);
         }
     }

@@ -40,7 +40,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
                 propsItems.addAll(propsItemList);
             }
         }
-        getView().showGifts(propsItems);
+        getView().showGiftList(propsItems);
         restoreSelection();
 
         // During an active PK, the reduce gift is selected ahead of the default first-item
@@ -86,9 +86,9 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
         }
         int idx = propsItems.indexOf(item);
         if (idx == -1) {
-            getView().clearGiftDetail();
+            getView().dismissGiftDialog();
         } else {
-            getView().clearGiftDetail();
+            getView().dismissGiftDialog();
 
             ArrayList<Integer> mode = item.vSelectNum;
             int currentMode = mode.get(0);
@@ -105,7 +105,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
 
             firstLoad = false;
             PropsItem propsItem = propsItems.get(idx);
-            getView().confirmGiftDetail(idx, propsItem.vEffectInfo.get(0).iEffectType == 1001, item.tPhoneResource.sIcon, currentMode);
+            getView().checkGiftSendable(idx, propsItem.vEffectInfo.get(0).iEffectType == 1001, item.tPhoneResource.sIcon, currentMode);
         }
     }
 
@@ -154,7 +154,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
 
         TrackerManager.getInstance().onEvent(EventEnum.AUDIO_LIVE_ROOM_FREE_GIFT_CLICK, "type", String.valueOf(propsItem.iPropsId));
 
-        Boolean result = getView().confirmGiftDetail(position, propsItem.vEffectInfo.get(0).iEffectType == 1001,
+        Boolean result = getView().checkGiftSendable(position, propsItem.vEffectInfo.get(0).iEffectType == 1001,
                 propsItem.tPhoneResource.sIcon, currentMode);
         // The view may return null, so only an explicit true stores the selection and marks the
         // gift as seen.
@@ -169,7 +169,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
     public void bindGiftView(View view, int position) {
         PropsItem propsItem = propsItems.get(position);
         if (propsItem != null) {
-            getView().showGiftView(view, position, propsItem);
+            getView().onGiftItemClick(view, position, propsItem);
         }
     }
 

@@ -32,7 +32,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
         // page throws here.
         GiftDataMgr.GiftBean giftBean = GiftDataMgr.getInstance().getAnchorNobleGiftBean(giftType, 1);
         items.addAll(giftBean.pages.get(page));
-        getView().showItems(items);
+        getView().showGiftList(items);
         // Restore must run after showItems so the view has the cells it highlights.
         restoreSelection();
         // Only the first page picks a default, and only when nothing is selected yet, so page 0
@@ -70,9 +70,9 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
         if (items == null) return;
         int index = items.indexOf(item);
         if (index == -1) {
-            getView().clearSelection();
+            getView().dismissGiftDialog();
         } else {
-            getView().clearSelection();
+            getView().dismissGiftDialog();
             // The first entry of vSelectNum is the default count; an empty list throws.
             int selectIndex = item.vSelectNum.get(0);
             // Only the first change after creation reads the stored mode count, so later picks
@@ -91,7 +91,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
             // Effect type 1001 marks a gift shown with an effect; only the first effect entry is
             // checked.
             boolean effect = selected.vEffectInfo.get(0).iEffectType == 1001;
-            getView().showSelectedGift(index, effect, item.tPhoneResource.sIcon, selectIndex);
+            getView().checkGiftSendable(index, effect, item.tPhoneResource.sIcon, selectIndex);
         }
     }
 
@@ -142,7 +142,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
         TrackerManager.getInstance().onEvent(EventEnum.AUDIO_LIVE_ROOM_FREE_GIFT_CLICK, "type", String.valueOf(propsItem.iPropsId));
         int effectType = propsItem.vEffectInfo.get(0).iEffectType;
         boolean effect = effectType == 1001;
-        Boolean ok = getView().showSelectedGift(i, effect, propsItem.tPhoneResource.sIcon, num);
+        Boolean ok = getView().checkGiftSendable(i, effect, propsItem.tPhoneResource.sIcon, num);
 
         // A null or false result means the view refused the selection, so nothing is marked seen
         // or stored.
@@ -159,7 +159,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
     public void bindGiftView(View view, int i) {
         PropsItem propsItem = items.get(i);
         if (propsItem != null) {
-            getView().bindGift(view, i, propsItem);
+            getView().onGiftItemClick(view, i, propsItem);
         }
 
     }

@@ -41,7 +41,7 @@ public class NikoGifDialogToolPresenterImpl extends AbsNikoGifDialogPresenter {
         if (goods == null) return;
         int index = goods.indexOf(card);
         if (index == -1) {
-            getView().clearSelection();
+            getView().dismissGiftDialog();
         }
     }
 
@@ -84,7 +84,7 @@ public class NikoGifDialogToolPresenterImpl extends AbsNikoGifDialogPresenter {
                             // later indexOf lookups find it.
                             NikoGiftViewMgr.getInstance().getToolGoodsProperty().setPropertiesValue(NikoGifDialogToolPresenterImpl.this.goods.get(selectedIndex));
                         }
-                        getView().showItems(NikoGifDialogToolPresenterImpl.this.goods);
+                        getView().showGiftList(NikoGifDialogToolPresenterImpl.this.goods);
                         // Runs after showItems so the view has the cells it selects; -1 skips
                         // selection.
                         selectIfValid(selectedIndex);
@@ -103,7 +103,7 @@ public class NikoGifDialogToolPresenterImpl extends AbsNikoGifDialogPresenter {
         if (goods == null || goods.size() == 0) return;
 
         ToolGoodsItem card = goods.get(index);
-        boolean ok = getView().showSelectedGift(index, false, card.tBase.sPic, 1);
+        boolean ok = getView().checkGiftSendable(index, false, card.tBase.sPic, 1);
         if (ok) {
             NikoGiftViewMgr.getInstance().getToolGoodsProperty().setPropertiesValue(card);
         }

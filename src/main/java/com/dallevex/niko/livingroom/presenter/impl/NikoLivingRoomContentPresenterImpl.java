@@ -63,7 +63,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
         // Registered in the constructor rather than in subscribe(), so room info reaches the view
         // from creation on; errors are swallowed, so a failing stream just stops updating the
         // view.
-        addDisposable(LivingRoomManager.getInstance().getRoomInfoObservable().compose(RxThreadComposeUtil.applySchedulers())
+        addDisposable(LivingRoomManager.getInstance().getRoomInfoProperty().compose(RxThreadComposeUtil.applySchedulers())
                 .subscribe(new Consumer<LiveRoomRsp>() {
                     @Override
                     public void accept(LiveRoomRsp roomInfo) throws Exception {
@@ -84,7 +84,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
         EventBusManager.register(this);
         LivingRoomAttendeeCache.getInstance().start();
 
-        addDisposable(LivingRoomManager.getInstance().getStreamUrlObservable().subscribe(new Consumer<String>() {
+        addDisposable(LivingRoomManager.getInstance().getStreamUrlProperty().subscribe(new Consumer<String>() {
             @Override
             public void accept(String streamUrl) throws Exception {
                 LogUtils.c((Object) streamUrl);
@@ -103,10 +103,10 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
 
     @Override
     public void onRoomLeave(long roomId) {
-        addDisposable(livingRoomModel.getQuickSendGift(roomId).subscribe(new Consumer<GetQuickSendGiftRsp>() {
+        addDisposable(livingRoomModel.getQuickSendGift2(roomId).subscribe(new Consumer<GetQuickSendGiftRsp>() {
             @Override
             public void accept(GetQuickSendGiftRsp rsp) throws Exception {
-                PropsItem item = GiftDataMgr.getInstance().getPropsItem(rsp.tItemId);
+                PropsItem item = GiftDataMgr.getInstance().findPropsItem(rsp.tItemId);
                 if (item != null) {
                     getView().showQuickSendGift(item);
                 }

@@ -102,9 +102,9 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
         }
 
         boolean sendRoom = false;
-        // A uid different from the current anchor means the gift goes to another room; the
-        // sent-gift animation is then not shown here.
-        if (uid != LivingRoomManager.getInstance().getCurrentAnchorUid()){//送去其他主播房间
+        // uid holds the room the gift goes to (the dialog passes the room id first); a room other
+        // than the current one means another room, and the sent-gift animation is not shown here.
+        if (uid != LivingRoomManager.getInstance().getRoomId()){//送去其他主播房间
             sendRoom = true;
         }
         final boolean isOtherRoom = sendRoom;
@@ -114,8 +114,8 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
         if(currentTime - lastSendTime > 50){
             // Props of type 3 go through the special-gift path, which skips the fans-gift and
             // effect handling below.
-            if (GiftDataMgr.getInstance().isPropsType(item, 3)) {
-                LivingRoomUtil.sendSpecialGift(uid, anchorUid, getView().getActivity(), item, count, false, type, new GiftGiveResultListener() {
+            if (GiftDataMgr.getInstance().hasGiftType(item, 3)) {
+                LivingRoomUtil.sendGift(uid, anchorUid, getView().getActivity(), item, count, false, type, new GiftGiveResultListener() {
                     @Override
                     public void onGiveResult(PropsItem item, int comboCount) {
                         if (!isOtherRoom) {
@@ -134,15 +134,15 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
                 LivingRoomUtil.sendGift(uid, anchorUid, getView().getActivity(), item, count, false, type, new GiftGiveResultListener() {
                     @Override
                     public void onGiveResult(PropsItem item, int comboCount) {
-                        if (isSending() && GiftDataMgr.getInstance().isFansGift(item)){
+                        if (isSending() && GiftDataMgr.getInstance().isTypeTwoGift(item)){
                             clearSending();
 
-                            if (LivingRoomManager.getInstance().isFollowingAnchor()){
+                            if (LivingRoomManager.getInstance().isCohostEnabled()){
                                 ToastUtil.showShort(R.string.niko_fans_gift_send_tip_follow);
                             }else {
                                 ToastUtil.showShort(R.string.niko_fans_gift_send_tip_unfollow);
 
-                                addDisposable(LivingRoomUtil.followAnchor(LivingRoomManager.getInstance().getAnchorUid(), UserManager.getUserId().longValue(), new Consumer<FollowResult>() {
+                                addDisposable(LivingRoomUtil.followAnchor(LivingRoomManager.getInstance().getAnchorId(), UserManager.getUserId().longValue(), new Consumer<FollowResult>() {
                                     @Override
                                     public void accept(FollowResult result) throws Exception {
                                         NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_FOLLOW,"from","fans");
@@ -153,7 +153,7 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
                         // The effect property is set unless the first effect entry has type 1001;
                         // a missing or empty effect list counts as a normal effect.
                         if (item.vEffectInfo == null || item.vEffectInfo.size() <= 0 || item.vEffectInfo.get(0).iEffectType != 1001) { // 般直播视效的礼物才发送这个事件
-                            NikoGiftViewMgr.getInstance().getGiftEffectProperty().setPropertiesValue(1);
+                            NikoGiftViewMgr.getInstance().getCountProperty().setPropertiesValue(1);
                         }
                         if (!isOtherRoom) {
                             getView().showGiftSent(null, item, uid, anchorUid, comboCount, type);
@@ -172,11 +172,11 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
     }
 
     public void sendGiftBag(final long uid, final long anchorUid, final int count, final int type) {
-        final GiftPackage giftPackage = (GiftPackage) NikoGiftViewMgr.getInstance().getSelectedPackageProperty().getPropertiesValue();
+        final GiftPackage giftPackage = (GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
         // Nothing to send when no backpack package is selected.
         if (giftPackage == null) return;
         boolean sendRoom = false;
-        if (uid != LivingRoomManager.getInstance().getCurrentAnchorUid()){//送去其他主播房间
+        if (uid != LivingRoomManager.getInstance().getRoomId()){//送去其他主播房间
             sendRoom = true;
         }
         final boolean isOtherRoom = sendRoom;
@@ -186,18 +186,18 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
             }
             LoginActivity.start(getView().getActivity());
         } else {
-            LivingRoomUtil.sendPackageGift(uid, anchorUid, getView().getActivity(),
+            LivingRoomUtil.sendGiftBag(uid, anchorUid, getView().getActivity(),
                     giftPackage, count, false, type, new GiftGiveBagResultListener() {
                         @Override
                         public void onGiveBagResult(GiftPackage giftPackage1, int position, int comboCount) {
                             PropsItem item = giftPackage1.propsItem;
                             if (item.vEffectInfo == null || item.vEffectInfo.size() <= 0 || item.vEffectInfo.get(0).iEffectType != 1001){ // 般直播视效的礼物才发送这个事件
-                                NikoGiftViewMgr.getInstance().getGiftEffectProperty().setPropertiesValue(1);
+                                NikoGiftViewMgr.getInstance().getCountProperty().setPropertiesValue(1);
                             }
                             // Overwrites the package amount with the count sent before notifying
                             // listeners of the update.
                             giftPackage.userPackage.amount = count;
-                            NikoGiftViewMgr.getInstance().getPackageUpdateSubject().onNext(giftPackage);
+                            NikoGiftViewMgr.getInstance().getGiftPackageSubject().onNext(giftPackage);
 
                             // Combo display only for the current room and combos above 1;
                             // otherwise any combo view is removed.

@@ -240,8 +240,8 @@ public class NikoFlyGiftLayout extends FrameLayout implements IWidgetLifecycle {
     }
 
     @Override
-    public void onStart() {
-        // setTargetView and setRoomInfo must be called before onStart unless useScreenStart is
+    public void onCreate() {
+        // setTargetView and setRoomInfo must be called before onCreate unless useScreenStart is
         // set.
         if (!useScreenStart) {
             if (null == targetView) {
@@ -268,7 +268,7 @@ public class NikoFlyGiftLayout extends FrameLayout implements IWidgetLifecycle {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         if (null != controller) {
             controller.unregisterEvents();
         }
@@ -286,7 +286,7 @@ public class NikoFlyGiftLayout extends FrameLayout implements IWidgetLifecycle {
     }
 
     @Override
-    public void onDestroy() {
+    public void onResume() {
 
     }
 

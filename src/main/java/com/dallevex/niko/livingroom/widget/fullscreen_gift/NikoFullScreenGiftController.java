@@ -58,13 +58,13 @@ final class NikoFullScreenGiftController {
         if(GiftDataMgr.getInstance().isNormalGift(giftEvent.propsItem)) {
             return;
         }
-        LogUtils.a(TAG).a("mIsCanShow:" + view.canShow() + " , gift = " + giftEvent.toString());
+        LogUtils.a(TAG).a("mIsCanShow:" + view.isCanShow() + " , gift = " + giftEvent.toString());
         addGift(giftEvent);
     }
 
     private void addGift(PublicGiftEffectEvent mPopGiftMsg) {
-         if (view != null && view.canShow() == false) {
-            LogUtils.a(TAG).a("add gift but can'tshow %s", view.canShow());
+         if (view != null && view.isCanShow() == false) {
+            LogUtils.a(TAG).a("add gift but can'tshow %s", view.isCanShow());
             return;
         }
         //无礼物直接展示
@@ -101,7 +101,7 @@ final class NikoFullScreenGiftController {
             return;
         }
         // Shows only while the view is hidden, since a visible view means a gift is still playing.
-        if (view != null && view.getVisibility() != View.VISIBLE && view.canShow()) {
+        if (view != null && view.getVisibility() != View.VISIBLE && view.isCanShow()) {
             if (FP.empty(pendingGifts)) {
                 return;
             }

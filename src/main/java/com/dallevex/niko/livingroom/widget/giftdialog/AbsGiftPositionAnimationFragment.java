@@ -259,9 +259,9 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
 
                 // pickSocksView always returns one of the two views. The null check in the log
                 // above never fires.
-                christmasSocksView.setSeatSizes(positionStartSize, positionEndSize);
+                christmasSocksView.setSizes(positionStartSize, positionEndSize);
                 christmasSocksView.setDismissAfterEnter(false);
-                christmasSocksView.showRewards(nikoPositionGiftAnimationEvent, blindBoxIcon, rewards, positionStartPoint, positionEndPoint,
+                christmasSocksView.play(nikoPositionGiftAnimationEvent, blindBoxIcon, rewards, positionStartPoint, positionEndPoint,
                         new Callback<Object>() {
                             @Override
                             public void onCallback(Object obj) {
@@ -292,7 +292,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
                 giftViewFloat.postDelayed(() -> removeGiftView(delayedRemoveView), 4000L);
 
                 NikoPositionGiftAnimationView giftView = pickGiftView(nikoPositionGiftAnimationEvent);
-                giftView.setSeatSizes(positionStartSize, positionEndSize);
+                giftView.setSizes(positionStartSize, positionEndSize);
                 giftView.setDismissAfterEnter(false);
                 giftView.showGift(nikoPositionGiftAnimationEvent, positionStartPoint, positionEndPoint);
 

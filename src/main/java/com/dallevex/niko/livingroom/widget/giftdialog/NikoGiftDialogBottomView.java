@@ -155,7 +155,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
         // null.
         addDisposable(NikoGiftViewMgr.getInstance().getCountProperty().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> setCountText(integer), error -> KLog.error(error.getMessage())));
-        addDisposable(NikoGiftViewMgr.getInstance().getGiveLayoutProperty().observeOn(AndroidSchedulers.mainThread())
+        addDisposable(NikoGiftViewMgr.getInstance().getCountProperty().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     // Values 0 and 1 show and hide the give layout. INVISIBLE keeps its space in
                     // the layout, and any other value is ignored.
@@ -172,20 +172,20 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                 }, error -> KLog.error(error.getMessage())));
         // Selection events only update the UI when their own tab is active (0 gift, 1 noble, 2
         // bag), so a selection on a hidden tab cannot overwrite the count or the clickable state.
-        addDisposable(NikoGiftViewMgr.getInstance().getSelectedGiftProperty().filter(o -> {
-            return (int)NikoGiftViewMgr.getInstance().getGiftTabProperty().getPropertiesValue() == 0;
+        addDisposable(NikoGiftViewMgr.getInstance().getPropsItemProperty().filter(o -> {
+            return (int)NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue() == 0;
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(propsItem -> updateGiftUi(propsItem), error -> KLog.error(error.getMessage())));
-        addDisposable(NikoGiftViewMgr.getInstance().getSelectedPackageProperty().filter(o -> {
-            return (int)NikoGiftViewMgr.getInstance().getGiftTabProperty().getPropertiesValue() == 2;
+        addDisposable(NikoGiftViewMgr.getInstance().getGiftPackageProperty().filter(o -> {
+            return (int)NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue() == 2;
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(giftPackage -> updateBagUi(giftPackage), error -> KLog.error(error.getMessage())));
 
-        addDisposable(NikoGiftViewMgr.getInstance().getSelectedNobleGiftProperty().filter(o -> (int)NikoGiftViewMgr.getInstance().getGiftTabProperty().getPropertiesValue() == 1)
+        addDisposable(NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().filter(o -> (int)NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue() == 1)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(propsItem -> updateNobleUi(propsItem), throwable -> KLog.error(throwable.getMessage())));
         // This subscriber has no observeOn, so it runs on whatever thread sets the tab property,
         // and it touches views directly.
-        addDisposable(NikoGiftViewMgr.getInstance().getGiftTabProperty().subscribe(new Consumer() {
+        addDisposable(NikoGiftViewMgr.getInstance().getTabProperty().subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleTabChange((Integer)o);
@@ -208,7 +208,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         // before.
                         giftCount = (int) NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
                         LogUtils.a("NikoGiftDialogBottomView").a("TAB_BAGGAGE count %s", giftCount);
-                        updateBagUi((GiftPackage) NikoGiftViewMgr.getInstance().getSelectedPackageProperty().getPropertiesValue());
+                        updateBagUi((GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue());
                         break;
                     case 1:
                         diamondText.setVisibility(VISIBLE);
@@ -221,7 +221,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
 
                         // The noble tab goes through updateGiftUi with tab 0 rather than
                         // updateNobleUi, so on tab change it applies giftCount under tab 0.
-                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getSelectedNobleGiftProperty().getPropertiesValue());
+                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue());
                         break;
                     case 0:
                         diamondText.setVisibility(VISIBLE);
@@ -230,7 +230,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         giveLayout.setVisibility(View.VISIBLE);
                         nobleCount = (int)NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
                         LogUtils.a("NikoGiftDialogBottomView").a("TAB_GIFT count %s", nobleCount);
-                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getSelectedGiftProperty().getPropertiesValue());
+                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue());
                         break;
                 }
             }
@@ -443,13 +443,13 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
     public void onClick(final View view) {
         if (view == countPanel) {
             //礼物为空
-           if ((int)(NikoGiftViewMgr.getInstance().getGiftTabProperty().getPropertiesValue()) == 0 && NikoGiftViewMgr.getInstance().getSelectedGiftProperty().getPropertiesValue() == null ) {
+           if ((int)(NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue()) == 0 && NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue() == null ) {
                 return;
             }
-            if ((int)(NikoGiftViewMgr.getInstance().getGiftTabProperty().getPropertiesValue()) == 2 && NikoGiftViewMgr.getInstance().getSelectedPackageProperty().getPropertiesValue() == null) {
+            if ((int)(NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue()) == 2 && NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue() == null) {
                 return;
             }
-            if ((int)(NikoGiftViewMgr.getInstance().getGiftTabProperty().getPropertiesValue()) == 1 && NikoGiftViewMgr.getInstance().getSelectedNobleGiftProperty().getPropertiesValue() == null) {
+            if ((int)(NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue()) == 1 && NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue() == null) {
                 return;
             }
             // Only one count popup exists at a time; the previous one is dismissed before a new
@@ -533,7 +533,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                     function = 8;
                     entrance = 4;
                     mRoomId = 0;
-                }else if (LivingRoomManager.getInstance().getLiveRoomRspProperty().getPropertiesValue() != null && ((LiveRoomRsp) LivingRoomManager.getInstance().getLiveRoomRspProperty().getPropertiesValue()).getGame() != null) {//游戏房跳转
+                }else if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getGame() != null) {//游戏房跳转
                     function = 12;
                     entrance = 2;
                 } else {

@@ -70,7 +70,7 @@ public class NikoGiftDialogStatisticsUtil {
 
         // "0" is reported when livingMode is neither landscape nor portrait.
         String roomTypeStr = "0";
-        if (LivingRoomManager.getInstance().livingMode == LivingRoomManager.LIVING_MODE_LANDSCAPE) {
+        if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
             roomTypeStr = "1";
         } else if (LivingRoomManager.getInstance().livingMode == LivingRoomManager.LIVING_MODE_PORTRAIT) {
             roomTypeStr = "2";
@@ -82,7 +82,7 @@ public class NikoGiftDialogStatisticsUtil {
         String operator = "3";
         if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             operator = "1";
-        } else if (UserManager.isLogin() && AudienceAudioRoomMgr.getInstance().isAudienceLinked(UserManager.getUdbUserId())) {
+        } else if (UserManager.isLogin() && AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
             operator = "2";
         }
         map.put("operator", operator);
@@ -134,7 +134,7 @@ public class NikoGiftDialogStatisticsUtil {
         map.put("from", fromSt);
 
         String roomType = "0";
-        if (LivingRoomManager.getInstance().livingMode == LivingRoomManager.LIVING_MODE_LANDSCAPE) {
+        if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
             roomType = "1";
         } else if (LivingRoomManager.getInstance().livingMode == LivingRoomManager.LIVING_MODE_PORTRAIT) {
             roomType = "2";
@@ -146,7 +146,7 @@ public class NikoGiftDialogStatisticsUtil {
         String operator = "3";
         if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             operator = "1";
-        } else if (UserManager.isLogin() && AudienceAudioRoomMgr.getInstance().isAudienceLinked(UserManager.getUdbUserId())) {
+        } else if (UserManager.isLogin() && AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
             operator = "2";
         }
 
@@ -157,7 +157,7 @@ public class NikoGiftDialogStatisticsUtil {
         if (targets == LivingRoomManager.getInstance().getAnchorId()) {
             duixiang = "1";
         } else {
-            if (AudienceAudioRoomMgr.getInstance().isAudienceLinked(targets)) {
+            if (AudienceAudioRoomMgr.getInstance().isUidOnMic(targets)) {
             duixiang = "2";
             }else {
                 duixiang = "3";

@@ -260,7 +260,7 @@ public class NikoGiftPositionCardFragment extends BaseFragment implements View.O
     private void showSendGiftDialog(long fucUserID, int vipLever) {
 
         // The trailing 2 and true are passed through to LivingRoomUtil as they stand.
-        LivingRoomUtil.showGiftDialog(getChildFragmentManager(),fucUserID,
+        LivingRoomUtil.showDataCard(getChildFragmentManager(),fucUserID,
                 "",isAnchor == 1,2,true,vipLever);
     }
 

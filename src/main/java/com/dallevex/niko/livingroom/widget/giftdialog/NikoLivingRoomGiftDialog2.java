@@ -153,9 +153,9 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
      */
     public void selectProps(PropsItem propsItem) {
         if (propsItem != null) {
-            GiftDataMgr.getInstance().setSelectedPropsId(propsItem.iPropsId + "");
-            GiftDataMgr.getInstance().setSelectedProps(propsItem);
-            NikoGiftViewMgr.getInstance().getSelectedGiftProperty().setPropertiesValue(propsItem, true);
+            GiftDataMgr.getInstance().markGiftSeen(propsItem.iPropsId + "");
+            GiftDataMgr.getInstance().setSelectedGift(propsItem);
+            NikoGiftViewMgr.getInstance().getPropsItemProperty().setPropertiesValue(propsItem, true);
         }
     }
 
@@ -287,7 +287,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
             // subscribe, so the baggage listener gets it as its current value.
             GiftPackage selectedBaggage = (GiftPackage) args.getSerializable(KEY_SELECTED_BAGGAGE);
             if (selectedBaggage != null) {
-                NikoGiftViewMgr.getInstance().getSelectedBaggageProperty().setPropertiesValue(selectedBaggage);
+                NikoGiftViewMgr.getInstance().getGiftPackageProperty().setPropertiesValue(selectedBaggage);
             }
         } else {
             audioSeatIndex = -1;
@@ -490,21 +490,21 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
         if (this.selectedTab != -1) {
             selectedTab = this.selectedTab;
         } else {
-            selectedTab = NikoGiftViewMgr.getInstance().getSelectedTabProperty().getPropertiesValue();
+            selectedTab = NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue();
         }
 
         // The noble tab only exists when noble gifts do, so a remembered noble selection falls
         // back to the gift tab. The shared tab state is updated too, so other listeners agree with
         // what is shown.
-        if (!GiftDataMgr.getInstance().hasNobleGifts() && selectedTab == 1) {
+        if (!GiftDataMgr.getInstance().hasVipGifts() && selectedTab == 1) {
             selectedTab = 0;
-            NikoGiftViewMgr.getInstance().getSelectedTabProperty().setPropertiesValue(selectedTab);
+            NikoGiftViewMgr.getInstance().getTabProperty().setPropertiesValue(selectedTab);
         }
 
         // A PK gift seat always opens on the gift tab, whatever tab was stored.
         if (PkGiftManager.getInstance().isPkGiftSeat(seatInfo)) {
             selectedTab = 0;
-            NikoGiftViewMgr.getInstance().getSelectedTabProperty().setPropertiesValue(selectedTab);
+            NikoGiftViewMgr.getInstance().getTabProperty().setPropertiesValue(selectedTab);
         }
 
         // Each tab is a quarter of the screen wide and the end padding takes one more quarter.
@@ -512,7 +512,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
         final int screenWidth = CommonUtil.getScreenWidth(getContext());
         tabLayout.setPaddingRelative(0, 0, screenWidth / 4, 0);
         addGiftTab(selectedTab, screenWidth);
-        if (GiftDataMgr.getInstance().hasNobleGifts()) {
+        if (GiftDataMgr.getInstance().hasVipGifts()) {
             addNobleTab(selectedTab, screenWidth);
         }
         addBaggageTab(selectedTab, screenWidth);
@@ -523,7 +523,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
         // 2, 1].
         ArrayList<Integer> tabs = new ArrayList<>();
         tabs.add(0);
-        if (GiftDataMgr.getInstance().hasNobleGifts()) {
+        if (GiftDataMgr.getInstance().hasVipGifts()) {
             tabs.add(1);
         }
         tabs.add(2);
@@ -571,7 +571,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
                     }
                 }));
         // The gift list is requested again each time the tabs are built.
-        GiftDataMgr.getInstance().requestGiftList(5);
+        GiftDataMgr.getInstance().requestAnchorGifts(5);
 
     }
 
@@ -775,7 +775,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
             if (selectedTab != -1) {
                 hideGiftPanel();
                 showGiftFragment(selectedTab);
-                NikoGiftViewMgr.getInstance().getSelectedTabProperty().setPropertiesValue(selectedTab, true);
+                NikoGiftViewMgr.getInstance().getTabProperty().setPropertiesValue(selectedTab, true);
                 trackTabShown(selectedTab);
                 // For statistics, the gift tab reports type 1 and the noble and baggage tabs
                 // report type 2.
@@ -849,7 +849,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
                 // The tab stored in the shared manager decides what is sent: 0 sends the selected
                 // gift, 1 sends the selected noble gift, 2 sends the selected baggage item. Any
                 // other value sends nothing.
-                int tab = NikoGiftViewMgr.getInstance().getSelectedTabProperty().getPropertiesValue();
+                int tab = NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue();
                 long roomId = LivingRoomManager.getInstance().getRoomId();
                 long uid = LivingRoomManager.getInstance().getAnchorId();
                 LogUtils.a(logTag).a("onGiveClick roomId:" + roomId + ", anchorId:" + uid);
@@ -867,30 +867,30 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
                 switch (tab) {
                     case 1:
                         LogUtils.b("NikoGiftViewMgr.TAB_Noble:");
-                        PropsItem noblePropsItem = NikoGiftViewMgr.getInstance().getSelectedNobleGiftProperty().getPropertiesValue();
+                        PropsItem noblePropsItem = NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue();
                         // In an IM chat, imPeerUid is positive and is passed as both arguments in
                         // place of roomId and the receiver uid.
                         if (imPeerUid > 0) {
-                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(imPeerUid, imPeerUid, noblePropsItem, ((int) NikoGiftViewMgr.getInstance().getGiftCountProperty().getPropertiesValue()), themeType);
+                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(imPeerUid, imPeerUid, noblePropsItem, ((int) NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue()), themeType);
                         } else {
-                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(roomId, uid, noblePropsItem, ((int) NikoGiftViewMgr.getInstance().getGiftCountProperty().getPropertiesValue()), themeType);
+                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(roomId, uid, noblePropsItem, ((int) NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue()), themeType);
                         }
                         break;
 
                     case 0:
-                        PropsItem propsItem = NikoGiftViewMgr.getInstance().getSelectedGiftProperty().getPropertiesValue();
+                        PropsItem propsItem = NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
                         if (imPeerUid > 0) {
-                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(imPeerUid, imPeerUid, propsItem, ((int) NikoGiftViewMgr.getInstance().getGiftCountProperty().getPropertiesValue()), themeType);
+                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(imPeerUid, imPeerUid, propsItem, ((int) NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue()), themeType);
                         } else {
-                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(roomId, uid, propsItem, ((int) NikoGiftViewMgr.getInstance().getGiftCountProperty().getPropertiesValue()), themeType);
+                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGift(roomId, uid, propsItem, ((int) NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue()), themeType);
                         }
                         break;
 
                     case 2:
                         if (imPeerUid > 0) {
-                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGiftBag(imPeerUid, imPeerUid, ((int) NikoGiftViewMgr.getInstance().getGiftCountProperty().getPropertiesValue()), themeType);
+                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGiftBag(imPeerUid, imPeerUid, ((int) NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue()), themeType);
                         } else {
-                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGiftBag(roomId, uid, ((int) NikoGiftViewMgr.getInstance().getGiftCountProperty().getPropertiesValue()), themeType);
+                            ((NikoLivingRoomGiftDialogImp) mPresenter).sendGiftBag(roomId, uid, ((int) NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue()), themeType);
                         }
                         break;
                 }
@@ -923,13 +923,13 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
         // also fires when the user switches to tab 0 and a gift is already selected; that case
         // re-emits the current gift. The fans bar is shown only for the fans gift.
         addDisposable(Observable.merge(
-                NikoGiftViewMgr.getInstance().getSelectedGiftProperty().filter(i -> NikoGiftViewMgr.getInstance().getSelectedTabProperty().getPropertiesValue() == 0),
-                NikoGiftViewMgr.getInstance().getSelectedTabProperty().filter(integer -> (integer == 0 && NikoGiftViewMgr.getInstance().getSelectedGiftProperty().getPropertiesValue() != null)).flatMap(giftPackage -> Observable.just(NikoGiftViewMgr.getInstance().getSelectedGiftProperty().getPropertiesValue())))
+                NikoGiftViewMgr.getInstance().getPropsItemProperty().filter(i -> NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue() == 0),
+                NikoGiftViewMgr.getInstance().getTabProperty().filter(integer -> (integer == 0 && NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue() != null)).flatMap(giftPackage -> Observable.just(NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue())))
                 .subscribe(new Consumer<PropsItem>() {
                     @Override
                     public void accept(PropsItem propsItem) throws Exception {
                         hideGiftPanel();
-                        setLoading(GiftDataMgr.getInstance().isFansGift(propsItem));
+                        setLoading(GiftDataMgr.getInstance().isTypeTwoGift(propsItem));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -941,9 +941,9 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
         // The same pattern runs for the baggage tab, tab 2. An item with props shows its
         // description panel; anything else hides the panel.
         addDisposable(Observable
-                .merge(NikoGiftViewMgr.getInstance().getSelectedBaggageProperty().filter(giftPackage ->
-                                NikoGiftViewMgr.getInstance().getSelectedTabProperty().getPropertiesValue() == 2),
-                        NikoGiftViewMgr.getInstance().getSelectedTabProperty().filter(integer -> (integer == 2 && NikoGiftViewMgr.getInstance().getSelectedBaggageProperty().getPropertiesValue() != null)).flatMap(giftPackage -> Observable.just(NikoGiftViewMgr.getInstance().getSelectedBaggageProperty().getPropertiesValue())))
+                .merge(NikoGiftViewMgr.getInstance().getGiftPackageProperty().filter(giftPackage ->
+                                NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue() == 2),
+                        NikoGiftViewMgr.getInstance().getTabProperty().filter(integer -> (integer == 2 && NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue() != null)).flatMap(giftPackage -> Observable.just(NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue())))
                 .compose(RxThreadComposeUtil.applySchedulers())
                 .subscribe(new Consumer<GiftPackage>() {
                     @Override
@@ -962,7 +962,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
                 }));
 
         // A combo state of 0 removes the combo view from the activity window.
-        addDisposable(NikoGiftViewMgr.getInstance().getComboStateProperty()
+        addDisposable(NikoGiftViewMgr.getInstance().getCountProperty()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(integer -> {
                             if (integer == 0) {
@@ -975,7 +975,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
 
         // Each selected gift shows its description panel. With no description and no link,
         // showGiftPanel hides the panel.
-        addDisposable(NikoGiftViewMgr.getInstance().getSelectedGiftProperty().filter(propsItem -> propsItem != null || GiftDataMgr.getInstance().isValidProps(propsItem)).subscribe(propsItem -> {
+        addDisposable(NikoGiftViewMgr.getInstance().getPropsItemProperty().filter(propsItem -> propsItem != null || GiftDataMgr.getInstance().isNormalGift(propsItem)).subscribe(propsItem -> {
             LogUtils.b("click propsItem.iPropsId %s", propsItem.iPropsId);
             showGiftPanel(propsItem.iPropsId, propsItem.sPropsDesc, propsItem.sFloatContentUrl, false);
         }, e -> {
@@ -985,7 +985,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
         // The first-charge icon is shown only for a successful reply whose status is 1. Its
         // redirect link is stored in tag_second only after the drawable has loaded and only while
         // the dialog is still added. Until then, a click on the icon does nothing.
-        addDisposable(AudioRoomApi.getLiveRoomBottom().subscribe(resp -> {
+        addDisposable(AudioRoomApi.getLiveRoomBottom2().subscribe(resp -> {
             if (resp.isSuccess() && resp.getData() != null && resp.getData().status == 1) {
                 firstChangeIcon.setVisibility(View.VISIBLE);
                 GlideImageLoader.loadDrawable(resp.getData().iconUrl, new Callback<Drawable>() {
@@ -1175,7 +1175,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
         holder.arrowImage.setOnClickListener(clickListener);
         holder.medalImage.setOnClickListener(clickListener);
 
-        final PropsItem propsItem = GiftDataMgr.getInstance().getFansGift();
+        final PropsItem propsItem = GiftDataMgr.getInstance().findTypeTwoGift();
 
         // linkType 1 and 2 have their own text; any other value uses the first tip. Both tip texts
         // read the fans gift name, so a fans gift must exist.

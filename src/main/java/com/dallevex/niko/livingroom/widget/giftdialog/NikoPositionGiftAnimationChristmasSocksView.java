@@ -331,14 +331,14 @@ public class NikoPositionGiftAnimationChristmasSocksView extends ConstraintLayou
                     break;
                 }
                 case MSG_ANIMATION_DONE:
-                    sendMessage(MSG_SHOW, 0);
+                    NikoPositionGiftAnimationChristmasSocksView.this.sendMessage(MSG_SHOW, 0);
                     break;
                 case MSG_SHOW:
                     setAlpha(1.0f);
                     socksView.playAnimation();
                     break;
                 case MSG_HIDE:
-                    sendMessage(MSG_RESET, 0);
+                    NikoPositionGiftAnimationChristmasSocksView.this.sendMessage(MSG_RESET, 0);
                     break;
                 default:
                     break;

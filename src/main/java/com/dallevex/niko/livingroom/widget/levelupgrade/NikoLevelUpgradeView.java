@@ -15,7 +15,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
 
 /**
- * Host for the level-upgrade banners. a() starts listening for notices, and b() stops listening
+ * Host for the level-upgrade banners. onCreate() starts listening for notices, and onDestroy() stops listening
  * and clears every banner.
  */
 public class NikoLevelUpgradeView extends FrameLayout implements IWidgetLifecycle {
@@ -37,8 +37,8 @@ public class NikoLevelUpgradeView extends FrameLayout implements IWidgetLifecycl
     }
 
     @Override
-    public void a() {
-        // The null check keeps a repeated a() from opening a second subscription.
+    public void onCreate() {
+        // The null check keeps a repeated onCreate() from opening a second subscription.
         if (controller == null) {
             controller = new NikoLevelUpgradeController(this);
             controller.start();
@@ -46,7 +46,7 @@ public class NikoLevelUpgradeView extends FrameLayout implements IWidgetLifecycl
     }
 
     @Override
-    public void b() {
+    public void onDestroy() {
         if (controller != null) {
             controller.stop();
             controller = null;
@@ -63,12 +63,12 @@ public class NikoLevelUpgradeView extends FrameLayout implements IWidgetLifecycl
     }
 
     @Override
-    public void c() {
+    public void onResume() {
 
     }
 
     @Override
-    public void d() {
+    public void onPause() {
 
     }
 

@@ -31,8 +31,8 @@ class FamilyTopRankBannerBroadcast(private val familyNotice: GoldenHourRankFamil
 
     override fun createView(rootView: ViewGroup?, inflater: LayoutInflater): View {
         val view = inflater.inflate(R.layout.living_room_family_top_rank_banner, rootView, false)
-        val avatar = view.findViewById(R.id.avatar) as NikoAvatarView
-        val tvNotice = view.findViewById(R.id.tv_notice) as TextView
+        val avatar = view.findViewById<View>(R.id.avatar) as NikoAvatarView
+        val tvNotice = view.findViewById<View>(R.id.tv_notice) as TextView
 
         // The text view is left at its layout default when no entry matches the system language or
         // English.

@@ -143,11 +143,11 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
             // A single dialog instance is reused for every award.
             if (awardDialog == null) {
                 awardDialog = AnchorAwardDialogFragment.newInstance(false);
-                awardDialog.setOnAwardListener(this);
+                awardDialog.setAwardListener(this);
             }
             // awardShowing takes the result of showAward, so if it reports false the item is
             // dropped, the queue stays unblocked, and the next call moves on to the next item.
-            awardShowing = awardDialog.showAward(pendingAwards.remove(0), fragmentManager);
+            awardShowing = awardDialog.showIfNeeded(pendingAwards.remove(0), fragmentManager);
         }
     }
 

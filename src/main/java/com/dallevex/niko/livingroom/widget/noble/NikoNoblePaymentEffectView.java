@@ -158,12 +158,12 @@ public class NikoNoblePaymentEffectView extends ConstraintLayout implements IWid
     }
 
     @Override
-    public void onStart() {
+    public void onResume() {
 
     }
 
     @Override
-    public void onStop() {
+    public void onPause() {
 
     }
 

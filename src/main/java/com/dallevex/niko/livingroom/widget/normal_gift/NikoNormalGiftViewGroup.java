@@ -35,7 +35,7 @@ public class NikoNormalGiftViewGroup extends LinearLayout
   }
 
   @Override
-  public void start() {
+  public void onCreate() {
     if (controller == null) {
       // Two gift slots, combo display on. audioRoom must be set before start to take effect.
       controller = new NikoNormalGiftController(this, 2, true, audioRoom);
@@ -43,7 +43,7 @@ public class NikoNormalGiftViewGroup extends LinearLayout
   }
 
   @Override
-  public void stop() {
+  public void onDestroy() {
     if (controller != null) {
       // The controller field is kept after release, so a later start will not build a new
       // controller.
@@ -52,14 +52,14 @@ public class NikoNormalGiftViewGroup extends LinearLayout
   }
 
   @Override
-  public void resume() {
+  public void onResume() {
     if (controller != null) {
       controller.resume();
     }
   }
 
   @Override
-  public void pause() {
+  public void onPause() {
     if (controller != null) {
       controller.pause();
     }

@@ -23,12 +23,12 @@ class NormalGiftSenderSvgaImageView : SVGAImageView, IWidgetLifecycle {
      * The controller is created in init, so resume, pause and destroy before init do nothing
      * because of the null-safe calls.
      */
-    override fun init() {
+    override fun onCreate() {
         LogUtils.tag(TAG).a("init")
         ctrl = NormalGiftSenderEffectController(this)
     }
 
-    override fun destroy() {
+    override fun onDestroy() {
         LogUtils.tag(TAG).a("destroy")
         // The controller reference is kept after release, so a later resume still reaches the
         // released controller.

@@ -337,7 +337,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
                 if (index == 9) {
                     mMyAnchorSeatView.startRipple();
                 } else {
-                    mGuestMyPkSeatGroup.startRipple(index - 1);
+                    mGuestMyPkSeatGroup.clearSeat(index - 1);
                 }
             }
         }
@@ -405,7 +405,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
                 if (index == 9) {
                     mOtherAnchorSeatView.startRipple();
                 } else {
-                    mGuestOtherPkSeatGroup.startRipple(index - 1);
+                    mGuestOtherPkSeatGroup.clearSeat(index - 1);
                 }
             }
         }
@@ -472,7 +472,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
                 if (s.index == 9) {
                     mOtherAnchorSeatView.updateSeat(s, viewModel.isPkMode());
                 } else {
-                    mGuestOtherPkSeatGroup.updateSeat(s, viewModel.isPkMode());
+                    mGuestOtherPkSeatGroup.refreshSeatInfo(s, viewModel.isPkMode());
 
                 }
             }
@@ -494,7 +494,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
                 if (s.index == 9) {
                     mMyAnchorSeatView.updateSeat(s, isMicOpen);
                 } else {
-                    mGuestMyPkSeatGroup.updateSeat(s, isMicOpen);
+                    mGuestMyPkSeatGroup.refreshSeatInfo(s, isMicOpen);
                 }
             }
         }
@@ -581,7 +581,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
         if (seatInfoList != null) {
             for (SeatInfo seatInfo : seatInfoList) {
                 if (seatInfo != null && seatInfo.mcUser != null && seatInfo.mcUser.lUid == uid) {
-                    mGuestMyPkSeatGroup.updateWidgetUrl(seatInfo, widgetUrl);
+                    mGuestMyPkSeatGroup.setSeatText(seatInfo, widgetUrl);
                     // Only the first matching seat is updated, since a uid is taken to sit in one
                     // seat only.
                     break;
@@ -595,7 +595,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
         if (seatInfoList != null) {
             for (SeatInfo seatInfo : seatInfoList) {
                 if (seatInfo != null && seatInfo.mcUser != null && seatInfo.mcUser.lUid == nobleNotice.getUdbId()) {
-                    mGuestMyPkSeatGroup.showNobleMagic(seatInfo, nobleNotice);
+                    mGuestMyPkSeatGroup.updateNobleLevel(seatInfo, nobleNotice);
                     break;
                 }
             }

@@ -100,7 +100,7 @@ public class NikoLivingRoomSeatsLayout extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.niko_liviving_room_audio_seats, this, true);
         ButterKnife.bind(this);
         mAnchorSeatView.getAnchorClickView().setOnClickListener(this::onAnchorClick);
-        mGuestSeatGroup.initSeats(R.layout.item_guest_seat_group, 1);
+        mGuestSeatGroup.setupSeats(R.layout.item_guest_seat_group, 1);
 
         // Only the height is changed; the params object is edited in place without a requestLayout
         // call, so this relies on running before the first layout pass.
@@ -307,7 +307,7 @@ public class NikoLivingRoomSeatsLayout extends ConstraintLayout {
 
         if (index == ANCHOR_SEAT_INDEX) {
             return mAnchorSeatView.getCenterPoint();
-        } else if (index > ANCHOR_SEAT_INDEX && index <= GuestSeatGroup.SEAT_COUNT) {
+        } else if (index > ANCHOR_SEAT_INDEX && index <= GuestSeatGroup.maxSeats) {
             // The cast assumes every guest child view is a SeatView.
             Point point =  ((SeatView) getSeatViews().get(index)).getCenterPoint();
             KLog.info(TAG, "getPoint:  " +  point.toString() + "   index = " +index);

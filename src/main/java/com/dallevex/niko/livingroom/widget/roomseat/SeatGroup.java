@@ -35,7 +35,7 @@ public abstract class SeatGroup extends ConstraintLayout {
     protected ArrayList<SeatView> guestSeats = new ArrayList<>(maxSeats);
 
     private Context context;
-    private IOnGuestSeatClickListener seatClickListener;
+    private RoomSeatHelper.OnSeatClickListener seatClickListener;
 
     public SeatGroup(Context context) {
         this(context, null);
@@ -61,7 +61,7 @@ public abstract class SeatGroup extends ConstraintLayout {
         }
     }
 
-    public void setOnSeatClickListener(IOnGuestSeatClickListener listener) {
+    public void setOnSeatClickListener(RoomSeatHelper.OnSeatClickListener listener) {
         this.seatClickListener = listener;
     }
 

@@ -143,8 +143,8 @@ public class AudioRoomTopContainerView extends NikoBaseConstraintLayoutView impl
         EventBusManager.register(this);
         // This subscription is kept in its own field so onDetachedFromWindow can dispose it. The
         // cover-lock subscription below is instead collected through addDisposable.
-        themeDisposable = LivingRoomManager.getInstance().getLockedObservable().compose(RxThreadComposeUtil.applySchedulers()).subscribe(this::onRoomLockChanged);
-        this.addDisposable(LivingRoomManager.getInstance().getCoverLockObservable()
+        themeDisposable = LivingRoomManager.getInstance().getCohostProperty().compose(RxThreadComposeUtil.applySchedulers()).subscribe(this::onRoomLockChanged);
+        this.addDisposable(LivingRoomManager.getInstance().getRecordingFlagProperty()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::updateCoverLock, e -> logError(e)));
     }
@@ -252,7 +252,7 @@ public class AudioRoomTopContainerView extends NikoBaseConstraintLayoutView impl
     public void clear() {
         // This resets sub-room visibility from the current sub-room state before fresh room info
         // arrives.
-        if (LivingRoomManager.getInstance().isSubRoom()) {
+        if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             setSubRoomVisibility(View.GONE);
         } else {
             setSubRoomVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class AudioRoomTopContainerView extends NikoBaseConstraintLayoutView impl
             }
         });
 
-        addDisposable(LivingRoomManager.getInstance().getLiveRoomRspObservable().subscribe(new Consumer<LiveRoomRsp>() {
+        addDisposable(LivingRoomManager.getInstance().getRoomInfoProperty().subscribe(new Consumer<LiveRoomRsp>() {
             @Override
             public void accept(LiveRoomRsp liveRoomRsp) throws Exception {
                 onRoomInfo(liveRoomRsp);
@@ -300,7 +300,7 @@ public class AudioRoomTopContainerView extends NikoBaseConstraintLayoutView impl
      * In a sub-room both sub-room views are always GONE, whatever visibility is passed in.
      */
     private void setSubRoomVisibility(int visibility) {
-        if (LivingRoomManager.getInstance().isSubRoom()) {
+        if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             mTvSubRoom.setVisibility(View.GONE);
             mIvSubRoom.setVisibility(View.GONE);
         } else {

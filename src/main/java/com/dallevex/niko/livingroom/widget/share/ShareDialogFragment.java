@@ -23,7 +23,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
+import android.support.v4.app.DialogFragment;
 import androidx.fragment.app.FixedDialogFragment;
 
 import com.apkfuns.logutils.LogUtils;
@@ -183,7 +183,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
                 LogUtils.e("mDelegate is null; " + activity.getClass().getName());
             }
         }
-        scene = LivingRoomManager.getInstance().isAnchor() ?
+        scene = LivingRoomManager.getInstance().checkIsOwnRoom() ?
                 "party_host" : "party_audience";
     }
 
@@ -235,7 +235,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
                 // Tapping the blank area is tracked as "close", which is separate from the
                 // "cancel" tracked in onCancel.
                 dismissAllowingStateLoss();
-                NikoTrackerManager.getInstance().onEvent(eventEnum, "result", "close", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+                NikoTrackerManager.getInstance().onEvent(eventEnum, "result", "close", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
                 break;
             case R.id.ivShowDraw:
                 dismiss();
@@ -261,7 +261,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        NikoTrackerManager.getInstance().onEvent(eventEnum, "result", "cancel", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+        NikoTrackerManager.getInstance().onEvent(eventEnum, "result", "cancel", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
     }
 
     @Override
@@ -364,6 +364,14 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
             imageView.setImageResource(getShareItem(i).iconRes);
             return view;
         }
+    }
+
+    /**
+     * The event that asked for the share (a LivingShareJsBridgeEvent from a web page shows the
+     * draw button).
+     */
+    public void setExtra(Object extra) {
+        this.jsBridgeEvent = extra;
     }
 
     public void setAwardInfo(AwardInfo awardInfo) {
@@ -615,7 +623,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
                     shareLink = link;
 
                     TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK, "gameId", "-1", "scene", scene, "channel", "copylink");
-                    NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "copylink", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+                    NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "copylink", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
                     ShareUtil.copyToClipboard(shareLink);
                     ToastUtil.showShort(R.string.share_copy_toast);
                     NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_SHARE_ROOM, "platform", "copy", "from", String.valueOf(CacheManager.greetInterval));
@@ -623,7 +631,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
             });
         } else {
             TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK, "gameId", "-1", "scene", scene, "channel", "more");
-            NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "more", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+            NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "more", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
             ShareUtil.shareViaChooser(activity, "text/plain"
                     , ResourceUtils.getString(R.string.share_title)
                     , title + baseUrl);
@@ -645,7 +653,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
             ShareToIMListDialog dialog =
                     ShareToIMListDialog.newInstance(imShareInfo);
             dialog.show(getActivity().getSupportFragmentManager(), "shareIM");
-            NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "im", "result", "onClick", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+            NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "im", "result", "onClick", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
         }
 
 
@@ -654,7 +662,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
     private void shareToWhatsApp() {
         ThirdShareManager.getInstance().saveShareInfo(ThirdShareManager.Platfrom.WHATAPP, UserManager.getUserId(), shareId);
         TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK, "gameId", "-1", "scene", scene, "channel", "whatsapp");
-        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "whatsapp", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "whatsapp", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
         NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_SHARE_ROOM, "platform", "whatsapp", "from", String.valueOf(CacheManager.greetInterval));
         prepareImageUri(imageUri, imageUrl, new Consumer<Uri>() {
             @Override
@@ -673,7 +681,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
     }
 
     private void shareToTwitter() {
-        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "twitter", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "twitter", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
         Consumer<Boolean> resultConsumer = new Consumer<Boolean>() {
             @Override
             public void accept(Boolean success) throws Exception {
@@ -718,7 +726,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
 
     private void shareToLine() {
         ThirdShareManager.getInstance().saveShareInfo(ThirdShareManager.Platfrom.LINE, UserManager.getUserId(), shareId);
-        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "line", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "line", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
         // A result is reported only when Line could be launched.
         if (ShareUtil.shareToLine(activity, title, shareLink)) {
             reportShareResult(ThirdShareManager.Platfrom.LINE.name(), "success");
@@ -728,7 +736,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
     private void shareToMessenger() {
         TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK, "gameId", "-1", "scene", scene, "channel", "messenger");
         ThirdShareManager.getInstance().saveShareInfo(ThirdShareManager.Platfrom.MESSAGE, UserManager.getUserId(), shareId);
-        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "messenger", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "messenger", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
         NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_SHARE_ROOM, "platform", "messager", "from", String.valueOf(CacheManager.greetInterval));
         prepareImageUri(imageUri, imageUrl, new Consumer<Uri>() {
             @Override
@@ -747,7 +755,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
     private void shareToFacebook() {
         final String thirdParam = baseUrl + "&channel=facebook";
         TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK, "gameId", "-1", "scene", scene, "channel", "facebook");
-        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "facebook", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "facebook", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
         // ShareUtil calls back with exactly one of these three runnables. Only the success path
         // saves share info and reports to ThirdShareManager.
         Runnable thirdShareSuccess = new Runnable() {
@@ -785,7 +793,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
 
     private void shareToInstagramApp() {
         ThirdShareManager.getInstance().saveShareInfo(ThirdShareManager.Platfrom.INSTAGRAM, UserManager.getUserId(), shareId);
-        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "ins", "roomtype", String.valueOf(LivingRoomManager.getInstance().getRoomType()));
+        NikoTrackerManager.getInstance().onEvent(eventEnum, "platform", "ins", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
         shareImageWithWatermark(imageUri, imageUrl);
     }
 

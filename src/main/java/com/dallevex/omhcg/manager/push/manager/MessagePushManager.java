@@ -314,4 +314,14 @@ public class MessagePushManager {
     public void setFirebaseToken(String token) {
         firebaseToken = token;
     }
+
+    /** The Xiaomi push registration id; see {@link #setMiRegId(String)}. */
+    public void setRegId(String regId) {
+        setMiRegId(regId);
+    }
+
+    /** Binds the push registration to the user on the server; see {@link #bindPushToken()}. */
+    public void bindRegId() {
+        bindPushToken();
+    }
 }

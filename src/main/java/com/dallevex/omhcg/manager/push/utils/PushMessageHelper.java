@@ -420,4 +420,24 @@ public class PushMessageHelper {
         }
     }
 
+    /**
+     * A push that opens an app page: the action is an activity link (see goWithActivityUrl).
+     */
+    public static void openPage(Context context, String action, String pushId, int source, int statMsgType, int statMsgSubType) {
+        goWithActivityUrl(context, action, pushId, source, statMsgType, statMsgSubType);
+    }
+
+    /**
+     * A push that opens a web page: the action is its address (see goWithH5).
+     */
+    public static void openUrl(Context context, String action, String pushId, int source, int statMsgType, int statMsgSubType) {
+        goWithH5(context, action, pushId, source, statMsgType, statMsgSubType);
+    }
+
+    /**
+     * A push that carries an app message (friend request, chat, ...; see goWithCustomData).
+     */
+    public static void showMessage(Context context, String msg, String pushId, int source) {
+        goWithCustomData(context, msg, pushId, source);
+    }
 }

@@ -30,10 +30,10 @@ public class FastLoginUserDao {
      */
     public void saveLoginUser(String udbId, long uid, String nickName, String avatarUrl, int loginType) {
         FastLoginUserInfo userInfo = DBManager.getInstance().getCommonBox(FastLoginUserInfo.class)
-                .j()
-                .a(FastLoginUserInfo_.udbId, udbId)
-                .b()
-                .c();
+                .query()
+                .equal(FastLoginUserInfo_.udbId, udbId)
+                .build()
+                .findFirst();
 
         if (userInfo == null) {
             userInfo = new FastLoginUserInfo();
@@ -42,7 +42,7 @@ public class FastLoginUserDao {
             userInfo.nickName = nickName;
             userInfo.avatarUrl = avatarUrl;
             userInfo.loginType = loginType;
-            DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).b(userInfo);
+            DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).put(userInfo);
         }
     }
 
@@ -51,22 +51,22 @@ public class FastLoginUserDao {
      */
     public void updateUserInfo(String udbId, String nickName, String avatarUrl) {
         FastLoginUserInfo userInfo = DBManager.getInstance().getCommonBox(FastLoginUserInfo.class)
-                .j()
-                .a(FastLoginUserInfo_.udbId, udbId)
-                .b()
-                .c();
+                .query()
+                .equal(FastLoginUserInfo_.udbId, udbId)
+                .build()
+                .findFirst();
         if (userInfo != null) {
             userInfo.nickName = nickName;
             userInfo.avatarUrl = avatarUrl;
-            DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).b(userInfo);
+            DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).put(userInfo);
         }
     }
 
     public List<FastLoginUserInfo> getAllUsers(){
-        return DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).g();
+        return DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).getAll();
     }
 
     public void deleteUser(FastLoginUserInfo info){
-        DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).c(info);
+        DBManager.getInstance().getCommonBox(FastLoginUserInfo.class).remove(info);
     }
 }

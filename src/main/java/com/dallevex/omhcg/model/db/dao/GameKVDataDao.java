@@ -36,10 +36,10 @@ public class GameKVDataDao {
 
     public GameKVData findData(int gameId, String key) {
         return getBox()
-                .j()
-                .a(GameKVData_.gameId, gameId)
-                .a(GameKVData_.key, key)
-                .b().c();
+                .query()
+                .equal(GameKVData_.gameId, gameId)
+                .equal(GameKVData_.key, key)
+                .build().findFirst();
     }
 
     /**
@@ -48,10 +48,10 @@ public class GameKVDataDao {
      */
     public List<GameKVData> findDataByKeys(int gameId, String[] keys) {
         return getBox()
-                .j()
-                .a(GameKVData_.gameId, gameId)
-                .a(GameKVData_.key, keys)
-                .b().e();
+                .query()
+                .equal(GameKVData_.gameId, gameId)
+                .in(GameKVData_.key, keys)
+                .build().find();
     }
 
     /**
@@ -62,13 +62,13 @@ public class GameKVDataDao {
         GameKVData gameKVData = findData(gameId, key);
         if (gameKVData != null) {
             gameKVData.value = value;
-            getBox().b(gameKVData);
+            getBox().put(gameKVData);
         } else {
             gameKVData = new GameKVData();
             gameKVData.gameId = gameId;
             gameKVData.key = key;
             gameKVData.value = value;
-            getBox().b(gameKVData);
+            getBox().put(gameKVData);
         }
     }
 
@@ -77,11 +77,11 @@ public class GameKVDataDao {
      */
     public void deleteData(int gameId, String key) {
         getBox()
-                .j()
-                .a(GameKVData_.gameId, gameId)
-                .a(GameKVData_.key, key)
-                .b()
-                .j();
+                .query()
+                .equal(GameKVData_.gameId, gameId)
+                .equal(GameKVData_.key, key)
+                .build()
+                .remove();
     }
 
 }

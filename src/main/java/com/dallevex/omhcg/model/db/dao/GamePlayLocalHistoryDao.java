@@ -40,19 +40,19 @@ public class GamePlayLocalHistoryDao {
      * Query has no ordering, so offset and limit page through the store's own order.
      */
     public List<GamePlayLocalHistory> getRecentHistory(int offset, int limit) {
-        return getBox().j()
-                .b()
-                .a(offset, limit);
+        return getBox().query()
+                .build()
+                .find(offset, limit);
     }
 
     public GamePlayLocalHistory findHistory(int gameId, long beginTime) {
         return getBox()
-                .j()
-                .a(GamePlayLocalHistory_.gameId, gameId)
-                .d()
-                .a(GamePlayLocalHistory_.beginTime, beginTime)
-                .b()
-                .c();
+                .query()
+                .equal(GamePlayLocalHistory_.gameId, gameId)
+                .and()
+                .equal(GamePlayLocalHistory_.beginTime, beginTime)
+                .build()
+                .findFirst();
     }
 
     /**
@@ -61,14 +61,14 @@ public class GamePlayLocalHistoryDao {
      */
     public void addHistory(GamePlayLocalHistory history) {
         if (findHistory(history.gameId, history.beginTime) == null) {
-            getBox().b(history);
+            getBox().put(history);
         }
 
         //保留50条历史
-        List<GamePlayLocalHistory> gameHistoryList = getBox().j().a(GamePlayLocalHistory_.gameId, history.gameId)
-                .b(GamePlayLocalHistory_.beginTime)
-                .b()
-                .a(MAX_HISTORY_SIZE, 1000);
+        List<GamePlayLocalHistory> gameHistoryList = getBox().query().equal(GamePlayLocalHistory_.gameId, history.gameId)
+                .orderDesc(GamePlayLocalHistory_.beginTime)
+                .build()
+                .find(MAX_HISTORY_SIZE, 1000);
 
         if (gameHistoryList != null && !gameHistoryList.isEmpty()) {
             // Each record from position 50 onward is deleted, in beginTime order within this game,
@@ -80,7 +80,7 @@ public class GamePlayLocalHistoryDao {
     }
 
     public void deleteHistory(long id) {
-        getBox().c(id);
+        getBox().remove(id);
     }
 
 }

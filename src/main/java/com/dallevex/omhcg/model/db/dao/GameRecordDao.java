@@ -43,10 +43,10 @@ public class GameRecordDao {
      */
     public List<GameResultRecord> getRecordsByOpponent(long opponentUid) {
         return getBox()
-                .j()
-                .a(GameResultRecord_.opponentUid, opponentUid)
-                .b()
-                .e();
+                .query()
+                .equal(GameResultRecord_.opponentUid, opponentUid)
+                .build()
+                .find();
     }
 
     /**
@@ -55,10 +55,10 @@ public class GameRecordDao {
     public List<GameResultRecord> getRecordPage(long opponentUid, int page, int pageSize) {
         // Page is zero-based: page 2 with pageSize 20 skips 40 records and returns at most 20.
         return getBox()
-                .j()
-                .a(GameResultRecord_.opponentUid, opponentUid)
-                .b()
-                .a(page * pageSize, pageSize);
+                .query()
+                .equal(GameResultRecord_.opponentUid, opponentUid)
+                .build()
+                .find(page * pageSize, pageSize);
     }
 
     /**
@@ -66,10 +66,10 @@ public class GameRecordDao {
      */
     public boolean hasRecordWithOpponent(long opponentUid) {
         return getBox()
-                .j()
-                .a(GameResultRecord_.opponentUid, opponentUid)
-                .b()
-                .c() != null;
+                .query()
+                .equal(GameResultRecord_.opponentUid, opponentUid)
+                .build()
+                .findFirst() != null;
     }
 
     /**
@@ -83,43 +83,43 @@ public class GameRecordDao {
             public void run() {
                 final long[] counts = new long[2];
                 counts[0] = getBox()
-                        .j()
-                        .d(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
-                        .d()
-                        .a(GameResultRecord_.opponentUid, opponentUid)
-                        .d()
-                        .a(GameResultRecord_.result, GameResultRecord.GameResult.VICTORY.ordinal())
-                        .b()
-                        .i();
+                        .query()
+                        .greater(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
+                        .and()
+                        .equal(GameResultRecord_.opponentUid, opponentUid)
+                        .and()
+                        .equal(GameResultRecord_.result, GameResultRecord.GameResult.VICTORY.ordinal())
+                        .build()
+                        .count();
 
                 // The chain here has no join between the timestamp and opponent conditions, unlike
                 // the victory count above.
                 counts[1] = getBox()
-                        .j()
-                        .d(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
-                        .a(GameResultRecord_.opponentUid, opponentUid)
-                        .d()
-                        .a(GameResultRecord_.result, GameResultRecord.GameResult.DEFEATED.ordinal())
-                        .b()
-                        .i();
+                        .query()
+                        .greater(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
+                        .equal(GameResultRecord_.opponentUid, opponentUid)
+                        .and()
+                        .equal(GameResultRecord_.result, GameResultRecord.GameResult.DEFEATED.ordinal())
+                        .build()
+                        .count();
 
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         if (callback != null) {
-                            callback.a(counts, null);
+                            callback.txFinished(counts, null);
                         }
                     }
                 });
 
                 // 清空今天之前的战绩信息
                 List<GameResultRecord> expiredList = getBox()
-                        .j()
-                        .c(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
-                        .b()
-                        .e();
+                        .query()
+                        .less(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
+                        .build()
+                        .find();
                 if (!expiredList.isEmpty()) {
-                    getBox().c(expiredList);
+                    getBox().remove(expiredList);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class GameRecordDao {
      */
     public void saveRecord(GameResultRecord record) {
         if (record != null) {
-            getBox().b(record);
+            getBox().put(record);
         }
     }
 
@@ -139,7 +139,7 @@ public class GameRecordDao {
      */
     public void deleteRecord(GameResultRecord record) {
         if (record != null) {
-            getBox().c(record);
+            getBox().remove(record);
         }
     }
 
@@ -148,7 +148,7 @@ public class GameRecordDao {
      */
     public void deleteRecords(List<GameResultRecord> records) {
         if (records != null && records.size() >= 1) {
-            getBox().c(records);
+            getBox().remove(records);
         }
     }
 
@@ -156,15 +156,15 @@ public class GameRecordDao {
      * 清空所有战绩数据
      */
     public void clearAll() {
-        getBox().h();
+        getBox().removeAll();
     }
 
     public long getTodayCount() {
         return getBox()
-                .j()
-                .d(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
-                .b()
-                .i();
+                .query()
+                .greater(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
+                .build()
+                .count();
     }
 
 
@@ -175,10 +175,10 @@ public class GameRecordDao {
     public long getTodayDuration() {
         long duration = 0;
         List<GameResultRecord> recordList = getBox()
-                .j()
-                .d(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
-                .b()
-                .e();
+                .query()
+                .greater(GameResultRecord_.timestamp, DateTime.getTodayStartMillis())
+                .build()
+                .find();
         for (GameResultRecord r : recordList) {
             duration += r.duration;
         }

@@ -35,11 +35,11 @@ public class GiftEffectResourceBeanDao {
     }
 
     public List<GiftEffectResourceBean> findByFilename(String filename) {
-        return getBox().j().a(GiftEffectResourceBean_.filename, filename).b().e();
+        return getBox().query().equal(GiftEffectResourceBean_.filename, filename).build().find();
     }
 
     public List<GiftEffectResourceBean> getAll() {
-        return getBox().j().b().e();
+        return getBox().query().build().find();
     }
 
     /**
@@ -47,10 +47,10 @@ public class GiftEffectResourceBeanDao {
      * replace the whole set.
      */
     public void clearAll() {
-        getBox().h();
+        getBox().removeAll();
     }
 
     public void saveAll(List<GiftEffectResourceBean> all) {
-        getBox().a(all);
+        getBox().put(all);
     }
 }

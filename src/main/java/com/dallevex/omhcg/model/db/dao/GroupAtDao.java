@@ -40,11 +40,11 @@ public class GroupAtDao {
      * timestamp.
      */
     public long countAtSince(long groupId, long timestamp) {
-        long count = getBox().j()
-                .a(GroupAt_.groupId, groupId)
-                .d(GroupAt_.createTime, timestamp)
-                .b()
-                .i();
+        long count = getBox().query()
+                .equal(GroupAt_.groupId, groupId)
+                .greater(GroupAt_.createTime, timestamp)
+                .build()
+                .count();
         return count;
     }
 
@@ -54,12 +54,12 @@ public class GroupAtDao {
         // createTime comes from the device clock at insert time, not from any server time.
         at.createTime = System.currentTimeMillis();
         LogUtils.a(TAG).a(" at.createTime : " + at.createTime );
-        getBox().b(at);
+        getBox().put(at);
     }
 
     public void deleteAt(GroupAt at) {
         if (at != null) {
-            getBox().c(at);
+            getBox().remove(at);
         }
     }
 
@@ -67,6 +67,6 @@ public class GroupAtDao {
      * Query delete, so an id that matches no row is ignored.
      */
     public void deleteAtById(long id) {
-        getBox().j().a(GroupAt_.id, id).b().j();
+        getBox().query().equal(GroupAt_.id, id).build().remove();
     }
 }

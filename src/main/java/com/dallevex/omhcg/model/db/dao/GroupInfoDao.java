@@ -36,24 +36,24 @@ public class GroupInfoDao {
     }
 
     public List<GroupInfo> getAll() {
-        return getBox().j().b().e();
+        return getBox().query().build().find();
     }
 
     public void saveInfo(GroupInfo groupInfo) {
         if (groupInfo != null) {
-            getBox().b(groupInfo);
+            getBox().put(groupInfo);
         }
     }
 
     public void saveAll(Collection<GroupInfo> all) {
         if (all != null && all.size() > 0) {
-            getBox().a(all);
+            getBox().put(all);
         }
     }
 
     public void deleteInfo(GroupInfo groupInfo) {
         if (groupInfo != null) {
-            getBox().c(groupInfo);
+            getBox().remove(groupInfo);
         }
     }
 
@@ -61,16 +61,16 @@ public class GroupInfoDao {
      * Takes the entity id; no check is made that it exists or is positive.
      */
     public void deleteById(long id) {
-        getBox().c(id);
+        getBox().remove(id);
     }
 
     public void clearAll() {
-        getBox().h();
+        getBox().removeAll();
     }
 
     public void deleteAll(List<GroupInfo> list) {
         if (list != null && list.size() > 0) {
-            getBox().c(list);
+            getBox().remove(list);
         }
     }
 }

@@ -45,30 +45,30 @@ public class GroupMsgDao {
      * memory to ascending so the page reads oldest to newest.
      */
     public List<GroupMessage> getMessagesPage(long groupId, int page, int pageSize) {
-        return sortByCreateTime(getBox().j()
-                .a(GroupMessage_.groupId, groupId)
-                .b(GroupMessage_.createTime)
-                .b()
-                .a(page * pageSize, pageSize));
+        return sortByCreateTime(getBox().query()
+                .equal(GroupMessage_.groupId, groupId)
+                .orderDesc(GroupMessage_.createTime)
+                .build()
+                .find(page * pageSize, pageSize));
     }
 
     public List<GroupMessage> getUnfinishedMessages() {
-        return getBox().j()
-                .a(GroupMessage_.gameStatus, -1)
-                .b()
-                .e();
+        return getBox().query()
+                .equal(GroupMessage_.gameStatus, -1)
+                .build()
+                .find();
     }
 
     /**
      * Messages with gameStatus -1 and sendState 0.
      */
     public List<GroupMessage> getUnsentMessages() {
-        return getBox().j()
-                .a(GroupMessage_.gameStatus, -1)
-                .d()
-                .a(GroupMessage_.sendState, 0)
-                .b()
-                .e();
+        return getBox().query()
+                .equal(GroupMessage_.gameStatus, -1)
+                .and()
+                .equal(GroupMessage_.sendState, 0)
+                .build()
+                .find();
     }
 
     /**
@@ -99,7 +99,7 @@ public class GroupMsgDao {
                 message.createTime = System.currentTimeMillis();
             }
             try {
-                return getBox().b(message);
+                return getBox().put(message);
             } catch (UniqueViolationException e) {
                 LogUtils.a(TAG).b(e.getMessage());
             }
@@ -113,7 +113,7 @@ public class GroupMsgDao {
             try {
                 // The batch fails as a whole on a unique conflict, so the fallback saves each
                 // message on its own and keeps the ones that do not conflict.
-                getBox().a(messages);
+                getBox().put(messages);
             } catch (UniqueViolationException e) {
                 LogUtils.a(TAG).b(e.getMessage());
                 for (GroupMessage message : messages) {
@@ -125,7 +125,7 @@ public class GroupMsgDao {
 
     public void deleteMessage(GroupMessage message) {
         if (message != null) {
-            getBox().c(message);
+            getBox().remove(message);
         }
     }
 
@@ -133,15 +133,15 @@ public class GroupMsgDao {
         if (messageId > 0) {
             // Loads the message first; if the id is not found, deleteMessage receives null and
             // does nothing.
-            deleteMessage((GroupMessage) getBox().a(messageId));
+            deleteMessage((GroupMessage) getBox().get(messageId));
         }
     }
 
     public void deleteByGroupId(long groupId) {
-        getBox().j()
-                .a(GroupMessage_.groupId, groupId)
-                .b()
-                .j();
+        getBox().query()
+                .equal(GroupMessage_.groupId, groupId)
+                .build()
+                .remove();
     }
 
     /**
@@ -149,18 +149,18 @@ public class GroupMsgDao {
      * batch.
      */
     public void clearAtMeByGroup(long groupId) {
-        List<GroupMessage> messageList = getBox().j()
-                .a(GroupMessage_.groupId, groupId)
-                .d()
-                .a(GroupMessage_.isAtMe, true)
-                .b()
-                .e();
+        List<GroupMessage> messageList = getBox().query()
+                .equal(GroupMessage_.groupId, groupId)
+                .and()
+                .equal(GroupMessage_.isAtMe, true)
+                .build()
+                .find();
         if (!CollectionUtils.isEmpty(messageList)) {
             for (GroupMessage message : messageList) {
                 message.isAtMe = false;
             }
 
-            getBox().a(messageList);
+            getBox().put(messageList);
         }
     }
 
@@ -176,8 +176,8 @@ public class GroupMsgDao {
                 toDeleteArray[i] = toDelete.get(i);
             }
             try {
-                getBox().j().a(GroupMessage_.userId, toDeleteArray)
-                        .b().j();
+                getBox().query().in(GroupMessage_.userId, toDeleteArray)
+                        .build().remove();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }

@@ -39,22 +39,22 @@ public class GroupMsgUnsyncRecordDao {
      */
     public GroupMsgUnsyncRecord findById(long groupId) {
         return getBox()
-                .j()
-                .a(GroupMsgUnsyncRecord_.id, groupId)
-                .b()
-                .c();
+                .query()
+                .equal(GroupMsgUnsyncRecord_.id, groupId)
+                .build()
+                .findFirst();
     }
 
     public List<GroupMsgUnsyncRecord> getAll() {
         return getBox()
-                .j()
-                .b()
-                .e();
+                .query()
+                .build()
+                .find();
     }
 
     public void saveRecord(GroupMsgUnsyncRecord record) {
         if (record != null) {
-            getBox().b(record);
+            getBox().put(record);
         }
     }
 
@@ -63,7 +63,7 @@ public class GroupMsgUnsyncRecordDao {
      */
     public void deleteById(long groupId) {
         if (groupId > 0) {
-            getBox().c(groupId);
+            getBox().remove(groupId);
         }
     }
 

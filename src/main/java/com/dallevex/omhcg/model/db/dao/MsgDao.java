@@ -49,7 +49,7 @@ public class MsgDao {
     }
 
     public Message findByUserId(long userId) {
-        return getMessageBox().j().a(Message_.userId, userId).b().c();
+        return getMessageBox().query().equal(Message_.userId, userId).build().findFirst();
     }
 
     /**
@@ -57,41 +57,41 @@ public class MsgDao {
      * Other content types never count.
      */
     public boolean hasIncomingMessage(long userId) {
-        return getMessageBox().j().a(Message_.userId, userId)
-                .d().a(Message_.sendFrom, 2L)
-                .d().a(Message_.msgContentType, new int[]{2, 1, 3})
-                .b().c() != null;
+        return getMessageBox().query().equal(Message_.userId, userId)
+                .and().equal(Message_.sendFrom, 2L)
+                .and().in(Message_.msgContentType, new int[]{2, 1, 3})
+                .build().findFirst() != null;
     }
 
     /**
      * Same as hasIncomingMessage, but for sendFrom 1.
      */
     public boolean hasOutgoingMessage(long userId) {
-        return getMessageBox().j().a(Message_.userId, userId)
-                .d().a(Message_.sendFrom, 1L)
-                .d().a(Message_.msgContentType, new int[]{2, 1, 3})
-                .b().c() != null;
+        return getMessageBox().query().equal(Message_.userId, userId)
+                .and().equal(Message_.sendFrom, 1L)
+                .and().in(Message_.msgContentType, new int[]{2, 1, 3})
+                .build().findFirst() != null;
     }
 
     public Message findByUserIdAndType(long userId, int type) {
-        return getMessageBox().j()
-                .a(Message_.userId, userId)
-                .d().a(Message_.msgType, (long) type)
-                .b().c();
+        return getMessageBox().query()
+                .equal(Message_.userId, userId)
+                .and().equal(Message_.msgType, (long) type)
+                .build().findFirst();
     }
 
     public List<Message> loadMessages(long userId, long start, int count) {
-        QueryBuilder<Message> queryBuilder = getMessageBox().j()
-                .a(Message_.userId, userId);
+        QueryBuilder<Message> queryBuilder = getMessageBox().query()
+                .equal(Message_.userId, userId);
         // A start of 0 or less adds no createTime condition, so the first page is read from the
         // newest end.
         if (start > 0) {
-            queryBuilder = queryBuilder.d()
-                    .c(Message_.createTime, start);
+            queryBuilder = queryBuilder.and()
+                    .less(Message_.createTime, start);
         }
         List<Message> result = queryBuilder
-                .a(Message_.createTime, 1)
-                .b().a(0L, count);
+                .order(Message_.createTime, 1)
+                .build().find(0L, count);
         // The list is reversed before it is returned, so callers get it in the opposite order to
         // the one the query produced.
         Collections.reverse(result);
@@ -117,7 +117,7 @@ public class MsgDao {
             }
 
             if (!isSame) {
-                getMessageBox().b(message);
+                getMessageBox().put(message);
             }
         }
     }
@@ -128,7 +128,7 @@ public class MsgDao {
             // Types are adjusted before storing, so the stored row and the session both see the
             // final msgType.
             prepareMessage(msg);
-            getMessageBox().b(msg);
+            getMessageBox().put(msg);
             MsgSessionDao.getInstance().addMessageToSession(msg);
         }
         LogUtils.a("dao").a("add end");
@@ -171,7 +171,7 @@ public class MsgDao {
     public void updateMessage(Message msg) {
         if (msg != null) {
             prepareMessage(msg);
-            getMessageBox().b(msg);
+            getMessageBox().put(msg);
         }
     }
 
@@ -183,7 +183,7 @@ public class MsgDao {
             for (Message msg : out) {
                 prepareMessage(msg);
             }
-            getMessageBox().a(out);
+            getMessageBox().put(out);
             // 从列表末尾开始逐条更新会话
             for (int size = out.size() - 1; size >= 0; size--) {
                 MsgSessionDao.getInstance().addMessageToSession(out.get(size));
@@ -194,7 +194,7 @@ public class MsgDao {
 
     public void deleteMessage(Message msg) {
         if (msg != null) {
-            getMessageBox().c(msg);
+            getMessageBox().remove(msg);
         }
         // Runs even when msg is null, including when deleteMessageById finds no row for the id.
         MsgSessionDao.getInstance().refreshSessionForMessage(msg);
@@ -202,36 +202,36 @@ public class MsgDao {
 
     public void deleteMessageById(long id) {
         if (id > 0) {
-            Message msg = getMessageBox().a(id);
+            Message msg = getMessageBox().get(id);
             deleteMessage(msg);
         }
     }
 
     public void removeApplyMessagesByUser(long userId) {
-        getMessageBox().j()
-                .a(Message_.userId, userId)
-                .d().b(Message_.msgType, 4L)
-                .b().j();
+        getMessageBox().query()
+                .equal(Message_.userId, userId)
+                .and().notEqual(Message_.msgType, 4L)
+                .build().remove();
     }
 
     public void removeByMessageType(int messageType) {
-        getMessageBox().j()
-                .a(Message_.msgType, (long) messageType)
-                .b().j();
+        getMessageBox().query()
+                .equal(Message_.msgType, (long) messageType)
+                .build().remove();
     }
 
     public void removeByContentType(int msgType){
-        getMessageBox().j()
-                .a(Message_.msgContentType, (long) msgType)
-                .b().j();
+        getMessageBox().query()
+                .equal(Message_.msgContentType, (long) msgType)
+                .build().remove();
     }
 
     public void removeAllApplies() {
-        List<Message> messageList = getMessageBox().j()
-                .a(Message_.msgType, 4L)
-                .b().e();
+        List<Message> messageList = getMessageBox().query()
+                .equal(Message_.msgType, 4L)
+                .build().find();
         if (messageList != null && messageList.size() > 0) {
-            getMessageBox().c(messageList);
+            getMessageBox().remove(messageList);
         }
     }
 
@@ -240,30 +240,30 @@ public class MsgDao {
      * so page numbering starts at 0.
      */
     public List<Message> loadApplyPage(int page, int size) {
-        return getMessageBox().j()
-                .a(Message_.msgType, 4L)
-                .a(Message_.createTime, 1)
-                .b().a(page * size, size);
+        return getMessageBox().query()
+                .equal(Message_.msgType, 4L)
+                .order(Message_.createTime, 1)
+                .build().find(page * size, size);
     }
 
     public long countByType(int type) {
-        return getMessageBox().j()
-                .a(Message_.msgType, (long) type)
-                .b().i();
+        return getMessageBox().query()
+                .equal(Message_.msgType, (long) type)
+                .build().count();
     }
 
     public List<Message> loadByType(int type, boolean reverseOrder, int size) {
-        QueryBuilder<Message> builder = getMessageBox().j()
-                .a(Message_.msgType, (long) type);
+        QueryBuilder<Message> builder = getMessageBox().query()
+                .equal(Message_.msgType, (long) type);
         Query<Message> query = (reverseOrder ? builder
-                .a(Message_.createTime) : builder
-                .a(Message_.createTime, 1))
-                .b();
+                .order(Message_.createTime) : builder
+                .order(Message_.createTime, 1))
+                .build();
         // A size of 0 or less returns every matching message.
         if (size > 0) {
-            return query.a(0L, size);
+            return query.find(0L, size);
         } else {
-            return query.e();
+            return query.find();
         }
     }
 
@@ -316,31 +316,31 @@ public class MsgDao {
      * mark-read pass is in progress.
      */
     public synchronized long countUnreadApplies() {
-        return getMessageBox().j().a(Message_.msgType, 4L)
-                .d().a(Message_.unread, 1L)
-                .b().i();
+        return getMessageBox().query().equal(Message_.msgType, 4L)
+                .and().equal(Message_.unread, 1L)
+                .build().count();
     }
 
     public synchronized void markAppliesRead() {
-        List<Message> msgs = getMessageBox().j().a(Message_.msgType, 4L)
-                .d().a(Message_.unread, 1L)
-                .b().e();
+        List<Message> msgs = getMessageBox().query().equal(Message_.msgType, 4L)
+                .and().equal(Message_.unread, 1L)
+                .build().find();
         if (msgs != null && msgs.size() > 0) {
             for (Message message : msgs) {
                 message.unread = 0;
             }
-            getMessageBox().a(msgs);
+            getMessageBox().put(msgs);
         }
     }
 
     public synchronized void removeGroupInvites(long groupId) {
-        Query<Message> query = getMessageBox().j().a(Message_.msgType, 2L)
-                .a(Message_.msgContentType, 16L)
-                .a(Message_.sendFrom, 2L)
-                .a(Message_.createTime)
-                .b();
+        Query<Message> query = getMessageBox().query().equal(Message_.msgType, 2L)
+                .equal(Message_.msgContentType, 16L)
+                .equal(Message_.sendFrom, 2L)
+                .order(Message_.createTime)
+                .build();
         List<Message> res = new ArrayList<>();
-        List<Message> lst = query.e();
+        List<Message> lst = query.find();
         if (CollectionUtils.isEmpty(lst)) {
             return;
         }
@@ -356,21 +356,21 @@ public class MsgDao {
             }
         }
         if (!CollectionUtils.isEmpty(res)) {
-            getMessageBox().c(res);
+            getMessageBox().remove(res);
         }
     }
 
     public List<Message> loadByTypeAndContent(int type, int contentType) {
-        return getMessageBox().j().a(Message_.msgType, (long) type)
-                .a(Message_.msgContentType, (long) contentType)
-                .a(Message_.sendFrom, 2L)
-                .a(Message_.createTime, 1)
-                .b().e();
+        return getMessageBox().query().equal(Message_.msgType, (long) type)
+                .equal(Message_.msgContentType, (long) contentType)
+                .equal(Message_.sendFrom, 2L)
+                .order(Message_.createTime, 1)
+                .build().find();
     }
 
     public void removeMessages(List<Message> out) {
         if (out != null) {
-            getMessageBox().c(out);
+            getMessageBox().remove(out);
         }
     }
 }

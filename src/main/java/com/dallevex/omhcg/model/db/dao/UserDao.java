@@ -45,30 +45,30 @@ public class UserDao {
      * Ordered by lastOnlineTime with flag 1, which the shown queries use for newest-first.
      */
     public List<UserInfo> getRecentUsers() {
-        return userBox().j()
-                .a(UserInfo_.lastOnlineTime, 1).b()
-                .e();
+        return userBox().query()
+                .order(UserInfo_.lastOnlineTime, 1).build()
+                .find();
     }
 
     /**
      * Pages are fixed at 20 rows; page 2 returns rows 40 to 59. A zero-based page is expected.
      */
     public List<UserInfo> getRecentUsersPage(int page) {
-        return userBox().j()
-                .a(UserInfo_.lastOnlineTime, 1).b()
-                .a(page * 20, 20L);
+        return userBox().query()
+                .order(UserInfo_.lastOnlineTime, 1).build()
+                .find(page * 20, 20L);
     }
 
     public List<UserInfo> getOnlineUsers() {
-        return userBox().j()
-                .a(UserInfo_.onlineStatus, 1L).a(UserInfo_.lastOnlineTime, 1).b()
-                .e();
+        return userBox().query()
+                .equal(UserInfo_.onlineStatus, 1L).order(UserInfo_.lastOnlineTime, 1).build()
+                .find();
     }
 
     public List<UserInfo> searchOnlineUsers(String nickName) {
-        return userBox().j()
-                .c(UserInfo_.nickName, nickName).a(UserInfo_.onlineStatus, 1L).a(UserInfo_.lastOnlineTime, 1).b()
-                .e();
+        return userBox().query()
+                .contains(UserInfo_.nickName, nickName).equal(UserInfo_.onlineStatus, 1L).order(UserInfo_.lastOnlineTime, 1).build()
+                .find();
     }
 
     /**
@@ -84,9 +84,9 @@ public class UserDao {
             }
         }
         // Only users whose onlineStatus is not 1, so online users are not listed twice.
-        List<UserInfo> userList = userBox().j()
-                .b(UserInfo_.onlineStatus, 1L).a(UserInfo_.lastOnlineTime, 1).b()
-                .a(page * 20, 20L);
+        List<UserInfo> userList = userBox().query()
+                .notEqual(UserInfo_.onlineStatus, 1L).order(UserInfo_.lastOnlineTime, 1).build()
+                .find(page * 20, 20L);
         if (userList != null && userList.size() > 0) {
             result.addAll(userList);
         }
@@ -109,9 +109,9 @@ public class UserDao {
         }
         // Same split as the unfiltered paging: online matches once on page 0, then 20 offline
         // matches per page.
-        List<UserInfo> userList = userBox().j()
-                .c(UserInfo_.nickName, nickName).b(UserInfo_.onlineStatus, 1L).a(UserInfo_.lastOnlineTime, 1).b()
-                .a(page * 20, 20L);
+        List<UserInfo> userList = userBox().query()
+                .contains(UserInfo_.nickName, nickName).notEqual(UserInfo_.onlineStatus, 1L).order(UserInfo_.lastOnlineTime, 1).build()
+                .find(page * 20, 20L);
         if (userList != null && userList.size() > 0) {
             result.addAll(userList);
         }
@@ -120,7 +120,7 @@ public class UserDao {
 
     public void saveUser(UserInfo userInfo) {
         if (userInfo != null){
-            userBox().b(userInfo);
+            userBox().put(userInfo);
         }
     }
 
@@ -128,7 +128,7 @@ public class UserDao {
         if (userInfoList == null || userInfoList.size() < 1) {
             return;
         }
-        userBox().a(userInfoList);
+        userBox().put(userInfoList);
     }
 
     /**
@@ -136,27 +136,27 @@ public class UserDao {
      */
     public void resetOnlineStatus() {
         // Loads only online rows, so the write below touches just the records that change.
-        List<UserInfo> onlineUsers = userBox().j()
-                .a(UserInfo_.onlineStatus, 1L).b()
-                .e();
+        List<UserInfo> onlineUsers = userBox().query()
+                .equal(UserInfo_.onlineStatus, 1L).build()
+                .find();
         if (onlineUsers != null && onlineUsers.size() > 0) {
             for (UserInfo userInfo : onlineUsers) {
                 userInfo.onlineStatus = 0;
             }
-            userBox().a(onlineUsers);
+            userBox().put(onlineUsers);
         }
     }
 
     public void updateUser(UserInfo userInfo) {
         if (userInfo != null){
-            userBox().c(userInfo);
+            userBox().remove(userInfo);
         }
     }
 
     public void deleteUser(long id) {
         // Ids of zero or below are ignored, since no stored row can have them.
         if (id > 0) {
-            userBox().c(id);
+            userBox().remove(id);
         }
     }
 
@@ -164,11 +164,11 @@ public class UserDao {
         if (userInfoList == null || userInfoList.size() < 1) {
             return;
         }
-        userBox().c(userInfoList);
+        userBox().remove(userInfoList);
     }
 
     public void clearUsers(){
-        userBox().h();
+        userBox().removeAll();
     }
 
     /**
@@ -176,15 +176,15 @@ public class UserDao {
      */
     public boolean hasUser(long id){
         Box<UserInfo> userBox = userBox();
-                return userBox != null ? (userBox().j()
-                .a(UserInfo_.id, id).b().c()
+                return userBox != null ? (userBox().query()
+                .equal(UserInfo_.id, id).build().findFirst()
                  != null) : false;
     }
 
     public UserInfo getUser(long id){
         Box<UserInfo> userBox = userBox();
-        return userBox != null ? (UserInfo)userBox().j()
-                .a(UserInfo_.id, id).b().c() : null;
+        return userBox != null ? (UserInfo)userBox().query()
+                .equal(UserInfo_.id, id).build().findFirst() : null;
     }
 
     /**
@@ -289,26 +289,26 @@ public class UserDao {
      * 按范围获取最近使用过的用户
      */
     public List<UserInfo> getRecentUsersRange(long offset, long limit) {
-        return userBox().j()
-                .a(UserInfo_.lastOnlineTime, 1).b()
-                .a(offset, limit);
+        return userBox().query()
+                .order(UserInfo_.lastOnlineTime, 1).build()
+                .find(offset, limit);
     }
 
     /**
      * 获取所有用户 仅ID
      */
     public long[] getAllUserIds() {
-        return userBox().j()
-                .b().a(UserInfo_.id).e();
+        return userBox().query()
+                .build().property(UserInfo_.id).findLongs();
     }
 
     /**
      * 根据ID列表获取用户
      */
     public List<UserInfo> getUsersByIds(long[] ids) {
-        return userBox().j()
-                .a(UserInfo_.id, ids).b()
-                .e();
+        return userBox().query()
+                .in(UserInfo_.id, ids).build()
+                .find();
     }
 
     /**
@@ -324,9 +324,9 @@ public class UserDao {
             uids[i] = userMinis.get(i).uid;
         }
 
-        List<UserInfo> users = userBox().j()
-                .a(UserInfo_.id, uids).b()
-                .e();
+        List<UserInfo> users = userBox().query()
+                .in(UserInfo_.id, uids).build()
+                .find();
         if (CollectionUtils.isEmpty(users)) {
             return;
         }
@@ -349,6 +349,70 @@ public class UserDao {
      */
     public int getUserCount() {
         // The long count is cast to int, so totals above Integer.MAX_VALUE would wrap.
-        return (int) userBox().j().b().i();
+        return (int) userBox().query().build().count();
+    }
+
+    // ---- names the callers use ----
+
+    public UserInfo getUserInfo(long id) {
+        return getUser(id);
+    }
+
+    public UserInfo getUserById(long id) {
+        return getUser(id);
+    }
+
+    public UserInfo findUserById(long id) {
+        return getUser(id);
+    }
+
+    public UserInfo findByUid(long id) {
+        return getUser(id);
+    }
+
+    public void addUser(UserInfo userInfo) {
+        saveUser(userInfo);
+    }
+
+    public void saveUserInfo(UserInfo userInfo) {
+        saveUser(userInfo);
+    }
+
+    /** The local user table holds the friend list, so a stored user is a friend. */
+    public boolean isFriend(long id) {
+        return hasUser(id);
+    }
+
+    public int getFriendCount() {
+        return getUserCount();
+    }
+
+    public long[] getFriendIds() {
+        return getAllUserIds();
+    }
+
+    public List<UserInfo> getUsers(long[] ids) {
+        return getUsersByIds(ids);
+    }
+
+    public List<UserInfo> getFriends(int offset, int limit) {
+        return getRecentUsersRange(offset, limit);
+    }
+
+    public List<UserInfo> getRecentUsers(int page) {
+        return getRecentUsersPage(page);
+    }
+
+    /**
+     * Local users whose nickname contains the text, online or not, newest first, 20 per page
+     * (page numbering starts at 0). An empty text lists the recent users.
+     */
+    public List<UserInfo> searchLocalUsers(String nickName, int page) {
+        if (TextUtils.isEmpty(nickName)) {
+            return getRecentUsersPage(page);
+        }
+        return userBox().query()
+                .contains(UserInfo_.nickName, nickName).order(UserInfo_.lastOnlineTime, 1).build()
+                .find((long) Math.max(page, 0) * 20, 20L);
     }
 }

@@ -59,18 +59,18 @@ public class UserGameScoreDao {
         }
         // Rows with a total score of 0 or less are excluded whatever the rank property is, unlike
         // countScores, which filters on the rank property.
-        return userGameScoreBox().j()
-                .a(UserGameScore_.gameId, (long) gameId).d()
-                .d(UserGameScore_.score, 0L)
-                .a(rankProperty, 1).b()
-                .a(offset, limit);
+        return userGameScoreBox().query()
+                .equal(UserGameScore_.gameId, (long) gameId).and()
+                .greater(UserGameScore_.score, 0L)
+                .order(rankProperty, 1).build()
+                .find(offset, limit);
     }
 
     /**
      * 根据key获取分数
      */
     public UserGameScore getScoreByKey(String key) {
-        return userGameScoreBox().j().a(UserGameScore_.key, key).b().c();
+        return userGameScoreBox().query().equal(UserGameScore_.key, key).build().findFirst();
     }
 
     /**
@@ -92,10 +92,10 @@ public class UserGameScoreDao {
             exist.monthScore = score.monthScore;
             // Only the score, level and time fields are copied; gameId, uid and key of the stored
             // row stay as they are.
-            userGameScoreBox().b(exist);
+            userGameScoreBox().put(exist);
         } else {
             // 插入新记录
-            userGameScoreBox().b(score);
+            userGameScoreBox().put(score);
         }
     }
 
@@ -120,10 +120,10 @@ public class UserGameScoreDao {
                 rankProperty = UserGameScore_.score;
                 break;
         }
-        long count = userGameScoreBox().j()
-                .a(UserGameScore_.gameId, (long) gameId).d()
-                .d(rankProperty, 0L)
-                .b().i();
+        long count = userGameScoreBox().query()
+                .equal(UserGameScore_.gameId, (long) gameId).and()
+                .greater(rankProperty, 0L)
+                .build().count();
         return (int) count;
     }
 
@@ -132,9 +132,9 @@ public class UserGameScoreDao {
      * @param gameId 游戏ID
      */
     public long[] getUserIdsByGame(int gameId) {
-        return userGameScoreBox().j()
-                .a(UserGameScore_.gameId, (long) gameId)
-                .b().a(UserGameScore_.uid).e();
+        return userGameScoreBox().query()
+                .equal(UserGameScore_.gameId, (long) gameId)
+                .build().property(UserGameScore_.uid).findLongs();
     }
 
 
@@ -163,20 +163,20 @@ public class UserGameScoreDao {
         }
 
         // 获取用户分数
-        Long score = userGameScoreBox().j()
-                .a(UserGameScore_.gameId, (long) gameId).d()
-                .a(UserGameScore_.uid, uid)
-                .b().a(rankProperty).m();
+        Long score = userGameScoreBox().query()
+                .equal(UserGameScore_.gameId, (long) gameId).and()
+                .equal(UserGameScore_.uid, uid)
+                .build().property(rankProperty).findLong();
         // A missing or zero score means unranked and returns 0.
         if (score == null || score == 0) {
             return 0;
         }
 
         // 计算排名：比当前用户分数高的人数 + 1
-        long countHigher = userGameScoreBox().j()
-                .a(UserGameScore_.gameId, (long) gameId).d()
-                .d(rankProperty, score.longValue())
-                .b().i();
+        long countHigher = userGameScoreBox().query()
+                .equal(UserGameScore_.gameId, (long) gameId).and()
+                .greater(rankProperty, score.longValue())
+                .build().count();
 
         return (int) countHigher + 1;
     }
@@ -185,10 +185,10 @@ public class UserGameScoreDao {
      * 按更新时间筛选某游戏下用户的UID
      */
     public long[] getUserIdsUpdatedSince(int gameId, long lastUpdateTime) {
-        return userGameScoreBox().j()
-                .a(UserGameScore_.gameId, (long) gameId).d()
-                .c(UserGameScore_.lastUpdateTime, lastUpdateTime)
-                .b().a(UserGameScore_.uid).e();
+        return userGameScoreBox().query()
+                .equal(UserGameScore_.gameId, (long) gameId).and()
+                .less(UserGameScore_.lastUpdateTime, lastUpdateTime)
+                .build().property(UserGameScore_.uid).findLongs();
     }
 
     /**
@@ -196,9 +196,9 @@ public class UserGameScoreDao {
      */
     public void deleteScores(int gameId, long[] uids) {
         // Deletes in one query the rows of this game whose uid is in the array.
-        userGameScoreBox().j()
-                .a(UserGameScore_.gameId, (long) gameId).d()
-                .a(UserGameScore_.uid, uids).b()
-                .j();
+        userGameScoreBox().query()
+                .equal(UserGameScore_.gameId, (long) gameId).and()
+                .in(UserGameScore_.uid, uids).build()
+                .remove();
     }
 }

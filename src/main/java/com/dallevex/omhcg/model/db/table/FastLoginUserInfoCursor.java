@@ -28,17 +28,17 @@ public final class FastLoginUserInfoCursor extends Cursor {
     }
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return put((FastLoginUserInfo) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((FastLoginUserInfo) entity);
     }
 
     public final long getId(FastLoginUserInfo entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -56,10 +56,10 @@ public final class FastLoginUserInfoCursor extends Cursor {
 
         // First call sends the strings without finishing the record; the second sends the numbers
         // and returns the id.
-        collect400000(f, 0L, 1,
+        collect400000(cursor, 0L, 1,
                 __id1, udbId, __id3, nickName, __id4, avatarUrl, __id6, phoneNum);
 
-        long __assignedId = collect004000(f, entity.id, 2, __ID_uid, entity.uid, __ID_loginType, entity.loginType,
+        long __assignedId = collect004000(cursor, entity.id, 2, __ID_uid, entity.uid, __ID_loginType, entity.loginType,
                 0, 0L, 0, 0L);
         // The assigned id is written back, so a later put updates the same row instead of
         // inserting another.
@@ -70,7 +70,7 @@ public final class FastLoginUserInfoCursor extends Cursor {
     @Internal
     static final class Factory implements CursorFactory<FastLoginUserInfo> {
         @Override
-        public Cursor<FastLoginUserInfo> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<FastLoginUserInfo> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new FastLoginUserInfoCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

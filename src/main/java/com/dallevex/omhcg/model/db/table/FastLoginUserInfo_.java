@@ -111,7 +111,7 @@ public final class FastLoginUserInfo_ implements EntityInfo<FastLoginUserInfo> {
     @Internal
     static final class FastLoginUserInfoIdGetter implements IdGetter<FastLoginUserInfo> {
         @Override
-        public long a(FastLoginUserInfo object) {
+        public long getId(FastLoginUserInfo object) {
             return object.id;
         }
     }

@@ -12,7 +12,7 @@ import io.objectbox.annotation.Uid;
  */
 @Keep
 @Entity
-@Uid(a = 6163452524691849657L)
+@Uid(6163452524691849657L)
 public final class GameKVData {
     @Id
     public long id;

@@ -24,17 +24,17 @@ public final class GameKVDataCursor extends Cursor {
     }
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return put((GameKVData) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((GameKVData) entity);
     }
 
     public final long getId(GameKVData entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class GameKVDataCursor extends Cursor {
         int __id4 = value != null ? __ID_value : 0;
 
         // One call carries the key, the byte value and gameId; unused slots are filled with zeros.
-        long __assignedId = collect313311(f, entity.id, 3,
+        long __assignedId = collect313311(cursor, entity.id, 3,
                 __id2, key, 0, null, 0, null,
                 __id4, value, __ID_gameId, entity.gameId, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0, 0, 0.0F,
@@ -61,7 +61,7 @@ public final class GameKVDataCursor extends Cursor {
     @Internal
     static final class Factory implements CursorFactory<GameKVData> {
         @Override
-        public Cursor<GameKVData> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<GameKVData> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new GameKVDataCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

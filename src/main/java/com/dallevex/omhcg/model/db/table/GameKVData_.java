@@ -98,7 +98,7 @@ public final class GameKVData_ implements EntityInfo<GameKVData> {
     @Internal
     static final class GameKVDataIdGetter implements IdGetter<GameKVData> {
         @Override
-        public long a(GameKVData object) {
+        public long getId(GameKVData object) {
             return object.id;
         }
     }

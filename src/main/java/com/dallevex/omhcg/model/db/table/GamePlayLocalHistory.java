@@ -12,7 +12,7 @@ import io.objectbox.annotation.Uid;
  */
 @Keep
 @Entity
-@Uid(a = 5491345342024060315L)
+@Uid(5491345342024060315L)
 public class GamePlayLocalHistory {
 
     @Id

@@ -42,12 +42,12 @@ public final class MessageCursor extends Cursor {
      * Store entry point for put; it hands the object on to putMessage.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return putMessage((Message) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getMessageId((Message) entity);
     }
 

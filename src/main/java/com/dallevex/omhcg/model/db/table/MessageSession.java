@@ -16,7 +16,7 @@ public final class MessageSession {
     /**
      * Here the id is not assigned by the store; a caller must set it before putting.
      */
-    @Id(a = true)
+    @Id(assignable = true)
     public long id;
 
     public long userId;

@@ -33,12 +33,12 @@ public final class MessageSessionCursor extends Cursor {
     private final static int __ID_isAtMe = MessageSession_.isAtMe.id;
 
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return putSession((MessageSession) entity);
     }
 
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getSessionId((MessageSession) entity);
     }
 

@@ -53,7 +53,7 @@ public final class UserInfoCursor extends Cursor {
      * Untyped put entry point; any object that is not a UserInfo fails the cast.
      */
     @Override
-    public long a(Object entity) {
+    public long put(Object entity) {
         return putEntity((UserInfo) entity);
     }
 
@@ -61,7 +61,7 @@ public final class UserInfoCursor extends Cursor {
      * Untyped id lookup; like the put entry point, it casts to UserInfo before reading.
      */
     @Override
-    public long b(Object entity) {
+    public long getId(Object entity) {
         return getId((UserInfo) entity);
     }
 
@@ -70,7 +70,7 @@ public final class UserInfoCursor extends Cursor {
      * stored yet.
      */
     public final long getId(UserInfo entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     // Writes all properties in batches; a property index of 0 marks a null value that is skipped.
@@ -85,7 +85,7 @@ public final class UserInfoCursor extends Cursor {
         int __signature = signature != null ? signatureIndex : 0;
         // The first batch passes flag 1, which opens the put sequence, while the middle batches
         // pass 0. Each call carries exactly four strings.
-        collect400000(this.f, 0, 1, __nickName, nickName, __avatarUrl, avatarUrl, __faceFrame, faceFrame,__signature, signature);
+        collect400000(this.cursor, 0, 1, __nickName, nickName, __avatarUrl, avatarUrl, __faceFrame, faceFrame,__signature, signature);
         String countryCode = entity.countryCode;
         int __countryCode = countryCode != null ? countryCodeIndex : 0;
         String email = entity.email;
@@ -94,7 +94,7 @@ public final class UserInfoCursor extends Cursor {
         int __address = address != null ? addressIndex : 0;
         String phoneNumber = entity.phoneNumber;
         int __phoneNumber = phoneNumber != null ? phoneNumberIndex : 0;
-        collect400000(this.f, 0, 0, __countryCode, countryCode, __email, email, __address, address, __phoneNumber, phoneNumber);
+        collect400000(this.cursor, 0, 0, __countryCode, countryCode, __email, email, __address, address, __phoneNumber, phoneNumber);
         String lastLoginIp = entity.lastLoginIp;
         int __lastLoginIp = lastLoginIp != null ? lastLoginIpIndex : 0;
         String lastLoginGuid = entity.lastLoginGuid;
@@ -103,18 +103,18 @@ public final class UserInfoCursor extends Cursor {
         int __locateCity = locateCity != null ? locateCityIndex : 0;
         String living = entity.living;
         int livingi = living != null ? livingIndex : 0;
-        collect400000(this.f, 0, 0, __lastLoginIp, lastLoginIp, __lastLoginGuid, lastLoginGuid, __locateCity, locateCity, livingi, living);
+        collect400000(this.cursor, 0, 0, __lastLoginIp, lastLoginIp, __lastLoginGuid, lastLoginGuid, __locateCity, locateCity, livingi, living);
         // No strings are sent here, only longs, ints and the latitude double. Unused slots get
         // index 0, so the store ignores them.
-        collect313311(this.f, 0, 0, 0, null, 0, null, 0, null, 0, null,
+        collect313311(this.cursor, 0, 0, 0, null, 0, null, 0, null, 0, null,
                 udbIdIndex, entity.udbId, lastUpdateFaceTimeIndex, entity.lastUpdateFaceTime, lastUpdateNickNameTimeIndex, entity.lastUpdateNickNameTime, birthdayIndex, entity.birthday, sexIndex, entity.sex, onlineStatusIndex, entity.onlineStatus, 0, 0, latitudeIndex, entity.latitude);
         // Slots for the remaining long times and the longitude, with zeros padding the unused int
         // slots.
-        collect313311(this.f, 0, 0, 0, null, 0, null, 0, null, 0, null,
+        collect313311(this.cursor, 0, 0, 0, null, 0, null, 0, null, 0, null,
                 lastLoginTimeIndex, entity.lastLoginTime, lastUpdateCountryTimeIndex, entity.lastUpdateCountryTime, lastOnlineTimeIndex, entity.lastOnlineTime, 0, 0, 0, 0, 0, 0, 0, 0, longitudeIndex, entity.longitude);
         // The last batch passes flag 2, which closes the put. It also takes the entity id and
         // returns the id the store gives it, a new one when the id was 0.
-        long __id = collect004000(this.f, entity.id, 2,
+        long __id = collect004000(this.cursor, entity.id, 2,
                 lastOfflineTimeIndex, entity.lastOfflineTime, updateTimeIndex, entity.updateTime, 0, 0,  0, 0);
         // The id is written back so that a later put of the same object updates the row instead of
         // adding a new one.
@@ -125,7 +125,7 @@ public final class UserInfoCursor extends Cursor {
     @Internal
     static final class Factory implements CursorFactory<UserInfo> {
         @Override
-        public Cursor<UserInfo> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<UserInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new UserInfoCursor(tx, cursor, boxStore);
         }
     }

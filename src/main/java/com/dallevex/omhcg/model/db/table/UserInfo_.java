@@ -178,7 +178,7 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     @Internal
     static final class UserInfoIdGetter implements IdGetter<UserInfo> {
         @Override
-        public long a(UserInfo object) {
+        public long getId(UserInfo object) {
             return object.id;
         }
     }

@@ -79,7 +79,7 @@ public class CommonApiHandler extends ApiHandler {
             if(GameLauncher.getInstance().isRunning()) {
                 return String.valueOf(1);
             }
-            int gameMode = LiveGameManager.getInstance().getGameMode();
+            int gameMode = LiveGameManager.getInstance().getState();
             return Integer.valueOf(gameMode).toString();
         }
 

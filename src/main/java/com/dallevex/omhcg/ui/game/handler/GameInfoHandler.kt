@@ -26,7 +26,7 @@ class GameInfoHandler(private val gameId: Int, gameLifecycle: GameLifecycle, cal
             "getPingInfo" -> {
                 // Ping results are read on every call, so each call returns the latest
                 // measurements.
-                return GsonUtil.toJson(GameServerPingManager.getInstance().gameServerPingResults())
+                return GsonUtil.toJson(GameServerPingManager.getInstance().pingResults)
             }
             "getGameVersion" -> {
                 return gameVersion.toString()

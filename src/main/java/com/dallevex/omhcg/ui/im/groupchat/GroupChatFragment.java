@@ -1150,7 +1150,7 @@ public class GroupChatFragment extends BaseFragment {
         LogUtils.a(getClass().getName()).a("replace atUsers length:" + mentionUsers.size());
 
         // Replaces mentionLength characters before the cursor with the span text.
-        SpUtilKt.a(edit_text.getText(), mentionUser.getSpannableString(), mentionLength);
+        SpUtilKt.replaceSelection(edit_text.getText(), mentionUser.getSpannableString(), mentionLength);
     }
 
     private void hideMemberList() {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.apkfuns.logutils.LogUtils;
 import com.duowan.HUYAOpenUDB.ThirdLoginBindReq;
-import com.duowan.ark.util.VersionUtil;
+import huya.com.libcommon.utils.VersionUtil;
 import com.duowan.jce.wup.UniPacket;
 import com.dallevex.omhcg.base.BaseApp;
 import com.dallevex.omhcg.base.language.LanguageUtil;

@@ -25,7 +25,10 @@ public abstract class HYMVideoPlayer {
 
     public abstract void release();
 
-    public abstract long getRenderPTS();
+    /** pts of the frame on screen; 0 for a player that does not track it */
+    public long getRenderPTS() {
+        return 0;
+    }
 
     public abstract void setVRStyle(HYConstant.VRStyle style);
 
@@ -45,7 +48,9 @@ public abstract class HYMVideoPlayer {
 
     public abstract void setVideoSizeListener(HYMediaPlayer.OnVideoSizeListener listener);
 
-    public abstract void setVideoFormatListener(HYMediaPlayer.OnVideoFormatListener listener);
+    /** Only a decoder that reports output formats needs this; the default ignores it. */
+    public void setVideoFormatListener(HYMediaPlayer.OnVideoFormatListener listener) {
+    }
 
     public abstract void setMonitorListener(HYMediaPlayer.OnMonitorListener listener);
 }

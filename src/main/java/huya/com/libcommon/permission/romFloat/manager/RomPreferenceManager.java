@@ -28,7 +28,7 @@ public class RomPreferenceManager {
     }
 
     public static void setMobileRomType(String value) {
-        SharedPreferenceManager.putString(CONFIG_NAME, KEY_ROM_TYPE, value);
+        SharedPreferenceManager.setString(CONFIG_NAME, KEY_ROM_TYPE, value);
     }
 
     public static String getMobileRomVersionCode() {
@@ -36,7 +36,7 @@ public class RomPreferenceManager {
     }
 
     public static void setMobileRomVersionCode(String value) {
-        SharedPreferenceManager.putString(CONFIG_NAME, KEY_ROM_VERSION_CODE, value);
+        SharedPreferenceManager.setString(CONFIG_NAME, KEY_ROM_VERSION_CODE, value);
     }
 
     public static boolean isVivoAudioWithNoVideoTipShown() {
@@ -45,7 +45,7 @@ public class RomPreferenceManager {
     }
 
     public static void setVivoAudioWithVideoTipShow(boolean isShown) {
-        SharedPreferenceManager.putBoolean(CONFIG_NAME, KEY_ROM_VIVO_AUDIO_NO_VIDEO_TIP, isShown);
+        SharedPreferenceManager.setBoolean(CONFIG_NAME, KEY_ROM_VIVO_AUDIO_NO_VIDEO_TIP, isShown);
     }
 
     public static boolean isOppoAudioWithNoVideoTipShown() {
@@ -53,6 +53,6 @@ public class RomPreferenceManager {
     }
 
     public static void setOppoAudioWithVideoTipShow(boolean isShown) {
-        SharedPreferenceManager.putBoolean(CONFIG_NAME, KEY_ROM_OPPO_AUDIO_NO_VIDEO_TIP, isShown);
+        SharedPreferenceManager.setBoolean(CONFIG_NAME, KEY_ROM_OPPO_AUDIO_NO_VIDEO_TIP, isShown);
     }
 }

@@ -6,6 +6,7 @@
 package com.dallevex.sdk.live.gles;
 
 import android.opengl.EGLContext;
+import android.opengl.EGLSurface;
 
 public class EglCore {
     public static final int FLAG_RECORDABLE = 0x01;
@@ -28,6 +29,17 @@ public class EglCore {
     }
 
     void makeCurrent(Object surface) {
+        mCurrent = surface;
+    }
+
+    /**
+     * No EGL surface is made; the result is null, which makeCurrent accepts.
+     */
+    public EGLSurface createOffscreenSurface(int width, int height) {
+        return null;
+    }
+
+    public void makeCurrent(EGLSurface surface) {
         mCurrent = surface;
     }
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. A signed-in user; a() is its auth token.
+ * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. A signed-in user; a() is its auth token (getAuthToken() too).
  */
 package com.twitter.sdk.android.core;
 
@@ -16,5 +16,17 @@ public class TwitterSession {
 
     public TwitterAuthToken a() {
         return authToken;
+    }
+
+    public TwitterAuthToken getAuthToken() {
+        return authToken;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
     }
 }

@@ -86,7 +86,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             @Override
             public void onAnimationCancel(Animator animator) {
                 LogUtils.c("onAnimationCancel");
-                // Cancel is forwarded only when l() reports true at the moment of the callback.
+                // Cancel is forwarded only when isAnimating() reports true at the moment of the callback.
                 // Start, end and repeat are always forwarded.
                 if (listener != null && NikoLottieAnimView.this.isAnimating()) {
                     listener.onAnimationCancel();
@@ -101,7 +101,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                 }
             }
         };
-        a(l);
+        addAnimatorListener(l);
     }
 
     @Override
@@ -149,8 +149,8 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
     @Override
     public void start() {
         LogUtils.c("play");
-        if (l()) {
-            m();
+        if (isAnimating()) {
+            cancelAnimation();
         }
         String path = filePath;
         if (TextUtils.isEmpty(path)) { //custom path
@@ -159,7 +159,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             } else {
                 KLog.error(tag, "custom path is null!");
             }
-        } else if (!GiftResourceUtil.isZip(path)) { //processed by path
+        } else if (!GiftResourceUtil.isZipResource(path)) { //processed by path
             if (fromAssets) {  //pre save in assets
                 // The trailing slash is removed because the folder loader appends "/data.json".
                 // For example "gift/a/" becomes "gift/a/data.json" rather than
@@ -172,19 +172,19 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                 } else {
                     loadFromFolder(path, true);
                 }
-                g();
+                playAnimation();
             } else if (FileUtil.isDirExists(path)) {   //save in directory
                 if (path.endsWith("/")) {    //目录最后不能有 /
                     path = path.substring(0, path.length() - 1);
                 }
                 loadFromFolder(path, false);
-                g();
+                playAnimation();
             } else {  //not supported type
                 KLog.error("Unsupported Non-zip type! filepath:" + path);
             }
         } else { //processed by GiftResourceUtil
             if (path.startsWith("http://") || path.startsWith("https://")) { //map url to local resource path
-                path = GiftResourceUtil.getResourcePath(path);
+                path = GiftResourceUtil.getLocalPath(path);
             }
             if (fromAssets || FileUtil.isFileExists(path)) {  //zip in assets or already downloaded
                 // The zip is decoded by a LottieTask rather than inline, and applyComposition
@@ -197,7 +197,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                 String folderPath = path.substring(0, path.lastIndexOf("."));  //remove suffix
                 if (FileUtil.isDirExists(folderPath)) {  //has saved in folder
                     loadFromFolder(folderPath, false);
-                    g();
+                    playAnimation();
                 } else { //not downloaded yet, download then play
                     KLog.error(filePath + " is not exist，start download!");
                     if (downloadListener != null) {
@@ -235,11 +235,11 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
      */
     private void applyComposition(LottieComposition it) {
         if (it != null) {
-            if (l()) {
-                m();
+            if (isAnimating()) {
+                cancelAnimation();
             }
             setComposition(it);
-            g();
+            playAnimation();
         }
     }
 
@@ -256,7 +256,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             downloadListener.cancel();
             downloadListener = null;
         }
-        n();
+        pauseAnimation();
     }
 
     @Override
@@ -265,8 +265,8 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             downloadListener.cancel();
             downloadListener = null;
         }
-        if (l()) {
-            m();
+        if (isAnimating()) {
+            cancelAnimation();
         }
     }
 
@@ -276,8 +276,8 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             downloadListener.cancel();
             downloadListener = null;
         }
-        if (l()) {
-            m();
+        if (isAnimating()) {
+            cancelAnimation();
         }
         listener = null;
         // Replacement bitmaps do not survive release. replaceImage must be called again before the
@@ -287,7 +287,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
     @Override
     public boolean isPlaying() {
-        return l();
+        return isAnimating();
     }
 
     @Override
@@ -321,7 +321,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             JsonReader reader = null;
             try {
                 reader = new JsonReader(new FileReader(jsonPath));
-                a(reader, null);
+                setAnimation(reader, null);
             } catch (Exception e) {
                 IOUtils.closeQuietly(reader);
                 KLog.error(tag, e);

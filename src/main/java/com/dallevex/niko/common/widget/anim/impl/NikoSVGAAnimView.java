@@ -150,7 +150,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             return;
         } else {
             if (path.startsWith("http://") || path.startsWith("https://")) { //map url to local resource path
-                path = GiftResourceUtil.getResourcePath(path);
+                path = GiftResourceUtil.getLocalPath(path);
                 LogUtils.a(tag).d("play  GiftResourceUtil.getResourcePath=%s", path);
             }
             // The trailing slash is stripped only after the existence check, so that check sees

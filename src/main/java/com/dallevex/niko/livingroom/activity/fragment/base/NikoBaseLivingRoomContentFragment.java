@@ -118,7 +118,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
 
     private ILivingRoomModel livingRoomModel;
 
-    protected LivingRoomChatViewHolder.OnSenderClickListener onSenderClickListener = new LivingRoomChatViewHolder.OnSenderClickListener() {
+    protected LivingRoomChatViewHolder.OnSenderClickListener senderClickListener = new LivingRoomChatViewHolder.OnSenderClickListener() {
         @Override
         public void onSenderClick(String senderName, long senderId, String extra, int nobleLevel) {
             String operator = "audience";
@@ -126,13 +126,13 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
             // mic, else audience. An anchor who is also on mic is reported as "streamer".
             if (UserManager.getUdbUserId().longValue() == LivingRoomManager.getInstance().getAnchorId()) {
                 operator = "streamer";
-            } else if (AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId().longValue())) {
+            } else if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId().longValue())) {
                 operator = "guest";
             }
             TrackerManager.getInstance().onEvent(EventEnum.SYS_PAGESHOW_HALFPROFILEPAGE_ROOM, "operator", operator, "from", "public_screen");
             // Shows the half profile dialog for the sender of a chat line. The sender's noble
             // level is passed through so the dialog can show it.
-            LivingRoomUtil.showUserInfoDialog(getFragmentManager(), senderId, "1", 3, extra, true, nobleLevel);
+            LivingRoomUtil.showDataCard(getFragmentManager(), senderId, "1", 3, extra, true, nobleLevel);
         }
 
         @Override
@@ -143,13 +143,13 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
         }
     };
 
-    protected LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener onOpenGameCenterListener = new LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener() {
+    protected LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener gameCenterListener = new LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener() {
         @Override
         public void onOpenGameCenter(String game, int height) {
             LogUtils.b("live game open game %s, height : %d:", game, height);
             // The height comes from the view holder in dp and is converted to pixels before the
             // dialog is sized.
-            LivingRoomUtil.showGameCenterDialog(getFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), game,
+            LivingRoomUtil.showWebDialog(getFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), game,
                     ScreenUtil.dpToPx(height));
         }
     };
@@ -308,6 +308,46 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
 
     protected abstract void onKeyboardShown(boolean visible);
 
+    /**
+     * A single tap on the room toggles its content: it slides out, and the next tap brings it
+     * back.
+     */
+    public void onScreenClick() {
+        if (visible) {
+            playExitAnimation();
+        } else {
+            playEnterAnimation();
+        }
+    }
+
+    /**
+     * A double tap follows the room, through the same event as the follow guide.
+     */
+    public void onScreenDoubleClick() {
+        if (LivingRoomManager.getInstance().checkIsOwnRoom() || LivingRoomManager.getInstance().isCohostEnabled()) {
+            return;
+        }
+        NikoOnFocusAnchorClickEvent event = new NikoOnFocusAnchorClickEvent("double_click");
+        event.setFollowed(true);
+        EventBusManager.post(event);
+    }
+
+    /**
+     * Brings hidden content back, as when the room changes.
+     */
+    public void resetState() {
+        if (!visible) {
+            playEnterAnimation();
+        }
+    }
+
+    /**
+     * Whether the content takes over a close request; the base content never does.
+     */
+    public boolean interceptClose() {
+        return false;
+    }
+
     public void playEnterAnimation() {
         // The enter animation runs only while hidden, and the exit only while visible. The visible
         // flag flips only when the animation ends, so a second call during an animation can
@@ -412,9 +452,9 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                     if (uid == LivingRoomManager.getInstance().getAnchorId()) {
                         // The anchor's profile uses source "6" and type 1; other users use "4" and
                         // type 2. The boolean marks whether the profile is the current user's own.
-                        LivingRoomUtil.showUserProfileDialog(getFragmentManager(), uid, "6", UserManager.getUdbUserId() == uid, 1, "", true, noble);
+                        LivingRoomUtil.showDataCard(getFragmentManager(), uid, "6", UserManager.getUdbUserId() == uid, 1, "", true, noble);
                     } else {
-                        LivingRoomUtil.showUserProfileDialog(getFragmentManager(), uid, "4", UserManager.getUdbUserId() == uid, 2, "", true, noble);
+                        LivingRoomUtil.showDataCard(getFragmentManager(), uid, "4", UserManager.getUdbUserId() == uid, 2, "", true, noble);
                     }
                 }
             }
@@ -464,7 +504,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
     }
 
     public void onViewerClick(RoomListUserInfo info, String time){
-        LivingRoomUtil.showViewerInfoDialog(getFragmentManager(), info, time);
+        LivingRoomUtil.showDataCard(getFragmentManager(), info, time);
     }
 
     public void onLiveRoomLoaded(LiveRoomRsp data) {

@@ -23,6 +23,7 @@ import com.dallevex.niko.livingroom.manager.audio_room.AudioRoomEventHelper;
 import com.dallevex.niko.livingroom.manager.audio_room.ChangeMicHelper;
 import com.dallevex.niko.livingroom.utils.OnMicEventHelper;
 import com.dallevex.niko.multimedia_chat.util.NikoMediaCallPermissionHelper;
+import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.base.BaseApp;
 import com.dallevex.omhcg.base.RxAppCompatActivity;
@@ -151,7 +152,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
         // The accepted-invite observer was added with observeForever, so it is not tied to the
         // view lifecycle and must be removed here. Without this, every view recreation would leave
         // an observer holding this fragment and would show duplicate invite dialogs.
-        viewModel.getAcceptedInviteEvent().removeObserver(acceptedInviteObserver);
+        viewModel.getMicStartedEvent().removeObserver(acceptedInviteObserver);
         LogUtils.a(TAG).d("onDestroyView----onDestroyView()");
         viewModel.release();
         if (dialogDisposable != null) {
@@ -218,7 +219,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
         // The audio room is initialised with roomId before the room info is attached. Both happen
         // before observeViewModel subscribes in onViewCreated.
         viewModel.initAudioRoom(roomId);
-        viewModel.setRoomInfo(LivingRoomManager.getInstance().getCurrentRoomInfo());
+        viewModel.setRoomInfo((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue());
     }
 
     protected void observeViewModel() {
@@ -245,8 +246,8 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
         // observeForever keeps delivering events while the fragment is stopped. For that reason
         // onAcceptedInvite checks the lifecycle state itself and logs a rejection instead of
         // opening a dialog on a fragment that is not started.
-        viewModel.getAcceptedInviteEvent().observeForever(acceptedInviteObserver);
-        viewModel.getKickOutEvent().observe(this, new Observer<Void>() {
+        viewModel.getMicStartedEvent().observeForever(acceptedInviteObserver);
+        viewModel.getMicStoppedEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 onKickedOut(aVoid);
@@ -281,7 +282,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                         break;
                     }
                     case 4: {
-                        if (viewModel.isMicFull()) {
+                        if (viewModel.isAudienceMicOn()) {
                             ToastUtil.show(R.string.niko_no_empty_mic, 0);
                         } else if (AudioPkMgr.getInstance().getStatusProperty().getPropertiesValue() != PKStatus.PK_NONE && AudioPkMgr.getInstance().getStatusProperty().getPropertiesValue() != PKStatus.PK_END) {
                             ToastUtil.show(R.string.niko_audio_pk_up_mic_tips, 0);
@@ -325,7 +326,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 }
             }
         });
-        viewModel.getMicForbiddenEvent().observe(this, new Observer<Boolean>() {
+        viewModel.getSpeakForbidden().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 onSpeakForbiddenChanged(aBoolean);

@@ -384,14 +384,14 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 // A switch only clears the game. A normal load also publishes the raw room info
                 // and fetches anchor and noble gifts before the layout decision below.
                 if (fromRoomSwitch) {
-                    LiveGameManager.getInstance().clearGame();
+                    LiveGameManager.getInstance().setGame(null);
                 } else {
                     LivingRoomManager.getInstance().getRoomInfoProperty().setPropertiesValue(liveRoomInfo);
                     GiftDataMgr.getInstance().requestAnchorGifts(5);
                     GiftDataMgr.getInstance().requestNobleGifts(5);
                     LivingRoomManager.getInstance().setAnchorNotice(liveRoomInfo.getSAnchorAnnouncement());
                 }
-                Game game = LiveGameManager.getInstance().getCurrentGame();
+                Game game = LiveGameManager.getInstance().getGame();
                 // True only when reloading the same portrait game room after the first enter, for
                 // example after a mode notice. The game fragment is then kept instead of being
                 // replaced. It reads layoutMode before it is reassigned below, so it compares
@@ -586,7 +586,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 // last open.
                 mGiftInfoContainer.loadGiftInfo(roomId);
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_SHOW_GIFTLIST, "roomtype",
-                        LivingRoomManager.getInstance().getLivingTypeForReport(),
+                        String.valueOf(LivingRoomManager.getInstance().getLinkStatus()),
                         "operator", LivingRoomManager.getInstance().getAudienceRoleCode());
             }
 
@@ -849,7 +849,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         if (isEndFragmentShown) {
             return;
         }
-        if (LivingRoomManager.getInstance().isOnMic()) {
+        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
             return;
         }
 
@@ -1069,7 +1069,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
             // A double tap acts only when the room is ready, the user is not on mic and the end
             // screen is not shown. Guests get the login prompt instead.
-            if (!loadingView.isShowing() && contentFragment != null && !LivingRoomManager.getInstance().isOnMic() && !isEndFragmentShown) {
+            if (!loadingView.isShowing() && contentFragment != null && !AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()) && !isEndFragmentShown) {
                 contentFragment.onScreenDoubleClick();
             }
 
@@ -1103,8 +1103,8 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 if (game == null) return;
                 //the same game in portrait mode
                 if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait
-                        && LiveGameManager.getInstance().getCurrentGame() != null
-                        && LiveGameManager.getInstance().getCurrentGame().gameId == game.gameId) {
+                        && LiveGameManager.getInstance().getGame() != null
+                        && LiveGameManager.getInstance().getGame().gameId == game.gameId) {
                     huya.com.libcommon.utils.ToastUtil.showShort(getString(R.string.live_room_has_choose_the_game));
                     return;
                 }
@@ -1324,7 +1324,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     public void onLoggedIn() {
         LogUtils.a(TAG_MAIN_FRAGMENT_NAME).c((Object) "onSuccess");
         requestRoomInfo(false);
-        AudienceAudioRoomMgr.getInstance().refreshMcState(false);
+        AudienceAudioRoomMgr.getInstance().fetchRoomMcInfo(false);
     }
 
     @Override
@@ -1356,7 +1356,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     private boolean showFocusGuideIfNeeded() {
         // The guide shows only in someone else's room that is not followed and when FocusGuideMgr
         // allows it.
-        if (LivingRoomManager.getInstance().checkIsOwnRoom() || LivingRoomManager.getInstance().isFollowed() || !FocusGuideMgr.getInstance().shouldShowGuide(anchorId, roomId)) {
+        if (LivingRoomManager.getInstance().checkIsOwnRoom() || LivingRoomManager.getInstance().isCohostEnabled() || !FocusGuideMgr.getInstance().shouldShowFocusGuide(anchorId, roomId)) {
             return false;
         }
 
@@ -1451,7 +1451,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("RoomModeSwitchNotice modeSubType %s", event.modeSubType);
         requestRoomInfo(false);
         OnMicEventHelper.INSTANCE.reset();
-        AudienceAudioRoomMgr.getInstance().refreshMcState(false);
+        AudienceAudioRoomMgr.getInstance().fetchRoomMcInfo(false);
     }
 
     /**
@@ -1501,7 +1501,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
             @Override
             public void onJoinClick() {
-                LivingRoomUtil.showGameHelpDialog(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getGameHelpUrl(), -1);
+                LivingRoomUtil.showWebDialog(getChildFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), LivingRoomManager.getInstance().getGameHelpUrl(), -1);
             }
 
             @Override
@@ -1515,7 +1515,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
             @Override
             public void onLinkClick(String udbId) {
-                LivingRoomUtil.showUserCardDialog(getChildFragmentManager(), anchorId, udbId, -1, 1);
+                LivingRoomUtil.showWebDialog(getChildFragmentManager(), anchorId, udbId, -1, 1);
             }
 
 
@@ -1538,9 +1538,9 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM,
                     "type", String.valueOf(1),
                     "roominfo", LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(2));
-        } else if (LiveGameManager.getInstance().getCurrentGame() != null) {
+        } else if (LiveGameManager.getInstance().getGame() != null) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM,
-                    "gameid", String.valueOf(LiveGameManager.getInstance().getCurrentGame().gameId),
+                    "gameid", String.valueOf(LiveGameManager.getInstance().getGame().gameId),
                     "type", String.valueOf(1),
                     "roominfo", LivingRoomManager.getInstance().getLivingModeReport(), "from", String.valueOf(1));
         }
@@ -1551,11 +1551,11 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         // The focus guide takes over closing. Its negative button finishes the activity.
         if (showFocusGuideIfNeeded()) return;
         if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
-            Game game = LiveGameManager.getInstance().getCurrentGame();
+            Game game = LiveGameManager.getInstance().getGame();
             if (game != null) {
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_QUITGAME_OPERATION_LIVEROOM,
                         "gameid", String.valueOf(game.gameId),
-                        "type", game.screenMode == 1 ? "4" : String.valueOf(LiveGameManager.getInstance().getGameType()),
+                        "type", game.screenMode == 1 ? "4" : String.valueOf(LiveGameManager.getInstance().getState()),
                         "result", "3");
             }
         }

@@ -99,7 +99,7 @@ public class NikoLivingRoomInviteMicDialog extends FixedDialogFragment {
             } else {
                 // Reports code 3 to mark the time-out, as distinct from code 1 for a reject or
                 // leave and code 2 for an accept.
-                AudioRoomEventHelper.reportInviteMicAction(3);
+                AudioRoomEventHelper.reportInviteMsgboxDisappear(3);
                 dismissWithAction(ACTION_REJECT, false);
             }
         }
@@ -210,7 +210,7 @@ public class NikoLivingRoomInviteMicDialog extends FixedDialogFragment {
         super.onPause();
         // Leaving the dialog without an answer counts as a rejection
         if (!responded) {
-            AudioRoomEventHelper.reportInviteMicAction(1);
+            AudioRoomEventHelper.reportInviteMsgboxDisappear(1);
             dismissWithAction(ACTION_REJECT, false);
         }
 
@@ -233,7 +233,7 @@ public class NikoLivingRoomInviteMicDialog extends FixedDialogFragment {
 
             @Override
             public void onClick(View v) {
-                AudioRoomEventHelper.reportInviteMicAction(1);
+                AudioRoomEventHelper.reportInviteMsgboxDisappear(1);
                 dismissWithAction(ACTION_REJECT, false);
             }
         });
@@ -241,7 +241,7 @@ public class NikoLivingRoomInviteMicDialog extends FixedDialogFragment {
 
             @Override
             public void onClick(View v) {
-                AudioRoomEventHelper.reportInviteMicAction(2);
+                AudioRoomEventHelper.reportInviteMsgboxDisappear(2);
                 dismissWithAction(ACTION_ALLOW, true);
             }
         });

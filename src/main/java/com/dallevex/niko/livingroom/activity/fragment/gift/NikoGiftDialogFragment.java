@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 /**
  * Hosts the pager of grid pages and its page dots. The presenter reports the page count through
- * updateGiftBalance.
+ * showPage.
  */
 public class NikoGiftDialogFragment extends BaseFragment implements INikoGiftDialogFragmentView {
     @Bind(R.id.view_pager)
@@ -165,7 +165,7 @@ public class NikoGiftDialogFragment extends BaseFragment implements INikoGiftDia
     }
 
     @Override
-    public void updateGiftBalance(int page, int position) {
+    public void showPage(int page, int position) {
         // When the count is unchanged, only the scroll position moves.
         if (page == currentPage) {
             scrollToPage(page, position);

@@ -60,7 +60,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * list to the view and to the LivingRoomManager join-user property.
      */
     public void loadJoinList() {
-        addDisposable(AudioRoomApi.getLiveRoomGameJoinList(roomId).subscribe(new Consumer<TafResponse<GetLiveRoomGameJoinListRsp>>() {
+        addDisposable(AudioRoomApi.getLiveRoomGameJoinList2(roomId).subscribe(new Consumer<TafResponse<GetLiveRoomGameJoinListRsp>>() {
             @Override
             public void accept(TafResponse<GetLiveRoomGameJoinListRsp> response) throws Exception {
                 LogUtils.a(tag).d("getLiveRoomGameJoinList %s", response.getCode());
@@ -81,7 +81,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
                         LogUtils.a(tag).d("getLiveRoomGameJoinList joinUserList %s", joinUsers.size());
                         // The manager property receives the same list instance as this presenter,
                         // not a snapshot. The second argument is passed as true.
-                        LivingRoomManager.getInstance().getJoinUserListProperty().setPropertiesValue(joinUsers, true);
+                        LivingRoomManager.getInstance().getJoinUsersProperty().setPropertiesValue(joinUsers, true);
                     } else {
                         getView().showGameTitle("getLiveRoomGameJoinList errorCode:" + response.getCode());
                     }
@@ -103,7 +103,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * whatever type was passed.
      */
     public void joinGame(final int type, final int from) {
-        addDisposable(AudioRoomApi.liveRoomJoinGame(roomId, gameId, type).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.liveRoomJoinGame2(roomId, gameId, type).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 LogUtils.a(tag).d("liveRoomJoinGame %s", response.getCode());
@@ -156,7 +156,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * reports the quit event with result "1". Other codes show a toast and the error title.
      */
     public void leaveGame(final int type) {
-        addDisposable(AudioRoomApi.leaveGameJoinList(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.leaveGameJoinList2(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 if (isViewAttached()) {
@@ -195,7 +195,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * reloads the join list so local state matches the server after that rejection.
      */
     public void updateGameStatus(final int status) {
-        addDisposable(AudioRoomApi.updateRoomUserGameStatus(roomId, status).subscribe(
+        addDisposable(AudioRoomApi.updateRoomUserGameStatus2(roomId, status).subscribe(
                 new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse response) throws Exception {
@@ -231,7 +231,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * success, and the gameMode field is not changed here.
      */
     public void switchGameMode(final int mode) {
-        addDisposable(AudioRoomApi.switchRoomGameMode(roomId, gameId, mode).subscribe(
+        addDisposable(AudioRoomApi.switchRoomGameMode2(roomId, gameId, mode).subscribe(
                 new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse response) throws Exception {
@@ -274,7 +274,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * type under "res2". Success also hides the game rank view.
      */
     public void updateEnrollConfig(final int type, final int res) {
-        addDisposable(AudioRoomApi.updateRoomEnrollConfig(type, roomId, res).subscribe(
+        addDisposable(AudioRoomApi.updateRoomEnrollConfig2(type, roomId, res).subscribe(
                 new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse response) throws Exception {
@@ -309,7 +309,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * start has to come from elsewhere.
      */
     public void startGame(final int type) {
-        addDisposable(AudioRoomApi.liveRoomStartGame(roomId, gameId, type).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.liveRoomStartGame2(roomId, gameId, type).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 LogUtils.a(tag).d("liveRoomStartGame %s", response.getCode());
@@ -354,7 +354,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * the raw code.
      */
     public void loadGameRank() {
-        addDisposable(AudioRoomApi.getLiveRoomGameRank(roomId).subscribe(new Consumer<TafResponse<GetLiveRoomGameRankRsp>>() {
+        addDisposable(AudioRoomApi.getLiveRoomGameRank2(roomId).subscribe(new Consumer<TafResponse<GetLiveRoomGameRankRsp>>() {
             @Override
             public void accept(TafResponse<GetLiveRoomGameRankRsp> response) throws Exception {
                 LogUtils.a(tag).d("getLiveRoomGameRank %s", response.getCode());
@@ -381,7 +381,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * The ws URL from the response is passed to showTip. This presenter does not store it.
      */
     public void loadWsUrl() {
-        addDisposable(AudioRoomApi.queryMicGameConnectWsUrl(roomId).subscribe(new Consumer<TafResponse<QueryMicGameConnectWsUrlRsp>>() {
+        addDisposable(AudioRoomApi.queryMicGameConnectWsUrl2(roomId).subscribe(new Consumer<TafResponse<QueryMicGameConnectWsUrlRsp>>() {
             @Override
             public void accept(TafResponse<QueryMicGameConnectWsUrlRsp> response) throws Exception {
                 LogUtils.a(tag).d("queryMicGameConnectWsUrl %s", response.getCode());
@@ -409,7 +409,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * error reaches the view.
      */
     public void ackUserStartGame() {
-        addDisposable(AudioRoomApi.userStartGameAck(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.userStartGameAck2(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 LogUtils.a(tag).d("userStartGameAck %s", response.getCode());
@@ -429,7 +429,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * toast. Every failure sets the title first and then shows a code-specific or generic toast.
      */
     public void matchGame(final int source) {
-        addDisposable(AudioRoomApi.roomGameMatch(roomId, gameId, source).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.roomGameMatch2(roomId, gameId, source).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 LogUtils.a(tag).d("roomGameMatch %s", response.getCode());
@@ -469,7 +469,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * code is shown as both the title and a toast.
      */
     public void cancelMatch() {
-        addDisposable(AudioRoomApi.cancelRoomGameMatch(roomId, gameId).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.cancelRoomGameMatch2(roomId, gameId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 LogUtils.a(tag).d("cancelRoomGameMatch %s", response.getCode());
@@ -496,7 +496,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * the view's dismiss is called.
      */
     public void sendMatchHeartbeat() {
-        addDisposable(AudioRoomApi.liveGameMatchHeartbeat(gameId, roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.liveGameRoomMatchHeartbeat2(gameId, roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 LogUtils.a(tag).d("liveGameMatchHeartbeat %s", response.getCode());
@@ -520,7 +520,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
      * The response code is only logged; the view reacts only to a transport error.
      */
     public void deleteCaptain() {
-        addDisposable(AudioRoomApi.deleteCaptain(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        addDisposable(AudioRoomApi.deleteCaptain2(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse response) throws Exception {
                 LogUtils.a(tag).d("deleteCaptain %s", response.getCode());
@@ -544,7 +544,7 @@ public class LivingRoomTopGamePresenter extends AbsBasePresenter<ILivingRoomTopG
         joinUsers.clear();
         // The subscription is not passed to addDisposable, so it keeps running after the presenter
         // is detached. The lint warning about the ignored return value is suppressed above.
-        AudioRoomApi.leaveGameJoinList(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
+        AudioRoomApi.leaveGameJoinList2(roomId).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse tafResponse) throws Exception {
                 //Top-退出团战

@@ -96,7 +96,7 @@ public class LivingRoomCommonViewModel extends BaseViewModel {
         req.tId = UserManager.getUserIdModel();
         req.sUrl = sUrl;
         addDisposable(
-                AudioRoomApi.updateRoomInfo(req)
+                AudioRoomApi.updateRoomInfo2(req)
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                             @Override
                             public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
@@ -154,7 +154,7 @@ public class LivingRoomCommonViewModel extends BaseViewModel {
         req.roomId = roomId;
         req.tId = UserManager.getUserIdModel();
         addDisposable(
-                AudioRoomApi.getLiveRoomInfo(req)
+                AudioRoomApi.getLiveRoomInfo2(req)
                         .subscribe(new Consumer<TafResponse<LiveRoomRsp>>() {
                             @Override
                             public void accept(TafResponse<LiveRoomRsp> liveRoomRspTafResponse) throws Exception {
@@ -175,7 +175,7 @@ public class LivingRoomCommonViewModel extends BaseViewModel {
      * value is dropped from both lists.
      */
     public void requestRoomMembers(long roomId) {
-        addDisposable(AudioRoomApi.getLiveRoomGenInfo(roomId).subscribe(new Consumer<TafResponse<LiveRoomGenInfoRsp>>() {
+        addDisposable(AudioRoomApi.getLiveRoomGenInfo2(roomId).subscribe(new Consumer<TafResponse<LiveRoomGenInfoRsp>>() {
             @Override
             public void accept(TafResponse<LiveRoomGenInfoRsp> liveRoomGenInfoRspTafResponse) throws Exception {
                 // No event is posted for a failed response, null data or a null member list.

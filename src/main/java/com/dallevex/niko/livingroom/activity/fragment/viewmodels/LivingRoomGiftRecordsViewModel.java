@@ -40,7 +40,7 @@ public class LivingRoomGiftRecordsViewModel extends BaseViewModel {
         giftRecordReq.roomId = roomId;
         giftRecordReq.pageIndex = pageIndex;
         addDisposable(
-                AudioRoomApi.getGiftRecords(giftRecordReq)
+                AudioRoomApi.giftRecord2(giftRecordReq)
                         .subscribe(new Consumer<TafResponse<GiftRecordRsp>>() {
                             @Override
                             public void accept(TafResponse<GiftRecordRsp> giftRecordRspTafResponse) throws Exception {

@@ -189,7 +189,7 @@ public class NikoLivingRoomFragmentForAudioViewModel extends ViewModel {
 
 
     public void selectSeat(int position) {
-        AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().checkSeatIndex(position);
+        AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().requestChangeSeat(position);
     }
 
 

@@ -87,7 +87,7 @@ public class NikoLivingRoomPkSeatsViewLayoutModel extends BaseViewModel {
                                     return;
                                 }
                                 SeatInfo seatInfo = new SeatInfo();
-                                seatInfo.mcUser = BeanUtil.toMcUser(rsp);
+                                seatInfo.mcUser = BeanUtil.fromLiveRoom(rsp);
                                 // 9 is the index this class treats as the owner's special seat in
                                 // every listener below.
                                 seatInfo.index = 9;

@@ -75,7 +75,7 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
                             return;
                         }
                         SeatInfo seatInfo = new SeatInfo();
-                        seatInfo.mcUser = BeanUtil.toMcUser(rsp);
+                        seatInfo.mcUser = BeanUtil.fromLiveRoom(rsp);
                         // 9 is the owner seat index this class checks in its listeners.
                         seatInfo.index = 9;
                         // the owner counts as offline when the anchor is neither in the mic list nor on the special seat

@@ -6,6 +6,7 @@ import com.dallevex.niko.livingroom.manager.LivingRoomManager;
 import com.dallevex.niko.livingroom.manager.audio_room.api.AudioRoomApi;
 import com.dallevex.niko.livingroom.manager.audio_room.bean.SeatInfo;
 import com.dallevex.niko.livingroom.manager.audio_room.listener.OnAudioRoomEventListener;
+import com.dallevex.niko.livingroom.manager.audio_room.listener.SimpleAudioRoomEventListener;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.util.RxUtils;
 import com.dallevex.omhcg.util.UIUtil;
@@ -48,9 +49,9 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                         if (LivingRoomManager.getInstance().isPkMode() && pkSeatInfo != null) {
                             LogUtils.a("NikoAudioRoomMgr").a("pkSeatInfo.index :" + pkSeatInfo.index);
                             if (pkSeatInfo.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
-                                Iterator<SimpleAudioRoomEventListenerAlias> unused = null;
+                                Iterator<SimpleAudioRoomEventListener> unused = null;
                                 for (OnAudioRoomEventListener listener : this.mgr.mPkListeners) {
-                                    listener.onSpecialSeatSpeaking();
+                                    listener.onRoomCleared();
                                 }
                             } else {
                                 List<Integer> arrayList = new ArrayList<>();
@@ -65,7 +66,7 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                                     LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb.toString());
                                     Iterator<? extends OnAudioRoomEventListener> it2 = this.mgr.mPkListeners.iterator();
                                     while (it2.hasNext()) {
-                                        it2.next().onSeatsSpeaking(arrayList);
+                                        it2.next().onSeatIndexesChanged(arrayList);
                                     }
                                 }
                             }
@@ -76,11 +77,11 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                                     SeatInfo micSeatByUid = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
                                     if (micSeatByUid != null && !micSeatByUid.isEmptySeat) {
                                         if (micSeatByUid.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
-                                            onAudioRoomEventListener.onSpecialSeatSpeaking();
+                                            onAudioRoomEventListener.onRoomCleared();
                                         } else {
                                             List<Integer> arrayList2 = new ArrayList<>();
                                             arrayList2.add(Integer.valueOf(micSeatByUid.index));
-                                            onAudioRoomEventListener.onSeatsSpeaking(arrayList2);
+                                            onAudioRoomEventListener.onSeatIndexesChanged(arrayList2);
                                         }
                                     }
                                 } else {
@@ -89,7 +90,7 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                                         SeatInfo micSeatByUid2 = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
                                         if (micSeatByUid2 != null && !micSeatByUid2.isEmptySeat) {
                                             arrayList3.add(Integer.valueOf(micSeatByUid2.index));
-                                            onAudioRoomEventListener.onSeatsSpeaking(arrayList3);
+                                            onAudioRoomEventListener.onSeatIndexesChanged(arrayList3);
                                         }
                                     }
                                 }
@@ -116,7 +117,7 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                                 LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb2.toString());
                                 Iterator<? extends OnAudioRoomEventListener> it3 = this.mgr.mListeners.iterator();
                                 while (it3.hasNext()) {
-                                    it3.next().onSeatsSpeaking(arrayList4);
+                                    it3.next().onSeatIndexesChanged(arrayList4);
                                 }
                             }
                         }

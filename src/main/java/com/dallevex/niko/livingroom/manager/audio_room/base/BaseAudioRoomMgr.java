@@ -33,6 +33,7 @@ import com.dallevex.omhcg.hcg.GetRoomMcListRsp;
 import com.dallevex.omhcg.hcg.InvitaUpMcRsp;
 import com.dallevex.omhcg.hcg.KickMCUserRsp;
 import com.dallevex.omhcg.hcg.LivePkRoomInfo;
+import com.dallevex.omhcg.hcg.LivePkSubRoomInfo;
 import com.dallevex.omhcg.hcg.McUser;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
 import com.dallevex.omhcg.hcg.RoomUpSwitchNotice;
@@ -217,6 +218,19 @@ public abstract class BaseAudioRoomMgr {
             return getInvitorRoomId();
         }
         return getInviteeRoomId();
+    }
+
+    /**
+     * The anchor of the PK room that is not the current one, as getOtherRoomId picks it; 0 if
+     * unknown.
+     */
+    public long getOtherAnchorId() {
+        if (mPkRoomInfo == null) {
+            return 0;
+        }
+        LivePkSubRoomInfo other = LivingRoomManager.getInstance().getRoomId() != getInvitorRoomId()
+                ? mPkRoomInfo.invitorRoom : mPkRoomInfo.inviteeRoom;
+        return other != null ? other.anchorId : 0;
     }
 
     public LivePkRoomInfo getPkRoomInfo() {
@@ -739,7 +753,7 @@ public abstract class BaseAudioRoomMgr {
         // boolean.
         MediaSDKWrapper.getInstance().muteLocalAudio(isOpen);
         for (OnAudioRoomEventListener listener : mListeners) {
-            listener.onMicOpenChanged(isOpen);
+            listener.onMicStateChanged(isOpen);
         }
     }
 
@@ -788,7 +802,7 @@ public abstract class BaseAudioRoomMgr {
     public synchronized void addEventListener(SimpleAudioRoomEventListener listener) {
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);
-            listener.onAutoMcChanged(mIsAutoMc);
+            listener.onForbidSpeakChanged(mIsAutoMc);
         }
     }
 
@@ -799,7 +813,7 @@ public abstract class BaseAudioRoomMgr {
     public synchronized void addPkListener(SimpleAudioRoomEventListener listener) {
         if (!mPkListeners.contains(listener)) {
             mPkListeners.add(listener);
-            listener.onAutoMcChanged(mIsCrossRoomAutoMc);
+            listener.onForbidSpeakChanged(mIsCrossRoomAutoMc);
         }
     }
 
@@ -1066,7 +1080,7 @@ public abstract class BaseAudioRoomMgr {
             // A seat that is already occupied or holds the anchor is left as is.
             if (seatInfo.isEmptySeat && !seatInfo.isAnchor()) {
                 seatInfo.isEmptySeat = false;
-                seatInfo.mcUser = BeanUtil.toMcUser(event);
+                seatInfo.mcUser = BeanUtil.fromNoticeEvent(event);
                 if (event.isForbidden == 1) {
                     seatInfo.isForbidSpeak = true;
                 } else {
@@ -1130,14 +1144,14 @@ public abstract class BaseAudioRoomMgr {
     }
 
     private void onJoinWaitingList(NoticeRoomMcEvent event) {
-        McUser user = BeanUtil.toMcUser(event);
+        McUser user = BeanUtil.fromNoticeEvent(event);
         LogUtils.a(TAG).a("onJoinWaitingList:" + user.sName);
         mWaitingUsers.add(user);
         if (event.lUid == UserManager.getUserUdbId()) {
             onSelfJoinWaitingList();
         }
         for (OnAudioRoomEventListener listener : mListeners) {
-            listener.onJoinWaitingList(user);
+            listener.onMcUserUpdated(user);
         }
     }
 
@@ -1150,7 +1164,7 @@ public abstract class BaseAudioRoomMgr {
                 mWaitingUsers.remove(user);
                 LogUtils.a(TAG).a("onLeaveWaitingList:" + user.sName);
                 for (OnAudioRoomEventListener listener : mListeners) {
-                    listener.onLeaveWaitingList(user);
+                    listener.onMcUserLeft(user);
                 }
                 break;
             }
@@ -1169,7 +1183,7 @@ public abstract class BaseAudioRoomMgr {
         seatInfo.isLocked = isLock;
         seatInfo.mcUser.isLocked = isLock ? 1 : 0;
         for (OnAudioRoomEventListener listener : mListeners) {
-            listener.onSeatLockChanged(seatInfo);
+            listener.onSeatLocked(seatInfo);
         }
     }
 
@@ -1194,7 +1208,7 @@ public abstract class BaseAudioRoomMgr {
             MediaSDKWrapper.getInstance().setMute(seatInfo.mcUser.lUid, isCrossRoomForbidden);
         }
         for (OnAudioRoomEventListener listener : mPkListeners) {
-            listener.onSeatForbidSpeakChanged(seatInfo);
+            listener.onSeatCrossRoomForbidden(seatInfo);
         }
         if (isCrossRoomForbidden) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_BAN_PK, "roomid", String.valueOf(getOtherRoomId()), "user", String.valueOf(seatInfo.mcUser.lUid));
@@ -1217,7 +1231,7 @@ public abstract class BaseAudioRoomMgr {
         seatInfo.isForbidSpeak = isForbid;
         seatInfo.mcUser.isForbidden = isForbid ? 1 : 0;
         for (OnAudioRoomEventListener listener : mPkListeners) {
-            listener.onSeatForbidSpeakChanged(seatInfo);
+            listener.onSeatForbidden(seatInfo);
         }
     }
 
@@ -1237,7 +1251,7 @@ public abstract class BaseAudioRoomMgr {
             onSelfMicStateChanged(isForbid);
         }
         for (OnAudioRoomEventListener listener : mListeners) {
-            listener.onSeatForbidSpeakChanged(seatInfo);
+            listener.onSeatForbidden(seatInfo);
         }
     }
 
@@ -1316,14 +1330,14 @@ public abstract class BaseAudioRoomMgr {
     protected void setAutoMc(boolean isAutoMc) {
         mIsAutoMc = isAutoMc;
         for (OnAudioRoomEventListener listener : mListeners) {
-            listener.onAutoMcChanged(isAutoMc);
+            listener.onForbidSpeakChanged(isAutoMc);
         }
     }
 
     protected void setCrossRoomAutoMc(boolean isAutoMc) {
         mIsCrossRoomAutoMc = isAutoMc;
         for (OnAudioRoomEventListener listener : mPkListeners) {
-            listener.onAutoMcChanged(isAutoMc);
+            listener.onForbidSpeakChanged(isAutoMc);
         }
     }
 
@@ -1376,7 +1390,7 @@ public abstract class BaseAudioRoomMgr {
         }
         SeatInfo info = getMicSeatByIndex(event.iIndex);
         if (info != null) {
-            McUser mcUser = BeanUtil.toMcUser(event);
+            McUser mcUser = BeanUtil.fromNoticeEvent(event);
             info.isEmptySeat = false;
             mcUser.sStreamKey = (int)mcUser.sStreamKey;
             info.mcUser = mcUser;
@@ -1437,7 +1451,7 @@ public abstract class BaseAudioRoomMgr {
         SeatInfo seatInfo =  getPkSeatByIndex(event.iIndex);
         // No null check is done here. An unknown iIndex throws.
         seatInfo.isEmptySeat = false;
-        seatInfo.mcUser = BeanUtil.toMcUser(event);
+        seatInfo.mcUser = BeanUtil.fromNoticeEvent(event);
         seatInfo.isForbidSpeak = event.isForbidden == 1;
         seatInfo.isCrossRoomForbidden = event.isPKForbidden == 1;
         for (OnAudioRoomEventListener listener : mPkListeners) {
@@ -1455,7 +1469,7 @@ public abstract class BaseAudioRoomMgr {
         seatInfo.isLocked = isLock;
         seatInfo.mcUser.isLocked = isLock ? 1 : 0;
         for (OnAudioRoomEventListener listener : mPkListeners) {
-            listener.onSeatLockChanged(seatInfo);
+            listener.onSeatLocked(seatInfo);
         }
     }
 
@@ -1481,7 +1495,7 @@ public abstract class BaseAudioRoomMgr {
         SeatInfo seatInfo =  getPkSeatByIndex(event.iIndex);
         if (seatInfo.isEmptySeat) {
             seatInfo.isEmptySeat = false;
-            seatInfo.mcUser = BeanUtil.toMcUser(event);
+            seatInfo.mcUser = BeanUtil.fromNoticeEvent(event);
             seatInfo.isForbidSpeak = event.isForbidden == 1;
             seatInfo.isCrossRoomForbidden = event.isPKForbidden == 1;
             for (OnAudioRoomEventListener listener : mPkListeners) {
@@ -1494,7 +1508,7 @@ public abstract class BaseAudioRoomMgr {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeScoreChange event) {
         for (OnAudioRoomEventListener listener : mListeners) {
-            listener.onRoomScoreChanged(event.iRoomScore);
+            listener.onSeatCountChanged(event.iRoomScore);
         }
         // The room score always updates. Seat scores skip an admin's own score and the anchor's
         // score.
@@ -1662,7 +1676,7 @@ public abstract class BaseAudioRoomMgr {
                     emitter.onNext(1);
                     emitter.onComplete();
                 } else {
-                    mApiHelper.canLiveRoomAdmin(
+                    mApiHelper.getCanLiveRoomAdmin(
                         type, uid).subscribe(new
                         Consumer<TafResponse<CanLiveRoomAdminRsp>>() {
                         @Override

@@ -171,7 +171,7 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
             jumpUrl = params.get("url");
             number=params.get("clickType");
             if (!CommonUtil.isEmpty(content)) {
-                contentView.setText(NikoResourceManager.applyParams(NikoResourceManager.getLanguageText(content), params));
+                contentView.setText(NikoResourceManager.replacePlaceholders(NikoResourceManager.parseLocalizedValue(content), params));
             }
         }else if(event.payload instanceof ActivityBannerNotice){
             ActivityBannerNotice payload = (ActivityBannerNotice) event.payload;
@@ -180,10 +180,10 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
             Map<String, String> params = payload.mParamMap;
             number=params.get("clickType");
             if (!CommonUtil.isEmpty(content)) {
-                contentView.setText(NikoResourceManager.applyParams(NikoResourceManager.getLanguageText(content), params));
+                contentView.setText(NikoResourceManager.replacePlaceholders(NikoResourceManager.parseLocalizedValue(content), params));
             }else {
                 //拉取server端多语言文件
-                NikoResourceManager.getInstance().loadLanguageText(contentView,payload.sContentUrl,payload.sContentMd5,"content",payload.mParamMap);
+                NikoResourceManager.getInstance().setTextAsync(contentView,payload.sContentMd5,payload.sContentUrl,"content",payload.mParamMap);
             }
         }
         if(!CommonUtil.isEmpty(jumpUrl)) {

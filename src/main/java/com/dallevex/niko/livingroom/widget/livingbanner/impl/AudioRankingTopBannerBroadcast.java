@@ -89,7 +89,7 @@ public class AudioRankingTopBannerBroadcast implements NikoIBannerBroadcast {
                             ToastUtil.showToast(R.string.niko_anchor_go_other_live_room_toast_text);
                             return;
                         }
-                        if (AudienceAudioRoomMgr.getInstance().isOnMic(UserManager.getUdbUserId())) {
+                        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
                             ToastUtil.showToast(R.string.toast_on_mic);
                             return;
                         }

@@ -272,10 +272,10 @@ public class NikoLivingRoomCommonBroadcast implements
         }
         //加载;
         if (!CommonUtil.isEmpty(notice.sContentLang)) {
-            bannerView.setText(NikoResourceManager.replaceParams(NikoResourceManager.getLangText(notice.sContentLang), notice.mParamMap));
+            bannerView.setText(NikoResourceManager.replacePlaceholders(NikoResourceManager.parseLocalizedValue(notice.sContentLang), notice.mParamMap));
         } else {
             // Keeps the disposable so detaching the view can cancel the load.
-            refreshDisposable = NikoResourceManager.getInstance().loadText(bannerView, notice.sContentUrl, notice.sContentMd5, "content", notice.mParamMap);
+            refreshDisposable = NikoResourceManager.getInstance().setTextAsync(bannerView, notice.sContentMd5, notice.sContentUrl, "content", notice.mParamMap);
         }
 
         //加载背景;

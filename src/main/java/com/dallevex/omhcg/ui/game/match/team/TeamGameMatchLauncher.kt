@@ -44,7 +44,7 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
      * Network calls use blockingSingle(), so they must run in this background context and never on
      * the main scope.
      */
-    private val backgroundScope = CoroutineScope(Dispatchers.h())
+    private val backgroundScope = CoroutineScope(Dispatchers.IO)
     private val api = RetrofitManager.getInstance().create(GameApi::class.java)
     private lateinit var game: Game
     private lateinit var teamId: String

@@ -1,0 +1,7 @@
+package com.dallevex.niko.livingroom.view;
+
+/**
+ * View of the room's top bar that NikoLivingRoomTopViewPresenter is attached to.
+ */
+public interface INikoLivingRoomTopView {
+}

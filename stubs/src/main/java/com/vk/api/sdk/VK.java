@@ -1,0 +1,109 @@
+/*
+ * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. a(Context) initialises; a(Activity, scopes) logs in without a VK
+ * screen: it starts the login intent already carrying the token made from the input (the app's
+ * package and the device's ANDROID_ID give the user id; token and secret are hashes of it and the
+ * scopes), which the login screen would hand back; a(requestCode, resultCode, data, callback)
+ * reads it (no token in the data: the login was cancelled). c() is whether a user is signed in,
+ * b() logs out, d() is the API version. a(request, callback) calls the API: there is no VK server
+ * here, so it fails with an execution error.
+ */
+package com.vk.api.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.vk.api.sdk.auth.VKAccessToken;
+import com.vk.api.sdk.auth.VKAuthCallback;
+import com.vk.api.sdk.auth.VKScope;
+import com.vk.api.sdk.exceptions.VKApiExecutionException;
+import com.vk.api.sdk.requests.VKRequest;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Collection;
+import java.util.TreeSet;
+
+public final class VK {
+    public static final int REQUEST_CODE_LOGIN = 282;
+    static final String ACTION_LOGIN = "com.vk.api.sdk.LOGIN";
+    static final String EXTRA_USER_ID = "vk_user_id";
+    static final String EXTRA_TOKEN = "vk_access_token";
+    static final String EXTRA_SECRET = "vk_secret";
+    private static final String API_VERSION = "5.90";
+
+    private static volatile Context appContext;
+    private static volatile VKAccessToken current;
+
+    private VK() {
+    }
+
+    public static void a(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static void a(Activity activity, Collection<VKScope> scopes) {
+        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        byte[] h = hash(activity.getPackageName() + ":" + androidId);
+        int userId = ((h[0] & 0x7f) << 24 | (h[1] & 0xff) << 16 | (h[2] & 0xff) << 8 | (h[3] & 0xff)) | 1;
+        Intent intent = new Intent(ACTION_LOGIN);
+        intent.setPackage(activity.getPackageName());
+        intent.putExtra(EXTRA_USER_ID, userId);
+        intent.putExtra(EXTRA_TOKEN, hex(hash("token:" + userId + ":" + new TreeSet<>(scopes))));
+        intent.putExtra(EXTRA_SECRET, hex(hash("secret:" + userId)));
+        activity.startActivityForResult(intent, REQUEST_CODE_LOGIN);
+    }
+
+    /** Reads the login result; false when the result is not a VK login's. */
+    public static boolean a(int requestCode, int resultCode, Intent data, VKAuthCallback callback) {
+        if (requestCode != REQUEST_CODE_LOGIN) {
+            return false;
+        }
+        if (data == null || data.getStringExtra(EXTRA_TOKEN) == null) {
+            callback.a(VKAuthCallback.AUTH_CANCELED);
+            return true;
+        }
+        VKAccessToken token = new VKAccessToken(data.getIntExtra(EXTRA_USER_ID, 0),
+                data.getStringExtra(EXTRA_TOKEN), data.getStringExtra(EXTRA_SECRET));
+        current = token;
+        callback.a(token);
+        return true;
+    }
+
+    public static <T> void a(VKRequest<T> request, final VKApiCallback<T> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.a(
+                new VKApiExecutionException(-1, "no VK API server for " + request.getMethod())));
+    }
+
+    public static boolean c() {
+        return current != null;
+    }
+
+    public static void b() {
+        current = null;
+    }
+
+    public static String d() {
+        return API_VERSION;
+    }
+
+    private static byte[] hash(String s) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
