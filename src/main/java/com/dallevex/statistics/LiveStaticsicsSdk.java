@@ -2,6 +2,7 @@ package com.dallevex.statistics;
 
 import android.content.Context;
 
+import com.dallevex.omhcg.util.OkHttpUtil;
 import com.dallevex.statistics.core.StatisticsContent;
 import com.dallevex.statistics.core.StatisticsOption;
 import com.dallevex.statistics.core.StatisticsUidProvider;
@@ -54,7 +55,7 @@ public class LiveStaticsicsSdk {
         sOption = option;
         sUidProvider = uidProvider;
         if (sClient == null) {
-            sClient = new OkHttpClient();
+            sClient = OkHttpUtil.getClient().newBuilder().build();
         }
     }
 

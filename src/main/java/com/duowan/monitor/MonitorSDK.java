@@ -2,6 +2,7 @@ package com.duowan.monitor;
 
 import android.content.Context;
 
+import com.dallevex.omhcg.util.OkHttpUtil;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.monitor.collector.CpuCollector;
 import com.duowan.monitor.collector.CycleCollector;
@@ -104,7 +105,7 @@ public class MonitorSDK {
                 return;
             }
             sConfig = config;
-            sClient = new OkHttpClient.Builder()
+            sClient = OkHttpUtil.getClient().newBuilder()
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .build();

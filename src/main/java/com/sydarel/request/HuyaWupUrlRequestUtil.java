@@ -1,5 +1,6 @@
 package com.sydarel.request;
 
+import com.dallevex.omhcg.util.OkHttpUtil;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ import okhttp3.ResponseBody;
 public final class HuyaWupUrlRequestUtil {
 
     private static final MediaType WUP = MediaType.parse("application/multipart-formdata");
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    private static final OkHttpClient CLIENT = OkHttpUtil.getClient().newBuilder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .build();

@@ -3,6 +3,7 @@ package com.dallevex.mtp.http;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.dallevex.omhcg.util.OkHttpUtil;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +17,7 @@ public final class HttpFunctionEntry {
 
     public static final DeliveryExecutor DELIVERY_EXECUTOR = new DeliveryExecutor(new Handler(Looper.getMainLooper()));
 
-    static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    static final OkHttpClient CLIENT = OkHttpUtil.getClient().newBuilder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)

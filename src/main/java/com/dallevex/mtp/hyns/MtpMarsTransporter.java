@@ -8,6 +8,7 @@ import com.dallevex.mtp.data.exception.DataNetworkException;
 import com.dallevex.mtp.hyns.hysignal.HalConfigWrapper;
 import com.dallevex.mtp.hyns.wup.WupFunction;
 
+import com.dallevex.omhcg.util.OkHttpUtil;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +39,7 @@ public class MtpMarsTransporter extends NSTransporter {
     private final Map<NSFunction<?>, okhttp3.Call> running = new ConcurrentHashMap<>();
 
     public MtpMarsTransporter(HalConfigWrapper config) {
-        this(config, new OkHttpClient.Builder()
+        this(config, OkHttpUtil.getClient().newBuilder()
                 .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)

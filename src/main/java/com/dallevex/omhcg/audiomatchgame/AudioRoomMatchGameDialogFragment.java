@@ -400,8 +400,8 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
     }
 
     public void dismissExitDialog() {
-        if (exitDialog != null && exitDialog.c()) {
-            exitDialog.b();
+        if (exitDialog != null && exitDialog.isShowing()) {
+            exitDialog.dismiss();
         }
     }
 
@@ -410,27 +410,27 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         // shown.
         dismissExitDialog();
         exitDialog = new NikoNormalDialog(getActivity());
-        exitDialog.d(false).d(getString(R.string.btn_cancel)).c(getString(R.string.btn_contitnue))
-                .c(
+        exitDialog.setCancelableOnTouchOutside(false).setPositiveText(getString(R.string.btn_cancel)).setNegativeText(getString(R.string.btn_contitnue))
+                .setMessageColor(
                         this.getResources().getColor(R.color.color_F219001E)
-                ).a(getString(R.string.desc_exit_game_looking)).a(new NikoNormalDialog.Listener() {
+                ).setMessage(getString(R.string.desc_exit_game_looking)).setListener(new NikoNormalDialog.Listener() {
             @Override
-            public void a(View v) {
+            public void onPositiveClick(View v) {
                 //点击离开按钮-匹配
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLOSEMATCH_GAMELIVE_HOMELIST, "gameid", gameId + "", "matchtime", matchTime + "");
                 dismissDialog();
             }
 
             @Override
-            public void a() {
+            public void onDismiss2() {
 
             }
 
             @Override
-            public void b(View v) {
+            public void onNegativeClick(View v) {
 
             }
-        }).a();
+        }).show();
     }
 
     public void dismissDialog() {

@@ -172,4 +172,16 @@ public abstract class BaseFragment extends RxBaseFragment {
 
     protected void onConnectNetwork() {
     }
+
+    /**
+     * The fragment's view; throws when it has none (before onCreateView or after onDestroyView),
+     * like the newer Fragment#requireView.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
 }

@@ -24,6 +24,9 @@ public class AppLovinManager {
 
     public static String sdkKey = "YOUR_APPLOVIN_SDK_KEY";
 
+    /** Zone id of the banner placement (AppLovinBannerView default). */
+    public static String BANNER_ZOON_ID = "YOUR_APPLOVIN_BANNER_ZONE_ID";
+
     public static final int TYPE_INTERSTITIAL = 0x01;
     public static final int TYPE_REWARDED = 0x02;
     public static final int ACTION_SHOW = 0x01;

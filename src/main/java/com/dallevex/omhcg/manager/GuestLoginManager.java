@@ -558,4 +558,8 @@ public class GuestLoginManager {
     public String getGuestFromId() {
         return guestFromId;
     }
+
+    public static GuestLoginManager a() {
+        return getInstance();
+    }
 }

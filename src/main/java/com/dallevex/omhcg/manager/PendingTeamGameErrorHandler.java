@@ -88,7 +88,8 @@ public class PendingTeamGameErrorHandler {
      * The outcome is only logged, so callers cannot react to a failed leave.
      */
     private void leaveTeam(final TeamInfo teamInfo) {
-        TeamGameMatch.leaveTeam(
+        // A team of a group battle is cancelled through the group; any other team is left.
+        TeamGameMatch.cancelTeam(
                 teamInfo,
                 new Runnable() {
                     @Override

@@ -160,6 +160,10 @@ public class VoiceChannelManager {
         void onError();
 
         void onMicStatusChanged();
+
+        /** The channel was stopped; its users and speakers are gone. */
+        default void onClear() {
+        }
     }
 
     public class Channel {
@@ -616,6 +620,10 @@ public class VoiceChannelManager {
                 channel = null;
             }
             stopHeartbeat();
+            speakingUids.clear();
+            for (ChannelListener listener : listeners) {
+                listener.onClear();
+            }
             RetrofitManager.getInstance().create(VoiceApi.class)
                     .leaveChannel(new ChannelReq(UserManager.getUserIdModel(), channelId))
                     .subscribeOn(Schedulers.io())

@@ -66,7 +66,7 @@ public class WebSocketMonitor implements WebSocketChannel.Listener {
             @Override
             public boolean shouldIntercept(TubePacket packet) {
                 // The dispatcher's result is returned as the interceptor's answer for this packet.
-                return messageDispatcher.dispatch(packet);
+                return messageDispatcher.dispatchMessage(packet);
             }
         });
         // Without a login, tubeId stays null and the timer and network events do nothing until a

@@ -1460,7 +1460,7 @@ public class HallPresenter extends HallBasePresenter {
                 }
 
             } else if (holder.findView(R.id.icon_img) != null) {
-                GlideImageLoader.loadRoundedImage(holder.findImageView(R.id.icon_img), game.coverImage, 15, false, false, true, true);
+                GlideImageLoader.loadCornerImage(holder.findImageView(R.id.icon_img), game.coverImage, 15, false, false, true, true);
             }
 
             try {
@@ -1546,7 +1546,7 @@ public class HallPresenter extends HallBasePresenter {
                         startMatchWithListener(game, false, new MatchGameFlow.OnDownloadSuccessListener() {
                             @Override
                             public void onSuccess(Game downloadedGame) {
-                                AudioRoomMatchGameDialogFragment.show12(activity, game.getScreenMode(), game.gameId, game.ename, game.coverImage);
+                                AudioRoomMatchGameDialogFragment.show(activity, game.getScreenMode(), game.gameId, game.ename, game.coverImage);
                             }
                         });
                     } else if (game.status == 3) {
@@ -1909,7 +1909,7 @@ public class HallPresenter extends HallBasePresenter {
                 ImageView imgLabel = (ImageView) view.findViewById(R.id.iv_label);
                 LogUtils.b("=================mImgUrl %s  mIconUrl %s", imgUrl, iconUrl);
                 if (!StringUtil.isEmpty(imgUrl)) {
-                    if (!HallBasePresenter.isRtl) {
+                    if (HallBasePresenter.isLtr) {
                         GlideImageLoader.loadImage(imgBg, (Object) imgUrl);
                     } else {
                         GlideImageLoader.loadImageRtl(imgBg, (Object) imgUrl);

@@ -1,5 +1,11 @@
 package com.dallevex.omhcg.uimanager;
 
+import com.dallevex.omhcg.hcg.CustomContent;
+import com.dallevex.omhcg.hcg.CustomButton;
+import android.text.style.ForegroundColorSpan;
+import android.text.Spanned;
+import android.text.SpannableString;
+import android.graphics.Color;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -240,15 +246,60 @@ public class NotificationManager {
     /**
      * A push with the operation style: a big picture when one came with it.
      */
-    public void showStyledNotification(String title, String text, Intent intent, int notifyId, String customContent,
+    public void showStyledNotification(String title, String text, Intent intent, int notifyId, CustomContent customContent,
                                        Bitmap icon, boolean fromPush) {
-        intent.putExtra(PushConstant.EXTRA_STYLE_TYPE, 1);
-        NotificationCompat.Builder builder = builder(title, text).setContentIntent(pushIntent(intent, notifyId));
+        intent.putExtra(PushConstant.EXTRA_STYLE_TYPE, customContent != null ? customContent.uiStyle : 1);
+        CharSequence styledTitle = title;
+        Integer titleColor = parseColor(customContent != null ? customContent.titleColor : null);
+        if (titleColor != null && title != null) {
+            SpannableString span = new SpannableString(title);
+            span.setSpan(new ForegroundColorSpan(titleColor), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledTitle = span;
+        }
+        NotificationCompat.Builder builder = builder(null, text)
+                .setContentTitle(styledTitle)
+                .setContentIntent(pushIntent(intent, notifyId));
+        Integer bgColor = parseColor(customContent != null ? customContent.bgColor : null);
+        if (bgColor != null) {
+            builder.setColor(bgColor);
+            builder.setColorized(true);
+        }
         if (icon != null) {
             builder.setLargeIcon(icon);
             builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(icon).setSummaryText(text));
         }
+        // Up to two buttons; each opens its own link and reports its index (1 or 2) on the tap.
+        if (customContent != null && customContent.buttons != null) {
+            int index = 0;
+            for (CustomButton button : customContent.buttons) {
+                if (button == null || index >= 2) {
+                    continue;
+                }
+                index++;
+                Intent buttonIntent = new Intent(intent);
+                buttonIntent.putExtra(PushConstant.EXTRA_STYLE_BUTTON_INDEX, index);
+                if (!TextUtils.isEmpty(button.redirectUrl)) {
+                    buttonIntent.putExtra(PushConstant.EXTRA_ACTION, button.redirectUrl);
+                }
+                buttonIntent.putExtra(PushConstant.EXTRA_NOTIFY_ID, notifyId);
+                PendingIntent pending = PendingIntent.getBroadcast(context(), notifyId + index, buttonIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                builder.addAction(0, button.text, pending);
+            }
+        }
         notify(notifyId, builder);
+    }
+
+    /** "#RRGGBB" / "#AARRGGBB" as a colour, or null when empty or malformed. */
+    private static Integer parseColor(String color) {
+        if (TextUtils.isEmpty(color)) {
+            return null;
+        }
+        try {
+            return Color.parseColor(color.startsWith("#") ? color : "#" + color);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     // ---- clearing ----

@@ -121,7 +121,7 @@ class IndieGameLaunchFlow {
     private fun openGame() {
         val context = IndieGameContext().apply {
             this.game = mGame
-            setLaunchParams(this@IndieGameLaunchFlow.params)
+            this.launchParams = this@IndieGameLaunchFlow.params
             this.source = this@IndieGameLaunchFlow.source
         }
         GameLauncher.getInstance().launch(this.context, context)

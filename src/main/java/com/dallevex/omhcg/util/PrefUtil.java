@@ -282,6 +282,10 @@ public class PrefUtil {
         return value;
     }
 
+    public long getLong(String key, long defValue) {
+        return getLongWithDefault(key, defValue);
+    }
+
     public long getLongWithDefault(String key, long defValue) {
         try {
             if (KVUtils.contains(key)) {

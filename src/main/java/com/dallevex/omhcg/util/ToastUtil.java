@@ -354,4 +354,12 @@ public class ToastUtil {
     public static void showSuccessToast(@StringRes int resId) {
         showGreenToast(BaseApp.getInstance().getString(resId));
     }
+
+    public static void showMessage(String text) {
+        showToast(text);
+    }
+
+    public static void showMessageRes(@StringRes int resId) {
+        showToast(resId);
+    }
 }

@@ -1037,8 +1037,8 @@ public class UIUtil {
                         // parameter is reported.
                         String activityUrl = url.substring(11);
                         ActivityGoMessage activityGoMessage = new ActivityGoMessage(new JSONObject(activityUrl));
-                        if (activityGoMessage.paramMap != null) {
-                            for (Map.Entry<String, String> entry : activityGoMessage.paramMap.entrySet()) {
+                        if (activityGoMessage.extras != null) {
+                            for (Map.Entry<String, String> entry : activityGoMessage.extras.entrySet()) {
                                 params.put(entry.getKey(), entry.getValue());
                             }
                         }

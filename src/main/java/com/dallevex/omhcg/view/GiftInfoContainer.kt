@@ -75,12 +75,12 @@ class GiftInfoContainer @JvmOverloads constructor(context: Context, attrs: Attri
                         emptyView?.visibility = View.VISIBLE
                     } else {
                         emptyView?.visibility = View.GONE
-                        giftRecordAdapter?.records!!.clear()
-                        giftRecordAdapter?.records!!.addAll(records)
+                        giftRecordAdapter?.getRecords()!!.clear()
+                        giftRecordAdapter?.getRecords()!!.addAll(records)
                         giftRecordAdapter?.notifyDataSetChanged()
                     }
                 } else {
-                    giftRecordAdapter?.records!!.addAll(records)
+                    giftRecordAdapter?.getRecords()!!.addAll(records)
                     giftRecordAdapter?.notifyDataSetChanged()
                 }
             }

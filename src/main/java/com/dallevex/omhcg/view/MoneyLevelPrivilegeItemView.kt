@@ -20,9 +20,9 @@ class MoneyLevelPrivilegeItemView @JvmOverloads constructor(context: Context, at
     init {
         LayoutInflater.from(context).inflate(R.layout.money_level_privilege_item, this, true)
 
-        ivIcon = findViewById(R.id.iv_icon)
-        ivCover = findViewById(R.id.iv_icon_cover)
-        tvName = findViewById(R.id.tv_name)
+        ivIcon = findViewById<ImageView>(R.id.iv_icon)!!
+        ivCover = findViewById<ImageView>(R.id.iv_icon_cover)!!
+        tvName = findViewById<TextView>(R.id.tv_name)!!
     }
 
     fun setupIcon(url: String) {

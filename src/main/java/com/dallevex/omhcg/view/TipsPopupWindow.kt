@@ -25,8 +25,8 @@ class TipsPopupWindow(context: Context) : PopupWindow(context) {
 
     init {
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_tips_popup_window, null)
-        tvTips = contentView.findViewById(R.id.tv_tips)
-        arrowView = contentView.findViewById(R.id.v_arrow)
+        tvTips = contentView.findViewById<TextView>(R.id.tv_tips)!!
+        arrowView = contentView.findViewById<View>(R.id.v_arrow)!!
 
         setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED)
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE

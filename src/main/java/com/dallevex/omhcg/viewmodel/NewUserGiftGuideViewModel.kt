@@ -66,7 +66,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
     }
 
     fun initNewUser() {
-        val isAlreadyShowWelfare = SharedPreferenceManager.getBoolean2(NEW_USER_GUIDE_KEY,SP_KEY_IS_SHOW_WELFARE,false)
+        val isAlreadyShowWelfare = SharedPreferenceManager.getBoolean(NEW_USER_GUIDE_KEY, SP_KEY_IS_SHOW_WELFARE, false)
         // The flag is written before the event is emitted, so the welfare dialog is offered at
         // most once per stored key, even if no subscriber is listening yet.
         if (!isAlreadyShowWelfare) {

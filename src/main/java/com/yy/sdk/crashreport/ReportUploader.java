@@ -1,5 +1,6 @@
 package com.yy.sdk.crashreport;
 
+import com.dallevex.omhcg.util.OkHttpUtil;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -41,7 +42,7 @@ public class ReportUploader {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+    private static final OkHttpClient CLIENT = OkHttpUtil.getClient().newBuilder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)

@@ -6,8 +6,9 @@ import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A value that can be observed: it always holds its latest value ({@link #getPropertiesValue()})
- * and new subscribers get that value first, then every later one. Setting null stores it
- * without emitting, since Rx streams carry no nulls.
+ * and new subscribers get that value first, then every change. Setting an equal value again
+ * tells no one unless forced; setting null stores it without emitting, since Rx streams carry no
+ * nulls.
  */
 public class DependencyProperty<T> extends Observable<T> {
 
@@ -38,15 +39,30 @@ public class DependencyProperty<T> extends Observable<T> {
         return value;
     }
 
+    /**
+     * Sets the value; observers are told only when it differs from the current one.
+     */
     public void setPropertiesValue(T newValue) {
-        value = newValue;
-        if (newValue != null) {
-            subject.onNext(newValue);
-        }
+        setPropertiesValue(newValue, false);
     }
 
+    /**
+     * Sets the value; with force, observers are told even when it equals the current one.
+     */
+    public void setPropertiesValue(T newValue, boolean force) {
+        T old = value;
+        value = newValue;
+        if (newValue == null || (!force && newValue.equals(old))) {
+            return;
+        }
+        subject.onNext(newValue);
+    }
+
+    /**
+     * Sets the value and tells observers even when it is unchanged (an event, not a state).
+     */
     public void onNext(T newValue) {
-        setPropertiesValue(newValue);
+        setPropertiesValue(newValue, true);
     }
 
     @Override

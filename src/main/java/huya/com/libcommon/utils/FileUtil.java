@@ -209,6 +209,8 @@ public class FileUtil {
     /**
      * Unpacks the zip into the folder named after it (its path without the extension). Answers
      * whether that worked and the folder. Entries that would land outside the folder are refused.
+     * A file holding no entry (not a zip, or cut short) fails too; on failure the folder is
+     * removed, since callers take its presence for the unpacked resource.
      */
     public static Pair<Boolean, String> unZipFile2(String zipPath) {
         if (!isFileExists(zipPath)) {
@@ -226,7 +228,9 @@ public class FileUtil {
             zip = new ZipInputStream(new BufferedInputStream(new FileInputStream(zipPath)));
             ZipEntry entry;
             byte[] buffer = new byte[BUFFER_SIZE];
+            int entries = 0;
             while ((entry = zip.getNextEntry()) != null) {
+                entries++;
                 File out = new File(targetDir, entry.getName());
                 if (!out.getCanonicalPath().startsWith(canonicalTarget)) {
                     throw new IOException("zip entry outside target: " + entry.getName());
@@ -249,9 +253,15 @@ public class FileUtil {
                     closeIO(os);
                 }
             }
+            if (entries == 0) {
+                throw new IOException("no zip entries in " + zipPath);
+            }
             return new Pair<>(true, targetPath);
         } catch (IOException e) {
             KLog.error(TAG, "unzip " + zipPath + " failed", e);
+            closeIO(zip);
+            zip = null;
+            delFolder(targetPath);
             return new Pair<>(false, targetPath);
         } finally {
             closeIO(zip);

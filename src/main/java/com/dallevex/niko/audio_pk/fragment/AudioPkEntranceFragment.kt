@@ -41,7 +41,7 @@ class AudioPkEntranceFragment : BaseFragment() {
     private val viewModel: AudioPkEntranceViewModel by lazy {
         ViewModelProviders.of(this).get(AudioPkEntranceViewModel::class.java).apply {
             // Falls back to 0 when no arguments were set, so create instances through newInstance.
-            setRoomId(arguments?.getLong(ROOM_ID_KEY) ?: 0L)
+            roomId = arguments?.getLong(ROOM_ID_KEY) ?: 0L
         }
     }
 
@@ -68,7 +68,7 @@ class AudioPkEntranceFragment : BaseFragment() {
 
         // Cross-room streaming is stopped only by a user on the mic, matching the condition under
         // which it was started.
-        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUid())) {
+        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
             PKManager.getInstance().stopCrossRoom()
         }
         LivingRoomManager.getInstance().isPkMode = false
@@ -94,11 +94,11 @@ class AudioPkEntranceFragment : BaseFragment() {
                             }
                         }
                         childFragmentManager.beginTransaction().add(R.id.plugin_frame_layout,
-                                AudioPkPluginFragment.newInstance(viewModel.getRoomId(), pkRoomInfo),
+                                AudioPkPluginFragment.newInstance(viewModel.roomId, pkRoomInfo),
                                 AudioPkPluginFragment::class.java.simpleName).commitAllowingStateLoss()
                         // The side that is not our room becomes the secondary room: if we invited,
                         // it is the invitee, otherwise the inviter.
-                        val isOurInviter = pkRoomInfo.invitorRoom.roomId == viewModel.getRoomId()
+                        val isOurInviter = pkRoomInfo.invitorRoom.roomId == viewModel.roomId
                         val secondaryInfo: LivePkSubRoomInfo = if (isOurInviter) {
                             pkRoomInfo.inviteeRoom
                         } else {
@@ -107,13 +107,13 @@ class AudioPkEntranceFragment : BaseFragment() {
                         LivingRoomManager.getInstance().secondaryRoomId = secondaryInfo.anchorId
                         LivingRoomManager.getInstance().linkedRoomId = secondaryInfo.roomId
                         LivingRoomManager.getInstance().isPkMode = true
-                        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUid())) {
+                        if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
                             LogUtils.b( "AudioPkEntranceFragment - call startCrossRoom")
                             PKManager.getInstance().startCrossRoom(null)
                         }
                         // Processing is true only for status 2; status 1 still enters PK mode.
                         LivingRoomManager.getInstance().isPkProcessing = pkRoomInfo.status == 2
-                        LogUtils.a(TAG).d("isOurInviter = $isOurInviter,roomId = ${viewModel.getRoomId()}")
+                        LogUtils.a(TAG).d("isOurInviter = $isOurInviter,roomId = ${viewModel.roomId}")
                     }
                     3 -> finishPk()
                 }
@@ -138,7 +138,7 @@ class AudioPkEntranceFragment : BaseFragment() {
                 childFragmentManager.findFragmentByTag(AudioRoomResultDialog::class.java.simpleName)?.let {
                     childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
                 }
-                AudioRoomResultDialog.newInstance(viewModel.getRoomId(), it).show(childFragmentManager, AudioRoomResultDialog::class.java.simpleName)
+                AudioRoomResultDialog.newInstance(viewModel.roomId, it).show(childFragmentManager, AudioRoomResultDialog::class.java.simpleName)
                 viewModel.fetchPkRoomInfo()
             } else {
                 finishPk()
@@ -177,30 +177,30 @@ class AudioPkEntranceFragment : BaseFragment() {
             val info = if (null == seat || seat.isEmptySeat) 2 else 1 // 1有, 2.无
             val pluginViewModel = getPluginViewModel()
             // Scores fall back to 0 when the plugin fragment or its values are absent.
-            val ownScore = pluginViewModel?.ourScore?.value ?: 0
-            val opponentScore = pluginViewModel?.theirScore?.value ?: 0
+            val ownScore = pluginViewModel?.ownScore?.value ?: 0
+            val opponentScore = pluginViewModel?.opponentScore?.value ?: 0
             // Scores are always ordered inviter first, so from the invitee room with own 30 and
             // opponent 50 the result is "50+30".
             val result = StringBuilder().apply {
-                if (viewModel.getRoomId() == pkRoomInfo.invitorRoom.roomId) {
+                if (viewModel.roomId == pkRoomInfo.invitorRoom.roomId) {
                     append(ownScore).append("+").append(opponentScore)
                 } else {
                     append(opponentScore).append("+").append(ownScore)
                 }
             }.toString()
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_END_PK, "roomid",
-                    viewModel.getRoomId().toString(), "result",
+                    viewModel.roomId.toString(), "result",
                     "${pkRoomInfo.invitorRoom.roomId}+${pkRoomInfo.inviteeRoom.roomId}+$result",
                     "type", type.toString(), "info", info.toString())
 
 
-            if (notice.finsihReason == 0 && notice.winRoomId == viewModel.getRoomId()) {
+            if (notice.finsihReason == 0 && notice.winRoomId == viewModel.roomId) {
                 // event: 我方胜利PK
                 // result: 我的分数
                 // info: 已占用麦位数量
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_VICTORY_PK, "roomid",
-                        viewModel.getRoomId().toString(), "result", ownScore.toString(), "info",
-                        AudienceAudioRoomMgr.getInstance().occupiedMicSeats().size.toString())
+                        viewModel.roomId.toString(), "result", ownScore.toString(), "info",
+                        AudienceAudioRoomMgr.getInstance().occupiedMicSeats.size.toString())
             }
         }
 

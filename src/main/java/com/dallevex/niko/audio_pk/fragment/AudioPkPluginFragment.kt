@@ -67,19 +67,19 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
 
     private val viewModel by lazy {
         val get = ViewModelProviders.of(this).get(AudioPkPluginViewModel::class.java)
-        get.setRoomId(arguments?.getLong(KEY_ROOM_ID) ?: 0)
+        get.roomId = arguments?.getLong(KEY_ROOM_ID) ?: 0
         val pkRoomInfo = arguments?.getSerializable(KEY_PK_ROOM_INFO) as? LivePkRoomInfo
         pkRoomInfo?.let {
-            get.setOpponentRoomId(it.pkRoomId)
-            get.setCanPk(it.invitorRoom.roomId == get.roomId)
+            get.opponentRoomId = it.pkRoomId
+            get.canPk = it.invitorRoom.roomId == get.roomId
         }
         LogUtils.tag(TAG).d("view model init roomId =" + get.roomId
-                + ",isOurInviter = " + get.isCanPk + ",pkRoomInfo=" + pkRoomInfo)
+                + ",isOurInviter = " + get.canPk + ",pkRoomInfo=" + pkRoomInfo)
         get
     }
 
     fun initData() {
-        viewModel.ourScore.observe(this, Observer {
+        viewModel.ownScore.observe(this, Observer {
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 2) {
                 updateProgress()
@@ -87,7 +87,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.theirScore.observe(this, Observer {
+        viewModel.opponentScore.observe(this, Observer {
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 2) {
                 updateProgress()
@@ -95,7 +95,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        viewModel.ownReady.observe(this, Observer {
+        viewModel.opponentReady.observe(this, Observer {
             //准备中在更新
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 1) {
@@ -103,7 +103,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 LogUtils.tag(TAG).d("theirReadyState =$it")
             }
         })
-        viewModel.opponentReady.observe(this, Observer {
+        viewModel.ownReady.observe(this, Observer {
             //准备中在更新
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 1) {
@@ -143,18 +143,18 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             it?.run {
                 this@AudioPkPluginFragment.countdown = this.countdown.toLong()
                 readyCountdown = this.readyCountDown.toLong()
-                val ourRoom = if (viewModel.isCanPk) invitorRoom else inviteeRoom
-                val theirRoom = if (viewModel.isCanPk) inviteeRoom else invitorRoom
+                val ourRoom = if (viewModel.canPk) invitorRoom else inviteeRoom
+                val theirRoom = if (viewModel.canPk) inviteeRoom else invitorRoom
                 LogUtils.tag(TAG).a("autoPK = $autoPk")
                 updateButtonVisibility()
                 when (status) {
                     1 -> {
-                        viewModel.opponentReady.value = ourRoom.ready
-                        viewModel.ownReady.value = theirRoom.ready
+                        viewModel.ownReady.value = ourRoom.ready
+                        viewModel.opponentReady.value = theirRoom.ready
                     }
                     2 -> {
-                        viewModel.ourScore.value = ourRoom.score
-                        viewModel.theirScore.value = theirRoom.score
+                        viewModel.ownScore.value = ourRoom.score
+                        viewModel.opponentScore.value = theirRoom.score
                     }
                 }
                 LogUtils.tag(TAG).d("status=$status,countDown = ${this@AudioPkPluginFragment.countdown},ourRoom =$ourRoom,theirRoom = $theirRoom")
@@ -165,8 +165,8 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun updateProgress() {
-        val ourScore = viewModel.ourScore.value ?: 0
-        val theirScore = viewModel.theirScore.value ?: 0
+        val ourScore = viewModel.ownScore.value ?: 0
+        val theirScore = viewModel.opponentScore.value ?: 0
         val total = Math.abs(ourScore) + Math.abs(theirScore)
         var progress = 50
         if (total != 0) {
@@ -194,7 +194,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             val trans = (progressBar.width / 100f) * (it - 50)
             svgaPlaying.translationX = trans
         }
-        if (!viewModel.isCanPk) {
+        if (!viewModel.canPk) {
             //被邀请的 前景翻转
             llBg.scaleX = -1f
             progressBar.setProgressDrawable(
@@ -217,7 +217,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 val stateNow = viewModel.statusProperty.propertiesValue
                 if (stateNow != null && stateNow == 1) {
                     //准备中
-                    val ready = viewModel.opponentReady.value != true
+                    val ready = viewModel.ownReady.value != true
                     viewModel.setReady(ready, {
                         if (it == null || it != 0) {
                             ToastUtil.showShort(getString(R.string.network_error) + "[$it]")
@@ -288,9 +288,9 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             svgaPlaying.visibility = View.GONE
             cancelCountDown()
             tvTime.text = "--:--"
-            tvTheir.setText(if (viewModel.ownReady.value == true) R.string.audio_pk_btn_ready
+            tvTheir.setText(if (viewModel.opponentReady.value == true) R.string.audio_pk_btn_ready
             else R.string.audio_pk_no_ready)
-            updateReadyButton(viewModel.opponentReady.value == true)
+            updateReadyButton(viewModel.ownReady.value == true)
             //准备中
             startCountDown(readyCountdown)
             tvTheir.setTextColor(ResourceUtils.getColor(R.color.white_transparency_50_percent))
@@ -302,8 +302,8 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             tvButtonCancelPk.visibility = View.GONE
             svgaPlaying.visibility = View.VISIBLE
             startCountDown(countdown)
-            tvTheir.text = viewModel.theirScore.value?.toString() ?: "0"
-            tvOur.text = viewModel.ourScore.value?.toString() ?: "0"
+            tvTheir.text = viewModel.opponentScore.value?.toString() ?: "0"
+            tvOur.text = viewModel.ownScore.value?.toString() ?: "0"
             tvTheir.setTextColor(ResourceUtils.getColor(R.color.white))
             tvOur.setTextColor(ResourceUtils.getColor(R.color.white))
             updateProgress()
@@ -336,7 +336,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 .subscribe({
                     parentFragment?.let {
                         ViewModelProviders.of(it).get(AudioPkEntranceViewModel::class.java)
-                                .queryPkResult2(viewModel.opponentRoomId)
+                                .queryPkResult(viewModel.opponentRoomId)
                     }
                 }, {
                     LogUtils.tag(TAG).b(it)

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Dialog that shows the live room announcement, or lets the user edit it when
- * LivingRoomManager.z().ac() is true. The edit text is capped at maxLength characters.
+ * LivingRoomManager.getInstance().checkIsOwnRoom() is true. The edit text is capped at maxLength characters.
  */
 public class AnnouncementFragmentDialog extends FixedDialogFragment {
 
@@ -195,13 +195,13 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
 
     public void setupViews() {
         TrackerManager.getInstance().onEvent(EventEnum.BOARD_CONTENT_SHOW,
-                "from", LivingRoomManager.z().ac() ? "1" : "2");
+                "from", LivingRoomManager.getInstance().checkIsOwnRoom() ? "1" : "2");
         // Created here rather than in onCreate, so each new view gets a fresh container after
         // onStop has disposed the old one.
         disposables = new CompositeDisposable();
         topMargin = getArguments().getInt("topMargin");
-        announcement = LivingRoomManager.z().am();
-        canEditAnnouncement = LivingRoomManager.z().ac();
+        announcement = LivingRoomManager.getInstance().getAnchorNotice();
+        canEditAnnouncement = LivingRoomManager.getInstance().checkIsOwnRoom();
         inputMethodManager = (InputMethodManager) BaseApp.k().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (canEditAnnouncement) {
             edAnnouncement.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
                         if (response.b()) {
                             // Local state is updated only after the server accepts, so other
                             // readers of the announcement see the saved text.
-                            LivingRoomManager.z().c(announcementText);
+                            LivingRoomManager.getInstance().setAnchorNotice(announcementText);
                             ToastUtil.a(R.string.success);
                             dismissAllowingStateLoss();
                             TrackerManager.getInstance().onEvent(EventEnum.BOARD_CONTENT_MODIFY);

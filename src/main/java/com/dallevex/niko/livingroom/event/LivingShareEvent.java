@@ -28,32 +28,32 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
      */
     public static class ShareEventData {
         /**
-         * Starts false, so a share stays disabled until setEnabled(true) is called.
+         * Starts false; true when the share carries an award.
          */
-        private boolean enabled;
+        private boolean hasAward;
         /**
          * Optional image for the share; null when not set.
          */
         private Uri imageUri;
-        private String title;
-        private String content;
-        private String link;
-        private String coverUrl;
+        private String revenueTag;
+        private String bodyText;
+        private String shareUri;
+        private String imgUrl;
         /**
-         * Type of the share; it is 0 until setType is called.
+         * Type of the share; it is 0 until setShareType is called.
          */
-        private int type;
+        private int shareType;
         /**
          * Award details shown with the share; null when not set.
          */
         private ShareDialogFragment.AwardInfo awardInfo;
 
-        public boolean getEnabled() {
-            return enabled;
+        public boolean getHasAward() {
+            return hasAward;
         }
 
-        public void setEnabled(boolean enabled) {
-            this.enabled = enabled;
+        public void setHasAward(boolean hasAward) {
+            this.hasAward = hasAward;
         }
 
         public Uri getImageUri() {
@@ -64,36 +64,36 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
             this.imageUri = imageUri;
         }
 
-        public String getTitle() {
-            return title;
+        public String getRevenueTag() {
+            return revenueTag;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setRevenueTag(String revenueTag) {
+            this.revenueTag = revenueTag;
         }
 
-        public String getContent() {
-            return content;
+        public String getBodyText() {
+            return bodyText;
         }
 
-        public void setContent(String content) {
-            this.content = content;
+        public void setBodyText(String bodyText) {
+            this.bodyText = bodyText;
         }
 
-        public String getLink() {
-            return link;
+        public String getShareUri() {
+            return shareUri;
         }
 
-        public void setLink(String link) {
-            this.link = link;
+        public void setShareUri(String shareUri) {
+            this.shareUri = shareUri;
         }
 
-        public int getType() {
-            return type;
+        public int getShareType() {
+            return shareType;
         }
 
-        public void setType(int type) {
-            this.type = type;
+        public void setShareType(int shareType) {
+            this.shareType = shareType;
         }
 
         public ShareDialogFragment.AwardInfo getAwardInfo() {
@@ -104,12 +104,12 @@ public class LivingShareEvent extends EventCenter<LivingShareEvent.ShareEventDat
             this.awardInfo = awardInfo;
         }
 
-        public String getCoverUrl() {
-            return coverUrl;
+        public String getImgUrl() {
+            return imgUrl;
         }
 
-        public void setCoverUrl(String coverUrl) {
-            this.coverUrl = coverUrl;
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
         }
     }
 

@@ -373,7 +373,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                     try {
                         jsonObject.put("from", 1);
                         jsonObject.put("code", result.resultCode);
-                        jsonObject.put("productId", result.orderId);
+                        jsonObject.put("productId", result.productId);
                         jsonObject.put("orderId", result.purchaseToken);
                         jsonObject.put("businessOrderId", result.transactionId);
                         jsonObject.put("originalJson", result.productType);

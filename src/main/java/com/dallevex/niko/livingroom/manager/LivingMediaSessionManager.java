@@ -123,7 +123,7 @@ public class LivingMediaSessionManager {
 		LivingRoomManager.getInstance().setPullStartTime(currentTime);
 		long roomBeginTime = LivingRoomManager.getInstance().getRoomBeginTime();
 
-		NikoAudienceLinkerMgr.getInstance().setStreamUrl(flvUrl);
+		NikoAudienceLinkerMgr.getInstance().setPushUrl(flvUrl);
 		NikoVideoQualityCollector collector = NikoMonitorManager.getInstance().getNikoVideoQualityCollector();
 		// Start-pull is reported only when the room begin time is known. The elapsed time is now
 		// minus roomBeginTime, e.g. 1500 ms.

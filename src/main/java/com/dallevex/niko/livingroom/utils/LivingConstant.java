@@ -105,9 +105,10 @@ public class LivingConstant {
     public static final String shareKey = "share";
 
     /**
-     * Not final, so any caller can change it at runtime.
+     * Line code forced for playback; -1 leaves the choice to the server. Not final, so it can be
+     * changed at runtime.
      */
-    public static int unsetValue = -1;
+    public static int forcedLineCode = -1;
 
     public static final String liveTypeKey = "livetype";
     public static final String typeKey = "type";

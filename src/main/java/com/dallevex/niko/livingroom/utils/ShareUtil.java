@@ -260,7 +260,7 @@ public class ShareUtil {
         intent.putExtra(Intent.EXTRA_TEXT, msg + " " + shareUri);
 
         if (UpdateUtil.isIntentAvailable(intent)) {
-            ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.MESSAGE, System.currentTimeMillis());
+            ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.MESSAGE, System.currentTimeMillis());
             // The request code is 150 for Messenger, 151 WhatsApp, 152 Line and 153 Instagram.
             // Result handlers tell the platforms apart by these codes, so they must stay distinct.
             activity.startActivityForResult(Intent.createChooser(intent, ""), 150);
@@ -285,7 +285,7 @@ public class ShareUtil {
         intent.putExtra(Intent.EXTRA_TEXT, msg + " " + link);
 
         if (UpdateUtil.isIntentAvailable(intent)) {
-            ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.LINE, System.currentTimeMillis());
+            ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.LINE, System.currentTimeMillis());
             activity.startActivityForResult(Intent.createChooser(intent, ""), 152);
 
         } else {
@@ -590,7 +590,7 @@ public class ShareUtil {
 
 
         if (UpdateUtil.isIntentAvailable(shareIntent)) {
-            ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.INSTAGRAM, System.currentTimeMillis());
+            ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.INSTAGRAM, System.currentTimeMillis());
             activity.startActivityForResult(shareIntent, 153);
         } else {
             ToastUtil.showShort(R.string.share_noinstall_ins);
@@ -660,7 +660,7 @@ public class ShareUtil {
         // the receiver to open the image.
         shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (UpdateUtil.isIntentAvailable(shareIntent)) {
-            ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.WHATAPP, System.currentTimeMillis());
+            ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.WHATAPP, System.currentTimeMillis());
             activity.startActivityForResult(shareIntent, 151);
         } else {
             ToastUtil.showShort(R.string.share_noinstall_whatsapp);
@@ -725,8 +725,8 @@ public class ShareUtil {
                 @Override
                 public void run() {
                     ToastUtil.showShort(ResourceUtils.getString(R.string.share_success));
-                    ThirdShareManager.getInstance().reportShare(ThirdShareManager.Platfrom.FACEBOOK, UserManager.getUdbUserId().longValue(), rid);
-                    ThirdShareManager.getInstance().onShareSuccess(ThirdShareManager.Platfrom.FACEBOOK);
+                    ThirdShareManager.getInstance().saveShareInfo(ThirdShareManager.Platfrom.FACEBOOK, UserManager.getUdbUserId().longValue(), rid);
+                    ThirdShareManager.getInstance().reportShareResult(ThirdShareManager.Platfrom.FACEBOOK);
                 }
             };
             Runnable failRunnable = new Runnable() {
@@ -784,7 +784,7 @@ public class ShareUtil {
         } else if ("instagram".equalsIgnoreCase(type)) {
             // For Instagram the share is reported before anything is shown, and shareStub has an
             // empty body, so nothing opens for the user.
-            ThirdShareManager.getInstance().reportShare(ThirdShareManager.Platfrom.INSTAGRAM, UserManager.getUdbUserId().longValue(), rid);
+            ThirdShareManager.getInstance().saveShareInfo(ThirdShareManager.Platfrom.INSTAGRAM, UserManager.getUdbUserId().longValue(), rid);
             shareStub(shareEventData.getImageUri(), shareEventData.getImgUrl(), rid, activity, shareEventData.getBodyText(), shareEventData.getShareUri());
         }
     }
@@ -899,10 +899,10 @@ public class ShareUtil {
             // Inside ShareDialogFragment the request is started from the host activity, so the
             // result reaches the activity and not the dialog, which may already be dismissed.
             if (fragment instanceof ShareDialogFragment) {
-                ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.MESSAGE, System.currentTimeMillis());
+                ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.MESSAGE, System.currentTimeMillis());
                 fragment.getActivity().startActivityForResult(Intent.createChooser(intent, ""), 150);
             } else {
-                ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.MESSAGE, System.currentTimeMillis());
+                ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.MESSAGE, System.currentTimeMillis());
                 fragment.startActivityForResult(Intent.createChooser(intent, ""), 150);
             }
         } else {
@@ -921,10 +921,10 @@ public class ShareUtil {
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         if (UpdateUtil.isIntentAvailable(shareIntent)) {
             if (fragment instanceof ShareDialogFragment) {
-                ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.INSTAGRAM, System.currentTimeMillis());
+                ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.INSTAGRAM, System.currentTimeMillis());
                 fragment.getActivity().startActivityForResult(shareIntent, 153);
             } else {
-                ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.INSTAGRAM, System.currentTimeMillis());
+                ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.INSTAGRAM, System.currentTimeMillis());
                 fragment.startActivityForResult(shareIntent, 153);
             }
         } else {
@@ -943,10 +943,10 @@ public class ShareUtil {
 
         if (UpdateUtil.isIntentAvailable(intent)) {
             if (fragment instanceof ShareDialogFragment) {
-                ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.LINE, System.currentTimeMillis());
+                ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.LINE, System.currentTimeMillis());
                 fragment.getActivity().startActivityForResult(Intent.createChooser(intent, ""), 152);
             } else {
-                ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.LINE, System.currentTimeMillis());
+                ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.LINE, System.currentTimeMillis());
                 fragment.startActivityForResult(Intent.createChooser(intent, ""), 152);
             }
         } else {
@@ -991,7 +991,7 @@ public class ShareUtil {
         shareIntent.putExtra(Intent.EXTRA_STREAM, imgUrl);
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareUri);
         if (UpdateUtil.isIntentAvailable(shareIntent)) {
-            ThirdShareManager.getInstance().recordShareTime(ThirdShareManager.Platfrom.WHATAPP, System.currentTimeMillis());
+            ThirdShareManager.getInstance().recordShareStart(ThirdShareManager.Platfrom.WHATAPP, System.currentTimeMillis());
             fragment.startActivityForResult(shareIntent, 151);
         } else {
             ToastUtil.showShort(R.string.share_noinstall_whatsapp);

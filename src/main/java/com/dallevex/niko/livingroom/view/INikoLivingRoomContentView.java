@@ -14,7 +14,7 @@ public interface INikoLivingRoomContentView extends IBaseFragmentView {
 
     void showFollowResult(FollowOptionResponse followOptionResponse);
 
-    void onClose();
+    void onUnfollowSucceeded();
 
     default void onLiveRoomLoaded(LiveRoomRsp liveRoomRsp) {
 
@@ -50,5 +50,5 @@ public interface INikoLivingRoomContentView extends IBaseFragmentView {
     default void onPropsReceived(PropsItem propsItem) {
     }
 
-    void hideGiftPanel();
+    void onFollowSucceeded();
 }

@@ -10,18 +10,18 @@ import huya.com.libcommon.view.base.IBaseFragmentView;
  */
 public interface INikoLivingRoomEndView extends IBaseFragmentView {
 
-    void showEndLiveData(NikoEndLiveDataBean data);
+    void onLoadEndDataSuccess(NikoEndLiveDataBean data);
+
+    void onLoadEndDataFailed();
 
     /**
-     * Shows the duration of the live stream that ended.
+     * followStatus is the relation after following (1 following, 3 following each other).
      */
-    void showLiveDuration(int lLiveDuration);
+    void onFollowSuccess(int followStatus);
 
-    void showFollowOption(FollowOptionResponse.Data data);
+    void onFollowFailed();
 
-    void showEndPage();
+    void onUnfollowSuccess(FollowOptionResponse.Data data);
 
-    void hideEndPage();
-
-    void onBackHome();
+    void onUnfollowFailed();
 }

@@ -8,7 +8,7 @@ import huya.com.libcommon.view.base.IBaseFragmentView;
 public interface INikoLivingRoomView extends IBaseFragmentView {
 
     /**
-     * Re-lays out the room views.
+     * Getting the stream failed.
      */
-    void refreshRoomLayout();
+    void onStreamFailed();
 }

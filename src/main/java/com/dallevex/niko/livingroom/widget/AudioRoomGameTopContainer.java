@@ -234,7 +234,7 @@ public class AudioRoomGameTopContainer extends NikoBaseConstraintLayoutView {
             private void handleError(Throwable throwable) throws Exception {
             }
         }));
-        mLivingRoomDiamondView.init();
+        mLivingRoomDiamondView.subscribeIncome();
     }
 
     @Override

@@ -127,7 +127,7 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
         setMagnetViewListener(this);
         // Starts docked on the right; the X position set at the end of this method matches that
         // side.
-        isOnLeft = false;
+        isNearestLeft = false;
         ballLayout = this.findViewById(R.id.living_room_game_float_ball);
         rankLayout = this.findViewById(R.id.layout_tv_rank);
         messageView = this.findViewById(R.id.float_view_message);

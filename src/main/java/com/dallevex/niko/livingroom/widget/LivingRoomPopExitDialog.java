@@ -72,7 +72,7 @@ public class LivingRoomPopExitDialog extends FixedDialogFragment implements View
             dismissAllowingStateLoss();
             // A user who is not logged in goes to login and no share is started.
             if (!UserManager.isLogin()){
-                LoginActivity.start(getContext());
+                LoginActivity.launch(getContext());
                 return;
             }
             // Reads the current room info; the getters below assume a room has been loaded.

@@ -94,7 +94,7 @@ public class NikoAudioRoomQueuePanel extends ConstraintLayout {
         // Special (guest) users get a login prompt instead of the queue action, and the failure
         // count is bumped first. The context is cast to RxAppCompatActivity here.
         if(UserManager.isSpecialUser()){
-            GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
+            GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
             GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) context, new ClickFilter(),
                     R.string.livingroom_mc_up_guest_improve, R.drawable.livingroom_guest_improve_bg);
             return;

@@ -325,6 +325,13 @@ public class NikoLivingRoomStreamLoadingView extends FrameLayout {
         cancelAnimation();
     }
 
+    /**
+     * True while the loading overlay is on the decor view.
+     */
+    public boolean isShowing() {
+        return loadingView != null && loadingView.getParent() != null;
+    }
+
     public boolean isLoadingVisible() {
         return getVisibility() == View.VISIBLE;
     }

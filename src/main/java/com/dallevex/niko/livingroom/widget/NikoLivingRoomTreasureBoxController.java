@@ -489,7 +489,7 @@ public final class NikoLivingRoomTreasureBoxController {
                              type
                 );
         dialog.setOnDismissListener(this::onDialogClosed);
-        dialog.showInQueue(dialogQueueManager, fragmentManager, null);
+        dialog.show10(dialogQueueManager, fragmentManager, null);
     }
 
     private void onDialogClosed(boolean ok) {

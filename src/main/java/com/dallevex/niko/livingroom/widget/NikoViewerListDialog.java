@@ -254,7 +254,7 @@ public class NikoViewerListDialog extends NikoBaseDialogFragment implements View
             if (UserManager.isLogin()) {
                 ShareUtil.shareLiveRoom(getFragmentManager(), mRoomId, mAnchorId, null, false, mAnchorHead, mAnchorName, mTotalAudienceNum);
             } else if(!RxClickUtils.isFastClick()) {
-                LoginActivity.start(getContext());
+                LoginActivity.launch(getContext());
             }
         } else if(view.getId() == R.id.tv_nobleman_join_or_detail) {
             // Guests and special users get the improve-login dialog instead of the noble purchase

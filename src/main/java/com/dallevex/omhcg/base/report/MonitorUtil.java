@@ -95,8 +95,8 @@ public class MonitorUtil {
         // Device id, network type and app id are read at call time, so each report reflects the
         // network type at the moment it is built.
         dimensions.add(new Dimension(DEVICE_ID, Util.getAndroidId(BaseApp.getInstance())));
-        dimensions.add(new Dimension(NETWORK, NetworkUtils.getNetworkType(BaseApp.getInstance())));
-        dimensions.add(new Dimension(COUNTRY_FLG, BaseApp.getInstance().getAppId()));
+        dimensions.add(new Dimension(NETWORK, String.valueOf(NetworkUtils.getNetworkType(BaseApp.getInstance()))));
+        dimensions.add(new Dimension(COUNTRY_FLG, String.valueOf(BaseApp.getInstance().getAppId())));
         return dimensions;
     }
 

@@ -178,6 +178,13 @@ public class CacheManager {
     public static int maxGreetCount = 6;
     public static int greetDailyCount;
     public static int greetInterval = 2;
+
+    /** The user's current one-to-one win streak: +1 on a victory, back to 0 on a defeat. */
+    public static int winStreak;
+    /** The streak the last defeat ended, shown as "streak broken" on the result. */
+    public static int brokenWinStreak;
+    /** The stage of the game flow the user is at (3 = on the result screen). */
+    public static int gameStage;
     public static UserMini cachedUser = null;
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})

@@ -22,7 +22,7 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
 import com.liulishuo.okdownload.core.listener.DownloadListener1;
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
-import com.tencent.tinker.bsdiff.BSDiff;
+import com.tencent.tinker.bsdiff.BSPatch;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -285,10 +285,12 @@ public class GameDownloadManager {
                     oldFile.getAbsolutePath(),
                     patchFile.getAbsolutePath(),
                     targetFile.getAbsolutePath());
-            // 0 means the patch applied; -1 means BSDiff threw.
+            // 0 means the patch applied; -1 means it failed or threw.
             int result = 0;
             try {
-                BSDiff.bsdiff(oldFile, targetFile, patchFile);
+                if (BSPatch.patchFast(oldFile, targetFile, patchFile, 0) != BSPatch.RETURN_SUCCESS) {
+                    result = -1;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 result = -1;

@@ -335,7 +335,7 @@ public class PayManager {
     public void disPatchPayEvent(int eventCode, int responseCode, @NonNull PayResult payResult) {
         // Event codes: 0 pay event, 1 pay result, 2 purchase start, 3 purchase finish, 4 purchase
         // result, 5 balance update; other codes are ignored.
-        LogUtils.c("[PaymentTag]", "disPatchPayEvent eventCode=" + eventCode + " responseCode=" + responseCode + " resultCode=" + payResult.resultCode + " businessOrderId=" + payResult.orderId);
+        LogUtils.c("[PaymentTag]", "disPatchPayEvent eventCode=" + eventCode + " responseCode=" + responseCode + " resultCode=" + payResult.resultCode + " businessOrderId=" + payResult.businessOrderId);
         switch (eventCode) {
             case 0:
                 for (PayResultListener resultListener : mPayResultListeners) {

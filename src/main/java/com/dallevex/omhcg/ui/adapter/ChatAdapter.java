@@ -410,13 +410,13 @@ public class ChatAdapter extends RecyclerView.Adapter {
         } else if (type == TYPE_MULTI_GAME) {
             ((MultiGameVH) holder).bind(messages.get(position), position == 0 ? null : messages.get(position - 1));
         } else if (type == TYPE_COMPETITION_SHARE_MINE) {
-            ((ChatCompetitionShareHolder) holder).bindMessage(messages.get(position), position == 0 ? null : messages.get(position - 1));
+            ((ChatCompetitionShareHolder) holder).bindGroupMessage(messages.get(position), position == 0 ? null : messages.get(position - 1));
         } else if (type == TYPE_COMPETITION_SHARE_OTHER) {
-            ((ChatCompetitionShareHolder) holder).bindMessage(messages.get(position), position == 0 ? null : messages.get(position - 1));
+            ((ChatCompetitionShareHolder) holder).bindGroupMessage(messages.get(position), position == 0 ? null : messages.get(position - 1));
         } else if (type == TYPE_LIVING_ROOM_SHARE_OTHER) {
-            ((LivingRoomShareHolder) holder).bindMessage(type, messages.get(position), position == 0 ? null : messages.get(position - 1));
+            ((LivingRoomShareHolder) holder).bindGroupMessage(type, messages.get(position), position == 0 ? null : messages.get(position - 1));
         } else if (type == TYPE_LIVING_ROOM_SHARE_MINE) {
-            ((LivingRoomShareHolder) holder).bindMessage(type, messages.get(position), position == 0 ? null : messages.get(position - 1));
+            ((LivingRoomShareHolder) holder).bindGroupMessage(type, messages.get(position), position == 0 ? null : messages.get(position - 1));
         }
     }
 
@@ -756,7 +756,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            GlideImageLoader.loadRoundedImage(gameCover, message.battleData.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, true, true);
+            GlideImageLoader.loadCornerImageSized(gameCover, message.battleData.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, true, true);
             tvGameName.setText(message.battleData.game.ename);
 
             if (message.sendState == 1 || message.sendState == 3) {
@@ -833,7 +833,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             bindTimeInfo(tvTimeInfo, lastMsg, message);
-            GlideImageLoader.loadRoundedImage(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
             tvGameName.setText(message.gameNotice.game.ename);
 
             // With winners, the first winner and the first loser are shown. Without winners the
@@ -946,7 +946,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             bindTimeInfo(tvTimeInfo, lastMsg, message);
-            GlideImageLoader.loadRoundedImage(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
             tvGameName.setText(message.gameNotice.game.ename);
 
             if (!CollectionUtils.isEmpty(message.gameNotice.gameResult.winners)) {
@@ -1048,7 +1048,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             bindTimeInfo(tvTimeInfo, lastMsg, message);
-            GlideImageLoader.loadRoundedImage(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
             tvGameName.setText(message.gameNotice.game.ename);
 
             if (!CollectionUtils.isEmpty(message.gameNotice.gameResult.winners)) {
@@ -1147,7 +1147,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             bindTimeInfo(tvTimeInfo, lastMsg, message);
-            GlideImageLoader.loadRoundedImage(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
             tvGameName.setText(message.gameNotice.game.ename);
 
             if (!CollectionUtils.isEmpty(message.gameNotice.gameResult.winners)) {
@@ -1239,7 +1239,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             bindTimeInfo(tvTimeInfo, lastMsg, message);
-            GlideImageLoader.loadRoundedImage(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
             tvGameName.setText(message.gameNotice.game.ename);
 
             if (!CollectionUtils.isEmpty(message.gameNotice.gameResult.winners)) {
@@ -1360,7 +1360,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             }
 
             bindTimeInfo(tvTimeInfo, lastMsg, message);
-            GlideImageLoader.loadRoundedImage(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(imgCover, message.gameNotice.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, false, false);
             tvGameName.setText(message.gameNotice.game.ename);
 
             if (!CollectionUtils.isEmpty(message.gameNotice.gameResult.winners)) {
@@ -1464,7 +1464,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            GlideImageLoader.loadRoundedImage(gameCover, message.battleData.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, true, true);
+            GlideImageLoader.loadCornerImageSized(gameCover, message.battleData.game.coverImage, 13, R.drawable.group_chat_img_game_default, false, false, true, true);
             tvGameName.setText(message.battleData.game.ename);
 
             if (message.sendState == 1 || message.sendState == 3) {

@@ -85,6 +85,16 @@ public class FriendsAdapter extends SingleBaseAdapter<UserInfo> {
     }
 
     /**
+     * Drops every friend row but keeps row 0 (the user's own row under the search header); the
+     * caller must notify the adapter.
+     */
+    public void clear() {
+        if (dataList.size() > 1) {
+            dataList.subList(1, dataList.size()).clear();
+        }
+    }
+
+    /**
      * Copies the nick name onto the first matching entry, matched by uid against userInfo.id. A
      * null userInfo throws, and the row is not redrawn.
      */
@@ -272,7 +282,7 @@ public class FriendsAdapter extends SingleBaseAdapter<UserInfo> {
                 nickNameText.setText(user.nickName);
                 // Disabled when a request was already sent, according to the local cache, so the
                 // add action cannot be repeated.
-                if (CacheManager.isFriendApplied(user.id)) {
+                if (CacheManager.isPendingFriend(user.id)) {
                     addButton.setEnabled(false);
                 } else {
                     addButton.setEnabled(true);
@@ -304,7 +314,7 @@ public class FriendsAdapter extends SingleBaseAdapter<UserInfo> {
                     public void onClick(View v) {
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_FRIEND_LIST_ADD_CLICK);
                         if (activityRef != null && activityRef.get() != null) {
-                            FriendPresenter.applyFriend(((RxAppCompatActivity) activityRef.get()), user.id, new CustomObserver<TafResponse<JceStruct>>() {
+                            FriendPresenter.sendFriendRequest(((RxAppCompatActivity) activityRef.get()), user.id, new CustomObserver<TafResponse<JceStruct>>() {
                                 @Override
                                 public void handleResult(TafResponse<JceStruct> kickRoomMRsp) {
                                     // Both code 0 and code 310 are treated as an accepted request,
@@ -312,7 +322,7 @@ public class FriendsAdapter extends SingleBaseAdapter<UserInfo> {
                                     if (kickRoomMRsp.getCode() == 0 || kickRoomMRsp.getCode() == 310) {
                                         ToastUtil.showToast2(R.string.user_apply_friend);
                                         addButton.setEnabled(false);
-                                        CacheManager.addFriendApplied(user.id);
+                                        CacheManager.addPendingFriend(user.id);
                                     } else {
                                         ToastUtil.showToast3("Code:" + kickRoomMRsp.getCode());
                                     }
@@ -332,7 +342,7 @@ public class FriendsAdapter extends SingleBaseAdapter<UserInfo> {
 
             // A count below 2 means only the header entry exists. A keyword was typed but no
             // friend matched, so the hint is shown.
-            if (getDataSize() < 2 && !StringUtil.isEmpty(keyword)) {
+            if (getDataCount() < 2 && !StringUtil.isEmpty(keyword)) {
                 noDataView.setVisibility(View.VISIBLE);
             } else {
                 noDataView.setVisibility(View.GONE);

@@ -209,10 +209,10 @@ public class GroupChatGameRoomAdapter extends RecyclerView.Adapter<RecyclerView.
             if (battle == null) {
                 return;
             }
-            GlideImageLoader.loadRoundedImage(coverImage, battle.game.coverImage, 5, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(coverImage, battle.game.coverImage, 5, R.drawable.group_chat_img_game_default, false, false, false, false);
             nameText.setText(battle.game.ename);
 
-            if (GroupGameManager.isJoined(battle)) {
+            if (GroupGameManager.isUserInBattle(battle)) {
                 actionButton.setBackgroundResource(R.drawable.group_chat_game_room_cancel);
                 actionButton.setText(R.string.group_game_room_cancel);
                 actionButton.setTextColor(0xFFFC6249);
@@ -286,14 +286,14 @@ public class GroupChatGameRoomAdapter extends RecyclerView.Adapter<RecyclerView.
             if (battle == null) {
                 return;
             }
-            GlideImageLoader.loadRoundedImage(coverImage, battle.game.coverImage, 5, R.drawable.group_chat_img_game_default, false, false, false, false);
+            GlideImageLoader.loadCornerImageSized(coverImage, battle.game.coverImage, 5, R.drawable.group_chat_img_game_default, false, false, false, false);
             nameText.setText(battle.game.ename);
 
             boolean alreadyJoined = false;
             // battle.players is dereferenced here before the null check further down. Joined means
             // the current uid appears among the players.
             for (UserMini p : battle.players) {
-                if (p.uid == UserManager.getCurrentUid().longValue()) {
+                if (p.uid == UserManager.getUserId().longValue()) {
                     alreadyJoined = true;
                     break;
                 }

@@ -65,7 +65,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        bindRecyclerViewHolder((RecyclerViewHolder) holder, position);
+        bindItem((RecyclerViewHolder) holder, position);
     }
 
     @NotNull
@@ -90,7 +90,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
 
     @Override
     public LayoutHelper getLayoutHelper() {
-        return this.h;
+        return this.layoutHelper;
     }
 
     /**
@@ -99,9 +99,9 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     @NotNull
     @Override
-    public RecyclerViewHolder createRecyclerViewHolder(ViewGroup parent, final int viewType) {
-        View view = LayoutInflater.from(g).inflate(i[viewType], parent, false);
-        return new RecyclerViewHolder(g, view);
+    public RecyclerViewHolder createItemViewHolder(ViewGroup parent, final int viewType) {
+        View view = LayoutInflater.from(context).inflate(layoutIds[viewType], parent, false);
+        return new RecyclerViewHolder(context, view);
     }
 
     /**
@@ -110,12 +110,12 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      * adapter are not created again.
      */
     @Override
-    public void bindRecyclerViewHolder(@NonNull RecyclerViewHolder holder, final int position) {
+    public void bindItem(@NonNull RecyclerViewHolder holder, final int position) {
         if (svgImageView == null && holder.getView(R.id.recyclerview) != null) {
             LogUtils.a(TAG).a("onBindViewHolder");
             recyclerView = (RecyclerView) holder.getView(R.id.recyclerview);
             svgImageView = (SVGAImageView) holder.getView(R.id.svg_icon);
-            layoutManager = new LinearLayoutManager(g);
+            layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             // The "more" button asks, through event 57, for a switch to the group tab. It reports
@@ -173,7 +173,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     public void loadVideoEntity(final Callback<SVGAVideoEntity> callback) {
         if (this.videoEntity == null) {
-            SVGAParser parser = new SVGAParser(g);
+            SVGAParser parser = new SVGAParser(context);
             parser.a("svga-anim/hall_live_room.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
@@ -243,7 +243,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     public HallAdapter<LiveRoomMini> createRoomAdapter() {
         ScreenUtil.dip2px(6.0F);
-        return new HallAdapter(g, i, 0, new LinearLayoutHelper()) {
+        return new HallAdapter(context, layoutIds, 0, new LinearLayoutHelper()) {
             @Override
             public int getItemViewType(int position) {
                 return HallBasePresenter.typeOther;
@@ -251,15 +251,15 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                bindRecyclerViewHolder((RecyclerViewHolder) holder, position);
+                bindItem((RecyclerViewHolder) holder, position);
             }
 
             @Override
-            public void bindRecyclerViewHolder(@NonNull RecyclerViewHolder holder, final int position) {
+            public void bindItem(@NonNull RecyclerViewHolder holder, final int position) {
                 // Both label views are hidden first, so a recycled holder does not keep the label
                 // of an earlier room. They are shown again only when a game cover or mode image is
                 // found.
-                super.bindRecyclerViewHolder(holder, position);
+                super.bindItem(holder, position);
                 final LiveRoomMini room = (LiveRoomMini) getItem(position);
                 holder.getView(R.id.iv_room_lable_bg).setVisibility(View.GONE);
                 holder.getView(R.id.iv_room_lable).setVisibility(View.GONE);
@@ -395,20 +395,20 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
                     public void onClick(View v) {
                         // Does nothing on a tap when there is no item at this position or when
                         // there is no context.
-                        if (room == null || g == null) {
+                        if (room == null || context == null) {
                             return;
                         }
                         if (room.lId == -1) {
                             TrackerManager.getInstance().onEvent(EventEnum.PARTY_CREATE_CLICK, "type", "1");
                             // Casts the context to FragmentActivity, so this adapter must be
                             // created with an activity context for the create entry to work.
-                            CreateRoomActivity.start((FragmentActivity) g, CreateRoomActivity.FROM_DEFAULT);
+                            CreateRoomActivity.start((FragmentActivity) context, CreateRoomActivity.FROM_DEFAULT);
                         } else {
-                            OpenLivingRoomUtil.openLivingRoom(g, room.lId, room.lAnchorId, null, null, 1);
+                            OpenLivingRoomUtil.openLivingRoom(context, room.lId, room.lAnchorId, null, null, 1);
                             // The tracked position is 1-based, so position + 1 is reported.
                             TrackerManager.getInstance().onEvent(EventEnum.GAMELIST_LIVEBANNER_CLICK, "type","1", String.valueOf(position + 1));
                             TrackerHelper.getInstance().counter = 3;
-                            openMainTab(g);
+                            openMainTab(context);
                         }
                     }
                 });

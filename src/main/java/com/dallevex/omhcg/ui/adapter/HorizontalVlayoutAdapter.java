@@ -175,30 +175,30 @@ public class HorizontalVlayoutAdapter<T> extends HallAdapter {
             recyclerView.setAdapter(innerAdapter);
             innerAdapter.notifyDataSetChanged();
 
-            if (!StringUtil.isEmpty(getModule().backUrl)) {
-                GlideImageLoader.loadImage(holder.getImageView(R.id.iv_bg), (Object) getModule().backUrl);
+            if (!StringUtil.isEmpty(getGameModule().backUrl)) {
+                GlideImageLoader.loadImage(holder.getImageView(R.id.iv_bg), (Object) getGameModule().backUrl);
             }
 
-            if (!StringUtil.isEmpty(getModule().frontUrl)) {
+            if (!StringUtil.isEmpty(getGameModule().frontUrl)) {
                 // iv_icon must sit in a RelativeLayout for this cast, and iconWidth and iconHeight
                 // come from setItemSize.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
                 layoutParams.height = iconHeight;
                 layoutParams.width = iconWidth;
                 view.setLayoutParams(layoutParams);
-                GlideImageLoader.loadImage(holder.getImageView(R.id.iv_icon), (Object) getModule().frontUrl);
+                GlideImageLoader.loadImage(holder.getImageView(R.id.iv_icon), (Object) getGameModule().frontUrl);
                 holder.getImageView(R.id.iv_icon).setVisibility(View.VISIBLE);
             } else {
                 holder.getImageView(R.id.iv_icon).setVisibility(View.GONE);
             }
 
-            if (!StringUtil.isEmpty(getModule().iconUrl) && holder.getImageView(R.id.iv_label) != null) {
+            if (!StringUtil.isEmpty(getGameModule().iconUrl) && holder.getImageView(R.id.iv_label) != null) {
                 holder.getImageView(R.id.iv_label).setVisibility(View.VISIBLE);
-                GlideImageLoader.loadImage(holder.getImageView(R.id.iv_label), (Object) getModule().iconUrl);
+                GlideImageLoader.loadImage(holder.getImageView(R.id.iv_label), (Object) getGameModule().iconUrl);
             }
 
-            if (!StringUtil.isEmpty(getModule().ename) && holder.getTextView(R.id.tv_label) != null) {
-                holder.getTextView(R.id.tv_label).setText(getModule().ename);
+            if (!StringUtil.isEmpty(getGameModule().ename) && holder.getTextView(R.id.tv_label) != null) {
+                holder.getTextView(R.id.tv_label).setText(getGameModule().ename);
             }
 
             // Any non-null tag skips the setup above on rebind, so a recycled view keeps its

@@ -100,7 +100,7 @@ class MyFollowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 attentionItem.setOnClickListener {
                     // The same value 15 is set as the tab limit and passed as the last argument
                     // when opening the room.
-                    TrackerHelper.getInstance().tabLimit = 15
+                    TrackerHelper.getInstance().limit = 15
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_FOLLOWED_LIST)
                     OpenLivingRoomUtil.openLivingRoom(it.context, room.lId, room.lAnchorId, null, null, 15)
                 }

@@ -144,7 +144,7 @@ public class RecomFriendsAdapter extends SingleBaseAdapter<UserRecomUser> {
                 return;
             }
             // The cast assumes the held BaseActivity is also an RxAppCompatActivity.
-            GuestLoginManager.getInstance().showImproveDialog((RxAppCompatActivity) activityRef.get(), new ClickFilter(),
+            GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) activityRef.get(), new ClickFilter(),
                     R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
             return;
         }

@@ -149,7 +149,7 @@ public class BottleMsgDialogFragment extends FixedDialogFragment implements View
      */
     public void loadBottle() {
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
-        disposables.add(BottleModelHelper.openBottle(bottleId)
+        disposables.add(BottleModelHelper.openBottle2(bottleId)
                 .subscribe(new Consumer<TafResponse<OpenBottleRsp>>() {
                     @Override
                     public void accept(TafResponse<OpenBottleRsp> openBottleRspTafResponse) throws Exception {
@@ -186,14 +186,14 @@ public class BottleMsgDialogFragment extends FixedDialogFragment implements View
                                     } else {
                                         tvName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icon_female_circle, 0);
                                     }
-                                    GlideImageLoader.loadRoundedImage(iv1, userInfo.avatarUrl, ScreenUtil.dip2px(6));
+                                    GlideImageLoader.loadRounded(iv1, userInfo.avatarUrl, 6);
                                     // Index 0 of faceUrls is skipped, and iv1 shows avatarUrl
                                     // instead. A list of size 2 fills only iv2, and size 3 or more
                                     // fills iv3 as well.
                                     if (userInfo.faceUrls.size() >= 2)
-                                        GlideImageLoader.loadRoundedImage(iv2, userInfo.faceUrls.get(1), ScreenUtil.dip2px(6));
+                                        GlideImageLoader.loadRounded(iv2, userInfo.faceUrls.get(1), 6);
                                     if (userInfo.faceUrls.size() >= 3)
-                                        GlideImageLoader.loadRoundedImage(iv3, userInfo.faceUrls.get(2), ScreenUtil.dip2px(6));
+                                        GlideImageLoader.loadRounded(iv3, userInfo.faceUrls.get(2), 6);
                                     TrackerManager.getInstance().onEvent(
                                             EventEnum.MSGBOTTLE_BOTTLE_OPEN,
                                             "from", currentUserId,

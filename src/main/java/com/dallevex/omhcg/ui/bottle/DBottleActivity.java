@@ -254,7 +254,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                                         loadBean.type = 1;
                                         wrapperBeans.add(loadBean);
                                     }
-                                    bottleAdapter.setItems(wrapperBeans);
+                                    bottleAdapter.setData(wrapperBeans);
                                     bottleAdapter.notifyDataSetChanged();
                                     if (scrollTop) {
                                         rv_list.scrollToPosition(0);
@@ -269,7 +269,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                                         int oldCount = bottleAdapter.getItemCount();
                                         // Inserts before the last item so the trailing type 1 item
                                         // stays at the end.
-                                        bottleAdapter.insertItems(bottleAdapter.getItemCount() - 1, wrapperBeans);
+                                        bottleAdapter.getData().addAll(bottleAdapter.getItemCount() - 1, wrapperBeans);
                                         bottleAdapter.notifyItemRangeChanged(oldCount, wrapperBeans.size());
                                         pageIndex++;
                                     } else {
@@ -290,7 +290,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                                 // An empty later page leaves the loaded items alone; only the
                                 // first page clears the list.
                                 if (pageIndex == 1) {
-                                    bottleAdapter.setItems((List<BottleWrapperBean>) null);
+                                    bottleAdapter.setData((List<BottleWrapperBean>) null);
                                     bottleAdapter.notifyDataSetChanged();
                                     hasMore = false;
                                 }
@@ -299,7 +299,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                             // On a failed first page the list is cleared; on a failed later page
                             // paging simply stops.
                             if (pageIndex == 1) {
-                                bottleAdapter.setItems((List<BottleWrapperBean>) null);
+                                bottleAdapter.setData((List<BottleWrapperBean>) null);
                                 bottleAdapter.notifyDataSetChanged();
                                 hasMore = false;
                             } else {

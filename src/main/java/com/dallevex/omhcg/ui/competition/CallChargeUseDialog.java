@@ -89,16 +89,16 @@ public class CallChargeUseDialog extends Dialog {
                 dismiss();
             }
         });
-        String countryCode = LanguageUtil.c();
-        flagImage.setImageResource(CountryAreaUtils.a().a(countryCode));
-        String areaCodeString = CountryAreaUtils.b(countryCode);
+        String countryCode = LanguageUtil.getCountryCode();
+        flagImage.setImageResource(CountryAreaUtils.getInstance().getFlagResId(countryCode));
+        String areaCodeString = CountryAreaUtils.getPhoneCode(countryCode);
         // When the country code is empty, the area code string stands in for it, so the phone
         // layout still gets a country value.
         if (StringUtil.a(countryCode)) {
             countryCode = areaCodeString;
         }
         String countryName = countryCode;
-        phoneNumberLayout.a("", countryName, areaCodeString);
+        phoneNumberLayout.resetCountryCode("", countryName, areaCodeString);
         areaCodeView.setText(areaCodeString);
         flagImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class CallChargeUseDialog extends Dialog {
             }
         });
 
-        phoneNumberLayout.setContentString(DefaultValueUtil.c(getContext()));
+        phoneNumberLayout.setContentString(DefaultValueUtil.getPhoneNumber(getContext()));
 
         GlideImageLoader.a(skuImage, (Object) packageInfo.goodsInfo.imgUrl, 5);
         name.setText(packageInfo.goodsInfo.ename);
@@ -138,14 +138,14 @@ public class CallChargeUseDialog extends Dialog {
                 String fullNumber = StringUtil.a(areaCodeView.getText().toString().trim(), phoneNumber);
                 // The area code and number are joined only for this check. The request sends them
                 // as separate JSON fields.
-                if (StringUtils.a(fullNumber)) {
+                if (StringUtils.isEmpty(fullNumber)) {
                     return;
                 }
 
                 // The area code is read again from the view at submit time, so a choice made
                 // through updateAreaCode is the one sent.
-                StoreManager.a()
-                        .a(1, packageInfo.goodsInfo.id, packageInfo.userPackage.id, StringUtils.a("{\"phoneNum\":\"%s\",\"areaCode\":\"%s\"}", phoneNumber, areaCodeView.getText().toString().trim()))
+                StoreManager.getInstance()
+                        .useUserPackage2(1, packageInfo.goodsInfo.id, packageInfo.userPackage.id, StringUtils.formatString("{\"phoneNum\":\"%s\",\"areaCode\":\"%s\"}", phoneNumber, areaCodeView.getText().toString().trim()))
                         .subscribe(new Consumer<TafResponse<UserPackageRsp>>() {
                             @Override
                             public void accept(TafResponse<UserPackageRsp> respTafResponse) throws Exception {
@@ -156,19 +156,19 @@ public class CallChargeUseDialog extends Dialog {
                                 }
                                 // Result code 1203 is tracked and toasted as success, the same as
                                 // a successful response.
-                                if (!respTafResponse.b() && respTafResponse.a() != 1203) {
-                                    TrackerManager.getInstance().onEvent(EventEnum.BATTLE_PHONECARD_USE_PAGE_COMMIT, "card", packageInfo.goodsInfo.amount + "", "res", respTafResponse.a() + "");
+                                if (!respTafResponse.isSuccess() && respTafResponse.getCode() != 1203) {
+                                    TrackerManager.getInstance().onEvent(EventEnum.BATTLE_PHONECARD_USE_PAGE_COMMIT, "card", packageInfo.goodsInfo.amount + "", "res", respTafResponse.getCode() + "");
                                 } else {
                                     TrackerManager.getInstance().onEvent(EventEnum.BATTLE_PHONECARD_USE_PAGE_COMMIT, "card", packageInfo.goodsInfo.amount + "", "res", "sucess");
                                     // A merged package reports mergeNum as the consumed count;
                                     // otherwise the count is 1.
                                     TrackerManager.getInstance().onEvent(EventEnum.BACKPACK_ITEM_CONSUME, "item", "phonecard", "value", packageInfo.goodsInfo.amount + "", "num", packageInfo.goodsInfo.merged == 1 ? packageInfo.goodsInfo.mergeNum + "" : "1");
-                                    ToastUtil.b(BaseApp.k().getString(R.string.call_charge_commit_suc));
+                                    ToastUtil.showToast(BaseApp.getInstance().getString(R.string.call_charge_commit_suc));
                                 }
                                 if (null != listener) {
                                     // The listener gets the raw result code on every response,
                                     // success or failure, but is not told about a thrown error.
-                                    listener.onCommitResult(respTafResponse.a());
+                                    listener.onCommitResult(respTafResponse.getCode());
                                 }
                             }
                         }, new Consumer<Throwable>() {
@@ -178,7 +178,7 @@ public class CallChargeUseDialog extends Dialog {
                                     dismiss();
                                 }
                                 TrackerManager.getInstance().onEvent(EventEnum.BATTLE_PHONECARD_USE_PAGE_COMMIT, "card", packageInfo.goodsInfo.amount + "", "res", "errorcode");
-                                ToastUtil.b(BaseApp.k().getString(R.string.commit_fail));
+                                ToastUtil.showToast(BaseApp.getInstance().getString(R.string.commit_fail));
                             }
                         });
             }
@@ -198,9 +198,9 @@ public class CallChargeUseDialog extends Dialog {
      */
     public void updateAreaCode(AreaCode areaCode) {
         if (isShowing()) {
-            flagImage.setImageResource(CountryAreaUtils.a().a(areaCode.getCountryCode()));
+            flagImage.setImageResource(CountryAreaUtils.getInstance().getFlagResId(areaCode.getCountryCode()));
             areaCodeView.setText(areaCode.getmCode());
-            phoneNumberLayout.a(areaCode.getmArea(), areaCode.getCountryCode(), areaCode.getmCode());
+            phoneNumberLayout.resetCountryCode(areaCode.getmArea(), areaCode.getCountryCode(), areaCode.getmCode());
         }
     }
 

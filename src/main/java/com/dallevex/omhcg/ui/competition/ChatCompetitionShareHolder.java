@@ -108,7 +108,7 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
 
         // The game may not be in the local list. The header image is then left as it was, which
         // can show a recycled image.
-        Game game = GameListManager.a().a(shareInfo.gameId);
+        Game game = GameListManager.getInstance().getGame(shareInfo.gameId);
         if (game != null) {
             // indexFlowImage is preferred, with coverImage as a fallback when it is empty.
             String url = TextUtils.isEmpty(game.indexFlowImage) ? game.coverImage : game.indexFlowImage;
@@ -144,9 +144,9 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
         // The context must be an Activity, or the cast throws.
         LoadingDialog.a((Activity) itemView.getContext());
         CompetitionDetailReq req = new CompetitionDetailReq();
-        req.tId = UserManager.J();
+        req.tId = UserManager.getUserIdModel();
         req.competitionId = shareInfo.id;
-        RetrofitManager.a().a(CompetitionApi.class).competitionDetail(req)
+        RetrofitManager.getInstance().create(CompetitionApi.class).competitionDetail(req)
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new TafDataObserver() {
             @Override
@@ -157,7 +157,7 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
             }
 
             public void showDetail(CompetitionDetailRsp data) {
-                CompetitionSignUpActivity.a(itemView.getContext(), data, game.gameId, "");
+                CompetitionSignUpActivity.startCompetitionWithDetail(itemView.getContext(), data, game.gameId, "");
             }
 
             @Override
@@ -194,6 +194,6 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
     private static void dismissAndOpenCompetition(Dialog dialog, Context context, View view) {
         dialog.dismiss();
         // Opens the competition list with the argument "7".
-        CompetitionActivity.a(context, "7");
+        CompetitionActivity.start(context, "7");
     }
 }

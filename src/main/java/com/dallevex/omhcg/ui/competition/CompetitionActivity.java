@@ -100,7 +100,7 @@ public class CompetitionActivity extends BaseActivity {
             public void onClick(View v) {
                 // The lowercased language is computed but never used; the rule page URL is opened
                 // as configured.
-                String lang = LanguageUtil.getLanguage();
+                String lang = LanguageUtil.getSystemLanguageCode();
                 if (lang != null) {
                     lang = lang.toLowerCase();
                 }

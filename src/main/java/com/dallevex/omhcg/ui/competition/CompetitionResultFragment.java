@@ -122,10 +122,10 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
 
         storeTextView.setOnClickListener(this::onStoreClick);
         GlideImageLoader.loadImage(avatarImageView, (Object) UserManager.getAvatarUrl(), R.drawable.user_profile_default);
-        if (TextUtils.isEmpty(UserManager.getBeautifyUrl())) {
+        if (TextUtils.isEmpty(UserManager.getFaceFrame())) {
             iv_beautify.setVisibility(View.INVISIBLE);
         } else {
-            GlideImageLoader.loadImage(iv_beautify, UserManager.getBeautifyUrl());
+            GlideImageLoader.loadImage(iv_beautify, UserManager.getFaceFrame());
             iv_beautify.setVisibility(View.VISIBLE);
         }
 
@@ -349,10 +349,10 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
             AwardDetail awardDetail = awardDetails.get(position);
 
             GlideImageLoader.loadAvatar(holder.avatarImageView, UserManager.getAvatarUrl(), R.drawable.user_profile_default);
-            if (TextUtils.isEmpty(UserManager.getBeautifyUrl())) {
+            if (TextUtils.isEmpty(UserManager.getFaceFrame())) {
                 holder.beautifyImageView.setVisibility(View.INVISIBLE);
             } else {
-                GlideImageLoader.loadImage(holder.beautifyImageView, UserManager.getBeautifyUrl());
+                GlideImageLoader.loadImage(holder.beautifyImageView, UserManager.getFaceFrame());
                 holder.beautifyImageView.setVisibility(View.VISIBLE);
             }
 

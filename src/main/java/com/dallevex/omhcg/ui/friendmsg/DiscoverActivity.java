@@ -370,11 +370,11 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                                         if (aMapLocation.getErrorCode() == 0) {
                                             UserConstant.latitude = aMapLocation.getLongitude();
                                             UserConstant.longitude = aMapLocation.getLatitude();
-                                            UserConstant.countryName = aMapLocation.getCountry() + aMapLocation.getProvince();
+                                            UserConstant.locationName = aMapLocation.getCountry() + aMapLocation.getProvince();
                                             // Location updates stop after the first successful
                                             // fix, so this listener handles a single result.
                                             LocationManager.getInstance().stopLocation();
-                                            UserClient.updateLocation(DiscoverActivity.this, UserConstant.longitude, UserConstant.latitude, UserConstant.countryName, new CustomObserver<TafResponse<UserUpdateInfoRsp>>() {
+                                            UserClient.updateLocation(DiscoverActivity.this, UserConstant.longitude, UserConstant.latitude, UserConstant.locationName, new CustomObserver<TafResponse<UserUpdateInfoRsp>>() {
                                                 @Override
                                                 public void handleResult(TafResponse<UserUpdateInfoRsp> data) {
                                                     // Success and failure both refresh from page 1 and
@@ -397,8 +397,7 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                                             EventBusUtil.sendEvent(16);
                                         }
                                     }
-                                })
-                                .startLocation();
+                                });
                     }
 
                     @Override

@@ -218,9 +218,9 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
                             // sent. A reload that resets page to 0 therefore clears the list
                             // before the first page is added.
                             if (page == FIRST_PAGE) {
-                                adapter.clear();
+                                adapter.getData().clear();
                             }
-                            adapter.addAll(rsp.list);
+                            adapter.addData(rsp.list);
                             adapter.notifyDataSetChanged();
                             // The page advances only when a response comes back, so a null
                             // response leaves the next load-more asking for the same page.
@@ -281,7 +281,7 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
             // deleted uid.
             long deleteUid = data.getLongExtra("deleteUid", -1);
             if (deleteUid > 0) {
-                adapter.removeByUid(deleteUid);
+                adapter.removeUserByUid(deleteUid);
                 adapter.notifyDataSetChanged();
             }
         }

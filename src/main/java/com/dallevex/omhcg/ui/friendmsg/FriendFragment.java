@@ -266,7 +266,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
             onLoadData();
             return;
         }
-        FriendPresenter.syncFriendsOnlineStatus(
+        FriendPresenter.loadFriendOnlineStatus(
                 (BaseActivity) getActivity(),
                 new CustomObserver<TafResponse<OnlineStatusListRsp>>() {
                     @Override
@@ -295,7 +295,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
         synchronized (FriendFragment.class) {
             // Shows the full-page loading tip only when the list holds at most the user's own row
             // and the load is not a search or a pull-to-refresh, which have their own indicators.
-            if (!loadingFromDb && friendsAdapter.getDataSize() < 2) {
+            if (!loadingFromDb && friendsAdapter.getDataCount() < 2) {
                 if (!(searching || refreshing)) {
                     loadedTip.setLoadingTip(LoadingTip.LoadStatus.loading);
                 }

@@ -129,11 +129,11 @@ public class FriendMsgFragment extends BaseFragment {
     }
 
     public void trackPageReport() {
-        LogUtils.a("TrackerManager").a("hasreport:" + hasReported + ", isVisibale:" + isTabVisible + ", isVisibleToUser:" + this.isVisibleToUser);
+        LogUtils.a("TrackerManager").a("hasreport:" + hasReported + ", isVisibale:" + isTabVisible + ", isVisibleToUser:" + this.userVisible);
         // Reports only if this tab is visible inside the fragment and in MainActivity, and the
         // current page has not been reported since the last reset. The contacts page (1) reports
         // nothing.
-        if (!hasReported && isTabVisible && this.isVisibleToUser && getActivity() != null && ((MainActivity) getActivity()).isTabCurrent(MainActivity.MSG_TAB_INDEX)) {
+        if (!hasReported && isTabVisible && this.userVisible && getActivity() != null && ((MainActivity) getActivity()).isTabCurrent(MainActivity.MSG_TAB_INDEX)) {
             try {
                 int pos = mViewPager.getCurrentItem();
                 if (pos == 0) {
@@ -157,7 +157,7 @@ public class FriendMsgFragment extends BaseFragment {
      * never cleared.
      */
     public void resetReportFlag() {
-        if (this.contentViewLoaded && this.isVisibleToUser) {
+        if (this.contentViewLoaded && this.userVisible) {
             isTabVisible = true;
         }
         hasReported = false;

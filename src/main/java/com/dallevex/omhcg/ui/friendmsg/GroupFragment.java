@@ -385,7 +385,7 @@ public class GroupFragment extends BaseListFragment {
 
     private void showNoMoreToast() {
         // While the fragment is hidden, ticks are skipped but the timer keeps running.
-        if (!isVisibleToUser) {
+        if (!userVisible) {
             return;
         }
 

@@ -352,7 +352,7 @@ public class GroupInfoActivity extends BaseActivity {
 
         GetGroupGenInfoReq groupGenInfoReq = new GetGroupGenInfoReq();
         groupGenInfoReq.setGroupId(groupId);
-        groupGenInfoReq.setTId(UserManager.getTId());
+        groupGenInfoReq.setTId(UserManager.getUserIdModel());
         RetrofitManager.getInstance().create(GroupChatApi.class)
                 .getGroupGenInfo(groupGenInfoReq)
                 .subscribeOn(Schedulers.io())
@@ -518,7 +518,7 @@ public class GroupInfoActivity extends BaseActivity {
         groupInfo.brief = descriptionEdit.getText().toString().trim();
         groupInfo.setAllowMemInvite(allowInviteToggle.isChecked() ? 1 : 2);
         req.setGroup(groupInfo);
-        req.setTId(UserManager.getTId());
+        req.setTId(UserManager.getUserIdModel());
 
         RetrofitManager.getInstance().create(GroupChatApi.class)
                 .updateGroupInfo(req)
@@ -572,7 +572,7 @@ public class GroupInfoActivity extends BaseActivity {
         loadingViewManager.show(this);
         QuitGroupReq req = new QuitGroupReq();
         req.groupId = groupId;
-        req.tId = UserManager.getTId();
+        req.tId = UserManager.getUserIdModel();
         RetrofitManager.getInstance().create(GroupChatApi.class)
                 .quitGroup(req)
                 .doOnNext(this::onQuitResponse)

@@ -124,7 +124,7 @@ public class GroupInviteFriendFragment extends BaseListFragment {
             body.setTId(UserManager.getUserIdModel());
             RetrofitManager.getInstance().create(GroupChatApi.class).getGroupMembers(body).subscribe(new TafDataObserver<GetGroupMembersRsp>() {
                 @Override
-                public void handleSuccess(GetGroupMembersRsp data) {
+                public void onData(GetGroupMembersRsp data) {
                     List<GroupMemberInfo> groupMemberInfos = data.getList();
                     // Drop friends who are already members of the group
                     if(!CollectionUtils.isEmpty(groupMemberInfos)) {

@@ -159,7 +159,7 @@ public class GroupInviteFriendsActivity extends BaseActivity implements View.OnC
         body.tId = UserManager.getUserIdModel();
         RetrofitManager.getInstance().create(GroupChatApi.class).sendEntryInvite(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TafDataObserver<SendEntryInviteRsp>() {
             @Override
-            public void handleSuccess(SendEntryInviteRsp data) {
+            public void onData(SendEntryInviteRsp data) {
                 if(data.results != null) {
                     TrackerManager.getInstance().onEvent(EventEnum.CHAT_GROUP_MANAGEMENT_INVITE_FRIEND, "roomid", "" + GroupInviteFriendsActivity.this.groupId);
                     GroupInviteFriendsActivity.this.finish();

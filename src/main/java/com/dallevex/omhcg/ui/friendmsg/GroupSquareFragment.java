@@ -32,6 +32,7 @@ import com.dallevex.omhcg.manager.AppLovinManager;
 import com.dallevex.omhcg.manager.GroupConfigManager;
 import com.dallevex.omhcg.model.entity.GroupComInfoWrapper;
 import com.dallevex.omhcg.model.retrofit.RetrofitManager;
+import com.dallevex.omhcg.taf.TafResponse;
 import com.dallevex.omhcg.model.server.GroupChatApi;
 import com.dallevex.omhcg.ui.common.BaseListFragment;
 import com.dallevex.omhcg.ui.common.TafDataObserver;
@@ -252,7 +253,7 @@ public class GroupSquareFragment extends BaseListFragment {
                 .getPublicGroups(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<GetPublicGroupsRsp>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<TafResponse<GetPublicGroupsRsp>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(observer);
     }
 
@@ -466,7 +467,7 @@ public class GroupSquareFragment extends BaseListFragment {
                 .getGroupMemberGenInfo(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<GetGroupMemberGenInfoRsp>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(this.<TafResponse<GetGroupMemberGenInfoRsp>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(observer);
     }
 

@@ -719,7 +719,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     removeNetworkTip();
                 }
             }
-        }).startLocation();
+        });
     }
 
     /**
@@ -878,7 +878,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void bindFbToken(AccessToken accessToken) {
-        UdbLoginClient.bindFacebook(this, accessToken.f(), accessToken.o(), new CustomObserver<ThirdLoginBindResp>() {
+        UdbLoginClient.bindThirdParty(this, accessToken.getToken(), accessToken.getUserId(), new CustomObserver<ThirdLoginBindResp>() {
             @Override
             public void handleResult(ThirdLoginBindResp rsp) {
                 LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook: ret code:"
@@ -964,7 +964,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             ToastUtil.showToast2(R.string.net_error);
         } else {
             loadedTip.setLoadingTip(LoadingTip.LoadStatus.loading);
-            FriendPresenter.syncFriendSource(this, isFB, isContact, new CustomObserver<TafResponse>() {
+            FriendPresenter.uploadThirdPartFriends(this, isFB, isContact, new CustomObserver<TafResponse>() {
                 @Override
                 public void handleResult(TafResponse rsp) {
                     // Event 16 is posted only after a user-triggered bind or grant; the initial
@@ -1173,7 +1173,6 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    @Override
     public void onRefreshFinished() {
 
     }

@@ -46,24 +46,24 @@ open class IndieGameActivity : DefaultGameActivity() {
         voiceApiHandler?.stopVoice()
     }
 
-    override fun setGameContext(context: GameContext?) {
-        super.setGameContext(context)
+    override fun onGameContextReady(context: GameContext?) {
+        super.onGameContextReady(context)
         // Stays null when the context is not an IndieGameContext; later !! uses then throw.
         mIndieGameContext = context as? IndieGameContext
     }
 
     /**
-     * Requires setGameContext to have run with an IndieGameContext first.
+     * Requires onGameContextReady to have run with an IndieGameContext first.
      */
-    override fun initHandlers() {
-        super.initHandlers()
-        this.registerHandler(IndieGameTeamMatchHandler(mIndieGameContext!!.game, mGameLifecycle, this))
+    override fun registerApiHandlers() {
+        super.registerApiHandlers()
+        this.registerHandler(IndieGameTeamMatchHandler(mIndieGameContext!!.game, lifecycle, this))
         // Kept in a field so permission results and onStart can reach it.
-        voiceApiHandler = IndieGameVoiceApiHandler(mGameLifecycle, this, this)
+        voiceApiHandler = IndieGameVoiceApiHandler(lifecycle, this, this)
         this.registerHandler(voiceApiHandler!!)
-        this.registerHandler(CoinStoreHandler(this.mGameLifecycle, this))
-        this.registerHandler(AppSocketHandler(this.mGameLifecycle, this))
-        this.registerHandler(IndieGameCommonNoticeHandler(this.mGameLifecycle, this))
+        this.registerHandler(CoinStoreHandler(this.lifecycle, this))
+        this.registerHandler(AppSocketHandler(this.lifecycle, this))
+        this.registerHandler(IndieGameCommonNoticeHandler(this.lifecycle, this))
     }
 
     override fun handleEventAndReturn(funcName: String?, jsonStr: String?): String {
@@ -89,20 +89,20 @@ open class IndieGameActivity : DefaultGameActivity() {
     /**
      * A result code of 0 is reported as success, anything else as failure with its code.
      */
-    override fun onGameOpenResult(resultCode: Int) {
+    override fun reportOpenResult(resultCode: Int) {
         if (resultCode == 0) {
             TrackerManager.getInstance().onEvent(
                     EventEnum.EVENT_GAME_OPEN_SUCCESS,
-                    "gameId", active,
-                    "gamever", hasStartGame.toString(),
-                    "music", if (musicFlag) "0" else "1",
+                    "gameId", gameIdString,
+                    "gamever", gameVersion.toString(),
+                    "music", if (musicMuted) "0" else "1",
                     "type", mIndieGameContext?.source)
         } else {
             TrackerManager.getInstance().onEvent(
                     EventEnum.EVENT_GAME_OPEN_FAILED,
-                    "gameId", active,
+                    "gameId", gameIdString,
                     "code", "$resultCode",
-                    "gamever", hasStartGame.toString(),
+                    "gamever", gameVersion.toString(),
                     "type", mIndieGameContext?.source)
         }
     }

@@ -99,7 +99,7 @@ public class PkGameActivity extends DefaultGameActivity {
         GameStartServerIpRecorder.start(gameId, resolvedUrl);
         String aiFlag = isAi ? "1" : "0";
         PokoMonitorManager.getInstance().getGameResultCollector()
-                .reportGameStart(Util.getUrlHost(resolvedUrl), Util.getUrlPort(resolvedUrl),
+                .reportStart(Util.getUrlHost(resolvedUrl), Util.getUrlPort(resolvedUrl),
                 this.gameIdString, UserManager.getUserId().toString(), this.gameVersion,
                 Integer.toString(this.gameContext.game.getPlayMode()), aiFlag);
     }
@@ -249,7 +249,7 @@ public class PkGameActivity extends DefaultGameActivity {
         String ip = GameStartServerIpRecorder.getResolvedIp(resolvedUrl);
         String aiFlag = isAi ? "1" : "0";
         PokoMonitorManager.getInstance().getGameResultCollector()
-                .reportGameEnd(Util.getUrlHost(resolvedUrl), Util.getUrlPort(resolvedUrl),
+                .reportFinish(Util.getUrlHost(resolvedUrl), Util.getUrlPort(resolvedUrl),
                 this.gameIdString, UserManager.getUserId().toString(), this.gameVersion,
                 Integer.toString(gameContext.game.getPlayMode()), aiFlag,
                 (System.currentTimeMillis() - startTime) / 1000,

@@ -138,7 +138,7 @@ public class TeamGameActivity extends DefaultGameActivity {
 
         int ai = aiMode ? 1 : 0;
 
-        PokoMonitorManager.getInstance().getGameResultCollector().report(Util.getUrlHost(serverUrl),Util.getUrlPort(serverUrl),gameId,
+        PokoMonitorManager.getInstance().getGameResultCollector().reportStart(Util.getUrlHost(serverUrl),Util.getUrlPort(serverUrl),gameIdString,
                 UserManager.getUserId().toString(),gameVersion,gameContext.game.getPlayMode()+"",
                 ai+"");
     }
@@ -167,14 +167,14 @@ public class TeamGameActivity extends DefaultGameActivity {
             if (gameStarted) {
                 String time = formatDuration(getElapsedTime() / 1000);
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_AFTER_START_QUIT,
-                        "gameId", gameId,
+                        "gameId", gameIdString,
                         "time", time,
                         "ai", aiMode ? "1" : "0",
                         "gamever", String.valueOf(gameVersion),
                         "type", gameContext.source);
             } else {
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_BEFORE_START_QUIT,
-                        "gameId", gameId,
+                        "gameId", gameIdString,
                         "ai", aiMode ? "1" : "0",
                         "gamever", String.valueOf(gameVersion),
                         "type", gameContext.source);
@@ -186,13 +186,13 @@ public class TeamGameActivity extends DefaultGameActivity {
                 // as an error with its code.
                 if (cause == 0 || cause == 8) {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_AFTER_START_GAMEOVER,
-                            "gameId", gameId,
+                            "gameId", gameIdString,
                             "ai", aiMode ? "1" : "0",
                             "gamever", String.valueOf(gameVersion),
                             "type", gameContext.source);
                 } else {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_AFTER_START_ERROR,
-                            "gameId", gameId,
+                            "gameId", gameIdString,
                             "errorcode", String.valueOf(cause),
                             "ai", aiMode ? "1" : "0",
                             "gamever", String.valueOf(gameVersion),
@@ -213,7 +213,7 @@ public class TeamGameActivity extends DefaultGameActivity {
                         // fall back to the raw server url
                     }
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_BEFORE_START_ERROR,
-                            "gameId", gameId,
+                            "gameId", gameIdString,
                             "errorcode", "timeout",
                             "host", host,
                             "roomid", gameContext.roomId,
@@ -222,14 +222,14 @@ public class TeamGameActivity extends DefaultGameActivity {
                             "type", gameContext.source);
                 } else if (cause == 2) {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_BEFORE_START_ERROR,
-                            "gameId", gameId,
+                            "gameId", gameIdString,
                             "errorcode", "startfail",
                             "ai", aiMode ? "1" : "0",
                             "gamever", String.valueOf(gameVersion),
                             "type", gameContext.source);
                 } else {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_BEFORE_START_ERROR,
-                            "gameId", gameId,
+                            "gameId", gameIdString,
                             "errorcode", String.valueOf(cause),
                             "ai", aiMode ? "1" : "0",
                             "gamever", String.valueOf(gameVersion),
@@ -242,21 +242,21 @@ public class TeamGameActivity extends DefaultGameActivity {
         int ai = aiMode ? 1 : 0;
         String serverUrl = getServerUrl();
         String ip =  GameStartServerIpRecorder.getResolvedIp(serverUrl);
-        PokoMonitorManager.getInstance().getGameResultCollector().report(Util.getUrlHost(serverUrl),Util.getUrlPort(serverUrl),gameId,
+        PokoMonitorManager.getInstance().getGameResultCollector().reportFinish(Util.getUrlHost(serverUrl),Util.getUrlPort(serverUrl),gameIdString,
                 UserManager.getUserId().toString(),gameVersion,gameContext.game.getPlayMode()+"",
                 ai+"", (System.currentTimeMillis()-startTime) / 1000, userExited && TextUtils.isEmpty(gameContext.matchToken) ? "1" : "0",cause+"", ip);
     }
 
     @Override
     public void onGameStart() {
-        TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_START_SUCCESS, "gameId", gameId, "gamever", String.valueOf(gameVersion), "type", gameContext.source);
+        TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_START_SUCCESS, "gameId", gameIdString, "gamever", String.valueOf(gameVersion), "type", gameContext.source);
     }
 
     @Override
     protected void reportOpenResult(int result) {
         if (result == 0) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_OPEN_SUCCESS,
-                    "gameId", gameId,
+                    "gameId", gameIdString,
                     "ai", aiMode ? "1" : "0",
                     "gamever", String.valueOf(gameVersion),
                     "friend", hasFriendPlayer() ? "1" : "0",
@@ -269,7 +269,7 @@ public class TeamGameActivity extends DefaultGameActivity {
             }
         } else {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_OPEN_FAILED,
-                    "gameId", gameId,
+                    "gameId", gameIdString,
                     "code", String.valueOf(result),
                     "ai", aiMode ? "1" : "0",
                     "gamever", String.valueOf(gameVersion),

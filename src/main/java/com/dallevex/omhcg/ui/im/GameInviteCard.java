@@ -76,8 +76,8 @@ public class GameInviteCard extends FrameLayout {
         isInviter = invitation.inviterUid == UserManager.getUserId();
         joinButton.setVisibility(isInviter ? View.GONE : View.VISIBLE);
 
-        gameNameView.setText(invitation.gameInfo.ename);
-        GlideImageLoader.loadCornerImageSized(coverView, invitation.gameInfo.coverImage,
+        gameNameView.setText(invitation.game.ename);
+        GlideImageLoader.loadCornerImageSized(coverView, invitation.game.coverImage,
                 18, R.drawable.img_game_default,
                 false, false, false, false);
 
@@ -120,9 +120,9 @@ public class GameInviteCard extends FrameLayout {
     public void updateJoinText(GameInviteManager.Invitation i) {
         // State 2 shows the downloading text, 4 the loading text, and every other state the plain
         // accept text.
-        if (i.state == 2) {
+        if (i.status == 2) {
             joinButton.setText(R.string.im_label_accept_invite_downloading);
-        } else if (i.state == 4) {
+        } else if (i.status == 4) {
             joinButton.setText(R.string.im_label_accept_invite_loading);
         } else {
             joinButton.setText(R.string.im_label_accept_invite);
@@ -143,7 +143,7 @@ public class GameInviteCard extends FrameLayout {
                 // since receipt, 18000 ms remain.
                 long now = SystemClock.elapsedRealtime();
                 long countDown = Math.max(0, invitation.createTime + 30 * 1000
-                        - invitation.serverTime - (now - invitation.receiveElapsedTime));
+                        - invitation.receiveTime - (now - invitation.receiveElapsed));
                 // Integer division truncates, so 18999 ms shows 18''.
                 countDownView.setText(String.format(Locale.ENGLISH, "%d\'\'", countDown / 1000));
                 // Percentage of the 30 s still left: 18000 ms gives 60.

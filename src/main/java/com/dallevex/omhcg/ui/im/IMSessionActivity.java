@@ -587,7 +587,7 @@ public class IMSessionActivity extends BaseActivity
         // confirmed.
         if (voiceChannel != null && voiceChannel.isSelfMicOn() && voiceChannel.isUidMicOn(peerUid)) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHATBOX_VOICE_EXIT_DIALOG_SHOW);
-            DialogUtil.showConfirmDialog(this, 0, R.string.msg_exit_while_live_voice_is_connected, result -> {
+            DialogUtil.showSimpleResConfirmDialog(this, 0, R.string.msg_exit_while_live_voice_is_connected, result -> {
                 if (result == 1) {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHATBOX_VOICE_EXIT_DIALOG_CONFIRM);
                     exitSession();
@@ -611,10 +611,10 @@ public class IMSessionActivity extends BaseActivity
             voiceChannel.autoLeave();
         }
         super.onBackPressed();
-        GameInviteManager.getInstance().dismissInvitation(peerUid);
-        GameInviteManager.getInstance().clearInvitations();
+        GameInviteManager.getInstance().cancelInvitesTo(peerUid);
+        GameInviteManager.getInstance().cancelOwnInvitations();
         if (top_banner instanceof NikoLivingRoomBannerView) {
-            top_banner.release();
+            top_banner.onDestroy();
         }
     }
 
@@ -648,7 +648,7 @@ public class IMSessionActivity extends BaseActivity
         pageMessageList.setPeer(peerUid, peerName, peerAvatar);
         pageMessageList.setListener(this);
 
-        GameInviteManager.Invitation invitation = GameInviteManager.getInstance().getInvitation(peerUid);
+        GameInviteManager.Invitation invitation = GameInviteManager.getInstance().findInvitation(peerUid);
         if (invitation != null) {
             /*处理一下之前的invitation*/
             showInvitation(invitation);
@@ -656,7 +656,7 @@ public class IMSessionActivity extends BaseActivity
             // The pending invitation is accepted automatically only when the launch carried the
             // same battle id, for example from a notification for that invite.
             if (TextUtils.equals(invitation.battleId, battleId)) {
-                GameInviteManager.getInstance().acceptInvitation(invitation.senderUid, invitation.game.gameId, GameContext.Source.IM.desc,
+                GameInviteManager.getInstance().accept(invitation.inviterUid, invitation.game.gameId, GameContext.Source.IM.desc,
                         new GameInviteManager.AcceptCallback() {
                             @Override
                             public void onAccepted() {
@@ -668,12 +668,12 @@ public class IMSessionActivity extends BaseActivity
                             }
 
                             @Override
-                            public void onGameAccepted(Game game) {
+                            public void onGameUpgrade(Game game) {
 
                             }
 
                             @Override
-                            public void onAcceptFailed(int code) {
+                            public void onError(int code) {
                                 LogUtils.a(TAG).b("acceptGameInvite failed %s", code);
                                 switch (code) {
                                     // Server failure codes 501 to 503 map to team errors; any
@@ -776,7 +776,7 @@ public class IMSessionActivity extends BaseActivity
         gameListSlideGuide = new IMGameListSlideGuide();
         slideGuideShown = gameListSlideGuide.show(this);
         /*在这个界面初始化一下连麦的*/
-        voiceChannelId = VoiceChannelManager.buildChannelId(UserManager.getUserId(), peerUid);
+        voiceChannelId = VoiceChannelManager.joinSortedUids(UserManager.getUserId(), peerUid);
         voiceChannel = VoiceChannelManager.getInstance().acquireChannel(voiceChannelId);
         List<Long> uids = new ArrayList<>();
         uids.add(UserManager.getUserId());
@@ -816,7 +816,7 @@ public class IMSessionActivity extends BaseActivity
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) pageMessageList.getView().getLayoutParams();
         lp.bottomMargin = 0;
         pageMessageList.getView().setLayoutParams(lp);
-        QuickInputListManager.Companion.getInstance().loadQuickInputs()
+        QuickInputListManager.Factory.getInstance().getQuickInputList()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> {
                     if (!list.isEmpty()) {
@@ -1002,7 +1002,7 @@ public class IMSessionActivity extends BaseActivity
         }
         GameInviteManager.InviteCallback callback = new GameInviteManager.InviteCallback() {
             @Override
-            public void onFailed(int code) {
+            public void onError(int code) {
                 LogUtils.a(TAG).b("onFailed %s", code);
                 switch (code) {
                     // Invite failure codes from the server; 500 here means the peer is already in
@@ -1026,14 +1026,14 @@ public class IMSessionActivity extends BaseActivity
             }
 
             @Override
-            public void onSuccess(Game game) {
+            public void onGameUpgrade(Game game) {
                 if (isFinishing()) return;
                 // A successful invite runs selection again with the game the server returned.
                 onGameSelected(game);
             }
 
             @Override
-            public void onConflict(int code) {
+            public void onTeamError(int code) {
                 switch (code) {
                     // A conflict with code 500 hands over to the pending team game handler; any
                     // other code shows the generic network error.
@@ -1048,12 +1048,12 @@ public class IMSessionActivity extends BaseActivity
             }
 
             @Override
-            public void onCanceled() {
+            public void onSuccess() {
 
             }
         };
         TrackerManager.getInstance().onEvent(EventEnum.EVENT_IM_GAMEINVITE_GO, "gameid", String.valueOf(game.gameId));
-        GameInviteManager.getInstance().sendInvite(peerUid, peerName, peerAvatar, peerFaceFrame, game, callback, GameContext.Source.IM.desc);
+        GameInviteManager.getInstance().inviteWithSource(peerUid, peerName, peerAvatar, peerFaceFrame, game, callback, GameContext.Source.IM.desc);
     }
 
     private void showInvitation(GameInviteManager.Invitation invitation) {
@@ -1108,7 +1108,7 @@ public class IMSessionActivity extends BaseActivity
     public void onInvitationChanged(GameInviteManager.Invitation invitation) {
         // The manager broadcasts every invitation, so only those sent to or from this peer are
         // handled.
-        if (invitation.receiverUid != peerUid && invitation.senderUid != peerUid) {
+        if (invitation.inviteeUid != peerUid && invitation.inviterUid != peerUid) {
             return;
         }
         // Status 9 marks an incompatible invitation; 0 is a new invite; 1, 3, 5, 6 and 7 close the

@@ -501,7 +501,7 @@ public class IMSessionMessageListAdapter extends RecyclerView.Adapter {
                 break;
             case VIEW_TYPE_BOTTLE_MSG_MINE:
             case VIEW_TYPE_BOTTLE_MSG_OTHER:
-                ((BottleMsgHolder) holder).updateNobleIcon(messages.get(position), position == 0 ? null : messages.get(position - 1));
+                ((BottleMsgHolder) holder).bindMessage(messages.get(position), position == 0 ? null : messages.get(position - 1));
                 break;
             case VIEW_TYPE_GIFT_RECV:
             case VIEW_TYPE_GIFT_SEND:
@@ -695,7 +695,7 @@ public class IMSessionMessageListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Tapping the failed marker resends the same Message object.
-                    IMService.getInstance().sendMessage(message);
+                    IMService.getInstance().resendMessage(message);
                 }
             });
         }
@@ -969,7 +969,7 @@ public class IMSessionMessageListAdapter extends RecyclerView.Adapter {
             sendFailedView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IMService.getInstance().sendMessage(message);
+                    IMService.getInstance().resendMessage(message);
                 }
             });
         }
@@ -1503,5 +1503,12 @@ public class IMSessionMessageListAdapter extends RecyclerView.Adapter {
         void onVoiceMessageClick(long messageId, String audioUrl);
         void onMessageLongClick(Message message, int x, int y);
         void onContentClick(String token);
+
+        /**
+         * A bottle message row was bound with this wish type ("1", "2" or other); nothing to do
+         * by default.
+         */
+        default void onBottleWish(String wishType) {
+        }
     }
 }

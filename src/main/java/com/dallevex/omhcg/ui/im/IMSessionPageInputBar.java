@@ -360,7 +360,7 @@ public class IMSessionPageInputBar extends BaseFragment {
                     hidePanel(moreFragment);
                     showPanel(emojiFragment);
                     if (emojiFragment != null) {
-                        emojiFragment.reset();
+                        emojiFragment.reportEmojiShow();
                     }
                 }
             }

@@ -275,7 +275,7 @@ public class OfficialMessageListActivity extends BaseActivity implements Officia
                     @Override
                     public void onClick(@NonNull View widget) {
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_OFFICIAL_MSG_CLICK, "msgid", String.valueOf(ext.msgId));
-                        String link = "activity://{\\\"body\\\":{\\\"activity\\\":\\\"com.huya.omhcg.ui.main.MainActivity\\\"},\\\"extra\\\":{\\\"tabIndex\\\":\\\"0\\\"}}";
+                        String link = "activity://{\\\"body\\\":{\\\"activity\\\":\\\"com.dallevex.omhcg.ui.main.MainActivity\\\"},\\\"extra\\\":{\\\"tabIndex\\\":\\\"0\\\"}}";
                         LinkUtil.openUrl(OfficialMessageListActivity.this, link);
                     }
 

@@ -212,7 +212,7 @@ public class VoiceRecordFragment extends BaseFragment {
                     case MotionEvent.ACTION_MOVE:
                         // Move events are throttled by the click filter, and ignored once the
                         // recording has ended.
-                        if (recordCanceled || clickFilter.isFiltered()) {
+                        if (recordCanceled || clickFilter.isDoubleClick()) {
                             break;
                         }
                         int[] location = new int[2];
@@ -253,9 +253,9 @@ public class VoiceRecordFragment extends BaseFragment {
             if (voiceChannel == null && getActivity() != null) {
                 voiceChannel = ((IMSessionActivity) getActivity()).getVoiceChannel();
             }
-            if (voiceChannel != null && voiceChannel.isPlaying()) {
+            if (voiceChannel != null && voiceChannel.isSelfMicOn()) {
                 channelPausedForRecord = true;
-                voiceChannel.pause();
+                voiceChannel.disableLocalAudio();
             } else {
                 channelPausedForRecord = false;
             }
@@ -352,7 +352,7 @@ public class VoiceRecordFragment extends BaseFragment {
         recordStopTipView.setVisibility(View.VISIBLE);
         // A file named after the current time in ms under filesDir/record, e.g.
         // record/1700000000000.aac.
-        final String filePath = StringUtils.format("%s/%d.aac", new File(BaseApp.getInstance().getFilesDir(), "record").getPath(), System.currentTimeMillis());
+        final String filePath = StringUtils.formatString("%s/%d.aac", new File(BaseApp.getInstance().getFilesDir(), "record").getPath(), System.currentTimeMillis());
         recorder.setOnAudioRecordListener(new AudioRecording.OnAudioRecordListener() {
             long recordStartMillis;
 
@@ -401,7 +401,7 @@ public class VoiceRecordFragment extends BaseFragment {
                     voiceChannel = ((IMSessionActivity) getActivity()).getVoiceChannel();
                 }
                 if (voiceChannel != null && channelPausedForRecord) {
-                    voiceChannel.resume();
+                    voiceChannel.enableLocalAudio();
                     channelPausedForRecord = false;
                 }
             }
@@ -423,7 +423,7 @@ public class VoiceRecordFragment extends BaseFragment {
         if (occupyDialogShown) {
             return;
         }
-        final CusDialog dialog = new CusDialog(context, R.layout.dialog_record_occupy, R.style.dialogTransparent);
+        final CusDialog dialog = new CusDialog(getActivity(), R.layout.dialog_record_occupy, R.style.dialogTransparent);
         dialog.setListener(new CusDialog.CusDialogListener() {
             @Override
             public void onViewCreated(View view) {

@@ -658,7 +658,7 @@ public class HallFragment extends BaseFragment {
                 });
 
         if (holidayDialog != null && holidayDialog.isShowing()){
-            holidayDialog.resumeWebView();
+            holidayDialog.resumeWeb();
         }
     }
 
@@ -669,7 +669,7 @@ public class HallFragment extends BaseFragment {
         GiftBagManager.getInstance().cancelInterval();
 
         if (holidayDialog != null && holidayDialog.isShowing()){
-            holidayDialog.pauseWebView();
+            holidayDialog.pauseWeb();
         }
         super.onPause();
     }
@@ -844,7 +844,7 @@ public class HallFragment extends BaseFragment {
             // Type 1 may refresh the often-played list and then falls into type 3 to refresh the
             // avatar as well.
             case 1:
-                if (HallInfoManager.getInstance().shouldRefreshOftenGames()) {
+                if (HallInfoManager.getInstance().shouldShowOftenGames()) {
                     refreshOftenGameList();
                 }
                 // fall through
@@ -951,13 +951,13 @@ public class HallFragment extends BaseFragment {
      * frame, the plain circle is overlaid by the frame image.
      */
     public void updateAvatar() {
-        if (TextUtils.isEmpty(UserManager.getAvatarFrameUrl())) {
-            GlideImageLoader.loadCircleWithBorder(ivFace, UserManager.getAvatarUrl(), R.drawable.user_white_profile_default, 1.0F,
+        if (TextUtils.isEmpty(UserManager.getFaceFrame())) {
+            GlideImageLoader.loadCircleImageWithBorder(ivFace, UserManager.getAvatarUrl(), R.drawable.user_white_profile_default, 1.0F,
                     getResources().getColor(R.color.white));
             iv_beautify.setVisibility(View.INVISIBLE);
         } else {
-            GlideImageLoader.loadCircle(ivFace, UserManager.getAvatarUrl(), R.drawable.user_white_profile_default);
-            GlideImageLoader.loadImage(iv_beautify, UserManager.getAvatarFrameUrl());
+            GlideImageLoader.loadCircleImage(ivFace, UserManager.getAvatarUrl(), R.drawable.user_white_profile_default);
+            GlideImageLoader.loadImage(iv_beautify, UserManager.getFaceFrame());
             iv_beautify.setVisibility(View.VISIBLE);
         }
     }
@@ -1145,7 +1145,7 @@ public class HallFragment extends BaseFragment {
                     LogUtils.b("location error:" + location.getErrorCode() + "-" + location.getErrorInfo());
                 }
             }
-        }).startLocation();
+        });
     }
 
     @Override
@@ -1196,7 +1196,7 @@ public class HallFragment extends BaseFragment {
                             public boolean test(DelegateAdapter.Adapter adapter) throws Exception {
                                 // Module type 9 is the often-played module. Every adapter in the
                                 // list is assumed to be a HallAdapter.
-                                return ((HallAdapter) adapter).getModule() != null ? ((HallAdapter) adapter).getModule().moduleType == 9 : false;
+                                return ((HallAdapter) adapter).getGameModule() != null ? ((HallAdapter) adapter).getGameModule().moduleType == 9 : false;
                             }
 
                         }).blockingFirst(null);
@@ -1362,7 +1362,7 @@ public class HallFragment extends BaseFragment {
                     HallAdapter hallAdapter = (HallAdapter) Observable.fromIterable(adapters).filter(new Predicate<DelegateAdapter.Adapter>() {
                         @Override
                         public boolean test(DelegateAdapter.Adapter adapter) throws Exception {
-                            return ((HallAdapter) adapter).getModule() != null ? ((HallAdapter) adapter).getModule().moduleType == 9 : false;
+                            return ((HallAdapter) adapter).getGameModule() != null ? ((HallAdapter) adapter).getGameModule().moduleType == 9 : false;
                         }
                     }).blockingFirst(null);
                     if(hallAdapter != null){
@@ -1370,7 +1370,7 @@ public class HallFragment extends BaseFragment {
                         if (horizontalVlayoutAdapter != null) {
                             HallAdapter moduleAdapter = horizontalVlayoutAdapter.getInnerAdapter();
                             if (moduleAdapter != null) {
-                                moduleAdapter.setItems(gameList);
+                                moduleAdapter.setData(gameList);
                                 hallPresenter.findModuleByType(9, (ArrayList) gameList);
                             }
                         }

@@ -1,5 +1,6 @@
 package com.dallevex.omhcg.ui.main;
 
+import com.dallevex.omhcg.view.pullextend.PullExtendLayout;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -14,7 +15,7 @@ import com.dallevex.omhcg.R;
  * none. The PullExtendLayout around it reports the pull distance through onPull and the release
  * through onRelease; the header turns them into the pull states of ExtendPullListener.
  */
-public class HallTopExtendListHeader extends FrameLayout {
+public class HallTopExtendListHeader extends FrameLayout implements PullExtendLayout.ExtendHeader {
     public static final int STATE_RESET = 0;
     public static final int STATE_PULL_TO_REFRESH = 1;
     public static final int STATE_RELEASE_TO_REFRESH = 2;

@@ -217,17 +217,17 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         // whoever handles the event can read where the tap came from.
         friendCountLayout.setOnClickListener(v -> {
             TrackerManager.getInstance().onEvent(EventEnum.ME_FRIENDS_CLICK);
-            TrackerHelper.getInstance().fromMeTab = true;
+            TrackerHelper.getInstance().enabled = true;
             EventBusUtil.postEvent(58);
         });
         followingCountLayout.setOnClickListener(v -> {
             TrackerManager.getInstance().onEvent(EventEnum.ME_FOLLOW_CLICK);
-            TrackerHelper.getInstance().fromMeTab = true;
+            TrackerHelper.getInstance().enabled = true;
             EventBusUtil.postEvent(59);
         });
         followerCountLayout.setOnClickListener(v -> {
             TrackerManager.getInstance().onEvent(EventEnum.ME_FANS_CLICK);
-            TrackerHelper.getInstance().fromMeTab = true;
+            TrackerHelper.getInstance().enabled = true;
             EventBusUtil.postEvent(60);
         });
         if (vipTextView != null) {

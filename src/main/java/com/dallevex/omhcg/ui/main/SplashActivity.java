@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
             // A logged-in user with a live stack needs no splash. A deep link is forwarded once
             // init is done; with no data the activity just closes.
-            if (UserManager.hasUserLogin() && topActivity != null) {
+            if (UserManager.isLoggedInOrStored() && topActivity != null) {
                 callSuperOnCreate(savedInstanceState);
                 Uri data = intent.getData();
                 if (data != null) {
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         initView();
         // "has_auto_login" is set once a user has logged in. After that, a logged-out start goes
         // straight to LoginActivity and never tries guest auto-login again.
-        if (UserManager.hasUserLogin()) {
+        if (UserManager.isLoggedInOrStored()) {
             PrefUtil.getInstance().putBoolean("has_auto_login", true);
             checkLoginState();
         } else if (!PrefUtil.getInstance().getBoolean("has_auto_login")) {
@@ -385,7 +385,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         LogUtils.a("SplashActivity").a("gotoActivity onAppInitCompelete :" + appInitCompleted);
         disposeGotoTask();
         if (appInitCompleted) {
-            if (UserManager.hasUserLogin()) {
+            if (UserManager.isLoggedInOrStored()) {
                 // A deep link captured in onCreate takes priority over the main screen.
                 if (launchUri == null) MainActivity.launchFromLogin(this, false);
                 else JumpManager.handleUri(this, launchUri);
@@ -491,7 +491,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         if (!NetworkUtils.isNetworkAvailable(this) && UserPrefUtils.isLogin()) {
             gotoActivity();
         } else {
-            if (UserManager.hasUserLogin()) {
+            if (UserManager.isLoggedInOrStored()) {
                 hideNetworkTip();
                 startSplashTimer();
             }

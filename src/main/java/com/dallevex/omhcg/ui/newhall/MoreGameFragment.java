@@ -209,7 +209,7 @@ public class MoreGameFragment extends BaseFragment {
                 // item.game.gameId; a count only shows when the two agree.
                 if (playerCounts != null && playerCounts.indexOfKey(item.gameId) > -1 && holder.getView(com.dallevex.omhcg.R.id.tv_game_player) != null) {
                     ((AutoTextView) holder.getView(com.dallevex.omhcg.R.id.tv_game_player))
-                            .updateText(true, String.valueOf(playerCounts.get(item.gameId)));
+                            .setAnimatedText(true, String.valueOf(playerCounts.get(item.gameId)));
                 }
             }
 

@@ -111,7 +111,7 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
             // The player count is shown only when the game id has an entry. Otherwise the view's
             // visibility is left as it was.
             if (playerCounts != null && playerCounts.indexOfKey(item.gameId) > -1 && holder.getView(R.id.tv_game_player) != null) {
-                ((AutoTextView) holder.getView(R.id.tv_game_player)).updateText(true, String.valueOf(playerCounts.get(item.gameId)));
+                ((AutoTextView) holder.getView(R.id.tv_game_player)).setAnimatedText(true, String.valueOf(playerCounts.get(item.gameId)));
                 holder.getView(R.id.tv_game_player).setVisibility(View.VISIBLE);
             }
             if (holder.getView(R.id.sv_game_mark) != null) {

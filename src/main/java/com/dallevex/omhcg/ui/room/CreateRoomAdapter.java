@@ -108,15 +108,15 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
                 int gameModeId = liveRoom.iModeSubType;
                 Game game = HallInfoManager.getInstance().getGame(gameModeId);
                 if (game != null) {
-                    GlideImageLoader.loadCornerImage(viewHolder.cover, (Object) game.coverImage, 6);
-                    viewHolder.name.setText(HallInfoManager.getInstance().getGameName(game.gameId, game.ename));
+                    GlideImageLoader.loadRoundedCorners(viewHolder.cover, (Object) game.coverImage, 6);
+                    viewHolder.name.setText(HallInfoManager.getInstance().getGameEname(game.gameId, game.ename));
                 }
             } else {
-                GlideImageLoader.loadCornerImage(viewHolder.cover, (Object) liveRoom.sOpenScreenshot, 6);
+                GlideImageLoader.loadRoundedCorners(viewHolder.cover, (Object) liveRoom.sOpenScreenshot, 6);
                 // SparseArray lookup. The configured sub-mode name wins, and the room theme is
                 // only a fallback. The same pattern is used for sub-item display names below.
-                if (HallInfoManager.getInstance().getSubModeNames().indexOfKey(liveRoom.iModeSubType) > -1) {
-                    viewHolder.name.setText((CharSequence) HallInfoManager.getInstance().getSubModeNames().get(liveRoom.iModeSubType));
+                if (HallInfoManager.getInstance().getLiveRoomModeNames().indexOfKey(liveRoom.iModeSubType) > -1) {
+                    viewHolder.name.setText((CharSequence) HallInfoManager.getInstance().getLiveRoomModeNames().get(liveRoom.iModeSubType));
                 } else
                     viewHolder.name.setText(liveRoom.sRoomTheme);
             }
@@ -202,8 +202,8 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
             final LiveRoomModeSubTypeConfig subType = (LiveRoomModeSubTypeConfig)items.get(position);
             GlideImageLoader.loadImage(itemHolder.cover, (Object) subType.coverImg);
             String displayName = subType.name;
-            if (HallInfoManager.getInstance().getSubModeNames().indexOfKey(subType.subModeType) > -1) {
-                displayName = (String) HallInfoManager.getInstance().getSubModeNames().get(subType.subModeType);
+            if (HallInfoManager.getInstance().getLiveRoomModeNames().indexOfKey(subType.subModeType) > -1) {
+                displayName = (String) HallInfoManager.getInstance().getLiveRoomModeNames().get(subType.subModeType);
             }
             itemHolder.name.setText(displayName);
             String finalDisplayName = displayName;
@@ -260,7 +260,7 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
                 itemHolder.name.setTextColor(ResourceUtils.getColor(R.color.white));
             }
             final Game game = (Game) items.get(position);
-            GlideImageLoader.loadCornerImage(itemHolder.cover, (Object) game.coverImage, 8);
+            GlideImageLoader.loadRoundedCorners(itemHolder.cover, (Object) game.coverImage, 8);
             itemHolder.name.setText(game.ename);
 
             UIUtil.applyPressEffect(itemHolder.itemView);
@@ -413,7 +413,7 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
             }
             if (items.get(position) instanceof Game) {
                 final Game game = (Game) item;
-                GlideImageLoader.loadCornerImage(holder.cover, (Object) game.coverImage, 8);
+                GlideImageLoader.loadRoundedCorners(holder.cover, (Object) game.coverImage, 8);
                 holder.name.setText(game.ename);
 
                 UIUtil.applyPressEffect(holder.itemView);
@@ -433,8 +433,8 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
                 final LiveRoomModeSubTypeConfig subType = (LiveRoomModeSubTypeConfig) item;
                 GlideImageLoader.loadImage(holder.cover, (Object) subType.coverImg);
                 String displayName = subType.name;
-                if (HallInfoManager.getInstance().getSubModeNames().indexOfKey(subType.subModeType) > -1) {
-                    displayName = (String) HallInfoManager.getInstance().getSubModeNames().get(subType.subModeType);
+                if (HallInfoManager.getInstance().getLiveRoomModeNames().indexOfKey(subType.subModeType) > -1) {
+                    displayName = (String) HallInfoManager.getInstance().getLiveRoomModeNames().get(subType.subModeType);
                 }
                 holder.name.setText(displayName);
                 String finalDisplayName = displayName;

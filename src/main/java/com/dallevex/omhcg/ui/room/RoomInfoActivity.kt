@@ -320,7 +320,7 @@ class RoomInfoActivity : BaseActivity() {
 
     private fun tryShowOperationList(it: View, u: UserMini) {
         val popupMenu = RoomAdminOperationPopupMenu(it.context)
-        popupMenu.setClickListener(View.OnClickListener {
+        popupMenu.clickListener = View.OnClickListener {
             popupMenu.dismiss()
             LoadingDialog.show(this@RoomInfoActivity)
             // Operation 2 is applied to the pressed admin. doFinally dismisses the loading dialog
@@ -346,7 +346,7 @@ class RoomInfoActivity : BaseActivity() {
                                 LogUtils.a("RoomInfoActivity").b(it)
                             })
             addDisposable(disposable)
-        })
+        }
         popupMenu.updateSize()
         popupMenu.showNearView(it)
     }
@@ -389,9 +389,9 @@ class RoomInfoActivity : BaseActivity() {
                 var reportType: Int = 1
                 // Report type starts at 1, becomes 2 in landscape layout, and is 3 whenever the
                 // user is broadcasting, whatever the layout.
-                if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.LAYOUT_LANDSCAPE) {
+                if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
                     reportType = 2
-                } else if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.LAYOUT_PORTRAIT) {
+                } else if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
                     // portrait keeps the default report type
                 }
                 if (LivingRoomManager.getInstance().isBroadcasting()) {
@@ -401,8 +401,8 @@ class RoomInfoActivity : BaseActivity() {
                 // roomInfo itself is dereferenced with !!, so it must be set before a subscribe
                 // result arrives.
                 var onLines =
-                        if (LivingRoomManager.getInstance().roomInfo!!.propertiesValue != null) {
-                            LivingRoomManager.getInstance().roomInfo!!.propertiesValue!!.subscribeCount
+                        if (LivingRoomManager.getInstance().roomInfoProperty.propertiesValue != null) {
+                            LivingRoomManager.getInstance().roomInfoProperty.propertiesValue!!.subscribeCount
                         } else {
                             0
                         }
@@ -421,12 +421,12 @@ class RoomInfoActivity : BaseActivity() {
             it?.run {
                 // An empty owner list leaves the adapter's previous owners in place. An empty
                 // admin list instead hides the admin header.
-                if (!it.homeOwners.isEmpty()) {
-                    ownerAdapter.setUsers(it.homeOwners)
+                if (!it.members.isEmpty()) {
+                    ownerAdapter.setUsers(it.members)
                 }
-                if (!it.admins.isEmpty()) {
+                if (!it.guests.isEmpty()) {
                     rl_title_admin.visibility = View.VISIBLE
-                    adminAdapter.setUsers(it.admins)
+                    adminAdapter.setUsers(it.guests)
                 } else {
                     rl_title_admin.visibility = View.GONE
                 }

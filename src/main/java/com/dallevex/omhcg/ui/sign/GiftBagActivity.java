@@ -23,18 +23,18 @@ import com.dallevex.omhcg.base.StringUtils;
 import com.dallevex.omhcg.hcg.GetUserPackageRsp;
 import com.dallevex.omhcg.hcg.PackageGoodsDesc;
 import com.dallevex.omhcg.manager.BagManager;
-import com.dallevex.omhcg.manager.GameInfoManager;
-import com.dallevex.omhcg.model.observer.ResultObserver;
+import com.dallevex.omhcg.manager.HallInfoManager;
+import com.dallevex.omhcg.model.rxjava.CustomObserver;
 import com.dallevex.omhcg.model.entity.BagGameGoods;
 import com.dallevex.omhcg.model.entity.BagGoodsEntity;
 import com.dallevex.omhcg.taf.TafResponse;
-import com.dallevex.omhcg.util.DensityUtil;
-import com.dallevex.omhcg.util.JsonUtil;
-import com.dallevex.omhcg.util.SchemeUtil;
-import com.dallevex.omhcg.util.TimeUtil;
-import com.dallevex.omhcg.util.imageloader.ImageLoader;
+import com.dallevex.omhcg.util.DateTime;
+import com.dallevex.omhcg.util.GsonUtil;
+import com.dallevex.omhcg.util.LinkUtil;
+import com.dallevex.omhcg.util.ScreenUtil;
+import com.dallevex.omhcg.util.imageloader.GlideImageLoader;
 import com.dallevex.omhcg.util.report.EventEnum;
-import com.dallevex.omhcg.util.report.ReportManager;
+import com.dallevex.omhcg.util.report.TrackerManager;
 import com.dallevex.omhcg.view.LoadingTip;
 import com.dallevex.omhcg.view.custom.CommonViewHolder;
 import com.dallevex.pokogame.R;
@@ -63,9 +63,9 @@ import org.json.JSONObject;
  */
 public class GiftBagActivity extends BaseActivity {
 
-    @Bind
+    @Bind(R.id.loadingView)
     LoadingTip loadingTip;
-    @Bind
+    @Bind(R.id.recyclerview)
     RecyclerView recyclerView;
 
     /**
@@ -101,7 +101,7 @@ public class GiftBagActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setToolbarTitle(Integer.valueOf(R.string.title_gift_manager));
 
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -118,8 +118,8 @@ public class GiftBagActivity extends BaseActivity {
         adapter = new GoodsAdapter();
         recyclerView.setAdapter(adapter);
 
-        final int edgeSpacing = DensityUtil.dp2px(8);
-        final int itemSpacing = DensityUtil.dp2px(4);
+        final int edgeSpacing = ScreenUtil.dp2px(8);
+        final int itemSpacing = ScreenUtil.dp2px(4);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -212,7 +212,7 @@ public class GiftBagActivity extends BaseActivity {
                                 public void accept(PackageGoodsDesc packageGoodsDesc) throws Exception {
                                     String extData = packageGoodsDesc.goods.goods.extData;
                                     BagGoodsEntity bagGoodsEntity = new BagGoodsEntity();
-                                    BagGameGoods packageBagGames = (BagGameGoods) JsonUtil.fromJson(extData, new TypeToken<BagGameGoods>() {
+                                    BagGameGoods packageBagGames = (BagGameGoods) GsonUtil.fromJson(extData, new TypeToken<BagGameGoods>() {
                                     }.getType());
                                     if (packageBagGames != null && packageBagGames.gameId > 0) {
                                         bagGoodsEntity.gameGoods = packageBagGames;
@@ -225,7 +225,7 @@ public class GiftBagActivity extends BaseActivity {
                                         useStatusMap.put(packageGoodsDesc.goods.goods.id, isGoodsInUse(packageGoodsDesc.goods.goods.id) ? 1 : 0);
                                         // The return value is discarded here. Only the side effect
                                         // of the lookup is used.
-                                        GameInfoManager.getInstance().getGameName(packageBagGames.gameId, packageBagGames.name);
+                                        HallInfoManager.getInstance().getGameEname(packageBagGames.gameId, packageBagGames.name);
                                     }
                                     // This runs for every filtered item, even when extData did not
                                     // yield a game, so the image URL is cached ahead of binding.
@@ -243,9 +243,9 @@ public class GiftBagActivity extends BaseActivity {
                         }
                     }
                 })
-                .subscribe(new ResultObserver<ArrayList<PackageGoodsDesc>>() {
+                .subscribe(new CustomObserver<ArrayList<PackageGoodsDesc>>() {
                     @Override
-                    public void onSuccess(ArrayList<PackageGoodsDesc> packageIdLists) {
+                    public void handleResult(ArrayList<PackageGoodsDesc> packageIdLists) {
                         if (packageIdLists == null || packageIdLists.size() == 0) {
                             loadingTip.setLoadingTip(LoadingTip.LoadStatus.empty);
                         } else {
@@ -263,8 +263,8 @@ public class GiftBagActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void showError(Throwable e) {
+                        super.showError(e);
                         loadingTip.setLoadingTip(LoadingTip.LoadStatus.empty);
                     }
                 });
@@ -292,7 +292,7 @@ public class GiftBagActivity extends BaseActivity {
     }
 
     public void reportItemList() {
-        ReportManager.getInstance().reportEvent(EventEnum.EVENT_CHECKIN_REWARD_MANAGEMENT_SHOW, "item_list", JsonUtil.toJson(useStatusMap));
+        TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHECKIN_REWARD_MANAGEMENT_SHOW, "item_list", GsonUtil.toJson(useStatusMap));
     }
 
     /**
@@ -446,14 +446,14 @@ public class GiftBagActivity extends BaseActivity {
             int gameId = -1;
             if (bagGoodsEntity != null && bagGoodsEntity.gameGoods != null) {
                 gameId = bagGoodsEntity.gameGoods.gameId;
-                gameName = GameInfoManager.getInstance().getGameName(gameId, bagGoodsEntity.gameGoods.name);
+                gameName = HallInfoManager.getInstance().getGameEname(gameId, bagGoodsEntity.gameGoods.name);
             }
             final BagGoodsEntity finalBagGoodsEntity = bagGoodsEntity;
 
-            ImageLoader.loadImage(holder.getImageView(R.id.iv_gift), (Object) getPackageUrl(goodsId, packageBag.goods.goods.imgUrl), 9);
+            GlideImageLoader.loadRoundedCorners(holder.getImageView(R.id.iv_gift), getPackageUrl(goodsId, packageBag.goods.goods.imgUrl), 9);
             // The button state is decided from the formatted time string, so an expired item is
             // detected by the exact text "00:00:00".
-            final String expireTime = TimeUtil.formatCountdown(packageBag.expireDate);
+            final String expireTime = DateTime.formatDurationHms(packageBag.expireDate - System.currentTimeMillis());
             holder.getTextView(R.id.tv_name).setText(packageBag.goods.goods.ename);
             holder.getTextView(R.id.tv_time).setText(expireTime);
             // 游戏名称
@@ -480,8 +480,8 @@ public class GiftBagActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     if (finalBagGoodsEntity != null && finalBagGoodsEntity.gameGoods != null) {
-                        String sysExtra = "activity://{\"body\":{\"activity\":\"com.huya.omhcg.ui.main.MainActivity\"},\"extra\":{\"tabIndex\":\"0\",\"gameId\":\"" + finalBagGoodsEntity.gameGoods.gameId + "\"}}";
-                        SchemeUtil.handleScheme(GiftBagActivity.this, sysExtra);
+                        String sysExtra = "activity://{\"body\":{\"activity\":\"com.dallevex.omhcg.ui.main.MainActivity\"},\"extra\":{\"tabIndex\":\"0\",\"gameId\":\"" + finalBagGoodsEntity.gameGoods.gameId + "\"}}";
+                        LinkUtil.openUrl(GiftBagActivity.this, sysExtra);
                     }
                 }
             });
@@ -493,10 +493,10 @@ public class GiftBagActivity extends BaseActivity {
                     // tap do nothing.
                     if (view.getTag() != null && finalBagGoodsEntity != null && finalBagGoodsEntity.gameGoods != null) {
                         if (view.getTag().toString().equals("unuse")) {
-                            ReportManager.getInstance().reportEvent(EventEnum.EVENT_CHECKIN_REWARD_MANAGEMENT_ITEM_SWITCH, "status", "1", "item", String.valueOf(goodsId));
+                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHECKIN_REWARD_MANAGEMENT_ITEM_SWITCH, "status", "1", "item", String.valueOf(goodsId));
                             BagManager.getInstance().addGoods(finalBagGoodsEntity.gameGoods.gameId, finalBagGoodsEntity);
                         } else {
-                            ReportManager.getInstance().reportEvent(EventEnum.EVENT_CHECKIN_REWARD_MANAGEMENT_ITEM_SWITCH, "status", "2", "item", String.valueOf(goodsId));
+                            TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHECKIN_REWARD_MANAGEMENT_ITEM_SWITCH, "status", "2", "item", String.valueOf(goodsId));
                             BagManager.getInstance().removeGoods(finalBagGoodsEntity.gameGoods.gameId, packageBag.goods.goods.id);
                         }
                         // A full refresh makes every visible row re-read its in-use state from

@@ -167,7 +167,7 @@ public class BagFragment extends BaseFragment{
                                     // The position was captured at click time, so it is checked
                                     // against the current count before removing.
                                     if (adapter.getItemCount() > position) {
-                                        adapter.remove(position);
+                                        adapter.getData().remove(position);
                                         adapter.notifyItemRemoved(position);
                                     }
                                     if (listener != null) {
@@ -201,7 +201,7 @@ public class BagFragment extends BaseFragment{
     }
 
     private void showChargeDialog(UserPackageInfo packageInfo, final int position) {
-        chargeUseDialog = new CallChargeUseDialog(game);
+        chargeUseDialog = new CallChargeUseDialog(getActivity());
         chargeUseDialog.showWithFragmentPackage(getActivity(), packageInfo);
         chargeUseDialog.setListener(new CallChargeUseDialog.Listener() {
             @Override public void onCommitResult(int code) {

@@ -130,7 +130,7 @@ public class MyVisitorsHistoryFragment extends BaseFragment implements OnLoadMor
         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
 
         if (isVisitorMode) {
-            UserClient.getVisitors(pageIndex, lastId)
+            UserClient.getVisitors2(pageIndex, lastId)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new CustomObserver<TafResponse<GetVisitorsRsp>>() {
                         @Override
@@ -187,7 +187,7 @@ public class MyVisitorsHistoryFragment extends BaseFragment implements OnLoadMor
                         }
                     });
         } else {
-            UserClient.getVisitees(pageIndex, lastId)
+            UserClient.getVisitees2(pageIndex, lastId)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new CustomObserver<TafResponse<GetVisiteesRsp>>() {
                         @Override

@@ -348,10 +348,10 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
         UIUtil.addPressScaleEffect(ivChat);
         loadedTip.setOnReloadListener(this::reload);
         loadData();
-        if (removeNetworkTip()) {
+        if (isMyHomePage()) {
             editGuide = new PersonalHomePageEditGuide();
-            editGuide.attach(this);
-            editGuide.show();
+            editGuide.init(this);
+            editGuide.showGuide();
         }
         // The flag is set to false only after the self page has been set up. onResume reads it to
         // decide whether the visitor dot is visible.
@@ -431,7 +431,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
             TrackerManager.getInstance().onEvent(EventEnum.PRIFUKE_SHOW2, "type", "2");
         } else {
             ivVisitor.setVisibility(View.VISIBLE);
-            locateCity = UserConstant.countryName;
+            locateCity = UserConstant.locationName;
 
             TrackerManager.getInstance().onEvent(EventEnum.PRIFUKE_SHOW2, "type", "1");
         }
@@ -443,7 +443,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
      * This returns exactly isSelf. Callers use it to choose between the edit guide (self) and the
      * slide guide (others).
      */
-    public boolean removeNetworkTip() {
+    public boolean isMyHomePage() {
         if (isSelf) {
             return true;
         } else {
@@ -497,7 +497,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
      */
     public void onRelationOption(final int option) {
         final UserRelaReq relaReq = new UserRelaReq();
-        relaReq.setUserId(UserManager.getUserId());
+        relaReq.setUserId(UserManager.getUserIdModel());
         relaReq.fuid = userInfo.uid;
         switch (option) {
             case 0:
@@ -886,7 +886,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
         });
 
         GetRelaCountReq req = new GetRelaCountReq();
-        req.tId = UserManager.getUserId();
+        req.tId = UserManager.getUserIdModel();
         req.uid = userId;
 
         RetrofitManager.getInstance().create(FriendApi.class).fanCount(req)
@@ -1043,7 +1043,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_GUEST_PROFILE_SIGNUPCLCIK);
                 // 游客模式需要登录 再看who's visited
                 GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_PERSONAL_VISITOR.id);
-                GuestLoginManager.getInstance().showImproveLoginDialog(this, clickFilter, R.string.visitor_guest_improve_login);
+                GuestLoginManager.getInstance().showImproveLoginDialogWithText(this, clickFilter, R.string.visitor_guest_improve_login);
             } else {
                 TrackerManager.getInstance().onEvent(EventEnum.PROFILE_VISITOR_CLICK, "type", "2");
                 VisitorsHistoryActivity.launch(this);
@@ -1055,7 +1055,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
     @SuppressLint("RxSubscribeOnError")
     private void onFollowClick() {
         if (UserManager.isGuest()) {
-            GuestLoginManager.getInstance().showImproveLoginDialog(this, new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
+            GuestLoginManager.getInstance().showImproveLoginDialogFull(this, new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
             return;
         }
 
@@ -1275,7 +1275,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    public long getUserId() {
+    public long getHomeUserId() {
         return userId;
     }
 
@@ -1509,10 +1509,10 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
                 mBannerPager.startAutoScroll();
             }
 
-            if (!removeNetworkTip() && slideGuide == null) {
+            if (!isMyHomePage() && slideGuide == null) {
                 slideGuide = new PersonalHomePageSlideGuide();
-                slideGuide.attach(this, mBannerPager, headView);
-                slideGuide.show();
+                slideGuide.init(this, mBannerPager, headView);
+                slideGuide.showGuide();
             }
 
             if (isSelf && !UserPrefUtils.isShowLocationOfPersonal()) {
@@ -1659,7 +1659,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
 
     private void requestGreeting() {
         GetGlobalSettingReq req = new GetGlobalSettingReq();
-        req.tId = UserManager.getUserId();
+        req.tId = UserManager.getUserIdModel();
         req.settingCode = "quick_sayhi_multi_lang";
         RetrofitManager.getInstance().create(SettingsApi.class).getGlobalSetting(req)
                 .compose(RxThreadComposeUtil.<GetGlobalSettingRsp>create())
@@ -1675,7 +1675,7 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
                                 // greetResId is the 1-based position of the greeting that was
                                 // picked.
                                 JSONObject json = new JSONObject(rsp.settingValue);
-                                String defLang = LanguageUtil.getLanguageCode().toLowerCase();
+                                String defLang = LanguageUtil.getSystemLanguageCode().toLowerCase();
                                 JSONArray list;
                                 if (json.has(defLang)) {
                                     list = json.getJSONArray(defLang);

@@ -105,7 +105,7 @@ public class UserGameActivity extends BaseActivity {
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
         // Bound to DESTROY so the callback never touches views or the fragment manager after the
         // activity is gone.
-        UserClient.getUserProfileGames(userInfo.getUid())
+        UserClient.getUserProfileGames2(userInfo.getUid())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CustomObserver<TafResponse<GetUserProfileGamesRsp>>() {
                     @Override

@@ -620,7 +620,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             AppCompatActivity activity = this;
             AvatarDialogFragment pickerDialog = DialogUtil.findAvatarDialog(activity);
             if (pickerDialog != null) {
-                pickerDialog.onPickerResult(requestCode, resultCode, data);
+                pickerDialog.handleActivityResult(requestCode, resultCode, data);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -79,7 +79,7 @@ public class WebDialogFragment extends BaseDialogFragment implements WebPage {
 
         PayManager.getInstance().setEntrance(source);
         String channel = BaseApp.getInstance().isRelease() ? BaseApp.getInstance().getChannel() : "topup";
-        String currentUrl = StringUtils.format("%s?popup=popup&entrance=%d&gameId=%d&type=%d&channel=%s",
+        String currentUrl = StringUtils.formatString("%s?popup=popup&entrance=%d&gameId=%d&type=%d&channel=%s",
                 BaseConfig.payH5url, source, gameId, payType, channel);
         return showUrl(fragmentActivity, currentUrl, dialogType);
 
@@ -316,8 +316,8 @@ public class WebDialogFragment extends BaseDialogFragment implements WebPage {
         public String getUserInfo() {
             if (!isSameOriginAsStartUrl(currentPageUrl))
                 return null;
-            if (UserManager.getCurrentUser() != null)
-                return GsonUtil.toJson(UserManager.getCurrentUser());
+            if (UserManager.toUserInfoBean() != null)
+                return GsonUtil.toJson(UserManager.toUserInfoBean());
             else
                 return null;
         }

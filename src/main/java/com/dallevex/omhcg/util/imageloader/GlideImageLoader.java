@@ -1147,4 +1147,16 @@ public class GlideImageLoader {
     public static void loadBitmap(String url, int width, int height, CustomObserver<Bitmap> observer) {
         loadBitmapAsync(url, width, height, observer);
     }
+
+    public static void loadImage(ImageView imageView, String url, int placeHolder) {
+        loadUrlWithPlaceholder(imageView, url, placeHolder);
+    }
+
+    public static void loadImage(ImageView imageView, String url, int dpi, int placeHolder, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
+        loadCornerImageSized(imageView, url, dpi, placeHolder, leftTop, rightTop, leftBottom, rightBottom);
+    }
+
+    public static void loadCircleImageWithBorder(ImageView imageView, String url, int placeHolder, float borderWidthDp, @ColorInt int borderColor) {
+        loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
+    }
 }

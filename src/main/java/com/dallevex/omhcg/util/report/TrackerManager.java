@@ -669,7 +669,7 @@ public class TrackerManager {
         if (statisticsContent == null) {
             statisticsContent = new StatisticsContent();
         }
-        statisticsContent.a("verCode", PackageUtil.getVersionCode());
+        statisticsContent.a("verCode", String.valueOf(PackageUtil.getVersionCode()));
         LiveStaticsicsSdk.a(event.eventId, event.description, 0L, statisticsContent);
     }
 

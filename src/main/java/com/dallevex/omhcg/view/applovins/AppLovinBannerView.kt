@@ -209,7 +209,7 @@ class AppLovinBannerView : RelativeLayout {
             // clipChildren = false keeps that overhang drawn.
             imgLayoutParams.marginEnd = ScreenUtil.dp2px(-5f)
             imgLayoutParams.topMargin = ScreenUtil.dp2px(-5f)
-            layoutParams = imgLayoutParams
+            this.layoutParams = imgLayoutParams
             addView(this)
         }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.niko.livingroom.utils.Lists;
-import com.dallevex.niko.livingroom.utils.StringUtil;
+import com.dallevex.omhcg.base.StringUtil;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.GetUserNobleInfoRsp;
 import com.dallevex.omhcg.hcg.UserNobleInfo;

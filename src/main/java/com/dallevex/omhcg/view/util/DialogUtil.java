@@ -1843,4 +1843,10 @@ public class DialogUtil {
                                          Runnable dismissAct) {
         return showNewGamePopup(activity, popId, imageUrl, callback, dismissAct);
     }
+
+    /** A confirm dialog from resources; see {@link #showResConfirmDialogCancelable}. */
+    public static CustomDialog showDialog(Context ctx, boolean light, @ColorRes int color, @StringRes int titleId,
+                                          @StringRes int msgId, boolean cancelable, final Consumer<Integer> callBack) {
+        return showResConfirmDialogCancelable(ctx, light, color, titleId, msgId, cancelable, callBack);
+    }
 }

@@ -395,7 +395,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     @Override
-    public void updateViewerCount(int count) {
+    public void onViewerCountUpdated(int count) {
         mTvViewerCount.setText(String.valueOf(count));
         // The viewer count is stored as the PK state. The share dialog later reads it back with
         // getPkState.
@@ -470,8 +470,8 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
 
     @Override
-    public void hideGiftPanel() {
-        super.hideGiftPanel();
+    public void onFollowSucceeded() {
+        followAnchor();
     }
 
     @Override
@@ -481,8 +481,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     @Override
-    public void onClose() {
-        // Closing unfollows the anchor.
+    public void onUnfollowSucceeded() {
         unfollowAnchor();
     }
 
@@ -492,7 +491,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     @Override
-    protected void followAnchor() {
+    protected void onPlayerPlaying() {
         NikoPaymentBarrageController.getInstance().updateRoom(roomId, anchorId);
     }
 
@@ -617,7 +616,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 if (data.isEmptySeat) {
                     // Special users are asked to finish login instead of taking a seat.
                     if (UserManager.isSpecialUser()) {
-                        GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
+                        GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
                         GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getActivity(), new ClickFilter(), R.string.livingroom_start_live_guest_improve, R.drawable.livingroom_guest_improve_bg);
                         return;
                     }
@@ -709,7 +708,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
             @Override
             public void onShareClick() {
-                ShareUtil.showShareDialog(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false,
+                ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false,
                         anchorName, roomTitle, LivingRoomManager.getInstance().getPkState());
             }
         });

@@ -1326,7 +1326,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
                     10007 == code |
                     10008 == code) {
                 RoomGameRankNotice notice = (RoomGameRankNotice) data;
-                mFloatBall.updateRankNotice(notice);
+                mFloatBall.updateRank(notice);
                 if (screenMode == 2) {
                     updateRankList(notice);
                 }

@@ -159,7 +159,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
      */
     public void onSeatRequest() {
         if (UserManager.isSpecialUser()) {
-            GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SAY.id);
+            GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SAY.id);
             GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getContext(), new ClickFilter(), R.string.livingroom_say_guest_improve, R.drawable.livingroom_guest_improve_bg);
             return;
         }
@@ -195,7 +195,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         // exactly once.
         LivingRoomManager.getInstance().removeBehaviorListener(roomBehaviorListener);
         if (mReadyStartGameView != null) {
-            mReadyStartGameView.cancelCountDown();
+            mReadyStartGameView.reset();
         }
         LogUtils.a(TAG).d("onDestroyView----onDestroyView()");
         LogUtils.a(TAG).d("onDestroy end");
@@ -324,7 +324,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
             LogUtils.a(TAG).a("removeRoomListener onLeaveRoom");
             roomLeft = true;
             if (mReadyStartGameView != null) {
-                mReadyStartGameView.cancelCountDown();
+                mReadyStartGameView.reset();
             }
         }
     };

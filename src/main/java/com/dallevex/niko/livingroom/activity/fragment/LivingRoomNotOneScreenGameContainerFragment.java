@@ -421,7 +421,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
         // The server switch is requested only when the chosen mode differs; updateGameState later
         // stores the confirmed mode.
         if (gameMode != this.gameMode) {
-            loadingView.show();
+            loadingView.showLoadingView();
             presenter.switchGameMode(gameMode);
         }
         trackGameMode();
@@ -471,7 +471,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                     ToastUtil.showToast(R.string.live_room_game_playing);
                     break;
                 }
-                loadingView.show();
+                loadingView.showLoadingView();
                 presenter.leaveGame(gameMode);
                 break;
             case R.id.tv_start_game:
@@ -493,7 +493,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                     ToastUtil.showToast(R.string.live_room_game_playing);
                     break;
                 }
-                loadingView.show();
+                loadingView.showLoadingView();
                 presenter.joinGame(gameMode, 1);
                 break;
             case R.id.tv_open_rank:
@@ -507,7 +507,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                     }
 
                     public void onSettingResult(Pair<Integer, Integer> pair) {
-                        loadingView.show();
+                        loadingView.showLoadingView();
                         // Type 1 is the gold fee, which is sent multiplied by 1000; any other type
                         // sends the amount as chosen.
                         if (pair.first == 1) {
@@ -525,7 +525,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
 
     @Override
     public void showJoinUsers(List<JoinUser> joinUsers) {
-        loadingView.hide();
+        loadingView.hideLoadingView();
         // Defaults to not joined and not captain when the user is absent from the list.
         userGameStatus = 1;
         isCaptain = false;
@@ -566,7 +566,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
 
     @Override
     public void hideGameRank() {
-        loadingView.hide();
+        loadingView.hideLoadingView();
     }
 
     @Override
@@ -580,7 +580,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
 
     @Override
     public void showLoading2() {
-        loadingView.hide();
+        loadingView.hideLoadingView();
         userGameStatus = 3;
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
         gameActionListener.onJoinGame();
@@ -589,7 +589,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
 
     @Override
     public void hideLoading2() {
-        loadingView.hide();
+        loadingView.hideLoadingView();
         isCaptain = false;
         userGameStatus = 1;
         gameActionListener.onQuitGame();
@@ -604,7 +604,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
 
     @Override
     public void showGameTitle(String title) {
-        loadingView.hide();
+        loadingView.hideLoadingView();
         if (getActivity() == null || !isAdded() || title == null)
             return;
 
@@ -674,7 +674,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
 
     @Override
     public void updateGameState(int gameMode) {
-        loadingView.hide();
+        loadingView.hideLoadingView();
         // Same-mode updates only hide the loader; the layout is refreshed just on a real change.
         if (gameMode != this.gameMode) {
             this.gameMode = gameMode;

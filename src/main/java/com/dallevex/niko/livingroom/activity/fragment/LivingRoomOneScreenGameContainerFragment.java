@@ -247,7 +247,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                 if (UserManager.isSpecialUser()) {
                     // Guest users are sent to the improve-login dialog instead of joining. The
                     // cast assumes the host activity is an RxAppCompatActivity.
-                    GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_GAME.id);
+                    GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_GAME.id);
                     GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getContext(), new ClickFilter(), R.string.game_guest_improve, R.drawable.livingroom_guest_improve_bg);
                     return;
                 }
@@ -312,7 +312,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                 // time so far is reported.
                 if (isMatchingGame && isCaptain) {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CANCLEMATCH_GAMELIVE, "gameid", gameId, "matchtime", matchElapsedSeconds + "");
-                    loadingDialog.show();
+                    loadingView.showLoadingView();
                     presenter.cancelMatch();
                 } else {
                     // While locked, leaving is allowed only in status 1.
@@ -320,7 +320,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                         ToastUtil.showToast(R.string.live_room_game_playing);
                         return;
                     }
-                    loadingDialog.show();
+                    loadingView.showLoadingView();
                     presenter.leaveGame(gameMode);
                 }
                 break;
@@ -339,11 +339,11 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                     if (userGameStatus == 3) {
                         //取消准备
                         //Cancel the preparation
-                        loadingDialog.show();
+                        loadingView.showLoadingView();
                         presenter.updateGameStatus(2);
                     } else if (userGameStatus == 2) {
                         //准备
-                        loadingDialog.show();
+                        loadingView.showLoadingView();
                         presenter.updateGameStatus(3);
                     }
                 }
@@ -358,7 +358,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                         return;
                     }
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MATCH_GAMELIVE, "gameid", gameId);
-                    loadingDialog.show();
+                    loadingView.showLoadingView();
                     presenter.matchGame(emptySeat);
                 }
                 break;
@@ -520,7 +520,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
     public void showJoinUsers(List<JoinUser> users) {
         // Resets to status 1 and non-captain, then takes role and status from the current user's
         // entry. If the user is not in the list they stay an outsider.
-        loadingDialog.dismiss();
+        loadingView.hideLoadingView();
         userGameStatus = 1;
         isCaptain = false;
         if (users != null) {
@@ -585,7 +585,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                     @Override
                     public void run() {
                         dismissResultDialog();
-                        gameResultDialog = LivingRoomGameResultDialogFragment.show8(getActivity(),
+                        gameResultDialog = LivingRoomGameResultDialogFragment.show(getActivity(),
                                 game.gameId,
                                 ((RoomGameRankNotice) eventCenter.getData()).rankList
                         ).setGameListener(new LivingRoomGameResultDialogFragment.GameListener() {
@@ -595,7 +595,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                             }
                         });
                     }
-                }, trackGameMode, TimeUnit.SECONDS));
+                }, fallbackMode, TimeUnit.SECONDS));
             } else if (eventCenter.getEventCode() == 10008) {
                 resetMatchState();
             } else if (10002 == eventCenter.getEventCode()) {
@@ -662,12 +662,12 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
 
     @Override
     public void hideGameRank() {
-        loadingDialog.dismiss();
+        loadingView.hideLoadingView();
     }
 
     @Override
     public void showGameTitle(String title) {
-        loadingDialog.dismiss();
+        loadingView.hideLoadingView();
         // An error whose text contains the heartbeat name ends matching on this client.
         if (title.contains("liveGameMatchHeartbeat")) {
             isMatchingGame = false;
@@ -684,7 +684,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
 
     @Override
     public void showLoading2() {
-        loadingDialog.dismiss();
+        loadingView.hideLoadingView();
         userGameStatus = 3;
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
         onPrepareView();
@@ -692,7 +692,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
 
     @Override
     public void hideLoading2() {
-        loadingDialog.dismiss();
+        loadingView.hideLoadingView();
         isCaptain = false;
         userGameStatus = 1;
         pendingGameId = null;
@@ -705,7 +705,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
 
     @Override
     public void setTopGameTab(int pos) {
-        loadingDialog.dismiss();
+        loadingView.hideLoadingView();
         userGameStatus = pos;
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
         onPrepareView();
@@ -714,7 +714,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
 
     @Override
     public void showTip(final String gameId) {
-        loadingDialog.dismiss();
+        loadingView.hideLoadingView();
         dismissResultDialog();
 
         // The current game is recorded with state 4 before the branch. If the download view is
@@ -753,14 +753,14 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
     @Override
     public void showEmpty() {
         // Server confirmed matching began; this enters the matching UI.
-        loadingDialog.hide();
+        loadingView.hideLoadingView();
         isMatchingGame = true;
         onPrepareView();
     }
 
     @Override
     public void refresh() {
-        loadingDialog.hide();
+        loadingView.hideLoadingView();
         isMatchingGame = false;
         isSendingHeartbeat = false;
         onPrepareView();

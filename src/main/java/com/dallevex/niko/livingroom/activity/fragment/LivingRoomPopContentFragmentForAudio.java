@@ -343,7 +343,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     }
 
     @Override
-    public void updateViewerCount(int multiViewersCount) {
+    public void onViewerCountUpdated(int multiViewersCount) {
         mTvViewerCount.setText(String.valueOf(multiViewersCount));
         // The viewer count is passed on as the PK state, and the share actions later read it back
         // from getPkState.
@@ -362,12 +362,12 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     }
 
     @Override
-    protected void onPlayerReset() {
+    protected void onFirstRender() {
 
     }
 
     public interface IRoomPopContentListener {
-        void onViewerCountChanged(int count);
+        void onGameStateChanged(int seatIndex);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                 String anchorAvatarUrl = liveRoomProperties.getSAnchorAvatarUrl();
                 String anchorNickName = liveRoomProperties.getSAnchorName();
                 int pkState = LivingRoomManager.getInstance().getPkState();
-                ShareUtil.showShareDialog(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true,
+                ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true,
                         false, anchorAvatarUrl, anchorNickName, pkState);
             }
 
@@ -474,7 +474,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     }
 
     private void setupSeatsLayout() {
-        mSeatsLayout.attach(this);
+        mSeatsLayout.attachFragment(this);
         mSeatsLayout.setOnSeatClickListener(new IOnSeatClickListener() {
 
             @Override
@@ -498,7 +498,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                     if (seatInfo.isEmptySeat) {
                         if (UserManager.isGuest()) {
                             // 游客模式
-                            GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
+                            GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
                             // Guests cannot join a seat; instead the login-fail counter is bumped
                             // and the upgrade-login prompt is shown.
                             GuestLoginManager.getInstance().showImproveLoginDialogFull(((RxAppCompatActivity)getActivity()), new ClickFilter(), R.string.livingroom_start_live_guest_improve, R.drawable.livingroom_guest_improve_bg);
@@ -575,7 +575,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
             @Override
             public void onShareClick() {
-                ShareUtil.showShareDialog(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true,
+                ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true,
                         false, anchorName, roomTitle, LivingRoomManager.getInstance().getPkState());
             }
         });
@@ -640,7 +640,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
             }
 
             @Override
-            public void onGiftClick() {
+            public void onSendGiftClick() {
                 showGiftDialogDefault(1, LivingRoomManager.getInstance().isBroadcasting());
             }
 
@@ -733,7 +733,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                 });
                 liveRoomMenuDialog.setSpeakerClickListener(new LiveRoomMenuDialog.OnSpeakerClickListener() {
                     @Override
-                    public void onSpeakerToggled(boolean enable) {
+                    public void onSpeakerClick(boolean enable) {
                         if (LiveGameManager.getInstance().getGame() != null) {
                             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_HEADSET_LIVEROOM, "gameid",
                                     String.valueOf(LiveGameManager.getInstance().getGame().gameId), "type", String.valueOf(enable ? 0 : 1), "roominfo",

@@ -79,7 +79,7 @@ public class LivingRoomPopFragmentForAudio extends NikoBaseLivingRoomFragment im
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initContentFragment();
-        LogUtils.a(getClass().getSimpleName()).a("onViewCreated === mRoomId : " + mRoomId + ", mAnchorId : " + mAnchorId);
+        LogUtils.a(getClass().getSimpleName()).a("onViewCreated === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LivingRoomPopFragmentForAudio extends NikoBaseLivingRoomFragment im
         replaceFragment(R.id.fl_content_container, contentFragment, CONTENT_FRAGMENT_TAG);
         // The listener is set after replaceFragment, so callbacks fired while the fragment is
         // being attached are not delivered here.
-        contentFragment.setRoomPopContentListener(this);
+        contentFragment.setListener(this);
     }
 
     @Override

@@ -339,7 +339,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
         LogUtils.a(logTag).a("iRoomGameStartNotice userGameStatus %s", userGameStatus);
         // Loading view, game and room status are updated before the room id check, so a start
         // notice for another room still changes them.
-        loadingView.hide();
+        loadingView.hideLoadingView();
 
         LiveGameManager.getInstance().setGame(game, notice.userWsUrl);
         if (screenMode == 1) {

@@ -226,7 +226,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     @Override
-    public void onRoomInfoLoaded(LiveRoomRsp rsp) {
+    public void onLiveRoomLoaded(LiveRoomRsp rsp) {
     }
 
     // Runs once, on the first time the page is shown: enters the room, watches player state,
@@ -399,7 +399,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     // Besides showing the count, the viewer count is also passed to LivingRoomManager as its PK
     // state.
     @Override
-    public void setViewerCount(int count) {
+    public void onViewerCountUpdated(int count) {
         mTvViewerCount.setText(String.valueOf(count));
         LivingRoomManager.getInstance().setPkState(count);
     }
@@ -416,12 +416,12 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     @Override
-    public void hideGiftPanel() {
+    public void onFollowSucceeded() {
         followAnchor();
     }
 
     @Override
-    public void onClose() {
+    public void onUnfollowSucceeded() {
         unfollowAnchor();
     }
 

@@ -116,7 +116,7 @@ public class NikoLivingRoomEndFragment extends BaseFragment
      */
     private void followAnchor() {
         if(UserManager.isGuest()) {
-            GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
+            GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
             // The cast assumes the host activity is an RxAppCompatActivity.
             GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getActivity(),new ClickFilter(),R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
             return;
@@ -124,7 +124,7 @@ public class NikoLivingRoomEndFragment extends BaseFragment
         if (UserManager.isLogin()) {
             ((NikoLivingRoomEndPresenter) presenter).followAnchor(anchorId, UserManager.getUserId());
         } else {
-            LoginActivity.start(getContext());
+            LoginActivity.launch(getContext());
         }
     }
 
@@ -163,6 +163,19 @@ public class NikoLivingRoomEndFragment extends BaseFragment
         updateFollowButton(this.followStatus);
         // The "2" passed as "from" tags the event as coming from this end screen.
         TrackerManager.getInstance().onEvent(EventEnum.FOLLOW_SUCCESS, "from", String.valueOf(2));
+    }
+
+    /**
+     * The button keeps showing the status it had before the request.
+     */
+    @Override
+    public void onFollowFailed() {
+        updateFollowButton(followStatus);
+    }
+
+    @Override
+    public void onUnfollowFailed() {
+        updateFollowButton(followStatus);
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Fragment for the dice game. The anchor picks a face with the exchange button, and tapping the
  * dice icon sends that face as the result and starts a three-second countdown.
  */
-public class NikoGameDiceFragment extends BaseFragment<NikoGameDicePresenter> implements View.OnClickListener, INikoGameDiceView {
+public class NikoGameDiceFragment extends BaseFragment<INikoGameDiceView, NikoGameDicePresenter> implements View.OnClickListener, INikoGameDiceView {
 
     // 骰子有6面
     private static final int DICE_FACE_COUNT = 6;

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
  * Fragment for the zilch game entry icon. The icon is greyed out while an audio PK is running. The
  * first tap shows the rules and later taps open the settings.
  */
-public class NikoGameZilchFragment extends BaseFragment<NikoGameDicePresenter> implements View.OnClickListener {
+public class NikoGameZilchFragment extends BaseFragment<INikoGameDiceView, NikoGameDicePresenter> implements View.OnClickListener {
 
     /**
      * Key in the "game_preference" store. It is true (the default) until the first allowed tap.

@@ -247,7 +247,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         // every other index asks for that seat directly.
         if (seatIndex == 9) {//申请排麦
             RxUtils.dispose(upMicDisposable);
-            upMicDisposable = LiveMicApi.requestAdminUpMc(LivingRoomManager.getInstance().getRoomId(), seatIndex)
+            upMicDisposable = LiveMicApi.requestAdminUpMc2(LivingRoomManager.getInstance().getRoomId(), seatIndex)
                     .subscribe(new Consumer<TafResponse<RequestAdminUpMcRsp>>() {
                         @Override
                         public void accept(TafResponse<RequestAdminUpMcRsp> response) throws Exception {

@@ -128,7 +128,7 @@ public class NikoGiftViewMgr {
      */
     public static void release() {
         instance = null;
-        NikoBackpackListModel.getInstance().clear();
+        NikoBackpackListModel.getInstance().disposeAll();
     }
 
     /**

@@ -67,7 +67,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
                 .subscribe(new Consumer<LiveRoomRsp>() {
                     @Override
                     public void accept(LiveRoomRsp roomInfo) throws Exception {
-                        getView().showRoomInfo(roomInfo);
+                        getView().onLiveRoomLoaded(roomInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -82,7 +82,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
         // Registration is needed for onAnchorFansNameSettingEvent to receive events; unsubscribe()
         // must undo it or the bus keeps a reference to this presenter.
         EventBusManager.register(this);
-        LivingRoomAttendeeCache.getInstance().start();
+        LivingRoomAttendeeCache.getInstance().register();
 
         addDisposable(LivingRoomManager.getInstance().getStreamUrlProperty().subscribe(new Consumer<String>() {
             @Override
@@ -95,7 +95,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
     @Override
     public void unsubscribe() {
         EventBusManager.unregister(this);
-        LivingRoomAttendeeCache.getInstance().stop();
+        LivingRoomAttendeeCache.getInstance().release();
         // Clears the fans name on leaving so the next room does not show the previous anchor's
         // value.
         LivingRoomManager.getInstance().setFansName("");
@@ -108,7 +108,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
             public void accept(GetQuickSendGiftRsp rsp) throws Exception {
                 PropsItem item = GiftDataMgr.getInstance().findPropsItem(rsp.tItemId);
                 if (item != null) {
-                    getView().showQuickSendGift(item);
+                    getView().onPropsReceived(item);
                 }
 
             }
@@ -146,9 +146,9 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
 
     private void postFollowEvent(boolean follow, boolean success, long anchorUid) {
         NikoLivingRoomFollowEvent nikoLivingRoomFollowEvent = new NikoLivingRoomFollowEvent();
-        nikoLivingRoomFollowEvent.isFollow = follow;
-        nikoLivingRoomFollowEvent.uid = anchorUid;
-        nikoLivingRoomFollowEvent.isSuccess = success;
+        nikoLivingRoomFollowEvent.followed = follow;
+        nikoLivingRoomFollowEvent.anchorUid = anchorUid;
+        nikoLivingRoomFollowEvent.followSuccess = success;
         EventBusManager.post(nikoLivingRoomFollowEvent);
     }
 
@@ -264,7 +264,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
     public void onAnchorFansNameSettingEvent(NikoAnchorFansNameSettingEvent event) {
         // Ignores failed settings and empty names so a failed edit never blanks the stored fans
         // name.
-        if (event.success && !TextUtils.isEmpty(event.fansName)) {
+        if (event.enabled && !TextUtils.isEmpty(event.fansName)) {
             LivingRoomManager.getInstance().setFansName(event.fansName);
         }
     }

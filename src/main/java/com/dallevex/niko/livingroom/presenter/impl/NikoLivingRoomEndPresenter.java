@@ -41,15 +41,15 @@ public class NikoLivingRoomEndPresenter extends AbsBasePresenter<INikoLivingRoom
                 // A response without data or liveData is shown as a failure, the same as a network
                 // error.
                 if(nikoEndLiveDataBean.data == null || nikoEndLiveDataBean.data.liveData == null){
-                    getView().showEndLiveDataFailed();
+                    getView().onLoadEndDataFailed();
                 }else{
-                    getView().showEndLiveData(nikoEndLiveDataBean);
+                    getView().onLoadEndDataSuccess(nikoEndLiveDataBean);
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                getView().showEndLiveDataFailed();
+                getView().onLoadEndDataFailed();
                 KLog.info(TAG, "getEndLiveData failed: "+ throwable.toString());
             }
         }));

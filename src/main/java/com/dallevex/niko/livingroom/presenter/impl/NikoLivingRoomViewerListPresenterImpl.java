@@ -46,7 +46,7 @@ public class NikoLivingRoomViewerListPresenterImpl extends NikoAbsLivingRoomView
                                 // The compact view gets the raw response, so its user list may
                                 // still be null.
                                 if (compact) {
-                                    getView().showCompactViewers(getRoomAudienceListRsp);
+                                    getView().appendViewerList(getRoomAudienceListRsp);
                                 } else {
                                     ArrayList<RoomListUserInfo> vUserList = getRoomAudienceListRsp.getVUserList();
 
@@ -55,7 +55,7 @@ public class NikoLivingRoomViewerListPresenterImpl extends NikoAbsLivingRoomView
                                     // can iterate it without a null check.
                                     getRoomAudienceListRsp.setVUserList(vUserList != null ? vUserList : new ArrayList<RoomListUserInfo>());
 
-                                    getView().showViewers(getRoomAudienceListRsp);
+                                    getView().showViewerList(getRoomAudienceListRsp);
                                 }
                             }
 

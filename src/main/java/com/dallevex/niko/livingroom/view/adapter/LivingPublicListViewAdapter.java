@@ -459,7 +459,7 @@ public class LivingPublicListViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // When a noble background finishes loading, the row height can change. The list is
             // pulled back down only when autoScroll is on and this event is still the last
             // message.
-            chatViewHolder.setNobleViewHolderListener(new LivingRoomNobleViewHolder.NobleViewHolderListener() {
+            chatViewHolder.setBackgroundListener(new LivingRoomNobleViewHolder.NobleViewHolderListener() {
                 @Override
                 public void onBackgroundUpdated() {
                     if (autoScroll) {

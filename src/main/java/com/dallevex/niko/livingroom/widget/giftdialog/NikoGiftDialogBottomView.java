@@ -517,7 +517,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
             if (UserManager.isGuest()) {
                 Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
                 if (currentActivity != null) {
-                    GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
+                    GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_MC_UP.id);
                     GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) currentActivity, new ClickFilter(), R.string.livingroom_start_live_guest_improve, R.drawable.livingroom_guest_improve_bg);
                 }
             } else {

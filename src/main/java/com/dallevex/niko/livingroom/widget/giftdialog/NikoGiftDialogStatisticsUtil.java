@@ -72,7 +72,7 @@ public class NikoGiftDialogStatisticsUtil {
         String roomTypeStr = "0";
         if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
             roomTypeStr = "1";
-        } else if (LivingRoomManager.getInstance().livingMode == LivingRoomManager.LIVING_MODE_PORTRAIT) {
+        } else if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
             roomTypeStr = "2";
         }
         map.put("room_type", roomTypeStr);
@@ -136,7 +136,7 @@ public class NikoGiftDialogStatisticsUtil {
         String roomType = "0";
         if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
             roomType = "1";
-        } else if (LivingRoomManager.getInstance().livingMode == LivingRoomManager.LIVING_MODE_PORTRAIT) {
+        } else if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
             roomType = "2";
         }
         map.put("type", roomType);

@@ -192,11 +192,11 @@ public class NikoGiftPositionCardFragment extends BaseFragment implements View.O
             mTvPosition.setText(String.valueOf(seatInfo.index));
         }
 
-        ((NikoGiftPositionCardPresenter) presenter).loadFollowState(userId);
+        ((NikoGiftPositionCardPresenter) presenter).queryFollowState(userId);
     }
 
     private void refreshMicState() {
-        if (((NikoGiftPositionCardPresenter) presenter).isMicClosed(seatIndex)) {
+        if (((NikoGiftPositionCardPresenter) presenter).isSeatClosed(seatIndex)) {
             mIvMic.setImageResource(R.drawable.niko_icon_gift_dialog_forbidden_mic);
         } else {
             mIvMic.setImageResource(R.drawable.niko_icon_gift_dialog_open_mic);
@@ -208,8 +208,8 @@ public class NikoGiftPositionCardFragment extends BaseFragment implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_mic:
-                ((NikoGiftPositionCardPresenter) presenter).switchMic(userId,
-                        !((NikoGiftPositionCardPresenter) presenter).isMicClosed(seatIndex), seatIndex);
+                ((NikoGiftPositionCardPresenter) presenter).setAudioForbidden(userId,
+                        !((NikoGiftPositionCardPresenter) presenter).isSeatClosed(seatIndex), seatIndex);
                 // Mic button stays disabled until startAnimation re-enables it and refreshes the
                 // icon.
                 mIvMic.setEnabled(false);
@@ -218,7 +218,7 @@ public class NikoGiftPositionCardFragment extends BaseFragment implements View.O
                 showKickoutDialog();
                 break;
             case R.id.iv_follow:
-                ((NikoGiftPositionCardPresenter) presenter).follow(userId);
+                ((NikoGiftPositionCardPresenter) presenter).followAnchor(userId);
                 break;
             case R.id.iv_details:
                 // Reads seatInfo.mcUser with no null check, unlike the other paths here.
@@ -242,7 +242,7 @@ public class NikoGiftPositionCardFragment extends BaseFragment implements View.O
                     @Override
                     public void onConfirm(View view) {
                         if (presenter != null){
-                            ((NikoGiftPositionCardPresenter) presenter).kickOut(userId);
+                            ((NikoGiftPositionCardPresenter) presenter).kickMcUser(userId);
                         }
                     }
 

@@ -816,7 +816,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
             public void onClick(View v) {
                 if (RxClickUtils.isFastClick()) return;
                 if (UserManager.isSpecialUser()) {
-                    GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SEND_GIFT.id);
+                    GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SEND_GIFT.id);
                     GuestLoginManager.getInstance().showImproveLoginDialogFull(
                             (RxAppCompatActivity) NikoLivingRoomGiftDialog2.this.getContext(), new ClickFilter(),
                             R.string.livingroom_send_gift_guest_improve, R.drawable.livingroom_guest_improve_bg);
@@ -837,7 +837,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
                 // Special (guest) users get the improve-login prompt and the failure count goes
                 // up; no gift is sent.
                 if (UserManager.isSpecialUser()) {
-                    GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SEND_GIFT.id);
+                    GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SEND_GIFT.id);
                     GuestLoginManager.getInstance().showImproveLoginDialogFull(
                             (RxAppCompatActivity) NikoLivingRoomGiftDialog2.this.getContext(), new ClickFilter(),
                             R.string.livingroom_send_gift_guest_improve, R.drawable.livingroom_guest_improve_bg);
@@ -900,7 +900,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
             @Override
             public void onLoginRequired() {
                 ToastUtil.showShort(R.string.login_first);
-                LoginActivity.start(getContext());
+                LoginActivity.launch(getContext());
             }
 
             @Override
@@ -1211,7 +1211,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
      */
     private void onFansClick(View view) {
         if (!UserManager.isUserLoggedIn()) {
-            LoginActivity.start(getContext());
+            LoginActivity.launch(getContext());
         }
     }
 
@@ -1267,7 +1267,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
 
     private void onDetailClick(View view) {
         if (!UserManager.isUserLoggedIn()) {
-            LoginActivity.start(getContext());
+            LoginActivity.launch(getContext());
         }
     }
 

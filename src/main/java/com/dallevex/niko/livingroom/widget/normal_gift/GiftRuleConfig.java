@@ -44,7 +44,7 @@ public final class GiftRuleConfig {
             int minGiftCount,
             int maxGiftCount,
             int increaseAnimDuration,
-            @NonNull Pair<Integer, Float>[] backgroundAnimPairArray) {
+            @NonNull Pair<Integer, Float>... backgroundAnimPairArray) {
         // An empty array is rejected as well as null, both with NullPointerException.
         if (backgroundAnimPairArray == null || backgroundAnimPairArray.length == 0) {
             throw new NullPointerException("Background Anim Pair Array can't be null!");

@@ -162,7 +162,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
             // Special users get the improve-login dialog instead of a follow request; the cast
             // assumes the view sits in an RxAppCompatActivity.
             if (UserManager.isSpecialUser()) {
-                GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
+                GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
                 GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getContext(),
                         new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
                 return;

@@ -142,7 +142,7 @@ public class AudioRoomSeatContainerLayout extends LinearLayout {
         params.height = ScreenUtil.dp2px(274.0F);
         params.topMargin = ScreenUtil.dp2px(15.0F);
         seatsLayout.setLayoutParams(params);
-        seatsLayout.attachToFragment(hostFragment);
+        seatsLayout.init(hostFragment);
         seatsLayout.setOnSeatClickListener(new IOnSeatClickListener() {
             @Override
             public void onSeatClick(SeatInfo seatInfo, int position) {

@@ -293,7 +293,7 @@ public class AudioRoomTopContainerView extends NikoBaseConstraintLayoutView impl
             public void onError(Throwable throwable) throws Exception {
             }
         }));
-        mLivingRoomDiamondView.init();
+        mLivingRoomDiamondView.subscribeIncome();
     }
 
     /**

@@ -294,7 +294,7 @@ public class GameRoomTopContainerView extends NikoBaseConstraintLayoutView imple
                     }
                 }
         ));
-        mLivingRoomDiamondView.init();
+        mLivingRoomDiamondView.subscribeIncome();
     }
 
     /**

@@ -87,7 +87,7 @@ public class NikoAudioRoomShareButton extends AppCompatImageView implements View
             // Login is only started from an Activity context; inside any other context the click
             // does nothing.
             if (context != null && context instanceof Activity) {
-                LoginActivity.start(getContext());
+                LoginActivity.launch(getContext());
             }
             return;
         }

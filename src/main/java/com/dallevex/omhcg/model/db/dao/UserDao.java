@@ -415,4 +415,18 @@ public class UserDao {
                 .contains(UserInfo_.nickName, nickName).order(UserInfo_.lastOnlineTime, 1).build()
                 .find((long) Math.max(page, 0) * 20, 20L);
     }
+
+    /**
+     * Refreshes a stored user from the server's short user info (name, avatar, online state...).
+     * Users that are not stored are not added, since the table is the friend list.
+     */
+    public void saveUser(UserMini mini) {
+        if (mini == null) {
+            return;
+        }
+        UserInfo cached = getUser(mini.uid);
+        if (cached != null) {
+            saveUser(UserInfo.toUser(mini, cached));
+        }
+    }
 }

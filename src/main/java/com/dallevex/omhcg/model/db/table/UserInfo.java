@@ -83,6 +83,24 @@ public final class UserInfo {
         return user;
     }
 
+    /**
+     * A cached user made from a relation entry (friend, follower, ...): its short user info, or
+     * just the uid when the entry carries none.
+     */
+    public static UserInfo toUser(com.dallevex.omhcg.hcg.UserRelaInfo info) {
+        UserInfo user = new UserInfo();
+        if (info == null) {
+            return user;
+        }
+        if (info.userMini != null) {
+            toUser(info.userMini, user);
+        }
+        if (user.id == 0) {
+            user.id = info.uid;
+        }
+        return user;
+    }
+
     public long getUid() {
         return id;
     }

@@ -8,6 +8,13 @@ public class PayResult {
 
     public boolean success;
     public int resultCode;
+    /** Same as resultCode (0 = paid). */
+    public int code;
+    public String productId;
+    /** The app's own order id, given to the store as developer payload. */
+    public String businessOrderId;
+    /** The store's purchase data as JSON. */
+    public String originalJson;
     public String orderId;
     public String transactionId;
     public String purchaseToken;
@@ -41,6 +48,7 @@ public class PayResult {
      */
     public PayResult(int resultCode, long startTime, long endTime, long duration, long effectiveTime) {
         this.resultCode = resultCode;
+        this.code = resultCode;
         this.startTime = startTime;
         this.endTime = endTime;
         this.duration = duration;
@@ -49,21 +57,32 @@ public class PayResult {
 
     public PayResult(int resultCode, String extraData) {
         this.resultCode = resultCode;
+        this.code = resultCode;
         this.extraData = extraData;
     }
 
     public PayResult(int resultCode, String transactionId, String purchaseToken) {
         this.resultCode = resultCode;
+        this.code = resultCode;
         this.transactionId = transactionId;
         this.purchaseToken = purchaseToken;
     }
 
-    public PayResult(String orderId, int resultCode, String transactionId, String purchaseToken, String productType) {
-        this.orderId = orderId;
+    /**
+     * A finished store purchase. The store services pass (product id, result code, the app's order
+     * id, the store's order id, the purchase JSON); the older field names carry the same values
+     * (transactionId = businessOrderId, purchaseToken = orderId, productType = originalJson).
+     */
+    public PayResult(String productId, int resultCode, String businessOrderId, String orderId, String originalJson) {
+        this.productId = productId;
         this.resultCode = resultCode;
-        this.transactionId = transactionId;
-        this.purchaseToken = purchaseToken;
-        this.productType = productType;
+        this.code = resultCode;
+        this.businessOrderId = businessOrderId;
+        this.transactionId = businessOrderId;
+        this.orderId = orderId;
+        this.purchaseToken = orderId;
+        this.originalJson = originalJson;
+        this.productType = originalJson;
     }
 
     public String getMessage() {

@@ -79,7 +79,7 @@ class IndieGameTeamMatchHandler(
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
                         LogUtils.a(TAG).d("queryTeamInfo return $it")
-                        val response = AppToGameResponse()
+                        val response = AppToGameResponse<Any>()
                         response.data = it.team
                         // The team is only passed on when present; the callback itself is sent in
                         // either case, with null data when there is no team.
@@ -93,7 +93,7 @@ class IndieGameTeamMatchHandler(
                         )
                     }, Consumer {
                         LogUtils.a(TAG).b(it)
-                        val response = AppToGameResponse()
+                        val response = AppToGameResponse<Any>()
                         // Server errors keep their TafException code so the game can tell them
                         // apart; every other failure is reported as -1.
                         if (it is TafException) {
@@ -134,7 +134,7 @@ class IndieGameTeamMatchHandler(
                             appCallInterface.invokeCallback(
                                 "createTeamCallback",
                                 callbackId,
-                                GsonUtil.toJson(AppToGameResponse(0, it.data.team))
+                                GsonUtil.toJson(AppToGameResponse<Any>(0, it.data.team))
                             )
                             updateTeamInfo(it.data.team)
                         } else {
@@ -145,7 +145,7 @@ class IndieGameTeamMatchHandler(
                             if (it.code == 403) {
                                 GameInfoManager.getInstance().addNewestGame(it.data.game)
                             }
-                            val response = AppToGameResponse(it.code)
+                            val response = AppToGameResponse<Any>(it.code)
                             appCallInterface.invokeCallback(
                                 "createTeamCallback",
                                 callbackId,
@@ -154,7 +154,7 @@ class IndieGameTeamMatchHandler(
                         }
                     }, Consumer {
                         LogUtils.a(TAG).b(it)
-                        val response = AppToGameResponse(-1)
+                        val response = AppToGameResponse<Any>(-1)
                         appCallInterface.invokeCallback(
                             "createTeamCallback",
                             callbackId,
@@ -188,7 +188,7 @@ class IndieGameTeamMatchHandler(
                             appCallInterface.invokeCallback(
                                 "rejoinTeamCallback",
                                 callbackId,
-                                GsonUtil.toJson(AppToGameResponse(0, it.data.team))
+                                GsonUtil.toJson(AppToGameResponse<Any>(0, it.data.team))
                             )
                             updateTeamInfo(it.data.team)
                         } else {
@@ -196,7 +196,7 @@ class IndieGameTeamMatchHandler(
                             if (it.code == 403) {
                                 GameInfoManager.getInstance().addNewestGame(it.data.game)
                             }
-                            val response = AppToGameResponse(it.code)
+                            val response = AppToGameResponse<Any>(it.code)
                             appCallInterface.invokeCallback(
                                 "rejoinTeamCallback",
                                 callbackId,
@@ -205,7 +205,7 @@ class IndieGameTeamMatchHandler(
                         }
                     }, Consumer {
                         LogUtils.a(TAG).b(it)
-                        val response = AppToGameResponse()
+                        val response = AppToGameResponse<Any>()
                         if (it is TafException) {
                             response.ret = it.code
                         } else {
@@ -242,7 +242,7 @@ class IndieGameTeamMatchHandler(
                             appCallInterface.invokeCallback(
                                 "joinTeamCallback",
                                 callbackId,
-                                GsonUtil.toJson(AppToGameResponse(0, it.data.team))
+                                GsonUtil.toJson(AppToGameResponse<Any>(0, it.data.team))
                             )
                             updateTeamInfo(it.data.team)
                         } else {
@@ -250,7 +250,7 @@ class IndieGameTeamMatchHandler(
                             if (it.code == 403) {
                                 GameInfoManager.getInstance().addNewestGame(it.data.game)
                             }
-                            val response = AppToGameResponse(it.code)
+                            val response = AppToGameResponse<Any>(it.code)
                             appCallInterface.invokeCallback(
                                 "joinTeamCallback",
                                 callbackId,
@@ -259,7 +259,7 @@ class IndieGameTeamMatchHandler(
                         }
                     }, Consumer {
                         LogUtils.a(TAG).b(it)
-                        val response = AppToGameResponse()
+                        val response = AppToGameResponse<Any>()
                         if (it is TafException) {
                             response.ret = it.code
                         } else {
@@ -288,14 +288,14 @@ class IndieGameTeamMatchHandler(
                             appCallInterface.invokeCallback(
                                 "leaveTeamCallback",
                                 callbackId,
-                                GsonUtil.toJson(AppToGameResponse(0))
+                                GsonUtil.toJson(AppToGameResponse<Any>(0))
                             )
                         } else {
                             LogUtils.a(TAG).b("leaveTeam return ${it.code}")
                             appCallInterface.invokeCallback(
                                 "leaveTeamCallback",
                                 callbackId,
-                                GsonUtil.toJson(AppToGameResponse(it.code))
+                                GsonUtil.toJson(AppToGameResponse<Any>(it.code))
                             )
                         }
                     }, Consumer {
@@ -303,7 +303,7 @@ class IndieGameTeamMatchHandler(
                         appCallInterface.invokeCallback(
                             "leaveTeamCallback",
                             callbackId,
-                            GsonUtil.toJson(AppToGameResponse(-1))
+                            GsonUtil.toJson(AppToGameResponse<Any>(-1))
                         )
                     })
             }
@@ -334,14 +334,14 @@ class IndieGameTeamMatchHandler(
                         appCallInterface.invokeCallback(
                             "startTeamMatchCallback",
                             callbackId,
-                            GsonUtil.toJson(AppToGameResponse(it.code))
+                            GsonUtil.toJson(AppToGameResponse<Any>(it.code))
                         )
                     }, Consumer {
                         LogUtils.a(TAG).b(it)
                         appCallInterface.invokeCallback(
                             "startTeamMatchCallback",
                             callbackId,
-                            GsonUtil.toJson(AppToGameResponse(-1))
+                            GsonUtil.toJson(AppToGameResponse<Any>(-1))
                         )
                     })
             }
@@ -359,14 +359,14 @@ class IndieGameTeamMatchHandler(
                             appCallInterface.invokeCallback(
                                 "playAgainCallback",
                                 callbackId,
-                                GsonUtil.toJson(AppToGameResponse(0))
+                                GsonUtil.toJson(AppToGameResponse<Any>(0))
                             )
                         } else {
                             LogUtils.a(TAG).b("playAgain return ${it.code}")
                             appCallInterface.invokeCallback(
                                 "playAgainCallback",
                                 callbackId,
-                                GsonUtil.toJson(AppToGameResponse(it.code))
+                                GsonUtil.toJson(AppToGameResponse<Any>(it.code))
                             )
                         }
                     }, Consumer {
@@ -374,7 +374,7 @@ class IndieGameTeamMatchHandler(
                         appCallInterface.invokeCallback(
                             "playAgainCallback",
                             callbackId,
-                            GsonUtil.toJson(AppToGameResponse(-1))
+                            GsonUtil.toJson(AppToGameResponse<Any>(-1))
                         )
                     })
             }
@@ -521,18 +521,18 @@ class IndieGameTeamMatchHandler(
                 it.state = 2
                 appCallInterface.invokeCallback("quickStartCallback",
                     callbackId,
-                    GsonUtil.toJson(AppToGameResponse(0, it)))
+                    GsonUtil.toJson(AppToGameResponse<Any>(0, it)))
                 updateTeamInfo(it)
             }, Consumer {
                 LogUtils.a(TAG).b(it)
                 if (it is TafException) {
                     appCallInterface.invokeCallback("quickStartCallback",
                         callbackId,
-                        GsonUtil.toJson(AppToGameResponse(it.code)))
+                        GsonUtil.toJson(AppToGameResponse<Any>(it.code)))
                 } else {
                     appCallInterface.invokeCallback("quickStartCallback",
                         callbackId,
-                        GsonUtil.toJson(AppToGameResponse(-1)))
+                        GsonUtil.toJson(AppToGameResponse<Any>(-1)))
                 }
             })
     }
@@ -652,7 +652,7 @@ class IndieGameTeamMatchHandler(
                 // The state is set to 2 only after start succeeded, matching the value used when a
                 // start notice arrives.
                 team.state = 2
-                val response = GsonUtil.toJson(AppToGameResponse(0, team))
+                val response = GsonUtil.toJson(AppToGameResponse<Any>(0, team))
                 // This method runs entirely on an io thread, so every callback to the game is
                 // posted to the main thread; the JSON is built beforehand off that thread.
                 AndroidSchedulers.mainThread().scheduleDirect {
@@ -666,11 +666,11 @@ class IndieGameTeamMatchHandler(
                     if (e is TafException) {
                         appCallInterface.invokeCallback("newTeamAndStartCallback",
                             callbackId,
-                            GsonUtil.toJson(AppToGameResponse(e.code)))
+                            GsonUtil.toJson(AppToGameResponse<Any>(e.code)))
                     } else {
                         appCallInterface.invokeCallback("newTeamAndStartCallback",
                             callbackId,
-                            GsonUtil.toJson(AppToGameResponse(-1)))
+                            GsonUtil.toJson(AppToGameResponse<Any>(-1)))
                     }
                 }
             }

@@ -88,7 +88,7 @@ class IndieGameVoiceApiHandler(
         this.channel!!.addListener(this)
         this.channel!!.updateUids(channelUids!!.toList())
 
-        this.micStatusDisposable = this.mGameLifecycle.getStateObservable().subscribe {
+        this.micStatusDisposable = this.lifecycle.getStateObservable().subscribe {
             if (it != null && it == 1 && this.channel != null) {
                 onMicStatusChanged()
             }
@@ -128,7 +128,7 @@ class IndieGameVoiceApiHandler(
             return
         }
 
-        this.channel!!.disableMic()
+        this.channel!!.leave()
     }
 
     private fun reportUserMicStatus() {
@@ -172,7 +172,7 @@ class IndieGameVoiceApiHandler(
                     i++
                 }
 
-                if (mGameLifecycle.getState() == 1) {
+                if (lifecycle.getState() == 1) {
                     appCallInterface.invokeCallback("notifyUserSpeakStatus", speakingJson.toString())
                 }
 
@@ -198,7 +198,7 @@ class IndieGameVoiceApiHandler(
 
             val statusStr = statusArray.toString()
 
-            if (mGameLifecycle.getState() == 1) {
+            if (lifecycle.getState() == 1) {
                 appCallInterface.invokeCallback("notifyUserMicStatus", statusStr)
             }
 

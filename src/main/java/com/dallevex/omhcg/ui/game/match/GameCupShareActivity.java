@@ -1,6 +1,7 @@
 package com.dallevex.omhcg.ui.game.match;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -10,7 +11,12 @@ import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.base.BaseActivity;
+import com.dallevex.omhcg.hcg.Game;
+import com.dallevex.omhcg.hcg.PlayerInfo;
 import com.dallevex.omhcg.manager.ShareManager;
+import com.dallevex.omhcg.model.cache.CacheManager;
+import com.dallevex.omhcg.model.db.table.GameResultRecord;
+import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.util.ThirdAppPkgName;
 import com.dallevex.omhcg.util.UIUtil;
 import com.dallevex.omhcg.util.imageloader.GlideImageLoader;
@@ -36,6 +42,29 @@ public class GameCupShareActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra(EXTRA_AVATAR_URL, avatarUrl);
         intent.putExtra(EXTRA_STREAK_COUNT, streakWinCount);
         activity.startActivity(intent);
+    }
+
+    /**
+     * After a completed 1v1 game: a victory that brings the win streak (CacheManager.winStreak,
+     * already counted) to 3, 5, 10 or 20 opens the cup of the self user; returns whether it opened.
+     */
+    public static boolean tryLaunch(Context context, int result, Game game, PlayerInfo playerInfo, boolean completeBattle) {
+        if (context == null || !completeBattle || result != GameResultRecord.GameResult.VICTORY.ordinal()) {
+            return false;
+        }
+        int streakWinCount = CacheManager.winStreak;
+        if (streakWinCount != 3 && streakWinCount != 5 && streakWinCount != 10 && streakWinCount != 20) {
+            return false;
+        }
+        Intent intent = new Intent(context, GameCupShareActivity.class);
+        intent.putExtra(EXTRA_NICK_NAME, UserManager.getNickName());
+        intent.putExtra(EXTRA_AVATAR_URL, UserManager.getAvatarUrl());
+        intent.putExtra(EXTRA_STREAK_COUNT, streakWinCount);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        return true;
     }
 
     /**

@@ -198,20 +198,20 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     SVGAParser svgaParser;
     private VoiceChannelManager.ChannelListener channelListener = new VoiceChannelManager.ChannelListener() {
         @Override
-        public void onLeft() {
+        public void onError() {
 
         }
 
         @Override
-        public void onMicStateChanged() {
+        public void onMicStatusChanged() {
             btnMicToggle.setActivated(voiceChannel.isSelfMicOn());
-            if (voiceChannel.isSelfMicOn() && voiceChannel.hasUser(hideNetworkTip())) {
+            if (voiceChannel.isSelfMicOn() && voiceChannel.isUidMicOn(hideNetworkTip())) {
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_VOICE_TALK_SUCCESS, "res", "result");
             }
         }
 
         @Override
-        public void onJoined() {
+        public void onJoinSuccess() {
 
         }
 
@@ -221,12 +221,12 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         }
 
         @Override
-        public void onUserLeft(long uid) {
+        public void onUserOffline(long uid) {
 
         }
 
         @Override
-        public void onSpeakingUsersChanged(List<Long> volumes) {
+        public void onVolumeIndication(List<Long> volumes) {
 
         }
     };
@@ -238,23 +238,23 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         // Saves the previous streak before it changes. A defeat screen reads lastStreakCount to
         // decide whether to show "streak broken", which needs the old value (for example 3) after
         // streakCount has been reset to 0.
-        CacheManager.lastStreakCount = CacheManager.streakCount;
+        CacheManager.brokenWinStreak = CacheManager.winStreak;
         // A tie, or any result other than VICTORY or DEFEATED, leaves the streak unchanged. For
         // example, 2 wins then a tie stays at 2.
         if (result == GameResultRecord.GameResult.VICTORY.ordinal()) {
-            CacheManager.streakCount += 1;
+            CacheManager.winStreak += 1;
         } else if (result == GameResultRecord.GameResult.DEFEATED.ordinal()) {
-            CacheManager.streakCount = 0;
+            CacheManager.winStreak = 0;
         }
-        LogUtils.a(TAG5).d(StringUtils.format("game name: %s, result:%d, streakCount:%d", game.ename, result, CacheManager.streakCount));
+        LogUtils.a(TAG5).d(StringUtils.formatString("game name: %s, result:%d, streakCount:%d", game.ename, result, CacheManager.winStreak));
         // The cup share screen gets the first chance. The IM session is opened only when tryLaunch
         // reports that it did not launch.
         if (!GameCupShareActivity.tryLaunch(context, result, game, playerInfo, completeBattle)) {
             // The trailing argument is 2 for a victory and 1 for any other result. returnToChat
             // passes the same encoding.
-            IMSessionActivity.launchAfterGame(context, playerInfo, game, result, result == GameResultRecord.GameResult.VICTORY.ordinal() ? 2 : 1);
+            IMSessionActivity.startWithPlayerInfo(context, playerInfo, game, result, result == GameResultRecord.GameResult.VICTORY.ordinal() ? 2 : 1);
         }
-        MsgPresenter.refreshSession(playerInfo.uid);
+        MsgPresenter.markSessionAsGameRecord(playerInfo.uid);
     }
 
     /**
@@ -366,7 +366,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         completeBattle = intent.getBooleanExtra(COMPLETE_BATTLE_KEY, true);
         restoreState(savedInstanceState);
         // This publishes the current PK opponent globally. onDestroy resets it to 0.
-        CacheManager.setPkOpponentUid(playerInfo.uid);
+        CacheManager.setOtherUid(playerInfo.uid);
         LogUtils.a(TAG5).a("initView name:" + playerInfo.nickName + ", isAi:" + playerInfo.ai);
     }
 
@@ -447,7 +447,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         // Picks up an invitation that already exists for this opponent. The UI update is deferred
         // by 300 ms, and the runnable re-checks the field because a state change may clear it in
         // the meantime.
-        invitation = GameInviteManager.getInstance().getInvitation(playerInfo.uid);
+        invitation = GameInviteManager.getInstance().findInvitation(playerInfo.uid);
         if (invitation != null) {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
@@ -511,7 +511,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
                     iv_result.setVisibility(View.VISIBLE);
-                    if (CacheManager.streakCount > 1) {
+                    if (CacheManager.winStreak > 1) {
                         UIUtil.showWithAnimation(txt_win_desc, 1, 1, 0, 1, 1.0f, 0.0f);
                     }
                     svga_win.setVisibility(View.GONE);
@@ -606,8 +606,8 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                 }
             }, 500, TimeUnit.MILLISECONDS);
 
-            if (CacheManager.streakCount > 1) {
-                txt_win_desc.setText(getString(R.string.x_victories, CacheManager.streakCount + ""));
+            if (CacheManager.winStreak > 1) {
+                txt_win_desc.setText(getString(R.string.x_victories, CacheManager.winStreak + ""));
                 txt_win_desc.setBackgroundResource(R.drawable.game_result_result_bg_vic);
             } else {
                 txt_win_desc.setVisibility(View.INVISIBLE);
@@ -673,7 +673,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
             // "Streak broken" is shown only when the streak before this defeat was at least 2,
             // taken from lastStreakCount.
-            if (CacheManager.lastStreakCount > 1) {
+            if (CacheManager.brokenWinStreak > 1) {
                 txt_win_desc.setText(R.string.btn_game_result_streak_break);
                 txt_win_desc.setBackgroundResource(R.drawable.game_result_result_bg_lose);
             } else {
@@ -692,9 +692,9 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                 public void txFinished(@io.reactivex.annotations.Nullable long[] longs, @io.reactivex.annotations.Nullable Throwable throwable) {
                     if (longs != null) {
                         if (SystemUtils.isLtr()) {
-                            record.setText(StringUtils.format("%d : %d", longs[0], longs[1]));
+                            record.setText(StringUtils.formatString("%d : %d", longs[0], longs[1]));
                         } else {
-                            record.setText(StringUtils.format("%d : %d", longs[1], longs[0]));
+                            record.setText(StringUtils.formatString("%d : %d", longs[1], longs[0]));
                         }
                     }
                 }
@@ -715,7 +715,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         iv_like.setEnabled(true);
         // The channel id is built from both uids, so both players of this match resolve to the
         // same voice channel.
-        channelId = VoiceChannelManager.buildChannelId(UserManager.getUserId(), hideNetworkTip());
+        channelId = VoiceChannelManager.joinSortedUids(UserManager.getUserId(), hideNetworkTip());
         // 监听语音频道
         voiceChannel = VoiceChannelManager.getInstance().acquireChannel(channelId);
         // Both participants are registered on the channel. A missing opponent is added as uid 0.
@@ -846,37 +846,37 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                         inviteInProgress = true;
                         // The invitation's sender and game are preferred. The code falls back to
                         // this opponent and this game when the invitation has been cleared.
-                        GameInviteManager.getInstance().acceptInvite(invitation != null ? invitation.fromUid : playerInfo.uid, invitation != null ? invitation.game.gameId : game.gameId, GameContext.Source.GAMEFINISH.desc,
+                        GameInviteManager.getInstance().accept(invitation != null ? invitation.inviterUid : playerInfo.uid, invitation != null ? invitation.game.gameId : game.gameId, GameContext.Source.GAMEFINISH.desc,
                                 new GameInviteManager.AcceptCallback() {
                                     @Override
-                                    public void onFailed(int errorCode) {
+                                    public void onError(int errorCode) {
                                         inviteInProgress = false;
                                         LogUtils.a(GameResultActivity.TAG5).b("acceptGameInvite failed %s", errorCode);
                                         switch (errorCode) {
                                             case 503:
-                                                ToastUtil.showRes(R.string.msg_team_expired);
+                                                ToastUtil.showToast(R.string.msg_team_expired);
                                                 break;
                                             case 501:
-                                                ToastUtil.showRes(R.string.msg_team_full);
+                                                ToastUtil.showToast(R.string.msg_team_full);
                                                 break;
                                             case 502:
-                                                ToastUtil.showRes(R.string.msg_team_is_matching_or_gaming);
+                                                ToastUtil.showToast(R.string.msg_team_is_matching_or_gaming);
                                                 break;
                                             default:
-                                                ToastUtil.showRes(R.string.net_error);
+                                                ToastUtil.showToast(R.string.net_error);
                                                 break;
                                         }
                                     }
 
                                     @Override
-                                    public void onSuccess() {
+                                    public void onAccepted() {
                                         inviteInProgress = false;
                                         LogUtils.a(GameResultActivity.TAG5).a("acceptGameInvite success");
                                         restoreTeamMatch(invitation);
                                     }
 
                                     @Override
-                                    public void onGameUnavailable(Game game) {
+                                    public void onGameUpgrade(Game game) {
                                         inviteInProgress = false;
                                         returnToChat();
                                     }
@@ -887,7 +887,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                     // fresh matchmaking instead of sending an invite.
                     if (getString(R.string.rematch).equals(btn_again.getText().toString())) {
                         TrackerManager.getInstance().onEvent(EventEnum.GAMEFINISH_REMATCH_CLICK);
-                        GameMatchActivity.launch(this, game, GameContext.Source.GAMEFINISH.desc);
+                        GameMatchActivity.start(this, game, GameContext.Source.GAMEFINISH.desc);
                         finish();
                         return;
                     }
@@ -902,23 +902,23 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                         } else {
                             TrackerManager.getInstance().onEvent(EventEnum.GAMEFINISH_ONCEAGAIN_TRUE, "gameId", "" + game.gameId, "invitor", "1");
                         }
-                        GameInviteManager.getInstance().sendInvite(playerInfo.uid, playerInfo.nickName, playerInfo.avatarUrl, playerInfo.faceFrame, game,
+                        GameInviteManager.getInstance().inviteWithSource(playerInfo.uid, playerInfo.nickName, playerInfo.avatarUrl, playerInfo.faceFrame, game,
                                 new GameInviteManager.InviteCallback() {
                                     @Override
-                                    public void onFailed(int errorCode) {
+                                    public void onError(int errorCode) {
                                         inviteSent = false;
                                         switch (errorCode) {
                                             case 500: // 对方正在组队中
-                                                ToastUtil.showRes(R.string.msg_peer_is_in_other_team);
+                                                ToastUtil.showToast(R.string.msg_peer_is_in_other_team);
                                                 break;
                                             case 501:
-                                                ToastUtil.showRes(R.string.msg_team_full);
+                                                ToastUtil.showToast(R.string.msg_team_full);
                                                 break;
                                             case 502:
-                                                ToastUtil.showRes(R.string.msg_team_is_matching_or_gaming);
+                                                ToastUtil.showToast(R.string.msg_team_is_matching_or_gaming);
                                                 break;
                                             default:
-                                                ToastUtil.showRes(R.string.net_error);
+                                                ToastUtil.showToast(R.string.net_error);
                                                 break;
                                         }
 
@@ -934,20 +934,20 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
 
                                     @Override
-                                    public void onGameUnavailable(Game game) {
+                                    public void onGameUpgrade(Game game) {
                                         inviteSent = false;
                                         returnToChat();
                                     }
 
 
                                     @Override
-                                    public void onPendingTeamError(int reason) {
+                                    public void onTeamError(int reason) {
                                         // Reason 500 goes to the dedicated pending-team handler.
                                         // Every other reason shows a generic network error.
                                         if (reason == 500) {
-                                            new PendingTeamGameErrorHandler().handle(GameResultActivity.this);
+                                            new PendingTeamGameErrorHandler().handlePendingGame(GameResultActivity.this);
                                         } else {
-                                            ToastUtil.showRes(R.string.net_error);
+                                            ToastUtil.showToast(R.string.net_error);
                                         }
                                     }
                                 }, GameContext.Source.GAMEFINISH.desc);
@@ -1009,19 +1009,19 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.iv_game_result_emotican_cry:
                 playEmoticon(emotican_left, "emotican_cry");
-                IMService.getInstance().sendEmoticon(playerInfo.uid, "emotican_cry");
+                IMService.getInstance().sendEmoticonMessage(playerInfo.uid, "emotican_cry");
                 break;
             case R.id.iv_game_result_emotican_proud:
                 playEmoticon(emotican_left, "emotican_proud");
-                IMService.getInstance().sendEmoticon(playerInfo.uid, "emotican_proud");
+                IMService.getInstance().sendEmoticonMessage(playerInfo.uid, "emotican_proud");
                 break;
             case R.id.iv_game_result_emotican_angry:
                 playEmoticon(emotican_left, "emotican_angry");
-                IMService.getInstance().sendEmoticon(playerInfo.uid, "emotican_angry");
+                IMService.getInstance().sendEmoticonMessage(playerInfo.uid, "emotican_angry");
                 break;
             case R.id.iv_game_result_emotican_happy:
                 playEmoticon(emotican_left, "emotican_happy");
-                IMService.getInstance().sendEmoticon(playerInfo.uid, "emotican_happy");
+                IMService.getInstance().sendEmoticonMessage(playerInfo.uid, "emotican_happy");
                 break;
             case R.id.btn_feedback:
             case R.id.msg_feedback:
@@ -1070,15 +1070,15 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         }
         // Only invitations sent by the self user or by this opponent are handled. Invitations
         // involving other users are ignored.
-        if (invitation.fromUid != UserManager.getUserId() && invitation.fromUid != playerInfo.uid) {
+        if (invitation.inviterUid != UserManager.getUserId() && invitation.inviterUid != playerInfo.uid) {
             return;
         }
         this.invitation = invitation;
-        isInvitee = invitation.toUid == UserManager.getUserId();
-        LogUtils.a(TAG5).a("invitation : " + invitation.game.ename + " by " + invitation.fromUid + ", state:" + invitation.state + ", isInvitee:" + isInvitee);
+        isInvitee = invitation.inviteeUid == UserManager.getUserId();
+        LogUtils.a(TAG5).a("invitation : " + invitation.game.ename + " by " + invitation.inviterUid + ", state:" + invitation.status + ", isInvitee:" + isInvitee);
         // state 0 is pending, 8 is accepted, 1 is timed out, 5 is rejected and 6 is cancelled. Any
         // other value only logs.
-        if (invitation.state == 0) { // 邀请中
+        if (invitation.status == 0) { // 邀请中
             if (!isInvitee) {//主动邀请别人
                 LogUtils.a(TAG5).a("我是邀请方");
                 inviteSent = true;
@@ -1102,7 +1102,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                 TrackerManager.getInstance().onEvent(EventEnum.GAMEFINISH_INVITE_ARRIVED, "result", String.valueOf(result));
             }
             btn_again.setBackgroundResource(R.drawable.game_result_green_bg);
-        } else if (invitation.state == 8) {
+        } else if (invitation.status == 8) {
             inviteInProgress = false;
             inviteSent = false;
             isInvitee = false;
@@ -1115,7 +1115,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
             // 接受邀请并启动拼队游戏
             restoreTeamMatch(invitation);
 
-        } else if (invitation.state == 1) { // 邀请超时
+        } else if (invitation.status == 1) { // 邀请超时
             this.invitation = null;
             inviteInProgress = false;
             inviteSent = false;
@@ -1128,7 +1128,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
             hideOtherGameTip();
             hideLeftTip();
             hideTip();
-        } else if (invitation.state == 5) { // 对方拒绝
+        } else if (invitation.status == 5) { // 对方拒绝
             inviteInProgress = false;
             inviteSent = false;
             isInvitee = false;
@@ -1140,7 +1140,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
             hideOtherGameTip();
             hideLeftTip();
             hideTip();
-        } else if (invitation.state == 6) { // 对方取消
+        } else if (invitation.status == 6) { // 对方取消
             boolean wasInvitee = isInvitee;
             this.invitation = null;
             inviteInProgress = false;
@@ -1159,7 +1159,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
             hideLeftTip();
             hideTip();
         }
-        Log.i(TAG5, "notifyGameInvitationStateChange :invitation state:" + invitation.state);
+        Log.i(TAG5, "notifyGameInvitationStateChange :invitation state:" + invitation.status);
     }
 
     private void startGradientAnim() {
@@ -1188,7 +1188,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         messages = null;
         GameLauncher.getInstance().removeListener(this);
-        CacheManager.setPkOpponentUid(0);
+        CacheManager.setOtherUid(0);
         GameInviteManager.getInstance().removeListener(this);
         IMService.getInstance().removeListener(this);
 
@@ -1224,7 +1224,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onMessageRemoved(Message message) {
+    public void onMessageStatusChanged(Message message) {
 
     }
 
@@ -1258,7 +1258,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     }
 
     private void playEmoticon(final SVGAImageView view, final String emoticonName) {
-        svgaParser.a(StringUtils.format("svga-anim/%s.svga", emoticonName), new SVGAParser.ParseCompletion() {
+        svgaParser.a(StringUtils.formatString("svga-anim/%s.svga", emoticonName), new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 // selected marks a playing emoticon. A running one is stopped before the new one
@@ -1317,7 +1317,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSettlementNotice(SettlementNotice notice) {
+    public void onNotice(SettlementNotice notice) {
         // Only settlement notices of type 2 that are about this opponent change the tip.
         if (notice != null && notice.uid == hideNetworkTip() && notice.type == 2) {
             showTip(getString(R.string.label_game_result_change_game));
@@ -1485,7 +1485,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(invitation.teamId)) {
             if (ActivityStack.getInstance().getTopActivity() == this) {
                 TeamGameMatchActivity.launch(this, invitation.game, invitation.teamId, TeamGameMatchActivity.LaunchType.Restore);
-                TeamGameMatchActivity.source = GameContext.Source.GAMEFINISH.desc;
+                TeamGameMatchActivity.ACTIVITY_URL = GameContext.Source.GAMEFINISH.desc;
                 finish();
             }
         }

@@ -433,7 +433,7 @@ public class GroupChatActivity extends BaseActivity {
 
                                 GroupChatActivity.super.onBackPressed();
                                 if (top_banner instanceof NikoLivingRoomBannerView) {
-                                    top_banner.release();
+                                    top_banner.onDestroy();
                                 }
                             }
                         }
@@ -441,7 +441,7 @@ public class GroupChatActivity extends BaseActivity {
         } else {
             super.onBackPressed();
             if (top_banner instanceof NikoLivingRoomBannerView) {
-                top_banner.release();
+                top_banner.onDestroy();
             }
         }
     }

@@ -539,7 +539,7 @@ public class GroupChatFragment extends BaseFragment {
 
     private void showBattleBanner(GroupBattleData data) {
         currentBattle = data;
-        GlideImageLoader.loadRoundImage(top_game_cover, data.game.coverImage, 5, R.drawable.group_chat_img_game_default
+        GlideImageLoader.loadCornerImageSized(top_game_cover, data.game.coverImage, 5, R.drawable.group_chat_img_game_default
                 , false, false, false, false);
         if (data.game.playMode == 1) {
             top_game_inviting.setText(getString(R.string.group_chat_game_inviting, data.game.ename));
@@ -1295,7 +1295,7 @@ public class GroupChatFragment extends BaseFragment {
         }
         GetGroupMembersReq getGroupMembersReq = new GetGroupMembersReq();
         getGroupMembersReq.setGroupId(groupId);
-        getGroupMembersReq.setTId(UserManager.getTafUserId());
+        getGroupMembersReq.setTId(UserManager.getUserIdModel());
         RetrofitManager.getInstance().create(GroupChatApi.class)
                 .getGroupMembers(getGroupMembersReq)
                 .subscribeOn(Schedulers.io())
@@ -1486,10 +1486,10 @@ public class GroupChatFragment extends BaseFragment {
                 if (TextUtils.isEmpty(memberInfo.faceFrame)) {
                     memHV.beautifyView.setVisibility(View.INVISIBLE);
                 } else {
-                    GlideImageLoader.loadImage(memHV.beautifyView, UserManager.getFaceFrameUrl());
+                    GlideImageLoader.loadImage(memHV.beautifyView, UserManager.getFaceFrame());
                     memHV.beautifyView.setVisibility(View.VISIBLE);
                 }
-                GlideImageLoader.loadImage(memHV.avatarView, memberInfo.avatarUrl, R.drawable.user_white_profile_default, R.drawable.user_white_profile_default);
+                GlideImageLoader.loadAvatar(memHV.avatarView, memberInfo.avatarUrl, R.drawable.user_white_profile_default);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -159,7 +159,7 @@ public class GroupGameFragment extends BasePermissionFragment {
         // Listeners are removed in onDestroy, not onDestroyView. The singletons keep a reference
         // to this fragment until then.
         GroupDataManager.getInstance().removeListener(groupDataListener);
-        GroupGameManager.getInstance().removeGameInviteListener(gameInviteListener);
+        GroupGameManager.getInstance().removeListener(gameInviteListener);
         lifecycleSubject.onComplete();
     }
 
@@ -209,7 +209,7 @@ public class GroupGameFragment extends BasePermissionFragment {
             }
         }));
 
-        GroupGameManager.getInstance().addGameInviteListener(gameInviteListener = new GroupGameManager.GameInviteListener() {
+        GroupGameManager.getInstance().addListener(gameInviteListener = new GroupGameManager.GameInviteListener() {
             @Override
             public void onInviteSent(GroupMessage msg) {
                 // A sent invite goes to the top of the list. A failed invite only updates its row
@@ -430,7 +430,7 @@ public class GroupGameFragment extends BasePermissionFragment {
     private void refreshRoomList() {
         pendingRefresh = false;
         // 主动拉取一下房间列表
-        GroupGameManager.getInstance().requestRoomList(this, groupId, new CustomObserver<TafResponse<GroupGameRoomListRsp>>() {
+        GroupGameManager.getInstance().observeRoomListForGroup(this, groupId, new CustomObserver<TafResponse<GroupGameRoomListRsp>>() {
 
             @Override
             public void handleResult(TafResponse<GroupGameRoomListRsp> rsp) {
@@ -478,7 +478,7 @@ public class GroupGameFragment extends BasePermissionFragment {
                 }
                 if (pair.first.groupId != groupId) {
                     LogUtils.tag(TAG).d("pending team.groupId(%s) != this.groupId(%s)", pair.first.groupId, groupId);
-                    TeamGameMatch.leaveTeam(pair.first, new Runnable() {
+                    TeamGameMatch.leaveTeam(pair.first.teamId, new Runnable() {
                         @Override
                         public void run() {
                             LogUtils.tag(TAG).d("leaveTeam ok");
@@ -604,7 +604,7 @@ public class GroupGameFragment extends BasePermissionFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtil.showLong(String.format(getString(R.string.toast_message_game_download_failed), groupBattle.game.ename));
+                        ToastUtil.showLongToast(String.format(getString(R.string.toast_message_game_download_failed), groupBattle.game.ename));
                     }
                 }, new Action() {
                     @Override

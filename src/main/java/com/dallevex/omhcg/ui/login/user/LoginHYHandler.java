@@ -397,7 +397,7 @@ public class LoginHYHandler extends HYHandler {
                         if (isSepecialAcc) {
                             return;
                         }
-                        DBManager.getInstance().initDb();
+                        DBManager.getInstance().openUserBoxStore();
                         LoginSuccessExt loginSuccessExt = new LoginSuccessExt();
                         // Code 100 marks a first-time guest; new-user state and the signup
                         // tracking type both depend on it.
@@ -406,9 +406,9 @@ public class LoginHYHandler extends HYHandler {
                         EventBusUtil.sendEvent(1, loginSuccessExt);
                         if (resultObject.getCode() == 100){
                             PrefUtil.getInstance().setNewUser(true);
-                            TrackerManager.getInstance().onEventAd(EventEnum.EVENT_SIGNUP_USERSYSTEM_SUCCESS, "from", "guest", "type", "signup" ,"guestfrom",GuestLoginManager.getInstance().getGuestFrom());
+                            TrackerManager.getInstance().onEventAd(EventEnum.EVENT_SIGNUP_USERSYSTEM_SUCCESS, "from", "guest", "type", "signup" ,"guestfrom",GuestLoginManager.getInstance().getGuestFromId());
                         }else{
-                            TrackerManager.getInstance().onEventAd(EventEnum.EVENT_SIGNUP_USERSYSTEM_SUCCESS, "from", "guest", "type", "login","guestfrom",GuestLoginManager.getInstance().getGuestFrom());
+                            TrackerManager.getInstance().onEventAd(EventEnum.EVENT_SIGNUP_USERSYSTEM_SUCCESS, "from", "guest", "type", "login","guestfrom",GuestLoginManager.getInstance().getGuestFromId());
                         }
                         EventBusUtil.sendEmptyEvent(8);
                         PrefUtil.getInstance().putBoolean("has_auto_login", true);

@@ -443,7 +443,7 @@ public class UdbLoginActivity extends BaseActivity implements View.OnClickListen
         // this is a phone login.
         UdbLoginClient.loginType = UserConstant.PHONE_LOGIN_TYPE;
         UserManager.setPhoneNumber(phone);
-        UserManager.setAreaCode(choiceCode.getText().toString().trim());
+        UserManager.setPhoneNumberAreaCode(choiceCode.getText().toString().trim());
         LoginProxy.getInstance().loginPhoneSms(fullPhone, code, fromGuestImprove ? 1 : 0, false, LoginKey.KEY_LOGIN_PHONE.name());
     }
 

@@ -69,11 +69,11 @@ public class BlockListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
             GlideImageLoader.loadUrl(holder.getImageView(R.id.iv_beautify), mini.faceFrame);
             holder.getImageView(R.id.iv_beautify).setVisibility(View.VISIBLE);
         }
-        UIUtil.addTouchEffect(holder.getImageView(R.id.iv_remove));
+        UIUtil.addPressEffect(holder.getImageView(R.id.iv_remove));
         holder.getImageView(R.id.iv_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PersonalHomeActivity.launch(activity, mini.uid);
+                PersonalHomeActivity.startWithoutIm(activity, mini.uid);
             }
         });
         holder.getImageView(R.id.iv_remove).setOnClickListener(new View.OnClickListener() {
@@ -82,9 +82,9 @@ public class BlockListAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
                 relaReq.fuid = mini.uid;
                 // Relation type 2 is the value sent when removing an entry from this list.
                 relaReq.relaType = 2;
-                FriendPresenter.removeRelation(activity, relaReq, new CustomObserver<TafResponse<JceStruct>>() {
+                FriendPresenter.removeFromBlackList(activity, relaReq, new CustomObserver<TafResponse<JceStruct>>() {
                     @Override
-                    public void onSuccess(TafResponse<JceStruct> jceStructTafResponse) {
+                    public void handleResult(TafResponse<JceStruct> jceStructTafResponse) {
                         // Only code 0 removes the row; other codes give no feedback here.
                         if (jceStructTafResponse.getCode() == 0) {
                             ToastUtil.show(R.string.success);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dallevex.niko.common.utils.TimeUtils;
+import com.dallevex.omhcg.util.DateTime;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.base.StringUtil;
 import com.dallevex.omhcg.hcg.UserInfo;
@@ -76,7 +76,7 @@ public class MyHisitoryAdapter extends RecyclerView.Adapter {
             } else {
                 holder.getTextView(R.id.tv_location).setText(R.string.lable_me_location_default);
             }
-            holder.getTextView(R.id.tv_time).setText(TimeUtils.formatTime(visitor.ts));
+            holder.getTextView(R.id.tv_time).setText(DateTime.formatTime(visitor.ts));
             // The uid is captured per bind, so a recycled row opens the profile of its current
             // visitor.
             holder.getImageView(R.id.iv_head).setOnClickListener(new View.OnClickListener() {

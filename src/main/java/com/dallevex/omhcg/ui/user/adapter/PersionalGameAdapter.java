@@ -103,9 +103,9 @@ public class PersionalGameAdapter<T> extends RecyclerView.Adapter {
             params.width = ScreenUtil.dpToPx(52);
             params.height = ScreenUtil.dpToPx(52);
             holder.getImageView(R.id.iv_game).setLayoutParams(params);
-            GlideImageLoader.loadRoundedImage(holder.getImageView(R.id.iv_game), (Object) userGame.game.coverImage, 10);
+            GlideImageLoader.loadRoundedCorners(holder.getImageView(R.id.iv_game), (Object) userGame.game.coverImage, 10);
         } else {
-            GlideImageLoader.loadRoundedImage(holder.getImageView(R.id.iv_game), (Object) userGame.game.coverImage, 15);
+            GlideImageLoader.loadRoundedCorners(holder.getImageView(R.id.iv_game), (Object) userGame.game.coverImage, 15);
         }
 
         holder.getTextView(R.id.tv_name).setText(userGame.game.ename);

@@ -25,9 +25,9 @@ class BannerTopRankItem @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         LayoutInflater.from(context).inflate(R.layout.voice_room_item_banner_top_rank, this, true)
-        avatarView = findViewById(R.id.iv_avatar)
-        bgView = findViewById(R.id.bg_img)
-        ivTopRank = findViewById(R.id.iv_top_rank)
+        avatarView = findViewById<NikoAvatarView>(R.id.iv_avatar)!!
+        bgView = findViewById<ImageView>(R.id.bg_img)!!
+        ivTopRank = findViewById<ImageView>(R.id.iv_top_rank)!!
     }
 
     fun setupData(bean: BannerBean) {

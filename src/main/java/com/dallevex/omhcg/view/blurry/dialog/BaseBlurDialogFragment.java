@@ -20,6 +20,12 @@ import jp.wasabeef.glide.transformations.internal.FastBlur;
 public class BaseBlurDialogFragment extends DialogFragment {
     private static final int DOWN_SCALE = 8;
     private static final int BLUR_RADIUS = 6;
+    private int blurRadius = BLUR_RADIUS;
+
+    /** The blur radius of the background snapshot (default 6); call before the dialog shows. */
+    public void setBlurRadius(int radius) {
+        this.blurRadius = radius > 0 ? radius : BLUR_RADIUS;
+    }
     private ImageView blurView;
 
     @Override
@@ -45,7 +51,7 @@ public class BaseBlurDialogFragment extends DialogFragment {
         Canvas canvas = new Canvas(snapshot);
         canvas.scale(1f / DOWN_SCALE, 1f / DOWN_SCALE);
         decor.draw(canvas);
-        Bitmap blurred = FastBlur.blur(snapshot, BLUR_RADIUS, true);
+        Bitmap blurred = FastBlur.blur(snapshot, blurRadius, true);
         blurView = new ImageView(activity);
         blurView.setScaleType(ImageView.ScaleType.FIT_XY);
         blurView.setImageBitmap(blurred);

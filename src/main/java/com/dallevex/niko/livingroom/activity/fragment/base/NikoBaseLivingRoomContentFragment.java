@@ -120,7 +120,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
 
     protected LivingRoomChatViewHolder.OnSenderClickListener senderClickListener = new LivingRoomChatViewHolder.OnSenderClickListener() {
         @Override
-        public void onSenderClick(String senderName, long senderId, String extra, int nobleLevel) {
+        public void onSenderClicked(String senderName, long senderId, String extra, int nobleLevel) {
             String operator = "audience";
             // The operator label for tracking is chosen in order: anchor first, then a user on
             // mic, else audience. An anchor who is also on mic is reported as "streamer".
@@ -136,7 +136,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
         }
 
         @Override
-        public void onGiftClick() {
+        public void onSenderDismissed() {
             Bundle bundle = new Bundle();
             bundle.putSerializable("selected_gift", GiftDataMgr.getInstance().findTypeTwoGift());
             showGiftDialog(bundle, 1, false);
@@ -215,7 +215,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                 }
             };
 
-            AudienceAudioRoomMgr.getInstance().addListener(audioRoomListener);
+            AudienceAudioRoomMgr.getInstance().addEventListener(audioRoomListener);
         }
         observeSubscribeState();
     }
@@ -248,9 +248,9 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                     if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null)
                         subscribeCount = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().subscribeCount;
                     if (state.subscribed) {
-                        LivingRoomReportEventUtil.reportSubscribeResult(true, roomType, roomId, subscribeCount, 0);
+                        LivingRoomReportEventUtil.reportSubscribeRoom(true, roomType, roomId, subscribeCount, 0);
                     } else {
-                        LivingRoomReportEventUtil.reportSubscribeResult(false, roomType, roomId, subscribeCount, state.errorMessage);
+                        LivingRoomReportEventUtil.reportSubscribeRoom(false, roomType, roomId, subscribeCount, state.errorMessage);
                     }
                 }
             }
@@ -499,7 +499,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
      * already exist.
      */
     public void subscribeRoom(){
-        LivingRoomReportEventUtil.reportSubscribeClick(3);
+        LivingRoomReportEventUtil.setSourceFrom(3);
         commonViewModel.subscribeRoom(roomId, 1);
     }
 
@@ -615,7 +615,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
         // when the view goes. Only owners registered a listener.
         NikoPaymentBarrageController.getInstance().reset();
         if (audioRoomListener != null) {
-            AudienceAudioRoomMgr.getInstance().removeListener(audioRoomListener);
+            AudienceAudioRoomMgr.getInstance().removeEventListener(audioRoomListener);
         }
     }
 
@@ -627,7 +627,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
         dialog.setItemCount(3);
         dialog.setOnCancelBtnListener(new NikoBottomSelectDialog.OnCancleBtnListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
                 NikoTrackerManager.getInstance().onEvent(EventEnum.HOST_SEAT_CLICK, "action", "cancel");
             }
         });

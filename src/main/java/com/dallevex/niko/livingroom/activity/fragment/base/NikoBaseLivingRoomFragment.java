@@ -130,7 +130,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 // If another living-room dialog is on screen, the check is repeated every 15
                 // seconds. This keeps rescheduling until no dialog is showing or the task is
                 // cancelled.
-                if (LivingRoomDialogManager.getInstance().hasShowingDialog()){
+                if (LivingRoomDialogManager.getInstance().hasDialogs()){
                     LogUtils.b("当前有弹窗，延迟15秒再弹");
                     scheduleInviteDialog(15);
                 } else {
@@ -375,15 +375,15 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
             }
             // Dialog id 3 is registered as showing here and must be dismissed with the same id on
             // both accept and reject. Otherwise hasShowingDialog would keep reporting a dialog.
-            LivingRoomDialogManager.getInstance().onDialogShow(3);
+            LivingRoomDialogManager.getInstance().addDialog(3);
         }
         String content = ResourceUtils.getString(isByAudiencePullUp ? R.string.up_mic_dialog_tips : R.string.niko_livingroom_invite_mic_from_anchor);
-        NikoLivingRoomInviteMicDialog.show9(getFragmentManager(), content, new NikoLivingRoomInviteMicDialog.OnEventListener() {
+        NikoLivingRoomInviteMicDialog.show(getFragmentManager(), content, new NikoLivingRoomInviteMicDialog.OnEventListener() {
             @Override
             public void onReject() {
                 if (isByAudiencePullUp) {//观众主动点上麦
                     LogUtils.b("邀请上麦拒绝onReject()");
-                    LivingRoomDialogManager.getInstance().onDialogDismiss(3);
+                    LivingRoomDialogManager.getInstance().removeDialog(3);
                 } else {
                     //拒绝邀请
                     viewModel.requestAnchorInvite(false);
@@ -395,7 +395,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 if (isByAudiencePullUp) {//观众主动点上麦
                     // Seat index 0 is requested for the pull-up accept.
                     requestUpMicWithPermission(0);//录音权限列表
-                    LivingRoomDialogManager.getInstance().onDialogDismiss(3);
+                    LivingRoomDialogManager.getInstance().removeDialog(3);
                 } else {
                     AudioRoomEventHelper.startJoinAsGuest(anchorId, 3);
                     OnMicEventHelper.INSTANCE.setEventParams(3);

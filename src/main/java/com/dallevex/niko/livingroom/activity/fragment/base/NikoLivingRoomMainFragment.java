@@ -319,7 +319,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
      */
     private void requestRoomInfo(boolean fromRoomSwitch) {
         if (!loadingView.isShowing()) {
-            loadingView.show();
+            loadingView.showLoadingView();
         }
         if (fromRoomSwitch) {
             removeLivingRoomFragments();
@@ -444,7 +444,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 if (liveRoomInfo.adminUdbIds != null) {
                     LivingRoomManager.getInstance().setAdminUserIds(liveRoomInfo.adminUdbIds);
                 }
-                loadingView.hide();
+                loadingView.hideLoadingView();
                 // The watch event is reported only for normal loads. Identity is 1 for the own
                 // room, 2 for an admin and 3 for everyone else.
                 if (!fromRoomSwitch) {
@@ -490,7 +490,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             public void accept(Throwable throwable) throws Exception {
                 // On failure the loading view is hidden and a stub response carrying only anchor
                 // and room ids is published, so observers still get a value.
-                loadingView.hide();
+                loadingView.hideLoadingView();
                 LiveRoomRsp liveRoomRsp = new LiveRoomRsp();
                 liveRoomRsp.setLAnchorId(LivingRoomManager.getInstance().getAnchorId());
                 liveRoomRsp.setLId(LivingRoomManager.getInstance().getRoomId());
@@ -998,7 +998,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             // Posted through the view and cleared before each post, so at most one hide is ever
             // queued.
             if (!isDetached())
-                loadingView.hideImmediately();
+                loadingView.reset();
         }
     };
 
@@ -1017,7 +1017,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         // The reconnect alert appears only when no loading view is up.
         if (!loadingView.isShowing()) {
             networkTipView.showAlert(ResourceUtils.getString(R.string.network_reconnected));
-            loadingView.hide();
+            loadingView.hideLoadingView();
         }
     }
 
@@ -1034,7 +1034,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         // The loading view also blocks input while offline. Scroll is disabled above as well.
         if (!loadingView.isShowing()) {
             networkTipView.showTip(ResourceUtils.getString(R.string.alert_network_unavailable));
-            loadingView.show();
+            loadingView.showLoadingView();
         }
 
     }
@@ -1328,7 +1328,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     }
 
     @Override
-    public void refreshRoomLayout() {
+    public void onStreamFailed() {
         if (!networkConnected) {
             return;
         }
@@ -1487,7 +1487,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             @Override
             public void onCloseClick() {
                 if (!UserManager.isLogin()) {
-                    LoginActivity.start(getContext());
+                    LoginActivity.launch(getContext());
                 } else {
                     // Assumes room info has been published. A null value here would crash.
                     LiveRoomRsp roomInfoRsp = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue());

@@ -1,5 +1,6 @@
 package com.dallevex.niko.livingroom.activity.fragment.viewmodels;
 
+import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
@@ -38,6 +39,7 @@ public class NikoLivingRoomFragmentForAudioViewModel extends ViewModel {
 
     private static final String TAG = "NikoLivingRoomFragmentForAudioViewModel";
     private CompositeDisposable disposables = new CompositeDisposable();
+    private LiveRoomRsp roomInfo;
 
     private AudienceAudioRoomMgr.OnAudienceEventListener audienceListener;
     private SimpleAudioRoomEventListener seatEventListener;
@@ -79,6 +81,13 @@ public class NikoLivingRoomFragmentForAudioViewModel extends ViewModel {
         }
     }
 
+
+    /**
+     * The room info as loaded when the fragment set up this model (may be null before it loads).
+     */
+    public void setRoomInfo(LiveRoomRsp roomInfo) {
+        this.roomInfo = roomInfo;
+    }
 
     public void initAudioRoom(long roomId) {
         LogUtils.a("call AnchorAudioRoomMgr init roomId:" + roomId);

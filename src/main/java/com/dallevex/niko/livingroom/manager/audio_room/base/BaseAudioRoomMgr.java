@@ -163,7 +163,7 @@ public abstract class BaseAudioRoomMgr {
             fetchCrossRoomMcInfo(isReConnect);
         } else {
             RxUtils.dispose(mMcInfoDisposable);
-            mMcInfoDisposable = LiveMicApi.getRoomMcInfo(LivingRoomManager.getInstance().getRoomId()).subscribe(handleResponse(isReConnect), handleError());
+            mMcInfoDisposable = LiveMicApi.getRoomMcInfo2(LivingRoomManager.getInstance().getRoomId()).subscribe(handleResponse(isReConnect), handleError());
         }
     }
 
@@ -248,7 +248,7 @@ public abstract class BaseAudioRoomMgr {
         // The previous cross-room request is cancelled, so an older response cannot overwrite a
         // newer one.
         RxUtils.dispose(mCrossMcInfoDisposable);
-        mCrossMcInfoDisposable = LiveMicApi.getCrossRoomMcInfo(LivingRoomManager.getInstance().getRoomId())
+        mCrossMcInfoDisposable = LiveMicApi.getCrossRoomMcInfo2(LivingRoomManager.getInstance().getRoomId())
             .subscribe(new Consumer<TafResponse<GetCrossRoomMcInfoRsp>>() {
                 @Override
                 public void accept(TafResponse<GetCrossRoomMcInfoRsp> response) throws Exception {

@@ -445,7 +445,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
                 @Override
                 public void onClick(View widget) {
                     if (senderClickListener != null) {
-                        senderClickListener.onSenderClick(senderNickName, senderUdbId, "",senderNobleLevel);
+                        senderClickListener.onSenderClicked(senderNickName, senderUdbId, "",senderNobleLevel);
                     }
                 }
 
@@ -463,7 +463,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
             @Override
             public void onClick(View widget) {
                 if (senderClickListener != null) {
-                    senderClickListener.onSenderClick(presenterNickName, presenterUdbId, "",presenterNobleLevel);
+                    senderClickListener.onSenderClicked(presenterNickName, presenterUdbId, "",presenterNobleLevel);
                 }
             }
 

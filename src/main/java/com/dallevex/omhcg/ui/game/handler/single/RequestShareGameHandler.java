@@ -163,11 +163,11 @@ public class RequestShareGameHandler extends ApiHandler {
             link = link + "&gameCover=" +URLEncoder.encode(game.coverImage);
         }
         if (!queryParameterNames.contains("lang")) {
-            link = link + "&lang=" + LanguageUtil.getLanguage();
+            link = link + "&lang=" + LanguageUtil.getSystemLanguageCode();
         }
 
         if (!queryParameterNames.contains("country")) {
-            link = link + "&country=" + LanguageUtil.getCountry();
+            link = link + "&country=" + LanguageUtil.getCountryCode();
         }
         return link;
     }

@@ -217,7 +217,7 @@ public class TeamGameFriendsDialogFragment extends BaseBlurDialogFragment implem
      */
     private void loadOnlineStatus() {
         if (NetworkUtils.isNetworkAvailable(getContext())) {
-            FriendPresenter.queryOnlineStatus((BaseActivity) getActivity(), new CustomObserver<TafResponse<OnlineStatusListRsp>>() {
+            FriendPresenter.loadFriendOnlineStatus((BaseActivity) getActivity(), new CustomObserver<TafResponse<OnlineStatusListRsp>>() {
                 @Override
                 public void handleResult(TafResponse<OnlineStatusListRsp> rsp) {
                     if (rsp != null) {
@@ -242,7 +242,7 @@ public class TeamGameFriendsDialogFragment extends BaseBlurDialogFragment implem
      * page comes back empty.
      */
     public void loadFriends() {
-        FriendPresenter.queryFriends("", pageIndex)
+        FriendPresenter.searchLocalUserList("", pageIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CustomObserver<List<UserInfo>>() {
@@ -283,22 +283,22 @@ public class TeamGameFriendsDialogFragment extends BaseBlurDialogFragment implem
     }
 
     @Override
-    public void onTeamClosed() {
+    public void onStateChanged() {
 
     }
 
     @Override
-    public void onTeamMatched(long teamId, String roomId, int position, String tencent, String yangwang, int visibility, String iconUrl) {
+    public void onGroupChatMessage(long teamId, String roomId, int position, String tencent, String yangwang, int visibility, String iconUrl) {
 
     }
 
     @Override
-    public void onTeamExpired() {
+    public void onOwnerChanged() {
 
     }
 
     @Override
-    public void onTeamDismissed() {
+    public void onVoiceMicChanged() {
 
     }
 
@@ -307,7 +307,7 @@ public class TeamGameFriendsDialogFragment extends BaseBlurDialogFragment implem
      * gives a new list, friends who joined are not removed.
      */
     @Override
-    public void onTeamChanged() {
+    public void onPlayersChanged() {
         removeTeamMembersFromFriends();
     }
 
@@ -404,7 +404,7 @@ public class TeamGameFriendsDialogFragment extends BaseBlurDialogFragment implem
                 GlideImageLoader.loadImage(holder.getImageView(R.id.iv_beautify), mUserInfo.faceFrame);
                 holder.getImageView(R.id.iv_beautify).setVisibility(View.VISIBLE);
             } else {
-                GlideImageLoader.loadImage(holder.getImageView(R.id.iv_head), mUserInfo.avatarUrl, R.drawable.user_profile_default, 1.0f, placeholderColor);
+                GlideImageLoader.loadCircleImage(holder.getImageView(R.id.iv_head), mUserInfo.avatarUrl, R.drawable.user_profile_default, 1.0f, placeholderColor);
                 holder.getImageView(R.id.iv_beautify).setVisibility(View.INVISIBLE);
             }
 

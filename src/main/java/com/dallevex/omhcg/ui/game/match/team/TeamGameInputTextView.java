@@ -316,14 +316,14 @@ public class TeamGameInputTextView extends FrameLayout {
     public void sendMessage(String msg, boolean keepOpen) {
         if (!StringUtil.isEmpty(msg)) {
             if (teamModel != null) {
-                teamModel.sendTextMessage(msg, new Consumer<Throwable>() {
+                teamModel.sendGroupMessage(msg, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable instanceof TafException) {
                             if (((TafException) throwable).getCode() == 503) {
                                 ToastUtil.showToast2(R.string.msg_team_expired);
                                 if (expireListener != null) {
-                                    expireListener.onTeamModelExpired(teamModel);
+                                    expireListener.onExpire(teamModel);
                                 }
                             } else {
                                 ToastUtil.showToast2(R.string.net_error);
@@ -383,7 +383,7 @@ public class TeamGameInputTextView extends FrameLayout {
 
                         TrackerManager.getInstance().onEvent(EventEnum.MULTIPLAYER_CHAT_SENDMESSAGE, "type", "1", "gameid", String.valueOf(game.gameId));
 
-                        teamModel.sendEmojiMessage(emoji.svga, null);
+                        teamModel.sendTeamMessage(emoji.svga, null);
                         if (listener != null) {
                             listener.onEmojiSelected(emoji.svga);
                         }

@@ -252,12 +252,17 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 	}
 
 	@Override
-	public void onInviteStateChanged() {
+	public void onInviteStart(long uid, int gameId) {
 		refreshTeamViews();
 	}
 
 	@Override
-	public void onInvitationSent(GameInviteManager.Invitation invitation) {
+	public void onInviteEnd(long uid, int gameId, boolean teamFailed) {
+		refreshTeamViews();
+	}
+
+	@Override
+	public void onInvitationChanged(GameInviteManager.Invitation invitation) {
 		refreshTeamViews();
 	}
 
@@ -271,17 +276,22 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 	}
 
 	@Override
-	public void onTeamClosed() {
+	public void onOwnerChanged() {
 
 	}
 
 	@Override
-	public void onTeamDismissed() {
+	public void onPlayersChanged() {
 
 	}
 
 	@Override
-	public void onTeamStateChanged() {
+	public void onVoiceMicChanged() {
+
+	}
+
+	@Override
+	public void onStateChanged() {
 		// The invite bar stays visible only in team states 0, 1 and 4
 		if (teamModel.getState() == 0 || teamModel.getState() == 1 || teamModel.getState() == 4) {
 			rootView.setVisibility(View.VISIBLE);
@@ -299,17 +309,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 	}
 
 	@Override
-	public void onMemberJoined(long peer, int pos) {
-
-	}
-
-	@Override
-	public void onMemberReady(long peer, int ready, boolean isFull) {
-
-	}
-
-	@Override
-	public void onMemberInfoUpdated(long uid, String nickName, int gender, String avatarUrl,
+	public void onGroupChatMessage(long uid, String nickName, int gender, String avatarUrl,
 									String faceFrame, int vLevel, String abbr) {
 
 	}
@@ -336,7 +336,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 				}
 			}
 
-			boolean invited = GameInviteManager.getInstance().invite(peerId, nickName, avatar, faceFrame,
+			boolean invited = GameInviteManager.getInstance().inviteWithTeam(peerId, nickName, avatar, faceFrame,
                     game, teamModel.getTeamId(), new GameInviteManager.InviteCallback() {
                 @Override
                 public void onSuccess() {
@@ -350,11 +350,11 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
                 }
 
                 @Override
-                public void onStateChanged(int peerUid) {
+                public void onTeamError(int peerUid) {
                 }
 
                 @Override
-                public void onFailed(int peerUid) {
+                public void onError(int peerUid) {
                     LogUtils.a(TAG).b("onFailed %s", peerUid);
                     // Despite its name, peerUid carries an error code here. 500 and 405 show the
                     // same message. 503 also tells the host activity that the team model has
@@ -373,7 +373,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
                             ToastUtil.showToast2(R.string.msg_team_not_exist);
                             if (getActivity() != null) {
                                 if (getActivity() instanceof TeamGameMatch.TeamModelExpireListener) {
-                                    ((TeamGameMatch.TeamModelExpireListener) getActivity()).onTeamModelExpired
+                                    ((TeamGameMatch.TeamModelExpireListener) getActivity()).onExpire
                                             (teamModel);
                                 }
                             }
@@ -393,10 +393,10 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
                 }
 
                 @Override
-                public void onUpgrade(Game game) {
+                public void onGameUpgrade(Game game) {
                     LogUtils.a(TAG).d("onUpgrade");
                     if (getActivity() instanceof TeamGameMatch.TeamGameUpgradeListener) {
-                        ((TeamGameMatch.TeamGameUpgradeListener) getActivity()).onGameUpgrade(game);
+                        ((TeamGameMatch.TeamGameUpgradeListener) getActivity()).onUpgrade(game);
                     }
                 }
             });

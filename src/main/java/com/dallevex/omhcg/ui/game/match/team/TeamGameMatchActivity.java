@@ -328,7 +328,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             return;
         }
         // 处理匹配阶段
-        TeamGameMatch.TeamModel teamModel = TeamGameMatch.TeamModel.fromTeamInfo(teamInfo);
+        TeamGameMatch.TeamModel teamModel = TeamGameMatch.TeamModel.fromInfo(teamInfo);
         applyTeamModel(teamModel);
     }
 
@@ -356,15 +356,15 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             // stopped.
             if (teamModel.getState() == 1 || teamModel.getState() == 0) {
                 // 取消邀请
-                GameInviteManager.getInstance().cancelInvite(teamModel.getTeamId());
+                GameInviteManager.getInstance().cancelInvitesForTeam(teamModel.getTeamId());
             }
             teamModel.removeListener(this);
             teamModel.stop();
-            teamModel.release();
+            teamModel.detach();
             teamModel = null;
         }
         if (top_banner instanceof NikoLivingRoomBannerView) {
-            top_banner.release();
+            top_banner.onDestroy();
         }
     }
 
@@ -457,12 +457,12 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
 
 
     @Override
-    public void onTeamInfoChanged() {
+    public void onOwnerChanged() {
 
     }
 
     @Override
-    public void onTeamPlayersChanged() {
+    public void onPlayersChanged() {
 
     }
 
@@ -472,7 +472,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
      * dialog.
      */
     @Override
-    public void onTeamStateChanged() {
+    public void onStateChanged() {
         if (teamModel.getState() == 2 || teamModel.getState() == 99) {
             mBtnBack.setVisibility(View.INVISIBLE);
             mTxtGameName.setVisibility(View.INVISIBLE);
@@ -491,7 +491,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     }
 
     @Override
-    public void onMicStateChanged() {
+    public void onVoiceMicChanged() {
 
     }
 
@@ -520,12 +520,12 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     }
 
     @Override
-    public void onTeamMatchResult(TeamMatchResultNotice result) {
+    public void onMatchResult(TeamMatchResultNotice result) {
         LogUtils.a(TAG).d("onTeamMatchResult %s", result);
         handleMatchResult(result, false);
     }
 
-    @Override public void onGameUpdateRequired(Game game) {
+    @Override public void onUpgrade(Game game) {
         ToastUtil.showToast2(R.string.need_update);
         GameInfoManager.getInstance().addNewestGame(game);
         finish();
@@ -589,7 +589,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             // reconnects; otherwise the screen finishes with an expiry message.
             teamModel.setExpireListener(new TeamGameMatch.TeamModelExpireListener() {
                 @Override
-                public void onTeamExpired(TeamGameMatch.TeamModel model) {
+                public void onExpire(TeamGameMatch.TeamModel model) {
                     if (!isFinishing()) {
                         LoadingDialog.show(TeamGameMatchActivity.this);
                         TeamGameMatch.queryTeamInfo(new Consumer<Pair<TeamInfo, Game>>() {
@@ -650,7 +650,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     public void switchTeam(final String newTeamId) {
         if (teamModel != null) {
             LoadingDialog.show(this);
-            teamModel.leave(new Runnable() {
+            teamModel.leaveTeam(new Runnable() {
                 @Override
                 public void run() {
                     teamModel.removeListener(TeamGameMatchActivity.this);
@@ -685,7 +685,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     private void leaveAndCreateNewTeam() {
         if (teamModel != null) {
             LoadingDialog.show(this);
-            teamModel.leave(new Runnable() {
+            teamModel.leaveTeam(new Runnable() {
                 @Override
                 public void run() {
                     if (matchFragment != null) {
@@ -762,7 +762,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     }
 
     private boolean isTeamOwner() {
-        return teamModel != null && teamModel.getOwnerId() == UserManager.getUserId();
+        return teamModel != null && teamModel.getOwnerUid() == UserManager.getUserId();
     }
 
 
@@ -834,7 +834,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
                     || teamModel.getState() == 1
                     || teamModel.getState() == 4)) {
             LoadingDialog.show(this);
-            teamModel.leave(new Runnable() {
+            teamModel.leaveTeam(new Runnable() {
                 @Override public void run() {
                     LoadingDialog.dismissDelayed();
                     finish();
@@ -852,7 +852,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     }
 
     @Override
-    public void onTeamExpired(TeamGameMatch.TeamModel model) {
+    public void onExpire(TeamGameMatch.TeamModel model) {
         // Reads teamModel without a null check, so this must only be called while a model is set.
         if (model.getTeamId().equals(teamModel.getTeamId())) {
             ToastUtil.showToast2(R.string.msg_team_expired);
@@ -861,7 +861,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
     }
 
     @Override
-    public void onGameEventDetailed(long gameid, String resultData, int bigResult, String gameMode, String smallResult, int myScore,
+    public void onGroupChatMessage(long gameid, String resultData, int bigResult, String gameMode, String smallResult, int myScore,
         String rivalScore) {
     }
 

@@ -164,22 +164,22 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
     private long enterTime;
 
     @Override
-    public void onGameEvent(long gameID, int stage) {
+    public void onInviteStart(long gameID, int stage) {
     }
 
     @Override
-    public void onGameEventFlagged(long gameID, int flag, boolean explicitFlag) {
+    public void onInviteEnd(long gameID, int flag, boolean explicitFlag) {
     }
 
     @Override
-    public void onGameEventDetailed(long gameID, String gameUsability, int delay, String model, String network, int code, String dtl) {
+    public void onGroupChatMessage(long gameID, String gameUsability, int delay, String model, String network, int code, String dtl) {
     }
 
     @Override
-    public void onGameInvitation(GameInviteManager.Invitation invitation) {
+    public void onInvitationChanged(GameInviteManager.Invitation invitation) {
         // Type-9 invitations for the current team get a toast instead of being handled. teamModel
         // must be non-null here.
-        if (invitation.type == 9 && TextUtils.equals(invitation.teamId, teamModel.getTeamId())) {
+        if (invitation.status == GameInviteManager.STATUS_CANCELLED_BY_PEER && TextUtils.equals(invitation.teamId, teamModel.getTeamId())) {
             ToastUtil.showToast2(R.string.toast_message_incompatible_game_invitation);
         }
     }
@@ -219,7 +219,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
         mTeamGameInputTextView.setListener(new TeamGameInputTextView.Listener() {
             @Override
             public void onEmojiSelected(String text) {
-                mPlayerListLayout.showPlayerMessage(UserManager.getUserId(), text);
+                mPlayerListLayout.playEmoji(UserManager.getUserId(), text);
             }
 
             @Override
@@ -307,9 +307,9 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
                 if (teamModel == null) {
                     return;
                 }
-                if (teamModel.isMicOn(UserManager.getUserId())) {
+                if (teamModel.isUidMicOn(UserManager.getUserId())) {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHATBOX_MIC_CLICK, "res", "off", "from", "multiplayer");
-                    teamModel.closeMic();
+                    teamModel.leave();
                 } else {
                     enableMic();
                 }
@@ -349,7 +349,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
         // shown.
         if (!TextUtils.isEmpty(game.helpUrl) && guideEnabled) {
             String key = "team_game_guide_show_" + game.gameId;
-            if (!PrefUtil.getInstance().getBoolean(key, false)) {
+            if (!PrefUtil.getInstance().getBooleanWithDefault(key, false)) {
                 PrefUtil.getInstance().putBoolean(key, true);
                 showGuideArrow();
             }
@@ -370,7 +370,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
             }
 
             @Override
-            public void onPlayersMatched(List<TeamGamePlayerView> players, TeamMatchResultNotice notice, Runnable callback) {
+            public void onPlayerListResult(List<TeamGamePlayerView> players, TeamMatchResultNotice notice, Runnable callback) {
                 showMatchSuccess(players, notice, callback);
             }
         });
@@ -595,7 +595,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
             return;
         }
         if (teamModel != null) {
-            boolean success = teamModel.readyMatch(new Runnable() {
+            boolean success = teamModel.prepare(new Runnable() {
                 @Override
                 public void run() {
                     matching = false;
@@ -610,7 +610,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
                     if (throwable instanceof TafException && ((TafException) throwable).getCode() == 503) {
                         ToastUtil.showToast2(R.string.msg_team_expired);
                         if (getActivity() instanceof TeamGameMatch.TeamModelExpireListener) {
-                            ((TeamGameMatch.TeamModelExpireListener) getActivity()).onTeamModelExpired(teamModel);
+                            ((TeamGameMatch.TeamModelExpireListener) getActivity()).onExpire(teamModel);
                         }
                     } else {
                         ToastUtil.showToast2(R.string.net_error);
@@ -650,7 +650,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
                     if (code == 503) {
                         ToastUtil.showToast2(R.string.msg_team_expired);
                         if (getActivity() instanceof TeamGameMatch.TeamModelExpireListener) {
-                            ((TeamGameMatch.TeamModelExpireListener) getActivity()).onTeamModelExpired(teamModel);
+                            ((TeamGameMatch.TeamModelExpireListener) getActivity()).onExpire(teamModel);
                         }
                         return;
                     } else if (code == 505) {
@@ -705,7 +705,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
             public void onPermissionGranted(int i, String... strings) {
                 if (teamModel != null) {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHATBOX_MIC_CLICK, "res", "on", "from", "multiplayer");
-                    teamModel.openMic();
+                    teamModel.enableMic();
                 }
             }
 
@@ -776,12 +776,12 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
     }
 
     @Override
-    public void onTeamPlayersChanged() {
+    public void onPlayersChanged() {
         updateButtons();
     }
 
     @Override
-    public void onTeamInfoChanged() {
+    public void onOwnerChanged() {
         updateButtons();
     }
 
@@ -795,7 +795,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
      * tears down the countdown.
      */
     @Override
-    public void onTeamStateChanged() {
+    public void onStateChanged() {
         LogUtils.a("BaseFragment").d("team state change to %s", teamModel.getState());
 
         updateButtons();
@@ -814,7 +814,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
                     public void onClick(View v) {
                         countDownDialog.dismiss();
                         if (teamModel != null) {
-                            teamModel.cancelReadyMatch(new Consumer<Throwable>() {
+                            teamModel.cancelPreparing(new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     TrackerManager.getInstance().onEvent(EventEnum.MULTIPLAYER_MATCH_READY_CANCEL, "gameid", String.valueOf(game.gameId),
@@ -931,7 +931,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
     }
 
     @Override
-    public void onMatchSuccess(TeamMatchResultNotice matchResult) {
+    public void onMatchResult(TeamMatchResultNotice matchResult) {
         if (teamModel.getOwnerUid() == UserManager.getUserId()) {
             // Only the owner reports the match time. It is measured from the last state-2 or
             // startMatch time and kept between 0 and 45 seconds.
@@ -941,9 +941,9 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
     }
 
     @Override
-    public void onMicStateChanged() {
+    public void onVoiceMicChanged() {
         if (mBtnMic != null) {
-            if (teamModel.isMicOn(UserManager.getUserId())) {
+            if (teamModel.isUidMicOn(UserManager.getUserId())) {
                 mBtnMic.setActivated(true);
             } else {
                 mBtnMic.setActivated(false);
@@ -1004,7 +1004,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
 
     public void showPlayerResult(TeamMatchResultNotice notice, Runnable callback) {
         if (mPlayerListLayout != null) {
-            mPlayerListLayout.showMatchResult(notice, callback);
+            mPlayerListLayout.showResult(notice, callback);
         }
     }
 

@@ -132,17 +132,17 @@ public class TeamGameMessageListLayout extends FrameLayout implements TeamGameMa
   }
 
   @Override
-  public void onTeamUpdated() {
+  public void onStateChanged() {
 
   }
 
   @Override
-  public void onMatchStarted() {
+  public void onOwnerChanged() {
 
   }
 
   @Override
-  public void onMatchCancelled() {
+  public void onPlayersChanged() {
 
   }
 
@@ -152,12 +152,12 @@ public class TeamGameMessageListLayout extends FrameLayout implements TeamGameMa
   }
 
   @Override
-  public void onMatchFailed() {
+  public void onVoiceMicChanged() {
 
   }
 
   @Override
-  public void onTeamMessage(long senderId, String senderName, int senderLevel, String avatarUrl, String frameUrl, int type, String content) {
+  public void onGroupChatMessage(long senderId, String senderName, int senderLevel, String avatarUrl, String frameUrl, int type, String content) {
     // 只显示类型为1的消息
     if (type != 1) {
       return;

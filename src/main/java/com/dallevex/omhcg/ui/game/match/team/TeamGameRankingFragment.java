@@ -129,7 +129,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
         LogUtils.a("GameRankingDialogFragment").a("loadMoreData gameScoreRankType %s country %s isFriend %s", gameScoreRankType, country, isFriend);
         // The subscription is dropped on fragment DESTROY, and results are still ignored if the
         // fragment is no longer added.
-        GameRankingManager.getInstance().loadRanks(gameId, gameScoreRankType, UserManager.getUid(), start, country, isFriend)
+        GameRankingManager.getInstance().getRanksPaged(gameId, gameScoreRankType, UserManager.getUid(), start, country, isFriend)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<Map<String, Object>>() {
                     @Override
@@ -158,7 +158,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
 
                                 // Paging stops once the whole friend list holds fewer rows than
                                 // one page. That means only a short first page ends it.
-                                if (scoreRankInfos.size() < GameRankingManager.getInstance().pageSize) {
+                                if (scoreRankInfos.size() < GameRankingManager.getInstance().pageLimit) {
                                     recyclerView.setLoadMoreEnabled(false);
                                 } else {
                                     recyclerView.setLoadMoreEnabled(true);
@@ -191,7 +191,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
                         // The offset advances by pageSize even after an empty page or a
                         // server-supplied start. For example, start 20 from the server with
                         // pageSize 20 gives 40.
-                        start += GameRankingManager.getInstance().pageSize;
+                        start += GameRankingManager.getInstance().pageLimit;
                         LogUtils.b("GameFriendRankingFragment %s", start);
                         // The footer always shows THE_END once a response arrives. onLoadMore
                         // switches it back to LOADING.

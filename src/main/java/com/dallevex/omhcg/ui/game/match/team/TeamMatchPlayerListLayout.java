@@ -447,12 +447,12 @@ public class TeamMatchPlayerListLayout extends FrameLayout implements TeamGameMa
     }
 
     @Override
-    public void onTeamMembersChanged() {
+    public void onPlayersChanged() {
         bindPlayers(teamModel.getPlayers());
     }
 
     @Override
-    public void onMemberInfoChanged() {
+    public void onOwnerChanged() {
         bindPlayers(teamModel.getPlayers());
     }
 
@@ -466,7 +466,7 @@ public class TeamMatchPlayerListLayout extends FrameLayout implements TeamGameMa
             if (i < players.size()) {
                 PlayerInfo playerInfo = players.get(i);
                 view.setPlayerInfoWithMic(playerInfo, playerInfo.uid == teamModel.getOwnerUid(), teamModel.getState() == 1);
-                view.setMicStatus(teamModel.getMicStatus(playerInfo.uid));
+                view.setMicStatus(teamModel.isUidMicOn(playerInfo.uid));
                 // The local user's score comes from the server response, while other players use
                 // monthRankScore from their PlayerInfo.
                 if (playerInfo.uid == UserManager.getUid()) {
@@ -522,7 +522,7 @@ public class TeamMatchPlayerListLayout extends FrameLayout implements TeamGameMa
     }
 
     @Override
-    public void onEmojiReceived(long from, String to, int emojiId, String emojiText, String emojiImg, int showType, String svga) {
+    public void onGroupChatMessage(long from, String to, int emojiId, String emojiText, String emojiImg, int showType, String svga) {
         // Only showType 2 emojis from other users are played, and only in state 1.
         if (showType == 2 && teamModel.getState() == 1 && from != UserManager.getUid()) {
             playEmoji(from, svga);
@@ -530,7 +530,7 @@ public class TeamMatchPlayerListLayout extends FrameLayout implements TeamGameMa
     }
 
     @Override
-    public void onMemberStatusChanged() {
+    public void onVoiceMicChanged() {
         bindPlayers(teamModel.getPlayers());
     }
 

@@ -30,7 +30,8 @@ public class UserConstant {
      */
     public static double latitude = 0.0d;
     public static double longitude = 0.0d;
-    public static String countryName = "";
+    /** The place of the last location fix ("city,country" or as the screen builds it). */
+    public static String locationName = "";
 
     /**
      * In-memory flag only; it is not persisted and starts false each launch.

@@ -22,6 +22,7 @@ import com.dallevex.omhcg.model.cache.CacheManager;
 import com.dallevex.omhcg.model.db.DBManager;
 import com.dallevex.omhcg.model.db.dao.FastLoginUserDao;
 import com.dallevex.omhcg.model.entity.BagGoodsEntity;
+import com.dallevex.omhcg.ui.login.user.config.LoginTypeEnum;
 import com.dallevex.omhcg.util.DateTime;
 import com.dallevex.omhcg.util.DeviceUtil;
 import com.dallevex.omhcg.util.GsonUtil;
@@ -569,12 +570,12 @@ public class UserManager {
         userIdModel = new UserId();
         userIdModel.uid = getUserId();
         userIdModel.token = getBizToken();
-        userIdModel.guid = DeviceUtil.c();
+        userIdModel.guid = DeviceUtil.getGuid();
         userIdModel.cookies = getCookies();
         userIdModel.regOrigin = getRegOrigin();
-        userIdModel.userAgent = PrefUtil.a().b();
-        userIdModel.countryCode = LanguageUtil.c();
-        userIdModel.language = LanguageUtil.d();
+        userIdModel.userAgent = PrefUtil.getInstance().getUserAgent();
+        userIdModel.countryCode = LanguageUtil.getCountryCode();
+        userIdModel.language = LanguageUtil.getCurrentLanguageLcid();
         userIdModel.udbId = getUdbUserId();
         // Region is always sent empty here, regardless of setRegion.
         userIdModel.region = "";
@@ -582,7 +583,7 @@ public class UserManager {
         BaseUserInfo baseUserInfo = buildBaseUserInfo(userIdModel);
         // Pushes the rebuilt identity to the app so later requests carry the current uid, token
         // and udb id.
-        BaseApp.k().a(baseUserInfo);
+        BaseApp.getInstance().setUserInfo(baseUserInfo);
     }
 
     private static BaseUserInfo buildBaseUserInfo(UserId userIdModel) {
@@ -625,7 +626,7 @@ public class UserManager {
             // 保存登录历史中
             if (!UserManager.isSpecialUser()) {
                 // 只记录普通用户的登录记录.
-                FastLoginUserDao.a().a(String.valueOf(userInfo.udbId),
+                FastLoginUserDao.getInstance().updateUserInfo(String.valueOf(userInfo.udbId),
                         userInfo.nickName,
                         userInfo.avatarUrl);
             }
@@ -729,7 +730,7 @@ public class UserManager {
     // 退出登录
     public static void logout() {
 
-        HallInfoManager.a().m();
+        HallInfoManager.getInstance().reset();
 
         // 清理持久化用户数据.
         UserPrefUtils.clearAll();
@@ -747,7 +748,7 @@ public class UserManager {
         setLastUpdateTime(0);
         setUserRole(-1);
 
-        DBManager.a().b();
+        DBManager.getInstance().openUserBoxStore();
 
         // Nulled so the next getUserIdModel rebuilds it from the cleared state.
         userIdModel = null;
@@ -779,7 +780,7 @@ public class UserManager {
      */
     public static void clearAllCache() {
 
-        CacheManager.a();
+        CacheManager.clearUidSets();
         lastLoginAccount = null;
         cookies = null;
         bizToken = null;
@@ -820,5 +821,104 @@ public class UserManager {
             userInfoBean.nobleLevel = NoblePref.a().getMaxNobleLevel();
         }
         return userInfoBean;
+    }
+
+    //---------------------------- login state as the callers name it ------------------------------
+    private static final String KEY_LOGIN_TYPE = "user_manager_login_type";
+    private static final String KEY_UDB_LOGIN_TYPE = "user_manager_udb_login_type";
+    /** The UDB login type of a guest session (UdbLoginClient.loginType). */
+    private static final int UDB_GUEST_LOGIN_TYPE = 100;
+
+    /** Same as isLoggedIn. */
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /** The current user's uid (getUserId). */
+    public static Long getUid() {
+        return getUserId();
+    }
+
+    /** The current user's UDB id (getUdbUserId). */
+    public static Long getUdbId() {
+        return getUdbUserId();
+    }
+
+    /** The current user's UDB id (getUdbUserId). */
+    public static Long getUserUdbId() {
+        return getUdbUserId();
+    }
+
+    /** The identity sent with requests (getUserIdModel). */
+    public static UserId getTId() {
+        return getUserIdModel();
+    }
+
+    /** The login channel stored at the last login (a LoginTypeEnum type; 0 when none). */
+    public static int getLoginType() {
+        String value = UserPrefUtils.getString(KEY_LOGIN_TYPE);
+        try {
+            return value == null ? 0 : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static void setLoginType(int loginType) {
+        UserPrefUtils.putString3(KEY_LOGIN_TYPE, String.valueOf(loginType));
+    }
+
+    /**
+     * Stores the UDB login type of the session that just logged in to the server; the guest type
+     * (100) stores the channel GUEST, any other type is the channel itself.
+     */
+    public static void setUdbLoginType(int udbLoginType) {
+        UserPrefUtils.putString3(KEY_UDB_LOGIN_TYPE, String.valueOf(udbLoginType));
+        setLoginType(udbLoginType == UDB_GUEST_LOGIN_TYPE ? LoginTypeEnum.GUEST.type : udbLoginType);
+    }
+
+    /** A guest session: the last login went through the guest channel. */
+    public static boolean isGuest() {
+        return isLoggedInOrStored() && getLoginType() == LoginTypeEnum.GUEST.type;
+    }
+
+    /** The session being replaced is a guest one (read before storing a new login). */
+    public static boolean isSpecialAccount() {
+        return isGuest();
+    }
+
+    /** A new UDB session: the cached token and identity are read again on next use. */
+    public static void onUdbLoginSuccess() {
+        bizToken = null;
+        userIdModel = null;
+    }
+
+    public static void setUdbToken(String token) {
+        setBizToken(token);
+    }
+
+    public static void setUdbVersion(String version) {
+        UserPrefUtils.setCookieVersion(version);
+    }
+
+    public static void setUdbUid(long udbUid) {
+        setUdbUserId(udbUid);
+    }
+
+    public static void setMobileMask(String mobileMask) {
+        UserPrefUtils.setUdbMobileMask(mobileMask);
+    }
+
+    public static void setGuestUid(long guestUdbId) {
+        UserPrefUtils.setGuestUdbId(guestUdbId);
+    }
+
+    public static void setGuestToken(String token) {
+        UserPrefUtils.setGuestCookieBiztoken(token);
+    }
+
+    /** Stores the server's user (saveUserInfo). */
+    public static void setUserInfo(UserInfo userInfo) {
+        saveUserInfo(userInfo);
     }
 }

@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the app's backend (a game's server, not rebuilt): the JSON services of the niko
+ * module (follow, live rooms, room lists, reports, configs), Retrofit calls with a path. The call
+ * is found by its path (the Registry reads each one from its interface), and its answer type,
+ * filled from the records like the WUP answers, goes out in the envelope the app's Gson converters
+ * read: {"code":200,"message":"ok","data":{"keyType":0,"result":...}}.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import okhttp3.mockwebserver.MockResponse;
+
+final class Json {
+
+    private static final int LIST_SIZE = 6;
+
+    private final BackendServer server;
+    private final List<Object[]> routes = new ArrayList<>(); // {Pattern, host or null, Call}
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+
+    Json(BackendServer server) {
+        this.server = server;
+        for (Registry.Call c : server.registry.json) {
+            String p = c.path;
+            if (p == null || p.isEmpty()) {
+                continue;
+            }
+            String host = null;
+            int s = p.indexOf("://");
+            if (s >= 0) {
+                int slash = p.indexOf('/', s + 3);
+                host = p.substring(s + 3, slash < 0 ? p.length() : slash);
+                p = slash < 0 ? "/" : p.substring(slash);
+            }
+            if (!p.startsWith("/")) {
+                p = "/" + p;
+            }
+            StringBuilder re = new StringBuilder("^");
+            for (String part : p.split("\\{[^}]*\\}", -1)) {
+                if (re.length() > 1) {
+                    re.append("([^/?]*?)");
+                }
+                re.append(Pattern.quote(part));
+            }
+            re.append("(\\?.*)?$");
+            routes.add(new Object[]{Pattern.compile(re.toString()), host, c});
+        }
+    }
+
+    /** The answer of a JSON call at this path, or null when no call of the app has it. */
+    MockResponse handle(String method, String host, String path, String body) {
+        if (path.equals("/") || path.startsWith("/?")) {
+            return null;
+        }
+        for (Object[] r : routes) {
+            Registry.Call c = (Registry.Call) r[2];
+            if (r[1] != null && host != null && !r[1].equals(host)) {
+                continue;
+            }
+            if (!((Pattern) r[0]).matcher(path).matches()) {
+                continue;
+            }
+            Type t = Registry.bodyType(c.returnType);
+            Object answer = make(t, null, 0);
+            String result = gson.toJson(answer);
+            BackendServer.log("json: " + c.function + " " + path);
+            return new MockResponse().setHeader("Content-Type", "application/json")
+                    .setBody("{\"code\":200,\"message\":\"ok\",\"data\":{\"keyType\":0,\"result\":" + result + "}}");
+        }
+        return null;
+    }
+
+    /** An instance of type t with its fields filled from records (the code fields 200/0 mean done). */
+    private Object make(Type t, Map<String, Object> record, int depth) {
+        Class<?> raw = raw(t);
+        if (raw == null || depth > 4) {
+            return null;
+        }
+        if (raw == String.class || raw.isPrimitive() || Number.class.isAssignableFrom(raw) || raw == Boolean.class) {
+            return null;
+        }
+        if (List.class.isAssignableFrom(raw)) {
+            Type el = t instanceof ParameterizedType ? ((ParameterizedType) t).getActualTypeArguments()[0] : Object.class;
+            List<Object> list = new ArrayList<>();
+            Class<?> er = raw(el);
+            String kind = er == null ? null : Filler.kindOf(er);
+            if (kind != null && depth < 3) {
+                for (Map<String, Object> r : server.data.records(kind)) {
+                    list.add(make(el, r, depth + 1));
+                    if (list.size() >= LIST_SIZE) {
+                        break;
+                    }
+                }
+            }
+            return list;
+        }
+        if (Map.class.isAssignableFrom(raw) || raw.isInterface() || Modifier.isAbstract(raw.getModifiers())
+                || raw.getName().startsWith("java.") || raw.getName().startsWith("okhttp3.")) {
+            return null;
+        }
+        Object obj;
+        try {
+            java.lang.reflect.Constructor<?> k = raw.getDeclaredConstructor();
+            k.setAccessible(true);
+            obj = k.newInstance();
+        } catch (Exception | LinkageError e) {
+            return null;
+        }
+        Map<TypeVariable<?>, Type> vars = new HashMap<>();
+        if (t instanceof ParameterizedType) {
+            TypeVariable<?>[] tv = raw.getTypeParameters();
+            Type[] args = ((ParameterizedType) t).getActualTypeArguments();
+            for (int i = 0; i < tv.length && i < args.length; i++) {
+                vars.put(tv[i], args[i]);
+            }
+        }
+        for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()) || f.isSynthetic()) {
+                    continue;
+                }
+                f.setAccessible(true);
+                String name = Filler.norm(f.getName());
+                Class<?> ft = f.getType();
+                Type gt = f.getGenericType();
+                if (gt instanceof TypeVariable && vars.containsKey(gt)) {
+                    gt = vars.get(gt);
+                    ft = raw(gt);
+                }
+                try {
+                    if (name.equals("code") && (ft == int.class || ft == Integer.class)) {
+                        f.set(obj, 200);
+                    } else if (name.equals("code") && ft == String.class) {
+                        f.set(obj, "200");
+                    } else if (ft != null && (ft == String.class || ft.isPrimitive() || Number.class.isAssignableFrom(ft)
+                            || ft == Boolean.class)) {
+                        Object v = record == null ? null : lookup(record, name);
+                        if (v != null) {
+                            Object cv = Filler.convert(v, ft);
+                            if (cv != null) {
+                                f.set(obj, cv);
+                            }
+                        }
+                    } else if (ft != null) {
+                        String kind = Filler.kindOf(ft);
+                        Map<String, Object> r = record;
+                        if (kind != null && (record == null || !kind.equals(kindOf(record)))) {
+                            List<Map<String, Object>> all = server.data.records(kind);
+                            r = all.isEmpty() ? record : all.get(0);
+                        }
+                        Object v = make(gt, r, depth + 1);
+                        if (v != null) {
+                            f.set(obj, v);
+                        }
+                    }
+                } catch (IllegalAccessException | IllegalArgumentException e) {
+                    // keeps its default
+                }
+            }
+        }
+        return obj;
+    }
+
+    private String kindOf(Map<String, Object> record) {
+        for (String k : new String[]{Data.USERS, Data.GAMES, Data.ROOMS, Data.GROUPS, Data.GIFTS, Data.GOODS}) {
+            if (server.data.records(k).contains(record)) {
+                return k;
+            }
+        }
+        return null;
+    }
+
+    private static Object lookup(Map<String, Object> record, String name) {
+        for (Map.Entry<String, Object> e : record.entrySet()) {
+            if (e.getKey().toLowerCase().equals(name)) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static Class<?> raw(Type t) {
+        if (t instanceof Class) {
+            return (Class<?>) t;
+        }
+        if (t instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) t).getRawType();
+        }
+        return null;
+    }
+}

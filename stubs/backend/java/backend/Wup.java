@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the app's backend (a game's server, not rebuilt): answers the WUP (JCE over HTTP)
+ * calls. The request packet names servant and function; the Registry gives the request and answer
+ * types; a handler of Handlers answers the calls that keep or read state, the Filler every other
+ * one (code 0 and the answer type filled from the request and the records).
+ */
+package backend;
+
+import com.duowan.jce.wup.UniPacket;
+import com.duowan.taf.jce.JceStruct;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.List;
+
+final class Wup {
+
+    /** What one call is answering: the call, its request, the caller, and the result code. */
+    static final class Ctx {
+        final BackendServer server;
+        final Data data;
+        final Registry.Call call;
+        final Object req;
+        final long caller;
+        int code;
+        final Filler filler;
+
+        Ctx(BackendServer server, Registry.Call call, Object req, long caller) {
+            this.server = server;
+            this.data = server.data;
+            this.call = call;
+            this.req = req;
+            this.caller = caller;
+            this.filler = new Filler(server.data, req, caller);
+        }
+
+        /** The answer type of the call, filled. */
+        <T> T answer() {
+            @SuppressWarnings("unchecked")
+            Class<T> c = (Class<T>) call.responseClass;
+            return c == null ? null : filler.make(c);
+        }
+
+        Tube tube() {
+            return server.tube;
+        }
+    }
+
+    private final BackendServer server;
+
+    Wup(BackendServer server) {
+        this.server = server;
+    }
+
+    static boolean looksLikePacket(byte[] body) {
+        if (body == null || body.length < 8) {
+            return false;
+        }
+        int len = (body[0] & 0xff) << 24 | (body[1] & 0xff) << 16 | (body[2] & 0xff) << 8 | (body[3] & 0xff);
+        return len == body.length;
+    }
+
+    byte[] handle(byte[] body) {
+        UniPacket in = new UniPacket();
+        in.a(body);
+        String servant = in.r();
+        String function = in.s();
+        List<Registry.Call> calls = server.registry.find(servant, function);
+        Registry.Call call = null;
+        Object req = null;
+        for (Registry.Call c : calls) {
+            Object r = decode(in, c);
+            if (r != null || c.requestClass == null) {
+                call = c;
+                req = r;
+                break;
+            }
+        }
+        int code = 0;
+        Object rsp = null;
+        if (call == null) {
+            BackendServer.log("wup: no call " + servant + "." + function + " known; answering code 0");
+        } else {
+            Ctx ctx = new Ctx(server, call, req, callerOf(req));
+            try {
+                rsp = server.handlers.handle(ctx);
+            } catch (RuntimeException e) {
+                BackendServer.log("wup: " + call + " failed: " + e);
+                e.printStackTrace();
+                ctx.code = -1;
+            }
+            code = ctx.code;
+            BackendServer.log("wup: " + call + " caller " + ctx.caller + " -> code " + code);
+        }
+        UniPacket out = new UniPacket();
+        out.p();
+        out.f(servant);
+        out.g(function);
+        out.a("", code);
+        if (rsp != null && call != null && call.responseKeys != null) {
+            for (String key : call.responseKeys) {
+                out.a(key, rsp);
+            }
+        }
+        return out.f();
+    }
+
+    private static Object decode(UniPacket in, Registry.Call c) {
+        if (c.requestClass == null) {
+            return null;
+        }
+        try {
+            Object proxy = c.requestClass.newInstance();
+            Object r = in.d(c.requestKey == null || c.requestKey.isEmpty() ? "tReq" : c.requestKey, proxy);
+            if (r == null) {
+                r = in.d("tReq", proxy);
+            }
+            return r;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The uid of the user a request is made for: its UserId (tId, user, ...) or TubeId. */
+    static long callerOf(Object req) {
+        if (!(req instanceof JceStruct)) {
+            return 0;
+        }
+        for (Field f : req.getClass().getFields()) {
+            if (Modifier.isStatic(f.getModifiers()) || !Filler.isUserId(f.getType())) {
+                continue;
+            }
+            try {
+                Object id = f.get(req);
+                if (id == null) {
+                    continue;
+                }
+                for (String n : new String[]{"uid", "lUid", "lUserid", "lUserId"}) {
+                    try {
+                        Object v = id.getClass().getField(n).get(id);
+                        if (v instanceof Number && ((Number) v).longValue() > 0) {
+                            return ((Number) v).longValue();
+                        }
+                    } catch (NoSuchFieldException e) {
+                        // try the next name
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                // not readable
+            }
+        }
+        return 0;
+    }
+}
