@@ -7,7 +7,7 @@
  * - the websocket "tube" (Tube): login, heartbeat, and what one user's calls send to another;
  * - the JSON services (follow, live rooms, reports) of the niko module (Json);
  * - the login SDK's answers (com.hysdkproxy.LoginProxy asks /backend/login/...);
- * - uploads (PUT) and static files (pages, pictures, config files).
+ * - uploads (PUT, served back), game packages and static files (pages, pictures, config files).
  *
  * start() starts it and sets the system property omhcg.backend (read by com.dallevex.omhcg.util.
  * OkHttpUtil and by LoginProxy) to its base URL, which sends every request of the app here.
@@ -39,6 +39,7 @@ public final class BackendServer {
     final Tube tube;
     final Handlers handlers;
     final Json json;
+    final Static files;
     private final Wup wup;
     private final MockWebServer server = new MockWebServer();
 
@@ -48,6 +49,7 @@ public final class BackendServer {
         tube = new Tube(data);
         handlers = new Handlers();
         json = new Json(this);
+        files = new Static(data);
         wup = new Wup(this);
     }
 
@@ -58,6 +60,8 @@ public final class BackendServer {
      */
     public static synchronized String start() {
         if (running == null) {
+            // one line per request from MockWebServer would drown the app's own log
+            java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
             BackendServer s = new BackendServer();
             try {
                 s.server.setDispatcher(s.dispatcher());
@@ -93,8 +97,7 @@ public final class BackendServer {
     }
 
     public String url() {
-        String u = server.url("/").toString();
-        return u.endsWith("/") ? u.substring(0, u.length() - 1) : u;
+        return "http://127.0.0.1:" + server.getPort();
     }
 
     /** The SMS code last sent to the phone ("" when none was sent). */
@@ -141,13 +144,13 @@ public final class BackendServer {
         byte[] body = r.getBody().readByteArray();
         if ("POST".equals(r.getMethod()) && Wup.looksLikePacket(body)) {
             return new MockResponse().setHeader("Content-Type", "application/multipart-formdata")
-                    .setBody(new Buffer().write(wup.handle(body)));
+                    .setBody(new Buffer().write(wup.handle(body, path)));
         }
         MockResponse answer = json.handle(r.getMethod(), host, path, new String(body, StandardCharsets.UTF_8));
         if (answer != null) {
             return answer;
         }
-        return Static.answer(r.getMethod(), host, path, body);
+        return files.answer(r.getMethod(), host, path, body, r.getHeader("Content-Type"));
     }
 
     /** The login SDK stand-in's questions: uid of an account, a new token, SMS codes. */

@@ -58,7 +58,9 @@ public final class Data {
     final Map<Long, Set<Long>> groupMembers = new HashMap<>();
     final Map<Long, Set<Long>> roomUsers = new HashMap<>();
     final Map<Long, Long> userRoom = new HashMap<>();
-    final Map<Long, Set<Integer>> roomSeats = new HashMap<>();
+    final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
+    final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
+    final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
     private long nextMsgId = 1;
 
     Data() {

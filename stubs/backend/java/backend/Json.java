@@ -3,7 +3,9 @@
  * module (follow, live rooms, room lists, reports, configs), Retrofit calls with a path. The call
  * is found by its path (the Registry reads each one from its interface), and its answer type,
  * filled from the records like the WUP answers, goes out in the envelope the app's Gson converters
- * read: {"code":200,"message":"ok","data":{"keyType":0,"result":...}}.
+ * read: {"code":200,"message":"ok","data":{"keyType":0,"result":...}}, the result being the answer
+ * type's "data". The follow service (form field "body": the request as JSON, encrypted with the
+ * app's key) keeps who follows whom, shared with the WUP follow calls.
  */
 package backend;
 
@@ -74,11 +76,104 @@ final class Json {
                 continue;
             }
             Type t = Registry.bodyType(c.returnType);
-            Object answer = make(t, null, 0);
-            String result = gson.toJson(answer);
+            String result = follow(c.function, form(body));
+            if (result == null) {
+                Object answer = make(t, null, 0);
+                Object data = field(answer, "data");
+                result = gson.toJson(data != null ? data : answer);
+            }
             BackendServer.log("json: " + c.function + " " + path);
             return new MockResponse().setHeader("Content-Type", "application/json")
                     .setBody("{\"code\":200,\"message\":\"ok\",\"data\":{\"keyType\":0,\"result\":" + result + "}}");
+        }
+        return null;
+    }
+
+    /** The follow service's answers (the "data" of FollowOptionResponse / FanListResponse), or null. */
+    private String follow(String function, Map<String, Object> req) {
+        Data data = server.data;
+        long fan = Data.num(req.get("fanID"));
+        synchronized (data) {
+            switch (function) {
+                case "isFollow":
+                case "getFollowStatusAndCount": {
+                    boolean f = Data.set(data.follows, fan).contains(Data.num(req.get("anchorID")));
+                    return gson.toJson(Filler.record("isFollow", f, "follow", f));
+                }
+                case "batchFollowAnchor":
+                case "unFollowAnchor": {
+                    boolean on = function.equals("batchFollowAnchor");
+                    List<Object> ids = new ArrayList<>();
+                    if (req.get("anchorIDs") instanceof List) {
+                        ids.addAll((List<?>) req.get("anchorIDs"));
+                    }
+                    if (req.get("anchorID") != null) {
+                        ids.add(req.get("anchorID"));
+                    }
+                    for (Object id : ids) {
+                        if (on && Data.num(id) != fan) {
+                            Data.set(data.follows, fan).add(Data.num(id));
+                        } else {
+                            Data.set(data.follows, fan).remove(Data.num(id));
+                        }
+                    }
+                    return gson.toJson(Filler.record("isFollow", on, "follow", on));
+                }
+                case "getAnchorFasList": {
+                    long anchor = Data.num(req.get("userID"));
+                    List<Object> fans = new ArrayList<>();
+                    for (Map.Entry<Long, java.util.Set<Long>> e : data.follows.entrySet()) {
+                        if (e.getValue().contains(anchor)) {
+                            Map<String, Object> u = data.userOrNew(e.getKey());
+                            fans.add(Filler.record("userID", e.getKey(), "nickName", u.get("nickName"),
+                                    "avatarUrl", u.get("avatarUrl")));
+                        }
+                    }
+                    return gson.toJson(Filler.record("content", fans, "totalCount", fans.size()));
+                }
+                default:
+                    return null;
+            }
+        }
+    }
+
+    /** The request a form carries: its "body" field, decrypted with the app's key, as JSON. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> form(String body) {
+        Map<String, String> fields = BackendServer.query("?" + body);
+        String text = fields.get("body");
+        if (text == null) {
+            return new HashMap<>();
+        }
+        String plain = null;
+        try {
+            plain = huya.com.libcommon.utils.AESUtil.decode(
+                    huya.com.libcommon.utils.CommonUtil.getKey((int) Data.num(fields.get("keyType"))), text);
+        } catch (RuntimeException | LinkageError e) {
+            // not encrypted
+        }
+        try {
+            Map<String, Object> m = gson.fromJson(plain != null ? plain : text, Map.class);
+            return m == null ? new HashMap<>() : m;
+        } catch (RuntimeException e) {
+            return new HashMap<>();
+        }
+    }
+
+    private static Object field(Object o, String name) {
+        if (o == null) {
+            return null;
+        }
+        for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                return null;
+            }
         }
         return null;
     }

@@ -52,7 +52,8 @@ final class Registry {
 
     private static final String[] MARKERS = {
             "Lcom/dallevex/omhcg/taf/RequestParam;", "Lhuya/com/libcommon/http/base/annotation/UdbParam;",
-            "Lcom/dallevex/mtp/hyns/wup/WupRsp;", "Lretrofit2/http/POST;", "Lretrofit2/http/GET;"};
+            "Lcom/dallevex/mtp/hyns/wup/WupRsp;", "Lcom/dallevex/mtp/hyns/wup/WupServant;", "Lretrofit2/http/POST;",
+            "Lretrofit2/http/GET;"};
 
     final Map<String, List<Call>> wup = new HashMap<>();
     final List<Call> json = new ArrayList<>();
@@ -215,7 +216,7 @@ final class Registry {
                     URL url = urls.nextElement();
                     if ("file".equals(url.getProtocol())) {
                         File root = new File(url.toURI());
-                        for (int i = probe.split("/").length - 1; i > 0; i--) {
+                        for (int i = probe.split("/").length; i > 0; i--) {
                             root = root.getParentFile();
                         }
                         scanDir(root, root, names);

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend (a game's server, not rebuilt): the static files its pages and
- * CDN serve. Pictures are one small plain PNG; a page is a small HTML page naming what was asked;
- * uploads (PUT, or a POST the other parts don't know) are taken and answered 200; other files
- * (animations, sounds, game packages) aren't there (404).
+ * CDN serve. What was uploaded (PUT) is served back at its path; each game's package is a small
+ * zip made at start (its md5 and size go into the game's record); other pictures are one small
+ * plain PNG; a page is a small HTML page naming what was asked; a POST nobody else knows (stats,
+ * logs) is taken and answered 200; other files (animations, sounds) aren't there (404).
  */
 package backend;
 
@@ -10,7 +11,13 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -19,19 +26,49 @@ import okio.Buffer;
 
 final class Static {
 
+    private static final int MAX_FILES = 200;
     private static byte[] png;
 
-    private Static() {
+    /** path -> {content type, bytes}: uploads and game packages. */
+    private final Map<String, Object[]> files = new LinkedHashMap<String, Object[]>() {
+        @Override
+        protected boolean removeEldestEntry(Map.Entry<String, Object[]> eldest) {
+            return size() > MAX_FILES;
+        }
+    };
+
+    Static(Data data) {
+        for (Map<String, Object> g : data.records(Data.GAMES)) {
+            String url = Data.str(g.get("downloadUrl"));
+            int s = url.indexOf("://");
+            if (s < 0) {
+                continue;
+            }
+            int slash = url.indexOf('/', s + 3);
+            byte[] zip = gamePackage(g);
+            files.put(slash < 0 ? "/" : url.substring(slash), new Object[]{"application/zip", zip});
+            g.put("gameMd5", md5(zip));
+            g.put("gameSize", (double) zip.length);
+        }
     }
 
-    static MockResponse answer(String method, String host, String path, byte[] body) {
+    synchronized MockResponse answer(String method, String host, String path, byte[] body, String type) {
         String p = path;
         int q = p.indexOf('?');
         if (q >= 0) {
             p = p.substring(0, q);
         }
         String lower = p.toLowerCase(Locale.ROOT);
-        if ("PUT".equals(method) || "POST".equals(method)) {
+        if ("PUT".equals(method)) {
+            files.put(p, new Object[]{type == null ? "application/octet-stream" : type, body});
+            BackendServer.log("PUT " + host + p + ": kept (" + body.length + " bytes)");
+            return new MockResponse().setResponseCode(200);
+        }
+        Object[] file = files.get(p);
+        if ("GET".equals(method) && file != null) {
+            return new MockResponse().setHeader("Content-Type", file[0]).setBody(new Buffer().write((byte[]) file[1]));
+        }
+        if ("POST".equals(method)) {
             BackendServer.log(method + " " + host + path + ": taken (" + body.length + " bytes)");
             return new MockResponse().setHeader("Content-Type", "application/json").setBody("{}");
         }
@@ -48,6 +85,35 @@ final class Static {
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
                         + "</title></head><body><h1>" + escape(title) + "</h1></body></html>");
+    }
+
+    /** A game's package: its description and an entry script for the game engine stand-in. */
+    private static byte[] gamePackage(Map<String, Object> game) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("game.json"));
+            zip.write(("{\"gameId\":" + Data.str(game.get("gameId")) + ",\"name\":\"" + Data.str(game.get("ename"))
+                    + "\",\"version\":\"" + Data.str(game.get("gameVerName")) + "\"}").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("main.lua"));
+            zip.write(("-- " + Data.str(game.get("ename")) + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static synchronized byte[] png() {

@@ -125,20 +125,21 @@ final class Tube {
                 break;
             case 500: {
                 PassThroughLoginRsp rsp = new PassThroughLoginRsp();
-                Long uid = users.get(ws);
-                rsp.uid = uid == null ? 0 : uid;
+                rsp.code = users.containsKey(ws) ? 0 : 1;
                 send(ws, 501, rsp);
                 break;
             }
             case 502: {
-                // a game's data goes to the other players of the sender's match (or back, alone)
+                // a game's data goes to the user it names, else to the other players of the
+                // sender's match (or back to the sender, alone)
                 PassThroughSendDataReq req = read(p.payload, new PassThroughSendDataReq());
                 Long uid = users.get(ws);
                 PassThroughSendDataRsp rsp = new PassThroughSendDataRsp();
-                rsp.uid = uid == null ? 0 : uid;
                 rsp.data = req.data;
                 Set<Long> others = uid == null ? null : Handlers.opponents(data, uid);
-                if (others == null || others.isEmpty()) {
+                if (req.uid > 0 && (uid == null || req.uid != uid)) {
+                    sendTo(req.uid, 503, rsp);
+                } else if (others == null || others.isEmpty()) {
                     send(ws, 503, rsp);
                 } else {
                     for (long o : others) {

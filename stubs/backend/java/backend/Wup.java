@@ -60,12 +60,34 @@ final class Wup {
         return len == body.length;
     }
 
-    byte[] handle(byte[] body) {
+    byte[] handle(byte[] body, String path) {
         UniPacket in = new UniPacket();
         in.a(body);
         String servant = in.r();
         String function = in.s();
         List<Registry.Call> calls = server.registry.find(servant, function);
+        if (function.isEmpty()) {
+            // a packet without a function (the UDB bind) is named by its path: the struct goes under "_wup_data"
+            calls = new java.util.ArrayList<>();
+            for (Registry.Call c : server.registry.json) {
+                Class<?> answer = Registry.answerClass(c.returnType);
+                if (answer != null && c.path != null && !c.path.isEmpty() && path.startsWith(c.path)) {
+                    Registry.Call call = new Registry.Call();
+                    call.servant = servant;
+                    call.function = c.function;
+                    call.requestKey = "_wup_data";
+                    call.responseClass = answer;
+                    call.responseKeys = new String[]{"_wup_data"};
+                    call.returnType = c.returnType;
+                    for (Class<?> p : c.method.getParameterTypes()) {
+                        if (com.duowan.taf.jce.JceStruct.class.isAssignableFrom(p)) {
+                            call.requestClass = p;
+                        }
+                    }
+                    calls.add(call);
+                }
+            }
+        }
         Registry.Call call = null;
         Object req = null;
         for (Registry.Call c : calls) {

@@ -304,7 +304,7 @@ public class WebSocketChannel {
                     doLogin(id, isReconnect);
                 }
                 String url = BaseConfig.websocketUrl;
-                PokoMonitorManager.getInstance().getWebSocketStatusCollector().reportConnected(
+                PokoMonitorManager.getInstance().getWebSocketStatusCollector().reportConnect(
                         com.dallevex.omhcg.base.Util.getUrlHost(url),
                         com.dallevex.omhcg.base.Util.getUrlPort(url),
                         String.valueOf(BaseApp.getInstance().getUserInfo().getUserId()), reconnect,
@@ -404,7 +404,7 @@ public class WebSocketChannel {
                 // For example, a start at 1000 ms and a failure at 31000 ms reports 30000.
                 final long retryTime = System.currentTimeMillis() - connectStartTime;
 
-                PokoMonitorManager.getInstance().getWebSocketStatusCollector().reportFailed(
+                PokoMonitorManager.getInstance().getWebSocketStatusCollector().reportError(
                         com.dallevex.omhcg.base.Util.getUrlHost(url),
                         com.dallevex.omhcg.base.Util.getUrlPort(url),
                         String.valueOf(BaseApp.getInstance().getUserInfo().getUserId()), type, errMsg,

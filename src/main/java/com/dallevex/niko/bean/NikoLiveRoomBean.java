@@ -1,6 +1,7 @@
 package com.dallevex.niko.bean;
 
 import com.dallevex.niko.homepage.data.bean.HomeRoomScreenShotBean;
+import com.dallevex.niko.homepage.data.bean.NikoHomeBaseBean;
 import com.dallevex.omhcg.hcg.LiveRoomRsp;
 
 import huya.com.libcommon.utils.CommonUtil;

@@ -85,9 +85,9 @@ public class LivingRoomPlayerStateMgr {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingRoomMessage(LivingRoomMessageEvent event) {
         // 5: room stream stopped
-        if(event.N == 5){
+        if(event.type == 5){
             LogUtils.c((Object) "--TYPE_ROOM_STOP--");
-            WS_StreamStop wsStreamStop = event.T;
+            WS_StreamStop wsStreamStop = event.streamStop;
             // Marks data as reported even when the stop belongs to another room.
             LivingDataSessionManager.getInstance().setDataReported(true);
             long roomId = wsStreamStop.getLRoomId();

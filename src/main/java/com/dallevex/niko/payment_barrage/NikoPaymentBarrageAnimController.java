@@ -85,7 +85,7 @@ public class NikoPaymentBarrageAnimController {
         o.lPid = 0l;
         o.sAvatar = "";
         o.lCombo = 0l;
-        livingRoomMessageEvent.O = o;
+        livingRoomMessageEvent.messageNotice = o;
 
         onBarrageReceive(livingRoomMessageEvent);
     }
@@ -93,8 +93,8 @@ public class NikoPaymentBarrageAnimController {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBarrageReceive(LivingRoomMessageEvent barrage) {
         // Messages with no sender, a uid of 0, an empty nickname or empty content are dropped.
-        if (barrage.O == null || barrage.O.tUserInfo == null || barrage.O.tUserInfo.lUid == 0
-                || TextUtils.isEmpty(barrage.O.tUserInfo.sNickName) || TextUtils.isEmpty(barrage.O.sContent)) {
+        if (barrage.messageNotice == null || barrage.messageNotice.tUserInfo == null || barrage.messageNotice.tUserInfo.lUid == 0
+                || TextUtils.isEmpty(barrage.messageNotice.tUserInfo.sNickName) || TextUtils.isEmpty(barrage.messageNotice.sContent)) {
             return;
         }
         enqueueBarrage(barrage);
@@ -195,8 +195,8 @@ public class NikoPaymentBarrageAnimController {
             return;
         }
         // Only show modes 1 and 2 are treated as paid barrages; other modes are ignored.
-        if (barrage.O.iShowMode == 1 || barrage.O.iShowMode == 2) {
-            if (barrage.O.tUserInfo.lUid == UserManager.getUdbUserId()) {
+        if (barrage.messageNotice.iShowMode == 1 || barrage.messageNotice.iShowMode == 2) {
+            if (barrage.messageNotice.tUserInfo.lUid == UserManager.getUdbUserId()) {
                 selfQueue.add(barrage);
             } else {
                 otherQueue.add(barrage);

@@ -34,7 +34,7 @@ public class NikoPaymentBarrageAnimViewGroup extends LinearLayout implements IWi
     private NikoPaymentBarrageAnimController animController;
 
     @Override
-    public void onWidgetCreate() {
+    public void onCreate() {
         if (animController == null) {
             // Two barrage views, so at most two paid barrages are shown at once. The controller is
             // created only once per widget.
@@ -43,23 +43,23 @@ public class NikoPaymentBarrageAnimViewGroup extends LinearLayout implements IWi
     }
 
     @Override
-    public void onWidgetDestroy() {
+    public void onDestroy() {
         if (animController != null) {
-            // The reference is kept after release. A later onWidgetCreate will therefore not make
+            // The reference is kept after release. A later onCreate will therefore not make
             // a new controller, and this one stays destroyed.
             animController.release();
         }
     }
 
     @Override
-    public void onWidgetResume() {
+    public void onResume() {
         if (animController != null) {
             animController.resume();
         }
     }
 
     @Override
-    public void onWidgetPause() {
+    public void onPause() {
         if (animController != null) {
             animController.pause();
         }

@@ -1,5 +1,6 @@
 package com.dallevex.omhcg.base;
 
+import com.dallevex.omhcg.util.BannerScrollHelper;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -30,8 +31,14 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseFragment extends RxBaseFragment {
     protected View rootView;
     private CompositeDisposable compositeDisposable;
-    private boolean viewReady;
+    /** True once the view is made and bound (onViewCreated ran), false again after onDestroyView. */
+    protected boolean contentViewLoaded;
+    /** The last value given to setUserVisibleHint. */
+    protected boolean userVisible;
+    /** True once onLoadData has run for the current view. */
+    protected boolean dataLoaded;
     private boolean firstVisibleDone;
+    private BannerScrollHelper bannerScrollHelper;
 
     protected abstract int getLayoutId();
 
@@ -71,9 +78,9 @@ public abstract class BaseFragment extends RxBaseFragment {
             EventBusManager.register(this);
         }
         initViews();
-        viewReady = true;
+        contentViewLoaded = true;
         if (!isLazyLoad()) {
-            onLoadData();
+            loadData();
         }
         checkFirstVisible();
     }
@@ -86,12 +93,13 @@ public abstract class BaseFragment extends RxBaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        userVisible = isVisibleToUser;
         super.setUserVisibleHint(isVisibleToUser);
         checkFirstVisible();
     }
 
     private void checkFirstVisible() {
-        if (!firstVisibleDone && viewReady && isResumed() && getUserVisibleHint()) {
+        if (!firstVisibleDone && contentViewLoaded && isResumed() && getUserVisibleHint()) {
             firstVisibleDone = true;
             onFirstVisible();
         }
@@ -102,13 +110,30 @@ public abstract class BaseFragment extends RxBaseFragment {
      */
     protected void onFirstVisible() {
         if (isLazyLoad()) {
-            onLoadData();
+            loadData();
         }
+    }
+
+    private void loadData() {
+        onLoadData();
+        dataLoaded = true;
+    }
+
+    /**
+     * The helper the fragment's banners register on to hear about the page's scrolling; made on
+     * first use, one per fragment.
+     */
+    public BannerScrollHelper getBannerScrollHelper() {
+        if (bannerScrollHelper == null) {
+            bannerScrollHelper = new BannerScrollHelper();
+        }
+        return bannerScrollHelper;
     }
 
     @Override
     public void onDestroyView() {
-        viewReady = false;
+        contentViewLoaded = false;
+        dataLoaded = false;
         if (needEventBus()) {
             EventBusManager.unregister(this);
         }

@@ -204,7 +204,7 @@ public class IMService {
             livingRoomMessageEvent.blindBoxNotice = mBoxNotice;
             // Message type 3 marks a blind-box entry. handleGiftMessageEvent relies on this value
             // together with a non-null blindBoxNotice.
-            livingRoomMessageEvent.messageType = 3;
+            livingRoomMessageEvent.type = 3;
             livingRoomMessageEvent.roomId = mBoxNotice.roomId;
 
             // The room message is stored before the room-type branch, so it is recorded for every
@@ -237,7 +237,7 @@ public class IMService {
                             // Type 1 wraps the localized text as a plain message notice. One
                             // notice is posted per map in the list, so several maps yield several
                             // lines.
-                            messageEvent.messageType = 1;
+                            messageEvent.type = 1;
                             MessageNotice message = new MessageNotice();
                             message.sContent = scontent;
                             messageEvent.messageNotice = message;
@@ -416,7 +416,7 @@ public class IMService {
      * anything for other room types or message types.
      */
     public void handleGiftMessageEvent(LivingRoomMessageEvent livingRoomMessageEvent) {
-        if (livingRoomMessageEvent.messageType == 3 && livingRoomMessageEvent.blindBoxNotice != null) {
+        if (livingRoomMessageEvent.type == 3 && livingRoomMessageEvent.blindBoxNotice != null) {
             if (livingRoomMessageEvent.blindBoxNotice.roomType != 4) return;
             UserInfo consumer = livingRoomMessageEvent.blindBoxNotice.consumer;
             UserInfo presenter = livingRoomMessageEvent.blindBoxNotice.presenter;

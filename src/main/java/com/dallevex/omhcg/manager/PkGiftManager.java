@@ -69,6 +69,14 @@ public class PkGiftManager {
         return pkActive;
     }
 
+    /**
+     * A seat that takes PK gifts: a PK is running and someone sits there (null or empty seats do
+     * not).
+     */
+    public boolean isPkGiftSeat(SeatInfo seatInfo) {
+        return pkActive && seatInfo != null && !seatInfo.isEmptySeat && seatInfo.mcUser != null;
+    }
+
     /** 释放座位上的用户 */
     public boolean releaseSeatUser(SeatInfo seatInfo) {
         // A seat is released only if it is occupied and has a user. True means a release was

@@ -668,10 +668,16 @@ public class TeamGameMatch {
                     });
         }
 
+        /** Opens the user's mic in the team's voice channel (and keeps it open in later ones). */
         public void enableMic() {
             if (voiceChannel != null) {
-                voiceChannel.enableLocalAudio();
+                voiceChannel.enableMic();
             }
+        }
+
+        /** Resyncs the team from the server, e.g. each time its screen is shown again. */
+        public void refresh() {
+            queryTeamInfo();
         }
 
         public void start() {

@@ -1194,7 +1194,8 @@ public class HallPresenter extends HallBasePresenter {
         // that value, and removeAppLovinAdapter matches on it.
         HallAdapter appLovinAdapter = createAppLovinAdapter(false, i);
         AppLovinAdWrapper wrapper = new AppLovinAdWrapper();
-        appLovinAdapter.setData(wrapper);
+        // The ad row is the adapter's one item.
+        appLovinAdapter.addData(wrapper);
         // An index past the end of the list falls back to an append, which avoids an
         // IndexOutOfBoundsException.
         if (container.size() >= i) {
@@ -2024,12 +2025,12 @@ public class HallPresenter extends HallBasePresenter {
             AppLovinBannerView appLovinView = (AppLovinBannerView) holder.findView(R.id.lovinAdView);
             appLovinView.setOnLoadListener(new AppLovinBannerView.OnLoadListener() {
                 @Override
-                public void onLoadSuccess() {
+                public void onAdLoaded() {
 
                 }
 
                 @Override
-                public void onLoadFailed() {
+                public void onAdFailed() {
                     //applovin广告位填充失败通知移除
                     EventBusManager.post(new RemoveAppLovinBannerEvent(AppLovinAdapter.this.position));
                 }

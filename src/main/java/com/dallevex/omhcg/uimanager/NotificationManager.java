@@ -118,6 +118,12 @@ public class NotificationManager {
         return PrefUtil.getInstance().isOpenMsgNotification();
     }
 
+    /**
+     * True while the messages page is resumed and visible (set by MsgFragment); the chats are on
+     * screen then, so in-app chat notifications are not shown.
+     */
+    public volatile boolean msgPageVisible;
+
     // ---- chat ----
 
     /**
@@ -126,7 +132,7 @@ public class NotificationManager {
      */
     public void showChatMessage(long uid, String nickName, String avatarUrl, int msgType, String text,
                                 boolean fromPush, Intent... intents) {
-        if (!fromPush && !inAppAllowed()) {
+        if (!fromPush && (!inAppAllowed() || msgPageVisible)) {
             return;
         }
         int id = chatNotificationId(uid);

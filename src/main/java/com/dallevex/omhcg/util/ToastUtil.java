@@ -341,6 +341,10 @@ public class ToastUtil {
         showToast(text);
     }
 
+    public static void showShort(@StringRes int resId) {
+        showToast(resId);
+    }
+
     public static void showToastText(String text) {
         showToast(text);
     }

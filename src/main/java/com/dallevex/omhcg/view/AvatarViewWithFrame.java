@@ -65,6 +65,13 @@ public class AvatarViewWithFrame extends FrameLayout {
         setWidgetUrl(frameUrl);
     }
 
+    /**
+     * As setAvatar; the animated frame (actFrameUrl) is shown when there is one, else the frame.
+     */
+    public void setAvatar(String avatarUrl, int placeholderRes, String frameUrl, String actFrameUrl) {
+        setAvatar(avatarUrl, TextUtils.isEmpty(actFrameUrl) ? frameUrl : actFrameUrl, placeholderRes);
+    }
+
     /** Same as setAvatar. */
     public void loadAvatar(String avatarUrl, String frameUrl, int placeholderRes) {
         setAvatar(avatarUrl, frameUrl, placeholderRes);

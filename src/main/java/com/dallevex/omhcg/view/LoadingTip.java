@@ -1,6 +1,7 @@
 package com.dallevex.omhcg.view;
 
 import android.content.Context;
+import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -22,6 +23,9 @@ public class LoadingTip extends LinearLayout {
     private final Button reloadButton;
     private OnReloadListener onReloadListener;
     private LoadStatus status = LoadStatus.finish;
+    /** A page's own empty text / picture, used instead of the defaults in the empty state. */
+    private CharSequence emptyText;
+    private int emptyLogo;
 
     public LoadingTip(Context context) {
         this(context, null);
@@ -76,7 +80,12 @@ public class LoadingTip extends LinearLayout {
                 setVisibility(VISIBLE);
                 progressBar.setVisibility(GONE);
                 tipText.setVisibility(VISIBLE);
-                tipText.setText(R.string.base_empty);
+                if (emptyText != null) {
+                    tipText.setText(emptyText);
+                } else {
+                    tipText.setText(R.string.base_empty);
+                }
+                tipText.setCompoundDrawablesWithIntrinsicBounds(0, emptyLogo, 0, 0);
                 reloadButton.setVisibility(onReloadListener == null ? GONE : VISIBLE);
                 break;
             case error:
@@ -84,12 +93,30 @@ public class LoadingTip extends LinearLayout {
                 progressBar.setVisibility(GONE);
                 tipText.setVisibility(VISIBLE);
                 tipText.setText(R.string.base_load_error);
+                tipText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 reloadButton.setVisibility(VISIBLE);
                 break;
             case finish:
             default:
                 setVisibility(GONE);
                 break;
+        }
+    }
+
+    /** The empty state's text (instead of the default); shown at once when the tip is empty. */
+    public void setTips(String text) {
+        emptyText = text;
+        if (status == LoadStatus.empty) {
+            tipText.setText(text != null ? text : getContext().getString(R.string.base_empty));
+        }
+    }
+
+    /** A picture above the empty state's text (0 for none). */
+    public void setTipLogo(@DrawableRes int resId) {
+        emptyLogo = resId;
+        tipText.setCompoundDrawablePadding(ScreenUtil.dp2px(8));
+        if (status == LoadStatus.empty) {
+            tipText.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
         }
     }
 

@@ -102,8 +102,8 @@ class MainPageBannerViewK @JvmOverloads constructor(
      */
     fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.main_page_banner_view, this, true)
-        viewPager = findViewById(com.dallevex.pokogame.R.id.viewPager)
-        ad_dot = findViewById(R.id.dotLayout)
+        viewPager = findViewById(com.dallevex.pokogame.R.id.viewPager)!!
+        ad_dot = findViewById(R.id.dotLayout)!!
         // The pager width is the screen width minus 22 dp, so the sides show the 5 dp page margins
         // and the neighbouring pages.
         val layoutParams = viewPager?.getLayoutParams()
@@ -126,21 +126,20 @@ class MainPageBannerViewK @JvmOverloads constructor(
             private val viewTypeTopRank: Int = 3
 
 
-            override fun getStartIndex(): Int {
+            fun getStartIndex(): Int {
                 return 0
             }
 
-            override fun onItemClick(o: Any) {
-                handleClick(o as BannerBean)
+            override fun onItemClick(o: BannerBean?, index: Int) {
+                o ?: return
+                handleClick(o)
+                onItemClickAt(o, index)
             }
 
             protected fun handleClick(data: BannerBean) {
                 // After the listener is told about the click, this banner becomes current and is
                 // reported if an event was set earlier by reportBanner.
                 data?.let {
-                    data.commonRecom?.let {
-                        onBannerListener?.onBannerClick(it)
-                    }
                     currentBanner = data
                     trackEvent?.let {
                         reportBanner(it)
@@ -148,14 +147,14 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 }
             }
 
-            override fun onItemClickAt(o: Any?, index: Int) {
+            fun onItemClickAt(o: Any?, index: Int) {
                 handleClickAt(o as BannerBean, index)
             }
 
             protected fun handleClickAt(data: BannerBean, index: Int) {
                 data?.let {
                     data.commonRecom?.let {
-                        onBannerListener?.onBannerClickAt(it, index)
+                        onBannerListener?.onItemClick(it, index)
                     }
                 }
             }
@@ -165,22 +164,28 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 // The dot indicator follows each page change before the listener is told which
                 // position was selected.
                 super.selectDot(ad_dot, position)
-                onBannerListener?.onPageSelected(position)
+                onBannerListener?.onPageChange(position)
             }
 
-            override fun getPageMarginLeft(): Int {
+            override fun onExpose(item: BannerBean?) {
+                item?.commonRecom?.let {
+                    onBannerListener?.onItemShow(it)
+                }
+            }
+
+            fun getPageMarginLeft(): Int {
                 return ScreenUtil.dp2px(5f)
             }
 
-            override fun getPageMarginRight(): Int {
+            fun getPageMarginRight(): Int {
                 return ScreenUtil.dp2px(5f)
             }
 
-            override fun getDotDefaultRes(): Int {
+            override fun getNormalDotRes(): Int {
                 return R.drawable.banner_dot_default
             }
 
-            override fun getDotSelectedRes(): Int {
+            override fun getSelectedDotRes(): Int {
                 return R.drawable.banner_dot_selected
             }
 
@@ -196,8 +201,8 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 return viewTypeImage
             }
 
-            override fun getViewTypeOf(o: Any?): View? {
-                return createView(o as BannerBean)
+            override fun createItemView(o: BannerBean?): View? {
+                return createView(o)
             }
 
             fun createView(bean: BannerBean?): View? {
@@ -217,10 +222,10 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 }
                 // This fallback is reached when updateView or createNewView returns null, for
                 // example a rank bean with an empty user list or a cached view of the wrong class.
-                return super.getViewTypeOf(bean)
+                return super.createItemView(bean)
             }
 
-            override fun getItemViewType(o: Any?): Int {
+            fun getItemViewType(o: Any?): Int {
                 return getViewType(o as BannerBean)
             }
 
@@ -243,7 +248,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
                         // An empty rank list is not bound, so the cached view is not reused and
                         // the default view is used instead.
                         if (!list.isEmpty()) {
-                            val color = bean.rankIndexColor
+                            val color = bean.getRankIndexColor()
                             cacheView.bindData(bean.commonRecom!!, list, color)
                             UIUtil.addPressScaleEffect(cacheView)
                             return cacheView
@@ -268,7 +273,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 if (type == getImageType()) {
                     val recom = bean.commonRecom
                     recom?.run {
-                        val imageView = ImageView(super.mContext)
+                        val imageView = ImageView(super.context)
                         imageView.scaleType = ImageView.ScaleType.FIT_CENTER
                         imageView.setBackgroundResource(R.drawable.banner_bg)
                         GlideImageLoader.loadRoundedCorners(imageView, coverImage, imageRadio)
@@ -284,8 +289,8 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 } else if (type == getRankType()) {
                     val list = bean.userMiniList
                     if (!list.isEmpty()) {
-                        val rankItem = BannerRankItem(super.mContext)
-                        val color = bean.rankIndexColor
+                        val rankItem = BannerRankItem(super.context)
+                        val color = bean.getRankIndexColor()
                         rankItem.bindData(bean.commonRecom!!, list, color)
                         UIUtil.addPressScaleEffect(rankItem)
                         cachedViews.get(bean.itemId, arrayListOf()).run {
@@ -295,7 +300,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
                         return rankItem
                     }
                 } else if (type == getTopRankType()) {
-                    val rankItem = BannerTopRankItem(super.mContext)
+                    val rankItem = BannerTopRankItem(super.context)
                     UIUtil.addPressScaleEffect(rankItem)
                     bean.commonRecom?.run {
                         GlideImageLoader.loadRoundedCorners(rankItem.bgView, coverImage, imageRadio)
@@ -362,7 +367,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
             setData(banners)
         }
         adapter?.run {
-            setupDots(ad_dot, banners.size)
+            initDots(ad_dot, banners.size)
         }
         adapter?.run {
             notifyDataSetChanged()
@@ -422,7 +427,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
             if (getRealCount() == 1) return
         }
         viewPager?.run {
-            if (!isAutoScrolling()) {
+            if (!isAutoScroll()) {
                 LogUtils.a("MainPageBannerViewK").a("startScroll...%s", this@MainPageBannerViewK.hashCode())
                 viewPager?.startAutoScroll()
             }
@@ -431,7 +436,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
 
     fun stopScroll() {
         viewPager?.run {
-            if (isAutoScrolling()) {
+            if (isAutoScroll()) {
                 LogUtils.a("MainPageBannerViewK").a("stopScorll...%s", this@MainPageBannerViewK.hashCode())
                 viewPager?.stopAutoScroll()
             }
@@ -459,9 +464,9 @@ class MainPageBannerViewK @JvmOverloads constructor(
 
 
     interface OnBannerListener {
-        fun onPageSelected(position: Int)
-        fun onBannerClick(bean: CommonRecom)
-        fun onBannerClickAt(bean: CommonRecom, position: Int)
+        fun onItemShow(bean: CommonRecom)
+        fun onItemClick(bean: CommonRecom, position: Int)
+        fun onPageChange(position: Int)
     }
 
     /**
@@ -488,10 +493,10 @@ class MainPageBannerViewK @JvmOverloads constructor(
         val ref = Ref.ObjectRef<Long?>()
         ref.element = currentBanner?.commonRecom?.recomId
         reportedIds.add(ref.element!!)
-        UIUtil.reportBannerShow(ref.element!!, currentBanner?.commonRecom?.redirectUrl, object : Callback {
-            override fun onCallback(o: Any?) {
+        UIUtil.reportBannerShow(ref.element!!, currentBanner?.commonRecom?.redirectUrl, object : Callback<Map<String, String>> {
+            override fun onCallback(o: Map<String, String>?) {
 
-                report(o as MutableMap<String, String>?)
+                report(o?.toMutableMap())
             }
 
             fun report(map: MutableMap<String, String>?) {

@@ -247,7 +247,7 @@ public class MessageDispatcher {
             // messages. Notices for other rooms are dropped.
             if (messageNotice != null && messageNotice.lRoomId == LivingRoomManager.getInstance().getRoomId()) {
                 LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-                messageEvent.notice = messageNotice;
+                messageEvent.messageNotice = messageNotice;
                 messageEvent.roomId = messageNotice.lRoomId;
                 // A negative uid marks message type 1, except -3, which is dropped entirely. A
                 // positive uid marks type 2 and carries the sender's privileges. A uid of zero
@@ -256,10 +256,10 @@ public class MessageDispatcher {
                     if (messageNotice.tUserInfo.lUid == -3) {
                         return;
                     }
-                    messageEvent.messageType = 1;
+                    messageEvent.type = 1;
                 } else if (messageNotice.tUserInfo.lUid > 0) {
-                    messageEvent.messageType = 2;
-                    messageEvent.userActivityPrivileges = messageNotice.tUserInfo.vUserActivityPrivilegeList;
+                    messageEvent.type = 2;
+                    messageEvent.senderPrivileges = messageNotice.tUserInfo.vUserActivityPrivilegeList;
                 }
                 // The event goes into the room's message list and is also broadcast on the bus.
                 // Listeners of either path see it once.
@@ -272,9 +272,9 @@ public class MessageDispatcher {
             if (forbidUserMessageNotice != null) {
 
                 LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-                messageEvent.messageType = 8;
+                messageEvent.type = 8;
                 messageEvent.forbidSeconds = forbidUserMessageNotice.lTimeS;
-                messageEvent.forbidNick = forbidUserMessageNotice.sForbidNick;
+                messageEvent.targetName = forbidUserMessageNotice.sForbidNick;
                 messageEvent.roomId = forbidUserMessageNotice.lRoomId;
                 postRoomEvent(messageEvent);
                 EventBusManager.post(messageEvent);
@@ -284,7 +284,7 @@ public class MessageDispatcher {
             if (anchorKickUserNotice != null && anchorKickUserNotice.lRoomId == LivingRoomManager.getInstance().getRoomId()) {
 
                 LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-                messageEvent.messageType = 15;
+                messageEvent.type = 15;
                 messageEvent.roomId = anchorKickUserNotice.lRoomId;
                 messageEvent.userId = anchorKickUserNotice.lUid;
                 messageEvent.nickName = anchorKickUserNotice.sNick;
@@ -386,7 +386,7 @@ public class MessageDispatcher {
             if (wsRoomViewerChange != null) {
                 LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
                 messageEvent.viewerChange = wsRoomViewerChange;
-                messageEvent.messageType = 4;
+                messageEvent.type = 4;
                 // Posted sticky, so a subscriber that registers later still receives the latest
                 // viewer change.
                 EventBusManager.postSticky(messageEvent);
@@ -397,7 +397,7 @@ public class MessageDispatcher {
                 KLog.info("WS_StreamStop" + wsStreamStop);
                 LivingRoomMessageEvent event = new LivingRoomMessageEvent();
                 event.streamStop = wsStreamStop;
-                event.messageType = 5;
+                event.type = 5;
                 EventBusManager.post(event);
             }
         } else if (8001L == uri) {
@@ -405,7 +405,7 @@ public class MessageDispatcher {
             if (wsStreamNew != null) {
                 LivingRoomMessageEvent event = new LivingRoomMessageEvent();
                 event.streamNew = wsStreamNew;
-                event.messageType = 6;
+                event.type = 6;
                 EventBusManager.post(event);
             }
         } else if (1401L == uri) {
@@ -533,8 +533,8 @@ public class MessageDispatcher {
                 EventBusManager.post(bannerNotice);
             } else {
                 LivingRoomMessageEvent event = new LivingRoomMessageEvent();
-                event.messageType = 22;
-                event.payload = bannerNotice;
+                event.type = 22;
+                event.data = bannerNotice;
                 EventBusManager.post(event);
             }
         } else if (uri == 1702L) {
@@ -591,7 +591,7 @@ public class MessageDispatcher {
                 // ignored.
                 if (message.iOperationType == 10001) {
                     LivingRoomMessageEvent event = new LivingRoomMessageEvent();
-                    event.messageType = 21;
+                    event.type = 21;
                     if (message.mParamMap != null) {
                         event.nickName = message.mParamMap.get("nickname");
                         // Missing or unparsable ids default to 0 through parseOrDefault.
@@ -621,8 +621,8 @@ public class MessageDispatcher {
                     EventBusManager.post(event);
                 } else if (message.iOperationType == 1) {
                     LivingRoomMessageEvent event = new LivingRoomMessageEvent();
-                    event.messageType = 22;
-                    event.payload = message;
+                    event.type = 22;
+                    event.data = message;
                     EventBusManager.post(event);
                 } else if (message.iOperationType == 0) {
                     // Operation type 0 posts whatever parseNotice returns, not the broadcast
@@ -630,7 +630,7 @@ public class MessageDispatcher {
                     EventBusManager.post(message.parseNotice());
                 } else if (message.iOperationType == 20002) {
                     LivingRoomMessageEvent event = new LivingRoomMessageEvent();
-                    event.messageType = 23;
+                    event.type = 23;
                     // The param map may be absent. The event is still posted with default fields,
                     // and an error is logged.
                     if (message.mParamMap != null) {
@@ -733,8 +733,8 @@ public class MessageDispatcher {
                     nikoLivingRoomBurstBroadcastBean.setiExpire(NumberConvertUtil.parseOrDefault(message.mParamMap.get("iExpire"), 0));
 
                     LivingRoomMessageEvent livingRoomMessageEvent = new LivingRoomMessageEvent();
-                    livingRoomMessageEvent.payload = nikoLivingRoomBurstBroadcastBean;
-                    livingRoomMessageEvent.messageType= 27;
+                    livingRoomMessageEvent.data = nikoLivingRoomBurstBroadcastBean;
+                    livingRoomMessageEvent.type= 27;
                     EventBusManager.post(livingRoomMessageEvent);
                 } else if (message.iOperationType == 20200
                         || message.iOperationType == 20201
@@ -796,7 +796,7 @@ public class MessageDispatcher {
             EventBusManager.post(resultNotice);
 
             LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-            messageEvent.messageType = 32;
+            messageEvent.type = 32;
             // The public event is tagged with the open room's id, not a room id from the notice.
             messageEvent.roomId = LivingRoomManager.getInstance().getRoomId();
             if (resultNotice != null) {
@@ -815,7 +815,7 @@ public class MessageDispatcher {
                                 e.printStackTrace();
                             }
                         }
-                        messageEvent.payload = new LiveGameResultPublicEvent(resultNotice.gameId, list, resultNotice.userinfo);
+                        messageEvent.data = new LiveGameResultPublicEvent(resultNotice.gameId, list, resultNotice.userinfo);
                     }
 
                 }
@@ -926,8 +926,8 @@ public class MessageDispatcher {
                 switch (giftEffectInfo.iEffectType) {
                     case 112:
                         LivingRoomMessageEvent gift = new LivingRoomMessageEvent();
-                        gift.giftPacket = item;
-                        gift.messageType = 3;
+                        gift.sendItemPacket = item;
+                        gift.type = 3;
                         gift.resource = giftEffectInfo.sResource;
                         gift.roomId = item.lRoomId;
                         // Only effect type 112 also records a room message here. The other types
@@ -943,7 +943,7 @@ public class MessageDispatcher {
                         publicgiftEffectInfo.giftName = propsItem.sPropsName;
                         publicgiftEffectInfo.roomShowIncome = item.lRoomShowIncome;
                         publicgiftEffectInfo.totalIncome = item.lTotalInCome;
-                        publicgiftEffectInfo.receiveTime = System.currentTimeMillis();
+                        publicgiftEffectInfo.time = System.currentTimeMillis();
                         EventBusManager.post(publicgiftEffectInfo);
                         break;
                     case 113:
@@ -1041,8 +1041,8 @@ public class MessageDispatcher {
                 // Runs for every effect, whatever its type. A gift with three effects therefore
                 // adds three room messages.
                 LivingRoomMessageEvent gift = new LivingRoomMessageEvent();
-                gift.giftPacket = item;
-                gift.messageType = 3;
+                gift.sendItemPacket = item;
+                gift.type = 3;
                 gift.resource = giftEffectInfo.sResource;
                 gift.roomId = item.lRoomId;
                 postRoomEvent(gift);
@@ -1111,14 +1111,14 @@ public class MessageDispatcher {
                             publicgiftEffectInfo.didNotShowOnSeat = "1".equals(item.extMap.get("didNotShowLocat"));
                         }
                         if (item.tSenderInfo != null) {
-                            publicgiftEffectInfo.senderPrivileges = item.tSenderInfo.vUserActivityPrivilegeList;
-                            publicgiftEffectInfo.senderVipLevel = item.tSenderInfo.iVipLev;
+                            publicgiftEffectInfo.senderPrivilege = item.tSenderInfo.vUserActivityPrivilegeList;
+                            publicgiftEffectInfo.sendVipLevel = item.tSenderInfo.iVipLev;
 
                         }
                         if (item.vEffectInfo != null) {
                             for (GiftEffectInfo effectInfo : item.vEffectInfo) {
                                 if (effectInfo.iEffectType == 5) {
-                                    publicgiftEffectInfo.luckGift = true;
+                                    publicgiftEffectInfo.isLuckGift = true;
                                     break;
                                 }
                             }
@@ -1126,15 +1126,15 @@ public class MessageDispatcher {
                         publicgiftEffectInfo.giftName = giftName;
                         publicgiftEffectInfo.roomShowIncome = item.lRoomShowIncome;
                         publicgiftEffectInfo.totalIncome = item.lTotalInCome;
-                        publicgiftEffectInfo.receiveTime = System.currentTimeMillis();
-                        publicgiftEffectInfo.comboScore = item.iComboScore;
-                        publicgiftEffectInfo.itemType = item.iItemType;
+                        publicgiftEffectInfo.time = System.currentTimeMillis();
+                        publicgiftEffectInfo.comboCount = item.iComboScore;
+                        publicgiftEffectInfo.giftTypeId = item.iItemType;
                         publicgiftEffectInfo.sendTimestamp = item.lTimestamp;
                         publicgiftEffectInfo.luckPayBack = item.lLuckPayBack;
-                        publicgiftEffectInfo.luckLevel = item.iLuckLevel;
-                        publicgiftEffectInfo.multiRoomUrl = item.sMultiRoomUrl;
-                        publicgiftEffectInfo.presenterUid = item.lPresenterUid;
-                        publicgiftEffectInfo.presenterName = item.sPresenterNick;
+                        publicgiftEffectInfo.luckMP = item.iLuckLevel;
+                        publicgiftEffectInfo.sMultiRoomUrl = item.sMultiRoomUrl;
+                        publicgiftEffectInfo.presentUid = item.lPresenterUid;
+                        publicgiftEffectInfo.presentName = item.sPresenterNick;
                         publicgiftEffectInfo.roomId = item.lRoomId;
                         publicgiftEffectInfo.comboGroup = item.iComboGroup;
 
@@ -1142,7 +1142,7 @@ public class MessageDispatcher {
                         // the combo score minus the burst size. For example, score 10 with count 3
                         // starts at 7.
                         if (item.iQuickComboCount > 1){
-                            publicgiftEffectInfo.quickCombo = true;
+                            publicgiftEffectInfo.isQuickCombo = true;
                             publicgiftEffectInfo.comboStartScore = item.iComboScore - item.iQuickComboCount;
                         }
 

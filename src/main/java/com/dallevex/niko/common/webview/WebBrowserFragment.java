@@ -243,7 +243,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
         }
         KLog.info(url);
 
-        LanguageUtil.updateAppLanguage(LanguageUtil.getAppLanguageLcid());
+        LanguageUtil.setAppLanguage(LanguageUtil.getAppLanguageLcid());
 
         try {
             initWebView();
@@ -594,7 +594,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
         }
 
         super.onDestroy();
-        LanguageUtil.updateAppLanguage(LanguageUtil.getAppLanguageLcid());
+        LanguageUtil.setAppLanguage(LanguageUtil.getAppLanguageLcid());
         LogUtils.b("WebBrowserFragment destory" + url);
     }
 
@@ -644,7 +644,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
         LogUtils.a(TAG).a("onActivityResult");
 
         if (imageChooseChromeClient != null) {
-            imageChooseChromeClient.onActivityResult(requestCode, resultCode, data);
+            imageChooseChromeClient.handleActivityResult(requestCode, resultCode, data);
         }
     }
 

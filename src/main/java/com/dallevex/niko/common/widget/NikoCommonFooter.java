@@ -146,12 +146,12 @@ public class NikoCommonFooter extends RelativeLayout implements RefreshFooter {
 
    @Override
    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-      // n() runs when the state returns to None, and h() runs when it leaves None. Moves between
+      // The animation pauses when the state returns to None and resumes when it leaves None. Moves between
       // two non-None states call neither, so each runs once per load cycle.
       if (newState == RefreshState.None) {
-         loadingView.n();
+         loadingView.pauseAnimation();
       } else if (oldState == RefreshState.None) {
-         loadingView.h();
+         loadingView.resumeAnimation();
       }
    }
    //</editor-fold>

@@ -358,7 +358,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
         forbidChatText = rootView.findViewById(R.id.tv_forbid_chat);
         micText = rootView.findViewById(R.id.tv_mic);
 
-        topText.setMovementMethod(FixedLinkMovementMethod.a());
+        topText.setMovementMethod(FixedLinkMovementMethod.getSingleton());
         // The copied text is the tag set in showUserData, so nothing is copied before the data
         // loads.
         idText.setOnClickListener(NikoDataCardDialog::copyIdFromTag);
@@ -638,7 +638,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
         contentPanel.setVisibility(View.VISIBLE);
 
         // Following is disabled only when a logged-in viewer opens their own card.
-        if (UserManager.isSessionValid() && userDataRsp.userInfo != null &&
+        if (UserManager.isLogin() && userDataRsp.userInfo != null &&
                 UserManager.getUdbUserId() == userDataRsp.userInfo.udbId) {
             canFollow = false;
         } else {
@@ -1045,7 +1045,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
         NikoEnsureUnfollowDialog unfollowDialog = NikoEnsureUnfollowDialog.newInstance(data);
         unfollowDialog.setOnAllowClickListener(new NikoEnsureUnfollowDialog.OnAllowClickListener() {
             @Override
-            public void onAllowClick() {
+            public void onRefuseIntercepted() {
                 if (mPresenter != null) {
                     ((NikoDataCardPresenter) mPresenter).updateFollow(anchorId, UserManager.getUdbUserId(), from);
                 }
@@ -1055,7 +1055,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
             }
 
             @Override
-            public boolean onDisallowClick() {
+            public boolean shouldInterceptRefuse() {
                 return false;
             }
         });
@@ -1077,7 +1077,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
      */
     @SuppressLint("RxSubscribeOnError")
     private void onFollowClick() {
-        if (!UserManager.isSessionValid()) {
+        if (!UserManager.isLogin()) {
             if(RxClickUtils.isFastClick()){
                 return;
             }
@@ -1119,7 +1119,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
      * direct click.
      */
     private void onLifecycleEvent(FragmentEvent event) throws Exception{
-        if (UserManager.isSessionValid()) {
+        if (UserManager.isLogin()) {
             doFollow(false);
         }
     }
@@ -1643,7 +1643,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                         public void onReasonClick(ReportReasonBean reason) {
                             // A logged-out pick goes to login, debounced, and submits nothing; the
                             // reason must be picked again after logging in.
-                            if (UserManager.isSessionValid()) {
+                            if (UserManager.isLogin()) {
                                 submitReport(reason);
                                 reportDialog.dismissIfInvalid();
                             } else {

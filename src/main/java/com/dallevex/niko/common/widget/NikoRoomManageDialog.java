@@ -25,7 +25,7 @@ import io.reactivex.functions.Consumer;
 /**
  * desc:直播间中管理员操作：踢人、禁言
  */
-public class NikoRoomManageDialog extends NikoBaseDialogFragment<NikoRoomManagePresenter> implements View.OnClickListener, INikoRoomManageView {
+public class NikoRoomManageDialog extends NikoBaseDialogFragment<INikoRoomManageView, NikoRoomManagePresenter> implements View.OnClickListener, INikoRoomManageView {
 
     public static final long DEFAULT_UDB_ID = 0l;
     private TextView banSpeakButton;
@@ -37,7 +37,7 @@ public class NikoRoomManageDialog extends NikoBaseDialogFragment<NikoRoomManageP
 
     @Override
     protected NikoRoomManagePresenter createPresenter() {
-        return newPresenter();
+        return new NikoRoomManagePresenter();
     }
 
     /**

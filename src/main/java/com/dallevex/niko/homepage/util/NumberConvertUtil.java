@@ -94,6 +94,36 @@ public class NumberConvertUtil {
     }
 
 
+    /** Same as parseIntOrDefault. */
+    public static int parseOrDefault(String data, int def) {
+        return parseIntOrDefault(data, def);
+    }
+
+    /** Same as parseLongOrDefault. */
+    public static long parseOrDefault(String data, long def) {
+        return parseLongOrDefault(data, def);
+    }
+
+    /** Same as parseBooleanOrDefault. */
+    public static boolean parseOrDefault(String data, boolean def) {
+        return parseBooleanOrDefault(data, def);
+    }
+
+    /** Same as parseIntOrDefault. */
+    public static int parseInt(String data, int def) {
+        return parseIntOrDefault(data, def);
+    }
+
+    /** Same as parseIntOrDefault. */
+    public static int toInt(String data, int def) {
+        return parseIntOrDefault(data, def);
+    }
+
+    /** Same as parseIntOrDefault. */
+    public static int parseWithDefault(String data, int def) {
+        return parseIntOrDefault(data, def);
+    }
+
     //千分转换
     public static String formatThousands(long num) {
         float number = num;

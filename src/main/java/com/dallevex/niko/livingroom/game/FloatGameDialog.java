@@ -575,12 +575,12 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 (BaseApp.getInstance().getChannel().equals("dev") ||
                         BaseApp.getInstance().getChannel().equals("qa") ||
                         BaseApp.getInstance().getChannel().equals("topup"))) {
-            GameUserActionManager.a().requestGameUserAction(DebugGameContext.gameId);
-            Log.i(LOG_TAG, "start game in debug mode: " + DebugGameContext.gameId + " " + DebugGameContext.gameUrl +
-                    " " + DebugGameContext.gameParams);
+            GameUserActionManager.getInstance().requestGameUserAction(DebugGameContext.gameMode);
+            Log.i(LOG_TAG, "start game in debug mode: " + DebugGameContext.gameMode + " " + DebugGameContext.gameId +
+                    " " + DebugGameContext.token);
             this.gameView.startGame(getActivity(), engineType, "测试游戏",
-                    DebugGameContext.gameUrl, DebugGameContext.entryFile,
-                    DebugGameContext.gameParams, "", DebugGameContext.lcid, false, false, "");
+                    DebugGameContext.gameId, DebugGameContext.uid,
+                    DebugGameContext.token, "", DebugGameContext.language, false, false, "");
             DebugGameContext.reset();
         } else {
             this.gameView.startGame(getActivity(), engineType, gameName, "", "hy_main.js",
@@ -945,12 +945,12 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             releaseEngineSync();
         }
         if (res == 0) {
-            AdEventReporter.a().d();
+            AdEventReporter.getInstance().onGameOpenSuccess();
         } else {
-            if (PokoLogManager.a().a(gameId) && null != gameContext) {
+            if (PokoLogManager.getInstance().isGameNeedUploadLog(gameId) && null != gameContext) {
                 long end = System.currentTimeMillis();
                 // The log window covers the last hour, 3,600,000 ms, up to now.
-                PokoLogManager.a().a("game open failed", "game open failed name=" + gameContext.game.ename + " id=" + gameId, end - 3600000, end);
+                PokoLogManager.getInstance().reportLog("game open failed", "game open failed name=" + gameContext.game.ename + " id=" + gameId, end - 3600000, end);
             }
             if (res == RESULT_FILE_MISSING) {
                 GameInfoManager.a().removeLocalGame(gameId);

@@ -54,10 +54,10 @@ public class LivingMediaSessionManager {
 	 * query) is used directly.
 	 */
 	public void startPlay(INikoPlayer.PlayParams playParams,long uid,boolean isRetry) {
-		if (TextUtils.isEmpty(playParams.url)) {
-			pullStreamByRsp(playParams.pullInfoRsp, playParams.line, playParams.uid, playParams.selectedLineInfo, isRetry, playParams.beginLiveTime);
+		if (TextUtils.isEmpty(playParams.gameUrl)) {
+			pullStreamByRsp(playParams.pullInfo, playParams.lineNameCode, playParams.watchUid, playParams.cdnInfo, isRetry, playParams.beginLiveTime);
 		}else {
-			pullStreamFromUrl(playParams.url,playParams.playInfo,uid,isRetry,playParams.beginLiveTime);
+			pullStreamFromUrl(playParams.gameUrl,playParams.streamName,uid,isRetry,playParams.beginLiveTime);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class LivingMediaSessionManager {
 		if (roomBeginTime > 0){
 			long startPullStreamTime = currentTime - roomBeginTime;
 			collector.setStartPullStreamTime(startPullStreamTime);
-			collector.reportStartPullStream(startPullStreamTime, uid, UserManager.isLogin() ? UserManager.getUserUid() : 0l ,
+			collector.reportStartPullStream(startPullStreamTime, uid, UserManager.isLogin() ? UserManager.getUid() : 0l ,
 					cdn, CommonUtil.getAndroidId(BaseApp.getContext()), UserRegionLanguageMgr.getRegionCode(), isRetry);
 		}
 
@@ -142,12 +142,12 @@ public class LivingMediaSessionManager {
 		KLog.info(TAG, "doPullStream flvUrl:" + flvUrl);
 		// The handler is set before play starts so arrival and first-frame callbacks come back to
 		// this manager.
-		MediaSDKWrapper.getInstance().setEventHandler(eventHandler);
+		MediaSDKWrapper.getInstance().addHandler(eventHandler);
 
 
 		// Stream info is tried first. It falls back to url playback when playInfo is empty or the
 		// SDK refuses it; cdn is then parsed as the numeric line id.
-		if (!TextUtils.isEmpty(playInfo) && MediaSDKWrapper.getInstance().startPlayByStreamInfo(uid,beginLiveTime,playInfo)) {
+		if (!TextUtils.isEmpty(playInfo) && MediaSDKWrapper.getInstance().startPlayInfo(LivingRoomManager.getInstance().getRoomId(), uid, playInfo)) {
 			collector.setHasStream(1);
 			NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_ROOM_PLAY_TYPE, "type",
 					"stream", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
@@ -156,7 +156,7 @@ public class LivingMediaSessionManager {
 			collector.setHasStream(0);
 			int line = Integer.valueOf(cdn);
 			collector.setLineId(line);
-			MediaSDKWrapper.getInstance().startPlayByUrl(beginLiveTime, flvUrl, line);
+			MediaSDKWrapper.getInstance().startPlayUrl(uid, flvUrl, line);
 			NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_ROOM_PLAY_TYPE, "type",
 					"url", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
 		}
@@ -217,7 +217,7 @@ public class LivingMediaSessionManager {
 		}
 
 		@Override
-		public void onFirstFrameRendered(HYInteractiveLiveProxy.UserId uid) {
+		public void onFirstRemoteVideoFrame(HYInteractiveLiveProxy.UserId uid) {
 			// Reports with the room id, not the uid passed by the callback.
 			long roomUid = LivingRoomManager.getInstance().getRoomId(); 
 			reportFirstFrame(roomUid);

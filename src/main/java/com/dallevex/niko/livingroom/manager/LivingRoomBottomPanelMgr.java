@@ -61,12 +61,12 @@ public class LivingRoomBottomPanelMgr {
 		WebBrowserFragment webBrowserFragment = (WebBrowserFragment) showPanel(tag, panelHeight, () ->
 			createWebFragment(url)
 		);
-		webBrowserFragment.setUrl(url);
+		webBrowserFragment.loadUrlIfChanged(url);
 		return webBrowserFragment;
 	}
 
 	private Fragment createWebFragment(String url) {
-		return WebBrowserFragment.newInstance(appendRoomParams(url)).setDimAmount(0.6f).setAnimationListener(getAnimationListener());
+		return WebBrowserFragment.newInstance(appendRoomParams(url)).setAlpha2(0.6f).setAnimationListener(getAnimationListener());
 	}
 
 

@@ -29,7 +29,7 @@ public class LivingRoomDrawNoviceGuideManager {
 	 * Defaults to true when never stored, so it reads as first until setFirst(false) is called.
 	 */
 	public boolean isFirst() {
-		return SharedPreferenceManager.getBoolean2(PREF_FILE_NAME, KEY_IS_FIRST, true);
+		return SharedPreferenceManager.getBoolean(PREF_FILE_NAME, KEY_IS_FIRST, true);
 	}
 
 	public void setFirst(boolean isFirst) {
@@ -41,7 +41,7 @@ public class LivingRoomDrawNoviceGuideManager {
 	 * Same default-true rule as isFirst, stored under its own key.
 	 */
 	public boolean isFirstTextTip() {
-		return SharedPreferenceManager.getBoolean2(PREF_FILE_NAME, KEY_IS_FIRST_TEXT_TIP, true);
+		return SharedPreferenceManager.getBoolean(PREF_FILE_NAME, KEY_IS_FIRST_TEXT_TIP, true);
 	}
 
 	public void setFirstTextTip(boolean isFirstTextTip) {

@@ -109,7 +109,7 @@ public class LivingRoomPopMananger {
 		// Each recommendation is shown at most once. The dismiss callback calls this again, so
 		// pops chain one at a time.
 		CommonRecom recom = pendingRecoms.poll();
-		GlideImageLoader.loadImage(recom.coverImage, new Callback() {
+		GlideImageLoader.downloadBitmap(recom.coverImage, new Callback() {
 			@Override
 			public void onCallback(Object data) {
 				LogUtils.a(TAG).a("showNewGamePop download image complete");

@@ -47,7 +47,7 @@ public class LivingRoomTaskEntranceManager {
 	public boolean consumeDailyTip() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String date = format.format(new Date());
-		boolean show = SharedPreferenceManager.getBoolean2("living_room_task_enter", date, true);
+		boolean show = SharedPreferenceManager.getBoolean("living_room_task_enter", date, true);
 		SharedPreferenceManager.setBoolean("living_room_task_enter", date, false);
 		return show;
 	}

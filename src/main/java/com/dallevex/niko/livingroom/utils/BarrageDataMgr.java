@@ -72,7 +72,7 @@ public class BarrageDataMgr {
     public void onEventMainThread(LivingRoomMessageEvent message) {
 
         // Only msgType 2 is kept; every other type falls through and is dropped.
-        switch (message.msgType) {
+        switch (message.type) {
             case 2:
                 if (messages.size() > maxCacheSize)
                     messages.removeFirst();

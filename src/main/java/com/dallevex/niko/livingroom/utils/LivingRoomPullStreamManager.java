@@ -227,7 +227,7 @@ public class LivingRoomPullStreamManager {
         if (streamState == GET_STREAM_SUCCESS) {
             //1，释放播放器  2，拉流
             MediaSDKWrapper.getInstance().releasePlayer(false);
-            MediaSDKWrapper.getInstance().startPullStream(playParams, playParams.streamName, force);
+            MediaSDKWrapper.getInstance().startPullStream(playParams, playParams.watchUid, force);
         }
         StreamInfoBean streamInfoBean = new StreamInfoBean();
         streamInfoBean.streamState = streamState;

@@ -1352,7 +1352,7 @@ public class LivingRoomUtil {
     public static LivingTreasureBean loadTreasure() {
         final Gson gson = GsonUtil.getInstance();
         // The memory copy is preferred. An empty or missing value from both sources yields null.
-        final String json = CommonUtil.isEmpty(cachedTreasureJson) ? SharedPreferenceManager.getString2(TREASURE_PREFS_FILE, TREASURE_KEY, "") : cachedTreasureJson;
+        final String json = CommonUtil.isEmpty(cachedTreasureJson) ? SharedPreferenceManager.getString(TREASURE_PREFS_FILE, TREASURE_KEY, "") : cachedTreasureJson;
         if (!CommonUtil.isEmpty(json)) {
             return gson.fromJson(json, LivingTreasureBean.class);
         } else {

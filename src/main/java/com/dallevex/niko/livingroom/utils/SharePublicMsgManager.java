@@ -42,7 +42,7 @@ public class SharePublicMsgManager {
      */
     public synchronized void addMessage(LivingRoomMessageEvent event) {
         if (event != null) {
-            if (event.ak == UserManager.getUdbUserId()) {//自己的消息 放在最前
+            if (event.userId == UserManager.getUdbUserId()) {//自己的消息 放在最前
                 messages.addFirst(event);
             } else {
                 messages.addLast(event);

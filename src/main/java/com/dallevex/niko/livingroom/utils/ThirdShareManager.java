@@ -126,7 +126,7 @@ public class ThirdShareManager {
     @SuppressLint("RxLeakedSubscription")
     public void reportSavedShare(Platfrom platfrom) {
 
-        String values = SharedPreferenceManager.getString2(SHARE_PREFS_FILE, platformNames.get(platfrom), null);
+        String values = SharedPreferenceManager.getString(SHARE_PREFS_FILE, platformNames.get(platfrom), null);
         if (values != null) {
             try {
                 JSONObject object = new JSONObject(values);

@@ -54,7 +54,7 @@ public final class WatchLivingTimeStatisticHelper {
         // called.
         started.getAndSet(true);
 
-        if (!UserManager.R()){
+        if (!UserManager.isLoggedIn()){
             KLog.info(TAG, "start unlogin!");
             return;
         }
@@ -111,7 +111,7 @@ public final class WatchLivingTimeStatisticHelper {
         started.getAndSet(false);
 
         // When not logged in the timer was never started, so there is nothing to dispose.
-        if (!UserManager.R()){
+        if (!UserManager.isLoggedIn()){
             KLog.info(TAG, "end unlogin!");
             return;
         }

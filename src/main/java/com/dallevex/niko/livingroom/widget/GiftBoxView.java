@@ -396,13 +396,13 @@ public class GiftBoxView extends FrameLayout {
     }
 
     private BoxGiftCountDown.OnCountDownListener preListener = new BoxGiftCountDown.OnCountDownListener() {
-        long countdownMs = MagicCountDown.warningThreshold;
+        long countdownMs = MagicCountDown.startCountdownLess;
 
         @Override
         public void onRemaining(long millis) {
-            // Under 1 s falls back to MagicCountDown.warningThreshold, so the lottery phase never
+            // Under 1 s falls back to MagicCountDown.startCountdownLess, so the lottery phase never
             // starts with an almost zero length.
-            countdownMs = millis < 1000L ? MagicCountDown.warningThreshold : millis;
+            countdownMs = millis < 1000L ? MagicCountDown.startCountdownLess : millis;
             countingDown = true;
         }
 

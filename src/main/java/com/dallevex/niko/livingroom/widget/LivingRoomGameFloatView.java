@@ -240,7 +240,7 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
         // box.
         blindBoxNotice = event.blindBoxNotice;
         messageView.setVisibility(View.VISIBLE);
-        messageView.setMovementMethod(FixedLinkMovementMethod.a());
+        messageView.setMovementMethod(FixedLinkMovementMethod.getSingleton());
         String to = ResourceUtils.getString(R.string.send_to);
         String iconUrl = null;
         if (blindBoxNotice != null) {
@@ -261,21 +261,21 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
             // replaces it using its index in messageText.
             messageText = String.format(ResourceUtils.getString(R.string.desc_blindbox_get) , presenterNick, GIFT_PLACEHOLDER, consumerNick + itemName + "X" + blindBoxNotice.amount);
             appendBlindBoxGifts();
-        } else if (event.giftNotice != null) {
-            consumerNick = event.giftNotice.sSenderNick;
-            consumerUdbId = event.giftNotice.lSenderUid;
+        } else if (event.sendItemPacket != null) {
+            consumerNick = event.sendItemPacket.sSenderNick;
+            consumerUdbId = event.sendItemPacket.lSenderUid;
             // buildMessage looks up the "send to" word in this exact text, so the two must keep
             // the same layout.
-            messageText = event.giftNotice.sSenderNick + to + " " + event.giftNotice.sPresenterNick + " " + event.giftNotice.sGiftName + " X" + event.giftNotice.iItemCount;
-            consumerLevel = event.giftNotice.getTSenderInfo().getIVipLev();
+            messageText = event.sendItemPacket.sSenderNick + to + " " + event.sendItemPacket.sPresenterNick + " " + event.sendItemPacket.sGiftName + " X" + event.sendItemPacket.iItemCount;
+            consumerLevel = event.sendItemPacket.getTSenderInfo().getIVipLev();
 
-            presenterNick = event.giftNotice.sPresenterNick;
-            presenterUdbId = event.giftNotice.lPresenterUid;
+            presenterNick = event.sendItemPacket.sPresenterNick;
+            presenterUdbId = event.sendItemPacket.lPresenterUid;
             // The presenter level reads the sender's VIP level here.
-            presenterLevel = event.giftNotice.getTSenderInfo().getIVipLev();
-            itemName = event.giftNotice.sGiftName;
-            sendContent = event.giftNotice.sSendContent;
-            iconUrl = event.giftNotice.sGiftIcon;
+            presenterLevel = event.sendItemPacket.getTSenderInfo().getIVipLev();
+            itemName = event.sendItemPacket.sGiftName;
+            sendContent = event.sendItemPacket.sSendContent;
+            iconUrl = event.sendItemPacket.sGiftIcon;
         }
 
         Single<Holder> nickSingle = Single.just(new Holder(null));

@@ -480,7 +480,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
                 // carries a rank-top packet and becomes type 10. Other codes are ignored.
                 TransDownAnchorPacketRsp rsp = (TransDownAnchorPacketRsp) TransDownPacketUtils.getPacketData(event);
                 LivingRoomMessageEvent data = new LivingRoomMessageEvent();
-                data.fanName = rsp.getFanName();
+                data.followerNickName = rsp.getFanName();
                 data.type = 7;
                 handleMessageEvent(data);
             } else if (event.getEventCode() == 11) { //top3号更新
@@ -504,8 +504,8 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         if (response.iRet == 1 && !TextUtils.isEmpty(response.sName) && isSessionActive()) {
             LivingRoomMessageEvent event = new LivingRoomMessageEvent();
             event.type = 25;
-            event.notice = new MessageNotice();
-            event.notice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_user_refuse_audio_invite),
+            event.messageNotice = new MessageNotice();
+            event.messageNotice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_user_refuse_audio_invite),
                     response.sName + " ");//XXX拒绝了开麦邀请
             handleMessageEvent(event);
         }
@@ -597,17 +597,17 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
             } else {
                 LivingRoomMessageEvent livingRoomMessageEvent = new LivingRoomMessageEvent();
                 livingRoomMessageEvent.type = 25;
-                livingRoomMessageEvent.notice = new MessageNotice();
+                livingRoomMessageEvent.messageNotice = new MessageNotice();
                 // Reasons 0 and 2 use the leave text, and reason 1 uses the kick text. Any other
                 // reason leaves the content empty, so nothing is posted.
                 if (event.iReason == 0 || event.iReason == 2) { // audio 下麦
-                    livingRoomMessageEvent.notice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_leave_mic),
+                    livingRoomMessageEvent.messageNotice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_leave_mic),
                             event.sName + " ");
                 } else if (event.iReason == 1) { // audio 主播踢开麦用户 下麦
-                    livingRoomMessageEvent.notice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_kick_out_mic),
+                    livingRoomMessageEvent.messageNotice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_kick_out_mic),
                             " " + event.sName + " ");
                 }
-                if (!TextUtils.isEmpty(livingRoomMessageEvent.notice.sContent)) {
+                if (!TextUtils.isEmpty(livingRoomMessageEvent.messageNotice.sContent)) {
                     handleMessageEvent(livingRoomMessageEvent);
                 }
 
@@ -615,7 +615,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         } else if (event.type == 7) {// audio close mic
             LivingRoomMessageEvent livingRoomMsg = new LivingRoomMessageEvent();
             livingRoomMsg.type = 25;
-            livingRoomMsg.notice = new MessageNotice();
+            livingRoomMsg.messageNotice = new MessageNotice();
             // When the current user is lUid, a name is required. When the current user is
             // forbiddenUdbId, a fixed text is used. Otherwise the content stays empty and is
             // skipped.
@@ -624,30 +624,30 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
                     KLog.error(TAG, "event.sName  is null");
                     return;
                 }
-                livingRoomMsg.notice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_anchor_close_mic),
+                livingRoomMsg.messageNotice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_anchor_close_mic),
                         " " + event.sName + " ");
             } else if (event.forbiddenUdbId == UserManager.getUdbUserId()) {
-                livingRoomMsg.notice.sContent = ResourceUtils.getString(R.string.niko_public_message_audio_close_mic); // 你已从主播被关麦
+                livingRoomMsg.messageNotice.sContent = ResourceUtils.getString(R.string.niko_public_message_audio_close_mic); // 你已从主播被关麦
             }
-            if (!TextUtils.isEmpty(livingRoomMsg.notice.sContent)) {
+            if (!TextUtils.isEmpty(livingRoomMsg.messageNotice.sContent)) {
                 handleMessageEvent(livingRoomMsg);
             }
 
         } else if (event.type == 8) {// audio on mic
             LivingRoomMessageEvent livingRoomMsg = new LivingRoomMessageEvent();
             livingRoomMsg.type = 25;
-            livingRoomMsg.notice = new MessageNotice();
+            livingRoomMsg.messageNotice = new MessageNotice();
             if (event.lUid == UserManager.getUdbUserId()) { // audio 主播开麦
                 if (TextUtils.isEmpty(event.sName)) {
                     KLog.error(TAG, "event.sName  is null");
                     return;
                 }
-                livingRoomMsg.notice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_anchor_open_mic),
+                livingRoomMsg.messageNotice.sContent = String.format(ResourceUtils.getString(R.string.niko_public_message_audio_anchor_open_mic),
                         " " + event.sName + " ");
             } else if (event.forbiddenUdbId == UserManager.getUdbUserId()) {
-                livingRoomMsg.notice.sContent = ResourceUtils.getString(R.string.niko_public_message_audio_open_mic);// 你已从主播开麦
+                livingRoomMsg.messageNotice.sContent = ResourceUtils.getString(R.string.niko_public_message_audio_open_mic);// 你已从主播开麦
             }
-            if (!TextUtils.isEmpty(livingRoomMsg.notice.sContent)) {
+            if (!TextUtils.isEmpty(livingRoomMsg.messageNotice.sContent)) {
                 handleMessageEvent(livingRoomMsg);
             }
         }
@@ -806,7 +806,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
             MessageNotice spNotice = new MessageNotice();
             String message = String.format(getResources().getString(R.string.notice_announcement), nickName);
             spNotice.sContent = message;
-            eventMsg.notice = spNotice;
+            eventMsg.messageNotice = spNotice;
 
             adapter.addMessage(eventMsg, 0);
 

@@ -130,13 +130,13 @@ public class MagicBoxView extends FrameLayout {
 
     private MagicCountDown.OnCountDownListener preDrawListener = new MagicCountDown.OnCountDownListener() {
         // Length of the lottery phase to run after the pre-draw countdown ends; set in onStart.
-        long startMillis = MagicCountDown.warningThreshold;
+        long startMillis = MagicCountDown.startCountdownLess;
 
         @Override
         public void onStart(long millis) {
             // Values under one second fall back to the warning threshold, so a lottery time of 0
             // never gives a zero-length lottery phase.
-            startMillis = millis < 1000L ? MagicCountDown.warningThreshold : millis;
+            startMillis = millis < 1000L ? MagicCountDown.startCountdownLess : millis;
             isCountingDown = true;
         }
 

@@ -181,7 +181,7 @@ public class NikoAudioRoomTopContainer extends NikoBaseConstraintLayoutView impl
     }
 
     @Override
-    public void onViewerCountChanged(int count) {
+    public void onViewerCountUpdated(int count) {
         mTvViewerCount.setText(String.valueOf(count));
         LivingRoomManager.getInstance().setPkState(count);
     }

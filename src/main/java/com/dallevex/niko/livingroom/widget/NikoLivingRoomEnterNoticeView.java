@@ -84,7 +84,7 @@ public class NikoLivingRoomEnterNoticeView extends FrameLayout implements IWidge
     private boolean animating;
 
     private void resetLottie() {
-        entryLottie.resetAnimation();
+        entryLottie.cancelAnimation();
         entryLottie.setAlpha(0f);
     }
 
@@ -404,7 +404,7 @@ public class NikoLivingRoomEnterNoticeView extends FrameLayout implements IWidge
             effectImage.setVisibility(INVISIBLE);
             GiftAnimationEffectPath path = GiftResourceUtil.buildEffectPath(sIcon);
             if (GiftResourceUtil.isResourceExists(sIcon)) {
-                entryLottie.resetAnimation();
+                entryLottie.cancelAnimation();
                 entryLottie.loadAnimation(path.json, path.imagesFolder);
                 entryLottie.setProgress(0);
                 entryLottie.setAlpha(1.0f);

@@ -279,10 +279,10 @@ public class NikoLivingRoomTopView extends NikoBaseFrameLayoutView implements IN
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
-        switch (event.msgType) {
+        switch (event.type) {
             // Type 4 carries viewer and fan changes. All other message types are ignored.
             case 4:
-                WS_RoomViewerChange message = event.roomViewerChange;
+                WS_RoomViewerChange message = event.viewerChange;
                 if (message.bIfAttendeeChange) {
                     // One attendee is subtracted from the reported count, with 0 kept as 0. For
                     // example, 10 reported becomes 9.

@@ -252,7 +252,7 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
             // The start time is captured before subscribing, so the latency reported to the follow
             // collector covers the whole follow round trip.
             long startTime = System.currentTimeMillis();
-            requestDisposable = FollowMgr.followAnchor(anchorId, UserManager.getUserId())
+            requestDisposable = FollowMgr.followAnchorInCurrentRoom(anchorId, UserManager.getUserId())
                     .flatMap(followAnchorRspTafResponse -> followThenLottery(startTime, followAnchorRspTafResponse))
                     .subscribe(this::onFollowedLotteryResult, this::onFollowedLotteryError);
         }

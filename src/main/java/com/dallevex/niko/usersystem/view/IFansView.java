@@ -1,6 +1,6 @@
 package com.dallevex.niko.usersystem.view;
 
-import com.dallevex.niko.common.widget.CommonLoaderMoreView;
+import com.dallevex.omhcg.view.recyclerview.LoadMoreFooterView;
 import com.dallevex.niko.usersystem.bean.FanListResponse;
 
 import huya.com.libcommon.view.base.IBaseActivityView;
@@ -20,7 +20,7 @@ public interface IFansView extends IBaseActivityView {
      */
     void showFans(List<FanListResponse.Content> content,int anchorID);
 
-    void setLoadMoreStatus(CommonLoaderMoreView.Status status);
+    void setLoadMoreStatus(LoadMoreFooterView.Status status);
 
     void setRefreshing(Boolean flag);
 

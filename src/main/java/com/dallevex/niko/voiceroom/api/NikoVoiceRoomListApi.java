@@ -144,9 +144,9 @@ public class NikoVoiceRoomListApi {
         // Client type is fixed at 200 for every recommend request.
         recommendModuleReq.iClientType = 200;
         recommendModuleReq.sCountryCode = UserRegionLanguageMgr.getLanguage();
-        // 1028 is passed to formatInt as the fallback for both language fields.
-        recommendModuleReq.iLanguage = NumberConvertUtil.formatInt(UserRegionLanguageMgr.getAppLanguageId(), 1028);
-        recommendModuleReq.iLcid = NumberConvertUtil.formatInt(UserRegionLanguageMgr.getFinalLanguage(), 1028);
+        // 1028 is passed to toInt as the fallback for both language fields.
+        recommendModuleReq.iLanguage = NumberConvertUtil.toInt(UserRegionLanguageMgr.getAppLanguageId(), 1028);
+        recommendModuleReq.iLcid = NumberConvertUtil.toInt(UserRegionLanguageMgr.getFinalLanguage(), 1028);
         recommendModuleReq.sDeviceId = CommonUtil.getAndroidId(BaseApp.getInstance());
         recommendModuleReq.iSex = UserManager.getSex();
         // The cast drops the fractional part of the coordinates, so 12.9 becomes 12 and -12.9

@@ -519,6 +519,14 @@ public class LanguageUtil {
     }
 
     /**
+     * The language code (such as "es") of the language the app shows: the one the user chose,
+     * else the system's.
+     */
+    public static String getAppCurrentLanguage() {
+        return resolveLocaleForLcid(BaseApp.getInstance(), getCurrentLanguageLcid()).getLanguage();
+    }
+
+    /**
      * 将移动国家码转换为小写国家代码，未知时返回 null
      */
     private static String getCountryCodeForDialCode(int dailCode) {

@@ -1696,6 +1696,21 @@ public class GroupDataManager {
         }
     }
 
+    /** Whether the user is a member of the group; see {@link #isInGroup(long)}. */
+    public boolean isGroupMember(long groupId) {
+        return isInGroup(groupId);
+    }
+
+    /** The group's message notification switch; see {@link #isNotificationOn(long)}. */
+    public boolean isMsgNotifyOpen(long groupId) {
+        return isNotificationOn(groupId);
+    }
+
+    /** Turns the group's message notifications on or off; see {@link #setNotificationOn}. */
+    public void setMsgNotifyOpen(long groupId, boolean open) {
+        setNotificationOn(groupId, open);
+    }
+
     private static void saveGroupInfo(final GroupInfo groupInfo) {
         GroupInfoDao.getInstance().saveInfo(groupInfo);
     }

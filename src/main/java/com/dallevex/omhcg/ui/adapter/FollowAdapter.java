@@ -206,7 +206,7 @@ public class FollowAdapter extends SingleBaseAdapter<UserRelationItem> {
                     public void onClick(View view) {
                         // activityRef may already be cleared here, in which case a null activity
                         // is passed on.
-                        PersonalHomeActivity.start(activityRef.get(), user.uid);
+                        PersonalHomeActivity.startWithoutIm(activityRef.get(), user.uid);
                     }
                 });
             } else {
@@ -476,7 +476,7 @@ public class FollowAdapter extends SingleBaseAdapter<UserRelationItem> {
         private void follow(UserRelationItem data, int position) {
             // The request is bound to the activity's DESTROY event, so no callback runs after the
             // screen is destroyed.
-            FollowMgr.follow(data.user.udbId, UserManager.getUserId()).compose(((BaseActivity) activityRef.get()).bindUntilEvent(ActivityEvent.DESTROY))
+            FollowMgr.followAnchor2(data.user.udbId, UserManager.getUserUdbId(), 0).compose(((BaseActivity) activityRef.get()).bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(response -> {
                         if (response.isSuccess()) {
                             // A successful response without data ends silently, with no toast and
@@ -504,7 +504,7 @@ public class FollowAdapter extends SingleBaseAdapter<UserRelationItem> {
         }
 
         private void unfollow(UserRelationItem data, int position) {
-            FollowMgr.unfollow(data.user.udbId, UserManager.getUserId()).compose(((BaseActivity) activityRef.get()).bindUntilEvent(ActivityEvent.DESTROY))
+            FollowMgr.unFollowAnchor2(data.user.udbId, UserManager.getUserUdbId()).compose(((BaseActivity) activityRef.get()).bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(response -> {
                         // On code 200 the relation from the reply is stored before the list is
                         // touched, so the item holds the new state even if it is removed.

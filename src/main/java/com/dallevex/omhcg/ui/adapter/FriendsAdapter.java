@@ -305,7 +305,7 @@ public class FriendsAdapter extends SingleBaseAdapter<UserInfo> {
                     public void onClick(View v) {
                         // The cast is applied to the weak reference's value without a null check,
                         // unlike the add handler below.
-                        PersonalHomeActivity.start((Context) activityRef.get(), user.id);
+                        PersonalHomeActivity.startWithoutIm((Context) activityRef.get(), user.id);
                     }
                 });
 

@@ -71,7 +71,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createRecyclerViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class RecomFriendsAdapter extends SingleBaseAdapter<UserRecomUser> {
         UserRecomUser dummy = new UserRecomUser();
         // The dummy fills position 0, which getItemViewType always maps to TYPE_HEAD, so real
         // recommendations start at index 1 and the head view is bound against this empty model.
-        addItem(dummy);
+        dataList.add(dummy);
     }
 
     /**
@@ -110,7 +110,7 @@ public class RecomFriendsAdapter extends SingleBaseAdapter<UserRecomUser> {
         }
         // The request is bound to the activity's DESTROY event so a late reply does not touch a
         // destroyed screen; activityRef.get() is dereferenced without a null check.
-        FollowMgr.unfollow(userRecomUser.user.udbId, UserManager.getUserUdbId().longValue())
+        FollowMgr.unFollowAnchor2(userRecomUser.user.udbId, UserManager.getUserUdbId().longValue())
                 .compose(activityRef.get().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(rsp -> onUnfollowResponse(userRecomUser, position, rsp),
                         throwable -> onUnfollowError(throwable));
@@ -152,7 +152,7 @@ public class RecomFriendsAdapter extends SingleBaseAdapter<UserRecomUser> {
         if (userRecomUser == null || userRecomUser.user == null) {
             return;
         }
-        FollowMgr.follow(userRecomUser.user.udbId, UserManager.getUserUdbId().longValue())
+        FollowMgr.followAnchor2(userRecomUser.user.udbId, UserManager.getUserUdbId().longValue(), 0)
                 .compose(activityRef.get().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(rsp -> onFollowResponse(userRecomUser, position, rsp),
                         throwable -> onFollowError(throwable));

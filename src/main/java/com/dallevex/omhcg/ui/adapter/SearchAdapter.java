@@ -172,12 +172,12 @@ public class SearchAdapter extends RecyclerView.Adapter {
                 ContentViewHolder roomVH = (ContentViewHolder) holder;
                 roomVH.avatarView.setWidgetResId(0);
                 String colorRoom = "#ffFF5B87";
-                if (((SearchRoomInfo) itemRoom.getValue()).getGender() == 1){
+                if (((SearchRoomInfo) itemRoom.getValue()).getCount() == 1){
                     colorRoom = "#ff36a8fa";
                 }
-                roomVH.avatarView.setAvatarUrlWithBorderColor(((SearchRoomInfo) itemRoom.getValue()).getAvatarUrl(), colorRoom);
-                roomVH.nameView.setText(((SearchRoomInfo) itemRoom.getValue()).getName());
-                roomVH.idView.setText(String.format("ID:%d", ((SearchRoomInfo) itemRoom.getValue()).getId()));
+                roomVH.avatarView.setAvatarUrlWithBorderColor(((SearchRoomInfo) itemRoom.getValue()).getTitle(), colorRoom);
+                roomVH.nameView.setText(((SearchRoomInfo) itemRoom.getValue()).getContent());
+                roomVH.idView.setText(String.format("ID:%d", ((SearchRoomInfo) itemRoom.getValue()).getTime()));
                 roomVH.countView.setText(String.valueOf(((SearchRoomInfo) itemRoom.getValue()).getRoomId()));
                 roomVH.itemView.setOnClickListener(view -> onContentClick(itemRoom, roomVH, view));
                 break;

@@ -48,7 +48,7 @@ public class SearchUserAdapter extends SingleBaseAdapter<SearchUserAdapter.Searc
      */
     public void removeUser(long userId) {
         SearchUserInfo info = null;
-        for (SearchUserInfo info2 : items) {
+        for (SearchUserInfo info2 : dataList) {
             if (info2 != null) {
                 if (info2.userId == userId) {
                     info = info2;
@@ -57,7 +57,7 @@ public class SearchUserAdapter extends SingleBaseAdapter<SearchUserAdapter.Searc
             }
         }
         if (info != null) {
-            items.remove(info);
+            dataList.remove(info);
         }
     }
 
@@ -66,7 +66,7 @@ public class SearchUserAdapter extends SingleBaseAdapter<SearchUserAdapter.Searc
      * must not be null.
      */
     public void updateNickname(UserInfo userInfo) {
-        for (SearchUserInfo info : items) {
+        for (SearchUserInfo info : dataList) {
             if (info != null && info.userId == userInfo.id) {
                 info.nickname = userInfo.nickName;
                 break;

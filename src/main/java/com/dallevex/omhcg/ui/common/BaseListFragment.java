@@ -62,11 +62,19 @@ public abstract class BaseListFragment extends BaseFragment implements OnLoadMor
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
         }
+        recyclerView.setRefreshEnabled(isRefreshEnabled());
         recyclerView.setOnRefreshListener(this);
         recyclerView.setOnLoadMoreListener(this);
         // Until showEmpty replaces it, reloading from the tip acts as a full refresh.
         loadedTip.setOnReloadListener(this::onRefresh);
         showLoading();
+    }
+
+    /**
+     * Whether the list can be pulled down to refresh; on by default.
+     */
+    protected boolean isRefreshEnabled() {
+        return true;
     }
 
     /**

@@ -49,7 +49,7 @@ public class PreviewImageActivity extends BaseActivity {
         // The Uri from the launching intent is shown first; a later pick replaces it.
         imageUri = getIntent().getData();
         //透明状态栏
-        setStatusBarColor(android.R.color.transparent);
+        StatusBarUtil.setColor(this, android.graphics.Color.TRANSPARENT);
         toolbar_iv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -121,7 +121,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
         confirmTextView.setOnClickListener(this::onConfirmClick);
 
         storeTextView.setOnClickListener(this::onStoreClick);
-        GlideImageLoader.loadImage(avatarImageView, (Object) UserManager.getAvatarUrl(), R.drawable.user_profile_default);
+        GlideImageLoader.loadImage(avatarImageView, UserManager.getAvatarUrl(), R.drawable.user_profile_default);
         if (TextUtils.isEmpty(UserManager.getFaceFrame())) {
             iv_beautify.setVisibility(View.INVISIBLE);
         } else {
@@ -149,7 +149,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
         loadingViewManager.show(getActivity());
 
         BalanceManager.getInstance().addListener((BalanceManager.BalanceListener)this);
-        BalanceManager.getInstance().requestBalance(true);
+        BalanceManager.getInstance().refreshBalance(true);
     }
 
     private void onConfirmClick(View view) {
@@ -158,7 +158,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
     }
 
     private void onStoreClick(View view) {
-        StoreActivity.launch(getActivity(), 4);
+        StoreActivity.start(getActivity(), 4);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
         }
         requesting = true;
         GetAllAwardReq req = new GetAllAwardReq();
-        req.tId = UserManager.getUserId();
+        req.tId = UserManager.getUserIdModel();
         RetrofitManager.getInstance().create(CompetitionApi.class)
                 .getAllAward(req)
                 .subscribeOn(Schedulers.io())
@@ -242,7 +242,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
         // the coins again.
         if (coinReward > 0) {
             coinTextView1.setVisibility(View.VISIBLE);
-            coinTextView1.setText("+" + BalanceManager.formatCoin(coinReward));
+            coinTextView1.setText("+" + BalanceManager.formatBalance(coinReward));
 
             // Both ends are cast to int for the animator, so balances above Integer.MAX_VALUE
             // would wrap; the full long target is what gets stored when the animation ends.
@@ -258,7 +258,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
                 public void onAnimationEnd(Animator animation) {
                     // The stored balance is updated only after the count-up finishes, so the label
                     // and the stored value agree at the end.
-                    BalanceManager.getInstance().updateCoin(target);
+                    BalanceManager.getInstance().updateCoinBalance(target);
                 }
             });
             animatorSet.start();
@@ -356,7 +356,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
                 holder.beautifyImageView.setVisibility(View.VISIBLE);
             }
 
-            GlideImageLoader.loadImage(holder.headImageView, awardDetail.gameCoverImage, 13, false, false, true, true);
+            GlideImageLoader.loadCornerImage(holder.headImageView, awardDetail.gameCoverImage, 13, false, false, true, true);
 
             long rank = awardDetail.rankData.rank;
 

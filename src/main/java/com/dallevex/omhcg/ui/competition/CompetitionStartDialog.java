@@ -60,7 +60,7 @@ public class CompetitionStartDialog extends Dialog {
         confirmTextView = findViewById(R.id.confirm);
         closeImageView = findViewById(R.id.closeImageView);
 
-        GlideImageLoader.loadImage(logoImageView,(Object) coverImageUrl,13);
+        GlideImageLoader.loadRoundedCorners(logoImageView, (Object) coverImageUrl, 13);
         confirmTextView.setOnClickListener(this::onConfirmClick);
         closeImageView.setOnClickListener(this::onCloseClick);
         titleTextView.setText(title);

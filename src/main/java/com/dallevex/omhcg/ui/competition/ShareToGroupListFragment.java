@@ -93,7 +93,7 @@ public class ShareToGroupListFragment extends BaseListFragment {
     private class ListAdapter extends SingleBaseAdapter<ViewHolder> {
 
         @Override
-        public BaseViewHolder onCreateItemHolder(ViewGroup parent, int position) {
+        public BaseViewHolder onCreateHolder(ViewGroup parent, int position) {
             return new ViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_competition_share_list, parent, false));
         }

@@ -63,7 +63,7 @@ public class GroupChatBannedOptionActivity extends BaseActivity {
 
         initToolbarById(R.string.banned_setting);
 
-        banDurations = GroupConfigManager.getInstance().configResponse.getCachedConfig().forbitMinutes;
+        banDurations = GroupConfigManager.getInstance().configResponse.getData().forbitMinutes;
         if (!CollectionUtils.isEmpty(banDurations)) {
             for (int i = 0; i < banDurations.size(); i++) {
                 RadioButton radioButton = (RadioButton) LayoutInflater.from(this).inflate(

@@ -172,7 +172,7 @@ public class GroupInfoActivity extends BaseActivity {
         loadingViewManager.show(this);
         // The result is ignored; the call only holds the loading view until the group config is
         // ready.
-        GroupConfigManager.getInstance().getGroupConfig(bindUntilEvent(ActivityEvent.DESTROY), new TafDataObserver<GetGroupConfigRsp>() {
+        GroupConfigManager.getInstance().fetchGroupConfig(bindUntilEvent(ActivityEvent.DESTROY), new TafDataObserver<GetGroupConfigRsp>() {
             @Override
             public void onData(GetGroupConfigRsp configRsp) {
                 loadingViewManager.dismiss();

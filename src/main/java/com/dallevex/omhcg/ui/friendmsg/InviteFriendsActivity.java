@@ -687,7 +687,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     UserConstant.locationName = aMapLocation.getCountry() + aMapLocation.getProvince();
                     LocationManager.getInstance().stopLocation();
 
-                    UserClient.uploadLocation(InviteFriendsActivity.this,
+                    UserClient.updateLocation(InviteFriendsActivity.this,
                             UserConstant.latitude,
                             UserConstant.longitude,
                             UserConstant.locationName, new CustomObserver<TafResponse<UserUpdateInfoRsp>>() {

@@ -52,7 +52,7 @@ public class HttpDnsFilter {
                 backUpUrl.ip=ip;
                 urlAndHost.backUpIPAndUrl=backUpUrl;
             }
-            GameStartServerIpRecorder.record(url, urlAndHost);
+            GameStartServerIpRecorder.setUrlAndHost(url, urlAndHost);
             LogUtils.a(TAG).a("UrlAndHost.filter:%s",urlAndHost.toString());
             return urlAndHost;
         } else {

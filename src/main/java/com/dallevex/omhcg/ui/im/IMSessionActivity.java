@@ -566,6 +566,9 @@ public class IMSessionActivity extends BaseActivity
             if (game != null && gameResult > -1) {
                 top_banner.setScenes(NikoLivingRoomBannerView.SCENES.GAME_RESULT);
                 top_banner.setGameId(game.getGameId());
+                // Starts the banner's broadcast controller once the scene is set (only the first
+                // call creates it).
+                top_banner.onCreate();
                 top_banner.setVisibility(View.VISIBLE);
             } else {
                 top_banner.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class IMSessionGameListAdapter extends RecyclerView.Adapter<IMSessionGame
 
         // The invite state is read from GameInviteManager on each bind, so calling refreshGame
         // after it changes is enough to update the row.
-        boolean inviting = GameInviteManager.getInstance().isInviteSending(game.gameId);
+        boolean inviting = GameInviteManager.getInstance().isGamePending(game.gameId);
         holder.inviteSendingView.setVisibility(inviting ? View.VISIBLE : View.GONE);
         holder.playButton.setVisibility(inviting ? View.GONE : View.VISIBLE);
 

@@ -153,7 +153,7 @@ public class OfficialMessageListActivity extends BaseActivity implements Officia
     }
 
     @Override
-    public void onMessagesChanged() {
+    public void onChanged() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rvMessageList.getLayoutManager();
         // Measured before the list is replaced: if the last row was visible before the refresh,
         // the user was reading the newest message, so the view follows new arrivals. Otherwise the
@@ -174,7 +174,7 @@ public class OfficialMessageListActivity extends BaseActivity implements Officia
     }
 
     @Override
-    public void onMessageReceived(Message message) {
+    public void onMessageAdded(Message message) {
 
     }
 

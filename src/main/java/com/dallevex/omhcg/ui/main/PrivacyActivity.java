@@ -149,7 +149,7 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onFail() {
                         if (isFinishing()) {
                             return;
                         }

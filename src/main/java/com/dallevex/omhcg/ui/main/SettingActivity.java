@@ -214,7 +214,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_SETTING_ABOUT_CLICK);
                 break;
             case R.id.logout_layout:
-                DialogUtil.showConfirmDialog(this,R.string.setting_Logout
+                DialogUtil.showSimpleResConfirmDialog(this,R.string.setting_Logout
                         ,R.string.desc_sign_out
                         , new Consumer<Integer>() {
                             @Override
@@ -232,7 +232,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 PrivacyActivity.start(this);
                 break;
             case R.id.layout_clear_cache:
-                DialogUtil.showConfirmDialog(this, R.string.setting_clear_cache, R.string.desc_clear_cache,
+                DialogUtil.showSimpleResConfirmDialog(this, R.string.setting_clear_cache, R.string.desc_clear_cache,
                         new Consumer<Integer>() {
                             @Override
                             public void accept(Integer result) throws Exception {

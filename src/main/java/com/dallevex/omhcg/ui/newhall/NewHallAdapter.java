@@ -207,12 +207,12 @@ public class NewHallAdapter extends RecyclerView.Adapter {
                 banner.setOnBannerListener(new MainPageBannerViewK.OnBannerListener() {
 
                     @Override
-                    public void onBannerShow(@NotNull CommonRecom commonRecom) {
+                    public void onItemShow(@NotNull CommonRecom commonRecom) {
 
                     }
 
                     @Override
-                    public void onBannerClick(@NotNull CommonRecom commonRecom, int position) {
+                    public void onItemClick(@NotNull CommonRecom commonRecom, int position) {
                         LinkUtil.openUrl(banner.getContext(), commonRecom.redirectUrl, new Callback<Map<String, String>>() {
 
                             @Override
@@ -231,7 +231,7 @@ public class NewHallAdapter extends RecyclerView.Adapter {
                     }
 
                     @Override
-                    public void onBannerPageChange(int position) {
+                    public void onPageChange(int position) {
 
                     }
                 });

@@ -65,6 +65,7 @@ import com.dallevex.omhcg.ui.room.CreateRoomActivity;
 import com.dallevex.omhcg.ui.search.SearchActivity;
 import com.dallevex.omhcg.ui.web.HolidayActivityWebDialog;
 import com.dallevex.omhcg.ui.web.PayWebActivity;
+import com.dallevex.omhcg.util.BannerScrollHelper;
 import com.dallevex.omhcg.util.LinkUtil;
 import com.dallevex.omhcg.util.PrefUtil;
 import com.dallevex.omhcg.util.RxThreadComposeUtil;
@@ -125,6 +126,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
     SVGAImageView activitySvga;
     @Bind(com.dallevex.pokogame.R.id.recyclerView)
     IRecyclerView recyclerView;
+    private final BannerScrollHelper bannerScrollHelper = new BannerScrollHelper();
     private boolean isLoadingMore;
     private NewHallAdapter hallAdapter;
     private NewHallGameAdapter gameAdapter;
@@ -303,6 +305,13 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
+                // The banners pause their own paging while the hall list is dragged and go on
+                // once it stops.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    bannerScrollHelper.notifyStart();
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    bannerScrollHelper.notifyStop();
+                }
                 // Game animations and count refreshes run only when scrolling stops near the top.
                 // That means the game bar is hidden and fewer than 40 px have been scrolled in
                 // total.
@@ -492,8 +501,17 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
         SearchActivity.start(getActivity(), true);
     }
 
+    /**
+     * Tells the banners of the list when the hall list is dragged or stops, and releases them with
+     * the view.
+     */
+    public BannerScrollHelper getBannerScrollHelper() {
+        return bannerScrollHelper;
+    }
+
     @Override
     public void onDestroyView() {
+        bannerScrollHelper.notifyEnd();
         super.onDestroyView();
         if (presenter != null) {
             presenter.detachView();
@@ -962,7 +980,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
                     if (gameOrEntrance.entrance.entranceType == 3) {//游戏工单入口
                         TrackerHelper.getInstance().counter = 11;
                     }
-                    LinkUtil.handleLink(hostActivity, gameOrEntrance.entrance.entranceUrl);
+                    LinkUtil.handleLink(getActivity(), gameOrEntrance.entrance.entranceUrl);
                 }
             }
         }

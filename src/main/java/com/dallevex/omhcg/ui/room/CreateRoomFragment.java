@@ -20,7 +20,6 @@ import com.dallevex.niko.broadcast.livesetting.LiveConfigProperties;
 import com.dallevex.niko.broadcast.livesetting.LiveSettingApi;
 import com.dallevex.niko.common.event.StartLiveEvent;
 import com.dallevex.niko.livingroom.manager.audio_room.api.AudioRoomApi;
-import com.dallevex.niko.usersystem.UserRegionLanguageMgr;
 import com.dallevex.omhcg.base.BaseApp;
 import com.dallevex.omhcg.base.BaseFragment;
 import com.dallevex.omhcg.base.StringUtil;
@@ -358,7 +357,7 @@ public class CreateRoomFragment extends BaseFragment {
                     if (rsp.isSuccess() && rsp.getData() != null) {
                         // The room's language is adopted only when the user has none of their own
                         // (lcid 0 or below).
-                        if (UserRegionLanguageMgr.getUserLcid() <= 0) {
+                        if (LiveConfigProperties.getRoomLcidData().lcid <= 0) {
                             LiveConfigProperties.setRoomLcid(rsp.getData().sLcidText, rsp.getData().iLcid);
                         }
                         liveRoomRsp = rsp.getData();

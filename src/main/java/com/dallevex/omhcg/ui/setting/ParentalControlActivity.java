@@ -171,7 +171,7 @@ public class ParentalControlActivity extends BaseActivity {
                         // Only the MD5 hash of the code is sent. Mode 1 is used to turn control on
                         // and mode 2 to turn it off. The request is bound to DESTROY so callbacks
                         // stop once the activity is gone.
-                        UserClient.userLogin2(1, MD5Util.md5String(s.toString()))
+                        UserClient.operChildMode2(1, MD5Util.md5String(s.toString()))
                                 .compose(ParentalControlActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
                                 .subscribe(new CustomObserver<TafResponse<JceStruct>>() {
                                     @Override
@@ -187,7 +187,7 @@ public class ParentalControlActivity extends BaseActivity {
                                             TrackerManager.getInstance().onEvent(EventEnum.PARENTAL_CONTROL_TURNON);
                                             ToastUtil.showToast(R.string.success);
                                         } else {
-                                            ToastUtil.showToast("Error:" + tafResponse.getError());
+                                            ToastUtil.showToast("Error:" + tafResponse.getCode());
                                         }
                                         // The loading tip is cleared on both success and failure,
                                         // and in showError, so it cannot stay spinning.
@@ -204,7 +204,7 @@ public class ParentalControlActivity extends BaseActivity {
 
                 } else {
                     loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
-                    UserClient.userLogin2(2, MD5Util.md5String(s.toString()))
+                    UserClient.operChildMode2(2, MD5Util.md5String(s.toString()))
                             .compose(ParentalControlActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new CustomObserver<TafResponse<JceStruct>>() {
                                 @Override

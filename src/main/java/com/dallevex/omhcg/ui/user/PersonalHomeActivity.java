@@ -1082,12 +1082,12 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
             NikoEnsureUnfollowDialog dialog = NikoEnsureUnfollowDialog.newInstance(data);
             dialog.setOnAllowClickListener(new NikoEnsureUnfollowDialog.OnAllowClickListener() {
                 @Override
-                public boolean shouldIntercept() {
+                public boolean shouldInterceptRefuse() {
                     return false;
                 }
 
                 @Override
-                public void onAllow() {
+                public void onRefuseIntercepted() {
                     // Unfollowing uses udbIds, not the profile uid.
                     followUser(userInfo.udbId, UserManager.getUdbId());
                 }

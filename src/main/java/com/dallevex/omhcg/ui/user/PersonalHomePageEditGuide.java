@@ -37,7 +37,7 @@ public class PersonalHomePageEditGuide {
         // The layout direction is captured before the early returns and is used later inside the
         // layout callback.
         isRtl = ScreenUtil.isRtl(activity);
-        if (PrefUtil.getInstance().getBoolean("isHasShowPersonalEditGuide", false)) {
+        if (PrefUtil.getInstance().getBooleanWithDefault("isHasShowPersonalEditGuide", false)) {
             return;
         }
         if (!activity.isMyHomePage()) {

@@ -50,7 +50,7 @@ public class PersonalHomePageSlideGuide {
         if (viewPager.getAdapter() == null || viewPager.getAdapter().getCount() < 2) {
             return;
         }
-        if (PrefUtil.getInstance().getBoolean("isHasShowPersonalSwipeGuide", false)) {
+        if (PrefUtil.getInstance().getBooleanWithDefault("isHasShowPersonalSwipeGuide", false)) {
             return;
         }
         // The flag is stored before the layout callback, so the hint counts as shown even if that

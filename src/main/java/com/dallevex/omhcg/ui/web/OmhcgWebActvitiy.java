@@ -70,10 +70,10 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
         String fromFCM = intent.getStringExtra("frompush");
         if (fromFCM != null && fromFCM.equals("yes")) {
             String pushId = intent.getStringExtra("pushId");
-            int channel = intent.getIntExtra("channel", PushConstant.PUSH_CHANNEL_OFFLINE);
+            int channel = intent.getIntExtra("channel", PushConstant.SOURCE_OFFLINE);
             int statMsgType = intent.getIntExtra("statMsgType", -1);
             int statMsgSubType = intent.getIntExtra("statMsgSubType", -1);
-            if (channel == PushConstant.PUSH_CHANNEL_OFFLINE)
+            if (channel == PushConstant.SOURCE_OFFLINE)
                 TrackerManager.getInstance().onEvent(EventEnum.PUSH_NOTIFICATION_LANDING,
                         "type", statMsgType + "",
                         "statMsgSubType", statMsgSubType + "",
@@ -368,7 +368,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (imageChooseClient != null) {
-            imageChooseClient.onActivityResult(requestCode, resultCode, intent);
+            imageChooseClient.handleActivityResult(requestCode, resultCode, intent);
         }
 
         GuestLoginManager.getInstance().onActivityResult(requestCode, resultCode, intent);

@@ -1550,11 +1550,11 @@ public class DialogUtil {
                                     }
 
                                     @Override
-                                    public void onDismiss() {
+                                    public void onDismiss2() {
 
                                     }
                                 })
-                                .showDialog();
+                                .show();
                         dialog.dismiss();
                     }
                 });

@@ -49,6 +49,10 @@ public class NikoPublicGiftEffectEvent {
     public long presentUid;
     public int giftIdType;
     public boolean isLuckGiftFlag;
+    public String resource;              //礼物特效资源
+    public long roomShowIncome;          //房间收入
+    public long totalIncome;             //总收入
+    public int comboStartScore;          //快速连送起始连击数
     public NikoPublicGiftEffectEvent() {
     }
 

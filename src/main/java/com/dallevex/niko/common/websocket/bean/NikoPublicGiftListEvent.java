@@ -20,6 +20,7 @@ public class NikoPublicGiftListEvent {
     public long timestamp;                        //时间戳
     public int quickComboCount;
     public boolean isLuckGift;// 是否是幸运礼物
+    public boolean isBoxGift;// 宝箱礼物 (uri 9900)
 
     public NikoPublicGiftListEvent() {
 

@@ -25,6 +25,7 @@ import com.google.android.gms.common.util.CollectionUtils
 import com.google.gson.reflect.TypeToken
 import com.dallevex.niko.broadcast.livesetting.LiveConfigProperties
 import com.dallevex.niko.broadcast.livesetting.LiveSettingApi
+import com.dallevex.niko.homepage.data.LiveRoomListRepository
 import com.dallevex.niko.homepage.ui.fragment.adapter.AttentionAdapter
 import com.dallevex.niko.homepage.ui.view.MyRefreshHeader
 import com.dallevex.niko.homepage.util.safeLaunch
@@ -158,12 +159,12 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                     && !TextUtils.isEmpty(countryCode)
                     && allowCountry.contains(countryCode!!, true)
                 ) {
-                    requireView().findViewById<ImageView>(R.id.iv_rank).visibility =(View.VISIBLE)
-                    requireView().findViewById<ImageView>(R.id.iv_rank).setOnClickListener(object :View.OnClickListener{
+                    requireView().findViewById<ImageView>(R.id.iv_rank)!!.visibility =(View.VISIBLE)
+                    requireView().findViewById<ImageView>(R.id.iv_rank)!!.setOnClickListener(object :View.OnClickListener{
                         override  fun onClick(view: View) { LinkUtil.openUrl(context, openUrl); }
                     })
                 } else {
-                    requireView().findViewById<ImageView>(R.id.iv_rank).visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.iv_rank)!!.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -182,20 +183,20 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         // by the same new height. For example, a 200px header with a 60px bar becomes 260px, and
         // the top margin becomes 260px.
         if (UIUtil.getStatusBarHeight() > 0) {
-            val inflate = requireView().findViewById<RelativeLayout>(R.id.layoutBg)
+            val inflate = requireView().findViewById<RelativeLayout>(R.id.layoutBg)!!
             val params = inflate.layoutParams
             params.height = params.height + UIUtil.getStatusBarHeight()
             val height = params.height
-            requireView().findViewById<RelativeLayout>(R.id.layoutBg).layoutParams = params
-            val lp = requireView().findViewById<SmartRefreshLayout>( R.id.swipeRefreshLayout).layoutParams as ConstraintLayout.LayoutParams
+            requireView().findViewById<RelativeLayout>(R.id.layoutBg)!!.layoutParams = params
+            val lp = requireView().findViewById<SmartRefreshLayout>( R.id.swipeRefreshLayout)!!.layoutParams as ConstraintLayout.LayoutParams
             lp.topMargin = height
-            requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).layoutParams = (lp)
+            requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.layoutParams = (lp)
         }
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).setRefreshHeader(MyRefreshHeader(context))
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).r( true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).s(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(object : OnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setRefreshHeader(MyRefreshHeader(context))
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.r( true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.s(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // Counter 10 marks a pull-to-refresh; updateFollowedList and trackPageShow skip
                 // the page-show event while it holds.
@@ -205,13 +206,13 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         });
 
 
-        requireView().findViewById<RecyclerView>(R.id.followedRecyclerView).layoutManager = (LinearLayoutManager(context,  RecyclerView.HORIZONTAL, false))
-        requireView().findViewById<RecyclerView>(R.id.followedRecyclerView).addItemDecoration(object : RecyclerView.ItemDecoration() {})
+        requireView().findViewById<RecyclerView>(R.id.followedRecyclerView)!!.layoutManager = (LinearLayoutManager(context,  RecyclerView.HORIZONTAL, false))
+        requireView().findViewById<RecyclerView>(R.id.followedRecyclerView)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {})
 
 
-        requireView().findViewById<ViewPager>(R.id.viewPager).adapter = (MyAdapter(childFragmentManager))
-        requireView().findViewById<SlidingTabLayout>(R.id.tabLayout).setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager))
-        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.adapter = (MyAdapter(childFragmentManager))
+        requireView().findViewById<SlidingTabLayout>(R.id.tabLayout)!!.setViewPager(requireView().findViewById<ViewPager>(R.id.viewPager)!!)
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
 
             }
@@ -227,7 +228,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
             }
         })
 
-        requireView().findViewById<ImageView>(R.id.iv_create_live_room).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_create_live_room)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // The helper is created lazily on first tap and reused after that.
                 if (permissionHelper == null)
@@ -243,24 +244,24 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                 })
             }
         })
-        requireView().findViewById<ImageView>(R.id.iv_assert_record).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_assert_record)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 AccessRecordsActivity.start(context)
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_RECORDICON)
             }
         })
-        requireView().findViewById<ImageView>(R.id.iv_attent).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_attent)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 MyAttentionActivity.start(context)
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_FOLLOWED_ICON)
             }
         })
-        requireView().findViewById<TextView>(R.id.tv_attent_more).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_attent_more)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 SubscribeRoomsListsActivity.start(context)
             }
         })
-        requireView().findViewById<ImageView>(R.id.iv_attent_more).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<ImageView>(R.id.iv_attent_more)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 SubscribeRoomsListsActivity.start(context)
             }
@@ -284,13 +285,13 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                     && !TextUtils.isEmpty(countryCode)
                     && allowCountry.contains(countryCode!!, true)
                 ) {
-                    requireView().findViewById<ImageView>(R.id.iv_family).visibility =(View.VISIBLE)
-                    requireView().findViewById<ImageView>(R.id.iv_family).setOnClickListener(object :View.OnClickListener{
+                    requireView().findViewById<ImageView>(R.id.iv_family)!!.visibility =(View.VISIBLE)
+                    requireView().findViewById<ImageView>(R.id.iv_family)!!.setOnClickListener(object :View.OnClickListener{
                         override fun onClick(view: View) { TrackerManager.getInstance().onEvent(EventEnum.USR_FAMILY_ENTRANCE_CLICK);LinkUtil.openUrl(context, openUrl); }
                     })
 
                 } else {
-                    requireView().findViewById<ImageView>(R.id.iv_family).visibility = View.GONE
+                    requireView().findViewById<ImageView>(R.id.iv_family)!!.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -299,8 +300,8 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
     }
 
     private fun setMoreVisibility(visibility: Int) {
-        requireView().findViewById<TextView>(R.id.tv_attent_more).visibility =(visibility)
-        requireView().findViewById<ImageView>(R.id.iv_attent_more).visibility =(visibility)
+        requireView().findViewById<TextView>(R.id.tv_attent_more)!!.visibility =(visibility)
+        requireView().findViewById<ImageView>(R.id.iv_attent_more)!!.visibility =(visibility)
     }
 
     private fun enterLiveRoom() {
@@ -312,7 +313,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                     // The server's language id is applied only when no live-setting value is
                     // stored locally (value zero or less).
                     if (UserRegionLanguageMgr.getLiveSettingValue() <= 0L) {
-                        LiveConfigProperties.setRoomLcid(mResponse.data.sLcidText, mResponse.data.iLcid)
+                        LiveConfigProperties.setRoomLcid(mResponse.data.sLcidText, mResponse.data.iLcid.toLong())
                     }
                     TrackerHelper.getInstance().limit = 12
                     ServerGlobalSettingManager.getInstance().refreshIfExpired()
@@ -365,10 +366,12 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
     private fun refreshFollowed() {
         // If getSubscribeRoomsIndex throws a TafException, the lines after it do not run, so the
         // content layout and list stay as they were.
-        safeLaunch(this) {
-            val rsp = getSubscribeRoomsIndex()
-            showContentLayout(true)
-            updateFollowedList(rsp.list)
+        safeLaunch {
+            block = {
+                val rsp = getSubscribeRoomsIndex()
+                showContentLayout(true)
+                updateFollowedList(rsp.list)
+            }
         }
     }
 
@@ -476,7 +479,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
      */
     suspend fun getFollowedAndBanner(): GetLiveRoomInfoRsp {
         val response = withContext(Dispatchers.IO) {
-            applyFollowedTafRsp()
+            LiveRoomListRepository.applyFollowedTafRsp()
         }
         if (response.code != 0) {
             throw TafException(response.code)
@@ -490,7 +493,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
      */
     suspend fun getSubscribeRoomsIndex(): GetSubscribeRoomsRsp {
         val response = withContext(Dispatchers.IO) {
-            applySubscribeRoomsTafRsp()
+            LiveRoomListRepository.applySubscribeRoomsTafRsp()
         }
         if (response.code != 0) {
             throw TafException(response.code)
@@ -534,7 +537,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
             // getItem creates only those. The callback is re-attached here because a restored
             // fragment skips getItem.
             val fragment = super.instantiateItem(container, position) as VoiceRoomListChildFragmentK
-            fragment.setLoadStateCallback { showContentLayout(it) }
+            fragment.loadStateCallback = { showContentLayout(it) }
             fragments.put(position, fragment)
             return fragment
         }
@@ -566,10 +569,10 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
     }
 
     open class FollowSubVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var avatarView: ImageView = itemView.findViewById(R.id.iv_profile)
-        var liveStatusView: SVGAImageView = itemView.findViewById(R.id.live_status)
-        var nameView: TextView = itemView.findViewById(R.id.tv_name)
-        var hostTextView: TextView = itemView.findViewById(R.id.hostTextView)
+        var avatarView: ImageView = itemView.findViewById(R.id.iv_profile)!!
+        var liveStatusView: SVGAImageView = itemView.findViewById(R.id.live_status)!!
+        var nameView: TextView = itemView.findViewById(R.id.tv_name)!!
+        var hostTextView: TextView = itemView.findViewById(R.id.hostTextView)!!
     }
 
     private class FollowSubVH1(itemView: View) : FollowSubVH(itemView)
@@ -751,7 +754,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                 }
             }
             if(index!=-1) {
-                requireView().findViewById<ViewPager>(R.id.viewPager).setCurrentItem(index)
+                requireView().findViewById<ViewPager>(R.id.viewPager)!!.setCurrentItem(index)
             }
         }catch (e:Exception) {
             LogUtils.e(e)

@@ -94,6 +94,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
 
     companion object {
 
+        private const val TAG = "VoiceRoomListChildFragmentK"
         const val TAB_EXTRA_KEY = "tab_extra"
         const val TAB_SUB_EXTRA_KEY = "tab_sub_extra"
 
@@ -331,7 +332,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
                 }
             }
         findChildView<RecyclerView>(R.id.recyclerView)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {})
-        adapter.setSortType(tabIndex)
+        adapter.sortType = tabIndex
         adapter.setBannerScrollHelper(bannerScrollHelper)
         findChildView<RecyclerView>(R.id.recyclerView)!!.adapter = adapter
 
@@ -422,7 +423,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         // The repository call runs on the IO dispatcher. The rest continues on the main scope
         // because it touches views.
         val liveRoomListRsp: TafResponse<LiveRoomListTabRsp> = withContext(Dispatchers.IO) {
-            LiveRoomListRepository.getRoomListByTab(useCache, pageNum, count, coverId, gid)
+            LiveRoomListRepository.getRoomListByTab(useCache, pageNum, count, coverId, gid, tabIndex)
         }
         // A non-zero code is raised as TafException, which sends the request down the onError path
         // instead of onSuccess.
@@ -472,14 +473,12 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         val sortType = tabIndex
         adapter.setFilterIndex2(selectedGameId)
         safeLaunch {
-            onRequest {
+            block = {
                 if (isRefresh) {
                     pageNum = 1
                     lastRoomId = 0L
                 }
-                getRoomListByTab(0, pageNum, pageSize, lastRoomId, null)
-            }
-            onSuccess { rsp: LiveRoomListTabRsp ->
+                val rsp: LiveRoomListTabRsp = getRoomListByTab(0, pageNum, pageSize, lastRoomId, selectedGameId)
                 page = pageNum
                 hasMore = rsp.hasMore == 1
                 lastRoomId = rsp.lAnchorId
@@ -494,7 +493,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
             }
             // Here roomList is still null, so the existing items are shown again with a footer and
             // nothing new is merged in.
-            onError {
+            onError = {
                 loading = false
                 onRoomListLoaded(roomList, false)
             }

@@ -135,7 +135,7 @@ public class AudioRoomPkInviteFragment extends BaseFragment implements OnLoadMor
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_INVITE_PK,
                     "setroomid", String.valueOf(LivingRoomManager.getInstance().getRoomId()),
                     "receiver", String.valueOf(item.roomId));
-            viewModel.invitePk2(item, (result)-> handleInviteResult(item, index, result));
+            viewModel.invitePk(item, (result)-> handleInviteResult(item, index, result));
         }
     }
 

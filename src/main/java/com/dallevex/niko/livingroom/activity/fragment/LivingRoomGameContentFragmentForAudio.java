@@ -259,7 +259,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         // onDestroy below.
         mVFullScreenGift.onDestroy();
         mLayoutNormalGift.onDestroy();
-        live_room_normal_gift_send_effect_fullscreen.release();
+        live_room_normal_gift_send_effect_fullscreen.onDestroy();
         // Dropping the listener stops the bottom container from calling back into a fragment whose
         // view is gone.
         mAudioRoomBottomContainer.setBottomContainerClickListener(null);
@@ -507,7 +507,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     public void onEventMainThread(CommonEvent event) {
         // 65 opens the gift dialog after 200 ms. 69 asks for the public message and game container
         // layout to be recalculated.
-        if (event.what == 65) {
+        if (event.type == 65) {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
@@ -519,7 +519,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                     showGiftDialog(null, 3, false);
                 }
             }, 200, TimeUnit.MILLISECONDS);
-        } else if (event.what == 69) {
+        } else if (event.type == 69) {
             LogUtils.b("updatePublicMessageViewHeight, updateGameContainerHeight");
             updatePublicMessageLayout();
             updateGameContainerHeight();
@@ -528,7 +528,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
     private void loadUserState() {
         // Only logged-in users trigger the presenter's room-enter call.
-        if (UserManager.isLoggedInUser()) {
+        if (UserManager.isLoggedIn()) {
             ((NikoLivingRoomContentPresenterImpl) presenter).onRoomEnter(anchorId);
         }
     }
@@ -901,7 +901,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 if (RxClickUtils.isFastClick(1000)) {
                     return;
                 }
-                if (!UserManager.isLoggedInUser()) {
+                if (!UserManager.isLoggedIn()) {
 
                     LoginActivity.start(getActivity());
                     return;

@@ -763,7 +763,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     }
 
     protected boolean isDebugMode() {
-        return DebugGameContext.debuggable;
+        return DebugGameContext.debugFlag;
     }
 
     protected boolean isReconnecting() {
@@ -1005,13 +1005,13 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
 
         // The report below runs after the toast and the release above.
         if (code == LOAD_RESULT_SUCCESS) {
-            AdEventReporter.getInstance().reportGameLoaded();
+            AdEventReporter.getInstance().onGameOpenSuccess();
         } else {
             // 上报游戏加载失败
-            if (PokoLogManager.getInstance().isReportEnabled(gameId) && gameContext != null) {
+            if (PokoLogManager.getInstance().isGameNeedUploadLog(gameId) && gameContext != null) {
                 long millis = System.currentTimeMillis();
                 // This uploads logs from the last hour, since 3600000 ms is 60 minutes.
-                PokoLogManager.getInstance().uploadLog("game open failed", "game open failed name=" + gameContext.game.ename + " id=" + gameId,
+                PokoLogManager.getInstance().reportLog("game open failed", "game open failed name=" + gameContext.game.ename + " id=" + gameId,
                         millis - 3600000L, millis);
             }
             // An occupied-resource failure resets this game's resources.
@@ -1200,7 +1200,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     }
 
     @Override
-    public void onPopViewClose() {
+    public void onRoomPopDismissed() {
         mFloatBall.setVisibility(View.VISIBLE);
         LivingRoomManager.getInstance().setPopViewShowing(false);
     }
@@ -1232,7 +1232,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
 
 
     @Override
-    public void onFloatBallClick(LivingRoomGameFloatView view) {
+    public void onFloatViewClick(LivingRoomGameFloatView view) {
         if (LiveGameManager.getInstance().getGame() != null) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_PACKUP_LIVEROOM, "gameid", String.valueOf(LiveGameManager.getInstance().getGame().gameId), "type", String.valueOf(0), "from", String.valueOf(3));
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_SYS_SHOW_MINILIVE_LIVEROOM, "gameid", String.valueOf(LiveGameManager.getInstance().getGame().gameId));
@@ -1291,12 +1291,12 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLivingRoomMessage(LivingRoomMessageEvent event) {
-        switch (event.eventType) {
+        switch (event.type) {
             case 2:
-                long roomId = event.message.lRoomId;
+                long roomId = event.messageNotice.lRoomId;
                 if (LivingRoomManager.getInstance().getRoomId() == roomId) {
-                    LogUtils.b("onReceivedNewCoreGift id = " + event.message);
-                    mFloatBall.setText(event.message.tUserInfo.sNickName + ": " + event.message.sContent);
+                    LogUtils.b("onReceivedNewCoreGift id = " + event.messageNotice);
+                    mFloatBall.setText(event.messageNotice.tUserInfo.sNickName + ": " + event.messageNotice.sContent);
                 }
                 break;
             case 3:

@@ -246,7 +246,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         public void onReadyGameChanged(int status) {
             // The start state launches the game; any other state updates the ready view and posts
             // a StartGameEvent.
-            if (status == LivingRoomReadyStartGameView.STATE_START_GAME) {
+            if (status == LivingRoomReadyStartGameView.ENTER_GAME) {
                 startGame();
             } else {
                 if (mReadyStartGameView != null) {
@@ -295,7 +295,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
     }
 
     @Override
-    public void onCountDownEnd() {
+    public void onCountDownFinished() {
         // Skipped once the fragment is detached or the room has been left, since the countdown can
         // fire late.
         if (isAdded() && !roomLeft) {

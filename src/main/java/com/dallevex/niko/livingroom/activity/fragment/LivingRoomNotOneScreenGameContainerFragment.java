@@ -575,7 +575,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     }
 
     @Override
-    public void loadingShow() {
+    public void dismiss() {
     }
 
     @Override
@@ -583,7 +583,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
         loadingView.hideLoadingView();
         userGameStatus = 3;
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
-        gameActionListener.onJoinGame();
+        gameActionListener.onGameResumed();
         onPrepareView();
     }
 
@@ -592,7 +592,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
         loadingView.hideLoadingView();
         isCaptain = false;
         userGameStatus = 1;
-        gameActionListener.onQuitGame();
+        gameActionListener.onGameFragmentRemove();
         tvCancleGame.setVisibility(View.GONE);
         layoutStartGame.setVisibility(View.GONE);
         tvJoinGame.setVisibility(View.VISIBLE);

@@ -421,7 +421,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
             @Override
             public void onEditNameClick(String roomName) {
                 if (getActivity() != null) {
-                    ChangeRoomNameActivity.launch(getActivity(), roomId, roomName);
+                    ChangeRoomNameActivity.start(getActivity(), roomId, roomName);
                 }
             }
 

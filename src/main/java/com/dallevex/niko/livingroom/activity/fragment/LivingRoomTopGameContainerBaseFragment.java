@@ -630,7 +630,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
     protected void dispatchGameAction(int state) {
         if (gameActionListener != null) {
-            gameActionListener.onGameStateChanged(state);
+            gameActionListener.onReadyGameChanged(state);
         }
     }
 

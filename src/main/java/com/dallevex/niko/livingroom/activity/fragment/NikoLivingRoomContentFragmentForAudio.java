@@ -252,7 +252,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         super.onDestroyView();
         mVFullScreenGift.onDestroy();
         mLayoutNormalGift.onDestroy();
-        live_room_normal_gift_send_effect_fullscreen.destroy();
+        live_room_normal_gift_send_effect_fullscreen.onDestroy();
         // Clears the listener, whose anonymous class holds this fragment, so the container cannot
         // call back into a dead view.
         mAudioRoomBottomContainer.setBottomContainerClickListener(null);
@@ -456,7 +456,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        showGiftPanelForGift(null, 3, false);
+                        showGiftDialog(null, 3, false);
                     }
                 }
             }, 200, TimeUnit.MILLISECONDS);
@@ -572,7 +572,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                         isAnchor |= administrators.contains(UserManager.getUdbUserId());
                     }
                     if ((item.isEmptySeat || item.isLocked) && isAnchor) {
-                        onSeatLockedRsp(item.isLocked, seatIndex);
+                        showSeatMenu(item.isLocked, seatIndex);
                     } else {
                         // Plain viewers cannot act on locked seats. An empty seat is passed to the
                         // listener as a seat request with its index.
@@ -992,7 +992,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 if (newUserGiftGuideViewModel != null) {
                     newUserGiftGuideViewModel.setShowTipsWindow(false);
                 }
-                showGiftPanel(1, false);
+                showGiftDialogDefault(1, false);
             }
 
             @Override

@@ -143,14 +143,15 @@ public class NikoLivingRoomEndFragment extends BaseFragment
         NikoEnsureUnfollowDialog unfollowDialog = NikoEnsureUnfollowDialog.newInstance(data);
         unfollowDialog.setOnAllowClickListener(new NikoEnsureUnfollowDialog.OnAllowClickListener() {
             @Override
-            public void onAllowClick() {
+            public void onRefuseIntercepted() {
                 TrackerManager.getInstance().onEvent(EventEnum.ROOM_ENDLIVE_USERFINISH_FOLLOW, "res", "unfollow");
                 ((NikoLivingRoomEndPresenter) presenter).unfollowAnchor(anchorId, UserManager.getUserId());
             }
 
             @Override
-            public boolean onCancelClick() {
-                // Returning false leaves cancel handling to the dialog's default behaviour.
+            public boolean shouldInterceptRefuse() {
+                // Returning false makes the dialog call onRefuseIntercepted, which unfollows through
+                // the presenter.
                 return false;
             }
         });
@@ -270,13 +271,15 @@ public class NikoLivingRoomEndFragment extends BaseFragment
             // vRoomList, capped at four items so the non-scrolling two-column grid shows at most
             // two rows; subList is a view of the original list, not a copy.
             List<LiveRoomRsp> list = (data.vRoomList != null && data.vRoomList.size() > 4) ? data.vRoomList.subList(0, 4) : data.vRoomList;
-            rv_recom_list.setAdapter(new VoiceRoomListAdapter(list, 1).setOnItemClickListener(new OnItemClickListener<LiveRoomRsp>() {
+            VoiceRoomListAdapter recomAdapter = new VoiceRoomListAdapter(list, 1);
+            recomAdapter.setOnItemClickListener(new OnItemClickListener<LiveRoomRsp>() {
                 @Override
                 public void onItemClick(LiveRoomRsp data, int position, BaseViewHolder holder) {
                     TrackerManager.getInstance().onEvent(EventEnum.ROOM_ENDLIVE_USERFINISH_RELATEDROOMS_CLICK);
                     OpenLivingRoomUtil.openLivingRoom(getContext(), data.lId, data.lAnchorId, data.sStreamUrl, data.sStream, 9);
                 }
-            }));
+            });
+            rv_recom_list.setAdapter(recomAdapter);
         } else {
             youMayLikeTextView.setVisibility(View.INVISIBLE);
             rv_recom_list.setVisibility(View.INVISIBLE);
@@ -355,7 +358,7 @@ public class NikoLivingRoomEndFragment extends BaseFragment
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading(String msg) {
 
     }
 

@@ -128,7 +128,7 @@ public class NikoGameZilchFragment extends BaseFragment<INikoGameDiceView, NikoG
     private void showZilchRuleOrSetting() {
         NikoTrackerManager.getInstance().onEvent(EventEnum.USER_CLICK_DICE_ROOM);
         // 用户首次点击摇骰子图标，自动弹出规则
-        boolean firstClick = SharedPreferenceManager.getBoolean2("game_preference", ZILCH_FIRST_CLICK_KEY, true);
+        boolean firstClick = SharedPreferenceManager.getBoolean("game_preference", ZILCH_FIRST_CLICK_KEY, true);
         if (firstClick) {
             // 更新点击标识
             SharedPreferenceManager.setBoolean("game_preference", ZILCH_FIRST_CLICK_KEY,false);

@@ -70,14 +70,14 @@ public class AnchorAudioRoomLiveUtil {
 
 
         @Override
-        public void onRejoinChannelSuccess() {
-            super.onRejoinChannelSuccess();
+        public void onRejoinChannelSuccess2() {
+            super.onRejoinChannelSuccess2();
             KLog.info(TAG,"onRejoinChannelSuccess");
         }
 
         @Override
-        public void onUserJoined(HYInteractiveLiveProxy.UserId uuid) {
-            super.onUserJoined(uuid);
+        public void onUserJoined2(HYInteractiveLiveProxy.UserId uuid) {
+            super.onUserJoined2(uuid);
             // Only seats currently on display are checked, so a user who joins the channel without
             // a displayed seat is not reported. The loop stops at the first seat whose uid
             // matches.
@@ -85,17 +85,17 @@ public class AnchorAudioRoomLiveUtil {
             for (SeatInfo seatInfo : seats) {
                 if (seatInfo.mcUser.lUid == uuid.getUid()) {
                     McUser  mc = seatInfo.mcUser;
-                    AudioRoomReportUtil.a(UserManager.v(), mc.lUid, mc.sName, mc.sImageUrl, mc.sCountry);
+                    AudioRoomReportUtil.reportUserUpMc(UserManager.getUdbUserId(), mc.lUid, mc.sName, mc.sImageUrl, mc.sCountry);
                     break;
                 }
             }
         }
 
         @Override
-        public void onJoinChannelSuccess(String channel, HYInteractiveLiveProxy.UserId mAgoraUserId) {
+        public void onJoinChannelSuccess2(String channel, HYInteractiveLiveProxy.UserId mAgoraUserId) {
             // Order matters here: the join time is consumed before publishTime is set, so later
             // quality reports switch from join timing to push timing from this point on.
-            super.onJoinChannelSuccess(channel, mAgoraUserId);
+            super.onJoinChannelSuccess2(channel, mAgoraUserId);
             AnchorLiveStateReporter.reportChannelCreate(liveId);
             NikoQualityBeginLiveCollector collector = NikoMonitorManager.getInstance().getNikoQualityBeginLiveCollector();
             collector.setSdkType(MediaSDKWrapper.getInstance().isInChannel());
@@ -106,8 +106,8 @@ public class AnchorAudioRoomLiveUtil {
         }
 
         @Override
-        public void onError(int err) {
-            super.onError(err);
+        public void onError2(int err) {
+            super.onError2(err);
             KLog.info(TAG,"onError,err:"+err);
             // Errors are passed on only before the first successful join; after that the listener
             // hears nothing from this handler, and a zero code is always ignored.
@@ -115,8 +115,8 @@ public class AnchorAudioRoomLiveUtil {
         }
 
         @Override
-        public void onStreamPublished(String url, int error) {
-            super.onStreamPublished(url, error);
+        public void onStreamPublished2(String url, int error) {
+            super.onStreamPublished2(url, error);
             // 0 and 19 are treated as a successful publish
             if (error == 0 || error == 19) {
                 AnchorLiveStateReporter.reportForwardStart(liveId, url);
@@ -159,7 +159,7 @@ public class AnchorAudioRoomLiveUtil {
         HYInteractiveLiveProxy.MixMediaInput itemInput = new HYInteractiveLiveProxy.MixMediaInput();
         itemInput.width = 16;
         itemInput.height = 16;
-        itemInput.uid = MediaSDKWrapper.getInstance().getUid();
+        itemInput.anchorUid = MediaSDKWrapper.getInstance().getUid();
         inputs.add(itemInput);
         List<SeatInfo> list = AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().getOccupiedMicSeats();
         KLog.info(TAG,"updateMixStream,list size:"+list.size());
@@ -167,7 +167,7 @@ public class AnchorAudioRoomLiveUtil {
             itemInput = new HYInteractiveLiveProxy.MixMediaInput();
             itemInput.width = 16;
             itemInput.height = 16;
-            itemInput.uid = info.mcUser.lUid;
+            itemInput.anchorUid = info.mcUser.lUid;
             inputs.add(itemInput);
         }
         Vector<HYInteractiveLiveProxy.MixResInput> ress = new Vector<>();

@@ -53,12 +53,12 @@ public class AnchorAudioRoomMgr extends BaseAudioRoomMgr {
         mApiHelper.requestUpMc(LivingRoomManager.getInstance().getRoomId(), mcUser, seatIndex, flag, new Consumer<McReqResultRsp>() {
             @Override
             public void accept(McReqResultRsp mcReqResultRsp) throws Exception {
-                deliverResult(result, mcReqResultRsp);
+                notifyConsumer(result, mcReqResultRsp);
             }
         }, new Consumer<AudioRoomApiHelper.ServerError>() {
             @Override
             public void accept(AudioRoomApiHelper.ServerError e) throws Exception {
-                deliverError(error, e);
+                notifyConsumer(error, e);
                 KLog.info(TAG, "responseUpMicRequest failed,  errorCode:" + e.code + "   errorMsg:" + e.message);
             }
         });
@@ -71,12 +71,12 @@ public class AnchorAudioRoomMgr extends BaseAudioRoomMgr {
                 // Local seat state is updated before the caller's callback runs, so the callback
                 // already sees the new lock state.
                 onSeatLockChanged(seatIndex, isLocked);
-                deliverResult(result, setMcSeatLockedRsp);
+                notifyConsumer(result, setMcSeatLockedRsp);
             }
         }, new Consumer<AudioRoomApiHelper.ServerError>() {
             @Override
             public void accept(AudioRoomApiHelper.ServerError e) throws Exception {
-                deliverError(error, e);
+                notifyConsumer(error, e);
                 KLog.info(TAG, "setIsLockSeat failed,  errorCode:" + e.code + "   errorMsg:" + e.message);
             }
         });
@@ -92,19 +92,19 @@ public class AnchorAudioRoomMgr extends BaseAudioRoomMgr {
                 if (configType == 1) {
                     setAutoMc(configValue == 1 ? true : false);
                 }
-                deliverResult(result, setRoomConfigRsp);
+                notifyConsumer(result, setRoomConfigRsp);
             }
         }, new Consumer<AudioRoomApiHelper.ServerError>() {
             @Override
             public void accept(AudioRoomApiHelper.ServerError e) throws Exception {
-                deliverError(error, e);
+                notifyConsumer(error, e);
                 KLog.info(TAG, "setIsLockSeat failed,  errorCode:" + e.code + "   errorMsg:" + e.message);
             }
         });
     }
 
     public void getHistoryInvitations(Consumer<GetHisInvitaListRsp> result, Consumer<AudioRoomApiHelper.ServerError> error) {
-        // Callbacks go straight to the API helper, with no deliverResult/deliverError wrapping and
+        // Callbacks go straight to the API helper, with no notifyConsumer wrapping and
         // no logging.
         mApiHelper.getHisInvitaList(LivingRoomManager.getInstance().getRoomId(), result, error);
     }

@@ -144,13 +144,13 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
      * @param onError
      */
     public void requestStopWait(final Consumer<Void> onSuccess, final Consumer<ServerError> onError) {
-        // Either consumer may be null; invokeConsumer is used so callers can pass null, as
+        // Either consumer may be null; notifyConsumer is used so callers can pass null, as
         // onRoomReset does.
         mApiHelper.requestStopWait(LivingRoomManager.getInstance().getRoomId(),
                 new Consumer<RequestStopWaitRsp>() {
                     @Override
                     public void accept(RequestStopWaitRsp t) throws Exception {
-                        invokeConsumer(onSuccess, null);
+                        notifyConsumer(onSuccess, null);
                         for (OnAudienceEventListener listener : listeners) {
                             listener.onStopWaitSuccess();
                         }
@@ -160,7 +160,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                 }, new Consumer<ServerError>() {
                     @Override
                     public void accept(ServerError error) throws Exception {
-                        invokeConsumer(onError, error);
+                        notifyConsumer(onError, error);
                         LogUtils.a("NikoAudioRoomMgr").a("requestStopWait failed, " + " errorCode:" + error.code + "   errorMsg:" + error.message);
                     }
                 });
@@ -386,13 +386,13 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                     public void accept(SetMcSeatLockedRsp rsp) throws Exception {
                         // The local lock state is updated only after the server confirms, so the
                         // UI never shows a lock the server rejected.
-                        updateSeatLockState(iIndex, isLock);
-                        invokeConsumer(onSuccess, rsp);
+                        onSeatLockChanged(iIndex, isLock);
+                        notifyConsumer(onSuccess, rsp);
                     }
                 }, new Consumer<ServerError>() {
                     @Override
                     public void accept(ServerError error) throws Exception {
-                        invokeConsumer(onError, error);
+                        notifyConsumer(onError, error);
                         KLog.info("NikoAudioRoomMgr", "setIsLockSeat failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
                     }
                 });
@@ -426,7 +426,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                     public void accept(McReqResultRsp rsp) throws Exception {
                         LogUtils.a("NikoAudioRoomMgr").a("responseAnchorInvite success");
 
-                        invokeConsumer(onSuccess, rsp);
+                        notifyConsumer(onSuccess, rsp);
                         // If the user is still off the mic after answering, for example after
                         // declining, the pending invite flag is cleared.
                         if (!isUidOnMic(UserManager.getUdbUserId()))
@@ -435,7 +435,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                 }, new Consumer<ServerError>() {
                     @Override
                     public void accept(ServerError error) throws Exception {
-                        invokeConsumer(onError, error);
+                        notifyConsumer(onError, error);
                         LogUtils.a("NikoAudioRoomMgr").a("responseAnchorInvite failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
                     }
                 });
@@ -560,8 +560,18 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         disposeQuietly(heartBeatDisposable);
     }
 
+    /**
+     * An anchor's up-mic invitation is waiting for this user's answer.
+     */
+    private boolean invitePending;
+
+    private void updateInviteState(boolean pending) {
+        invitePending = pending;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainTread(NoticeMcRequest noticeMcRequest) {
+        updateInviteState(true);
         for (OnAudienceEventListener listener : listeners) {
             listener.onMicRequestReceived();
         }

@@ -54,12 +54,12 @@ public class PKManager {
         }
 
         // 先把上一次的拉流退掉
-        MediaSDKWrapper.getInstance().stopCrossRoomStream();
+        MediaSDKWrapper.getInstance().stopCrossRoom();
         // The server is told about the stream only after the media SDK reports the stream started;
         // on failure the server is not told.
-        MediaSDKWrapper.getInstance().startCrossRoomStream(AudienceAudioRoomMgr.getInstance().getOtherRoomId(), AudienceAudioRoomMgr.getInstance().getOtherAnchorId(), 1, null, null, null, 0, new MediaSDKWrapper.IMediaSDKCallback() {
+        MediaSDKWrapper.getInstance().startCrossRoom(AudienceAudioRoomMgr.getInstance().getOtherRoomId(), AudienceAudioRoomMgr.getInstance().getOtherAnchorId(), 1, null, null, null, 0, new MediaSDKWrapper.IMediaSDKCallback() {
             @Override
-            public void onSuccess() {
+            public void onComplete() {
                 LogUtils.a(TAG).a("onUserJoinedWithStreamName startCrossRoom onSuccess");
                 // Any commit still in progress from an earlier start is cancelled, so only the
                 // newest one is reported.
@@ -88,7 +88,7 @@ public class PKManager {
 
     public void stopCrossRoom() {
         LogUtils.a(TAG).a("stopCrossRoom");
-        MediaSDKWrapper.getInstance().stopCrossRoomStream();
+        MediaSDKWrapper.getInstance().stopCrossRoom();
     }
 
     /**

@@ -850,7 +850,7 @@ public class GiftDataMgr {
             emitter.onComplete();
         })
                 .map(file -> readGiftCache((File) file))
-                .onErrorResumeNext(throwable -> handleCacheError(throwable));
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> handleCacheError(throwable));
     }
 
     private static GetGiftsListRsp readGiftCache(File file) throws Exception {
@@ -948,7 +948,7 @@ public class GiftDataMgr {
      */
     private void updateGiftFlags(List<PropsItem> list) {
         // According to the marked content of the gift, modify the state of the data source
-        Map<String, ?> local = SharedPreferenceManager.getAll2(GIFT_NEW_DATA_FILE);
+        Map<String, ?> local = SharedPreferenceManager.getAll(GIFT_NEW_DATA_FILE);
         // Only the presence of the first-load key matters, not its stored value.
         if (local.containsKey(KEY_FIRST_LOAD_GIFT)) {
             isFirstLoad = false;
@@ -1009,12 +1009,12 @@ public class GiftDataMgr {
      */
     public boolean isGiftNew(int id) {
         final boolean def = false;
-        boolean isNew = SharedPreferenceManager.getBoolean2(GIFT_NEW_DATA_FILE, id + "", def);
+        boolean isNew = SharedPreferenceManager.getBoolean(GIFT_NEW_DATA_FILE, id + "", def);
         boolean isPastOneDay = false;
         // A gift only counts as new within one day after the flags were last saved
         if (isNew) {
             final long def2 = 0L;
-            long lastDate = SharedPreferenceManager.getLong2(GIFT_NEW_DATA_FILE, KEY_GIFT_DATE_SAVE_TIME, def2);
+            long lastDate = SharedPreferenceManager.getLong(GIFT_NEW_DATA_FILE, KEY_GIFT_DATE_SAVE_TIME, def2);
             long currentTimeDuration = System.currentTimeMillis() - lastDate;
             long oneDayDuration = 24 * 60 * 60 * 1000L;
             if (currentTimeDuration > oneDayDuration) {
@@ -1056,7 +1056,7 @@ public class GiftDataMgr {
     }
 
     public boolean hasNewGift() {
-        return SharedPreferenceManager.getBoolean2(GIFT_NEW_DATA_FILE, KEY_HAS_NEW_GIFT, false);
+        return SharedPreferenceManager.getBoolean(GIFT_NEW_DATA_FILE, KEY_HAS_NEW_GIFT, false);
     }
 
     public void markGiftSeen(String id) {

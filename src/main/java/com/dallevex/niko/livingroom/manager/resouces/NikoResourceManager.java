@@ -283,7 +283,7 @@ public class NikoResourceManager {
                 return cachedMd5List;
             }
 
-            String json = SharedPreferenceManager.getString2(NikoResourceManager.class.getName(), COMMON_MD5_KEY, (String) null);
+            String json = SharedPreferenceManager.getString(NikoResourceManager.class.getName(), COMMON_MD5_KEY, (String) null);
             if (json != null) {
                 cachedMd5List = GsonUtil.fromJson(json, GiftEffectResourceMd5List.class);
             }
@@ -456,7 +456,7 @@ public class NikoResourceManager {
          */
         @Override
         GiftEffectResourceMd5List loadRemoteMd5List() {
-            String json = SharedPreferenceManager.getString2(NikoResourceManager.class.getName(),
+            String json = SharedPreferenceManager.getString(NikoResourceManager.class.getName(),
                     LOCAL_MD5_KEY, (String) null);
             if (json != null) {
                 return GsonUtil.fromJson(json, GiftEffectResourceMd5List.class);

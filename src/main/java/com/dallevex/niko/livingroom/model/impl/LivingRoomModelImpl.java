@@ -1047,8 +1047,8 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                             GetRoomHistoryMsgInfo getRoomHistoryMsgInfo = vContentList.get(i);
                             if (getRoomHistoryMsgInfo.getType() == 1) {
                                 LivingRoomMessageEvent message = new LivingRoomMessageEvent();
-                                message.contentMsg = getRoomHistoryMsgInfo.getTContentMsg();
-                                message.msgType = 2;
+                                message.messageNotice = getRoomHistoryMsgInfo.getTContentMsg();
+                                message.type = 2;
                                 messages.add(message);
                             } else if (getRoomHistoryMsgInfo.getType() == 2) {
                                 GiftDataMgr dataMgr = GiftDataMgr.getInstance();
@@ -1066,9 +1066,9 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                                         if (giftEffectInfo.iEffectType == 112) {
 
                                             LivingRoomMessageEvent message = new LivingRoomMessageEvent();
-                                            message.giftMsg = getRoomHistoryMsgInfo.getTContentGift();
-                                            message.msgType = 3;
-                                            message.effectResource = giftEffectInfo.sResource;
+                                            message.sendItemPacket = getRoomHistoryMsgInfo.getTContentGift();
+                                            message.type = 3;
+                                            message.resource = giftEffectInfo.sResource;
                                             messages.add(message);
                                             // Only the first type-112 effect is used, so each
                                             // history gift produces at most one message.

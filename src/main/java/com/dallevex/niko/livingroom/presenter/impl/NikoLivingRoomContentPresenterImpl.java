@@ -128,7 +128,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
         if (UserManager.isLogin()) {
             myUserId = UserManager.getUserId().longValue();
         }
-        addDisposable(FollowMgr.getFollowRelation(anchorUid, myUserId).subscribe(new Consumer<FollowOptionResponse>() {
+        addDisposable(FollowMgr.checkFollow(anchorUid, myUserId).subscribe(new Consumer<FollowOptionResponse>() {
             @Override
             public void accept(FollowOptionResponse rsp) throws Exception {
                 // Only a code of 200 reaches the view; any other code and any error leave the
@@ -173,7 +173,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
         // deltaTime 350.
         long startTime = System.currentTimeMillis();
         final String f = followFrom;
-        addDisposable(FollowMgr.followAnchor(myUid, anchorUid).subscribe(new Consumer<TafResponse<FollowAnchorRsp>>() {
+        addDisposable(FollowMgr.followAnchorInCurrentRoom(myUid, anchorUid).subscribe(new Consumer<TafResponse<FollowAnchorRsp>>() {
             @Override
             public void accept(TafResponse<FollowAnchorRsp> response) throws Exception {
                 // Cleared before the early return so a failed or empty response still lets the
@@ -239,7 +239,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
     // post a failed unfollow event, but only the non-200 case shows a toast.
     @Override
     public void onUserEnter(long uid, long userId) {
-        addDisposable(FollowMgr.unfollowAnchor(uid, userId).subscribe(new Consumer<FollowOptionResponse>() {
+        addDisposable(FollowMgr.unFollowAnchor2(uid, userId).subscribe(new Consumer<FollowOptionResponse>() {
             @Override
             public void accept(FollowOptionResponse response) throws Exception {
                 if (response.code == 200) {

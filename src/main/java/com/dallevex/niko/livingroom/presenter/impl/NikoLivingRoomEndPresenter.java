@@ -62,7 +62,7 @@ public class NikoLivingRoomEndPresenter extends AbsBasePresenter<INikoLivingRoom
     public void followAnchor(long myUid, long anchorUid) {
         // Captured before subscribing so deltaTime covers the whole round trip.
         long startTime = System.currentTimeMillis();
-        addDisposable(FollowMgr.followAnchor(myUid, anchorUid).subscribe(new Consumer<TafResponse<FollowAnchorRsp>>() {
+        addDisposable(FollowMgr.followAnchorInCurrentRoom(myUid, anchorUid).subscribe(new Consumer<TafResponse<FollowAnchorRsp>>() {
             @Override
             public void accept(TafResponse<FollowAnchorRsp> response) throws Exception {
                 // An unsuccessful or empty response returns silently: the view gets neither
@@ -108,7 +108,7 @@ public class NikoLivingRoomEndPresenter extends AbsBasePresenter<INikoLivingRoom
     }
 
     public void unfollowAnchor(long myUid, long anchorUid) {
-        addDisposable(FollowMgr.unfollowAnchor(myUid, anchorUid).subscribe(new Consumer<FollowOptionResponse>() {
+        addDisposable(FollowMgr.unFollowAnchor2(myUid, anchorUid).subscribe(new Consumer<FollowOptionResponse>() {
             @Override
             public void accept(FollowOptionResponse response) throws Exception {
                 // Only code 200 counts as success; the response data is passed on to the view.

@@ -2,7 +2,7 @@ package com.dallevex.niko.livingroom.serviceapi.response;
 
 import com.dallevex.niko.livingroom.bean.ReportReasonBean;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Reply of the report reason request: the reasons offered in the requested language.
@@ -29,9 +29,9 @@ public class ReasonResponse {
 
     public static class Data {
 
-        private List<ReportReasonBean> reportReason;
+        private ArrayList<ReportReasonBean> reportReason;
 
-        public List<ReportReasonBean> getReportReason() {
+        public ArrayList<ReportReasonBean> getReportReason() {
             return reportReason;
         }
     }

@@ -146,7 +146,7 @@ public class LivingPublicListViewAdapter extends RecyclerView.Adapter<RecyclerVi
                         LivingRoomMessageEvent event = new LivingRoomMessageEvent();
                         // msgType 1 maps to VIEW_TYPE_SYSTEM_MSG, so the welcome line renders as a
                         // system row.
-                        event.msgType = 1;
+                        event.type = 1;
                         event.messageNotice = new MessageNotice();
                         if (!ownRoom) {
                             // A viewer sees the owner tag when one is set. Otherwise the viewer
@@ -190,98 +190,98 @@ public class LivingPublicListViewAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemViewType(int position) {
         LivingRoomMessageEvent event = messages.get(position);
-        if (event.msgType == 7) {
+        if (event.type == 7) {
             return VIEW_TYPE_FOLLOW_ANCHOR;
         }
         // Types 1, 34, 36, 38 and 15 all share the system-message row.
-        if (event.msgType == 1 || event.msgType == 36 || event.msgType == 34 || event.msgType == 38) {
+        if (event.type == 1 || event.type == 36 || event.type == 34 || event.type == 38) {
             return VIEW_TYPE_SYSTEM_MSG;
         }
-        if (event.msgType == 15) {
+        if (event.type == 15) {
             return VIEW_TYPE_SYSTEM_MSG;
         }
-        if (event.msgType == 8) {
+        if (event.type == 8) {
             return VIEW_TYPE_SYSTEM_FORBID;
         }
-        if (event.msgType == 10) {
+        if (event.type == 10) {
             return VIEW_TYPE_RANK_TOP;
         }
-        if (event.msgType == 11) {
+        if (event.type == 11) {
             // Reads rankUpMessage, so every msgType 11 event must carry one. Sub-type 0 gets the
             // rank-up row and any other value gets the guest variant.
-            if (event.rankUpMessage.getType() == 0) {
+            if (event.rankUpRsp.getType() == 0) {
                 return VIEW_TYPE_RANK_UP;
             }
             return VIEW_TYPE_RANK_UP_GUEST;
         }
-        if (event.msgType == 12) {
+        if (event.type == 12) {
             return VIEW_TYPE_WINNING;
         }
-        if (event.msgType == 13) {
+        if (event.type == 13) {
             return VIEW_TYPE_SAY_HI;
         }
-        if (event.msgType == 14) {
+        if (event.type == 14) {
             return VIEW_TYPE_SEND_FLY_GIFT;
         }
-        if (event.msgType == 16) {
+        if (event.type == 16) {
             return VIEW_TYPE_FRIEND_LIVING;
         }
-        if (event.msgType == 17) {
+        if (event.type == 17) {
             return VIEW_TYPE_FRIEND_START_LIVING;
         }
         // Note the crossover: msgType 20 maps to view type 15, 18 maps to 16 and 19 maps to 17.
-        if (event.msgType == 20) {
+        if (event.type == 20) {
             return VIEW_TYPE_FOLLOW_ANCHOR_15;
         }
-        if (event.msgType == 18) {
+        if (event.type == 18) {
             return VIEW_TYPE_SYSTEM_MSG_16;
         }
-        if (event.msgType == 19) {
+        if (event.type == 19) {
             return VIEW_TYPE_SYSTEM_MSG_17;
         }
-        if (event.msgType == 21) {
+        if (event.type == 21) {
             return VIEW_TYPE_SHARE_INFO;
         }
-        if (event.msgType == 22) {
+        if (event.type == 22) {
             return VIEW_TYPE_BROADCAST_AWARD;
         }
-        if (event.msgType == 24) {
+        if (event.type == 24) {
             return VIEW_TYPE_BUY_VIP;
         }
-        if (event.msgType == 25) {
+        if (event.type == 25) {
             return VIEW_TYPE_AUDIO_STATE;
         }
-        if (event.msgType == 26) {
+        if (event.type == 26) {
             return VIEW_TYPE_AUDIO_ADD_MARK;
         }
-        if (event.msgType == 27) {
+        if (event.type == 27) {
             return VIEW_TYPE_BURST_BONUS;
         }
-        if (event.msgType == 28) {
+        if (event.type == 28) {
             return VIEW_TYPE_DICE_RESULT;
         }
-        if (event.msgType == 29) {
+        if (event.type == 29) {
             return VIEW_TYPE_AUDIO_PK_START;
         }
-        if (event.msgType == 30) {
+        if (event.type == 30) {
             return VIEW_TYPE_AUDIO_PK_TEAM_START;
         }
-        if (event.msgType == 31) {
+        if (event.type == 31) {
             return VIEW_TYPE_ANCHOR_SHARE;
         }
-        if (event.msgType == 3) {
+        if (event.type == 3) {
             return VIEW_TYPE_GIFT;
         }
-        if (event.msgType == 33) {
+        if (event.type == 33) {
             return VIEW_TYPE_RANK_TOP1;
         }
-        if (event.msgType == 32) {
+        if (event.type == 32) {
             return VIEW_TYPE_GAME_RESULT;
         }
-        if (event.msgType == 39) {
+        if (event.type == 39) {
             return VIEW_TYPE_SUBSCRIBE;
         }
-        if (event.msgType == 40) {
+        if (event.type == 40) {
             return VIEW_TYPE_GAME_CENTER;
         }
         return VIEW_TYPE_CHAT;
@@ -433,7 +433,7 @@ public class LivingPublicListViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 && payloads.get(0) instanceof LivingRoomMessageEvent) {
             // This payload is the event passed by replaceLastMessage or updateLastMessage.
             LivingRoomMessageEvent event = (LivingRoomMessageEvent) payloads.get(0);
-            if (event.flyGiftInfo == null) {
+            if (event.flyGiftBean == null) {
                 // Without gift info there is nothing to patch, so the row is rebound from messages
                 // at this position.
                 onBindViewHolder(holder, position);
@@ -556,7 +556,7 @@ public class LivingPublicListViewAdapter extends RecyclerView.Adapter<RecyclerVi
         if (user != null) {
             // Only plain msgType 2 messages can count as one's own. The "!= 3" test adds nothing
             // beyond "== 2". Those events must carry messageNotice.tUserInfo.
-            if (messageEvent.msgType != 3 && messageEvent.msgType == 2) {
+            if (messageEvent.type != 3 && messageEvent.type == 2) {
                 // Compares the sender uid with the logged-in user. With no logged-in user, nothing
                 // counts as one's own.
                 if (messageEvent.messageNotice.tUserInfo.lUid == user.udbUserId) {

@@ -134,7 +134,7 @@ public class LivingRoomDiamondView extends LinearLayout {
                 TrackerManager.getInstance().onEvent(EventEnum.ROOMRANKING_CLICK, "from", isAudioMode?"1":"2");
                 TrackerManager.getInstance().onEvent(EventEnum.ROOM_BEANS_CLICK,"roomtype",String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
                 // Kept so that detaching can dismiss it. The context must be a FragmentActivity.
-                rankingDialog = AudioRankingDialogFragment.show((FragmentActivity) getContext());
+                rankingDialog = AudioRankingDialogFragment.show11((FragmentActivity) getContext());
             }
         });
     }

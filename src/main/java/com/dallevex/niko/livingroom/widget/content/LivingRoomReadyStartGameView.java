@@ -24,8 +24,12 @@ public class LivingRoomReadyStartGameView extends ConstraintLayout {
     }
 
     public CountDownListener countDownListener;
-    public static int roundCounter = 0;
-    public static int UNSET_ROUND = -1;
+    /**
+     * Game states handed to the prepare fragment: GAME_STARTED plays the countdown with no round
+     * label (a positive value is a round number), ENTER_GAME starts the game at once.
+     */
+    public static int GAME_STARTED = 0;
+    public static int ENTER_GAME = -1;
 
     public NiMoAnimationView countDownAnimation;
     public TextView roundText;
@@ -84,7 +88,7 @@ public class LivingRoomReadyStartGameView extends ConstraintLayout {
         if (countDownAnimation.isAnimating()) return;
         LogUtils.a(TAG).a("setReadyGame %s ", round);
         setVisibility(VISIBLE);
-        // Round zero or less hides the round label. UNSET_ROUND (-1) falls into this case.
+        // Round zero or less hides the round label.
         if (round > 0) {
             roundText.setVisibility(VISIBLE);
             roundText.setText(String.format(getContext().getResources().getString(R.string.title_round), String.valueOf(round)));

@@ -99,13 +99,13 @@ public class TopViewerCountView extends AppCompatTextView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
         // 4: room viewer change message
-        if (event.N == 4) {
-            if(event.R == null){
+        if (event.type == 4) {
+            if(event.viewerChange == null){
                 LogUtils.e("ws_roomViewerChange is null");
                 return;
             }
-            LogUtils.a("LivingRoomMessageEvent " + event.R.iAttendee);
-            WS_RoomViewerChange roomViewerChange = event.R;
+            LogUtils.a("LivingRoomMessageEvent " + event.viewerChange.iAttendee);
+            WS_RoomViewerChange roomViewerChange = event.viewerChange;
             // Messages without an attendee change leave the count untouched.
             if (roomViewerChange.bIfAttendeeChange) {
                 int viewerCount = roomViewerChange.getIAttendee();

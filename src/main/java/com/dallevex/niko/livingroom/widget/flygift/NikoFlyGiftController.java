@@ -93,14 +93,14 @@ final class NikoFlyGiftController {
             }
             canSendGift = false;
             LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-            messageEvent.messageType = 14;
+            messageEvent.type = 14;
             messageEvent.flyGiftBean = new SendFlyGiftBean();
             messageEvent.flyGiftBean.senderInfo = new SenderInfo();
             messageEvent.flyGiftBean.senderInfo.sNickName = UserManager.isLogin() ? UserManager.getNickName() : ResourceUtils.getString(R.string.live_room_guest);
             // Guests are sent with uid 0 and the guest nickname.
             messageEvent.flyGiftBean.senderInfo.lUid = UserManager.isLogin() ? UserManager.getUserId() : 0L;
-            if (UserManager.isLogin() && !FP.empty(UserManager.getUserActivityPrivilegeList())) {
-                messageEvent.flyGiftBean.senderInfo.vUserActivityPrivilegeList = new ArrayList<>(UserManager.getUserActivityPrivilegeList());
+            if (UserManager.isLogin() && !FP.empty(UserManager.getUserActivityPrivileges())) {
+                messageEvent.flyGiftBean.senderInfo.vUserActivityPrivilegeList = new ArrayList<>(UserManager.getUserActivityPrivileges());
             }
             messageEvent.flyGiftBean.flyGiftDrawable = drawable;
             EventBusManager.post(messageEvent);
@@ -165,7 +165,7 @@ final class NikoFlyGiftController {
             if (event.tUserInfo.lUid < 0)
                 event.tUserInfo.sNickName = ResourceUtils.getString(R.string.live_room_guest);
             LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-            messageEvent.messageType = 14;
+            messageEvent.type = 14;
             messageEvent.flyGiftBean = new SendFlyGiftBean(event.tUserInfo, drawable);
             EventBusManager.post(messageEvent);
         }

@@ -185,10 +185,10 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
             }
 
             @Override
-            public void onAnimFailed() {
-                // A failed effect still hides the view and advances the queue, so one bad resource
-                // does not stall later gifts.
-                super.onAnimFailed();
+            public void onAnimCancel() {
+                // A cancelled effect still hides the view and advances the queue, so one bad
+                // resource does not stall later gifts.
+                super.onAnimCancel();
                 setVisibility(View.GONE);
                 if (controller != null) {
                     controller.showNextGift();
@@ -491,7 +491,7 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
             scaleInAnimator = null;
         }
         if (comboBgView != null) {
-            comboBgView.stop(false);
+            comboBgView.stop();
         }
         if (comboAnimator != null) {
             // Listeners are removed before cancel, so cancelling cannot trigger end callbacks.

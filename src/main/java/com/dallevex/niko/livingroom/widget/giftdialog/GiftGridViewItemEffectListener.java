@@ -145,7 +145,7 @@ public class GiftGridViewItemEffectListener {
 
             // The badge moves to the top-left in the grid's outermost column so it stays on
             // screen. That column is index 3 in LTR and index 0 in RTL.
-            int firstColIdx = (LanguageUtil.isRtl() ? 0 : 3);
+            int firstColIdx = (LanguageUtil.isLayoutRtl() ? 0 : 3);
             if (itemPosition % 4 == firstColIdx) {
                 numberLayoutParam.gravity = Gravity.TOP | Gravity.LEFT;
             } else {
@@ -186,7 +186,7 @@ public class GiftGridViewItemEffectListener {
             params.topMargin = top - DensityUtil.dip2px(context, 6);
             // The popup is centred over the cell. With popupWidth 120 and cellWidth 90, left =
             // cellLeft - 15. In RTL the same offset is measured from the right edge.
-            if (!LanguageUtil.isRtl())
+            if (!LanguageUtil.isLayoutRtl())
                 params.leftMargin = left - (popupWidth - cellWidth) / 2;
             else
                 params.setMarginStart(DensityUtil.getDisplayWidth(context) - left - popupWidth + (popupWidth - cellWidth) / 2);

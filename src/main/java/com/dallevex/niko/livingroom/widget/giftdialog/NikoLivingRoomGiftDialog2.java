@@ -1210,7 +1210,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
      * here.
      */
     private void onFansClick(View view) {
-        if (!UserManager.isUserLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             LoginActivity.launch(getContext());
         }
     }
@@ -1266,7 +1266,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
     }
 
     private void onDetailClick(View view) {
-        if (!UserManager.isUserLoggedIn()) {
+        if (!UserManager.isLoggedIn()) {
             LoginActivity.launch(getContext());
         }
     }

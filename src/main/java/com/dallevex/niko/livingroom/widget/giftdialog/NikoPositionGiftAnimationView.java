@@ -236,9 +236,9 @@ public class NikoPositionGiftAnimationView extends ConstraintLayout {
                     if (comboNumberLayout != null) {
                         // The combo resource rule is only swapped upward, once the count passes
                         // the current rule's maximum, and never past the last rule.
-                        if (!comboResRule.isLastRule() && comboCount > comboResRule.getMaxCombo()) {
+                        if (!comboResRule.isInfiniteMax() && comboCount > comboResRule.getMaxComboCount()) {
                             comboResRule = GiftRuleConfig.findComboResRule(comboCount);
-                            comboNumberLayout.setNumberResList(comboResRule.getNumberResList());
+                            comboNumberLayout.setNumberResList(comboResRule.getComboNumberResList());
                             comboIcon.setImageResource(comboResRule.getComboIconRes());
                         }
                         comboNumberLayout.setNumber(comboCount);
@@ -318,7 +318,7 @@ public class NikoPositionGiftAnimationView extends ConstraintLayout {
                 remainRule = GiftRuleConfig.findRemainRule(10);
             }
             comboResRule = GiftRuleConfig.findComboResRule(currentEvent.getComboCount());
-            comboNumberLayout.setNumberResList(comboResRule.getNumberResList());
+            comboNumberLayout.setNumberResList(comboResRule.getComboNumberResList());
             comboNumberLayout.setNumber(currentEvent.getComboCount());
             comboIcon.setImageResource(comboResRule.getComboIconRes());
             //Gift Icon
@@ -344,7 +344,7 @@ public class NikoPositionGiftAnimationView extends ConstraintLayout {
     private void bindEffectPath() {
         // A Lottie effect already playing is left running instead of being rebound on every combo
         // step.
-        if (lottieView.isAnimatingSafely()) {
+        if (lottieView.isAnimating()) {
             return;
         }
         if (StringUtils.isEmpty(currentEvent.getMultiRoomUrl())) {

@@ -59,7 +59,7 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
         // Pipeline order matters: notices are filtered before any request, empty responses are
         // dropped before being flattened, and items are switched to the main thread only at the
         // end so that showing the dialog happens on the UI thread.
-        subscription = NikoUserLevelModel.getInstance().observeActivityBannerNotice()
+        subscription = NikoUserLevelModel.getInstance().observeBannerNotice()
                 .observeOn(Schedulers.io())
                 .filter(notice -> isAwardNotice(notice))
                 // 请求对应的奖励信息
@@ -160,7 +160,7 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
     }
 
     @Override
-    public void onAward(TaskItem item) {
+    public void onAwardClicked(TaskItem item) {
     }
 
     private void showActionSheet(String url) {
@@ -173,7 +173,7 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
                 .setCancelable(true)
                 .setHeight(CommonUtil.dp2px(444.0F))
                 .setContentFragment(WebBrowserFragment.newInstance(url).setAlpha2(0.5f))
-                .setStyle(0)
+                .setBackgroundColor(0)
                 .show(fragmentManager);
     }
 

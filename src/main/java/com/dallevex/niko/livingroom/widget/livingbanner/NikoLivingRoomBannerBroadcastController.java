@@ -172,14 +172,14 @@ public final class NikoLivingRoomBannerBroadcastController {
         LogUtils.a(TAG).a("installDisposable");
         disposables = new CompositeDisposable();
         // 用户等级更新通知（仅需展示横幅的等级）
-        disposables.add(NikoUserLevelModel.getInstance().getUpgradeNoticeObservable()
-                .filter(notice -> NikoUserLevelModel.getInstance().shouldShowUpgradeBanner(notice.level))
+        disposables.add(NikoUserLevelModel.getInstance().observeLevelUpgrade()
+                .filter(notice -> NikoUserLevelModel.getInstance().isMilestoneLevel(notice.level))
                 .takeUntil(notice -> this.released)
                 .subscribe(this::onUserLevelUpgradeNotice,
                         NikoLivingRoomBannerBroadcastController::logLevelUpgradeError));
 
         // 用户等级更新全局广播
-        disposables.add(NikoUserLevelModel.getInstance().getLevelBroadcastObservable()
+        disposables.add(NikoUserLevelModel.getInstance().observeBannerNotice()
                 .takeUntil(notice -> this.released)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onActivityBannerNotice, NikoLivingRoomBannerBroadcastController::logUserLevelStreamError));
@@ -402,7 +402,7 @@ public final class NikoLivingRoomBannerBroadcastController {
             messageEvent.faceFrame = userMini.faceFrame;
             messageEvent.nickName = userMini.nickName;
             messageEvent.avatarUrl = userMini.avatarUrl;
-            messageEvent.eventType = 33;
+            messageEvent.type = 33;
             if (event.rankType == 1) {
                 messageEvent.rankName = BaseApp.getInstance().getString(R.string.btn_contribution);
             } else {
@@ -433,7 +433,7 @@ public final class NikoLivingRoomBannerBroadcastController {
 
                 messageEvent.uid = userMini.getUid();
                 messageEvent.udbId = userMini.getUdbId();
-                messageEvent.eventType = 37;
+                messageEvent.type = 37;
                 AudioRankingTopBannerBroadcast broadcast = new AudioRankingTopBannerBroadcast(messageEvent);
                 enqueueBanner(broadcast);
                 enqueueBanner(broadcast);

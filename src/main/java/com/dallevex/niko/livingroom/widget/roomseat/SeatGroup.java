@@ -55,7 +55,7 @@ public abstract class SeatGroup extends ConstraintLayout {
      * Read once at construction; a later language change does not update isRtl.
      */
     private void initLayoutDirection() {
-        boolean rtl = LanguageUtil.isRtl();
+        boolean rtl = LanguageUtil.isLayoutRtl();
         if (rtl) {
             isRtl = true;
         }

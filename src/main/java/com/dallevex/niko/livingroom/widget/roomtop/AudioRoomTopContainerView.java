@@ -334,7 +334,7 @@ public class AudioRoomTopContainerView extends NikoBaseConstraintLayoutView impl
         roomTheme = liveRoomRsp.sRoomTheme;
         mTvTitleName.setText(roomTheme);
 
-        GlideImageLoader.loadImage(mIvRoomCover, (Object) liveRoomRsp.sOpenScreenshot, 11, R.drawable.ic_liveroom_cover_default);
+        GlideImageLoader.loadImageWithPlaceholder(mIvRoomCover, (Object) liveRoomRsp.sOpenScreenshot, 11, R.drawable.ic_liveroom_cover_default);
         boolean haveLevel = false;
         if (!CollectionUtils.isEmpty(liveRoomRsp.vUserActivityPrivilegeList)) {
             for (UserActivityPrivilege userPri : liveRoomRsp.vUserActivityPrivilegeList) {

@@ -468,13 +468,12 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
     }
 
     /**
-     * Emits a single full-size bitmap and then completes. The -1 sizes ask the loader for no
-     * resizing.
+     * Emits a single full-size bitmap and then completes.
      */
     private void loadBitmap(String url, ObservableEmitter emitter) throws Exception {
-        GlideImageLoader.downloadBitmap(url, -1, -1, new CustomObserver<Bitmap>() {
+        GlideImageLoader.downloadBitmap(url, new Callback<Bitmap>() {
             @Override
-            public void handleResult(Bitmap bitmap) {
+            public void onCallback(Bitmap bitmap) {
                 emitter.onNext(bitmap);
                 emitter.onComplete();
             }

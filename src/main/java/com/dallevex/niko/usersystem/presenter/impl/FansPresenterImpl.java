@@ -1,6 +1,6 @@
 package com.dallevex.niko.usersystem.presenter.impl;
 
-import com.dallevex.niko.common.widget.CommonLoaderMoreView;
+import com.dallevex.omhcg.view.recyclerview.LoadMoreFooterView;
 import com.dallevex.niko.usersystem.bean.FanListResponse;
 import com.dallevex.niko.usersystem.model.udp.IFansModel;
 import com.dallevex.niko.usersystem.model.udp.impl.FansModelImpl;
@@ -37,7 +37,7 @@ public class FansPresenterImpl extends AbsFansPresenter {
                 getView().hideLoading();
                 getView().hideEmpty();
                 getView().setRefreshing(false);
-                getView().setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+                getView().setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
 
                 // data is dereferenced without a check; only content may be null or empty.
@@ -62,7 +62,7 @@ public class FansPresenterImpl extends AbsFansPresenter {
                 if (getView() == null) return;
                 getView().hideLoading();
                 getView().setRefreshing(false);
-                getView().setLoadMoreStatus(CommonLoaderMoreView.Status.GONE);
+                getView().setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
                 getView().showError();
             }

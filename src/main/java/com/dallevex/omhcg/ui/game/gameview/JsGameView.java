@@ -92,7 +92,7 @@ public class JsGameView extends BaseGameView {
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_v")) {
-                        LogUtils.a((Object) arg0);
+                        LogUtils.a("%s", arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_e")) {

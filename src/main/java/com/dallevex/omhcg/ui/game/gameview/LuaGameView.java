@@ -149,7 +149,7 @@ public class LuaGameView extends BaseGameView {
                         @Override
                         public void run() {
 
-                            GameLauncher.getInstance().onGameIdle();
+                            GameLauncher.getInstance().setGameReady();
 
                         }
                     });
@@ -212,7 +212,7 @@ public class LuaGameView extends BaseGameView {
                             public void run() {
                                 // The user lookup is bound to activity DESTROY, and the finishing
                                 // check also avoids showing the dialog on a closing activity.
-                                UserCacheManager.getInstance().getUserMini(parseLong).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<UserMini>() {
+                                UserCacheManager.getInstance().getUser(parseLong).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Consumer<UserMini>() {
                                     @Override
                                     public void accept(UserMini userMini) throws Exception {
                                         if (!isActivityFinishing()) {

@@ -101,7 +101,7 @@ public class CommonApiHandler extends ApiHandler {
                 String urlHost = Util.getUrlHost(url);
                 PokoMonitorManager.
                         getInstance().
-                        getGameWebSocketConnectCollector().report(url, GameStartServerIpRecorder.getSessionId() == null ? null : GameStartServerIpRecorder.getSessionId().toString(),
+                        getGameWebSocketConnectCollector().reportConnect(url, GameStartServerIpRecorder.getSessionId() == null ? null : GameStartServerIpRecorder.getSessionId().toString(),
                         UserManager.getUserId().toString(), urlHost, status, HttpDnsManager.getInstance().getUserIp(), isMainIp);
             } catch (Exception e) {
                 LogUtils.e("reportWebSocketConnectStatus error:", e);

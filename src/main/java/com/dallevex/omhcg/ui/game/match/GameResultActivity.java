@@ -472,7 +472,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
             // A settlement notice that arrived before this screen is replayed here. It is cleared
             // in onDestroy so that a later result screen cannot replay it.
             if (MsgReviever.getInstance().lastSettlementNotice != null) {
-                onSettlementNotice(MsgReviever.getInstance().lastSettlementNotice);
+                onNotice(MsgReviever.getInstance().lastSettlementNotice);
             } else {
                 // The "praise me" tip is shown only when nothing else claims the tip bubble and
                 // the battle ran to completion.

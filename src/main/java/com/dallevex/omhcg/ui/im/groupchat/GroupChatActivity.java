@@ -162,6 +162,8 @@ public class GroupChatActivity extends BaseActivity {
             top_banner.setAudioRoom(false);
             top_banner.setScenes(NikoLivingRoomBannerView.SCENES.CHAT_GROUP);
             top_banner.setChatGroupId(groupId);
+            // Starts the banner's broadcast controller with these settings.
+            top_banner.onCreate();
         }
     }
 
@@ -398,10 +400,7 @@ public class GroupChatActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The name aside, this only returns the tab layout.
-     */
-    public SlidingTabLayout hideNetworkTip() {
+    public SlidingTabLayout getTabLayout() {
         return tab_layout;
     }
 

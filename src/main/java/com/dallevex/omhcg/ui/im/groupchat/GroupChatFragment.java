@@ -804,7 +804,7 @@ public class GroupChatFragment extends BaseFragment {
         chat_list.setLayoutManager(layoutManager);
         chatAdapter = new ChatAdapter(groupId, new ChatAdapter.Listener() {
             @Override
-            public void showMessageMenuFor(GroupMessage message, int x, int y) {
+            public void onMessageLongClick(GroupMessage message, int x, int y) {
                 showMessageMenu(message, x, y);
             }
 
@@ -1109,7 +1109,7 @@ public class GroupChatFragment extends BaseFragment {
         // Chat rooms reset the send throttle timer when the input is set up.
         if (groupType == 2) {
             GroupDataManager.getInstance().cancelTimer();
-            UIUtil.setupChatRoomInput(edit_text);
+            UIUtil.disableTextSelection(edit_text);
         }
         edit_text.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -674,7 +674,7 @@ public class GroupGameFragment extends BasePermissionFragment {
             return;
         }
         // Assumes the host is GroupChatActivity; hideNetworkTip supplies its tab layout.
-        SlidingTabLayout tabs = ((GroupChatActivity) getActivity()).hideNetworkTip();
+        SlidingTabLayout tabs = ((GroupChatActivity) getActivity()).getTabLayout();
         if (tabs == null) {
             return;
         }

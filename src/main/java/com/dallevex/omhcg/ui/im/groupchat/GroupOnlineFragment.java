@@ -192,7 +192,7 @@ public class GroupOnlineFragment extends BasePermissionFragment {
                             Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
-                                    UserDao.getInstance().saveUsers(userMinis);
+                                    UserDao.getInstance().fillUsers(userMinis);
                                 }
                             });
                         }

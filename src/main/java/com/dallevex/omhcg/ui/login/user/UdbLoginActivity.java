@@ -609,8 +609,9 @@ public class UdbLoginActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void showGuestLoginDialog(GuestFromEnum loginType, GuestFromEnum exitType) {
-        // When isGuestAvailable is true, no dialog is shown.
-        if (isGuestAvailable()) {
+        // Without guest mode (or without a device id) there is no guest login to offer, so no
+        // dialog is shown; GuestLoginManager posts event 21 only when it is available.
+        if (!GuestLoginManager.getInstance().isGuestAvailable()) {
             return;
         }
 

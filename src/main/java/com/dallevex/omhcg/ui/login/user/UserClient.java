@@ -311,7 +311,7 @@ public class UserClient {
                     @Override
                     public void handleResult(TafResponse<UserFastLoginRsp> resp) {
                         LogUtils.a("LoginHYHandler").d("fastLogin code: %s", resp.getCode());
-                        PokoMonitorManager.getInstance().getAppLaunchCollector().recordLoginDuration(System.currentTimeMillis() - loginStartTime);
+                        PokoMonitorManager.getInstance().getAppLaunchCollector().setFastLoginTime(System.currentTimeMillis() - loginStartTime);
 
                         // 112 is treated as a success, but it also marks a guest login as still in
                         // progress.
@@ -406,7 +406,7 @@ public class UserClient {
         }
         userForm.longitude = UserConstant.latitude;
         userForm.latitude = UserConstant.longitude;
-        userForm.locateCity = UserConstant.countryName;
+        userForm.locateCity = UserConstant.locationName;
         req.setTId(UserManager.getUserIdModel());
         req.setUserForm(userForm);
 
@@ -529,7 +529,7 @@ public class UserClient {
         LogUtils.a("uploadProfile").d("uploadFaceImage start");
         final UserPreSignedFaceUrlReq userPreSignedFaceUrlReq = new UserPreSignedFaceUrlReq();
         String srcUrl = String.format("image/face/%s/%s/%s.png"
-                , (new DateTime()).format("yyyyMM/dd")
+                , (new DateTime()).format2("yyyyMM/dd")
                 , System.currentTimeMillis()
                 , UserManager.getUserId());
         userPreSignedFaceUrlReq.objectKey = srcUrl;
@@ -686,7 +686,7 @@ public class UserClient {
         // The key looks like "image/face/202405/07/1715040000000/123.png": date, current millis,
         // then user id.
         final String objectKey = String.format("image/face/%s/%s/%s.png"
-                , (new DateTime()).format("yyyyMM/dd")
+                , (new DateTime()).format2("yyyyMM/dd")
                 , System.currentTimeMillis()
                 , UserManager.getUserId());
         userPreSignedFaceUrlReq.objectKey = objectKey;
@@ -910,7 +910,7 @@ public class UserClient {
                         // subscribe thread.
                         if(uid != UserManager.getUserId() && rsp != null && rsp.getData()!= null && rsp.getData().userInfo != null) {
                             UserInfo userInfo = rsp.getData().userInfo;
-                            UserDao.getInstance().saveUser(userInfo);
+                            UserDao.getInstance().updateUserInfo(userInfo);
                             MsgDao.getInstance().updateUserInfo(userInfo.uid, userInfo.nickName, userInfo.avatarUrl);
                             MsgSessionDao.getInstance().updateSessionUserInfo(userInfo.uid, userInfo.nickName, userInfo.avatarUrl);
                         }
@@ -933,7 +933,7 @@ public class UserClient {
                     public void accept(TafResponse<UserProfileRsp> rsp) throws Exception {
                         if(uid != UserManager.getUserId() && rsp != null && rsp.getData()!= null && rsp.getData().userInfo != null) {
                             UserInfo userInfo = rsp.getData().userInfo;
-                            UserDao.getInstance().saveUser(userInfo);
+                            UserDao.getInstance().updateUserInfo(userInfo);
                             MsgDao.getInstance().updateUserInfo(userInfo.uid, userInfo.nickName, userInfo.avatarUrl);
                             MsgSessionDao.getInstance().updateSessionUserInfo(userInfo.uid, userInfo.nickName, userInfo.avatarUrl);
                         }

@@ -111,7 +111,7 @@ public class StoreAdapter extends SingleBaseAdapter<Sku> {
     public void reduceSkuCount(long skuId, int type) {
         // Purchases of any other type leave the list unchanged.
         if (type == 2) {
-            List<Sku> datas = getDataList();
+            List<Sku> datas = getData();
             if (datas != null && datas.size() > 0) {
                 for (int i = 0; i < datas.size(); i++) {
                     Sku sku = datas.get(i);

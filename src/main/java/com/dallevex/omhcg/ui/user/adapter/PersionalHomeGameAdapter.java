@@ -59,7 +59,7 @@ public class PersionalHomeGameAdapter extends RecyclerView.Adapter {
         Game gameInfo = gameItemInfo.getGame();
         // Without game info the icon keeps whatever image the recycled holder last showed.
         if (gameInfo != null) {
-            GlideImageLoader.loadImage(holder.getImageView(R.id.iv_icon), gameInfo.coverImage, 10, false, false, false, false);
+            GlideImageLoader.loadCornerImage(holder.getImageView(R.id.iv_icon), gameInfo.coverImage, 10, false, false, false, false);
         }
 
         // The "Play" prefix is fixed English text, not a resource.

@@ -1,7 +1,7 @@
 package com.dallevex.niko.dynamic.view.custom_ui.bean;
 
 import com.apkfuns.logutils.LogUtils;
-import com.dallevex.niko.homepage.data.bean.NikoLiveRoomTarsBean;
+import com.dallevex.niko.homepage.data.bean.NikoAudioRoomTarsBean;
 import com.dallevex.omhcg.hcg.LiveRoomMcUser;
 import com.dallevex.omhcg.hcg.LiveRoomRsp;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Flattened view of a live room response plus up to four mic users picked by sex priority.
  */
 public class NikoRoomVoiceBean {
-    public NikoLiveRoomTarsBean tarsBean;
+    public NikoAudioRoomTarsBean tarsBean;
     public LiveRoomMcUser firstMcUser;
     public LiveRoomMcUser secondMcUser;
     public LiveRoomMcUser thirdMcUser;
@@ -37,7 +37,7 @@ public class NikoRoomVoiceBean {
      * With a null bean or null room response every field keeps its default (zero, empty string,
      * null users).
      */
-    public NikoRoomVoiceBean(NikoLiveRoomTarsBean bean) {
+    public NikoRoomVoiceBean(NikoAudioRoomTarsBean bean) {
         if (null == bean || null == bean.mLiveRoomRsp) {
             return;
         }

@@ -91,14 +91,14 @@ class AttentionAdapter(
          * This id comes from a different R class than the other views in the holder, so the layout
          * must define it under that package.
          */
-        var cover: ImageView = itemView.findViewById(com.dallevex.pokogame.R.id.iv_room_cover)
-        var roomName: TextView = itemView.findViewById(R.id.iv_room_name)
-        var attentionView: View = itemView.findViewById(R.id.item_attention)
-        var onlineCount: TextView = itemView.findViewById(R.id.tv_count_online)
+        var cover: ImageView = itemView.findViewById(com.dallevex.pokogame.R.id.iv_room_cover)!!
+        var roomName: TextView = itemView.findViewById(R.id.iv_room_name)!!
+        var attentionView: View = itemView.findViewById(R.id.item_attention)!!
+        var onlineCount: TextView = itemView.findViewById(R.id.tv_count_online)!!
     }
 
     override fun onBindViewHolder(
-        p0: RecyclerView.ViewHolder?,
+        p0: RecyclerView.ViewHolder,
         p1: Int
     ) {
         // Only AttentionVH holders are ever created, so this cast holds as long as

@@ -112,7 +112,7 @@ class GameFilterAdapter(
     }
 
     override fun onBindViewHolder(
-        p0: RecyclerView.ViewHolder?,
+        p0: RecyclerView.ViewHolder,
         p1: Int
     ) {
         bindViewHolder(p0 as RecyclerViewHolder, p1)

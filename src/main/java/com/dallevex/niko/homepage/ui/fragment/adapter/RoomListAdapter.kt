@@ -156,7 +156,7 @@ class RoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private inner class BannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val bannerView: MainPageBannerViewK = itemView.findViewById(R.id.banner)
+        private val bannerView: MainPageBannerViewK = itemView.findViewById(R.id.banner)!!
 
         fun bind(bannerList: ArrayList<CommonRecom>) {
             bannerView.setBannerData(bannerList)
@@ -166,16 +166,16 @@ class RoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // bannerList must be non-empty. Its first recomId tags the row, and onPageChange
             // checks trackedIds against it.
             itemView.setTag(com.dallevex.base.R.id.tag_second, bannerList[0].recomId)
-            bannerView.setOnBannerListener(object : MainPageBannerViewK.OnBannerListener {
+            bannerView.onBannerListener = (object : MainPageBannerViewK.OnBannerListener {
                 override fun onItemShow(data: CommonRecom) {
                     LogUtils.a("VoiceRoomListChildFragmentK").a("onItemShow id %s", data.recomId)
                 }
 
-                override fun onItemClicked(data: CommonRecom, position: Int) {
+                override fun onItemClick(data: CommonRecom, position: Int) {
                     LogUtils.a("VoiceRoomListChildFragmentK").a("onItemClicked id %s", data.recomId)
-                    LinkUtil.openUrl(itemView.context, data.redirectUrl, object : Callback {
-                        override fun onCallback(o: Any?) {
-                            track(o as MutableMap<String, String>?)
+                    LinkUtil.openUrl(itemView.context, data.redirectUrl, object : Callback<Map<String, String>> {
+                        override fun onCallback(o: Map<String, String>?) {
+                            track(o?.toMutableMap())
                         }
 
                         private fun track(map: MutableMap<String, String>?) {
@@ -247,23 +247,23 @@ class RoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var sortType: Int? = 1
-        private val coverView: ImageView = itemView.findViewById(R.id.iv_cover)
-        private val profile1View: ImageView = itemView.findViewById(R.id.iv_profile1)
-        private val profile2View: ImageView = itemView.findViewById(R.id.iv_profile2)
-        private val profile3View: ImageView = itemView.findViewById(R.id.iv_profile3)
-        private val profile4View: ImageView = itemView.findViewById(R.id.iv_profile4)
-        private val roomLabelView = itemView.findViewById<ImageView>(R.id.iv_room_lable)
-        private val roomLabelBgView = itemView.findViewById<ImageView>(R.id.iv_room_lable_bg)
-        private val titleView = itemView.findViewById<TextView>(R.id.tv_title)
-        private val viewerCountView = itemView.findViewById<TextView>(R.id.tv_viewer_count)
-        private val flagView = itemView.findViewById<TextView>(R.id.tv_flag)
-        private val charmFlagView = itemView.findViewById<ImageView>(R.id.iv_charm_flag)
-        private val topRankView = itemView.findViewById<ImageView>(R.id.iv_top_rank)
-        private val hotFlagView = itemView.findViewById<ImageView>(R.id.iv_hot_flag)
-        private val hotDivideView = itemView.findViewById<ImageView>(R.id.iv_hot_divide)
-        private val gameImageView = itemView.findViewById<ImageView>(R.id.item_game_image)
-        private val jackpotView: ImageView = itemView.findViewById(R.id.iv_jackpot)
-        private val lockIconView = itemView.findViewById<ImageView>(R.id.iv_lock_icon)
+        private val coverView: ImageView = itemView.findViewById(R.id.iv_cover)!!
+        private val profile1View: ImageView = itemView.findViewById(R.id.iv_profile1)!!
+        private val profile2View: ImageView = itemView.findViewById(R.id.iv_profile2)!!
+        private val profile3View: ImageView = itemView.findViewById(R.id.iv_profile3)!!
+        private val profile4View: ImageView = itemView.findViewById(R.id.iv_profile4)!!
+        private val roomLabelView = itemView.findViewById<ImageView>(R.id.iv_room_lable)!!
+        private val roomLabelBgView = itemView.findViewById<ImageView>(R.id.iv_room_lable_bg)!!
+        private val titleView = itemView.findViewById<TextView>(R.id.tv_title)!!
+        private val viewerCountView = itemView.findViewById<TextView>(R.id.tv_viewer_count)!!
+        private val flagView = itemView.findViewById<TextView>(R.id.tv_flag)!!
+        private val charmFlagView = itemView.findViewById<ImageView>(R.id.iv_charm_flag)!!
+        private val topRankView = itemView.findViewById<ImageView>(R.id.iv_top_rank)!!
+        private val hotFlagView = itemView.findViewById<ImageView>(R.id.iv_hot_flag)!!
+        private val hotDivideView = itemView.findViewById<ImageView>(R.id.iv_hot_divide)!!
+        private val gameImageView = itemView.findViewById<ImageView>(R.id.item_game_image)!!
+        private val jackpotView: ImageView = itemView.findViewById(R.id.iv_jackpot)!!
+        private val lockIconView = itemView.findViewById<ImageView>(R.id.iv_lock_icon)!!
         var iconCache: MutableMap<Int, Int> = mutableMapOf()
 
         var isSpanish: Boolean = false
@@ -570,9 +570,9 @@ class RoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         UIUtil.reportBannerShow(
             banner.recomId,
             banner.redirectUrl,
-            object : Callback {
-                override fun onCallback(o: Any?) {
-                    track(o as MutableMap<String, String>?)
+            object : Callback<Map<String, String>> {
+                override fun onCallback(o: Map<String, String>?) {
+                    track(o?.toMutableMap())
                 }
 
                 private fun track(map: MutableMap<String, String>?) {

@@ -464,7 +464,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NikoOnFocusAnchorClickEvent onSayHiClickEvent){
         // Guests get the improve-login prompt and nothing is subscribed.
-        if(UserManager.isGuestLogin()){
+        if(UserManager.isGuest()){
             GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
             GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getActivity(), new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
         }else if (!UserManager.isLoggedIn()) {
@@ -551,7 +551,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
     }
 
     public void showSayInput() {
-        if (UserManager.isGuestLogin()) {
+        if (UserManager.isGuest()) {
             GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SAY.id);
             GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getContext(), new ClickFilter(), R.string.livingroom_say_guest_improve, R.drawable.livingroom_guest_improve_bg);
         } else if (UserManager.isLoggedIn()) {
@@ -621,17 +621,17 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
 
     protected void showSeatMenu(boolean isLock, int seatIndex) {
         final NikoBottomSelectDialog dialog = NikoBottomSelectDialog.newInstance();
-        dialog.setItemLayout(R.layout.niko_item_gender_select);
+        dialog.setItemLayoutRes(R.layout.niko_item_gender_select);
         dialog.setShowCancelButton(true);
         // Three items: invite, lock/unlock, and take or switch seat.
         dialog.setItemCount(3);
-        dialog.setOnCancelBtnListener(new NikoBottomSelectDialog.OnCancleBtnListener() {
+        dialog.setOnCancleBtnListener(new NikoBottomSelectDialog.OnCancleBtnListener() {
             @Override
             public void onCancel() {
                 NikoTrackerManager.getInstance().onEvent(EventEnum.HOST_SEAT_CLICK, "action", "cancel");
             }
         });
-        dialog.setOnItemBindListener((view, position) -> {
+        dialog.setOnBindItemViewListener((view, position) -> {
             setSeatMenuItem(dialog, isLock, seatIndex, view, position);
         });
         dialog.show(getActivity().getSupportFragmentManager(), null);

@@ -268,7 +268,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 // The codes come from the view model's up-mic error. Code 4 picks its message from
                 // the current state: a full mic, an ongoing PK that is neither PK_NONE nor PK_END,
                 // or otherwise a not-free message.
-                switch (upMicError.code) {
+                switch (upMicError.subCode) {
                     case 1: {
                         ToastUtil.show(R.string.niko_no_empty_mic, 0);
                         break;
@@ -318,11 +318,11 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                     default:
                         // For an unlisted code, the server message is used when present. Otherwise
                         // the generic failure text with the numeric code filled in is shown.
-                        ToastUtil.show(TextUtils.isEmpty(upMicError.msg)
+                        ToastUtil.show(TextUtils.isEmpty(upMicError.message)
 
-                                ? getString(R.string.niko_living_room_up_mic_fail_tip,"" + upMicError.code)
+                                ? getString(R.string.niko_living_room_up_mic_fail_tip,"" + upMicError.subCode)
 
-                                : upMicError.msg, 0);
+                                : upMicError.message, 0);
                 }
             }
         });

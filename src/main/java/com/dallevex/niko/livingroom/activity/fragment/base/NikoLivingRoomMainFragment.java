@@ -195,7 +195,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
      */
     private MediaSDKWrapper.SimpleEventHandler mediaEventHandler = new MediaSDKWrapper.SimpleEventHandler() {
         @Override
-        public void onRemoteVideoStarted(HYInteractiveLiveProxy.UserId userId) {
+        public void onFirstRemoteVideoFrame(HYInteractiveLiveProxy.UserId userId) {
             if (pendingRetry) {
                 postHideLoading();
                 pendingRetry = false;
@@ -741,7 +741,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
      * is not retried.
      */
     private void showSwitchGuide() {
-        boolean isShow = SharedPreferenceManager.getBoolean2("guide", "is_first_show_switch", true);
+        boolean isShow = SharedPreferenceManager.getBoolean("guide", "is_first_show_switch", true);
         if (!isShow) {
             KLog.info("isShow is false");
             return;
@@ -762,7 +762,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
      */
     private void listenFirstPlayingForSwitchGuide() {
 
-        boolean isShow = SharedPreferenceManager.getBoolean2("guide", "is_first_show_switch", true);
+        boolean isShow = SharedPreferenceManager.getBoolean("guide", "is_first_show_switch", true);
         if (!isShow) {
             return;
         }
@@ -793,7 +793,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
 
     private boolean shouldShowDoubleClickGuide() {
-        boolean isShow = SharedPreferenceManager.getBoolean2("guide", "is_first_show_double_click", true);
+        boolean isShow = SharedPreferenceManager.getBoolean("guide", "is_first_show_double_click", true);
         return isShow && UserManager.isLogin() && !LivingRoomManager.getInstance().isFullScreen();
     }
 
@@ -1063,7 +1063,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         public void onDoubleTap() {
             if (UserManager.isGuest()) {
                 GuestLoginManager.getInstance().setImproveFrom(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
-                GuestLoginManager.getInstance().showImproveLoginDialog((RxAppCompatActivity) getActivity(), new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
+                GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getActivity(), new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
                 return;
             }
 
@@ -1297,15 +1297,15 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
 
     @Override
-    public void onLoadingStart() {
+    public void onLoginFailed() {
     }
 
     @Override
-    public void onLoadingError(@Nullable Throwable error) {
+    public void onError(@Nullable Throwable error) {
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void onHeartbeatTimeout() {
     }
 
 
@@ -1469,7 +1469,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             public void onRankClick() {
                 if (commonViewModel != null) {
                     if (UserManager.isGuest()) {
-                        GuestLoginManager.getInstance().showImproveLoginDialog((RxAppCompatActivity) getActivity(), new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
+                        GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getActivity(), new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
                     } else {
                         commonViewModel.subscribeRoom(roomId, 1);
                         LivingRoomReportEventUtil.setSourceFrom(1);
@@ -1530,7 +1530,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     }
 
     @Override
-    public void onMenuPackUp() {
+    public void onPackUp() {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }

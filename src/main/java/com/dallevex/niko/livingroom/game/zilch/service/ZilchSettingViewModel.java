@@ -51,8 +51,8 @@ public class ZilchSettingViewModel extends ViewModel {
 
     private void loadSettings() {
         // Falls back to 3 dice and 10 diamonds when nothing has been saved yet.
-        diceSum.setValue(SharedPreferenceManager.getInt2("game_preference", DICE_SUM_KEY, DEFAULT_DICE_SUM));
-        diamondSum.setValue(SharedPreferenceManager.getInt2("game_preference", DIAMOND_SUM_KEY, DEFAULT_DIAMOND_SUM));
+        diceSum.setValue(SharedPreferenceManager.getInt("game_preference", DICE_SUM_KEY, DEFAULT_DICE_SUM));
+        diamondSum.setValue(SharedPreferenceManager.getInt("game_preference", DIAMOND_SUM_KEY, DEFAULT_DIAMOND_SUM));
     }
 
     public LiveData<Integer> getDiceSum() {

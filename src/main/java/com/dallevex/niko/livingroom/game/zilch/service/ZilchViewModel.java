@@ -79,43 +79,35 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         return betResult;
     }
 
-    @Override
     public MutableLiveData<QueryZilchRsp> getZilchResult() {
         return zilchQueryResult;
     }
 
-    @Override
     public MutableLiveData<QueryZilchHistoryRsp> getHistoryResult() {
         return historyResult;
     }
 
-    @Override
     public MutableLiveData<QueryZilchResultRsp> getDrawResult() {
         return drawResult;
     }
 
-    @Override
     public MutableLiveData<ApiError> getError() {
         return errorLiveData;
     }
 
 
-    @Override
     public MutableLiveData<ZilchSetting> getZilchSetting() {
         return zilchSetting;
     }
 
-    @Override
     public MutableLiveData<Long> getZilchId() {
         return zilchId;
     }
 
-    @Override
     public MutableLiveData<Integer> getStatus() {
         return status;
     }
 
-    @Override
     public Disposable startZilch(int iDiceNum, int iBaseAmount) {
         StartZilchReq req = new StartZilchReq();
         req.tId = UdbUtil.createRequestUserId();
@@ -143,7 +135,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         startResult.setValue(rsp);
     }
 
-    @Override
     public Disposable closeZilch(long lZilchId) {
         CloseZilchReq req = new CloseZilchReq();
         req.tId = UdbUtil.createRequestUserId();
@@ -172,7 +163,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         return disposable;
     }
 
-    @Override
     public Disposable betZilch(long lZilchId, int iRound, int iBetAmount, int iChangeGold) {
         BetZilchReq req = new BetZilchReq();
         req.tId = UdbUtil.createRequestUserId();
@@ -204,7 +194,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
      * The extras tag travels from request to response, so observers can tell a "need" query from a
      * "no_need" one.
      */
-    @Override
     public Disposable queryZilch(String extras) {
         QueryZilchReq req = new QueryZilchReq();
         req.tId = UdbUtil.createRequestUserId();
@@ -225,7 +214,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         KLog.debug("Zilch: QueryZilchRsp=" + rsp);
     }
 
-    @Override
     public Disposable queryZilchHistory(long lZilchId, String extras) {
         QueryZilchHistoryReq req = new QueryZilchHistoryReq();
         req.tId = UdbUtil.createRequestUserId();
@@ -246,7 +234,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         LogUtils.b((Object) ("Zilch: QueryZilchHistoryRsp=" + rsp));
     }
 
-    @Override
     public Disposable queryZilchResult(long lZilchId) {
         QueryZilchResultReq req = new QueryZilchResultReq();
         req.tId = UdbUtil.createRequestUserId();
@@ -266,7 +253,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         this.drawResult.setValue(rsp);
     }
 
-    @Override
     public Disposable queryGame() {
         QueryGameReq req = new QueryGameReq();
         req.lAnchorId = LivingRoomManager.getInstance().getAnchorId();
@@ -345,7 +331,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
         this.pendingZilchId = pendingZilchId;
     }
 
-    @Override
     public MutableLiveData<ZilchArgs> getRoundArgs() {
         return roundArgs;
     }
@@ -379,7 +364,6 @@ public class ZilchViewModel extends BaseViewModel implements ZilchModule {
      * Clears all state between games. The ids and status take -100 rather than null, so observers
      * see a sentinel they can tell apart from a real id or status.
      */
-    @Override
     public void reset() {
         startResult.setValue(null);
         closeResult.setValue(null);

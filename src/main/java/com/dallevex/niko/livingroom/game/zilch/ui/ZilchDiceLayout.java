@@ -170,7 +170,7 @@ public class ZilchDiceLayout extends FrameLayout {
      * animating flag.
      */
     public void stopAnimation() {
-        if (animView.isPlaying()) {
+        if (animView.isAnimating()) {
             animView.clearAnimation();
         }
     }

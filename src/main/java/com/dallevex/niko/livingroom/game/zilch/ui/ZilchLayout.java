@@ -245,7 +245,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
                         setRollButtomText("Rolled");
                     }else {
                         // Viewers must log in first; fragment must be non-null here.
-                        if (!UserManager.R()) {
+                        if (!UserManager.isLoggedIn()) {
                             LoginActivity.start(fragment.getActivity());
                             return;
                         }

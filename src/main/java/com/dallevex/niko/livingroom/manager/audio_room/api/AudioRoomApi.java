@@ -347,7 +347,7 @@ public class AudioRoomApi {
                         data.data.liveData.liveDate = responseBody.lLiveTime;
                         data.data.liveData.liveTime = responseBody.lLiveTime;
                         data.data.liveData.maxAttendee = responseBody.iMaxAttendee;
-                        data.data.liveData.fansCount = responseBody.iAddFans;
+                        data.data.liveData.fansCount = (long) responseBody.iAddFans;
                         data.data.liveData.shareCount = responseBody.iAddShareCount;
                         data.data.liveData.coin = responseBody.iAddCoin;
                         data.data.liveData.addShareCount = responseBody.iAddShareCount;

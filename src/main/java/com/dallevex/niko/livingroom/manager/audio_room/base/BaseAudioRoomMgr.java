@@ -345,7 +345,7 @@ public abstract class BaseAudioRoomMgr {
                 LogUtils.a(TAG).d(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
                 // The local user's own entry goes only to onMcUserUpdated. It is not written into
                 // a seat here.
-                if (UserManager.isUserLoggedIn() && mcUser.lUid == userId) {
+                if (UserManager.isLoggedIn() && mcUser.lUid == userId) {
                     onMcUserUpdated(mcUser);
                     continue;
                 }
@@ -786,7 +786,7 @@ public abstract class BaseAudioRoomMgr {
                     @Override
                     public void accept(AudioRoomApiHelper.ServerError serverError) throws Exception {
                         notifyConsumer(error, serverError);
-                        LogUtils.a(TAG).a("getRoomMcWaitingList failed:" + serverError.errorCode);
+                        LogUtils.a(TAG).a("getRoomMcWaitingList failed:" + serverError.code);
                     }
                 }
         );
@@ -1015,7 +1015,7 @@ public abstract class BaseAudioRoomMgr {
                         for (McUser mcUser : response.getData().vUserList) {
                             LogUtils.a(TAG).d("getRoomMcInfo "+" index:"+mcUser.iIndex+" uid:"+mcUser.lUid+", name:"+mcUser.sName);
                             LogUtils.a(TAG).d(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d",mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
-                            if (UserManager.isUserLoggedIn() && mcUser.lUid == userId) {
+                            if (UserManager.isLoggedIn() && mcUser.lUid == userId) {
                                 onMcUserUpdated(mcUser);
                                 continue;
                             }
@@ -1069,7 +1069,7 @@ public abstract class BaseAudioRoomMgr {
         LogUtils.a(TAG).a("onUserUpMic:" + event.sName + "  seatIndex:" + event.iIndex + " roomId : " + event.lRoomId + " uid : " + event.lUid);
         // For the local user, privileges and the local mic state are updated, but the seat entry
         // is not filled here.
-        if (UserManager.isUserLoggedIn() && event.lUid == UserManager.getUserUdbId()) {
+        if (UserManager.isLoggedIn() && event.lUid == UserManager.getUserUdbId()) {
             UserManager.setUserActivityPrivileges(event.vPrivilegeList);
             onSeatChanged(event.iIndex, event.isForbidden);
             NikoTrackerManager.getInstance().updateOnMicUser(event.iIndex, 1);
@@ -1349,13 +1349,13 @@ public abstract class BaseAudioRoomMgr {
         // Types 1-9 are up, down, join waiting, leave waiting, lock, unlock, forbid, unforbid and
         // change seat. For up and down, operationType 1 updates only ChangeMicHelper.
         if (event.type == 1) {
-            ChangeMicHelper.getInstance().setMicState(event.lUid, ChangeMicHelper.STATE_ON_MIC);
+            ChangeMicHelper.getInstance().setMicState(event.lUid, ChangeMicHelper.STATE_UP_MIC);
             if (event.operationType == 1) {
                 return;
             }
             onUserUpMic(event);
         } else if (event.type == 2) {
-            ChangeMicHelper.getInstance().setMicState(event.lUid, ChangeMicHelper.STATE_OFF_MIC);
+            ChangeMicHelper.getInstance().setMicState(event.lUid, ChangeMicHelper.STATE_DOWN_MIC);
             if (event.operationType == 1) {
                 return;
             }
@@ -1374,7 +1374,7 @@ public abstract class BaseAudioRoomMgr {
         } else if (event.type == 8) {
             onSeatForbidSpeakUpdated(event.iIndex, false);
         } else if (event.type == 9) {
-            ChangeMicHelper.getInstance().setMicState(event.lUid, ChangeMicHelper.STATE_ON_MIC);
+            ChangeMicHelper.getInstance().setMicState(event.lUid, ChangeMicHelper.STATE_UP_MIC);
             onUserChangeSeat(event);
         }
     }
@@ -1548,7 +1548,7 @@ public abstract class BaseAudioRoomMgr {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LivingRoomMessageEvent event) {
         // Message type 15 targeting the local user in this room makes the user leave the room.
-        if(event.msgType == 15 && event.userId == UserManager.getUserUdbId() && event.roomId == LivingRoomManager.getInstance().getRoomId() ){
+        if(event.type == 15 && event.userId == UserManager.getUserUdbId() && event.roomId == LivingRoomManager.getInstance().getRoomId() ){
             LivingRoomManager.getInstance().leaveRoom();
             LogUtils.a(TAG).d("TYPE_SYSTEM_KICK_USER me");
             OnMicEventHelper.INSTANCE.setEventReported(true);
@@ -1579,7 +1579,7 @@ public abstract class BaseAudioRoomMgr {
                                 @Override
                                 public void accept(AudioRoomApiHelper.ServerError serverError) throws Exception {
                                     notifyConsumer(error, serverError);
-                                    KLog.info(TAG, "kickOutUser failed,  errorCode:" + serverError.errorCode + "   errorMsg:" + serverError.errorMsg);
+                                    KLog.info(TAG, "kickOutUser failed,  errorCode:" + serverError.code + "   errorMsg:" + serverError.message);
                                 }
                             }
                     );
@@ -1607,7 +1607,7 @@ public abstract class BaseAudioRoomMgr {
                                 @Override
                                 public void accept(AudioRoomApiHelper.ServerError serverError) throws Exception {
                                     notifyConsumer(error, serverError);
-                                    KLog.info(TAG, "setIsAudioForbidden failed,  errorCode:" + serverError.errorCode + "   errorMsg:" + serverError.errorMsg);
+                                    KLog.info(TAG, "setIsAudioForbidden failed,  errorCode:" + serverError.code + "   errorMsg:" + serverError.message);
                                 }
                             }
                     );
@@ -1631,7 +1631,7 @@ public abstract class BaseAudioRoomMgr {
                 @Override
                 public void accept(AudioRoomApiHelper.ServerError serverError) throws Exception {
                     notifyConsumer(error, serverError);
-                    KLog.info(TAG, "setIsAudioForbidden failed,  errorCode:" + serverError.errorCode + "   errorMsg:" + serverError.errorMsg);
+                    KLog.info(TAG, "setIsAudioForbidden failed,  errorCode:" + serverError.code + "   errorMsg:" + serverError.message);
                 }
             }
         );
@@ -1654,7 +1654,7 @@ public abstract class BaseAudioRoomMgr {
                                 @Override
                                 public void accept(AudioRoomApiHelper.ServerError serverError) throws Exception {
                                     notifyConsumer(error, serverError);
-                                    KLog.info(TAG, "inviteUserUpMic failed,  errorCode:" + serverError.errorCode + "   errorMsg:" + serverError.errorMsg);
+                                    KLog.info(TAG, "inviteUserUpMic failed,  errorCode:" + serverError.code + "   errorMsg:" + serverError.message);
                                 }
                             }
                     );

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Handles top-fan rows for users with no avatar-widget privilege; it is the exact opposite of
- * NikoLivingRoomTopWidgetAdapterDelegate.isForPosition, so each position matches one delegate.
+ * NikoLivingRoomTopWidgetAdapterDelegate.isForViewType, so each position matches one delegate.
  */
 public class NikoLivingRoomTopNormalAdapterDelegate extends AdapterDelegate<List<RoomListUserInfo>> {
 
@@ -38,7 +38,7 @@ public class NikoLivingRoomTopNormalAdapterDelegate extends AdapterDelegate<List
     }
 
     @Override
-    protected boolean isForPosition(@NonNull List<RoomListUserInfo> items, int position) {
+    protected boolean isForViewType(@NonNull List<RoomListUserInfo> items, int position) {
         // Positions past the end belong to no delegate.
         if (position >= items.size()) {
             return false;

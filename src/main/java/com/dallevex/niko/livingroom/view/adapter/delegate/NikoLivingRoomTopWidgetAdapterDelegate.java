@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Handles top-fan rows for users whose privileges include an avatar widget with a picture URL; it
- * is the opposite of NikoLivingRoomTopNormalAdapterDelegate.isForPosition.
+ * is the opposite of NikoLivingRoomTopNormalAdapterDelegate.isForViewType.
  */
 public class NikoLivingRoomTopWidgetAdapterDelegate extends AdapterDelegate<List<RoomListUserInfo>> {
 
@@ -36,7 +36,7 @@ public class NikoLivingRoomTopWidgetAdapterDelegate extends AdapterDelegate<List
     }
 
     @Override
-    protected boolean isForPosition(@NonNull List<RoomListUserInfo> items, int position) {
+    protected boolean isForViewType(@NonNull List<RoomListUserInfo> items, int position) {
         if (position >= items.size()) {
             return false;
         }

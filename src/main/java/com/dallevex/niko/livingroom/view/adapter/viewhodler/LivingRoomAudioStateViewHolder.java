@@ -26,7 +26,7 @@ public class LivingRoomAudioStateViewHolder extends BaseLivingRoomViewHolder {
         itemView.setOnClickListener(null);
         if (event.type == 25) {
             // event.message must be set for type 25 events; it is read without a null check.
-            infoView.setText(event.message.sContent);
+            infoView.setText(event.messageNotice.sContent);
             infoView.setTextColor(ResourceUtils.getColor(R.color.color_ffffff));
         }
     }

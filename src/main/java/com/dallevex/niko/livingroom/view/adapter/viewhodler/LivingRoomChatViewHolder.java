@@ -50,8 +50,8 @@ public class LivingRoomChatViewHolder extends LivingRoomNobleViewHolder {
 
         // Only message type 2 is treated as chat; other types keep whatever the base class bound,
         // so a recycled view can show stale text for them.
-        if (data.messageType == 2) {
-            contentView.setMovementMethod(FixedLinkMovementMethod.a());
+        if (data.type == 2) {
+            contentView.setMovementMethod(FixedLinkMovementMethod.getSingleton());
             // Any exception while building the message is printed and swallowed so one bad message
             // cannot crash list binding.
             try {

@@ -25,7 +25,7 @@ public class LivingRoomFollowAnchorViewHolder extends BaseLivingRoomViewHolder {
     public void bind(LivingRoomMessageEvent data) {
         // Only type 7 sets the text, so any other type leaves what a previous bind wrote on this
         // recycled view.
-        if (data.messageType == 7) {
+        if (data.type == 7) {
             String anchorName = ResourceUtils.getString(R.string.followed_streamer);
             followerText.setText(String.format(anchorName, data.followerNickName));
         }

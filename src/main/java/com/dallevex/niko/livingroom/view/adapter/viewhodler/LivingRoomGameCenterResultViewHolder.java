@@ -60,8 +60,8 @@ public class LivingRoomGameCenterResultViewHolder extends BaseLivingRoomViewHold
 
     @Override
     public void bind(LivingRoomMessageEvent data) {
-        if (data.payload instanceof LiveRoomBanner) {
-            LiveRoomBanner banner = (LiveRoomBanner) data.payload;
+        if (data.data instanceof LiveRoomBanner) {
+            LiveRoomBanner banner = (LiveRoomBanner) data.data;
             // Action 0 hides the button; the parms check below can only keep it visible, never
             // re-show it.
             followingView.setVisibility(banner.action == 0 ? View.GONE : View.VISIBLE);
@@ -118,7 +118,7 @@ public class LivingRoomGameCenterResultViewHolder extends BaseLivingRoomViewHold
                             }
                         }
                     })));
-                    noticeText.setMovementMethod(FixedLinkMovementMethod.a());
+                    noticeText.setMovementMethod(FixedLinkMovementMethod.getSingleton());
                 } else {
                     String userName = nickName + " " + ResourceUtils.getString(R.string.desc_wins_game) + " ";
 

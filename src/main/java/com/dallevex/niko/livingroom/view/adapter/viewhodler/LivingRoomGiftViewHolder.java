@@ -197,7 +197,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
         }
 
         Context context = contentView.getContext();
-        contentView.setMovementMethod(FixedLinkMovementMethod.a());
+        contentView.setMovementMethod(FixedLinkMovementMethod.getSingleton());
         // Placeholder source that always yields no bitmap.
         Single<Holder> s1 = Single.just(new Holder(null));
         String privilegeIconUrl = getPrivilegeIconUrl(event);

@@ -48,13 +48,13 @@ public class LivingRoomNobleViewHolder extends RecyclerView.ViewHolder {
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     public void bind(LivingRoomMessageEvent event) {
         SenderInfo senderInfo = null;
-        if (event.messageType == 3) {
+        if (event.type == 3) {
             if (event.sendItemPacket !=null) {
                 SendItemSubBroadcastPacket packet = event.sendItemPacket;
                 senderInfo = packet.getTSenderInfo();
             }
 
-        } else if (event.messageType == 2) {
+        } else if (event.type == 2) {
             if (event.messageNotice !=null) {
                 MessageNotice messageNotice = event.messageNotice;
                 senderInfo = messageNotice.getTUserInfo();

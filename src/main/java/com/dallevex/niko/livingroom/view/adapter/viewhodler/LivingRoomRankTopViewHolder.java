@@ -27,7 +27,7 @@ public class LivingRoomRankTopViewHolder extends BaseLivingRoomViewHolder {
     @Override
     public void bind(LivingRoomMessageEvent event) {
         // Only type 10 carries rankTopRsp. Other types leave the view unchanged.
-        if (event.messageType == 10) {
+        if (event.type == 10) {
             TransDownRankTopRsp rsp = event.rankTopRsp;
             String nickname = rsp.getNickName();
             String count = "No." + rsp.getRank();

@@ -63,7 +63,7 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
         contentView.setBackgroundResource(R.drawable.living_share_bg_frame);
         if (event.type == 1) {
             contentView.setTextColor(ResourceUtils.getColor(R.color.color_ffffff));
-            contentView.setText(Html.fromHtml(String.format(ResourceUtils.getString(R.string.system_info), event.systemMessage.sContent), null, new CustomHtmlTagHandler(contentView, new LinkClickSpan.LinkClickListener() {
+            contentView.setText(Html.fromHtml(String.format(ResourceUtils.getString(R.string.system_info), event.messageNotice.sContent), null, new CustomHtmlTagHandler(contentView, new LinkClickSpan.LinkClickListener() {
                 @Override
                 public void onLinkClick(Object uri) {
                 }
@@ -93,7 +93,7 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
             );
         } else if (event.type == 36) {
             contentView.setTextColor(ResourceUtils.getColor(R.color.white));
-            contentView.setText(Html.fromHtml(String.format(ResourceUtils.getString(R.string.system_info), event.payload)));
+            contentView.setText(Html.fromHtml(String.format(ResourceUtils.getString(R.string.system_info), event.data)));
         } else if (event.type == 38) {
             contentView.setTextColor(ResourceUtils.getColor(R.color.white));
             final int len = event.nickName.length();
@@ -165,16 +165,16 @@ public class LivingRoomSystemMsgViewHolder extends BaseLivingRoomViewHolder {
         String jumpUrl = null;
         String number = null;
 
-        if(event.payload instanceof ActivityBroadcast){
-            Map<String, String> params = ((ActivityBroadcast) event.payload).mParamMap;
+        if(event.data instanceof ActivityBroadcast){
+            Map<String, String> params = ((ActivityBroadcast) event.data).mParamMap;
             String content = params.get("content");
             jumpUrl = params.get("url");
             number=params.get("clickType");
             if (!CommonUtil.isEmpty(content)) {
                 contentView.setText(NikoResourceManager.replacePlaceholders(NikoResourceManager.parseLocalizedValue(content), params));
             }
-        }else if(event.payload instanceof ActivityBannerNotice){
-            ActivityBannerNotice payload = (ActivityBannerNotice) event.payload;
+        }else if(event.data instanceof ActivityBannerNotice){
+            ActivityBannerNotice payload = (ActivityBannerNotice) event.data;
             String content = payload.sContentLang;
             jumpUrl = payload.sActionUrl;
             Map<String, String> params = payload.mParamMap;

@@ -21,8 +21,8 @@ public class NikoLivingRoomBurstBonusHolder extends BaseLivingRoomViewHolder {
 
     @Override
     public void bind(LivingRoomMessageEvent event) {
-        if (event.payload instanceof NikoLivingRoomBurstBroadcastBean) {
-            NikoLivingRoomBurstBroadcastBean nikoLivingRoomBurstBroadcastBean = (NikoLivingRoomBurstBroadcastBean) event.payload;
+        if (event.data instanceof NikoLivingRoomBurstBroadcastBean) {
+            NikoLivingRoomBurstBroadcastBean nikoLivingRoomBurstBroadcastBean = (NikoLivingRoomBurstBroadcastBean) event.data;
             StringBuilder boxAwardString = new StringBuilder();
             if (nikoLivingRoomBurstBroadcastBean.getiExpire() > 0) {
                 boxAwardString.append(nikoLivingRoomBurstBroadcastBean.getiExpire()).append("h");

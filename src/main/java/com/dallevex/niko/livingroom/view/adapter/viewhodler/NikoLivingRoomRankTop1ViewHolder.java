@@ -22,7 +22,7 @@ public class NikoLivingRoomRankTop1ViewHolder extends RecyclerView.ViewHolder {
                 String.format(
                         itemView.getContext().getResources().getString(com.dallevex.omhcg.R.string.notice_top1),
                         "<font color=\"#FD7F1B\">" + event.nickName + "</font>",
-                        (String) event.payload + "<font color=\"#FD7F1B\">Top1</font>")
+                        (String) event.data + "<font color=\"#FD7F1B\">Top1</font>")
         ));
     }
 }

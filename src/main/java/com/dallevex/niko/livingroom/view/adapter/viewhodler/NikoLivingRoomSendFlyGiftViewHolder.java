@@ -65,8 +65,8 @@ public class NikoLivingRoomSendFlyGiftViewHolder extends BaseLivingRoomViewHolde
                 subscription.dispose();
             }
         }
-        final SenderInfo info = messageEvent.flyGiftInfo.senderInfo;
-        rootView.setLayoutDirection(LanguageUtil.isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
+        final SenderInfo info = messageEvent.flyGiftBean.senderInfo;
+        rootView.setLayoutDirection(LanguageUtil.isLayoutRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class NikoLivingRoomSendFlyGiftViewHolder extends BaseLivingRoomViewHolde
      */
     private SpannableStringBuilder buildMessage(Context context, final LivingRoomMessageEvent messageEvent, Bitmap medalBitmap, Bitmap fansMedalHeadIcon) {
         Resources res = context.getResources();
-        SenderInfo info = messageEvent.flyGiftInfo.senderInfo;
+        SenderInfo info = messageEvent.flyGiftBean.senderInfo;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
         // A missing rank is filled from the attendee cache and written back into the sender info,
@@ -241,7 +241,7 @@ public class NikoLivingRoomSendFlyGiftViewHolder extends BaseLivingRoomViewHolde
         // A fresh drawable from the shared constant state lets these bounds be set without
         // resizing the same drawable used in other rows; flyGiftDrawable must be non-null and have
         // a constant state.
-        Drawable flyDrawable = messageEvent.flyGiftInfo.flyGiftDrawable.getConstantState().newDrawable();
+        Drawable flyDrawable = messageEvent.flyGiftBean.flyGiftDrawable.getConstantState().newDrawable();
         flyDrawable.setBounds(0, 0, CommonUtil.dp2px(18f), CommonUtil.dp2px(15.5f));
         flyGiftNameSpan.setSpan(new CenterImageSpan(flyDrawable), 0, flyGiftNameSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append(flyGiftNameSpan);

@@ -45,7 +45,7 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
     @Override
     public void bind(LivingRoomMessageEvent messageEvent) {
         // Only message type 39 is rendered; any other type leaves the row as it was last bound.
-        if (messageEvent.messageType == 39) {
+        if (messageEvent.type == 39) {
             int nobleLv = messageEvent.nobleLevel;
             // For a noble whose level has no config, the colors and icon from the previous bind
             // are kept, because only the no-noble branch resets them.
@@ -75,7 +75,7 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
             Context context = contentView.getContext();
             // A link movement method is required for the ClickableSpan on the nickname to receive
             // taps.
-            contentView.setMovementMethod(FixedLinkMovementMethod.a());
+            contentView.setMovementMethod(FixedLinkMovementMethod.getSingleton());
 
             try {
                 contentView.setText(buildSubscribeText(context, messageEvent));
@@ -89,7 +89,7 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
     private SpannableStringBuilder buildSubscribeText(Context context, final LivingRoomMessageEvent messageEvent) {
         Resources res = context.getResources();
         //判断为哪种类型消息
-        long lSenderUid = messageEvent.senderUid;
+        long lSenderUid = messageEvent.udbId;
         long anthorId = LivingRoomManager.getInstance().getAnchorId();;
         // Computed but not used when building the text.
         int messageState = lSenderUid < anthorId ? -1 : lSenderUid == anthorId ? 0 : 1;
@@ -98,14 +98,14 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
         StringBuilder sb = new StringBuilder();
         // The format already ends with a space and another is appended, so the name is followed by
         // two spaces, all inside the clickable span.
-        sb.append(String.format("%s ", messageEvent.senderNickName));
+        sb.append(String.format("%s ", messageEvent.nickName));
         sb.append(" ");
         SpannableString spannable = new SpannableString(sb.toString());
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if (senderClickListener != null) {
-                    senderClickListener.onSenderClicked(messageEvent.senderNickName, messageEvent.senderUid, (String) messageEvent.content, 0);
+                    senderClickListener.onSenderClicked(messageEvent.nickName, messageEvent.udbId, (String) messageEvent.data, 0);
                 }
             }
 
@@ -123,7 +123,7 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
 
         // The content is also passed to the click listener as a String, so it is expected to be
         // text.
-        spannableStringBuilder.append((CharSequence) messageEvent.content);
+        spannableStringBuilder.append((CharSequence) messageEvent.data);
         return spannableStringBuilder;
     }
 }

@@ -43,13 +43,13 @@ public class AudioRankingTopBannerBroadcast implements NikoIBannerBroadcast {
     @Override
     public long getDelay() {
         // Type 37 appears at once; other types wait 500 ms before showing.
-        return event.msgType == 37 ? 0 : 500;
+        return event.type == 37 ? 0 : 500;
     }
 
     @Override
     public long getDisplayDuration() {
         // Type 37 stays on screen for 6000 ms, other types for 2000 ms.
-        return event.msgType == 37 ? 6000 : 2000;
+        return event.type == 37 ? 6000 : 2000;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AudioRankingTopBannerBroadcast implements NikoIBannerBroadcast {
 
         // The top-one layout shifts the avatar 18 dp from the left, hides the nickname row and
         // shows the name inside the notice text instead.
-        if (event.msgType == 37) {
+        if (event.type == 37) {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) avatarView.getLayoutParams();
             params.leftMargin = ScreenUtil.dip2px(18);
             avatarView.setLayoutParams(params);
@@ -105,7 +105,7 @@ public class AudioRankingTopBannerBroadcast implements NikoIBannerBroadcast {
             bgView.setImageResource(R.drawable.bg_ranking_top);
             // The rank fills the format argument of the resource, so that resource must accept the
             // type of event.rank.
-            String msg = String.format(BaseApp.getInstance().getResources().getString(R.string.desc_up_top), event.rank);
+            String msg = String.format(BaseApp.getInstance().getResources().getString(R.string.desc_up_top), event.rankName);
             noticeView.setText(Html.fromHtml(msg));
             nickView.setText(event.nickName);
         }

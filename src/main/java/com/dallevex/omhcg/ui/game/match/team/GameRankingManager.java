@@ -9,6 +9,7 @@ import com.dallevex.omhcg.hcg.GetUserGameRankRsp;
 import com.dallevex.omhcg.manager.GameDataManager;
 import com.dallevex.omhcg.manager.GameFriendsRankManager;
 import com.dallevex.omhcg.manager.ServerGlobalSettingManager;
+import com.dallevex.omhcg.hcg.UserScoreRank;
 import com.dallevex.omhcg.model.entity.UserScoreRankInfo;
 import com.dallevex.omhcg.ui.login.user.areacode.CountryAreaUtils;
 import com.dallevex.omhcg.util.Callback;
@@ -182,7 +183,7 @@ public class GameRankingManager {
                     public Map<String, Object> apply(GetUserGameRankRsp rankRsp, GetGameRankDataRsp rankDataRsp)
                             throws Exception {
 
-                        List<UserScoreRankInfo> items = new ArrayList<>();
+                        List<UserScoreRank> items = new ArrayList<>();
 
 
                         if (rankDataRsp != null && rankDataRsp.ranks != null) {

@@ -237,6 +237,8 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             top_banner.setAudioRoom(false);
             top_banner.setScenes(NikoLivingRoomBannerView.SCENES.GAME_MATCH);
             top_banner.setGameId(gameId);
+            // Starts the banner's broadcast controller with these settings before refreshing it.
+            top_banner.onCreate();
             top_banner.refresh();
         }
     }
@@ -389,7 +391,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
                 if (join) {
                     LoadingDialog.dismissDelayed();
                 }
-                onGameUpdateRequired(game);
+                onUpgrade(game);
             }
         }, new Consumer<Throwable>() {
             @Override public void accept(Throwable e) throws Exception {
@@ -630,9 +632,9 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.fl_container, matchFragment, TEAM_MATCH_FRAGMENT_TAG);
             transaction.commitNowAllowingStateLoss();
-            onTeamPlayersChanged();
-            onTeamInfoChanged();
-            onTeamStateChanged();
+            onPlayersChanged();
+            onOwnerChanged();
+            onStateChanged();
         }
     }
 

@@ -316,7 +316,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
             }
         });
 
-        onTeamStateChanged();
+        onStateChanged();
 
         updateInviteFragment();
 

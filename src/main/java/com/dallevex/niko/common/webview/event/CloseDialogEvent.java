@@ -1,0 +1,7 @@
+package com.dallevex.niko.common.webview.event;
+
+/**
+ * Asks an open web dialog to close.
+ */
+public class CloseDialogEvent {
+}

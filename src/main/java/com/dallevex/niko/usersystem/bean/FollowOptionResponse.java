@@ -1,0 +1,25 @@
+package com.dallevex.niko.usersystem.bean;
+
+import java.io.Serializable;
+
+/**
+ * Answer of the follow service (check, follow status, follow, unfollow): code 200 is success.
+ */
+public class FollowOptionResponse implements Serializable {
+    public int code;
+    public String message;
+    public Data data;
+
+    public static class Data implements Serializable {
+        /** Answer of a check: whether the fan follows the host. */
+        public boolean isFollow;
+        /** Answer of a follow or unfollow: whether the fan follows the host afterwards. */
+        public boolean follow;
+    }
+
+    @Override
+    public String toString() {
+        return "FollowOptionResponse{code=" + code + ", message='" + message + "', isFollow="
+                + (data == null ? null : data.isFollow) + ", follow=" + (data == null ? null : data.follow) + '}';
+    }
+}
