@@ -61,6 +61,8 @@ public final class Data {
     final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
     final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
     final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
+    final Map<Long, String> roomLocks = new HashMap<>();                // room -> password
+    final List<Map<String, Object>> bottles = new ArrayList<>();        // drift bottles thrown
     private long nextMsgId = 1;
 
     Data() {

@@ -14,11 +14,15 @@ import com.dallevex.omhcg.hcg.Balance;
 import com.dallevex.omhcg.hcg.BalanceRsp;
 import com.dallevex.omhcg.hcg.BattleData;
 import com.dallevex.omhcg.hcg.BattleNotice;
+import com.dallevex.omhcg.hcg.Bottle;
+import com.dallevex.omhcg.hcg.CommonBottleReq;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupReq;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupRsp;
 import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
 import com.dallevex.omhcg.hcg.DisagreePkNotice;
 import com.dallevex.omhcg.hcg.Game;
+import com.dallevex.omhcg.hcg.GetBottleRsp;
+import com.dallevex.omhcg.hcg.GetBottlesRsp;
 import com.dallevex.omhcg.hcg.GetGlobalSettingReq;
 import com.dallevex.omhcg.hcg.GetGlobalSettingRsp;
 import com.dallevex.omhcg.hcg.GetGroupMembersReq;
@@ -41,13 +45,16 @@ import com.dallevex.omhcg.hcg.MatchResultNotice;
 import com.dallevex.omhcg.hcg.McUser;
 import com.dallevex.omhcg.hcg.MessageNotice;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
+import com.dallevex.omhcg.hcg.OpenBottleRsp;
 import com.dallevex.omhcg.hcg.P2PMsgRsp;
 import com.dallevex.omhcg.hcg.PkRoomCreatedNotice;
 import com.dallevex.omhcg.hcg.PlayerInfo;
+import com.dallevex.omhcg.hcg.PublishBottleReq;
 import com.dallevex.omhcg.hcg.PullP2PMsgAckReq;
 import com.dallevex.omhcg.hcg.PurchaseReq;
 import com.dallevex.omhcg.hcg.PurchaseRsp;
 import com.dallevex.omhcg.hcg.QuitGroupReq;
+import com.dallevex.omhcg.hcg.RoomLockPwdReq;
 import com.dallevex.omhcg.hcg.SendBattleMsgReq;
 import com.dallevex.omhcg.hcg.SendBattleMsgRsp;
 import com.dallevex.omhcg.hcg.SendGroupTextMsgReq;
@@ -193,6 +200,17 @@ final class Handlers {
         on("giftConsume", this::gift);
         on("imGiftConsume", this::gift);
         on("pkGiftConsume", this::gift);
+        // locked rooms
+        on("setRoomLockPwd", ctx -> roomLock(ctx, true));
+        on("cancelRoomLockPwd", ctx -> roomLock(ctx, false));
+        on("checkRoomIsLock", this::roomIsLocked);
+        on("checkRoomLockPwd", this::roomPassword);
+        // drift bottles
+        on("publishBottle", this::throwBottle);
+        on("getBottle", this::pickBottle);
+        on("openBottle", this::openBottle);
+        on("getBottles", this::myBottles);
+        on("recoverBottle", this::takeBackBottle);
         // balances and store purchases with them; purchases to verify: never paid here
         on("balance", this::balance);
         on("purchase", this::purchase);
@@ -1182,6 +1200,111 @@ final class Handlers {
         s.sNickName = Data.str(u.get("nickName"));
         s.iGender = (int) Data.num(u.get("sex"));
         return s;
+    }
+
+    // ---- locked rooms: the host sets a password; others must give it to enter (code 4: wrong)
+
+    private Object roomLock(Wup.Ctx ctx, boolean lock) {
+        RoomLockPwdReq req = (RoomLockPwdReq) ctx.req;
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", req.roomId);
+        if (room != null && Data.num(room.get("anchorId")) != ctx.caller) {
+            ctx.code = 5;
+            return null;
+        }
+        if (lock) {
+            ctx.data.roomLocks.put(req.roomId, req.lockPwd == null ? "" : req.lockPwd);
+        } else {
+            ctx.data.roomLocks.remove(req.roomId);
+        }
+        if (room != null) {
+            room.put("lockStatus", lock ? 1.0 : 0.0);
+        }
+        return null;
+    }
+
+    private Object roomIsLocked(Wup.Ctx ctx) {
+        RoomLockPwdReq req = (RoomLockPwdReq) ctx.req;
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", req.roomId);
+        boolean host = room != null && Data.num(room.get("anchorId")) == ctx.caller;
+        ctx.code = ctx.data.roomLocks.containsKey(req.roomId) && !host ? 3 : 0;
+        return null;
+    }
+
+    private Object roomPassword(Wup.Ctx ctx) {
+        RoomLockPwdReq req = (RoomLockPwdReq) ctx.req;
+        String pwd = ctx.data.roomLocks.get(req.roomId);
+        ctx.code = pwd == null || pwd.equals(req.lockPwd) ? 0 : 4;
+        return null;
+    }
+
+    // ---- drift bottles: thrown by one user, picked and opened by others
+
+    private Object throwBottle(Wup.Ctx ctx) {
+        PublishBottleReq req = (PublishBottleReq) ctx.req;
+        Bottle b = req.bottle == null ? new Bottle() : req.bottle;
+        ctx.data.bottles.add(Filler.record("id", ctx.data.nextMsgId(), "uid", ctx.caller, "typeId", b.typeId,
+                "content", b.content));
+        return null;
+    }
+
+    private Bottle bottle(Map<String, Object> m) {
+        Bottle b = new Bottle();
+        b.id = Data.num(m.get("id"));
+        b.uid = Data.num(m.get("uid"));
+        b.typeId = (int) Data.num(m.get("typeId"));
+        b.content = Data.str(m.get("content"));
+        return b;
+    }
+
+    private Map<String, Object> findBottle(Data data, long id) {
+        for (Map<String, Object> m : data.bottles) {
+            if (Data.num(m.get("id")) == id) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private Object pickBottle(Wup.Ctx ctx) {
+        GetBottleRsp rsp = new GetBottleRsp();
+        for (Map<String, Object> m : ctx.data.bottles) {
+            if (Data.num(m.get("uid")) != ctx.caller) {
+                rsp.bottle = bottle(m);
+            }
+        }
+        return rsp;
+    }
+
+    private Object openBottle(Wup.Ctx ctx) {
+        Map<String, Object> m = findBottle(ctx.data, ((CommonBottleReq) ctx.req).bottleId);
+        OpenBottleRsp rsp = ctx.answer();
+        if (m == null) {
+            ctx.code = 404;
+            return rsp;
+        }
+        rsp.bottle = bottle(m);
+        rsp.user = userInfo(ctx, rsp.bottle.uid);
+        return rsp;
+    }
+
+    private Object myBottles(Wup.Ctx ctx) {
+        GetBottlesRsp rsp = ctx.answer();
+        rsp.list = new ArrayList<>();
+        for (Map<String, Object> m : ctx.data.bottles) {
+            if (Data.num(m.get("uid")) == ctx.caller) {
+                rsp.list.add(bottle(m));
+            }
+        }
+        rsp.hasBottle = !rsp.list.isEmpty();
+        return rsp;
+    }
+
+    private Object takeBackBottle(Wup.Ctx ctx) {
+        Map<String, Object> m = findBottle(ctx.data, ((CommonBottleReq) ctx.req).bottleId);
+        if (m != null && Data.num(m.get("uid")) == ctx.caller) {
+            ctx.data.bottles.remove(m);
+        }
+        return null;
     }
 
     // ---- purchases

@@ -30,7 +30,9 @@ final class Json {
     private static final int LIST_SIZE = 6;
 
     private final BackendServer server;
-    private final List<Object[]> routes = new ArrayList<>(); // {Pattern, host or null, Call}
+    private final List<Object[]> routes = new ArrayList<>(); // {Pattern, host or null, Call, variable names}
+    /** The path variables of the call being answered (roomId, anchorId, ...), which name its records. */
+    private final ThreadLocal<Map<String, String>> vars = new ThreadLocal<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
 
     Json(BackendServer server) {
@@ -50,6 +52,11 @@ final class Json {
             if (!p.startsWith("/")) {
                 p = "/" + p;
             }
+            List<String> names = new ArrayList<>();
+            java.util.regex.Matcher m = Pattern.compile("\\{([^}]*)\\}").matcher(p);
+            while (m.find()) {
+                names.add(m.group(1));
+            }
             StringBuilder re = new StringBuilder("^");
             for (String part : p.split("\\{[^}]*\\}", -1)) {
                 if (re.length() > 1) {
@@ -58,7 +65,7 @@ final class Json {
                 re.append(Pattern.quote(part));
             }
             re.append("(\\?.*)?$");
-            routes.add(new Object[]{Pattern.compile(re.toString()), host, c});
+            routes.add(new Object[]{Pattern.compile(re.toString()), host, c, names});
         }
     }
 
@@ -72,9 +79,17 @@ final class Json {
             if (r[1] != null && host != null && !r[1].equals(host)) {
                 continue;
             }
-            if (!((Pattern) r[0]).matcher(path).matches()) {
+            java.util.regex.Matcher m = ((Pattern) r[0]).matcher(path);
+            if (!m.matches()) {
                 continue;
             }
+            Map<String, String> v = new HashMap<>();
+            @SuppressWarnings("unchecked")
+            List<String> names = (List<String>) r[3];
+            for (int i = 0; i < names.size(); i++) {
+                v.put(Filler.norm(names.get(i)), m.group(i + 1));
+            }
+            vars.set(v);
             Type t = Registry.bodyType(c.returnType);
             String result = follow(c.function, form(body));
             if (result == null) {
@@ -97,8 +112,9 @@ final class Json {
             switch (function) {
                 case "isFollow":
                 case "getFollowStatusAndCount": {
-                    boolean f = Data.set(data.follows, fan).contains(Data.num(req.get("anchorID")));
-                    return gson.toJson(Filler.record("isFollow", f, "follow", f));
+                    long anchor = Data.num(req.get("anchorID"));
+                    boolean f = Data.set(data.follows, fan).contains(anchor);
+                    return gson.toJson(Filler.record("isFollow", f, "follow", relation(data, fan, anchor)));
                 }
                 case "batchFollowAnchor":
                 case "unFollowAnchor": {
@@ -117,7 +133,8 @@ final class Json {
                             Data.set(data.follows, fan).remove(Data.num(id));
                         }
                     }
-                    return gson.toJson(Filler.record("isFollow", on, "follow", on));
+                    long first = ids.isEmpty() ? 0 : Data.num(ids.get(0));
+                    return gson.toJson(Filler.record("isFollow", on, "follow", relation(data, fan, first)));
                 }
                 case "getAnchorFasList": {
                     long anchor = Data.num(req.get("userID"));
@@ -135,6 +152,14 @@ final class Json {
                     return null;
             }
         }
+    }
+
+    /** The relation FollowOptionResponse gives: 1 the fan follows the anchor, 3 both follow each other, 0 none. */
+    private static int relation(Data data, long fan, long anchor) {
+        if (!Data.set(data.follows, fan).contains(anchor)) {
+            return 0;
+        }
+        return Data.set(data.follows, anchor).contains(fan) ? 3 : 1;
     }
 
     /** The request a form carries: its "body" field, decrypted with the app's key, as JSON. */
@@ -192,7 +217,7 @@ final class Json {
             List<Object> list = new ArrayList<>();
             Class<?> er = raw(el);
             String kind = er == null ? null : Filler.kindOf(er);
-            if (kind != null && depth < 3) {
+            if (kind != null && depth < 3 && !laterPage()) {
                 for (Map<String, Object> r : server.data.records(kind)) {
                     list.add(make(el, r, depth + 1));
                     if (list.size() >= LIST_SIZE) {
@@ -253,8 +278,11 @@ final class Json {
                         String kind = Filler.kindOf(ft);
                         Map<String, Object> r = record;
                         if (kind != null && (record == null || !kind.equals(kindOf(record)))) {
-                            List<Map<String, Object>> all = server.data.records(kind);
-                            r = all.isEmpty() ? record : all.get(0);
+                            r = named(kind);
+                            if (r == null) {
+                                List<Map<String, Object>> all = server.data.records(kind);
+                                r = all.isEmpty() ? record : all.get(0);
+                            }
                         }
                         Object v = make(gt, r, depth + 1);
                         if (v != null) {
@@ -267,6 +295,39 @@ final class Json {
             }
         }
         return obj;
+    }
+
+    /** Whether the call's path asks for a page after the first (its lists then stay empty). */
+    private boolean laterPage() {
+        Map<String, String> v = vars.get();
+        if (v == null) {
+            return false;
+        }
+        for (String n : new String[]{"pagenum", "page", "pageindex", "pageno"}) {
+            if (v.containsKey(n) && Data.num(v.get(n)) > 1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The record of kind the call's path names (its roomId, anchorId, ... variable), if any. */
+    private Map<String, Object> named(String kind) {
+        Map<String, String> v = vars.get();
+        if (v == null) {
+            return null;
+        }
+        String[][] ids = {{Data.ROOMS, "roomid", "roomId"}, {Data.USERS, "anchorid", "uid"}, {Data.USERS, "uid", "uid"},
+                {Data.USERS, "userid", "uid"}, {Data.GAMES, "gameid", "gameId"}, {Data.GROUPS, "groupid", "groupId"}};
+        for (String[] id : ids) {
+            if (id[0].equals(kind) && v.containsKey(id[1])) {
+                Map<String, Object> r = server.data.find(kind, id[2], v.get(id[1]));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     private String kindOf(Map<String, Object> record) {

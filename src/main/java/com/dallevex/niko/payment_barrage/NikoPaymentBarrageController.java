@@ -267,7 +267,7 @@ public class NikoPaymentBarrageController {
 
     private void incFreeShowCount() {
         int showCount = getFreeShowCount() + 1;
-        SharedPreferenceManager.putInt("payment_barrage", buildPrefKey("show_free_count"), showCount);
+        SharedPreferenceManager.setInt("payment_barrage", buildPrefKey("show_free_count"), showCount);
     }
 
     private int getShowCount() {
@@ -276,7 +276,7 @@ public class NikoPaymentBarrageController {
 
     private void incShowCount() {
         int showCount = getShowCount() + 1;
-        SharedPreferenceManager.putInt("payment_barrage", buildPrefKey("show_count"), showCount);
+        SharedPreferenceManager.setInt("payment_barrage", buildPrefKey("show_count"), showCount);
     }
 
     private long getFreePromptTime() {
@@ -284,7 +284,7 @@ public class NikoPaymentBarrageController {
     }
 
     private void saveFreePromptTime() {
-        SharedPreferenceManager.putLong("payment_barrage", buildPrefKey("prompt_free_time"), System.currentTimeMillis());
+        SharedPreferenceManager.setLong("payment_barrage", buildPrefKey("prompt_free_time"), System.currentTimeMillis());
     }
 
     private long getPromptTime() {
@@ -292,7 +292,7 @@ public class NikoPaymentBarrageController {
     }
 
     private void savePromptTime() {
-        SharedPreferenceManager.putLong("payment_barrage", buildPrefKey("prompt_time"), System.currentTimeMillis());
+        SharedPreferenceManager.setLong("payment_barrage", buildPrefKey("prompt_time"), System.currentTimeMillis());
     }
 
     /**
@@ -303,7 +303,7 @@ public class NikoPaymentBarrageController {
         if (key == null) {
             key = "";
         }
-        return key + UserManager.getUserKey();
+        return key + UserManager.getUserId();
     }
 
     private void addDisposable(Disposable disposable) {

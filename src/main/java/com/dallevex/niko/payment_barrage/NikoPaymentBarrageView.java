@@ -250,7 +250,7 @@ final class NikoPaymentBarrageView extends FrameLayout {
 
     private Animator createSlideAnimator(View target) {
         float startX, endX;
-        if (LanguageUtil.isRtl()) {
+        if (LanguageUtil.isLayoutRtl()) {
             int barrageLayoutDirection =  getLayoutDirection();
 
             boolean isSpecialNeeded = true;

@@ -48,7 +48,14 @@ public class UserRegionLanguageMgr {
     }
 
     public static String getLanguage() {
-        return LanguageUtil.getLanguage();
+        return LanguageUtil.getCountryCode();
+    }
+
+    /**
+     * The user's region (country) code, as the reports send it.
+     */
+    public static String getRegionCode() {
+        return LanguageUtil.getCountryCode();
     }
 
     private static final String[] countryCodes = new String[]{"AE", "AF", "AM", "AO", "AR", "AU", "AZ", "BD", "BE", "BH", "BN", "BO", "BR", "BY",
@@ -71,26 +78,28 @@ public class UserRegionLanguageMgr {
     }
 
     public static String getFinalLanguage() {
-        String language = LanguageUtil.getFinalLanguage();
+        String language = LanguageUtil.getCurrentLanguageLcid();
         KLog.info(LOG_TAG, "UserRegionLanguageMgr.getFinalLan=" + language);
         return language;
     }
 
     public static String getAppLanguageId() {
-        String language = LanguageUtil.getAppLanguageId();
+        String language = LanguageUtil.getSystemLanguageLcid();
         KLog.info(LOG_TAG, "UserRegionLanguageMgr.getAppLanguageId=" + language);
         return language;
     }
 
     public static String getAppSettingLanguageLcid() {
-        String language = LanguageUtil.getAppSettingLanguageLcid();
+        String language = LanguageUtil.getAppLanguageLcid();
         KLog.info(LOG_TAG, "UserRegionLanguageMgr getAppSettingLanguageLCID=" + language);
         return language;
     }
 
+    /**
+     * The language id saved for the user's own room, -1 when none is saved.
+     */
     public static long getLiveSettingValue() {
-        LiveConfigProperties liveConfigProperties = LiveConfigProperties.getInstance();
-        return liveConfigProperties.value;
+        return LiveConfigProperties.getRoomLcidData().lcid;
     }
 
     /**

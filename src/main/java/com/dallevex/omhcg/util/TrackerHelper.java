@@ -6,11 +6,15 @@ package com.dallevex.omhcg.util;
 public class TrackerHelper {
     public boolean enabled;
     public int counter;
-    public int limit;
+    /**
+     * Where the living room was opened from (OpenLivingRoomUtil sets it, the room's watch report
+     * sends it).
+     */
+    public int source;
 
     private TrackerHelper(){
         counter = 0;
-        limit = 9;
+        source = 9;
         enabled = false;
     }
 

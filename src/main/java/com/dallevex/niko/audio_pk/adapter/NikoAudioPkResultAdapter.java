@@ -15,7 +15,7 @@ import huya.com.libcommon.widget.BaseBindViewHolder;
 
 import java.util.List;
 
-public class NikoAudioPkResultAdapter extends BaseRcvAdapter {
+public class NikoAudioPkResultAdapter extends BaseRcvAdapter<PkUserScore, RecyclerView.ViewHolder> {
 
     private PkResult result;
     private PkReason reason;

@@ -20,7 +20,7 @@ import huya.com.libcommon.widget.BaseBindViewHolder;
 /**
  * Shows a team's users in list order, with the first three rows marked by a rank icon.
  */
-public class NikoAudioPkScoreAdapter extends BaseRcvAdapter {
+public class NikoAudioPkScoreAdapter extends BaseRcvAdapter<PkUserScore, RecyclerView.ViewHolder> {
 
 
     private PkTeam team;

@@ -83,7 +83,9 @@ public class NikoAudioPkScoreFragment extends NikoBaseFragment {
         if (score == null) {
             return;
         }
-        adapter.setDataList(score.vPkUse);
+        if (score.vPkUse != null) {
+            adapter.setData(score.vPkUse);
+        }
 
         vTop3Layout.bindTop3(team, score.vTops);
     }

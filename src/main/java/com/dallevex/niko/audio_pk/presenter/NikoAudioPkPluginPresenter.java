@@ -181,7 +181,7 @@ public class NikoAudioPkPluginPresenter extends AbsBasePresenter<INikoAudioPkPlu
                 getView().showPunishment();
                 long pkPunishTime = 180;
                 if (AudioPkMgr.getInstance().getRoomInfo() != null) {
-                    pkPunishTime = AudioPkMgr.getInstance().getRoomInfo().punishTime;
+                    pkPunishTime = AudioPkMgr.getInstance().getRoomInfo().punDurTime;
                 }
                 startTimer(pkPunishTime, false);
                 break;

@@ -77,11 +77,11 @@ public class NikoAudioPkSettingPresenter extends AbsBasePresenter<INikoAudioPkSe
         int redTeamState = AudioPkMgr.getInstance().getRedTeamState();
         int blueTeamState = AudioPkMgr.getInstance().getBlueTeamState();
 
-        // Both teams must have a positive people count; otherwise the view shows an error and
-        // nothing is sent.
+        // Both teams must have a positive people count; otherwise the view opens the people-count
+        // picker and nothing is sent.
         if (redTeamState <= 0 ||
                 blueTeamState <= 0) {
-            getView().showApplyError();
+            getView().showPeopleNumDialog();
             return;
         }
 

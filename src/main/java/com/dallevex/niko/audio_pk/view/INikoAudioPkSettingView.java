@@ -3,10 +3,11 @@ package com.dallevex.niko.audio_pk.view;
 import huya.com.libcommon.view.base.IBaseView;
 
 /**
- * Setup dialog view: shows an apply error, or closes on success.
+ * Setup dialog view: when a team has no people count yet the apply is refused and the view opens
+ * the people-count picker; on success it closes.
  */
 public interface INikoAudioPkSettingView extends IBaseView {
-    void showApplyError();
+    void showPeopleNumDialog();
 
     void dismiss();
 }

@@ -179,8 +179,8 @@ public class AnchorLiveMonitor {
 
     private MediaSDKWrapper.SimpleEventHandler eventHandler = new MediaSDKWrapper.SimpleEventHandler() {
         @Override
-        public void onJoinChannelSuccess(String channel, HYInteractiveLiveProxy.UserId userId) {
-            LogUtils.a(TAG).d("onJoinChannelSuccess channel: %s %s",channel, userId.getUid());
+        public void onJoinChannelSuccess2(String channel, HYInteractiveLiveProxy.UserId userId) {
+            LogUtils.a(TAG).d("onJoinChannelSuccess channel: %s %s",channel, userId.getHuyaUid());
             // While in a channel, a join for a different channel name than this roomId is ignored
             // and starts no heartbeat.
             if (MediaSDKWrapper.getInstance().isInChannel()) {
@@ -200,9 +200,9 @@ public class AnchorLiveMonitor {
         }
 
         @Override
-        public void onStreamPublished(String streamName, int error) {
+        public void onStreamPublished2(String streamName, int error) {
             LogUtils.a(TAG).d("onStreamPublished error: %s",error);
-            super.onStreamPublished(streamName, error);
+            super.onStreamPublished2(streamName, error);
             if (publishSubject != null && !publishSubject.hasComplete()) {
                 // Error 0 and error 19 are both treated as a successful publish; any other code
                 // marks the publish as failed.
@@ -215,35 +215,35 @@ public class AnchorLiveMonitor {
         }
 
         @Override
-        public void onConnectionLost() {
-            super.onConnectionLost();
+        public void onConnectionLost2() {
+            super.onConnectionLost2();
             if (joinSubject != null && !joinSubject.hasComplete()) {
                 joinSubject.onNext(true);
             }
         }
 
         @Override
-        public void onConnectionInterrupted() {
-            super.onConnectionInterrupted();
+        public void onConnectionInterrupted2() {
+            super.onConnectionInterrupted2();
             if (joinSubject != null && !joinSubject.hasComplete()) {
                 joinSubject.onNext(true);
             }
         }
 
         @Override
-        public void onLeaveChannel() {
-            super.onLeaveChannel();
+        public void onLeaveChannel2() {
+            super.onLeaveChannel2();
             if (joinSubject != null && !joinSubject.hasComplete()) {
                 joinSubject.onNext(false);
             }
         }
 
         @Override
-        public void onLocalVideoStats(HYInteractiveLiveProxy.LocalVideoStats stats) {
-            super.onLocalVideoStats(stats);
+        public void onLocalVideoStats2(HYInteractiveLiveProxy.LocalVideoStats stats) {
+            super.onLocalVideoStats2(stats);
             // Any nonzero sent bitrate cancels the 10 s check, so notifyStreamStopped only fires
             // when no bitrate arrived in that time.
-            if (0 != stats.sentBitrate) {
+            if (0 != stats.bitrate) {
                 //disable stats checking
                 if (videoStatsTimer != null) {
                     videoStatsTimer.dispose();

@@ -74,7 +74,7 @@ public class AnchorOnlineConfig {
                 });
 
         RetrofitManager.getInstance().create(LiveInterService.class).GetRoomMcInfo(
-                new GetRoomMcInfoReq(UserManager.getUid(), 0)
+                new GetRoomMcInfoReq(UserManager.getUserIdModel(), 0)
         )
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<GetRoomMcInfoRsp>() {

@@ -303,41 +303,41 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
 
         UpdateAnnouncementReq req = new UpdateAnnouncementReq();
         req.announcement = announcementText;
-        req.roomId = UserManager.v();
-        req.tId = UserManager.J();
+        req.roomId = LivingRoomManager.getInstance().getRoomId();
+        req.tId = UserManager.getUserIdModel();
 
-        disposables.add(RetrofitManager.a().a(LiveInterService.class)
+        disposables.add(RetrofitManager.getInstance().create(LiveInterService.class)
                 .updateAnnouncement(req)
-                .compose(RxThreadComposeUtil.a())
+                .compose(RxThreadComposeUtil.<TafResponse>create())
                 .subscribe(new Consumer<TafResponse>() {
                     @Override
                     public void accept(TafResponse response) throws Exception {
                         // The loading tip is cleared on every response, whether it succeeded or
                         // not, so the spinner never sticks.
                         loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
-                        if (response.b()) {
+                        if (response.isSuccess()) {
                             // Local state is updated only after the server accepts, so other
                             // readers of the announcement see the saved text.
                             LivingRoomManager.getInstance().setAnchorNotice(announcementText);
-                            ToastUtil.a(R.string.success);
+                            ToastUtil.showToast(R.string.success);
                             dismissAllowingStateLoss();
                             TrackerManager.getInstance().onEvent(EventEnum.BOARD_CONTENT_MODIFY);
                         } else {
-                            int retCode = response.a();
+                            int retCode = response.getCode();
                             // Code 10411 gets its own message, and any other failure shows the raw
                             // code.
                             if (retCode == 10411) {
                                 // 公告内容不合法
-                                ToastUtil.a(R.string.notice_announcement_illegal);
+                                ToastUtil.showToast(R.string.notice_announcement_illegal);
                             } else {
-                                ToastUtil.a("Error:" + response.a());
+                                ToastUtil.showToast("Error:" + response.getCode());
                             }
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtil.a(R.string.net_error);
+                        ToastUtil.showToast(R.string.net_error);
                         loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
                     }
                 }));

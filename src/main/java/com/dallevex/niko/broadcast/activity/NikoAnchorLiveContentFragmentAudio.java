@@ -266,8 +266,15 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
         return 3;
     }
 
-    @Override
     public void initRoomState() {
+    }
+
+    /**
+     * The message input is a dialog of its own (LivingLandDialogFragment) that follows the
+     * keyboard itself, so this page keeps its layout.
+     */
+    @Override
+    protected void onKeyboardStateChanged(boolean shown, int keyboardHeight) {
     }
 
     private void initExtraViews() {
@@ -282,7 +289,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
 
     // This runs again whenever the IM button is selected, which rebinds publicMessageView to the
     // view passed in. Its listeners are attached to that new view.
-    private void bindPublicMessageView(View rootView) {
+    public void bindPublicMessageView(View rootView) {
         publicMessageView = rootView.findViewById(R.id.public_message_view);
         publicMessageView.setOnSenderClickListener(senderClickListener);
         publicMessageView.setOnShareClickListener(shareClickListener);
@@ -321,7 +328,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
     }
 
     @Override
-    public View createPageView(ViewGroup container, int position) {
+    public View instantiateItemView(ViewGroup container, int position) {
         // Page 0 is an empty placeholder view. Page 1 holds the whole audio room UI. Any other
         // position gets a public gift view, which matches the page count of 3.
         if(position == 0) {
@@ -385,7 +392,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
 
                 @Override
                 public void onMessageClick() {
-                    showMessageInput();
+                    checkGuestAndSend();
 
                     NikoTrackerManager.getInstance().onEvent(EventEnum.LIVING_ROOM_SEND_MESSAGE_CLICK, "character", "streamer", "roomtype", String.valueOf(LivingRoomManager.getInstance().getLinkStatus()));
                 }
@@ -514,7 +521,6 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
         }
     }
 
-    @Override
     protected void setOverlayVisibility(boolean visible, int page) {
         overlayFrame.setVisibility(visible ? View.VISIBLE: View.GONE);
     }
@@ -571,6 +577,11 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
         if(!userAgree) {
             ToastUtil.showShort(R.string.niko_user_refuse_audio_invite);
         }
+    }
+
+    @Override
+    public void onMcRequestTimeout() {
+        ToastUtil.showShort(R.string.niko_audio_invite_timeout);
     }
 
     public void showSeatOperation(SeatInfo localSeatInfo, int seatIndex) {
@@ -659,7 +670,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
             bundle.putLong("room_id", roomId);
             bundle.putLong("anchor_id", anchorId);
             bundle.putString("anchor_name", anchorName);
-            bundle.putString("anchor_head", anchorAvatar);
+            bundle.putString("anchor_head", anchorHead);
             bundle.putBoolean("is_anchor", true);
 
             showFragmentDialog(NikoViewerListDialog.class, bundle);

@@ -142,11 +142,11 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
             // unbound from the content fragment before the zilch container, mirroring how they
             // were bound.
             for (View view : seatsLayout.getSeatViews()) {
-                contentFragment.unbindView(view);
+                contentFragment.unregisterViews(view);
             }
         }
         if (contentFragment != null && vZilchContainer != null)
-            contentFragment.unbindView(vZilchContainer);
+            contentFragment.unregisterViews(vZilchContainer);
         if (zilchAnchor != null)
             zilchAnchor.release();
     }
@@ -273,7 +273,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
             } else {
                 if (contentFragment != null && seatsLayout != null) {
                     for (View view : seatsLayout.getSeatViews()) {
-                        contentFragment.unbindView(view);
+                        contentFragment.unregisterViews(view);
                     }
                 }
             }
@@ -283,7 +283,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     private void showSeats() {
         if (contentFragment != null && seatsLayout != null) {
             for (View view : seatsLayout.getSeatViews()) {
-                contentFragment.bindViews(view);
+                contentFragment.registerViews(view);
             }
         }
     }
@@ -316,7 +316,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
 
     @Override
     protected NikoAnchorLiveContentFragmentBase createContentFragment(long roomId, long anchorId, String liveHead, String liveTitle) {
-        contentFragment = NikoAnchorLiveContentFragmentBase.newFragment(NikoAnchorLiveContentFragmentAudio.class);
+        contentFragment = NikoAnchorLiveContentFragmentBase.createFragment(NikoAnchorLiveContentFragmentAudio.class);
         Bundle extras = new Bundle();
         extras.putLong("room_id", roomId);
         extras.putLong("anchor_id", anchorId);
@@ -419,7 +419,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
             if (hasRecordAudioPermission) {
                 return;
             } else {
-                requestLivePermissions(false, hasRecordAudioPermission);
+                requestAvPermissions(false, hasRecordAudioPermission);
             }
         });
     }
@@ -480,12 +480,12 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
 
     private void showSeatOptionDialog(final boolean isLocked, final int position) {
         NikoBottomSelectDialog dialog = NikoBottomSelectDialog.newInstance();
-        dialog.setLayoutRes(R.layout.niko_item_gender_select);
-        dialog.setCancelEnabled(true);
-        dialog.setItemStyle(3);
-        dialog.setOnCancelBtnListener(() -> NikoTrackerManager.getInstance().onEvent(EventEnum.HOST_SEAT_CLICK,
+        dialog.setItemLayoutRes(R.layout.niko_item_gender_select);
+        dialog.setTitleHidden(true);
+        dialog.setItemCount(3);
+        dialog.setOnCancleBtnListener(() -> NikoTrackerManager.getInstance().onEvent(EventEnum.HOST_SEAT_CLICK,
                 "action", "cancel"));
-        dialog.setOnItemBindListener((itemView, position1) -> bindSeatOption(isLocked, position, dialog, itemView, position1));
+        dialog.setOnBindItemViewListener((itemView, position1) -> bindSeatOption(isLocked, position, dialog, itemView, position1));
         dialog.show(getActivity().getSupportFragmentManager(), null);
     }
 

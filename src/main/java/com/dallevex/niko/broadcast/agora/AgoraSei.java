@@ -34,9 +34,9 @@ public class AgoraSei {
                 for (int i = 0; i < len; i++) {
                     Regions schemaRegions = agoraSei.regions.get(i);
                     HYInteractiveLiveProxy.AudioVolumeInfo audioVolumeInfo = new HYInteractiveLiveProxy.AudioVolumeInfo();
-                    audioVolumeInfo.b = schemaRegions.volume;
+                    audioVolumeInfo.volume = schemaRegions.volume;
                     // The uid is cast to int, so values above Integer.MAX_VALUE wrap around.
-                    audioVolumeInfo.a = new HYInteractiveLiveProxy.UserId((int) schemaRegions.uid);
+                    audioVolumeInfo.userId = new HYInteractiveLiveProxy.UserId((int) schemaRegions.uid);
                     audioVolumeInfos[i] = audioVolumeInfo;
                 }
 

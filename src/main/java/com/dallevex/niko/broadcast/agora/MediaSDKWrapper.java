@@ -509,6 +509,31 @@ public class MediaSDKWrapper {
     }
 
     private long anchorUid;
+
+    /**
+     * The time (ms) the viewer entered the room; the living room keeps it across a stream switch,
+     * so the first-frame cost below is measured from the room entry, not from the last switch.
+     */
+    private long roomBeginTime;
+    private long firstFrameCost = -1;
+
+    public void setRoomBeginTime(long roomBeginTime) {
+        this.roomBeginTime = roomBeginTime;
+        this.firstFrameCost = -1;
+    }
+
+    public long getRoomBeginTime() {
+        return roomBeginTime;
+    }
+
+    /**
+     * Milliseconds from {@link #setRoomBeginTime} to the first rendered frame, or -1 while no frame
+     * has arrived since the begin time was set (or no begin time was set).
+     */
+    public long getFirstFrameCost() {
+        return firstFrameCost;
+    }
+
     public void startPlayUrl(long uid, String playUrl, int lineId) {
         LogUtils.a(tag).d("startPlayUrl anchorUid:" + uid + " url:" + playUrl + " lineId:" + lineId);
         // anchorUid is the uid reported in the later first-frame event.
@@ -558,6 +583,10 @@ public class MediaSDKWrapper {
             // property see both transitions in order.
             playerStateMgr.setState(LivingRoomPlayerStateMgr.State.FIRST_RENDER_START);
             playerStateMgr.setState(LivingRoomPlayerStateMgr.State.PLAYING);
+            if (roomBeginTime > 0 && firstFrameCost < 0) {
+                firstFrameCost = System.currentTimeMillis() - roomBeginTime;
+                LogUtils.a(tag).d("first frame cost:" + firstFrameCost + "ms anchorUid:" + anchorUid);
+            }
             // playerType != -1并且是第一次，抛出回调
             mainHandler.post(new Runnable() {
                 @Override
@@ -609,7 +638,7 @@ public class MediaSDKWrapper {
                 }
 
                 @Override
-                public void onError3(HYLivePlayerProxy.LivePlayerProxyError error) {
+                public void onError(HYLivePlayerProxy.LivePlayerProxyError error) {
                     // The hard-decode errors are the only player errors not forwarded to handlers.
                     if (error == HYLivePlayerProxy.LivePlayerProxyError.PLAYER_PROXY_ERROR_HARDDECODE ||
                             error == HYLivePlayerProxy.LivePlayerProxyError.PLAYER_PROXY_ERROR_HEVC_HARDDECODE) {
@@ -642,7 +671,7 @@ public class MediaSDKWrapper {
                 }
 
                 @Override
-                public void onMixAudioVolume2(Map<Long, Integer> volumeMap) {
+                public void onMixAudioVolume(Map<Long, Integer> volumeMap) {
                     if (volumeMap != null) {
                         if (volumeMap.size() > 0) {
                             // The array is sized from the map up front. This assumes the map is
@@ -655,7 +684,7 @@ public class MediaSDKWrapper {
                                 Map.Entry<Long, Integer> e = (Map.Entry)entryIterator.next();
                                 HYInteractiveLiveProxy.AudioVolumeInfo info = new HYInteractiveLiveProxy.AudioVolumeInfo();
                                 info.volume = (Integer)e.getValue();
-                                info.uid = new HYInteractiveLiveProxy.UserId((Long)e.getKey());
+                                info.userId = new HYInteractiveLiveProxy.UserId((Long)e.getKey());
                                 volumeInfos[i] = info;
                                 ++i;
                             }
@@ -678,11 +707,11 @@ public class MediaSDKWrapper {
                 }
 
                 @Override
-                public void onSeiDataAndType2(byte[] data) {
+                public void onSeiDataAndType(byte[] data) {
                 }
 
                 @Override
-                public void onSeiDataEx2(byte[] data) {
+                public void onSeiDataEx(byte[] data) {
                     // Only the first SEI entry that has data and parses is used; the return
                     // further down skips the rest. An entry that parses still updates the living
                     // type and the first-frame state even when it carries no volume array.

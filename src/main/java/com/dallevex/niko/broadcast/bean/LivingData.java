@@ -32,7 +32,7 @@ public class LivingData {
     }
 
     public static SharedConfig config() {
-        return SharedConfig.getInstance(BaseApp.getInstance());
+        return SharedConfig.getDefaultInstance(BaseApp.getInstance());
     }
 
     public void setDefinition(int definition) {

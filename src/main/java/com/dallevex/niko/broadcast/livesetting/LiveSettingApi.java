@@ -63,7 +63,7 @@ public class LiveSettingApi {
 
     public static Observable<TafResponse<CreateRoomRsp>> createRoom(int gameId, String title, int liveType, String selectWord) {
         final CreateRoomReq req = new CreateRoomReq();
-        req.tId = UserManager.getTafUserId();
+        req.tId = UserManager.getUserIdModel();
         req.gameId = gameId;
         req.sRoomTheme = title;
         // A gameId of -1 selects mode type 1; any other id selects mode type 2.
@@ -100,7 +100,7 @@ public class LiveSettingApi {
         final UpdateRoomInfoReq updateRoomInfoReq = new UpdateRoomInfoReq();
         updateRoomInfoReq.roomId = roomId;
         updateRoomInfoReq.sRoomTheme = roomTheme;
-        updateRoomInfoReq.tId = UserManager.getTafUserId();
+        updateRoomInfoReq.tId = UserManager.getUserIdModel();
         return AudioRoomApi.updateRoomInfo2(updateRoomInfoReq)
                 .map(new Function() {
                     @Override
@@ -120,7 +120,7 @@ public class LiveSettingApi {
         GetLiveRoomInfoReq getLiveRoomInfoReq = new GetLiveRoomInfoReq();
         // The current user id is used as the room id, so this asks for the caller's own room.
         getLiveRoomInfoReq.roomId = UserManager.getUserId();
-        getLiveRoomInfoReq.tId = UserManager.getTafUserId();
+        getLiveRoomInfoReq.tId = UserManager.getUserIdModel();
         return AudioRoomApi.getLiveRoomInfo2(getLiveRoomInfoReq);
     }
 }

@@ -56,10 +56,9 @@ public class NikoAnchorLiveAudioContentPresenter extends NikoAnchorLiveBaseConte
                 getView().onMcResponse(isAgreed, rsp);
             }
 
-            // A request timeout is shown to the view as live started.
             @Override
             public void onRequestTimeout() {
-                getView().onLiveStarted();
+                getView().onMcRequestTimeout();
             }
         };
 

@@ -82,8 +82,8 @@ public class LiveStreamReportHandler extends MediaSDKWrapper.SimpleEventHandler 
         if (timeDiff < REPORT_INTERVAL_SECONDS * 1000) return;//too frequent
 
         // The SDK's sent values go in bps and fps, and the configured targets go in obps and ofps.
-        int inBps = localVideoStats.sentBitrate;
-        int inFps = localVideoStats.sentFrameRate;
+        int inBps = localVideoStats.bitrate;
+        int inFps = localVideoStats.frameRate;
 
         LiveInterService api = RetrofitManager.getInstance().create(LiveInterService.class);
 

@@ -7,7 +7,9 @@ import com.dallevex.omhcg.hcg.McUser;
 import huya.com.libcommon.view.base.IBaseFragmentView;
 
 /**
- * Callbacks to the anchor audio content view for mic users, live start and stop, and PK stop.
+ * Callbacks to the anchor audio content view for mic users and invitations, and the audio PK:
+ * onLiveStopped shows the PK panel (a PK is being set up or runs), onLiveReset removes it (no PK or
+ * the PK ended), onAudioPkStop reports the end notice.
  */
 public interface INikoAnchorLiveAudioContentView extends IBaseFragmentView {
 
@@ -15,7 +17,8 @@ public interface INikoAnchorLiveAudioContentView extends IBaseFragmentView {
 
     void onMcUserAdded(McUser lastMcUser);
 
-    void onLiveStarted();
+    /** The mic invitation the anchor sent got no answer in time (NoticeMcReqTimeout). */
+    void onMcRequestTimeout();
 
     void onLiveStopped();
 

@@ -249,7 +249,7 @@ public class NikoStartLiveTagDialog extends NikoBaseDialogFragment {
         selectedTag = startLiveTagRsp;
         CharSequence tagName = "";
         if (selectedTag.tLiveRoomTag != null) {
-            tagName = UserRegionLanguageMgr.containsRegionCode(startLiveTagRsp.tLiveRoomTag.sDescLang);
+            tagName = UserRegionLanguageMgr.getMatchedLangValue(startLiveTagRsp.tLiveRoomTag.sDescLang);
         }
         mTvTagDesc.setText(TextUtils.isEmpty(tagName) ?
                 getResources().getText(R.string.niko_select_live_tag) : tagName);

@@ -128,7 +128,7 @@ public class NikoTagTextView extends AppCompatTextView {
 
         // An empty tagText falls back to the localized text picked from sTabLang.
         if (TextUtils.isEmpty(tagText)) {
-            this.setText(UserRegionLanguageMgr.containsRegionCode(liveRoomTagRsp.sTabLang));
+            this.setText(UserRegionLanguageMgr.getMatchedLangValue(liveRoomTagRsp.sTabLang));
         } else {
             this.setText(tagText);
         }
@@ -138,7 +138,7 @@ public class NikoTagTextView extends AppCompatTextView {
         // An explicit iconUrl wins; otherwise the localized URL from sIconLang is used. No icon is
         // set when both are empty or when iconSize is 0.
         if (TextUtils.isEmpty(iconUrl)) {
-            iconUrl = UserRegionLanguageMgr.containsRegionCode(liveRoomTagRsp.sIconLang);
+            iconUrl = UserRegionLanguageMgr.getMatchedLangValue(liveRoomTagRsp.sIconLang);
         }
 
         if (TextUtils.isEmpty(iconUrl)) {

@@ -3,14 +3,15 @@ package com.dallevex.niko.common.event;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
 
 /**
- * Pairs the mic event with whether the user is now on the mic.
+ * Pairs a PK room's mic event with whether it is a mute notice (uri 4034, where types 1 and 2 mean
+ * mute and unmute) rather than a seat change (uri 4033).
  */
 public class PkOnMicChangeEvent {
     public NoticeRoomMcEvent mcEvent;
-    public boolean onMic = false;
+    public boolean isMCUserPKForbidNotice = false;
 
-    public PkOnMicChangeEvent(NoticeRoomMcEvent mcEvent,boolean onMic) {
+    public PkOnMicChangeEvent(NoticeRoomMcEvent mcEvent,boolean isMCUserPKForbidNotice) {
         this.mcEvent = mcEvent;
-        this.onMic = onMic;
+        this.isMCUserPKForbidNotice = isMCUserPKForbidNotice;
     }
 }

@@ -3,7 +3,7 @@ package com.dallevex.niko.common.utils;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.duowan.Show.PrivilegeResBean;
+import huya.com.libcommon.http.udb.bean.PrivilegeResBean;
 import com.duowan.Show.UserActivityPrivilegeUtil;
 import com.dallevex.niko.usersystem.widget.NikoAvatarView;
 import com.dallevex.omhcg.hcg.UserActivityPrivilege;

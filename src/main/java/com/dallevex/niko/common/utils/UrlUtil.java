@@ -1,7 +1,7 @@
 package com.dallevex.niko.common.utils;
 
 import android.net.Uri;
-import android.support.v4.util.Pair;
+import android.util.Pair;
 
 import huya.com.libcommon.env.NikoEnv;
 

@@ -1107,6 +1107,7 @@ public class MessageDispatcher {
                         publicgiftEffectInfo.count = item.iItemCount;
                         publicgiftEffectInfo.senderUid = item.lSenderUid;
                         publicgiftEffectInfo.resource = giftEffectInfo.sResource;
+                        publicgiftEffectInfo.avatarWidgetUrl = item.sSenderFaceFrame;
                         if (item.extMap != null) {
                             publicgiftEffectInfo.didNotShowOnSeat = "1".equals(item.extMap.get("didNotShowLocat"));
                         }

@@ -521,7 +521,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             public void onCloseWindow(WebView window) {
                 LogUtils.a("ImageChooseWebChromeClient").a("onCloseWindow");
                 if (onCloseWindowListener != null) {
-                    onCloseWindowListener.onCloseWindow2();
+                    onCloseWindowListener.onCloseWindow();
                 }
             }
 
@@ -649,7 +649,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
     }
 
     public interface OnCloseWindowListener {
-        void onCloseWindow2();
+        void onCloseWindow();
     }
 
     public interface Listener {
@@ -667,7 +667,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
     }
 
     @Override
-    public void share(String platform, String imgUrl, String title, String description) {
+    public void share(String title, String description, String imageUrl, String link) {
 
     }
 

@@ -43,6 +43,7 @@ public class NikoBottomSelectDialog extends FixedDialogFragment {
      */
     private int titleRes = 0;
     private boolean titleHidden = false;
+    private boolean showCancelButton = true;
 
     private int itemCount;
     private int itemLayoutRes;
@@ -82,6 +83,7 @@ public class NikoBottomSelectDialog extends FixedDialogFragment {
         if (titleHidden) {
             mTvTitle.setVisibility(View.GONE);
         }
+        cancleView.setVisibility(showCancelButton ? View.VISIBLE : View.GONE);
         cancleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,6 +126,17 @@ public class NikoBottomSelectDialog extends FixedDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    /**
+     * Shows or hides the cancel row; it shows unless told otherwise. Takes effect when the view is
+     * created, or at once if it already is.
+     */
+    public void setShowCancelButton(boolean showCancelButton) {
+        this.showCancelButton = showCancelButton;
+        if (cancleView != null) {
+            cancleView.setVisibility(showCancelButton ? View.VISIBLE : View.GONE);
+        }
     }
 
     public void setTitleRes(@StringRes int titleRes) {

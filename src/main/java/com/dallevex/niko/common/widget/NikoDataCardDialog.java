@@ -1149,7 +1149,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                 return;
             }
             if(UserManager.isSpecialUser()){
-                GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
+                GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
                 GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity)getActivity(), new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
                 return;
             }

@@ -79,8 +79,8 @@ public class NikoHomeDataHelper {
     private static RecommendModuleReq buildRecommendRequest(final String sJumpType, RecommendModuleReq recommendModuleReq) throws Exception {
         // "-1" is used when no location is stored; toInt's fallback of 100000 covers values that
         // cannot be parsed.
-        String longitude = SharedPreferenceManager.getString2("home_preference", "location_longitude", "-1");
-        String latitude = SharedPreferenceManager.getString2("home_preference", "location_latitude", "-1");
+        String longitude = SharedPreferenceManager.getString("home_preference", "location_longitude", "-1");
+        String latitude = SharedPreferenceManager.getString("home_preference", "location_latitude", "-1");
 
         recommendModuleReq.iClientType = 200;
         recommendModuleReq.sCountryCode = UserRegionLanguageMgr.getLanguage();

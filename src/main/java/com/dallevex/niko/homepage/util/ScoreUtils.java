@@ -52,7 +52,7 @@ public class ScoreUtils {
         // first process sees true; the cached value keeps the answer stable for the rest of that
         // process.
         if (sFirstInstallState == -1) {
-            sFirstInstallState = SharedPreferenceManager.getBoolean2(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_INSTALL, true) ? 0 : 1;
+            sFirstInstallState = SharedPreferenceManager.getBoolean(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_INSTALL, true) ? 0 : 1;
             if (sFirstInstallState == 0) {
                 SharedPreferenceManager.setBoolean(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_INSTALL, false);
             }
@@ -65,8 +65,8 @@ public class ScoreUtils {
      * hours, and after that they clear FIRST_INSTALL so every later call returns false.
      */
     public static boolean isFirstDayWindow() {
-        if (SharedPreferenceManager.getBoolean2(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_INSTALL, true)) {
-            long firstClickTimeStamp = SharedPreferenceManager.getLong2(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_IN_TIME, 0);
+        if (SharedPreferenceManager.getBoolean(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_INSTALL, true)) {
+            long firstClickTimeStamp = SharedPreferenceManager.getLong(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_IN_TIME, 0);
             if (firstClickTimeStamp > 0) {
                 long currentTime = System.currentTimeMillis();
                 boolean result = currentTime - firstClickTimeStamp <= ONE_DAY_MILLIS;
@@ -87,7 +87,7 @@ public class ScoreUtils {
      * If no timestamp is stored the reference time is 0, so this returns false.
      */
     public static boolean isWithinFirstDay() {
-        long firstClickTimeStamp = SharedPreferenceManager.getLong2(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_IN_TIME, 0);
+        long firstClickTimeStamp = SharedPreferenceManager.getLong(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_IN_TIME, 0);
         long currentTime = System.currentTimeMillis();
         return currentTime - firstClickTimeStamp <= ONE_DAY_MILLIS;
     }
@@ -99,7 +99,7 @@ public class ScoreUtils {
     public static boolean isNewDateToday() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String currentDate = dateFormat.format(new Date());
-        String firstClickDate = SharedPreferenceManager.getString2(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_DATE, null);
+        String firstClickDate = SharedPreferenceManager.getString(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_DATE, null);
         if (firstClickDate == null) {
             SharedPreferenceManager.setString(HomeConstant.HOME_PREFERENCE, HomeConstant.FIRST_DATE, currentDate);
             return false;
@@ -110,7 +110,7 @@ public class ScoreUtils {
 
 
     public static boolean hasUp() {
-        return SharedPreferenceManager.getBoolean2(HomeConstant.HOME_PREFERENCE, HomeConstant.HAS_UP, false);
+        return SharedPreferenceManager.getBoolean(HomeConstant.HOME_PREFERENCE, HomeConstant.HAS_UP, false);
     }
 
     public static String getTag() {

@@ -41,8 +41,8 @@ public class HomeOperateCategoryGridView extends CategoryGridView<RecommendGameB
     }
 
     @Override
-    protected void fillItems(List<RecommendGameBean> itemList) {
-        super.fillItems(itemList);
+    protected void syncChildren(List<RecommendGameBean> itemList) {
+        super.syncChildren(itemList);
 
         for (int i = 0; i < itemList.size(); i++) {
             RecommendGameBean item = itemList.get(i);

@@ -52,7 +52,7 @@ public class LivingRoomPopMananger {
 
 
 	private void loadRecoms() {
-		disposables.add(GameClient.getCommonRecom(null, 9, null)
+		disposables.add(GameClient.loadCommonRecom(null, 9, null)
 				.subscribe(new Consumer<TafResponse<GetCommonRecomRsp>>() {
 					@Override
 					public void accept(TafResponse<GetCommonRecomRsp> response) throws Exception {

@@ -114,11 +114,11 @@ public class AudioRoomPkInviteDialog extends FixedDialogFragment {
         pkModeDisposable = LivingRoomManager.getInstance().getPkModeProperty()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPkModeChanged, AudioRoomPkInviteDialog::onError);
-        // The view model is scoped to this dialog, so the tab fragments can post an invite result
-        // that this dialog observes.
+        // The view model follows this user's mic: once they may no longer invite (off the mic or
+        // kicked), the dialog closes.
         ViewModelProviders.of(this)
                 .get(AudioRoomPkInviteViewModel.class)
-                .getInviteResult().observe(this, AudioRoomPkInviteDialog.this::onInviteResult);
+                .getInviteEnabled().observe(this, AudioRoomPkInviteDialog.this::onInviteResult);
     }
 
     private void onPkModeChanged(Boolean isPkMode) throws Exception {

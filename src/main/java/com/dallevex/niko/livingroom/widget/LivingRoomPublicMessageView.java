@@ -539,7 +539,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
             // The cast requires this view to be inflated with an Activity context.
             dialog = new NikoNormalDialog((Activity) getContext());
             dialog.setCancelableOnTouchOutside(true)
-                    .setShowNegative(false)
+                    .setNegativeVisible(false)
                     .setMessage(message)
                     .show();
         }

@@ -209,7 +209,7 @@ public class NikoAnchorFansSettingDialog extends FixedDialogFragment {
             getDialog().setCanceledOnTouchOutside(true);
         }
 
-        LoadingDialog.dismiss();
+        LoadingDialog.hide();
     }
 
     private void handleSetNickNameResponse( String name,  SetNickNameRsp rsp) throws Exception {
@@ -286,6 +286,6 @@ public class NikoAnchorFansSettingDialog extends FixedDialogFragment {
 
         // The loading dialog is dismissed here too, because a disposed request never reaches
         // onSetNameRequestEnd.
-        LoadingDialog.dismiss();
+        LoadingDialog.hide();
     }
 }

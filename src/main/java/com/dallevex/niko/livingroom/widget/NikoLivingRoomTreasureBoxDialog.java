@@ -244,7 +244,7 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
         // Anchors and viewers who already follow draw directly. Other viewers must follow first,
         // and the draw happens only if the follow succeeds.
         if (isAnchor || isFollowed) {
-            requestDisposable = RetrofitManager.getInstance().getService(NikoLivingRoomTreasureBoxService.class)
+            requestDisposable = RetrofitManager.getInstance().create(NikoLivingRoomTreasureBoxService.class)
                     .lottery(new TreasureBoxUserAwardReq(UdbUtil.createRequestUserId(), anchorId))
                     .compose(RxThreadComposeUtil.applySchedulers())
                     .subscribe(this::onLotteryResult, this::onLotteryError);
@@ -274,7 +274,7 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
                 // The monitor gets code "0" on success and "2" on a rejected follow, each with the
                 // server iStatus. A failed TafResponse or null data reports nothing.
                 collector.reportDeltaTime(latency, "0", response.iStatus);
-                return RetrofitManager.getInstance().getService(NikoLivingRoomTreasureBoxService.class)
+                return RetrofitManager.getInstance().create(NikoLivingRoomTreasureBoxService.class)
                         .lottery(new TreasureBoxUserAwardReq(UdbUtil.createRequestUserId(), anchorId))
                         .toObservable()
                         .compose(RxThreadComposeUtil.applySchedulers());

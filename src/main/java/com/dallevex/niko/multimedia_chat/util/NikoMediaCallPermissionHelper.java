@@ -196,12 +196,12 @@ public class NikoMediaCallPermissionHelper {
         new PermissionDialog(context)
                 .show(9, new PermissionDialog.DialogClickListener() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onConfirm() {
                         requestRecordAudioPermission();
                     }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onCancel() {
 
                     }
                 });
@@ -212,7 +212,7 @@ public class NikoMediaCallPermissionHelper {
         new PermissionDialog(context)
                 .show(10, new PermissionDialog.DialogClickListener() {
                     @Override
-                    public void onPositiveClick() {
+                    public void onConfirm() {
                         try {
                             Intent intent = new Intent(
                                     android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -225,7 +225,7 @@ public class NikoMediaCallPermissionHelper {
                     }
 
                     @Override
-                    public void onNegativeClick() {
+                    public void onCancel() {
 
                     }
                 });

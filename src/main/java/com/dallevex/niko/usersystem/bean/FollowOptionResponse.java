@@ -13,8 +13,11 @@ public class FollowOptionResponse implements Serializable {
     public static class Data implements Serializable {
         /** Answer of a check: whether the fan follows the host. */
         public boolean isFollow;
-        /** Answer of a follow or unfollow: whether the fan follows the host afterwards. */
-        public boolean follow;
+        /**
+         * Answer of a follow or unfollow: the relation afterwards (1 following, 3 following each
+         * other, anything else not following).
+         */
+        public int follow;
     }
 
     @Override

@@ -168,7 +168,7 @@ public class FollowMgr {
      */
     public static void batchFollowPending(long fanId, Consumer<FollowOptionResponse> successCommon, Consumer<Throwable> errCommon) {
         BatchFollowOptionRequest request = new BatchFollowOptionRequest();
-        Map<String, Object> rst = SharedPreferenceManager.getAll2(PENDING_FOLLOW_FILE);
+        Map<String, Object> rst = SharedPreferenceManager.getAll(PENDING_FOLLOW_FILE);
         // Returns early when nothing is pending, so neither callback is called in that case.
         if (rst.size() <= 0) return;
         ArrayList<Long> array = new ArrayList<>();
@@ -275,7 +275,7 @@ public class FollowMgr {
      * value makes the Observable fail.
      */
     private static void loadSavedVideos(ObservableEmitter e) throws Exception {
-        Map<String, Object> rst = SharedPreferenceManager.getAll2(SAVED_VIDEOS_FILE);
+        Map<String, Object> rst = SharedPreferenceManager.getAll(SAVED_VIDEOS_FILE);
         ArrayList<Integer> array = new ArrayList<>();
         Set<Map.Entry<String, Object>> set = rst.entrySet();
         Iterator<Map.Entry<String, Object>> iterator = set.iterator();

@@ -36,12 +36,12 @@ public class QADebugMgr {
 
     public boolean isOpen() {
         // Returns false until setOpen has been called.
-        return SharedPreferenceManager.getBoolean2(preferenceFileName, openKey, false);
+        return SharedPreferenceManager.getBoolean(preferenceFileName, openKey, false);
     }
 
     public String getCountryCode() {
         // Returns an empty string when no country code has been saved.
-        return SharedPreferenceManager.getString2(preferenceFileName, countryCodeKey, "");
+        return SharedPreferenceManager.getString(preferenceFileName, countryCodeKey, "");
     }
 
     /**

@@ -180,14 +180,14 @@ class AccessRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             background.setOnClickListener { v ->
                 if (subscribed) {
-                    // The limit is written before openLivingRoom reads it back from TrackerHelper,
+                    // The source is written before openLivingRoom reads it back from TrackerHelper,
                     // so the branch decides which source value the room opens with: 16 for the
                     // subscribed list, 14 for the record list.
-                    TrackerHelper.getInstance().limit = 16
+                    TrackerHelper.getInstance().source = 16
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_SUBSCRIBE_MORE)
                 } else {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_RECORD_LIST)
-                    TrackerHelper.getInstance().limit = 14
+                    TrackerHelper.getInstance().source = 14
                 }
                 OpenLivingRoomUtil.openLivingRoom(
                     v.context,
@@ -195,7 +195,7 @@ class AccessRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     liveRoom.lAnchorId,
                     null,
                     null,
-                    TrackerHelper.getInstance().limit
+                    TrackerHelper.getInstance().source
                 )
             }
             if (liveRoom.iGameStatus == 1) {

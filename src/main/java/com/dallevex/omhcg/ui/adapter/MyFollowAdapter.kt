@@ -98,9 +98,9 @@ class MyFollowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 roomTitleView.text = room.sRoomTheme
                 onlineCountView.text = room.iViewerNum.toString()
                 attentionItem.setOnClickListener {
-                    // The same value 15 is set as the tab limit and passed as the last argument
+                    // The same value 15 is set as the entry source and passed as the last argument
                     // when opening the room.
-                    TrackerHelper.getInstance().limit = 15
+                    TrackerHelper.getInstance().source = 15
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_FOLLOWED_LIST)
                     OpenLivingRoomUtil.openLivingRoom(it.context, room.lId, room.lAnchorId, null, null, 15)
                 }

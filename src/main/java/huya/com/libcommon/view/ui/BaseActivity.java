@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import com.dallevex.omhcg.base.RxAppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * {@link #getLoadingTargetView()}, passes {@link EventCenter} events and network changes on and
  * reports the page ({@link #getCurrentPage()}) to the tracker.
  */
-public abstract class BaseActivity<T, P extends AbsBasePresenter<T>> extends AppCompatActivity implements IBaseView {
+public abstract class BaseActivity<T, P extends AbsBasePresenter<T>> extends RxAppCompatActivity implements IBaseView {
 
     protected final String TAG = getClass().getSimpleName();
 

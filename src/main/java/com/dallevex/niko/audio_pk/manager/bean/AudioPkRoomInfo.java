@@ -26,6 +26,11 @@ public class AudioPkRoomInfo {
      * Starts true and no constructor or setter here changes it.
      */
     public boolean isPunishing = true;
+    /**
+     * Whether the count-down animation of the round's last seconds is shown; a round without a
+     * punishment has no punishment stage to count down to, so it follows isPunish.
+     */
+    public boolean animEnabled;
 
     public AudioPkRoomInfo(GetAudioPkRoomInfoRsp rsp, long udbId) {
         redTeamNum = rsp.iRedTeamNum;
@@ -37,6 +42,7 @@ public class AudioPkRoomInfo {
         pkTime = rsp.iDurTime;
         comment = rsp.sComment;
         isPunish = rsp.isPunish;
+        animEnabled = rsp.isPunish;
         uid = udbId;
         // Only status 3 counts as a running PK; any other status leaves isPkStarted false.
         isPkStarted = rsp.iStatus == 3;
@@ -70,6 +76,7 @@ public class AudioPkRoomInfo {
         punDurTime = notice.iPunDurTime;
         comment = notice.sComment;
         isPunish = notice.isPunish;
+        animEnabled = notice.isPunish;
         uid = userId;
         isPkStarted = false;
         if(pkTime < 10){

@@ -420,7 +420,10 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
 
     public interface Listener {
 
-        boolean shouldInterceptBack();
+        /** Whether the host page keeps the back press for itself; by default it doesn't. */
+        default boolean shouldInterceptBack() {
+            return false;
+        }
 
         void onEvent(Object event);
 
@@ -524,8 +527,8 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
             // Guests get the improve-login prompt instead of the input bar, and the failure count
             // is updated first. The prompt needs the context to be an RxAppCompatActivity or the
             // cast throws.
-            GuestLoginManager.getInstance().updateLoginFailCount(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SAY.id);
-            GuestLoginManager.getInstance().showImproveLoginDialog((RxAppCompatActivity) getContext(), new ClickFilter(), R.string.livingroom_say_guest_improve, R.drawable.livingroom_guest_improve_bg);
+            GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_SAY.id);
+            GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getContext(), new ClickFilter(), R.string.livingroom_say_guest_improve, R.drawable.livingroom_guest_improve_bg);
         }
     }
 

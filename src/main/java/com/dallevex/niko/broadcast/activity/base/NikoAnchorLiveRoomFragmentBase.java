@@ -319,8 +319,8 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
         // The avatar and nickname are passed only when the current user is the room owner.
         // Otherwise they stay as empty strings.
         if (udbId == UserManager.getUserUdbId()) {
-            portraitMin = UserManager.getUserAvatar();
-            nickName = UserManager.getUserNickName();
+            portraitMin = UserManager.getAvatarUrl();
+            nickName = UserManager.getNickName();
         }
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
@@ -782,7 +782,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
         lastRoomInfoTime = System.currentTimeMillis();
         RoomInfoRequest request = new RoomInfoRequest();
         request.roomId = roomId;
-        request.token = UserManager.getUserToken();
+        request.token = UserManager.getBizToken();
         request.udbId = UserManager.getUserUdbId();
         // The encoded result and liveRoomInfoReq are built but never sent or kept.
         AESUtil.encode(CommonUtil.getKey(request.getKeyType()), request.toString());
@@ -841,12 +841,12 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     }
 
     @Override
-    public boolean onPreStartLive() {
+    public boolean isStartLiveBlocked() {
         // Returns true only when live can start now. Otherwise it requests what is missing and
         // returns false. Voice rooms (type 1) ignore the camera.
         boolean hasCameraPermission = hasCameraPermission();
         boolean hasRecordAudioPermission = hasRecordAudioPermission();
-        LogManager.i(LOG_TAG, "onPreStartLive check microphone permission %d camera permission %d", hasRecordAudioPermission ? 1 : 0, hasCameraPermission ? 1 : 0);
+        LogManager.i(LOG_TAG, "isStartLiveBlocked check microphone permission %d camera permission %d", hasRecordAudioPermission ? 1 : 0, hasCameraPermission ? 1 : 0);
         if (getLiveType() == 1) {
             if (!hasRecordAudioPermission) {
                 requestAvPermissions(hasCameraPermission, hasRecordAudioPermission);
@@ -1010,6 +1010,8 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
         void onNetworkError(int type);
 
         void onNetworkReconnected();
+
+        void onLiveStarted();
     }
 
     private void handlePunishPacket(TransDownPacketRspContent punishRspContent) {
@@ -1110,7 +1112,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     protected void showGiftGuide() {
         // Shown once per install. The flag is cleared before inflating, so a failed inflate is not
         // retried.
-        if (SharedPreferenceManager.getBoolean2("guide", "is_first_show_gift", true)) {
+        if (SharedPreferenceManager.getBoolean("guide", "is_first_show_gift", true)) {
             // A ViewStub can be inflated only once. The null check on giftGuideView guards against
             // a second event.
             if (giftGuideView == null && mVsGiftGuide != null) {
@@ -1163,8 +1165,12 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     }
 
 
+    /**
+     * An event the content page passes up (NikoAnchorLiveContentFragmentBase.notifyListener); the
+     * room page has nothing to do with any of them yet.
+     */
     @Override
-    public void onLiveStopped(Object reason) {
+    public void onEvent(Object event) {
 
     }
 
@@ -1190,12 +1196,12 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     }
 
     @Override
-    public void onContentShown() {
+    public void onPageShown() {
 
     }
 
     @Override
-    public void onContentHidden() {
+    public void onPageHidden() {
 
     }
 

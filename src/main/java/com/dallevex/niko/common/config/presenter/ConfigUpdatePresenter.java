@@ -59,6 +59,11 @@ public class ConfigUpdatePresenter {
         configFilePath = BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + File.separator + "splash_update.json";
     }
 
+    /** Brings the cached configuration (today: the splash ads) up to date; runs on the caller's thread. */
+    public void updateConfig(ConfigUpdateRequest request) {
+        updateSplashAds(request);
+    }
+
     public void updateSplashAds(ConfigUpdateRequest request) {
         try {
             Call<SplashAdBean> call = model.checkAdUpdate2(request);

@@ -38,6 +38,7 @@ public class NikoPublicGiftEffectEvent {
     public String presentAvatar;              //被赠送者头像
     public String presentName;
     public String presentAvatarFrame;
+    public String avatarWidgetUrl;            //赠送者头像框（无特权时使用）
     public boolean didNotShowOnSeat = false; //不显示到座位
     public boolean isLuckGift;// 是否是幸运礼物
     public ArrayList<BlindBoxReward> rewards = null;
@@ -84,6 +85,7 @@ public class NikoPublicGiftEffectEvent {
         this.sendVipLevel = giftEffectEvent.sendVipLevel;
         this.presentUid = giftEffectEvent.presentUid;
         this.presentAvatarFrame = giftEffectEvent.presentAvatarFrame;
+        this.avatarWidgetUrl = giftEffectEvent.avatarWidgetUrl;
         this.luckGiftArray = giftEffectEvent.luckGiftArray;
         this.giftIdType = giftEffectEvent.giftIdType;
         this.isLuckGiftFlag = giftEffectEvent.isLuckGiftFlag;

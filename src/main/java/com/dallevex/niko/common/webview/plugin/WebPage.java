@@ -13,4 +13,10 @@ public interface WebPage {
 
     /** Adds a plugin; it is attached to this page at once. */
     void addPlugin(BaseWebViewPlugin plugin);
+
+    /**
+     * The page offers itself for sharing (the JS share call): a screen with a share button shows it
+     * and shares these; others ignore it.
+     */
+    void share(String title, String description, String imageUrl, String link);
 }

@@ -19,8 +19,8 @@ public class NikoChatRoomTagTarsBean extends NikoHomeBaseTarsBean implements Ser
 
     public NikoChatRoomTagTarsBean(LiveRoomTagRsp chatRoomTagRsp) {
         mChatRoomTagRsp = chatRoomTagRsp;
-        mTagName = UserRegionLanguageMgr.containsRegionCode(chatRoomTagRsp.sTabLang);
-        mTagIcon = UserRegionLanguageMgr.containsRegionCode(chatRoomTagRsp.sIconLang);
+        mTagName = UserRegionLanguageMgr.getMatchedLangValue(chatRoomTagRsp.sTabLang);
+        mTagIcon = UserRegionLanguageMgr.getMatchedLangValue(chatRoomTagRsp.sIconLang);
         // With no colour JSON, mGradientDrawable stays null and callers must allow for that.
         if (TextUtils.isEmpty(chatRoomTagRsp.sColor)) {
             return;

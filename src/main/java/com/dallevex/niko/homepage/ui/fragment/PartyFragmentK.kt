@@ -315,7 +315,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
                     if (UserRegionLanguageMgr.getLiveSettingValue() <= 0L) {
                         LiveConfigProperties.setRoomLcid(mResponse.data.sLcidText, mResponse.data.iLcid.toLong())
                     }
-                    TrackerHelper.getInstance().limit = 12
+                    TrackerHelper.getInstance().source = 12
                     ServerGlobalSettingManager.getInstance().refreshIfExpired()
                     OpenLivingRoomUtil.openLivingRoom(context, mResponse.data.lId, mResponse.data.lAnchorId,
                         mResponse.data.sStreamUrl, mResponse.data.sStream, 2);

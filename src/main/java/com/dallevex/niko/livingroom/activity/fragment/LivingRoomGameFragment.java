@@ -338,7 +338,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         // The loading animation only plays until the first game frame arrives.
         // onLittleGameFirstFrame disposes it early, and it is also bound to the fragment's DESTROY
         // event.
-        animationDisposable = GameLoadingAnimationLoader.load().compose(getRxFragmentLifeManager().bindUntilEvent(FragmentEvent.DESTROY))
+        animationDisposable = GameLoadingAnimationLoader.loadAnimation().compose(getRxFragmentLifeManager().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Consumer<SVGAVideoEntity>() {
                     @Override
                     public void accept(SVGAVideoEntity svgaVideoEntity) throws Exception {

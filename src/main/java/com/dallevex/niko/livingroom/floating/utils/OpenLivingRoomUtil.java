@@ -45,7 +45,7 @@ public class OpenLivingRoomUtil {
         if (context == null) {
             return;
         }
-        TrackerHelper.getInstance().from = roomLimitPurview;
+        TrackerHelper.getInstance().source = roomLimitPurview;
         Intent intent = new Intent(context, NikoLivingRoomActivity.class);
         Bundle bundle = new Bundle();
         bundle.putLong("roomId", roomId);

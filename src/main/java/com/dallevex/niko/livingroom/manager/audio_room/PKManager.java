@@ -124,7 +124,7 @@ public class PKManager {
         RxUtils.dispose(invitorDisposable);
         invitorDisposable = RetrofitManager.getInstance().create(LivingRoomService.class)
                 .canInvitorRoom(req)
-                .compose(RxThreadComposeUtil.applySchedulers())
+                .compose(RxThreadComposeUtil.create())
                 .subscribe(new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse<JceStruct> response) throws Exception {

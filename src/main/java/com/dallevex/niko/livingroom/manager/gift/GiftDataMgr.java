@@ -850,7 +850,7 @@ public class GiftDataMgr {
             emitter.onComplete();
         })
                 .map(file -> readGiftCache((File) file))
-                .onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> handleCacheError(throwable));
+                .onErrorResumeNext((Function<Throwable, ObservableSource<GetGiftsListRsp>>) throwable -> handleCacheError(throwable));
     }
 
     private static GetGiftsListRsp readGiftCache(File file) throws Exception {

@@ -218,13 +218,13 @@ public class NikoGiftViewMgr {
     public boolean isFirstSendGiftGuide() {
         String GUIDE_FILE = "ShowSendGiftGuild.xml";
         String GUIDE_KEY = "isFirst";
-        return SharedPreferenceManager.readBoolean(GUIDE_FILE, GUIDE_KEY, Boolean.valueOf(true));
+        return SharedPreferenceManager.getBoolean(GUIDE_FILE, GUIDE_KEY, Boolean.valueOf(true));
     }
 
     public void markSendGiftGuideShown() {
         String GUIDE_FILE = "ShowSendGiftGuild.xml";
         String GUIDE_KEY = "isFirst";
-        SharedPreferenceManager.writeBoolean(GUIDE_FILE, GUIDE_KEY, Boolean.valueOf(false));
+        SharedPreferenceManager.setBoolean(GUIDE_FILE, GUIDE_KEY, Boolean.valueOf(false));
     }
 
     /**

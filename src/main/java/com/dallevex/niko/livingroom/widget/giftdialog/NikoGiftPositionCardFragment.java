@@ -235,23 +235,23 @@ public class NikoGiftPositionCardFragment extends BaseFragment implements View.O
         }
         // Non-cancelable confirm; the kick only runs on confirm and only with a presenter.
         new NikoNormalDialog(getActivity())
-                .setCancelable(false)
+                .setCancelableOnBack(false)
                 .setMessage(getString(R.string.niko_livingroom_confirm_kickout_user_tip))
                 .setListener(new NikoNormalDialog.Listener() {
 
                     @Override
-                    public void onConfirm(View view) {
+                    public void onPositiveClick(View view) {
                         if (presenter != null){
                             ((NikoGiftPositionCardPresenter) presenter).kickMcUser(userId);
                         }
                     }
 
                     @Override
-                    public void onCancel(View view) {
+                    public void onNegativeClick(View view) {
                     }
 
                     @Override
-                    public void onDismiss() {
+                    public void onDismiss2() {
                     }
                 })
                 .show();

@@ -93,7 +93,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements View.OnClickListener, INikoLivingRoomGiftDialogView {
+public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivingRoomGiftDialogView, AbsBasePresenter<INikoLivingRoomGiftDialogView>> implements View.OnClickListener, INikoLivingRoomGiftDialogView {
     public static final String KEY_SELECTED_TAB = "selected_tab";
     public static final String KEY_SELECTED_BAGGAGE = "selected_baggage";
     //房间分配的麦位号
@@ -756,7 +756,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment implements
                     if (selectedTab == 2) {
                         final View redDot = child.findViewById(R.id.iv_red);
                         redDot.setVisibility(View.GONE);
-                        UserTabUpdateController.clearBaggageRedDot();
+                        UserTabUpdateController.clearGiftUpdate();
                         LivingRoomManager.getInstance().getChatEnabledProperty().setPropertiesValue(false);
                     }
                 } else {

@@ -164,7 +164,7 @@ final class NikoLevelUpgradeBigView extends ConstraintLayout {
         // The field must be set before the animation draws, because fetchBitmap returns it for
         // image_7.
         avatarBitmap = it;
-        animationView.a_("image_7", avatarBitmap);
+        animationView.updateBitmap("image_7", avatarBitmap);
         animationView.playAnimation();
     }
 

@@ -82,7 +82,7 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
      * param; a later notice overwrites it. A missing or non-numeric actId is requested as activity
      * 0.
      */
-    private ObservableSource requestAward(ActivityBannerNotice notice) throws Exception {
+    private ObservableSource<AnchorEnrollTaskAwardMonthRsp> requestAward(ActivityBannerNotice notice) throws Exception {
         actionUrl = !CommonUtil.isEmpty(notice.sActionUrl) ? notice.getSActionUrl() : notice.mParamMap.get(urlKey);
         return RetrofitManager.getInstance().create(LivingRoomService.class)
                 .requestTaskAward(new AnchorEnrollTaskAwardReq(NumberConvertUtil.parseWithDefault(notice.mParamMap.get(actIdKey), 0)));

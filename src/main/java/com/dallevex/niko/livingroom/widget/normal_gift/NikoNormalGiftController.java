@@ -305,14 +305,16 @@ public class NikoNormalGiftController {
     private void enqueueByCombo(NikoPublicGiftEffectEvent event) {
         long selfUid = UserManager.getUdbUserId();
 
-        // 尺寸尚未准备好且无法与等待队列合并时，将事件放入到队列中
-        if (!sizeReady && !mergeIntoPending(event)) {
-            LogUtils.a(TAG).a("addByCombo no merge giftname %s giftId %s ", event.giftName, event.giftTypeId);
+        // 尺寸尚未准备好且无法与等待队列合并时，将事件放入到队列中（合并了的事件已由队列里的那条代表）
+        if (!sizeReady) {
+            if (!mergeIntoPending(event)) {
+                LogUtils.a(TAG).a("addByCombo no merge giftname %s giftId %s ", event.giftName, event.giftTypeId);
 
-            if (event.senderUid == selfUid) {
-                pendingGifts.add(0, event);
-            } else {
-                pendingGifts.add(event);
+                if (event.senderUid == selfUid) {
+                    pendingGifts.add(0, event);
+                } else {
+                    pendingGifts.add(event);
+                }
             }
         } else if (runningCount.get() == 0) {
             LogUtils.a(TAG).a("addByCombo show giftname %s giftId %s", event.giftName, event.giftTypeId);

@@ -73,7 +73,7 @@ public class AudioRoomSeatContainerLayout extends LinearLayout {
     }
 
     private static void logModeError(Throwable e) throws Exception {
-        L.d(e.getMessage());
+        L.logDebug(e.getMessage());
     }
 
 

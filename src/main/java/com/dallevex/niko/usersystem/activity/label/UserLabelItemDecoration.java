@@ -33,7 +33,7 @@ public class UserLabelItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // In RTL layouts the trailing side is the left, so the horizontal gap is mirrored to
         // outRect.left.
-        if (LanguageUtil.isRtl()) {
+        if (LanguageUtil.isLayoutRtl()) {
             outRect.top = 0;
             outRect.left = itemSpacing;
             outRect.right = 0;

@@ -45,7 +45,7 @@ public class FansPresenterImpl extends AbsFansPresenter {
                     // An empty later page shows nothing, keeping already loaded fans; only page 1
                     // shows the empty state.
                     if (page == 1) {
-                        getView().showEmpty();
+                        getView().showNoData("");
                     }
                 } else {
                     getView().showFans(fanListResponse.data.content, fanListResponse.data.totalCount);
@@ -64,7 +64,7 @@ public class FansPresenterImpl extends AbsFansPresenter {
                 getView().setRefreshing(false);
                 getView().setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
 
-                getView().showError();
+                getView().showError(throwable.getMessage());
             }
         }));
     }

@@ -206,11 +206,11 @@ public class NikoAudioViewerListAudienceDialog extends FixedDialogFragment {
 
     private void registerRoomListener() {
         roomListener = new AudioRoomEventListener();
-        AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().addListener(roomListener);
+        AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().addEventListener(roomListener);
     }
 
     private void unregisterRoomListener() {
-        AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().removeListener(roomListener);
+        AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().removeEventListener(roomListener);
     }
 
     @Override

@@ -181,11 +181,11 @@ public class NikoAudioWaitingUpMicFragment extends BaseFragment implements IAudi
      */
     private void registerAudioListener() {
         eventListener = new AudioRoomEventListener();
-        AudienceAudioRoomMgr.getInstance().addListener(eventListener);
+        AudienceAudioRoomMgr.getInstance().addEventListener(eventListener);
     }
 
     private void unregisterAudioListener() {
-        AudienceAudioRoomMgr.getInstance().removeListener(eventListener);
+        AudienceAudioRoomMgr.getInstance().removeEventListener(eventListener);
     }
 
     public void requestWaitingList() {

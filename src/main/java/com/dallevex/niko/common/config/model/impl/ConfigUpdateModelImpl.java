@@ -17,13 +17,13 @@ public class ConfigUpdateModelImpl implements IConfigUpdateModel {
     @Override
     public Call<SplashAdBean> checkAdUpdate2(ConfigUpdateRequest request) {
         String body = AESUtil.encode(CommonUtil.getKey(request.getKeyType()), request.toString());
-        return RetrofitManager.getInstance().createService(ConfigUpdateService.class).
+        return RetrofitManager.getInstance().create(ConfigUpdateService.class).
                 checkAdUpdate(body, request.getKeyType(), request.getUrl());
     }
 
     @Override
     public Call<ResponseBody> downloadAdResource2(String url) {
-        return RetrofitManager.getInstance().createService(ConfigUpdateService.class).
+        return RetrofitManager.getInstance().create(ConfigUpdateService.class).
                 downloadAdResource(url);
     }
 }

@@ -15,10 +15,13 @@ public class ConfigUpdateRequest extends BaseRequest {
     private int pageNum;
     //the page size of data pulling each time
     private int pageSize;
+    //1: the server picks the ads in random order
+    private int random;
 
     @Override
     public Map<String, Object> toMap() {
         Map<String, Object> map = new HashMap<>();
+        map.put("random", random);
 
         StringBuilder builder = new StringBuilder();
         builder.append("http://203.0.113.34:8080/mc/oversea/api/v1/advertise/advertiseList-");
@@ -67,5 +70,23 @@ public class ConfigUpdateRequest extends BaseRequest {
 
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
+    }
+
+    /** The splash ad type is the position the ads show in (the screen type of the url). */
+    public void setSplashAdType(int splashAdType) {
+        setScreenType(splashAdType);
+    }
+
+    /** The number of ads wanted is the page size of the url. */
+    public void setAdCount(int adCount) {
+        setPageSize(adCount);
+    }
+
+    public int getRandom() {
+        return random;
+    }
+
+    public void setRandom(int random) {
+        this.random = random;
     }
 }

@@ -40,7 +40,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
     private final String tag = "NikoLottieAnimView";
     /**
      * Replacement bitmaps keyed by image asset id (matched against asset.getId()). Filled by
-     * replaceImage. Consulted before any image file is read, and passed to the zip loader. Cleared
+     * setImageBitmap2. Consulted before any image file is read, and passed to the zip loader. Cleared
      * only in release.
      */
     private final Map<String, Bitmap> bitmapCache = new HashMap<>();
@@ -71,7 +71,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             public void onAnimationStart(Animator animator) {
                 LogUtils.c("onAnimationStart");
                 if (listener != null) {
-                    listener.onAnimationStart();
+                    listener.onAnimStart();
                 }
             }
 
@@ -79,7 +79,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             public void onAnimationEnd(Animator animator) {
                 LogUtils.c("onAnimationEnd");
                 if (listener != null) {
-                    listener.onAnimationEnd();
+                    listener.onAnimEnd();
                 }
             }
 
@@ -89,7 +89,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                 // Cancel is forwarded only when isAnimating() reports true at the moment of the callback.
                 // Start, end and repeat are always forwarded.
                 if (listener != null && NikoLottieAnimView.this.isAnimating()) {
-                    listener.onAnimationCancel();
+                    listener.onAnimCancel();
                 }
             }
 
@@ -97,7 +97,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             public void onAnimationRepeat(Animator animator) {
                 LogUtils.c("onAnimationRepeat");
                 if (listener != null) {
-                    listener.onAnimationRepeat();
+                    listener.onAnimRepeat();
                 }
             }
         };
@@ -155,7 +155,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
         String path = filePath;
         if (TextUtils.isEmpty(path)) { //custom path
             if (customPath != null) {
-                loadAnimation(customPath.getJsonPath(), customPath.getImagePath(), customPath.isAssets());
+                loadAnimation(customPath.getJsonPath(), customPath.getImageDirPath(), customPath.isAssets());
             } else {
                 KLog.error(tag, "custom path is null!");
             }
@@ -213,14 +213,14 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                             // is reported as an animation end, so the caller is not left waiting.
                             ViewParent parent = NikoLottieAnimView.this.getParent();
                             if (parent instanceof NikoAnimView) {
-                                ((NikoAnimView) parent).onDownloadTimeout();
+                                ((NikoAnimView) parent).startPendingAssets();
                             } else if (listener != null) {
-                                listener.onAnimationEnd();
+                                listener.onAnimEnd();
                             }
                         }
 
                         @Override
-                        public void onDownloadComplete() {
+                        public void onFinish() {
                             NikoLottieAnimView.this.start();
                         }
                     };
@@ -280,7 +280,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
             cancelAnimation();
         }
         listener = null;
-        // Replacement bitmaps do not survive release. replaceImage must be called again before the
+        // Replacement bitmaps do not survive release. setImageBitmap2 must be called again before the
         // next start.
         bitmapCache.clear();
     }
@@ -291,7 +291,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
     }
 
     @Override
-    public void replaceImage(String imgfileName, Bitmap resource) {
+    public void setImageBitmap2(String imgfileName, Bitmap resource) {
         // The key must equal the image asset id used by the composition, or the bitmap is never
         // picked up.
         bitmapCache.put(imgfileName, resource);

@@ -70,7 +70,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             public void b() {
                 LogUtils.c("onAnimationEnd");
                 if (listener != null) {
-                    listener.onAnimationEnd();
+                    listener.onAnimEnd();
                 }
             }
 
@@ -78,7 +78,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             public void c() {
                 LogUtils.c("onAnimationRepeat");
                 if (listener != null) {
-                    listener.onAnimationRepeat();
+                    listener.onAnimRepeat();
                 }
             }
 
@@ -88,7 +88,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
                 // fire again on each loop as well as at the first frame.
                 if (listener != null && frame == 0) {
                     LogUtils.c("onAnimationStart ");
-                    listener.onAnimationStart();
+                    listener.onAnimStart();
                 }
             }
         });
@@ -113,7 +113,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
     }
 
     @Override
-    public void replaceImage(String key, Bitmap bitmap) {
+    public void setImageBitmap2(String key, Bitmap bitmap) {
         // The key is ignored. The bitmap replaces the whole view image, not a single element of
         // the animation.
         setImageBitmap(bitmap);
@@ -174,14 +174,14 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
                     public void onTimeout() {
                         ViewParent parent = NikoSVGAAnimView.this.getParent();
                         if (parent instanceof NikoAnimView) {
-                            ((NikoAnimView) parent).onDownloadTimeout();
+                            ((NikoAnimView) parent).startPendingAssets();
                         } else if (listener != null) {
-                            listener.onAnimationEnd();
+                            listener.onAnimEnd();
                         }
                     }
 
                     @Override
-                    public void onDownloadComplete() {
+                    public void onFinish() {
                         NikoSVGAAnimView.this.start();
                     }
                 };

@@ -66,7 +66,7 @@ class AttentionAdapter(
             viewHolder.attentionView.setOnClickListener {
                 // The same value 13 is passed as the last argument when opening the room, so both
                 // places must change together.
-                TrackerHelper.getInstance().limit = 13
+                TrackerHelper.getInstance().source = 13
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_SUBSCRIBE)
                 OpenLivingRoomUtil.openLivingRoom(
                     it.context,

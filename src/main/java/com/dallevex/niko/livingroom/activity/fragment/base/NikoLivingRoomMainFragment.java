@@ -571,7 +571,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     private NikoLivingRoomStateTipView networkTipView;
 
     private void initDrawer() {
-        mGiftInfoContainer.setActivity(getActivity());
+        mGiftInfoContainer.bindViewModel(getActivity());
         // A zero scrim color keeps the room content undimmed while the gift drawer is open.
         mDrawerLayout.setScrimColor(0);
         mDrawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
@@ -584,7 +584,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 LogUtils.b((Object) "onDrawerOpened.....");
                 // Gift info is loaded each time the drawer opens, so it is never older than the
                 // last open.
-                mGiftInfoContainer.loadGiftInfo(roomId);
+                mGiftInfoContainer.refreshRoom(roomId);
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_SHOW_GIFTLIST, "roomtype",
                         String.valueOf(LivingRoomManager.getInstance().getLinkStatus()),
                         "operator", LivingRoomManager.getInstance().getAudienceRoleCode());
@@ -1062,7 +1062,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         @Override
         public void onDoubleTap() {
             if (UserManager.isGuest()) {
-                GuestLoginManager.getInstance().setImproveFrom(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
+                GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_LIVINGROOM_FOLLOW.id);
                 GuestLoginManager.getInstance().showImproveLoginDialogFull((RxAppCompatActivity) getActivity(), new ClickFilter(), R.string.livingroom_follow_guest_improve, R.drawable.livingroom_guest_improve_bg);
                 return;
             }

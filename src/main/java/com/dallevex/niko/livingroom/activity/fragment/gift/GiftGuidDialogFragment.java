@@ -220,7 +220,7 @@ public class GiftGuidDialogFragment extends FixedDialogFragment {
         viewInfo.offsetY = targetRect.centerY() - viewInfo.height / 2;
         LogUtils.a(TAG).a("updateHightLight info %s", viewInfo.toString());
         // The colour is half-transparent black (alpha 0x80).
-        hallLightGuideView.showHighlight(viewInfo, ScreenUtil.dpToPx(roundCorner), Color.parseColor("#80000000"));
+        hallLightGuideView.highlightWithExpand(viewInfo, ScreenUtil.dpToPx(roundCorner), Color.parseColor("#80000000"));
 
     }
 }

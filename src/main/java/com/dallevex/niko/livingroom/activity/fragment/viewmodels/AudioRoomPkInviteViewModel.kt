@@ -40,10 +40,6 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
 
     val inviteeList = ArrayList<InviteeRoomElement>()//list
     val resultLiveData = MutableLiveData<Int>()//请求结果
-    /**
-     * Invite outcome the hosting dialog observes (false closes it).
-     */
-    val inviteResult = MutableLiveData<Boolean>()
     val selectedIds = hashSetOf<String>()
 
     var recent = false

@@ -167,7 +167,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
         this.setting = setting;
         this.zilchId = zilchId;
         this.defaultRound = defaultRound;
-        if (LanguageUtil.g()){
+        if (LanguageUtil.isLayoutRtl()){
             vZilchInfo.setBackgroundResource(R.drawable.zilch_bg1_1);
             tvPrizePool.setBackgroundResource(R.drawable.zilch_2_1);
         }else{

@@ -138,7 +138,7 @@ public class UserInfoLayout extends FrameLayout {
             nameView.setText(user.nickName);
         }
 
-        avatar.loadAvatar(user.avatarUrl, R.drawable.user_profile_default,
+        avatar.setAvatar(user.avatarUrl, R.drawable.user_profile_default,
                 UIUtil.getAvatarPrivilegeUrl(user.privileges),UIUtil.getPrivilegeUrlType15(user.privileges));
 
         // Clears the medal image first because the view may be reused for another user.
