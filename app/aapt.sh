@@ -5,9 +5,11 @@ set -e
 root="$1"; aars="$2"; target="$3"
 manifest="$root/src/main/AndroidManifest.xml"
 res_args="-S $root/src/main/res"
+[ -d "$root/src/main/assets" ] && res_args="$res_args -A $root/src/main/assets"
 packages="huya.com.libcommon:com.dallevex.pokogame:com.dallevex.base"
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && res_args="$res_args -S $d/res"
+  [ -n "$(ls -A "$d/assets" 2>/dev/null)" ] && res_args="$res_args -A $d/assets"
   if [ -f "$d/AndroidManifest.xml" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && packages="$packages:$p"

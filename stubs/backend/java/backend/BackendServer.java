@@ -33,6 +33,9 @@ public final class BackendServer {
     public static final String PROPERTY = "omhcg.backend";
 
     private static BackendServer running;
+    /** MockWebServer's logger, kept here: java.util.logging holds loggers weakly, and a collected one forgets its level. */
+    private static final java.util.logging.Logger SERVER_LOG =
+            java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     final Data data;
     final Registry registry;
@@ -61,7 +64,7 @@ public final class BackendServer {
     public static synchronized String start() {
         if (running == null) {
             // one line per request from MockWebServer would drown the app's own log
-            java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
+            SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
             BackendServer s = new BackendServer();
             try {
                 s.server.setDispatcher(s.dispatcher());

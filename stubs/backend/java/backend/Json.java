@@ -4,13 +4,15 @@
  * is found by its path (the Registry reads each one from its interface), and its answer type,
  * filled from the records like the WUP answers, goes out in the envelope the app's Gson converters
  * read: {"code":200,"message":"ok","data":{"keyType":0,"result":...}}, the result being the answer
- * type's "data". The follow service (form field "body": the request as JSON, encrypted with the
+ * type's "data"; the app's own services (module POKO_GSON) get the answer type itself, its "data"
+ * encrypted with the app's key as their converter expects. The follow service (form field "body": the request as JSON, encrypted with the
  * app's key) keeps who follows whom, shared with the WUP follow calls.
  */
 package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -28,6 +30,8 @@ import okhttp3.mockwebserver.MockResponse;
 final class Json {
 
     private static final int LIST_SIZE = 6;
+    /** The module of the app's own JSON services (omhcg model.retrofit.factory.GsonConverterFactory). */
+    private static final String POKO_GSON = "POKO_GSON";
 
     private final BackendServer server;
     private final List<Object[]> routes = new ArrayList<>(); // {Pattern, host or null, Call, variable names}
@@ -91,6 +95,11 @@ final class Json {
             }
             vars.set(v);
             Type t = Registry.bodyType(c.returnType);
+            if (POKO_GSON.equals(module(c.method))) {
+                BackendServer.log("json: " + c.function + " " + path);
+                return new MockResponse().setHeader("Content-Type", "application/json")
+                        .setBody(pokoBody(make(t, null, 0)));
+            }
             String result = follow(c.function, form(body));
             if (result == null) {
                 Object answer = make(t, null, 0);
@@ -102,6 +111,43 @@ final class Json {
                     .setBody("{\"code\":200,\"message\":\"ok\",\"data\":{\"keyType\":0,\"result\":" + result + "}}");
         }
         return null;
+    }
+
+    /** The module (ModuleParam.moduleName) of a call, or null. */
+    private static String module(java.lang.reflect.Method m) {
+        if (m == null) {
+            return null;
+        }
+        for (java.lang.annotation.Annotation a : m.getAnnotations()) {
+            if (a.annotationType().getSimpleName().equals("ModuleParam")) {
+                try {
+                    return (String) a.annotationType().getMethod("moduleName").invoke(a);
+                } catch (Exception e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The body of an answer of the app's own JSON services (module POKO_GSON): the answer type
+     * itself, its "data" member (when it has one) encrypted with the app's key, as the app's
+     * converter (omhcg util.encryption.EncryptionUtil) decrypts it before parsing.
+     */
+    private String pokoBody(Object answer) {
+        if (answer == null) {
+            return "{}";
+        }
+        JsonElement tree = gson.toJsonTree(answer);
+        if (tree.isJsonObject()) {
+            JsonElement d = tree.getAsJsonObject().get("data");
+            if (d != null && !d.isJsonNull() && !d.isJsonPrimitive()) {
+                tree.getAsJsonObject().addProperty("data", com.dallevex.omhcg.util.encryption.AES.encryptBase64Xor(
+                        gson.toJson(d), com.dallevex.omhcg.util.encryption.KeyUtils.getKey()));
+            }
+        }
+        return gson.toJson(tree);
     }
 
     /** The follow service's answers (the "data" of FollowOptionResponse / FanListResponse), or null. */

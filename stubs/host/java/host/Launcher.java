@@ -13,6 +13,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -47,14 +49,23 @@ public final class Launcher {
     private final PrintStream out;
     private final File screens;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    /** The classes of the activities started, in order. */
+    public final List<Class<?>> started = new ArrayList<>();
+    /** Activities stopped because another one came in front of them. */
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
     private int shot;
     private int toastsSeen;
     private Dialog dialogSeen;
 
     public Launcher(PrintStream out) {
+        this(out, "");
+    }
+
+    /** PNGs go to the folder named in start.screens (default target/screens), under sub. */
+    public Launcher(PrintStream out, String sub) {
         this.out = out;
-        this.screens = new File(System.getProperty(SCREENS_PROPERTY, "target/screens"));
+        this.screens = new File(System.getProperty(SCREENS_PROPERTY, "target/screens"), sub);
     }
 
     /** Starts the backend stand-in; it sets the setting (omhcg.backend) that points the app at it. */
@@ -183,7 +194,7 @@ public final class Launcher {
                 Activity front = current();
                 if (front != null) {
                     ActivityController<? extends Activity> fc = controllerOf(front);
-                    if (fc != null) {
+                    if (fc != null && stopped.remove(fc)) {
                         fc.restart().resume();
                     }
                 }
@@ -201,19 +212,13 @@ public final class Launcher {
     }
 
     private void destroy(ActivityController<? extends Activity> c) {
-        Activity a = c.get();
-        try {
-            if (a.isDestroyed()) {
-                return;
-            }
+        if (c.get().isDestroyed()) {
+            return;
+        }
+        if (stopped.remove(c)) {
+            c.destroy();
+        } else {
             c.pause().stop().destroy();
-        } catch (IllegalStateException e) {
-            // already paused or stopped: finish the rest of the way
-            try {
-                c.destroy();
-            } catch (RuntimeException ignored) {
-                // the activity is gone as far as the app can tell
-            }
         }
     }
 
@@ -238,14 +243,45 @@ public final class Launcher {
             out.println("[start] not an activity of the app: " + component.getClassName());
             return null;
         }
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            out.println("[start] not in the manifest: " + component.getClassName());
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // a new task in place of the old one: every running activity goes
+            for (int i = running.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = running.get(i);
+                if (!c.get().isDestroyed()) {
+                    shoot(c.get());
+                    c.get().finish();
+                    destroy(c);
+                }
+            }
+            running.clear();
+        }
         Activity front = current();
         ActivityController<? extends Activity> previous = front == null ? null : controllerOf(front);
-        // a singleTask / singleTop activity already running gets the intent
-        for (ActivityController<? extends Activity> c : running) {
-            if (c.get().getClass() == type && !c.get().isFinishing()
-                    && (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0) {
+        // a singleTask activity already running (or a singleTop one in front) gets the intent;
+        // the activities above it go
+        boolean reuse = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || ((launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)
+                && front != null && front.getClass() == type);
+        for (int i = running.size() - 1; reuse && i >= 0; i--) {
+            ActivityController<? extends Activity> c = running.get(i);
+            if (c.get().getClass() == type && !c.get().isFinishing()) {
+                for (int j = running.size() - 1; j > i; j--) {
+                    ActivityController<? extends Activity> above = running.remove(j);
+                    shoot(above.get());
+                    above.get().finish();
+                    destroy(above);
+                }
                 out.println("[start] " + type.getName() + " <- new intent");
                 c.newIntent(intent);
+                if (stopped.remove(c)) {
+                    c.restart().resume();
+                }
                 return c.get();
             }
         }
@@ -254,11 +290,13 @@ public final class Launcher {
             shoot(previous.get());
             previous.pause();
         }
+        started.add(type);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         running.add(controller);
         controller.setup();
         if (previous != null && !previous.get().isFinishing()) {
             previous.stop();
+            stopped.add(previous);
         }
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
@@ -294,6 +332,9 @@ public final class Launcher {
 
     private static void collectTexts(View v, List<String> texts) {
         if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getWidth() > 0 && !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (v instanceof TextView) {

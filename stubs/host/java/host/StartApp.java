@@ -50,7 +50,7 @@ public class StartApp {
     @Test
     public void start() {
         String path = System.getProperty("start.path", "first");
-        Launcher launcher = new Launcher(System.out);
+        Launcher launcher = new Launcher(System.out, path);
         launcher.startBackend();
         launcher.createApplication();
         firstStart(launcher, System.getProperty("start.login", "guest"), System.getProperty("start.phone"));
@@ -76,7 +76,7 @@ public class StartApp {
     }
 
     /** The first start from the launcher, with the login a user makes, up to the main screen. */
-    static MainActivity firstStart(Launcher launcher, String login, String phone) {
+    public static MainActivity firstStart(Launcher launcher, String login, String phone) {
         launcher.launchFromHome();
         launcher.runUntil(() -> launcher.current() instanceof LoginActivity
                 || launcher.current() instanceof LoginSettingActivity
@@ -88,6 +88,11 @@ public class StartApp {
                 guestLogin(launcher);
             }
         }
+        return afterLogin(launcher);
+    }
+
+    /** After a login: the profile a new user fills in, then the main screen. */
+    public static MainActivity afterLogin(Launcher launcher) {
         launcher.runUntil(() -> launcher.current() instanceof LoginSettingActivity
                 || launcher.current() instanceof MainActivity, 20000);
         if (launcher.current() instanceof LoginSettingActivity) {
@@ -107,7 +112,7 @@ public class StartApp {
     }
 
     /** On the login screen: back, then the guest login the app offers in its dialog. */
-    static void guestLogin(Launcher launcher) {
+    public static void guestLogin(Launcher launcher) {
         Activity login = launcher.current();
         launcher.shoot(login);
         login.onBackPressed();
@@ -120,18 +125,27 @@ public class StartApp {
     }
 
     /** On the login screen: the phone login, the number, "get code", the code sent, "log in". */
-    static void phoneLogin(Launcher launcher, String phone) {
+    public static void phoneLogin(Launcher launcher, String phone) {
+        phoneLoginOn(launcher, openPhoneLogin(launcher), phone);
+    }
+
+    /** On the login screen: the phone login button. */
+    public static UdbLoginActivity openPhoneLogin(Launcher launcher) {
+        tap(launcher.current().findViewById(R.id.btn_phone));
+        UdbLoginActivity udb = launcher.runUntilScreen(UdbLoginActivity.class, 5000);
+        launcher.idleFor(500);
+        return udb;
+    }
+
+    /** On the phone login screen: the number, "get code", the code sent, "log in". */
+    public static void phoneLoginOn(Launcher launcher, UdbLoginActivity udb, String phone) {
         if (phone == null) {
             phone = "555" + (1000000 + (System.currentTimeMillis() % 8999999));
         }
-        Activity login = launcher.current();
-        tap(login.findViewById(R.id.btn_phone));
-        UdbLoginActivity udb = launcher.runUntilScreen(UdbLoginActivity.class, 5000);
-        launcher.idleFor(500);
         findEdit(udb.findViewById(R.id.cl_phonenumber)).setText(phone);
-        launcher.idleFor(300);
+        launcher.idleFor(1100);
         tap(udb.findViewById(R.id.btn_sms));
-        String areaCode = ((TextView) udb.findViewById(R.id.edit_area_code)).getText().toString().trim();
+        String areaCode = ((TextView) udb.findViewById(R.id.edit_area_code)).getText().toString().replaceAll("\\D", "");
         String number = phone;
         launcher.runUntil(() -> !sentCode(areaCode, number).isEmpty(), 10000);
         String code = sentCode(areaCode, number);
@@ -143,12 +157,12 @@ public class StartApp {
     }
 
     /** The SMS code the backend stand-in sent to the number (with or without its area code). */
-    static String sentCode(String areaCode, String phone) {
+    public static String sentCode(String areaCode, String phone) {
         String code = backend.BackendServer.get().smsCode(areaCode + phone);
         return code.isEmpty() ? backend.BackendServer.get().smsCode(phone) : code;
     }
 
-    static void tap(View v) {
+    public static void tap(View v) {
         if (v == null) {
             throw new AssertionError("nothing to tap there");
         }
@@ -156,7 +170,7 @@ public class StartApp {
     }
 
     /** The text field of a field view (the view itself, or the first EditText inside it). */
-    static EditText findEdit(View v) {
+    public static EditText findEdit(View v) {
         if (v instanceof EditText) {
             return (EditText) v;
         }

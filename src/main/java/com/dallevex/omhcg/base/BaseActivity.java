@@ -174,6 +174,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         toolbarRightIcon = (ImageView) findViewById(R.id.toolbar_iv_right);
         toolbarRightText = (TextView) findViewById(R.id.toolbar_tv_right);
         View statusStrip = findViewById(R.id.toolbar_status);
+        if (toolbar != null) {
+            // the screens reach the toolbar as their action bar (getSupportActionBar)
+            setSupportActionBar(toolbar);
+        }
 
         if (toolbar != null && getToolbarBackground() != 0) {
             toolbar.setBackgroundResource(getToolbarBackground());

@@ -2,9 +2,11 @@ package com.dallevex.omhcg.util;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * MD5 digests as lower-case hex.
@@ -34,15 +36,11 @@ public class MD5Util {
     }
 
     /**
-     * The MD5 of the file's content; null when it can't be read.
+     * The MD5 of the file's content; an IOException when it can't be read.
      */
-    public static String md5File(File file) {
-        if (file == null || !file.isFile()) {
-            return null;
-        }
-        InputStream in = null;
+    public static String md5File(File file) throws IOException {
+        InputStream in = new FileInputStream(file);
         try {
-            in = new FileInputStream(file);
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
             int read;
@@ -50,14 +48,12 @@ public class MD5Util {
                 digest.update(buffer, 0, read);
             }
             return toHex(digest.digest());
-        } catch (Exception e) {
-            return null;
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignore) {
-                }
+            try {
+                in.close();
+            } catch (IOException ignore) {
             }
         }
     }

@@ -77,6 +77,11 @@ public class AvatarViewWithFrame extends FrameLayout {
         setAvatar(avatarUrl, frameUrl, placeholderRes);
     }
 
+    /** Same as setAvatar(avatarUrl, placeholderRes, frameUrl, dynamicFrameUrl). */
+    public void loadAvatar(String avatarUrl, int placeholderRes, String frameUrl, String dynamicFrameUrl) {
+        setAvatar(avatarUrl, placeholderRes, frameUrl, dynamicFrameUrl);
+    }
+
     /**
      * Shows the avatar frame from the url; an empty url removes it.
      */

@@ -48,6 +48,17 @@ public class ResourceUtils {
     }
 
     /**
+     * The drawable with its bounds set to the given size (px), ready for compound drawables.
+     */
+    public static Drawable getDrawableWithIntrinsic(Context context, int resId, int width, int height) {
+        Drawable drawable = ContextCompat.getDrawable(context == null ? BaseApp.getInstance() : context, resId);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, width, height);
+        }
+        return drawable;
+    }
+
+    /**
      * A solid rounded rectangle of the given colour and corner radius (px).
      */
     public static Drawable getRoundDrawable(int color, int radius) {

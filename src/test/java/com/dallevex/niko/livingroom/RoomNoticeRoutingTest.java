@@ -46,14 +46,19 @@ public class RoomNoticeRoutingTest {
     private static final long ANCHOR = 7102L;
     private static final long VIEWER = 7103L;
 
-    private final MessageDispatcher dispatcher = new MessageDispatcher();
-    private final List<LivingRoomMessageEvent> posted = new ArrayList<>();
-    private final Object subscriber = new Object() {
+    /** A bus subscriber for the room's message events (EventBus needs a public class). */
+    public static class RoomMessages {
+        final List<LivingRoomMessageEvent> events = new ArrayList<>();
+
         @Subscribe
         public void onRoomMessage(LivingRoomMessageEvent event) {
-            posted.add(event);
+            events.add(event);
         }
-    };
+    }
+
+    private final MessageDispatcher dispatcher = new MessageDispatcher();
+    private final RoomMessages subscriber = new RoomMessages();
+    private final List<LivingRoomMessageEvent> posted = subscriber.events;
 
     @Before
     public void enterRoom() {

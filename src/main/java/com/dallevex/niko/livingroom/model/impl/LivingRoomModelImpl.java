@@ -938,7 +938,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
 
                     // A missing list becomes an empty one. A present list is also saved to a file
                     // before being returned.
-                    private List<SendHeartRes> toSendHeartList(GetSendHeartListRsp rsp) {
+                    private List<SendHeartRes> toSendHeartList(GetSendHeartListRsp rsp) throws Exception {
                         ArrayList<SendHeartRes> vResList = rsp.vResList;
                         if (vResList == null) {
                             vResList = new ArrayList<>();

@@ -1,6 +1,6 @@
 package huya.com.libcommon.http.udb.bean;
 
-import com.duowan.Show.UserActivityPrivilege;
+import com.dallevex.omhcg.hcg.UserActivityPrivilege;
 
 import java.util.ArrayList;
 

@@ -814,28 +814,13 @@ public class UserManager {
         userInfoBean.avatarUrl = getAvatarUrl();
         userInfoBean.nickName = getNickName();
         userInfoBean.sex = getSex();
-        userInfoBean.privilegeList = toShowPrivileges(getUserActivityPrivileges());
+        userInfoBean.privilegeList = getUserActivityPrivileges();
         userInfoBean.bizToken = getBizToken();
 
         if (NoblePref.a() != null) {
             userInfoBean.nobleLevel = NoblePref.a().getMaxNobleLevel();
         }
         return userInfoBean;
-    }
-
-    /**
-     * The privileges in the Show form the shared user bean carries; null stays null.
-     */
-    private static ArrayList<com.duowan.Show.UserActivityPrivilege> toShowPrivileges(ArrayList<UserActivityPrivilege> privileges) {
-        if (privileges == null) {
-            return null;
-        }
-        ArrayList<com.duowan.Show.UserActivityPrivilege> list = new ArrayList<>();
-        for (UserActivityPrivilege p : privileges) {
-            list.add(new com.duowan.Show.UserActivityPrivilege(p.iTypeId, p.iPrivilegeId, p.sPicUrl,
-                    p.sMedalName, p.iMedalGrade, p.lAnchorUdbId));
-        }
-        return list;
     }
 
     //---------------------------- login state as the callers name it ------------------------------
