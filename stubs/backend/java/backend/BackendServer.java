@@ -149,6 +149,9 @@ public final class BackendServer {
             return new MockResponse().setHeader("Content-Type", "application/multipart-formdata")
                     .setBody(new Buffer().write(wup.handle(body, path)));
         }
+        if (path.contains("/indexGame/")) {
+            return json.indexGame();
+        }
         MockResponse answer = json.handle(r.getMethod(), host, path, new String(body, StandardCharsets.UTF_8));
         if (answer != null) {
             return answer;

@@ -45,6 +45,8 @@ import com.dallevex.omhcg.hcg.MatchResultNotice;
 import com.dallevex.omhcg.hcg.McUser;
 import com.dallevex.omhcg.hcg.MessageNotice;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
+import com.dallevex.omhcg.hcg.OnlineStatus;
+import com.dallevex.omhcg.hcg.OnlineStatusListRsp;
 import com.dallevex.omhcg.hcg.OpenBottleRsp;
 import com.dallevex.omhcg.hcg.P2PMsgRsp;
 import com.dallevex.omhcg.hcg.PkRoomCreatedNotice;
@@ -149,6 +151,9 @@ final class Handlers {
         on("userRelaReject", ctx -> relaDeal(ctx, false));
         on("userRelaRemove", this::relaRemove);
         on("userRelaList", this::relaList);
+        on("userRelaOnlineStatus", this::relaOnline);
+        on("userRelaOnlineList", this::relaOnline);
+        on("indexUserRelaOnlineList", this::relaOnline);
         on("followAnchor", this::follow);
         on("batchIsFollow", this::isFollow);
         on("batchDoFollowAnchor", this::followMany);
@@ -415,6 +420,7 @@ final class Handlers {
             rsp.data.add(d);
             rsp.nextTs = Math.max(rsp.nextTs, d.sendTime);
         }
+        rsp.hasMore = false;
         rsp.serverTime = System.currentTimeMillis();
         return rsp;
     }
@@ -685,6 +691,17 @@ final class Handlers {
             rsp.vData.add(info);
         }
         rsp.timestamp = System.currentTimeMillis();
+        return rsp;
+    }
+
+    /** The caller's friends with their online state (the app keeps its friend list from it). */
+    private Object relaOnline(Wup.Ctx ctx) {
+        OnlineStatusListRsp rsp = new OnlineStatusListRsp();
+        rsp.onlineStatusList = new ArrayList<>();
+        for (long f : ctx.data.friendsOf(ctx.caller)) {
+            rsp.onlineStatusList.add(new OnlineStatus(userMini(ctx, f), 1));
+        }
+        rsp.currTime = System.currentTimeMillis();
         return rsp;
     }
 

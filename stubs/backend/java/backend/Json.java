@@ -113,6 +113,37 @@ final class Json {
         return null;
     }
 
+    /**
+     * The hall's game index (omhcg HallInfoManager.fetchIndexGame, a plain GET of
+     * /indexGame/<version>/<country>/<language>/<channel>): one module (type 1) holding the data
+     * file's games in their order, as {"code":200,"message":"ok","data":[GameModule]} with the
+     * data encrypted, as the app's EncryptionUtil decrypts it.
+     */
+    MockResponse indexGame() {
+        List<Map<String, Object>> items = new ArrayList<>();
+        synchronized (server.data) {
+            for (Map<String, Object> g : server.data.records(Data.GAMES)) {
+                Map<String, Object> item = new HashMap<>();
+                item.put("gameId", g.get("gameId"));
+                item.put("orderNum", g.get("orderNum"));
+                item.put("game", g);
+                items.add(item);
+            }
+        }
+        Map<String, Object> module = new HashMap<>();
+        module.put("id", 1);
+        module.put("ename", "Games");
+        module.put("moduleType", 1);
+        module.put("orderNum", 1);
+        module.put("games", items);
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("code", 200);
+        answer.put("message", "ok");
+        answer.put("data", java.util.Collections.singletonList(module));
+        BackendServer.log("json: indexGame (" + items.size() + " games)");
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(pokoBody(answer));
+    }
+
     /** The module (ModuleParam.moduleName) of a call, or null. */
     private static String module(java.lang.reflect.Method m) {
         if (m == null) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dallevex.niko.common.websocket.bean.NikoPublicGiftEffectEvent;
+import com.dallevex.omhcg.AppProxy;
 import com.dallevex.omhcg.CoreTestApp;
 
 import huya.com.libcommon.eventbus.EventBusManager;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
 
 /**
  * Combo counting of the room's gift banners: the public gift notices of one stream (same sender,
@@ -37,7 +40,13 @@ public class GiftComboTest {
     private NikoNormalGiftViewGroup banners;
 
     @Before
-    public void openRoom() {
+    public void openRoom() throws Exception {
+        // the banner rules are registered at the app's start (AppProxy.init), which CoreTestApp skips
+        if (GiftRuleConfig.findBackgroundRule(1) == null) {
+            Method initGiftRules = AppProxy.class.getDeclaredMethod("initGiftRules");
+            initGiftRules.setAccessible(true);
+            initGiftRules.invoke(null);
+        }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         banners = new NikoNormalGiftViewGroup(activity);
         banners.setAudioRoom(true);

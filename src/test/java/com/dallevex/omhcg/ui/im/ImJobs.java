@@ -1,0 +1,122 @@
+package com.dallevex.omhcg.ui.im;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
+import com.dallevex.omhcg.ui.main.MainActivity;
+
+import host.Launcher;
+import host.StartApp;
+
+import java.util.List;
+
+/**
+ * What the jobs of the messages area share: the start with a phone login of a user of the
+ * backend's data file, the messages tab of the main screen and its pages, waiting for a text.
+ */
+public final class ImJobs {
+
+    /** The data file's users: Mia 10001 (phone 5550001), Leo 10002 (friend of Mia), Ana 10003. */
+    public static final long MIA = 10001, LEO = 10002, ANA = 10003;
+
+    private ImJobs() {
+    }
+
+    /** Starts the backend and the app, logs in as Mia by phone, gives the main screen. */
+    public static MainActivity startAsMia(Launcher launcher) {
+        launcher.startBackend();
+        launcher.createApplication();
+        return StartApp.firstStart(launcher, "phone", "5550001");
+    }
+
+    /** The messages tab of the main screen, showing its page (0 chats, 1 contacts, 2 groups). */
+    public static FriendMsgFragment messagesTab(Launcher launcher, MainActivity main, int page) {
+        StartApp.tap(main.findViewById(R.id.rb_tab_msg));
+        launcher.idleFor(500);
+        FriendMsgFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FriendMsgFragment) {
+                tab = (FriendMsgFragment) f;
+            }
+        }
+        if (tab == null) {
+            throw new AssertionError("no messages tab");
+        }
+        ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(page, false);
+        launcher.idleFor(1000);
+        return tab;
+    }
+
+    /** Waits until the activity shows the text (somewhere in its window). */
+    public static boolean awaitText(Launcher launcher, Activity a, String text, long ms) {
+        return launcher.runUntil(() -> shows(a.getWindow().getDecorView(), text), ms);
+    }
+
+    public static boolean shows(View root, String text) {
+        for (String t : Launcher.textsOf(root)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first visible view under root showing exactly that text (the row holding it, to tap). */
+    public static View viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = viewWithText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list (a direct child of a RecyclerView) that holds the view. */
+    public static View rowOf(View v) {
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    public static void tree(View v, String indent) {
+        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+        String id = "";
+        try {
+            id = v.getId() > 0 ? " #" + v.getResources().getResourceEntryName(v.getId()) : "";
+        } catch (RuntimeException e) {
+            id = " #?";
+        }
+        System.out.println("TREE " + indent + v.getClass().getSimpleName() + id + " " + v.getWidth() + "x" + v.getHeight()
+                + (v.getVisibility() == View.VISIBLE ? "" : " vis=" + v.getVisibility()) + t
+                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                tree(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    public static void dump(Activity a) {
+        List<String> texts = Launcher.textsOf(a.getWindow().getDecorView());
+        System.out.println("[screen] " + a.getClass().getSimpleName() + " " + texts);
+    }
+}

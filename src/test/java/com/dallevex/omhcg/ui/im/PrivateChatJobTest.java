@@ -1,0 +1,77 @@
+package com.dallevex.omhcg.ui.im;
+
+import android.view.View;
+
+import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.IMData;
+import com.dallevex.omhcg.hcg.P2PMsgRsp;
+import com.dallevex.omhcg.hcg.PullP2PMsgReq;
+import com.dallevex.omhcg.hcg.SendIMMsgReq;
+import com.dallevex.omhcg.hcg.SendIMMsgRsp;
+import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
+import com.dallevex.omhcg.ui.main.MainActivity;
+
+import host.Launcher;
+import host.StartApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+/**
+ * Private chat: Mia opens her friend Leo from her contacts, sends a text, and Leo (a second client
+ * of the backend) is told and pulls it; Leo answers, and the answer shows on Mia's screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class PrivateChatJobTest {
+
+    @Test
+    public void textGoesToTheFriendAndTheAnswerShows() {
+        Launcher launcher = new Launcher(System.out, "chat");
+        MainActivity main = ImJobs.startAsMia(launcher);
+        Peer leo = new Peer(ImJobs.LEO).online();
+
+        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 1);
+        launcher.idleFor(3000);
+        System.out.println("DBG " + Launcher.textsOf(tab.getView()) + " users " + com.dallevex.omhcg.model.db.dao.UserDao.getInstance().getRecentUsers(0).size());
+        ImJobs.dump(main);
+        ImJobs.tree(tab.getView(), "");
+        assertTrue(ImJobs.awaitText(launcher, main, "Leo", 10000));
+        View leoRow = ImJobs.viewWithText(tab.getView(), "Leo");
+        assertNotNull(leoRow);
+        StartApp.tap(ImJobs.rowOf(leoRow));
+        IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 5000);
+        launcher.idleFor(1000);
+        ImJobs.dump(chat);
+
+        StartApp.findEdit(chat.findViewById(R.id.edit_text)).setText("hello Leo");
+        StartApp.tap(chat.findViewById(R.id.btn_send));
+        assertTrue(leo.awaitNotice(1003, 5000));
+        P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
+        List<String> texts = new ArrayList<>();
+        for (IMData d : got.data) {
+            assertEquals(ImJobs.MIA, d.uid);
+            texts.add(d.value);
+        }
+        assertEquals(java.util.Collections.singletonList("hello Leo"), texts);
+
+        SendIMMsgReq answer = new SendIMMsgReq();
+        answer.uid = ImJobs.MIA;
+        answer.value = "hi Mia";
+        leo.call("sendIMMsg", answer, new SendIMMsgRsp());
+        assertTrue(ImJobs.awaitText(launcher, chat, "hi Mia", 5000));
+        ImJobs.dump(chat);
+        leo.offline();
+        launcher.closeAll();
+    }
+}
