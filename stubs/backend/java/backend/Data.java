@@ -33,6 +33,7 @@ public final class Data {
     static final String GROUPS = "groups";
     static final String GIFTS = "gifts";
     static final String GOODS = "storeItems";
+    static final String COMPETITIONS = "competitions";
 
     private final Map<String, List<Map<String, Object>>> collections = new LinkedHashMap<>();
     private final Map<String, Object> settings = new LinkedHashMap<>();
@@ -58,11 +59,15 @@ public final class Data {
     final Map<Long, Set<Long>> groupMembers = new HashMap<>();
     final Map<Long, Set<Long>> roomUsers = new HashMap<>();
     final Map<Long, Long> userRoom = new HashMap<>();
+    final Map<Long, List<long[]>> roomVisits = new HashMap<>();        // uid -> {room, time} entered, oldest first
     final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
     final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
     final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
     final Map<Long, String> roomLocks = new HashMap<>();                // room -> password
     final List<Map<String, Object>> bottles = new ArrayList<>();        // drift bottles thrown
+    final Map<Long, List<Long>> bottlesOpened = new HashMap<>();        // uid -> other users' bottles opened
+    final Map<Long, Set<Long>> signUps = new HashMap<>();               // competition -> uids signed up
+    final long startedAt = System.currentTimeMillis();                  // competitions open then
     private long nextMsgId = 1;
 
     Data() {

@@ -4,30 +4,46 @@
  * account answers 100, a guest turned full account 109), profile updates, private messages (kept
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
  * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
- * rooms (who is in them; public chat and gifts go to the others in the room), settings, and
- * purchases to verify (answered unpaid). Every other call gets the Filler's answer.
+ * rooms (who is in them; public chat and gifts go to the others in the room), settings, store
+ * purchases and the bag they fill, and purchases to verify (answered unpaid). Every other call gets the Filler's answer.
  */
 package backend;
 
+import com.dallevex.omhcg.hcg.ActivityEntryInfo;
+import com.dallevex.omhcg.hcg.ActivityEntryRsp;
 import com.dallevex.omhcg.hcg.AgreePkOrNotReq;
 import com.dallevex.omhcg.hcg.Balance;
 import com.dallevex.omhcg.hcg.BalanceRsp;
 import com.dallevex.omhcg.hcg.BattleData;
 import com.dallevex.omhcg.hcg.BattleNotice;
 import com.dallevex.omhcg.hcg.Bottle;
+import com.dallevex.omhcg.hcg.CheckinAwardInfo;
 import com.dallevex.omhcg.hcg.CommonBottleReq;
+import com.dallevex.omhcg.hcg.CompetitionDetailReq;
+import com.dallevex.omhcg.hcg.CompetitionDetailRsp;
+import com.dallevex.omhcg.hcg.CompetitionInfo;
+import com.dallevex.omhcg.hcg.CompetitionListRsp;
+import com.dallevex.omhcg.hcg.CompetitionNotice;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupReq;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupRsp;
 import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
 import com.dallevex.omhcg.hcg.DisagreePkNotice;
 import com.dallevex.omhcg.hcg.Game;
 import com.dallevex.omhcg.hcg.GetBottleRsp;
+import com.dallevex.omhcg.hcg.GetBottlesReq;
 import com.dallevex.omhcg.hcg.GetBottlesRsp;
 import com.dallevex.omhcg.hcg.GetGlobalSettingReq;
 import com.dallevex.omhcg.hcg.GetGlobalSettingRsp;
 import com.dallevex.omhcg.hcg.GetGroupMembersReq;
 import com.dallevex.omhcg.hcg.GetGroupMembersRsp;
+import com.dallevex.omhcg.hcg.GetLobbyCheckinAndDayAwardInfoRsp;
+import com.dallevex.omhcg.hcg.GetSingleAwardReq;
+import com.dallevex.omhcg.hcg.GetUserEnergyRsp;
 import com.dallevex.omhcg.hcg.GetUserGroupsRsp;
+import com.dallevex.omhcg.hcg.GetUserPackageByTypeRsp;
+import com.dallevex.omhcg.hcg.GetUserPackageRsp;
+import com.dallevex.omhcg.hcg.GoodsDesc;
+import com.dallevex.omhcg.hcg.GoodsInfo;
 import com.dallevex.omhcg.hcg.GooglePayCheckRsp;
 import com.dallevex.omhcg.hcg.GroupComInfo;
 import com.dallevex.omhcg.hcg.GroupData;
@@ -41,14 +57,22 @@ import com.dallevex.omhcg.hcg.InvitePkNotice;
 import com.dallevex.omhcg.hcg.InvitePkReq;
 import com.dallevex.omhcg.hcg.JoinGroupReq;
 import com.dallevex.omhcg.hcg.JoinGroupRsp;
+import com.dallevex.omhcg.hcg.LobbyUserAwardRsp;
 import com.dallevex.omhcg.hcg.MatchResultNotice;
 import com.dallevex.omhcg.hcg.McUser;
+import com.dallevex.omhcg.hcg.InviteeRoomElement;
+import com.dallevex.omhcg.hcg.LiveGameResultNotice;
+import com.dallevex.omhcg.hcg.LiveGameResultReq;
+import com.dallevex.omhcg.hcg.QueryRoomListReq;
+import com.dallevex.omhcg.hcg.RoomGiftRankData;
+import com.dallevex.omhcg.hcg.RoomListUserInfo;
 import com.dallevex.omhcg.hcg.MessageNotice;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
 import com.dallevex.omhcg.hcg.OnlineStatus;
 import com.dallevex.omhcg.hcg.OnlineStatusListRsp;
 import com.dallevex.omhcg.hcg.OpenBottleRsp;
 import com.dallevex.omhcg.hcg.P2PMsgRsp;
+import com.dallevex.omhcg.hcg.PackageGoodsDesc;
 import com.dallevex.omhcg.hcg.PkRoomCreatedNotice;
 import com.dallevex.omhcg.hcg.PlayerInfo;
 import com.dallevex.omhcg.hcg.PublishBottleReq;
@@ -56,7 +80,22 @@ import com.dallevex.omhcg.hcg.PullP2PMsgAckReq;
 import com.dallevex.omhcg.hcg.PurchaseReq;
 import com.dallevex.omhcg.hcg.PurchaseRsp;
 import com.dallevex.omhcg.hcg.QuitGroupReq;
+import com.dallevex.omhcg.hcg.RankData;
+import com.dallevex.omhcg.hcg.RankListReq;
+import com.dallevex.omhcg.hcg.RankListRsp;
+import com.dallevex.omhcg.hcg.RecommendationDgNotice;
+import com.dallevex.omhcg.hcg.OperChildModeReq;
 import com.dallevex.omhcg.hcg.RoomLockPwdReq;
+import com.dallevex.omhcg.hcg.CommonRecom;
+import com.dallevex.omhcg.hcg.GetCommonRecomReq;
+import com.dallevex.omhcg.hcg.GetCommonRecomRsp;
+import com.dallevex.omhcg.hcg.GetVisitorsReq;
+import com.dallevex.omhcg.hcg.GetVisitorsRsp;
+import com.dallevex.omhcg.hcg.UserCardReq;
+import com.dallevex.omhcg.hcg.VisitorUser;
+import com.dallevex.omhcg.hcg.UpdateUserPrivacyReq;
+import com.dallevex.omhcg.hcg.UserPrivacy;
+import com.dallevex.omhcg.hcg.UserPrivacyRsp;
 import com.dallevex.omhcg.hcg.SendBattleMsgReq;
 import com.dallevex.omhcg.hcg.SendBattleMsgRsp;
 import com.dallevex.omhcg.hcg.SendGroupTextMsgReq;
@@ -65,6 +104,12 @@ import com.dallevex.omhcg.hcg.SendIMMsgReq;
 import com.dallevex.omhcg.hcg.SendMessageRsp;
 import com.dallevex.omhcg.hcg.SendPublicMessageReq;
 import com.dallevex.omhcg.hcg.SenderInfo;
+import com.dallevex.omhcg.hcg.SignUpReq;
+import com.dallevex.omhcg.hcg.SimpleCompetitionInfo;
+import com.dallevex.omhcg.hcg.TicketAward;
+import com.dallevex.omhcg.hcg.UnclaimedAward;
+import com.dallevex.omhcg.hcg.UserCheckinInfo;
+import com.dallevex.omhcg.hcg.UserEnergy;
 import com.dallevex.omhcg.hcg.UserEnterRoomNotice;
 import com.dallevex.omhcg.hcg.UserForm;
 import com.dallevex.omhcg.hcg.UserHistoryMsgListReq;
@@ -73,6 +118,9 @@ import com.dallevex.omhcg.hcg.UserInfo;
 import com.dallevex.omhcg.hcg.UserLoginReq;
 import com.dallevex.omhcg.hcg.UserLoginRsp;
 import com.dallevex.omhcg.hcg.UserMini;
+import com.dallevex.omhcg.hcg.UserPackage;
+import com.dallevex.omhcg.hcg.UserPackageInfo;
+import com.dallevex.omhcg.hcg.UserPackageReq;
 import com.dallevex.omhcg.hcg.UserRelaApply;
 import com.dallevex.omhcg.hcg.UserRelaApplyListRsp;
 import com.dallevex.omhcg.hcg.UserRelaApplyNotice;
@@ -111,6 +159,9 @@ final class Handlers {
     private static final int PK_CREATED = 4026;
     private static final int PK_DISAGREE = 4028;
     private static final int PK_INVITE = 4029;
+    private static final int LIVE_GAME_RESULT = 4014;
+    /** The voice-room recommendation popup of the main screen (RecommendationDgNotice). */
+    private static final int RECOMMENDATION = 4037;
     private static final int SEATS = 8;
     /** How long a lone player waits in the match queue before an AI player joins. */
     private static final long MATCH_WAIT_MS = 3000;
@@ -118,6 +169,10 @@ final class Handlers {
     private final Map<String, Handler> handlers = new HashMap<>();
     /** gameId -> the uid waiting to be matched; uid -> the players of its current match. */
     private final Map<Integer, Long> waiting = new HashMap<>();
+    /** Team games: team id -> its TeamInfo (members are its players). */
+    private final Map<String, com.dallevex.omhcg.hcg.TeamInfo> teams = new LinkedHashMap<>();
+    /** Saved single-player scores: "uid:gameId" -> the last score saved. */
+    private final Map<String, Long> scores = new HashMap<>();
     private static final Map<Long, Set<Long>> MATCHES = new HashMap<>();
     private final Map<Long, MatchResultNotice> lastMatch = new HashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -141,6 +196,7 @@ final class Handlers {
         on("sendIMMsg", this::sendIm);
         on("pullP2PMsg", this::pullIm);
         on("pullP2PMsgAck", this::ackIm);
+        on("getOfficalMsgs", this::officialMsgs);
         on("sendBattleMsg", this::sendBattle);
         on("dealBattleInviting", this::dealBattle);
         on("cancelBattleInviting", this::cancelBattle);
@@ -151,9 +207,12 @@ final class Handlers {
         on("userRelaReject", ctx -> relaDeal(ctx, false));
         on("userRelaRemove", this::relaRemove);
         on("userRelaList", this::relaList);
+        on("discoverUsers", this::discoverUsers);
         on("userRelaOnlineStatus", this::relaOnline);
         on("userRelaOnlineList", this::relaOnline);
         on("indexUserRelaOnlineList", this::relaOnline);
+        on("activityEntry", this::activityEntry);
+        on("recommendation", this::recommendation);
         on("followAnchor", this::follow);
         on("batchIsFollow", this::isFollow);
         on("batchDoFollowAnchor", this::followMany);
@@ -161,15 +220,19 @@ final class Handlers {
         on("getFollowStatusAndFanCount", this::followState);
         on("getFollowFanCount", this::followState);
         on("getFollowList", this::followIds);
-        on("attends", ctx -> followList(ctx, true));
+        // relation 2 asks for the followers (the app's FollowerFragment), else whom the caller follows
+        on("attends", ctx -> followList(ctx, Data.num(ctx.filler.requestValue("relation")) != 2));
         on("fans", ctx -> followList(ctx, false));
         on("attendCount", ctx -> followCount(ctx, true));
         on("fanCount", ctx -> followCount(ctx, false));
         on("relaCount", this::relaCount);
         on("userRelaBlack", ctx -> block(ctx, true));
         on("userRelaUnBlack", ctx -> block(ctx, false));
+        on("getUserRelaBlacks", this::blackList);
+        on("userRelaBlackList", this::blackList);
         // groups
         on("createPrivateGroup", this::createGroup);
+        on("updateGroupInfo", this::updateGroup);
         on("joinGroup", this::joinGroup);
         on("quitGroup", this::quitGroup);
         on("getUserGroups", this::userGroups);
@@ -180,8 +243,17 @@ final class Handlers {
         on("match", this::match);
         on("matchHeartbeatV2", this::matchHeartbeat);
         on("cancelMatch", this::cancelMatch);
+        // team games (a team of the caller; its match: the members and the data file's AI player)
+        on("createMatchTeam", this::createTeam);
+        on("queryMatchTeamInfo", this::queryTeam);
+        on("startTeamMatch", this::startTeamMatch);
+        on("leaveMatchTeam", this::leaveTeam);
+        // single-player scores
+        on("saveUserScore", this::saveScore);
+        on("getUserScore", this::userScore);
         // voice rooms
         on("enterRoom", this::enterRoom);
+        on("getAccessRooms", this::accessRooms);
         on("existRoom", this::leaveRoom);
         on("sendPublicMessage", this::publicMessage);
         on("requestUpMc", ctx -> seatUp(ctx, -1));
@@ -200,6 +272,13 @@ final class Handlers {
         on("GetRoomMcList", this::seats);
         on("getRoomMcInfo", this::seats);
         on("GetRoomMcInfo", this::seats);
+        on("getRoomAudienceList", this::audience);
+        on("getLiveRoomInfo", this::roomInfo);
+        on("updateRoomInfo", this::renameRoom);
+        on("subscribeRoom", this::subscribeRoom);
+        on("roomGiftRank", this::giftRank);
+        on("sendLiveGameResult", this::liveGame);
+        on("queryInviteRoomList", this::pkRooms);
         on("invitePk", this::invitePk);
         on("agreePkOrNot", this::agreePk);
         on("giftConsume", this::gift);
@@ -210,15 +289,43 @@ final class Handlers {
         on("cancelRoomLockPwd", ctx -> roomLock(ctx, false));
         on("checkRoomIsLock", this::roomIsLocked);
         on("checkRoomLockPwd", this::roomPassword);
+        // parental control: type 1 sets the password (its hash) on the caller, 2 clears it if it matches (else 1)
+        on("operChildMode", this::childMode);
+        on("userPrivacy", this::privacy);
+        on("userUpdatePrivacy", this::privacy);
+        // profile visits: a look at another user's page is kept on that user, newest first
+        on("personHomePage", this::homePage);
+        on("getVisitors", this::visitors);
+        // promos (launch screen and others): data.json "recoms" of the code asked for
+        on("getCommonRecom", this::recoms);
         // drift bottles
         on("publishBottle", this::throwBottle);
-        on("getBottle", this::pickBottle);
+        on("getBottle", this::myBottle);
         on("openBottle", this::openBottle);
-        on("getBottles", this::myBottles);
+        on("getBottles", this::seaBottles);
+        on("getUserEnergy", ctx -> {
+            GetUserEnergyRsp rsp = ctx.answer();
+            rsp.energy = bottleEnergy(ctx);
+            return rsp;
+        });
         on("recoverBottle", this::takeBackBottle);
         // balances and store purchases with them; purchases to verify: never paid here
+        // daily check-in (the awards of the days of a week: data.json "checkinAwards")
+        on("getLobbyCheckinAndDayAwardInfo", this::checkinInfo);
+        on("lobbyCheckin", this::checkin);
+        // competitions (data.json "competitions"; each opens when the server starts, for lengthSeconds,
+        // or a sprint for sprintSeconds from its first sign-up; at the end the players signed up get
+        // the final ranks, 4003)
+        on("competitionList", this::competitions);
+        on("competitionDetail", this::competitionDetail);
+        on("signUp", this::signUp);
+        on("rankList", this::competitionRanks);
+        on("getSingleAward", this::competitionAward);
         on("balance", this::balance);
         on("purchase", this::purchase);
+        on("getUserPackageByType", this::bag);
+        on("useUserPackage", this::useBagItem);
+        on("getUserPackage", this::giftBag);
         on("googlePayCheck", this::payCheck);
     }
 
@@ -425,6 +532,25 @@ final class Handlers {
         return rsp;
     }
 
+    /** The data file's official messages (officialMsgs) sent after the request's timestamp (the server's start). */
+    private Object officialMsgs(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetOfficalMsgsReq req = (com.dallevex.omhcg.hcg.GetOfficalMsgsReq) ctx.req;
+        com.dallevex.omhcg.hcg.GetOfficalMsgsRsp rsp = new com.dallevex.omhcg.hcg.GetOfficalMsgsRsp();
+        rsp.msgs = new ArrayList<>();
+        rsp.timestamp = req.timestamp;
+        for (Map<String, Object> r : ctx.data.records("officialMsgs")) {
+            com.dallevex.omhcg.hcg.OfficalMsg m = ctx.filler.from(com.dallevex.omhcg.hcg.OfficalMsg.class, r, "officialMsgs");
+            m.startTime = ctx.data.startedAt + m.msgId;
+            m.user = new UserMini();
+            m.user.nickName = Data.str(r.get("senderName"));
+            if (m.startTime > req.timestamp) {
+                rsp.msgs.add(m);
+                rsp.timestamp = Math.max(rsp.timestamp, m.startTime);
+            }
+        }
+        return rsp;
+    }
+
     private Object ackIm(Wup.Ctx ctx) {
         PullP2PMsgAckReq req = (PullP2PMsgAckReq) ctx.req;
         for (Map<String, Object> m : ctx.data.p2p) {
@@ -584,6 +710,109 @@ final class Handlers {
         }
     }
 
+    private com.dallevex.omhcg.hcg.TeamInfo teamOf(long uid) {
+        for (com.dallevex.omhcg.hcg.TeamInfo t : teams.values()) {
+            for (PlayerInfo p : t.players) {
+                if (p.uid == uid) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private PlayerInfo player(Wup.Ctx ctx, long uid) {
+        Map<String, Object> u = ctx.data.userOrNew(uid);
+        PlayerInfo p = ctx.filler.from(PlayerInfo.class, u, Data.USERS);
+        p.uid = uid;
+        p.ai = Boolean.TRUE.equals(u.get("ai"));
+        return p;
+    }
+
+    private Object createTeam(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.CreateMatchTeamReq req = (com.dallevex.omhcg.hcg.CreateMatchTeamReq) ctx.req;
+        com.dallevex.omhcg.hcg.TeamInfo t = new com.dallevex.omhcg.hcg.TeamInfo();
+        t.teamId = "t" + ctx.data.nextMsgId();
+        t.ownerUid = ctx.caller;
+        t.gameId = req.gameId;
+        t.state = 1;
+        t.players = new ArrayList<>();
+        t.players.add(player(ctx, ctx.caller));
+        teams.put(t.teamId, t);
+        com.dallevex.omhcg.hcg.CreateMatchTeamRsp rsp = new com.dallevex.omhcg.hcg.CreateMatchTeamRsp();
+        rsp.team = t;
+        rsp.game = game(ctx, req.gameId);
+        return rsp;
+    }
+
+    private Object queryTeam(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.QueryMatchTeamInfoRsp rsp = new com.dallevex.omhcg.hcg.QueryMatchTeamInfoRsp();
+        rsp.team = teamOf(ctx.caller);
+        if (rsp.team == null) {
+            ctx.code = 1;
+            return rsp;
+        }
+        rsp.game = game(ctx, rsp.team.gameId);
+        return rsp;
+    }
+
+    private Object startTeamMatch(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.TeamInfo t = teamOf(ctx.caller);
+        if (t == null) {
+            ctx.code = 1;
+            return null;
+        }
+        t.state = 2;
+        timer.schedule(() -> {
+            synchronized (ctx.data) {
+                com.dallevex.omhcg.hcg.TeamMatchResultNotice n = new com.dallevex.omhcg.hcg.TeamMatchResultNotice();
+                n.gameId = t.gameId;
+                n.roomId = "m" + ctx.data.nextMsgId();
+                n.game = game(ctx, t.gameId);
+                n.players = new ArrayList<>(t.players);
+                long ai = aiPlayer(ctx.data, ctx.caller);
+                if (ai > 0) {
+                    n.players.add(player(ctx, ai));
+                }
+                t.state = 3;
+                n.teamInfo = t;
+                teams.remove(t.teamId);
+                for (PlayerInfo p : t.players) {
+                    ctx.tube().push(p.uid, Tube.TEAM_MATCH_RESULT, n);
+                }
+            }
+        }, MATCH_WAIT_MS, TimeUnit.MILLISECONDS);
+        return null;
+    }
+
+    private Object leaveTeam(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.TeamInfo t = teamOf(ctx.caller);
+        if (t != null) {
+            t.players.removeIf(p -> p.uid == ctx.caller);
+            if (t.players.isEmpty()) {
+                teams.remove(t.teamId);
+            }
+        }
+        return null;
+    }
+
+    private Object saveScore(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SaveGameUserScoreReq req = (com.dallevex.omhcg.hcg.SaveGameUserScoreReq) ctx.req;
+        scores.put(ctx.caller + ":" + req.gameId, req.score);
+        return ctx.answer();
+    }
+
+    private Object userScore(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetGameUserScoreReq req = (com.dallevex.omhcg.hcg.GetGameUserScoreReq) ctx.req;
+        com.dallevex.omhcg.hcg.GetGameUserScoreRsp rsp = new com.dallevex.omhcg.hcg.GetGameUserScoreRsp();
+        rsp.gameId = req.gameId;
+        rsp.userScore = new com.dallevex.omhcg.hcg.UserScore();
+        rsp.userScore.uid = req.uid;
+        Long score = scores.get(req.uid + ":" + req.gameId);
+        rsp.userScore.score = score == null ? 0 : score;
+        return rsp;
+    }
+
     /** The other players of uid's current match. */
     static Set<Long> opponents(Data data, long uid) {
         synchronized (data) {
@@ -678,6 +907,44 @@ final class Handlers {
         return null;
     }
 
+    /** Other players to meet: the data file's users but the caller and the AI, of the sex asked for (0 any). */
+    private Object discoverUsers(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.DiscoverUsersReq req = (com.dallevex.omhcg.hcg.DiscoverUsersReq) ctx.req;
+        com.dallevex.omhcg.hcg.DiscoverUsersRsp rsp = new com.dallevex.omhcg.hcg.DiscoverUsersRsp();
+        rsp.list = new ArrayList<>();
+        if (req.pageIndex > 1) {
+            return rsp;
+        }
+        for (Map<String, Object> u : ctx.data.records(Data.USERS)) {
+            long uid = Data.num(u.get("uid"));
+            if (uid == ctx.caller || Boolean.TRUE.equals(u.get("ai")) || (req.sex != 0 && Data.num(u.get("sex")) != req.sex)) {
+                continue;
+            }
+            com.dallevex.omhcg.hcg.DiscoverUser d = new com.dallevex.omhcg.hcg.DiscoverUser();
+            d.user = userMini(ctx, uid);
+            rsp.list.add(d);
+        }
+        return rsp;
+    }
+
+    /** The users the caller blocked (one page: later pages are empty). */
+    private Object blackList(Wup.Ctx ctx) {
+        UserRelaListRsp rsp = new UserRelaListRsp();
+        rsp.vData = new ArrayList<>();
+        if (Data.num(ctx.filler.requestValue("pageindex")) <= 1) {
+            for (long uid : Data.set(ctx.data.blocked, ctx.caller)) {
+                UserRelaInfo info = new UserRelaInfo();
+                info.uid = uid;
+                info.userMini = userMini(ctx, uid);
+                info.relaType = 3;
+                info.block = 1;
+                rsp.vData.add(info);
+            }
+        }
+        rsp.timestamp = System.currentTimeMillis();
+        return rsp;
+    }
+
     private Object relaList(Wup.Ctx ctx) {
         UserRelaListRsp rsp = new UserRelaListRsp();
         rsp.vData = new ArrayList<>();
@@ -703,6 +970,43 @@ final class Handlers {
         }
         rsp.currTime = System.currentTimeMillis();
         return rsp;
+    }
+
+    /** The hall's holiday activity entry: the first record of the data file's "activities", else none. */
+    private Object activityEntry(Wup.Ctx ctx) {
+        ActivityEntryRsp rsp = new ActivityEntryRsp();
+        List<Map<String, Object>> all = ctx.data.records("activities");
+        if (!all.isEmpty()) {
+            rsp.entryInfo = ctx.filler.from(ActivityEntryInfo.class, all.get(0), "activities");
+        }
+        return rsp;
+    }
+
+    /**
+     * A voice-room recommendation asked for (hall or party tab): the answer is a code; the
+     * recommendation comes over the tube (RECOMMENDATION), naming the first room of the data file
+     * that the caller doesn't host, with a link that opens it.
+     */
+    private Object recommendation(Wup.Ctx ctx) {
+        for (Map<String, Object> room : ctx.data.records(Data.ROOMS)) {
+            long anchor = Data.num(room.get("anchorId"));
+            if (anchor == ctx.caller) {
+                continue;
+            }
+            RecommendationDgNotice n = new RecommendationDgNotice();
+            n.title = Data.str(room.get("roomTheme"));
+            n.body = Data.str(room.get("anchorName")) + ": " + n.title;
+            n.headPic = Data.str(room.get("anchorAvatarUrl"));
+            n.background = Data.str(room.get("openScreenshot"));
+            n.btnName = "Join";
+            n.btnUrl = "activity://{\"body\":{\"activity\":\"com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity\"},"
+                    + "\"extra\":{\"roomId\":\"" + Data.str(room.get("roomId")) + "\",\"anchorId\":\"" + anchor + "\"}}";
+            n.data = new HashMap<>();
+            n.data.put("roomId", Data.str(room.get("roomId")));
+            ctx.tube().push(ctx.caller, RECOMMENDATION, n);
+            break;
+        }
+        return null;
     }
 
     private Object follow(Wup.Ctx ctx) {
@@ -781,6 +1085,10 @@ final class Handlers {
             for (long uid : followers(ctx.data, ctx.caller, attends)) {
                 com.dallevex.omhcg.hcg.UserRelationItem item = new com.dallevex.omhcg.hcg.UserRelationItem();
                 item.user = userMini(ctx, uid);
+                // 1 the caller follows uid, 2 uid follows the caller, 3 both
+                boolean both = Data.set(ctx.data.follows, uid).contains(ctx.caller)
+                        && Data.set(ctx.data.follows, ctx.caller).contains(uid);
+                item.item = new com.dallevex.omhcg.hcg.SimpleRelationItem(uid, both ? 3 : attends ? 1 : 2, System.currentTimeMillis());
                 list.add(item);
             }
         }
@@ -836,6 +1144,21 @@ final class Handlers {
         rsp.groupInfo = groupInfo(ctx, id);
         rsp.onlineUsers = new ArrayList<>();
         return rsp;
+    }
+
+    /** The group master changes the group's name, brief, icon or invite setting. */
+    private Object updateGroup(Wup.Ctx ctx) {
+        GroupInfo g = ((com.dallevex.omhcg.hcg.UpdateGroupInfoReq) ctx.req).group;
+        Map<String, Object> r = g == null ? null : ctx.data.find(Data.GROUPS, "groupId", g.groupId);
+        if (r == null || Data.num(r.get("masterId")) != ctx.caller) {
+            ctx.code = 403;
+            return null;
+        }
+        putIf(r, "ename", g.ename);
+        putIf(r, "brief", g.brief);
+        putIf(r, "iconUrl", g.iconUrl);
+        r.put("allowMemInvite", (double) g.allowMemInvite);
+        return null;
     }
 
     private Object joinGroup(Wup.Ctx ctx) {
@@ -950,6 +1273,7 @@ final class Handlers {
         leave(ctx.data, ctx.caller);
         Data.set(ctx.data.roomUsers, roomId).add(ctx.caller);
         ctx.data.userRoom.put(ctx.caller, roomId);
+        ctx.data.roomVisits.computeIfAbsent(ctx.caller, k -> new ArrayList<>()).add(new long[]{roomId, System.currentTimeMillis()});
         Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
         UserEnterRoomNotice n = ctx.filler.from(UserEnterRoomNotice.class, u, Data.USERS);
         n.lUserId = ctx.caller;
@@ -962,6 +1286,151 @@ final class Handlers {
             set(info, "lId", roomId);
             set(info, "iViewerNum", Data.set(ctx.data.roomUsers, roomId).size());
         }
+        return rsp;
+    }
+
+    /** A room's info; subscribe and subscribeCount from the room's subscribers (subscribeRoom). */
+    private Object roomInfo(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        Object rsp = ctx.answer();
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        if (room != null) {
+            Set<Long> subscribers = subscribers(room);
+            set(rsp, "subscribe", subscribers.contains(ctx.caller));
+            set(rsp, "subscribeCount", subscribers.size());
+        }
+        return rsp;
+    }
+
+    /** The host renames the room (roomTheme); others get code 5. */
+    private Object renameRoom(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        if (room == null || Data.num(room.get("anchorId")) != ctx.caller) {
+            ctx.code = 5;
+            return null;
+        }
+        String theme = Data.str(ctx.filler.requestValue("roomtheme"));
+        room.put("roomTheme", theme);
+        room.put("name", theme);
+        return ctx.answer();
+    }
+
+    /** subscribeType 1 subscribes the caller to the room, 2 ends it. */
+    private Object subscribeRoom(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        if (room == null) {
+            ctx.code = 404;
+            return null;
+        }
+        if (Data.num(ctx.filler.requestValue("subscribetype")) == 2) {
+            subscribers(room).remove(ctx.caller);
+        } else {
+            subscribers(room).add(ctx.caller);
+        }
+        return ctx.answer();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<Long> subscribers(Map<String, Object> room) {
+        return (Set<Long>) room.computeIfAbsent("subscribers", k -> new LinkedHashSet<Long>());
+    }
+
+    /** The audience of a room: the users in it (enterRoom/existRoom), all on the first page. */
+    private Object audience(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        Object rsp = ctx.answer();
+        ArrayList<RoomListUserInfo> list = new ArrayList<>();
+        Set<Long> users = Data.set(ctx.data.roomUsers, roomId);
+        if (Data.num(ctx.filler.requestValue("page")) <= 1) {
+            for (long uid : users) {
+                RoomListUserInfo u = ctx.filler.from(RoomListUserInfo.class, ctx.data.userOrNew(uid), Data.USERS);
+                u.lUserId = uid;
+                u.bSelf = uid == ctx.caller;
+                list.add(u);
+            }
+        }
+        set(rsp, "vUserList", list);
+        set(rsp, "lRoomId", roomId);
+        set(rsp, "lTotalAudienceNum", users.size());
+        set(rsp, "iCurPage", 1);
+        set(rsp, "iMaxPage", 1);
+        return rsp;
+    }
+
+    /** A mic game's result (dice and the like), drawn by the player: to everyone in the player's room (4014). */
+    private Object liveGame(Wup.Ctx ctx) {
+        LiveGameResultReq req = (LiveGameResultReq) ctx.req;
+        Long roomId = ctx.data.userRoom.get(ctx.caller);
+        LiveGameResultNotice n = new LiveGameResultNotice();
+        n.userinfo = ctx.filler.from(RoomListUserInfo.class, ctx.data.userOrNew(ctx.caller), Data.USERS);
+        n.userinfo.lUserId = ctx.caller;
+        n.lAnchorId = req.lAnchorId;
+        n.gameId = req.gameId;
+        n.vList = req.results;
+        n.vListNew = req.newResults;
+        if (roomId != null) {
+            ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, LIVE_GAME_RESULT, n);
+        }
+        return null;
+    }
+
+    /** A room's gift ranks: rankType 1 who gave most in it, 2 who got most (any period). */
+    private Object giftRank(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        String key = Data.num(ctx.filler.requestValue("ranktype")) == 2 ? "got:" : "gave:";
+        Object rsp = ctx.answer();
+        ArrayList<RoomGiftRankData> list = new ArrayList<>();
+        RoomGiftRankData mine = null;
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        if (room != null && Data.num(ctx.filler.requestValue("pageindex")) <= 1) {
+            for (Map.Entry<String, Object> e : room.entrySet()) {
+                if (e.getKey().startsWith(key)) {
+                    long uid = Long.parseLong(e.getKey().substring(key.length()));
+                    RoomGiftRankData d = new RoomGiftRankData();
+                    d.user = ctx.filler.from(UserMini.class, ctx.data.userOrNew(uid), Data.USERS);
+                    d.user.uid = uid;
+                    d.user.udbId = uid;
+                    d.rankValue = Data.num(e.getValue());
+                    list.add(d);
+                }
+            }
+            list.sort((a, b) -> Long.compare(b.rankValue, a.rankValue));
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).rankIndex = i + 1;
+                if (list.get(i).user.uid == ctx.caller) {
+                    mine = list.get(i);
+                }
+            }
+        }
+        set(rsp, "list", list);
+        if (mine != null) {
+            set(rsp, "myRank", mine);
+        }
+        return rsp;
+    }
+
+    /** The rooms the caller entered, newest first, each once (one page: a later page is empty). */
+    private Object accessRooms(Wup.Ctx ctx) {
+        Object rsp = Filler.newInstance(ctx.call.responseClass);
+        List<Object> list = new ArrayList<>();
+        if (Data.num(ctx.filler.requestValue("lastid")) == 0) {
+            List<long[]> visits = new ArrayList<>(ctx.data.roomVisits.getOrDefault(ctx.caller, new ArrayList<>()));
+            java.util.Collections.reverse(visits);
+            Set<Long> seen = new LinkedHashSet<>();
+            for (long[] v : visits) {
+                Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", v[0]);
+                if (room != null && seen.add(v[0])) {
+                    com.dallevex.omhcg.hcg.AccessRoom a = new com.dallevex.omhcg.hcg.AccessRoom();
+                    a.room = ctx.filler.from(com.dallevex.omhcg.hcg.LiveRoomMini.class, room, Data.ROOMS);
+                    a.ts = v[1];
+                    list.add(a);
+                    set(rsp, "lastId", v[1]);
+                }
+            }
+        }
+        set(rsp, "list", list);
         return rsp;
     }
 
@@ -1092,6 +1561,30 @@ final class Handlers {
 
     // room-vs-room PK: the invited room's host is asked (4029); a no goes back (4028), a yes makes the PK room (4026)
 
+    /** The rooms a host may invite to a PK: the other hosts' rooms (by name), online while the host is on the tube. */
+    private Object pkRooms(Wup.Ctx ctx) {
+        QueryRoomListReq req = (QueryRoomListReq) ctx.req;
+        Object rsp = ctx.answer();
+        ArrayList<InviteeRoomElement> list = new ArrayList<>();
+        for (Map<String, Object> room : req.page > 0 ? new ArrayList<Map<String, Object>>() : ctx.data.records(Data.ROOMS)) {
+            long anchor = Data.num(room.get("anchorId"));
+            String name = Data.str(room.get("roomTheme"));
+            if (anchor == ctx.caller || req.keyword != null && !name.toLowerCase().contains(req.keyword.toLowerCase())) {
+                continue;
+            }
+            InviteeRoomElement e = new InviteeRoomElement();
+            e.roomId = Data.num(room.get("roomId"));
+            e.anchorId = anchor;
+            e.anchorName = Data.str(room.get("anchorName"));
+            e.anchorAvatarUrl = Data.str(room.get("anchorAvatarUrl"));
+            e.roomName = name;
+            e.online = ctx.tube().online(anchor);
+            list.add(e);
+        }
+        set(rsp, "list", list);
+        return rsp;
+    }
+
     private Object invitePk(Wup.Ctx ctx) {
         InvitePkReq req = (InvitePkReq) ctx.req;
         Long myRoom = ctx.data.userRoom.get(ctx.caller);
@@ -1204,6 +1697,12 @@ final class Handlers {
         p.sGiftIcon = g == null ? "" : Data.str(g.get("icon"));
         p.iCost = price;
         ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), ctx.caller, Tube.NIKO_OFFSET + ROOM_GIFT, p);
+        // the room's ranks (roomGiftRank): what each user gave and got in it
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        if (room != null) {
+            room.put("gave:" + ctx.caller, (double) (Data.num(room.get("gave:" + ctx.caller)) + price));
+            room.put("got:" + presenter, (double) (Data.num(room.get("got:" + presenter)) + price));
+        }
         set(rsp, "iPayRespCode", 0);
         set(rsp, "iItemType", itemType);
         set(rsp, "iItemCount", count);
@@ -1254,14 +1753,122 @@ final class Handlers {
         return null;
     }
 
-    // ---- drift bottles: thrown by one user, picked and opened by others
+    private Object childMode(Wup.Ctx ctx) {
+        OperChildModeReq req = (OperChildModeReq) ctx.req;
+        Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+        if (req.operType == 1) {
+            u.put("childModePwd", req.pwd);
+        } else if (req.pwd != null && req.pwd.equals(u.get("childModePwd"))) {
+            u.remove("childModePwd");
+        } else {
+            ctx.code = 1;
+        }
+        return null;
+    }
+
+    /** The caller's privacy flags (1/2 each; 1 when never set); an update keeps the flags sent. */
+    private Object privacy(Wup.Ctx ctx) {
+        Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+        if (ctx.req instanceof UpdateUserPrivacyReq && ((UpdateUserPrivacyReq) ctx.req).privacy != null) {
+            UserPrivacy sent = ((UpdateUserPrivacyReq) ctx.req).privacy;
+            u.put("showGeo", (double) sent.showGeo);
+            u.put("recom2Address", (double) sent.recom2Address);
+            u.put("recom2Stranger", (double) sent.recom2Stranger);
+        }
+        UserPrivacy p = new UserPrivacy();
+        p.uid = ctx.caller;
+        p.showGeo = u.containsKey("showGeo") ? (int) Data.num(u.get("showGeo")) : 1;
+        p.recom2Address = u.containsKey("recom2Address") ? (int) Data.num(u.get("recom2Address")) : 1;
+        p.recom2Stranger = u.containsKey("recom2Stranger") ? (int) Data.num(u.get("recom2Stranger")) : 1;
+        p.childMode = u.containsKey("childModePwd") ? 1 : 2;
+        UserPrivacyRsp rsp = new UserPrivacyRsp();
+        rsp.privacy = p;
+        return rsp;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object homePage(Wup.Ctx ctx) {
+        long owner = ((UserCardReq) ctx.req).anchorId;
+        if (owner > 0 && owner != ctx.caller && ctx.caller > 0) {
+            List<Object> visits = (List<Object>) ctx.data.userOrNew(owner).computeIfAbsent("visitors", k -> new ArrayList<>());
+            visits.removeIf(v -> Data.num(((Map<String, Object>) v).get("uid")) == ctx.caller);
+            Map<String, Object> visit = new HashMap<>();
+            visit.put("uid", (double) ctx.caller);
+            visit.put("ts", (double) (System.currentTimeMillis() / 1000));
+            visits.add(0, visit);
+        }
+        return ctx.answer();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object visitors(Wup.Ctx ctx) {
+        GetVisitorsReq req = (GetVisitorsReq) ctx.req;
+        List<Object> visits = (List<Object>) ctx.data.userOrNew(ctx.caller).get("visitors");
+        GetVisitorsRsp rsp = new GetVisitorsRsp();
+        rsp.list = new ArrayList<>();
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        for (Object o : visits == null ? new ArrayList<>() : visits) {
+            Map<String, Object> v = (Map<String, Object>) o;
+            rsp.totalCount++;
+            if (Data.num(v.get("ts")) >= today) {
+                rsp.todayCount++;
+            }
+            if (req.pageIndex <= 1) {
+                VisitorUser u = new VisitorUser();
+                u.user = userInfo(ctx, Data.num(v.get("uid")));
+                u.ts = Data.num(v.get("ts"));
+                rsp.list.add(u);
+            }
+        }
+        return rsp;
+    }
+
+    private Object recoms(Wup.Ctx ctx) {
+        GetCommonRecomRsp rsp = new GetCommonRecomRsp();
+        rsp.list = new ArrayList<>();
+        for (Map<String, Object> r : ctx.data.records("recoms")) {
+            if (Data.num(r.get("recomCode")) == ((GetCommonRecomReq) ctx.req).recomCode) {
+                rsp.list.add(ctx.filler.from(CommonRecom.class, r, null));
+            }
+        }
+        return rsp;
+    }
+
+    // ---- drift bottles: each user has one bottle at sea (thrown again: changed), opened by others
+
+    private static final int BOTTLE_ENERGY = 5;
 
     private Object throwBottle(Wup.Ctx ctx) {
         PublishBottleReq req = (PublishBottleReq) ctx.req;
         Bottle b = req.bottle == null ? new Bottle() : req.bottle;
-        ctx.data.bottles.add(Filler.record("id", ctx.data.nextMsgId(), "uid", ctx.caller, "typeId", b.typeId,
-                "content", b.content));
+        Map<String, Object> mine = ownBottle(ctx);
+        if (mine == null) {
+            ctx.data.bottles.add(Filler.record("id", ctx.data.nextMsgId(), "uid", ctx.caller, "typeId", b.typeId,
+                    "content", b.content));
+        } else {
+            mine.put("typeId", b.typeId);
+            mine.put("content", b.content);
+        }
         return null;
+    }
+
+    private Map<String, Object> ownBottle(Wup.Ctx ctx) {
+        for (Map<String, Object> m : ctx.data.bottles) {
+            if (Data.num(m.get("uid")) == ctx.caller) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The bottles a user may still open: BOTTLE_ENERGY, one less for each other user's bottle opened. */
+    private UserEnergy bottleEnergy(Wup.Ctx ctx) {
+        UserEnergy e = new UserEnergy();
+        e.maxEnergy = BOTTLE_ENERGY;
+        e.energy = Math.max(0, BOTTLE_ENERGY - Data.list(ctx.data.bottlesOpened, ctx.caller).size());
+        e.recoverPeriodTime = 3600;
+        e.remainTime = e.energy < e.maxEnergy ? 3600 : 0;
+        return e;
     }
 
     private Bottle bottle(Map<String, Object> m) {
@@ -1282,13 +1889,10 @@ final class Handlers {
         return null;
     }
 
-    private Object pickBottle(Wup.Ctx ctx) {
+    private Object myBottle(Wup.Ctx ctx) {
         GetBottleRsp rsp = new GetBottleRsp();
-        for (Map<String, Object> m : ctx.data.bottles) {
-            if (Data.num(m.get("uid")) != ctx.caller) {
-                rsp.bottle = bottle(m);
-            }
-        }
+        Map<String, Object> mine = ownBottle(ctx);
+        rsp.bottle = mine == null ? null : bottle(mine);
         return rsp;
     }
 
@@ -1301,18 +1905,27 @@ final class Handlers {
         }
         rsp.bottle = bottle(m);
         rsp.user = userInfo(ctx, rsp.bottle.uid);
+        List<Long> opened = Data.list(ctx.data.bottlesOpened, ctx.caller);
+        if (rsp.bottle.uid != ctx.caller && !opened.contains(rsp.bottle.id)) {
+            opened.add(rsp.bottle.id);
+        }
         return rsp;
     }
 
-    private Object myBottles(Wup.Ctx ctx) {
+    /** The bottles other users threw (of the sex asked; 0: any), one page; whether the caller has one at sea. */
+    private Object seaBottles(Wup.Ctx ctx) {
+        GetBottlesReq req = (GetBottlesReq) ctx.req;
         GetBottlesRsp rsp = ctx.answer();
         rsp.list = new ArrayList<>();
+        rsp.hasBottle = ownBottle(ctx) != null;
         for (Map<String, Object> m : ctx.data.bottles) {
-            if (Data.num(m.get("uid")) == ctx.caller) {
+            long uid = Data.num(m.get("uid"));
+            if (uid != ctx.caller && req.pageNum <= 1
+                    && (req.sex <= 0 || Data.num(ctx.data.userOrNew(uid).get("sex")) == req.sex)) {
                 rsp.list.add(bottle(m));
             }
         }
-        rsp.hasBottle = !rsp.list.isEmpty();
+        rsp.energy = bottleEnergy(ctx);
         return rsp;
     }
 
@@ -1322,6 +1935,250 @@ final class Handlers {
             ctx.data.bottles.remove(m);
         }
         return null;
+    }
+
+    // ---- daily check-in: once a day; the days in a row (a missed day starts again), in weeks of 7
+
+    private static final int CHECKIN_PERIOD = 7;
+    private static final int COMPETITION_END = 4003;
+
+    private static long today() {
+        return System.currentTimeMillis() / 86400000L;
+    }
+
+    private UserCheckinInfo checkinState(Wup.Ctx ctx) {
+        Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+        long last = Data.num(u.get("checkinDay"));
+        int days = last >= today() - 1 ? (int) Data.num(u.get("checkinDays")) : 0;
+        UserCheckinInfo info = new UserCheckinInfo();
+        info.uid = ctx.caller;
+        info.type = 1;
+        info.periodDays = CHECKIN_PERIOD;
+        info.persistDays = days;
+        info.periodPersistDays = days % CHECKIN_PERIOD;
+        info.totalDays = (int) Data.num(u.get("checkinTotal"));
+        info.todayCanCheckin = last == today() ? 0 : 1;
+        info.lastCheckinTime = last * 86400000L;
+        info.reminded = (int) Data.num(u.get("checkinReminded"));
+        return info;
+    }
+
+    private Object checkinInfo(Wup.Ctx ctx) {
+        GetLobbyCheckinAndDayAwardInfoRsp rsp = ctx.answer();
+        rsp.userCheckinInfo = checkinState(ctx);
+        rsp.conditionAward = new ArrayList<>();
+        for (Map<String, Object> a : ctx.data.records("checkinAwards")) {
+            rsp.conditionAward.add(ctx.filler.from(CheckinAwardInfo.class, a, null));
+        }
+        return rsp;
+    }
+
+    /** Checks the caller in for today (code 1: done already) and answers the day's award. */
+    private Object checkin(Wup.Ctx ctx) {
+        UserCheckinInfo state = checkinState(ctx);
+        if (state.todayCanCheckin != 1) {
+            ctx.code = 1;
+            return null;
+        }
+        Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+        u.put("checkinDay", today());
+        u.put("checkinDays", state.persistDays + 1);
+        u.put("checkinTotal", state.totalDays + 1);
+        LobbyUserAwardRsp rsp = new LobbyUserAwardRsp();
+        rsp.goodsDetail = new HashMap<>();
+        List<Map<String, Object>> awards = ctx.data.records("checkinAwards");
+        if (!awards.isEmpty()) {
+            Map<String, Object> a = awards.get(state.periodPersistDays % awards.size());
+            UnclaimedAward award = new UnclaimedAward();
+            award.awardId = Data.num(a.get("awardId"));
+            award.goods = new ArrayList<>();
+            GoodsDesc goods = new GoodsDesc();
+            goods.goods = ctx.filler.from(GoodsInfo.class, ctx.data.find(Data.GOODS, "id", Data.num(a.get("relaId"))), Data.GOODS);
+            goods.number = 1;
+            award.goods.add(goods);
+            award.canGetNum = 1;
+            award.getNum = 1;
+            rsp.goodsDetail.put(String.valueOf(state.periodPersistDays + 1), award);
+        }
+        return rsp;
+    }
+
+    // ---- competitions: the players ranked by score (the record's "scores", uid -> score; 0 for one signed up)
+
+    private Map<String, Object> competition(Wup.Ctx ctx, long id) {
+        Map<String, Object> c = ctx.data.find(Data.COMPETITIONS, "competitionId", id);
+        if (c == null) {
+            ctx.code = 1;
+        }
+        return c;
+    }
+
+    /** The end: lengthSeconds after the server's start, or, for a sprint, sprintSeconds after its first sign-up. */
+    private long competitionEnd(Wup.Ctx ctx, Map<String, Object> c) {
+        if (c.containsKey("sprintSeconds")) {
+            Object first = c.get("firstSignUp");
+            return first == null ? Long.MAX_VALUE / 2 : Data.num(first) + Data.num(c.get("sprintSeconds")) * 1000;
+        }
+        return ctx.data.startedAt + Data.num(c.get("lengthSeconds")) * 1000;
+    }
+
+    @SuppressWarnings("unchecked")
+    private ArrayList<TicketAward> competitionAwards(Wup.Ctx ctx, Map<String, Object> c) {
+        ArrayList<TicketAward> awards = new ArrayList<>();
+        if (c.get("awards") instanceof List) {
+            for (Object a : (List<Object>) c.get("awards")) {
+                awards.add(ctx.filler.from(TicketAward.class, (Map<String, Object>) a, null));
+            }
+        }
+        return awards;
+    }
+
+    private SimpleCompetitionInfo competitionInfo(Wup.Ctx ctx, Map<String, Object> c) {
+        long id = Data.num(c.get("competitionId"));
+        long now = System.currentTimeMillis();
+        SimpleCompetitionInfo info = ctx.filler.from(SimpleCompetitionInfo.class, c, Data.COMPETITIONS);
+        info.competitionId = id;
+        info.ename = Data.str(c.get("ename"));
+        info.game = ctx.filler.from(Game.class, ctx.data.find(Data.GAMES, "gameId", Data.num(c.get("gameId"))), Data.GAMES);
+        info.ticketAwardList = competitionAwards(ctx, c);
+        info.startTime = ctx.data.startedAt;
+        info.endTime = competitionEnd(ctx, c);
+        info.start = now >= info.startTime && now < info.endTime ? 1 : 0;
+        info.leftTime = Math.max(0, info.endTime - now);
+        info.signUp = Data.set(ctx.data.signUps, id).contains(ctx.caller) ? 1 : 0;
+        info.total = ranks(ctx, c).size();
+        return info;
+    }
+
+    private Object competitions(Wup.Ctx ctx) {
+        CompetitionListRsp rsp = ctx.answer();
+        rsp.competitionList = new ArrayList<>();
+        for (Map<String, Object> c : ctx.data.records(Data.COMPETITIONS)) {
+            rsp.competitionList.add(competitionInfo(ctx, c));
+        }
+        return rsp;
+    }
+
+    private Object competitionDetail(Wup.Ctx ctx) {
+        Map<String, Object> c = competition(ctx, ((CompetitionDetailReq) ctx.req).competitionId);
+        if (c == null) {
+            return null;
+        }
+        SimpleCompetitionInfo s = competitionInfo(ctx, c);
+        CompetitionDetailRsp rsp = ctx.answer();
+        rsp.competitionInfo = ctx.filler.from(CompetitionInfo.class, c, Data.COMPETITIONS);
+        rsp.competitionInfo.competitionId = s.competitionId;
+        rsp.competitionInfo.gameId = s.game.gameId;
+        rsp.competitionInfo.ticketAwardList = s.ticketAwardList;
+        rsp.competitionInfo.startTime = s.startTime;
+        rsp.competitionInfo.endTime = s.endTime;
+        rsp.competitionInfo.signUp = s.signUp;
+        rsp.competitionInfo.total = s.total;
+        rsp.rankList = ranks(ctx, c);
+        rsp.sysTime = System.currentTimeMillis();
+        return rsp;
+    }
+
+    private Object signUp(Wup.Ctx ctx) {
+        long id = ((SignUpReq) ctx.req).competitionId;
+        Map<String, Object> c = competition(ctx, id);
+        if (c != null) {
+            Set<Long> players = Data.set(ctx.data.signUps, id);
+            if (players.isEmpty()) {
+                c.put("firstSignUp", System.currentTimeMillis());
+                long left = Math.max(0, competitionEnd(ctx, c) - System.currentTimeMillis());
+                timer.schedule(() -> {
+                    synchronized (ctx.data) {
+                        endCompetition(ctx, c);
+                    }
+                }, left, TimeUnit.MILLISECONDS);
+            }
+            players.add(ctx.caller);
+        }
+        return null;
+    }
+
+    /** The final ranks (each with its awards) to the players signed up. */
+    private void endCompetition(Wup.Ctx ctx, Map<String, Object> c) {
+        CompetitionNotice notice = new CompetitionNotice();
+        notice.competitionId = Data.num(c.get("competitionId"));
+        notice.competitionName = Data.str(c.get("ename"));
+        notice.gameId = (int) Data.num(c.get("gameId"));
+        notice.gameName = Data.str(c.get("gameName"));
+        notice.awardList = competitionAwards(ctx, c);
+        notice.rankList = ranks(ctx, c);
+        ctx.tube().pushAll(new ArrayList<>(Data.set(ctx.data.signUps, notice.competitionId)), 0, COMPETITION_END, notice);
+    }
+
+    /** The caller's award for its final rank: the gold (goodType 3) goes to its coins. */
+    private Object competitionAward(Wup.Ctx ctx) {
+        Map<String, Object> c = competition(ctx, ((GetSingleAwardReq) ctx.req).competitionId);
+        if (c == null) {
+            return null;
+        }
+        Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+        for (RankData r : ranks(ctx, c)) {
+            if (r.uid == ctx.caller && u.put("awarded:" + Data.num(c.get("competitionId")), 1) == null) {
+                for (TicketAward a : r.ticketAwardList) {
+                    if (a.goodType == 3) {
+                        u.put("coin", (double) (Data.num(u.get("coin")) + a.amount));
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object competitionRanks(Wup.Ctx ctx) {
+        RankListReq req = (RankListReq) ctx.req;
+        Map<String, Object> c = competition(ctx, req.competitionId);
+        if (c == null) {
+            return null;
+        }
+        RankListRsp rsp = ctx.answer();
+        rsp.rankList = new ArrayList<>();
+        for (RankData r : ranks(ctx, c)) {
+            if (r.rank >= req.startRank && r.rank < req.startRank + req.count) {
+                rsp.rankList.add(r);
+            }
+            if (r.uid == ctx.caller) {
+                rsp.myRankData = r;
+            }
+        }
+        return rsp;
+    }
+
+    @SuppressWarnings("unchecked")
+    private ArrayList<RankData> ranks(Wup.Ctx ctx, Map<String, Object> c) {
+        Map<Long, Long> scores = new HashMap<>();
+        if (c.get("scores") instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) c.get("scores")).entrySet()) {
+                scores.put(Data.num(e.getKey()), Data.num(e.getValue()));
+            }
+        }
+        for (long uid : Data.set(ctx.data.signUps, Data.num(c.get("competitionId")))) {
+            scores.putIfAbsent(uid, 0L);
+        }
+        List<Map.Entry<Long, Long>> order = new ArrayList<>(scores.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        ArrayList<RankData> ranks = new ArrayList<>();
+        for (Map.Entry<Long, Long> e : order) {
+            Map<String, Object> u = ctx.data.userOrNew(e.getKey());
+            RankData r = new RankData();
+            r.uid = e.getKey();
+            r.nickName = Data.str(u.get("nickName"));
+            r.avatarUrl = Data.str(u.get("avatarUrl"));
+            r.score = e.getValue();
+            r.rank = ranks.size() + 1;
+            r.ticketAwardList = new ArrayList<>();
+            for (TicketAward a : competitionAwards(ctx, c)) {
+                if (a.startLevel <= r.rank && r.rank <= a.endLevel) {
+                    r.ticketAwardList.add(a);
+                }
+            }
+            ranks.add(r);
+        }
+        return ranks;
     }
 
     // ---- purchases
@@ -1354,10 +2211,77 @@ final class Handlers {
             return rsp;
         }
         u.put(account, (double) (balance - price));
-        Data.list(ctx.data.bags, ctx.caller).add(item);
+        Data.list(ctx.data.bags, ctx.caller).add(bagItem(ctx, item));
         rsp.orderId = "o" + ctx.data.nextMsgId();
         rsp.balance = balance - price;
         return rsp;
+    }
+
+    /** A store item in a bag: its own id (itemId), the goods id and its use status (2: not used yet). */
+    private Map<String, Object> bagItem(Wup.Ctx ctx, Map<String, Object> item) {
+        long minutes = Data.num(item.get("expireTotalMinutes"));
+        return Filler.record("id", ctx.data.nextMsgId(), "goodsId", Data.num(item.get("id")), "useStatus", 2,
+                "amount", 1, "expireDate", minutes > 0 ? System.currentTimeMillis() + minutes * 60000 : -1);
+    }
+
+    /** The caller's bag: the items bought here and the ones the data file gives the user ("bag": goods ids). */
+    private List<Map<String, Object>> bagOf(Wup.Ctx ctx) {
+        List<Map<String, Object>> bag = Data.list(ctx.data.bags, ctx.caller);
+        Object given = ctx.data.userOrNew(ctx.caller).remove("bag");
+        if (given instanceof List) {
+            for (Object id : (List<?>) given) {
+                Map<String, Object> item = ctx.data.find(Data.GOODS, "id", Data.num(id));
+                if (item != null) {
+                    bag.add(bagItem(ctx, item));
+                }
+            }
+        }
+        return bag;
+    }
+
+    private Object bag(Wup.Ctx ctx) {
+        GetUserPackageByTypeRsp rsp = ctx.answer();
+        rsp.packageGoods = new ArrayList<>();
+        for (Map<String, Object> m : bagOf(ctx)) {
+            UserPackageInfo p = new UserPackageInfo();
+            p.goodsInfo = ctx.filler.from(GoodsInfo.class, ctx.data.find(Data.GOODS, "id", Data.num(m.get("goodsId"))), Data.GOODS);
+            p.userPackage = ctx.filler.from(UserPackage.class, m, Data.GOODS);
+            p.userPackage.uid = ctx.caller;
+            p.userPackage.goodsType = p.goodsInfo.type;
+            rsp.packageGoods.add(p);
+        }
+        return rsp;
+    }
+
+    /** The caller's bag as the gift bag lists it. */
+    private Object giftBag(Wup.Ctx ctx) {
+        GetUserPackageRsp rsp = ctx.answer();
+        rsp.uid = ctx.caller;
+        rsp.packageGoods = new ArrayList<>();
+        for (Map<String, Object> m : bagOf(ctx)) {
+            PackageGoodsDesc p = new PackageGoodsDesc();
+            p.goods = new GoodsDesc();
+            p.goods.goods = ctx.filler.from(GoodsInfo.class, ctx.data.find(Data.GOODS, "id", Data.num(m.get("goodsId"))), Data.GOODS);
+            p.goods.number = (int) Data.num(m.get("amount"));
+            p.expireDate = Data.num(m.get("expireDate"));
+            p.useStatus = (int) Data.num(m.get("useStatus"));
+            rsp.packageGoods.add(p);
+        }
+        return rsp;
+    }
+
+    /** Uses (or redeems) an item of the caller's bag: its status becomes the one asked, with the data given (extData). */
+    private Object useBagItem(Wup.Ctx ctx) {
+        UserPackageReq req = (UserPackageReq) ctx.req;
+        for (Map<String, Object> m : bagOf(ctx)) {
+            if (Data.num(m.get("id")) == req.itemId) {
+                m.put("useStatus", req.useStatus);
+                m.put("extData", req.extData);
+                return ctx.answer();
+            }
+        }
+        ctx.code = 1;
+        return null;
     }
 
     private Object payCheck(Wup.Ctx ctx) {

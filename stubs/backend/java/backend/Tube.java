@@ -40,6 +40,7 @@ final class Tube {
     static final int RELA_APPLY = 1001;
     static final int BATTLE = 1002;
     static final int MATCH_RESULT = 1000;
+    static final int TEAM_MATCH_RESULT = 1014;
     static final int GROUP_MSG = 1018;
     static final int USER_ONLINE = 1007;
     /** Room notices of the niko dispatcher go out with this offset (it takes it off again). */

@@ -208,6 +208,17 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
             selectTab(intent.getIntExtra(EXTRA_TAB_INDEX, HALL_TAB_INDEX));
             intent.removeExtra(EXTRA_TAB_INDEX);
         }
+        // activity:// links (the official welcome message, the bag's game names) carry the tab
+        // and the game as the string extras "tabIndex" and "gameId"
+        if (intent.hasExtra("tabIndex")) {
+            selectTab(parseInt(intent.getStringExtra("tabIndex")));
+            intent.removeExtra("tabIndex");
+        }
+        String linkGameId = intent.getStringExtra("gameId");
+        if (parseInt(linkGameId) > 0) {
+            intent.removeExtra("gameId");
+            handleUri(Uri.parse("poko://game?gameId=" + linkGameId));
+        }
         String jumpUrl = intent.getStringExtra(EXTRA_JUMP_URL);
         if (!TextUtils.isEmpty(jumpUrl)) {
             intent.removeExtra(EXTRA_JUMP_URL);
@@ -231,6 +242,11 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
     private void handleUri(Uri uri) {
         LogUtils.a(TAG).a("handleUri " + uri);
         if (!JumpManager.isGameUri(uri)) {
+            // a competition link (JumpActivity hands every link to the running main screen) goes
+            // through the splash screen's link handling, which opens the competition
+            if ("competition".equals(uri.getHost())) {
+                JumpManager.openSplash(this, uri);
+            }
             return;
         }
         String host = uri.getHost();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import butterknife.ButterKnife;
 import android.support.constraint.ConstraintLayout;
 
 import huya.com.libcommon.eventbus.EventBusManager;
@@ -41,6 +43,7 @@ public abstract class NikoBaseConstraintLayoutView<T, P extends AbsBasePresenter
         if (isInEditMode()) {
             return;
         }
+        ButterKnife.bind(this, this);
         mPresenter = createPresenter();
         attachPresenter();
         initListener();

@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
+import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
 import host.Launcher;
 import host.StartApp;
+
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.List;
 
@@ -31,6 +34,9 @@ public final class ImJobs {
 
     /** Starts the backend and the app, logs in as Mia by phone, gives the main screen. */
     public static MainActivity startAsMia(Launcher launcher) {
+        // Frames run as the test's clock moves on (not at once when one is asked for), so an
+        // endless animation of a screen can't keep the main looper busy for good.
+        ShadowChoreographer.setPaused(true);
         launcher.startBackend();
         launcher.createApplication();
         return StartApp.firstStart(launcher, "phone", "5550001");
@@ -54,9 +60,37 @@ public final class ImJobs {
         return tab;
     }
 
+    /**
+     * Taps the row of a group in a list and agrees to the group rules where the app asks first (the
+     * first entry to a group chat); gives the group chat that opens.
+     */
+    public static GroupChatActivity openGroup(Launcher launcher, View list, String name) {
+        StartApp.tap(rowOf(viewWithText(list, name)));
+        launcher.idleFor(300);
+        android.app.Dialog rules = Launcher.showingDialog();
+        if (rules != null && rules.findViewById(R.id.confirm) != null) {
+            StartApp.tap(rules.findViewById(R.id.confirm));
+        }
+        return launcher.runUntilScreen(GroupChatActivity.class, 5000);
+    }
+
     /** Waits until the activity shows the text (somewhere in its window). */
     public static boolean awaitText(Launcher launcher, Activity a, String text, long ms) {
-        return launcher.runUntil(() -> shows(a.getWindow().getDecorView(), text), ms);
+        boolean shown = launcher.runUntil(() -> shows(a.getWindow().getDecorView(), text), ms);
+        if (!shown) {
+            // what the screen holds instead, for the report
+            tree(a.getWindow().getDecorView(), "");
+        }
+        return shown;
+    }
+
+    /** Waits until the view tree shows the text; prints the tree when it doesn't. */
+    public static boolean awaitIn(Launcher launcher, View root, String text, long ms) {
+        boolean shown = launcher.runUntil(() -> shows(root, text), ms);
+        if (!shown) {
+            tree(root, "");
+        }
+        return shown;
     }
 
     public static boolean shows(View root, String text) {

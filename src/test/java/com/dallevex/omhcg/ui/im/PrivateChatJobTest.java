@@ -42,10 +42,6 @@ public class PrivateChatJobTest {
         Peer leo = new Peer(ImJobs.LEO).online();
 
         FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 1);
-        launcher.idleFor(3000);
-        System.out.println("DBG " + Launcher.textsOf(tab.getView()) + " users " + com.dallevex.omhcg.model.db.dao.UserDao.getInstance().getRecentUsers(0).size());
-        ImJobs.dump(main);
-        ImJobs.tree(tab.getView(), "");
         assertTrue(ImJobs.awaitText(launcher, main, "Leo", 10000));
         View leoRow = ImJobs.viewWithText(tab.getView(), "Leo");
         assertNotNull(leoRow);

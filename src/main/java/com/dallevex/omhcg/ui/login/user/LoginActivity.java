@@ -260,6 +260,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
+        // A login made from here (also on the phone login screen above) closes the chooser.
+        if (event.type == 1 && !isActivityFinished()) {
+            finish();
+            return;
+        }
         // A failed third-party login offers the other logins and the guest login.
         if (event.type == EVENT_THIRD_LOGIN_FAILED && !fromGuestImprove && !isActivityFinished()
                 && (guestDialog == null || !guestDialog.isShowing())) {

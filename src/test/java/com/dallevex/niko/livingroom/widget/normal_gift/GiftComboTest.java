@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -41,6 +42,9 @@ public class GiftComboTest {
 
     @Before
     public void openRoom() throws Exception {
+        // the banners animate frame by frame; the frames don't move the clock on by themselves, so
+        // a banner stays up while the notices of one moment arrive (as on a device)
+        ShadowChoreographer.setPaused(true);
         // the banner rules are registered at the app's start (AppProxy.init), which CoreTestApp skips
         if (GiftRuleConfig.findBackgroundRule(1) == null) {
             Method initGiftRules = AppProxy.class.getDeclaredMethod("initGiftRules");
@@ -64,6 +68,8 @@ public class GiftComboTest {
         event.senderUid = sender;
         event.senderName = "user" + sender;
         event.presentUid = ANCHOR;
+        // the receiver's line of the banner (the dispatcher fills it from the packet, "" at least)
+        event.presentAvatarFrame = "host";
         event.giftTypeId = ROSE;
         event.giftName = "rose";
         event.count = 1;

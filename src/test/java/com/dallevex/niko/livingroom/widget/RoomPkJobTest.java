@@ -1,0 +1,71 @@
+package com.dallevex.niko.livingroom.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dallevex.niko.livingroom.InRoom;
+import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
+import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.InvitePkNotice;
+import com.dallevex.omhcg.ui.im.Peer;
+
+import host.Launcher;
+import host.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+/**
+ * A room-vs-room PK: the host, in her own room, opens the PK invite sheet (the room menu's PK
+ * entry), finds another host's room among the online ones and invites it; that host gets the
+ * invite and the row shows it as sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class RoomPkJobTest {
+
+    private static TextView inviteOf(View sheet) {
+        return InRoom.rowOf(InRoom.withText(sheet, "Karaoke with Ana")).findViewById(R.id.tv_invite);
+    }
+
+    @Test
+    public void theHostInvitesAnotherRoomToAPk() {
+        Launcher launcher = new Launcher(System.out, "roompk");
+        launcher.startBackend();
+        launcher.createApplication();
+        // Ana, host of "Karaoke with Ana", is online on her phone
+        Peer ana = new Peer(InRoom.ANA).online();
+        NikoLivingRoomActivity room = InRoom.enter(launcher, "5550001", InRoom.MIA_ROOM, InRoom.MIA);
+
+        AudioRoomPkInviteDialog.newInstance().show(room.getSupportFragmentManager(), AudioRoomPkInviteDialog.class.getSimpleName());
+        launcher.runUntil(() -> InRoom.showing(room, AudioRoomPkInviteDialog.class) != null, 5000);
+        AudioRoomPkInviteDialog sheet = InRoom.showing(room, AudioRoomPkInviteDialog.class);
+        assertNotNull("the PK invite sheet is open", sheet);
+        View v = sheet.getDialog().getWindow().getDecorView();
+        launcher.runUntil(() -> InRoom.withText(v, "Karaoke with Ana") != null, 8000);
+        System.out.println("[pk] " + Launcher.textsOf(v));
+        launcher.shoot(room);
+        View row = InRoom.rowOf(InRoom.withText(v, "Karaoke with Ana"));
+        TextView invite = row.findViewById(R.id.tv_invite);
+        assertTrue("Ana's room can be invited", invite.isEnabled());
+        launcher.idleFor(1100);
+        StartApp.tap(invite);
+
+        assertTrue("Ana got the PK invite", ana.awaitNotice(4029, 8000));
+        InvitePkNotice notice = ana.notice(4029, new InvitePkNotice());
+        assertEquals(InRoom.MIA, notice.anchorId);
+        assertEquals(InRoom.MIA_ROOM, notice.roomId);
+        String invited = room.getString(R.string.btn_invited);
+        launcher.runUntil(() -> invited.contentEquals(inviteOf(v).getText()), 5000);
+        assertEquals(invited, inviteOf(v).getText().toString());
+        ana.offline();
+        launcher.closeAll();
+    }
+}

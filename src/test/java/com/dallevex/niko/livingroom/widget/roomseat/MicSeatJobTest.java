@@ -1,0 +1,78 @@
+package com.dallevex.niko.livingroom.widget.roomseat;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallevex.niko.livingroom.RoomJobs;
+import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
+import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
+import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
+import com.dallevex.omhcg.ui.im.Peer;
+import com.dallevex.omhcg.ui.main.MainActivity;
+
+import host.Launcher;
+import host.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+/**
+ * Take a mic seat: Mia is in Leo's room and taps an empty guest seat; the server seats her and
+ * tells the room (Leo hears the seat notice), and her own room shows her on the mic.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class MicSeatJobTest {
+
+    @Test
+    public void anEmptySeatTakesTheViewerOnTheMic() {
+        Launcher launcher = new Launcher(System.out, "seat");
+        MainActivity main = RoomJobs.start(launcher, "5550001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Peer leo = RoomJobs.inRoom(RoomJobs.LEO, RoomJobs.LEO_ROOM, RoomJobs.LEO);
+        NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.LEO_ROOM, RoomJobs.LEO);
+        assertFalse(AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA));
+
+        List<SeatView> seats = new ArrayList<>();
+        collect(room.getWindow().getDecorView(), seats);
+        System.out.println("seats: " + seats.size());
+        assertTrue(!seats.isEmpty());
+        StartApp.tap(seats.get(0));
+        launcher.idleFor(500);
+
+        assertTrue(leo.awaitNotice(100000 + 2001, 5000));
+        NoticeRoomMcEvent up = leo.notice(100000 + 2001, new NoticeRoomMcEvent());
+        assertEquals(1, up.type);
+        assertEquals(RoomJobs.MIA, up.lUid);
+        assertTrue(launcher.runUntil(() -> AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA), 5000));
+        leo.offline();
+        launcher.closeAll();
+    }
+
+    private static void collect(View v, List<SeatView> into) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof SeatView) {
+            into.add((SeatView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+    }
+}
