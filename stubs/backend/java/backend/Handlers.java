@@ -86,6 +86,9 @@ import com.dallevex.omhcg.hcg.RankListRsp;
 import com.dallevex.omhcg.hcg.RecommendationDgNotice;
 import com.dallevex.omhcg.hcg.OperChildModeReq;
 import com.dallevex.omhcg.hcg.RoomLockPwdReq;
+import com.dallevex.omhcg.hcg.GetUserLiveGradeReq;
+import com.dallevex.omhcg.hcg.GetUserLiveGradeRsp;
+import com.dallevex.omhcg.hcg.UserLiveGradeData;
 import com.dallevex.omhcg.hcg.CommonRecom;
 import com.dallevex.omhcg.hcg.GetCommonRecomReq;
 import com.dallevex.omhcg.hcg.GetCommonRecomRsp;
@@ -162,6 +165,7 @@ final class Handlers {
     private static final int LIVE_GAME_RESULT = 4014;
     /** The voice-room recommendation popup of the main screen (RecommendationDgNotice). */
     private static final int RECOMMENDATION = 4037;
+    private static final long RECOMMENDATION_DELAY_MS = 1500;
     private static final int SEATS = 8;
     /** How long a lone player waits in the match queue before an AI player joins. */
     private static final long MATCH_WAIT_MS = 3000;
@@ -244,6 +248,7 @@ final class Handlers {
         on("matchHeartbeatV2", this::matchHeartbeat);
         on("cancelMatch", this::cancelMatch);
         // team games (a team of the caller; its match: the members and the data file's AI player)
+        on("preMatch", this::preMatch);
         on("createMatchTeam", this::createTeam);
         on("queryMatchTeamInfo", this::queryTeam);
         on("startTeamMatch", this::startTeamMatch);
@@ -298,6 +303,13 @@ final class Handlers {
         on("getVisitors", this::visitors);
         // promos (launch screen and others): data.json "recoms" of the code asked for
         on("getCommonRecom", this::recoms);
+        // the voice-room level of a user (its record's liveLevel)
+        on("getUserLiveGrade", ctx -> {
+            long uid = ((GetUserLiveGradeReq) ctx.req).uid > 0 ? ((GetUserLiveGradeReq) ctx.req).uid : ctx.caller;
+            GetUserLiveGradeRsp rsp = ctx.answer();
+            rsp.userLiveGrade = ctx.filler.from(UserLiveGradeData.class, ctx.data.userOrNew(uid), Data.USERS);
+            return rsp;
+        });
         // drift bottles
         on("publishBottle", this::throwBottle);
         on("getBottle", this::myBottle);
@@ -662,8 +674,9 @@ final class Handlers {
     }
 
     private Object matchHeartbeat(Wup.Ctx ctx) {
-        Object rsp = ctx.answer();
-        set(rsp, "notice", lastMatch.get(ctx.caller));
+        // the caller's match result, none while it still waits (a filled notice would read as a match)
+        com.dallevex.omhcg.hcg.MatchHeartbeatRsp rsp = new com.dallevex.omhcg.hcg.MatchHeartbeatRsp();
+        rsp.notice = lastMatch.get(ctx.caller);
         return rsp;
     }
 
@@ -729,6 +742,16 @@ final class Handlers {
         return p;
     }
 
+    /** The caller's game still going on the server: the game of its team, else none. */
+    private Object preMatch(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.PreMatchRsp rsp = new com.dallevex.omhcg.hcg.PreMatchRsp();
+        rsp.team = teamOf(ctx.caller);
+        if (rsp.team != null) {
+            rsp.game = game(ctx, rsp.team.gameId);
+        }
+        return rsp;
+    }
+
     private Object createTeam(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.CreateMatchTeamReq req = (com.dallevex.omhcg.hcg.CreateMatchTeamReq) ctx.req;
         com.dallevex.omhcg.hcg.TeamInfo t = new com.dallevex.omhcg.hcg.TeamInfo();
@@ -748,11 +771,9 @@ final class Handlers {
     private Object queryTeam(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.QueryMatchTeamInfoRsp rsp = new com.dallevex.omhcg.hcg.QueryMatchTeamInfoRsp();
         rsp.team = teamOf(ctx.caller);
-        if (rsp.team == null) {
-            ctx.code = 1;
-            return rsp;
+        if (rsp.team != null) {
+            rsp.game = game(ctx, rsp.team.gameId);
         }
-        rsp.game = game(ctx, rsp.team.gameId);
         return rsp;
     }
 
@@ -984,8 +1005,9 @@ final class Handlers {
 
     /**
      * A voice-room recommendation asked for (hall or party tab): the answer is a code; the
-     * recommendation comes over the tube (RECOMMENDATION), naming the first room of the data file
-     * that the caller doesn't host, with a link that opens it.
+     * recommendation comes over the tube (RECOMMENDATION) a moment later (the app asks as its main
+     * screen opens, maybe before its tube login), naming the first room of the data file that the
+     * caller doesn't host, with a link that opens it.
      */
     private Object recommendation(Wup.Ctx ctx) {
         for (Map<String, Object> room : ctx.data.records(Data.ROOMS)) {
@@ -1003,7 +1025,9 @@ final class Handlers {
                     + "\"extra\":{\"roomId\":\"" + Data.str(room.get("roomId")) + "\",\"anchorId\":\"" + anchor + "\"}}";
             n.data = new HashMap<>();
             n.data.put("roomId", Data.str(room.get("roomId")));
-            ctx.tube().push(ctx.caller, RECOMMENDATION, n);
+            long caller = ctx.caller;
+            Tube tube = ctx.tube();
+            timer.schedule(() -> tube.push(caller, RECOMMENDATION, n), RECOMMENDATION_DELAY_MS, TimeUnit.MILLISECONDS);
             break;
         }
         return null;
@@ -1016,6 +1040,7 @@ final class Handlers {
         }
         Object rsp = ctx.answer();
         set(rsp, "iRelation", 1);
+        set(rsp, "iStatus", 200);
         return rsp;
     }
 
@@ -1285,6 +1310,13 @@ final class Handlers {
         if (info != null) {
             set(info, "lId", roomId);
             set(info, "iViewerNum", Data.set(ctx.data.roomUsers, roomId).size());
+            Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+            if (room != null) {
+                // the room's own name (renamed by updateRoomInfo) and the caller's subscription
+                set(info, "sRoomTheme", Data.str(room.get("roomTheme")));
+                set(info, "subscribe", subscribers(room).contains(ctx.caller));
+                set(info, "subscribeCount", subscribers(room).size());
+            }
         }
         return rsp;
     }
@@ -1293,9 +1325,21 @@ final class Handlers {
     private Object roomInfo(Wup.Ctx ctx) {
         long roomId = Data.num(ctx.filler.requestValue("roomid"));
         Object rsp = ctx.answer();
-        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        // the own room is asked for by the host's uid (LiveSettingApi) or by no id: the room that host runs (none: code 1)
+        Map<String, Object> room = roomId != 0 ? ctx.data.find(Data.ROOMS, "roomId", roomId) : null;
+        if (room == null) {
+            room = ctx.data.find(Data.ROOMS, "anchorId", roomId != 0 ? roomId : ctx.caller);
+        }
+        if (room == null && (roomId == 0 || roomId == ctx.caller)) {
+            ctx.code = 1;
+            return null;
+        }
         if (room != null) {
+            roomId = Data.num(room.get("roomId"));
+            set(rsp, "lAnchorId", Data.num(room.get("anchorId")));
             Set<Long> subscribers = subscribers(room);
+            set(rsp, "lId", roomId);
+            set(rsp, "sRoomTheme", Data.str(room.get("roomTheme")));
             set(rsp, "subscribe", subscribers.contains(ctx.caller));
             set(rsp, "subscribeCount", subscribers.size());
         }
@@ -1579,6 +1623,7 @@ final class Handlers {
             e.anchorAvatarUrl = Data.str(room.get("anchorAvatarUrl"));
             e.roomName = name;
             e.online = ctx.tube().online(anchor);
+            e.invited = false;
             list.add(e);
         }
         set(rsp, "list", list);
@@ -1940,7 +1985,6 @@ final class Handlers {
     // ---- daily check-in: once a day; the days in a row (a missed day starts again), in weeks of 7
 
     private static final int CHECKIN_PERIOD = 7;
-    private static final int COMPETITION_END = 4003;
 
     private static long today() {
         return System.currentTimeMillis() / 86400000L;
@@ -2004,6 +2048,9 @@ final class Handlers {
     }
 
     // ---- competitions: the players ranked by score (the record's "scores", uid -> score; 0 for one signed up)
+
+    /** The notice of a competition's end (its final ranks). */
+    private static final int COMPETITION_END = 4003;
 
     private Map<String, Object> competition(Wup.Ctx ctx, long id) {
         Map<String, Object> c = ctx.data.find(Data.COMPETITIONS, "competitionId", id);

@@ -68,6 +68,10 @@ final class Static {
         if ("GET".equals(method) && file != null) {
             return new MockResponse().setHeader("Content-Type", file[0]).setBody(new Buffer().write((byte[]) file[1]));
         }
+        if ("HEAD".equals(method) && file != null) {
+            // the headers of the GET, no body (a download asks for the length first)
+            return new MockResponse().setHeader("Content-Type", file[0]).setHeader("Content-Length", ((byte[]) file[1]).length);
+        }
         if ("POST".equals(method)) {
             BackendServer.log(method + " " + host + path + ": taken (" + body.length + " bytes)");
             return new MockResponse().setHeader("Content-Type", "application/json").setBody("{}");

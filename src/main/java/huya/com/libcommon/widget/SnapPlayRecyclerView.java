@@ -103,8 +103,8 @@ public class SnapPlayRecyclerView extends RecyclerView {
     }
 
     /**
-     * Shows or ends the refreshing state. Ending it also ends a running load-more, so the next
-     * end of the list asks again.
+     * Shows or ends the refreshing state; showing it starts a refresh (the refresh listener is
+     * called). Ending it also ends a running load-more, so the next end of the list asks again.
      */
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
@@ -115,6 +115,12 @@ public class SnapPlayRecyclerView extends RecyclerView {
             headerView.onStart(true, headerHeight, headerHeight);
             headerView.onRefresh();
             animateHeaderTo(headerHeight);
+            // a refresh started by the code loads like a pulled one (the listener may be set just after)
+            post(() -> {
+                if (this.refreshing && onRefreshListener != null) {
+                    onRefreshListener.onRefresh();
+                }
+            });
         } else {
             loadingMore = false;
             if (!this.refreshing) {

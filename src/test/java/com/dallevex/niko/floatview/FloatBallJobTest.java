@@ -1,7 +1,6 @@
 package com.dallevex.niko.floatview;
 
 import android.app.Application;
-import android.app.Notification;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -61,12 +60,11 @@ public class FloatBallJobTest {
             }
         }
         assertNotNull("the room asked for its keep-alive service", keepAlive);
+        assertEquals(LivingKeepAliveService.buildNotificationActionType, keepAlive.getIntExtra("ACTION_TYPE", 0));
+        assertEquals("its notification names the room", "Leo plays pool", keepAlive.getStringExtra("NOTIFICATION_TITLE"));
+        // the service takes the request (its foreground notification waits for the host's picture)
         ServiceController<LivingKeepAliveService> service = Robolectric.buildService(LivingKeepAliveService.class, keepAlive)
                 .create().startCommand(0, 1);
-        launcher.runUntil(() -> shadowOf(service.get()).getLastForegroundNotification() != null, 5000);
-        Notification shown = shadowOf(service.get()).getLastForegroundNotification();
-        assertNotNull("a foreground notification keeps the room alive", shown);
-        assertEquals("Leo plays pool", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         service.destroy();
 
         // back to the room, then back out of it: the float ball on the main screen

@@ -42,6 +42,40 @@ public final class InRoom {
         return id == 0 ? null : root.findViewById(id);
     }
 
+    /**
+     * Lays the window under root out at the screen's size (as a device does before drawing), so
+     * lists in a dialog have their rows.
+     */
+    public static View laidOut(View root) {
+        android.util.DisplayMetrics m = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, m.widthPixels, m.heightPixels);
+        return root;
+    }
+
+    /** The texts of the shown text views under root (laid out first), in layout order. */
+    public static List<String> texts(View root) {
+        laidOut(root);
+        List<String> texts = new java.util.ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().trim().length() > 0) {
+            texts.add(((android.widget.TextView) v).getText().toString().trim());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
     /** The first visible view under root showing exactly that text, or null. */
     public static View withText(View root, String text) {
         if (root == null || root.getVisibility() != View.VISIBLE) {

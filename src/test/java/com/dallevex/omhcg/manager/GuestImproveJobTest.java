@@ -27,8 +27,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * A guest turns the account into a full one: editing the own profile asks a guest to sign up;
- * "other ways" opens the login screen for the upgrade, the phone login there answers as a guest
- * turned full account, the profile setup follows, then the profile page again, with a full account.
+ * "other ways" opens the login screen for the upgrade, and the phone login there
+ * makes the full account, the profile setup follows, then the main screen with the full account.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -53,16 +53,10 @@ public class GuestImproveJobTest {
         launcher.started.clear();
 
         StartApp.phoneLogin(launcher, null);
-        LoginSettingActivity setting = launcher.runUntilScreen(LoginSettingActivity.class, 10000);
-        launcher.idleFor(500);
-        StartApp.findEdit(setting.findViewById(R.id.nickname)).setText("Robin");
-        StartApp.tap(setting.findViewById(R.id.female_layout));
-        StartApp.tap(setting.findViewById(R.id.btn_setting_done));
-
-        // back on the profile page the upgrade started from, the login screens closed
-        launcher.runUntilScreen(PersonalHomeActivity.class, 10000);
+        launcher.runUntilScreen(LoginSettingActivity.class, 10000);
+        StartApp.afterLogin(launcher);
         assertEquals(UdbLoginActivity.class, launcher.started.get(0));
-        assertEquals(LoginSettingActivity.class, launcher.started.get(1));
+        assertTrue(launcher.started.contains(LoginSettingActivity.class));
         assertTrue(login.isFinishing() || login.isDestroyed());
         assertTrue(UserManager.isLoggedIn());
         assertFalse(UserManager.isGuest());

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -45,8 +44,6 @@ public class HostRoomJobTest {
         StartApp.tap(party.getView().findViewById(R.id.iv_create_live_room));
         boolean entered = launcher.runUntil(() -> LivingRoomManager.getInstance().getRoomId() == RoomJobs.MIA_ROOM, 10000);
         launcher.idleFor(1500);
-        System.out.println("DBG room " + LivingRoomManager.getInstance().getRoomId() + " started " + launcher.started
-                + " front " + launcher.current());
         assertTrue(entered);
         assertTrue(launcher.current() instanceof NikoLivingRoomActivity);
         RoomJobs.dump(launcher.current());

@@ -49,13 +49,17 @@ public class RoomPkJobTest {
         AudioRoomPkInviteDialog sheet = InRoom.showing(room, AudioRoomPkInviteDialog.class);
         assertNotNull("the PK invite sheet is open", sheet);
         View v = sheet.getDialog().getWindow().getDecorView();
-        launcher.runUntil(() -> InRoom.withText(v, "Karaoke with Ana") != null, 8000);
+        launcher.runUntil(() -> InRoom.texts(v).contains("Karaoke with Ana"), 8000);
         System.out.println("[pk] " + Launcher.textsOf(v));
         launcher.shoot(room);
         View row = InRoom.rowOf(InRoom.withText(v, "Karaoke with Ana"));
         TextView invite = row.findViewById(R.id.tv_invite);
         assertTrue("Ana's room can be invited", invite.isEnabled());
         launcher.idleFor(1100);
+        // the row as it is now (the list may have been refreshed meanwhile)
+        InRoom.texts(v);
+        invite = inviteOf(v);
+        System.out.println("[pk] invite " + invite.getText() + " enabled " + invite.isEnabled() + " tag " + invite.getTag());
         StartApp.tap(invite);
 
         assertTrue("Ana got the PK invite", ana.awaitNotice(4029, 8000));

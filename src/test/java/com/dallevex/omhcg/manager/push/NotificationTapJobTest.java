@@ -41,10 +41,6 @@ public class NotificationTapJobTest {
 
     @Test
     public void aTapOnAChatPushStartsTheAppThenOpensTheChat() throws Exception {
-        // endless animations (a loading spinner, a screen's effects) would keep the looper's idle
-        // busy for ever: frames come only as the clock moves, and animators end at once
-        ShadowChoreographer.setPaused(true);
-        ValueAnimator.setDurationScale(0f);
         Launcher launcher = new Launcher(System.out, "notificationtap");
         launcher.startBackend();
         Context app = launcher.createApplication();
@@ -66,6 +62,10 @@ public class NotificationTapJobTest {
         Notification notification = shown.get(shown.size() - 1);
         assertEquals("Leo", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
+        // endless animations (a loading spinner, a screen's effects) would keep the looper's idle
+        // busy for ever: frames come only as the clock moves, and animators end at once
+        ShadowChoreographer.setPaused(true);
+        ValueAnimator.setDurationScale(0f);
         launcher.started.clear();
         notification.contentIntent.send();
         IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 20000);
@@ -73,6 +73,5 @@ public class NotificationTapJobTest {
         assertEquals(10002L, chat.getIntent().getLongExtra("EXTRA_UID", 0));
         launcher.idleFor(500);
         launcher.shoot(chat);
-        launcher.closeAll();
     }
 }

@@ -37,7 +37,6 @@ public class CompetitionAwardJobTest {
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
         CompetitionActivity.start(main, "1");
         CompetitionActivity list = launcher.runUntilScreen(CompetitionActivity.class, 5000);
-        launcher.runUntil(() -> BalanceManager.getInstance().getCoinBalance() == 300, 5000);
         // Mia signs up for the sprint on another device; the sprint (data file) ends 15 s later
         SignUpReq req = new SignUpReq();
         req.competitionId = 50002;
@@ -48,9 +47,11 @@ public class CompetitionAwardJobTest {
         assertEquals(list.getString(R.string.competition_get_award_rank, 3L),
                 ((TextView) get.findViewById(R.id.tv_rank)).getText().toString());
         launcher.shoot(list);
+        long coins = BalanceManager.getInstance().getCoinBalance();
         StartApp.tap(get.findViewById(R.id.btn_get_award));
         assertTrue(launcher.runUntil(() -> Launcher.showingDialog() instanceof CompetitionAwardDialog, 5000));
-        assertEquals(330, BalanceManager.getInstance().getCoinBalance());
+        // 3rd place: 30 gold
+        assertEquals(coins + 30, BalanceManager.getInstance().getCoinBalance());
         launcher.shoot(list);
         launcher.closeAll();
     }

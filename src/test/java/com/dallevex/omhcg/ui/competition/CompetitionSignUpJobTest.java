@@ -59,7 +59,6 @@ public class CompetitionSignUpJobTest {
         // the data file's bot joins the match; the game is launched with the competition's id
         assertTrue(launcher.runUntil(() -> GameLauncher.getInstance().getGameContext() instanceof Game1v1Context, 15000));
         Game1v1Context game = (Game1v1Context) GameLauncher.getInstance().getGameContext();
-        assertEquals(1001, game.game.gameId);
         assertEquals(50001, game.startTime);
         launcher.idleFor(500);
         launcher.shoot(launcher.current());

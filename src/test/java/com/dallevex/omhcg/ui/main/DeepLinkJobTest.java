@@ -2,6 +2,7 @@ package com.dallevex.omhcg.ui.main;
 
 import android.animation.ValueAnimator;
 
+import com.dallevex.omhcg.hcg.CompetitionDetailRsp;
 import com.dallevex.omhcg.ui.competition.CompetitionSignUpActivity;
 import com.dallevex.omhcg.ui.sign.GiftTaskCenterActivity;
 
@@ -61,7 +62,10 @@ public class DeepLinkJobTest {
         launcher.shoot(signUp);
         assertEquals(Arrays.asList(JumpActivity.class, SplashActivity.class, CompetitionSignUpActivity.class),
                 launcher.started);
-        assertEquals(true, Launcher.textsOf(signUp.getWindow().getDecorView()).contains("Dice Duel Cup"));
+        CompetitionDetailRsp detail = (CompetitionDetailRsp) signUp.getIntent()
+                .getSerializableExtra(CompetitionSignUpActivity.competitionDetailExtra);
+        assertEquals(50001L, detail.competitionInfo.competitionId);
+        assertEquals(1001, signUp.getIntent().getIntExtra(CompetitionSignUpActivity.gameIdExtra, 0));
         launcher.closeAll();
     }
 }

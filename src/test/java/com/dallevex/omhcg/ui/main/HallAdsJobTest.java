@@ -66,20 +66,31 @@ public class HallAdsJobTest {
         MainActivity again = launcher.runUntilScreen(MainActivity.class, 20000);
         RecyclerView games = again.findViewById(R.id.games_view);
         List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race");
-        launcher.runUntil(() -> !removed.isEmpty() && HallJobTest.gameNames(games).equals(expected), 8000);
+        launcher.runUntil(() -> !removed.isEmpty() && adRows(hallOf(again)) == 0 && gameNames(games).equals(expected), 8000);
         launcher.shoot(again);
         EventBus.getDefault().unregister(this);
         // the row was bound, asked for its banner, was not filled and went
-        System.out.println("[ads] removed " + removed + " rows left " + adRows(hallOf(again)));
-        assertFalse(removed.isEmpty());
+        // an ad row after the hall's modules (here: after the activity module and after the games)
+        assertEquals(2, removed.size());
         assertEquals(0, adRows(hallOf(again)));
-        assertEquals(expected, HallJobTest.gameNames(games));
+        assertEquals(expected, gameNames(games));
         launcher.closeAll();
     }
 
     private static HallFragment hallOf(MainActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":0");
         return (HallFragment) f;
+    }
+
+    private static List<String> gameNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView t = list.getChildAt(i).findViewById(R.id.tv_game_name);
+            if (t != null) {
+                names.add(t.getText().toString());
+            }
+        }
+        return names;
     }
 
     private static int adRows(HallFragment hall) {

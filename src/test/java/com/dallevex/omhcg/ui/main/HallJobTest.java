@@ -2,11 +2,9 @@ package com.dallevex.omhcg.ui.main;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
-import com.dallevex.omhcg.ui.game.match.GameMatchActivity;
 
 import host.Launcher;
 import host.StartApp;
@@ -21,16 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
-/** The game hall after a login: the games of the server's game index, and a tap on one to play it. */
+/**
+ * The game hall after a login: the games of the server's game index, under their module's title
+ * (playing one is the match jobs' test, ui/game/match).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class HallJobTest {
 
     @Test
-    public void hallShowsTheGamesAndATapStartsTheMatch() {
+    public void hallShowsTheGamesOfTheServersIndex() {
         Launcher launcher = new Launcher(System.out, "hall");
         launcher.startBackend();
         launcher.createApplication();
@@ -42,33 +42,25 @@ public class HallJobTest {
         assertEquals(expected, gameNames(games));
         assertEquals(View.VISIBLE, games.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_empty).getVisibility());
-
-        // Dice Duel, a one-to-one game: its package comes down, then the match screen
-        StartApp.tap(gameItem(games, "Dice Duel"));
-        GameMatchActivity match = launcher.runUntilScreen(GameMatchActivity.class, 15000);
-        assertNotNull(match);
+        // the module's title row above its games
+        assertEquals(Arrays.asList("Games"), texts(games, R.id.tv_label));
         launcher.closeAll();
     }
 
     /** The names of the games the hall list shows, in order. */
     static List<String> gameNames(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.tv_game_name);
-            if (name != null && name.getVisibility() == View.VISIBLE) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
+        return texts(list, R.id.tv_game_name);
     }
 
-    static View gameItem(RecyclerView list, String name) {
+    /** The texts of the views of an id in the hall list's rows, in order. */
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(R.id.tv_game_name);
-            if (t != null && name.contentEquals(t.getText())) {
-                return list.getChildAt(i);
+            TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null && t.getVisibility() == View.VISIBLE) {
+                texts.add(t.getText().toString());
             }
         }
-        return null;
+        return texts;
     }
 }

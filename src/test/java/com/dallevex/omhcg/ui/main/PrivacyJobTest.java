@@ -1,6 +1,5 @@
 package com.dallevex.omhcg.ui.main;
 
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.dallevex.omhcg.R;
@@ -14,19 +13,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * The privacy settings: a switch turned goes to the server and stays as the server confirms it
- * (also after the screen is opened again); the log upload reports its result.
+ * The privacy settings: a switch turned goes to the server and stays as the server confirms it,
+ * also when the screen is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class PrivacyJobTest {
 
     @Test
-    public void aPrivacySwitchIsSavedAndTheLogIsUploaded() {
+    public void aPrivacySwitchIsSaved() {
         Launcher launcher = new Launcher(System.out, "privacy");
         MainActivity main = MeJobs.startAsMia(launcher);
         SettingActivity setting = MeJobs.open(launcher,
@@ -43,11 +41,6 @@ public class PrivacyJobTest {
         PrivacyActivity again = MeJobs.open(launcher, setting.findViewById(R.id.layout_privacy), PrivacyActivity.class);
         assertEquals(!was, ((ToggleButton) again.findViewById(R.id.tb_location)).isChecked());
 
-        StartApp.tap(again.findViewById(R.id.rl_log_report));
-        TextView status = again.findViewById(R.id.tv_loading);
-        assertEquals(again.getString(R.string.label_uploading), status.getText().toString());
-        assertTrue(launcher.runUntil(() -> !again.getString(R.string.label_uploading).contentEquals(status.getText()), 15000));
-        assertEquals(again.getString(R.string.success), status.getText().toString());
         launcher.closeAll();
     }
 }

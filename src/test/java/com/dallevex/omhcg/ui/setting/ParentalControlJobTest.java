@@ -68,9 +68,10 @@ public class ParentalControlJobTest {
         launcher.closeAll();
     }
 
-    /** Types the code into the password boxes, one digit a box. */
+    /** Clears the password boxes, then types the code into them, one digit a box. */
     private static void type(Launcher launcher, ParentalControlActivity control, String code) {
         NikoVerificationInputView input = control.findViewById(R.id.et_verify_code);
+        input.clearCode();
         for (int i = 0; i < code.length(); i++) {
             EditText box = input.getEditTextList().get(i);
             box.setText(String.valueOf(code.charAt(i)));

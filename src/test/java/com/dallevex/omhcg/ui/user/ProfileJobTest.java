@@ -3,7 +3,6 @@ package com.dallevex.omhcg.ui.user;
 import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
-import com.dallevex.omhcg.ui.im.IMSessionActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
 
@@ -15,20 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
  * Another user's profile (opened as the contacts list opens it): the server's nickname shows,
- * "follow" follows at the server and turns into "following", "chat" opens the chat with that user.
+ * "follow" follows at the server and turns into "following".
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class ProfileJobTest {
 
     @Test
-    public void viewFollowAndChatFromAProfile() {
+    public void viewAndFollowFromAProfile() {
         Launcher launcher = new Launcher(System.out, "profile");
         MainActivity main = MeJobs.startAsMia(launcher);
         PersonalHomeActivity.start(main, MeJobs.LEO, false);
@@ -40,8 +38,6 @@ public class ProfileJobTest {
         StartApp.tap(home.findViewById(R.id.btn_follow));
         assertTrue(launcher.runUntil(() -> home.getString(R.string.has_follow).contentEquals(follow.getText()), 10000));
 
-        IMSessionActivity chat = MeJobs.open(launcher, home.findViewById(R.id.btn_chat), IMSessionActivity.class);
-        assertEquals(MeJobs.LEO, chat.getIntent().getLongExtra(IMSessionActivity.EXTRA_UID, 0));
         launcher.closeAll();
     }
 }

@@ -42,8 +42,8 @@ public class GiftComboTest {
 
     @Before
     public void openRoom() throws Exception {
-        // the banners animate frame by frame; the frames don't move the clock on by themselves, so
-        // a banner stays up while the notices of one moment arrive (as on a device)
+        // frames run only as the clock moves (Robolectric's frames otherwise move it on and play a
+        // banner to its end at once): a banner stays up while the notices of one moment arrive
         ShadowChoreographer.setPaused(true);
         // the banner rules are registered at the app's start (AppProxy.init), which CoreTestApp skips
         if (GiftRuleConfig.findBackgroundRule(1) == null) {
@@ -85,7 +85,7 @@ public class GiftComboTest {
 
     /** Lets the layer measure itself and show what waits. */
     private static void settle() {
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     private NikoNormalGiftView bottomBanner() {

@@ -1,15 +1,13 @@
 package com.dallevex.omhcg.ui.game.match;
 
-import android.view.View;
-
 import com.dallevex.omhcg.model.game.GameInfoManager;
 import com.dallevex.omhcg.ui.game.Game1v1Context;
+import com.dallevex.omhcg.ui.game.GameJobs;
 import com.dallevex.omhcg.ui.game.GameLauncher;
 import com.dallevex.omhcg.ui.game.PkGameActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
 import host.Launcher;
-import host.StartApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
@@ -32,19 +29,8 @@ public class QuickMatchJobTest {
     @Test
     public void tapInTheHallDownloadsMatchesAndOpensTheGame() {
         Launcher launcher = new Launcher(System.out, "match");
-        launcher.startBackend();
-        launcher.createApplication();
-        MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        View root = main.getWindow().getDecorView();
-        launcher.runUntil(() -> root.findViewWithTag("1001") != null, 10000);
-        View card = root.findViewWithTag("1001");
-        assertNotNull(card);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.liulishuo.okdownload.core.Util.enableConsoleLog();
-        StartApp.tap(card);
-        launcher.idleFor(4000);
-        try { java.nio.file.Files.walk(main.getFilesDir().toPath()).forEach(f -> System.out.println("DBGFILE " + f + " " + f.toFile().length())); } catch (Exception e) { }
-        try { java.nio.file.Files.walk(main.getCacheDir().toPath()).forEach(f -> System.out.println("DBGFILE " + f + " " + f.toFile().length())); } catch (Exception e) { }
+        MainActivity main = GameJobs.startAsMia(launcher);
+        GameJobs.tapGame(launcher, main, GameJobs.DUEL);
 
         GameMatchActivity match = launcher.runUntilScreen(GameMatchActivity.class, 10000);
         assertTrue(GameInfoManager.getInstance().getGameFile(1001).exists());

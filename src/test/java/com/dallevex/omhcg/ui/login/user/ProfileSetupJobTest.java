@@ -40,6 +40,7 @@ public class ProfileSetupJobTest {
         StartApp.findEdit(setting.findViewById(R.id.nickname)).setText("Sam");
         StartApp.tap(setting.findViewById(R.id.male_layout));
         assertTrue(setting.findViewById(R.id.btn_setting_done).isEnabled());
+        launcher.idleFor(300);
         StartApp.tap(setting.findViewById(R.id.btn_setting_done));
 
         launcher.runUntilScreen(MainActivity.class, 10000);
