@@ -111,6 +111,19 @@ public final class BackendServer {
         }
     }
 
+    /** The bytes of logs uploaded for the feedbacks the user (uid as the app sends it) gave. */
+    public int feedbackLogBytes(String uid) {
+        int n = 0;
+        synchronized (data) {
+            for (Map<String, Object> fb : data.feedbacks.values()) {
+                if (uid.equals(fb.get("uid"))) {
+                    n += ((Number) fb.get("logBytes")).intValue();
+                }
+            }
+        }
+        return n;
+    }
+
     /** Whether uid has a websocket logged in. */
     public boolean online(long uid) {
         return tube.online(uid);

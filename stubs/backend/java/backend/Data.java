@@ -63,10 +63,14 @@ public final class Data {
     final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
     final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
     final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
+    final Map<Long, com.dallevex.omhcg.hcg.CoreGift> boxes = new LinkedHashMap<>(); // magic boxes by id
+    final Map<Long, Set<Long>> boxDraws = new HashMap<>();              // box -> uids that drew it
+    final Map<Long, Map<Long, Long>> chatBans = new HashMap<>();        // room -> uid -> banned until (ms)
     final Map<Long, String> roomLocks = new HashMap<>();                // room -> password
     final List<Map<String, Object>> bottles = new ArrayList<>();        // drift bottles thrown
     final Map<Long, List<Long>> bottlesOpened = new HashMap<>();        // uid -> other users' bottles opened
     final Map<Long, Set<Long>> signUps = new HashMap<>();               // competition -> uids signed up
+    final Map<String, Map<String, Object>> feedbacks = new LinkedHashMap<>(); // fbId -> uid, content, logBytes uploaded
     final long startedAt = System.currentTimeMillis();                  // competitions open then
     private long nextMsgId = 1;
 

@@ -4,7 +4,8 @@
  * account answers 100, a guest turned full account 109), profile updates, private messages (kept
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
  * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
- * rooms (who is in them; public chat and gifts go to the others in the room), settings, store
+ * rooms (who is in them; public chat and gifts go to the others in the room; a box gift leaves a
+ * magic box to draw), settings, store
  * purchases and the bag they fill, and purchases to verify (answered unpaid). Every other call gets the Filler's answer.
  */
 package backend;
@@ -24,6 +25,14 @@ import com.dallevex.omhcg.hcg.CompetitionDetailRsp;
 import com.dallevex.omhcg.hcg.CompetitionInfo;
 import com.dallevex.omhcg.hcg.CompetitionListRsp;
 import com.dallevex.omhcg.hcg.CompetitionNotice;
+import com.dallevex.omhcg.hcg.CheckUserMessageStateReq;
+import com.dallevex.omhcg.hcg.CheckUserMessageStateRsp;
+import com.dallevex.omhcg.hcg.ForbidUserMessageReq;
+import com.dallevex.omhcg.hcg.CoreGift;
+import com.dallevex.omhcg.hcg.GetCoreGiftReq;
+import com.dallevex.omhcg.hcg.GetCoreGiftRsp;
+import com.dallevex.omhcg.hcg.RaffleCoreGiftReq;
+import com.dallevex.omhcg.hcg.RaffleCoreGiftRsp;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupReq;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupRsp;
 import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
@@ -155,6 +164,7 @@ final class Handlers {
     /** Room notices the niko dispatcher reads (sent with Tube.NIKO_OFFSET). */
     private static final int ROOM_MESSAGE = 1400;
     private static final int ROOM_GIFT = 9000;
+    private static final int ROOM_BOX = 9800;
     private static final int ROOM_ENTER = 1512;
     private static final int MC_EVENT = 2001;
     private static final int MC_REQUEST = 2002;
@@ -179,6 +189,8 @@ final class Handlers {
     private final Map<String, Long> scores = new HashMap<>();
     private static final Map<Long, Set<Long>> MATCHES = new HashMap<>();
     private final Map<Long, MatchResultNotice> lastMatch = new HashMap<>();
+    /** Group battles still open to join: groupId -> its battles, oldest first. */
+    private final Map<Long, List<com.dallevex.omhcg.hcg.GroupBattleData>> groupBattles = new HashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-match");
         t.setDaemon(true);
@@ -243,6 +255,28 @@ final class Handlers {
         on("getGroupMembers", this::groupMembers);
         on("sendGroupTextMsg", this::sendGroupMsg);
         on("getUserUnReadMsgList", this::groupHistory);
+        // group battles: a member opens one in the group (the others are told, 1019), another joins
+        // it (the group is told it is taken, 1020) and the two are matched (MatchResultNotice 1000)
+        on("sendGroupBattleMsg", this::openGroupBattle);
+        on("joinGroupBattle", this::joinGroupBattle);
+        // matching into a voice room to play a game (the hall's type-12 games): the first room of the
+        // data file that the caller doesn't host
+        on("liveRoomMatch", ctx -> {
+            com.dallevex.omhcg.hcg.LiveRoomMatchRsp rsp = new com.dallevex.omhcg.hcg.LiveRoomMatchRsp();
+            for (Map<String, Object> room : ctx.data.records(Data.ROOMS)) {
+                if (Data.num(room.get("anchorId")) != ctx.caller) {
+                    rsp.roomId = Data.num(room.get("roomId"));
+                    rsp.anchorId = Data.num(room.get("anchorId"));
+                    break;
+                }
+            }
+            return rsp;
+        });
+        on("getGroupGameRoomList", ctx -> {
+            com.dallevex.omhcg.hcg.GroupGameRoomListRsp rsp = new com.dallevex.omhcg.hcg.GroupGameRoomListRsp();
+            rsp.list = new ArrayList<>(Data.list(groupBattles, Data.num(ctx.filler.requestValue("groupid"))));
+            return rsp;
+        });
         // matches
         on("match", this::match);
         on("matchHeartbeatV2", this::matchHeartbeat);
@@ -261,6 +295,10 @@ final class Handlers {
         on("getAccessRooms", this::accessRooms);
         on("existRoom", this::leaveRoom);
         on("sendPublicMessage", this::publicMessage);
+        // chat bans in a room (lTimeS seconds, 0: until lifted) and the state a sender checks first
+        on("forbidUserMessage", ctx -> chatBan(ctx, true));
+        on("lifBanUserMessage", ctx -> chatBan(ctx, false));
+        on("checkUserMessageState", this::chatBanState);
         on("requestUpMc", ctx -> seatUp(ctx, -1));
         on("matchRequestUpMc", ctx -> seatUp(ctx, -1));
         on("RequestUpMc", ctx -> seatUp(ctx, -1));
@@ -281,6 +319,9 @@ final class Handlers {
         on("getLiveRoomInfo", this::roomInfo);
         on("updateRoomInfo", this::renameRoom);
         on("subscribeRoom", this::subscribeRoom);
+        on("getSubscribeRoomsIndex", this::subscribedRooms);
+        on("getSubscribeRoomsList", this::subscribedRooms);
+        on("createRoom", this::createRoom);
         on("roomGiftRank", this::giftRank);
         on("sendLiveGameResult", this::liveGame);
         on("queryInviteRoomList", this::pkRooms);
@@ -289,6 +330,11 @@ final class Handlers {
         on("giftConsume", this::gift);
         on("imGiftConsume", this::gift);
         on("pkGiftConsume", this::gift);
+        // magic boxes: a gift whose data.json record holds a "box" leaves one in the room (9800 to all
+        // in it); its lottery opens countDownTime seconds later for lotteryTime seconds, and each user
+        // draws once then and gets the box's prize in diamonds
+        on("getValidRoomCoreGifts", this::roomBoxes);
+        on("raffle", this::drawBox);
         // locked rooms
         on("setRoomLockPwd", ctx -> roomLock(ctx, true));
         on("cancelRoomLockPwd", ctx -> roomLock(ctx, false));
@@ -365,6 +411,7 @@ final class Handlers {
             return null;
         }
         ctx.code = ctx.data.knownToGame.add(uid) ? 100 : 0;
+        ctx.data.userOrNew(uid).put("status", 4.0); // the role of a guest account
         GuestLoginRsp rsp = new GuestLoginRsp();
         rsp.userInfo = userInfo(ctx, uid);
         return rsp;
@@ -1148,6 +1195,9 @@ final class Handlers {
         CreatePrivateGroupReq req = (CreatePrivateGroupReq) ctx.req;
         GroupInfo g = req.group == null ? new GroupInfo() : req.group;
         long id = 30000 + ctx.data.nextMsgId();
+        while (ctx.data.find(Data.GROUPS, "groupId", id) != null) {
+            id = 30000 + ctx.data.nextMsgId();
+        }
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("groupId", (double) id);
         r.put("ename", g.ename == null || g.ename.isEmpty() ? "Group " + id : g.ename);
@@ -1237,7 +1287,8 @@ final class Handlers {
         }
         GroupData d = ctx.filler.from(GroupData.class, ctx.data.userOrNew(ctx.caller), Data.USERS);
         d.uid = ctx.caller;
-        d.type = req.type;
+        // a text request leaves its type 0; readers take type 1 as a text message
+        d.type = req.type == 0 ? 1 : req.type;
         d.value = req.value;
         d.extData = req.extData;
         d.extData2 = req.extData2;
@@ -1249,6 +1300,55 @@ final class Handlers {
         n.groupDataList = new ArrayList<>();
         n.groupDataList.add(d);
         ctx.tube().pushAll(members, ctx.caller, Tube.GROUP_MSG, n);
+        return rsp;
+    }
+
+    private Object openGroupBattle(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SendGroupBattleMsgReq req = (com.dallevex.omhcg.hcg.SendGroupBattleMsgReq) ctx.req;
+        com.dallevex.omhcg.hcg.GroupBattleData b = new com.dallevex.omhcg.hcg.GroupBattleData();
+        b.battleId = "g" + ctx.data.nextMsgId();
+        b.game = game(ctx, req.gameId);
+        b.teamId = req.teamId;
+        b.timeLeft = 30;
+        b.owner = ctx.filler.from(com.dallevex.omhcg.hcg.UserMini.class, ctx.data.userOrNew(ctx.caller), Data.USERS);
+        b.players = new ArrayList<>();
+        b.players.add(b.owner);
+        Data.list(groupBattles, req.groupId).add(b);
+        com.dallevex.omhcg.hcg.GroupGameNotice n = new com.dallevex.omhcg.hcg.GroupGameNotice();
+        n.group = groupInfo(ctx, req.groupId);
+        n.owner = b.owner;
+        n.game = b.game;
+        n.groupBattleData = b;
+        ctx.tube().pushAll(Data.set(ctx.data.groupMembers, req.groupId), ctx.caller, Tube.GROUP_GAME, n);
+        com.dallevex.omhcg.hcg.SendGroupBattleMsgRsp rsp = new com.dallevex.omhcg.hcg.SendGroupBattleMsgRsp();
+        rsp.baseRsp = new SendGroupTextMsgRsp();
+        rsp.baseRsp.serverTime = System.currentTimeMillis();
+        rsp.groupBattleData = b;
+        return rsp;
+    }
+
+    private Object joinGroupBattle(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.JoinGroupBattleReq req = (com.dallevex.omhcg.hcg.JoinGroupBattleReq) ctx.req;
+        com.dallevex.omhcg.hcg.JoinGroupBattleRsp rsp = new com.dallevex.omhcg.hcg.JoinGroupBattleRsp();
+        List<com.dallevex.omhcg.hcg.GroupBattleData> open = Data.list(groupBattles, req.groupId);
+        com.dallevex.omhcg.hcg.GroupBattleData b = null;
+        for (com.dallevex.omhcg.hcg.GroupBattleData x : open) {
+            if (x.battleId.equals(req.battleId)) {
+                b = x;
+            }
+        }
+        if (b == null) {
+            ctx.code = 404;
+            return rsp;
+        }
+        open.remove(b);
+        b.players.add(ctx.filler.from(com.dallevex.omhcg.hcg.UserMini.class, ctx.data.userOrNew(ctx.caller), Data.USERS));
+        rsp.groupBattleData = b;
+        com.dallevex.omhcg.hcg.GroupGameMatchNotice taken = new com.dallevex.omhcg.hcg.GroupGameMatchNotice();
+        taken.group = groupInfo(ctx, req.groupId);
+        taken.battleId = b.battleId;
+        ctx.tube().pushAll(Data.set(ctx.data.groupMembers, req.groupId), 0, Tube.GROUP_GAME_MATCH, taken);
+        startMatch(ctx, b.game.gameId, b.owner.uid, ctx.caller);
         return rsp;
     }
 
@@ -1267,8 +1367,11 @@ final class Handlers {
                 }
             }
         }
+        // a page in id order over all the groups, from the cursor on: the reader takes its last id
+        // as the next cursor and asks again
+        rsp.list.sort((a, b) -> Long.compare(a.msgId, b.msgId));
         if (req.count > 0 && rsp.list.size() > req.count) {
-            rsp.list = new ArrayList<>(rsp.list.subList(rsp.list.size() - req.count, rsp.list.size()));
+            rsp.list = new ArrayList<>(rsp.list.subList(0, req.count));
         }
         return rsp;
     }
@@ -1376,6 +1479,52 @@ final class Handlers {
         return ctx.answer();
     }
 
+    /** The rooms the caller subscribed to (subscribeRoom), all on the first page. */
+    private Object subscribedRooms(Wup.Ctx ctx) {
+        Object rsp = Filler.newInstance(ctx.call.responseClass);
+        List<Object> list = new ArrayList<>();
+        if (Data.num(ctx.filler.requestValue("pageindex")) <= 1) {
+            for (Map<String, Object> room : ctx.data.records(Data.ROOMS)) {
+                if (subscribers(room).contains(ctx.caller)) {
+                    list.add(ctx.filler.from(com.dallevex.omhcg.hcg.LiveRoomMini.class, room, Data.ROOMS));
+                }
+            }
+        }
+        set(rsp, "list", list);
+        return rsp;
+    }
+
+    /** The caller's room: a new one (the request's theme and cover, the next room id) unless the caller has one. */
+    private Object createRoom(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.CreateRoomReq req = (com.dallevex.omhcg.hcg.CreateRoomReq) ctx.req;
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "anchorId", ctx.caller);
+        if (room == null) {
+            long id = 20000;
+            for (Map<String, Object> r : ctx.data.records(Data.ROOMS)) {
+                id = Math.max(id, Data.num(r.get("roomId")));
+            }
+            Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+            room = new LinkedHashMap<>();
+            room.put("roomId", (double) (id + 1));
+            room.put("id", (double) (id + 1));
+            room.put("roomTheme", Data.str(req.sRoomTheme));
+            room.put("name", Data.str(req.sRoomTheme));
+            room.put("anchorId", (double) ctx.caller);
+            room.put("anchorName", Data.str(u.get("nickName")));
+            room.put("anchorAvatarUrl", Data.str(u.get("avatarUrl")));
+            room.put("openScreenshot", Data.str(req.sUrl));
+            ctx.data.add(Data.ROOMS, room);
+        }
+        Object rsp = ctx.answer();
+        Object info = get(rsp, "liveRoomInfo");
+        if (info != null) {
+            set(info, "lId", Data.num(room.get("roomId")));
+            set(info, "lAnchorId", ctx.caller);
+            set(info, "sRoomTheme", Data.str(room.get("roomTheme")));
+        }
+        return rsp;
+    }
+
     @SuppressWarnings("unchecked")
     private static Set<Long> subscribers(Map<String, Object> room) {
         return (Set<Long>) room.computeIfAbsent("subscribers", k -> new LinkedHashSet<Long>());
@@ -1449,9 +1598,8 @@ final class Handlers {
             }
         }
         set(rsp, "list", list);
-        if (mine != null) {
-            set(rsp, "myRank", mine);
-        }
+        // the caller unranked: an empty own entry (the app shows the user there itself)
+        set(rsp, "myRank", mine != null ? mine : new RoomGiftRankData());
         return rsp;
     }
 
@@ -1748,10 +1896,87 @@ final class Handlers {
             room.put("gave:" + ctx.caller, (double) (Data.num(room.get("gave:" + ctx.caller)) + price));
             room.put("got:" + presenter, (double) (Data.num(room.get("got:" + presenter)) + price));
         }
+        if (g != null && g.get("box") instanceof Map) {
+            Map<?, ?> box = (Map<?, ?>) g.get("box");
+            CoreGift c = new CoreGift();
+            c.giftGivenId = ctx.data.boxes.size() + 1;
+            c.itemType = itemType;
+            c.roomId = roomId;
+            c.countDownTime = Data.num(box.get("countDownTime"));
+            c.lotteryTime = Data.num(box.get("lotteryTime"));
+            c.currentTime = System.currentTimeMillis();
+            c.finishTime = c.currentTime + c.countDownTime * 1000;
+            ctx.data.boxes.put(c.giftGivenId, c);
+            ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, Tube.NIKO_OFFSET + ROOM_BOX, c);
+        }
         set(rsp, "iPayRespCode", 0);
         set(rsp, "iItemType", itemType);
         set(rsp, "iItemCount", count);
         set(rsp, "lPresenterUid", presenter);
+        return rsp;
+    }
+
+    private Object chatBan(Wup.Ctx ctx, boolean ban) {
+        ForbidUserMessageReq req = (ForbidUserMessageReq) ctx.req;
+        Map<Long, Long> bans = ctx.data.chatBans.computeIfAbsent(req.lRoomId, k -> new HashMap<>());
+        if (ban) {
+            bans.put(req.lForbidUid, req.lTimeS > 0 ? System.currentTimeMillis() + req.lTimeS * 1000 : Long.MAX_VALUE);
+        } else {
+            bans.remove(req.lForbidUid);
+        }
+        return ctx.answer();
+    }
+
+    private Object chatBanState(Wup.Ctx ctx) {
+        CheckUserMessageStateReq req = (CheckUserMessageStateReq) ctx.req;
+        CheckUserMessageStateRsp rsp = new CheckUserMessageStateRsp();
+        rsp.lUid = req.lUid;
+        rsp.lRoomId = req.lRoomId;
+        long until = ctx.data.chatBans.getOrDefault(req.lRoomId, new HashMap<>()).getOrDefault(req.lUid, 0L);
+        rsp.bIsForbid = until > System.currentTimeMillis();
+        if (rsp.bIsForbid && until != Long.MAX_VALUE) {
+            rsp.lDeadLineS = until / 1000;
+            rsp.lLefTimeS = (until - System.currentTimeMillis()) / 1000;
+        }
+        return rsp;
+    }
+
+    /** The boxes of the room whose lottery isn't over (code 1: the app's "valid"). */
+    private Object roomBoxes(Wup.Ctx ctx) {
+        GetCoreGiftRsp rsp = new GetCoreGiftRsp();
+        long now = System.currentTimeMillis();
+        rsp.code = 1;
+        rsp.coreGifts = new ArrayList<>();
+        for (CoreGift c : ctx.data.boxes.values()) {
+            if (c.roomId == ((GetCoreGiftReq) ctx.req).roomId && now <= c.finishTime + c.lotteryTime * 1000) {
+                rsp.coreGifts.add(new CoreGift(c.giftGivenId, c.itemType, c.roomId, c.finishTime, c.countDownTime, c.lotteryTime, now));
+            }
+        }
+        rsp.totalCount = rsp.coreGifts.size();
+        return rsp;
+    }
+
+    /** A draw of a box: -3 no such box, -1 not open yet, -2 over, -4 drawn already, else 0 and the prize. */
+    private Object drawBox(Wup.Ctx ctx) {
+        RaffleCoreGiftRsp rsp = new RaffleCoreGiftRsp();
+        CoreGift c = ctx.data.boxes.get(((RaffleCoreGiftReq) ctx.req).coreGiftGivingId);
+        long now = System.currentTimeMillis();
+        if (c == null) {
+            rsp.code = -3;
+        } else if (now <= c.finishTime) {
+            rsp.code = -1;
+        } else if (now > c.finishTime + c.lotteryTime * 1000) {
+            rsp.code = -2;
+        } else if (!Data.set(ctx.data.boxDraws, c.giftGivenId).add(ctx.caller)) {
+            rsp.code = -4;
+        } else {
+            Map<?, ?> box = (Map<?, ?>) ctx.data.find(Data.GIFTS, "giftId", (int) c.itemType).get("box");
+            Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+            rsp.amount = (int) Data.num(box.get("prize"));
+            rsp.lottery = rsp.amount > 0;
+            rsp.prizeType = 1;
+            u.put("diamond", (double) (Data.num(u.get("diamond")) + rsp.amount));
+        }
         return rsp;
     }
 
@@ -1842,7 +2067,12 @@ final class Handlers {
             visit.put("ts", (double) (System.currentTimeMillis() / 1000));
             visits.add(0, visit);
         }
-        return ctx.answer();
+        Object rsp = ctx.answer();
+        // the caller's follow of the owner: 1 follows, 3 follow each other, 0 not
+        if (owner > 0 && owner != ctx.caller && Data.set(ctx.data.follows, ctx.caller).contains(owner)) {
+            set(rsp, "isFollow", Data.set(ctx.data.follows, owner).contains(ctx.caller) ? 3 : 1);
+        }
+        return rsp;
     }
 
     @SuppressWarnings("unchecked")

@@ -97,8 +97,9 @@ final class Json {
             Type t = Registry.bodyType(c.returnType);
             if (POKO_GSON.equals(module(c.method))) {
                 BackendServer.log("json: " + c.function + " " + path);
+                String fb = feedback(c.function, body);
                 return new MockResponse().setHeader("Content-Type", "application/json")
-                        .setBody(pokoBody(make(t, null, 0)));
+                        .setBody(fb != null ? fb : pokoBody(make(t, null, 0)));
             }
             String result = follow(c.function, form(body));
             if (result == null) {
@@ -116,31 +117,44 @@ final class Json {
     /**
      * The hall's game index (omhcg HallInfoManager.fetchIndexGame, a plain GET of
      * /indexGame/<version>/<country>/<language>/<channel>): one module (type 1) holding the data
-     * file's games in their order, as {"code":200,"message":"ok","data":[GameModule]} with the
+     * file's games in their order (those played in voice rooms in a second one, type 12), as {"code":200,"message":"ok","data":[GameModule]} with the
      * data encrypted, as the app's EncryptionUtil decrypts it.
      */
     MockResponse indexGame() {
         List<Map<String, Object>> items = new ArrayList<>();
+        List<Map<String, Object>> roomItems = new ArrayList<>();
         synchronized (server.data) {
             for (Map<String, Object> g : server.data.records(Data.GAMES)) {
                 Map<String, Object> item = new HashMap<>();
                 item.put("gameId", g.get("gameId"));
                 item.put("orderNum", g.get("orderNum"));
                 item.put("game", g);
-                items.add(item);
+                // a game played in voice rooms (record "moduleType": 12) goes to a second module of that type
+                (Data.num(g.get("moduleType")) == 12 ? roomItems : items).add(item);
             }
         }
+        List<Map<String, Object>> modules = new ArrayList<>();
         Map<String, Object> module = new HashMap<>();
         module.put("id", 1);
         module.put("ename", "Games");
         module.put("moduleType", 1);
         module.put("orderNum", 1);
         module.put("games", items);
+        modules.add(module);
+        if (!roomItems.isEmpty()) {
+            Map<String, Object> rooms = new HashMap<>();
+            rooms.put("id", 2);
+            rooms.put("ename", "Play in a room");
+            rooms.put("moduleType", 12);
+            rooms.put("orderNum", 2);
+            rooms.put("games", roomItems);
+            modules.add(rooms);
+        }
         Map<String, Object> answer = new HashMap<>();
         answer.put("code", 200);
         answer.put("message", "ok");
-        answer.put("data", java.util.Collections.singletonList(module));
-        BackendServer.log("json: indexGame (" + items.size() + " games)");
+        answer.put("data", modules);
+        BackendServer.log("json: indexGame (" + items.size() + " games, " + roomItems.size() + " played in rooms)");
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(pokoBody(answer));
     }
 
@@ -224,6 +238,37 @@ final class Json {
                         }
                     }
                     return gson.toJson(Filler.record("content", fans, "totalCount", fans.size()));
+                }
+                default:
+                    return null;
+            }
+        }
+    }
+
+    /**
+     * The feedback service (logupload Response.FeedbackApi): addFeedBack keeps the feedback under a
+     * new id and asks for its logs (up to 4 MB); uploadLog (multipart: fbId, md5, type, file) keeps
+     * the size of the upload on the feedback it names. Null for the other calls.
+     */
+    private String feedback(String function, String body) {
+        Data data = server.data;
+        synchronized (data) {
+            switch (function) {
+                case "addFeedBack": {
+                    Map<String, String> f = BackendServer.query("?" + body);
+                    String id = "fb" + (data.feedbacks.size() + 1);
+                    data.feedbacks.put(id, Filler.record("uid", f.get("uid"), "content", f.get("content"), "logBytes", 0));
+                    return gson.toJson(Filler.record("fbId", id, "result", "ok", "isRequireLog", "1",
+                            "maxFileSize", 4 * 1024 * 1024));
+                }
+                case "uploadLog": {
+                    java.util.regex.Matcher m = Pattern.compile("name=\"fbId\"[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").matcher(body);
+                    Map<String, Object> fb = m.find() ? data.feedbacks.get(m.group(1)) : null;
+                    if (fb == null) {
+                        return "{\"result\":\"no such feedback\"}";
+                    }
+                    fb.put("logBytes", body.length());
+                    return "{\"result\":\"ok\"}";
                 }
                 default:
                     return null;

@@ -42,6 +42,8 @@ final class Tube {
     static final int MATCH_RESULT = 1000;
     static final int TEAM_MATCH_RESULT = 1014;
     static final int GROUP_MSG = 1018;
+    static final int GROUP_GAME = 1019;
+    static final int GROUP_GAME_MATCH = 1020;
     static final int USER_ONLINE = 1007;
     /** Room notices of the niko dispatcher go out with this offset (it takes it off again). */
     static final int NIKO_OFFSET = 100000;

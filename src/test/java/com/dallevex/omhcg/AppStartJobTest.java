@@ -50,6 +50,6 @@ public class AppStartJobTest {
         AtomicReference<List<Game>> games = new AtomicReference<>();
         GameListManager.getInstance().getGames().subscribe(games::set);
         assertTrue(launcher.runUntil(() -> games.get() != null, 10000));
-        assertEquals(3, games.get().size());
+        assertEquals(5, games.get().size());
     }
 }

@@ -24,7 +24,8 @@ import java.util.Map;
  * Opens the links the app gets from its server, pages and pushes:
  * <ul>
  * <li>{@code activity://{"body":{"activity":"<class>"},"extra":{"key":"value",...}}} starts that
- * screen of the app with the extras as string extras (the quotes may come escaped as \");</li>
+ * screen of the app with the extras as string extras, the room and host ids as longs (the quotes
+ * may come escaped as \");</li>
  * <li>{@code poko://...} deep links go to the app's own link handler (JumpActivity);</li>
  * <li>{@code http(s)://...} pages open in the in-app browser;</li>
  * <li>any other scheme is handed to the system.</li>
@@ -36,6 +37,8 @@ public class LinkUtil {
     private static final String TAG = "LinkUtil";
     public static final String ACTIVITY_SCHEME = "activity://";
     public static final String APP_SCHEME = "poko";
+    /** The room and host ids, which the app's screens read as longs (as every caller of the room screen puts them). */
+    private static final java.util.List<String> ID_EXTRAS = java.util.Arrays.asList("roomId", "anchorId");
 
     public static void openUrl(Context context, String url) {
         openUrl(context, url, null);
@@ -100,7 +103,7 @@ public class LinkUtil {
 
     /**
      * The intent an activity:// link stands for (or its bare JSON), with the extras as string
-     * extras; null when the link names no screen.
+     * extras (the room and host ids as longs); null when the link names no screen.
      */
     public static Intent parseActivityIntent(String link) {
         JSONObject json = parseActivityJson(link);
@@ -115,7 +118,11 @@ public class LinkUtil {
         Intent intent = new Intent();
         intent.setClassName(BaseApp.getInstance().getPackageName(), className);
         for (Map.Entry<String, String> extra : extrasOf(json).entrySet()) {
-            intent.putExtra(extra.getKey(), extra.getValue());
+            if (ID_EXTRAS.contains(extra.getKey()) && extra.getValue().matches("-?\\d+")) {
+                intent.putExtra(extra.getKey(), Long.parseLong(extra.getValue()));
+            } else {
+                intent.putExtra(extra.getKey(), extra.getValue());
+            }
         }
         return intent;
     }

@@ -9,6 +9,7 @@ import com.dallevex.omhcg.ui.login.user.UdbLoginActivity;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
+import com.dallevex.omhcg.ui.main.SettingActivity;
 import com.dallevex.omhcg.ui.user.PersonalHomeActivity;
 
 import host.Launcher;
@@ -26,9 +27,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * A guest turns the account into a full one: editing the own profile asks a guest to sign up;
+ * A guest turns the account into a full one (here a guest after a logout of another account):
+ * editing the own profile asks a guest to sign up;
  * "other ways" opens the login screen for the upgrade, and the phone login there
- * makes the full account, the profile setup follows, then the main screen with the full account.
+ * makes the full account linked to the guest, the profile setup follows, then the guest is back on
+ * the own profile with the full account.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -37,9 +40,19 @@ public class GuestImproveJobTest {
     @Test
     public void aGuestSignsUpByPhoneFromTheProfile() {
         Launcher launcher = new Launcher(System.out, "guestimprove");
-        launcher.startBackend();
-        launcher.createApplication();
-        MainActivity main = StartApp.firstStart(launcher, "guest", null);
+        MainActivity mia = MeJobs.startAsMia(launcher);
+        SettingActivity setting = MeJobs.open(launcher,
+                MeJobs.meTab(launcher, mia).getView().findViewById(R.id.setting_layout), SettingActivity.class);
+        StartApp.tap(setting.findViewById(R.id.logout_layout));
+        launcher.idleFor(300);
+        MeJobs.confirm(launcher);
+        launcher.runUntilScreen(LoginActivity.class, 10000);
+        // after the logout the user goes on as a guest, not with the kept account the screen offers
+        Launcher.showingDialog().dismiss();
+        launcher.idleFor(300);
+        StartApp.guestLogin(launcher);
+        MainActivity main = launcher.runUntilScreen(MainActivity.class, 20000);
+        launcher.idleFor(2000);
         assertTrue(UserManager.isGuest());
 
         PersonalHomeActivity home = MeJobs.open(launcher,
@@ -53,14 +66,21 @@ public class GuestImproveJobTest {
         launcher.started.clear();
 
         StartApp.phoneLogin(launcher, null);
-        launcher.runUntilScreen(LoginSettingActivity.class, 10000);
-        StartApp.afterLogin(launcher);
+        LoginSettingActivity setup = launcher.runUntilScreen(LoginSettingActivity.class, 10000);
+        // the server linked the guest to the new account (109), no fresh sign-up (100)
+        assertTrue(setup.getIntent().getBooleanExtra("isGuestImprove", false));
+        StartApp.findEdit(setup.findViewById(R.id.nickname)).setText("Robin");
+        StartApp.tap(setup.findViewById(R.id.female_layout));
+        launcher.idleFor(300);
+        StartApp.tap(setup.findViewById(R.id.btn_setting_done));
+        // an upgraded guest goes back where the upgrade began, no new main screen
+        launcher.runUntilScreen(PersonalHomeActivity.class, 20000);
         assertEquals(UdbLoginActivity.class, launcher.started.get(0));
-        assertTrue(launcher.started.contains(LoginSettingActivity.class));
+        assertFalse(launcher.started.contains(MainActivity.class));
         assertTrue(login.isFinishing() || login.isDestroyed());
         assertTrue(UserManager.isLoggedIn());
         assertFalse(UserManager.isGuest());
-        assertEquals("Robin", UserManager.getNickName());
+        assertTrue(launcher.runUntil(() -> "Robin".equals(UserManager.getNickName()), 10000));
         launcher.closeAll();
     }
 }

@@ -51,6 +51,16 @@ public class LinkUtilTest {
     }
 
     @Test
+    public void roomLinkCarriesTheIdsAsTheRoomScreenReadsThem() {
+        // The hall's room recommendation: its "Join" link, as the server sends it.
+        LinkUtil.openUrl(app, "activity://{\"body\":{\"activity\":\"com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity\"},"
+                + "\"extra\":{\"roomId\":\"20002\",\"anchorId\":\"10002\"}}");
+        Intent room = shadowOf(app).getNextStartedActivity();
+        assertEquals(20002L, room.getLongExtra("roomId", 0));
+        assertEquals(10002L, room.getLongExtra("anchorId", 0));
+    }
+
+    @Test
     public void activityLinkWithoutScreenStartsNothing() {
         LinkUtil.openUrl(app, "activity://{\"extra\":{\"tab\":\"2\"}}");
         assertNull(shadowOf(app).getNextStartedActivity());

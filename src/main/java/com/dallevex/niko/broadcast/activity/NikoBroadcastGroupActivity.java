@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.dallevex.niko.broadcast.util.NikoCameraOffscreenRenderHelper;
 import com.dallevex.omhcg.R;
 
 import huya.com.libcommon.eventbus.entity.EventCenter;
@@ -36,6 +37,8 @@ public class NikoBroadcastGroupActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // the offscreen renderer the live capture feeds on (AnchorAudioRoomLiveUtil); an audio room pushes 16x16 frames
+        NikoCameraOffscreenRenderHelper.getInstance().start(getApplicationContext(), 16, 16);
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(LIVE_FRAGMENT_TAG);
         if (fragment instanceof NikoAnchorLiveRoomFragmentAudio) {
             liveFragment = (NikoAnchorLiveRoomFragmentAudio) fragment;

@@ -72,7 +72,7 @@ public class VolumeDialog extends NikoBaseDialogFragment {
             // Cocos2dxHelper native calls can link; if the package lookup fails it is only logged.
             String libName = applicationInfo.metaData.getString("android.app.lib_name");
             System.loadLibrary(libName);
-        } catch (PackageManager.NameNotFoundException | UnsatisfiedLinkError e) {
+        } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
     }

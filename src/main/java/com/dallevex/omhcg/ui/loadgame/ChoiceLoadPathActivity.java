@@ -65,7 +65,7 @@ public class ChoiceLoadPathActivity extends BaseActivity implements AdapterView.
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             String libName = applicationInfo.metaData.getString("android.app.lib_name");
             System.loadLibrary(libName);
-        } catch (Exception | UnsatisfiedLinkError e) {
+        } catch (Exception e) {
             e.printStackTrace();
 
         }

@@ -21,8 +21,11 @@ import org.robolectric.shadows.ShadowStatFs;
  */
 public final class GameJobs {
 
-    /** The data file's games: 1001 a 1v1 game, 1002 a single-player game, 1003 a team game. */
-    public static final int DUEL = 1001, POOL = 1002, WORDS = 1003;
+    /**
+     * The data file's games: 1001 a 1v1 game, 1002 a single-player game, 1003 a team game, 1004 an
+     * indie game, 1005 a game played in voice rooms (the hall's type-12 module).
+     */
+    public static final int DUEL = 1001, POOL = 1002, WORDS = 1003, ISLE = 1004, LUDO = 1005;
 
     private static final Map<String, BlockingQueue<String>> toGame = new ConcurrentHashMap<>();
 

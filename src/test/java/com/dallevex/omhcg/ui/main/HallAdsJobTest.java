@@ -65,13 +65,18 @@ public class HallAdsJobTest {
         launcher.launchFromHome();
         MainActivity again = launcher.runUntilScreen(MainActivity.class, 20000);
         RecyclerView games = again.findViewById(R.id.games_view);
-        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race");
-        launcher.runUntil(() -> !removed.isEmpty() && adRows(hallOf(again)) == 0 && gameNames(games).equals(expected), 8000);
+        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Ludo Live");
+        launcher.runUntil(() -> !removed.isEmpty(), 8000);
+        // the hall's end (the last module's ad row) brought into view, then its top again
+        games.scrollToPosition(games.getAdapter().getItemCount() - 1);
+        launcher.runUntil(() -> adRows(hallOf(again)) == 0, 8000);
+        games.scrollToPosition(0);
+        launcher.runUntil(() -> gameNames(games).equals(expected), 3000);
         launcher.shoot(again);
         EventBus.getDefault().unregister(this);
         // the row was bound, asked for its banner, was not filled and went
-        // an ad row after the hall's modules (here: after the activity module and after the games)
-        assertEquals(2, removed.size());
+        // an ad row after the hall's modules (here: after the activity module, the games and the games played in rooms)
+        assertEquals(3, removed.size());
         assertEquals(0, adRows(hallOf(again)));
         assertEquals(expected, gameNames(games));
         launcher.closeAll();

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * The game hall after a login: the games of the server's game index, under their module's title
+ * The game hall after a login: the games of the server's game index, under their modules' titles
  * (playing one is the match jobs' test, ui/game/match).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +36,14 @@ public class HallJobTest {
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
         RecyclerView games = main.findViewById(R.id.games_view);
-        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race");
+        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Ludo Live");
         launcher.runUntil(() -> gameNames(games).equals(expected), 5000);
         launcher.shoot(main);
         assertEquals(expected, gameNames(games));
         assertEquals(View.VISIBLE, games.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_empty).getVisibility());
-        // the module's title row above its games
-        assertEquals(Arrays.asList("Games"), texts(games, R.id.tv_label));
+        // each module's title row above its games
+        assertEquals(Arrays.asList("Games", "Play in a room"), texts(games, R.id.tv_label));
         launcher.closeAll();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.omhcg.R;
 
 import host.Launcher;
@@ -24,7 +25,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * The popups of the hall: the voice-room recommendation the server pushes when the hall opens
- * (joining it takes the main screen to the rooms tab), and the holiday activity entry, whose page
+ * (joining it opens that room and takes the main screen to the rooms tab), and the holiday activity entry, whose page
  * opens in a dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,11 @@ public class HallPopupsJobTest {
         launcher.idleFor(1000);
         assertFalse(recommendation.isShowing());
         assertEquals(MainActivity.GROUP_TAB_INDEX, main.getCurrentTab());
+        // the recommended room opens (a room screen without its id closes at once)
+        NikoLivingRoomActivity room = launcher.runUntilScreen(NikoLivingRoomActivity.class, 5000);
+        assertEquals(20002L, room.getIntent().getLongExtra(NikoLivingRoomActivity.KEY_ROOM_ID, 0));
+        room.finish();
+        launcher.runUntilScreen(MainActivity.class, 5000);
 
         // back on the hall: the holiday activity entry (server: activityEntry) opens its page
         StartApp.tap(main.findViewById(R.id.rb_tab_hall));

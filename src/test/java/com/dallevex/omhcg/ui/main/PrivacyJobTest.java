@@ -1,8 +1,12 @@
 package com.dallevex.omhcg.ui.main;
 
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
+
+import backend.BackendServer;
 
 import host.Launcher;
 import host.StartApp;
@@ -13,11 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
  * The privacy settings: a switch turned goes to the server and stays as the server confirms it,
- * also when the screen is opened again.
+ * also when the screen is opened again. "Report log" sends a feedback; the server asks for the logs
+ * and the app uploads them for that feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -26,6 +32,7 @@ public class PrivacyJobTest {
     @Test
     public void aPrivacySwitchIsSaved() {
         Launcher launcher = new Launcher(System.out, "privacy");
+        long started = System.currentTimeMillis();
         MainActivity main = MeJobs.startAsMia(launcher);
         SettingActivity setting = MeJobs.open(launcher,
                 MeJobs.meTab(launcher, main).getView().findViewById(R.id.setting_layout), SettingActivity.class);
@@ -40,6 +47,15 @@ public class PrivacyJobTest {
         launcher.runUntilScreen(SettingActivity.class, 3000);
         PrivacyActivity again = MeJobs.open(launcher, setting.findViewById(R.id.layout_privacy), PrivacyActivity.class);
         assertEquals(!was, ((ToggleButton) again.findViewById(R.id.tb_location)).isChecked());
+
+        // the app loads its log upload settings (upload on) 10 s after its start
+        launcher.runUntil(() -> System.currentTimeMillis() - started > 11000, 12000);
+        String uid = String.valueOf(UserManager.getUdbUserId());
+        StartApp.tap(again.findViewById(R.id.rl_log_report));
+        TextView status = again.findViewById(R.id.tv_loading);
+        String success = again.getString(R.string.success);
+        assertTrue(launcher.runUntil(() -> success.contentEquals(status.getText())
+                && BackendServer.get().feedbackLogBytes(uid) > 0, 15000));
 
         launcher.closeAll();
     }

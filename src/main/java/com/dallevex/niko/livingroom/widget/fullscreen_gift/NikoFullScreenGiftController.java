@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Queues non-normal gift events and shows them one at a time on the view, putting gifts sent by
  * the current user first.
  */
-final class NikoFullScreenGiftController {
+public final class NikoFullScreenGiftController {
 
     public static final String TAG = "NikoFullScreenGiftController";
     private volatile boolean destroyed = false;

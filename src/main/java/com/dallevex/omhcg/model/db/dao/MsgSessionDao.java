@@ -386,7 +386,7 @@ public class MsgSessionDao {
 
         if (type == TYPE_APPLY) {
             session.unread = MsgDao.getInstance().countUnreadApplies();
-        } else if (msg.sendFrom == Message.SEND_FROM_PEER && latest) {
+        } else if (msg.sendFrom == Message.SEND_FROM_PEER) {
             session.unread++;
             if (type == TYPE_STRANGER || type == TYPE_BOTTLE) {
                 session.unvisibleUnread++;

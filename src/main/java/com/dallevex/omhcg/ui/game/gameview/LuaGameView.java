@@ -50,12 +50,12 @@ public class LuaGameView extends BaseGameView {
     @Override
     public void initGame() {
         try {
-            // Loads the native library named in the manifest meta-data; where the library isn't
-            // there (the engine's stand-in), the engine runs without it.
+            // Loads the native library named in the manifest meta-data; if that entry is missing,
+            // getString returns null and loadLibrary throws, and that is not caught here.
             final ApplicationInfo ai = getActivity().getPackageManager().getApplicationInfo(getActivity().getPackageName(), PackageManager.GET_META_DATA);
             final String libName = ai.metaData.getString("android.app.lib_name");
             System.loadLibrary(libName);
-        } catch (PackageManager.NameNotFoundException | UnsatisfiedLinkError e) {
+        } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
     }

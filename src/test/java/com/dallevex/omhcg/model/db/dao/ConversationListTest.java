@@ -84,6 +84,26 @@ public class ConversationListTest {
     }
 
     @Test
+    public void aPulledPageCountsEveryUnreadMessageAndShowsTheNewest() {
+        befriend(FRIEND);
+        befriend(FRIEND + 1);
+        Message older = chat(FRIEND, Message.SEND_FROM_PEER, "older");
+        Message newer = chat(FRIEND, Message.SEND_FROM_PEER, "newer");
+        messages.addMessages(new ArrayList<>(java.util.Arrays.asList(older, newer)));
+        Message first = chat(FRIEND + 1, Message.SEND_FROM_PEER, "first");
+        Message last = chat(FRIEND + 1, Message.SEND_FROM_PEER, "last");
+        messages.addMessages(new ArrayList<>(java.util.Arrays.asList(last, first)));
+
+        // a page may come oldest or newest first
+        for (long peer : new long[]{FRIEND, FRIEND + 1}) {
+            MessageSession session = sessions.getSessionById(peer);
+            assertEquals(2, session.unread);
+            assertEquals(peer == FRIEND ? "newer" : "last", session.msgContent);
+        }
+        assertEquals(Long.valueOf(4), sessions.getTotalUnreadCount());
+    }
+
+    @Test
     public void strangersAreGatheredInOneFolder() {
         messages.addMessage(chat(200L, Message.SEND_FROM_PEER, "hello"));
         messages.addMessage(chat(201L, Message.SEND_FROM_PEER, "hey"));

@@ -910,7 +910,7 @@ public class UserManager {
     }
 
     public static void setGuestUid(long guestUdbId) {
-        UserPrefUtils.setGuestUdbId(guestUdbId);
+        setLastUpdateTime(guestUdbId);
     }
 
     public static void setGuestToken(String token) {

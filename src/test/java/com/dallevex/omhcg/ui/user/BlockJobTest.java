@@ -1,0 +1,64 @@
+package com.dallevex.omhcg.ui.user;
+
+import android.app.Dialog;
+import android.widget.PopupWindow;
+
+import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
+import com.dallevex.omhcg.ui.im.ImJobs;
+import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.SettingActivity;
+
+import host.Launcher;
+import host.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+/**
+ * Block a user: Mia opens Leo's profile from her contacts and blocks him from its menu; her block
+ * list (from the settings, as the server keeps it) then shows him.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class BlockJobTest {
+
+    @Test
+    public void aBlockedUserIsListed() {
+        Launcher launcher = new Launcher(System.out, "block");
+        MainActivity main = ImJobs.startAsMia(launcher);
+        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 1);
+        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Leo") != null, 10000));
+        StartApp.tap(ImJobs.rowOf(ImJobs.viewWithText(tab.getView(), "Leo")).findViewById(R.id.profile));
+        PersonalHomeActivity home = launcher.runUntilScreen(PersonalHomeActivity.class, 5000);
+        launcher.idleFor(2000);
+        ImJobs.dump(home);
+        StartApp.tap(home.findViewById(R.id.iv_edit));
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
+        assertNotNull(menu);
+        StartApp.tap(menu.getContentView().findViewById(R.id.tv_black));
+        launcher.idleFor(300);
+        Dialog confirm = Launcher.showingDialog();
+        assertNotNull(confirm);
+        StartApp.tap(confirm.findViewById(R.id.btn_confirm));
+        launcher.idleFor(1000);
+
+        home.finish();
+        launcher.idleFor(500);
+        StartApp.tap(main.findViewById(R.id.rb_tab_me));
+        launcher.idleFor(1000);
+        StartApp.tap(main.findViewById(R.id.setting_layout));
+        SettingActivity settings = launcher.runUntilScreen(SettingActivity.class, 5000);
+        StartApp.tap(settings.findViewById(R.id.layout_block));
+        BlockListActivity blocked = launcher.runUntilScreen(BlockListActivity.class, 5000);
+        assertTrue(ImJobs.awaitText(launcher, blocked, "Leo", 5000));
+        ImJobs.dump(blocked);
+        launcher.closeAll();
+    }
+}
