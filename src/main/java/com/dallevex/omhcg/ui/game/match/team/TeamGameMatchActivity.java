@@ -585,6 +585,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
         teamModel = model;
         if (teamModel != null) {
             teamId = teamModel.getTeamId();
+            teamModel.attach();
             teamModel.start();
             teamModel.addListener(this);
             // On expiry the team is queried again. If it is already in a game (state 3) the client
