@@ -4,7 +4,8 @@
  * request id, JCE payload). A client logs in with TLoginReq (100 -> 101), beats (108 -> 109) and
  * gets what the server pushes to its user as DOWN_PACKET (301: a notice uri and the notice's JCE
  * bytes). What one user's calls cause for another (a chat message, a friend request, an invite, a
- * room notice) reaches the other through push().
+ * room notice) reaches the other through push(). A login of a user with another token (a second
+ * device) kicks the user's older logins (TKickRsp, 203).
  */
 package backend;
 
@@ -14,6 +15,7 @@ import com.dallevex.omhcg.hcg.PassThroughSendDataReq;
 import com.dallevex.omhcg.hcg.PassThroughSendDataRsp;
 import com.dallevex.omhcg.hcg.THeartBeatReq;
 import com.dallevex.omhcg.hcg.THeartBeatRsp;
+import com.dallevex.omhcg.hcg.TKickRsp;
 import com.dallevex.omhcg.hcg.TLoginReq;
 import com.dallevex.omhcg.hcg.TLoginRsp;
 import com.dallevex.websocket.packet.TubePacket;
@@ -52,6 +54,8 @@ final class Tube {
     /** uid -> the sockets logged in as that user. */
     private final Map<Long, List<WebSocket>> sockets = new ConcurrentHashMap<>();
     private final Map<WebSocket, Long> users = new ConcurrentHashMap<>();
+    /** socket -> the token it logged in with. */
+    private final Map<WebSocket, String> tokens = new ConcurrentHashMap<>();
 
     Tube(Data data) {
         this.data = data;
@@ -103,7 +107,10 @@ final class Tube {
                     rsp.iResCode = 1;
                 } else {
                     drop(ws);
+                    String token = req.tId.sToken == null ? "" : req.tId.sToken;
+                    kickOthers(uid, token);
                     users.put(ws, uid);
+                    tokens.put(ws, token);
                     sockets.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(ws);
                     BackendServer.log("tube: user " + uid + " logged in");
                 }
@@ -156,7 +163,26 @@ final class Tube {
         }
     }
 
+    /** The user's logins with another token are logged in elsewhere now: each is told and dropped. */
+    private void kickOthers(long uid, String token) {
+        List<WebSocket> list = sockets.get(uid);
+        if (list == null) {
+            return;
+        }
+        for (WebSocket old : list) {
+            if (!token.equals(tokens.get(old))) {
+                TKickRsp kick = new TKickRsp();
+                kick.uid = uid;
+                kick.reason = 4000;
+                send(old, 203, kick);
+                drop(old);
+                BackendServer.log("tube: user " + uid + " logged in elsewhere, older login kicked");
+            }
+        }
+    }
+
     private void drop(WebSocket ws) {
+        tokens.remove(ws);
         Long uid = users.remove(ws);
         if (uid != null) {
             List<WebSocket> list = sockets.get(uid);

@@ -1,0 +1,76 @@
+package com.dallevex.omhcg.ui.im;
+
+import android.view.View;
+
+import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
+import com.dallevex.omhcg.hcg.DealBattleInvitingRsp;
+import com.dallevex.omhcg.hcg.IMData;
+import com.dallevex.omhcg.hcg.P2PMsgRsp;
+import com.dallevex.omhcg.hcg.PullP2PMsgReq;
+import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
+import com.dallevex.omhcg.ui.game.Game1v1Context;
+import com.dallevex.omhcg.ui.game.GameJobs;
+import com.dallevex.omhcg.ui.game.GameLauncher;
+import com.dallevex.omhcg.ui.game.PkGameActivity;
+import com.dallevex.omhcg.ui.main.MainActivity;
+
+import host.Launcher;
+import host.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+/**
+ * Inviting a friend to a game in the chat: Mia picks a game in her chat with Leo, Leo (a second
+ * client of the backend) gets the invite and accepts it, and Mia's game opens with Leo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class GameInviteJobTest {
+
+    @Test
+    public void theFriendAcceptsAndTheGameOpens() {
+        Launcher launcher = new Launcher(System.out, "invite");
+        GameJobs.storageFree();
+        MainActivity main = ImJobs.startAsMia(launcher);
+        Peer leo = new Peer(ImJobs.LEO).online();
+
+        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 1);
+        assertTrue(ImJobs.awaitText(launcher, main, "Leo", 10000));
+        StartApp.tap(ImJobs.rowOf(ImJobs.viewWithText(tab.getView(), "Leo")));
+        IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 5000);
+        StartApp.tap(chat.btnExpandGameList);
+        launcher.runUntil(() -> ImJobs.viewWithText(chat.rvMoreGameList, "Dice Duel") != null, 5000);
+        View card = ImJobs.viewWithText(chat.rvMoreGameList, "Dice Duel");
+        assertNotNull(card);
+        StartApp.tap(ImJobs.rowOf(card));
+
+        // Leo is told, pulls the invite and accepts it
+        assertTrue(launcher.runUntil(() -> leo.awaitNotice(1003, 1), 20000));
+        P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
+        IMData invite = got.data.get(got.data.size() - 1);
+        assertEquals(ImJobs.MIA, invite.uid);
+        assertNotNull(invite.battleData);
+        assertEquals(GameJobs.DUEL, invite.battleData.game.gameId);
+        DealBattleInvitingReq accept = new DealBattleInvitingReq();
+        accept.accept = 1;
+        accept.uid = ImJobs.MIA;
+        accept.gameId = GameJobs.DUEL;
+        accept.battleId = invite.battleData.battleId;
+        leo.call("dealBattleInviting", accept, new DealBattleInvitingRsp());
+
+        launcher.runUntilScreen(PkGameActivity.class, 10000);
+        Game1v1Context context = (Game1v1Context) GameLauncher.getInstance().getGameContext();
+        assertEquals(GameJobs.DUEL, context.game.gameId);
+        assertEquals(ImJobs.LEO, context.playerInfo.uid);
+        leo.offline();
+        launcher.closeAll();
+    }
+}
