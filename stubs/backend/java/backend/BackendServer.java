@@ -124,6 +124,19 @@ public final class BackendServer {
         return n;
     }
 
+    /** The contents reported about the user, oldest first. */
+    public java.util.List<String> reportedContents(long uid) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        synchronized (data) {
+            for (Map<String, Object> r : data.reports) {
+                if (((Number) r.get("uid")).longValue() == uid) {
+                    all.add(String.valueOf(r.get("content")));
+                }
+            }
+        }
+        return all;
+    }
+
     /** Whether uid has a websocket logged in. */
     public boolean online(long uid) {
         return tube.online(uid);

@@ -62,6 +62,8 @@ public final class Data {
     final Map<Long, List<long[]>> roomVisits = new HashMap<>();        // uid -> {room, time} entered, oldest first
     final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
     final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
+    final Map<Long, Set<Integer>> seatLocks = new HashMap<>();         // room -> locked mic seats
+    final Map<Long, Set<Long>> roomAdmins = new HashMap<>();           // room -> admin uids
     final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
     final Map<Long, com.dallevex.omhcg.hcg.CoreGift> boxes = new LinkedHashMap<>(); // magic boxes by id
     final Map<Long, Set<Long>> boxDraws = new HashMap<>();              // box -> uids that drew it
@@ -71,6 +73,7 @@ public final class Data {
     final Map<Long, List<Long>> bottlesOpened = new HashMap<>();        // uid -> other users' bottles opened
     final Map<Long, Set<Long>> signUps = new HashMap<>();               // competition -> uids signed up
     final Map<String, Map<String, Object>> feedbacks = new LinkedHashMap<>(); // fbId -> uid, content, logBytes uploaded
+    final List<Map<String, Object>> reports = new ArrayList<>();        // users' contents reported: by, uid, contentType, content
     final long startedAt = System.currentTimeMillis();                  // competitions open then
     private long nextMsgId = 1;
 

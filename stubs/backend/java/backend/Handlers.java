@@ -166,6 +166,9 @@ final class Handlers {
     private static final int ROOM_GIFT = 9000;
     private static final int ROOM_BOX = 9800;
     private static final int ROOM_ENTER = 1512;
+    private static final int ROOM_CHAT_BAN = 1500;
+    private static final int ROOM_KICK = 1514;
+    private static final int ROOM_ADMIN = 4019;
     private static final int MC_EVENT = 2001;
     private static final int MC_REQUEST = 2002;
     /** PK notices of the app's own tube mapping (no offset). */
@@ -191,6 +194,12 @@ final class Handlers {
     private final Map<Long, MatchResultNotice> lastMatch = new HashMap<>();
     /** Group battles still open to join: groupId -> its battles, oldest first. */
     private final Map<Long, List<com.dallevex.omhcg.hcg.GroupBattleData>> groupBattles = new HashMap<>();
+    /** Members banned from speaking: groupId -> uid -> the ban's minutes. */
+    private final Map<Long, Map<Long, Integer>> groupBans = new HashMap<>();
+    /** Members put out of a group by its master: groupId -> uids. */
+    private final Map<Long, Set<Long>> groupBlacks = new HashMap<>();
+    /** Invites into groups not yet answered: inviteId -> {groupId, invitee}. */
+    private final Map<Long, long[]> groupInvites = new HashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-match");
         t.setDaemon(true);
@@ -246,11 +255,35 @@ final class Handlers {
         on("userRelaUnBlack", ctx -> block(ctx, false));
         on("getUserRelaBlacks", this::blackList);
         on("userRelaBlackList", this::blackList);
+        on("reportContent", ctx -> {
+            com.dallevex.omhcg.hcg.ReportContentReq req = (com.dallevex.omhcg.hcg.ReportContentReq) ctx.req;
+            ctx.data.reports.add(Filler.record("by", ctx.caller, "uid", req.uid, "contentType", req.contentType, "content", req.content));
+            return null;
+        });
         // groups
         on("createPrivateGroup", this::createGroup);
+        // the icons a group may take, its member limit and the ban lengths: the data file's "groupConfig" setting
+        on("getGroupConfig", this::groupConfig);
+        on("forbitSpeakMember", ctx -> groupBan(ctx, true));
+        on("forbitSpeakMemberCancel", ctx -> groupBan(ctx, false));
+        on("getGroupGenInfo", this::groupGenInfo);
+        on("blackMember", ctx -> groupBlack(ctx, true));
+        on("blackMemberCancel", ctx -> groupBlack(ctx, false));
+        on("blackList", ctx -> {
+            com.dallevex.omhcg.hcg.BlackListRsp rsp = new com.dallevex.omhcg.hcg.BlackListRsp();
+            rsp.list = new ArrayList<>();
+            for (long uid : Data.set(groupBlacks, Data.num(ctx.filler.requestValue("groupid")))) {
+                rsp.list.add(ctx.filler.from(com.dallevex.omhcg.hcg.UserMini.class, ctx.data.userOrNew(uid), Data.USERS));
+            }
+            return rsp;
+        });
         on("updateGroupInfo", this::updateGroup);
         on("joinGroup", this::joinGroup);
         on("quitGroup", this::quitGroup);
+        // invites: each invitee gets a private template message (templateId 8: the group and the
+        // invite's id); his answer 4 (accept) makes him a member
+        on("sendEntryInvite", this::groupInvite);
+        on("handleEntryInvite", this::groupInviteAnswer);
         on("getUserGroups", this::userGroups);
         on("getGroupMembers", this::groupMembers);
         on("sendGroupTextMsg", this::sendGroupMsg);
@@ -299,6 +332,8 @@ final class Handlers {
         on("forbidUserMessage", ctx -> chatBan(ctx, true));
         on("lifBanUserMessage", ctx -> chatBan(ctx, false));
         on("checkUserMessageState", this::chatBanState);
+        // kick out of a room: the room hears it (the kicked user's app leaves), the user is out of it
+        on("kickUser", this::kickOut);
         on("requestUpMc", ctx -> seatUp(ctx, -1));
         on("matchRequestUpMc", ctx -> seatUp(ctx, -1));
         on("RequestUpMc", ctx -> seatUp(ctx, -1));
@@ -307,6 +342,7 @@ final class Handlers {
         on("innerRequestStopMc", ctx -> seatDown(ctx, ctx.caller, 0));
         on("kickMCUser", ctx -> seatDown(ctx, Data.num(ctx.filler.requestValue("uid")), 1));
         on("KickMCUser", ctx -> seatDown(ctx, Data.num(ctx.filler.requestValue("uid")), 1));
+        on("setMcSeatLocked", this::seatLock);
         on("invitaUpMc", this::seatInvite);
         on("InvitaUpMc", this::seatInvite);
         on("sendMcReqResult", this::seatInviteResult);
@@ -318,6 +354,11 @@ final class Handlers {
         on("getRoomAudienceList", this::audience);
         on("getLiveRoomInfo", this::roomInfo);
         on("updateRoomInfo", this::renameRoom);
+        // room admins: the host makes (operType 1) or unmakes (2) one; the room hears the new list
+        on("operLiveRoomAdmin", this::roomAdmin);
+        on("getLiveRoomGenInfo", this::roomMembers);
+        on("getLiveRoomGeneral", this::roomGeneral);
+        on("canLiveRoomAdmin", this::canModerate);
         on("subscribeRoom", this::subscribeRoom);
         on("getSubscribeRoomsIndex", this::subscribedRooms);
         on("getSubscribeRoomsList", this::subscribedRooms);
@@ -1086,7 +1127,8 @@ final class Handlers {
             Data.set(ctx.data.follows, ctx.caller).add(anchor);
         }
         Object rsp = ctx.answer();
-        set(rsp, "iRelation", 1);
+        // 1 the caller follows the anchor, 3 both follow each other
+        set(rsp, "iRelation", Data.set(ctx.data.follows, anchor).contains(ctx.caller) ? 3 : 1);
         set(rsp, "iStatus", 200);
         return rsp;
     }
@@ -1221,6 +1263,81 @@ final class Handlers {
         return rsp;
     }
 
+    /** The icons a group may take, its member limit, ban lengths and the member operations each member type may do. */
+    @SuppressWarnings("unchecked")
+    private Object groupConfig(Wup.Ctx ctx) {
+        Object v = ctx.data.setting("groupConfig");
+        if (!(v instanceof Map)) {
+            return Filler.newInstance(ctx.call.responseClass);
+        }
+        Map<String, Object> config = (Map<String, Object>) v;
+        Object rsp = ctx.filler.from(ctx.call.responseClass, config, null);
+        if (config.get("perms") instanceof Map) {
+            Map<Integer, String> perms = new HashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) config.get("perms")).entrySet()) {
+                perms.put(Integer.valueOf(String.valueOf(e.getKey())), Data.str(e.getValue()));
+            }
+            set(rsp, "perms", perms);
+        }
+        return rsp;
+    }
+
+    /** The group master bans a member from speaking for req.duration minutes, or lifts the ban. */
+    private Object groupBan(Wup.Ctx ctx, boolean ban) {
+        long groupId = Data.num(ctx.filler.requestValue("groupid"));
+        long uid = Data.num(ctx.filler.requestValue("uid"));
+        Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", groupId);
+        if (g == null || Data.num(g.get("masterId")) != ctx.caller || !Data.set(ctx.data.groupMembers, groupId).contains(uid)) {
+            ctx.code = 403;
+            return null;
+        }
+        Map<Long, Integer> bans = groupBans.computeIfAbsent(groupId, k -> new HashMap<>());
+        if (ban) {
+            bans.put(uid, (int) Data.num(ctx.filler.requestValue("duration")));
+        } else {
+            bans.remove(uid);
+        }
+        return null;
+    }
+
+    /** A group's info, member count and its managers (the master, type 3). */
+    private Object groupGenInfo(Wup.Ctx ctx) {
+        long groupId = Data.num(ctx.filler.requestValue("groupid"));
+        Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", groupId);
+        com.dallevex.omhcg.hcg.GetGroupGenInfoRsp rsp = new com.dallevex.omhcg.hcg.GetGroupGenInfoRsp();
+        rsp.managerUsers = new ArrayList<>();
+        if (g == null) {
+            return rsp;
+        }
+        rsp.groupInfo = groupInfo(ctx, groupId);
+        rsp.memberCount = rsp.groupInfo.memberCount;
+        long master = Data.num(g.get("masterId"));
+        if (Data.set(ctx.data.groupMembers, groupId).contains(master)) {
+            GroupMemberInfo m = ctx.filler.from(GroupMemberInfo.class, ctx.data.userOrNew(master), Data.USERS);
+            m.memberType = 3;
+            rsp.managerUsers.add(m);
+        }
+        return rsp;
+    }
+
+    /** The group master puts a member out of the group onto its blacklist, or takes one off it. */
+    private Object groupBlack(Wup.Ctx ctx, boolean black) {
+        long groupId = Data.num(ctx.filler.requestValue("groupid"));
+        long uid = Data.num(ctx.filler.requestValue("uid"));
+        Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", groupId);
+        if (g == null || Data.num(g.get("masterId")) != ctx.caller || uid == ctx.caller) {
+            ctx.code = 403;
+            return null;
+        }
+        if (black) {
+            Data.set(ctx.data.groupMembers, groupId).remove(uid);
+            Data.set(groupBlacks, groupId).add(uid);
+        } else {
+            Data.set(groupBlacks, groupId).remove(uid);
+        }
+        return null;
+    }
+
     /** The group master changes the group's name, brief, icon or invite setting. */
     private Object updateGroup(Wup.Ctx ctx) {
         GroupInfo g = ((com.dallevex.omhcg.hcg.UpdateGroupInfoReq) ctx.req).group;
@@ -1249,6 +1366,50 @@ final class Handlers {
         return null;
     }
 
+    /** A member invites uids into the group; answers the invited uids under 0. */
+    private Object groupInvite(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SendEntryInviteReq req = (com.dallevex.omhcg.hcg.SendEntryInviteReq) ctx.req;
+        com.dallevex.omhcg.hcg.SendEntryInviteRsp rsp = new com.dallevex.omhcg.hcg.SendEntryInviteRsp();
+        if (!Data.set(ctx.data.groupMembers, req.groupId).contains(ctx.caller) || req.uids == null) {
+            ctx.code = 403;
+            return rsp;
+        }
+        rsp.results = new HashMap<>();
+        rsp.results.put(0, new ArrayList<>());
+        for (long uid : req.uids) {
+            long inviteId = ctx.data.nextMsgId();
+            groupInvites.put(inviteId, new long[] {req.groupId, uid});
+            Map<String, Object> invite = new LinkedHashMap<>();
+            invite.put("group", groupInfo(ctx, req.groupId));
+            invite.put("inviteId", inviteId);
+            Map<String, Object> template = new LinkedHashMap<>();
+            template.put("templateId", req.templateId);
+            template.put("payload", new com.google.gson.Gson().toJson(invite));
+            SendIMMsgReq msg = new SendIMMsgReq();
+            msg.uid = uid;
+            msg.type = 7;
+            msg.value = new com.google.gson.Gson().toJson(template);
+            deliver(ctx, msg, null);
+            rsp.results.get(0).add(uid);
+        }
+        return rsp;
+    }
+
+    /** The invitee accepts (4) or rejects (5) an invite of his. */
+    private Object groupInviteAnswer(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.HandleEntryInviteReq req = (com.dallevex.omhcg.hcg.HandleEntryInviteReq) ctx.req;
+        long[] invite = groupInvites.get(req.inviteId);
+        if (invite == null || invite[0] != req.groupId || invite[1] != ctx.caller) {
+            ctx.code = 404;
+            return null;
+        }
+        groupInvites.remove(req.inviteId);
+        if (req.accept == 4) {
+            Data.set(ctx.data.groupMembers, req.groupId).add(ctx.caller);
+        }
+        return null;
+    }
+
     private Object userGroups(Wup.Ctx ctx) {
         GetUserGroupsRsp rsp = new GetUserGroupsRsp();
         rsp.list = new ArrayList<>();
@@ -1270,7 +1431,9 @@ final class Handlers {
         Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", req.groupId);
         for (long uid : Data.set(ctx.data.groupMembers, req.groupId)) {
             GroupMemberInfo m = ctx.filler.from(GroupMemberInfo.class, ctx.data.userOrNew(uid), Data.USERS);
-            m.memberType = g != null && Data.num(g.get("masterId")) == uid ? 1 : 0;
+            // member types as the app reads them: 3 master, 1 member
+            m.memberType = g != null && Data.num(g.get("masterId")) == uid ? 3 : 1;
+            m.forbitDuration = groupBans.getOrDefault(req.groupId, new HashMap<>()).getOrDefault(uid, 0);
             rsp.list.add(m);
         }
         return rsp;
@@ -1339,6 +1502,42 @@ final class Handlers {
         }
         if (b == null) {
             ctx.code = 404;
+            return rsp;
+        }
+        if (b.game != null && b.game.playMode == 2) {
+            // a team battle: the joiner joins the team; once it holds the game's team size
+            // (numPerGroup, at least 2) it is matched after a while, with an AI player as in
+            // startTeamMatch
+            b.players.add(ctx.filler.from(com.dallevex.omhcg.hcg.UserMini.class, ctx.data.userOrNew(ctx.caller), Data.USERS));
+            rsp.groupBattleData = b;
+            if (b.players.size() >= Math.max(2, b.game.numPerGroup)) {
+                open.remove(b);
+                final com.dallevex.omhcg.hcg.GroupBattleData team = b;
+                timer.schedule(() -> {
+                    synchronized (ctx.data) {
+                        com.dallevex.omhcg.hcg.GroupGameMatchNotice taken = new com.dallevex.omhcg.hcg.GroupGameMatchNotice();
+                        taken.group = groupInfo(ctx, req.groupId);
+                        taken.battleId = team.battleId;
+                        ctx.tube().pushAll(Data.set(ctx.data.groupMembers, req.groupId), 0, Tube.GROUP_GAME_MATCH, taken);
+                        com.dallevex.omhcg.hcg.TeamMatchResultNotice n = new com.dallevex.omhcg.hcg.TeamMatchResultNotice();
+                        n.gameId = team.game.gameId;
+                        n.roomId = "m" + ctx.data.nextMsgId();
+                        n.battleId = team.battleId;
+                        n.game = team.game;
+                        n.players = new ArrayList<>();
+                        for (com.dallevex.omhcg.hcg.UserMini u : team.players) {
+                            n.players.add(player(ctx, u.uid));
+                        }
+                        long ai = aiPlayer(ctx.data, team.owner.uid);
+                        if (ai > 0) {
+                            n.players.add(player(ctx, ai));
+                        }
+                        for (com.dallevex.omhcg.hcg.UserMini u : team.players) {
+                            ctx.tube().push(u.uid, Tube.TEAM_MATCH_RESULT, n);
+                        }
+                    }
+                }, MATCH_WAIT_MS, TimeUnit.MILLISECONDS);
+            }
             return rsp;
         }
         open.remove(b);
@@ -1419,6 +1618,7 @@ final class Handlers {
                 set(info, "sRoomTheme", Data.str(room.get("roomTheme")));
                 set(info, "subscribe", subscribers(room).contains(ctx.caller));
                 set(info, "subscribeCount", subscribers(room).size());
+                set(info, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
             }
         }
         return rsp;
@@ -1445,8 +1645,84 @@ final class Handlers {
             set(rsp, "sRoomTheme", Data.str(room.get("roomTheme")));
             set(rsp, "subscribe", subscribers.contains(ctx.caller));
             set(rsp, "subscribeCount", subscribers.size());
+            set(rsp, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
         }
         return rsp;
+    }
+
+    /** Whether the caller may moderate the target: the host or an admin (else code 1), not the host or an admin (1901). */
+    private Object canModerate(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.CanLiveRoomAdminReq req = (com.dallevex.omhcg.hcg.CanLiveRoomAdminReq) ctx.req;
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", req.roomId);
+        long host = room == null ? 0 : Data.num(room.get("anchorId"));
+        Set<Long> admins = Data.set(ctx.data.roomAdmins, req.roomId);
+        if (ctx.caller != host && !admins.contains(ctx.caller)) {
+            ctx.code = 1;
+        } else if (ctx.caller != host && (req.udbId == host || admins.contains(req.udbId))) {
+            ctx.code = 1901;
+        }
+        return ctx.answer();
+    }
+
+    /** The room's general notice: its admins. */
+    private Object roomGeneral(Wup.Ctx ctx) {
+        Object rsp = ctx.answer();
+        Object notice = get(rsp, "notice");
+        if (notice != null) {
+            set(notice, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, Data.num(ctx.filler.requestValue("roomid")))));
+        }
+        return rsp;
+    }
+
+    /** The room's host (userType 1) and admins (userType 2), and its subscriber count. */
+    private Object roomMembers(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        com.dallevex.omhcg.hcg.LiveRoomGenInfoRsp rsp = new com.dallevex.omhcg.hcg.LiveRoomGenInfoRsp();
+        rsp.members = new ArrayList<>();
+        if (room != null) {
+            rsp.members.add(roomMember(ctx, Data.num(room.get("anchorId")), 1));
+            for (long uid : Data.set(ctx.data.roomAdmins, roomId)) {
+                rsp.members.add(roomMember(ctx, uid, 2));
+            }
+            rsp.subscribeCount = subscribers(room).size();
+        }
+        return rsp;
+    }
+
+    private com.dallevex.omhcg.hcg.LiveRoomUser roomMember(Wup.Ctx ctx, long uid, int type) {
+        Map<String, Object> u = ctx.data.userOrNew(uid);
+        com.dallevex.omhcg.hcg.UserMini m = ctx.filler.from(com.dallevex.omhcg.hcg.UserMini.class, u, Data.USERS);
+        m.uid = uid;
+        m.udbId = uid;
+        m.nickName = Data.str(u.get("nickName"));
+        m.avatarUrl = Data.str(u.get("avatarUrl"));
+        com.dallevex.omhcg.hcg.LiveRoomUser r = new com.dallevex.omhcg.hcg.LiveRoomUser();
+        r.user = m;
+        r.userType = type;
+        return r;
+    }
+
+    private Object roomAdmin(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.OperLiveRoomAdminReq req = (com.dallevex.omhcg.hcg.OperLiveRoomAdminReq) ctx.req;
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", req.roomId);
+        if (room == null || Data.num(room.get("anchorId")) != ctx.caller) {
+            ctx.code = 1;
+            return null;
+        }
+        Set<Long> admins = Data.set(ctx.data.roomAdmins, req.roomId);
+        if (req.operType == 1) {
+            admins.add(req.adminUdbId);
+        } else {
+            admins.remove(req.adminUdbId);
+        }
+        com.dallevex.omhcg.hcg.RoomAdminUpdateNotice n = new com.dallevex.omhcg.hcg.RoomAdminUpdateNotice();
+        n.lRoomId = req.roomId;
+        n.udbId = req.adminUdbId;
+        n.operType = req.operType;
+        n.adminUdbIds = new ArrayList<>(admins);
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, Tube.NIKO_OFFSET + ROOM_ADMIN, n);
+        return ctx.answer();
     }
 
     /** The host renames the room (roomTheme); others get code 5. */
@@ -1662,6 +1938,26 @@ final class Handlers {
         return ctx.answer();
     }
 
+    /** Locks (isLocked 1) or unlocks a seat (a locked seat takes no one); the room hears it (type 5 locked, 6 unlocked). */
+    private Object seatLock(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SetMcSeatLockedReq req = (com.dallevex.omhcg.hcg.SetMcSeatLockedReq) ctx.req;
+        Object rsp = ctx.answer();
+        if (req.isLocked == 1) {
+            Data.set(ctx.data.seatLocks, req.lRoomId).add(req.iIndex);
+        } else {
+            Data.set(ctx.data.seatLocks, req.lRoomId).remove(req.iIndex);
+        }
+        NoticeRoomMcEvent e = new NoticeRoomMcEvent();
+        e.lRoomId = req.lRoomId;
+        e.iIndex = req.iIndex;
+        e.type = req.isLocked == 1 ? 5 : 6;
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.lRoomId), 0, Tube.NIKO_OFFSET + MC_EVENT, e);
+        set(rsp, "lRoomId", req.lRoomId);
+        set(rsp, "iIndex", req.iIndex);
+        set(rsp, "isLocked", req.isLocked);
+        return rsp;
+    }
+
     private Object seatInvite(Wup.Ctx ctx) {
         long roomId = Data.num(ctx.filler.requestValue("roomid"));
         long target = Data.num(ctx.filler.requestValue("uid"));
@@ -1696,21 +1992,29 @@ final class Handlers {
             m.lRoomId = roomId;
             list.add(m);
         }
+        // the locked seats, empty (uid 0): a joiner sees them locked
+        for (int index : Data.set(ctx.data.seatLocks, roomId)) {
+            McUser m = new McUser();
+            m.iIndex = index;
+            m.lRoomId = roomId;
+            m.isLocked = 1;
+            list.add(m);
+        }
         set(rsp, "vUserList", list);
         set(rsp, "lRoomId", roomId);
         return rsp;
     }
 
-    /** Seats uid at index (the first free seat 1..8 when index <= 0) and tells the room; false when taken. */
+    /** Seats uid at index (the first free seat 1..8 when index <= 0) and tells the room; false when taken or locked. */
     private boolean takeSeat(Wup.Ctx ctx, long roomId, long uid, int index, int type) {
         Map<Integer, Long> seats = seatsOf(ctx.data, roomId);
         if (index <= 0) {
-            for (index = 1; index <= SEATS && seats.containsKey(index); index++) {
+            for (index = 1; index <= SEATS && (seats.containsKey(index) || Data.set(ctx.data.seatLocks, roomId).contains(index)); index++) {
                 // the first free seat
             }
         }
         Long holder = seats.get(index);
-        if (index > SEATS || holder != null && holder != uid) {
+        if (index > SEATS || holder != null && holder != uid || Data.set(ctx.data.seatLocks, roomId).contains(index)) {
             return false;
         }
         Integer old = seatOf(seats, uid);
@@ -1921,8 +2225,24 @@ final class Handlers {
         Map<Long, Long> bans = ctx.data.chatBans.computeIfAbsent(req.lRoomId, k -> new HashMap<>());
         if (ban) {
             bans.put(req.lForbidUid, req.lTimeS > 0 ? System.currentTimeMillis() + req.lTimeS * 1000 : Long.MAX_VALUE);
+            com.duowan.Nimo.ForbidUserMessageNotice n = new com.duowan.Nimo.ForbidUserMessageNotice();
+            n.lForbidUid = req.lForbidUid;
+            n.sForbidNick = Data.str(ctx.data.userOrNew(req.lForbidUid).get("nickName"));
+            n.lRoomId = req.lRoomId;
+            n.lTimeS = req.lTimeS;
+            ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.lRoomId), 0, Tube.NIKO_OFFSET + ROOM_CHAT_BAN, n);
         } else {
             bans.remove(req.lForbidUid);
+        }
+        return ctx.answer();
+    }
+
+    private Object kickOut(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.KickUserReq req = (com.dallevex.omhcg.hcg.KickUserReq) ctx.req;
+        com.duowan.Show.AnchorKickUserNotice n = new com.duowan.Show.AnchorKickUserNotice(req.lRoomId, req.lUid, req.sNick);
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.lRoomId), 0, Tube.NIKO_OFFSET + ROOM_KICK, n);
+        if (Long.valueOf(req.lRoomId).equals(ctx.data.userRoom.get(req.lUid))) {
+            leave(ctx.data, req.lUid);
         }
         return ctx.answer();
     }

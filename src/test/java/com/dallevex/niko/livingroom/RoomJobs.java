@@ -125,6 +125,30 @@ public final class RoomJobs {
         return null;
     }
 
+    /** Taps the sender's name (its clickable span) on the first visible chat line of that sender; false if none. */
+    public static boolean tapSender(View root, String name) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && ((TextView) root).getText() instanceof android.text.Spanned) {
+            android.text.Spanned text = (android.text.Spanned) ((TextView) root).getText();
+            for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().startsWith(name + ":")) {
+                    span.onClick(root);
+                    return true;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapSender(((ViewGroup) root).getChildAt(i), name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The row of a list (a direct child of a RecyclerView) that holds the view. */
     public static View rowOf(View v) {
         View row = v;
