@@ -1448,6 +1448,11 @@ final class Handlers {
             ctx.code = 403;
             return rsp;
         }
+        if (groupBans.getOrDefault(req.groupId, new HashMap<>()).containsKey(ctx.caller)) {
+            // a member banned from speaking (forbitSpeakMember) sends nothing until the ban is lifted
+            ctx.code = 803;
+            return rsp;
+        }
         GroupData d = ctx.filler.from(GroupData.class, ctx.data.userOrNew(ctx.caller), Data.USERS);
         d.uid = ctx.caller;
         // a text request leaves its type 0; readers take type 1 as a text message
