@@ -12,7 +12,6 @@ import com.dallevex.omhcg.hcg.GetGroupMembersRsp;
 import com.dallevex.omhcg.hcg.GroupMemberInfo;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
-import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
 import host.Launcher;
@@ -45,12 +44,7 @@ public class GroupBanJobTest {
     public void theMasterBansAMember() {
         Launcher launcher = new Launcher(System.out, "groupban");
         MainActivity main = ImJobs.startAsMia(launcher);
-        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
-        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Dice lovers") != null, 10000));
-        GroupChatActivity chat = ImJobs.openGroup(launcher, tab.getView(), "Dice lovers");
-        launcher.idleFor(1000);
-        StartApp.tap(chat.findViewById(R.id.toolbar_iv_right));
-        GroupInfoActivity info = launcher.runUntilScreen(GroupInfoActivity.class, 5000);
+        GroupInfoActivity info = ImJobs.openGroupInfo(launcher, main, "Dice lovers");
         TextView members = (TextView) info.findViewById(R.id.memberTextView);
         assertTrue(launcher.runUntil(() -> members.getText().length() > 0, 5000));
         StartApp.tap(members);

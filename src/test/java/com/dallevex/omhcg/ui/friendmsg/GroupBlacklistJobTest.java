@@ -11,7 +11,6 @@ import com.dallevex.omhcg.hcg.GetGroupMembersRsp;
 import com.dallevex.omhcg.hcg.GroupMemberInfo;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
-import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
 import host.Launcher;
@@ -44,12 +43,7 @@ public class GroupBlacklistJobTest {
     public void theMasterBlacklistsAMember() {
         Launcher launcher = new Launcher(System.out, "groupblacklist");
         MainActivity main = ImJobs.startAsMia(launcher);
-        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
-        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Dice lovers") != null, 10000));
-        GroupChatActivity chat = ImJobs.openGroup(launcher, tab.getView(), "Dice lovers");
-        launcher.idleFor(1000);
-        StartApp.tap(chat.findViewById(R.id.toolbar_iv_right));
-        GroupInfoActivity info = launcher.runUntilScreen(GroupInfoActivity.class, 5000);
+        GroupInfoActivity info = ImJobs.openGroupInfo(launcher, main, "Dice lovers");
         View blacklist = info.findViewById(R.id.blacklistLayout);
         // the master manages the group: the blacklist row is hers
         assertTrue(launcher.runUntil(() -> blacklist.getVisibility() == View.VISIBLE, 5000));

@@ -15,7 +15,6 @@ import com.dallevex.omhcg.model.entity.GroupInviteMsgEntity;
 import com.dallevex.omhcg.model.entity.TemplateMessage;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
-import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.duowan.ark.util.json.JsonUtils;
 
@@ -52,12 +51,7 @@ public class GroupInviteJobTest {
         quit.groupId = DICE_LOVERS;
         leo.call("quitGroup", quit, null);
 
-        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
-        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Dice lovers") != null, 10000));
-        GroupChatActivity chat = ImJobs.openGroup(launcher, tab.getView(), "Dice lovers");
-        launcher.idleFor(1000);
-        StartApp.tap(chat.findViewById(R.id.toolbar_iv_right));
-        GroupInfoActivity info = launcher.runUntilScreen(GroupInfoActivity.class, 5000);
+        GroupInfoActivity info = ImJobs.openGroupInfo(launcher, main, "Dice lovers");
         View invite = info.findViewById(R.id.inviteTextView);
         assertTrue(launcher.runUntil(() -> invite.getVisibility() == View.VISIBLE, 5000));
         StartApp.tap(invite);

@@ -9,7 +9,6 @@ import com.dallevex.omhcg.hcg.GetUserGroupsRsp;
 import com.dallevex.omhcg.hcg.GroupComInfo;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
-import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
 import host.Launcher;
@@ -38,12 +37,7 @@ public class ManageGroupJobTest {
     public void theMasterChangesTheDescription() {
         Launcher launcher = new Launcher(System.out, "managegroup");
         MainActivity main = ImJobs.startAsMia(launcher);
-        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
-        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Dice lovers") != null, 10000));
-        GroupChatActivity chat = ImJobs.openGroup(launcher, tab.getView(), "Dice lovers");
-        launcher.idleFor(1000);
-        StartApp.tap(chat.findViewById(R.id.toolbar_iv_right));
-        GroupInfoActivity info = launcher.runUntilScreen(GroupInfoActivity.class, 5000);
+        GroupInfoActivity info = ImJobs.openGroupInfo(launcher, main, "Dice lovers");
         EditText name = (EditText) info.findViewById(R.id.nameEdit);
         assertTrue(launcher.runUntil(() -> "Dice lovers".contentEquals(name.getText()), 5000));
         ImJobs.dump(info);

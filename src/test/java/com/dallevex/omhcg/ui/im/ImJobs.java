@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
+import com.dallevex.omhcg.ui.friendmsg.GroupInfoActivity;
 import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
@@ -72,6 +73,23 @@ public final class ImJobs {
             StartApp.tap(rules.findViewById(R.id.confirm));
         }
         return launcher.runUntilScreen(GroupChatActivity.class, 5000);
+    }
+
+    /** Opens the group's chat from the groups page of the messages tab. */
+    public static GroupChatActivity openGroupChat(Launcher launcher, MainActivity main, String name) {
+        FriendMsgFragment tab = messagesTab(launcher, main, 2);
+        if (!launcher.runUntil(() -> viewWithText(tab.getView(), name) != null, 10000)) {
+            throw new AssertionError("no group " + name + " on the groups page");
+        }
+        GroupChatActivity chat = openGroup(launcher, tab.getView(), name);
+        launcher.idleFor(1000);
+        return chat;
+    }
+
+    /** Opens the group's info screen from its chat (the toolbar's right button). */
+    public static GroupInfoActivity openGroupInfo(Launcher launcher, MainActivity main, String name) {
+        StartApp.tap(openGroupChat(launcher, main, name).findViewById(R.id.toolbar_iv_right));
+        return launcher.runUntilScreen(GroupInfoActivity.class, 5000);
     }
 
     /** Waits until the activity shows the text (somewhere in its window). */

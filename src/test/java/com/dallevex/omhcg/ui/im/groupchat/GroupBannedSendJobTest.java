@@ -4,7 +4,6 @@ import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.ForbitSpeakMemberReq;
 import com.dallevex.omhcg.hcg.JoinGroupReq;
 import com.dallevex.omhcg.hcg.JoinGroupRsp;
-import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
@@ -52,10 +51,7 @@ public class GroupBannedSendJobTest {
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
         ana.online();
 
-        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
-        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Night owls") != null, 10000));
-        GroupChatActivity chat = ImJobs.openGroup(launcher, tab.getView(), "Night owls");
-        launcher.idleFor(1000);
+        GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Night owls");
         StartApp.findEdit(chat.findViewById(R.id.edit_text)).setText("anyone up?");
         StartApp.tap(chat.findViewById(R.id.btn_send));
 

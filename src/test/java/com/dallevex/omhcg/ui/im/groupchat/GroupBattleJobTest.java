@@ -11,7 +11,6 @@ import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.GroupGameNotice;
 import com.dallevex.omhcg.hcg.JoinGroupBattleReq;
 import com.dallevex.omhcg.hcg.JoinGroupBattleRsp;
-import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.game.Game1v1Context;
 import com.dallevex.omhcg.ui.game.GameContext;
 import com.dallevex.omhcg.ui.game.GameJobs;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -50,18 +48,8 @@ public class GroupBattleJobTest {
         GameJobs.storageFree();
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
-        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
-        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Dice lovers") != null, 10000));
-        GroupChatActivity chat = ImJobs.openGroup(launcher, tab.getView(), "Dice lovers");
-        ((ViewPager) chat.findViewById(R.id.view_pager)).setCurrentItem(GroupChatActivity.TAB_GAME, false);
-        launcher.idleFor(1000);
-        GroupGameFragment games = null;
-        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GroupGameFragment) {
-                games = (GroupGameFragment) f;
-            }
-        }
-        assertNotNull(games);
+        GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Dice lovers");
+        GroupGameFragment games = gameTab(launcher, chat);
 
         // create: the game picker lists the group's games; Dice Duel is downloaded and handed back
         StartApp.tap(games.getView().findViewById(R.id.btn_create_game));
@@ -98,5 +86,17 @@ public class GroupBattleJobTest {
         assertEquals(GameContext.Source.CHATGROUP.desc, context.source);
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** The group chat's game tab, shown: its page. */
+    static GroupGameFragment gameTab(Launcher launcher, GroupChatActivity chat) {
+        ((ViewPager) chat.findViewById(R.id.view_pager)).setCurrentItem(GroupChatActivity.TAB_GAME, false);
+        launcher.idleFor(1000);
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupGameFragment) {
+                return (GroupGameFragment) f;
+            }
+        }
+        throw new AssertionError("no game tab in the group chat");
     }
 }

@@ -1,7 +1,5 @@
 package com.dallevex.omhcg.ui.im.groupchat;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +7,6 @@ import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.PlayerInfo;
 import com.dallevex.omhcg.hcg.SendGroupBattleMsgReq;
 import com.dallevex.omhcg.hcg.SendGroupBattleMsgRsp;
-import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.game.GameContext;
 import com.dallevex.omhcg.ui.game.GameJobs;
 import com.dallevex.omhcg.ui.game.GameLauncher;
@@ -31,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
@@ -50,18 +46,8 @@ public class GroupTeamBattleJobTest {
         GameJobs.storageFree();
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
-        FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
-        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Dice lovers") != null, 10000));
-        GroupChatActivity chat = ImJobs.openGroup(launcher, tab.getView(), "Dice lovers");
-        ((ViewPager) chat.findViewById(R.id.view_pager)).setCurrentItem(GroupChatActivity.TAB_GAME, false);
-        launcher.idleFor(1000);
-        GroupGameFragment games = null;
-        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GroupGameFragment) {
-                games = (GroupGameFragment) f;
-            }
-        }
-        assertNotNull(games);
+        GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Dice lovers");
+        GroupGameFragment games = GroupBattleJobTest.gameTab(launcher, chat);
 
         // Leo opens a team battle; it shows in Mia's game tab
         SendGroupBattleMsgReq open = new SendGroupBattleMsgReq();
