@@ -162,9 +162,17 @@ public class StartApp {
         return code.isEmpty() ? backend.BackendServer.get().smsCode(phone) : code;
     }
 
+    /** A user's tap: only on a view that is shown, has a size and is enabled. */
     public static void tap(View v) {
         if (v == null) {
             throw new AssertionError("nothing to tap there");
+        }
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("a user can't tap " + name + ": it isn't shown (" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        if (!v.isEnabled()) {
+            throw new AssertionError("a user can't tap " + name + ": it is disabled");
         }
         v.performClick();
     }
