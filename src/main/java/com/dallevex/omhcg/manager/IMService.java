@@ -384,8 +384,8 @@ public class IMService {
                                     nikoPublicGiftEffectEvent.isQuickCombo = false;
                                     nikoPublicGiftEffectEvent.roomId = mBoxNotice.roomId;
                                     nikoPublicGiftEffectEvent.comboGroup = reward.rewardId;
-                                    // A blind-box effect is told apart by its rewards list and
-                                    // blindBoxIcon; the reward carries its own background image.
+                                    nikoPublicGiftEffectEvent.isBlindBox = true;
+                                    nikoPublicGiftEffectEvent.bgImage = reward.bgImg;
 
                                     if (mBoxNotice.roomType == 4) {
                                         for (Listener listener : listeners) {

@@ -223,11 +223,7 @@ public class OfficialMessageManager {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                // The official session is keyed on the official account's uid.
-                MessageSession session = MsgSessionDao.getInstance().getFirstSessionByType(1);
-                if (session != null) {
-                    MsgSessionDao.getInstance().removeSession(session);
-                }
+                MsgSessionDao.getInstance().deleteSession(1L);
                 MsgDao.getInstance().removeByMessageType(1);
             }
         });

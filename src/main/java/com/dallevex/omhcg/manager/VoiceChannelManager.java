@@ -161,7 +161,7 @@ public class VoiceChannelManager {
 
         void onMicStatusChanged();
 
-        /** The channel was stopped; its users and speakers are gone. */
+        /** The channel's users and speakers are gone. */
         default void onClear() {
         }
     }
@@ -620,10 +620,6 @@ public class VoiceChannelManager {
                 channel = null;
             }
             stopHeartbeat();
-            speakingUids.clear();
-            for (ChannelListener listener : listeners) {
-                listener.onClear();
-            }
             RetrofitManager.getInstance().create(VoiceApi.class)
                     .leaveChannel(new ChannelReq(UserManager.getUserIdModel(), channelId))
                     .subscribeOn(Schedulers.io())

@@ -3,7 +3,6 @@ package com.dallevex.omhcg.uimanager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.niko.broadcast.activity.NikoBroadcastGroupActivity;
@@ -169,13 +168,17 @@ public class PushUiManager {
         // “游戏邀请”的邀请回调
         GameInviteManager.getInstance().addListener(new GameInviteManager.Listener() {
             @Override
-            public void notifyGameInvitationStateChange(final GameInviteManager.Invitation invitation) {
-                // Only a newly received invitation (pending, addressed to the current user) is
-                // announced; later state changes of the same invitation are not.
-                if (invitation == null || invitation.status != GameInviteManager.STATUS_PENDING
-                        || invitation.inviteeUid != UserManager.getUserId()) {
-                    return;
-                }
+            public void onInviteStart(long uid, int gameId) {
+
+            }
+
+            @Override
+            public void onInviteEnd(long uid, int gameId, boolean teamFailed) {
+
+            }
+
+            @Override
+            public void onInvitationChanged(final GameInviteManager.Invitation invitation) {
                 // An invitation id already known to NotificationManager is a duplicate and is
                 // dropped before any other check.
                 if (NotificationManager.invitationIds.contains(invitation.battleId)) {
@@ -186,58 +189,57 @@ public class PushUiManager {
                 if (shouldSuppressInvite(invitation)) {
                     return;
                 }
-                // A team invitation is shown at once; a one-to-one game invitation needs a
-                // nickname lookup first, so the database read runs on the IO thread and the UI
-                // decision then runs on the main thread.
-                if (!TextUtils.isEmpty(invitation.teamId)) {
-                    InvitePopWinManager.getInstance().putInvitation(invitation);
-                    return;
-                }
-                // 设置页面“游戏邀请通知”开关
-                if (!PrefUtil.getInstance().getBooleanWithDefault("notification_setting_game_invite", true)) {
-                    return;
-                }
-                // 收到游戏邀请，从本地数据库查询NickName
-                Schedulers.io().scheduleDirect(new Runnable() {
-                    @Override
-                    public void run() {
-                        UserInfo info = UserDao.getInstance().findByUid(invitation.inviterUid);
-                        // 从本地保存中找到自己同步过的好友
-                        if (info != null) {
-                            invitation.inviterName = info.nickName;
-                        }
-                        // Foreground state is read after the lookup, so it reflects the app
-                        // state when the popup is actually shown.
-                        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
-                            @Override
-                            public void run() {
-                                // 前台弹窗，后台通知
-                                if (AppProxy.getInstance().isForeground()) {
-                                    Activity activity = ActivityStack.getInstance().getTopActivity();
-                                    if (activity == null) return;
-                                    // niko 以下页面在前台显示时，也不通知
-                                    if (activity instanceof NikoBroadcastGroupActivity) {
-                                        return;
-                                    }
-                                    if (activity instanceof NikoLivingRoomActivity) {
-                                        return;
-                                    }
-                                    // 上报游戏邀请通知显示客户端
-                                    TrackerManager.getInstance().onEvent(EventEnum.ALERT_GAMEINVITE_SHOW);
-                                    InvitePopWinManager.getInstance().putInvitation(invitation);
-                                } else {
-                                    LogUtils.a(TAG).a("notifyGameInvitationStateChange notify game invite");
-                                    // 上报游戏邀请推送到达
-                                    TrackerManager.getInstance().onEvent(EventEnum.PUSH_ARRIVED, "type", "gameinvite");
-                                    NotificationManager.getInstance().showGameInvite(invitation.battleId, invitation.inviterUid,
-                                            invitation.inviterName, invitation.inviterAvatar,
-                                            invitation.game != null ? invitation.game.ename : "",
-                                            false, new Intent[]{});
-                                }
-                            }
-                        });
+                // Type 0 needs a nickname lookup first, so the database read runs on the IO thread
+                // and the UI decision then runs on the main thread.
+                if (invitation.status == 0) {
+                    // 设置页面“游戏邀请通知”开关
+                    if (!PrefUtil.getInstance().getBooleanWithDefault("notification_setting_game_invite", true)) {
+                        return;
                     }
-                });
+                    // 收到游戏邀请，从本地数据库查询NickName
+                    Schedulers.io().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            UserInfo info = UserDao.getInstance().findByUid(invitation.inviterUid);
+                            // 从本地保存中找到自己同步过的好友
+                            if (info != null) {
+                                invitation.inviterName = info.nickName;
+                            }
+                            // Foreground state is read after the lookup, so it reflects the app
+                            // state when the popup is actually shown.
+                            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // 前台弹窗，后台通知
+                                    if (AppProxy.getInstance().isForeground()) {
+                                        Activity activity = ActivityStack.getInstance().getTopActivity();
+                                        if (activity == null) return;
+                                        // niko 以下页面在前台显示时，也不通知
+                                        if (activity instanceof NikoBroadcastGroupActivity) {
+                                            return;
+                                        }
+                                        if (activity instanceof NikoLivingRoomActivity) {
+                                            return;
+                                        }
+                                        // 上报游戏邀请通知显示客户端
+                                        TrackerManager.getInstance().onEvent(EventEnum.ALERT_GAMEINVITE_SHOW);
+                                        InvitePopWinManager.getInstance().putInvitation(invitation);
+                                    } else {
+                                        LogUtils.a(TAG).a("notifyGameInvitationStateChange notify game invite");
+                                        // 上报游戏邀请推送到达
+                                        TrackerManager.getInstance().onEvent(EventEnum.PUSH_ARRIVED, "type", "gameinvite");
+                                        NotificationManager.getInstance().showGameInvite(invitation.battleId, invitation.inviterUid,
+                                                invitation.inviterName, invitation.inviterAvatar, invitation.game.ename,
+                                                false, new Intent[]{});
+                                    }
+                                }
+                            });
+                        }
+                    });
+
+                } else if (invitation.status != 8 && invitation.status == 6) {
+                    InvitePopWinManager.getInstance().putInvitation(invitation);
+                }
             }
         });
 

@@ -83,9 +83,7 @@ public class NikoAudioPkScoreFragment extends NikoBaseFragment {
         if (score == null) {
             return;
         }
-        if (score.vPkUse != null) {
-            adapter.setData(score.vPkUse);
-        }
+        adapter.setData(score.vPkUse);
 
         vTop3Layout.bindTop3(team, score.vTops);
     }

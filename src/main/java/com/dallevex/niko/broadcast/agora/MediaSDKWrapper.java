@@ -511,27 +511,13 @@ public class MediaSDKWrapper {
     private long anchorUid;
 
     /**
-     * The time (ms) the viewer entered the room; the living room keeps it across a stream switch,
-     * so the first-frame cost below is measured from the room entry, not from the last switch.
+     * The time (ms) the viewer entered the room, handed over by the living room when it starts
+     * pulling the stream.
      */
     private long roomBeginTime;
-    private long firstFrameCost = -1;
 
     public void setRoomBeginTime(long roomBeginTime) {
         this.roomBeginTime = roomBeginTime;
-        this.firstFrameCost = -1;
-    }
-
-    public long getRoomBeginTime() {
-        return roomBeginTime;
-    }
-
-    /**
-     * Milliseconds from {@link #setRoomBeginTime} to the first rendered frame, or -1 while no frame
-     * has arrived since the begin time was set (or no begin time was set).
-     */
-    public long getFirstFrameCost() {
-        return firstFrameCost;
     }
 
     public void startPlayUrl(long uid, String playUrl, int lineId) {
@@ -583,10 +569,6 @@ public class MediaSDKWrapper {
             // property see both transitions in order.
             playerStateMgr.setState(LivingRoomPlayerStateMgr.State.FIRST_RENDER_START);
             playerStateMgr.setState(LivingRoomPlayerStateMgr.State.PLAYING);
-            if (roomBeginTime > 0 && firstFrameCost < 0) {
-                firstFrameCost = System.currentTimeMillis() - roomBeginTime;
-                LogUtils.a(tag).d("first frame cost:" + firstFrameCost + "ms anchorUid:" + anchorUid);
-            }
             // playerType != -1并且是第一次，抛出回调
             mainHandler.post(new Runnable() {
                 @Override

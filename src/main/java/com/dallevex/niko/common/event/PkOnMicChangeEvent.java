@@ -3,8 +3,7 @@ package com.dallevex.niko.common.event;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
 
 /**
- * Pairs a PK room's mic event with whether it is a mute notice (uri 4034, where types 1 and 2 mean
- * mute and unmute) rather than a seat change (uri 4033).
+ * Pairs the mic event with whether the user is now on the mic.
  */
 public class PkOnMicChangeEvent {
     public NoticeRoomMcEvent mcEvent;

@@ -126,7 +126,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
             private val viewTypeTopRank: Int = 3
 
 
-            fun getStartIndex(): Int {
+            override fun getStartIndex(): Int {
                 return 0
             }
 
@@ -173,11 +173,11 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 }
             }
 
-            fun getPageMarginLeft(): Int {
+            override fun getPageMarginLeft(): Int {
                 return ScreenUtil.dp2px(5f)
             }
 
-            fun getPageMarginRight(): Int {
+            override fun getPageMarginRight(): Int {
                 return ScreenUtil.dp2px(5f)
             }
 
@@ -225,7 +225,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 return super.createItemView(bean)
             }
 
-            fun getItemViewType(o: Any?): Int {
+            override fun getItemViewType(o: Any?): Int {
                 return getViewType(o as BannerBean)
             }
 

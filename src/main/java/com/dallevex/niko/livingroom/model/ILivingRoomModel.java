@@ -56,7 +56,8 @@ public interface ILivingRoomModel {
     void fetchUserInfo(long roomID, DefaultObservableSubscriber<GetUserInfoRsp> defaultSubscriber);
 
     /**
-     * Kicks a user (uid and nick name) out of the room.
+     * taskReflection is passed through as given, so the same call can fetch different data for
+     * resourceId and uid.
      */
     void kickUserFromRoom(long toBeKickUid, String toBeKickNickName, long roomId, DefaultObservableSubscriber<TafResponse<JceStruct>> defaultSubscriber);
 

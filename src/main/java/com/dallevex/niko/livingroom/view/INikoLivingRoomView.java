@@ -8,7 +8,7 @@ import huya.com.libcommon.view.base.IBaseFragmentView;
 public interface INikoLivingRoomView extends IBaseFragmentView {
 
     /**
-     * Getting the stream failed.
+     * Re-lays out the room views.
      */
     void onStreamFailed();
 }

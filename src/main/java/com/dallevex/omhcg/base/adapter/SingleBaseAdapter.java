@@ -46,6 +46,28 @@ public abstract class SingleBaseAdapter<T> extends RecyclerView.Adapter<BaseView
         notifyDataSetChanged();
     }
 
+    /** Appends the items without notifying; the caller notifies. */
+    public void addAll(Collection<? extends T> data) {
+        if (data != null) {
+            dataList.addAll(data);
+        }
+    }
+
+    /** Empties the list without notifying; the caller notifies. */
+    public void clear() {
+        dataList.clear();
+    }
+
+    /** Takes the item at the position out of the list without notifying; the caller notifies. */
+    public T removeItem(int position) {
+        return dataList.remove(position);
+    }
+
+    /** Same as removeItem. */
+    public T remove(int position) {
+        return removeItem(position);
+    }
+
     public List<T> getData() {
         return dataList;
     }

@@ -397,7 +397,8 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                                             EventBusUtil.sendEvent(16);
                                         }
                                     }
-                                });
+                                })
+                                .startLocation();
                     }
 
                     @Override

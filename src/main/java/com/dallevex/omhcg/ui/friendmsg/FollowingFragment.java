@@ -218,9 +218,9 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
                             // sent. A reload that resets page to 0 therefore clears the list
                             // before the first page is added.
                             if (page == FIRST_PAGE) {
-                                adapter.getData().clear();
+                                adapter.clear();
                             }
-                            adapter.addData(rsp.list);
+                            adapter.addAll(rsp.list);
                             adapter.notifyDataSetChanged();
                             // The page advances only when a response comes back, so a null
                             // response leaves the next load-more asking for the same page.

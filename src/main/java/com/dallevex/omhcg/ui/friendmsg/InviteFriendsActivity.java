@@ -719,7 +719,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     removeNetworkTip();
                 }
             }
-        });
+        }).startLocation();
     }
 
     /**

@@ -964,21 +964,16 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         if (purchaseListener != null) {
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
-        GameLauncher.getInstance().removeListener(this);
         GameLauncher.getInstance().updateFriendsRank();
         RxUtils.dispose(rechargeDisposable);
         CrashReport.setExtInfo(new HashMap<String, String>());
     }
 
     /**
-     * Registered in onCreate: the launcher reports a game launched after this screen opened, which
-     * replaces the running game, so this screen closes.
+     * Registered in onCreate; a game launched later needs nothing from this screen.
      */
     @Override
     public void onGameLaunched(Game game, Object extra) {
-        if (!isFinishing()) {
-            finish();
-        }
     }
 
     @Override

@@ -20,6 +20,12 @@ public class Game1v1Context extends GameContext {
     public static final int MODE_MULTI = 1;
     public int mode;
     public long startTime;
+    /**
+     * Whether the game is played through the server (false for a debug start of a local game),
+     * and the login token the game is started with.
+     */
+    public boolean online = true;
+    public String token;
 
     /**
      * Leaves startTime at 0; Builder never uses this constructor.
@@ -59,6 +65,8 @@ public class Game1v1Context extends GameContext {
         boolean allowJoin = false;
         public int mode;
         long startTime;
+        boolean online = true;
+        String token;
 
         public Builder setGame(Game game) {
             this.game = game;
@@ -100,11 +108,24 @@ public class Game1v1Context extends GameContext {
             return this;
         }
 
+        public Builder setOnline(boolean online) {
+            this.online = online;
+            return this;
+        }
+
+        public Builder setToken(String token) {
+            this.token = token;
+            return this;
+        }
+
         /**
          * Builds with no validation; a missing game or roomId stays null in the context.
          */
         public Game1v1Context build() {
-            return new Game1v1Context(game, roomId, friendly, opponentName, playerInfo, allowJoin, mode, startTime);
+            Game1v1Context context = new Game1v1Context(game, roomId, friendly, opponentName, playerInfo, allowJoin, mode, startTime);
+            context.online = online;
+            context.token = token;
+            return context;
         }
     }
 

@@ -23,14 +23,12 @@ open class IndieGameActivity : DefaultGameActivity() {
 
     companion object {
         /**
-         * Chooses the activity by the game's landscape flag and passes the engine type as an
-         * intent extra.
+         * Chooses the activity by game id and passes the engine type as an intent extra.
          */
-        @JvmStatic
-        fun launch(context: Context, landscape: Int, gameEngine: Int) {
+        fun launch(context: Context, gameId: Int, gameEngine: Int) {
             var className: Class<*> = IndieGameActivity::class.java
-            // Landscape 1 opens the landscape subclass; all others use this activity.
-            if (landscape == 1) className = IndieGameActivityLand::class.java
+            // Game id 1 opens the landscape subclass; all others use this activity.
+            if (gameId == 1) className = IndieGameActivityLand::class.java
             val intent = Intent(context, className)
             // Engine 1 selects LUA; any other value, including 0, selects JS.
             if (gameEngine != 1) {

@@ -214,7 +214,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
      */
     private void updateResultViews() {
         LogUtils.a(getClass().getSimpleName()).a("game result:" + gameResult);
-        GlideImageLoader.loadMirroredImage(profile1, UserManager.getAvatarUrl());
+        GlideImageLoader.loadMirroredImage(profile1, UserManager.getAvatarUrl(), R.drawable.user_profile_default);
         // The local face frame is hidden on a victory and the opponent's on a defeat. The winner
         // side gets the winner background instead.
         if (!TextUtils.isEmpty(UserManager.getFaceFrame()) && gameResult != GameResultRecord.GameResult.VICTORY.ordinal()) {
@@ -234,7 +234,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
         name1.setCompoundDrawables(compoundDrawable1, null, null, null);
 
         if (playerInfo != null) {
-            GlideImageLoader.loadMirroredImage(profile2, playerInfo.avatarUrl);
+            GlideImageLoader.loadMirroredImage(profile2, playerInfo.avatarUrl, R.drawable.user_profile_default);
             if (!TextUtils.isEmpty(playerInfo.faceFrame) && gameResult != GameResultRecord.GameResult.DEFEATED.ordinal()) {
                 GlideImageLoader.loadUrl(iv_beautify2, playerInfo.faceFrame);
                 iv_beautify2.setVisibility(View.VISIBLE);

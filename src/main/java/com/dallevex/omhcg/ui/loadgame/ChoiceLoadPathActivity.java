@@ -139,11 +139,11 @@ public class ChoiceLoadPathActivity extends BaseActivity implements AdapterView.
             // Checked gives 1 (landscape flag), unchecked gives 0.
             game.landscape = ((CheckBox) findViewById(R.id.cb_orientation)).isChecked() ? 0x000001 : 0x000000;
 
-            // The debug start reads its token from DebugGameContext, so the context only names the
-            // test game and an empty opponent.
             Game1v1Context gameContext = new Game1v1Context.Builder()
+                    .setOnline(false)
                     .setOpponentName("test")
                     .setGame(game)
+                    .setToken(DebugGameContext.token)
                     .setPlayerInfo(new PlayerInfo())
                     .build();
 

@@ -1145,7 +1145,7 @@ public class HallFragment extends BaseFragment {
                     LogUtils.b("location error:" + location.getErrorCode() + "-" + location.getErrorInfo());
                 }
             }
-        });
+        }).startLocation();
     }
 
     @Override

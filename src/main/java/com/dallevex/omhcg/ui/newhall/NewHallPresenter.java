@@ -180,7 +180,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                     LogUtils.b("location error:" + aMapLocation.getErrorCode() + "-" + aMapLocation.getErrorInfo());
                 }
             }
-        });
+        }).startLocation();
     }
 
     /**

@@ -167,7 +167,7 @@ public class BagFragment extends BaseFragment{
                                     // The position was captured at click time, so it is checked
                                     // against the current count before removing.
                                     if (adapter.getItemCount() > position) {
-                                        adapter.getData().remove(position);
+                                        adapter.remove(position);
                                         adapter.notifyItemRemoved(position);
                                     }
                                     if (listener != null) {

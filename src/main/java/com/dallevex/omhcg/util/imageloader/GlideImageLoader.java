@@ -91,6 +91,16 @@ public class GlideImageLoader {
                 .into(imageView);
     }
 
+    public static void loadMirroredImage(ImageView imageView, Object urlObject, int placeHolder) {
+        GlideApp.with(MyApplication.getInstance())
+                .load(urlObject)
+                .transform(new MirrorTransform())
+                .placeholder(placeHolder)         //占位图
+                .error(placeHolder)           //加载失败时
+                .fallback(placeHolder)
+                .into(imageView);
+    }
+
 
     /**
      * No placeholder or error drawable is set, so the view keeps its previous image until the new
@@ -1127,6 +1137,11 @@ public class GlideImageLoader {
 
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int dpi, int placeHolder, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
         loadCornerImageSized(imageView, url, dpi, placeHolder, leftTop, rightTop, leftBottom, rightBottom);
+    }
+
+    /** A drawable resource with the chosen corners rounded; see loadResourceCornerImage. */
+    public static void loadResource(ImageView imageView, int resId, int dpi, boolean leftTopCorner, boolean rightTopCorner, boolean leftBottomCorner, boolean rightBottomCorner) {
+        loadResourceCornerImage(imageView, resId, dpi, leftTopCorner, rightTopCorner, leftBottomCorner, rightBottomCorner);
     }
 
     /** The decoded image at its own size, loaded on io and delivered on the main thread. */

@@ -6,9 +6,9 @@ import com.amap.api.location.AMapLocationListener;
 import com.dallevex.omhcg.base.BaseApp;
 
 /**
- * The device location for the hall, the nearby players and the invites. Setting a listener starts
- * locating (with addresses, so city and country are known); the listener stops it once it has a
- * fix. One listener at a time: a new one replaces the old.
+ * The device location for the hall, the nearby players and the invites. A caller sets its listener
+ * and starts locating (with addresses, so city and country are known); the listener stops it once
+ * it has a fix. One listener at a time: a new one replaces the old.
  */
 public class LocationManager {
     private static volatile LocationManager instance;
@@ -27,7 +27,7 @@ public class LocationManager {
         return instance;
     }
 
-    public synchronized void setLocationListener(AMapLocationListener locationListener) {
+    public synchronized LocationManager setLocationListener(AMapLocationListener locationListener) {
         if (client == null) {
             client = new AMapLocationClient(BaseApp.getInstance());
             AMapLocationClientOption option = new AMapLocationClientOption();
@@ -40,13 +40,20 @@ public class LocationManager {
         listener = locationListener;
         if (locationListener != null) {
             client.setLocationListener(locationListener);
-            client.startLocation();
         }
+        return this;
     }
 
     /** Same as setLocationListener. */
-    public void setListener(AMapLocationListener locationListener) {
-        setLocationListener(locationListener);
+    public LocationManager setListener(AMapLocationListener locationListener) {
+        return setLocationListener(locationListener);
+    }
+
+    /** Starts locating for the listener set last (nothing without one). */
+    public synchronized void startLocation() {
+        if (client != null && listener != null) {
+            client.startLocation();
+        }
     }
 
     public synchronized void stopLocation() {

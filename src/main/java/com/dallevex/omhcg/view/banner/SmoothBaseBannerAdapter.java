@@ -6,6 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -18,7 +19,8 @@ import java.util.List;
 /**
  * The pages of a banner: one view per item, endlessly repeated when there is more than one item
  * (page n shows item n % realCount), with indicator dots. A subclass may make its own page views,
- * and hears of clicks, page changes and each item's first display (exposure).
+ * give each page a left and right margin and the item whose dot is selected first, and hears of
+ * clicks, page changes and each item's first display (exposure).
  */
 public abstract class SmoothBaseBannerAdapter<T> extends PagerAdapter {
     private static final int LOOP_FACTOR = 10000;
@@ -88,16 +90,56 @@ public abstract class SmoothBaseBannerAdapter<T> extends PagerAdapter {
                 onItemClick(item, real);
             }
         });
-        container.addView(view);
+        View page = view;
+        int marginLeft = getPageMarginLeft();
+        int marginRight = getPageMarginRight();
+        if (marginLeft != 0 || marginRight != 0) {
+            page = new MarginFrame(context);
+            page.setPadding(marginLeft, 0, marginRight, 0);
+            ((MarginFrame) page).addView(view, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+        container.addView(page);
         if (position == (viewPager == null ? 0 : viewPager.getCurrentItem())) {
             onExpose(item);
         }
-        return view;
+        return page;
     }
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);
+        // The item view leaves its margin frame too, so a subclass may show it again.
+        if (object instanceof MarginFrame) {
+            ((MarginFrame) object).removeAllViews();
+        }
+    }
+
+    /** Holds a page's item view inside the page margins. */
+    private static class MarginFrame extends FrameLayout {
+        MarginFrame(Context context) {
+            super(context);
+        }
+    }
+
+    /** The space left of each page's view, in px. */
+    public int getPageMarginLeft() {
+        return 0;
+    }
+
+    /** The space right of each page's view, in px. */
+    public int getPageMarginRight() {
+        return 0;
+    }
+
+    /** The item whose dot is selected when the dots are made. */
+    public int getStartIndex() {
+        return 0;
+    }
+
+    /** The kind of page view an item gets, for a subclass that makes more than one kind. */
+    public int getItemViewType(Object item) {
+        return 0;
     }
 
     @Override
@@ -137,7 +179,8 @@ public abstract class SmoothBaseBannerAdapter<T> extends PagerAdapter {
     }
 
     /**
-     * Fills the layout with one dot per item (none for a single item), the first one selected.
+     * Fills the layout with one dot per item (none for a single item), the start item's dot
+     * selected.
      */
     public void initDots(LinearLayout dotLayout, int count) {
         if (dotLayout == null) {
@@ -154,7 +197,7 @@ public abstract class SmoothBaseBannerAdapter<T> extends PagerAdapter {
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = margin;
             params.rightMargin = margin;
-            dot.setImageResource(i == 0 ? getSelectedDotRes() : getNormalDotRes());
+            dot.setImageResource(i == getStartIndex() ? getSelectedDotRes() : getNormalDotRes());
             dotLayout.addView(dot, params);
         }
     }

@@ -831,6 +831,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
         shareDialogFragment.setAwardInfo(awardInfo);
         shareDialogFragment.setEventEnum(analysisID);
         shareDialogFragment.setShareTag(from);
+        shareDialogFragment.setFromAnchor(true);
         shareDialogFragment.setExtra(obj);
         // show can throw after the state is saved. The exception is caught and logged.
         try {

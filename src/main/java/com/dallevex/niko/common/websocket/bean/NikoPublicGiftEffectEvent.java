@@ -42,6 +42,8 @@ public class NikoPublicGiftEffectEvent {
     public boolean didNotShowOnSeat = false; //不显示到座位
     public boolean isLuckGift;// 是否是幸运礼物
     public ArrayList<BlindBoxReward> rewards = null;
+    public boolean isBlindBox;          // 是否是盲盒礼物
+    public String bgImage;               //盲盒奖励背景图
     /**
      * Keyed by multiple index, with one LuckGiftBean for each index. Stays null until the first
      * putLuckGift call.

@@ -571,7 +571,6 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainTread(NoticeMcRequest noticeMcRequest) {
-        updateInviteState(true);
         for (OnAudienceEventListener listener : listeners) {
             listener.onMicRequestReceived();
         }

@@ -68,11 +68,6 @@ public class LivingRoomDiamondView extends LinearLayout {
 
 
     public void subscribeIncome() {
-        // A second call (the containers call it after building the view) replaces the earlier
-        // subscription instead of keeping both.
-        if (roomSubscription != null && !roomSubscription.isDisposed()) {
-            roomSubscription.dispose();
-        }
         roomSubscription = LivingRoomManager.getInstance().getRoomInfoProperty()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveRoomRsp>() {

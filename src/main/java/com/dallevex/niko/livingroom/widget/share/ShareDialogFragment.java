@@ -161,6 +161,7 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
     private Object jsBridgeEvent;
     private boolean sharePending;
     private AwardInfo awardInfo;
+    private boolean fromAnchor;
     private NikoShareTwitterDelegate delegate;
 
     @Override
@@ -404,6 +405,14 @@ public class ShareDialogFragment extends FixedDialogFragment implements View.OnC
 
     public void setShareTag(String shareTag) {
         this.shareTag = shareTag;
+    }
+
+    /**
+     * Whether the share was asked for by the room's anchor (the anchor's live screen) rather than
+     * by an audience member.
+     */
+    public void setFromAnchor(boolean fromAnchor) {
+        this.fromAnchor = fromAnchor;
     }
 
     /**

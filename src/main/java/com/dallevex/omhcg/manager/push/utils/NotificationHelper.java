@@ -137,16 +137,6 @@ public class NotificationHelper {
         BaseApp app = BaseApp.getInstance();
         Resources res = app.getResources();
         Bitmap bitmapIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
-        if (bitmapIcon == null) {
-            // The icon may be a drawable (not a bitmap) resource; it is then drawn into a bitmap.
-            android.graphics.drawable.Drawable drawable = res.getDrawable(R.mipmap.ic_launcher);
-            int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 96;
-            int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 96;
-            bitmapIcon = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            android.graphics.Canvas canvas = new android.graphics.Canvas(bitmapIcon);
-            drawable.setBounds(0, 0, w, h);
-            drawable.draw(canvas);
-        }
         return bitmapIcon;
     }
 

@@ -702,7 +702,7 @@ public class BagAdapter extends SingleBaseAdapter<BagEntity> {
                                                 // On success the card is used up, so it is taken out
                                                 // of the adapter data and the row removed at its
                                                 // bound position.
-                                                getData().remove(position);
+                                                removeItem(position);
                                                 notifyItemRemoved(position);
                                             } else if(userPackageRspTafResponse.getCode()==1203){
                                                 ToastUtil.showToast(R.string.toast_flowcard_hasuse);

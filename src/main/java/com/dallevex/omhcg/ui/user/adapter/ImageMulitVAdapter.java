@@ -211,7 +211,7 @@ public class ImageMulitVAdapter extends DelegateAdapter.Adapter implements MyIte
             }
         } else {
             holder.loadingView.setVisibility(8);
-            GlideImageLoader.loadResource(holder.image, R.drawable.add_pic);
+            GlideImageLoader.loadResource(holder.image, R.drawable.add_pic, 2, false, false, false, false);
         }
 
     }
