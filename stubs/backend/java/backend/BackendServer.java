@@ -185,7 +185,7 @@ public final class BackendServer {
         return files.answer(r.getMethod(), host, path, body, r.getHeader("Content-Type"));
     }
 
-    /** The login SDK stand-in's questions: uid of an account, a new token, SMS codes. */
+    /** The login SDK stand-in's questions: uid of an account, a new token, SMS codes; phone binds. */
     private MockResponse login(String path) {
         Map<String, String> q = query(path);
         String what = path.substring("/backend/login/".length());
@@ -212,6 +212,10 @@ public final class BackendServer {
                     }
                     break;
                 }
+                case "phone":
+                    data.bindPhone(Data.num(q.get("uid")), q.getOrDefault("phone", ""));
+                    value = "";
+                    break;
                 default:
                     return new MockResponse().setResponseCode(404);
             }

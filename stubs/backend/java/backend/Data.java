@@ -216,6 +216,19 @@ public final class Data {
         return uid;
     }
 
+    /** A phone the login server bound to an account ("" when it was unbound): a login with it finds the account. */
+    synchronized void bindPhone(long uid, String phone) {
+        String old = phones.remove(uid);
+        if (old != null) {
+            accounts.remove("phone:" + old);
+        }
+        userOrNew(uid).put("phone", phone);
+        if (!phone.isEmpty()) {
+            phones.put(uid, phone);
+            accounts.put("phone:" + phone, uid);
+        }
+    }
+
     synchronized String newToken(long uid) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 32; i++) {

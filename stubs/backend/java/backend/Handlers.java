@@ -210,6 +210,8 @@ final class Handlers {
         // sign-in and profile
         on("guestLogin", this::guestLogin);
         on("userLogin", this::userLogin);
+        // the phone the login server bound to the caller's account
+        on("getPhone", ctx -> new com.dallevex.omhcg.hcg.GetPhoneRsp(Data.str(ctx.data.phones.get(ctx.caller))));
         on("userUpdateInfo", this::updateInfo);
         on("userUpdateFace", this::updateInfo);
         on("getGlobalSetting", this::globalSetting);

@@ -3,8 +3,9 @@
  * for), under Robolectric: it starts the backend stand-in and sets the setting that points the app
  * at it, creates the Application from the manifest, starts the launcher activity as the home screen
  * does (ACTION_MAIN / CATEGORY_LAUNCHER, resolved from the manifest), idles the main looper and
- * starts each activity the app asks for, printing each screen's class and the texts it shows and
- * saving a PNG of it. It does no more: what happens on a screen is the app's own code.
+ * starts each activity the app asks for (and gives a finished one's result to the activity that
+ * started it for one), printing each screen's class and the texts it shows and saving a PNG of it.
+ * It does no more: what happens on a screen is the app's own code.
  */
 package host;
 
@@ -57,6 +58,8 @@ public final class Launcher {
     private int shot;
     private int toastsSeen;
     private Dialog dialogSeen;
+    /** Each activity started while another was in front: that one and the intent it gave. */
+    private final java.util.Map<Activity, Object[]> resultTo = new java.util.HashMap<>();
 
     public Launcher(PrintStream out) {
         this(out, "");
@@ -191,6 +194,7 @@ public final class Launcher {
                 shoot(c.get());
                 destroy(c);
                 running.remove(i);
+                giveResult(c.get());
                 Activity front = current();
                 if (front != null) {
                     ActivityController<? extends Activity> fc = controllerOf(front);
@@ -198,6 +202,23 @@ public final class Launcher {
                         fc.restart().resume();
                     }
                 }
+            }
+        }
+    }
+
+    /** A finished activity started for a result: the one that asked gets the result, as the system does. */
+    private void giveResult(Activity done) {
+        Object[] to = resultTo.remove(done);
+        if (to == null || ((Activity) to[0]).isDestroyed()) {
+            return;
+        }
+        try {
+            shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
+        } catch (NullPointerException e) {
+            // started with no request for a result
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) {
+                throw e;
             }
         }
     }
@@ -225,6 +246,7 @@ public final class Launcher {
     /** Starts the activity an intent names (or that the manifest resolves it to), as the system does. */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
+        Intent asked = intent;
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -293,6 +315,9 @@ public final class Launcher {
         started.add(type);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         running.add(controller);
+        if (previous != null) {
+            resultTo.put(controller.get(), new Object[]{previous.get(), asked});
+        }
         controller.setup();
         if (previous != null && !previous.get().isFinishing()) {
             previous.stop();

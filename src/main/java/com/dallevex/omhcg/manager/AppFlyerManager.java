@@ -67,7 +67,9 @@ public class AppFlyerManager {
     private Set<AppsFlyerAdListener> adListeners = new HashSet<>();
     private int gameId;
     /**
-     * -1 means no room has been parsed. addAdListener and the room dispatch both test roomId > -1.
+     * -1 means no room waits to be opened. addAdListener and the room dispatch both test roomId >
+     * -1; the room goes to the listeners once, so a later screen (a link opened later) doesn't
+     * open it again.
      */
     private long roomId = -1L;
     private long anchorId = -1L;
@@ -116,12 +118,14 @@ public class AppFlyerManager {
         if (listener != null) {
             adListeners.add(listener);
             // Replays a value that was already parsed to a listener added late. A game id takes
-            // priority, and a room is replayed only when no game id was found.
+            // priority, and a room is replayed only when no game id was found and no listener has
+            // had it yet.
             if (gameId > 0) {
                 listener.onGameIdReceived(gameId);
             } else {
                 if (roomId > -1) {
                     listener.onRoomReceived(roomId, anchorId);
+                    roomId = -1L;
                 }
             }
         }
@@ -337,6 +341,9 @@ public class AppFlyerManager {
                                         public void run() {
                                             for (AppsFlyerAdListener listener : adListeners) {
                                                 listener.onRoomReceived(roomId, anchorId);
+                                            }
+                                            if (!adListeners.isEmpty()) {
+                                                roomId = -1L;
                                             }
                                         }
                                     });

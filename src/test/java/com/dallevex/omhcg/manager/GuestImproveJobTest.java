@@ -9,7 +9,6 @@ import com.dallevex.omhcg.ui.login.user.UdbLoginActivity;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
-import com.dallevex.omhcg.ui.main.SettingActivity;
 import com.dallevex.omhcg.ui.user.PersonalHomeActivity;
 
 import host.Launcher;
@@ -41,12 +40,7 @@ public class GuestImproveJobTest {
     public void aGuestSignsUpByPhoneFromTheProfile() {
         Launcher launcher = new Launcher(System.out, "guestimprove");
         MainActivity mia = MeJobs.startAsMia(launcher);
-        SettingActivity setting = MeJobs.open(launcher,
-                MeJobs.meTab(launcher, mia).getView().findViewById(R.id.setting_layout), SettingActivity.class);
-        StartApp.tap(setting.findViewById(R.id.logout_layout));
-        launcher.idleFor(300);
-        MeJobs.confirm(launcher);
-        launcher.runUntilScreen(LoginActivity.class, 10000);
+        MeJobs.logOut(launcher, mia);
         // after the logout the user goes on as a guest, not with the kept account the screen offers
         Launcher.showingDialog().dismiss();
         launcher.idleFor(300);

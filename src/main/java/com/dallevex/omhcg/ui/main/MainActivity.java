@@ -21,6 +21,8 @@ import com.dallevex.omhcg.base.model.CommonEvent;
 import com.dallevex.omhcg.hcg.Game;
 import com.dallevex.omhcg.hcg.RecommendationDgNotice;
 import com.dallevex.omhcg.manager.ABTestConfigManager;
+import com.dallevex.omhcg.manager.AppFlyerManager;
+import com.dallevex.omhcg.manager.FbDeepLinkManager;
 import com.dallevex.omhcg.manager.GameListManager;
 import com.dallevex.omhcg.manager.LivingRoomDiversionManager;
 import com.dallevex.omhcg.manager.common.JumpManager;
@@ -54,8 +56,9 @@ import java.util.concurrent.TimeUnit;
  * The main screen: four tabs (hall, voice rooms, messages, me) in a pager that does not swipe,
  * chosen through the bottom bar. The hall tab is the old HallFragment or the new NewHallFragment
  * as the hall A/B test decides. It also opens the poko:// links handed to it (game, invite,
- * gamecup, teamgame, checkin, activity), keeps the unread badge of the messages tab, and shows
- * the voice-room recommendation popup on the hall and room tabs.
+ * gamecup, teamgame, checkin, activity) and, once, the deferred link of the install (the ad the
+ * app was installed from), keeps the unread badge of the messages tab, and shows the voice-room
+ * recommendation popup on the hall and room tabs.
  */
 public class MainActivity extends BaseActivity implements MeFragment.Listener {
     private static final String TAG = "MainActivity";
@@ -168,6 +171,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
                 }));
         observeUnreadChanges();
         handleIntent(getIntent());
+        openDeferredLink();
     }
 
     @Override
@@ -231,6 +235,35 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
             Uri uri = intent.getData();
             intent.setData(null);
             handleUri(uri);
+        }
+    }
+
+    /**
+     * The deferred link of the install (AppsFlyer's af_dp with the attribution, else Facebook's
+     * deferred app link) is opened as the app opens its links, then forgotten, so it is opened once.
+     */
+    private void openDeferredLink() {
+        String link = AppFlyerManager.getInstance().getDeeplinkUrl();
+        AppFlyerManager.getInstance().clearDeeplinkUrl();
+        String fbLink = fbDeferredLink();
+        if (TextUtils.isEmpty(link)) {
+            link = fbLink;
+        }
+        if (!TextUtils.isEmpty(link) && !"null".equals(link)) {
+            LogUtils.a(TAG).a("deferred link " + link);
+            LinkUtil.openUrl(this, link);
+        }
+    }
+
+    private static String fbDeferredLink() {
+        FbDeepLinkManager fb = FbDeepLinkManager.getInstance();
+        try {
+            String link = fb.getTagUrl();
+            fb.setTagUrl("");
+            return link;
+        } catch (RuntimeException e) {
+            // not fetched (yet)
+            return null;
         }
     }
 

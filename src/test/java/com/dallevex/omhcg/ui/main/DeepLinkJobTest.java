@@ -33,14 +33,14 @@ public class DeepLinkJobTest {
 
     @Test
     public void linksOpenTheirScreensWhetherTheAppRunsOrNot() {
-        // endless animations (a loading spinner, a screen's effects) would keep the looper's idle
-        // busy for ever: frames come only as the clock moves, and animators end at once
-        ShadowChoreographer.setPaused(true);
-        ValueAnimator.setDurationScale(0f);
         Launcher launcher = new Launcher(System.out, "deeplink");
         launcher.startBackend();
         launcher.createApplication();
         StartApp.firstStart(launcher, "phone", "5550003");
+        // endless animations (a loading spinner, a screen's effects) would keep the looper's idle
+        // busy for ever: frames come only as the clock moves, and animators end at once
+        ShadowChoreographer.setPaused(true);
+        ValueAnimator.setDurationScale(0f);
 
         launcher.started.clear();
         launcher.openLink("poko://checkin?from=link");

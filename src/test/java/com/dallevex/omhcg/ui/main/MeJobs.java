@@ -8,14 +8,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.ui.login.user.LoginActivity;
 
 import host.Launcher;
 import host.StartApp;
 
 /**
  * What the start, login, profile and settings jobs share: the start with a phone login of the
- * data file's user Mia (10001, phone 5550001), the "me" tab of the main screen, a tap that opens
- * a screen, the confirm button of the app's confirm dialog, waiting for a text.
+ * data file's user Mia (10001, phone 5550001), the "me" tab of the main screen, the logout from
+ * the settings, a tap that opens a screen, the confirm button of the app's confirm dialog, waiting
+ * for a text.
  */
 public final class MeJobs {
 
@@ -41,6 +43,16 @@ public final class MeJobs {
             }
         }
         throw new AssertionError("no me tab");
+    }
+
+    /** Logs out from the settings of the me tab (confirmed), up to the login screen. */
+    public static LoginActivity logOut(Launcher launcher, MainActivity main) {
+        SettingActivity setting = open(launcher, meTab(launcher, main).getView().findViewById(R.id.setting_layout),
+                SettingActivity.class);
+        StartApp.tap(setting.findViewById(R.id.logout_layout));
+        launcher.idleFor(300);
+        confirm(launcher);
+        return launcher.runUntilScreen(LoginActivity.class, 10000);
     }
 
     /** Taps the view and waits for the screen it opens. */

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -35,11 +36,8 @@ public class RechargeJobTest {
         launcher.startBackend();
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        main.selectTab(3);
-        launcher.idleFor(500);
-        StartApp.tap(main.findViewById(R.id.wallet_layout));
-        PayWebActivity pay = launcher.runUntilScreen(PayWebActivity.class, 5000);
-        launcher.idleFor(1000);
+        PayWebActivity pay = MeJobs.open(launcher,
+                MeJobs.meTab(launcher, main).getView().findViewById(R.id.wallet_layout), PayWebActivity.class);
         WebView web = pay.findViewById(R.id.web_view);
         ShadowWebView page = shadowOf(web);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("?entrance=1&type=1"));

@@ -445,6 +445,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginHYHandler.Bi
             // code.
             UserManager.setLanguage(phoneNumber);
             ToastUtil.showToast2(R.string.bind_success);
+            setResult(RESULT_OK);
             finish();
         } else {
             ToastUtil.showRedToast(s);

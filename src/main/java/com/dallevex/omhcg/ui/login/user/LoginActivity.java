@@ -61,6 +61,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private ThirdLoginUtil thirdLoginUtil;
     private FeedbackViewController feedbackViewController;
     private Dialog guestDialog;
+    /** The quick login offered on opening; it listens for the login while it shows. */
+    private FastLoginDialog fastLoginDialog;
 
     public static void start(Activity activity) {
         start(activity, false);
@@ -193,9 +195,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (users == null || users.isEmpty()) {
             return;
         }
-        FastLoginDialog dialog = new FastLoginDialog(this);
-        dialog.showFastLoginUsers(this, thirdLoginUtil, users);
-        dialog.show();
+        fastLoginDialog = new FastLoginDialog(this);
+        fastLoginDialog.showFastLoginUsers(this, thirdLoginUtil, users);
+        fastLoginDialog.show();
     }
 
     @Override
@@ -292,6 +294,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         LoginHYHandler.getInstance().removeThirdLoginListener(this);
         if (feedbackViewController != null) {
             feedbackViewController.hide();
+        }
+        // the quick login stops listening when it goes: a later login doesn't open the main screen again
+        if (fastLoginDialog != null && fastLoginDialog.isShowing()) {
+            fastLoginDialog.dismiss();
         }
         super.onDestroy();
     }

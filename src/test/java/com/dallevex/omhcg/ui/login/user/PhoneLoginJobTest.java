@@ -1,6 +1,11 @@
 package com.dallevex.omhcg.ui.login.user;
 
+import android.app.Dialog;
+import android.view.View;
+
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.base.language.LanguageUtil;
+import com.dallevex.omhcg.ui.login.user.areacode.CountryAreaUtils;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
@@ -19,13 +24,15 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * The phone login of a user who has an account: a wrong SMS code logs no one in and leaves the
- * phone login screen; the code the server sent logs the user in and opens the main screen with
- * no profile setup between.
+ * The phone login of a user who has an account: the screen asks for the number and the code (no
+ * HUAWEI login on a build without HMS push); a code without a number gets the length message, a
+ * wrong SMS code logs no one in and leaves the phone login screen; the code the server sent logs
+ * the user in and opens the main screen with no profile setup between.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -39,6 +46,24 @@ public class PhoneLoginJobTest {
         launcher.launchFromHome();
         launcher.runUntilScreen(LoginActivity.class, 20000);
         UdbLoginActivity udb = StartApp.openPhoneLogin(launcher);
+        assertEquals(udb.getString(R.string.login_hint_phone_number),
+                StartApp.findEdit(udb.findViewById(R.id.cl_phonenumber)).getHint().toString());
+        assertEquals(udb.getString(R.string.login_hint_sms_code), StartApp.findEdit(udb.findViewById(R.id.cl_code)).getHint().toString());
+        assertEquals(View.GONE, udb.findViewById(R.id.btn_huawei).getVisibility());
+        assertTrue(udb.findViewById(R.id.btn_google).isShown());
+
+        // a code but no number: the length message for the country, and no login
+        StartApp.findEdit(udb.findViewById(R.id.cl_code)).setText("123456");
+        launcher.idleFor(1100);
+        StartApp.tap(udb.findViewById(R.id.btn_login));
+        launcher.idleFor(300);
+        Dialog dialog = Launcher.showingDialog();
+        assertNotNull(dialog);
+        String expected = String.format(udb.getString(R.string.phone_format_len_short),
+                CountryAreaUtils.getAreaNameByCountry(LanguageUtil.getCountryCode()));
+        assertTrue(Launcher.textsOf(dialog.getWindow().getDecorView()).contains(expected));
+        assertFalse(UserManager.isLoggedIn());
+        dialog.dismiss();
 
         StartApp.findEdit(udb.findViewById(R.id.cl_phonenumber)).setText("5550001");
         launcher.idleFor(1100);

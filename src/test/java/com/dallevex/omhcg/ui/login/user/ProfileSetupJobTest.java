@@ -3,9 +3,12 @@ package com.dallevex.omhcg.ui.login.user;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.SplashActivity;
 
 import host.Launcher;
 import host.StartApp;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,8 @@ public class ProfileSetupJobTest {
         StartApp.tap(setting.findViewById(R.id.btn_setting_done));
 
         launcher.runUntilScreen(MainActivity.class, 10000);
+        assertEquals(Arrays.asList(SplashActivity.class, LoginActivity.class, UdbLoginActivity.class,
+                LoginSettingActivity.class, MainActivity.class), launcher.started);
         assertTrue(setting.isFinishing() || setting.isDestroyed());
         assertEquals("Sam", UserManager.getNickName());
         assertEquals(1, UserManager.getSex());

@@ -8,10 +8,11 @@ import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
-import com.dallevex.omhcg.ui.main.SettingActivity;
 
 import host.Launcher;
 import host.StartApp;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * The quick login with a stored account: after a phone login and a logout from the settings, the
  * login screen offers the account kept on the device; a tap on it logs in again with its stored
- * credential and opens the main screen.
+ * credential and opens the main screen. The quick login goes with the login screen: a later login
+ * (after another logout, by phone) opens one main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -35,14 +37,7 @@ public class QuickLoginJobTest {
     @Test
     public void theKeptAccountLogsInAgainAfterALogout() {
         Launcher launcher = new Launcher(System.out, "quicklogin");
-        MainActivity main = MeJobs.startAsMia(launcher);
-        SettingActivity setting = MeJobs.open(launcher,
-                MeJobs.meTab(launcher, main).getView().findViewById(R.id.setting_layout), SettingActivity.class);
-
-        StartApp.tap(setting.findViewById(R.id.logout_layout));
-        launcher.idleFor(300);
-        MeJobs.confirm(launcher);
-        launcher.runUntilScreen(LoginActivity.class, 10000);
+        MeJobs.logOut(launcher, MeJobs.startAsMia(launcher));
         assertFalse(UserManager.isLoggedIn());
 
         Dialog dialog = Launcher.showingDialog();
@@ -52,11 +47,22 @@ public class QuickLoginJobTest {
         TextView nick = rows.getChildAt(0).findViewById(R.id.nickTextView);
         assertEquals("Mia", nick.getText().toString());
 
+        launcher.shoot(launcher.current());
         StartApp.tap(nick);
-        launcher.runUntilScreen(MainActivity.class, 15000);
+        MainActivity main = launcher.runUntilScreen(MainActivity.class, 15000);
         assertTrue(UserManager.isLoggedIn());
         assertEquals(MeJobs.MIA, (long) UserManager.getUserId());
         assertEquals("Mia", UserManager.getNickName());
+
+        // the quick login went with its screen: after another logout, a phone login opens one main screen
+        MeJobs.logOut(launcher, main);
+        StartApp.tap(Launcher.showingDialog().findViewById(R.id.closeTextView));
+        launcher.idleFor(300);
+        launcher.started.clear();
+        StartApp.phoneLogin(launcher, "5550001");
+        launcher.runUntilScreen(MainActivity.class, 15000);
+        launcher.idleFor(2000);
+        assertEquals(Arrays.asList(UdbLoginActivity.class, MainActivity.class), launcher.started);
         launcher.closeAll();
     }
 }
