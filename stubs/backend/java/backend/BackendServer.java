@@ -7,7 +7,9 @@
  * - the websocket "tube" (Tube): login, heartbeat, and what one user's calls send to another;
  * - the JSON services (follow, live rooms, reports) of the niko module (Json);
  * - the login SDK's answers (com.hysdkproxy.LoginProxy asks /backend/login/...);
- * - uploads (PUT, served back), game packages and static files (pages, pictures, config files).
+ * - the app's infrastructure: crash reports, stats, the monitor, HTTP DNS (Infra);
+ * - uploads (PUT, served back), game packages and static files (pages, pictures, config files);
+ *   a call nobody here knows is answered 404.
  *
  * start() starts it and sets the system property omhcg.backend (read by com.dallevex.omhcg.util.
  * OkHttpUtil and by LoginProxy) to its base URL, which sends every request of the app here.
@@ -43,6 +45,7 @@ public final class BackendServer {
     final Handlers handlers;
     final Json json;
     final Static files;
+    final Infra infra;
     private final Wup wup;
     private final MockWebServer server = new MockWebServer();
 
@@ -53,6 +56,7 @@ public final class BackendServer {
         handlers = new Handlers();
         json = new Json(this);
         files = new Static(data);
+        infra = new Infra(data);
         wup = new Wup(this);
     }
 
@@ -172,11 +176,19 @@ public final class BackendServer {
         }
         byte[] body = r.getBody().readByteArray();
         if ("POST".equals(r.getMethod()) && Wup.looksLikePacket(body)) {
-            return new MockResponse().setHeader("Content-Type", "application/multipart-formdata")
-                    .setBody(new Buffer().write(wup.handle(body, path)));
+            byte[] packet = wup.handle(body, path);
+            return packet == null ? new MockResponse().setResponseCode(404) : new MockResponse()
+                    .setHeader("Content-Type", "application/multipart-formdata").setBody(new Buffer().write(packet));
         }
         if (path.contains("/indexGame/")) {
             return json.indexGame();
+        }
+        if (path.endsWith("/banUids/v1")) {
+            return json.bannedUids();
+        }
+        MockResponse side = infra.handle(r.getMethod(), path, body);
+        if (side != null) {
+            return side;
         }
         MockResponse answer = json.handle(r.getMethod(), host, path, new String(body, StandardCharsets.UTF_8));
         if (answer != null) {

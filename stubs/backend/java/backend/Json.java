@@ -32,6 +32,8 @@ final class Json {
     private static final int LIST_SIZE = 6;
     /** The module of the app's own JSON services (omhcg model.retrofit.factory.GsonConverterFactory). */
     private static final String POKO_GSON = "POKO_GSON";
+    /** The app-store purchase check (omhcg PayApi.appstoreCheck, a dynamic URL), the store's name after it. */
+    private static final String APPSTORE_CHECK = "/oversea/api/v1/appstore/check/";
 
     private final BackendServer server;
     private final List<Object[]> routes = new ArrayList<>(); // {Pattern, host or null, Call, variable names}
@@ -77,6 +79,9 @@ final class Json {
     MockResponse handle(String method, String host, String path, String body) {
         if (path.equals("/") || path.startsWith("/?")) {
             return null;
+        }
+        if (path.startsWith(APPSTORE_CHECK)) {
+            return appstoreCheck(path, body);
         }
         for (Object[] r : routes) {
             Registry.Call c = (Registry.Call) r[2];
@@ -158,6 +163,25 @@ final class Json {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(pokoBody(answer));
     }
 
+    /**
+     * The users banned from the app (omhcg UserClient.getBannedUids, a plain GET of
+     * <indexGameUrl>/banUids/v1): the uids of the data file's users marked "banned", as
+     * {"code":200,"message":"ok","data":[uid...]} with the data encrypted, as for the game index.
+     */
+    MockResponse bannedUids() {
+        List<Object> uids = new ArrayList<>();
+        synchronized (server.data) {
+            for (Map<String, Object> u : server.data.records(Data.USERS)) {
+                if (Boolean.TRUE.equals(u.get("banned"))) {
+                    uids.add(Data.num(u.get("uid")));
+                }
+            }
+        }
+        BackendServer.log("json: banUids (" + uids.size() + " banned)");
+        return new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody(pokoBody(Filler.record("code", 200, "message", "ok", "data", uids)));
+    }
+
     /** The module (ModuleParam.moduleName) of a call, or null. */
     private static String module(java.lang.reflect.Method m) {
         if (m == null) {
@@ -193,6 +217,23 @@ final class Json {
             }
         }
         return gson.toJson(tree);
+    }
+
+    /**
+     * The app-store purchase check (omhcg PayApi.appstoreCheck, module PAY_CHECK: form fields keyType
+     * and body, the request encrypted with the app's key): no store stands behind it, so the purchase
+     * it names (bizOrderId) is answered unpaid (code 1, as googlePayCheck), and a request without
+     * an order as bad (400); the app consumes a purchase only on 0 or 20015.
+     */
+    private MockResponse appstoreCheck(String path, String body) {
+        Map<String, Object> req = form(body);
+        String order = Data.str(req.get("bizOrderId")).replace("\"", "");
+        int code = order.isEmpty() ? 400 : 1;
+        String message = order.isEmpty() ? "no order" : "order " + order + " not paid";
+        BackendServer.log("json: appstoreCheck " + path.substring(APPSTORE_CHECK.length()) + " for "
+                + Data.str(req.get("bizUid")) + ": " + message);
+        return new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("{\"code\":" + code + ",\"message\":\"" + message + "\",\"data\":{\"keyType\":0,\"result\":{}}}");
     }
 
     /** The follow service's answers (the "data" of FollowOptionResponse / FanListResponse), or null. */
@@ -262,8 +303,8 @@ final class Json {
                             "maxFileSize", 4 * 1024 * 1024));
                 }
                 case "uploadLog": {
-                    java.util.regex.Matcher m = Pattern.compile("name=\"fbId\"[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").matcher(body);
-                    Map<String, Object> fb = m.find() ? data.feedbacks.get(m.group(1)) : null;
+                    String fbId = Infra.part(body, "fbId");
+                    Map<String, Object> fb = fbId == null ? null : data.feedbacks.get(fbId);
                     if (fb == null) {
                         return "{\"result\":\"no such feedback\"}";
                     }

@@ -2,8 +2,9 @@
  * Stand-in for the app's backend (a game's server, not rebuilt): the static files its pages and
  * CDN serve. What was uploaded (PUT) is served back at its path; each game's package is a small
  * zip made at start (its md5 and size go into the game's record); other pictures are one small
- * plain PNG; a page is a small HTML page naming what was asked; a POST nobody else knows (stats,
- * logs) is taken and answered 200; other files (animations, sounds) aren't there (404).
+ * plain PNG; a config file is the data file's "files" entry at its path (JSON); a page is a
+ * small HTML page naming what was asked; a POST nobody else knows and other files (.json files
+ * the data file hasn't, animations, sounds) aren't there (404).
  */
 package backend;
 
@@ -30,6 +31,7 @@ final class Static {
     private static byte[] png;
 
     /** path -> {content type, bytes}: uploads and game packages. */
+    private final Data data;
     private final Map<String, Object[]> files = new LinkedHashMap<String, Object[]>() {
         @Override
         protected boolean removeEldestEntry(Map.Entry<String, Object[]> eldest) {
@@ -38,6 +40,7 @@ final class Static {
     };
 
     Static(Data data) {
+        this.data = data;
         for (Map<String, Object> g : data.records(Data.GAMES)) {
             String url = Data.str(g.get("downloadUrl"));
             int s = url.indexOf("://");
@@ -73,16 +76,21 @@ final class Static {
             return new MockResponse().setHeader("Content-Type", file[0]).setHeader("Content-Length", ((byte[]) file[1]).length);
         }
         if ("POST".equals(method)) {
-            BackendServer.log(method + " " + host + path + ": taken (" + body.length + " bytes)");
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody("{}");
+            BackendServer.log(method + " " + host + path + ": no such call (" + body.length + " bytes), 404");
+            return new MockResponse().setResponseCode(404);
+        }
+        Object config;
+        synchronized (data) {
+            Object all = data.setting("files");
+            config = all instanceof Map ? ((Map<?, ?>) all).get(p) : null;
+        }
+        if ("GET".equals(method) && config != null) {
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(new com.google.gson.Gson().toJson(config));
         }
         if (lower.matches(".*\\.(png|jpg|jpeg|webp|gif|bmp)$")) {
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png()));
         }
-        if (lower.endsWith(".json")) {
-            return new MockResponse().setHeader("Content-Type", "application/json").setBody("{}");
-        }
-        if (lower.matches(".*\\.(svga|zip|mp3|mp4|aac|webm|lottie|ttf|apk|js|css)$")) {
+        if (lower.matches(".*\\.(json|svga|zip|mp3|mp4|aac|webm|lottie|ttf|apk|js|css)$")) {
             return new MockResponse().setResponseCode(404);
         }
         String title = (host == null ? "" : host) + p;

@@ -60,6 +60,7 @@ final class Wup {
         return len == body.length;
     }
 
+    /** The answer packet, or null when no call of the app (nor of its infrastructure) has that function. */
     byte[] handle(byte[] body, String path) {
         UniPacket in = new UniPacket();
         in.a(body);
@@ -101,7 +102,12 @@ final class Wup {
         int code = 0;
         Object rsp = null;
         if (call == null) {
-            BackendServer.log("wup: no call " + servant + "." + function + " known; answering code 0");
+            Integer infra = server.infra.wup(servant, function, in);
+            if (infra == null) {
+                BackendServer.log("wup: no call " + servant + "." + function + " known");
+                return null;
+            }
+            code = infra;
         } else {
             Ctx ctx = new Ctx(server, call, req, callerOf(req));
             try {

@@ -167,14 +167,22 @@ public class StartApp {
         if (v == null) {
             throw new AssertionError("nothing to tap there");
         }
-        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-            throw new AssertionError("a user can't tap " + name + ": it isn't shown (" + v.getWidth() + "x" + v.getHeight() + ")");
+            throw new AssertionError("a user can't tap " + name(v) + ": it isn't shown (" + v.getWidth() + "x" + v.getHeight() + ")");
         }
         if (!v.isEnabled()) {
-            throw new AssertionError("a user can't tap " + name + ": it is disabled");
+            throw new AssertionError("a user can't tap " + name(v) + ": it is disabled");
         }
         v.performClick();
+    }
+
+    /** The view's id name, or its class where its id is none or one the code set (no resource). */
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return v.getClass().getSimpleName();
+        }
     }
 
     /** The text field of a field view (the view itself, or the first EditText inside it). */

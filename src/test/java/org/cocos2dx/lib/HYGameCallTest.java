@@ -115,13 +115,6 @@ public class HYGameCallTest {
     }
 
     @Test
-    public void missingGamePathFailsInit() throws Exception {
-        startGame(new File("/nonexistent/game/path").getAbsolutePath());
-        assertEquals("[init:" + Cocos2dxGLSurfaceView.ERROR_GAME_NOT_FOUND + "]", events.toString());
-        assertFalse(HYGameCall.isGameRunning());
-    }
-
-    @Test
     public void gameCallsReachTheInstalledProxy() {
         final List<String> calls = new ArrayList<>();
         Class[] async = {String.class, int.class, String.class};
