@@ -387,6 +387,18 @@ final class Handlers {
         on("userUpdatePrivacy", this::privacy);
         // profile visits: a look at another user's page is kept on that user, newest first
         on("personHomePage", this::homePage);
+        // users by id (a game's user lookup): the users of the data file the request names
+        on("getUsersByUids", ctx -> {
+            com.dallevex.omhcg.hcg.GetUsersByUidsRsp rsp = new com.dallevex.omhcg.hcg.GetUsersByUidsRsp();
+            rsp.user = new ArrayList<>();
+            List<Long> uids = ((com.dallevex.omhcg.hcg.GetUsersByUidsReq) ctx.req).uids;
+            for (long uid : uids == null ? new ArrayList<Long>() : uids) {
+                if (ctx.data.user(uid) != null) {
+                    rsp.user.add(ctx.filler.from(UserMini.class, ctx.data.user(uid), Data.USERS));
+                }
+            }
+            return rsp;
+        });
         on("getVisitors", this::visitors);
         // promos (launch screen and others): data.json "recoms" of the code asked for
         on("getCommonRecom", this::recoms);
@@ -412,6 +424,18 @@ final class Handlers {
         // daily check-in (the awards of the days of a week: data.json "checkinAwards")
         on("getLobbyCheckinAndDayAwardInfo", this::checkinInfo);
         on("lobbyCheckin", this::checkin);
+        // invite codes (a user's code: its record's "inviteCode", else made from the uid): a user
+        // enters another's code once, and the one whose code it is claims an award for him once
+        // (the goods of data.json settings "invite" each)
+        on("getInviteCode", ctx -> {
+            com.dallevex.omhcg.hcg.GetInviteCodeRsp rsp = new com.dallevex.omhcg.hcg.GetInviteCodeRsp();
+            rsp.inviteCode = inviteCode(ctx.data.userOrNew(ctx.caller));
+            rsp.inviteExplain = Data.str(((Map<?, ?>) ctx.data.setting("invite")).get("explain"));
+            return rsp;
+        });
+        on("inputInviteCode", this::inputInviteCode);
+        on("getHasInviteList", this::invitedUsers);
+        on("claimInviteAward", this::claimInviteAward);
         // competitions (data.json "competitions"; each opens when the server starts, for lengthSeconds,
         // or a sprint for sprintSeconds from its first sign-up; at the end the players signed up get
         // the final ranks, 4003)
@@ -579,8 +603,26 @@ final class Handlers {
 
     private Object sendIm(Wup.Ctx ctx) {
         SendIMMsgReq req = (SendIMMsgReq) ctx.req;
-        deliver(ctx, req, null);
+        if (!rejectSent(ctx, req)) {
+            deliver(ctx, req, null);
+        }
         return ctx.answer();
+    }
+
+    /** A declining app's reject message (template 2) of a battle whose reject message went already. */
+    private static boolean rejectSent(Wup.Ctx ctx, SendIMMsgReq req) {
+        if (req.type != 7 || req.value == null || !req.value.contains("\"templateId\":2")) {
+            return false;
+        }
+        try {
+            com.google.gson.JsonObject template = com.google.gson.JsonParser.parseString(req.value).getAsJsonObject();
+            String battleId = com.google.gson.JsonParser.parseString(template.get("payload").getAsString())
+                    .getAsJsonObject().get("battleId").getAsString();
+            Map<String, Object> battle = findBattle(ctx.data, battleId);
+            return battle != null && battle.put("rejected", true) != null;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     private void deliver(Wup.Ctx ctx, SendIMMsgReq req, Map<String, Object> battle) {
@@ -692,6 +734,27 @@ final class Handlers {
         ctx.tube().push(inviter, Tube.BATTLE, notice);
         if (req.accept == 1 && inviter > 0) {
             startMatch(ctx, gameId, inviter, ctx.caller);
+        }
+        if (req.accept == 0 && battle != null && !battle.containsKey("rejected")) {
+            // the inviter's app learns of the refusal from the reject message (template 2 with the
+            // battle), as a declining app also sends it; the battle's one reject message
+            battle.put("rejected", true);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("battleId", req.battleId);
+            info.put("gameId", gameId);
+            info.put("gameName", game(ctx, gameId).ename);
+            info.put("invitorUid", inviter);
+            info.put("invitorName", Data.str(ctx.data.userOrNew(inviter).get("nickName")));
+            info.put("inviteeUid", ctx.caller);
+            info.put("inviteeName", Data.str(ctx.data.userOrNew(ctx.caller).get("nickName")));
+            Map<String, Object> template = new LinkedHashMap<>();
+            template.put("templateId", 2);
+            template.put("payload", new com.google.gson.Gson().toJson(info));
+            SendIMMsgReq reject = new SendIMMsgReq();
+            reject.uid = inviter;
+            reject.type = 7;
+            reject.value = new com.google.gson.Gson().toJson(template);
+            deliver(ctx, reject, null);
         }
         Object rsp = ctx.answer();
         set(rsp, "game", game(ctx, gameId));
@@ -2599,6 +2662,71 @@ final class Handlers {
             award.getNum = 1;
             rsp.goodsDetail.put(String.valueOf(state.periodPersistDays + 1), award);
         }
+        return rsp;
+    }
+
+    // ---- invite codes
+
+    private static String inviteCode(Map<String, Object> user) {
+        String code = Data.str(user.get("inviteCode"));
+        return code.isEmpty() ? "P" + Data.num(user.get("uid")) : code;
+    }
+
+    private GoodsDesc inviteAward(Wup.Ctx ctx) {
+        GoodsDesc goods = new GoodsDesc();
+        goods.goods = ctx.filler.from(GoodsInfo.class, ctx.data.find(Data.GOODS, "id",
+                ((Map<?, ?>) ctx.data.setting("invite")).get("goodsId")), Data.GOODS);
+        goods.number = 1;
+        return goods;
+    }
+
+    /** The caller enters a code (code 1: he entered one already; 2: no other user has it). */
+    private Object inputInviteCode(Wup.Ctx ctx) {
+        String code = ((com.dallevex.omhcg.hcg.InputInviteCodeReq) ctx.req).inviteCode;
+        Map<String, Object> me = ctx.data.userOrNew(ctx.caller);
+        if (me.containsKey("invitedBy")) {
+            ctx.code = 1;
+            return null;
+        }
+        for (Map<String, Object> u : ctx.data.records(Data.USERS)) {
+            if (Data.num(u.get("uid")) != ctx.caller && inviteCode(u).equalsIgnoreCase(code.trim())) {
+                me.put("invitedBy", (double) Data.num(u.get("uid")));
+                com.dallevex.omhcg.hcg.InputInviteCodeRsp rsp = new com.dallevex.omhcg.hcg.InputInviteCodeRsp();
+                rsp.goods = inviteAward(ctx);
+                return rsp;
+            }
+        }
+        ctx.code = 2;
+        return null;
+    }
+
+    /** The users who entered the caller's code: their days checked in in a row, whether he claimed for them. */
+    private Object invitedUsers(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetHasInviteListRsp rsp = new com.dallevex.omhcg.hcg.GetHasInviteListRsp();
+        rsp.hasInviteUsers = new ArrayList<>();
+        Map<String, Object> me = ctx.data.userOrNew(ctx.caller);
+        for (Map<String, Object> u : ctx.data.records(Data.USERS)) {
+            if (Data.num(u.get("invitedBy")) == ctx.caller) {
+                com.dallevex.omhcg.hcg.HasInviteUserInfo info = ctx.filler.from(com.dallevex.omhcg.hcg.HasInviteUserInfo.class, u, Data.USERS);
+                info.persistDays = Data.num(u.get("checkinDay")) >= today() - 1 ? (int) Data.num(u.get("checkinDays")) : 0;
+                info.hasClaim = me.containsKey("inviteClaimed:" + info.uid) ? 1 : 0;
+                rsp.hasInviteUsers.add(info);
+            }
+        }
+        return rsp;
+    }
+
+    /** The award for a user who entered the caller's code, once (code 1: not his, or claimed already). */
+    private Object claimInviteAward(Wup.Ctx ctx) {
+        long invited = ((com.dallevex.omhcg.hcg.ClaimInviteAwardReq) ctx.req).invitedUid;
+        Map<String, Object> me = ctx.data.userOrNew(ctx.caller);
+        Map<String, Object> invitee = ctx.data.user(invited);
+        if (invitee == null || Data.num(invitee.get("invitedBy")) != ctx.caller || me.put("inviteClaimed:" + invited, true) != null) {
+            ctx.code = 1;
+            return null;
+        }
+        com.dallevex.omhcg.hcg.ClaimInviteAwardRsp rsp = new com.dallevex.omhcg.hcg.ClaimInviteAwardRsp();
+        rsp.goods = inviteAward(ctx);
         return rsp;
     }
 

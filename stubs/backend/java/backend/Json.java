@@ -117,7 +117,8 @@ final class Json {
     /**
      * The hall's game index (omhcg HallInfoManager.fetchIndexGame, a plain GET of
      * /indexGame/<version>/<country>/<language>/<channel>): one module (type 1) holding the data
-     * file's games in their order (those played in voice rooms in a second one, type 12), as {"code":200,"message":"ok","data":[GameModule]} with the
+     * file's games in their order and its entrances (those played in voice rooms in a second one, type 12), then the data
+     * file's "modules", as {"code":200,"message":"ok","data":[GameModule]} with the
      * data encrypted, as the app's EncryptionUtil decrypts it.
      */
     MockResponse indexGame() {
@@ -131,6 +132,13 @@ final class Json {
                 item.put("game", g);
                 // a game played in voice rooms (record "moduleType": 12) goes to a second module of that type
                 (Data.num(g.get("moduleType")) == 12 ? roomItems : items).add(item);
+            }
+            // the hall's entrances (data.json "entrances", e.g. the drift bottles' sea): items of the games module with no game
+            for (Map<String, Object> e : server.data.records("entrances")) {
+                Map<String, Object> item = new HashMap<>();
+                item.put("orderNum", e.get("orderNum"));
+                item.put("entrance", e);
+                items.add(item);
             }
         }
         List<Map<String, Object>> modules = new ArrayList<>();
@@ -149,6 +157,26 @@ final class Json {
             rooms.put("orderNum", 2);
             rooms.put("games", roomItems);
             modules.add(rooms);
+        }
+        // more modules (data.json "modules", e.g. the type-10 one whose "more" lists every game): their games by id
+        synchronized (server.data) {
+            for (Map<String, Object> m : server.data.records("modules")) {
+                List<Map<String, Object>> games = new ArrayList<>();
+                for (Object id : m.get("gameIds") instanceof List ? (List<?>) m.get("gameIds") : new ArrayList<>()) {
+                    Map<String, Object> g = server.data.find(Data.GAMES, "gameId", id);
+                    if (g != null) {
+                        Map<String, Object> item = new HashMap<>();
+                        item.put("gameId", g.get("gameId"));
+                        item.put("orderNum", g.get("orderNum"));
+                        item.put("game", g);
+                        games.add(item);
+                    }
+                }
+                Map<String, Object> more = new HashMap<>(m);
+                more.remove("gameIds");
+                more.put("games", games);
+                modules.add(more);
+            }
         }
         Map<String, Object> answer = new HashMap<>();
         answer.put("code", 200);

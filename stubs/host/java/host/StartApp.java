@@ -131,6 +131,8 @@ public class StartApp {
 
     /** On the login screen: the phone login button. */
     public static UdbLoginActivity openPhoneLogin(Launcher launcher) {
+        // the login screen drawn first (frames may wait for the clock), as a user sees it before tapping
+        launcher.idleFor(300);
         tap(launcher.current().findViewById(R.id.btn_phone));
         UdbLoginActivity udb = launcher.runUntilScreen(UdbLoginActivity.class, 5000);
         launcher.idleFor(500);

@@ -425,9 +425,9 @@ public class CompetitionManager {
 
     public void removeListener(CompetitionListener listener) {
         if (listener != null) {
-            // The listener is cleared only if none is set or the types match, so removing a stale
-            // listener of another type keeps the active one.
-            if (this.listener == null || (this.listener != null && this.listener.type == listener.type)) {
+            // The listener is cleared only if none is set or it is the one being removed, so
+            // removing a stale listener keeps the active one.
+            if (this.listener == null || (this.listener != null && this.listener == listener)) {
                 cancelSyncTimer();
                 this.listener = null;
             }

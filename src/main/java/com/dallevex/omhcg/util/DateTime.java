@@ -50,6 +50,12 @@ public class DateTime {
         return formatMillis(millis, pattern);
     }
 
+    /** This moment as the date folder of uploaded files, "yyyyMM/dd" (e.g. "202612/13"). */
+    @Override
+    public String toString() {
+        return format2("yyyyMM/dd");
+    }
+
     public static String formatMillis(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date(millis));
     }

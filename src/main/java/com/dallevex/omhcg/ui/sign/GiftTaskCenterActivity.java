@@ -87,8 +87,9 @@ public class GiftTaskCenterActivity extends BaseActivity implements View.OnClick
         rvInvitedUsers.setNestedScrollingEnabled(false);
         rvInvitedUsers.setAdapter(invitedUserAdapter);
 
-        // Only a user still new may enter the code of the friend who invited them.
-        boolean canInputCode = PrefUtil.getInstance().isNewUser() && !PrefUtil.getInstance().isNewUserExpired();
+        // Only a user still new may enter the code of the friend who invited them: on the day of
+        // the sign-up (the hall's guide clears the new-user flag itself at once).
+        boolean canInputCode = !PrefUtil.getInstance().isNewUserExpired();
         inviteInputLayout.setVisibility(canInputCode ? View.VISIBLE : View.GONE);
         if (canInputCode) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHECKIN_MISSION_CENTER_CODEINPUT_SHOW);
@@ -146,7 +147,14 @@ public class GiftTaskCenterActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_checkin) {
-            new SignInDialog(this).show();
+            new SignInDialog(this) {
+                @Override
+                public void dismiss() {
+                    super.dismiss();
+                    // The sheet closed: the days count a check-in made there.
+                    loadCheckinInfo();
+                }
+            }.show();
         } else if (id == R.id.tv_reward_manage) {
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_CHECKIN_MISSION_CENTER_REWARD_MANAGERMENT_CLICK);
             GiftBagActivity.start(this);

@@ -1,12 +1,16 @@
 package com.dallevex.omhcg.ui.bottle;
 
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.Bottle;
 import com.dallevex.omhcg.hcg.PublishBottleReq;
 import com.dallevex.omhcg.ui.im.IMSessionActivity;
+import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -22,7 +26,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
-/** Drift bottles: Leo's bottle at sea, Mia opens it (one energy spent) and writes to him from it. */
+/**
+ * Drift bottles: the hall's bottle entrance opens the sea; Leo's bottle is there, Mia opens it (one
+ * energy spent) and writes to him from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class DriftBottleJobTest {
@@ -43,8 +50,7 @@ public class DriftBottleJobTest {
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
 
-        DBottleActivity.start(main);
-        DBottleActivity sea = launcher.runUntilScreen(DBottleActivity.class, 5000);
+        DBottleActivity sea = openSea(launcher, main);
         launcher.runUntil(() -> sea.rv_list.getAdapter().getItemCount() == 1, 5000);
         assertEquals("5/5", sea.tv_vitality.getText().toString());
         launcher.idleFor(300);
@@ -64,9 +70,20 @@ public class DriftBottleJobTest {
 
         StartApp.tap(open.sendLetter);
         IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 5000);
-        assertNotNull(chat);
+        // the chat with Leo, with the letter sent from his bottle and its wish
+        assertTrue(ImJobs.awaitText(launcher, chat, "#" + chat.getString(R.string.label_bottle_wish1), 5000));
+        launcher.shoot(chat);
         assertTrue(leo.awaitNotice(1003, 5000));
         launcher.closeAll();
         leo.offline();
+    }
+
+    /** Taps the hall's drift bottle entrance (entrance 1 of the data file), whose link opens the sea. */
+    static DBottleActivity openSea(Launcher launcher, MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        if (!launcher.runUntil(() -> root.findViewWithTag("bottle1") != null, 10000)) {
+            throw new AssertionError("no drift bottle entrance in the hall");
+        }
+        return MeJobs.open(launcher, root.findViewWithTag("bottle1"), DBottleActivity.class);
     }
 }

@@ -1,13 +1,20 @@
 package com.dallevex.omhcg.ui.bottle;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.Bottle;
 import com.dallevex.omhcg.hcg.GetBottlesReq;
 import com.dallevex.omhcg.hcg.GetBottlesRsp;
+import com.dallevex.omhcg.hcg.SendIMMsgReq;
+import com.dallevex.omhcg.hcg.SendIMMsgRsp;
+import com.dallevex.omhcg.ui.friendmsg.BottleMsgActivity;
+import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -26,7 +33,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
-/** My bottle: Mia throws one (Leo finds it at sea), changes its words, then takes it back. */
+/**
+ * My bottle: from the hall's bottle entrance Mia throws one (Leo finds it at sea; Ana writes to her
+ * from it), changes its words, then takes it back; her chat with Ana is under the messages tab's
+ * drift bottles entry.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class ThrowBottleJobTest {
@@ -43,8 +54,7 @@ public class ThrowBottleJobTest {
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
         Peer leo = new Peer(10002);
-        DBottleActivity.start(main);
-        DBottleActivity sea = launcher.runUntilScreen(DBottleActivity.class, 5000);
+        DBottleActivity sea = DriftBottleJobTest.openSea(launcher, main);
         launcher.idleFor(1000);
         assertEquals(sea.getString(R.string.btn_throw_bottle), sea.tv_throw_bottle.getText().toString());
 
@@ -59,6 +69,13 @@ public class ThrowBottleJobTest {
         Bottle atSea = seenBy(leo);
         assertEquals(WISH, atSea.content);
         assertEquals(3, atSea.typeId);
+        // Ana (no friend of Mia's) finds it and writes to her from it, as her app does
+        SendIMMsgReq letter = new SendIMMsgReq();
+        letter.uid = 10001;
+        letter.type = 7;
+        letter.extData = "Hello from the sea";
+        letter.value = "{\"templateId\":12,\"payload\":\"3\"}";
+        new Peer(10003).call("sendIMMsg", letter, new SendIMMsgRsp());
 
         // change
         edit = openEditor(launcher, sea);
@@ -85,6 +102,18 @@ public class ThrowBottleJobTest {
         assertEquals(sea.getString(R.string.toast_recover_success), ShadowToast.getTextOfLatestToast());
         assertEquals(sea.getString(R.string.btn_throw_bottle), sea.tv_throw_bottle.getText().toString());
         assertEquals(null, seenBy(leo));
+
+        // Ana's answer: the messages tab's drift bottles entry holds her chat
+        sea.onBackPressed();
+        launcher.runUntilScreen(MainActivity.class, 5000);
+        View chatsPage = ImJobs.messagesTab(launcher, main, 0).getView();
+        String bottles = sea.getString(R.string.base_session_bottles);
+        assertTrue(MeJobs.awaitText(launcher, chatsPage, bottles, 10000));
+        launcher.shoot(main);
+        TextView entry = MeJobs.viewWithText(chatsPage, bottles);
+        BottleMsgActivity chats = MeJobs.open(launcher, ImJobs.rowOf(entry), BottleMsgActivity.class);
+        assertTrue(ImJobs.awaitText(launcher, chats, "Ana", 5000));
+        launcher.shoot(chats);
         launcher.closeAll();
     }
 

@@ -35,8 +35,7 @@ public class CompetitionAwardJobTest {
         launcher.startBackend();
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        CompetitionActivity.start(main, "1");
-        CompetitionActivity list = launcher.runUntilScreen(CompetitionActivity.class, 5000);
+        CompetitionActivity list = CompetitionJobTest.openFromEarnGold(launcher, main);
         // Mia signs up for the sprint on another device; the sprint (data file) ends 15 s later
         SignUpReq req = new SignUpReq();
         req.competitionId = 50002;

@@ -5,7 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.SignUpReq;
+import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 import com.dallevex.omhcg.ui.store.StoreActivity;
 
 import host.Launcher;
@@ -17,9 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
-/** Browsing competitions: the store's gold page, "earn gold", then the competition list. */
+/**
+ * Browsing competitions: the Me tab's store, its gold page, "earn gold", then the competition list,
+ * which keeps itself up to date (a sign-up made elsewhere shows).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class CompetitionJobTest {
@@ -30,22 +37,7 @@ public class CompetitionJobTest {
         launcher.startBackend();
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        main.selectTab(3);
-        launcher.idleFor(500);
-        StartApp.tap(main.findViewById(R.id.store_layout));
-        StoreActivity store = launcher.runUntilScreen(StoreActivity.class, 5000);
-        launcher.idleFor(1000);
-        StartApp.tap(store.findViewById(R.id.rb_gold));
-        launcher.idleFor(300);
-        StartApp.tap(store.findViewById(R.id.txt_earn_gold));
-        EarnGoldActivity earn = launcher.runUntilScreen(EarnGoldActivity.class, 5000);
-        // the competition block shows once the list has competitions
-        launcher.runUntil(() -> earn.competition_layout.getVisibility() == View.VISIBLE, 5000);
-        assertEquals(View.VISIBLE, earn.competition_layout.getVisibility());
-        launcher.shoot(earn);
-
-        StartApp.tap(earn.txt_apply_competition);
-        CompetitionActivity list = launcher.runUntilScreen(CompetitionActivity.class, 5000);
+        CompetitionActivity list = openFromEarnGold(launcher, main);
         RecyclerView flow = list.rv_flow;
         launcher.runUntil(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2, 15000);
         assertEquals(2, flow.getAdapter().getItemCount());
@@ -55,6 +47,33 @@ public class CompetitionJobTest {
         assertEquals(list.getString(R.string.competition_sign_up), ((TextView) cup.findViewById(R.id.tv_status)).getText().toString());
         assertEquals(View.VISIBLE, list.content_layout.getVisibility());
         launcher.shoot(list);
+
+        // Mia signs up on another device: the open list keeps itself up to date
+        SignUpReq req = new SignUpReq();
+        req.competitionId = 50001;
+        new Peer(10001).call("signUp", req, null);
+        String signedUp = list.getString(R.string.competition_signed_up);
+        assertTrue(launcher.runUntil(() -> signedUp.equals(((TextView) flow.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_status)).getText().toString()), 15000));
         launcher.closeAll();
+    }
+
+    /**
+     * The way to the competitions: the Me tab's store, its gold page, "earn gold" (its competition
+     * block shows once the list has competitions), then the competition list.
+     */
+    static CompetitionActivity openFromEarnGold(Launcher launcher, MainActivity main) {
+        StartApp.tap(MeJobs.meTab(launcher, main).getView().findViewById(R.id.store_layout));
+        StoreActivity store = launcher.runUntilScreen(StoreActivity.class, 5000);
+        launcher.idleFor(1000);
+        StartApp.tap(store.findViewById(R.id.rb_gold));
+        launcher.idleFor(300);
+        StartApp.tap(store.findViewById(R.id.txt_earn_gold));
+        EarnGoldActivity earn = launcher.runUntilScreen(EarnGoldActivity.class, 5000);
+        launcher.runUntil(() -> earn.competition_layout.getVisibility() == View.VISIBLE, 5000);
+        assertEquals(View.VISIBLE, earn.competition_layout.getVisibility());
+        launcher.idleFor(500);
+        launcher.shoot(earn);
+        return MeJobs.open(launcher, earn.txt_apply_competition, CompetitionActivity.class);
     }
 }

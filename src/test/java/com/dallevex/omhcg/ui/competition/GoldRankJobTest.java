@@ -42,8 +42,7 @@ public class GoldRankJobTest {
         new Peer(10001).call("signUp", req, null);
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        CompetitionActivity.start(main, "1");
-        CompetitionActivity list = launcher.runUntilScreen(CompetitionActivity.class, 5000);
+        CompetitionActivity list = CompetitionJobTest.openFromEarnGold(launcher, main);
         RecyclerView flow = list.rv_flow;
         launcher.runUntil(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2, 5000);
         launcher.idleFor(300);

@@ -41,8 +41,7 @@ public class ShareCompetitionJobTest {
         Peer leo = new Peer(10002).online();
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        CompetitionActivity.start(main, "1");
-        CompetitionActivity list = launcher.runUntilScreen(CompetitionActivity.class, 5000);
+        CompetitionActivity list = CompetitionJobTest.openFromEarnGold(launcher, main);
         RecyclerView flow = list.rv_flow;
         launcher.runUntil(() -> flow.getAdapter() != null && flow.getAdapter().getItemCount() == 2, 5000);
         launcher.idleFor(300);
@@ -52,6 +51,7 @@ public class ShareCompetitionJobTest {
         // Mia is in the rank: she may share
         assertTrue(launcher.runUntil(() -> signUp.rankRecyclerView.getAdapter() != null
                 && signUp.shareButton.getVisibility() == View.VISIBLE, 5000));
+        launcher.idleFor(500);
         StartApp.tap(signUp.shareButton);
         launcher.idleFor(300);
         Dialog sheet = Launcher.showingDialog();

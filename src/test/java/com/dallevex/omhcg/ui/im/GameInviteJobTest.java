@@ -13,6 +13,7 @@ import com.dallevex.omhcg.ui.game.GameJobs;
 import com.dallevex.omhcg.ui.game.GameLauncher;
 import com.dallevex.omhcg.ui.game.PkGameActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -44,10 +45,10 @@ public class GameInviteJobTest {
 
         FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 1);
         assertTrue(ImJobs.awaitText(launcher, main, "Leo", 10000));
-        StartApp.tap(ImJobs.rowOf(ImJobs.viewWithText(tab.getView(), "Leo")));
-        IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 5000);
+        IMSessionActivity chat = MeJobs.open(launcher, ImJobs.rowOf(ImJobs.viewWithText(tab.getView(), "Leo")), IMSessionActivity.class);
         StartApp.tap(chat.btnExpandGameList);
-        launcher.runUntil(() -> ImJobs.viewWithText(chat.rvMoreGameList, "Dice Duel") != null, 5000);
+        // the game list slides in
+        launcher.runUntil(() -> ImJobs.viewWithText(chat.rvMoreGameList, "Dice Duel") != null && chat.rvMoreGameList.isShown(), 5000);
         View card = ImJobs.viewWithText(chat.rvMoreGameList, "Dice Duel");
         assertNotNull(card);
         StartApp.tap(ImJobs.rowOf(card));

@@ -65,37 +65,24 @@ public class HallAdsJobTest {
         launcher.launchFromHome();
         MainActivity again = launcher.runUntilScreen(MainActivity.class, 20000);
         RecyclerView games = again.findViewById(R.id.games_view);
-        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Ludo Live");
+        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Drift bottles", "Ludo Live");
         launcher.runUntil(() -> !removed.isEmpty(), 8000);
         // the hall's end (the last module's ad row) brought into view, then its top again
         games.scrollToPosition(games.getAdapter().getItemCount() - 1);
         launcher.runUntil(() -> adRows(hallOf(again)) == 0, 8000);
-        games.scrollToPosition(0);
-        launcher.runUntil(() -> gameNames(games).equals(expected), 3000);
         launcher.shoot(again);
         EventBus.getDefault().unregister(this);
         // the row was bound, asked for its banner, was not filled and went
         // an ad row after the hall's modules (here: after the activity module, the games and the games played in rooms)
         assertEquals(3, removed.size());
         assertEquals(0, adRows(hallOf(again)));
-        assertEquals(expected, gameNames(games));
+        assertEquals(expected, HallJobTest.textsToTheEnd(launcher, games, R.id.tv_game_name));
         launcher.closeAll();
     }
 
     private static HallFragment hallOf(MainActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_main + ":0");
         return (HallFragment) f;
-    }
-
-    private static List<String> gameNames(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.widget.TextView t = list.getChildAt(i).findViewById(R.id.tv_game_name);
-            if (t != null) {
-                names.add(t.getText().toString());
-            }
-        }
-        return names;
     }
 
     private static int adRows(HallFragment hall) {

@@ -1,10 +1,17 @@
 package com.dallevex.omhcg.ui.main;
 
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.manager.ABTestConfigManager;
+import com.dallevex.omhcg.ui.common.DownloadDialog;
+import com.dallevex.omhcg.ui.game.GameJobs;
+import com.dallevex.omhcg.ui.game.match.GameMatchActivity;
+import com.dallevex.omhcg.ui.im.ImJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -19,11 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * The game hall after a login: the games of the server's game index, under their modules' titles
- * (playing one is the match jobs' test, ui/game/match).
+ * The game hall after a login: the games of the server's game index and its entrances, under their
+ * modules' titles (playing one is the match jobs' test, ui/game/match); then the new hall (the
+ * server's A/B setting): the balances, the search, the games and the rooms, and a game's download.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -36,20 +46,85 @@ public class HallJobTest {
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
         RecyclerView games = main.findViewById(R.id.games_view);
-        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Ludo Live");
-        launcher.runUntil(() -> gameNames(games).equals(expected), 5000);
+        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Drift bottles", "Ludo Live");
+        launcher.runUntil(() -> texts(games, R.id.tv_game_name).containsAll(expected.subList(0, 4)), 5000);
         launcher.shoot(main);
-        assertEquals(expected, gameNames(games));
+        // the games and the drift bottles' entrance, as a user sees them scrolling down the hall
+        assertEquals(expected, textsToTheEnd(launcher, games, R.id.tv_game_name));
         assertEquals(View.VISIBLE, games.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_empty).getVisibility());
         // each module's title row above its games
-        assertEquals(Arrays.asList("Games", "Play in a room"), texts(games, R.id.tv_label));
+        assertEquals(Arrays.asList("Games", "Play in a room"), textsToTheEnd(launcher, games, R.id.tv_label));
+        launcher.closeAll();
+
+        // the new hall (hall A/B test group B; the app's own debug switch), the app started again
+        ABTestConfigManager.getInstance().setDebugHallAB(ABTestConfigManager.TYPE_B);
+        GameJobs.storageFree();
+        launcher.launchFromHome();
+        MainActivity again = launcher.runUntilScreen(MainActivity.class, 20000);
+        RecyclerView hall = again.findViewById(R.id.recyclerView);
+        launcher.runUntil(() -> !texts(hall, R.id.tv_room_name).isEmpty(), 10000);
+        launcher.shoot(again);
+        // Mia's diamonds and gold, the search and "new room" each show on their own, above the list
+        TextView diamonds = again.findViewById(R.id.tv_balance);
+        TextView gold = again.findViewById(R.id.tv_coin);
+        assertEquals("500", diamonds.getText().toString());
+        assertEquals("300", gold.getText().toString());
+        List<Rect> header = Arrays.asList(shownRect(diamonds), shownRect(gold), shownRect(again.findViewById(R.id.iv_search)),
+                shownRect(again.findViewById(R.id.iv_add)));
+        for (int i = 0; i < header.size(); i++) {
+            for (int j = i + 1; j < header.size(); j++) {
+                assertFalse(header.get(i) + " " + header.get(j), Rect.intersects(header.get(i), header.get(j)));
+            }
+            assertTrue(header.get(i).bottom <= shownRect(hall).top);
+        }
+        // the games in their modules' rows, then the rooms
+        for (String game : Arrays.asList("Dice Duel", "Pool Pro", "Ludo Live")) {
+            assertTrue(game, MeJobs.viewWithText(hall, game) != null);
+        }
+        assertEquals(Arrays.asList("Mia's party room", "Leo plays pool", "Karaoke with Ana"), textsToTheEnd(launcher, hall, R.id.tv_room_name));
+
+        // a game: the download dialog shows its name and progress above "cancel", then the match
+        hall.scrollToPosition(0);
+        launcher.idleFor(300);
+        StartApp.tap(ImJobs.rowOf(MeJobs.viewWithText(hall, "Dice Duel")));
+        assertTrue(launcher.runUntil(() -> Launcher.showingDialog() instanceof DownloadDialog
+                && Launcher.showingDialog().findViewById(R.id.tv_game_name).getHeight() > 0, 5000));
+        Dialog download = Launcher.showingDialog();
+        launcher.shoot(again);
+        TextView name = download.findViewById(R.id.tv_game_name);
+        assertEquals("Dice Duel", name.getText().toString());
+        Rect cancel = shownRect(download.findViewById(R.id.btn_cancel));
+        assertFalse(Rect.intersects(cancel, shownRect(name)));
+        assertFalse(Rect.intersects(cancel, shownRect(download.findViewById(R.id.progressBar))));
+        launcher.runUntilScreen(GameMatchActivity.class, 15000);
         launcher.closeAll();
     }
 
-    /** The names of the games the hall list shows, in order. */
-    static List<String> gameNames(RecyclerView list) {
-        return texts(list, R.id.tv_game_name);
+    /** Where a view shows on the screen (it must show, with a size). */
+    private static Rect shownRect(View v) {
+        Rect r = new Rect();
+        assertTrue(v.isShown() && v.getGlobalVisibleRect(r) && !r.isEmpty());
+        return r;
+    }
+
+    /** The texts of the views of an id in the hall list's rows, from its top to its end as a user scrolls down it. */
+    static List<String> textsToTheEnd(Launcher launcher, RecyclerView list, int id) {
+        list.scrollToPosition(0);
+        launcher.idleFor(300);
+        List<String> texts = new ArrayList<>();
+        while (true) {
+            for (String t : texts(list, id)) {
+                if (!texts.contains(t)) {
+                    texts.add(t);
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                return texts;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            launcher.idleFor(300);
+        }
     }
 
     /** The texts of the views of an id in the hall list's rows, in order. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.manager.BagManager;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -33,9 +34,7 @@ public class GiftBagJobTest {
         launcher.createApplication();
         // Mia (data file) has a phone card and golden dice for Dice Duel (1001, goods 40004) in her bag
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        main.selectTab(3);
-        launcher.idleFor(500);
-        StartApp.tap(main.findViewById(R.id.sign_layout));
+        StartApp.tap(MeJobs.meTab(launcher, main).getView().findViewById(R.id.sign_layout));
         GiftTaskCenterActivity center = launcher.runUntilScreen(GiftTaskCenterActivity.class, 5000);
         StartApp.tap(center.findViewById(R.id.tv_reward_manage));
         GiftBagActivity bag = launcher.runUntilScreen(GiftBagActivity.class, 5000);

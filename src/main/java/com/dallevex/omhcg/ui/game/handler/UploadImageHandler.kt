@@ -46,7 +46,7 @@ class UploadImageHandler(private val gameType: Int, gameLifecycle: GameLifecycle
                     outputStream.close()
 
                     val req = UserPreSignedFaceUrlReq()
-                    req.objectKey = "image/game/$gameType/${DateTime()}/\${UserManager.getUserId().toLong()}/${System.currentTimeMillis()}.png"
+                    req.objectKey = "image/game/$gameType/${DateTime()}/${UserManager.getUserId().toLong()}/${System.currentTimeMillis()}.png"
                     req.setTId(UserManager.getUserIdModel())
                     val preSignedFaceUrlRsp = RetrofitManager.getInstance().create(UserApi::class.java).userGenPreSignedFaceUrl(req).blockingFirst()
                     if ((preSignedFaceUrlRsp as TafResponse<UserPreSignedFaceUrlRsp>).code == 0) {

@@ -38,8 +38,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Rematch: Mia and Leo (a second client of the backend) are matched in Dice Duel; after the game
- * the chat with Leo shows the result card, Mia taps its rematch button, Leo takes the invite and a
- * new game with Leo opens.
+ * the chat with Leo shows the result card, Mia taps its rematch button and Leo declines (the chat
+ * tells her), she taps it again, Leo takes the invite and a new game with Leo opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -70,22 +70,15 @@ public class RematchJobTest {
         // The chat with Leo gets the result card (once the result dialog has closed)
         IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 10000);
         assertTrue(launcher.runUntil(() -> again(chat) != null, 10000));
-        leo.pushed.clear();
-        StartApp.tap(again(chat));
 
-        // Leo is told, pulls the invite and takes it
-        assertTrue(launcher.runUntil(() -> leo.awaitNotice(1003, 1), 10000));
-        P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
-        IMData invite = got.data.get(got.data.size() - 1);
-        assertEquals(ImJobs.MIA, invite.uid);
-        assertNotNull(invite.battleData);
-        assertEquals(GameJobs.DUEL, invite.battleData.game.gameId);
-        DealBattleInvitingReq accept = new DealBattleInvitingReq();
-        accept.accept = 1;
-        accept.uid = ImJobs.MIA;
-        accept.gameId = GameJobs.DUEL;
-        accept.battleId = invite.battleData.battleId;
-        leo.call("dealBattleInviting", accept, new DealBattleInvitingRsp());
+        // Leo declines: the chat tells Mia that her invite to Dice Duel was declined
+        leo.call("dealBattleInviting", answer(launcher, chat, leo, 0), new DealBattleInvitingRsp());
+        String declined = chat.getString(R.string.im_message_invitation_is_rejected, "Dice Duel");
+        assertTrue(ImJobs.awaitText(launcher, chat, declined, 10000));
+        launcher.shoot(chat);
+
+        // she asks again; Leo takes it
+        leo.call("dealBattleInviting", answer(launcher, chat, leo, 1), new DealBattleInvitingRsp());
 
         PkGameActivity second = launcher.runUntilScreen(PkGameActivity.class, 10000);
         assertNotSame(first, second);
@@ -94,6 +87,25 @@ public class RematchJobTest {
         assertEquals(ImJobs.LEO, context.playerInfo.uid);
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** Mia taps the rematch button; Leo is told, pulls the invite and answers it (1 accept, 0 decline). */
+    private static DealBattleInvitingReq answer(Launcher launcher, IMSessionActivity chat, Peer leo, int accept) {
+        assertTrue(launcher.runUntil(() -> again(chat) != null, 10000));
+        leo.pushed.clear();
+        StartApp.tap(again(chat));
+        assertTrue(launcher.runUntil(() -> leo.awaitNotice(1003, 1), 10000));
+        P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
+        IMData invite = got.data.get(got.data.size() - 1);
+        assertEquals(ImJobs.MIA, invite.uid);
+        assertNotNull(invite.battleData);
+        assertEquals(GameJobs.DUEL, invite.battleData.game.gameId);
+        DealBattleInvitingReq req = new DealBattleInvitingReq();
+        req.accept = accept;
+        req.uid = ImJobs.MIA;
+        req.gameId = GameJobs.DUEL;
+        req.battleId = invite.battleData.battleId;
+        return req;
     }
 
     /** The rematch button of the result card in the chat, once it shows. */
