@@ -625,6 +625,18 @@ final class Handlers {
         }
     }
 
+    /** A template message (the app's TemplateMessage: its id and its payload as JSON) from the caller to uid. */
+    private void deliverTemplate(Wup.Ctx ctx, long uid, int templateId, Object payload) {
+        Map<String, Object> template = new LinkedHashMap<>();
+        template.put("templateId", templateId);
+        template.put("payload", new com.google.gson.Gson().toJson(payload));
+        SendIMMsgReq msg = new SendIMMsgReq();
+        msg.uid = uid;
+        msg.type = 7;
+        msg.value = new com.google.gson.Gson().toJson(template);
+        deliver(ctx, msg, null);
+    }
+
     private void deliver(Wup.Ctx ctx, SendIMMsgReq req, Map<String, Object> battle) {
         if (req.uid <= 0 || blockedBy(ctx.data, req.uid, ctx.caller)) {
             return;
@@ -747,14 +759,7 @@ final class Handlers {
             info.put("invitorName", Data.str(ctx.data.userOrNew(inviter).get("nickName")));
             info.put("inviteeUid", ctx.caller);
             info.put("inviteeName", Data.str(ctx.data.userOrNew(ctx.caller).get("nickName")));
-            Map<String, Object> template = new LinkedHashMap<>();
-            template.put("templateId", 2);
-            template.put("payload", new com.google.gson.Gson().toJson(info));
-            SendIMMsgReq reject = new SendIMMsgReq();
-            reject.uid = inviter;
-            reject.type = 7;
-            reject.value = new com.google.gson.Gson().toJson(template);
-            deliver(ctx, reject, null);
+            deliverTemplate(ctx, inviter, 2, info);
         }
         Object rsp = ctx.answer();
         set(rsp, "game", game(ctx, gameId));
@@ -1445,14 +1450,7 @@ final class Handlers {
             Map<String, Object> invite = new LinkedHashMap<>();
             invite.put("group", groupInfo(ctx, req.groupId));
             invite.put("inviteId", inviteId);
-            Map<String, Object> template = new LinkedHashMap<>();
-            template.put("templateId", req.templateId);
-            template.put("payload", new com.google.gson.Gson().toJson(invite));
-            SendIMMsgReq msg = new SendIMMsgReq();
-            msg.uid = uid;
-            msg.type = 7;
-            msg.value = new com.google.gson.Gson().toJson(template);
-            deliver(ctx, msg, null);
+            deliverTemplate(ctx, uid, req.templateId, invite);
             rsp.results.get(0).add(uid);
         }
         return rsp;

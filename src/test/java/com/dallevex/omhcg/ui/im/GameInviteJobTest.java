@@ -2,11 +2,6 @@ package com.dallevex.omhcg.ui.im;
 
 import android.view.View;
 
-import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
-import com.dallevex.omhcg.hcg.DealBattleInvitingRsp;
-import com.dallevex.omhcg.hcg.IMData;
-import com.dallevex.omhcg.hcg.P2PMsgRsp;
-import com.dallevex.omhcg.hcg.PullP2PMsgReq;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.game.Game1v1Context;
 import com.dallevex.omhcg.ui.game.GameJobs;
@@ -54,18 +49,7 @@ public class GameInviteJobTest {
         StartApp.tap(ImJobs.rowOf(card));
 
         // Leo is told, pulls the invite and accepts it
-        assertTrue(launcher.runUntil(() -> leo.awaitNotice(1003, 1), 20000));
-        P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
-        IMData invite = got.data.get(got.data.size() - 1);
-        assertEquals(ImJobs.MIA, invite.uid);
-        assertNotNull(invite.battleData);
-        assertEquals(GameJobs.DUEL, invite.battleData.game.gameId);
-        DealBattleInvitingReq accept = new DealBattleInvitingReq();
-        accept.accept = 1;
-        accept.uid = ImJobs.MIA;
-        accept.gameId = GameJobs.DUEL;
-        accept.battleId = invite.battleData.battleId;
-        leo.call("dealBattleInviting", accept, new DealBattleInvitingRsp());
+        ImJobs.answerInvite(launcher, leo, ImJobs.MIA, GameJobs.DUEL, 1);
 
         launcher.runUntilScreen(PkGameActivity.class, 10000);
         Game1v1Context context = (Game1v1Context) GameLauncher.getInstance().getGameContext();

@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
+import com.dallevex.omhcg.hcg.DealBattleInvitingRsp;
+import com.dallevex.omhcg.hcg.IMData;
+import com.dallevex.omhcg.hcg.P2PMsgRsp;
+import com.dallevex.omhcg.hcg.PullP2PMsgReq;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.friendmsg.GroupInfoActivity;
 import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
@@ -165,6 +170,27 @@ public final class ImJobs {
                 tree(((ViewGroup) v).getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    /**
+     * The invited user (a second client) is told (1003), pulls the game invite, which must come
+     * from the inviter for the game, and answers it (1 accept, 0 decline).
+     */
+    public static void answerInvite(Launcher launcher, Peer invitee, long inviter, int gameId, int accept) {
+        if (!launcher.runUntil(() -> invitee.awaitNotice(1003, 1), 20000)) {
+            throw new AssertionError("no invite came");
+        }
+        P2PMsgRsp got = invitee.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
+        IMData invite = got.data.get(got.data.size() - 1);
+        org.junit.Assert.assertEquals(inviter, invite.uid);
+        org.junit.Assert.assertNotNull(invite.battleData);
+        org.junit.Assert.assertEquals(gameId, invite.battleData.game.gameId);
+        DealBattleInvitingReq answer = new DealBattleInvitingReq();
+        answer.accept = accept;
+        answer.uid = inviter;
+        answer.gameId = gameId;
+        answer.battleId = invite.battleData.battleId;
+        invitee.call("dealBattleInviting", answer, new DealBattleInvitingRsp());
     }
 
     public static void dump(Activity a) {

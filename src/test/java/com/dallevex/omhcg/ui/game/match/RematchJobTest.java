@@ -4,13 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.dallevex.omhcg.R;
-import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
-import com.dallevex.omhcg.hcg.DealBattleInvitingRsp;
-import com.dallevex.omhcg.hcg.IMData;
 import com.dallevex.omhcg.hcg.MatchReq;
 import com.dallevex.omhcg.hcg.MatchRsp;
-import com.dallevex.omhcg.hcg.P2PMsgRsp;
-import com.dallevex.omhcg.hcg.PullP2PMsgReq;
 import com.dallevex.omhcg.ui.game.Game1v1Context;
 import com.dallevex.omhcg.ui.game.GameJobs;
 import com.dallevex.omhcg.ui.game.GameLauncher;
@@ -31,7 +26,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -72,13 +66,13 @@ public class RematchJobTest {
         assertTrue(launcher.runUntil(() -> again(chat) != null, 10000));
 
         // Leo declines: the chat tells Mia that her invite to Dice Duel was declined
-        leo.call("dealBattleInviting", answer(launcher, chat, leo, 0), new DealBattleInvitingRsp());
+        answer(launcher, chat, leo, 0);
         String declined = chat.getString(R.string.im_message_invitation_is_rejected, "Dice Duel");
         assertTrue(ImJobs.awaitText(launcher, chat, declined, 10000));
         launcher.shoot(chat);
 
         // she asks again; Leo takes it
-        leo.call("dealBattleInviting", answer(launcher, chat, leo, 1), new DealBattleInvitingRsp());
+        answer(launcher, chat, leo, 1);
 
         PkGameActivity second = launcher.runUntilScreen(PkGameActivity.class, 10000);
         assertNotSame(first, second);
@@ -90,22 +84,11 @@ public class RematchJobTest {
     }
 
     /** Mia taps the rematch button; Leo is told, pulls the invite and answers it (1 accept, 0 decline). */
-    private static DealBattleInvitingReq answer(Launcher launcher, IMSessionActivity chat, Peer leo, int accept) {
+    private static void answer(Launcher launcher, IMSessionActivity chat, Peer leo, int accept) {
         assertTrue(launcher.runUntil(() -> again(chat) != null, 10000));
         leo.pushed.clear();
         StartApp.tap(again(chat));
-        assertTrue(launcher.runUntil(() -> leo.awaitNotice(1003, 1), 10000));
-        P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
-        IMData invite = got.data.get(got.data.size() - 1);
-        assertEquals(ImJobs.MIA, invite.uid);
-        assertNotNull(invite.battleData);
-        assertEquals(GameJobs.DUEL, invite.battleData.game.gameId);
-        DealBattleInvitingReq req = new DealBattleInvitingReq();
-        req.accept = accept;
-        req.uid = ImJobs.MIA;
-        req.gameId = GameJobs.DUEL;
-        req.battleId = invite.battleData.battleId;
-        return req;
+        ImJobs.answerInvite(launcher, leo, ImJobs.MIA, GameJobs.DUEL, accept);
     }
 
     /** The rematch button of the result card in the chat, once it shows. */
