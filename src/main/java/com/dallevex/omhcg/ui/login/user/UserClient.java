@@ -494,8 +494,8 @@ public class UserClient {
     }
 
     /**
-     * Here the date part of the key comes from DateTime.toString(). The upload methods below use
-     * the "yyyyMM/dd" format instead.
+     * Here the date part of the key comes from DateTime.toString(), the "yyyyMM/dd" the upload
+     * methods below format.
      */
     public static Observable<TafResponse<UserPreSignedFaceUrlRsp>> genFaceUploadUrl(final BaseActivity activity) {
         UserPreSignedFaceUrlReq userPreSignedFaceUrlReq = new UserPreSignedFaceUrlReq();
