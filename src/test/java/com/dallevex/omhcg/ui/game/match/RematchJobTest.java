@@ -4,13 +4,8 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 import com.dallevex.omhcg.R;
-import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
-import com.dallevex.omhcg.hcg.DealBattleInvitingRsp;
-import com.dallevex.omhcg.hcg.IMData;
 import com.dallevex.omhcg.hcg.MatchReq;
 import com.dallevex.omhcg.hcg.MatchRsp;
-import com.dallevex.omhcg.hcg.P2PMsgRsp;
-import com.dallevex.omhcg.hcg.PullP2PMsgReq;
 import com.dallevex.omhcg.ui.game.Game1v1Context;
 import com.dallevex.omhcg.ui.game.GameJobs;
 import com.dallevex.omhcg.ui.game.GameLauncher;
@@ -31,15 +26,14 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
  * Rematch: Mia and Leo (a second client of the backend) are matched in Dice Duel; after the game
- * the chat with Leo shows the result card, Mia taps its rematch button, Leo takes the invite and a
- * new game with Leo opens.
+ * the chat with Leo shows the result card, Mia taps its rematch button and Leo declines (the chat
+ * tells her), she taps it again, Leo takes the invite and a new game with Leo opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -70,22 +64,15 @@ public class RematchJobTest {
         // The chat with Leo gets the result card (once the result dialog has closed)
         IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 10000);
         assertTrue(launcher.runUntil(() -> again(chat) != null, 10000));
-        leo.pushed.clear();
-        StartApp.tap(again(chat));
 
-        // Leo is told, pulls the invite and takes it
-        assertTrue(launcher.runUntil(() -> leo.awaitNotice(1003, 1), 10000));
-        P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
-        IMData invite = got.data.get(got.data.size() - 1);
-        assertEquals(ImJobs.MIA, invite.uid);
-        assertNotNull(invite.battleData);
-        assertEquals(GameJobs.DUEL, invite.battleData.game.gameId);
-        DealBattleInvitingReq accept = new DealBattleInvitingReq();
-        accept.accept = 1;
-        accept.uid = ImJobs.MIA;
-        accept.gameId = GameJobs.DUEL;
-        accept.battleId = invite.battleData.battleId;
-        leo.call("dealBattleInviting", accept, new DealBattleInvitingRsp());
+        // Leo declines: the chat tells Mia that her invite to Dice Duel was declined
+        answer(launcher, chat, leo, 0);
+        String declined = chat.getString(R.string.im_message_invitation_is_rejected, "Dice Duel");
+        assertTrue(ImJobs.awaitText(launcher, chat, declined, 10000));
+        launcher.shoot(chat);
+
+        // she asks again; Leo takes it
+        answer(launcher, chat, leo, 1);
 
         PkGameActivity second = launcher.runUntilScreen(PkGameActivity.class, 10000);
         assertNotSame(first, second);
@@ -94,6 +81,14 @@ public class RematchJobTest {
         assertEquals(ImJobs.LEO, context.playerInfo.uid);
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** Mia taps the rematch button; Leo is told, pulls the invite and answers it (1 accept, 0 decline). */
+    private static void answer(Launcher launcher, IMSessionActivity chat, Peer leo, int accept) {
+        assertTrue(launcher.runUntil(() -> again(chat) != null, 10000));
+        leo.pushed.clear();
+        StartApp.tap(again(chat));
+        ImJobs.answerInvite(launcher, leo, ImJobs.MIA, GameJobs.DUEL, accept);
     }
 
     /** The rematch button of the result card in the chat, once it shows. */
