@@ -4,8 +4,8 @@
  * account answers 100, a guest turned full account 109), profile updates, private messages (kept
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
  * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
- * rooms (who is in them; public chat and gifts go to the others in the room; a box gift leaves a
- * magic box to draw), settings, store
+ * rooms (who is in them; public chat goes to all in the room, gifts to the others; a box gift leaves
+ * a magic box to draw; the notice, a family PK), settings, store
  * purchases and the bag they fill, and purchases to verify (answered unpaid). Every other call gets the Filler's answer.
  */
 package backend;
@@ -176,6 +176,11 @@ final class Handlers {
     private static final int PK_DISAGREE = 4028;
     private static final int PK_INVITE = 4029;
     private static final int LIVE_GAME_RESULT = 4014;
+    private static final int ROOM_NOTICE = 4015;
+    private static final int FAMILY_PK_SCORE = 4038;
+    private static final int FAMILY_PK_CLOSE = 4039;
+    /** The host's own seat (the special seat after the SEATS others). */
+    private static final int HOST_SEAT = 9;
     /** The voice-room recommendation popup of the main screen (RecommendationDgNotice). */
     private static final int RECOMMENDATION = 4037;
     private static final long RECOMMENDATION_DELAY_MS = 1500;
@@ -381,6 +386,13 @@ final class Handlers {
         on("cancelRoomLockPwd", ctx -> roomLock(ctx, false));
         on("checkRoomIsLock", this::roomIsLocked);
         on("checkRoomLockPwd", this::roomPassword);
+        // the host's seat (9, the host's only), the room notice (the host's; the room hears it, 4015), a room's
+        // family PK, PK invites, short links
+        on("requestAdminUpMc", ctx -> seatUp(ctx, -1));
+        on("updateAnnouncement", this::roomNotice);
+        on("getPkFamilyInfo", this::familyPk);
+        on("canInvitorRoom", this::canInvitePk);
+        on("genShortUrl", this::shortUrl);
         // parental control: type 1 sets the password (its hash) on the caller, 2 clears it if it matches (else 1)
         on("operChildMode", this::childMode);
         on("userPrivacy", this::privacy);
@@ -1623,7 +1635,7 @@ final class Handlers {
                 set(info, "sRoomTheme", Data.str(room.get("roomTheme")));
                 set(info, "subscribe", subscribers(room).contains(ctx.caller));
                 set(info, "subscribeCount", subscribers(room).size());
-                set(info, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
+                set(info, "adminUdbIds", managers(ctx.data, roomId));
             }
         }
         return rsp;
@@ -1650,7 +1662,7 @@ final class Handlers {
             set(rsp, "sRoomTheme", Data.str(room.get("roomTheme")));
             set(rsp, "subscribe", subscribers.contains(ctx.caller));
             set(rsp, "subscribeCount", subscribers.size());
-            set(rsp, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
+            set(rsp, "adminUdbIds", managers(ctx.data, roomId));
         }
         return rsp;
     }
@@ -1669,12 +1681,26 @@ final class Handlers {
         return ctx.answer();
     }
 
-    /** The room's general notice: its admins. */
+    /**
+     * Who manages a room, as the app reads a room's admin ids: its host and the admins it made (the
+     * app's data card offers the host a guest's management only through this list).
+     */
+    private static ArrayList<Long> managers(Data data, long roomId) {
+        ArrayList<Long> ids = new ArrayList<>();
+        Map<String, Object> room = data.find(Data.ROOMS, "roomId", roomId);
+        if (room != null) {
+            ids.add(Data.num(room.get("anchorId")));
+        }
+        ids.addAll(Data.set(data.roomAdmins, roomId));
+        return ids;
+    }
+
+    /** The room's general notice: its managers. */
     private Object roomGeneral(Wup.Ctx ctx) {
         Object rsp = ctx.answer();
         Object notice = get(rsp, "notice");
         if (notice != null) {
-            set(notice, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, Data.num(ctx.filler.requestValue("roomid")))));
+            set(notice, "adminUdbIds", managers(ctx.data, Data.num(ctx.filler.requestValue("roomid"))));
         }
         return rsp;
     }
@@ -1725,7 +1751,7 @@ final class Handlers {
         n.lRoomId = req.roomId;
         n.udbId = req.adminUdbId;
         n.operType = req.operType;
-        n.adminUdbIds = new ArrayList<>(admins);
+        n.adminUdbIds = managers(ctx.data, req.roomId);
         ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, Tube.NIKO_OFFSET + ROOM_ADMIN, n);
         return ctx.answer();
     }
@@ -1794,6 +1820,12 @@ final class Handlers {
             room.put("anchorName", Data.str(u.get("nickName")));
             room.put("anchorAvatarUrl", Data.str(u.get("avatarUrl")));
             room.put("openScreenshot", Data.str(req.sUrl));
+            // its kind: a chat mode (modeType 1 and its sub type) or a game (modeType 2 and the game)
+            room.put("modeType", (double) req.modeType);
+            room.put("modeSubType", (double) req.modeSubType);
+            if (req.modeType == 2) {
+                room.put("gameId", (double) req.gameId);
+            }
             ctx.data.add(Data.ROOMS, room);
         }
         Object rsp = ctx.answer();
@@ -2010,7 +2042,7 @@ final class Handlers {
         return rsp;
     }
 
-    /** Seats uid at index (the first free seat 1..8 when index <= 0) and tells the room; false when taken or locked. */
+    /** Seats uid at index (the first free seat 1..8 when index <= 0; the host seat 9 for the room's host) and tells the room; false when taken or locked. */
     private boolean takeSeat(Wup.Ctx ctx, long roomId, long uid, int index, int type) {
         Map<Integer, Long> seats = seatsOf(ctx.data, roomId);
         if (index <= 0) {
@@ -2019,7 +2051,9 @@ final class Handlers {
             }
         }
         Long holder = seats.get(index);
-        if (index > SEATS || holder != null && holder != uid || Data.set(ctx.data.seatLocks, roomId).contains(index)) {
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        boolean hostSeat = index == HOST_SEAT && room != null && Data.num(room.get("anchorId")) == uid;
+        if (index > SEATS && !hostSeat || holder != null && holder != uid || Data.set(ctx.data.seatLocks, roomId).contains(index)) {
             return false;
         }
         Integer old = seatOf(seats, uid);
@@ -2132,6 +2166,115 @@ final class Handlers {
         return null;
     }
 
+    /** Whether the caller may invite rooms to a PK: only the room's host (else code 1). */
+    private Object canInvitePk(Wup.Ctx ctx) {
+        if (hostedRoom(ctx, ((com.dallevex.omhcg.hcg.CanInvitorRoomReq) ctx.req).roomId) == null) {
+            ctx.code = 1;
+        }
+        return null;
+    }
+
+    /** The room of that id if the caller hosts it, else null. */
+    private static Map<String, Object> hostedRoom(Wup.Ctx ctx, long roomId) {
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
+        return room != null && Data.num(room.get("anchorId")) == ctx.caller ? room : null;
+    }
+
+    // the room notice: the host sets it (others get code 5); it is the room's from then on, and the room hears it (4015)
+
+    private Object roomNotice(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.UpdateAnnouncementReq req = (com.dallevex.omhcg.hcg.UpdateAnnouncementReq) ctx.req;
+        Map<String, Object> room = hostedRoom(ctx, req.roomId);
+        if (room == null) {
+            ctx.code = 5;
+            return null;
+        }
+        room.put("anchorAnnouncement", req.announcement);
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, ROOM_NOTICE,
+                new com.dallevex.omhcg.hcg.RoomAnnouncementUpdateNotice(req.roomId, req.announcement));
+        return null;
+    }
+
+    // a family PK: a room whose record holds "familyPk" (its two families, their members and the score
+    // that ends it); a gift in the room adds its price to the sender's family (4038 to the room), and the
+    // first family to reach the target score ends the PK (4039 to the room)
+
+    private Object familyPk(Wup.Ctx ctx) {
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", ((com.dallevex.omhcg.hcg.GetPkFamilyInfoReq) ctx.req).roomId);
+        com.dallevex.omhcg.hcg.LivePkFamilyInfo info = familyPkInfo(room);
+        if (info == null) {
+            ctx.code = 404;
+            return null;
+        }
+        com.dallevex.omhcg.hcg.GetPkFamilyInfoRsp rsp = new com.dallevex.omhcg.hcg.GetPkFamilyInfoRsp();
+        rsp.pkFamilyInfo = info;
+        return rsp;
+    }
+
+    /** The room's family PK as the app reads it (the first family invited the second); null when none is on. */
+    private static com.dallevex.omhcg.hcg.LivePkFamilyInfo familyPkInfo(Map<String, Object> room) {
+        Map<?, ?> pk = room == null || !(room.get("familyPk") instanceof Map) ? null : (Map<?, ?>) room.get("familyPk");
+        if (pk == null || Boolean.TRUE.equals(pk.get("over"))) {
+            return null;
+        }
+        List<?> families = (List<?>) pk.get("families");
+        com.dallevex.omhcg.hcg.LivePkFamilyInfo info = new com.dallevex.omhcg.hcg.LivePkFamilyInfo();
+        info.pkFamilyId = Data.num(pk.get("pkFamilyId"));
+        info.invitorFamily = family((Map<?, ?>) families.get(0));
+        info.inviteeFamily = family((Map<?, ?>) families.get(1));
+        return info;
+    }
+
+    private static com.dallevex.omhcg.hcg.LivePkSubFamilyInfo family(Map<?, ?> f) {
+        com.dallevex.omhcg.hcg.LivePkSubFamilyInfo s = new com.dallevex.omhcg.hcg.LivePkSubFamilyInfo();
+        s.family = new com.dallevex.omhcg.hcg.FamilyInfo();
+        s.family.familyId = Data.num(f.get("familyId"));
+        s.family.familyName = Data.str(f.get("familyName"));
+        s.familyScore = Data.num(f.get("score"));
+        return s;
+    }
+
+    /** A gift of that price in the room: the sender's family scores it, the room hears the score, and the PK may end. */
+    @SuppressWarnings("unchecked")
+    private void familyPkGift(Wup.Ctx ctx, Map<String, Object> room, long price) {
+        com.dallevex.omhcg.hcg.LivePkFamilyInfo before = familyPkInfo(room);
+        if (before == null) {
+            return;
+        }
+        Map<String, Object> pk = (Map<String, Object>) room.get("familyPk");
+        for (Object o : (List<?>) pk.get("families")) {
+            Map<String, Object> f = (Map<String, Object>) o;
+            boolean member = false;
+            for (Object m : (List<?>) f.get("members")) {
+                member |= Data.num(m) == ctx.caller;
+            }
+            if (!member) {
+                continue;
+            }
+            long score = Data.num(f.get("score")) + price;
+            f.put("score", (double) score);
+            long roomId = Data.num(room.get("roomId"));
+            com.dallevex.omhcg.hcg.PkFamilyScoreUpdateNotice n = new com.dallevex.omhcg.hcg.PkFamilyScoreUpdateNotice();
+            n.livePkFamilyInfo = familyPkInfo(room);
+            ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, FAMILY_PK_SCORE, n);
+            if (score >= Data.num(pk.get("targetScore"))) {
+                pk.put("over", true);
+                ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, FAMILY_PK_CLOSE,
+                        new com.dallevex.omhcg.hcg.PkFamilyScoreCloseNotice());
+            }
+        }
+    }
+
+    /** A short link for the request's URL: the same URL always gets the same one. */
+    private Object shortUrl(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GenShortUrlReq req = (com.dallevex.omhcg.hcg.GenShortUrlReq) ctx.req;
+        com.dallevex.omhcg.hcg.GenShortUrlRsp rsp = new com.dallevex.omhcg.hcg.GenShortUrlRsp();
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(Data.str(req.originUrl).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        rsp.shortUrl = "https://s.example/" + Long.toString(crc.getValue(), 36);
+        return rsp;
+    }
+
     private Object leaveRoom(Wup.Ctx ctx) {
         leave(ctx.data, ctx.caller);
         return null;
@@ -2162,7 +2305,8 @@ final class Handlers {
         n.vAtSomeone = req.vAtSomeone;
         n.lPid = req.lPid;
         n.sAvatar = Data.str(u.get("avatarUrl"));
-        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.lRoomId), ctx.caller, Tube.NIKO_OFFSET + ROOM_MESSAGE, n);
+        // to everyone in the room, the sender too (its app shows the line when it comes back)
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.lRoomId), 0, Tube.NIKO_OFFSET + ROOM_MESSAGE, n);
         SendMessageRsp rsp = new SendMessageRsp();
         rsp.tNotice = n;
         return rsp;
@@ -2204,6 +2348,7 @@ final class Handlers {
         if (room != null) {
             room.put("gave:" + ctx.caller, (double) (Data.num(room.get("gave:" + ctx.caller)) + price));
             room.put("got:" + presenter, (double) (Data.num(room.get("got:" + presenter)) + price));
+            familyPkGift(ctx, room, price);
         }
         if (g != null && g.get("box") instanceof Map) {
             Map<?, ?> box = (Map<?, ?>) g.get("box");

@@ -96,6 +96,37 @@ public final class RoomJobs {
         return launcher.runUntil(() -> shows(a.getWindow().getDecorView(), text), ms);
     }
 
+    /** Swipes the shown lists under root up, a half screen at a time, until that text shows; false if it never does. */
+    public static boolean swipeTo(Launcher launcher, View root, String text) {
+        for (int swipe = 0; swipe < 10 && !shows(root, text); swipe++) {
+            RecyclerView list = shownList(root);
+            if (list == null || !list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            launcher.idleFor(300);
+        }
+        return shows(root, text);
+    }
+
+    private static RecyclerView shownList(View v) {
+        if (!v.isShown() || v.getHeight() == 0) {
+            return null;
+        }
+        if (v instanceof RecyclerView && ((RecyclerView) v).canScrollVertically(1)) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView list = shownList(((ViewGroup) v).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     public static boolean shows(View root, String text) {
         for (String t : Launcher.textsOf(root)) {
             if (t.contains(text)) {

@@ -14,6 +14,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.dallevex.niko.livingroom.activity.fragment.base.NikoLivingRoomMainFragment;
 import com.dallevex.niko.livingroom.floating.utils.OpenLivingRoomUtil;
 import com.dallevex.niko.livingroom.manager.LivingBackgroundManager;
+import com.dallevex.niko.livingroom.manager.LivingRoomPopMananger;
 import com.dallevex.niko.livingroom.manager.LivingRoomManager;
 import com.dallevex.niko.livingroom.model.impl.LivingRoomModelImpl;
 import com.dallevex.niko.livingroom.presenter.impl.NikoLivingRoomActivityPresenter;
@@ -39,7 +40,8 @@ import huya.com.libcommon.utils.ToastUtil;
  * The voice room screen. It holds one NikoLivingRoomMainFragment for the room of its intent
  * ("roomId", "anchorId", optional "stream_url" and "stream"). Back packs the room up: the screen
  * closes, the room and its audio go on, and the float ball leads back to it. Closing the room
- * from its menu leaves it.
+ * from its menu leaves it. While the screen is in front, the room's recommendations pop up
+ * (LivingRoomPopMananger).
  */
 public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomActivityView,
         NikoLivingRoomMainFragment.OnLivingRoomMainFragmentListener {
@@ -54,6 +56,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
 
     private NikoLivingRoomActivityPresenter presenter;
     private NikoLivingRoomMainFragment mainFragment;
+    private LivingRoomPopMananger popManager;
     private long roomId;
     private long anchorId;
     private String roomName;
@@ -170,6 +173,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
             openRoom(getIntent());
         }
         presenter.loadRoomGeneral();
+        popManager = new LivingRoomPopMananger(this);
     }
 
     /**
@@ -251,6 +255,22 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (popManager != null) {
+            popManager.setPageVisible(true);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (popManager != null) {
+            popManager.setPageVisible(false);
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         LivingBackgroundManager.getInstance().removeNotification();
@@ -278,6 +298,10 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
         if (presenter != null) {
             presenter.detachView();
             presenter = null;
+        }
+        if (popManager != null) {
+            popManager.release();
+            popManager = null;
         }
         super.onDestroy();
     }

@@ -46,17 +46,8 @@ class `FamilyScoreFragment$$ViewBinder`<T : FamilyScoreFragment> : ButterKnife.V
       target.layoutScore = finder.castView(finder.findRequiredView(source, R.id.layout_score, "field \'layoutScore\'"), R.id.layout_score, "field \'layoutScore\'")
   }
 
-  // The bound fields are lateinit, so releasing them needs the null check suppressed
-  @Suppress("NULL_FOR_NONNULL_TYPE")
+  // The bound fields are lateinit and can't be set to null: they keep the views until the
+  // fragment itself goes
   override fun unbind(target: T) {
-    // All eight bound fields are cleared so the fragment holds no views after unbinding.
-    target.ivLeft = null
-    target.ivIcon = null
-    target.ivRight = null
-    target.tvNameOne = null
-    target.tvScoreOne = null
-    target.tvNameTwo = null
-    target.tvScoreTwo = null
-    target.layoutScore = null
   }
 }

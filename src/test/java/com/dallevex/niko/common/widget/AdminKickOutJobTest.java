@@ -19,12 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * Moderate as an admin: Leo made Mia an admin of his room; there she taps Ana's name on Ana's chat
- * line and kicks her out; the server lets the admin do it (the app asks first) and Ana hears it.
+ * Moderate as an admin: in Leo's room Mia, a viewer, taps Ana's name on Ana's chat line: Ana's card
+ * offers her no kick. Leo makes Mia an admin of his room; her next tap on Ana's name gives a card
+ * with the kick, and she kicks Ana out; the server lets the admin do it (the app asks first) and
+ * Ana hears it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -36,25 +39,26 @@ public class AdminKickOutJobTest {
         MainActivity main = RoomJobs.start(launcher, "5550001");
         Peer leo = RoomJobs.inRoom(RoomJobs.LEO, RoomJobs.LEO_ROOM, RoomJobs.LEO);
         Peer ana = RoomJobs.inRoom(RoomJobs.ANA, RoomJobs.LEO_ROOM, RoomJobs.LEO);
-        OperLiveRoomAdminReq make = new OperLiveRoomAdminReq();
-        make.roomId = RoomJobs.LEO_ROOM;
-        make.liveId = RoomJobs.LEO_ROOM;
-        make.adminUdbId = RoomJobs.MIA;
-        make.operType = 1;
-        leo.call("operLiveRoomAdmin", make, null);
         NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.LEO_ROOM, RoomJobs.LEO);
-        assertTrue(LivingRoomManager.getInstance().isAdminUser(RoomJobs.MIA));
         SendPublicMessageReq say = new SendPublicMessageReq();
         say.lRoomId = RoomJobs.LEO_ROOM;
         say.sContent = "buy cheap coins";
         ana.call("sendPublicMessage", say, null);
         assertTrue(RoomJobs.awaitText(launcher, room, "buy cheap coins", 5000));
 
-        assertTrue(RoomJobs.tapSender(room.getWindow().getDecorView(), "Ana"));
-        assertTrue(launcher.runUntil(() -> RoomJobs.fragment(room, NikoDataCardDialog.class) != null, 5000));
-        // taps closer than the fast-click guard (1 s) are dropped
-        launcher.idleFor(1000);
-        NikoDataCardDialog card = RoomJobs.fragment(room, NikoDataCardDialog.class);
+        NikoDataCardDialog card = anasCard(launcher, room);
+        assertFalse("a viewer can't kick", card.getView().findViewById(R.id.v_kick_out).isShown());
+        card.dismissAllowingStateLoss();
+        launcher.idleFor(500);
+
+        OperLiveRoomAdminReq make = new OperLiveRoomAdminReq();
+        make.roomId = RoomJobs.LEO_ROOM;
+        make.liveId = RoomJobs.LEO_ROOM;
+        make.adminUdbId = RoomJobs.MIA;
+        make.operType = 1;
+        leo.call("operLiveRoomAdmin", make, null);
+        assertTrue(launcher.runUntil(() -> LivingRoomManager.getInstance().isAdminUser(RoomJobs.MIA), 5000));
+        card = anasCard(launcher, room);
         StartApp.tap(card.getView().findViewById(R.id.v_kick_out));
         assertTrue(launcher.runUntil(() -> Launcher.showingDialog() != null
                 && Launcher.showingDialog().findViewById(R.id.btn_positive) != null, 3000));
@@ -65,5 +69,15 @@ public class AdminKickOutJobTest {
         leo.offline();
         ana.offline();
         launcher.closeAll();
+    }
+
+    /** Ana's name on her chat line, tapped: her data card. */
+    private static NikoDataCardDialog anasCard(Launcher launcher, NikoLivingRoomActivity room) {
+        // taps closer than the fast-click guard (1 s) are dropped
+        launcher.idleFor(1000);
+        assertTrue(RoomJobs.tapSender(room.getWindow().getDecorView(), "Ana"));
+        assertTrue(launcher.runUntil(() -> RoomJobs.fragment(room, NikoDataCardDialog.class) != null, 5000));
+        launcher.idleFor(1000);
+        return RoomJobs.fragment(room, NikoDataCardDialog.class);
     }
 }

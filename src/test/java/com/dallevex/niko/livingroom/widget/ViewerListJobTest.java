@@ -1,13 +1,11 @@
 package com.dallevex.niko.livingroom.widget;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.dallevex.niko.livingroom.InRoom;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.omhcg.hcg.EnterRoomReq;
 import com.dallevex.omhcg.ui.im.Peer;
-import com.dallevex.omhcg.ui.web.PayWebActivity;
 
 import host.Launcher;
 import host.StartApp;
@@ -25,14 +23,14 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * The audience of a voice room: the viewer count opens the list of who is in the room (another
- * user who came in is there), and its VIP (noble) entry opens the VIP purchase page.
+ * user who came in is there). Its VIP (noble) entry is NobleJobTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class ViewerListJobTest {
 
     @Test
-    public void theAudienceListShowsWhoIsInTheRoomAndLeadsToTheVipPage() {
+    public void theAudienceListShowsWhoIsInTheRoom() {
         Launcher launcher = new Launcher(System.out, "viewers");
         launcher.startBackend();
         launcher.createApplication();
@@ -55,11 +53,6 @@ public class ViewerListJobTest {
         launcher.shoot(room);
         assertTrue("Ana, who came in, is in the list: " + texts, texts.contains("Ana"));
         assertTrue("so is the user: " + texts, texts.contains("Mia"));
-
-        // the VIP entry of the list: the VIP purchase page
-        StartApp.tap(InRoom.byId(list, "tv_nobleman_join_or_detail"));
-        Activity vip = launcher.runUntilScreen(PayWebActivity.class, 5000);
-        System.out.println("[vip] " + vip.getIntent().getExtras());
         ana.offline();
         launcher.closeAll();
     }

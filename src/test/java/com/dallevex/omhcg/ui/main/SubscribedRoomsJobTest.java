@@ -60,7 +60,7 @@ public class SubscribedRoomsJobTest {
 
         PartyFragmentK party = RoomJobs.partyTab(launcher, main);
         View more = party.getView().findViewById(R.id.tv_attent_more);
-        launcher.runUntil(() -> more.getVisibility() == View.VISIBLE, 5000);
+        launcher.runUntil(() -> more.isShown() && more.getWidth() > 0, 5000);
         assertEquals(View.VISIBLE, more.getVisibility());
         StartApp.tap(more);
         SubscribeRoomsListsActivity list = launcher.runUntilScreen(SubscribeRoomsListsActivity.class, 5000);

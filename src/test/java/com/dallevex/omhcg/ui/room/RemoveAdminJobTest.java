@@ -56,6 +56,8 @@ public class RemoveAdminJobTest {
         assertTrue(launcher.runUntil(() -> RoomJobs.viewWithText(admins, "Leo") != null, 5000));
         View row = RoomJobs.rowOf(RoomJobs.viewWithText(admins, "Leo"));
         assertTrue(row.performLongClick());
+        // the menu shows (is laid out) as the looper runs
+        launcher.idleFor(300);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         View remove = RoomJobs.viewWithText(menu.getContentView(), info.getString(R.string.btn_remove_admin));

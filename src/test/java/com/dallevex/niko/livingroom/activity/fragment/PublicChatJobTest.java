@@ -25,7 +25,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Public chat in a voice room: Mia is in Leo's room, taps the message button, types a line and
- * sends it; Leo (in the room) gets it; Leo's answer shows in Mia's room.
+ * sends it; her line shows in her room and Leo (in the room) gets it; Leo's answer shows in Mia's
+ * room.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -53,6 +54,7 @@ public class PublicChatJobTest {
         MessageNotice got = leo.notice(100000 + 1400, new MessageNotice());
         assertEquals("hi all", got.sContent);
         assertEquals(RoomJobs.MIA, got.tUserInfo.lUid);
+        assertTrue("the sender sees her own line", RoomJobs.awaitText(launcher, room, "hi all", 5000));
 
         SendPublicMessageReq answer = new SendPublicMessageReq();
         answer.lRoomId = RoomJobs.LEO_ROOM;

@@ -1,14 +1,19 @@
 package com.dallevex.niko.livingroom.game.poko;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dallevex.niko.livingroom.InRoom;
+import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
+import com.dallevex.niko.livingroom.activity.fragment.LivingRoomGamePrepareFragment;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.EnterRoomReq;
 import com.dallevex.omhcg.hcg.LiveGameResultNotice;
 import com.dallevex.omhcg.ui.bottle.LiveRoomMenuDialog;
 import com.dallevex.omhcg.ui.im.Peer;
+import com.dallevex.omhcg.ui.main.MainActivity;
 
 import host.Launcher;
 import host.StartApp;
@@ -24,24 +29,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * A mic game in a voice room: the room menu's games, a tap on the first (the dice); the result the
- * app drew goes to the others in the room.
+ * Games in a game room: Mia taps Rex's game room (its game: Dice Duel) in the room list; the room
+ * opens as a game room, with its game. There she opens the room menu's games and taps the first
+ * (the dice); the result the app drew goes to the others in the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class RoomGameJobTest {
 
+    /** Bot Rex's game room of the data file, and Rex. */
+    private static final long GAME_ROOM = 20004, REX = 10004;
+
     @Test
     public void aGameResultReachesTheRoom() {
         Launcher launcher = new Launcher(System.out, "roomgame");
-        launcher.startBackend();
-        launcher.createApplication();
-        NikoLivingRoomActivity room = InRoom.enter(launcher, "5550001", InRoom.LEO_ROOM, InRoom.LEO);
+        MainActivity main = RoomJobs.start(launcher, "5550001");
         Peer ana = new Peer(InRoom.ANA).online();
         EnterRoomReq enter = new EnterRoomReq();
-        enter.roomId = InRoom.LEO_ROOM;
-        enter.anchorId = InRoom.LEO;
+        enter.roomId = GAME_ROOM;
+        enter.anchorId = REX;
         ana.call("enterRoom", enter, null);
+        RoomJobs.partyTab(launcher, main);
+        assertTrue(RoomJobs.awaitText(launcher, main, "Mia's party room", 8000));
+        assertTrue("the game room is listed", RoomJobs.swipeTo(launcher, main.getWindow().getDecorView(), "Dice Duel with Rex"));
+        StartApp.tap(RoomJobs.rowOf(RoomJobs.viewWithText(main.getWindow().getDecorView(), "Dice Duel with Rex")));
+        NikoLivingRoomActivity room = launcher.runUntilScreen(NikoLivingRoomActivity.class, 8000);
+        launcher.runUntil(() -> RoomJobs.fragment(room, LivingRoomGamePrepareFragment.class) != null, 8000);
+        assertNotNull("a game room", RoomJobs.fragment(room, LivingRoomGamePrepareFragment.class));
+        View decor = room.getWindow().getDecorView();
+        TextView game = (TextView) InRoom.byId(decor, "tv_game_name");
+        assertTrue("the room's game: " + game.getText(), launcher.runUntil(() -> "Dice Duel".contentEquals(game.getText()), 5000));
+        launcher.idleFor(1500);
 
         StartApp.tap(InRoom.byId(room.getWindow().getDecorView(), "btn_menu"));
         launcher.runUntil(() -> InRoom.showing(room, LiveRoomMenuDialog.class) != null, 5000);

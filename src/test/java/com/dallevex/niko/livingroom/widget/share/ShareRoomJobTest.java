@@ -1,10 +1,13 @@
 package com.dallevex.niko.livingroom.widget.share;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.GridView;
 
 import com.dallevex.niko.livingroom.InRoom;
+import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.activity.share.ShareToIMListDialog;
 import com.dallevex.omhcg.R;
@@ -17,21 +20,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * Sharing a voice room with a friend: the room's share button, the in-app (IM) share, the friend,
- * the confirm; the friend gets the message.
+ * Sharing a voice room: the room's share button, then "copy link" (the short link the server made
+ * lands on the clipboard), then the in-app (IM) share, the friend, the confirm; the friend gets the
+ * message.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class ShareRoomJobTest {
 
     @Test
-    public void sharesTheRoomWithAFriendOverIm() {
+    public void copiesTheRoomLinkAndSharesTheRoomWithAFriendOverIm() {
         Launcher launcher = new Launcher(System.out, "share");
         launcher.startBackend();
         launcher.createApplication();
@@ -39,14 +45,18 @@ public class ShareRoomJobTest {
         Peer leo = new Peer(InRoom.LEO).online();
         NikoLivingRoomActivity room = InRoom.enter(launcher, "5550001", InRoom.ANA_ROOM, InRoom.ANA);
 
-        StartApp.tap(InRoom.byId(room.getWindow().getDecorView(), "iv_share"));
-        launcher.runUntil(() -> InRoom.showing(room, ShareDialogFragment.class) != null, 5000);
-        ShareDialogFragment share = InRoom.showing(room, ShareDialogFragment.class);
-        assertNotNull("the share sheet is open", share);
-        GridView grid = share.getDialog().findViewById(R.id.grid_share);
+        tapShareItem(launcher, room, room.getString(R.string.share_copy));
+        ClipboardManager clipboard = (ClipboardManager) room.getSystemService(Context.CLIPBOARD_SERVICE);
+        launcher.runUntil(clipboard::hasPrimaryClip, 5000);
+        String copied = clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : "";
+        System.out.println("[share] copied " + copied);
+        assertTrue("a link was copied: " + copied, copied.matches("https?://\\S+"));
+        assertEquals(room.getString(R.string.share_copy_toast), ShadowToast.getTextOfLatestToast());
+
+        InRoom.closeDialogs(room);
         launcher.idleFor(1100);
-        // the first item: the in-app share to friends
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        // the in-app share to friends
+        tapShareItem(launcher, room, room.getString(R.string.niko_share_im));
         launcher.runUntil(() -> InRoom.showing(room, ShareToIMListDialog.class) != null, 5000);
         ShareToIMListDialog friends = InRoom.showing(room, ShareToIMListDialog.class);
         assertNotNull("the friend picker is open", friends);
@@ -62,5 +72,19 @@ public class ShareRoomJobTest {
         assertTrue("Leo got the room in a message", leo.awaitNotice(1003, 8000));
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** The room's share button, then the sheet's item of that label. */
+    private static void tapShareItem(Launcher launcher, NikoLivingRoomActivity room, String label) {
+        StartApp.tap(InRoom.byId(room.getWindow().getDecorView(), "iv_share"));
+        launcher.runUntil(() -> InRoom.showing(room, ShareDialogFragment.class) != null, 5000);
+        ShareDialogFragment share = InRoom.showing(room, ShareDialogFragment.class);
+        assertNotNull("the share sheet is open", share);
+        GridView grid = share.getDialog().findViewById(R.id.grid_share);
+        launcher.runUntil(() -> InRoom.laidOut(grid.getRootView()) != null && InRoom.withText(grid, label) != null, 3000);
+        System.out.println("[share] " + Launcher.textsOf(grid));
+        // at a user's pace: the sheet drops a tap too soon after the last one
+        launcher.idleFor(1100);
+        RoomJobs.tapItem(InRoom.withText(grid, label));
     }
 }

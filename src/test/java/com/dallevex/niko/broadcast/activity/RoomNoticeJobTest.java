@@ -1,0 +1,97 @@
+package com.dallevex.niko.broadcast.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.dallevex.niko.livingroom.InRoom;
+import com.dallevex.niko.livingroom.RoomJobs;
+import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
+import com.dallevex.niko.livingroom.manager.LivingRoomManager;
+import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.RoomAnnouncementUpdateNotice;
+import com.dallevex.omhcg.hcg.UpdateAnnouncementReq;
+import com.dallevex.omhcg.ui.im.Peer;
+import com.dallevex.omhcg.ui.main.MainActivity;
+
+import host.Launcher;
+import host.StartApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+
+/**
+ * The room notice: Mia, the host, taps her room's notice line, edits the notice and saves it; Leo,
+ * in her room, hears the new one. Leo changes his own room's notice; Mia goes to his room from the
+ * room list, where she is a viewer: her tap on the notice line shows his new notice to read, not to
+ * edit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(ON)
+public class RoomNoticeJobTest {
+
+    @Test
+    public void theHostEditsTheNoticeAndAViewerReadsIt() {
+        Launcher launcher = new Launcher(System.out, "roomnotice");
+        MainActivity main = RoomJobs.start(launcher, "5550001");
+        Peer leo = RoomJobs.inRoom(RoomJobs.LEO, RoomJobs.MIA_ROOM, RoomJobs.MIA);
+        NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.MIA_ROOM, RoomJobs.MIA);
+
+        AnnouncementFragmentDialog notice = openNotice(launcher, room);
+        EditText text = notice.getDialog().findViewById(R.id.ed_announcement);
+        assertTrue("the host can edit the notice", text.isShown());
+        assertEquals("Be kind, have fun", text.getText().toString());
+        text.setText("Dice at nine");
+        launcher.idleFor(300);
+        launcher.shoot(room);
+        StartApp.tap(notice.getDialog().findViewById(R.id.tv_save));
+        assertTrue("the room hears the new notice", launcher.runUntil(
+                () -> leo.notice(4015, new RoomAnnouncementUpdateNotice()) != null, 5000));
+        assertEquals("Dice at nine", leo.notice(4015, new RoomAnnouncementUpdateNotice()).announcement);
+        String saved = room.getString(R.string.success);
+        assertTrue("the app tells it saved", launcher.runUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        UpdateAnnouncementReq update = new UpdateAnnouncementReq();
+        update.roomId = RoomJobs.LEO_ROOM;
+        update.announcement = "Pool tips at eight";
+        leo.call("updateAnnouncement", update, null);
+
+        // back to the room list (the room goes on in the float ball), and into Leo's room
+        room.onBackPressed();
+        launcher.runUntilScreen(MainActivity.class, 5000);
+        RoomJobs.partyTab(launcher, main);
+        assertTrue(RoomJobs.awaitText(launcher, main, "Leo plays pool", 8000));
+        StartApp.tap(RoomJobs.rowOf(RoomJobs.viewWithText(main.getWindow().getDecorView(), "Leo plays pool")));
+        launcher.runUntil(() -> LivingRoomManager.getInstance().getRoomId() == RoomJobs.LEO_ROOM
+                && launcher.current() instanceof NikoLivingRoomActivity, 8000);
+        NikoLivingRoomActivity leosRoom = launcher.runUntilScreen(NikoLivingRoomActivity.class, 3000);
+        launcher.idleFor(1500);
+        notice = openNotice(launcher, leosRoom);
+        View card = notice.getDialog().getWindow().getDecorView();
+        launcher.shoot(leosRoom);
+        assertTrue("the viewer reads the new notice: " + Launcher.textsOf(card), Launcher.textsOf(card).contains("Pool tips at eight"));
+        assertFalse("a viewer can't edit it", notice.getDialog().findViewById(R.id.tv_save).isShown());
+        leo.offline();
+        launcher.closeAll();
+    }
+
+    /** The room's notice line, tapped: the notice card. */
+    private static AnnouncementFragmentDialog openNotice(Launcher launcher, NikoLivingRoomActivity room) {
+        // at a user's pace: the room drops a tap too soon after the last one
+        launcher.idleFor(1000);
+        StartApp.tap(InRoom.byId(room.getWindow().getDecorView(), "tv_announcement"));
+        launcher.runUntil(() -> InRoom.showing(room, AnnouncementFragmentDialog.class) != null, 5000);
+        AnnouncementFragmentDialog notice = InRoom.showing(room, AnnouncementFragmentDialog.class);
+        assertNotNull("the notice card is open", notice);
+        launcher.idleFor(500);
+        return notice;
+    }
+}
