@@ -362,6 +362,8 @@ final class Handlers {
         on("subscribeRoom", this::subscribeRoom);
         on("getSubscribeRoomsIndex", this::subscribedRooms);
         on("getSubscribeRoomsList", this::subscribedRooms);
+        // the "following" screen: the users the caller follows who are in a room now, with that room
+        on("getFollowUsersList", this::followedInRooms);
         on("createRoom", this::createRoom);
         on("roomGiftRank", this::giftRank);
         on("sendLiveGameResult", this::liveGame);
@@ -387,6 +389,7 @@ final class Handlers {
         on("userUpdatePrivacy", this::privacy);
         // profile visits: a look at another user's page is kept on that user, newest first
         on("personHomePage", this::homePage);
+        on("userProfile", this::profile);
         on("getVisitors", this::visitors);
         // promos (launch screen and others): data.json "recoms" of the code asked for
         on("getCommonRecom", this::recoms);
@@ -642,6 +645,7 @@ final class Handlers {
             com.dallevex.omhcg.hcg.OfficalMsg m = ctx.filler.from(com.dallevex.omhcg.hcg.OfficalMsg.class, r, "officialMsgs");
             m.startTime = ctx.data.startedAt + m.msgId;
             m.user = new UserMini();
+            m.user.uid = Data.num(r.get("senderUid")); // the official account: one conversation
             m.user.nickName = Data.str(r.get("senderName"));
             if (m.startTime > req.timestamp) {
                 rsp.msgs.add(m);
@@ -1775,6 +1779,26 @@ final class Handlers {
         return rsp;
     }
 
+    private Object followedInRooms(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetFollowUsersRsp rsp = new com.dallevex.omhcg.hcg.GetFollowUsersRsp();
+        rsp.list = new ArrayList<>();
+        if (Data.num(ctx.filler.requestValue("pageindex")) <= 1) {
+            for (long uid : followers(ctx.data, ctx.caller, true)) {
+                Long roomId = ctx.data.userRoom.get(uid);
+                Map<String, Object> room = roomId == null ? null : ctx.data.find(Data.ROOMS, "roomId", roomId);
+                if (room != null) {
+                    com.dallevex.omhcg.hcg.LiveFollowUser f = new com.dallevex.omhcg.hcg.LiveFollowUser();
+                    f.user = userMini(ctx, uid);
+                    f.room = ctx.filler.from(com.dallevex.omhcg.hcg.LiveRoomMini.class, room, Data.ROOMS);
+                    // on a mic seat of that room, or only in it
+                    f.upMc = ctx.data.seats.get(roomId) != null && seatOf(ctx.data.seats.get(roomId), uid) != null;
+                    rsp.list.add(f);
+                }
+            }
+        }
+        return rsp;
+    }
+
     /** The caller's room: a new one (the request's theme and cover, the next room id) unless the caller has one. */
     private Object createRoom(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.CreateRoomReq req = (com.dallevex.omhcg.hcg.CreateRoomReq) ctx.req;
@@ -2396,6 +2420,22 @@ final class Handlers {
         // the caller's follow of the owner: 1 follows, 3 follow each other, 0 not
         if (owner > 0 && owner != ctx.caller && Data.set(ctx.data.follows, ctx.caller).contains(owner)) {
             set(rsp, "isFollow", Data.set(ctx.data.follows, owner).contains(ctx.caller) ? 3 : 1);
+        }
+        return rsp;
+    }
+
+    /** A user's profile; the favourite games where the data file keeps them: each a game and the user's grade in it. */
+    @SuppressWarnings("unchecked")
+    private Object profile(Wup.Ctx ctx) {
+        long uid = Data.num(ctx.filler.requestValue("uid"));
+        Object rsp = ctx.answer();
+        Object games = ctx.data.userOrNew(uid > 0 ? uid : ctx.caller).get("favoriteGames");
+        if (games instanceof List) {
+            List<Object> list = new ArrayList<>();
+            for (Object g : (List<Object>) games) {
+                list.add(ctx.filler.from(com.dallevex.omhcg.hcg.UserGame.class, (Map<String, Object>) g, null));
+            }
+            set(rsp, "favoriteGames", list);
         }
         return rsp;
     }

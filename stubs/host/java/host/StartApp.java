@@ -131,6 +131,8 @@ public class StartApp {
 
     /** On the login screen: the phone login button. */
     public static UdbLoginActivity openPhoneLogin(Launcher launcher) {
+        // the screen is drawn before the user taps on it
+        launcher.idleFor(300);
         tap(launcher.current().findViewById(R.id.btn_phone));
         UdbLoginActivity udb = launcher.runUntilScreen(UdbLoginActivity.class, 5000);
         launcher.idleFor(500);
@@ -167,7 +169,8 @@ public class StartApp {
         if (v == null) {
             throw new AssertionError("nothing to tap there");
         }
-        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        // an id the code gave (not a resource's) names no entry
+        String name = v.getId() == View.NO_ID || (v.getId() & 0xff000000) == 0 ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             throw new AssertionError("a user can't tap " + name + ": it isn't shown (" + v.getWidth() + "x" + v.getHeight() + ")");
         }

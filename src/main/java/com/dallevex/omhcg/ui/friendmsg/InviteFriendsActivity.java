@@ -578,7 +578,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     ShareManager.getInstance().shareLink(this, ThirdAppPkgName.messenger, "app", buildShareUrl(), null, null, null);
                 } else {
                     TrackerManager.getInstance().onEvent(EventEnum.INVITE_SHARE_MESSENGER, "isInstall", "no");
-                    ToastUtil.showToast3(BaseApp.getInstance().getString(R.string.message_app_uninstall, "Instagram"));
+                    ToastUtil.showToast3(BaseApp.getInstance().getString(R.string.message_app_uninstall, "Messenger"));
                 }
                 break;
 

@@ -61,6 +61,7 @@ public class GroupBanJobTest {
         StartApp.tap(banItem);
 
         GroupChatBannedOptionActivity option = launcher.runUntilScreen(GroupChatBannedOptionActivity.class, 5000);
+        launcher.idleFor(300);
         RadioGroup lengths = (RadioGroup) option.findViewById(R.id.radioGroup);
         assertEquals(3, lengths.getChildCount());
         StartApp.tap(lengths.getChildAt(1));

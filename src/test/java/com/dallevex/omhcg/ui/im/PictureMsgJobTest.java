@@ -72,6 +72,7 @@ public class PictureMsgJobTest {
         shadowOf(chat).receiveResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         PreviewImageActivity preview = launcher.runUntilScreen(PreviewImageActivity.class, 5000);
+        launcher.idleFor(300);
         StartApp.tap(preview.findViewById(R.id.toolbar_tv_right));
         assertTrue(preview.isFinishing());
         shadowOf(chat).receiveResult(new Intent(chat, PreviewImageActivity.class).setData(Uri.fromFile(picture)),

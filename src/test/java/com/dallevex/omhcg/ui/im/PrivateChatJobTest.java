@@ -1,5 +1,8 @@
 package com.dallevex.omhcg.ui.im;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.dallevex.omhcg.R;
@@ -28,8 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * Private chat: Mia opens her friend Leo from her contacts, sends a text, and Leo (a second client
- * of the backend) is told and pulls it; Leo answers, and the answer shows on Mia's screen.
+ * Private chat: Leo (a second client of the backend) writes to Mia, and her main screen's messages
+ * tab draws its unread badge; Mia opens Leo from her contacts, sees his text, sends one, and Leo is
+ * told and pulls it; Leo answers, and the answer shows on Mia's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -41,6 +45,16 @@ public class PrivateChatJobTest {
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
 
+        // Leo writes first: the messages tab of the main screen draws its unread badge
+        View msgTab = main.findViewById(R.id.rb_tab_msg);
+        assertEquals(0, badgePixels(msgTab));
+        SendIMMsgReq first = new SendIMMsgReq();
+        first.uid = ImJobs.MIA;
+        first.value = "are you there?";
+        leo.call("sendIMMsg", first, new SendIMMsgRsp());
+        assertTrue(launcher.runUntil(() -> badgePixels(msgTab) > 0, 5000));
+        launcher.shoot(main);
+
         FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 1);
         assertTrue(ImJobs.awaitText(launcher, main, "Leo", 10000));
         View leoRow = ImJobs.viewWithText(tab.getView(), "Leo");
@@ -49,9 +63,11 @@ public class PrivateChatJobTest {
         IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 5000);
         launcher.idleFor(1000);
         ImJobs.dump(chat);
+        assertTrue(ImJobs.awaitText(launcher, chat, "are you there?", 5000));
 
         StartApp.findEdit(chat.findViewById(R.id.edit_text)).setText("hello Leo");
         StartApp.tap(chat.findViewById(R.id.btn_send));
+        assertTrue(ImJobs.awaitText(launcher, chat, "hello Leo", 3000));
         assertTrue(leo.awaitNotice(1003, 5000));
         P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
         List<String> texts = new ArrayList<>();
@@ -69,5 +85,19 @@ public class PrivateChatJobTest {
         ImJobs.dump(chat);
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** The red pixels of the view as it draws itself (the unread badge is the red in a tab). */
+    static int badgePixels(View v) {
+        Bitmap shot = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(shot));
+        int red = 0;
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                int c = shot.getPixel(x, y);
+                red += Color.red(c) > 200 && Color.green(c) < 100 && Color.blue(c) < 100 ? 1 : 0;
+            }
+        }
+        return red;
     }
 }

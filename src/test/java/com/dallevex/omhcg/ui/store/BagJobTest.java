@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -29,13 +30,9 @@ public class BagJobTest {
     @Test
     public void redeemsAPhoneCardFromTheBag() {
         Launcher launcher = new Launcher(System.out, "bag");
-        launcher.startBackend();
-        launcher.createApplication();
         // Mia (data file) has a phone card in her bag
-        MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        main.selectTab(3);
-        launcher.idleFor(500);
-        StartApp.tap(main.findViewById(R.id.bag_layout));
+        MainActivity main = MeJobs.startAsMia(launcher);
+        StartApp.tap(MeJobs.meTab(launcher, main).getView().findViewById(R.id.bag_layout));
         MyBagActivity bag = launcher.runUntilScreen(MyBagActivity.class, 5000);
         launcher.idleFor(1000);
         StartApp.tap(bag.findViewById(R.id.rb_call_charge));

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 import host.StartApp;
@@ -27,13 +28,9 @@ public class StoreJobTest {
     @Test
     public void buysAnItemWithCoins() {
         Launcher launcher = new Launcher(System.out, "store");
-        launcher.startBackend();
-        launcher.createApplication();
         // Mia (data file): 300 coins
-        MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        main.selectTab(3);
-        launcher.idleFor(500);
-        StartApp.tap(main.findViewById(R.id.store_layout));
+        MainActivity main = MeJobs.startAsMia(launcher);
+        StartApp.tap(MeJobs.meTab(launcher, main).getView().findViewById(R.id.store_layout));
         StoreActivity store = launcher.runUntilScreen(StoreActivity.class, 5000);
         launcher.idleFor(1000);
         StartApp.tap(store.findViewById(R.id.rb_gold));

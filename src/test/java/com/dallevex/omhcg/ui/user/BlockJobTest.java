@@ -7,6 +7,7 @@ import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 import com.dallevex.omhcg.ui.main.SettingActivity;
 
 import host.Launcher;
@@ -40,6 +41,7 @@ public class BlockJobTest {
         launcher.idleFor(2000);
         ImJobs.dump(home);
         StartApp.tap(home.findViewById(R.id.iv_edit));
+        launcher.idleFor(300);
         PopupWindow menu = org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         StartApp.tap(menu.getContentView().findViewById(R.id.tv_black));
@@ -51,12 +53,9 @@ public class BlockJobTest {
 
         home.finish();
         launcher.idleFor(500);
-        StartApp.tap(main.findViewById(R.id.rb_tab_me));
-        launcher.idleFor(1000);
-        StartApp.tap(main.findViewById(R.id.setting_layout));
-        SettingActivity settings = launcher.runUntilScreen(SettingActivity.class, 5000);
-        StartApp.tap(settings.findViewById(R.id.layout_block));
-        BlockListActivity blocked = launcher.runUntilScreen(BlockListActivity.class, 5000);
+        SettingActivity settings = MeJobs.open(launcher,
+                MeJobs.meTab(launcher, main).getView().findViewById(R.id.setting_layout), SettingActivity.class);
+        BlockListActivity blocked = MeJobs.open(launcher, settings.findViewById(R.id.layout_block), BlockListActivity.class);
         assertTrue(ImJobs.awaitText(launcher, blocked, "Leo", 5000));
         ImJobs.dump(blocked);
         launcher.closeAll();

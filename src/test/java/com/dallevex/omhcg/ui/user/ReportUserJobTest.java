@@ -43,6 +43,7 @@ public class ReportUserJobTest {
         PersonalHomeActivity home = launcher.runUntilScreen(PersonalHomeActivity.class, 5000);
         launcher.idleFor(2000);
         StartApp.tap(home.findViewById(R.id.iv_edit));
+        launcher.idleFor(300);
         PopupWindow menu = org.robolectric.Shadows.shadowOf(home.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         StartApp.tap(menu.getContentView().findViewById(R.id.tv_report));

@@ -6,6 +6,7 @@ import com.dallevex.omhcg.hcg.UserRelaReq;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 import com.dallevex.omhcg.ui.main.SettingActivity;
 
 import host.Launcher;
@@ -37,12 +38,9 @@ public class UnblockJobTest {
         block.fuid = ImJobs.LEO;
         mia.call("userRelaBlack", block, null);
 
-        StartApp.tap(main.findViewById(R.id.rb_tab_me));
-        launcher.idleFor(1000);
-        StartApp.tap(main.findViewById(R.id.setting_layout));
-        SettingActivity settings = launcher.runUntilScreen(SettingActivity.class, 5000);
-        StartApp.tap(settings.findViewById(R.id.layout_block));
-        BlockListActivity blocked = launcher.runUntilScreen(BlockListActivity.class, 5000);
+        SettingActivity settings = MeJobs.open(launcher,
+                MeJobs.meTab(launcher, main).getView().findViewById(R.id.setting_layout), SettingActivity.class);
+        BlockListActivity blocked = MeJobs.open(launcher, settings.findViewById(R.id.layout_block), BlockListActivity.class);
         assertTrue(ImJobs.awaitText(launcher, blocked, "Leo", 5000));
         StartApp.tap(ImJobs.rowOf(ImJobs.viewWithText(blocked.getWindow().getDecorView(), "Leo")).findViewById(R.id.iv_remove));
         launcher.runUntil(() -> !ImJobs.shows(blocked.getWindow().getDecorView(), "Leo"), 5000);

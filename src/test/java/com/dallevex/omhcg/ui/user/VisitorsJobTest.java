@@ -1,43 +1,69 @@
 package com.dallevex.omhcg.ui.user;
 
+import android.view.View;
+
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.UserCardReq;
 import com.dallevex.omhcg.hcg.UserDataRsp;
+import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * The visitors of the own profile: another user (Leo, a second client of the server) looks at
- * Mia's page; Mia's visitors screen, opened from her profile, lists him.
+ * The visitors of the own profile: Leo, then Ana (second clients of the server) look at Mia's
+ * page; Mia's visitors screen, opened from her profile, counts them and lists them newest first,
+ * each with the age the app works out from the birthday.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class VisitorsJobTest {
 
     @Test
-    public void aVisitOfTheProfileIsListed() {
+    public void theVisitsOfTheProfileAreListed() {
         Launcher launcher = new Launcher(System.out, "visitors");
         MainActivity main = MeJobs.startAsMia(launcher);
         UserCardReq look = new UserCardReq();
         look.anchorId = MeJobs.MIA;
         new Peer(MeJobs.LEO).call("personHomePage", look, new UserDataRsp());
+        new Peer(ImJobs.ANA).call("personHomePage", look, new UserDataRsp());
 
         PersonalHomeActivity home = MeJobs.open(launcher,
                 MeJobs.meTab(launcher, main).getView().findViewById(R.id.iv_profile), PersonalHomeActivity.class);
         VisitorsHistoryActivity visitors = MeJobs.open(launcher, home.findViewById(R.id.iv_visitor),
                 VisitorsHistoryActivity.class);
-        assertTrue(MeJobs.awaitText(launcher, visitors.getWindow().getDecorView(), "Leo", 10000));
+        View root = visitors.getWindow().getDecorView();
+        assertTrue(MeJobs.awaitText(launcher, root, "Leo", 10000));
+        List<String> page = Launcher.textsOf((View) ImJobs.rowOf(MeJobs.viewWithText(root, "Ana")).getParent());
+        assertEquals(Arrays.asList(visitors.getString(R.string.title_visitor_today, 2), visitors.getString(R.string.title_visitor_total, 2)),
+                page.subList(0, 2));
+        assertTrue(page.indexOf("Ana") < page.indexOf("Leo"));
+        assertTrue(Launcher.textsOf(ImJobs.rowOf(MeJobs.viewWithText(root, "Ana"))).contains(age(946684800)));
+        assertTrue(Launcher.textsOf(ImJobs.rowOf(MeJobs.viewWithText(root, "Leo"))).contains(age(807753600)));
         launcher.closeAll();
+    }
+
+    /** The age in years of one born at that time (the data file's birthday, seconds). */
+    private static String age(long birthday) {
+        LocalDate born = Instant.ofEpochSecond(birthday).atZone(ZoneOffset.UTC).toLocalDate();
+        return String.valueOf(Period.between(born, LocalDate.now()).getYears());
     }
 }

@@ -354,6 +354,9 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         view?.findViewById<AppBarLayout>(R.id.appBarLayout)?.visibility =(View.VISIBLE)
     }
 
+    // The tab is made off screen with the main screen's others, so onLoadData waits for it to be shown.
+    override fun isLazyLoad(): Boolean = true
+
     override fun onLoadData() {
         // Loads only the first time this fragment is visible. Later reloads come from
         // refreshOnTabSelected.

@@ -1,5 +1,7 @@
 package com.dallevex.omhcg.ui.im.groupchat;
 
+import android.view.View;
+
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.ForbitSpeakMemberReq;
 import com.dallevex.omhcg.hcg.JoinGroupReq;
@@ -19,13 +21,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
  * The group chat's error path: Mia, banned from speaking in Ana's group "Night owls", writes in it;
- * the server refuses the message (803), the app says she is banned, and Ana gets nothing.
+ * the server refuses the message (803), the app says she is banned, and her message stays in the
+ * chat marked as not sent, with the mark she can tap to send it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -49,7 +51,6 @@ public class GroupBannedSendJobTest {
         ana.call("forbitSpeakMember", ban, null);
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        ana.online();
 
         GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Night owls");
         StartApp.findEdit(chat.findViewById(R.id.edit_text)).setText("anyone up?");
@@ -57,8 +58,9 @@ public class GroupBannedSendJobTest {
 
         String forbidden = RuntimeEnvironment.getApplication().getString(R.string.group_chat_send_fail_forbidden);
         assertTrue(launcher.runUntil(() -> forbidden.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertFalse(ana.awaitNotice(1018, 1000));
-        ana.offline();
+        launcher.idleFor(500);
+        View failed = ImJobs.rowOf(ImJobs.viewWithText(chat.getWindow().getDecorView(), "anyone up?")).findViewById(R.id.img_send_failed);
+        assertTrue(failed.isShown() && failed.getWidth() > 0 && failed.getHeight() > 0);
         launcher.closeAll();
     }
 }
