@@ -75,8 +75,6 @@ public class PictureMsgJobTest {
         launcher.idleFor(300);
         StartApp.tap(preview.findViewById(R.id.toolbar_tv_right));
         assertTrue(preview.isFinishing());
-        shadowOf(chat).receiveResult(new Intent(chat, PreviewImageActivity.class).setData(Uri.fromFile(picture)),
-                shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
 
         assertTrue(launcher.runUntil(() -> leo.awaitNotice(1003, 10), 10000));
         P2PMsgRsp got = leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp());
