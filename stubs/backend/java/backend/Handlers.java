@@ -1698,7 +1698,7 @@ final class Handlers {
                 set(info, "sRoomTheme", Data.str(room.get("roomTheme")));
                 set(info, "subscribe", subscribers(room).contains(ctx.caller));
                 set(info, "subscribeCount", subscribers(room).size());
-                set(info, "adminUdbIds", managers(ctx.data, roomId));
+                set(info, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
             }
         }
         return rsp;
@@ -1725,7 +1725,7 @@ final class Handlers {
             set(rsp, "sRoomTheme", Data.str(room.get("roomTheme")));
             set(rsp, "subscribe", subscribers.contains(ctx.caller));
             set(rsp, "subscribeCount", subscribers.size());
-            set(rsp, "adminUdbIds", managers(ctx.data, roomId));
+            set(rsp, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
         }
         return rsp;
     }
@@ -1744,26 +1744,12 @@ final class Handlers {
         return ctx.answer();
     }
 
-    /**
-     * Who manages a room, as the app reads a room's admin ids: its host and the admins it made (the
-     * app's data card offers the host a guest's management only through this list).
-     */
-    private static ArrayList<Long> managers(Data data, long roomId) {
-        ArrayList<Long> ids = new ArrayList<>();
-        Map<String, Object> room = data.find(Data.ROOMS, "roomId", roomId);
-        if (room != null) {
-            ids.add(Data.num(room.get("anchorId")));
-        }
-        ids.addAll(Data.set(data.roomAdmins, roomId));
-        return ids;
-    }
-
-    /** The room's general notice: its managers. */
+    /** The room's general notice: its admins. */
     private Object roomGeneral(Wup.Ctx ctx) {
         Object rsp = ctx.answer();
         Object notice = get(rsp, "notice");
         if (notice != null) {
-            set(notice, "adminUdbIds", managers(ctx.data, Data.num(ctx.filler.requestValue("roomid"))));
+            set(notice, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, Data.num(ctx.filler.requestValue("roomid")))));
         }
         return rsp;
     }
@@ -1814,7 +1800,7 @@ final class Handlers {
         n.lRoomId = req.roomId;
         n.udbId = req.adminUdbId;
         n.operType = req.operType;
-        n.adminUdbIds = managers(ctx.data, req.roomId);
+        n.adminUdbIds = new ArrayList<>(admins);
         ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, Tube.NIKO_OFFSET + ROOM_ADMIN, n);
         return ctx.answer();
     }
@@ -1864,19 +1850,15 @@ final class Handlers {
         return rsp;
     }
 
-    /** The caller's room: a new one (the request's theme and cover, the next room id) unless the caller has one. */
+    /** The caller's room: a new one (the request's theme and cover; its id is the caller's uid, as the app reads a host's room) unless the caller has one. */
     private Object createRoom(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.CreateRoomReq req = (com.dallevex.omhcg.hcg.CreateRoomReq) ctx.req;
         Map<String, Object> room = ctx.data.find(Data.ROOMS, "anchorId", ctx.caller);
         if (room == null) {
-            long id = 20000;
-            for (Map<String, Object> r : ctx.data.records(Data.ROOMS)) {
-                id = Math.max(id, Data.num(r.get("roomId")));
-            }
             Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
             room = new LinkedHashMap<>();
-            room.put("roomId", (double) (id + 1));
-            room.put("id", (double) (id + 1));
+            room.put("roomId", (double) ctx.caller);
+            room.put("id", (double) ctx.caller);
             room.put("roomTheme", Data.str(req.sRoomTheme));
             room.put("name", Data.str(req.sRoomTheme));
             room.put("anchorId", (double) ctx.caller);

@@ -22,7 +22,7 @@ import java.util.List;
 public final class InRoom {
 
     public static final long MIA = 10001, LEO = 10002, ANA = 10003;
-    public static final long MIA_ROOM = 20001, LEO_ROOM = 20002, ANA_ROOM = 20003;
+    public static final long MIA_ROOM = MIA, LEO_ROOM = LEO, ANA_ROOM = ANA;
 
     private InRoom() {
     }

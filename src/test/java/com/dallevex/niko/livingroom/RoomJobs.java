@@ -30,7 +30,7 @@ public final class RoomJobs {
 
     /** The data file's users (Mia 10001 phone 5550001, Leo 10002, Ana 10003) and their rooms. */
     public static final long MIA = 10001, LEO = 10002, ANA = 10003;
-    public static final long MIA_ROOM = 20001, LEO_ROOM = 20002, ANA_ROOM = 20003;
+    public static final long MIA_ROOM = MIA, LEO_ROOM = LEO, ANA_ROOM = ANA;
 
     private RoomJobs() {
     }

@@ -60,7 +60,7 @@ public class AudioRoomMatchJobTest {
 
         launcher.runUntilScreen(NikoLivingRoomActivity.class, 20000);
         assertEquals(1, sheets.size());
-        assertTrue(launcher.runUntil(() -> LivingRoomManager.getInstance().getRoomId() == 20002, 10000));
+        assertTrue(launcher.runUntil(() -> LivingRoomManager.getInstance().getRoomId() == 10002, 10000));
         assertEquals(10002, LivingRoomManager.getInstance().getAnchorId());
         launcher.closeAll();
     }

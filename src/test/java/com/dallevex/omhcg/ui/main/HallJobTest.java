@@ -82,7 +82,7 @@ public class HallJobTest {
         for (String game : Arrays.asList("Dice Duel", "Pool Pro", "Ludo Live")) {
             assertTrue(game, MeJobs.viewWithText(hall, game) != null);
         }
-        assertEquals(Arrays.asList("Mia's party room", "Leo plays pool", "Karaoke with Ana"), textsToTheEnd(launcher, hall, R.id.tv_room_name));
+        assertEquals(Arrays.asList("Mia's party room", "Leo plays pool", "Karaoke with Ana", "Dice Duel with Rex"), textsToTheEnd(launcher, hall, R.id.tv_room_name));
 
         // a game: the download dialog shows its name and progress above "cancel", then the match
         hall.scrollToPosition(0);

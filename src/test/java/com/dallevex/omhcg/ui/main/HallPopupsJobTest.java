@@ -37,7 +37,7 @@ public class HallPopupsJobTest {
         Launcher launcher = new Launcher(System.out, "popups");
         launcher.startBackend();
         launcher.createApplication();
-        // Mia (data file), who hosts room 20001: the server recommends Leo's room 20002
+        // Mia (data file), who hosts room 10001: the server recommends Leo's room 10002
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
         launcher.runUntil(() -> shownWith(R.id.tv_notice_content) != null, 5000);
         Dialog recommendation = shownWith(R.id.tv_notice_content);
@@ -51,7 +51,7 @@ public class HallPopupsJobTest {
         assertEquals(MainActivity.GROUP_TAB_INDEX, main.getCurrentTab());
         // the recommended room opens (a room screen without its id closes at once)
         NikoLivingRoomActivity room = launcher.runUntilScreen(NikoLivingRoomActivity.class, 5000);
-        assertEquals(20002L, room.getIntent().getLongExtra(NikoLivingRoomActivity.KEY_ROOM_ID, 0));
+        assertEquals(10002L, room.getIntent().getLongExtra(NikoLivingRoomActivity.KEY_ROOM_ID, 0));
         room.finish();
         launcher.runUntilScreen(MainActivity.class, 5000);
 

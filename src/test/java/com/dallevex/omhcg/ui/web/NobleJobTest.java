@@ -40,7 +40,7 @@ public class NobleJobTest {
         launcher.startBackend();
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
-        OpenLivingRoomUtil.openLivingRoom(main, 20002, 10002, null, null, 0);
+        OpenLivingRoomUtil.openLivingRoom(main, 10002, 10002, null, null, 0);
         NikoLivingRoomActivity room = launcher.runUntilScreen(NikoLivingRoomActivity.class, 10000);
         launcher.idleFor(2000);
         StartApp.tap(room.findViewById(R.id.ll_viewer_count));
@@ -56,7 +56,7 @@ public class NobleJobTest {
         WebView web = pay.findViewById(R.id.web_view);
         ShadowWebView page = shadowOf(web);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("?entrance=18&type=2")
-                && page.getLastLoadedUrl().contains("&roomId=20002"));
+                && page.getLastLoadedUrl().contains("&roomId=10002"));
         Object handler = page.getJavascriptInterface("javaHandler");
         assertNotNull(handler);
         Method update = handler.getClass().getMethod("updateNobilityInfo", String.class);

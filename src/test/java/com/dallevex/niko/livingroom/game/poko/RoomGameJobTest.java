@@ -38,7 +38,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 public class RoomGameJobTest {
 
     /** Bot Rex's game room of the data file, and Rex. */
-    private static final long GAME_ROOM = 20004, REX = 10004;
+    private static final long REX = 10004, GAME_ROOM = REX;
 
     @Test
     public void aGameResultReachesTheRoom() {
