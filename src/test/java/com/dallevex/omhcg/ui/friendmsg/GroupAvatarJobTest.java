@@ -1,7 +1,6 @@
 package com.dallevex.omhcg.ui.friendmsg;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.dallevex.omhcg.R;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,11 +49,7 @@ public class GroupAvatarJobTest {
         assertTrue(launcher.runUntil(() -> grid.getChildCount() >= 3, 5000));
         StartApp.tap(grid.getChildAt(1));
         assertTrue(launcher.runUntil(choose::isFinishing, 3000));
-        // the system hands the picker's result back to the screen that asked for it
-        ShadowActivity picked = shadowOf(choose);
-        assertEquals(Activity.RESULT_OK, picked.getResultCode());
-        shadowOf(create).receiveResult(new Intent(create, ChooseGroupAvatarActivity.class),
-                picked.getResultCode(), picked.getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         launcher.runUntilScreen(CreateGroupActivity.class, 3000);
 
         StartApp.findEdit(create.findViewById(R.id.nameEdit)).setText("Painters");

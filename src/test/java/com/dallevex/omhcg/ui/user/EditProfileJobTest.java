@@ -1,6 +1,5 @@
 package com.dallevex.omhcg.ui.user;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -57,9 +56,7 @@ public class EditProfileJobTest {
         StartApp.tap(list.getChildAt(0));
         launcher.idleFor(300);
         assertTrue(country.isFinishing());
-        // the system hands the picked country back to the screen that asked for it
         AreaCode picked = (AreaCode) shadowOf(country).getResultIntent().getSerializableExtra(CountryActivity.EXTRA_AREA_CODE);
-        shadowOf(edit).receiveResult(country.getIntent(), Activity.RESULT_OK, shadowOf(country).getResultIntent());
         launcher.runUntilScreen(UserSettingActivity.class, 3000);
         assertEquals(picked.getmArea(), ((TextView) edit.findViewById(R.id.country)).getText().toString());
 

@@ -1,7 +1,6 @@
 package com.dallevex.omhcg.ui.im.groupchat;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -61,8 +60,6 @@ public class GroupBattleJobTest {
         StartApp.tap(ImJobs.rowOf(ImJobs.viewWithText(list, "Dice Duel")));
         assertTrue(launcher.runUntil(choose::isFinishing, 15000));
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
-        shadowOf(chat).receiveResult(new Intent(chat, GroupGameChooseActivity.class), Activity.RESULT_OK,
-                shadowOf(choose).getResultIntent());
 
         // the battle is listed in the tab and Leo is told of it
         View rooms = games.getView().findViewById(R.id.rv_game_list);
