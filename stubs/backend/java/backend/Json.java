@@ -163,7 +163,7 @@ final class Json {
             rooms.put("games", roomItems);
             modules.add(rooms);
         }
-        // more modules (data.json "modules", e.g. the type-10 one whose "more" lists every game): their games by id
+        // more modules (data.json "modules", e.g. the type-10 one whose "more" lists its games): their games by id
         synchronized (server.data) {
             for (Map<String, Object> m : server.data.records("modules")) {
                 List<Map<String, Object>> games = new ArrayList<>();

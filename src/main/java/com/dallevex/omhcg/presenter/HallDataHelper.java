@@ -595,12 +595,16 @@ public class HallDataHelper {
                     gameCoverUrls.add(gameModule.frontUrl);
                 }
 
-                // Types 10 and 11 are never shown. A module with null games is also skipped,
+                // Type 11 is never shown. A module with null games is also skipped,
                 // except type 9 on the index page, which is rebuilt from userGames instead.
                 if ((gameModule.games == null && !(isIndex && gameModule.moduleType == 9)) ||
-                        gameModule.moduleType == 11 ||
-                        gameModule.moduleType == 10) {
+                        gameModule.moduleType == 11) {
                     continue;
+                }
+                // A type-10 row shows "more": a copy holding all its games is kept under its
+                // ename for the more-games screen.
+                if (gameModule.moduleType == 10) {
+                    updateModuleGames((GameModule) gameModule.clone(), gameItemIds);
                 }
 
                 if (gameModule.moduleType == 9) {

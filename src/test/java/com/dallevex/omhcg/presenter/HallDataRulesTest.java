@@ -5,6 +5,7 @@ import com.dallevex.omhcg.hcg.Game;
 import com.dallevex.omhcg.hcg.GameModule;
 import com.dallevex.omhcg.hcg.GameModuleItem;
 import com.dallevex.omhcg.hcg.UserGame;
+import com.dallevex.omhcg.manager.HallInfoManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -99,9 +100,12 @@ public class HallDataRulesTest {
 
         Object[] hall = HallDataHelper.loadIndexGame(Collections.<UserGame>emptyList(), index, false);
 
-        // type 10 never shows; the top module looks at its first three places only (the too new 4 leaves a hole);
+        // the top module looks at its first three places only (the too new 4 leaves a hole);
         // the white list shows what no module before it shows
-        assertEquals(Arrays.asList("Games: 1 2", "Hot: 2 1", "White: 5"), shown(hall));
+        assertEquals(Arrays.asList("Games: 1 2", "More: 1", "Hot: 2 1", "White: 5"), shown(hall));
+        // the type-10 module is kept by its name for the more-games screen
+        assertEquals(Collections.singleton("More"), HallInfoManager.getInstance().getGameModuleMap().keySet());
+        assertEquals(1, HallInfoManager.getInstance().getGameModuleMap().get("More").games.get(0).game.gameId);
         // the one list of every game holds the live-room game too, but never the too new one
         List<Integer> all = new ArrayList<>();
         for (GameModuleItem item : ((GameModule) ((List<?>) hall[2]).get(0)).games) {

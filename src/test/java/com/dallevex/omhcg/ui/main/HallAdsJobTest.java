@@ -67,14 +67,14 @@ public class HallAdsJobTest {
         RecyclerView games = again.findViewById(R.id.games_view);
         List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Drift bottles", "Ludo Live");
         launcher.runUntil(() -> !removed.isEmpty(), 8000);
-        // the hall's end (the last module's ad row) brought into view, then its top again
-        games.scrollToPosition(games.getAdapter().getItemCount() - 1);
+        // the hall scrolled down to its end (each module's ad row brought into view), then its top again
+        HallJobTest.textsToTheEnd(launcher, games, R.id.tv_game_name);
         launcher.runUntil(() -> adRows(hallOf(again)) == 0, 8000);
         launcher.shoot(again);
         EventBus.getDefault().unregister(this);
         // the row was bound, asked for its banner, was not filled and went
-        // an ad row after the hall's modules (here: after the activity module, the games and the games played in rooms)
-        assertEquals(3, removed.size());
+        // an ad row after the hall's modules (here: after the activity module, the games, the games played in rooms and more games)
+        assertEquals(4, removed.size());
         assertEquals(0, adRows(hallOf(again)));
         assertEquals(expected, HallJobTest.textsToTheEnd(launcher, games, R.id.tv_game_name));
         launcher.closeAll();

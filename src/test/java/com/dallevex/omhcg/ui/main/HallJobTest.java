@@ -12,6 +12,8 @@ import com.dallevex.omhcg.ui.common.DownloadDialog;
 import com.dallevex.omhcg.ui.game.GameJobs;
 import com.dallevex.omhcg.ui.game.match.GameMatchActivity;
 import com.dallevex.omhcg.ui.im.ImJobs;
+import com.dallevex.omhcg.ui.newhall.MoreGameActivity;
+import com.dallevex.omhcg.view.tablayout.SlidingTabLayout;
 
 import host.Launcher;
 import host.StartApp;
@@ -33,7 +35,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * The game hall after a login: the games of the server's game index and its entrances, under their
  * modules' titles (playing one is the match jobs' test, ui/game/match); then the new hall (the
- * server's A/B setting): the balances, the search, the games and the rooms, and a game's download.
+ * server's A/B setting): the balances, the search, the games and the rooms, "more" games, and a game's download.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -54,7 +56,7 @@ public class HallJobTest {
         assertEquals(View.VISIBLE, games.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_empty).getVisibility());
         // each module's title row above its games
-        assertEquals(Arrays.asList("Games", "Play in a room"), textsToTheEnd(launcher, games, R.id.tv_label));
+        assertEquals(Arrays.asList("Games", "Play in a room", "More games"), textsToTheEnd(launcher, games, R.id.tv_label));
         launcher.closeAll();
 
         // the new hall (hall A/B test group B; the app's own debug switch), the app started again
@@ -83,6 +85,24 @@ public class HallJobTest {
             assertTrue(game, MeJobs.viewWithText(hall, game) != null);
         }
         assertEquals(Arrays.asList("Mia's party room", "Leo plays pool", "Karaoke with Ana", "Dice Duel with Rex"), textsToTheEnd(launcher, hall, R.id.tv_room_name));
+
+        // "more" on the "More games" row opens the more-games screen: its tab and all its games
+        hall.scrollToPosition(0);
+        launcher.idleFor(300);
+        View more = null;
+        for (int i = 0; i < hall.getChildCount() && more == null; i++) {
+            View row = hall.getChildAt(i).findViewById(R.id.tv_more);
+            more = row != null && row.isShown() ? row : null;
+        }
+        assertTrue(more != null);
+        StartApp.tap(more);
+        MoreGameActivity moreGames = launcher.runUntilScreen(MoreGameActivity.class, 5000);
+        assertEquals("More games", ((SlidingTabLayout) moreGames.findViewById(R.id.tab_layout)).getTitleView(0).getText().toString());
+        RecyclerView moreList = moreGames.findViewById(R.id.view_page).findViewById(R.id.recyclerView);
+        assertTrue(launcher.runUntil(() -> texts(moreList, R.id.tv_name).size() == 4, 5000));
+        assertEquals(Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle"), texts(moreList, R.id.tv_name));
+        moreGames.finish();
+        launcher.idleFor(300);
 
         // a game: the download dialog shows its name and progress above "cancel", then the match
         hall.scrollToPosition(0);
