@@ -101,6 +101,9 @@ public class HallJobTest {
         RecyclerView moreList = moreGames.findViewById(R.id.view_page).findViewById(R.id.recyclerView);
         assertTrue(launcher.runUntil(() -> texts(moreList, R.id.tv_name).size() == 4, 5000));
         assertEquals(Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle"), texts(moreList, R.id.tv_name));
+        launcher.shoot(moreGames);
+        assertTrue(shownRect(((SlidingTabLayout) moreGames.findViewById(R.id.tab_layout)).getTitleView(0)).bottom
+                <= shownRect(MeJobs.viewWithText(moreList, "Star Isle")).top);
         moreGames.finish();
         launcher.idleFor(300);
 
