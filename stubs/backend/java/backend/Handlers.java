@@ -83,6 +83,12 @@ import com.dallevex.omhcg.hcg.OpenBottleRsp;
 import com.dallevex.omhcg.hcg.P2PMsgRsp;
 import com.dallevex.omhcg.hcg.PackageGoodsDesc;
 import com.dallevex.omhcg.hcg.PkRoomCreatedNotice;
+import com.dallevex.omhcg.hcg.LivePkRoomInfo;
+import com.dallevex.omhcg.hcg.LivePkSubRoomInfo;
+import com.dallevex.omhcg.hcg.PkResultNotice;
+import com.dallevex.omhcg.hcg.PkScoreUpdateNotice;
+import com.dallevex.omhcg.hcg.PkStartNotice;
+import com.dallevex.omhcg.hcg.PkSubRoomReadyNotice;
 import com.dallevex.omhcg.hcg.PlayerInfo;
 import com.dallevex.omhcg.hcg.PublishBottleReq;
 import com.dallevex.omhcg.hcg.PullP2PMsgAckReq;
@@ -377,6 +383,15 @@ final class Handlers {
         on("queryInviteRoomList", this::pkRooms);
         on("invitePk", this::invitePk);
         on("agreePkOrNot", this::agreePk);
+        on("readyOrNot", this::readyPk);
+        on("cancelPk", this::cancelPk);
+        on("getPkRoomInfo", ctx -> new com.dallevex.omhcg.hcg.GetPkRoomInfoRsp(
+                pkInfoNow(roomPk(ctx.data, ((com.dallevex.omhcg.hcg.GetPkRoomInfoReq) ctx.req).roomId))));
+        on("queryPkResult", ctx -> {
+            Map<String, Object> pk = pk(ctx.data, i -> i.pkRoomId == ((com.dallevex.omhcg.hcg.QueryPkResultReq) ctx.req).pkRoomId);
+            return new com.dallevex.omhcg.hcg.QueryPkResutRsp(pk == null ? null : (PkResultNotice) pk.get("result"));
+        });
+        on("getCrossRoomMcInfo", this::crossSeats);
         on("giftConsume", this::gift);
         on("imGiftConsume", this::gift);
         on("pkGiftConsume", this::gift);
@@ -2090,6 +2105,13 @@ final class Handlers {
     private Object seats(Wup.Ctx ctx) {
         long roomId = Data.num(ctx.filler.requestValue("roomid"));
         Object rsp = ctx.answer();
+        set(rsp, "vUserList", seatUsers(ctx, roomId));
+        set(rsp, "lRoomId", roomId);
+        return rsp;
+    }
+
+    /** The room's seated users and its locked seats (empty, uid 0: a joiner sees them locked). */
+    private static ArrayList<McUser> seatUsers(Wup.Ctx ctx, long roomId) {
         ArrayList<McUser> list = new ArrayList<>();
         for (Map.Entry<Integer, Long> e : seatsOf(ctx.data, roomId).entrySet()) {
             McUser m = ctx.filler.from(McUser.class, ctx.data.userOrNew(e.getValue()), Data.USERS);
@@ -2098,7 +2120,6 @@ final class Handlers {
             m.lRoomId = roomId;
             list.add(m);
         }
-        // the locked seats, empty (uid 0): a joiner sees them locked
         for (int index : Data.set(ctx.data.seatLocks, roomId)) {
             McUser m = new McUser();
             m.iIndex = index;
@@ -2106,9 +2127,7 @@ final class Handlers {
             m.isLocked = 1;
             list.add(m);
         }
-        set(rsp, "vUserList", list);
-        set(rsp, "lRoomId", roomId);
-        return rsp;
+        return list;
     }
 
     /** Seats uid at index (the first free seat 1..8 when index <= 0; the host seat 9 for the room's host) and tells the room; false when taken or locked. */
@@ -2163,7 +2182,16 @@ final class Handlers {
         return null;
     }
 
-    // room-vs-room PK: the invited room's host is asked (4029); a no goes back (4028), a yes makes the PK room (4026)
+    // room-vs-room PK: the invited room's host is asked (4029); a no goes back (4028), a yes makes the PK of the
+    // two rooms (4026, status 1; the users of both rooms hear its notices): each host readies (4027) and with
+    // both ready it starts (4032, status 2) for the data file's "roomPk" countdown seconds; a gift in either
+    // room adds its price to the score of the presenter's room (4031); at its end the higher score wins (4030,
+    // reason 0, status 3). A PK still not started after readyCountDown seconds ends with the rooms not ready
+    // escaping, one cancelled with its canceller's (reason: how many escaped; one: the other room wins).
+    private static final int PK_READY = 4027;
+    private static final int PK_RESULT = 4030;
+    private static final int PK_SCORE = 4031;
+    private static final int PK_START = 4032;
 
     /** The rooms a host may invite to a PK: the other hosts' rooms (by name), online while the host is on the tube. */
     private Object pkRooms(Wup.Ctx ctx) {
@@ -2226,13 +2254,151 @@ final class Handlers {
             n.roomId = Data.num(pk.get("inviteeRoom"));
             ctx.tube().push(inviter, PK_DISAGREE, n);
         } else {
-            PkRoomCreatedNotice n = ctx.filler.make(PkRoomCreatedNotice.class);
-            set(n.pkRoomInfo, "sId", req.sId);
-            for (long uid : new long[]{inviter, ctx.caller}) {
-                ctx.tube().push(uid, PK_CREATED, n);
-            }
+            Map<?, ?> times = (Map<?, ?>) ctx.data.setting("roomPk");
+            LivePkRoomInfo info = new LivePkRoomInfo(ctx.data.nextMsgId(),
+                    new LivePkSubRoomInfo(Data.num(pk.get("inviterRoom")), false, 0, inviter),
+                    new LivePkSubRoomInfo(Data.num(pk.get("inviteeRoom")), false, 0, ctx.caller),
+                    (int) Data.num(times.get("countdown")), 1, (int) Data.num(times.get("readyCountDown")), 0);
+            pk.put("info", info);
+            pkTimer(ctx, pk, info.readyCountDown);
+            pushPk(ctx, info, PK_CREATED, new PkRoomCreatedNotice(info));
         }
         return null;
+    }
+
+    private Object readyPk(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.ReadyOrNotReq req = (com.dallevex.omhcg.hcg.ReadyOrNotReq) ctx.req;
+        Map<String, Object> pk = roomPk(ctx.data, req.roomId);
+        LivePkRoomInfo info = pk == null ? null : (LivePkRoomInfo) pk.get("info");
+        if (info == null || info.status != 1 || hostedRoom(ctx, req.roomId) == null) {
+            ctx.code = 1;
+            return null;
+        }
+        (info.invitorRoom.roomId == req.roomId ? info.invitorRoom : info.inviteeRoom).ready = req.ready;
+        pushPk(ctx, info, PK_READY, new PkSubRoomReadyNotice(req.roomId, req.ready));
+        if (info.invitorRoom.ready && info.inviteeRoom.ready) {
+            info.status = 2;
+            pkTimer(ctx, pk, info.countdown);
+            pushPk(ctx, info, PK_START, new PkStartNotice(info.pkRoomId, info.countdown));
+        }
+        return null;
+    }
+
+    /** A host leaves the PK: his room escapes (code 5015 when he hosts none of its rooms or it is over). */
+    private Object cancelPk(Wup.Ctx ctx) {
+        Map<String, Object> pk = pk(ctx.data, i -> i.pkRoomId == ((com.dallevex.omhcg.hcg.CancelPkReq) ctx.req).pkRoomId);
+        LivePkRoomInfo info = pk == null ? null : (LivePkRoomInfo) pk.get("info");
+        LivePkSubRoomInfo mine = info == null || info.status == 3 ? null : info.invitorRoom.anchorId == ctx.caller
+                ? info.invitorRoom : info.inviteeRoom.anchorId == ctx.caller ? info.inviteeRoom : null;
+        if (mine == null) {
+            ctx.code = 5015;
+            return null;
+        }
+        endPk(ctx, pk, mine);
+        return null;
+    }
+
+    /** Ends the PK's phase (the ready time, status 1, or the PK's, status 2) after that many seconds, if it is still in it. */
+    private void pkTimer(Wup.Ctx ctx, Map<String, Object> pk, int seconds) {
+        LivePkRoomInfo info = (LivePkRoomInfo) pk.get("info");
+        int status = info.status;
+        pk.put("until", (double) (System.currentTimeMillis() + seconds * 1000L));
+        timer.schedule(() -> {
+            synchronized (ctx.data) {
+                if (info.status == status) {
+                    List<LivePkSubRoomInfo> notReady = new ArrayList<>();
+                    for (LivePkSubRoomInfo side : new LivePkSubRoomInfo[]{info.invitorRoom, info.inviteeRoom}) {
+                        if (!side.ready) {
+                            notReady.add(side);
+                        }
+                    }
+                    endPk(ctx, pk, notReady.toArray(new LivePkSubRoomInfo[0]));
+                }
+            }
+        }, seconds, TimeUnit.SECONDS);
+    }
+
+    /** The PK is over (status 3) and both rooms hear its result: with none escaped the higher score wins, else the room that stayed. */
+    private static void endPk(Wup.Ctx ctx, Map<String, Object> pk, LivePkSubRoomInfo... escaped) {
+        LivePkRoomInfo info = (LivePkRoomInfo) pk.get("info");
+        LivePkSubRoomInfo a = info.invitorRoom;
+        LivePkSubRoomInfo b = info.inviteeRoom;
+        PkResultNotice result = new PkResultNotice(info.pkRoomId, 0, escaped.length, new HashMap<>());
+        if (escaped.length == 1) {
+            result.winRoomId = (escaped[0] == a ? b : a).roomId;
+        } else if (escaped.length == 0 && a.score != b.score) {
+            result.winRoomId = (a.score > b.score ? a : b).roomId;
+        }
+        info.status = 3;
+        pk.put("result", result);
+        pushPk(ctx, info, PK_RESULT, result);
+    }
+
+    /** A gift in a room of a running PK: its price goes to the presenter's room (as the app names it, else the gift's room). */
+    private static void roomPkGift(Wup.Ctx ctx, long roomId, long price) {
+        Map<String, Object> pk = roomPk(ctx.data, roomId);
+        LivePkRoomInfo info = pk == null ? null : (LivePkRoomInfo) pk.get("info");
+        if (info == null || info.status != 2) {
+            return;
+        }
+        Map<String, String> ext = ctx.req instanceof com.dallevex.omhcg.hcg.GiftConsumeNewReq ? ((com.dallevex.omhcg.hcg.GiftConsumeNewReq) ctx.req).extMap : null;
+        long to = ext != null && ext.containsKey("presenterRoomId") ? Long.parseLong(ext.get("presenterRoomId")) : roomId;
+        LivePkSubRoomInfo side = info.inviteeRoom.roomId == to ? info.inviteeRoom : info.invitorRoom;
+        side.score += (int) price;
+        PkScoreUpdateNotice n = new PkScoreUpdateNotice();
+        n.roomId = side.roomId;
+        n.score = side.score;
+        pushPk(ctx, info, PK_SCORE, n);
+    }
+
+    /** Seat users of the room and, in a PK, of the other room, with the PK as it is now. */
+    private Object crossSeats(Wup.Ctx ctx) {
+        long roomId = ((com.dallevex.omhcg.hcg.GetCrossRoomMcInfoReq) ctx.req).lRoomId;
+        com.dallevex.omhcg.hcg.GetCrossRoomMcInfoRsp rsp = ctx.answer();
+        rsp.mcUsers = seatUsers(ctx, roomId);
+        rsp.pkRoomInfo = pkInfoNow(roomPk(ctx.data, roomId));
+        LivePkRoomInfo info = rsp.pkRoomInfo;
+        rsp.crossRoomUsers = info == null ? new ArrayList<>()
+                : seatUsers(ctx, info.invitorRoom.roomId == roomId ? info.inviteeRoom.roomId : info.invitorRoom.roomId);
+        return rsp;
+    }
+
+    /** Pushes a PK notice to the users in either room of the PK and to its two hosts. */
+    private static void pushPk(Wup.Ctx ctx, LivePkRoomInfo info, int uri, com.duowan.taf.jce.JceStruct n) {
+        Set<Long> to = new LinkedHashSet<>(java.util.Arrays.asList(info.invitorRoom.anchorId, info.inviteeRoom.anchorId));
+        to.addAll(Data.set(ctx.data.roomUsers, info.invitorRoom.roomId));
+        to.addAll(Data.set(ctx.data.roomUsers, info.inviteeRoom.roomId));
+        ctx.tube().pushAll(to, 0, uri, n);
+    }
+
+    /** The room's latest PK (its record: the invite, "info", "until" its phase ends, "result"), or null. */
+    private static Map<String, Object> roomPk(Data data, long roomId) {
+        return pk(data, i -> i.invitorRoom.roomId == roomId || i.inviteeRoom.roomId == roomId);
+    }
+
+    private static Map<String, Object> pk(Data data, java.util.function.Predicate<LivePkRoomInfo> which) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> pk : data.pks.values()) {
+            LivePkRoomInfo info = (LivePkRoomInfo) pk.get("info");
+            if (info != null && which.test(info) && (found == null || info.pkRoomId > ((LivePkRoomInfo) found.get("info")).pkRoomId)) {
+                found = pk;
+            }
+        }
+        return found;
+    }
+
+    /** The PK's info with the seconds left of its phase (ready time in status 1, PK time in 2); null for none. */
+    private static LivePkRoomInfo pkInfoNow(Map<String, Object> pk) {
+        LivePkRoomInfo info = pk == null ? null : (LivePkRoomInfo) pk.get("info");
+        if (info != null && info.status < 3) {
+            int left = (int) Math.max(0, (Data.num(pk.get("until")) - System.currentTimeMillis() + 999) / 1000);
+            if (info.status == 1) {
+                info.readyCountDown = left;
+            } else {
+                info.countdown = left;
+            }
+        }
+        return info;
     }
 
     /** Whether the caller may invite rooms to a PK: only the room's host (else code 1). */
@@ -2418,6 +2584,7 @@ final class Handlers {
             room.put("gave:" + ctx.caller, (double) (Data.num(room.get("gave:" + ctx.caller)) + price));
             room.put("got:" + presenter, (double) (Data.num(room.get("got:" + presenter)) + price));
             familyPkGift(ctx, room, price);
+            roomPkGift(ctx, roomId, price);
         }
         if (g != null && g.get("box") instanceof Map) {
             Map<?, ?> box = (Map<?, ?>) g.get("box");

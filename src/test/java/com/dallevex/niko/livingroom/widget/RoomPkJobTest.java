@@ -6,10 +6,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dallevex.niko.audio_pk.fragment.AudioPkPluginFragment;
 import com.dallevex.niko.livingroom.InRoom;
+import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
+import com.dallevex.niko.livingroom.manager.LivingRoomManager;
+import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
+import com.dallevex.niko.livingroom.widget.dialog.AudioRoomResultDialog;
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.AgreePkOrNotReq;
+import com.dallevex.omhcg.hcg.GetPkRoomInfoReq;
+import com.dallevex.omhcg.hcg.GetPkRoomInfoRsp;
+import com.dallevex.omhcg.hcg.GiftConsumeNewReq;
 import com.dallevex.omhcg.hcg.InvitePkNotice;
+import com.dallevex.omhcg.hcg.LivePkRoomInfo;
+import com.dallevex.omhcg.hcg.PkResultNotice;
+import com.dallevex.omhcg.hcg.PkRoomCreatedNotice;
+import com.dallevex.omhcg.hcg.ReadyOrNotReq;
+import com.dallevex.omhcg.hcg.RequestAdminUpMcReq;
 import com.dallevex.omhcg.ui.bottle.LiveRoomMenuDialog;
 import com.dallevex.omhcg.ui.im.Peer;
 
@@ -32,6 +46,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * A room-vs-room PK: the host, in her own room (on the host's seat, which she takes on entering),
  * opens the room menu, whose PK entry opens the PK invite sheet; she finds another host's room
  * among the online ones and invites it; that host gets the invite and the row shows it as sent.
+ * He agrees: both hosts get the PK of their two rooms and her room turns to PK mode; both ready,
+ * the PK starts; a gift in her room moves her room's score; when the PK's time (the data file's
+ * 10 s, counted by the app) is up, she is shown her room's victory and the room leaves PK mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -55,12 +72,16 @@ public class RoomPkJobTest {
     }
 
     @Test
-    public void theHostInvitesAnotherRoomToAPk() {
+    public void aPkOfTwoRoomsEndsWithItsResult() {
         Launcher launcher = new Launcher(System.out, "roompk");
         launcher.startBackend();
         launcher.createApplication();
-        // Ana, host of "Karaoke with Ana", is online on her phone
-        Peer ana = new Peer(InRoom.ANA).online();
+        // Ana, host of "Karaoke with Ana", is on her host's seat in her room on her phone
+        Peer ana = RoomJobs.inRoom(InRoom.ANA, InRoom.ANA_ROOM, InRoom.ANA);
+        RequestAdminUpMcReq hostSeat = new RequestAdminUpMcReq();
+        hostSeat.lRoomId = InRoom.ANA_ROOM;
+        hostSeat.iIndex = 9;
+        ana.call("requestAdminUpMc", hostSeat, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         NikoLivingRoomActivity room = InRoom.enter(launcher, "5550001", InRoom.MIA_ROOM, InRoom.MIA);
 
@@ -99,6 +120,64 @@ public class RoomPkJobTest {
         String invited = room.getString(R.string.btn_invited);
         launcher.runUntil(() -> invited.contentEquals(inviteOf(v).getText()), 5000);
         assertEquals(invited, inviteOf(v).getText().toString());
+
+        // Ana agrees: both hosts get the PK of the two rooms, which her room's info answers too
+        AgreePkOrNotReq agree = new AgreePkOrNotReq();
+        agree.sId = notice.sId;
+        agree.agree = true;
+        ana.call("agreePkOrNot", agree, null);
+        assertTrue("Ana got the PK", ana.awaitNotice(4026, 5000));
+        LivePkRoomInfo both = ana.notice(4026, new PkRoomCreatedNotice()).pkRoomInfo;
+        assertEquals(InRoom.MIA_ROOM, both.invitorRoom.roomId);
+        assertEquals(InRoom.MIA, both.invitorRoom.anchorId);
+        assertEquals(InRoom.ANA_ROOM, both.inviteeRoom.roomId);
+        assertEquals(InRoom.ANA, both.inviteeRoom.anchorId);
+        GetPkRoomInfoReq anaRoom = new GetPkRoomInfoReq();
+        anaRoom.roomId = InRoom.ANA_ROOM;
+        assertEquals(both.pkRoomId, ana.call("getPkRoomInfo", anaRoom, new GetPkRoomInfoRsp()).pkRoomInfo.pkRoomId);
+        assertTrue("Mia's room is in PK mode", launcher.runUntil(() -> LivingRoomManager.getInstance().isPkMode()
+                && RoomJobs.fragment(room, AudioPkPluginFragment.class) != null, 5000));
+        // her room is linked to Ana's, with Ana on its PK host seat
+        assertEquals(InRoom.ANA_ROOM, LivingRoomManager.getInstance().getLinkedRoomId());
+        assertTrue("Ana on the other room's seat", launcher.runUntil(
+                () -> AudienceAudioRoomMgr.getInstance().getPkSeatByUid(InRoom.ANA) != null, 5000));
+        View plugin = RoomJobs.fragment(room, AudioPkPluginFragment.class).getView();
+        TextView ready = plugin.findViewById(R.id.tv_button);
+        assertTrue("Mia may ready her room", launcher.runUntil(() -> ready.isShown(), 3000));
+        launcher.idleFor(1000);
+        StartApp.tap(ready);
+        String cancel = room.getString(R.string.cancel);
+        assertTrue("Mia's room is ready", launcher.runUntil(() -> cancel.contentEquals(ready.getText()), 5000));
+        ReadyOrNotReq anaReady = new ReadyOrNotReq();
+        anaReady.roomId = InRoom.ANA_ROOM;
+        anaReady.ready = true;
+        ana.call("readyOrNot", anaReady, null);
+        TextView our = plugin.findViewById(R.id.tv_value_our);
+        assertTrue("the PK is on", launcher.runUntil(() -> "0".contentEquals(our.getText()) && !ready.isShown(), 5000));
+
+        // Leo, in Mia's room, gives Mia a star (10): her room's score
+        Peer leo = RoomJobs.inRoom(InRoom.LEO, InRoom.MIA_ROOM, InRoom.MIA);
+        GiftConsumeNewReq star = new GiftConsumeNewReq();
+        star.lRoomId = InRoom.MIA_ROOM;
+        star.lPresenterUid = InRoom.MIA;
+        star.iItemType = 2;
+        star.iItemCount = 1;
+        star.extMap = new java.util.HashMap<>();
+        star.extMap.put("presenterRoomId", String.valueOf(InRoom.MIA_ROOM));
+        leo.call("pkGiftConsume", star, null);
+        assertTrue("the gift moved Mia's score", launcher.runUntil(() -> "10".contentEquals(our.getText()), 5000));
+        System.out.println("[pk] " + Launcher.textsOf(plugin));
+        launcher.shoot(room);
+
+        // the PK's time is up: Mia's room won, and it leaves PK mode
+        assertTrue("the result shows", launcher.runUntil(() -> InRoom.showing(room, AudioRoomResultDialog.class) != null, 15000));
+        View result = InRoom.showing(room, AudioRoomResultDialog.class).getDialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.iv_victory_pic).getVisibility());
+        assertEquals(View.GONE, result.findViewById(R.id.iv_failure_pic).getVisibility());
+        launcher.shoot(room);
+        assertTrue(launcher.runUntil(() -> !LivingRoomManager.getInstance().isPkMode(), 5000));
+        assertEquals(InRoom.MIA_ROOM, ana.notice(4030, new PkResultNotice()).winRoomId);
+        leo.offline();
         ana.offline();
         launcher.closeAll();
     }
