@@ -453,8 +453,8 @@ final class Handlers {
         on("inputInviteCode", this::inputInviteCode);
         on("getHasInviteList", this::invitedUsers);
         on("claimInviteAward", this::claimInviteAward);
-        // competitions (data.json "competitions"; each opens when the server starts, for lengthSeconds,
-        // or a sprint for sprintSeconds from its first sign-up; at the end the players signed up get
+        // competitions (data.json "competitions"; each opens when the server starts, for lengthSeconds;
+        // a sprint ends sprintSeconds after its first sign-up; at the end the players signed up get
         // the final ranks, 4003)
         on("competitionList", this::competitions);
         on("competitionDetail", this::competitionDetail);
@@ -2910,11 +2910,10 @@ final class Handlers {
         return c;
     }
 
-    /** The end: lengthSeconds after the server's start, or, for a sprint, sprintSeconds after its first sign-up. */
+    /** The end: lengthSeconds after the server's start, or, for a sprint signed up for, sprintSeconds after its first sign-up. */
     private long competitionEnd(Wup.Ctx ctx, Map<String, Object> c) {
-        if (c.containsKey("sprintSeconds")) {
-            Object first = c.get("firstSignUp");
-            return first == null ? Long.MAX_VALUE / 2 : Data.num(first) + Data.num(c.get("sprintSeconds")) * 1000;
+        if (c.containsKey("sprintSeconds") && c.containsKey("firstSignUp")) {
+            return Data.num(c.get("firstSignUp")) + Data.num(c.get("sprintSeconds")) * 1000;
         }
         return ctx.data.startedAt + Data.num(c.get("lengthSeconds")) * 1000;
     }

@@ -150,6 +150,7 @@ final class Json {
         Map<String, Object> module = new HashMap<>();
         module.put("id", 1);
         module.put("ename", "Games");
+        module.put("iconUrl", "https://cdn.example/module/1.png");
         module.put("moduleType", 1);
         module.put("orderNum", 1);
         module.put("games", items);
@@ -158,6 +159,7 @@ final class Json {
             Map<String, Object> rooms = new HashMap<>();
             rooms.put("id", 2);
             rooms.put("ename", "Play in a room");
+            rooms.put("iconUrl", "https://cdn.example/module/2.png");
             rooms.put("moduleType", 12);
             rooms.put("orderNum", 2);
             rooms.put("games", roomItems);

@@ -382,13 +382,17 @@ public final class Launcher {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Prints the screen (class and texts, a showing dialog's too) and saves it as a PNG. */
+    /** Prints the screen (class and texts, a dialog showing over it too) and saves it as a PNG. */
     public void shoot(Activity a) {
         View decor = a.getWindow().getDecorView();
         out.println("[screen] " + a.getClass().getName());
         out.println("    texts: " + textsOf(decor));
         Dialog d = showingDialog();
-        if (d != null && d.getOwnerActivity() == a) {
+        if (d != null && ownerOf(d) != a) {
+            // another screen's dialog: not over this one
+            d = null;
+        }
+        if (d != null) {
             out.println("    dialog: " + textsOf(d.getWindow().getDecorView()));
         }
         try {
@@ -414,5 +418,17 @@ public final class Launcher {
         } catch (Exception e) {
             out.println("    png failed: " + e);
         }
+    }
+
+    /** The screen a dialog belongs to: its owner, else the activity its context wraps. */
+    private static Activity ownerOf(Dialog d) {
+        if (d.getOwnerActivity() != null) {
+            return d.getOwnerActivity();
+        }
+        android.content.Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
     }
 }

@@ -3,6 +3,7 @@ package com.dallevex.omhcg.manager;
 import android.app.Dialog;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.ui.login.user.GuestImproveLoginEnum;
 import com.dallevex.omhcg.ui.login.user.LoginActivity;
 import com.dallevex.omhcg.ui.login.user.LoginSettingActivity;
 import com.dallevex.omhcg.ui.login.user.UdbLoginActivity;
@@ -27,7 +28,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * A guest turns the account into a full one (here a guest after a logout of another account):
- * editing the own profile asks a guest to sign up;
+ * "Log in" on the me tab opens the login screen; editing the own profile asks a guest to sign up;
  * "other ways" opens the login screen for the upgrade, and the phone login there
  * makes the full account linked to the guest, the profile setup follows, then the guest is back on
  * the own profile with the full account.
@@ -48,6 +49,13 @@ public class GuestImproveJobTest {
         MainActivity main = launcher.runUntilScreen(MainActivity.class, 20000);
         launcher.idleFor(2000);
         assertTrue(UserManager.isGuest());
+
+        // "Log in" on the me tab opens the login screen for the upgrade
+        LoginActivity fromMe = MeJobs.open(launcher,
+                MeJobs.meTab(launcher, main).getView().findViewById(R.id.tv_login), LoginActivity.class);
+        assertEquals(GuestImproveLoginEnum.IMPROVE_FROM_ME.id, fromMe.getIntent().getStringExtra("improveFrom"));
+        fromMe.finish();
+        launcher.runUntilScreen(MainActivity.class, 5000);
 
         PersonalHomeActivity home = MeJobs.open(launcher,
                 MeJobs.meTab(launcher, main).getView().findViewById(R.id.iv_profile), PersonalHomeActivity.class);

@@ -275,9 +275,10 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
     private void handleUri(Uri uri) {
         LogUtils.a(TAG).a("handleUri " + uri);
         if (!JumpManager.isGameUri(uri)) {
-            // a competition link (JumpActivity hands every link to the running main screen) goes
-            // through the splash screen's link handling, which opens the competition
-            if ("competition".equals(uri.getHost())) {
+            // a competition link with its competitionId (JumpActivity hands every link to the running
+            // main screen) goes through the splash screen's link handling, which opens the
+            // competition; one without an id is handed here by that handling too, and stays here
+            if ("competition".equals(uri.getHost()) && !TextUtils.isEmpty(uri.getQueryParameter("competitionId"))) {
                 JumpManager.openSplash(this, uri);
             }
             return;

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Browsing competitions: the Me tab's store, its gold page, "earn gold", then the competition list,
- * which keeps itself up to date (a sign-up made elsewhere shows).
+ * which keeps itself up to date (a sign-up made elsewhere shows), and a competition's time left.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -45,6 +46,11 @@ public class CompetitionJobTest {
         View cup = flow.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Dice Duel Cup", ((TextView) cup.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(list.getString(R.string.competition_sign_up), ((TextView) cup.findViewById(R.id.tv_status)).getText().toString());
+        // two to a line, each card shows its name, award and status with a size
+        for (int id : new int[]{R.id.tv_name, R.id.tv_award, R.id.tv_status}) {
+            View v = cup.findViewById(id);
+            assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        }
         assertEquals(View.VISIBLE, list.content_layout.getVisibility());
         launcher.shoot(list);
 
@@ -55,6 +61,12 @@ public class CompetitionJobTest {
         String signedUp = list.getString(R.string.competition_signed_up);
         assertTrue(launcher.runUntil(() -> signedUp.equals(((TextView) flow.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_status)).getText().toString()), 15000));
+
+        // the sprint no one signed up for yet: open for the day the data file gives it
+        ShadowChoreographer.setPaused(true);
+        CompetitionSignUpActivity sprint = MeJobs.open(launcher, flow.findViewHolderForAdapterPosition(1).itemView,
+                CompetitionSignUpActivity.class);
+        assertTrue(launcher.runUntil(() -> "23.5h".equals(sprint.durationTextView.getText().toString()), 5000));
         launcher.closeAll();
     }
 

@@ -25,7 +25,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * link goes through JumpActivity to the main screen, which opens the check-in center, or hands a
  * competition link to the splash screen's link handling; with the app closed the link goes through
  * the splash screen; a competition link opens that competition's sign-up screen with the server's
- * details.
+ * details, one without its id the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -66,6 +66,14 @@ public class DeepLinkJobTest {
                 .getSerializableExtra(CompetitionSignUpActivity.competitionDetailExtra);
         assertEquals(50001L, detail.competitionInfo.competitionId);
         assertEquals(1001, signUp.getIntent().getIntExtra(CompetitionSignUpActivity.gameIdExtra, 0));
+
+        // a competition link without an id ends on the main screen
+        launcher.closeAll();
+        launcher.started.clear();
+        launcher.openLink("poko://competition");
+        launcher.runUntilScreen(MainActivity.class, 20000);
+        launcher.idleFor(3000);
+        assertEquals(Arrays.asList(JumpActivity.class, SplashActivity.class, MainActivity.class), launcher.started);
         launcher.closeAll();
     }
 }

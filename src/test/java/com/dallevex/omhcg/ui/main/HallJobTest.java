@@ -51,7 +51,7 @@ public class HallJobTest {
         List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Drift bottles", "Ludo Live");
         launcher.runUntil(() -> texts(games, R.id.tv_game_name).containsAll(expected.subList(0, 4)), 5000);
         launcher.shoot(main);
-        // the games and the drift bottles' entrance, as a user sees them scrolling down the hall
+        // the games and the drift bottles' entrance, their names shown as a user sees them scrolling down the hall
         assertEquals(expected, textsToTheEnd(launcher, games, R.id.tv_game_name));
         assertEquals(View.VISIBLE, games.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.view_empty).getVisibility());
@@ -80,11 +80,12 @@ public class HallJobTest {
             }
             assertTrue(header.get(i).bottom <= shownRect(hall).top);
         }
-        // the games in their modules' rows, then the rooms
+        // the games in their modules' rows, then the rooms, each under its title
         for (String game : Arrays.asList("Dice Duel", "Pool Pro", "Ludo Live")) {
             assertTrue(game, MeJobs.viewWithText(hall, game) != null);
         }
         assertEquals(Arrays.asList("Mia's party room", "Leo plays pool", "Karaoke with Ana", "Dice Duel with Rex"), textsToTheEnd(launcher, hall, R.id.tv_room_name));
+        assertEquals(Arrays.asList("Games", "Play in a room", "More games", "Filter room"), textsToTheEnd(launcher, hall, R.id.tv_title));
 
         // "more" on the "More games" row opens the more-games screen: its tab and all its games
         hall.scrollToPosition(0);
@@ -150,12 +151,12 @@ public class HallJobTest {
         }
     }
 
-    /** The texts of the views of an id in the hall list's rows, in order. */
+    /** The texts of the views of an id in the hall list's rows that show with a size, in order. */
     static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(id);
-            if (t != null && t.getVisibility() == View.VISIBLE) {
+            if (t != null && t.isShown() && t.getWidth() > 0 && t.getHeight() > 0) {
                 texts.add(t.getText().toString());
             }
         }
