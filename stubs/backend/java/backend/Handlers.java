@@ -358,6 +358,7 @@ final class Handlers {
         on("GetRoomMcList", this::seats);
         on("getRoomMcInfo", this::seats);
         on("GetRoomMcInfo", this::seats);
+        on("roomHeartBeat", this::seatBeat);
         on("getRoomAudienceList", this::audience);
         on("getLiveRoomInfo", this::roomInfo);
         on("updateRoomInfo", this::renameRoom);
@@ -2111,6 +2112,12 @@ final class Handlers {
         return rsp;
     }
 
+    /** A seated user's heartbeat: 1 while the caller holds a seat of the room, else 0 (three of those and the app leaves the seat). */
+    private Object seatBeat(Wup.Ctx ctx) {
+        long roomId = ((com.dallevex.omhcg.hcg.RoomHeartBeatReq) ctx.req).lRoomId;
+        return new com.dallevex.omhcg.hcg.RoomHeartBeatRsp(seatOf(seatsOf(ctx.data, roomId), ctx.caller) != null ? 1 : 0, "");
+    }
+
     /** Seats uid at index (the first free seat 1..8 when index <= 0; the host seat 9 for the room's host) and tells the room; false when taken or locked. */
     private boolean takeSeat(Wup.Ctx ctx, long roomId, long uid, int index, int type) {
         Map<Integer, Long> seats = seatsOf(ctx.data, roomId);
@@ -2259,7 +2266,7 @@ final class Handlers {
             return null;
         }
         room.put("anchorAnnouncement", req.announcement);
-        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, ROOM_NOTICE,
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, Tube.NIKO_OFFSET + ROOM_NOTICE,
                 new com.dallevex.omhcg.hcg.RoomAnnouncementUpdateNotice(req.roomId, req.announcement));
         return null;
     }

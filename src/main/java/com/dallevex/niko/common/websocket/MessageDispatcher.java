@@ -767,6 +767,8 @@ public class MessageDispatcher {
             EventBusManager.post((DiceAnchorNumRsp)ProtoParser.parseDownPacket(downPacket));
         } else if (uri == 4012L) {
             EventBusManager.post((UserPrivilegeNotice)ProtoParser.parseDownPacket(downPacket));
+        } else if (uri == 4015L) {
+            EventBusManager.post((com.dallevex.omhcg.hcg.RoomAnnouncementUpdateNotice) ProtoParser.parseDownPacket(downPacket));
         } else if (uri == 4019L) {
             EventBusManager.post((com.dallevex.omhcg.hcg.RoomAdminUpdateNotice) ProtoParser.parseDownPacket(downPacket));
         } else if (uri == 4014L) {

@@ -186,6 +186,7 @@ public class ProtoMapper {
         URI_CLASSES.put(4012L, UserPrivilegeNotice.class);
         URI_CLASSES.put(4014L, LiveGameResultNotice.class);
         URI_CLASSES.put(4019L, com.dallevex.omhcg.hcg.RoomAdminUpdateNotice.class);
+        URI_CLASSES.put(4015L, com.dallevex.omhcg.hcg.RoomAnnouncementUpdateNotice.class);
         URI_CLASSES.put(4021L, CharmDataNotice.class);
         URI_CLASSES.put(10021L, RoomGameRankNotice.class);
         URI_CLASSES.put(10002L, RoomGameRankNotice.class);

@@ -30,9 +30,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * The room notice: Mia, the host, taps her room's notice line, edits the notice and saves it; Leo,
- * in her room, hears the new one. Leo changes his own room's notice; Mia goes to his room from the
- * room list, where she is a viewer: her tap on the notice line shows his new notice to read, not to
- * edit.
+ * in her room, hears the new one. Mia goes to Leo's room from the room list, where she is a viewer;
+ * Leo changes his room's notice: her chat shows the notice line, and her tap on the room's notice
+ * line shows his new notice to read, not to edit.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -54,15 +54,10 @@ public class RoomNoticeJobTest {
         launcher.shoot(room);
         StartApp.tap(notice.getDialog().findViewById(R.id.tv_save));
         assertTrue("the room hears the new notice", launcher.runUntil(
-                () -> leo.notice(4015, new RoomAnnouncementUpdateNotice()) != null, 5000));
-        assertEquals("Dice at nine", leo.notice(4015, new RoomAnnouncementUpdateNotice()).announcement);
+                () -> leo.notice(100000 + 4015, new RoomAnnouncementUpdateNotice()) != null, 5000));
+        assertEquals("Dice at nine", leo.notice(100000 + 4015, new RoomAnnouncementUpdateNotice()).announcement);
         String saved = room.getString(R.string.success);
         assertTrue("the app tells it saved", launcher.runUntil(() -> saved.equals(ShadowToast.getTextOfLatestToast()), 5000));
-
-        UpdateAnnouncementReq update = new UpdateAnnouncementReq();
-        update.roomId = RoomJobs.LEO_ROOM;
-        update.announcement = "Pool tips at eight";
-        leo.call("updateAnnouncement", update, null);
 
         // back to the room list (the room goes on in the float ball), and into Leo's room
         room.onBackPressed();
@@ -74,6 +69,13 @@ public class RoomNoticeJobTest {
                 && launcher.current() instanceof NikoLivingRoomActivity, 8000);
         NikoLivingRoomActivity leosRoom = launcher.runUntilScreen(NikoLivingRoomActivity.class, 3000);
         launcher.idleFor(1500);
+
+        UpdateAnnouncementReq update = new UpdateAnnouncementReq();
+        update.roomId = RoomJobs.LEO_ROOM;
+        update.announcement = "Pool tips at eight";
+        leo.call("updateAnnouncement", update, null);
+        String line = leosRoom.getString(R.string.notice_announcement, "Leo");
+        assertTrue("the viewer's chat shows the notice line", RoomJobs.awaitText(launcher, leosRoom, line, 5000));
         notice = openNotice(launcher, leosRoom);
         View card = notice.getDialog().getWindow().getDecorView();
         launcher.shoot(leosRoom);

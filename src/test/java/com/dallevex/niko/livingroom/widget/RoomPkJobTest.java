@@ -81,6 +81,7 @@ public class RoomPkJobTest {
         View v = sheet.getDialog().getWindow().getDecorView();
         launcher.runUntil(() -> InRoom.texts(v).contains("Karaoke with Ana"), 8000);
         System.out.println("[pk] " + Launcher.textsOf(v));
+        assertTrue("the first tab reads whole", Launcher.textsOf(v).contains("Audio pk invite online"));
         launcher.shoot(room);
         View row = InRoom.rowOf(InRoom.withText(v, "Karaoke with Ana"));
         TextView invite = row.findViewById(R.id.tv_invite);

@@ -1,6 +1,8 @@
 package com.dallevex.niko.livingroom.activity.fragment;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
@@ -26,7 +28,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Public chat in a voice room: Mia is in Leo's room, taps the message button, types a line and
  * sends it; her line shows in her room and Leo (in the room) gets it; Leo's answer shows in Mia's
- * room.
+ * room. The lines that show, show whole, between the seats and the bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -63,7 +65,31 @@ public class PublicChatJobTest {
         boolean shown = RoomJobs.awaitText(launcher, room, "welcome Mia", 5000);
         RoomJobs.dump(room);
         assertTrue(shown);
+        launcher.idleFor(1000);
+        launcher.shoot(room);
+        assertLinesWhole(room);
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** Each line of the chat that shows (in the list's bounds) shows whole, below the guest row under the seats and above the bottom bar. */
+    private static void assertLinesWhole(NikoLivingRoomActivity room) {
+        int seats = boundsOf(room.findViewById(R.id.ll_guest)).bottom;
+        int bar = boundsOf(room.findViewById(R.id.bottom_panel_container)).top;
+        ViewGroup list = room.findViewById(R.id.list_view);
+        Rect area = boundsOf(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            Rect line = boundsOf(list.getChildAt(i));
+            if (Rect.intersects(area, line)) {
+                assertTrue("line " + i + " " + line + ": whole in the chat " + area + ", between the seats (" + seats + ") and the bar (" + bar + ")",
+                        area.contains(line) && line.top >= seats && line.bottom <= bar);
+            }
+        }
+    }
+
+    private static Rect boundsOf(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 }

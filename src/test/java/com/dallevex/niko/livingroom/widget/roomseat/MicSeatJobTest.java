@@ -20,8 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +35,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Take a mic seat: Mia is in Leo's room and taps an empty guest seat; the server seats her and
- * tells the room (Leo hears the seat notice), and her own room shows her on the mic.
+ * tells the room (Leo hears the seat notice), and her own room shows her on the mic. A minute
+ * later (of the clock her seat's heartbeat ticks on) she still holds the seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -50,6 +55,9 @@ public class MicSeatJobTest {
         collect(room.getWindow().getDecorView(), seats);
         System.out.println("seats: " + seats.size());
         assertTrue(!seats.isEmpty());
+        // the seat's heartbeat runs on the app's new-thread scheduler: here a clock the test moves on
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> clock);
         StartApp.tap(seats.get(0));
         launcher.idleFor(500);
 
@@ -58,6 +66,13 @@ public class MicSeatJobTest {
         assertEquals(1, up.type);
         assertEquals(RoomJobs.MIA, up.lUid);
         assertTrue(launcher.runUntil(() -> AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA), 5000));
+
+        for (int beat = 1; beat <= 6; beat++) {
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            launcher.idleFor(1000);
+        }
+        assertTrue("a minute on, the seat is still hers", AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA));
+        RxJavaPlugins.setNewThreadSchedulerHandler(null);
         leo.offline();
         launcher.closeAll();
     }
