@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The base of the app's page fragments. The view is inflated from getLayoutId and bound through
  * ButterKnife; then the fragment joins the EventBus (when needEventBus), initViews runs and the
- * data is loaded (onLoadData), at once or, for a lazy fragment, when it first becomes visible.
- * onFirstVisible runs once, the first time the page is shown to the user.
+ * data is loaded (onLoadData) when the page is first shown (lazy, the default) or, for a fragment
+ * that is not lazy, at once. onFirstVisible runs once for each view, the first time it is shown.
  */
 public abstract class BaseFragment extends RxBaseFragment {
     protected View rootView;
@@ -56,10 +56,11 @@ public abstract class BaseFragment extends RxBaseFragment {
     }
 
     /**
-     * A lazy fragment loads its data the first time it is visible instead of when its view is made.
+     * A lazy fragment loads its data the first time it is visible instead of when its view is made;
+     * fragments are lazy unless they say otherwise.
      */
     protected boolean isLazyLoad() {
-        return false;
+        return true;
     }
 
     @Nullable
@@ -134,6 +135,7 @@ public abstract class BaseFragment extends RxBaseFragment {
     public void onDestroyView() {
         contentViewLoaded = false;
         dataLoaded = false;
+        firstVisibleDone = false;
         if (needEventBus()) {
             EventBusManager.unregister(this);
         }

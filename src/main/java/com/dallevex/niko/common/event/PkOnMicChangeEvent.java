@@ -3,7 +3,8 @@ package com.dallevex.niko.common.event;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
 
 /**
- * Pairs the mic event with whether the user is now on the mic.
+ * Pairs a mic notice from the other room of a PK with whether it is a forbid notice (a seat muted
+ * or unmuted) rather than a seat change.
  */
 public class PkOnMicChangeEvent {
     public NoticeRoomMcEvent mcEvent;

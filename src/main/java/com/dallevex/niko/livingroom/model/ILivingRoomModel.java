@@ -56,8 +56,8 @@ public interface ILivingRoomModel {
     void fetchUserInfo(long roomID, DefaultObservableSubscriber<GetUserInfoRsp> defaultSubscriber);
 
     /**
-     * taskReflection is passed through as given, so the same call can fetch different data for
-     * resourceId and uid.
+     * Kicks toBeKickUid, named toBeKickNickName, out of roomId; the reply's code tells whether the
+     * server allowed it.
      */
     void kickUserFromRoom(long toBeKickUid, String toBeKickNickName, long roomId, DefaultObservableSubscriber<TafResponse<JceStruct>> defaultSubscriber);
 

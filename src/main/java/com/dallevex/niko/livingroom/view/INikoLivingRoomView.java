@@ -8,7 +8,7 @@ import huya.com.libcommon.view.base.IBaseFragmentView;
 public interface INikoLivingRoomView extends IBaseFragmentView {
 
     /**
-     * Re-lays out the room views.
+     * The room's stream could not be got; the view tells the user.
      */
     void onStreamFailed();
 }

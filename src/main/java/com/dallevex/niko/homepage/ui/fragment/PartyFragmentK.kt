@@ -354,10 +354,6 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         view?.findViewById<AppBarLayout>(R.id.appBarLayout)?.visibility =(View.VISIBLE)
     }
 
-    // The page sits in the main screen's pager and is made before it is shown: it loads when first
-    // shown, as onLoadData expects
-    override fun isLazyLoad(): Boolean = true
-
     override fun onLoadData() {
         // Loads only the first time this fragment is visible. Later reloads come from
         // refreshOnTabSelected.
