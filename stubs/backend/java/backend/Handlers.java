@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (a game's server, not rebuilt; no rule of the real service): the
  * WUP calls that keep or read state, so that what one user does the other sees. Sign-ins (a new
- * account answers 100, a guest turned full account 109), profile updates, private messages (kept
+ * account answers 100, a guest turned full account 109), profile updates and the audit of face
+ * photos (a kept upload that is a picture passes), private messages (kept
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
  * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
  * rooms (who is in them; public chat goes to all in the room, gifts to the others; a box gift leaves
@@ -222,6 +223,8 @@ final class Handlers {
         on("getGlobalSetting", this::globalSetting);
         on("getGlobalSettingOfGroup", this::globalSettings);
         on("userGenPreSignedFaceUrl", this::uploadUrl);
+        on("updateFaceAudit", this::faceAudit);
+        on("updateFaceAuditQuery", this::faceAuditQuery);
         on("getConfig", this::dynamicConfig);
         on("wupFunctionInvokeByJson", this::jsonInvoke);
         // private messages and invites
@@ -536,6 +539,8 @@ final class Handlers {
             }
             if (f.faceUrls != null && !f.faceUrls.isEmpty()) {
                 u.put("faceUrls", new ArrayList<>(f.faceUrls));
+                // the first photo is the avatar (a reset avatar replaces the photos with itself)
+                u.put("avatarUrl", f.faceUrls.get(0));
             }
         }
         Object rsp = Filler.newInstance(ctx.call.responseClass);
@@ -609,10 +614,39 @@ final class Handlers {
         if (key.isEmpty()) {
             key = "face/" + ctx.caller + "/" + ctx.data.nextMsgId() + ".png";
         }
-        String url = "https://files.example/" + (key.startsWith("/") ? key.substring(1) : key);
+        String url = FILES + fileKey(key);
         Object rsp = Filler.newInstance(ctx.call.responseClass);
         set(rsp, "preSignedFaceUrl", url);
         set(rsp, "imageUrl", url);
+        return rsp;
+    }
+
+    /** Where uploads are read (the setting sends the app's requests for it here). */
+    private static final String FILES = "https://files.example/";
+
+    private static String fileKey(String key) {
+        return key.startsWith("/") ? key.substring(1) : key;
+    }
+
+    /**
+     * The audit of a face photo once uploaded (the request names its object key): passed (2) when
+     * what was uploaded there is a picture, else not (1); the caller's status stays for the
+     * query. The answer gives the address the photo is read at.
+     */
+    private Object faceAudit(Wup.Ctx ctx) {
+        String key = fileKey(Data.str(((com.dallevex.omhcg.hcg.UpdateFaceAuditReq) ctx.req).uploadFaceUrl));
+        boolean passed = ctx.server.files.keptPicture("/" + key);
+        ctx.data.userOrNew(ctx.caller).put("faceAuditStatus", passed ? 2.0 : 1.0);
+        com.dallevex.omhcg.hcg.UpdateFaceAuditRsp rsp = new com.dallevex.omhcg.hcg.UpdateFaceAuditRsp();
+        rsp.avatarUrl = FILES + key;
+        return rsp;
+    }
+
+    /** The status of the caller's last face photo audit (0 while none was asked for). */
+    private Object faceAuditQuery(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.UpdateFaceAuditQueryRsp rsp = new com.dallevex.omhcg.hcg.UpdateFaceAuditQueryRsp();
+        rsp.auditStatus = (int) Data.num(ctx.data.userOrNew(ctx.caller).get("faceAuditStatus"));
+        rsp.userInfo = userInfo(ctx, ctx.caller);
         return rsp;
     }
 

@@ -32,12 +32,12 @@ final class Static {
 
     /** path -> {content type, bytes}: uploads and game packages. */
     private final Data data;
-    private final Map<String, Object[]> files = new LinkedHashMap<String, Object[]>() {
+    private final Map<String, Object[]> files = java.util.Collections.synchronizedMap(new LinkedHashMap<String, Object[]>() {
         @Override
         protected boolean removeEldestEntry(Map.Entry<String, Object[]> eldest) {
             return size() > MAX_FILES;
         }
-    };
+    });
 
     Static(Data data) {
         this.data = data;
@@ -97,6 +97,16 @@ final class Static {
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + escape(title)
                         + "</title></head><body><h1>" + escape(title) + "</h1></body></html>");
+    }
+
+    /** Whether what was uploaded (PUT) at the path is a picture. */
+    boolean keptPicture(String path) {
+        Object[] file = files.get(path);
+        try {
+            return file != null && ImageIO.read(new java.io.ByteArrayInputStream((byte[]) file[1])) != null;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** A game's package: its description and an entry script for the game engine stand-in. */

@@ -2,9 +2,10 @@
  * Stands in for the device's launcher (and for the system that starts the activities an app asks
  * for), under Robolectric: it starts the backend stand-in and sets the setting that points the app
  * at it, creates the Application from the manifest, starts the launcher activity as the home screen
- * does (ACTION_MAIN / CATEGORY_LAUNCHER, resolved from the manifest), idles the main looper and
- * starts each activity the app asks for (and gives a finished one's result to the activity that
- * started it for one), printing each screen's class and the texts it shows and saving a PNG of it.
+ * does (ACTION_MAIN / CATEGORY_LAUNCHER, resolved from the manifest) with its content providers, idles
+ * the main looper and starts each activity the app asks for (refusing one the manifest doesn't
+ * declare, as a phone does; and gives a finished one's result to the activity that started it for
+ * one), printing each screen's class and the texts it shows and saving a PNG of it.
  * It does no more: what happens on a screen is the app's own code.
  */
 package host;
@@ -12,14 +13,17 @@ package host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,10 +83,25 @@ public final class Launcher {
         return url;
     }
 
-    /** Creates the Application named by the manifest (Robolectric reads it), as the system does. */
+    /**
+     * Creates the Application named by the manifest (Robolectric reads it) and sets up each of the
+     * manifest's content providers, as the system does when it starts the app (Robolectric would
+     * only when one is first asked for).
+     */
     public Application createApplication() {
         app = RuntimeEnvironment.getApplication();
         out.println("[start] application " + app.getClass().getName());
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+                for (String authority : p.authority.split(";")) {
+                    ShadowContentResolver.getProvider(Uri.parse("content://" + authority));
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         idleFor(200);
         return app;
     }
@@ -269,7 +289,8 @@ public final class Launcher {
         try {
             launchMode = app.getPackageManager().getActivityInfo(component, 0).launchMode;
         } catch (PackageManager.NameNotFoundException e) {
-            out.println("[start] not in the manifest: " + component.getClassName());
+            throw new ActivityNotFoundException("Unable to find explicit activity class "
+                    + component.flattenToShortString() + "; have you declared this activity in your AndroidManifest.xml?");
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             // a new task in place of the old one: every running activity goes
