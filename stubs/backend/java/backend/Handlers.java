@@ -5,7 +5,7 @@
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
  * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
  * rooms (who is in them; public chat goes to all in the room, gifts to the others; a box gift leaves
- * a magic box to draw; the notice, a family PK), settings, store
+ * a magic box to draw; the notice, a family PK; a game room's players, captain and start), settings, store
  * purchases and the bag they fill, and purchases to verify (answered unpaid). Every other call gets the Filler's answer.
  */
 package backend;
@@ -66,6 +66,7 @@ import com.dallevex.omhcg.hcg.InvitePkNotice;
 import com.dallevex.omhcg.hcg.InvitePkReq;
 import com.dallevex.omhcg.hcg.JoinGroupReq;
 import com.dallevex.omhcg.hcg.JoinGroupRsp;
+import com.dallevex.omhcg.hcg.JoinUser;
 import com.dallevex.omhcg.hcg.LobbyUserAwardRsp;
 import com.dallevex.omhcg.hcg.MatchResultNotice;
 import com.dallevex.omhcg.hcg.McUser;
@@ -205,6 +206,8 @@ final class Handlers {
     private final Map<Long, Set<Long>> groupBlacks = new HashMap<>();
     /** Invites into groups not yet answered: inviteId -> {groupId, invitee}. */
     private final Map<Long, long[]> groupInvites = new HashMap<>();
+    /** A game room's players: roomId -> uid -> its JoinUser (role 1 the captain; status 3 ready, 4 playing), in joining order. */
+    private final Map<Long, Map<Long, JoinUser>> players = new HashMap<>();
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "backend-match");
         t.setDaemon(true);
@@ -330,6 +333,12 @@ final class Handlers {
         // single-player scores
         on("saveUserScore", this::saveScore);
         on("getUserScore", this::userScore);
+        // a game room's own game: joining, ready, the captain's start
+        on("getLiveRoomGameJoinList", this::gamePlayers);
+        on("liveRoomJoinGame", this::joinRoomGame);
+        on("leaveGameJoinList", this::leaveRoomGame);
+        on("updateRoomUserGameStatus", this::readyRoomGame);
+        on("liveRoomStartGame", this::startRoomGame);
         // voice rooms
         on("enterRoom", this::enterRoom);
         on("getAccessRooms", this::accessRooms);
@@ -1949,6 +1958,99 @@ final class Handlers {
             ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, LIVE_GAME_RESULT, n);
         }
         return null;
+    }
+
+    // a game room's game: the first to join is its captain (the room hears 10006), who joins or leaves
+    // (10003) or gets ready (10005) the room hears too; the captain starts it for the players (10004 each)
+
+    private Map<Long, JoinUser> playersOf(long roomId) {
+        return players.computeIfAbsent(roomId, k -> new LinkedHashMap<>());
+    }
+
+    private Object gamePlayers(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetLiveRoomGameJoinListRsp rsp = new com.dallevex.omhcg.hcg.GetLiveRoomGameJoinListRsp();
+        rsp.joinList = new ArrayList<>(playersOf(Data.num(ctx.filler.requestValue("roomid"))).values());
+        return rsp;
+    }
+
+    /** Joins the caller, ready (status 3): not twice (2015), not while the game runs (2004), not past the game's players (2014). */
+    private Object joinRoomGame(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.LiveRoomJoinGameReq req = (com.dallevex.omhcg.hcg.LiveRoomJoinGameReq) ctx.req;
+        Map<Long, JoinUser> joined = playersOf(req.roomId);
+        boolean playing = joined.values().stream().anyMatch(j -> j.status == 4);
+        ctx.code = joined.containsKey(ctx.caller) ? 2015 : playing ? 2004 : joined.size() >= game(ctx, req.gameId).maxPlayers ? 2014 : 0;
+        if (ctx.code != 0) {
+            return null;
+        }
+        JoinUser j = new JoinUser(ctx.filler.from(com.dallevex.omhcg.hcg.LiveGameUserInfo.class, ctx.data.userOrNew(ctx.caller), Data.USERS), 0, 3);
+        j.userInfo.uid = ctx.caller;
+        j.userInfo.udbId = ctx.caller;
+        joined.put(ctx.caller, j);
+        if (joined.size() == 1) {
+            makeCaptain(ctx, req.roomId, j);
+        }
+        joinListChange(ctx, req.roomId, 1, j);
+        return null;
+    }
+
+    /** The caller leaves the game; a captain's role goes to the next player. */
+    private Object leaveRoomGame(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        Map<Long, JoinUser> joined = playersOf(roomId);
+        JoinUser j = joined.remove(ctx.caller);
+        if (j != null) {
+            joinListChange(ctx, roomId, 2, j);
+            if (j.role == 1 && !joined.isEmpty()) {
+                makeCaptain(ctx, roomId, joined.values().iterator().next());
+            }
+        }
+        return null;
+    }
+
+    /** The caller's status (2 not ready, 3 ready); one who hasn't joined gets 2006. */
+    private Object readyRoomGame(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.UpdateRoomUserGameStatusReq req = (com.dallevex.omhcg.hcg.UpdateRoomUserGameStatusReq) ctx.req;
+        JoinUser j = playersOf(req.roomId).get(ctx.caller);
+        if (j == null) {
+            ctx.code = 2006;
+            return null;
+        }
+        j.status = req.status;
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, 10005, new com.dallevex.omhcg.hcg.RoomUserGameStatusNotice(req.roomId, j, j.status));
+        return null;
+    }
+
+    /**
+     * The captain starts the game (others get 2003) once the game's fewest players have joined (2013)
+     * and all are ready (2005): each player is told, with its own address on the tube.
+     */
+    private Object startRoomGame(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.LiveRoomStartGameReq req = (com.dallevex.omhcg.hcg.LiveRoomStartGameReq) ctx.req;
+        Map<Long, JoinUser> joined = playersOf(req.roomId);
+        JoinUser captain = joined.get(ctx.caller);
+        ctx.code = captain == null || captain.role != 1 ? 2003 : joined.size() < game(ctx, req.gameId).minPlayers ? 2013
+                : joined.values().stream().anyMatch(j -> j.status != 3) ? 2005 : 0;
+        if (ctx.code != 0) {
+            return null;
+        }
+        for (JoinUser j : joined.values()) {
+            j.status = 4;
+            String url = ctx.server.url().replace("http:", "ws:") + "/?roomId=" + req.roomId + "&uid=" + j.userInfo.uid;
+            ctx.tube().push(j.userInfo.uid, 10004, new com.dallevex.omhcg.hcg.RoomGameStartNotice(req.roomId, j.userInfo.uid, url));
+        }
+        return null;
+    }
+
+    private void joinListChange(Wup.Ctx ctx, long roomId, int type, JoinUser j) {
+        com.dallevex.omhcg.hcg.JoinListChangeNotice n = new com.dallevex.omhcg.hcg.JoinListChangeNotice(roomId, type, j, playersOf(roomId).size());
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, 10003, n);
+    }
+
+    private void makeCaptain(Wup.Ctx ctx, long roomId, JoinUser j) {
+        j.role = 1;
+        com.dallevex.omhcg.hcg.ChangeCaptainNotice n = new com.dallevex.omhcg.hcg.ChangeCaptainNotice();
+        n.uid = j.userInfo.uid;
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, 10006, n);
     }
 
     /** A room's gift ranks: rankType 1 who gave most in it, 2 who got most (any period). */

@@ -65,10 +65,14 @@ public final class Launcher {
         this(out, "");
     }
 
-    /** PNGs go to the folder named in start.screens (default target/screens), under sub. */
+    /**
+     * PNGs go to the folder named in start.screens (default target/screens), under sub. The device
+     * has free storage (4 GB; Robolectric's default reports none).
+     */
     public Launcher(PrintStream out, String sub) {
         this.out = out;
         this.screens = new File(System.getProperty(SCREENS_PROPERTY, "target/screens"), sub);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
     /** Starts the backend stand-in; it sets the setting (omhcg.backend) that points the app at it. */

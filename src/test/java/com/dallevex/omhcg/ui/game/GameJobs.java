@@ -13,7 +13,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
-import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Steps the game job tests share: Mia's login, a tap on a game in the hall, and the game's side of
@@ -34,15 +33,9 @@ public final class GameJobs {
 
     /** Starts the backend and the app, logs in as Mia (data file, phone 5550001), gives the main screen. */
     public static MainActivity startAsMia(Launcher launcher) {
-        storageFree();
         launcher.startBackend();
         launcher.createApplication();
         return StartApp.firstStart(launcher, "phone", "5550001");
-    }
-
-    /** The device has free storage (4 GB) for the game packages; Robolectric's default is none. */
-    public static void storageFree() {
-        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
     }
 
     /** Taps the game's card in the hall (each card is tagged with its game id). */

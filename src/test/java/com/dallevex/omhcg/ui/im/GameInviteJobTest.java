@@ -34,7 +34,6 @@ public class GameInviteJobTest {
     @Test
     public void theFriendAcceptsAndTheGameOpens() {
         Launcher launcher = new Launcher(System.out, "invite");
-        GameJobs.storageFree();
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
 

@@ -46,7 +46,6 @@ public class IndieGameInviteJobTest {
     @Test
     public void joiningTheInviteOpensTheGameWithItsParameters() {
         Launcher launcher = new Launcher(System.out, "indieinvite");
-        GameJobs.storageFree();
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
         FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 1);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.manager.ABTestConfigManager;
 import com.dallevex.omhcg.ui.common.DownloadDialog;
-import com.dallevex.omhcg.ui.game.GameJobs;
 import com.dallevex.omhcg.ui.game.match.GameMatchActivity;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.newhall.MoreGameActivity;
@@ -61,7 +60,6 @@ public class HallJobTest {
 
         // the new hall (hall A/B test group B; the app's own debug switch), the app started again
         ABTestConfigManager.getInstance().setDebugHallAB(ABTestConfigManager.TYPE_B);
-        GameJobs.storageFree();
         launcher.launchFromHome();
         MainActivity again = launcher.runUntilScreen(MainActivity.class, 20000);
         RecyclerView hall = again.findViewById(R.id.recyclerView);

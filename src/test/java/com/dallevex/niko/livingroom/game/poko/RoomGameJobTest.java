@@ -7,10 +7,14 @@ import android.widget.TextView;
 import com.dallevex.niko.livingroom.InRoom;
 import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
+import com.dallevex.niko.livingroom.activity.fragment.LivingRoomGameFragment;
 import com.dallevex.niko.livingroom.activity.fragment.LivingRoomGamePrepareFragment;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.EnterRoomReq;
 import com.dallevex.omhcg.hcg.LiveGameResultNotice;
+import com.dallevex.omhcg.hcg.LiveRoomJoinGameReq;
+import com.dallevex.omhcg.hcg.RoomGameStartNotice;
+import com.dallevex.omhcg.model.game.GameInfoManager;
 import com.dallevex.omhcg.ui.bottle.LiveRoomMenuDialog;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
@@ -18,10 +22,13 @@ import com.dallevex.omhcg.ui.main.MainActivity;
 import host.Launcher;
 import host.StartApp;
 
+import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.cocos2dx.lib.HYGameCall;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +38,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Games in a game room: Mia taps Rex's game room (its game: Dice Duel) in the room list; the room
  * opens as a game room, with its game. There she opens the room menu's games and taps the first
- * (the dice); the result the app drew goes to the others in the room.
+ * (the dice); the result the app drew goes to the others in the room. Then the room's own game: once
+ * it is downloaded Mia joins it (the first player: its captain), Ana joins, Mia starts it, and the
+ * game opens for its players.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -39,10 +48,13 @@ public class RoomGameJobTest {
 
     /** Bot Rex's game room of the data file, and Rex. */
     private static final long REX = 10004, GAME_ROOM = REX;
+    private static final int DICE_DUEL = 1001;
 
     @Test
-    public void aGameResultReachesTheRoom() {
+    public void aGameResultReachesTheRoomAndTheRoomsGameStarts() {
         Launcher launcher = new Launcher(System.out, "roomgame");
+        // the game room lays its chat out again on each layout pass: frames come as the clock moves, not all in one idle
+        ShadowChoreographer.setPaused(true);
         MainActivity main = RoomJobs.start(launcher, "5550001");
         Peer ana = new Peer(InRoom.ANA).online();
         EnterRoomReq enter = new EnterRoomReq();
@@ -84,6 +96,29 @@ public class RoomGameJobTest {
         assertEquals(gameId, result.gameId);
         assertEquals(InRoom.MIA, result.userinfo.lUserId);
         assertEquals(1, result.vListNew.size());
+
+        // the room's own game, downloaded: Mia joins (its captain: Start shows), Ana joins, Mia starts it
+        View join = InRoom.byId(decor, "tv_join_game");
+        assertTrue("the game downloaded", launcher.runUntil(join::isShown, 15000));
+        launcher.idleFor(1000);
+        StartApp.tap(join);
+        View start = InRoom.byId(decor, "tv_start_game");
+        assertTrue("Mia is the captain", launcher.runUntil(start::isShown, 5000));
+        LiveRoomJoinGameReq joins = new LiveRoomJoinGameReq();
+        joins.roomId = GAME_ROOM;
+        joins.gameId = DICE_DUEL;
+        ana.call("liveRoomJoinGame", joins, null);
+        TextView players = (TextView) InRoom.byId(decor, "tv_game_signup_num");
+        assertTrue("two players", launcher.runUntil(() -> "2".contentEquals(players.getText()), 5000));
+        launcher.shoot(room);
+        launcher.idleFor(1000);
+        StartApp.tap(start);
+        assertTrue("the start reached Ana", ana.awaitNotice(10004, 8000));
+        assertEquals(InRoom.ANA, ana.notice(10004, new RoomGameStartNotice()).uid);
+        assertTrue("the game opened", launcher.runUntil(() -> RoomJobs.fragment(room, LivingRoomGameFragment.class) != null
+                && HYGameCall.isGameRunning(), 10000));
+        assertEquals(GameInfoManager.getInstance().getGameFilePath((long) DICE_DUEL), Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getGameUrl());
+        launcher.shoot(room);
         ana.offline();
         launcher.closeAll();
     }

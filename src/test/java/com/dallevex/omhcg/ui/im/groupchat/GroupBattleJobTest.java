@@ -44,7 +44,6 @@ public class GroupBattleJobTest {
     @Test
     public void aMemberJoinsTheBattleAndTheGameOpens() {
         Launcher launcher = new Launcher(System.out, "groupbattle");
-        GameJobs.storageFree();
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
         GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Dice lovers");

@@ -37,7 +37,6 @@ public class GroupBattleJoinJobTest {
     @Test
     public void aMemberJoinsAnOpenBattle() {
         Launcher launcher = new Launcher(System.out, "groupjoin");
-        GameJobs.storageFree();
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
         GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Dice lovers");

@@ -43,7 +43,6 @@ public class GroupTeamBattleJobTest {
     @Test
     public void aMemberJoinsTheTeamAndTheTeamGameOpens() {
         Launcher launcher = new Launcher(System.out, "groupteam");
-        GameJobs.storageFree();
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
         GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Dice lovers");
