@@ -46,7 +46,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * A room-vs-room PK: the host, in her own room (on the host's seat, which she takes on entering),
  * opens the room menu, whose PK entry opens the PK invite sheet; she finds another host's room
  * among the online ones and invites it; that host gets the invite and the row shows it as sent.
- * He agrees: both hosts get the PK of their two rooms and her room turns to PK mode; both ready,
+ * He agrees: both hosts get the PK of their two rooms and her room turns to PK mode, with him on
+ * the other room's host seat; both ready,
  * the PK starts; a gift in her room moves her room's score; when the PK's time (the data file's
  * 10 s, counted by the app) is up, she is shown her room's victory and the room leaves PK mode.
  */
@@ -142,6 +143,8 @@ public class RoomPkJobTest {
         assertEquals(InRoom.ANA_ROOM, LivingRoomManager.getInstance().getLinkedRoomId());
         assertTrue("Ana on the other room's seat", launcher.runUntil(
                 () -> AudienceAudioRoomMgr.getInstance().getPkSeatByUid(InRoom.ANA) != null, 5000));
+        TextView other = room.findViewById(R.id.pk_other_anchor).findViewById(R.id.tv_anchor_name);
+        assertTrue("the other host's seat shows Ana", launcher.runUntil(() -> "Ana".contentEquals(other.getText()), 3000));
         View plugin = RoomJobs.fragment(room, AudioPkPluginFragment.class).getView();
         TextView ready = plugin.findViewById(R.id.tv_button);
         assertTrue("Mia may ready her room", launcher.runUntil(() -> ready.isShown(), 3000));

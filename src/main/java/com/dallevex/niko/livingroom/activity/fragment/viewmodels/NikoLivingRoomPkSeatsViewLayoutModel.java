@@ -291,7 +291,7 @@ public class NikoLivingRoomPkSeatsViewLayoutModel extends BaseViewModel {
 
                     @Override
                     public void onSeatOccupied(SeatInfo seatInfo) {
-
+                        onSeatUpdated(seatInfo);
                     }
 
                     @Override
