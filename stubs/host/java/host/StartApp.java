@@ -178,6 +178,24 @@ public class StartApp {
         v.performClick();
     }
 
+    /**
+     * A finger's tap at the middle of v, sent through its window: it reaches whatever lies on top
+     * at that place, as on a screen, and the click it makes is run.
+     */
+    public static void touch(View v) {
+        if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            throw new AssertionError("a user can't touch " + (v == null ? "nothing" : name(v)) + ": it isn't shown");
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = v.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The view's id name, or its class where its id is none or one the code set (no resource). */
     private static String name(View v) {
         try {
