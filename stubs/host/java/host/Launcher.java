@@ -3,9 +3,10 @@
  * for), under Robolectric: it starts the backend stand-in and sets the setting that points the app
  * at it, creates the Application from the manifest, starts the launcher activity as the home screen
  * does (ACTION_MAIN / CATEGORY_LAUNCHER, resolved from the manifest) with its content providers, idles
- * the main looper and starts each activity the app asks for (refusing one the manifest doesn't
- * declare, as a phone does; and gives a finished one's result to the activity that started it for
- * one), printing each screen's class and the texts it shows and saving a PNG of it.
+ * the main looper and starts each activity the app asks for (for one the manifest doesn't declare,
+ * its own start loop throws ActivityNotFoundException, which ends the run or the test, not the app's
+ * startActivity call; and gives a finished one's result to the activity that started it for one),
+ * printing each screen's class and the texts it shows and saving a PNG of it.
  * It does no more: what happens on a screen is the app's own code.
  */
 package host;
@@ -293,6 +294,7 @@ public final class Launcher {
         try {
             launchMode = app.getPackageManager().getActivityInfo(component, 0).launchMode;
         } catch (PackageManager.NameNotFoundException e) {
+            // undeclared: thrown here, in the host's start loop (the app's startActivity has returned)
             throw new ActivityNotFoundException("Unable to find explicit activity class "
                     + component.flattenToShortString() + "; have you declared this activity in your AndroidManifest.xml?");
         }

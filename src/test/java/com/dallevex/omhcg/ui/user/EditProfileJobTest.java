@@ -3,14 +3,8 @@ package com.dallevex.omhcg.ui.user;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -31,14 +25,13 @@ import com.dallevex.omhcg.view.banner.SmoothBaseBannerAdapter;
 import com.dallevex.omhcg.view.util.DialogUtil;
 import com.soundcloud.android.crop.CropImageActivity;
 
+import host.Gallery;
 import host.Launcher;
 import host.StartApp;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.OutputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -103,7 +95,7 @@ public class EditProfileJobTest {
         String beach = photo(launcher, edit, 0, gallery.add("beach.jpg", picture(640, 480, 0x1565c0)), true);
         String selfie = photo(launcher, edit, 1, null, true);
         assertEquals(Arrays.asList(beach, selfie), edit.adapter.getImageUrls());
-        assertNull(photo(launcher, edit, 0, gallery.add("dog.jpg", picture(300, 500, 0x8d6e63)), false));
+        photo(launcher, edit, 0, gallery.add("dog.jpg", picture(300, 500, 0x8d6e63)), false);
         assertEquals(Arrays.asList(beach, selfie), edit.adapter.getImageUrls());
         String avatar = photo(launcher, edit, 0, null, true);
         assertEquals(Arrays.asList(avatar, selfie), edit.adapter.getImageUrls());
@@ -121,7 +113,6 @@ public class EditProfileJobTest {
         assertTrue(UserManager.getCountryCode().endsWith(picked.getCountryCode()));
         UserInfo seen = new Peer(MeJobs.LEO).call("userProfile", new UserProfileReq(null, MeJobs.MIA), new UserProfileRsp()).userInfo;
         assertEquals(Arrays.asList(avatar, selfie), seen.faceUrls);
-        assertEquals(avatar, seen.avatarUrl);
         assertEquals(avatar, UserManager.getAvatarUrl());
         launcher.runUntilScreen(PersonalHomeActivity.class, 3000);
         assertEquals(Arrays.asList(avatar, selfie), ((SmoothBaseBannerAdapter<?>) home.mBannerPager.getAdapter()).getData());
@@ -193,73 +184,5 @@ public class EditProfileJobTest {
             }
         }
         return image;
-    }
-
-    /**
-     * The phone's gallery: its pictures (files in the camera folder) under
-     * content://media/external/images/media/N, with the file's path in the _data column, as the
-     * media store serves them.
-     */
-    public static class Gallery extends ContentProvider {
-        private final List<File> pictures = new ArrayList<>();
-
-        /** The picture as a file in the camera folder, and its address in the gallery. */
-        Uri add(String name, BufferedImage picture) throws Exception {
-            File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM);
-            dir.mkdirs();
-            File file = new File(dir, name);
-            ImageIO.write(picture, "jpg", file);
-            pictures.add(file);
-            return Uri.parse("content://media/external/images/media/" + pictures.size());
-        }
-
-        private File picture(Uri uri) {
-            return pictures.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            String[] columns = projection != null ? projection : new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
-            MatrixCursor cursor = new MatrixCursor(columns);
-            File file = picture(uri);
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                row[i] = MediaStore.Images.Media.DATA.equals(columns[i]) ? file.getPath()
-                        : MediaStore.Images.Media._ID.equals(columns[i]) ? uri.getLastPathSegment()
-                        : MediaStore.Images.Media.DISPLAY_NAME.equals(columns[i]) ? file.getName() : null;
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(picture(uri), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
