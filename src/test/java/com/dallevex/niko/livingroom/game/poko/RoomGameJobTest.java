@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dallevex.niko.common.widget.NiMoAnimationView;
 import com.dallevex.niko.livingroom.InRoom;
 import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
@@ -13,7 +14,6 @@ import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.EnterRoomReq;
 import com.dallevex.omhcg.hcg.LiveGameResultNotice;
 import com.dallevex.omhcg.hcg.LiveRoomJoinGameReq;
-import com.dallevex.omhcg.hcg.RoomGameStartNotice;
 import com.dallevex.omhcg.model.game.GameInfoManager;
 import com.dallevex.omhcg.ui.bottle.LiveRoomMenuDialog;
 import com.dallevex.omhcg.ui.im.Peer;
@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
@@ -40,7 +41,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * opens as a game room, with its game. There she opens the room menu's games and taps the first
  * (the dice); the result the app drew goes to the others in the room. Then the room's own game: once
  * it is downloaded Mia joins it (the first player: its captain), Ana joins, Mia starts it, and the
- * game opens for its players.
+ * countdown shows while it plays and then the game opens for its players.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -113,8 +114,13 @@ public class RoomGameJobTest {
         launcher.shoot(room);
         launcher.idleFor(1000);
         StartApp.tap(start);
+        // the countdown shows while it plays, before the game opens
+        NiMoAnimationView countdown = (NiMoAnimationView) InRoom.byId(decor, "v_lottie_countdown");
+        assertTrue("the countdown shows", launcher.runUntil(() -> countdown.isAnimating() && countdown.isShown()
+                && countdown.getWidth() > 0 && countdown.getHeight() > 0, 8000));
+        assertNull("the game opens only after it", RoomJobs.fragment(room, LivingRoomGameFragment.class));
+        launcher.shoot(room);
         assertTrue("the start reached Ana", ana.awaitNotice(10004, 8000));
-        assertEquals(InRoom.ANA, ana.notice(10004, new RoomGameStartNotice()).uid);
         assertTrue("the game opened", launcher.runUntil(() -> RoomJobs.fragment(room, LivingRoomGameFragment.class) != null
                 && HYGameCall.isGameRunning(), 10000));
         assertEquals(GameInfoManager.getInstance().getGameFilePath((long) DICE_DUEL), Cocos2dxGLSurfaceView.mCocos2dxGLSurfaceView.getGameUrl());

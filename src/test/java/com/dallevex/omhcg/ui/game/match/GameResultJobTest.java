@@ -46,21 +46,22 @@ public class GameResultJobTest {
         GameJobs.gameCalls("setGameResultData", 0, "{\"winnerUid\":10001,\"state\":\"NormalFinish\"}");
         GameJobs.gameCalls("gameFinish", 0, "{\"finishCode\":0}");
         // The result goes to the chat with the opponent: its result card shows both players and
-        // the score between them.
+        // the score between them (counted off the main thread: the card shows it once counted).
         IMSessionActivity chat = launcher.runUntilScreen(IMSessionActivity.class, 10000);
         java.util.List<String> texts = new java.util.ArrayList<>();
-        assertTrue(launcher.runUntil(() -> {
+        boolean scored = launcher.runUntil(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && Launcher.textsOf(d.getWindow().getDecorView()).contains("Bot Rex")) {
+                    texts.clear();
                     texts.addAll(Launcher.textsOf(d.getWindow().getDecorView()));
-                    return true;
+                    return texts.contains("1 : 0");
                 }
             }
             return false;
-        }, 10000));
+        }, 10000);
         launcher.shoot(chat);
         assertTrue(game.isFinishing() || game.isDestroyed());
-        assertTrue(texts.toString(), texts.contains("1 : 0"));
+        assertTrue(texts.toString(), scored);
         launcher.closeAll();
     }
 }
