@@ -187,6 +187,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
         resumed = true;
         refreshUnread();
         showDiversionPopupIfTabAllows();
+        loadMeTabCounts();
     }
 
     @Override
@@ -383,6 +384,17 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
         if (index == HALL_TAB_INDEX || index == GROUP_TAB_INDEX) {
             LivingRoomDiversionManager.getInstance().requestDialogForEntrance(index);
             showDiversionPopupIfTabAllows();
+        }
+        loadMeTabCounts();
+    }
+
+    /**
+     * The me tab, when shown, loads its friend, following and follower counts and its new visitors.
+     */
+    private void loadMeTabCounts() {
+        if (currentTab == ME_TAB_INDEX && fragments[ME_TAB_INDEX] instanceof MeFragment) {
+            ((MeFragment) fragments[ME_TAB_INDEX]).loadRelaCount();
+            ((MeFragment) fragments[ME_TAB_INDEX]).loadVisitorCount();
         }
     }
 
