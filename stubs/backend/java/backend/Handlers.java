@@ -538,6 +538,7 @@ final class Handlers {
         boolean fresh = ctx.data.knownToGame.add(uid);
         boolean fromGuest = form != null && form.guestUdbId > 0 && ctx.data.knownToGame.contains(form.guestUdbId);
         ctx.code = fresh ? (fromGuest ? 109 : 100) : 0;
+        ctx.data.userOrNew(uid).put("status", 1.0); // the role of a full account
         if (form != null && form.phoneNumber != null && !form.phoneNumber.isEmpty()) {
             ctx.data.userOrNew(uid).put("phoneNumber", form.phoneNumber);
         }
