@@ -2330,7 +2330,7 @@ final class Handlers {
     // both ready it starts (4032, status 2) for the data file's "roomPk" countdown seconds; a gift in either
     // room adds its price to the score of the presenter's room (4031); at its end the higher score wins (4030,
     // reason 0, status 3). A PK still not started after readyCountDown seconds ends with the rooms not ready
-    // escaping, one cancelled with its canceller's (reason: how many escaped; one: the other room wins).
+    // escaping (reason 2), one cancelled while the rooms get ready with its canceller's (reason 1); one escaped: the other room wins.
     private static final int PK_READY = 4027;
     private static final int PK_RESULT = 4030;
     private static final int PK_SCORE = 4031;
@@ -2427,14 +2427,14 @@ final class Handlers {
         return null;
     }
 
-    /** A host leaves the PK: his room escapes (code 5015 when he hosts none of its rooms or it is over). */
+    /** A host leaves the PK while the rooms get ready: his room escapes (code 5016 when he hosts none of its rooms, 5015 once it has started). */
     private Object cancelPk(Wup.Ctx ctx) {
         Map<String, Object> pk = pk(ctx.data, i -> i.pkRoomId == ((com.dallevex.omhcg.hcg.CancelPkReq) ctx.req).pkRoomId);
         LivePkRoomInfo info = pk == null ? null : (LivePkRoomInfo) pk.get("info");
-        LivePkSubRoomInfo mine = info == null || info.status == 3 ? null : info.invitorRoom.anchorId == ctx.caller
+        LivePkSubRoomInfo mine = info == null ? null : info.invitorRoom.anchorId == ctx.caller
                 ? info.invitorRoom : info.inviteeRoom.anchorId == ctx.caller ? info.inviteeRoom : null;
-        if (mine == null) {
-            ctx.code = 5015;
+        if (mine == null || info.status != 1) {
+            ctx.code = info != null && mine == null ? 5016 : 5015;
             return null;
         }
         endPk(ctx, pk, mine);
@@ -2461,12 +2461,14 @@ final class Handlers {
         }, seconds, TimeUnit.SECONDS);
     }
 
-    /** The PK is over (status 3) and both rooms hear its result: with none escaped the higher score wins, else the room that stayed. */
+    /** The PK is over (status 3) and both rooms hear its result: with none escaped the higher score wins, else the room that stayed (reason: cancelPk's a cancel, else a ready time out or normal). */
     private static void endPk(Wup.Ctx ctx, Map<String, Object> pk, LivePkSubRoomInfo... escaped) {
         LivePkRoomInfo info = (LivePkRoomInfo) pk.get("info");
         LivePkSubRoomInfo a = info.invitorRoom;
         LivePkSubRoomInfo b = info.inviteeRoom;
-        PkResultNotice result = new PkResultNotice(info.pkRoomId, 0, escaped.length, new HashMap<>());
+        int reason = ctx.req instanceof com.dallevex.omhcg.hcg.CancelPkReq ? com.dallevex.omhcg.hcg.PkFinishReason._USER_CANCEL
+                : info.status == 1 ? com.dallevex.omhcg.hcg.PkFinishReason._READY_TIME_OUT : com.dallevex.omhcg.hcg.PkFinishReason._NORMAL;
+        PkResultNotice result = new PkResultNotice(info.pkRoomId, 0, reason, new HashMap<>());
         if (escaped.length == 1) {
             result.winRoomId = (escaped[0] == a ? b : a).roomId;
         } else if (escaped.length == 0 && a.score != b.score) {

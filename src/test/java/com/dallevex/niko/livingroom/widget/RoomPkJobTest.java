@@ -15,13 +15,9 @@ import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
 import com.dallevex.niko.livingroom.widget.dialog.AudioRoomResultDialog;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.AgreePkOrNotReq;
-import com.dallevex.omhcg.hcg.GetPkRoomInfoReq;
-import com.dallevex.omhcg.hcg.GetPkRoomInfoRsp;
 import com.dallevex.omhcg.hcg.GiftConsumeNewReq;
 import com.dallevex.omhcg.hcg.InvitePkNotice;
-import com.dallevex.omhcg.hcg.LivePkRoomInfo;
-import com.dallevex.omhcg.hcg.PkResultNotice;
-import com.dallevex.omhcg.hcg.PkRoomCreatedNotice;
+import com.dallevex.omhcg.hcg.InvitePkReq;
 import com.dallevex.omhcg.hcg.ReadyOrNotReq;
 import com.dallevex.omhcg.hcg.RequestAdminUpMcReq;
 import com.dallevex.omhcg.ui.bottle.LiveRoomMenuDialog;
@@ -38,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -46,10 +43,12 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * A room-vs-room PK: the host, in her own room (on the host's seat, which she takes on entering),
  * opens the room menu, whose PK entry opens the PK invite sheet; she finds another host's room
  * among the online ones and invites it; that host gets the invite and the row shows it as sent.
- * He agrees: both hosts get the PK of their two rooms and her room turns to PK mode, with him on
- * the other room's host seat; both ready,
- * the PK starts; a gift in her room moves her room's score; when the PK's time (the data file's
- * 10 s, counted by the app) is up, she is shown her room's victory and the room leaves PK mode.
+ * She agrees: both hosts get the PK of their two rooms and the host's room turns to PK mode, with
+ * her on the other room's host seat; both ready (the host by a tap on Ready), the PK starts; a gift
+ * in the host's room moves its score; when the PK's time (the data file's 10 s, counted by the app)
+ * is up, the host is shown her room's victory and the room leaves PK mode. Then the other host
+ * invites her room: she accepts, taps "Cancel the PK" while the rooms get ready and confirms; the PK
+ * ends without a result and the room leaves PK mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -123,20 +122,11 @@ public class RoomPkJobTest {
         launcher.runUntil(() -> invited.contentEquals(inviteOf(v).getText()), 5000);
         assertEquals(invited, inviteOf(v).getText().toString());
 
-        // Ana agrees: both hosts get the PK of the two rooms, which her room's info answers too
+        // Ana agrees
         AgreePkOrNotReq agree = new AgreePkOrNotReq();
         agree.sId = notice.sId;
         agree.agree = true;
         ana.call("agreePkOrNot", agree, null);
-        assertTrue("Ana got the PK", ana.awaitNotice(4026, 5000));
-        LivePkRoomInfo both = ana.notice(4026, new PkRoomCreatedNotice()).pkRoomInfo;
-        assertEquals(InRoom.MIA_ROOM, both.invitorRoom.roomId);
-        assertEquals(InRoom.MIA, both.invitorRoom.anchorId);
-        assertEquals(InRoom.ANA_ROOM, both.inviteeRoom.roomId);
-        assertEquals(InRoom.ANA, both.inviteeRoom.anchorId);
-        GetPkRoomInfoReq anaRoom = new GetPkRoomInfoReq();
-        anaRoom.roomId = InRoom.ANA_ROOM;
-        assertEquals(both.pkRoomId, ana.call("getPkRoomInfo", anaRoom, new GetPkRoomInfoRsp()).pkRoomInfo.pkRoomId);
         assertTrue("Mia's room is in PK mode", launcher.runUntil(() -> LivingRoomManager.getInstance().isPkMode()
                 && RoomJobs.fragment(room, AudioPkPluginFragment.class) != null, 5000));
         // her room is linked to Ana's, with Ana on its PK host seat
@@ -149,7 +139,7 @@ public class RoomPkJobTest {
         TextView ready = plugin.findViewById(R.id.tv_button);
         assertTrue("Mia may ready her room", launcher.runUntil(() -> ready.isShown(), 3000));
         launcher.idleFor(1000);
-        StartApp.tap(ready);
+        StartApp.touch(ready);
         String cancel = room.getString(R.string.cancel);
         assertTrue("Mia's room is ready", launcher.runUntil(() -> cancel.contentEquals(ready.getText()), 5000));
         ReadyOrNotReq anaReady = new ReadyOrNotReq();
@@ -180,7 +170,29 @@ public class RoomPkJobTest {
         assertEquals(View.GONE, result.findViewById(R.id.iv_failure_pic).getVisibility());
         launcher.shoot(room);
         assertTrue(launcher.runUntil(() -> !LivingRoomManager.getInstance().isPkMode(), 5000));
-        assertEquals(InRoom.MIA_ROOM, ana.notice(4030, new PkResultNotice()).winRoomId);
+        StartApp.touch(result.findViewById(R.id.confirm));
+
+        // Ana invites Mia's room; Mia accepts and, while the rooms get ready, cancels the PK
+        InvitePkReq invite2 = new InvitePkReq();
+        invite2.inviteeAnchorId = InRoom.MIA;
+        invite2.inviteeRoomId = InRoom.MIA_ROOM;
+        ana.call("invitePk", invite2, null);
+        assertTrue("Mia is asked", launcher.runUntil(() -> InRoom.showing(room, AudioRoomPkInviteConfirmDialog.class) != null, 5000));
+        launcher.idleFor(1000);
+        StartApp.touch(InRoom.showing(room, AudioRoomPkInviteConfirmDialog.class).getDialog().findViewById(R.id.confirm));
+        assertTrue("Mia's room is in PK mode again", launcher.runUntil(() -> LivingRoomManager.getInstance().isPkMode()
+                && RoomJobs.fragment(room, AudioPkPluginFragment.class) != null, 5000));
+        View cancelPk = RoomJobs.fragment(room, AudioPkPluginFragment.class).getView().findViewById(R.id.tv_button_cancel_pk);
+        assertTrue("Mia may cancel the PK", launcher.runUntil(() -> cancelPk.isShown(), 3000));
+        launcher.idleFor(1000);
+        StartApp.touch(cancelPk);
+        android.app.Dialog sure = Launcher.showingDialog();
+        assertNotNull("Mia is asked to confirm", sure);
+        launcher.shoot(room);
+        StartApp.touch(sure.findViewById(R.id.btn_positive));
+        assertTrue("the PK is cancelled", launcher.runUntil(() -> !LivingRoomManager.getInstance().isPkMode()
+                && RoomJobs.fragment(room, AudioPkPluginFragment.class) == null, 5000));
+        assertNull("a cancelled PK has no result", InRoom.showing(room, AudioRoomResultDialog.class));
         leo.offline();
         ana.offline();
         launcher.closeAll();

@@ -3,11 +3,14 @@ package com.dallevex.niko.livingroom.widget.roomseat;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
+import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
+import com.dallevex.omhcg.hcg.RequestUpMcReq;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
@@ -35,8 +38,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Take a mic seat: Mia is in Leo's room and taps an empty guest seat; the server seats her and
- * tells the room (Leo hears the seat notice), and her own room shows her on the mic. A minute
- * later (of the clock her seat's heartbeat ticks on) she still holds the seat.
+ * tells the room (Leo hears the seat notice), and her own room shows her on the mic, her name on
+ * the seat. Ana, in the room too, takes another seat: Mia's screen shows Ana's name on it. A
+ * minute later (of the clock her seat's heartbeat ticks on) she still holds the seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -58,7 +62,7 @@ public class MicSeatJobTest {
         // the seat's heartbeat runs on the app's new-thread scheduler: here a clock the test moves on
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> clock);
-        StartApp.tap(seats.get(0));
+        StartApp.touch(seats.get(0));
         launcher.idleFor(500);
 
         assertTrue(leo.awaitNotice(100000 + 2001, 5000));
@@ -66,6 +70,18 @@ public class MicSeatJobTest {
         assertEquals(1, up.type);
         assertEquals(RoomJobs.MIA, up.lUid);
         assertTrue(launcher.runUntil(() -> AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA), 5000));
+        View screen = room.getWindow().getDecorView();
+        assertTrue("her seat shows her name", launcher.runUntil(() -> seated(screen, "Mia"), 5000));
+
+        // Ana, in the room since Mia came in, takes seat 2: Mia sees her on it
+        Peer ana = RoomJobs.inRoom(RoomJobs.ANA, RoomJobs.LEO_ROOM, RoomJobs.LEO);
+        RequestUpMcReq seat2 = new RequestUpMcReq();
+        seat2.lRoomId = RoomJobs.LEO_ROOM;
+        seat2.iIndex = 2;
+        seat2.sName = "Ana";
+        ana.call("requestUpMc", seat2, null);
+        assertTrue("Ana's seat shows her name", launcher.runUntil(() -> seated(screen, "Ana"), 5000));
+        launcher.shoot(room);
 
         for (int beat = 1; beat <= 6; beat++) {
             clock.advanceTimeBy(10, TimeUnit.SECONDS);
@@ -73,8 +89,22 @@ public class MicSeatJobTest {
         }
         assertTrue("a minute on, the seat is still hers", AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA));
         RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        ana.offline();
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** A shown seat with that name on it. */
+    private static boolean seated(View root, String name) {
+        List<SeatView> seats = new ArrayList<>();
+        collect(root, seats);
+        for (SeatView seat : seats) {
+            TextView nick = seat.findViewById(R.id.tv_nick);
+            if (nick != null && name.contentEquals(nick.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void collect(View v, List<SeatView> into) {

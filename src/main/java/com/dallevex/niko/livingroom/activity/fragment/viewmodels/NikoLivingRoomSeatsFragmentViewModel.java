@@ -165,6 +165,7 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
             @Override
             public void onSeatOccupied(SeatInfo seatInfo) {
                 ownerSeat.setValue((AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().getSpecialMicSeat()));
+                onSeatUpdated(seatInfo);
             }
 
             @Override
