@@ -490,6 +490,7 @@ final class Handlers {
         on("rankList", this::competitionRanks);
         on("getSingleAward", this::competitionAward);
         on("balance", this::balance);
+        on("getUserBalance", this::userBalance);
         on("purchase", this::purchase);
         on("getUserPackageByType", this::bag);
         on("useUserPackage", this::useBagItem);
@@ -3215,7 +3216,7 @@ final class Handlers {
     private Map<String, Object> competition(Wup.Ctx ctx, long id) {
         Map<String, Object> c = ctx.data.find(Data.COMPETITIONS, "competitionId", id);
         if (c == null) {
-            ctx.code = 1;
+            ctx.code = com.dallevex.omhcg.hcg.HcgRspCode._KMRC_COMPETITION_IS_NOT_EXIST;
         }
         return c;
     }
@@ -3399,6 +3400,16 @@ final class Handlers {
             b.useableBalance = String.valueOf(Data.num(u.get(account)));
             rsp.balanceMap.put(account, b);
         }
+        return rsp;
+    }
+
+    /** The caller's gold (its record's coins) and tickets. */
+    private Object userBalance(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetUserBalanceRsp rsp = new com.dallevex.omhcg.hcg.GetUserBalanceRsp();
+        Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+        rsp.uid = ctx.caller;
+        rsp.coinBalance = Data.num(u.get("coin"));
+        rsp.ticketBalance = Data.num(u.get("ticket"));
         return rsp;
     }
 

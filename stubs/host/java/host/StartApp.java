@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
@@ -62,6 +63,10 @@ public class StartApp {
             launcher.idleFor(3000);
         } else if (path.equals("link")) {
             launcher.closeAll();
+            // a device's frames come as its clock moves: an endless animation (the competition
+            // sign-up's pulse) asks for its next frame at once each time, which would keep the
+            // looper's idle busy for ever (the job tests do the same)
+            ShadowChoreographer.setPaused(true);
             String link = System.getProperty("start.link", "poko://checkin");
             System.out.println("[start] link " + link);
             launcher.openLink(link);

@@ -15,6 +15,7 @@ import com.dallevex.omhcg.base.LoadingDialog;
 import com.dallevex.omhcg.base.StringUtils;
 import com.dallevex.omhcg.hcg.CompetitionDetailReq;
 import com.dallevex.omhcg.hcg.CompetitionDetailRsp;
+import com.dallevex.omhcg.hcg.HcgRspCode;
 import com.dallevex.omhcg.model.retrofit.RetrofitManager;
 import com.dallevex.omhcg.model.server.CompetitionApi;
 import com.dallevex.omhcg.ui.common.TafDataObserver;
@@ -80,8 +81,18 @@ public final class JumpManager {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new TafDataObserver<CompetitionDetailRsp>() {
+                                // the no-competition dialog is up: its buttons finish the activity
+                                private boolean noCompetition;
+
                                 @Override
                                 public void showErrorCode(int errorCode) {
+                                    // Only code 1106 closes the loader here and offers the
+                                    // no-competition dialog.
+                                    if (errorCode == HcgRspCode._KMRC_COMPETITION_IS_NOT_EXIST) {
+                                        LoadingDialog.b();
+                                        noCompetition = true;
+                                        showNoCompetitionDialog(activity);
+                                    }
                                 }
 
                                 @Override
@@ -99,7 +110,9 @@ public final class JumpManager {
                                 @Override
                                 public void onComplete() {
                                     LoadingDialog.dismissDelayed();
-                                    activity.finish();
+                                    if (!noCompetition) {
+                                        activity.finish();
+                                    }
                                 }
                             });
                 }

@@ -1,8 +1,12 @@
 package com.dallevex.omhcg.ui.main;
 
 import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.widget.TextView;
 
+import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.CompetitionDetailRsp;
+import com.dallevex.omhcg.ui.competition.CompetitionActivity;
 import com.dallevex.omhcg.ui.competition.CompetitionSignUpActivity;
 import com.dallevex.omhcg.ui.sign.GiftTaskCenterActivity;
 
@@ -14,10 +18,12 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
@@ -25,7 +31,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * link goes through JumpActivity to the main screen, which opens the check-in center, or hands a
  * competition link to the splash screen's link handling; with the app closed the link goes through
  * the splash screen; a competition link opens that competition's sign-up screen with the server's
- * details, one without its id the main screen.
+ * details and the user's gold, one without its id the main screen, and one to a competition that
+ * doesn't exist a dialog that offers the others.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -36,7 +43,7 @@ public class DeepLinkJobTest {
         Launcher launcher = new Launcher(System.out, "deeplink");
         launcher.startBackend();
         launcher.createApplication();
-        StartApp.firstStart(launcher, "phone", "5550003");
+        StartApp.firstStart(launcher, "phone", "5550001");
         // endless animations (a loading spinner, a screen's effects) would keep the looper's idle
         // busy for ever: frames come only as the clock moves, and animators end at once
         ShadowChoreographer.setPaused(true);
@@ -46,6 +53,20 @@ public class DeepLinkJobTest {
         launcher.openLink("poko://checkin?from=link");
         launcher.runUntilScreen(GiftTaskCenterActivity.class, 5000).finish();
         assertEquals(Arrays.asList(JumpActivity.class, GiftTaskCenterActivity.class), launcher.started);
+        launcher.runUntilScreen(MainActivity.class, 3000);
+
+        // a competition that doesn't exist: the dialog says so and offers the others
+        launcher.started.clear();
+        launcher.openLink("poko://competition?competitionId=99999");
+        String notExist = RuntimeEnvironment.getApplication().getString(R.string.competition_not_exist);
+        assertTrue(launcher.runUntil(() -> Launcher.showingDialog() != null
+                && Launcher.textsOf(Launcher.showingDialog().getWindow().getDecorView()).contains(notExist), 10000));
+        Dialog none = Launcher.showingDialog();
+        launcher.idleFor(300);
+        launcher.shoot(launcher.current());
+        StartApp.tap(none.findViewById(R.id.confirm));
+        launcher.runUntilScreen(CompetitionActivity.class, 5000).finish();
+        assertEquals(Arrays.asList(JumpActivity.class, SplashActivity.class, CompetitionActivity.class), launcher.started);
         launcher.runUntilScreen(MainActivity.class, 3000);
 
         launcher.started.clear();
@@ -58,6 +79,10 @@ public class DeepLinkJobTest {
         launcher.started.clear();
         launcher.openLink("poko://competition?competitionId=50001");
         CompetitionSignUpActivity signUp = launcher.runUntilScreen(CompetitionSignUpActivity.class, 20000);
+        // the gold shown is the user's (Mia's 300)
+        TextView gold = signUp.findViewById(R.id.coinTextView);
+        launcher.runUntil(() -> "300".equals(gold.getText().toString()), 5000);
+        assertEquals("300", gold.getText().toString());
         launcher.idleFor(1000);
         launcher.shoot(signUp);
         assertEquals(Arrays.asList(JumpActivity.class, SplashActivity.class, CompetitionSignUpActivity.class),
