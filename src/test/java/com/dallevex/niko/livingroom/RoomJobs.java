@@ -13,6 +13,7 @@ import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.floating.utils.OpenLivingRoomUtil;
 import com.dallevex.omhcg.hcg.EnterRoomReq;
 import com.dallevex.omhcg.hcg.EnterRoomRsp;
+import com.dallevex.omhcg.hcg.RequestUpMcReq;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.main.MainActivity;
@@ -70,6 +71,15 @@ public final class RoomJobs {
         enter.anchorId = anchorId;
         peer.call("enterRoom", enter, new EnterRoomRsp());
         return peer;
+    }
+
+    /** The peer, in the room, takes the seat of that index under his name. */
+    public static void takeSeat(Peer peer, long roomId, int index, String name) {
+        RequestUpMcReq up = new RequestUpMcReq();
+        up.lRoomId = roomId;
+        up.iIndex = index;
+        up.sName = name;
+        peer.call("requestUpMc", up, null);
     }
 
     /** The first added fragment of that type, searched through the child fragment managers too. */

@@ -9,7 +9,6 @@ import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
 import com.dallevex.niko.livingroom.widget.roomseat.SeatView;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
-import com.dallevex.omhcg.hcg.RequestUpMcReq;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
@@ -39,11 +38,7 @@ public class ModerateJobTest {
         Launcher launcher = new Launcher(System.out, "moderate");
         MainActivity main = RoomJobs.start(launcher, "5550001");
         Peer leo = RoomJobs.inRoom(RoomJobs.LEO, RoomJobs.MIA_ROOM, RoomJobs.MIA);
-        RequestUpMcReq up = new RequestUpMcReq();
-        up.lRoomId = RoomJobs.MIA_ROOM;
-        up.iIndex = 1;
-        up.sName = "Leo";
-        leo.call("requestUpMc", up, null);
+        RoomJobs.takeSeat(leo, RoomJobs.MIA_ROOM, 1, "Leo");
         NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.MIA_ROOM, RoomJobs.MIA);
         assertTrue(launcher.runUntil(() -> AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.LEO), 5000));
         launcher.idleFor(500);

@@ -10,7 +10,6 @@ import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
-import com.dallevex.omhcg.hcg.RequestUpMcReq;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
@@ -75,11 +74,7 @@ public class MicSeatJobTest {
 
         // Ana, in the room since Mia came in, takes seat 2: Mia sees her on it
         Peer ana = RoomJobs.inRoom(RoomJobs.ANA, RoomJobs.LEO_ROOM, RoomJobs.LEO);
-        RequestUpMcReq seat2 = new RequestUpMcReq();
-        seat2.lRoomId = RoomJobs.LEO_ROOM;
-        seat2.iIndex = 2;
-        seat2.sName = "Ana";
-        ana.call("requestUpMc", seat2, null);
+        RoomJobs.takeSeat(ana, RoomJobs.LEO_ROOM, 2, "Ana");
         assertTrue("Ana's seat shows her name", launcher.runUntil(() -> seated(screen, "Ana"), 5000));
         launcher.shoot(room);
 
