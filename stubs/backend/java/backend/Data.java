@@ -67,6 +67,8 @@ public final class Data {
     final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
     final Map<Long, com.dallevex.omhcg.hcg.CoreGift> boxes = new LinkedHashMap<>(); // magic boxes by id
     final Map<Long, Set<Long>> boxDraws = new HashMap<>();              // box -> uids that drew it
+    final Map<Long, com.dallevex.omhcg.hcg.RoomLotteryBox> lotteryBoxes = new HashMap<>(); // rooms' lottery boxes by id
+    final Map<Long, Set<Long>> lotteryDraws = new HashMap<>();          // lottery box -> uids that drew it
     final Map<Long, Map<Long, Long>> chatBans = new HashMap<>();        // room -> uid -> banned until (ms)
     final Map<Long, String> roomLocks = new HashMap<>();                // room -> password
     final List<Map<String, Object>> bottles = new ArrayList<>();        // drift bottles thrown

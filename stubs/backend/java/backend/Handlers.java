@@ -6,7 +6,7 @@
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
  * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
  * rooms (who is in them; public chat goes to all in the room, gifts to the others; a box gift leaves
- * a magic box to draw; the notice, a family PK; a game room's players, captain and start), settings, store
+ * a magic box to draw, a lottery-box gift a lottery box; the notice, a family PK; a game room's players, captain and start), settings, store
  * purchases and the bag they fill, and purchases to verify (answered unpaid). Every other call gets the Filler's answer.
  */
 package backend;
@@ -34,6 +34,12 @@ import com.dallevex.omhcg.hcg.GetCoreGiftReq;
 import com.dallevex.omhcg.hcg.GetCoreGiftRsp;
 import com.dallevex.omhcg.hcg.RaffleCoreGiftReq;
 import com.dallevex.omhcg.hcg.RaffleCoreGiftRsp;
+import com.dallevex.omhcg.hcg.LotteryBoxRafflePrize;
+import com.dallevex.omhcg.hcg.LotteryBoxRaffleReq;
+import com.dallevex.omhcg.hcg.LotteryBoxRaffleRsp;
+import com.dallevex.omhcg.hcg.RoomBroadcastNotice;
+import com.dallevex.omhcg.hcg.RoomLotteryBox;
+import com.dallevex.omhcg.hcg.RoomLotteryBoxNotice;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupReq;
 import com.dallevex.omhcg.hcg.CreatePrivateGroupRsp;
 import com.dallevex.omhcg.hcg.DealBattleInvitingReq;
@@ -187,6 +193,8 @@ final class Handlers {
     private static final int ROOM_NOTICE = 4015;
     private static final int FAMILY_PK_SCORE = 4038;
     private static final int FAMILY_PK_CLOSE = 4039;
+    /** The room broadcast (RoomBroadcastNotice: a protocol name and that notice as JSON). */
+    private static final int ROOM_BROADCAST = 1046;
     /** The host's own seat (the special seat after the SEATS others). */
     private static final int HOST_SEAT = 9;
     /** The voice-room recommendation popup of the main screen (RecommendationDgNotice). */
@@ -413,6 +421,11 @@ final class Handlers {
         // draws once then and gets the box's prize in diamonds
         on("getValidRoomCoreGifts", this::roomBoxes);
         on("raffle", this::drawBox);
+        // lottery boxes: a gift whose data.json record holds a "lotteryBox" leaves one in the room
+        // (the room broadcast RoomLotteryBoxNotice to all in it); it opens countDownTime seconds
+        // later for lotteryTime seconds, and each user draws once then and gets its prize, the store
+        // item goodsId, in the bag
+        on("lotteryBoxRaffle", this::drawLotteryBox);
         // locked rooms
         on("setRoomLockPwd", ctx -> roomLock(ctx, true));
         on("cancelRoomLockPwd", ctx -> roomLock(ctx, false));
@@ -2746,6 +2759,22 @@ final class Handlers {
             ctx.data.boxes.put(c.giftGivenId, c);
             ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, Tube.NIKO_OFFSET + ROOM_BOX, c);
         }
+        if (g != null && g.get("lotteryBox") instanceof Map) {
+            Map<?, ?> box = (Map<?, ?>) g.get("lotteryBox");
+            RoomLotteryBox b = new RoomLotteryBox();
+            b.boxId = ctx.data.lotteryBoxes.size() + 1;
+            b.giftId = itemType;
+            b.roomId = roomId;
+            b.countDownTime = Data.num(box.get("countDownTime"));
+            b.lotteryTime = Data.num(box.get("lotteryTime"));
+            b.currentTime = System.currentTimeMillis();
+            b.finishTime = b.currentTime + b.countDownTime * 1000;
+            ctx.data.lotteryBoxes.put(b.boxId, b);
+            RoomBroadcastNotice n = new RoomBroadcastNotice();
+            n.protocolName = "RoomLotteryBoxNotice";
+            n.data = new com.google.gson.Gson().toJson(new RoomLotteryBoxNotice(b));
+            ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, ROOM_BROADCAST, n);
+        }
         set(rsp, "iPayRespCode", 0);
         set(rsp, "iItemType", itemType);
         set(rsp, "iItemCount", count);
@@ -2829,6 +2858,31 @@ final class Handlers {
             rsp.lottery = rsp.amount > 0;
             rsp.prizeType = 1;
             u.put("diamond", (double) (Data.num(u.get("diamond")) + rsp.amount));
+        }
+        return rsp;
+    }
+
+    /** A draw of a lottery box: -3 no such box, -1 not open yet, -2 over, -4 drawn already, else 0 and the prize. */
+    private Object drawLotteryBox(Wup.Ctx ctx) {
+        LotteryBoxRaffleRsp rsp = new LotteryBoxRaffleRsp();
+        RoomLotteryBox b = ctx.data.lotteryBoxes.get(((LotteryBoxRaffleReq) ctx.req).boxId);
+        long now = System.currentTimeMillis();
+        if (b == null) {
+            rsp.code = -3;
+        } else if (now <= b.finishTime) {
+            rsp.code = -1;
+        } else if (now > b.finishTime + b.lotteryTime * 1000) {
+            rsp.code = -2;
+        } else if (!Data.set(ctx.data.lotteryDraws, b.boxId).add(ctx.caller)) {
+            rsp.code = -4;
+        } else {
+            Map<?, ?> box = (Map<?, ?>) ctx.data.find(Data.GIFTS, "giftId", (int) b.giftId).get("lotteryBox");
+            Map<String, Object> goods = ctx.data.find(Data.GOODS, "id", Data.num(box.get("goodsId")));
+            Data.list(ctx.data.bags, ctx.caller).add(bagItem(ctx, goods));
+            LotteryBoxRafflePrize prize = ctx.filler.from(LotteryBoxRafflePrize.class, goods, Data.GOODS);
+            rsp.lottery = true;
+            rsp.prizeList = new ArrayList<>(java.util.Collections.singletonList(prize));
+            rsp.message = "You won " + prize.name;
         }
         return rsp;
     }

@@ -26,7 +26,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Treasure box / lottery: Mia is in Leo's room; Leo gives the castle, a box gift, and a magic box
  * comes to the room over the tube; when its countdown is over Mia taps the box and draws its prize
- * (the data file's castle box: 20 diamonds).
+ * (the data file's castle box: 20 diamonds). Then Leo gives the chest, a lottery-box gift: the room's
+ * lottery box shows its countdown to Mia, she draws its prize once it opens, a second draw is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -46,8 +47,8 @@ public class TreasureBoxJobTest {
         castle.iItemCount = 1;
         leo.call("giftConsume", castle, null);
         // the magic box of the room shows
-        assertTrue(launcher.runUntil(() -> shownBox(room.getWindow().getDecorView()) != null, 5000));
-        MagicBoxView box = shownBox(room.getWindow().getDecorView());
+        assertTrue(launcher.runUntil(() -> shown(room.getWindow().getDecorView(), MagicBoxView.class) != null, 5000));
+        MagicBoxView box = shown(room.getWindow().getDecorView(), MagicBoxView.class);
 
         // the countdown (3 s) ends, the box lights up and its lottery opens
         TextView countdown = box.findViewById(R.id.tv_treasure_countdown);
@@ -60,17 +61,39 @@ public class TreasureBoxJobTest {
         assertTrue(launcher.runUntil(() -> won.equals(ShadowToast.getTextOfLatestToast()), 5000));
         // drawn: the box no longer takes taps
         assertEquals(false, box.findViewById(R.id.iv_magic_box).isClickable());
+
+        // Leo gives the chest, a lottery-box gift: the room's lottery box shows, counting down its 3 s
+        GiftConsumeNewReq chest = new GiftConsumeNewReq();
+        chest.lRoomId = RoomJobs.LEO_ROOM;
+        chest.lPresenterUid = RoomJobs.LEO;
+        chest.iItemType = 4;
+        chest.iItemCount = 1;
+        leo.call("giftConsume", chest, null);
+        assertTrue(launcher.runUntil(() -> shown(room.getWindow().getDecorView(), GiftBoxView.class) != null, 5000));
+        GiftBoxView lottery = shown(room.getWindow().getDecorView(), GiftBoxView.class);
+        TextView lotteryCountdown = lottery.findViewById(R.id.tv_treasure_countdown);
+        assertEquals(room.getString(R.string.common_countdown_format, "00", "03"), lotteryCountdown.getText().toString());
+
+        // it opens; Mia taps it, and taps again before the answer comes: the prize shows (the data
+        // file's chest: the Golden dice), the second draw is refused
+        assertTrue(launcher.runUntil(() -> click.contentEquals(lotteryCountdown.getText()), 10000));
+        StartApp.touch(lottery.findViewById(R.id.iv_magic_box));
+        StartApp.touch(lottery.findViewById(R.id.iv_magic_box));
+        assertTrue(launcher.runUntil(() -> Launcher.showingDialog() != null
+                && Launcher.textsOf(Launcher.showingDialog().getWindow().getDecorView()).contains("Golden dice"), 5000));
+        String refused = room.getString(R.string.gift_box_lottery_params_error);
+        assertTrue(launcher.runUntil(() -> ShadowToast.showedToast(refused), 5000));
         leo.offline();
         launcher.closeAll();
     }
 
-    private static MagicBoxView shownBox(View v) {
-        if (v instanceof MagicBoxView) {
-            return v.getVisibility() == View.VISIBLE ? (MagicBoxView) v : null;
+    private static <T extends View> T shown(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return v.getVisibility() == View.VISIBLE ? type.cast(v) : null;
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                MagicBoxView b = shownBox(((android.view.ViewGroup) v).getChildAt(i));
+                T b = shown(((android.view.ViewGroup) v).getChildAt(i), type);
                 if (b != null) {
                     return b;
                 }
