@@ -188,6 +188,11 @@ public class StartApp {
      * at that place, as on a screen, and the click it makes is run.
      */
     public static void touch(View v) {
+        touch(v, 1);
+    }
+
+    /** Taps the view so many times in a row, as a quick finger does, before the app runs what they start. */
+    public static void touch(View v, int taps) {
         if (v == null || !v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             throw new AssertionError("a user can't touch " + (v == null ? "nothing" : name(v)) + ": it isn't shown");
         }
@@ -196,8 +201,10 @@ public class StartApp {
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         View window = v.getRootView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < taps; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

@@ -77,8 +77,7 @@ public class TreasureBoxJobTest {
         // it opens; Mia taps it, and taps again before the answer comes: the prize shows (the data
         // file's chest: the Golden dice), the second draw is refused
         assertTrue(launcher.runUntil(() -> click.contentEquals(lotteryCountdown.getText()), 10000));
-        StartApp.touch(lottery.findViewById(R.id.iv_magic_box));
-        StartApp.touch(lottery.findViewById(R.id.iv_magic_box));
+        StartApp.touch(lottery.findViewById(R.id.iv_magic_box), 2);
         assertTrue(launcher.runUntil(() -> Launcher.showingDialog() != null
                 && Launcher.textsOf(Launcher.showingDialog().getWindow().getDecorView()).contains("Golden dice"), 5000));
         String refused = room.getString(R.string.gift_box_lottery_params_error);
