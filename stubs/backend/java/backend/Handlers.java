@@ -342,12 +342,13 @@ final class Handlers {
         // single-player scores
         on("saveUserScore", this::saveScore);
         on("getUserScore", this::userScore);
-        // a game room's own game: joining, ready, the captain's start
+        // a game room's own game: joining, ready, the captain's start and mode
         on("getLiveRoomGameJoinList", this::gamePlayers);
         on("liveRoomJoinGame", this::joinRoomGame);
         on("leaveGameJoinList", this::leaveRoomGame);
         on("updateRoomUserGameStatus", this::readyRoomGame);
         on("liveRoomStartGame", this::startRoomGame);
+        on("switchRoomGameMode", this::switchRoomGameMode);
         // voice rooms
         on("enterRoom", this::enterRoom);
         on("getAccessRooms", this::accessRooms);
@@ -2090,6 +2091,21 @@ final class Handlers {
             String url = ctx.server.url().replace("http:", "ws:") + "/?roomId=" + req.roomId + "&uid=" + j.userInfo.uid;
             ctx.tube().push(j.userInfo.uid, 10004, new com.dallevex.omhcg.hcg.RoomGameStartNotice(req.roomId, j.userInfo.uid, url));
         }
+        return null;
+    }
+
+    /** The captain (others get 2003) switches the room's game mode (2 joy, 3 knockout): the room hears it (10015). */
+    private Object switchRoomGameMode(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SwitchRoomGameModeReq req = (com.dallevex.omhcg.hcg.SwitchRoomGameModeReq) ctx.req;
+        JoinUser captain = playersOf(req.roomId).get(ctx.caller);
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", req.roomId);
+        if (captain == null || captain.role != 1 || room == null) {
+            ctx.code = 2003;
+            return null;
+        }
+        room.put("gameMode", (double) req.gameMode);
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, 10015,
+                new com.dallevex.omhcg.hcg.RoomGameModeSwitchNotice(req.roomId, ctx.caller, req.gameMode));
         return null;
     }
 

@@ -1,7 +1,10 @@
 package com.dallevex.niko.livingroom.game.poko;
 
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dallevex.niko.common.widget.NiMoAnimationView;
@@ -14,10 +17,12 @@ import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.EnterRoomReq;
 import com.dallevex.omhcg.hcg.LiveGameResultNotice;
 import com.dallevex.omhcg.hcg.LiveRoomJoinGameReq;
+import com.dallevex.omhcg.hcg.RoomGameModeSwitchNotice;
 import com.dallevex.omhcg.model.game.GameInfoManager;
 import com.dallevex.omhcg.ui.bottle.LiveRoomMenuDialog;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.util.ScreenUtil;
 
 import host.Launcher;
 import host.StartApp;
@@ -31,6 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +46,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * Games in a game room: Mia taps Rex's game room (its game: Dice Duel) in the room list; the room
  * opens as a game room, with its game. There she opens the room menu's games and taps the first
  * (the dice); the result the app drew goes to the others in the room. Then the room's own game: once
- * it is downloaded Mia joins it (the first player: its captain), Ana joins, Mia starts it, and the
- * countdown shows while it plays and then the game opens for its players.
+ * it is downloaded Mia joins it (the first player: its captain), chooses its knockout mode (the modes
+ * show their words), Ana joins, Mia starts it, and the countdown shows while it plays and then the game
+ * opens for its players.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -105,6 +112,17 @@ public class RoomGameJobTest {
         StartApp.tap(join);
         View start = InRoom.byId(decor, "tv_start_game");
         assertTrue("Mia is the captain", launcher.runUntil(start::isShown, 5000));
+        // the modes (joy chosen: the larger) show their words; Mia's finger chooses knockout, and the room hears it
+        RadioButton joy = (RadioButton) InRoom.byId(decor, "rb_joy"), knockout = (RadioButton) InRoom.byId(decor, "rb_knockout");
+        assertTrue("the modes read whole", launcher.runUntil(() -> joy.isChecked() && readsWhole(joy) && readsWhole(knockout), 5000));
+        StartApp.touch(knockout);
+        assertTrue("knockout is chosen", launcher.runUntil(() -> knockout.isChecked() && !joy.isChecked()
+                && knockout.getWidth() == ScreenUtil.dp2px(45) && readsWhole(knockout) && readsWhole(joy), 5000));
+        assertNotEquals("the chosen one's colour", ((GradientDrawable) joy.getBackground().getCurrent()).getColor(),
+                ((GradientDrawable) knockout.getBackground().getCurrent()).getColor());
+        assertTrue("the room heard the mode", ana.awaitNotice(10015, 8000));
+        assertEquals(3, ana.notice(10015, new RoomGameModeSwitchNotice()).gameMode);
+        launcher.shoot(room);
         LiveRoomJoinGameReq joins = new LiveRoomJoinGameReq();
         joins.roomId = GAME_ROOM;
         joins.gameId = DICE_DUEL;
@@ -127,5 +145,13 @@ public class RoomGameJobTest {
         launcher.shoot(room);
         ana.offline();
         launcher.closeAll();
+    }
+
+    /** The button's word on one line, neither cut nor past its size. */
+    private static boolean readsWhole(TextView t) {
+        Layout l = t.getLayout();
+        return l != null && l.getLineCount() == 1 && l.getEllipsisCount(0) == 0 && t.getText().toString().contentEquals(l.getText())
+                && l.getLineWidth(0) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight()
+                && l.getHeight() <= t.getHeight() - t.getTotalPaddingTop() - t.getTotalPaddingBottom();
     }
 }
