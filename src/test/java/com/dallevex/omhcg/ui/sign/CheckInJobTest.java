@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -50,14 +49,15 @@ public class CheckInJobTest {
         assertEquals(none, days.getText().toString());
 
         StartApp.tap(center.findViewById(R.id.btn_checkin));
-        launcher.idleFor(1000);
+        // the sheet, once its days show; "Sign in" pressed by a finger
+        assertTrue(launcher.runUntil(() -> Launcher.showingDialog() != null
+                && ((RecyclerView) Launcher.showingDialog().findViewById(R.id.recyclerview)).getChildCount() > 0, 5000));
         Dialog sheet = Launcher.showingDialog();
-        assertNotNull(sheet);
         TextView sign = sheet.findViewById(R.id.btn_sign);
         String tomorrow = center.getString(R.string.btn_come_tomorrow);
         assertNotEquals(tomorrow, sign.getText().toString());
         launcher.shoot(center);
-        StartApp.tap(sign);
+        StartApp.touch(sign);
         launcher.runUntil(() -> tomorrow.equals(sign.getText().toString()), 5000);
         assertEquals(tomorrow, sign.getText().toString());
         // the award note
@@ -74,9 +74,8 @@ public class CheckInJobTest {
 
         // the server keeps today's check-in: the sheet opened again says come tomorrow
         StartApp.tap(center.findViewById(R.id.btn_checkin));
-        launcher.idleFor(300);
+        assertTrue(launcher.runUntil(() -> Launcher.showingDialog() != null && Launcher.showingDialog() != sheet, 5000));
         Dialog again = Launcher.showingDialog();
-        assertNotSame(sheet, again);
         TextView signAgain = again.findViewById(R.id.btn_sign);
         launcher.runUntil(() -> tomorrow.equals(signAgain.getText().toString()), 5000);
         assertEquals(tomorrow, signAgain.getText().toString());
