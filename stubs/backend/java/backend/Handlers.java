@@ -445,6 +445,8 @@ final class Handlers {
         });
         on("userProfile", this::profile);
         on("getVisitors", this::visitors);
+        // new visitors: the visits the caller has not yet seen in the visitors list
+        on("getNewVisitors", this::newVisitors);
         // promos (launch screen and others): data.json "recoms" of the code asked for
         on("getCommonRecom", this::recoms);
         // the voice-room level of a user (its record's liveLevel)
@@ -2941,6 +2943,10 @@ final class Handlers {
             }
             set(rsp, "favoriteGames", list);
         }
+        // the caller's follow of the user, as in personHomePage
+        if (uid > 0 && uid != ctx.caller && Data.set(ctx.data.follows, ctx.caller).contains(uid)) {
+            set(rsp, "isFollow", Data.set(ctx.data.follows, uid).contains(ctx.caller) ? 3 : 1);
+        }
         return rsp;
     }
 
@@ -2957,11 +2963,25 @@ final class Handlers {
             if (Data.num(v.get("ts")) >= today) {
                 rsp.todayCount++;
             }
+            v.put("seen", true);
             if (req.pageIndex <= 1) {
                 VisitorUser u = new VisitorUser();
                 u.user = userInfo(ctx, Data.num(v.get("uid")));
                 u.ts = Data.num(v.get("ts"));
                 rsp.list.add(u);
+            }
+        }
+        return rsp;
+    }
+
+    /** The visits to the caller's page since the caller last opened the visitors list. */
+    @SuppressWarnings("unchecked")
+    private Object newVisitors(Wup.Ctx ctx) {
+        List<Object> visits = (List<Object>) ctx.data.userOrNew(ctx.caller).get("visitors");
+        com.dallevex.omhcg.hcg.GetNewVisitorsRsp rsp = new com.dallevex.omhcg.hcg.GetNewVisitorsRsp();
+        for (Object o : visits == null ? new ArrayList<>() : visits) {
+            if (!Boolean.TRUE.equals(((Map<String, Object>) o).get("seen"))) {
+                rsp.count++;
             }
         }
         return rsp;

@@ -1,12 +1,15 @@
 package com.dallevex.omhcg.ui.friendmsg;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.FollowUserReq;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
+import com.dallevex.omhcg.ui.user.PersonalHomeActivity;
 
 import host.Launcher;
 import host.StartApp;
@@ -23,7 +26,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Follow back: Ana follows Mia; Mia taps the follow button on Ana's row in her followers tab, the
- * button turns to "both follow", and Ana is then among those Mia follows.
+ * button turns to "both follow", and Ana is then among those Mia follows; her profile, opened
+ * from there, shows her followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -48,6 +52,11 @@ public class FollowBackJobTest {
         ContactsJobTest.showTab(launcher, tab, "Following");
         FollowingFragment following = ContactsJobTest.find(tab, FollowingFragment.class);
         assertTrue(ImJobs.awaitIn(launcher, following.getView(), "Ana", 10000));
+        // her profile, opened from there, shows her followed, not "Follow"
+        PersonalHomeActivity home = MeJobs.open(launcher,
+                ImJobs.rowOf(ImJobs.viewWithText(following.getView(), "Ana")).findViewById(R.id.profile), PersonalHomeActivity.class);
+        TextView follow = home.findViewById(R.id.tv_follow_icon);
+        assertTrue(launcher.runUntil(() -> home.getString(R.string.has_follow).contentEquals(follow.getText()), 5000));
         launcher.closeAll();
     }
 }

@@ -39,9 +39,10 @@ public class ManageGroupJobTest {
         MainActivity main = ImJobs.startAsMia(launcher);
         GroupInfoActivity info = ImJobs.openGroupInfo(launcher, main, "Dice lovers");
         EditText name = (EditText) info.findViewById(R.id.nameEdit);
-        assertTrue(launcher.runUntil(() -> "Dice lovers".contentEquals(name.getText()), 5000));
-        ImJobs.dump(info);
         View save = info.findViewById(R.id.saveTextView);
+        assertTrue(launcher.runUntil(() -> "Dice lovers".contentEquals(name.getText())
+                && save.isShown() && save.getWidth() > 0 && save.getHeight() > 0, 5000));
+        ImJobs.dump(info);
         ((EditText) info.findViewById(R.id.descriptionEdit)).setText("Dice every night at nine");
         assertTrue(save.isEnabled());
         StartApp.tap(save);

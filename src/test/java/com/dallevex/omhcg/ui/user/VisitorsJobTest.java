@@ -1,6 +1,7 @@
 package com.dallevex.omhcg.ui.user;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.UserCardReq;
@@ -8,6 +9,7 @@ import com.dallevex.omhcg.hcg.UserDataRsp;
 import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeFragment;
 import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
@@ -30,8 +32,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * The visitors of the own profile: Leo, then Ana (second clients of the server) look at Mia's
- * page; Mia's visitors screen, opened from her profile, counts them and lists them newest first,
- * each with the age the app works out from the birthday.
+ * page; her Me tab tells of 2 new visitors; her visitors screen, opened from her profile, counts
+ * them and lists them newest first, each with the age the app works out from the birthday; those
+ * are then no longer new: after Leo looks again the tab tells of 1.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -46,8 +49,10 @@ public class VisitorsJobTest {
         new Peer(MeJobs.LEO).call("personHomePage", look, new UserDataRsp());
         new Peer(ImJobs.ANA).call("personHomePage", look, new UserDataRsp());
 
-        PersonalHomeActivity home = MeJobs.open(launcher,
-                MeJobs.meTab(launcher, main).getView().findViewById(R.id.iv_profile), PersonalHomeActivity.class);
+        MeFragment me = MeJobs.meTab(launcher, main);
+        TextView count = me.getView().findViewById(R.id.tv_visitors);
+        assertTrue(launcher.runUntil(() -> count.isShown() && newVisitors(main, 2).contentEquals(count.getText()), 10000));
+        PersonalHomeActivity home = MeJobs.open(launcher, me.getView().findViewById(R.id.iv_profile), PersonalHomeActivity.class);
         VisitorsHistoryActivity visitors = MeJobs.open(launcher, home.findViewById(R.id.iv_visitor),
                 VisitorsHistoryActivity.class);
         View root = visitors.getWindow().getDecorView();
@@ -58,7 +63,19 @@ public class VisitorsJobTest {
         assertTrue(page.indexOf("Ana") < page.indexOf("Leo"));
         assertTrue(Launcher.textsOf(ImJobs.rowOf(MeJobs.viewWithText(root, "Ana"))).contains(age(946684800)));
         assertTrue(Launcher.textsOf(ImJobs.rowOf(MeJobs.viewWithText(root, "Leo"))).contains(age(807753600)));
+
+        // the visits seen in the list are no longer new, Leo's next look is: back on the tab, 1
+        new Peer(MeJobs.LEO).call("personHomePage", look, new UserDataRsp());
+        visitors.onBackPressed();
+        launcher.runUntilScreen(PersonalHomeActivity.class, 3000).onBackPressed();
+        launcher.runUntilScreen(MainActivity.class, 3000);
+        assertTrue(launcher.runUntil(() -> count.isShown() && newVisitors(main, 1).contentEquals(count.getText()), 10000));
         launcher.closeAll();
+    }
+
+    /** The Me tab's new-visitors label for that count. */
+    private static String newVisitors(MainActivity main, int count) {
+        return String.format(main.getString(R.string.btn_visitor), count);
     }
 
     /** The age in years of one born at that time (the data file's birthday, seconds). */
