@@ -342,6 +342,10 @@ final class Handlers {
         // single-player scores
         on("saveUserScore", this::saveScore);
         on("getUserScore", this::userScore);
+        // a game's ranks: its users ordered by their saved score
+        on("getGameRankData", this::gameRankPage);
+        on("getGameGivenRankData", this::gameGivenRanks);
+        on("getUserGameRank", this::userGameRank);
         // a game room's own game: joining, ready, the captain's start
         on("getLiveRoomGameJoinList", this::gamePlayers);
         on("liveRoomJoinGame", this::joinRoomGame);
@@ -1066,6 +1070,78 @@ final class Handlers {
         rsp.userScore.uid = req.uid;
         Long score = scores.get(req.uid + ":" + req.gameId);
         rsp.userScore.score = score == null ? 0 : score;
+        return rsp;
+    }
+
+    /** The game's users ordered by their saved score, highest first (rank 1). */
+    private List<com.dallevex.omhcg.hcg.UserScoreRank> gameRanks(Wup.Ctx ctx, int gameId, int rankType) {
+        List<Map.Entry<String, Long>> order = new ArrayList<>();
+        for (Map.Entry<String, Long> e : scores.entrySet()) {
+            if (e.getKey().endsWith(":" + gameId)) {
+                order.add(e);
+            }
+        }
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = new ArrayList<>();
+        for (Map.Entry<String, Long> e : order) {
+            com.dallevex.omhcg.hcg.UserScoreRank r = new com.dallevex.omhcg.hcg.UserScoreRank();
+            r.user = userMini(ctx, Long.parseLong(e.getKey().substring(0, e.getKey().indexOf(':'))));
+            r.rank = ranks.size() + 1;
+            r.score = e.getValue();
+            r.rankType = rankType;
+            ranks.add(r);
+        }
+        return ranks;
+    }
+
+    /** The ranks from start (0: the first) for limit. */
+    private Object gameRankPage(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetGameRankDataReq req = (com.dallevex.omhcg.hcg.GetGameRankDataReq) ctx.req;
+        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = gameRanks(ctx, req.gameId, req.rankType);
+        com.dallevex.omhcg.hcg.GetGameRankDataRsp rsp = new com.dallevex.omhcg.hcg.GetGameRankDataRsp();
+        rsp.gameId = req.gameId;
+        rsp.rankType = req.rankType;
+        rsp.start = req.start;
+        rsp.limit = req.limit;
+        rsp.countryCode = req.countryCode;
+        rsp.totalCount = ranks.size();
+        rsp.ranks = new ArrayList<>(ranks.subList(Math.min(req.start, ranks.size()), Math.min(req.start + req.limit, ranks.size())));
+        return rsp;
+    }
+
+    /** The ranks at the positions asked for (0: the first). */
+    private Object gameGivenRanks(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetGameGivenRankDataReq req = (com.dallevex.omhcg.hcg.GetGameGivenRankDataReq) ctx.req;
+        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = gameRanks(ctx, req.gameId, req.rankType);
+        com.dallevex.omhcg.hcg.GetGameGivenRankDataRsp rsp = new com.dallevex.omhcg.hcg.GetGameGivenRankDataRsp();
+        rsp.gameId = req.gameId;
+        rsp.rankType = req.rankType;
+        rsp.countryCode = req.countryCode;
+        rsp.totalCount = ranks.size();
+        rsp.ranks = new ArrayList<>();
+        for (int i : req.indexs) {
+            if (i >= 0 && i < ranks.size()) {
+                rsp.ranks.add(ranks.get(i));
+            }
+        }
+        return rsp;
+    }
+
+    /** A user's rank in the game (0, with score 0, for one who saved none). */
+    private Object userGameRank(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetUserGameRankReq req = (com.dallevex.omhcg.hcg.GetUserGameRankReq) ctx.req;
+        com.dallevex.omhcg.hcg.GetUserGameRankRsp rsp = new com.dallevex.omhcg.hcg.GetUserGameRankRsp();
+        rsp.gameId = req.gameId;
+        rsp.rankType = req.rankType;
+        rsp.countryCode = req.countryCode;
+        rsp.userScoreRank = new com.dallevex.omhcg.hcg.UserScoreRank();
+        rsp.userScoreRank.user = userMini(ctx, req.uid);
+        rsp.userScoreRank.rankType = req.rankType;
+        for (com.dallevex.omhcg.hcg.UserScoreRank r : gameRanks(ctx, req.gameId, req.rankType)) {
+            if (r.user.uid == req.uid) {
+                rsp.userScoreRank = r;
+            }
+        }
         return rsp;
     }
 
@@ -3289,10 +3365,21 @@ final class Handlers {
         return rsp;
     }
 
+    /** A sign-up takes the fee (the gold, goodType 3, of the taType 1 entries) from the caller's coins, or is refused. */
     private Object signUp(Wup.Ctx ctx) {
         long id = ((SignUpReq) ctx.req).competitionId;
         Map<String, Object> c = competition(ctx, id);
         if (c != null) {
+            long fee = 0;
+            for (TicketAward a : competitionAwards(ctx, c)) {
+                fee += a.taType == 1 && a.goodType == 3 ? a.amount : 0;
+            }
+            Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
+            if (Data.num(u.get("coin")) < fee) {
+                ctx.code = com.dallevex.omhcg.hcg.HcgRspCode._KMRC_COIN_INSUFFICIENT_BALANCE;
+                return null;
+            }
+            u.put("coin", (double) (Data.num(u.get("coin")) - fee));
             Set<Long> players = Data.set(ctx.data.signUps, id);
             if (players.isEmpty()) {
                 c.put("firstSignUp", System.currentTimeMillis());

@@ -96,8 +96,16 @@ public class CompetitionAdapter extends SingleBaseAdapter<SimpleCompetitionInfo>
                 GlideImageLoader.loadUrlWithPlaceholder(coverView, info.game.coverImage, R.drawable.place_holder_game);
             }
             nameView.setText(info.ename);
+            // the award the sign-up screen shows: the first rank award (taType 2) of rank 1
+            TicketAward award = null;
             if (!CollectionUtils.isEmpty(info.ticketAwardList)) {
-                TicketAward award = info.ticketAwardList.get(0);
+                for (TicketAward a : info.ticketAwardList) {
+                    if (a.taType == 2 && a.startLevel == 1 && award == null) {
+                        award = a;
+                    }
+                }
+            }
+            if (award != null) {
                 GlideImageLoader.loadUrl(awardImageView, award.goodImgUrl);
                 awardView.setText(context.getString(R.string.competition_award_amount, award.amount, award.unit));
                 awardImageView.setVisibility(View.VISIBLE);

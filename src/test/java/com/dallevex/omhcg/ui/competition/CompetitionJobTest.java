@@ -45,6 +45,9 @@ public class CompetitionJobTest {
         launcher.idleFor(300);
         View cup = flow.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Dice Duel Cup", ((TextView) cup.findViewById(R.id.tv_name)).getText().toString());
+        // its award for the first place, not its 50 gold fee
+        assertEquals(list.getString(R.string.competition_award_amount, 100, "gold"),
+                ((TextView) cup.findViewById(R.id.tv_award)).getText().toString());
         assertEquals(list.getString(R.string.competition_sign_up), ((TextView) cup.findViewById(R.id.tv_status)).getText().toString());
         // two to a line, each card shows its name, award and status with a size
         for (int id : new int[]{R.id.tv_name, R.id.tv_award, R.id.tv_status}) {

@@ -1,11 +1,16 @@
 package com.dallevex.omhcg.ui.game;
 
+import com.dallevex.omhcg.hcg.SaveGameUserScoreReq;
 import com.dallevex.omhcg.model.game.GameInfoManager;
+import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
 
 import org.cocos2dx.lib.HYGameCall;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,14 +23,15 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Single-player game: Mia taps the single-player game in the hall, it is downloaded and opens in
- * the game screen; the game saves her score, and asking for it later gives the saved score.
+ * the game screen; the game saves her score, and asking for it later gives the saved score; with
+ * Leo's better score saved, the game's ranks put him first and her second.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class SinglePlayerGameJobTest {
 
     @Test
-    public void theGameOpensAndItsScoreIsSavedAndReadBack() {
+    public void theGameOpensAndItsScoreIsSavedAndReadBack() throws Exception {
         Launcher launcher = new Launcher(System.out, "single");
         MainActivity main = GameJobs.startAsMia(launcher);
         GameJobs.tapGame(launcher, main, GameJobs.POOL);
@@ -44,6 +50,28 @@ public class SinglePlayerGameJobTest {
         assertNotNull(answer);
         assertTrue(answer, answer.contains("\"score\":1200"));
         assertEquals(GameJobs.POOL, context.game.gameId);
+
+        // Leo saved a better score: the game's ranks give him first, Mia second, and Mia's own rank
+        SaveGameUserScoreReq leo = new SaveGameUserScoreReq();
+        leo.gameId = GameJobs.POOL;
+        leo.score = 1500;
+        new Peer(MeJobs.LEO).call("saveUserScore", leo, null);
+        GameJobs.listen("notifyGetGameRankData");
+        GameJobs.gameCalls("getGameRankData", 3, "{\"rankType\":1,\"start\":0,\"limit\":10}");
+        JSONObject page = new JSONObject(GameJobs.received(launcher, "notifyGetGameRankData", 5000));
+        assertEquals(2, page.getInt("totalCount"));
+        JSONArray ranks = page.getJSONArray("ranks");
+        assertEquals(2, ranks.length());
+        assertEquals(MeJobs.LEO, ranks.getJSONObject(0).getLong("uid"));
+        assertEquals(1500, ranks.getJSONObject(0).getLong("score"));
+        assertEquals(1, ranks.getJSONObject(0).getInt("rank"));
+        assertEquals(MeJobs.MIA, ranks.getJSONObject(1).getLong("uid"));
+        assertEquals(1200, ranks.getJSONObject(1).getLong("score"));
+        assertEquals(2, ranks.getJSONObject(1).getInt("rank"));
+        GameJobs.listen("notifyGetUserGameRank");
+        GameJobs.gameCalls("getUserGameRank", 4, "{\"rankType\":1,\"uid\":" + MeJobs.MIA + "}");
+        JSONObject mine = new JSONObject(GameJobs.received(launcher, "notifyGetUserGameRank", 5000));
+        assertEquals(2, mine.getJSONArray("users").getJSONObject(0).getInt("rank"));
         launcher.closeAll();
     }
 }
