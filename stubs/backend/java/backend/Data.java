@@ -63,6 +63,7 @@ public final class Data {
     final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
     final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
     final Map<Long, Set<Integer>> seatLocks = new HashMap<>();         // room -> locked mic seats
+    final Map<Long, Map<Long, Integer>> seatInvites = new HashMap<>(); // room -> invited uid -> the seat he is invited to
     final Map<Long, Set<Long>> roomAdmins = new HashMap<>();           // room -> admin uids
     final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
     final Map<Long, com.dallevex.omhcg.hcg.CoreGift> boxes = new LinkedHashMap<>(); // magic boxes by id

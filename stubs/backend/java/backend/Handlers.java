@@ -2230,13 +2230,16 @@ final class Handlers {
         n.iSex = (int) Data.num(u.get("sex"));
         n.sCountry = Data.str(u.get("countryCode"));
         ctx.tube().push(target, Tube.NIKO_OFFSET + MC_REQUEST, n);
+        ctx.data.seatInvites.computeIfAbsent(roomId, k -> new HashMap<>()).put(target, (int) Data.num(ctx.filler.requestValue("index")));
         return ctx.answer();
     }
 
+    /** The invited user's answer (the app sends no seat in it): he takes the seat he was invited to, else the answer's. */
     private Object seatInviteResult(Wup.Ctx ctx) {
+        long roomId = Data.num(ctx.filler.requestValue("roomid"));
+        Integer invited = ctx.data.seatInvites.getOrDefault(roomId, new HashMap<>()).remove(ctx.caller);
         if (Boolean.TRUE.equals(ctx.filler.requestValue("isok"))) {
-            takeSeat(ctx, Data.num(ctx.filler.requestValue("roomid")), ctx.caller,
-                    (int) Data.num(ctx.filler.requestValue("index")), 1);
+            takeSeat(ctx, roomId, ctx.caller, invited != null ? invited : (int) Data.num(ctx.filler.requestValue("index")), 1);
         }
         return ctx.answer();
     }

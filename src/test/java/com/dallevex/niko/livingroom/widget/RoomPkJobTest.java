@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallevex.niko.audio_pk.fragment.AudioPkPluginFragment;
+import com.dallevex.niko.broadcast.activity.AnnouncementFragmentDialog;
+import com.dallevex.niko.common.widget.NikoDataCardDialog;
 import com.dallevex.niko.livingroom.InRoom;
 import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
@@ -40,9 +42,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * A room-vs-room PK: the host, in her own room (on the host's seat, which she takes on entering),
- * opens the room menu, whose PK entry opens the PK invite sheet; she finds another host's room
- * among the online ones and invites it; that host gets the invite and the row shows it as sent.
+ * A room-vs-room PK: the host, in her own room (on the host's seat, which she takes on entering:
+ * a finger on it opens her user card, as it does in PK mode, where a finger on her name below the
+ * room's title strip reaches her name, not the strip's notice), opens the room menu, whose PK
+ * entry opens the PK invite sheet; she finds another host's room among the online ones and
+ * invites it; that host gets the invite and the row shows it as sent.
  * She agrees: both hosts get the PK of their two rooms and the host's room turns to PK mode, with
  * her on the other room's host seat; both ready (the host by a tap on Ready), the PK starts; a gift
  * in the host's room moves its score; when the PK's time (the data file's 10 s, counted by the app)
@@ -56,6 +60,15 @@ public class RoomPkJobTest {
 
     private static TextView inviteOf(View sheet) {
         return InRoom.rowOf(InRoom.withText(sheet, "Karaoke with Ana")).findViewById(R.id.tv_invite);
+    }
+
+    /** Whether v's top is at or below the bottom of the shown view above (nothing of it lies on v). */
+    private static boolean below(View v, View above) {
+        int[] at = new int[2];
+        int[] top = new int[2];
+        v.getLocationInWindow(at);
+        above.getLocationInWindow(top);
+        return at[1] >= top[1] + above.getHeight();
     }
 
     /** The menu's PK entry (its icon), or null. */
@@ -84,6 +97,14 @@ public class RoomPkJobTest {
         ana.call("requestAdminUpMc", hostSeat, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         NikoLivingRoomActivity room = InRoom.enter(launcher, "5550001", InRoom.MIA_ROOM, InRoom.MIA);
+        TextView hostName = room.findViewById(R.id.sv_anchor).findViewById(R.id.tv_anchor_name);
+        assertTrue("Mia is on the host's seat", launcher.runUntil(() -> "Mia".contentEquals(hostName.getText()), 5000));
+        View strip = InRoom.byId(room.getWindow().getDecorView(), "ll_top_container");
+        assertTrue("the host's seat lies below the room's title strip", below(room.findViewById(R.id.sv_anchor), strip));
+        StartApp.touch(room.findViewById(R.id.sv_anchor).findViewById(R.id.fl_click_view));
+        assertTrue("her seat opens her card", launcher.runUntil(() -> RoomJobs.fragment(room, NikoDataCardDialog.class) != null, 5000));
+        InRoom.closeDialogs(room);
+        launcher.idleFor(1000);
 
         StartApp.tap(InRoom.byId(room.getWindow().getDecorView(), "btn_menu"));
         launcher.runUntil(() -> InRoom.showing(room, LiveRoomMenuDialog.class) != null, 5000);
@@ -135,6 +156,18 @@ public class RoomPkJobTest {
                 () -> AudienceAudioRoomMgr.getInstance().getPkSeatByUid(InRoom.ANA) != null, 5000));
         TextView other = room.findViewById(R.id.pk_other_anchor).findViewById(R.id.tv_anchor_name);
         assertTrue("the other host's seat shows Ana", launcher.runUntil(() -> "Ana".contentEquals(other.getText()), 3000));
+        // her own name and seat lie below the room's title strip: a finger on them reaches them
+        View mine = room.findViewById(R.id.pk_my_anchor);
+        TextView myName = mine.findViewById(R.id.tv_anchor_name);
+        assertTrue("her seat shows Mia", launcher.runUntil(() -> "Mia".contentEquals(myName.getText()), 3000));
+        assertTrue("both hosts lie below the title strip", below(mine, strip) && below(room.findViewById(R.id.pk_other_anchor), strip));
+        launcher.idleFor(1000);
+        StartApp.touch(myName);
+        launcher.idleFor(1000);
+        assertNull("a finger on her name opens no notice", InRoom.showing(room, AnnouncementFragmentDialog.class));
+        StartApp.touch(mine.findViewById(R.id.fl_click_view));
+        assertTrue("her PK seat opens her card", launcher.runUntil(() -> RoomJobs.fragment(room, NikoDataCardDialog.class) != null, 5000));
+        InRoom.closeDialogs(room);
         View plugin = RoomJobs.fragment(room, AudioPkPluginFragment.class).getView();
         TextView ready = plugin.findViewById(R.id.tv_button);
         assertTrue("Mia may ready her room", launcher.runUntil(() -> ready.isShown(), 3000));

@@ -36,10 +36,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * Take a mic seat: Mia is in Leo's room and taps an empty guest seat; the server seats her and
- * tells the room (Leo hears the seat notice), and her own room shows her on the mic, her name on
- * the seat. Ana, in the room too, takes another seat: Mia's screen shows Ana's name on it. A
- * minute later (of the clock her seat's heartbeat ticks on) she still holds the seat.
+ * Take a mic seat: Mia is in Leo's room and taps the empty guest seat No 5 (a finger at its middle:
+ * nothing of the room lies on it); the server seats her there and tells the room (Leo hears the
+ * seat notice), and her own room shows her on the mic, her name on that seat. Ana, in the room
+ * too, takes another seat: Mia's screen shows Ana's name on it. A minute later (of the clock her
+ * seat's heartbeat ticks on) she still holds the seat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -61,21 +62,23 @@ public class MicSeatJobTest {
         // the seat's heartbeat runs on the app's new-thread scheduler: here a clock the test moves on
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setNewThreadSchedulerHandler(scheduler -> clock);
-        StartApp.touch(seats.get(0));
+        SeatView five = seatOf(seats, "No 5");
+        StartApp.touch(five);
         launcher.idleFor(500);
 
         assertTrue(leo.awaitNotice(100000 + 2001, 5000));
         NoticeRoomMcEvent up = leo.notice(100000 + 2001, new NoticeRoomMcEvent());
         assertEquals(1, up.type);
         assertEquals(RoomJobs.MIA, up.lUid);
+        assertEquals(5, up.iIndex);
         assertTrue(launcher.runUntil(() -> AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA), 5000));
         View screen = room.getWindow().getDecorView();
-        assertTrue("her seat shows her name", launcher.runUntil(() -> seated(screen, "Mia"), 5000));
+        assertTrue("her seat shows her name", launcher.runUntil(() -> seatOf(seatsOf(screen), "Mia") == five, 5000));
 
         // Ana, in the room since Mia came in, takes seat 2: Mia sees her on it
         Peer ana = RoomJobs.inRoom(RoomJobs.ANA, RoomJobs.LEO_ROOM, RoomJobs.LEO);
         RoomJobs.takeSeat(ana, RoomJobs.LEO_ROOM, 2, "Ana");
-        assertTrue("Ana's seat shows her name", launcher.runUntil(() -> seated(screen, "Ana"), 5000));
+        assertTrue("Ana's seat shows her name", launcher.runUntil(() -> seatOf(seatsOf(screen), "Ana") != null, 5000));
         launcher.shoot(room);
 
         for (int beat = 1; beat <= 6; beat++) {
@@ -89,17 +92,22 @@ public class MicSeatJobTest {
         launcher.closeAll();
     }
 
-    /** A shown seat with that name on it. */
-    private static boolean seated(View root, String name) {
+    /** The shown seats. */
+    private static List<SeatView> seatsOf(View root) {
         List<SeatView> seats = new ArrayList<>();
         collect(root, seats);
+        return seats;
+    }
+
+    /** The seat showing that name (an empty seat shows its number, "No 5"), or null. */
+    private static SeatView seatOf(List<SeatView> seats, String name) {
         for (SeatView seat : seats) {
             TextView nick = seat.findViewById(R.id.tv_nick);
             if (nick != null && name.contentEquals(nick.getText())) {
-                return true;
+                return seat;
             }
         }
-        return false;
+        return null;
     }
 
     private static void collect(View v, List<SeatView> into) {

@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dallevex.niko.livingroom.InRoom;
 import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
 import com.dallevex.niko.livingroom.widget.roomseat.SeatView;
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.McReqResult;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
@@ -30,7 +32,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Moderate: Mia, the host, taps the empty seat 1 of her room and locks it from the seat menu;
- * the room hears the seat is locked and her seat shows the lock.
+ * the room hears the seat is locked and her seat shows the lock. Then, from seat No 5's menu, she
+ * invites Leo, one of her room's viewers; he accepts as his app does (an answer with no seat in
+ * it) and her room shows him on seat No 5.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -60,6 +64,29 @@ public class SeatLockJobTest {
         ImageView state = seat.findViewById(R.id.iv_state);
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals(R.drawable.livingroom_icon_lock, shadowOf(state.getDrawable()).getCreatedFromResId());
+
+        // seat No 5's menu: invite, then Leo's row of the viewer sheet
+        SeatView five = seatOf(room.getWindow().getDecorView(), "No 5");
+        launcher.idleFor(1000);
+        StartApp.touch(five);
+        String invite = room.getString(R.string.niko_invite);
+        assertTrue(launcher.runUntil(() -> Launcher.showingDialog() != null && RoomJobs.viewWithText(
+                Launcher.showingDialog().getWindow().getDecorView(), invite) != null, 3000));
+        StartApp.tap(RoomJobs.itemOf(RoomJobs.viewWithText(Launcher.showingDialog().getWindow().getDecorView(), invite)));
+        assertTrue("the viewer sheet lists Leo", launcher.runUntil(() -> Launcher.showingDialog() != null
+                && RoomJobs.viewWithText(InRoom.laidOut(Launcher.showingDialog().getWindow().getDecorView()), "Leo") != null, 8000));
+        // at a user's pace: the sheet drops a tap within a second of the last one
+        launcher.idleFor(1000);
+        View leoRow = RoomJobs.rowOf(RoomJobs.viewWithText(Launcher.showingDialog().getWindow().getDecorView(), "Leo"));
+        StartApp.touch(leoRow.findViewById(R.id.tvAction));
+        assertTrue("Leo is invited", leo.awaitNotice(100000 + 2002, 5000));
+        McReqResult yes = new McReqResult();
+        yes.lRoomId = RoomJobs.MIA_ROOM;
+        yes.isOk = true;
+        yes.lUId = RoomJobs.LEO;
+        yes.sName = "Leo";
+        leo.call("sendMcReqResult", yes, null);
+        assertTrue("Leo sits on seat No 5", launcher.runUntil(() -> seatOf(room.getWindow().getDecorView(), "Leo") == five, 5000));
         leo.offline();
         launcher.closeAll();
     }
