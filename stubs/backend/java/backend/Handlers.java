@@ -2939,16 +2939,8 @@ final class Handlers {
     private Object drawBox(Wup.Ctx ctx) {
         RaffleCoreGiftRsp rsp = new RaffleCoreGiftRsp();
         CoreGift c = ctx.data.boxes.get(((RaffleCoreGiftReq) ctx.req).coreGiftGivingId);
-        long now = System.currentTimeMillis();
-        if (c == null) {
-            rsp.code = -3;
-        } else if (now <= c.finishTime) {
-            rsp.code = -1;
-        } else if (now > c.finishTime + c.lotteryTime * 1000) {
-            rsp.code = -2;
-        } else if (!Data.set(ctx.data.boxDraws, c.giftGivenId).add(ctx.caller)) {
-            rsp.code = -4;
-        } else {
+        rsp.code = c == null ? -3 : drawCode(c.finishTime, c.lotteryTime, Data.set(ctx.data.boxDraws, c.giftGivenId), ctx.caller);
+        if (rsp.code == 0) {
             Map<?, ?> box = (Map<?, ?>) ctx.data.find(Data.GIFTS, "giftId", (int) c.itemType).get("box");
             Map<String, Object> u = ctx.data.userOrNew(ctx.caller);
             rsp.amount = (int) Data.num(box.get("prize"));
@@ -2959,20 +2951,18 @@ final class Handlers {
         return rsp;
     }
 
+    /** A box's answer to the caller's draw: -1 not open yet, -2 over, -4 drawn already, else 0 (the draw is kept). */
+    private static int drawCode(long finishTime, long lotteryTime, Set<Long> drawn, long caller) {
+        long now = System.currentTimeMillis();
+        return now <= finishTime ? -1 : now > finishTime + lotteryTime * 1000 ? -2 : drawn.add(caller) ? 0 : -4;
+    }
+
     /** A draw of a lottery box: -3 no such box, -1 not open yet, -2 over, -4 drawn already, else 0 and the prize. */
     private Object drawLotteryBox(Wup.Ctx ctx) {
         LotteryBoxRaffleRsp rsp = new LotteryBoxRaffleRsp();
         RoomLotteryBox b = ctx.data.lotteryBoxes.get(((LotteryBoxRaffleReq) ctx.req).boxId);
-        long now = System.currentTimeMillis();
-        if (b == null) {
-            rsp.code = -3;
-        } else if (now <= b.finishTime) {
-            rsp.code = -1;
-        } else if (now > b.finishTime + b.lotteryTime * 1000) {
-            rsp.code = -2;
-        } else if (!Data.set(ctx.data.lotteryDraws, b.boxId).add(ctx.caller)) {
-            rsp.code = -4;
-        } else {
+        rsp.code = b == null ? -3 : drawCode(b.finishTime, b.lotteryTime, Data.set(ctx.data.lotteryDraws, b.boxId), ctx.caller);
+        if (rsp.code == 0) {
             Map<?, ?> box = (Map<?, ?>) ctx.data.find(Data.GIFTS, "giftId", (int) b.giftId).get("lotteryBox");
             Map<String, Object> goods = ctx.data.find(Data.GOODS, "id", Data.num(box.get("goodsId")));
             Data.list(ctx.data.bags, ctx.caller).add(bagItem(ctx, goods));

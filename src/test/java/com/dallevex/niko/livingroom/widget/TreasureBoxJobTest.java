@@ -40,12 +40,7 @@ public class TreasureBoxJobTest {
         Peer leo = RoomJobs.inRoom(RoomJobs.LEO, RoomJobs.LEO_ROOM, RoomJobs.LEO);
         NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.LEO_ROOM, RoomJobs.LEO);
 
-        GiftConsumeNewReq castle = new GiftConsumeNewReq();
-        castle.lRoomId = RoomJobs.LEO_ROOM;
-        castle.lPresenterUid = RoomJobs.LEO;
-        castle.iItemType = 3;
-        castle.iItemCount = 1;
-        leo.call("giftConsume", castle, null);
+        give(leo, 3);
         // the magic box of the room shows
         assertTrue(launcher.runUntil(() -> shown(room.getWindow().getDecorView(), MagicBoxView.class) != null, 5000));
         MagicBoxView box = shown(room.getWindow().getDecorView(), MagicBoxView.class);
@@ -63,12 +58,7 @@ public class TreasureBoxJobTest {
         assertEquals(false, box.findViewById(R.id.iv_magic_box).isClickable());
 
         // Leo gives the chest, a lottery-box gift: the room's lottery box shows, counting down its 3 s
-        GiftConsumeNewReq chest = new GiftConsumeNewReq();
-        chest.lRoomId = RoomJobs.LEO_ROOM;
-        chest.lPresenterUid = RoomJobs.LEO;
-        chest.iItemType = 4;
-        chest.iItemCount = 1;
-        leo.call("giftConsume", chest, null);
+        give(leo, 4);
         assertTrue(launcher.runUntil(() -> shown(room.getWindow().getDecorView(), GiftBoxView.class) != null, 5000));
         GiftBoxView lottery = shown(room.getWindow().getDecorView(), GiftBoxView.class);
         TextView lotteryCountdown = lottery.findViewById(R.id.tv_treasure_countdown);
@@ -84,6 +74,16 @@ public class TreasureBoxJobTest {
         assertTrue(launcher.runUntil(() -> ShadowToast.showedToast(refused), 5000));
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** Leo gives one of the gift to his own room. */
+    private static void give(Peer leo, int itemType) {
+        GiftConsumeNewReq gift = new GiftConsumeNewReq();
+        gift.lRoomId = RoomJobs.LEO_ROOM;
+        gift.lPresenterUid = RoomJobs.LEO;
+        gift.iItemType = itemType;
+        gift.iItemCount = 1;
+        leo.call("giftConsume", gift, null);
     }
 
     private static <T extends View> T shown(View v, Class<T> type) {
