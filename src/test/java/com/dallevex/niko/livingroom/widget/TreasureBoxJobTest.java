@@ -62,7 +62,8 @@ public class TreasureBoxJobTest {
         assertTrue(launcher.runUntil(() -> shown(room.getWindow().getDecorView(), GiftBoxView.class) != null, 5000));
         GiftBoxView lottery = shown(room.getWindow().getDecorView(), GiftBoxView.class);
         TextView lotteryCountdown = lottery.findViewById(R.id.tv_treasure_countdown);
-        assertEquals(room.getString(R.string.common_countdown_format, "00", "03"), lotteryCountdown.getText().toString());
+        // minutes and seconds, as the user reads them
+        assertEquals("00:03", lotteryCountdown.getText().toString());
 
         // it opens; Mia taps it, and taps again before the answer comes: the prize shows (the data
         // file's chest: the Golden dice), the second draw is refused
