@@ -52,8 +52,11 @@ public class TreasureBoxJobTest {
         launcher.idleFor(1500);
         StartApp.tap(box.findViewById(R.id.iv_magic_box));
 
-        String won = room.getString(R.string.gift_box_lottery_wined, 20, room.getString(R.string.common_diamond2));
+        String diamonds = room.getString(R.string.common_diamond2);
+        String won = room.getString(R.string.gift_box_lottery_wined, 20, diamonds);
         assertTrue(launcher.runUntil(() -> won.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // the prize toast reads the amount and the currency
+        assertTrue(won, won.endsWith(" 20 " + diamonds));
         // drawn: the box no longer takes taps
         assertEquals(false, box.findViewById(R.id.iv_magic_box).isClickable());
 
