@@ -52,8 +52,11 @@ public class TreasureBoxJobTest {
         launcher.idleFor(1500);
         StartApp.tap(box.findViewById(R.id.iv_magic_box));
 
-        String won = room.getString(R.string.gift_box_lottery_wined, 20, room.getString(R.string.common_diamond2));
+        String diamonds = room.getString(R.string.common_diamond2);
+        String won = room.getString(R.string.gift_box_lottery_wined, 20, diamonds);
         assertTrue(launcher.runUntil(() -> won.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // the prize toast reads the amount and the currency
+        assertTrue(won, won.endsWith(" 20 " + diamonds));
         // drawn: the box no longer takes taps
         assertEquals(false, box.findViewById(R.id.iv_magic_box).isClickable());
 
@@ -62,7 +65,8 @@ public class TreasureBoxJobTest {
         assertTrue(launcher.runUntil(() -> shown(room.getWindow().getDecorView(), GiftBoxView.class) != null, 5000));
         GiftBoxView lottery = shown(room.getWindow().getDecorView(), GiftBoxView.class);
         TextView lotteryCountdown = lottery.findViewById(R.id.tv_treasure_countdown);
-        assertEquals(room.getString(R.string.common_countdown_format, "00", "03"), lotteryCountdown.getText().toString());
+        // minutes and seconds, as the user reads them
+        assertEquals("00:03", lotteryCountdown.getText().toString());
 
         // it opens; Mia taps it, and taps again before the answer comes: the prize shows (the data
         // file's chest: the Golden dice), the second draw is refused
