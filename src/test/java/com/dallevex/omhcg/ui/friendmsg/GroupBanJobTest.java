@@ -1,6 +1,5 @@
 package com.dallevex.omhcg.ui.friendmsg;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -32,7 +31,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Manage a group, mute a member: Mia, master of "Dice lovers", opens the group's info, all members,
  * taps Leo, picks the ban setting, chooses the second ban length (60 minutes) and confirms; Leo's
- * row shows the ban and the server keeps it.
+ * row shows the ban with its length and the server keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -71,7 +70,8 @@ public class GroupBanJobTest {
         assertTrue(launcher.runUntil(() -> {
             View leo = ImJobs.viewWithText(root, "Leo");
             TextView banned = leo == null ? null : (TextView) ImJobs.rowOf(leo).findViewById(R.id.bannedTextView);
-            return banned != null && !TextUtils.isEmpty(banned.getText());
+            // the label shows the ban's length, a number, besides its words
+            return banned != null && banned.getText().toString().matches(".*\\d.*");
         }, 5000));
 
         GetGroupMembersReq req = new GetGroupMembersReq();
