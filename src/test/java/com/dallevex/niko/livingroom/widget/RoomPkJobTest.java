@@ -1,6 +1,7 @@
 package com.dallevex.niko.livingroom.widget;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,11 +49,12 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * entry opens the PK invite sheet; she finds another host's room among the online ones and
  * invites it; that host gets the invite and the row shows it as sent.
  * She agrees: both hosts get the PK of their two rooms and the host's room turns to PK mode, with
- * her on the other room's host seat; both ready (the host by a tap on Ready), the PK starts; a gift
- * in the host's room moves its score; when the PK's time (the data file's 10 s, counted by the app)
- * is up, the host is shown her room's victory and the room leaves PK mode. Then the other host
- * invites her room: she accepts, taps "Cancel the PK" while the rooms get ready and confirms; the PK
- * ends without a result and the room leaves PK mode.
+ * her on the other room's host seat (both guest rows' names show whole, above the PK bar); both
+ * ready (the host by a tap on Ready), the PK starts; a gift in the host's room moves its score;
+ * when the PK's time (the data file's 10 s, counted by the app) is up, the host is shown her
+ * room's victory and the room leaves PK mode. Then the other host invites her room: she accepts,
+ * taps "Cancel the PK" while the rooms get ready and confirms; the PK ends without a result and the
+ * room leaves PK mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -169,6 +171,15 @@ public class RoomPkJobTest {
         assertTrue("her PK seat opens her card", launcher.runUntil(() -> RoomJobs.fragment(room, NikoDataCardDialog.class) != null, 5000));
         InRoom.closeDialogs(room);
         View plugin = RoomJobs.fragment(room, AudioPkPluginFragment.class).getView();
+        // a lower guest row's name shows whole (as high as an upper row's), above the PK bar
+        View guests = room.findViewById(R.id.pk_my_guest_seat);
+        Rect upper = new Rect(), lower = new Rect(), bar = new Rect();
+        guests.findViewById(R.id.guest1).findViewById(R.id.tv_nick).getGlobalVisibleRect(upper);
+        guests.findViewById(R.id.guest3).findViewById(R.id.tv_nick).getGlobalVisibleRect(lower);
+        plugin.getGlobalVisibleRect(bar);
+        System.out.println("[pk] names " + upper.toShortString() + " " + lower.toShortString() + " bar " + bar.toShortString());
+        assertTrue("a lower-row name shows whole", upper.height() > 0 && lower.height() == upper.height());
+        assertTrue("a lower-row name lies above the PK bar", lower.bottom <= bar.top);
         TextView ready = plugin.findViewById(R.id.tv_button);
         assertTrue("Mia may ready her room", launcher.runUntil(() -> ready.isShown(), 3000));
         launcher.idleFor(1000);
