@@ -350,6 +350,7 @@ final class Handlers {
         // single-player scores
         on("saveUserScore", this::saveScore);
         on("getUserScore", this::userScore);
+        on("batGetUserScore", this::batUserScores);
         // a game's ranks: its users ordered by their saved score
         on("getGameRankData", this::gameRankPage);
         on("getGameGivenRankData", this::gameGivenRanks);
@@ -1082,10 +1083,28 @@ final class Handlers {
         com.dallevex.omhcg.hcg.GetGameUserScoreReq req = (com.dallevex.omhcg.hcg.GetGameUserScoreReq) ctx.req;
         com.dallevex.omhcg.hcg.GetGameUserScoreRsp rsp = new com.dallevex.omhcg.hcg.GetGameUserScoreRsp();
         rsp.gameId = req.gameId;
-        rsp.userScore = new com.dallevex.omhcg.hcg.UserScore();
-        rsp.userScore.uid = req.uid;
-        Long score = scores.get(req.uid + ":" + req.gameId);
-        rsp.userScore.score = score == null ? 0 : score;
+        rsp.userScore = savedScore(req.uid, req.gameId);
+        return rsp;
+    }
+
+    /** The user's saved score in the game (0 for one who saved none). */
+    private com.dallevex.omhcg.hcg.UserScore savedScore(long uid, int gameId) {
+        com.dallevex.omhcg.hcg.UserScore s = new com.dallevex.omhcg.hcg.UserScore();
+        s.uid = uid;
+        Long score = scores.get(uid + ":" + gameId);
+        s.score = score == null ? 0 : score;
+        return s;
+    }
+
+    /** The saved scores of the users asked for (0 for one who saved none). */
+    private Object batUserScores(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.BatGetGameUserScoreReq req = (com.dallevex.omhcg.hcg.BatGetGameUserScoreReq) ctx.req;
+        com.dallevex.omhcg.hcg.BatGetGameUserScoreRsp rsp = new com.dallevex.omhcg.hcg.BatGetGameUserScoreRsp();
+        rsp.gameId = req.gameId;
+        rsp.ranks = new ArrayList<>();
+        for (long uid : req.uid) {
+            rsp.ranks.add(savedScore(uid, req.gameId));
+        }
         return rsp;
     }
 

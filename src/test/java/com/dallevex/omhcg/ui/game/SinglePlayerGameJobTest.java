@@ -1,12 +1,15 @@
 package com.dallevex.omhcg.ui.game;
 
+import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.SaveGameUserScoreReq;
 import com.dallevex.omhcg.model.game.GameInfoManager;
+import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
+import host.StartApp;
 
 import org.cocos2dx.lib.HYGameCall;
 import org.json.JSONArray;
@@ -24,7 +27,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Single-player game: Mia taps the single-player game in the hall, it is downloaded and opens in
  * the game screen; the game saves her score, and asking for it later gives the saved score; with
- * Leo's better score saved, the game's ranks put him first and her second.
+ * Leo's better score saved before, the game's ranks put him first and her second, and so does her
+ * friends' rank (Leo is her friend).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -34,6 +38,14 @@ public class SinglePlayerGameJobTest {
     public void theGameOpensAndItsScoreIsSavedAndReadBack() throws Exception {
         Launcher launcher = new Launcher(System.out, "single");
         MainActivity main = GameJobs.startAsMia(launcher);
+        // her contacts list her friend Leo (the device keeps them for her friends' rank)
+        assertTrue(ImJobs.awaitIn(launcher, ImJobs.messagesTab(launcher, main, 1).getView(), "Leo", 10000));
+        StartApp.tap(main.findViewById(R.id.rb_tab_hall));
+        // Leo has played before her
+        SaveGameUserScoreReq leo = new SaveGameUserScoreReq();
+        leo.gameId = GameJobs.POOL;
+        leo.score = 1500;
+        new Peer(MeJobs.LEO).call("saveUserScore", leo, null);
         GameJobs.tapGame(launcher, main, GameJobs.POOL);
         SinglePlayerGameActivity game = launcher.runUntilScreen(SinglePlayerGameActivity.class, 15000);
         GameContext context = GameLauncher.getInstance().getGameContext();
@@ -51,11 +63,7 @@ public class SinglePlayerGameJobTest {
         assertTrue(answer, answer.contains("\"score\":1200"));
         assertEquals(GameJobs.POOL, context.game.gameId);
 
-        // Leo saved a better score: the game's ranks give him first, Mia second, and Mia's own rank
-        SaveGameUserScoreReq leo = new SaveGameUserScoreReq();
-        leo.gameId = GameJobs.POOL;
-        leo.score = 1500;
-        new Peer(MeJobs.LEO).call("saveUserScore", leo, null);
+        // Leo's better score: the game's ranks give him first, Mia second, and Mia's own rank
         GameJobs.listen("notifyGetGameRankData");
         GameJobs.gameCalls("getGameRankData", 3, "{\"rankType\":1,\"start\":0,\"limit\":10}");
         JSONObject page = new JSONObject(GameJobs.received(launcher, "notifyGetGameRankData", 5000));
@@ -72,6 +80,12 @@ public class SinglePlayerGameJobTest {
         GameJobs.gameCalls("getUserGameRank", 4, "{\"rankType\":1,\"uid\":" + MeJobs.MIA + "}");
         JSONObject mine = new JSONObject(GameJobs.received(launcher, "notifyGetUserGameRank", 5000));
         assertEquals(2, mine.getJSONArray("users").getJSONObject(0).getInt("rank"));
+        // her friends' rank (rankType 3), made on the device from her and her friend Leo's scores
+        GameJobs.gameCalls("getUserGameRank", 5, "{\"rankType\":3,\"uid\":" + MeJobs.MIA + "}");
+        JSONObject amongFriends = new JSONObject(GameJobs.received(launcher, "notifyGetUserGameRank", 5000))
+                .getJSONArray("users").getJSONObject(0);
+        assertEquals(1200, amongFriends.getLong("score"));
+        assertEquals(2, amongFriends.getInt("rank"));
         launcher.closeAll();
     }
 }
