@@ -23,16 +23,9 @@ public class TimeFormat {
     }
 
     /**
-     * A duration in seconds, in the largest whole unit that fits ("2 days", "3 h", "5 min").
+     * A ban's length as the member lists keep it, in minutes; the same text the ban screen shows.
      */
-    public static String formatDuration(long seconds) {
-        BaseApp app = BaseApp.getInstance();
-        if (seconds >= 24 * 3600) {
-            return app.getString(R.string.base_duration_days, seconds / (24 * 3600));
-        }
-        if (seconds >= 3600) {
-            return app.getString(R.string.base_duration_hours, seconds / 3600);
-        }
-        return app.getString(R.string.base_duration_minutes, Math.max(1, (seconds + 59) / 60));
+    public static String formatDuration(long minutes) {
+        return formatMinutes(minutes);
     }
 }

@@ -31,7 +31,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Manage a group, mute a member: Mia, master of "Dice lovers", opens the group's info, all members,
  * taps Leo, picks the ban setting, chooses the second ban length (60 minutes) and confirms; Leo's
- * row shows the ban with its length and the server keeps it.
+ * row shows the ban with its length, "1 h", and the server keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -64,14 +64,15 @@ public class GroupBanJobTest {
         RadioGroup lengths = (RadioGroup) option.findViewById(R.id.radioGroup);
         assertEquals(3, lengths.getChildCount());
         StartApp.tap(lengths.getChildAt(1));
+        assertEquals("1 h", ((TextView) lengths.getChildAt(1)).getText().toString());
         StartApp.tap(option.findViewById(R.id.submitButton));
         assertTrue(launcher.runUntil(option::isFinishing, 5000));
         launcher.runUntilScreen(GroupMemberActivity.class, 3000);
         assertTrue(launcher.runUntil(() -> {
             View leo = ImJobs.viewWithText(root, "Leo");
             TextView banned = leo == null ? null : (TextView) ImJobs.rowOf(leo).findViewById(R.id.bannedTextView);
-            // the label shows the ban's length, a number, besides its words
-            return banned != null && banned.getText().toString().matches(".*\\d.*");
+            // the label shows the ban's words with its length as the ban screen showed it
+            return banned != null && banned.getText().toString().equals(list.getString(R.string.banned_n_time, "1 h"));
         }, 5000));
 
         GetGroupMembersReq req = new GetGroupMembersReq();
