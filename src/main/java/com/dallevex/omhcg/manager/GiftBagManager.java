@@ -300,7 +300,7 @@ public class GiftBagManager {
     }
 
     public List<BagGoodsEntity> getBagGoods(int type) {
-        return null;
+        return BagManager.getInstance().getLocalGoods().get(type);
     }
 
     public void cancelInterval() {

@@ -1,8 +1,17 @@
 package com.dallevex.omhcg.ui.game;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+
+import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.dallevex.omhcg.ui.main.MeJobs;
+import com.dallevex.omhcg.ui.sign.GiftBagActivity;
+import com.dallevex.omhcg.ui.sign.GiftTaskCenterActivity;
 
 import host.Launcher;
+import host.StartApp;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,7 +34,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * The game-to-app bridge in a running 1v1 game: the game asks the app who the user is, whether
  * the opponent is a friend, and for the profiles of the opponent and of another user, which the app
- * fetches and sends back; it has the app upload a picture.
+ * fetches and sends back; it reads the goods the user put to use for it in the gift bag; it has the
+ * app upload a picture and copy a link.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -35,12 +45,25 @@ public class GameBridgeJobTest {
     public void theGameAsksTheAppAndGetsItsAnswers() throws Exception {
         Launcher launcher = new Launcher(System.out, "bridge");
         MainActivity main = GameJobs.startAsMia(launcher);
+        // Mia puts her golden dice for this game (data file) to use in the gift bag, then goes back to the hall
+        StartApp.touch(MeJobs.meTab(launcher, main).getView().findViewById(R.id.sign_layout));
+        StartApp.touch(launcher.runUntilScreen(GiftTaskCenterActivity.class, 5000).findViewById(R.id.tv_reward_manage));
+        GiftBagActivity bag = launcher.runUntilScreen(GiftBagActivity.class, 5000);
+        RecyclerView list = bag.findViewById(R.id.recyclerview);
+        assertTrue(launcher.runUntil(() -> list.findViewHolderForAdapterPosition(2) != null, 5000));
+        StartApp.touch(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_use));
+        bag.onBackPressed();
+        launcher.runUntilScreen(GiftTaskCenterActivity.class, 5000).onBackPressed();
+        launcher.runUntilScreen(MainActivity.class, 5000);
+        StartApp.touch(main.findViewById(R.id.rb_tab_hall));
         GameJobs.tapGame(launcher, main, GameJobs.DUEL);
         launcher.runUntilScreen(PkGameActivity.class, 20000);
         assertTrue(launcher.runUntil(HYGameCall::isGameRunning, 5000));
 
         assertEquals("10001", GameJobs.gameAsks("getUserId", "{}"));
         assertEquals("0", GameJobs.gameAsks("isFriend", "{\"uid\":10004}"));
+        String goods = GameJobs.gameAsks("getGameUseGoods", "{}");
+        assertTrue(goods, goods.contains("\"code\":\"golden_dice\""));
         GameJobs.listen("notifyUserInfo");
         GameJobs.gameCalls("getUserInfo", 3, "{\"uid\":10004}");
         String info = GameJobs.received(launcher, "notifyUserInfo", 5000);
@@ -62,6 +85,15 @@ public class GameBridgeJobTest {
         String place = "/image/game/" + GameJobs.DUEL + "/" + new SimpleDateFormat("yyyyMM/dd", Locale.ENGLISH).format(new Date())
                 + "/10001/";
         assertTrue(uploaded, new JSONObject(uploaded).getString("uploadUrl").contains(place));
+
+        // a link the game has the app copy: the game hears it done, the link is on the clipboard
+        GameJobs.listen("notifyShareLinkResult");
+        GameJobs.gameCalls("shareLink", 6, "{\"link\":\"https://poko.example/duel\",\"channel\":\"copy\",\"context\":\"result\"}");
+        assertEquals("{\"ret\":1}", GameJobs.received(launcher, "notifyShareLinkResult", 5000));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(launcher.runUntil(clipboard::hasPrimaryClip, 5000));
+        String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.matches("https?://\\S+"));
         launcher.closeAll();
     }
 }

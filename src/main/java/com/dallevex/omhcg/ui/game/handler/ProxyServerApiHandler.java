@@ -203,7 +203,7 @@ public class ProxyServerApiHandler extends ApiHandler {
         for (int i = 0, j = 0; i < lowerCaseHex.length(); i++) {
             // Stops once every full pair has been read, before i passes the end of the result
             // array.
-            if (j > lowerCaseHex.length() - 1) {
+            if (j + 1 > lowerCaseHex.length() - 1) {
                 return result;
             }
             byte high = (byte) (Character.digit(lowerCaseHex.charAt(j), 16) & 0xFF);

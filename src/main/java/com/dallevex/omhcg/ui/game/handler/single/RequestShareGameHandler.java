@@ -118,6 +118,7 @@ public class RequestShareGameHandler extends ApiHandler {
                         public void run() {
                             if (TextUtils.equals(channel, "copy")) {
                                 ShareManager.getInstance().copyLink(activity, url, game.gameId, shareContext);
+                                appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":1}");
                             } else {
                                 shareGameToApp(cb, url, ThirdAppPkgName.valueOf(channel), shareContext);
                             }
@@ -225,7 +226,7 @@ public class RequestShareGameHandler extends ApiHandler {
                     shareGameToApp(cb, link, ThirdAppPkgName.facebook, shareContext);
                 } else {
                     ToastUtil.showToast3(BaseApp.getInstance().getString(R.string.message_app_uninstall, "Facebook"));
-                    appCallInterface.invokeCallback("notifyShareLinkResult", cb, "0");
+                    appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":0}");
                 }
             }
         });
@@ -236,7 +237,7 @@ public class RequestShareGameHandler extends ApiHandler {
                     shareGameToApp(cb, link, ThirdAppPkgName.whatsapp, shareContext);
                 } else {
                     ToastUtil.showToast3(BaseApp.getInstance().getString(R.string.message_app_uninstall, "WhatsApp"));
-                    appCallInterface.invokeCallback("notifyShareGameResult", cb, "0");
+                    appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":0}");
                 }
             }
         });
@@ -247,7 +248,7 @@ public class RequestShareGameHandler extends ApiHandler {
                     shareGameToApp(cb, link, ThirdAppPkgName.messenger, shareContext);
                 } else {
                     ToastUtil.showToast3(BaseApp.getInstance().getString(R.string.message_app_uninstall, "Messenger"));
-                    appCallInterface.invokeCallback("notifyShareGameResult", cb, "0");
+                    appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":0}");
                 }
             }
         });
@@ -255,13 +256,13 @@ public class RequestShareGameHandler extends ApiHandler {
             @Override
             public void onClick(View v) {
                 ShareManager.getInstance().copyLink(activity, link, game.gameId, shareContext);
-                appCallInterface.invokeCallback("notifyShareGameResult", cb, "1");
+                appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":1}");
             }
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                appCallInterface.invokeCallback("notifyShareGameResult", cb, "0");
+                appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":0}");
             }
         });
         dialog.show();
@@ -271,7 +272,7 @@ public class RequestShareGameHandler extends ApiHandler {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imagePath, options);
-        if (options.outWidth == 0 || options.outHeight == 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             ToastUtil.showToast3("broken snapshot");
             return;
         }
@@ -434,6 +435,7 @@ public class RequestShareGameHandler extends ApiHandler {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
+                callback.invokeCallback("notifyShareGameResult", cb, "0");
             }
         });
         dialog.show();
