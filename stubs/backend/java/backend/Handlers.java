@@ -217,8 +217,10 @@ final class Handlers {
     private final Map<Long, List<com.dallevex.omhcg.hcg.GroupBattleData>> groupBattles = new HashMap<>();
     /** Members banned from speaking: groupId -> uid -> the ban's minutes. */
     private final Map<Long, Map<Long, Integer>> groupBans = new HashMap<>();
-    /** Members put out of a group by its master: groupId -> uids. */
+    /** Members put out of a group by its master or a manager: groupId -> uids. */
     private final Map<Long, Set<Long>> groupBlacks = new HashMap<>();
+    /** The managers (member type 2) a group's master made: groupId -> uids. */
+    private final Map<Long, Set<Long>> groupManagers = new HashMap<>();
     /** Invites into groups not yet answered: inviteId -> {groupId, invitee}. */
     private final Map<Long, long[]> groupInvites = new HashMap<>();
     /** A game room's players: roomId -> uid -> its JoinUser (role 1 the captain; status 3 ready, 4 playing), in joining order. */
@@ -305,6 +307,35 @@ final class Handlers {
             return rsp;
         });
         on("updateGroupInfo", this::updateGroup);
+        // the master or a manager removes a member; the master makes another member master, or a member a manager (2) or plain (1)
+        on("kickMember", this::kickMember);
+        on("tranMaster", this::tranMaster);
+        on("setMemberType", this::setMemberType);
+        on("getGroupOnlineUserList", ctx -> {
+            com.dallevex.omhcg.hcg.GroupOnlineUserListRsp rsp = new com.dallevex.omhcg.hcg.GroupOnlineUserListRsp();
+            rsp.list = new ArrayList<>();
+            for (long uid : Data.set(ctx.data.groupMembers, Data.num(ctx.filler.requestValue("groupid")))) {
+                if (ctx.tube().online(uid)) {
+                    rsp.list.add(userMini(ctx, uid));
+                }
+            }
+            return rsp;
+        });
+        // the groups of the data file (not those users made) with their member counts
+        on("getPublicGroups", ctx -> new com.dallevex.omhcg.hcg.GetPublicGroupsRsp(publicGroups(ctx)));
+        on("getRecomPublicGroups", ctx -> new com.dallevex.omhcg.hcg.GetRecomPublicGroupsRsp(publicGroups(ctx)));
+        on("getGroupMemberGenInfo", ctx -> {
+            com.dallevex.omhcg.hcg.GetGroupMemberGenInfoRsp rsp = new com.dallevex.omhcg.hcg.GetGroupMemberGenInfoRsp();
+            rsp.list = new ArrayList<>();
+            List<Long> ids = ((com.dallevex.omhcg.hcg.GetGroupMemberGenInfoReq) ctx.req).groupIds;
+            for (long id : ids == null ? new ArrayList<Long>() : ids) {
+                com.dallevex.omhcg.hcg.GroupMemberGenInfo info = new com.dallevex.omhcg.hcg.GroupMemberGenInfo();
+                info.groupId = id;
+                info.memberCount = Data.set(ctx.data.groupMembers, id).size();
+                rsp.list.add(info);
+            }
+            return rsp;
+        });
         on("joinGroup", this::joinGroup);
         on("quitGroup", this::quitGroup);
         // invites: each invitee gets a private template message (templateId 8: the group and the
@@ -319,6 +350,8 @@ final class Handlers {
         // it (the group is told it is taken, 1020) and the two are matched (MatchResultNotice 1000)
         on("sendGroupBattleMsg", this::openGroupBattle);
         on("joinGroupBattle", this::joinGroupBattle);
+        // its maker ends a battle (the group is told, 1020); a team's other player only leaves it
+        on("cancelGroupBattle", this::cancelGroupBattle);
         // matching into a voice room to play a game (the hall's type-12 games): the first room of the
         // data file that the caller doesn't host
         on("liveRoomMatch", ctx -> {
@@ -1540,12 +1573,13 @@ final class Handlers {
         return rsp;
     }
 
-    /** The group master bans a member from speaking for req.duration minutes, or lifts the ban. */
+    /** The group master or a manager bans a member from speaking for req.duration minutes, or lifts the ban. */
     private Object groupBan(Wup.Ctx ctx, boolean ban) {
         long groupId = Data.num(ctx.filler.requestValue("groupid"));
         long uid = Data.num(ctx.filler.requestValue("uid"));
         Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", groupId);
-        if (g == null || Data.num(g.get("masterId")) != ctx.caller || !Data.set(ctx.data.groupMembers, groupId).contains(uid)) {
+        if (g == null || memberType(ctx, groupId, ctx.caller) <= memberType(ctx, groupId, uid)
+                || !Data.set(ctx.data.groupMembers, groupId).contains(uid)) {
             ctx.code = 403;
             return null;
         }
@@ -1558,7 +1592,7 @@ final class Handlers {
         return null;
     }
 
-    /** A group's info, member count and its managers (the master, type 3). */
+    /** A group's info, member count and its managers (the master, type 3; then those made managers, type 2). */
     private Object groupGenInfo(Wup.Ctx ctx) {
         long groupId = Data.num(ctx.filler.requestValue("groupid"));
         Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", groupId);
@@ -1569,26 +1603,28 @@ final class Handlers {
         }
         rsp.groupInfo = groupInfo(ctx, groupId);
         rsp.memberCount = rsp.groupInfo.memberCount;
-        long master = Data.num(g.get("masterId"));
-        if (Data.set(ctx.data.groupMembers, groupId).contains(master)) {
-            GroupMemberInfo m = ctx.filler.from(GroupMemberInfo.class, ctx.data.userOrNew(master), Data.USERS);
-            m.memberType = 3;
-            rsp.managerUsers.add(m);
+        for (long uid : Data.set(ctx.data.groupMembers, groupId)) {
+            GroupMemberInfo m = member(ctx, groupId, uid);
+            if (m.memberType > 1) {
+                rsp.managerUsers.add(m);
+            }
         }
+        rsp.managerUsers.sort((a, b) -> b.memberType - a.memberType);
         return rsp;
     }
 
-    /** The group master puts a member out of the group onto its blacklist, or takes one off it. */
+    /** The group master or a manager puts a member out of the group onto its blacklist, or takes one off it. */
     private Object groupBlack(Wup.Ctx ctx, boolean black) {
         long groupId = Data.num(ctx.filler.requestValue("groupid"));
         long uid = Data.num(ctx.filler.requestValue("uid"));
         Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", groupId);
-        if (g == null || Data.num(g.get("masterId")) != ctx.caller || uid == ctx.caller) {
+        if (g == null || memberType(ctx, groupId, ctx.caller) <= memberType(ctx, groupId, uid)) {
             ctx.code = 403;
             return null;
         }
         if (black) {
             Data.set(ctx.data.groupMembers, groupId).remove(uid);
+            Data.set(groupManagers, groupId).remove(uid);
             Data.set(groupBlacks, groupId).add(uid);
         } else {
             Data.set(groupBlacks, groupId).remove(uid);
@@ -1611,6 +1647,46 @@ final class Handlers {
         return null;
     }
 
+    /** The master or a manager takes a member of lower type out of the group. */
+    private Object kickMember(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.KickMemberReq req = (com.dallevex.omhcg.hcg.KickMemberReq) ctx.req;
+        if (memberType(ctx, req.groupId, ctx.caller) <= memberType(ctx, req.groupId, req.uid)
+                || !Data.set(ctx.data.groupMembers, req.groupId).remove(req.uid)) {
+            ctx.code = 403;
+            return null;
+        }
+        Data.set(groupManagers, req.groupId).remove(req.uid);
+        return null;
+    }
+
+    /** The master hands the group to another member (he stays a plain member). */
+    private Object tranMaster(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.TranMasterReq req = (com.dallevex.omhcg.hcg.TranMasterReq) ctx.req;
+        if (memberType(ctx, req.groupId, ctx.caller) != 3 || !Data.set(ctx.data.groupMembers, req.groupId).contains(req.uid)) {
+            ctx.code = 403;
+            return null;
+        }
+        ctx.data.find(Data.GROUPS, "groupId", req.groupId).put("masterId", (double) req.uid);
+        Data.set(groupManagers, req.groupId).remove(req.uid);
+        return null;
+    }
+
+    /** The master makes a member a manager (memberType 2) or a plain member again (1). */
+    private Object setMemberType(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SetMemberTypeReq req = (com.dallevex.omhcg.hcg.SetMemberTypeReq) ctx.req;
+        if (memberType(ctx, req.groupId, ctx.caller) != 3 || memberType(ctx, req.groupId, req.uid) == 3
+                || !Data.set(ctx.data.groupMembers, req.groupId).contains(req.uid)) {
+            ctx.code = 403;
+            return null;
+        }
+        if (req.memberType == 2) {
+            Data.set(groupManagers, req.groupId).add(req.uid);
+        } else {
+            Data.set(groupManagers, req.groupId).remove(req.uid);
+        }
+        return null;
+    }
+
     private Object joinGroup(Wup.Ctx ctx) {
         JoinGroupReq req = (JoinGroupReq) ctx.req;
         Data.set(ctx.data.groupMembers, req.groupId).add(ctx.caller);
@@ -1621,6 +1697,7 @@ final class Handlers {
 
     private Object quitGroup(Wup.Ctx ctx) {
         Data.set(ctx.data.groupMembers, ((QuitGroupReq) ctx.req).groupId).remove(ctx.caller);
+        Data.set(groupManagers, ((QuitGroupReq) ctx.req).groupId).remove(ctx.caller);
         return null;
     }
 
@@ -1679,11 +1756,8 @@ final class Handlers {
         GetGroupMembersReq req = (GetGroupMembersReq) ctx.req;
         GetGroupMembersRsp rsp = new GetGroupMembersRsp();
         rsp.list = new ArrayList<>();
-        Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", req.groupId);
         for (long uid : Data.set(ctx.data.groupMembers, req.groupId)) {
-            GroupMemberInfo m = ctx.filler.from(GroupMemberInfo.class, ctx.data.userOrNew(uid), Data.USERS);
-            // member types as the app reads them: 3 master, 1 member
-            m.memberType = g != null && Data.num(g.get("masterId")) == uid ? 3 : 1;
+            GroupMemberInfo m = member(ctx, req.groupId, uid);
             m.forbitDuration = groupBans.getOrDefault(req.groupId, new HashMap<>()).getOrDefault(uid, 0);
             rsp.list.add(m);
         }
@@ -1807,6 +1881,26 @@ final class Handlers {
         return rsp;
     }
 
+    private Object cancelGroupBattle(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.CancelGroupBattleReq req = (com.dallevex.omhcg.hcg.CancelGroupBattleReq) ctx.req;
+        for (com.dallevex.omhcg.hcg.GroupBattleData b : Data.list(groupBattles, req.groupId)) {
+            if (!b.battleId.equals(req.battleId)) {
+                continue;
+            }
+            if (b.owner.uid != ctx.caller) {
+                b.players.removeIf(u -> u.uid == ctx.caller);
+                return null;
+            }
+            Data.list(groupBattles, req.groupId).remove(b);
+            com.dallevex.omhcg.hcg.GroupGameMatchNotice ended = new com.dallevex.omhcg.hcg.GroupGameMatchNotice();
+            ended.group = groupInfo(ctx, req.groupId);
+            ended.battleId = b.battleId;
+            ctx.tube().pushAll(Data.set(ctx.data.groupMembers, req.groupId), ctx.caller, Tube.GROUP_GAME_MATCH, ended);
+            return null;
+        }
+        return null;
+    }
+
     private Object groupHistory(Wup.Ctx ctx) {
         UserHistoryMsgListReq req = (UserHistoryMsgListReq) ctx.req;
         UserHistoryMsgListRsp rsp = new UserHistoryMsgListRsp();
@@ -1837,6 +1931,32 @@ final class Handlers {
         info.groupId = groupId;
         info.memberCount = Data.set(ctx.data.groupMembers, groupId).size();
         return info;
+    }
+
+    /** A member's type as the app reads it: 3 the master, 2 a manager, 1 a member. */
+    private int memberType(Wup.Ctx ctx, long groupId, long uid) {
+        Map<String, Object> g = ctx.data.find(Data.GROUPS, "groupId", groupId);
+        return g != null && Data.num(g.get("masterId")) == uid ? 3 : Data.set(groupManagers, groupId).contains(uid) ? 2 : 1;
+    }
+
+    private GroupMemberInfo member(Wup.Ctx ctx, long groupId, long uid) {
+        GroupMemberInfo m = ctx.filler.from(GroupMemberInfo.class, ctx.data.userOrNew(uid), Data.USERS);
+        m.memberType = memberType(ctx, groupId, uid);
+        return m;
+    }
+
+    /** The data file's groups (not those users made), each with its member and online counts. */
+    private ArrayList<GroupComInfo> publicGroups(Wup.Ctx ctx) {
+        ArrayList<GroupComInfo> list = new ArrayList<>();
+        for (Map<String, Object> g : ctx.data.records(Data.GROUPS)) {
+            if (!g.containsKey("hidden")) {
+                GroupComInfo c = new GroupComInfo();
+                c.groupInfo = groupInfo(ctx, Data.num(g.get("groupId")));
+                c.onlineCount = online(ctx, Data.set(ctx.data.groupMembers, c.groupInfo.groupId));
+                list.add(c);
+            }
+        }
+        return list;
     }
 
     private int online(Wup.Ctx ctx, Set<Long> uids) {

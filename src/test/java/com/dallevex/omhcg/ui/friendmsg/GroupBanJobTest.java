@@ -46,13 +46,9 @@ public class GroupBanJobTest {
         GroupInfoActivity info = ImJobs.openGroupInfo(launcher, main, "Dice lovers");
         TextView members = (TextView) info.findViewById(R.id.memberTextView);
         assertTrue(launcher.runUntil(() -> members.getText().length() > 0, 5000));
-        StartApp.tap(members);
 
-        GroupMemberActivity list = launcher.runUntilScreen(GroupMemberActivity.class, 5000);
+        GroupMemberActivity list = ImJobs.tapMember(launcher, members, "Leo");
         View root = list.getWindow().getDecorView();
-        assertTrue(ImJobs.awaitIn(launcher, root, "Leo", 5000));
-        StartApp.tap(ImJobs.rowOf(ImJobs.viewWithText(root, "Leo")));
-        launcher.idleFor(300);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         View banItem = ImJobs.viewWithText(menu.getContentView(), list.getString(R.string.group_operation_banned_setting));

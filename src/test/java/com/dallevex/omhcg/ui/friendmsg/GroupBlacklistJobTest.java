@@ -48,13 +48,9 @@ public class GroupBlacklistJobTest {
         // the master manages the group: the blacklist row is hers
         assertTrue(launcher.runUntil(() -> blacklist.getVisibility() == View.VISIBLE, 5000));
         TextView members = (TextView) info.findViewById(R.id.memberTextView);
-        StartApp.tap(members);
 
-        GroupMemberActivity list = launcher.runUntilScreen(GroupMemberActivity.class, 5000);
+        GroupMemberActivity list = ImJobs.tapMember(launcher, members, "Leo");
         View root = list.getWindow().getDecorView();
-        assertTrue(ImJobs.awaitIn(launcher, root, "Leo", 5000));
-        StartApp.tap(ImJobs.rowOf(ImJobs.viewWithText(root, "Leo")));
-        launcher.idleFor(300);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         StartApp.tap(ImJobs.viewWithText(menu.getContentView(), list.getString(R.string.group_operation_add_to_blacklist)));

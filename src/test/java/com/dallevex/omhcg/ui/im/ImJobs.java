@@ -16,6 +16,7 @@ import com.dallevex.omhcg.hcg.P2PMsgRsp;
 import com.dallevex.omhcg.hcg.PullP2PMsgReq;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.friendmsg.GroupInfoActivity;
+import com.dallevex.omhcg.ui.friendmsg.GroupMemberActivity;
 import com.dallevex.omhcg.ui.im.groupchat.GroupChatActivity;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
@@ -95,6 +96,19 @@ public final class ImJobs {
     public static GroupInfoActivity openGroupInfo(Launcher launcher, MainActivity main, String name) {
         StartApp.tap(openGroupChat(launcher, main, name).findViewById(R.id.toolbar_iv_right));
         return launcher.runUntilScreen(GroupInfoActivity.class, 5000);
+    }
+
+    /** Opens all members from a group's info (its members row) and taps one; gives the list, the member's menu open. */
+    public static GroupMemberActivity tapMember(Launcher launcher, View members, String name) {
+        StartApp.tap(members);
+        GroupMemberActivity list = launcher.runUntilScreen(GroupMemberActivity.class, 5000);
+        View root = list.getWindow().getDecorView();
+        if (!awaitIn(launcher, root, name, 5000)) {
+            throw new AssertionError("no member " + name);
+        }
+        StartApp.tap(rowOf(viewWithText(root, name)));
+        launcher.idleFor(300);
+        return list;
     }
 
     /** Waits until the activity shows the text (somewhere in its window). */

@@ -7,9 +7,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.CancelGroupBattleReq;
 import com.dallevex.omhcg.hcg.GroupGameNotice;
 import com.dallevex.omhcg.hcg.JoinGroupBattleReq;
 import com.dallevex.omhcg.hcg.JoinGroupBattleRsp;
+import com.dallevex.omhcg.hcg.SendGroupBattleMsgReq;
+import com.dallevex.omhcg.hcg.SendGroupBattleMsgRsp;
 import com.dallevex.omhcg.ui.game.Game1v1Context;
 import com.dallevex.omhcg.ui.game.GameContext;
 import com.dallevex.omhcg.ui.game.GameJobs;
@@ -33,9 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * Group battle: in her group's chat Mia opens the game tab, creates a game (picks Dice Duel); the
- * battle is listed and the group's other member, Leo, is told; Leo joins it and Mia's game opens
- * with him.
+ * Group battle: in her group's chat Mia opens the game tab; a game Leo made and then cancelled
+ * leaves her list. She creates a game (picks Dice Duel); the battle is listed and the group's other
+ * member, Leo, is told; Leo joins it and Mia's game opens with him.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -48,6 +51,18 @@ public class GroupBattleJobTest {
         Peer leo = new Peer(ImJobs.LEO).online();
         GroupChatActivity chat = ImJobs.openGroupChat(launcher, main, "Dice lovers");
         GroupGameFragment games = gameTab(launcher, chat);
+        View rooms = games.getView().findViewById(R.id.rv_game_list);
+
+        // a game its maker, Leo, cancelled is no longer listed
+        SendGroupBattleMsgReq leos = new SendGroupBattleMsgReq();
+        leos.groupId = 30001;
+        leos.gameId = GameJobs.DUEL;
+        CancelGroupBattleReq cancel = new CancelGroupBattleReq();
+        cancel.groupId = 30001;
+        cancel.battleId = leo.call("sendGroupBattleMsg", leos, new SendGroupBattleMsgRsp()).groupBattleData.battleId;
+        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(rooms, "Dice Duel") != null, 10000));
+        leo.call("cancelGroupBattle", cancel, null);
+        assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(rooms, "Dice Duel") == null, 5000));
 
         // create: the game picker lists the group's games; Dice Duel is downloaded and handed back
         StartApp.tap(games.getView().findViewById(R.id.btn_create_game));
@@ -61,7 +76,6 @@ public class GroupBattleJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
 
         // the battle is listed in the tab and Leo is told of it
-        View rooms = games.getView().findViewById(R.id.rv_game_list);
         assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(rooms, "Dice Duel") != null, 10000));
         assertTrue(leo.awaitNotice(1019, 5000));
         GroupGameNotice opened = leo.notice(1019, new GroupGameNotice());

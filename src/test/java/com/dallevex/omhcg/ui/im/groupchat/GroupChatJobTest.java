@@ -1,5 +1,9 @@
 package com.dallevex.omhcg.ui.im.groupchat;
 
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.GroupMsgNotice;
 import com.dallevex.omhcg.hcg.SendGroupTextMsgReq;
@@ -24,7 +28,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Group chat: Mia opens her group "Dice lovers" from the groups page and writes in it; Leo, the
- * other member, is sent the message; his answer shows in Mia's chat.
+ * other member, is sent the message; his answer shows in Mia's chat. Its online tab lists the
+ * members online, Mia and Leo, not Ana (online, not a member).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -37,6 +42,7 @@ public class GroupChatJobTest {
         Launcher launcher = new Launcher(System.out, "groupchat");
         MainActivity main = ImJobs.startAsMia(launcher);
         Peer leo = new Peer(ImJobs.LEO).online();
+        Peer ana = new Peer(ImJobs.ANA).online();
 
         FriendMsgFragment tab = ImJobs.messagesTab(launcher, main, 2);
         assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(tab.getView(), "Dice lovers") != null, 10000));
@@ -57,6 +63,16 @@ public class GroupChatJobTest {
         answer.value = "me, in five";
         leo.call("sendGroupTextMsg", answer, new SendGroupTextMsgRsp());
         assertTrue(ImJobs.awaitText(launcher, chat, "me, in five", 5000));
+
+        TextView online = chat.getTabLayout().getTitleView(GroupChatActivity.TAB_ONLINE);
+        StartApp.tap(online);
+        assertTrue(launcher.runUntil(() -> online.getText().toString().equals(chat.getString(R.string.group_online) + "(2)"), 5000));
+        View list = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            list = f instanceof GroupOnlineFragment ? f.getView() : list;
+        }
+        assertTrue(ImJobs.viewWithText(list, "Leo") != null && ImJobs.viewWithText(list, "Ana") == null);
+        ana.offline();
         leo.offline();
         launcher.closeAll();
     }
