@@ -157,12 +157,17 @@ import com.dallevex.omhcg.hcg.UserUpdateInfoReq;
 import com.duowan.Show.SendItemSubBroadcastPacket;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.WeekFields;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
@@ -209,8 +214,8 @@ final class Handlers {
     private final Map<Integer, Long> waiting = new HashMap<>();
     /** Team games: team id -> its TeamInfo (members are its players). */
     private final Map<String, com.dallevex.omhcg.hcg.TeamInfo> teams = new LinkedHashMap<>();
-    /** Saved single-player scores: "uid:gameId" -> the last score saved. */
-    private final Map<String, Long> scores = new HashMap<>();
+    /** Saved single-player scores: "uid:gameId" -> each save's {time (ms), score}. */
+    private final Map<String, List<long[]>> scores = new HashMap<>();
     private static final Map<Long, Set<Long>> MATCHES = new HashMap<>();
     private final Map<Long, MatchResultNotice> lastMatch = new HashMap<>();
     /** Group battles still open to join: groupId -> its battles, oldest first. */
@@ -349,12 +354,16 @@ final class Handlers {
         on("leaveMatchTeam", this::leaveTeam);
         // single-player scores
         on("saveUserScore", this::saveScore);
+        on("saveUserScoreWithRoundId", this::saveScore);
         on("getUserScore", this::userScore);
         on("batGetUserScore", this::batUserScores);
         // a game's ranks: its users ordered by their saved score
         on("getGameRankData", this::gameRankPage);
         on("getGameGivenRankData", this::gameGivenRanks);
         on("getUserGameRank", this::userGameRank);
+        on("getUserByGameScoreRange", this::scoreRange);
+        on("randomGetUser", this::randomUsers);
+        on("getCountryRankSupportCountryList", this::rankCountries);
         // a game room's own game: joining, ready, the captain's start and mode
         on("getLiveRoomGameJoinList", this::gamePlayers);
         on("liveRoomJoinGame", this::joinRoomGame);
@@ -1074,8 +1083,8 @@ final class Handlers {
     }
 
     private Object saveScore(Wup.Ctx ctx) {
-        com.dallevex.omhcg.hcg.SaveGameUserScoreReq req = (com.dallevex.omhcg.hcg.SaveGameUserScoreReq) ctx.req;
-        scores.put(ctx.caller + ":" + req.gameId, req.score);
+        Data.list(scores, ctx.caller + ":" + Data.num(ctx.filler.requestValue("gameid")))
+                .add(new long[] {System.currentTimeMillis(), Data.num(ctx.filler.requestValue("score"))});
         return ctx.answer();
     }
 
@@ -1087,13 +1096,24 @@ final class Handlers {
         return rsp;
     }
 
-    /** The user's saved score in the game (0 for one who saved none). */
+    /** The user's best saved score in the game, and the best of the current day, week and month (0 for none). */
     private com.dallevex.omhcg.hcg.UserScore savedScore(long uid, int gameId) {
         com.dallevex.omhcg.hcg.UserScore s = new com.dallevex.omhcg.hcg.UserScore();
         s.uid = uid;
-        Long score = scores.get(uid + ":" + gameId);
-        s.score = score == null ? 0 : score;
+        LocalDate today = LocalDate.now();
+        long day = startOf(today), week = startOf(today.with(WeekFields.of(Locale.getDefault()).dayOfWeek(), 1)),
+                month = startOf(today.withDayOfMonth(1));
+        for (long[] save : scores.getOrDefault(uid + ":" + gameId, Collections.emptyList())) {
+            s.score = Math.max(s.score, save[1]);
+            s.dailyScore = save[0] >= day ? Math.max(s.dailyScore, save[1]) : s.dailyScore;
+            s.weekScore = save[0] >= week ? Math.max(s.weekScore, save[1]) : s.weekScore;
+            s.monthScore = save[0] >= month ? Math.max(s.monthScore, save[1]) : s.monthScore;
+        }
         return s;
+    }
+
+    private static long startOf(LocalDate date) {
+        return date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The saved scores of the users asked for (0 for one who saved none). */
@@ -1108,23 +1128,28 @@ final class Handlers {
         return rsp;
     }
 
-    /** The game's users ordered by their saved score, highest first (rank 1). */
-    private List<com.dallevex.omhcg.hcg.UserScoreRank> gameRanks(Wup.Ctx ctx, int gameId, int rankType) {
-        List<Map.Entry<String, Long>> order = new ArrayList<>();
-        for (Map.Entry<String, Long> e : scores.entrySet()) {
-            if (e.getKey().endsWith(":" + gameId)) {
-                order.add(e);
+    /**
+     * The game's users (of the country asked for, when one is) ordered by the score the rankType
+     * names (2 and 4 the day's, 5 the week's, 6 the month's, any other the best), highest first (rank 1).
+     */
+    private List<com.dallevex.omhcg.hcg.UserScoreRank> gameRanks(Wup.Ctx ctx, int gameId, int rankType, String countryCode) {
+        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = new ArrayList<>();
+        for (String key : scores.keySet()) {
+            long uid = Long.parseLong(key.substring(0, key.indexOf(':')));
+            String country = Data.str(ctx.data.userOrNew(uid).get("countryCode"));
+            if (key.endsWith(":" + gameId) && (countryCode == null || countryCode.isEmpty() || country.equalsIgnoreCase(countryCode))) {
+                com.dallevex.omhcg.hcg.UserScore s = savedScore(uid, gameId);
+                com.dallevex.omhcg.hcg.UserScoreRank r = new com.dallevex.omhcg.hcg.UserScoreRank();
+                r.user = userMini(ctx, uid);
+                r.score = rankType == 2 || rankType == 4 ? s.dailyScore : rankType == 5 ? s.weekScore : rankType == 6 ? s.monthScore : s.score;
+                r.rankType = rankType;
+                r.countryCode = country;
+                ranks.add(r);
             }
         }
-        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
-        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = new ArrayList<>();
-        for (Map.Entry<String, Long> e : order) {
-            com.dallevex.omhcg.hcg.UserScoreRank r = new com.dallevex.omhcg.hcg.UserScoreRank();
-            r.user = userMini(ctx, Long.parseLong(e.getKey().substring(0, e.getKey().indexOf(':'))));
-            r.rank = ranks.size() + 1;
-            r.score = e.getValue();
-            r.rankType = rankType;
-            ranks.add(r);
+        ranks.sort((a, b) -> Long.compare(b.score, a.score));
+        for (int i = 0; i < ranks.size(); i++) {
+            ranks.get(i).rank = i + 1;
         }
         return ranks;
     }
@@ -1132,7 +1157,7 @@ final class Handlers {
     /** The ranks from start (0: the first) for limit. */
     private Object gameRankPage(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.GetGameRankDataReq req = (com.dallevex.omhcg.hcg.GetGameRankDataReq) ctx.req;
-        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = gameRanks(ctx, req.gameId, req.rankType);
+        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = gameRanks(ctx, req.gameId, req.rankType, req.countryCode);
         com.dallevex.omhcg.hcg.GetGameRankDataRsp rsp = new com.dallevex.omhcg.hcg.GetGameRankDataRsp();
         rsp.gameId = req.gameId;
         rsp.rankType = req.rankType;
@@ -1147,7 +1172,7 @@ final class Handlers {
     /** The ranks at the positions asked for (0: the first). */
     private Object gameGivenRanks(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.GetGameGivenRankDataReq req = (com.dallevex.omhcg.hcg.GetGameGivenRankDataReq) ctx.req;
-        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = gameRanks(ctx, req.gameId, req.rankType);
+        List<com.dallevex.omhcg.hcg.UserScoreRank> ranks = gameRanks(ctx, req.gameId, req.rankType, req.countryCode);
         com.dallevex.omhcg.hcg.GetGameGivenRankDataRsp rsp = new com.dallevex.omhcg.hcg.GetGameGivenRankDataRsp();
         rsp.gameId = req.gameId;
         rsp.rankType = req.rankType;
@@ -1172,11 +1197,54 @@ final class Handlers {
         rsp.userScoreRank = new com.dallevex.omhcg.hcg.UserScoreRank();
         rsp.userScoreRank.user = userMini(ctx, req.uid);
         rsp.userScoreRank.rankType = req.rankType;
-        for (com.dallevex.omhcg.hcg.UserScoreRank r : gameRanks(ctx, req.gameId, req.rankType)) {
+        for (com.dallevex.omhcg.hcg.UserScoreRank r : gameRanks(ctx, req.gameId, req.rankType, req.countryCode)) {
             if (r.user.uid == req.uid) {
                 rsp.userScoreRank = r;
             }
         }
+        return rsp;
+    }
+
+    /** Up to count of the game's ranks whose score lies from scoreMin to scoreMax. */
+    private Object scoreRange(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetUserByGameScoreRangeReq req = (com.dallevex.omhcg.hcg.GetUserByGameScoreRangeReq) ctx.req;
+        com.dallevex.omhcg.hcg.GetUserByGameScoreRangeRsp rsp = new com.dallevex.omhcg.hcg.GetUserByGameScoreRangeRsp();
+        rsp.users = new ArrayList<>();
+        for (com.dallevex.omhcg.hcg.UserScoreRank r : gameRanks(ctx, req.gameId, req.rankType, req.countryCode)) {
+            if (r.score >= req.scoreMin && r.score <= req.scoreMax && rsp.users.size() < req.count) {
+                rsp.users.add(r);
+            }
+        }
+        return rsp;
+    }
+
+    /** Up to count of the stored users but the caller, picked at random. */
+    private Object randomUsers(Wup.Ctx ctx) {
+        List<Long> uids = new ArrayList<>();
+        for (Map<String, Object> u : ctx.data.records(Data.USERS)) {
+            if (Data.num(u.get("uid")) != ctx.caller) {
+                uids.add(Data.num(u.get("uid")));
+            }
+        }
+        Collections.shuffle(uids);
+        com.dallevex.omhcg.hcg.RandomGetUserRsp rsp = new com.dallevex.omhcg.hcg.RandomGetUserRsp();
+        rsp.users = new ArrayList<>();
+        for (long uid : uids.subList(0, Math.min(((com.dallevex.omhcg.hcg.RandomGetUserReq) ctx.req).count, uids.size()))) {
+            rsp.users.add(userMini(ctx, uid));
+        }
+        return rsp;
+    }
+
+    /** The countries with a game rank: those of the stored users. */
+    private Object rankCountries(Wup.Ctx ctx) {
+        Set<String> countries = new LinkedHashSet<>();
+        for (Map<String, Object> u : ctx.data.records(Data.USERS)) {
+            if (!Data.str(u.get("countryCode")).isEmpty()) {
+                countries.add(Data.str(u.get("countryCode")));
+            }
+        }
+        com.dallevex.omhcg.hcg.GetCountryRankSupportCountryListRsp rsp = new com.dallevex.omhcg.hcg.GetCountryRankSupportCountryListRsp();
+        rsp.countrys = new ArrayList<>(countries);
         return rsp;
     }
 

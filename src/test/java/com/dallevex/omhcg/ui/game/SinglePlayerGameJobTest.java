@@ -26,9 +26,10 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Single-player game: Mia taps the single-player game in the hall, it is downloaded and opens in
- * the game screen; the game saves her score, and asking for it later gives the saved score; with
- * Leo's better score saved before, the game's ranks put him first and her second, and so does her
- * friends' rank (Leo is her friend).
+ * the game screen; the game saves her score with its round, and asking for it later gives the saved
+ * score; with Leo's better score saved before, the game's ranks put him first and her second, and so
+ * does her friends' rank, of all time and of the day (Leo is her friend); of the scores from 1300 to
+ * 2000, only Leo's.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -55,7 +56,7 @@ public class SinglePlayerGameJobTest {
         launcher.shoot(game);
 
         GameJobs.listen("notifyGetUserScore");
-        GameJobs.gameCalls("saveUserScore", 1, "{\"score\":1200}");
+        GameJobs.gameCalls("saveUserScore", 1, "{\"score\":1200,\"roundId\":\"r1\"}");
         launcher.idleFor(1000);
         GameJobs.gameCalls("getUserScore", 2, "{}");
         String answer = GameJobs.received(launcher, "notifyGetUserScore", 5000);
@@ -86,6 +87,24 @@ public class SinglePlayerGameJobTest {
                 .getJSONArray("users").getJSONObject(0);
         assertEquals(1200, amongFriends.getLong("score"));
         assertEquals(2, amongFriends.getInt("rank"));
+        // and of the day (rankType 4), once the app has read her day's score back (it asks for her
+        // own score again 3 s after it last did)
+        long end = System.currentTimeMillis() + 15000;
+        int daily;
+        do {
+            GameJobs.gameCalls("getUserGameRank", 6, "{\"rankType\":4,\"uid\":" + MeJobs.MIA + "}");
+            daily = new JSONObject(GameJobs.received(launcher, "notifyGetUserGameRank", 5000))
+                    .getJSONArray("users").getJSONObject(0).getInt("rank");
+        } while (daily != 2 && System.currentTimeMillis() < end);
+        assertEquals(2, daily);
+        // the players with a score from 1300 to 2000: Leo alone
+        GameJobs.listen("notifyGetUserByGameScoreRange");
+        GameJobs.gameCalls("getUserByGameScoreRange", 7,
+                "{\"key\":\"k\",\"rankType\":1,\"scoreMin\":1300,\"scoreMax\":2000,\"count\":5}");
+        JSONArray inRange = new JSONObject(GameJobs.received(launcher, "notifyGetUserByGameScoreRange", 5000))
+                .getJSONArray("users");
+        assertEquals(1, inRange.length());
+        assertEquals(MeJobs.LEO, inRange.getJSONObject(0).getLong("uid"));
         launcher.closeAll();
     }
 }
