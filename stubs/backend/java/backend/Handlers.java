@@ -209,6 +209,8 @@ final class Handlers {
     private final Map<Integer, Long> waiting = new HashMap<>();
     /** Team games: team id -> its TeamInfo (members are its players). */
     private final Map<String, com.dallevex.omhcg.hcg.TeamInfo> teams = new LinkedHashMap<>();
+    /** The ids of the teams made in an indie game (their members hear 3000-3002). */
+    private final Set<String> indieTeams = new LinkedHashSet<>();
     /** Saved single-player scores: "uid:gameId" -> the last score saved. */
     private final Map<String, Long> scores = new HashMap<>();
     private static final Map<Long, Set<Long>> MATCHES = new HashMap<>();
@@ -341,12 +343,18 @@ final class Handlers {
         on("match", this::match);
         on("matchHeartbeatV2", this::matchHeartbeat);
         on("cancelMatch", this::cancelMatch);
-        // team games (a team of the caller; its match: the members and the data file's AI player)
+        // team games (a team of the caller; its match: the members and the data file's AI player);
+        // the members hear who joins, the team's chat and its ready countdown
         on("preMatch", this::preMatch);
         on("createMatchTeam", this::createTeam);
+        on("joinMatchTeam", this::joinTeam);
         on("queryMatchTeamInfo", this::queryTeam);
         on("startTeamMatch", this::startTeamMatch);
+        on("playAgain", this::startTeamMatch);
         on("leaveMatchTeam", this::leaveTeam);
+        on("tmpGroupChat", this::teamChat);
+        on("prepareTeamMatch", ctx -> teamPreparing(ctx, 1));
+        on("cancelTeamMatchPreparing", ctx -> teamPreparing(ctx, 2));
         // single-player scores
         on("saveUserScore", this::saveScore);
         on("getUserScore", this::userScore);
@@ -844,7 +852,11 @@ final class Handlers {
         notice.battleId = req.battleId;
         notice.result = req.accept;
         ctx.tube().push(inviter, Tube.BATTLE, notice);
-        if (req.accept == 1 && inviter > 0) {
+        String teamId = battle != null ? Data.str(battle.get("teamId")) : "";
+        if (req.accept == 1 && !teamId.isEmpty()) {
+            // a team's invite: the invitee joins the team (the app's codes: 501 full, 502 busy, 503 gone)
+            ctx.code = join(ctx, teamId, 502);
+        } else if (req.accept == 1 && inviter > 0) {
             startMatch(ctx, gameId, inviter, ctx.caller);
         }
         if (req.accept == 0 && battle != null && !battle.containsKey("rejected")) {
@@ -979,6 +991,10 @@ final class Handlers {
         }
     }
 
+    /** Team notices: its members (1011; an indie game's team 3000), a chat line, the ready countdown, an indie match's start and result. */
+    private static final int TEAM_INFO = 1011, TEAM_CHAT = 1015, TEAM_PREPARING = 1017;
+    private static final int INDIE_TEAM_INFO = 3000, INDIE_MATCH_START = 3001, INDIE_MATCH_RESULT = 3002;
+
     private com.dallevex.omhcg.hcg.TeamInfo teamOf(long uid) {
         for (com.dallevex.omhcg.hcg.TeamInfo t : teams.values()) {
             for (PlayerInfo p : t.players) {
@@ -1010,18 +1026,100 @@ final class Handlers {
 
     private Object createTeam(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.CreateMatchTeamReq req = (com.dallevex.omhcg.hcg.CreateMatchTeamReq) ctx.req;
+        leave(ctx.caller);
         com.dallevex.omhcg.hcg.TeamInfo t = new com.dallevex.omhcg.hcg.TeamInfo();
         t.teamId = "t" + ctx.data.nextMsgId();
         t.ownerUid = ctx.caller;
         t.gameId = req.gameId;
         t.state = 1;
+        t.mode = req.mode;
+        t.level = req.level;
+        t.competitionId = req.competitionId;
         t.players = new ArrayList<>();
         t.players.add(player(ctx, ctx.caller));
         teams.put(t.teamId, t);
+        if (req.indieGame) {
+            indieTeams.add(t.teamId);
+        }
         com.dallevex.omhcg.hcg.CreateMatchTeamRsp rsp = new com.dallevex.omhcg.hcg.CreateMatchTeamRsp();
         rsp.team = t;
         rsp.game = game(ctx, req.gameId);
         return rsp;
+    }
+
+    private Object joinTeam(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.JoinMatchTeamReq req = (com.dallevex.omhcg.hcg.JoinMatchTeamReq) ctx.req;
+        ctx.code = join(ctx, req.teamId, 504);
+        if (ctx.code != 0) {
+            return null;
+        }
+        com.dallevex.omhcg.hcg.JoinMatchTeamRsp rsp = new com.dallevex.omhcg.hcg.JoinMatchTeamRsp();
+        rsp.team = teams.get(req.teamId);
+        rsp.game = game(ctx, rsp.team.gameId);
+        return rsp;
+    }
+
+    /**
+     * Puts the caller in the team (out of any other) and tells its other members the team: 503 for
+     * no such team, busy for one matching or in a game, 501 for a full one (the game's most players).
+     */
+    private int join(Wup.Ctx ctx, String teamId, int busy) {
+        com.dallevex.omhcg.hcg.TeamInfo t = teams.get(teamId);
+        if (t == null) {
+            return 503;
+        }
+        if (teamOf(ctx.caller) == t) {
+            return 0;
+        }
+        if (t.state == 2 || t.state == 3) {
+            return busy;
+        }
+        if (t.players.size() >= game(ctx, t.gameId).maxPlayers) {
+            return 501;
+        }
+        leave(ctx.caller);
+        t.players.add(player(ctx, ctx.caller));
+        com.dallevex.omhcg.hcg.TeamInfoUpdateNotice n = new com.dallevex.omhcg.hcg.TeamInfoUpdateNotice();
+        n.team = t;
+        tellTeam(ctx, t, ctx.caller, indieTeams.contains(t.teamId) ? INDIE_TEAM_INFO : TEAM_INFO, n);
+        return 0;
+    }
+
+    /** Tells every member of the team but one (0: all) the notice. */
+    private static void tellTeam(Wup.Ctx ctx, com.dallevex.omhcg.hcg.TeamInfo t, long except, int uri, com.duowan.taf.jce.JceStruct notice) {
+        for (PlayerInfo p : t.players) {
+            if (p.uid != except) {
+                ctx.tube().push(p.uid, uri, notice);
+            }
+        }
+    }
+
+    /** A line of the caller's team chat: every member hears it (1015), the sender too. */
+    private Object teamChat(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.TmpGroupChatReq req = (com.dallevex.omhcg.hcg.TmpGroupChatReq) ctx.req;
+        com.dallevex.omhcg.hcg.TeamInfo t = teamOf(ctx.caller);
+        if (t == null) {
+            ctx.code = 503;
+            return null;
+        }
+        tellTeam(ctx, t, 0, TEAM_CHAT, new com.dallevex.omhcg.hcg.TmpGroupChatMsgNotice(t.teamId, ctx.caller, req.sex,
+                req.nickName, req.msg, req.msgType, req.avatarUrl, req.faceFrame));
+        return null;
+    }
+
+    /** The team's ready countdown starts (1: the team is preparing, state 4) or stops (2: ready again); the members hear it (1017). */
+    private Object teamPreparing(Wup.Ctx ctx, int preparing) {
+        com.dallevex.omhcg.hcg.TeamInfo t = teamOf(ctx.caller);
+        if (t == null) {
+            ctx.code = 503;
+            return null;
+        }
+        t.state = preparing == 1 ? 4 : 1;
+        com.dallevex.omhcg.hcg.TeamMatchPreparingStateNotice n = new com.dallevex.omhcg.hcg.TeamMatchPreparingStateNotice();
+        n.teamId = t.teamId;
+        n.state = preparing;
+        tellTeam(ctx, t, 0, TEAM_PREPARING, n);
+        return null;
     }
 
     private Object queryTeam(Wup.Ctx ctx) {
@@ -1040,6 +1138,13 @@ final class Handlers {
             return null;
         }
         t.state = 2;
+        // an indie game's team hears the start (3001) and its result (3002), and stays for playAgain
+        boolean indie = indieTeams.contains(t.teamId);
+        if (indie) {
+            com.dallevex.omhcg.hcg.TeamMatchStartNotice start = new com.dallevex.omhcg.hcg.TeamMatchStartNotice();
+            start.teamId = t.teamId;
+            tellTeam(ctx, t, 0, INDIE_MATCH_START, start);
+        }
         timer.schedule(() -> {
             synchronized (ctx.data) {
                 com.dallevex.omhcg.hcg.TeamMatchResultNotice n = new com.dallevex.omhcg.hcg.TeamMatchResultNotice();
@@ -1053,24 +1158,30 @@ final class Handlers {
                 }
                 t.state = 3;
                 n.teamInfo = t;
-                teams.remove(t.teamId);
-                for (PlayerInfo p : t.players) {
-                    ctx.tube().push(p.uid, Tube.TEAM_MATCH_RESULT, n);
+                if (!indie) {
+                    teams.remove(t.teamId);
                 }
+                tellTeam(ctx, t, 0, indie ? INDIE_MATCH_RESULT : Tube.TEAM_MATCH_RESULT, n);
             }
         }, MATCH_WAIT_MS, TimeUnit.MILLISECONDS);
         return null;
     }
 
     private Object leaveTeam(Wup.Ctx ctx) {
-        com.dallevex.omhcg.hcg.TeamInfo t = teamOf(ctx.caller);
+        leave(ctx.caller);
+        return null;
+    }
+
+    /** Takes the user out of its team; a team left empty goes. */
+    private void leave(long uid) {
+        com.dallevex.omhcg.hcg.TeamInfo t = teamOf(uid);
         if (t != null) {
-            t.players.removeIf(p -> p.uid == ctx.caller);
+            t.players.removeIf(p -> p.uid == uid);
             if (t.players.isEmpty()) {
                 teams.remove(t.teamId);
+                indieTeams.remove(t.teamId);
             }
         }
-        return null;
     }
 
     private Object saveScore(Wup.Ctx ctx) {

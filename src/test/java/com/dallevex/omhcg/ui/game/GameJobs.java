@@ -22,7 +22,8 @@ public final class GameJobs {
 
     /**
      * The data file's games: 1001 a 1v1 game, 1002 a single-player game, 1003 a team game, 1004 an
-     * indie game, 1005 a game played in voice rooms (the hall's type-12 module).
+     * indie game, 1005 a game played in voice rooms (the hall's type-12 module), 1006 a team game of
+     * two teams (playMode 4: the ready countdown).
      */
     public static final int DUEL = 1001, POOL = 1002, WORDS = 1003, ISLE = 1004, LUDO = 1005;
 

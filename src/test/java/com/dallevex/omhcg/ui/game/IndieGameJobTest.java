@@ -18,8 +18,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Indie game (gameMode 2): Mia taps the indie game in the hall, it is downloaded and opens in the
- * indie game screen; the game reads its launch parameters, sees the app's socket connected and calls
- * a function of its server.
+ * indie game screen; the game reads its launch parameters, sees the app's socket connected, calls
+ * a function of its server, and makes a team whose match starts with the backend's bot.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -48,6 +48,18 @@ public class IndieGameJobTest {
         String answer = GameJobs.received(launcher, "notifyTarsRsp", 5000);
         assertNotNull(answer);
         assertTrue(answer, answer.contains("\"code\":0") && answer.contains("\"data\":\"{}\""));
+
+        // the game makes a team and starts its match: it hears the start, then the result with its players
+        GameJobs.listen("createTeamCallback");
+        GameJobs.listen("notifyTeamMatchStart");
+        GameJobs.listen("notifyTeamMatchResult");
+        GameJobs.gameCalls("createTeam", 4, "{\"mode\":1,\"level\":2}");
+        String team = GameJobs.received(launcher, "createTeamCallback", 5000);
+        assertTrue(team, team != null && team.contains("\"ret\":0") && team.contains("\"level\":2"));
+        GameJobs.gameCalls("startTeamMatch", 5, "{}");
+        assertNotNull(GameJobs.received(launcher, "notifyTeamMatchStart", 5000));
+        String result = GameJobs.received(launcher, "notifyTeamMatchResult", 10000);
+        assertTrue(result, result != null && result.contains("\"uid\":10001") && result.contains("\"uid\":10004"));
         launcher.closeAll();
     }
 }

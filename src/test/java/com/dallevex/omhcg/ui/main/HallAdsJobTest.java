@@ -65,7 +65,7 @@ public class HallAdsJobTest {
         launcher.launchFromHome();
         MainActivity again = launcher.runUntilScreen(MainActivity.class, 20000);
         RecyclerView games = again.findViewById(R.id.games_view);
-        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Drift bottles", "Ludo Live");
+        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Relay Rush", "Drift bottles", "Ludo Live");
         launcher.runUntil(() -> !removed.isEmpty(), 8000);
         // the hall scrolled down to its end (each module's ad row brought into view), then its top again
         HallJobTest.textsToTheEnd(launcher, games, R.id.tv_game_name);

@@ -47,7 +47,7 @@ public class HallJobTest {
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
         RecyclerView games = main.findViewById(R.id.games_view);
-        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Drift bottles", "Ludo Live");
+        List<String> expected = Arrays.asList("Dice Duel", "Pool Pro", "Word Race", "Star Isle", "Relay Rush", "Drift bottles", "Ludo Live");
         launcher.runUntil(() -> texts(games, R.id.tv_game_name).containsAll(expected.subList(0, 4)), 5000);
         launcher.shoot(main);
         // the games and the drift bottles' entrance, their names shown as a user sees them scrolling down the hall
