@@ -63,6 +63,7 @@ public final class Data {
     final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
     final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
     final Map<Long, Set<Integer>> seatLocks = new HashMap<>();         // room -> locked mic seats
+    final Map<Long, Set<Integer>> seatMutes = new HashMap<>();         // room -> muted mic seats (until emptied)
     final Map<Long, Map<Long, Integer>> seatInvites = new HashMap<>(); // room -> invited uid -> the seat he is invited to
     final Map<Long, Set<Long>> roomAdmins = new HashMap<>();           // room -> admin uids
     final Map<String, Map<String, Object>> pks = new HashMap<>();       // room PK invitations by id
@@ -71,6 +72,7 @@ public final class Data {
     final Map<Long, com.dallevex.omhcg.hcg.RoomLotteryBox> lotteryBoxes = new HashMap<>(); // rooms' lottery boxes by id
     final Map<Long, Set<Long>> lotteryDraws = new HashMap<>();          // lottery box -> uids that drew it
     final Map<Long, Map<Long, Long>> chatBans = new HashMap<>();        // room -> uid -> banned until (ms)
+    final Map<Long, Set<Long>> kicks = new HashMap<>();                 // room -> uids kicked out of it
     final Map<Long, String> roomLocks = new HashMap<>();                // room -> password
     final List<Map<String, Object>> bottles = new ArrayList<>();        // drift bottles thrown
     final Map<Long, List<Long>> bottlesOpened = new HashMap<>();        // uid -> other users' bottles opened

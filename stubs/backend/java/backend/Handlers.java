@@ -6,7 +6,8 @@
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
  * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
  * rooms (who is in them; public chat goes to all in the room, gifts to the others; a box gift leaves
- * a magic box to draw, a lottery-box gift a lottery box; the notice, a family PK; a game room's players, captain and start), settings, store
+ * a magic box to draw, a lottery-box gift a lottery box; a private chat's gift goes to both users; the notice, a family PK;
+ * the mode, kicks, muted seats and charm counter; a game room's players, captain and start), settings, store
  * purchases and the bag they fill, and purchases to verify (answered unpaid). Every other call gets the Filler's answer.
  */
 package backend;
@@ -372,7 +373,12 @@ final class Handlers {
         on("lifBanUserMessage", ctx -> chatBan(ctx, false));
         on("checkUserMessageState", this::chatBanState);
         // kick out of a room: the room hears it (the kicked user's app leaves), the user is out of it
+        // and stays out (the kick status, asked before entering, names the user: it has no caller)
         on("kickUser", this::kickOut);
+        on("getUserKickStatus", ctx -> {
+            com.dallevex.omhcg.hcg.GetUserKickStatusReq req = (com.dallevex.omhcg.hcg.GetUserKickStatusReq) ctx.req;
+            return new com.dallevex.omhcg.hcg.GetUserKickStatusRsp(req.lRoomId, req.lUid, Data.set(ctx.data.kicks, req.lRoomId).contains(req.lUid));
+        });
         on("requestUpMc", ctx -> seatUp(ctx, -1));
         on("matchRequestUpMc", ctx -> seatUp(ctx, -1));
         on("RequestUpMc", ctx -> seatUp(ctx, -1));
@@ -382,6 +388,7 @@ final class Handlers {
         on("kickMCUser", ctx -> seatDown(ctx, Data.num(ctx.filler.requestValue("uid")), 1));
         on("KickMCUser", ctx -> seatDown(ctx, Data.num(ctx.filler.requestValue("uid")), 1));
         on("setMcSeatLocked", this::seatLock);
+        on("setAudioForbidden", this::seatMute);
         on("invitaUpMc", this::seatInvite);
         on("InvitaUpMc", this::seatInvite);
         on("sendMcReqResult", this::seatInviteResult);
@@ -394,6 +401,8 @@ final class Handlers {
         on("getRoomAudienceList", this::audience);
         on("getLiveRoomInfo", this::roomInfo);
         on("updateRoomInfo", this::renameRoom);
+        on("switchRoomMode", this::switchRoomMode);
+        on("updateCharmCalculator", this::charmCounter);
         // room admins: the host makes (operType 1) or unmakes (2) one; the room hears the new list
         on("operLiveRoomAdmin", this::roomAdmin);
         on("getLiveRoomGenInfo", this::roomMembers);
@@ -422,6 +431,8 @@ final class Handlers {
         on("giftConsume", this::gift);
         on("imGiftConsume", this::gift);
         on("pkGiftConsume", this::gift);
+        on("getFreeGift", this::freeGifts);
+        on("getUserGiftPackage", this::giftPackages);
         // magic boxes: a gift whose data.json record holds a "box" leaves one in the room (9800 to all
         // in it); its lottery opens countDownTime seconds later for lotteryTime seconds, and each user
         // draws once then and gets the box's prize in diamonds
@@ -1875,6 +1886,9 @@ final class Handlers {
                 set(info, "subscribe", subscribers(room).contains(ctx.caller));
                 set(info, "subscribeCount", subscribers(room).size());
                 set(info, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
+                if (Data.num(room.get("charmStatus")) == 1) {
+                    ctx.tube().push(ctx.caller, Tube.NIKO_OFFSET + CHARM_DATA, charmNotice(room));
+                }
             }
         }
         return rsp;
@@ -1902,6 +1916,10 @@ final class Handlers {
             set(rsp, "subscribe", subscribers.contains(ctx.caller));
             set(rsp, "subscribeCount", subscribers.size());
             set(rsp, "adminUdbIds", new ArrayList<>(Data.set(ctx.data.roomAdmins, roomId)));
+            // its mode (switchRoomMode): a chat mode's sub type, or a game
+            set(rsp, "iModeType", (int) Data.num(room.get("modeType")));
+            set(rsp, "iModeSubType", (int) Data.num(room.get("modeSubType")));
+            set(rsp, "game", ctx.filler.from(Game.class, ctx.data.find(Data.GAMES, "gameId", room.get("gameId")), Data.GAMES));
         }
         return rsp;
     }
@@ -1993,6 +2011,49 @@ final class Handlers {
         room.put("roomTheme", theme);
         room.put("name", theme);
         return ctx.answer();
+    }
+
+    /**
+     * The host or an admin (else 2009) switches the room to a chat mode (modeType 1, its sub type)
+     * or a game (modeType 2, the game in modeSubType); the room hears it (10014) and reads the room again.
+     */
+    private Object switchRoomMode(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SwitchRoomModeReq req = (com.dallevex.omhcg.hcg.SwitchRoomModeReq) ctx.req;
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", req.roomId);
+        if (room == null || Data.num(room.get("anchorId")) != ctx.caller && !Data.set(ctx.data.roomAdmins, req.roomId).contains(ctx.caller)) {
+            ctx.code = 2009;
+            return null;
+        }
+        room.put("modeType", (double) req.modeType);
+        room.put("modeSubType", (double) (req.modeType == 2 ? 0 : req.modeSubType));
+        room.put("gameId", (double) (req.modeType == 2 ? req.modeSubType : 0));
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.roomId), 0, 10014,
+                new com.dallevex.omhcg.hcg.RoomModeSwitchNotice(req.roomId, ctx.caller, req.modeType, req.modeSubType));
+        return null;
+    }
+
+    /** The charm counter of the caller's room (code 1: he hosts none) on (status 1) or off: the room hears it (4021), and so does a newcomer while it is on. */
+    private Object charmCounter(Wup.Ctx ctx) {
+        Map<String, Object> room = ctx.data.find(Data.ROOMS, "anchorId", ctx.caller);
+        if (room == null) {
+            ctx.code = 1;
+            return null;
+        }
+        room.put("charmStatus", (double) ((com.dallevex.omhcg.hcg.UpdateCharmCalculatorReq) ctx.req).status);
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, Data.num(room.get("roomId"))), 0, Tube.NIKO_OFFSET + CHARM_DATA, charmNotice(room));
+        com.dallevex.omhcg.hcg.UpdateCharmCalculatorRsp rsp = new com.dallevex.omhcg.hcg.UpdateCharmCalculatorRsp();
+        rsp.status = 1;
+        return rsp;
+    }
+
+    private static final int CHARM_DATA = 4021;
+
+    private static com.dallevex.omhcg.hcg.CharmDataNotice charmNotice(Map<String, Object> room) {
+        com.dallevex.omhcg.hcg.CharmDataNotice n = new com.dallevex.omhcg.hcg.CharmDataNotice();
+        n.charmData = new HashMap<>();
+        n.time = System.currentTimeMillis();
+        n.status = (int) Data.num(room.get("charmStatus"));
+        return n;
     }
 
     /** subscribeType 1 subscribes the caller to the room, 2 ends it. */
@@ -2317,6 +2378,7 @@ final class Handlers {
         Integer index = seatOf(seats, uid);
         if (index != null) {
             seats.remove(index);
+            Data.set(ctx.data.seatMutes, roomId).remove(index);
             NoticeRoomMcEvent e = seatEvent(ctx, roomId, uid, index, 2);
             e.iReason = reason;
             ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, Tube.NIKO_OFFSET + MC_EVENT, e);
@@ -2328,20 +2390,32 @@ final class Handlers {
     private Object seatLock(Wup.Ctx ctx) {
         com.dallevex.omhcg.hcg.SetMcSeatLockedReq req = (com.dallevex.omhcg.hcg.SetMcSeatLockedReq) ctx.req;
         Object rsp = ctx.answer();
-        if (req.isLocked == 1) {
-            Data.set(ctx.data.seatLocks, req.lRoomId).add(req.iIndex);
-        } else {
-            Data.set(ctx.data.seatLocks, req.lRoomId).remove(req.iIndex);
-        }
-        NoticeRoomMcEvent e = new NoticeRoomMcEvent();
-        e.lRoomId = req.lRoomId;
-        e.iIndex = req.iIndex;
-        e.type = req.isLocked == 1 ? 5 : 6;
-        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.lRoomId), 0, Tube.NIKO_OFFSET + MC_EVENT, e);
+        seatState(ctx, ctx.data.seatLocks, req.lRoomId, req.iIndex, req.isLocked == 1, 5);
         set(rsp, "lRoomId", req.lRoomId);
         set(rsp, "iIndex", req.iIndex);
         set(rsp, "isLocked", req.isLocked);
         return rsp;
+    }
+
+    /** Mutes (isForbidden 1) or unmutes a seat, until it empties (the seat list says so); the room hears it (type 7 muted, 8 unmuted). */
+    private Object seatMute(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.SetAudioForbiddenReq req = (com.dallevex.omhcg.hcg.SetAudioForbiddenReq) ctx.req;
+        seatState(ctx, ctx.data.seatMutes, req.lRoomId, req.iIndex, req.isForbidden == 1, 7);
+        return ctx.answer();
+    }
+
+    /** Puts the seat in the room's set of seats (on) or takes it out, and tells the room: the event type on, the next one off. */
+    private static void seatState(Wup.Ctx ctx, Map<Long, Set<Integer>> states, long roomId, int index, boolean on, int type) {
+        if (on) {
+            Data.set(states, roomId).add(index);
+        } else {
+            Data.set(states, roomId).remove(index);
+        }
+        NoticeRoomMcEvent e = new NoticeRoomMcEvent();
+        e.lRoomId = roomId;
+        e.iIndex = index;
+        e.type = on ? type : type + 1;
+        ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, Tube.NIKO_OFFSET + MC_EVENT, e);
     }
 
     private Object seatInvite(Wup.Ctx ctx) {
@@ -2386,6 +2460,7 @@ final class Handlers {
             m.lUid = e.getValue();
             m.iIndex = e.getKey();
             m.lRoomId = roomId;
+            m.isForbidden = Data.set(ctx.data.seatMutes, roomId).contains(e.getKey()) ? 1 : 0;
             list.add(m);
         }
         for (int index : Data.set(ctx.data.seatLocks, roomId)) {
@@ -2421,6 +2496,7 @@ final class Handlers {
         Integer old = seatOf(seats, uid);
         if (old != null) {
             seats.remove(old);
+            Data.set(ctx.data.seatMutes, roomId).remove(old);
         }
         seats.put(index, uid);
         NoticeRoomMcEvent e = seatEvent(ctx, roomId, uid, index, old != null && type == 9 ? 9 : 1);
@@ -2799,6 +2875,7 @@ final class Handlers {
             Integer index = seats == null ? null : seatOf(seats, uid);
             if (index != null) {
                 seats.remove(index);
+                Data.set(data.seatMutes, old).remove(index);
             }
         }
     }
@@ -2839,6 +2916,10 @@ final class Handlers {
             return rsp;
         }
         sender.put("diamond", (double) (balance - price));
+        set(rsp, "iPayRespCode", 0);
+        set(rsp, "iItemType", itemType);
+        set(rsp, "iItemCount", count);
+        set(rsp, "lPresenterUid", presenter);
         SendItemSubBroadcastPacket p = new SendItemSubBroadcastPacket();
         p.iItemType = itemType;
         p.iItemCount = count;
@@ -2853,6 +2934,11 @@ final class Handlers {
         p.sGiftName = g == null ? "" : Data.str(g.get("name"));
         p.sGiftIcon = g == null ? "" : Data.str(g.get("icon"));
         p.iCost = price;
+        if (ctx.call.function.equals("imGiftConsume") && !Long.valueOf(roomId).equals(ctx.data.userRoom.get(ctx.caller))) {
+            // from outside that room, a gift in a private chat (its room id is the peer's uid): both users' chats keep it (4025)
+            ctx.tube().pushAll(java.util.Arrays.asList(presenter, ctx.caller), 0, Tube.NIKO_OFFSET + 4025, p);
+            return rsp;
+        }
         ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), ctx.caller, Tube.NIKO_OFFSET + ROOM_GIFT, p);
         // the room's ranks (roomGiftRank): what each user gave and got in it
         Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
@@ -2891,10 +2977,37 @@ final class Handlers {
             n.data = new com.google.gson.Gson().toJson(new RoomLotteryBoxNotice(b));
             ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, ROOM_BROADCAST, n);
         }
-        set(rsp, "iPayRespCode", 0);
-        set(rsp, "iItemType", itemType);
-        set(rsp, "iItemCount", count);
-        set(rsp, "lPresenterUid", presenter);
+        return rsp;
+    }
+
+    /** The free gifts: the gifts whose giftTypes hold 3. */
+    private Object freeGifts(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetFreeGiftRsp rsp = ctx.answer();
+        rsp.vPropsItemList = new ArrayList<>();
+        for (Map<String, Object> g : ctx.data.records(Data.GIFTS)) {
+            com.dallevex.omhcg.hcg.PropsItem item = ctx.filler.from(com.dallevex.omhcg.hcg.PropsItem.class, g, Data.GIFTS);
+            if (item.vGiftTypes != null && item.vGiftTypes.contains(3)) {
+                rsp.vPropsItemList.add(item);
+            }
+        }
+        return rsp;
+    }
+
+    /** The caller's gift packages: the store items in the caller's bag whose record names a gift (giftId), with that gift. */
+    private Object giftPackages(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GetUserGiftPackageRsp rsp = new com.dallevex.omhcg.hcg.GetUserGiftPackageRsp(new ArrayList<>());
+        for (Map<String, Object> m : bagOf(ctx)) {
+            Map<String, Object> goods = ctx.data.find(Data.GOODS, "id", Data.num(m.get("goodsId")));
+            Map<String, Object> gift = goods == null ? null : ctx.data.find(Data.GIFTS, "giftId", goods.get("giftId"));
+            if (gift != null) {
+                com.dallevex.omhcg.hcg.GiftPackage p = new com.dallevex.omhcg.hcg.GiftPackage();
+                p.goodsInfo = ctx.filler.from(GoodsInfo.class, goods, Data.GOODS);
+                p.userPackage = ctx.filler.from(UserPackage.class, m, Data.GOODS);
+                p.userPackage.uid = ctx.caller;
+                p.propsItem = ctx.filler.from(com.dallevex.omhcg.hcg.PropsItem.class, gift, Data.GIFTS);
+                rsp.giftPackages.add(p);
+            }
+        }
         return rsp;
     }
 
@@ -2919,6 +3032,7 @@ final class Handlers {
         com.dallevex.omhcg.hcg.KickUserReq req = (com.dallevex.omhcg.hcg.KickUserReq) ctx.req;
         com.duowan.Show.AnchorKickUserNotice n = new com.duowan.Show.AnchorKickUserNotice(req.lRoomId, req.lUid, req.sNick);
         ctx.tube().pushAll(Data.set(ctx.data.roomUsers, req.lRoomId), 0, Tube.NIKO_OFFSET + ROOM_KICK, n);
+        Data.set(ctx.data.kicks, req.lRoomId).add(req.lUid);
         if (Long.valueOf(req.lRoomId).equals(ctx.data.userRoom.get(req.lUid))) {
             leave(ctx.data, req.lUid);
         }

@@ -310,6 +310,14 @@ public class IMSessionPageInputBar extends BaseFragment {
                 sendText();
             }
         });
+        btnSendGift.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onPanelHidden();
+                }
+            }
+        });
         btnMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

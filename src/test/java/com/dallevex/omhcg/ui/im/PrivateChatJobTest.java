@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import com.dallevex.niko.livingroom.RoomJobs;
+import com.dallevex.niko.livingroom.widget.giftdialog.NikoLivingRoomGiftDialog2;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.IMData;
 import com.dallevex.omhcg.hcg.P2PMsgRsp;
@@ -13,6 +15,7 @@ import com.dallevex.omhcg.hcg.SendIMMsgReq;
 import com.dallevex.omhcg.hcg.SendIMMsgRsp;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.main.MainActivity;
+import com.duowan.Show.SendItemSubBroadcastPacket;
 
 import host.Launcher;
 import host.StartApp;
@@ -33,7 +36,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Private chat: Leo (a second client of the backend) writes to Mia, and her main screen's messages
  * tab draws its unread badge; Mia opens Leo from her contacts, sees his text, sends one, and Leo is
- * told and pulls it; Leo answers, and the answer shows on Mia's screen.
+ * told and pulls it; Leo answers, and the answer shows on Mia's screen. Her Gift button opens the gift
+ * panel for Leo, and the rose she gives there reaches him.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -83,8 +87,24 @@ public class PrivateChatJobTest {
         leo.call("sendIMMsg", answer, new SendIMMsgRsp());
         assertTrue(ImJobs.awaitText(launcher, chat, "hi Mia", 5000));
         ImJobs.dump(chat);
+
+        // the Gift button: the gift panel for Leo; the rose given there reaches him
+        StartApp.tap(chat.findViewById(R.id.btn_send_gift));
+        assertTrue(launcher.runUntil(() -> giftPanel(chat) != null
+                && ImJobs.viewWithText(giftPanel(chat).getView(), "Rose") != null, 5000));
+        View panel = giftPanel(chat).getView();
+        RoomJobs.tapItem(ImJobs.viewWithText(panel, "Rose"));
+        StartApp.tap(panel.findViewById(R.id.give_gift_button).findViewById(R.id.tv_give));
+        assertTrue(launcher.runUntil(() -> leo.notice(100000 + 4025, new SendItemSubBroadcastPacket()) != null, 5000));
+        SendItemSubBroadcastPacket gift = leo.notice(100000 + 4025, new SendItemSubBroadcastPacket());
+        assertEquals(1, gift.iItemType);
+        assertEquals(ImJobs.MIA, gift.lSenderUid);
         leo.offline();
         launcher.closeAll();
+    }
+
+    private static NikoLivingRoomGiftDialog2 giftPanel(IMSessionActivity chat) {
+        return RoomJobs.fragment(chat, NikoLivingRoomGiftDialog2.class);
     }
 
     /** The red pixels of the view as it draws itself (the unread badge is the red in a tab). */

@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
 /**
- * Send a gift in a voice room: Mia is in Leo's room, opens the gift panel, picks the rose and
- * gives it; the server takes its price and tells the room (Leo gets the gift notice).
+ * Send a gift in a voice room: Mia is in Leo's room, opens the gift panel (each gift shows once),
+ * picks the rose and gives it; the server takes its price and tells the room (Leo gets the gift notice).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -43,6 +43,9 @@ public class SendGiftJobTest {
         launcher.idleFor(1000);
         View root = panel.getView();
         RoomJobs.tree(root, "");
+        for (String gift : new String[]{"Rose", "Star", "Castle", "Chest"}) {
+            assertEquals(gift + " shows once", 1, java.util.Collections.frequency(Launcher.textsOf(root), gift));
+        }
         View rose = RoomJobs.viewWithText(root, "Rose");
         assertNotNull(rose);
         RoomJobs.tapItem(rose);

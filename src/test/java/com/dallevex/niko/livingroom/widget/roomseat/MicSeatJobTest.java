@@ -3,6 +3,7 @@ package com.dallevex.niko.livingroom.widget.roomseat;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dallevex.niko.livingroom.RoomJobs;
@@ -10,6 +11,7 @@ import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.manager.audio_room.AudienceAudioRoomMgr;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.NoticeRoomMcEvent;
+import com.dallevex.omhcg.hcg.SetAudioForbiddenReq;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
@@ -40,7 +42,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * nothing of the room lies on it); the server seats her there and tells the room (Leo hears the
  * seat notice), and her own room shows her on the mic, her name on that seat. Ana, in the room
  * too, takes another seat: Mia's screen shows Ana's name on it. A minute later (of the clock her
- * seat's heartbeat ticks on) she still holds the seat.
+ * seat's heartbeat ticks on) she still holds the seat; Leo mutes it, and her screen shows it muted.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -86,6 +88,16 @@ public class MicSeatJobTest {
             launcher.idleFor(1000);
         }
         assertTrue("a minute on, the seat is still hers", AudienceAudioRoomMgr.getInstance().isUidOnMic(RoomJobs.MIA));
+
+        // Leo, the host, mutes her seat: her own screen shows it muted
+        SetAudioForbiddenReq mute = new SetAudioForbiddenReq();
+        mute.lRoomId = RoomJobs.LEO_ROOM;
+        mute.iIndex = 5;
+        mute.isForbidden = 1;
+        leo.call("setAudioForbidden", mute, null);
+        ImageView state = five.findViewById(R.id.iv_state);
+        assertTrue("her seat shows muted", launcher.runUntil(() -> state.isShown()
+                && shadowOf(state.getDrawable()).getCreatedFromResId() == R.drawable.livingroom_icon_mute, 5000));
         RxJavaPlugins.setNewThreadSchedulerHandler(null);
         ana.offline();
         leo.offline();
