@@ -27,7 +27,6 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 public final class BackendServer {
 
@@ -176,9 +175,8 @@ public final class BackendServer {
         }
         byte[] body = r.getBody().readByteArray();
         if ("POST".equals(r.getMethod()) && Wup.looksLikePacket(body)) {
-            byte[] packet = wup.handle(body, path);
-            return packet == null ? new MockResponse().setResponseCode(404) : new MockResponse()
-                    .setHeader("Content-Type", "application/multipart-formdata").setBody(new Buffer().write(packet));
+            MockResponse packet = wup.handle(body, path, r.getHeaders().values("Cookie"));
+            return packet == null ? new MockResponse().setResponseCode(404) : packet;
         }
         if (path.contains("/indexGame/")) {
             return json.indexGame();

@@ -257,7 +257,10 @@ final class Handlers {
         on("userRelaApplyList", this::relaApplies);
         on("userRelaAccept", ctx -> relaDeal(ctx, true));
         on("userRelaReject", ctx -> relaDeal(ctx, false));
+        on("ackApplys", this::ackApplies);
+        on("userRelaApplyDelete", this::relaApplyDelete);
         on("userRelaRemove", this::relaRemove);
+        on("userRelaInfoUpdate", this::remark);
         on("userRelaList", this::relaList);
         on("discoverUsers", this::discoverUsers);
         on("userRelaOnlineStatus", this::relaOnline);
@@ -282,6 +285,8 @@ final class Handlers {
         on("userRelaUnBlack", ctx -> block(ctx, false));
         on("getUserRelaBlacks", this::blackList);
         on("userRelaBlackList", this::blackList);
+        // the relation with a uid: its request names no caller, so the caller is its connection's (Wup.Ctx session)
+        on("getUserRelaType", this::relaType);
         on("reportContent", ctx -> {
             com.dallevex.omhcg.hcg.ReportContentReq req = (com.dallevex.omhcg.hcg.ReportContentReq) ctx.req;
             ctx.data.reports.add(Filler.record("by", ctx.caller, "uid", req.uid, "contentType", req.contentType, "content", req.content));
@@ -448,7 +453,7 @@ final class Handlers {
         on("operChildMode", this::childMode);
         on("userPrivacy", this::privacy);
         on("userUpdatePrivacy", this::privacy);
-        // profile visits: a look at another user's page is kept on that user, newest first
+        // profile visits: a look at another user's page is kept on that user, newest first (and on the looker)
         on("personHomePage", this::homePage);
         // users by id (a game's user lookup): the users of the data file the request names
         on("getUsersByUids", ctx -> {
@@ -464,6 +469,15 @@ final class Handlers {
         });
         on("userProfile", this::profile);
         on("getVisitors", this::visitors);
+        on("getVisitees", this::visitees);
+        on("updateUserCardType", ctx -> {
+            ctx.data.userOrNew(ctx.caller).put("cardType", (double) ((com.dallevex.omhcg.hcg.UpdateUserCardTypeReq) ctx.req).cardType);
+            return null;
+        });
+        // a user's own games (the caller's when none is asked)
+        on("userFavoriteGames", this::favoriteGames);
+        on("userOftenFavoriteGames", this::favoriteGames);
+        on("getUserProfileGames", this::favoriteGames);
         // new visitors: the visits the caller has not yet seen in the visitors list
         on("getNewVisitors", this::newVisitors);
         // promos (launch screen and others): data.json "recoms" of the code asked for
@@ -490,6 +504,11 @@ final class Handlers {
         // daily check-in (the awards of the days of a week: data.json "checkinAwards")
         on("getLobbyCheckinAndDayAwardInfo", this::checkinInfo);
         on("lobbyCheckin", this::checkin);
+        on("userSwitchLobbyCheckinReminded", ctx -> {
+            ctx.data.userOrNew(ctx.caller).put("checkinReminded",
+                    (double) ((com.dallevex.omhcg.hcg.UserSwitchLobbyCheckinRemindedReq) ctx.req).reminded);
+            return null;
+        });
         // invite codes (a user's code: its record's "inviteCode", else made from the uid): a user
         // enters another's code once, and the one whose code it is claims an award for him once
         // (the goods of data.json settings "invite" each)
@@ -515,6 +534,7 @@ final class Handlers {
         on("purchase", this::purchase);
         on("getUserPackageByType", this::bag);
         on("useUserPackage", this::useBagItem);
+        on("delUserPackage", this::deleteBagItem);
         on("getUserPackage", this::giftBag);
         on("googlePayCheck", this::payCheck);
     }
@@ -1230,10 +1250,14 @@ final class Handlers {
         return null;
     }
 
+    /** The caller's requests not yet read (ackApplys). */
     private Object relaApplies(Wup.Ctx ctx) {
         UserRelaApplyListRsp rsp = new UserRelaApplyListRsp();
         rsp.userRelaApplys = new ArrayList<>();
         for (Map<String, Object> a : Data.list(ctx.data.applies, ctx.caller)) {
+            if (Boolean.TRUE.equals(a.get("read"))) {
+                continue;
+            }
             UserRelaApply r = new UserRelaApply();
             r.userMini = userMini(ctx, Data.num(a.get("from")));
             r.source = (int) Data.num(a.get("source"));
@@ -1257,6 +1281,50 @@ final class Handlers {
             ctx.data.befriend(ctx.caller, req.fuid);
         }
         return null;
+    }
+
+    /** The caller clears his requests: all (deleteType 1), else the one from fuid. */
+    private Object relaApplyDelete(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.UserRelaApplyDeleteReq req = (com.dallevex.omhcg.hcg.UserRelaApplyDeleteReq) ctx.req;
+        Data.list(ctx.data.applies, ctx.caller).removeIf(a -> req.deleteType == 1 || Data.num(a.get("from")) == req.fuid);
+        return null;
+    }
+
+    /** The caller has read these requests. */
+    private Object ackApplies(Wup.Ctx ctx) {
+        List<Long> ids = ((com.dallevex.omhcg.hcg.AckApplysReq) ctx.req).applyIds;
+        for (Map<String, Object> a : Data.list(ctx.data.applies, ctx.caller)) {
+            if (ids != null && ids.contains(Data.num(a.get("applyId")))) {
+                a.put("read", true);
+            }
+        }
+        return null;
+    }
+
+    /** The caller's relation with fuid (the answer's uid: the app reads it as the other user): 3 blocked, 1 a friend, else 2 (none). */
+    private Object relaType(Wup.Ctx ctx) {
+        long caller = ctx.caller > 0 ? ctx.caller : ctx.session;
+        long fuid = ((UserRelaReq) ctx.req).fuid;
+        com.dallevex.omhcg.hcg.UserRelaMini rela = new com.dallevex.omhcg.hcg.UserRelaMini();
+        rela.uid = fuid;
+        rela.fuid = caller;
+        rela.relaType = blockedBy(ctx.data, caller, fuid) ? 3 : ctx.data.friendsOf(caller).contains(fuid) ? 1 : 2;
+        return new com.dallevex.omhcg.hcg.GetUserRelaByUidRsp(rela);
+    }
+
+    /** The caller's remark (the name he gives fuid), kept on his record for the pair. */
+    @SuppressWarnings("unchecked")
+    private Object remark(Wup.Ctx ctx) {
+        UserRelaReq req = (UserRelaReq) ctx.req;
+        ((Map<String, Object>) ctx.data.userOrNew(ctx.caller).computeIfAbsent("remarks", k -> new HashMap<>()))
+                .put(String.valueOf(req.fuid), req.remark);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String remarkOf(Data data, long owner, long uid) {
+        Object remarks = data.userOrNew(owner).get("remarks");
+        return remarks instanceof Map ? Data.str(((Map<String, Object>) remarks).get(String.valueOf(uid))) : "";
     }
 
     private Object relaRemove(Wup.Ctx ctx) {
@@ -3069,17 +3137,9 @@ final class Handlers {
         return rsp;
     }
 
-    @SuppressWarnings("unchecked")
     private Object homePage(Wup.Ctx ctx) {
         long owner = ((UserCardReq) ctx.req).anchorId;
-        if (owner > 0 && owner != ctx.caller && ctx.caller > 0) {
-            List<Object> visits = (List<Object>) ctx.data.userOrNew(owner).computeIfAbsent("visitors", k -> new ArrayList<>());
-            visits.removeIf(v -> Data.num(((Map<String, Object>) v).get("uid")) == ctx.caller);
-            Map<String, Object> visit = new HashMap<>();
-            visit.put("uid", (double) ctx.caller);
-            visit.put("ts", (double) (System.currentTimeMillis() / 1000));
-            visits.add(0, visit);
-        }
+        visit(ctx, owner);
         Object rsp = ctx.answer();
         // the caller's follow of the owner: 1 follows, 3 follow each other, 0 not
         if (owner > 0 && owner != ctx.caller && Data.set(ctx.data.follows, ctx.caller).contains(owner)) {
@@ -3088,19 +3148,39 @@ final class Handlers {
         return rsp;
     }
 
-    /** A user's profile; the favourite games where the data file keeps them: each a game and the user's grade in it. */
+    /**
+     * A look of the caller at owner's page, kept on both (newest first, one per user): on the owner
+     * among his visitors, on the caller among his visitees.
+     */
+    private static void visit(Wup.Ctx ctx, long owner) {
+        if (owner > 0 && owner != ctx.caller && ctx.caller > 0) {
+            long ts = System.currentTimeMillis() / 1000;
+            keepVisit(ctx.data.userOrNew(owner), "visitors", ctx.caller, ts);
+            keepVisit(ctx.data.userOrNew(ctx.caller), "visitees", owner, ts);
+        }
+    }
+
     @SuppressWarnings("unchecked")
+    private static void keepVisit(Map<String, Object> user, String key, long uid, long ts) {
+        List<Object> visits = (List<Object>) user.computeIfAbsent(key, k -> new ArrayList<>());
+        visits.removeIf(v -> Data.num(((Map<String, Object>) v).get("uid")) == uid);
+        Map<String, Object> visit = new HashMap<>();
+        visit.put("uid", (double) uid);
+        visit.put("ts", (double) ts);
+        visits.add(0, visit);
+    }
+
+    /**
+     * A user's profile (a look at another's is a visit): his games, his social card (cardType), the
+     * caller's remark for him.
+     */
     private Object profile(Wup.Ctx ctx) {
         long uid = Data.num(ctx.filler.requestValue("uid"));
+        visit(ctx, uid);
         Object rsp = ctx.answer();
-        Object games = ctx.data.userOrNew(uid > 0 ? uid : ctx.caller).get("favoriteGames");
-        if (games instanceof List) {
-            List<Object> list = new ArrayList<>();
-            for (Object g : (List<Object>) games) {
-                list.add(ctx.filler.from(com.dallevex.omhcg.hcg.UserGame.class, (Map<String, Object>) g, null));
-            }
-            set(rsp, "favoriteGames", list);
-        }
+        set(rsp, "favoriteGames", userGames(ctx, uid > 0 ? uid : ctx.caller));
+        set(rsp, "cardType", ctx.data.userOrNew(uid > 0 ? uid : ctx.caller).get("cardType"));
+        set(get(rsp, "rela"), "remark", remarkOf(ctx.data, ctx.caller, uid));
         // the caller's follow of the user, as in personHomePage
         if (uid > 0 && uid != ctx.caller && Data.set(ctx.data.follows, ctx.caller).contains(uid)) {
             set(rsp, "isFollow", Data.set(ctx.data.follows, uid).contains(ctx.caller) ? 3 : 1);
@@ -3129,6 +3209,46 @@ final class Handlers {
                 rsp.list.add(u);
             }
         }
+        return rsp;
+    }
+
+    /** The pages the caller looked at, newest first, with the time of his last look (one page: a later page is empty). */
+    @SuppressWarnings("unchecked")
+    private Object visitees(Wup.Ctx ctx) {
+        List<Object> visits = (List<Object>) ctx.data.userOrNew(ctx.caller).get("visitees");
+        com.dallevex.omhcg.hcg.GetVisiteesRsp rsp = new com.dallevex.omhcg.hcg.GetVisiteesRsp();
+        rsp.list = new ArrayList<>();
+        for (Object o : visits == null || ((com.dallevex.omhcg.hcg.GetVisiteesReq) ctx.req).pageIndex > 1 ? new ArrayList<>() : visits) {
+            Map<String, Object> v = (Map<String, Object>) o;
+            rsp.list.add(new VisitorUser(userInfo(ctx, Data.num(v.get("uid"))), Data.num(v.get("ts"))));
+        }
+        return rsp;
+    }
+
+    /** The games of the user (its record's "favoriteGames"): each a game and the user's grade in it; none when it keeps none. */
+    @SuppressWarnings("unchecked")
+    private List<com.dallevex.omhcg.hcg.UserGame> userGames(Wup.Ctx ctx, long uid) {
+        List<com.dallevex.omhcg.hcg.UserGame> list = new ArrayList<>();
+        Object games = ctx.data.userOrNew(uid).get("favoriteGames");
+        for (Object g : games instanceof List ? (List<Object>) games : new ArrayList<>()) {
+            list.add(ctx.filler.from(com.dallevex.omhcg.hcg.UserGame.class, (Map<String, Object>) g, null));
+        }
+        return list;
+    }
+
+    /** The favourite-game calls: the games of the user asked (the caller's when none is), on the first page; as often and as recent games. */
+    private Object favoriteGames(Wup.Ctx ctx) {
+        long uid = Data.num(ctx.filler.requestValue("uid"));
+        List<com.dallevex.omhcg.hcg.UserGame> games = Data.num(ctx.filler.requestValue("pageindex")) > 1
+                ? new ArrayList<>() : userGames(ctx, uid > 0 ? uid : ctx.caller);
+        List<com.dallevex.omhcg.hcg.RecentUserGame> recent = new ArrayList<>();
+        for (com.dallevex.omhcg.hcg.UserGame g : games) {
+            recent.add(new com.dallevex.omhcg.hcg.RecentUserGame(g, 0));
+        }
+        Object rsp = Filler.newInstance(ctx.call.responseClass);
+        set(rsp, "userGames", games);
+        set(rsp, "oftenGames", games);
+        set(rsp, "recentGames", recent);
         return rsp;
     }
 
@@ -3690,6 +3810,15 @@ final class Handlers {
             }
         }
         ctx.code = 1;
+        return null;
+    }
+
+    /** Deletes an item of the caller's bag (code 1: no such item). */
+    private Object deleteBagItem(Wup.Ctx ctx) {
+        long id = ((UserPackageReq) ctx.req).itemId;
+        if (!bagOf(ctx).removeIf(m -> Data.num(m.get("id")) == id)) {
+            ctx.code = 1;
+        }
         return null;
     }
 

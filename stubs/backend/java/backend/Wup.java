@@ -2,7 +2,9 @@
  * Stand-in for the app's backend (a game's server, not rebuilt): answers the WUP (JCE over HTTP)
  * calls. The request packet names servant and function; the Registry gives the request and answer
  * types; a handler of Handlers answers the calls that keep or read state, the Filler every other
- * one (code 0 and the answer type filled from the request and the records).
+ * one (code 0 and the answer type filled from the request and the records). Each answer sets the
+ * uid cookie to the caller its request names; a request that names none is its connection's (the
+ * cookie the app sends back).
  */
 package backend;
 
@@ -13,24 +15,32 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
 final class Wup {
 
-    /** What one call is answering: the call, its request, the caller, and the result code. */
+    /**
+     * What one call is answering: the call, its request, the caller, and the result code; session:
+     * the user the connection last spoke for (its uid cookie), for a request that names no caller.
+     */
     static final class Ctx {
         final BackendServer server;
         final Data data;
         final Registry.Call call;
         final Object req;
         final long caller;
+        final long session;
         int code;
         final Filler filler;
 
-        Ctx(BackendServer server, Registry.Call call, Object req, long caller) {
+        Ctx(BackendServer server, Registry.Call call, Object req, long caller, long session) {
             this.server = server;
             this.data = server.data;
             this.call = call;
             this.req = req;
             this.caller = caller;
+            this.session = session;
             this.filler = new Filler(server.data, req, caller);
         }
 
@@ -60,8 +70,12 @@ final class Wup {
         return len == body.length;
     }
 
-    /** The answer packet, or null when no call of the app (nor of its infrastructure) has that function. */
-    byte[] handle(byte[] body, String path) {
+    /**
+     * The answer, or null when no call of the app (nor of its infrastructure) has that function. It
+     * sets the uid cookie to the caller a request names, which the app then sends with each request
+     * (cookies: its Cookie headers).
+     */
+    MockResponse handle(byte[] body, String path, List<String> cookies) {
         UniPacket in = new UniPacket();
         in.a(body);
         String servant = in.r();
@@ -101,6 +115,7 @@ final class Wup {
         }
         int code = 0;
         Object rsp = null;
+        Ctx ctx = null;
         if (call == null) {
             Integer infra = server.infra.wup(servant, function, in);
             if (infra == null) {
@@ -109,7 +124,7 @@ final class Wup {
             }
             code = infra;
         } else {
-            Ctx ctx = new Ctx(server, call, req, callerOf(req));
+            ctx = new Ctx(server, call, req, callerOf(req), sessionOf(cookies));
             try {
                 rsp = server.handlers.handle(ctx);
             } catch (RuntimeException e) {
@@ -130,7 +145,9 @@ final class Wup {
                 out.a(key, rsp);
             }
         }
-        return out.f();
+        MockResponse answer = new MockResponse().setHeader("Content-Type", "application/multipart-formdata")
+                .setBody(new Buffer().write(out.f()));
+        return ctx == null || ctx.caller <= 0 ? answer : answer.setHeader("Set-Cookie", "uid=" + ctx.caller);
     }
 
     private static Object decode(UniPacket in, Registry.Call c) {
@@ -147,6 +164,17 @@ final class Wup {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The uid cookie of the request's Cookie headers (0 when none). */
+    private static long sessionOf(List<String> cookies) {
+        for (String cookie : String.join(";", cookies).split(";")) {
+            String[] kv = cookie.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals("uid")) {
+                return Data.num(kv[1]);
+            }
+        }
+        return 0;
     }
 
     /** The uid of the user a request is made for: its UserId (tId, user, ...) or TubeId. */

@@ -1,6 +1,7 @@
 package com.dallevex.omhcg.ui.store;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
@@ -20,9 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
-/** My bag: the Me tab's bag, the phone-card tab, redeeming the card for a phone number. */
+/** My bag: the Me tab's bag, the phone-card tab, redeeming the card for a phone number, deleting the redeemed card. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
 public class BagJobTest {
@@ -59,6 +61,39 @@ public class BagJobTest {
         assertEquals(bag.getString(R.string.btn_bag_commited), used.getText().toString());
         assertFalse(used.isEnabled());
         launcher.shoot(bag);
+
+        // the bag opened again: the redeemed card reads "Bag del"; deleted, it stays gone the next time
+        bag.onBackPressed();
+        RecyclerView redeemed = callCharges(launcher, main);
+        assertTrue(launcher.runUntil(() -> redeemed.getAdapter().getItemCount() == 1 && redeemed.findViewHolderForAdapterPosition(0) != null, 5000));
+        Button del = redeemed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_use);
+        assertEquals(bag.getString(R.string.btn_bag_del), del.getText().toString());
+        StartApp.touch(del);
+        assertTrue(launcher.runUntil(() -> redeemed.getAdapter().getItemCount() == 0, 5000));
+        launcher.current().onBackPressed();
+        assertEquals(0, callCharges(launcher, main).getAdapter().getItemCount());
         launcher.closeAll();
+    }
+
+    /**
+     * The bag opened from the Me tab, once it shows what it holds (its All tab lists the dice), on
+     * its phone-card tab: that tab's list. The screen drops the bag's contents when they come before
+     * its tabs are laid out, and shows it empty: the user leaves it and opens it again.
+     */
+    private static RecyclerView callCharges(Launcher launcher, MainActivity main) {
+        for (int tries = 1; ; tries++) {
+            MyBagActivity bag = MeJobs.open(launcher, MeJobs.meTab(launcher, main).getView().findViewById(R.id.bag_layout), MyBagActivity.class);
+            RecyclerView all = bag.fragments.get(MyBagActivity.TAB_ALL).getView().findViewById(R.id.recycler_view);
+            assertTrue(launcher.runUntil(() -> !bag.loadedTip.isShown(), 10000));
+            if (all.getAdapter().getItemCount() > 0 || tries == 3) {
+                StartApp.touch(bag.findViewById(R.id.rb_call_charge));
+                RecyclerView list = bag.fragments.get(MyBagActivity.TAB_CALL_CHARGE).getView().findViewById(R.id.recycler_view);
+                Rect shown = new Rect();
+                assertTrue(launcher.runUntil(() -> list.getGlobalVisibleRect(shown) && shown.width() == list.getWidth(), 5000));
+                return list;
+            }
+            bag.onBackPressed();
+            launcher.runUntilScreen(MainActivity.class, 3000);
+        }
     }
 }

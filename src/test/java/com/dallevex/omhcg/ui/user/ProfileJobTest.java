@@ -21,9 +21,11 @@ import host.StartApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
@@ -31,7 +33,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * Another user's profile, opened by tapping his picture in the contacts: the server's nickname
  * shows; his game's card shows the game's name, his grade in it and "Challenge"; "follow" follows
  * at the server and turns into "following"; then the party tab's "following" entry lists him with
- * the room he is in.
+ * the room he is in. His game record holds his own game; a remark Mia gives him is his name when
+ * his profile opens again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -49,11 +52,7 @@ public class ProfileJobTest {
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
 
-        FriendMsgFragment contacts = ImJobs.messagesTab(launcher, main, 1);
-        assertTrue(ImJobs.awaitIn(launcher, contacts.getView(), "Leo", 10000));
-        View leoRow = ImJobs.rowOf(ImJobs.viewWithText(contacts.getView(), "Leo"));
-        PersonalHomeActivity home = MeJobs.open(launcher, leoRow.findViewById(R.id.profile), PersonalHomeActivity.class);
-        assertTrue(MeJobs.awaitText(launcher, home.findViewById(R.id.tv_nickname), "Leo", 10000));
+        PersonalHomeActivity home = openLeo(launcher, main);
 
         RecyclerView games = home.findViewById(R.id.rv_recently_game);
         assertTrue(launcher.runUntil(() -> games.getChildCount() > 0, 5000));
@@ -64,6 +63,12 @@ public class ProfileJobTest {
         }
         assertEquals(card.getString(R.string.btn_challenge), ((TextView) card.findViewById(R.id.tv_start_game)).getText().toString());
         StartApp.tap(card.findViewById(R.id.iv_back));
+        launcher.runUntilScreen(PersonalHomeActivity.class, 3000);
+        // his game record: his own game alone
+        UserGameActivity record = MeJobs.open(launcher, home.findViewById(R.id.iv_game), UserGameActivity.class);
+        assertTrue(MeJobs.awaitText(launcher, record.getWindow().getDecorView(), "Pool Pro", 5000));
+        assertFalse(Launcher.textsOf(record.getWindow().getDecorView()).contains("Dice Duel"));
+        record.onBackPressed();
         launcher.runUntilScreen(PersonalHomeActivity.class, 3000);
 
         TextView follow = home.findViewById(R.id.tv_follow_icon);
@@ -83,6 +88,33 @@ public class ProfileJobTest {
         assertEquals(java.util.Arrays.asList("Leo", "Leo plays pool", following.getString(R.string.my_atten_in_room)),
                 Launcher.textsOf(ImJobs.rowOf(ImJobs.viewWithText(rows, "Leo"))).subList(0, 3));
         leo.offline();
+
+        // a remark for Leo (his profile's menu) is his name when his profile opens again
+        following.onBackPressed();
+        launcher.runUntilScreen(MainActivity.class, 3000);
+        PersonalHomeActivity named = openLeo(launcher, main);
+        StartApp.touch(named.findViewById(R.id.iv_edit));
+        View remark = Shadows.shadowOf(named.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_remark);
+        assertTrue(launcher.runUntil(() -> remark.isShown() && remark.getWidth() > 0, 3000));
+        StartApp.touch(remark);
+        StartApp.findEdit(Launcher.showingDialog().findViewById(R.id.edit)).setText("Chess Leo");
+        MeJobs.confirm(launcher);
+        TextView name = named.findViewById(R.id.tv_nickname);
+        assertTrue(launcher.runUntil(() -> "Chess Leo".contentEquals(name.getText()), 5000));
+        named.onBackPressed();
+        launcher.runUntilScreen(MainActivity.class, 3000);
+        TextView again = openLeo(launcher, main).findViewById(R.id.tv_nickname);
+        assertTrue(launcher.runUntil(() -> "Chess Leo".contentEquals(again.getText()), 10000));
         launcher.closeAll();
+    }
+
+    /** Leo's profile, opened by tapping his picture in the contacts, once it shows his name. */
+    private static PersonalHomeActivity openLeo(Launcher launcher, MainActivity main) {
+        FriendMsgFragment contacts = ImJobs.messagesTab(launcher, main, 1);
+        assertTrue(ImJobs.awaitIn(launcher, contacts.getView(), "Leo", 10000));
+        View leoRow = ImJobs.rowOf(MeJobs.viewWithText(contacts.getView(), "Leo"));
+        PersonalHomeActivity home = MeJobs.open(launcher, leoRow.findViewById(R.id.profile), PersonalHomeActivity.class);
+        assertTrue(MeJobs.awaitText(launcher, home.findViewById(R.id.tv_nickname), "Leo", 10000));
+        return home;
     }
 }

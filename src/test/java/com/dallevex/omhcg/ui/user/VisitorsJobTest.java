@@ -13,6 +13,7 @@ import com.dallevex.omhcg.ui.main.MeFragment;
 import com.dallevex.omhcg.ui.main.MeJobs;
 
 import host.Launcher;
+import host.StartApp;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
 
@@ -34,7 +36,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * The visitors of the own profile: Leo, then Ana (second clients of the server) look at Mia's
  * page; her Me tab tells of 2 new visitors; her visitors screen, opened from her profile, counts
  * them and lists them newest first, each with the age the app works out from the birthday; those
- * are then no longer new: after Leo looks again the tab tells of 1.
+ * are then no longer new: after Leo looks again the tab tells of 1. Her footprints list Leo's
+ * profile, which she opened from her contacts.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -48,6 +51,14 @@ public class VisitorsJobTest {
         look.anchorId = MeJobs.MIA;
         new Peer(MeJobs.LEO).call("personHomePage", look, new UserDataRsp());
         new Peer(ImJobs.ANA).call("personHomePage", look, new UserDataRsp());
+        // Mia looks at Leo's profile (from her contacts)
+        View contacts = ImJobs.messagesTab(launcher, main, 1).getView();
+        assertTrue(ImJobs.awaitIn(launcher, contacts, "Leo", 10000));
+        PersonalHomeActivity leo = MeJobs.open(launcher, ImJobs.rowOf(ImJobs.viewWithText(contacts, "Leo")).findViewById(R.id.profile),
+                PersonalHomeActivity.class);
+        assertTrue(MeJobs.awaitText(launcher, leo.findViewById(R.id.tv_nickname), "Leo", 10000));
+        leo.onBackPressed();
+        launcher.runUntilScreen(MainActivity.class, 3000);
 
         MeFragment me = MeJobs.meTab(launcher, main);
         TextView count = me.getView().findViewById(R.id.tv_visitors);
@@ -63,6 +74,13 @@ public class VisitorsJobTest {
         assertTrue(page.indexOf("Ana") < page.indexOf("Leo"));
         assertTrue(Launcher.textsOf(ImJobs.rowOf(MeJobs.viewWithText(root, "Ana"))).contains(age(946684800)));
         assertTrue(Launcher.textsOf(ImJobs.rowOf(MeJobs.viewWithText(root, "Leo"))).contains(age(807753600)));
+        // her footprints (the second tab): Leo's page, just now, and no other
+        StartApp.touch(MeJobs.viewWithText(visitors.findViewById(R.id.tab_layout), visitors.getString(R.string.title_visitor2)));
+        View footprints = visitors.footprintFragment.getView();
+        assertTrue(MeJobs.awaitText(launcher, footprints, "Leo", 10000));
+        TextView when = ImJobs.rowOf(MeJobs.viewWithText(footprints, "Leo")).findViewById(R.id.tv_time);
+        assertEquals(visitors.getString(R.string.base_time_just_now), when.getText().toString());
+        assertNull(MeJobs.viewWithText(footprints, "Ana"));
 
         // the visits seen in the list are no longer new, Leo's next look is: back on the tab, 1
         new Peer(MeJobs.LEO).call("personHomePage", look, new UserDataRsp());
