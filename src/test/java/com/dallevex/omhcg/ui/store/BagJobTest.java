@@ -85,13 +85,14 @@ public class BagJobTest {
             MyBagActivity bag = MeJobs.open(launcher, MeJobs.meTab(launcher, main).getView().findViewById(R.id.bag_layout), MyBagActivity.class);
             RecyclerView all = bag.fragments.get(MyBagActivity.TAB_ALL).getView().findViewById(R.id.recycler_view);
             assertTrue(launcher.runUntil(() -> !bag.loadedTip.isShown(), 10000));
-            if (all.getAdapter().getItemCount() > 0 || tries == 3) {
+            if (all.getAdapter().getItemCount() > 0) {
                 StartApp.touch(bag.findViewById(R.id.rb_call_charge));
                 RecyclerView list = bag.fragments.get(MyBagActivity.TAB_CALL_CHARGE).getView().findViewById(R.id.recycler_view);
                 Rect shown = new Rect();
                 assertTrue(launcher.runUntil(() -> list.getGlobalVisibleRect(shown) && shown.width() == list.getWidth(), 5000));
                 return list;
             }
+            assertTrue("the bag stays empty", tries < 3);
             bag.onBackPressed();
             launcher.runUntilScreen(MainActivity.class, 3000);
         }
