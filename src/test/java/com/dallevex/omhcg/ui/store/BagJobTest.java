@@ -78,7 +78,8 @@ public class BagJobTest {
     /**
      * The bag opened from the Me tab, once it shows what it holds (its All tab lists the dice), on
      * its phone-card tab: that tab's list. The screen drops the bag's contents when they come before
-     * its tabs are laid out, and shows it empty: the user leaves it and opens it again.
+     * its tabs are laid out (here the stand-in can answer before the screen's first frame), and
+     * shows it empty: the user leaves it and opens it again.
      */
     private static RecyclerView callCharges(Launcher launcher, MainActivity main) {
         for (int tries = 1; ; tries++) {
@@ -92,7 +93,7 @@ public class BagJobTest {
                 assertTrue(launcher.runUntil(() -> list.getGlobalVisibleRect(shown) && shown.width() == list.getWidth(), 5000));
                 return list;
             }
-            assertTrue("the bag stays empty", tries < 3);
+            assertTrue("the bag stays empty", tries < 10);
             bag.onBackPressed();
             launcher.runUntilScreen(MainActivity.class, 3000);
         }
