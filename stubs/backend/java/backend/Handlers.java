@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's backend (a game's server, not rebuilt; no rule of the real service): the
  * WUP calls that keep or read state, so that what one user does the other sees. Sign-ins (a new
- * account answers 100, a guest turned full account 109), profile updates and the audit of face
+ * account answers 100, a guest turned full account 109), profile updates, visits, cards and remarks, the audit of face
  * photos (a kept upload that is a picture passes), private messages (kept
  * until the receiver pulls and acknowledges them; the receiver is told 1003 over the tube), friend
- * requests (1001), game invites and matches (1000/1002), groups and their messages (1018), voice
+ * requests (1001), game invites, teams and matches (1000/1002), single-player scores and their ranks,
+ * groups, their members, games and messages (1018), voice
  * rooms (who is in them; public chat goes to all in the room, gifts to the others; a box gift leaves
  * a magic box to draw, a lottery-box gift a lottery box; a private chat's gift goes to both users; the notice, a family PK;
  * the mode, kicks, muted seats and charm counter; a game room's players, captain and start), settings, store
