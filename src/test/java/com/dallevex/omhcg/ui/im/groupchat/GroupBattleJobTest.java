@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.hcg.CancelGroupBattleReq;
@@ -38,7 +39,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Group battle: in her group's chat Mia opens the game tab; a game Leo made and then cancelled
  * leaves her list. She creates a game (picks Dice Duel); the battle is listed and the group's other
- * member, Leo, is told; Leo joins it and Mia's game opens with him.
+ * member, Leo, is told, and her card in the chat shows it waiting; Leo joins it and Mia's game
+ * opens with him.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -81,6 +83,14 @@ public class GroupBattleJobTest {
         GroupGameNotice opened = leo.notice(1019, new GroupGameNotice());
         assertEquals(30001, opened.group.groupId);
         assertEquals(GameJobs.DUEL, opened.groupBattleData.game.gameId);
+
+        // Mia's card in the chat shows the game waiting, in words beside its cancel label
+        ((ViewPager) chat.findViewById(R.id.view_pager)).setCurrentItem(GroupChatActivity.TAB_CHAT, false);
+        String waiting = chat.getString(R.string.group_chat_game_waiting);
+        assertTrue(ImJobs.awaitText(launcher, chat, waiting, 5000));
+        TextView status = (TextView) ImJobs.viewWithText(chat.getWindow().getDecorView(), waiting);
+        assertTrue(launcher.runUntil(() -> status.isShown() && !status.isLayoutRequested() && status.getLayout() != null, 5000));
+        assertTrue(status.getLayout().getLineCount() + " lines", status.getLayout().getLineCount() <= 2);
 
         // Leo joins: both are matched and Mia's game opens with him
         JoinGroupBattleReq join = new JoinGroupBattleReq();
