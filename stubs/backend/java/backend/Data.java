@@ -61,6 +61,7 @@ public final class Data {
     final Map<Long, Long> userRoom = new HashMap<>();
     final Map<Long, List<long[]>> roomVisits = new HashMap<>();        // uid -> {room, time} entered, oldest first
     final Map<Long, List<Map<String, Object>>> bags = new HashMap<>();  // uid -> store items bought
+    final Map<Long, Map<Integer, Integer>> giftsGot = new HashMap<>(); // uid -> gift -> number got, in the order first got
     final Map<Long, Map<Integer, Long>> seats = new HashMap<>();        // room -> mic seat -> uid
     final Map<Long, Set<Integer>> seatLocks = new HashMap<>();         // room -> locked mic seats
     final Map<Long, Set<Integer>> seatMutes = new HashMap<>();         // room -> muted mic seats (until emptied)

@@ -7,7 +7,8 @@
  * requests (1001), game invites, teams and matches (1000/1002), single-player scores and their ranks,
  * groups, their members, games and messages (1018), voice
  * rooms (who is in them; public chat goes to all in the room, gifts to the others; a box gift leaves
- * a magic box to draw, a lottery-box gift a lottery box; a private chat's gift goes to both users; the notice, a family PK;
+ * a magic box to draw, a lottery-box gift a lottery box; a private chat's gift goes to both users; each user's gifts
+ * got, for his gift wall, and the worth of what he got and gave, for his profile; the notice, a family PK;
  * the mode, kicks, muted seats and charm counter; a game room's players, captain and start), settings, store
  * purchases and the bag they fill, and purchases to verify (answered unpaid). Every other call gets the Filler's answer.
  */
@@ -487,6 +488,7 @@ final class Handlers {
         on("giftConsume", this::gift);
         on("imGiftConsume", this::gift);
         on("pkGiftConsume", this::gift);
+        on("getGiftWallList", this::giftWall);
         on("getFreeGift", this::freeGifts);
         on("getUserGiftPackage", this::giftPackages);
         // magic boxes: a gift whose data.json record holds a "box" leaves one in the room (9800 to all
@@ -3284,6 +3286,11 @@ final class Handlers {
             return rsp;
         }
         sender.put("diamond", (double) (balance - price));
+        // the gift wall (getGiftWallList) and the profile's values (userProfile): each gift the presenter
+        // got, and the worth given and got, as the room's ranks count it
+        ctx.data.giftsGot.computeIfAbsent(presenter, k -> new LinkedHashMap<>()).merge(itemType, count, Integer::sum);
+        add(sender, "contributeNum", price);
+        add(ctx.data.userOrNew(presenter), "gainNum", price);
         set(rsp, "iPayRespCode", 0);
         set(rsp, "iItemType", itemType);
         set(rsp, "iItemCount", count);
@@ -3311,8 +3318,8 @@ final class Handlers {
         // the room's ranks (roomGiftRank): what each user gave and got in it
         Map<String, Object> room = ctx.data.find(Data.ROOMS, "roomId", roomId);
         if (room != null) {
-            room.put("gave:" + ctx.caller, (double) (Data.num(room.get("gave:" + ctx.caller)) + price));
-            room.put("got:" + presenter, (double) (Data.num(room.get("got:" + presenter)) + price));
+            add(room, "gave:" + ctx.caller, price);
+            add(room, "got:" + presenter, price);
             familyPkGift(ctx, room, price);
             roomPkGift(ctx, roomId, price);
         }
@@ -3344,6 +3351,26 @@ final class Handlers {
             n.protocolName = "RoomLotteryBoxNotice";
             n.data = new com.google.gson.Gson().toJson(new RoomLotteryBoxNotice(b));
             ctx.tube().pushAll(Data.set(ctx.data.roomUsers, roomId), 0, ROOM_BROADCAST, n);
+        }
+        return rsp;
+    }
+
+    /** Adds v to the number a record keeps under key. */
+    private static void add(Map<String, Object> record, String key, long v) {
+        record.put(key, (double) (Data.num(record.get(key)) + v));
+    }
+
+    /** The gift wall of the user asked: each gift he got, with its icon and how many, in the order first got. */
+    private Object giftWall(Wup.Ctx ctx) {
+        com.dallevex.omhcg.hcg.GiftWallRsp rsp = new com.dallevex.omhcg.hcg.GiftWallRsp(new ArrayList<>());
+        long uid = ((com.dallevex.omhcg.hcg.GiftWallReq) ctx.req).uid;
+        for (Map.Entry<Integer, Integer> e : ctx.data.giftsGot.getOrDefault(uid, new HashMap<>()).entrySet()) {
+            com.dallevex.omhcg.hcg.GiftData d = new com.dallevex.omhcg.hcg.GiftData();
+            d.giftId = e.getKey();
+            d.num = e.getValue();
+            Map<String, Object> g = ctx.data.find(Data.GIFTS, "giftId", d.giftId);
+            d.url = g == null ? "" : Data.str(g.get("icon"));
+            rsp.gifts.add(d);
         }
         return rsp;
     }
@@ -3586,14 +3613,17 @@ final class Handlers {
 
     /**
      * A user's profile (a look at another's is a visit): his games, his social card (cardType), the
-     * caller's remark for him.
+     * worth of the gifts he got and gave (gainNum, contributeNum), the caller's remark for him.
      */
     private Object profile(Wup.Ctx ctx) {
         long uid = Data.num(ctx.filler.requestValue("uid"));
         visit(ctx, uid);
         Object rsp = ctx.answer();
         set(rsp, "favoriteGames", userGames(ctx, uid > 0 ? uid : ctx.caller));
-        set(rsp, "cardType", ctx.data.userOrNew(uid > 0 ? uid : ctx.caller).get("cardType"));
+        Map<String, Object> user = ctx.data.userOrNew(uid > 0 ? uid : ctx.caller);
+        set(rsp, "cardType", user.get("cardType"));
+        set(rsp, "gainNum", user.get("gainNum"));
+        set(rsp, "contributeNum", user.get("contributeNum"));
         set(get(rsp, "rela"), "remark", remarkOf(ctx.data, ctx.caller, uid));
         // the caller's follow of the user, as in personHomePage
         if (uid > 0 && uid != ctx.caller && Data.set(ctx.data.follows, ctx.caller).contains(uid)) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.GiftConsumeNewReq;
 import com.dallevex.omhcg.hcg.SubscribeRoomReq;
 import com.dallevex.omhcg.ui.friendmsg.FriendMsgFragment;
 import com.dallevex.omhcg.ui.game.GameDesActivity;
@@ -31,8 +32,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Another user's profile, opened by tapping his picture in the contacts: the server's nickname
- * shows; his game's card shows the game's name, his grade in it and "Challenge"; "follow" follows
- * at the server and turns into "following"; then the party tab's "following" entry lists him with
+ * shows; the two roses Ana gave him show on his gift wall and in his attractive value; his game's
+ * card shows the game's name, his grade in it and "Challenge"; "follow" follows at the server and
+ * turns into "following"; then the party tab's "following" entry lists him with
  * the room he is in. His game record holds his own game; a remark Mia gives him is his name when
  * his profile opens again.
  */
@@ -49,10 +51,20 @@ public class ProfileJobTest {
         subscribe.roomId = RoomJobs.ANA_ROOM;
         subscribe.subscribeType = 1;
         new Peer(MeJobs.MIA).call("subscribeRoom", subscribe, null);
+        // Ana gives Leo two roses (1 each) in his room
+        GiftConsumeNewReq roses = new GiftConsumeNewReq();
+        roses.lRoomId = RoomJobs.LEO_ROOM;
+        roses.lPresenterUid = RoomJobs.LEO;
+        roses.iItemType = 1;
+        roses.iItemCount = 2;
+        new Peer(RoomJobs.ANA).call("giftConsume", roses, null);
         launcher.createApplication();
         MainActivity main = StartApp.firstStart(launcher, "phone", "5550001");
 
         PersonalHomeActivity home = openLeo(launcher, main);
+        assertTrue(MeJobs.awaitText(launcher, home.findViewById(R.id.rv_gift_wall), "x2", 5000));
+        assertTrue(home.findViewById(R.id.title_game3).isShown());
+        assertEquals(home.getString(R.string.tv_attractive_value, "2"), ((TextView) home.findViewById(R.id.tv_charm)).getText().toString());
 
         RecyclerView games = home.findViewById(R.id.rv_recently_game);
         assertTrue(launcher.runUntil(() -> games.getChildCount() > 0, 5000));
