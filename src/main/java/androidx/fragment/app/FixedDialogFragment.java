@@ -39,8 +39,8 @@ public class FixedDialogFragment extends DialogFragment {
      */
     public FixedDialogFragment() {
         try {
-            mDismissed = DialogFragment.class.getField("mDismissed");
-            mShownByMe = DialogFragment.class.getField("mShownByMe");
+            mDismissed = DialogFragment.class.getDeclaredField("mDismissed");
+            mShownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
             mDismissed.setAccessible(true);
             mShownByMe.setAccessible(true);
         } catch (Exception e) {
