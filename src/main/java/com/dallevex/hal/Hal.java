@@ -13,6 +13,7 @@ import com.dallevex.hysignal.wrapper.listener.RegisterPushMsgListener;
 import com.dallevex.hysignal.wrapper.listener.UnRegisterPushMsgListener;
 import com.dallevex.mtp.api.MTPApi;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -37,6 +38,8 @@ public final class Hal {
     private final List<HySignalGuidListener> guidListeners = new CopyOnWriteArrayList<>();
     private final Set<String> registeredPushMsgs = Collections.synchronizedSet(new LinkedHashSet<String>());
     private final Map<Long, String> joinedGroups = Collections.synchronizedMap(new HashMap<Long, String>());
+    private final Set<Map.Entry<Long, String>> joinedGroupEntries =
+            Collections.synchronizedSet(new LinkedHashSet<Map.Entry<Long, String>>());
 
     private volatile HalUserInfo userInfo;
     private volatile long oppositeId;
@@ -240,6 +243,7 @@ public final class Hal {
                 public void onResult(int code, String message) {
                     if (code == 0) {
                         joinedGroups.put(uid, group);
+                        joinedGroupEntries.add(new AbstractMap.SimpleImmutableEntry<Long, String>(uid, group));
                     }
                     if (listener == null) {
                         return;
@@ -299,12 +303,13 @@ public final class Hal {
             if (!pushMsgs.isEmpty()) {
                 unregisterPushMsgs(pushMsgs, null);
             }
-            Map<Long, String> groups = new HashMap<>(joinedGroups);
-            for (Map.Entry<Long, String> entry : groups.entrySet()) {
+            List<Map.Entry<Long, String>> groups = new ArrayList<>(joinedGroupEntries);
+            for (Map.Entry<Long, String> entry : groups) {
                 engine.unregisterGroup(entry.getKey(), entry.getValue(), null);
             }
             registeredPushMsgs.clear();
             joinedGroups.clear();
+            joinedGroupEntries.clear();
         }
     }
 
