@@ -27,7 +27,7 @@ public class BodyObservable<T> extends Observable<T> {
     private static class BodyObserver<R> implements Observer<NSResponse<R>> {
         private final Observer<? super R> downstream;
         /**
-         * Never set to true here, so onComplete and onError always forward.
+         * Set to true once an error has been emitted, so later terminal events are not forwarded.
          */
         private boolean completed;
 
@@ -47,9 +47,10 @@ public class BodyObservable<T> extends Observable<T> {
                 String exceptionMesage = "server return code:" + response.getCode()
                         + "; Rsp Name:" + response.getBody().getClass();
                 NSException exception = new NSException(exceptionMesage);
+                completed = true;
                 try {
-                    // The stream is not marked completed after this error, so an onComplete
-                    // arriving later is still forwarded downstream.
+                    // The stream is marked completed before this error, so an onComplete
+                    // arriving later is not forwarded downstream.
                     downstream.onError(exception);
                 } catch (Throwable t) {
                     // A throwing downstream onError cannot be reported downstream again, so both
