@@ -66,6 +66,7 @@ public class HySignalStat implements NSStat {
 
     @Override
     public void onError(NSFunction<?> function, DataException error, Transporter<?, ?> extra) {
+        stat.getStageTimes().clear();
         reporter.reportError(function, error, extra);
     }
 
