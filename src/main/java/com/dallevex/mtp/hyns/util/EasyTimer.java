@@ -36,9 +36,13 @@ public class EasyTimer {
                 if (task != null) {
                     task.run();
                 }
-                // Reschedules after every run, so the timer keeps firing until stop() removes the
-                // pending message.
-                handler.sendEmptyMessageDelayed(0, interval);
+                // Reschedules after every run unless a tick is already pending, so the timer keeps
+                // firing in a single loop until stop() removes the pending message.
+                synchronized (EasyTimer.this) {
+                    if (!handler.hasMessages(0)) {
+                        handler.sendEmptyMessageDelayed(0, interval);
+                    }
+                }
                 return true;
             }
         });
@@ -61,7 +65,9 @@ public class EasyTimer {
     }
 
     public void start() {
-        handler.sendEmptyMessageDelayed(0, 0L);
+        synchronized (this) {
+            handler.sendEmptyMessageDelayed(0, 0L);
+        }
     }
 
     /**
