@@ -119,7 +119,7 @@ public class StringUtils {
 			s = toHalfWidth(s);
 		}
 
-		int i = s.indexOf(ss);
+		int i = ss.indexOf(s);
 
 		return i;
 	}
