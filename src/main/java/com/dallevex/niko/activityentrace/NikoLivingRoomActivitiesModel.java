@@ -128,6 +128,7 @@ public class NikoLivingRoomActivitiesModel {
      */
     private void pickTopActivities(List<ActivityRsp> activities) {
         topActivities.clear();
+        activityByGravity.clear();
 
         // The -1 sentinel assumes no activity has gravity -1; otherwise the first such item would
         // be skipped.
@@ -138,8 +139,8 @@ public class NikoLivingRoomActivitiesModel {
             if (topGravity != activityRsp.getIGravity()) {
                 topGravity = activityRsp.getIGravity();
                 topActivities.add(activityRsp);
-                // activityByGravity is not cleared here, so a gravity missing from the new list
-                // keeps its earlier entry until reset.
+                // activityByGravity is cleared above, so a gravity missing from the new list
+                // keeps no earlier entry.
                 activityByGravity.put(topGravity, activityRsp);
             }
         }
