@@ -41,6 +41,10 @@ public class NikoAudioPkScoreFragment extends NikoBaseFragment {
     @Bind(R.id.vTop3Layout)
     NikoAudioPkScoreTop3Layout vTop3Layout;
 
+    public NikoAudioPkScoreFragment() {
+        super();
+    }
+
     /**
      * The team is passed only through this constructor, not through arguments, so a fragment
      * recreated by the system has a null team.
