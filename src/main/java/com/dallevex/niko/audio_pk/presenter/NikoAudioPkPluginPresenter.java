@@ -73,6 +73,7 @@ public class NikoAudioPkPluginPresenter extends AbsBasePresenter<INikoAudioPkPlu
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+            isPunishmentAnimShown = false;
         }
 
         if (isAnim) {
