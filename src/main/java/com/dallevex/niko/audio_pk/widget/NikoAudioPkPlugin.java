@@ -88,15 +88,15 @@ public class NikoAudioPkPlugin extends NikoBaseFrameLayoutView implements INikoA
      * is set and the view goes from hidden to visible.
      */
     public void applyState(int visibility, boolean refresh) {
-        if (visibility == VISIBLE) {
-            if (state != STATE_RED_RULE && state != STATE_NO_RULE && state != STATE_BLUE_RULE) {
-                visibility = GONE;
-            }
-        }
         if (!started) {
             showPlugin();
         } else if (refresh && visibility == VISIBLE && getVisibility() != VISIBLE) {
             showPlugin();
+        }
+        if (visibility == VISIBLE) {
+            if (!started || (state != STATE_RED_RULE && state != STATE_NO_RULE && state != STATE_BLUE_RULE)) {
+                visibility = GONE;
+            }
         }
         // super is used so this override logic is not re-entered; showPlugin and updateView call
         // setVisibility(GONE) directly.
