@@ -189,15 +189,14 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
         // screen, so their callbacks do not touch views afterwards.
         if (disposables == null || disposables.isDisposed()) {
         } else {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
     public void setupViews() {
         TrackerManager.getInstance().onEvent(EventEnum.BOARD_CONTENT_SHOW,
                 "from", LivingRoomManager.getInstance().checkIsOwnRoom() ? "1" : "2");
-        // Created here rather than in onCreate, so each new view gets a fresh container after
-        // onStop has disposed the old one.
+        // Created here rather than in onCreate, so each new view gets a fresh container.
         disposables = new CompositeDisposable();
         topMargin = getArguments().getInt("topMargin");
         announcement = LivingRoomManager.getInstance().getAnchorNotice();
