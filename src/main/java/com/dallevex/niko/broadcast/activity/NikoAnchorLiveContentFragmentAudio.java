@@ -229,7 +229,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
     }
 
     // This does nothing until page 1 has been created, because publicMessageView is bound there.
-    // gameContainerView is not null-checked here.
+    // gameContainerView is bound with page 1 too, and null-checked here.
     private void updateLayout() {
         if(publicMessageView == null){
             return;
@@ -244,7 +244,9 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
             publicMessageView.requestLayout();
         }
         // Page type 1 hides the game container. Every other type, including 0 and 2, shows it.
-        gameContainerView.setVisibility(pageType == 1 ? View.GONE: View.VISIBLE);
+        if (gameContainerView != null) {
+            gameContainerView.setVisibility(pageType == 1 ? View.GONE: View.VISIBLE);
+        }
     }
 
     @Override
@@ -341,6 +343,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
             View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.niko_audio_room_content_pager_item, container, false);
 
             rootLayout = rootView.findViewById(R.id.root_page_view);
+            gameContainerView = rootView.findViewById(R.id.layout_game_content);
 
             bindPublicMessageView(rootView);
 
