@@ -512,10 +512,11 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     }
 
     private void onSeatOptionClick(int position1, int position, boolean isLocked, NikoBottomSelectDialog dialog, View v) {
-        // Click index 0 opens the viewer list for this seat with type 1, and index 1 toggles the
-        // lock. Index 2 only dismisses the dialog.
+        // Click indexes 0 and 1 open the viewer list for this seat with type 1, and index 2
+        // toggles the lock.
         switch (position1) {
             case 0:
+            case 1:
                 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("KEY_SEAT_INDEX", position);
@@ -525,7 +526,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
                     NikoTrackerManager.getInstance().onEvent(EventEnum.HOST_SEAT_CLICK, "action", "invite");
                 }
                 break;
-            case 1:
+            case 2:
                 ((NikoAnchorAudioRoomPresenter) presenter).setMcSeatLocked(!isLocked, position);
                 NikoTrackerManager.getInstance().onEvent(EventEnum.HOST_SEAT_CLICK, "action",
                         isLocked ? "unlockseat" : "lockseat");
