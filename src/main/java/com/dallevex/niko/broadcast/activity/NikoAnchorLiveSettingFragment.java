@@ -918,8 +918,11 @@ public class NikoAnchorLiveSettingFragment extends BaseFragment implements View.
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition can be NO_POSITION (-1) during a layout change, and
-                    // selectLanguage would then read index -1.
+                    // such taps are ignored.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     selectLanguage(position);
                 }
             });
