@@ -189,6 +189,8 @@ public class NikoBroadcastHelper {
         NikoMonitorManager.getInstance().getNikoQualityBeginLiveCollector().reset();
         liveStartMillis = System.currentTimeMillis();
         LoadingDialog.show(activity);
+        String storedRoomId = LiveConfigProperties.getRoomId();
+        startLive(TextUtils.isEmpty(storedRoomId) ? 0 : Long.parseLong(storedRoomId), false);
     }
 
     /**
