@@ -59,6 +59,7 @@ public class NikoAudioViewerFragment extends BaseFragment implements IAudioViewe
     private static final int PAGE_SIZE = 20;
     private static final int FIRST_PAGE = 1;
     private int currentPage = FIRST_PAGE;
+    private boolean loadingMore;
     private int maxPage;
     /**
      * Read from the "KEY_SEAT_INDEX" argument, default 0, and handed to the adapter.
@@ -101,6 +102,7 @@ public class NikoAudioViewerFragment extends BaseFragment implements IAudioViewe
                 // The page number is raised before the request. appendAudienceList compares it
                 // with maxPage to decide whether more pages remain.
                 currentPage++;
+                loadingMore = true;
                 requestViewers(false, currentPage, true);
             }
 
@@ -195,6 +197,7 @@ public class NikoAudioViewerFragment extends BaseFragment implements IAudioViewe
         // Any full-list result resets paging to page 1, including reloads triggered by online-user
         // notices.
         currentPage = FIRST_PAGE;
+        loadingMore = false;
         maxPage = rsp.getIMaxPage();
         // Load-more stays enabled only while page 1 is below the server's max page; a max page of
         // 0 or 1 disables it.
@@ -202,10 +205,8 @@ public class NikoAudioViewerFragment extends BaseFragment implements IAudioViewe
         if (rsp.vUserList == null || rsp.vUserList.size() <= 0) {
             showNoData(null);
         } else {
-            // The empty view is hidden only when going from an empty list to data.
-            if (viewerAdapter.getItemCount() <= 0) {
-                hideEmpty();
-            }
+            // The empty view is hidden whenever data arrives.
+            hideEmpty();
             viewerAdapter.setAudienceList(rsp);
         }
     }
@@ -213,6 +214,7 @@ public class NikoAudioViewerFragment extends BaseFragment implements IAudioViewe
     @Override
     public void appendAudienceList(GetRoomAudienceListRsp rsp, Object obj) {
         rvViewers.setRefreshing(false);
+        loadingMore = false;
         maxPage = rsp.getIMaxPage();
         rvViewers.setLoadMoreEnabled(currentPage < maxPage);
         // An empty extra page leaves the list unchanged but still updates maxPage.
@@ -223,8 +225,12 @@ public class NikoAudioViewerFragment extends BaseFragment implements IAudioViewe
 
     @Override
     public void showAudienceError(Throwable e, Object obj) {
-        // Errors only stop the spinner; currentPage is not rolled back after a failed load-more.
+        // Errors stop the spinner; currentPage is rolled back after a failed load-more.
         rvViewers.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+        }
     }
 
     @Override
