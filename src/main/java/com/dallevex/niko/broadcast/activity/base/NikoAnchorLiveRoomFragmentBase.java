@@ -719,8 +719,8 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
                     return;
                 }
                 if (listener != null) {
-                    // Notifies the host through onNetworkError when the countdown begins.
-                    listener.onNetworkError(getLiveType());
+                    // Notifies the host through onLiveStarted when the countdown begins.
+                    listener.onLiveStarted();
                 }
 
                 FragmentManager fm = getFragmentManager();
