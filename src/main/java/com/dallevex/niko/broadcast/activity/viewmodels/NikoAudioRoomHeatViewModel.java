@@ -63,6 +63,6 @@ public class NikoAudioRoomHeatViewModel extends ViewModel {
      * ViewModel.
      */
     public void release() {
-        audioRoomMgr.removePkListener(eventListener);
+        audioRoomMgr.removeEventListener(eventListener);
     }
 }
