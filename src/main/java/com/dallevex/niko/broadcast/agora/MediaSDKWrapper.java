@@ -222,7 +222,7 @@ public class MediaSDKWrapper {
     }
 
     public boolean isInBlackList() {
-        return LinkMicBlackListUtil.getInstance().isDeviceSupported();
+        return !LinkMicBlackListUtil.getInstance().isDeviceSupported();
     }
 
     /**
