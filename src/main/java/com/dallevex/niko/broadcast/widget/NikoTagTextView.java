@@ -132,6 +132,7 @@ public class NikoTagTextView extends AppCompatTextView {
         } else {
             this.setText(tagText);
         }
+        this.setCompoundDrawablesRelative(null, null, null, null);
         if (!isShowIcon) {
             return;
         }
