@@ -11,7 +11,7 @@ import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
- * Binds a NikoItemList as a horizontal nested RecyclerView. Every holder shares one adapter and
+ * Binds a NikoItemList as a horizontal nested RecyclerView. Every holder shares one type pool and
  * one view pool, so all child binders must be registered through registerBinder before binding.
  */
 public abstract class RecyclerViewItemBinder<IC extends NikoItemList<Object>> extends ItemViewBinder<IC, RecyclerViewItemBinder.MyHolder> {
@@ -20,8 +20,7 @@ public abstract class RecyclerViewItemBinder<IC extends NikoItemList<Object>> ex
     private RecyclerView.RecycledViewPool viewPool;
 
     public RecyclerViewItemBinder() {
-        // A single shared adapter means binding one row replaces the items for every row currently
-        // on screen.
+        // This adapter holds the shared type pool; each row gets its own adapter over that pool.
         this.adapter = new MultiTypeAdapter(){
 
         };
@@ -53,7 +52,9 @@ public abstract class RecyclerViewItemBinder<IC extends NikoItemList<Object>> ex
     @NonNull
     protected MyHolder createHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         RecyclerView rv = new RecyclerView(parent.getContext());
-        return new MyHolder(rv, adapter, viewPool);
+        MultiTypeAdapter rowAdapter = new MultiTypeAdapter();
+        rowAdapter.setTypePool(adapter.getTypePool());
+        return new MyHolder(rv, rowAdapter, viewPool);
     }
 
     protected void bindHolder(@NonNull MyHolder holder, int position, @NonNull IC item) {
