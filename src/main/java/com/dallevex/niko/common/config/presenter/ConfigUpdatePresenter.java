@@ -104,9 +104,10 @@ public class ConfigUpdatePresenter {
                     } else {//广告在本地有缓存
                         if ((flags & FLAG_MISSING) == FLAG_MISSING) {//本地缓存文件缺失，重新下载图片
                             addAdToList(saveAdList, oneNetAd, fileName);
+                        } else {
+                            oneNetAd.setImgSavePath(cacheDir + fileName);//更新本地路径
+                            saveAdList.add(oneNetAd);
                         }
-                        oneNetAd.setImgSavePath(cacheDir + fileName);//更新本地路径
-                        saveAdList.add(oneNetAd);
                     }
                 } else {//本地原先是空
                     addAdToList(saveAdList, oneNetAd, getFileNameFromUrl(oneNetAd));
@@ -128,7 +129,13 @@ public class ConfigUpdatePresenter {
     }
 
     private void addAdToList(List<SplashAdDataBean> saveAdList, SplashAdDataBean oneNetAd, String fileName) throws IOException {
-        boolean isUpdate = downloadFile(oneNetAd.getImgUrl(), fileName);
+        boolean isUpdate;
+        try {
+            isUpdate = downloadFile(oneNetAd.getImgUrl(), fileName);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
         if (isUpdate) {
             oneNetAd.setImgSavePath(cacheDir + fileName);
             saveAdList.add(oneNetAd);
@@ -197,7 +204,7 @@ public class ConfigUpdatePresenter {
                 }
             }
         } else {
-            return true;
+            return false;
         }
         return true;
     }
