@@ -25,6 +25,7 @@ public abstract class NikoBasePlayer implements NikoIPlayer {
     private OnPlayerListener listener;
     private NikoPlayerMode playerMode = NikoPlayerMode.ALIGN_CENTER;
     private long seekPosition;
+    private boolean pendingRestore;
     private int volume = 100;
 
 
@@ -125,7 +126,8 @@ public abstract class NikoBasePlayer implements NikoIPlayer {
         setupListener();
 
         loadWithHeaders(url, headers);
-        // Has an effect only if the new player already reports PAUSE or PREPARED.
+        // Seeks now if the new player already reports PAUSE or PREPARED, otherwise once it is prepared.
+        pendingRestore = state != NikoPlayerState.PAUSE && state != NikoPlayerState.PREPARED;
         seekTo(seekPosition);
     }
 
@@ -206,6 +208,10 @@ public abstract class NikoBasePlayer implements NikoIPlayer {
             state = playerState;
             if (listener != null) {
                 listener.onStateChanged(state);
+            }
+            if (state == NikoPlayerState.PREPARED && pendingRestore) {
+                pendingRestore = false;
+                seekImmediately(seekPosition);
             }
         }
     }
