@@ -43,6 +43,8 @@ public class LiveRoomBannerView extends RelativeLayout {
      */
     private ArrayList<Long> shownRecomIds = new ArrayList<>();
 
+    private boolean attached;
+
     public interface Listener {
         void onRecomClick(CommonRecom bean);
     }
@@ -200,11 +202,19 @@ public class LiveRoomBannerView extends RelativeLayout {
         if (adapter.getRealCount() > 1) {
             viewPager.setCurrentItem(adapter.getRealCount() * 100);
         }
-        viewPager.startAutoScroll();
+        if (attached) viewPager.startAutoScroll();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attached = true;
+        if (null != viewPager) viewPager.startAutoScroll();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        attached = false;
         // viewPager is null when no data ever arrived, because it is only assigned in setupData.
         if (null != viewPager) viewPager.stopAutoScroll();
         super.onDetachedFromWindow();
