@@ -57,7 +57,7 @@ public class MediaUtil {
 
             } else {
                 //video
-                boolean isCoverDirExist = FileUtil.deleteOldAndMakeNewDirs(VIDEO_COVER_DIR);
+                boolean isCoverDirExist = new File(VIDEO_COVER_DIR).isDirectory() || new File(VIDEO_COVER_DIR).mkdirs();
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(path);
                 mediaInfo.width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
