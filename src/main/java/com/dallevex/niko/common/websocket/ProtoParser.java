@@ -52,7 +52,7 @@ public class ProtoParser {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        return null;
+        return rsp;
     }
 
     /**
