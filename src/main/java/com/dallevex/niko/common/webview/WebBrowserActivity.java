@@ -644,11 +644,11 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
             if (shareDialogFragment.isAdded()) {
                 return;
             }
-            // The setters are given link, description and image URL in this order, and the title
+            // The setters are given image URL, title and link in this order, and the description
             // is left unused.
-            shareDialogFragment.setImageUrl(shareLink);
-            shareDialogFragment.setTitle(shareDescription);
-            shareDialogFragment.setBaseUrl(shareImageUrl);
+            shareDialogFragment.setImageUrl(shareImageUrl);
+            shareDialogFragment.setTitle(shareTitle);
+            shareDialogFragment.setBaseUrl(shareLink);
             shareDialogFragment.setShowDraw(false);
             shareDialogFragment.setWebShareType(6);
             try {
