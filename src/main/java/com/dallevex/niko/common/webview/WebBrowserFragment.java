@@ -175,6 +175,10 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
         addPlugin(jsBridgePlugin);
     }
 
+    private boolean isBridgeAllowed() {
+        return webView != null && jsBridgePlugin != null && jsBridgePlugin.isHostAllowed(webView.getUrl());
+    }
+
 
     public boolean handleKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
@@ -550,7 +554,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         alpha = getArguments() != null ? getArguments().getFloat("alpha", alpha) : alpha;
@@ -681,7 +685,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded() && listener != null) {
+                    if (isAdded() && isBridgeAllowed() && listener != null) {
                         listener.openWebGame2(gameType, gameName);
                     }
                 }
@@ -693,7 +697,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded() && listener != null) {
+                    if (isAdded() && isBridgeAllowed() && listener != null) {
                         listener.openWebGameWithParams(gameId, version, url);
                     }
                 }
@@ -706,7 +710,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded() && listener != null) {
+                    if (isAdded() && isBridgeAllowed() && listener != null) {
                         listener.openOriginalGame2(gameType, gameName);
                     }
                 }
@@ -715,16 +719,31 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
         @JavascriptInterface
         public void showGiftDialog() {
-            if (listener != null) {
-                listener.onClose();
-            }
-            EventBusUtil.sendEvent(65);
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isBridgeAllowed()) {
+                        return;
+                    }
+                    if (isAdded() && listener != null) {
+                        listener.onClose();
+                    }
+                    EventBusUtil.sendEvent(65);
+                }
+            });
         }
 
         @Override
         @JavascriptInterface
         public void gotoHomePage(long uid) {
-            super.gotoHomePage(uid);
+            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                @Override
+                public void run() {
+                    if (isBridgeAllowed()) {
+                        JsCallJava.super.gotoHomePage(uid);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
@@ -732,7 +751,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded() && !goBack() && listener != null) {
+                    if (isAdded() && isBridgeAllowed() && !goBack() && listener != null) {
                         listener.onClose();
                     }
                 }
@@ -744,7 +763,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded() && listener != null) {
+                    if (isAdded() && isBridgeAllowed() && listener != null) {
                         listener.onClose();
                     }
                 }
