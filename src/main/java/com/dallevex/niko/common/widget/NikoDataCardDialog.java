@@ -1102,6 +1102,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                                 }
                             }
                     ));
+            LoginActivity.start(getActivity());
         } else {
             // Statuses 1 and 3 are both treated as already followed, so a click asks to confirm
             // the unfollow instead of following again.
