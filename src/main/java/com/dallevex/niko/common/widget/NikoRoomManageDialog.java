@@ -129,13 +129,16 @@ public class NikoRoomManageDialog extends NikoBaseDialogFragment<INikoRoomManage
         if (v == rootView) {
             //点击空白处关闭当前对话框
             dismissIfVisible();
+        } else if (userData == null) {
+            // No user to act on (for example after recreation), so just close.
+            dismissIfVisible();
         } else if (v == banSpeakButton) {
             // The room id is read at click time, so it follows the current room.
             long roomId = LivingRoomManager.getInstance().getRoomId();
 
-            // Mute only when the state is known and the user is not muted. While the state is
-            // still unknown, or if the query failed, the click sends unmute.
-            if (messageState != null && !messageState.bIsForbid) {
+            // Unmute only when the state is known and the user is muted. While the state is
+            // still unknown, or if the query failed, the click sends mute.
+            if (messageState == null || !messageState.bIsForbid) {
                 // 禁言
                 mPresenter.banSpeak(userData, roomId, DEFAULT_UDB_ID);
             } else {
