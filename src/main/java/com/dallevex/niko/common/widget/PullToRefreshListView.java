@@ -135,7 +135,7 @@ public class PullToRefreshListView extends LinearLayout implements View.OnTouchL
     public boolean onTouch(View v, MotionEvent event) {
         gestureDetector.onTouchEvent(event);
         setIsAbleToPull(event);
-        if (event.getAction() != MotionEvent.ACTION_MOVE)
+        if (event.getAction() != MotionEvent.ACTION_MOVE && event.getAction() != MotionEvent.ACTION_DOWN)
         {
             if (pullable) {
                 if (state == STATE_RELEASE_TO_REFRESH) {
