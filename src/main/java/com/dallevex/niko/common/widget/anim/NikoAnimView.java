@@ -301,9 +301,8 @@ public class NikoAnimView extends FrameLayout {
     }
 
     public void setLottieTextDelegate(TextDelegate textDelegate) {
-        // Guards the casts below, which throw if type says Lottie while the player is another
-        // kind.
-        if (type != TYPE_LOTTIE) {
+        // Guards the cast below, checking both the recorded type and the player's actual kind.
+        if (type != TYPE_LOTTIE || !(animView instanceof LottieAnimationView)) {
             KLog.error(tag, "setLottieTextDelegate but type is " + type);
             return;
         }
@@ -312,7 +311,7 @@ public class NikoAnimView extends FrameLayout {
     }
 
     public void setLottieCustomPath(NikoLottieCustonPath customPath) {
-        if (type != TYPE_LOTTIE) {
+        if (type != TYPE_LOTTIE || !(animView instanceof NikoLottieAnimView)) {
             KLog.error(tag, "setLottieCustomPath but type is " + type);
             return;
         }
