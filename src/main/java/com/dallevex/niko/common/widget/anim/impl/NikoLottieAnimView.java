@@ -50,6 +50,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
     private NikoLottieCustonPath customPath;
     private TimeoutDownloadCompleteListener downloadListener;
     private boolean downloadTimeout;
+    private int zipToken;
 
     public NikoLottieAnimView(Context context) {
         this(context, null);
@@ -115,6 +116,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
     public void setFilePath(String filePath) {
         LogUtils.c(filePath);
         this.fromAssets = false;
+        zipToken++;
         if (downloadListener != null) {
             downloadListener.cancel();
             downloadListener = null;
@@ -133,6 +135,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
         this.filePath = filePath;
         customPath = null;
         fromAssets = true;
+        zipToken++;
     }
 
     public void setCustomPath(NikoLottieCustonPath path) {
@@ -144,6 +147,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
         this.customPath = path;
         filePath = null;
         fromAssets = false;
+        zipToken++;
     }
 
     @Override
@@ -156,6 +160,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
         if (TextUtils.isEmpty(path)) { //custom path
             if (customPath != null) {
                 loadAnimation(customPath.getJsonPath(), customPath.getImageDirPath(), customPath.isAssets());
+                playAnimation();
             } else {
                 KLog.error(tag, "custom path is null!");
             }
@@ -190,7 +195,12 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
                 // The zip is decoded by a LottieTask rather than inline, and applyComposition
                 // receives the result. A null composition is ignored, so a failed zip leaves the
                 // current animation untouched.
-                NikoLottieCompositionFactory.fromZip(path, fromAssets, bitmapCache).addListener(this::applyComposition);
+                final int token = ++zipToken;
+                NikoLottieCompositionFactory.fromZip(path, fromAssets, bitmapCache).addListener(it -> {
+                    if (token == zipToken) {
+                        applyComposition(it);
+                    }
+                });
             } else {
                 // Falls back to the extracted folder beside the zip. For example "res/gift1.zip"
                 // is looked up as the folder "res/gift1".
@@ -261,6 +271,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
     @Override
     public void stop() {
+        zipToken++;
         if (downloadListener != null) {
             downloadListener.cancel();
             downloadListener = null;
@@ -272,6 +283,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
     @Override
     public void release() {
+        zipToken++;
         if (downloadListener != null) {
             downloadListener.cancel();
             downloadListener = null;
