@@ -238,6 +238,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         // is shared with every other view that uses the same path.
         if (SvgaCacheManager.getInstance().getEntity(fileCacheName) != null) {
             LogUtils.a(tag).d("setAnimFromInputStream  缓存里面有");
+            IOUtils.closeQuietly(streams);
             applyVideoEntity(SvgaCacheManager.getInstance().getEntity(fileCacheName));
         } else {
             SVGAUtil.getInstance().decodeFromInputStream(streams, fileCacheName, new SVGAParser.ParseCompletion() {
