@@ -165,7 +165,15 @@ public class NikoWebPAnimView extends AppCompatImageView implements IAnimView {
             return;
         }
 
-        playStream(is);
+        try {
+            playStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                KLog.error(TAG, e);
+            }
+        }
     }
 
     @Override
@@ -261,6 +269,10 @@ public class NikoWebPAnimView extends AppCompatImageView implements IAnimView {
      */
     private void playStream(final InputStream is) {
         final FrameSequence frameSequence = FrameSequence.decodeStream(is);
+        if (frameSequence == null) {
+            KLog.error(TAG, "decode " + filePath + " error!");
+            return;
+        }
         KLog.info(TAG, filePath
                 + "\nmsg:"
                 + "\ndefaultLoopCount:" + frameSequence.getDefaultLoopCount()
