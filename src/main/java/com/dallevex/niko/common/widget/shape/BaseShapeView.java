@@ -79,13 +79,14 @@ public class BaseShapeView extends FrameLayout implements View.OnClickListener {
                 int shapeWidth = w - getPaddingLeft() - getPaddingRight();
                 int shapeHeight = h - getPaddingTop() - getPaddingBottom();
                 pathManager.updatePath(shapeWidth, shapeHeight);
-                // Masks are shared in pool 0 under the key "shape" plus size, so views of the same
-                // inner size reuse one bitmap, e.g. 100x100 with 10px padding all round shares a
-                // 80x80 mask.
-                Bitmap bitmap = BitmapPoolUtil.getPool(0).getBitmap("shape", shapeWidth, shapeHeight);
+                // Masks are shared in pool 0 under a key of "shape" plus the path manager's identity
+                // and size, so views with one manager and the same inner size reuse one bitmap,
+                // e.g. 100x100 with 10px padding all round shares a 80x80 mask.
+                String shapeKey = "shape" + System.identityHashCode(pathManager);
+                Bitmap bitmap = BitmapPoolUtil.getPool(0).getBitmap(shapeKey, shapeWidth, shapeHeight);
                 if (bitmap == null || bitmap.isRecycled()) {
                     shapeBitmap = pathManager.drawToBitmap(w - getPaddingLeft() - getPaddingRight(), h - getPaddingTop() - getPaddingBottom());
-                    BitmapPoolUtil.getPool(0).enqueueBitmap("shape", shapeBitmap);
+                    BitmapPoolUtil.getPool(0).enqueueBitmap(shapeKey, shapeBitmap);
                 } else {
                     shapeBitmap = bitmap;
                 }
