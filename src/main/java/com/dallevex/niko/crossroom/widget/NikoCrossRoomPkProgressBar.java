@@ -158,18 +158,18 @@ public class NikoCrossRoomPkProgressBar extends ProgressBar {
 
         if (leftRect == null) {
             leftRect = new Rect();
-            leftRect.left = getLeft() - GRADIENT_WIDTH;
+            leftRect.left = -GRADIENT_WIDTH;
             leftRect.top = 0;
-            leftRect.right = getLeft();
+            leftRect.right = 0;
             leftRect.bottom = getHeight();
             // Distance the left highlight must travel so its left edge reaches progressX.
             leftOffset = progressX - leftRect.left;
         }
         if (rightRect == null) {
             rightRect = new Rect();
-            rightRect.right = getRight() + GRADIENT_WIDTH;
+            rightRect.right = getWidth() + GRADIENT_WIDTH;
             rightRect.bottom = getHeight();
-            rightRect.left = getRight();
+            rightRect.left = getWidth();
             rightRect.top = 0;
             rightOffset = rightRect.right - progressX;
         }
@@ -183,8 +183,8 @@ public class NikoCrossRoomPkProgressBar extends ProgressBar {
             return true;
         }
         // Fraction is elapsed seconds, so the highlight covers leftOffset pixels per second.
-        leftRect.left = (int) (getLeft() - GRADIENT_WIDTH + leftOffset * fraction);
-        leftRect.right = (int) (getLeft() + leftOffset * fraction);
+        leftRect.left = (int) (-GRADIENT_WIDTH + leftOffset * fraction);
+        leftRect.right = (int) (leftOffset * fraction);
         if (leftRect.right > progressX) {
             leftRect.right = progressX;
         }
@@ -198,8 +198,8 @@ public class NikoCrossRoomPkProgressBar extends ProgressBar {
         if (rightRect == null) {
             return true;
         }
-        rightRect.right = (int) (getRight() + GRADIENT_WIDTH - rightOffset * fraction);
-        rightRect.left = (int) (getRight() - rightOffset * fraction);
+        rightRect.right = (int) (getWidth() + GRADIENT_WIDTH - rightOffset * fraction);
+        rightRect.left = (int) (getWidth() - rightOffset * fraction);
         if (rightRect.right < progressX) {
             rightRect.right = progressX;
         }
