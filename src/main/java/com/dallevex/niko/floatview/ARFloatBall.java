@@ -75,6 +75,9 @@ public class ARFloatBall extends BaseMagneticView implements IMagneticListener {
             KLog.info(FLOAT_BALL_TAG, "onResume");
             // The handle is also added to the composite so detaching from the window disposes it
             // even without a stop event.
+            if (pkInviteDisposable != null && disposables != null) {
+                disposables.remove(pkInviteDisposable);
+            }
             addDisposable(pkInviteDisposable = RxWebSocket.observeById(4029, InvitePkNotice.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(notice -> showPkInvite(notice), e -> onInviteError(e)));
@@ -133,6 +136,7 @@ public class ARFloatBall extends BaseMagneticView implements IMagneticListener {
 
         AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().getIsMicOpen()
                 .compose(RxThreadComposeUtil.<Boolean>applySchedulers())
+                .doOnSubscribe(d -> addDisposable(d))
                 .subscribe(new CustomObserver<Boolean>() {
                     @Override
                     public void handleResult(Boolean isMicOpen) {
@@ -149,6 +153,7 @@ public class ARFloatBall extends BaseMagneticView implements IMagneticListener {
 
         AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().getIsSpeakerOpen()
                 .compose(RxThreadComposeUtil.<Boolean>applySchedulers())
+                .doOnSubscribe(d -> addDisposable(d))
                 .subscribe(new CustomObserver<Boolean>() {
                     @Override
                     public void handleResult(Boolean isSpeakerOpen) {
@@ -156,7 +161,7 @@ public class ARFloatBall extends BaseMagneticView implements IMagneticListener {
                             return;
                         }
                         speakerView.setVisibility(VISIBLE);
-                        speakerView.setSelected(AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isSpeakerOpen());
+                        speakerView.setSelected(!AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isSpeakerOpen());
                     }
                 });
 
