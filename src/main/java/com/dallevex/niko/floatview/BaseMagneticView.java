@@ -38,10 +38,10 @@ public class BaseMagneticView extends FrameLayout {
     }
 
     public void moveToEdge(boolean isOnLeft, int diffY) {
-        // Here dx is added to the current X rather than set, so it reaches the edge only when X
-        // starts at 0.
+        // Here dx is set as the X directly, so the view reaches the edge wherever X starts.
         float dx = isOnLeft ? 0 : screenWidth - getWidth() + 0;
-        translateBy(dx, diffY);
+        setX(dx);
+        setY(diffY);
     }
 
     public void setMagnetViewListener(IMagneticListener listener) {
