@@ -62,8 +62,8 @@ public class NikoRoomColumnTarsBean extends NikoHomeBaseTarsBean {
     }
 
     /**
-     * Matches lcid against each langId as a string; with no match it falls back to the raw
-     * sTitleLang JSON, not to a plain title.
+     * Matches lcid against each langId as a string; with no match it falls back to the first
+     * translation, or to the raw sTitleLang when no translation was parsed.
      */
     public String getTitleValueByLcid(String lcid) {
         List<NikoValueLangBean> valueLangBeanList = getTitleLangList();
@@ -71,6 +71,9 @@ public class NikoRoomColumnTarsBean extends NikoHomeBaseTarsBean {
             if (String.valueOf(valueLangBean.getLangId()).equals(lcid)) {
                 return valueLangBean.getValue();
             }
+        }
+        if (!valueLangBeanList.isEmpty()) {
+            return valueLangBeanList.get(0).getValue();
         }
         return mRecommendColumnInfo.sTitleLang;
     }
