@@ -358,7 +358,7 @@ public class RoomBean implements Serializable {
 
     /**
      * Two rooms count as equal when their ids match, and the check falls back to identity
-     * otherwise; hashCode is not overridden here.
+     * otherwise; hashCode is derived from the id to match.
      */
     @Override
     public boolean equals(Object o) {
@@ -369,6 +369,11 @@ public class RoomBean implements Serializable {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
     }
 
     public int getAddGlod() {
