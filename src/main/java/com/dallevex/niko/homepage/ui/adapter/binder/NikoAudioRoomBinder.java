@@ -50,14 +50,20 @@ public class NikoAudioRoomBinder extends BaseItemViewBinder<NikoAudioRoomTarsBea
         NikoTagTextView tv_tag1 = holder.findView(R.id.tv_tag1);
         NikoTagTextView tv_tag2 = holder.findView(R.id.tv_tag2);
         NikoTagTextView tv_tag3 = holder.findView(R.id.tv_tag3);
-        // Only the first tag is bound here. Tags 2 and 3 are hidden for short lists but are never
-        // made visible again or bound, so a recycled view keeps their previous state.
+        // Up to three tags are bound here. Tag views without a matching tag are hidden, so a
+        // recycled view keeps no previous tag state.
         if (data.mListTagInfo != null && data.mListTagInfo.size() != 0) {
             if (data.mListTagInfo.size() <= 2) {
                 tv_tag3.setVisibility(View.GONE);
+            } else {
+                tv_tag3.setVisibility(View.VISIBLE);
+                tv_tag3.bindDrawableTag(data.mListTagInfo.get(2).mGradientDrawable, data.mListTagInfo.get(2).mTagName, data.mListTagInfo.get(2).mTagIcon);
             }
             if (data.mListTagInfo.size() <= 1) {
                 tv_tag2.setVisibility(View.GONE);
+            } else {
+                tv_tag2.setVisibility(View.VISIBLE);
+                tv_tag2.bindDrawableTag(data.mListTagInfo.get(1).mGradientDrawable, data.mListTagInfo.get(1).mTagName, data.mListTagInfo.get(1).mTagIcon);
             }
             tv_tag1.setVisibility(View.VISIBLE);
             tv_tag1.bindDrawableTag(data.mListTagInfo.get(0).mGradientDrawable, data.mListTagInfo.get(0).mTagName, data.mListTagInfo.get(0).mTagIcon);
