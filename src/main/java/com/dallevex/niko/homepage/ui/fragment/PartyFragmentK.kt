@@ -78,13 +78,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
  * Home-page party tab: shows followed rooms above a pager of room-list tabs built from the server
- * "living_room_config" setting. It is its own CoroutineScope backed by mainScope, cancelled in
- * onDestroyView, so launched loads stop with the view.
+ * "living_room_config" setting. It is its own CoroutineScope backed by mainScope; its launched
+ * loads are cancelled in onDestroyView, so they stop with the view.
  */
 class PartyFragmentK : BaseFragment(), CoroutineScope {
 
@@ -523,11 +524,12 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        cancel()
     }
 
     inner class MyAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
