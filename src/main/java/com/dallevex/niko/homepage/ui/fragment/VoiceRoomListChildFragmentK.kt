@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -458,7 +459,10 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         // Only one request runs at a time. Every path that finishes a request clears loading, and
         // load-more calls made while a request runs are dropped.
         if (loading) {
-            return
+            if (!isRefresh) {
+                return
+            }
+            coroutineContext.cancelChildren()
         }
 
         loading = true
@@ -528,7 +532,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
     }
 
     /**
-     * Cancelling the scope stops an in-flight request, so its callbacks do not touch views that
+     * Cancelling the scope's running jobs stops an in-flight request, so its callbacks do not touch views that
      * have been destroyed. needBannerRefresh is reset so banners are placed again for the next
      * view.
      */
@@ -538,10 +542,15 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         needBannerRefresh = true
         bannerSparseArray.clear()
         adapter.clearTrackedIds()
-        this.cancel()
+        coroutineContext.cancelChildren()
         // Cached views belong to the destroyed view hierarchy and must not be reused by the next
         // one.
         clearViewCache()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        this.cancel()
     }
 
     fun reportVisibleGames(gameRecyclerView: RecyclerView?, banner: Boolean) {
