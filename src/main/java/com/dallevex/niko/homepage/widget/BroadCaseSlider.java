@@ -75,7 +75,7 @@ public class BroadCaseSlider {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                if(visible) scheduleHide(hideDelay);
+                if(show && visible) scheduleHide(hideDelay);
             }
 
             @Override
