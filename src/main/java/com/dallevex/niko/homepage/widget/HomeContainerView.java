@@ -322,12 +322,12 @@ public class HomeContainerView extends ViewGroup {
                             View animateView = getChildAt(1);
                             int measuredHeight = animateView.getMeasuredHeight();
                             // Positive fingerDis means the finger ended below where it went down.
-                            int fingerDis = (int) event.getY(activePointerId) - initialY;
+                            int fingerDis = (int) event.getY(event.findPointerIndex(activePointerId)) - initialY;
 
-                            // A short pull scrolls back by fingerDis; a pull of half the child
+                            // A short pull scrolls back to offset 0; a pull of half the child
                             // height or more leaves the offset where it is.
                             if (fingerDis < measuredHeight * 0.5) {
-                                scroller.startScroll(getScrollX(), getScrollY(), 0, fingerDis);
+                                scroller.startScroll(getScrollX(), getScrollY(), 0, -getScrollY());
                                 postInvalidateOnAnimation();
                             }
                         }
@@ -420,9 +420,9 @@ public class HomeContainerView extends ViewGroup {
     private boolean canPullDown(int dis) {
         if (getChildCount() > 1) {
             View animateView = getChildAt(1);
-            // The lower limit uses the child's width, not its height; for example a 300 wide child
-            // allows offsets above -300.
-            int width = -animateView.getWidth();
+            // The lower limit uses the child's height; for example a 300 tall child allows offsets
+            // above -300.
+            int width = -animateView.getHeight();
             // dis is added in this view's scroll direction, so a positive dis moves toward offset
             // 0.
             int fingerDis = getScrollY() + dis;
@@ -449,7 +449,7 @@ public class HomeContainerView extends ViewGroup {
                 }
             }
 
-            // The resulting offset must stay strictly between the negative width and 0, so this is
+            // The resulting offset must stay strictly between the negative height and 0, so this is
             // false while the container is at rest at offset 0.
             return !isPullRefresh && fingerDis > width && fingerDis < 0;
         } else {
