@@ -151,8 +151,8 @@ public class StarWallFollowAnimButton extends View {
                 }
 
                 // The view redraws about every 6 ms until the second stroke passes radius. After
-                // that a flip runs 300 ms later. checkDx, checkEndX and checkStarted are never
-                // reset here, so a later checked state draws the finished tick at once.
+                // that a flip runs 300 ms later. checkDx, checkEndX and checkStarted are reset in
+                // resetState, so a later checked state draws the tick again from the start.
                 if (checkEndX <= radius) {
                     postInvalidateDelayed(6);
                 } else {
@@ -189,6 +189,11 @@ public class StarWallFollowAnimButton extends View {
     public void resetState() {
         state = STATE_IDLE;
         animating = false;
+        checkDx = 0;
+        checkDy = 0;
+        checkEndX = 0;
+        checkEndY = 0;
+        checkStarted = false;
         currentOffset = (int) (width - radius * 2);
         restOffset = (int) (width - radius * 2);
         setRotationY(0);
