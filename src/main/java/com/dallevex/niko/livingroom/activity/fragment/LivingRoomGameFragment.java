@@ -1055,8 +1055,8 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
 
     @Override
     public long getGameDuration() {
-        // This returns the stored start timestamp, not an elapsed duration.
-        return startTime;
+        // This returns the time elapsed since the stored start timestamp.
+        return getElapsedTime();
     }
 
     @Override
@@ -1123,6 +1123,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
         RxUtils.dispose(rechargeSubscription);
+        EventBusManager.unregister(this);
         LogUtils.a(LivingRoomGameFragment.LOG_TAG).d("onDestroy end");
         // Only a landscape game resets the orientation to portrait on exit.
         if (LiveGameManager.getInstance().isLandscape() && getActivity() != null) {
@@ -1379,7 +1380,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
             rankAdapter.notifyDataSetChanged();
             // Your own entry is searched for in the full list, not just the 5 shown.
             for (LiveRoomUserInfoRankData data : notice.rankList) {
-                if (data.userInfo.getUdbId() == UserManager.getUdbId().longValue()) {
+                if (data.userInfo != null && data.userInfo.getUdbId() == UserManager.getUdbId().longValue()) {
                     updateMyRank(data);
                     break;
                 }
