@@ -134,6 +134,9 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
     public void showGiftDialogWithArgs(Bundle bd, int giftType) {
         // Reuses a gift dialog already added under the same tag instead of stacking a second one.
         NikoLivingRoomGiftDialog2 dialogFragment = (NikoLivingRoomGiftDialog2) getChildFragmentManager().findFragmentByTag(NikoLivingRoomGiftDialog2.class.getName());
+        if (dialogFragment != null && dialogFragment.isAdded()) {
+            return;
+        }
         if (dialogFragment == null) {
             dialogFragment = NikoLivingRoomGiftDialog2.newInstance(giftType, false);
         }
