@@ -575,8 +575,9 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
             @Override
             public void onShareClick() {
+                LiveRoomRsp liveRoomProperties = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                 ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true,
-                        false, anchorName, roomTitle, LivingRoomManager.getInstance().getPkState());
+                        false, liveRoomProperties.getSAnchorAvatarUrl(), liveRoomProperties.getSAnchorName(), LivingRoomManager.getInstance().getPkState());
             }
         });
         // Each layout listener removes itself at its first layout. The message height is computed
