@@ -281,8 +281,8 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
                 LiveGameManager.getInstance().setState(gameMode);
             }
             trackGameMode();
-            // game is dereferenced here even when both sources returned null.
-            LogUtils.a(logTag).d("init RoomBean GameScreenMode %s  gameMode %s gameStatue %s mIsMatchingGame %s ", game.getScreenMode(), roomInfo.getIGameMode(), roomInfo.getIGameStatus(), isMatchingGame);
+            // game may still be null here when both sources returned none.
+            LogUtils.a(logTag).d("init RoomBean GameScreenMode %s  gameMode %s gameStatue %s mIsMatchingGame %s ", game != null ? game.getScreenMode() : null, roomInfo.getIGameMode(), roomInfo.getIGameStatus(), isMatchingGame);
         }
     }
 
@@ -306,9 +306,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChangeCaptainNotice notice) {
         LogUtils.a(logTag).d("ChangeCaptainNotice uid %s", notice.uid);
-        if (notice.uid == UserManager.getUserId()) {
-            isCaptain = true;
-        }
+        isCaptain = notice.uid == UserManager.getUserId();
 
         // A new captain in screen mode 2 who is not on the mic must go up first; if that fails,
         // the role is dropped and the join list is not reloaded here.
@@ -337,8 +335,10 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomGameStartNotice notice) {
         LogUtils.a(logTag).a("iRoomGameStartNotice userGameStatus %s", userGameStatus);
-        // Loading view, game and room status are updated before the room id check, so a start
-        // notice for another room still changes them.
+        // A start notice for another room changes nothing here.
+        if (notice.roomId != roomId) {
+            return;
+        }
         loadingView.hideLoadingView();
 
         LiveGameManager.getInstance().setGame(game, notice.userWsUrl);
@@ -350,9 +350,6 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
         userGameStatus = 4;
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
         // Only the matching room acks the start and calls onGameStarted.
-        if (notice.roomId != roomId) {
-            return;
-        }
         ((LivingRoomTopGamePresenter) presenter).ackUserStartGame();
         onGameStarted();
     }
