@@ -616,6 +616,9 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         mSeatcontainer.setOnPkOtherWaySeatClickListener(new IOnSeatClickListener() {
             @Override
             public void onSeatClick(SeatInfo item, int otherWaySeatIndex) {
+                if (item == null || item.mcUser == null) {
+                    return;
+                }
                 // Both branches post the same event, so a seat tap on the PK opponent's side
                 // always opens that user via event 1027, whatever the index.
                 if (otherWaySeatIndex == 9) {
@@ -790,7 +793,9 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
             @Override
             public void onShareClick() {
-                ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false, anchorName, roomTitle, LivingRoomManager.getInstance().getPkState());
+                LiveRoomRsp liveRoomProperties = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false,
+                        liveRoomProperties.getSAnchorAvatarUrl(), liveRoomProperties.getSAnchorName(), LivingRoomManager.getInstance().getPkState());
             }
         });
 
@@ -1123,7 +1128,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         }
         LogUtils.a(TAG).a("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMyMicOpen());
         btnMute.setSelected(!AudienceAudioRoomMgr.getInstance().isMyMicOpen());
-        micEnabled = !AudienceAudioRoomMgr.getInstance().isMyMicOpen();
+        micEnabled = AudienceAudioRoomMgr.getInstance().isMyMicOpen();
     }
 
     private void onUpMicError(NikoLivingRoomFragmentForAudioViewModel.UpMicError upMicError) {
@@ -1182,7 +1187,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         // only when not banned.
         if (!state && micEnabled) {
             AudienceAudioRoomMgr.getInstance().setMicOpen(micEnabled);
-            btnMute.setSelected(micEnabled);
+            btnMute.setSelected(!micEnabled);
             btnMute.setClickable(true);
         } else {
             btnMute.setSelected(state);
