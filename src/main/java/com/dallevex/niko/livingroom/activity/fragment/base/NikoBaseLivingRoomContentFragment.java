@@ -231,8 +231,10 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                 // The state is dereferenced without a null check, so the LiveData must never post
                 // null. Only type 1 (the subscribe result) is handled here.
                 if (state.type == 1) {
-                    ToastUtil.showShort(getString(R.string.living_room_sub_room_success));
-                    LivingRoomManager.getInstance().setCohostEnabled(true);
+                    if (state.subscribed) {
+                        ToastUtil.showShort(getString(R.string.living_room_sub_room_success));
+                        LivingRoomManager.getInstance().setCohostEnabled(true);
+                    }
                     // Room type for reporting: landscape is 2, portrait is 1, and broadcasting
                     // overrides both with 3.
                     if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
@@ -328,7 +330,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
             return;
         }
         NikoOnFocusAnchorClickEvent event = new NikoOnFocusAnchorClickEvent("double_click");
-        event.setFollowed(true);
+        event.setFollowed(false);
         EventBusManager.post(event);
     }
 
@@ -412,9 +414,10 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
     }
 
     public void showGiftDialog(Bundle bundle, int type, boolean isVisibleNum) {
-        // An already added dialog is reused by tag instead of a second one being stacked. New
-        // arguments replace its existing ones.
+        // An already added dialog is kept as it is instead of a second one being stacked. New
+        // arguments apply only to a dialog that is not yet added.
         NikoLivingRoomGiftDialog2 dialog = (NikoLivingRoomGiftDialog2) getChildFragmentManager().findFragmentByTag(NikoLivingRoomGiftDialog2.class.getName());
+        if (dialog != null && dialog.isAdded()) return;
         if (dialog == null) dialog = NikoLivingRoomGiftDialog2.newInstance(type, isVisibleNum);
         if (bundle != null)
             dialog.setArguments(bundle);
