@@ -1014,8 +1014,8 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         touchEventDispatcher.enableScroll();
         networkConnected = true;
         LogManager.i(TAG_MAIN_FRAGMENT_NAME, "onNetworkConnected");
-        // The reconnect alert appears only when no loading view is up.
-        if (!loadingView.isShowing()) {
+        // The reconnect alert appears only when the loading view is up.
+        if (loadingView.isShowing()) {
             networkTipView.showAlert(ResourceUtils.getString(R.string.network_reconnected));
             loadingView.hideLoadingView();
         }
