@@ -264,7 +264,7 @@ public class LivingRoomGameResultDialogFragment extends FixedDialogFragment {
         }
 
         public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
-            if (rankList.size() > position) {
+            if (rankList.size() > position && rankList.get(position).userInfo != null) {
                 LiveRoomUserInfoRankData rankData = rankList.get(position);
 
                 // Even rows get the striped background; odd rows clear it explicitly, because
