@@ -74,5 +74,9 @@ public class RankAwardWebFragment extends Fragment {
             browserFragment.loadUrlIfChanged(url);
         }
         fromType = type;
+        if (getArguments() != null) {
+            getArguments().putString("url", url);
+            getArguments().putInt("from", type);
+        }
     }
 }
