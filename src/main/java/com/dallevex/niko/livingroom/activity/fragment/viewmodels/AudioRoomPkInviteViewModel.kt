@@ -95,6 +95,7 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
                         if(isLoadMore == false){
                             clearList()
                             inviteeList.addAll(results)
+                            page++
                             resultLiveData.value = STATE_REFRESHED
                         } else {
                             // An empty load-more page is reported as STATE_EMPTY, so the UI can
@@ -103,6 +104,7 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
                                 resultLiveData.value = STATE_EMPTY
                             } else {
                                 inviteeList.addAll(results)
+                                page++
                                 resultLiveData.value = STATE_HAS_MORE
                             }
                         }
