@@ -73,9 +73,6 @@ public class LivingRoomGameSeatsFragmentViewModel extends BaseViewModel {
             @Override
             public void onSeatLocked(SeatInfo seatInfo) {
                 seats.setValue(audioRoomMgr.getDisplayMicSeats());
-
-                // The seat that was just locked is also reported as the speaking seat.
-                speakingSeat.setValue(seatInfo.index);
             }
 
             @Override
