@@ -62,9 +62,13 @@ public class LivingRoomGiftRecordsViewModel extends BaseViewModel {
                                 recordsEvent.setValue(event);
                             }
                         }, new Consumer<Throwable>() {
-                            // Errors are swallowed, so observers receive no event for this page.
+                            // Errors are reported to observers as a failed event for this page.
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                GiftRecordListUIEvent event = new GiftRecordListUIEvent();
+                                event.hasMore = pageIndex != 1;
+                                event.success = false;
+                                recordsEvent.setValue(event);
                             }
                         }));
     }
