@@ -181,7 +181,7 @@ public class NikoLivingRoomPkSeatsViewLayoutModel extends BaseViewModel {
 
             @Override
             public void onSeatOccupied(SeatInfo seatInfo) {
-                ownerSeat.setValue((AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().getSpecialMicSeat()));
+                onSeatUpdated(seatInfo);
             }
 
             @Override
