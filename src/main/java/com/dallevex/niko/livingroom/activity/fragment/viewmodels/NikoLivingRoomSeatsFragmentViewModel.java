@@ -54,6 +54,7 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
      */
     private boolean micOpen = true;
     private AudioPkMgr audioPkMgr;
+    private BaseAudioPkEventImpl pkEventListener;
 
     /**
      * Must run on the main thread, since all LiveData here is set with setValue. Snapshots are
@@ -185,8 +186,8 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
 
         audioPkMgr = AudioPkMgr.getInstance();
         pkTeams.setValue(audioPkMgr.getTeamInfos());
-        // This listener is not kept in a field, and release() does not remove it.
-        audioPkMgr.addEventListener(new BaseAudioPkEventImpl() {
+        // This listener is kept in a field so that release() can remove it.
+        audioPkMgr.addEventListener(pkEventListener = new BaseAudioPkEventImpl() {
             @Override
             public void onRoomReset() {
                 pkTeams.setValue(audioPkMgr.getTeamInfos());
@@ -321,13 +322,16 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * Only undoes the bus registration and the seat listener; the PK listener added in start()
-     * stays registered.
+     * Undoes the bus registration, the seat listener and the PK listener added in start().
      */
     public void release() {
         EventBusManager.unregister(this);
         if (seatEventListener != null) {
             AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().removeEventListener(seatEventListener);
+        }
+        if (audioPkMgr != null && pkEventListener != null) {
+            audioPkMgr.removeEventListener(pkEventListener);
+            pkEventListener = null;
         }
     }
 
