@@ -31,7 +31,7 @@ import java.util.List;
 public class ShareToIMFriendListFragment extends BaseListFragment {
 
     /**
-     * page is never advanced here, so every load requests page 0.
+     * page is advanced after each successful load, so the next load requests the following page.
      */
     private int page = 0;
     private final int PAGE_SIZE = 20;
@@ -65,6 +65,7 @@ public class ShareToIMFriendListFragment extends BaseListFragment {
                         // A full page of 20 is taken to mean more may follow. A short, empty or
                         // null result ends paging.
                         boolean hasMore = CollectionUtils.isEmpty(data) ? false : data.size() == PAGE_SIZE;
+                        page++;
                         showData(data, hasMore);
                     }
 
