@@ -291,11 +291,14 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             tv_game_name.setText(game.ename);
         }
         // Only engine types 1 and 2 create a view. Any other type, or a null game, leaves gameView
-        // null, and the clearGame call below then throws.
+        // null, and the setup below is then skipped.
         if (engineType == 1) {
             gameView = new LuaGameView((NikoLivingRoomActivity) getActivity(), this);
         } else if (engineType == 2) {
             gameView = new JsGameView((NikoLivingRoomActivity) getActivity(), this);
+        }
+        if (gameView == null) {
+            return;
         }
         gameView.clearGame();
         // This calls super.onCreate a second time with the same state, and it runs after the view
@@ -1116,7 +1119,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!isWriteStorage) {
             pendingImagePath = imagePath;
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_WRITE_STORAGE);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_WRITE_STORAGE);
         } else {
             saveImage(imagePath);
         }
