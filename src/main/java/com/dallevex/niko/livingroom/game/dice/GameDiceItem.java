@@ -167,7 +167,7 @@ public class GameDiceItem extends GameItemBase<GameDiceResultEvent> {
                     sumText.setVisibility(View.VISIBLE);
                     sumText.setText(sum + "");
                     dismissRunnable = ()->onDismissDelayed();
-                    rootView.postDelayed(dismissRunnable, dismissDelayMillis);
+                    handler.postDelayed(dismissRunnable, dismissDelayMillis);
 
                     // 发布点数广播
                     GameDiceResultPublicEvent event = new GameDiceResultPublicEvent(data.diceList, data.userInfo);
