@@ -106,9 +106,9 @@ public class NikoGameDiceFragment extends BaseFragment<INikoGameDiceView, NikoGa
         KLog.info("onDiceNum num is " + num);
         // 超出图片范围的点数直接忽略
         int index = (num - 1) / 2;
-        // num 0 gives (0 - 1) / 2 = 0 because Java integer division truncates toward zero. So 0
-        // passes this check and shows the first image.
-        if (index >= diceImages.length || index < 0) {
+        // num 0 gives (0 - 1) / 2 = 0 because Java integer division truncates toward zero, so num
+        // itself is checked against 1 as well.
+        if (num < 1 || index >= diceImages.length || index < 0) {
             return;
         }
 
