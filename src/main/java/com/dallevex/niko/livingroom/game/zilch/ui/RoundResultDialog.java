@@ -342,6 +342,10 @@ public class RoundResultDialog extends NikoBaseDialogFragment implements View.On
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+
+        if(listener != null){
+            listener.onRoundHistoryUpdated(history);
+        }
     }
 
     @Override
