@@ -126,8 +126,8 @@ public class ZilchDiceLayout extends FrameLayout {
 
     /**
      * Returns silently when result fails checkData. With anim true the static container is hidden
-     * at once, and the dice only reappear in onAnimationEnd; if the effect zip is missing, nothing
-     * is shown at all.
+     * at once, and the dice only reappear in onAnimationEnd; if the effect zip is missing, the
+     * static dice are shown directly.
      */
     public void showResult(boolean anim, ArrayList<Integer> result) {
 
@@ -142,8 +142,8 @@ public class ZilchDiceLayout extends FrameLayout {
             animView.setVisibility(VISIBLE);
             String animPath = getEffectPath();
             GiftAnimationEffectPath pathObj = GiftResourceUtil.buildEffectPath(animPath);
-            // The animation is loaded only when the zip is present, but the static view was
-            // already hidden above.
+            // The animation is loaded only when the zip is present; otherwise the static dice are
+            // shown again.
             if (GiftResourceUtil.isResourceExists(animPath)) {
                 animView.loadAnimation(pathObj.json, pathObj.imagesFolder);
                 animView.setProgress(0f);
@@ -161,6 +161,8 @@ public class ZilchDiceLayout extends FrameLayout {
                         animating = false;
                     }
                 });
+            } else {
+                showStaticDice(result);
             }
         }
     }
