@@ -368,15 +368,15 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
                 NikoGoldConsumeDialog.newInstance(new NikoGoldConsumeDialog.OnClickListener() {
                     @Override
                     public void onLeftClick() {
-                        // Confirming the gold-to-diamond dialog bets again with defaultRound and
-                        // setting.diamondSum and flag 1, not the current query round and amount.
-                        viewModel.betZilch(zilchId, defaultRound, setting.diamondSum, 1);
+                        // Confirming the gold-to-diamond dialog bets again with the current round
+                        // and amount and flag 1.
+                        viewModel.betZilch(zilchId, getCurrentRound(), getRollAmount(), 1);
                     }
 
                     @Override
                     public void onRightClick() {
                     }
-                }, queryRsp.iAmount).show(fragment.getFragmentManager(), NikoGoldConsumeDialog.class.getName());
+                }, getRollAmount()).show(fragment.getFragmentManager(), NikoGoldConsumeDialog.class.getName());
             } else if (betZilchRsp.iStatus == ApiStauts.R_S_NO_MONEY.getValue()) {//没有金额
                 setRollButtomClickable(true);
                 LogUtils.b("zilch: 钻石和金币都不足" + ZilchLayout.this.hashCode());
