@@ -154,7 +154,7 @@ public class LivingMediaSessionManager {
 		} else {
 			LogUtils.a(TAG).d("playInfo failed switch to playUrl");
 			collector.setHasStream(0);
-			int line = Integer.valueOf(cdn);
+			int line = TextUtils.isEmpty(cdn) ? 0 : Integer.valueOf(cdn);
 			collector.setLineId(line);
 			MediaSDKWrapper.getInstance().startPlayUrl(uid, flvUrl, line);
 			NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_ROOM_PLAY_TYPE, "type",
