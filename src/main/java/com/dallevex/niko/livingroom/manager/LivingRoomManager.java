@@ -549,7 +549,8 @@ public class LivingRoomManager {
     }
 
     /**
-     * Returns true as soon as any joined user has status 4, checked on a copy of the list.
+     * Returns true when the joined user matching uid on udbId has status 4, checked on a copy of
+     * the list.
      */
     public boolean isUserStatusActive(long uid) {
         boolean cohost = false;
@@ -559,7 +560,7 @@ public class LivingRoomManager {
             cquUserList.addAll(joinUsers);
             for (JoinUser cUserList : cquUserList) {
                 int rbleStatus = cUserList.status;
-                if (rbleStatus == 4) {
+                if (rbleStatus == 4 && cUserList.userInfo.udbId == uid) {
                     cohost = true;
                     break;
                 }
