@@ -115,7 +115,7 @@ public class LivingRoomPopMananger {
 				LogUtils.a(TAG).a("showNewGamePop download image complete");
 				// Checked again because the image loads asynchronously and the page may have been
 				// hidden meanwhile.
-				if (activity.isFinishing() || !visible) {
+				if (activity == null || activity.isFinishing() || !visible) {
 					return;
 				}
 				showPopupRecomDialog(recom);
