@@ -227,11 +227,12 @@ public class NikoAudienceLinkerMgr {
                                 .subscribe(new Consumer<RoomHeartBeatRsp>() {
                                     @Override
                                     public void accept(RoomHeartBeatRsp rsp) throws Exception {
+                                        heartbeatFailCount = 0;
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable e) throws Exception {
-                                        // Failures add up across beats. When the count reaches
+                                        // Consecutive failures add up across beats. When the count reaches
                                         // exactly 3 and a listener is set, the count returns to 0,
                                         // the timer stops and the listener is told to reset the
                                         // link.
