@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,9 +46,9 @@ public class AnchorAudioRoomMgr extends BaseAudioRoomMgr {
 
     /**
      * Writes happen under the instance lock, but the event loops and onRoomReset do not lock. A
-     * listener that removes itself while being notified can therefore break iteration.
+     * listener may remove itself while being notified, since iteration works on a snapshot.
      */
-    private List<OnAnchorEventListener> listeners = new ArrayList<>();
+    private List<OnAnchorEventListener> listeners = new CopyOnWriteArrayList<>();
 
     public void requestUpMic(McUser mcUser, int seatIndex, boolean flag, Consumer<McReqResultRsp> result, Consumer<AudioRoomApiHelper.ServerError> error) {
         mApiHelper.requestUpMc(LivingRoomManager.getInstance().getRoomId(), mcUser, seatIndex, flag, new Consumer<McReqResultRsp>() {
