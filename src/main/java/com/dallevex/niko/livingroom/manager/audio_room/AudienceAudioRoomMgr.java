@@ -488,6 +488,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
             AudioRoomEventHelper.reportGuestQuitLive(getMicRoomId(), 3);
             OnMicEventHelper.INSTANCE.reportQuitGuest(3);
             requestDownMic(true);
+            heartBeatFailCount = 0;
         }
     }
 
@@ -524,6 +525,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                                     }
                                 }
 
+                                heartBeatFailCount = 0;
                                 LogUtils.a("NikoAudioRoomMgr").d("sendHeartBeat success");
 
                             }
