@@ -57,7 +57,7 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                                 List<Integer> arrayList = new ArrayList<>();
                                 StringBuilder sb = new StringBuilder();
                                 for (SeatInfo seatInfo : this.mgr.mPkSeats) {
-                                    if (seatInfo.mcUser.lUid == info.userId.getHuyaUid()) {
+                                    if (seatInfo.mcUser != null && seatInfo.mcUser.lUid == info.userId.getHuyaUid()) {
                                         arrayList.add(Integer.valueOf(seatInfo.index));
                                         sb.append("index:").append(seatInfo.index).append(", uid:").append(seatInfo.mcUser == null ? "" : Long.valueOf(seatInfo.mcUser.lUid));
                                     }
@@ -107,7 +107,7 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
                                 }
                             } else {
                                 for (SeatInfo seatInfo2 : this.mgr.mMcSeats) {
-                                    if (seatInfo2.mcUser.lUid == info.userId.getHuyaUid()) {
+                                    if (seatInfo2.mcUser != null && seatInfo2.mcUser.lUid == info.userId.getHuyaUid()) {
                                         arrayList4.add(Integer.valueOf(seatInfo2.index));
                                         sb2.append("index:").append(seatInfo2.index).append(", uid:").append(seatInfo2.mcUser == null ? "" : Long.valueOf(seatInfo2.mcUser.lUid));
                                     }
@@ -132,7 +132,7 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
         LogUtils.a("NikoAudioRoomMgr").a("onJoinChannelSuccess mIsOpenMic : " + this.mgr.mIsMicOpen);
         // Re-applies the current mic setting after joining, because a toggle made before the join
         // reaches the SDK only through this call.
-        MediaSDKWrapper.getInstance().muteLocalAudio(this.mgr.mIsMicOpen.getPropertiesValue().booleanValue());
+        MediaSDKWrapper.getInstance().muteLocalAudio(!this.mgr.mIsMicOpen.getPropertiesValue().booleanValue());
         LogUtils.a("NikoAudioRoomMgr").a("AudioRoom onJoinChannelSuccess ,channel:" + str + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
     }
 
