@@ -488,6 +488,10 @@ public abstract class BaseAudioRoomMgr {
         NetStateReceiver.registerObserver(mNetChangeListener);
         fetchRoomMcInfo(false);
         onRoomReady();
+        subscribePkMode();
+    }
+
+    private void subscribePkMode() {
         // The PK-mode property drives which query runs. A fetch happens only when the value
         // actually changes.
         addDisposable(LivingRoomManager.getInstance().getPkModeProperty()
@@ -535,6 +539,7 @@ public abstract class BaseAudioRoomMgr {
         initPkSeats();
         fetchRoomMcInfo(false);
         onRoomReady();
+        subscribePkMode();
     }
 
 
@@ -749,9 +754,8 @@ public abstract class BaseAudioRoomMgr {
         LogUtils.a(TAG).a("switchAudio isOpen : " + isOpen + ", this:" + this);
         LogUtils.a(TAG).a("switchAudio:" + isOpen + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
         mIsMicOpen.setPropertiesValue(isOpen);
-        // The mic flag's value is passed straight to muteLocalAudio, which is called with the same
-        // boolean.
-        MediaSDKWrapper.getInstance().muteLocalAudio(isOpen);
+        // The mic flag's value is inverted for muteLocalAudio, so an open mic is unmuted.
+        MediaSDKWrapper.getInstance().muteLocalAudio(!isOpen);
         for (OnAudioRoomEventListener listener : mListeners) {
             listener.onMicStateChanged(isOpen);
         }
@@ -842,8 +846,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
     /**
-     * In portrait only the first 8 seats are searched. Empty seats are also compared, by whatever
-     * uid they hold.
+     * In portrait only the first 8 seats are searched. Empty seats are skipped.
      */
     public synchronized SeatInfo findSeatByUid(long uid) {
         if (mMcSeats.isEmpty()) {
@@ -855,13 +858,13 @@ public abstract class BaseAudioRoomMgr {
         }
         for (int i = 0; i < size; i++) {
             SeatInfo seatInfo = mMcSeats.get(i);
-            if (seatInfo.mcUser.lUid == uid) {
+            if (!seatInfo.isEmptySeat && seatInfo.mcUser.lUid == uid) {
                 return seatInfo;
             }
         }
         if (mIsLiveActive && mPkSeats != null) {
             for (SeatInfo seatInfo : mPkSeats) {
-                if (seatInfo.mcUser.lUid == uid) {
+                if (!seatInfo.isEmptySeat && seatInfo.mcUser.lUid == uid) {
                     return seatInfo;
                 }
             }
@@ -1004,8 +1007,8 @@ public abstract class BaseAudioRoomMgr {
             @Override
             public void accept(TafResponse<GetRoomMcInfoRsp> response) throws Exception {
                 if (response != null && response.isSuccess()) {
-                    // A null data or an empty user list resets the seats. Note that
-                    // response.getData() is still dereferenced afterwards.
+                    // A null data or an empty user list resets the seats. The auto-mic
+                    // state is applied only when data is present.
                     if (response.getData() != null && !CollectionUtils.isEmpty(response.getData().vUserList)) {
                         LogUtils.a(TAG).a("getRoomMcInfo success,getRoomMcInfoRsp.vUserList：" + response.getData().vUserList.size() + ", ");
                         boolean hasOccupied = hasOccupiedSeat();
@@ -1030,11 +1033,13 @@ public abstract class BaseAudioRoomMgr {
                         }
                     } else {
                         initMicSeats();
-                        MediaSDKWrapper.getInstance().stopPlayLinkMic(response.getData().lRoomId, UserManager.getUserUdbId(), (HYMVideoLayout) null);
+                        MediaSDKWrapper.getInstance().stopPlayLinkMic(response.getData() != null ? response.getData().lRoomId : LivingRoomManager.getInstance().getRoomId(), UserManager.getUserUdbId(), (HYMVideoLayout) null);
                         LogUtils.a(TAG).d("getRoomMcInfo Rsp vUserList is null or empty!");
                     }
-                    LogUtils.a(TAG).d("isAutoMc :" + response.getData().isAutoMc);
-                    setAutoMc(response.getData().isAutoMc);
+                    if (response.getData() != null) {
+                        LogUtils.a(TAG).d("isAutoMc :" + response.getData().isAutoMc);
+                        setAutoMc(response.getData().isAutoMc);
+                    }
                 } else {
                     LogUtils.a(TAG).b(response == null ? "getRoomMcInfo is null" : "getRoomMcInfo code:" + response.getCode());
                 }
