@@ -733,7 +733,7 @@ public class GiftDataMgr {
                             public Pair<List<PropsItem>, List<PropsItem>> apply(GetGiftsListRsp giftsListRsp, TafResponse<GetFreeGiftRsp> getFreeGiftRspTafResponse) throws Exception {
                                 List<PropsItem> zipList = new ArrayList<PropsItem>();
                                 // Work is done only for a new md5; with an unchanged md5 the
-                                // branch below returns the same empty list as both halves.
+                                // branch below returns null for both halves, which are skipped.
                                 if (giftsListRsp != null && (TextUtils.isEmpty(lastMd5) || !lastMd5.equals(giftsListRsp.sMd5))) {
                                     // Set before building, so a second emission with the same md5
                                     // skips all work.
@@ -765,7 +765,7 @@ public class GiftDataMgr {
                                     // secondaryGiftBeans.
                                     return new Pair<>(zipList, data);
                                 } else {
-                                    return new Pair<>(zipList, zipList);
+                                    return new Pair<>(null, null);
                                 }
                             }
                         });
@@ -804,6 +804,11 @@ public class GiftDataMgr {
                         // Emitted on the io scheduler, so subscribers must switch threads
                         // themselves before touching views.
                         giftUpdateSubject.onNext(true);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        KLog.error("GiftDataMgr-->refreshGifts error:" + throwable.getMessage());
                     }
                 });
 
