@@ -44,6 +44,7 @@ public class GiftEffectResourceDownloadTask implements Runnable {
         String savePath = null;
         Call call = null;
         InputStream is = null;
+        boolean saved = false;
         try {
             String reqURL = url;
             Request request = new Request.Builder().url(reqURL).build();
@@ -80,6 +81,7 @@ public class GiftEffectResourceDownloadTask implements Runnable {
             } else {
                 LogUtils.c("url=%s \npath=%s \ndownload success!", url, savePath);
                 listener.onSuccess();
+                saved = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,7 +94,7 @@ public class GiftEffectResourceDownloadTask implements Runnable {
             listener.onFailure();
         } finally {
             IOUtils.close(is);
-            if (!TextUtils.isEmpty(savePath)) {
+            if (!saved && !TextUtils.isEmpty(savePath)) {
                 FileUtil.deleteFile(savePath);
             }
         }
