@@ -109,6 +109,7 @@ public class GiftEffectResourceDownloader {
         }
         String savePath = null;
         InputStream is = null;
+        boolean success = false;
         try {
             is = body.byteStream();
             LogUtils.c("%s , size:%s", url, String.valueOf(body.contentLength()));
@@ -131,6 +132,7 @@ public class GiftEffectResourceDownloader {
             } else {
                 LogUtils.c("url=%s \npath=%s \ndownload success!", url, savePath);
             }
+            success = true;
         } catch (Exception e) {
             e.printStackTrace();
             KLog.error(TAG, e);
@@ -139,7 +141,7 @@ public class GiftEffectResourceDownloader {
             throw new RuntimeException(e.getMessage());
         } finally {
             IOUtils.close(is);
-            if (!TextUtils.isEmpty(savePath)) {
+            if (!success && !TextUtils.isEmpty(savePath)) {
                 FileUtil.deleteFile(savePath);
             }
         }
