@@ -127,9 +127,9 @@ public class GiftEffectResourceMgr {
         }
         //第二步，读取本地资源列表
         localList = getLocalResourceList();
-        // getLocalResourceList never returns null, so this always takes the compare path; with an
-        // empty local list the compare downloads nothing.
-        if (localList == null) {
+        // getLocalResourceList never returns null, so an empty local list also forces the full
+        // download; the compare path would download nothing for it.
+        if (localList == null || FP.empty(localList.data)) {
             //不拉取本地最近资源MD5，强制更新全部资源
             requestLastResource(true);
         } else {
