@@ -73,7 +73,7 @@ public class GiftResourceUtil {
 
 
     /**
-     * Uses the MD5 of the name as the file name on disk and keeps only the zip, svga and webp
+     * Uses the MD5 of the name as the file name on disk and keeps only the zip, rar, svga and webp
      * extensions. An empty name gives "", and the substring calls in the callers would then throw.
      */
     public static String getLocalPath(String fileName) {
@@ -82,6 +82,8 @@ public class GiftResourceUtil {
         }
         if (fileName.endsWith(".zip")) {
             return Constant.GIFT_EFFECT_DIR + File.separator + MD5Util.md5(fileName) + ".zip";
+        } else if (fileName.endsWith(".rar")) {
+            return Constant.GIFT_EFFECT_DIR + File.separator + MD5Util.md5(fileName) + ".rar";
         } else if (fileName.endsWith(".svga")) {
             return Constant.GIFT_EFFECT_DIR + File.separator + MD5Util.md5(fileName) + ".svga";
         } else if (fileName.endsWith(".webp")) {
