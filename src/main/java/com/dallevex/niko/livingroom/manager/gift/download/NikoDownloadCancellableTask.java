@@ -100,8 +100,9 @@ public class NikoDownloadCancellableTask implements CancellableTask, IPriority {
         // attempt.
         Request realRequest = requestBuilder.url(downloadInfo.data.filename).build();
         call = client.newCall(realRequest);
+        Response response = null;
         try {
-            Response response = call.execute();
+            response = call.execute();
             // A call cancelled mid-flight is reported as a failure even if the status was 2xx.
             if (call.isCanceled() || !response.isSuccessful()) {
                 throw new HttpException(response);
@@ -112,6 +113,9 @@ public class NikoDownloadCancellableTask implements CancellableTask, IPriority {
         } catch (Throwable t) {
             if (listener != null) {
                 listener.onFailure(t);
+            }
+            if (response != null) {
+                response.close();
             }
         }
         try {
