@@ -40,6 +40,7 @@ final class NikoDownloadObservable extends Observable<ResponseBody> {
         try {
             Response response = call.execute();
             if (call.isCanceled() || !response.isSuccessful()) {
+                response.close();
                 throw new HttpException(response);
             }
             observer.onNext(response.body());
