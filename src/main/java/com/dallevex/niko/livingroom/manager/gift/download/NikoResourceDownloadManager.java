@@ -94,7 +94,7 @@ public class NikoResourceDownloadManager {
         }
     }
 
-    public void release() {
+    public synchronized void release() {
         LogUtils.a(tag).d("release");
         if (initialized.get()) {
             initialized.getAndSet(false);
@@ -210,6 +210,7 @@ public class NikoResourceDownloadManager {
         }
         // Resets run state so the next executeList starts a fresh run.
         retryRound = 0;
+        completedCount.set(0);
         dataList.clear();
         downloadingList.clear();
         futures.clear();
@@ -405,21 +406,23 @@ public class NikoResourceDownloadManager {
                     }
                     tmpFile.renameTo(new File(task.getDownloadInfo().savePath));
                     LogUtils.c("url=%s path=%s size=%s download success!", task.getDownloadInfo().data.filename, task.getDownloadInfo().savePath, contentLength / 1024 / 1024.0 + "m");
-                    NikoResourceDownloadManager.this.completedCount.getAndIncrement();
-                    // The run ends when successes equal the entries requested, e.g. 5 entries
-                    // after the fifth success.
-                    boolean isDone = NikoResourceDownloadManager.this.dataList.size() == NikoResourceDownloadManager.this.completedCount.get();
+                    synchronized (NikoResourceDownloadManager.this) {
+                        NikoResourceDownloadManager.this.completedCount.getAndIncrement();
+                        // The run ends when successes equal the entries requested, e.g. 5 entries
+                        // after the fifth success.
+                        boolean isDone = NikoResourceDownloadManager.this.dataList.size() == NikoResourceDownloadManager.this.completedCount.get();
 
-                    LogUtils.c((Object) ("mDataList.size():" + NikoResourceDownloadManager.this.dataList.size() + " , mTaskCount.get():" + NikoResourceDownloadManager.this.completedCount.get()));
+                        LogUtils.c((Object) ("mDataList.size():" + NikoResourceDownloadManager.this.dataList.size() + " , mTaskCount.get():" + NikoResourceDownloadManager.this.completedCount.get()));
 
-                    LogUtils.c((Object) ("thread pool is done? " + (isDone) + " ,taskCount:" + NikoResourceDownloadManager.this.threadPool.getTaskCount() + ", completeTaskCount:" + NikoResourceDownloadManager.this.threadPool.getCompletedTaskCount()));
-                    LogUtils.c((Object) ("thread pool active count:" + NikoResourceDownloadManager.this.threadPool.getActiveCount()));
+                        LogUtils.c((Object) ("thread pool is done? " + (isDone) + " ,taskCount:" + NikoResourceDownloadManager.this.threadPool.getTaskCount() + ", completeTaskCount:" + NikoResourceDownloadManager.this.threadPool.getCompletedTaskCount()));
+                        LogUtils.c((Object) ("thread pool active count:" + NikoResourceDownloadManager.this.threadPool.getActiveCount()));
 
-                    if (isDone) {
-                        LogUtils.c((Object) ("time:" + (System.currentTimeMillis() - startTime) / 1000f / 60f));
-                        // Releasing tears down the pool and client; the next executeList creates
-                        // new ones.
-                        releaseThreadPool();
+                        if (isDone) {
+                            LogUtils.c((Object) ("time:" + (System.currentTimeMillis() - startTime) / 1000f / 60f));
+                            // Releasing tears down the pool and client; the next executeList creates
+                            // new ones.
+                            releaseThreadPool();
+                        }
                     }
                 } catch (Exception e) {
                     KLog.error(tag, task.getDownloadInfo().toString());
@@ -456,7 +459,7 @@ public class NikoResourceDownloadManager {
         }
         for (Future<Void> future : futures) {
             boolean isCanceled = future.isCancelled();
-            if (isCanceled) {
+            if (!isCanceled) {
                 future.cancel(true);
             }
         }
