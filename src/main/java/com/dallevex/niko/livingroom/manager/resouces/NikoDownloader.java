@@ -102,7 +102,7 @@ class NikoDownloader {
         @Override
         public boolean equals(@Nullable Object obj) {
             if (obj instanceof DownloadInfo) {
-                return resource.filename.equals(((DownloadInfo) obj).resource.filename) && md5.equals(((DownloadInfo) obj).md5);
+                return resource.filename.equals(((DownloadInfo) obj).resource.filename) && TextUtils.equals(md5, ((DownloadInfo) obj).md5);
             }
             return false;
         }
