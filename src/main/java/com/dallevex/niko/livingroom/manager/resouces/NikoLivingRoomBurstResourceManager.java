@@ -126,7 +126,7 @@ public class NikoLivingRoomBurstResourceManager {
     private GiftAnimationEffectPath buildEffectPath(LiveRoomBonusCartoon liveRoomBonusCartoon) {
         final GiftAnimationEffectPath res = new GiftAnimationEffectPath();
         String localPath = getLocalPath(liveRoomBonusCartoon);
-        String parent = localPath.substring(0, localPath.lastIndexOf("."));
+        String parent = ANIMATION_DIR + File.separator + liveRoomBonusCartoon.sCartoonUrlMd5;
         res.imagesFolder = parent + File.separator + "images";
         res.json = parent + File.separator + "data.json";
         return res;
@@ -140,10 +140,10 @@ public class NikoLivingRoomBurstResourceManager {
     }
 
     private String getLocalPath(LiveRoomBonusCartoon item) {
-        // Only ".zip" keeps its extension; a ".rar" url is saved under the bare md5, so the
-        // lastIndexOf(".") cut used for archives has no dot to find in that path.
-        if (item.sCartoonUrl.endsWith(".zip")) {
-            return ANIMATION_DIR + File.separator + item.sCartoonUrlMd5 + ".zip";
+        // Archives keep their extension (".zip" or ".rar"); any other url is saved under the
+        // bare md5.
+        if (isArchive(item.sCartoonUrl)) {
+            return ANIMATION_DIR + File.separator + item.sCartoonUrlMd5 + item.sCartoonUrl.substring(item.sCartoonUrl.lastIndexOf("."));
         } else {
             return ANIMATION_DIR + File.separator + item.sCartoonUrlMd5;
         }
@@ -250,6 +250,7 @@ public class NikoLivingRoomBurstResourceManager {
         }
         InputStream is = null;
         String path = null;
+        boolean keepFile = false;
         try {
             is = body.byteStream();
             KLog.info(String.format("%s , size:%s", url, String.valueOf(body.contentLength())));
@@ -281,6 +282,7 @@ public class NikoLivingRoomBurstResourceManager {
                 }
             } else {
                 LogUtils.c("url=%s \npath=%s \ndownload success!", url, path);
+                keepFile = true;
             }
 
             return item;
@@ -290,7 +292,7 @@ public class NikoLivingRoomBurstResourceManager {
             KLog.warn(TAG, "%s , download Failed!", url);
         } finally {
             IOUtils.close(is);
-            if (!TextUtils.isEmpty(path)) {
+            if (!TextUtils.isEmpty(path) && !keepFile) {
                 //清理缓存
                 FileUtil.deleteFile(path);
             }
