@@ -35,6 +35,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -390,10 +391,10 @@ public class NikoResourceManager {
                     }
                     String data = FileUtil.readFile(inputStream);
                     json = GsonUtil.fromJson(data, JsonObject.class);
-                    Observable.just(inputStream)
+                    Observable.just(path)
                             .subscribeOn(Schedulers.io())
-                            .subscribe(inputStream1 ->
-                                            writeToFile(path, inputStream1)
+                            .subscribe(path1 ->
+                                            writeToFile(path1, new ByteArrayInputStream(data.getBytes()))
                                     , e -> logError(e));
                 } catch (IOException e) {
                     e.printStackTrace();
