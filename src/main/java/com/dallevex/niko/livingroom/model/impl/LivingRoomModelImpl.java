@@ -239,7 +239,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         // the end, it snaps to the last CDN. For example, with 3 CDNs and cdnIndex 5, the result
         // is 2. With an empty list it becomes -1, so the isEmpty check below must stay in front of
         // the get.
-        cdnIndex = cdnIndex < cdnList.size() && cdnList.size() > 0 ? cdnIndex : cdnList.size() - 1;
+        cdnIndex = cdnIndex < cdnList.size() && cdnList.size() > 0 ? Math.max(cdnIndex, 0) : cdnList.size() - 1;
 
         INikoPlayer.PlayParams playParams = new INikoPlayer.PlayParams();
         if (!CollectionUtils.isEmpty(cdnList)) {
