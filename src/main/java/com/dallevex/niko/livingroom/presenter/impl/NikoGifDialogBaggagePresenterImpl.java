@@ -130,21 +130,22 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
                     giftPackages.add(packages.get(i));
                     if(selectedPackage != null && selectedPackage.userPackage.id == packages.get(i).userPackage.id){
                         // Defaults to the first item when the stored selection is not on this
-                        // page. selectIndex never becomes -1, so the else branch and the -1 check
-                        // in selectIfFound are never taken.
+                        // page. selectIndex never becomes -1, so the else branch is never taken;
+                        // an empty page passes -1 to selectIfFound.
                         selectIndex = giftPackages.size() - 1;
                     }
                 }
 
                 if (selectIndex != -1) {
-                    // On an empty page, get(0) throws and the error consumer only logs it, so
-                    // showGifts is skipped.
-                    NikoGiftViewMgr.getInstance().getGiftPackageProperty().setPropertiesValue(giftPackages.get(selectIndex));
+                    // On an empty page there is nothing to select, so the stored selection is kept.
+                    if (!giftPackages.isEmpty()) {
+                        NikoGiftViewMgr.getInstance().getGiftPackageProperty().setPropertiesValue(giftPackages.get(selectIndex));
+                    }
                 } else {
                     getView().dismissGiftDialog();
                 }
                 getView().showGiftList(giftPackages);
-                selectIfFound(selectIndex);
+                selectIfFound(giftPackages.isEmpty() ? -1 : selectIndex);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -176,7 +177,8 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
         // An effect type of 1001 always gives a count of 1. Otherwise the result is the first
         // option larger than the shown count, whose first character is dropped before parsing; for
         // example "x10" with options [1,10,99] gives 99. If no option is larger, the result is 1.
-        if (giftPackage.propsItem != null && giftPackage.propsItem.vEffectInfo.get(0).iEffectType == 1001) {
+        if (giftPackage.propsItem != null && !giftPackage.propsItem.vEffectInfo.isEmpty()
+                && giftPackage.propsItem.vEffectInfo.get(0).iEffectType == 1001) {
             return 1;
         }
 
