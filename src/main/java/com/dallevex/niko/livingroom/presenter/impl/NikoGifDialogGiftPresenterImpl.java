@@ -53,7 +53,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
             }
         }
 
-        if (page == 0 && NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue() == null) {
+        if (page == 0 && !propsItems.isEmpty() && NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue() == null) {
             selectGift(0);
             return;
         }
@@ -105,7 +105,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
 
             firstLoad = false;
             PropsItem propsItem = propsItems.get(idx);
-            getView().checkGiftSendable(idx, propsItem.vEffectInfo.get(0).iEffectType == 1001, item.tPhoneResource.sIcon, currentMode);
+            getView().checkGiftSendable(idx, !propsItem.vEffectInfo.isEmpty() && propsItem.vEffectInfo.get(0).iEffectType == 1001, item.tPhoneResource.sIcon, currentMode);
         }
     }
 
@@ -154,7 +154,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
 
         TrackerManager.getInstance().onEvent(EventEnum.AUDIO_LIVE_ROOM_FREE_GIFT_CLICK, "type", String.valueOf(propsItem.iPropsId));
 
-        Boolean result = getView().checkGiftSendable(position, propsItem.vEffectInfo.get(0).iEffectType == 1001,
+        Boolean result = getView().checkGiftSendable(position, !propsItem.vEffectInfo.isEmpty() && propsItem.vEffectInfo.get(0).iEffectType == 1001,
                 propsItem.tPhoneResource.sIcon, currentMode);
         // The view may return null, so only an explicit true stores the selection and marks the
         // gift as seen.
