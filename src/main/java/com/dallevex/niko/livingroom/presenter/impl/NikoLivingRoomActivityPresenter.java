@@ -88,7 +88,7 @@ public class NikoLivingRoomActivityPresenter extends AbsBasePresenter {
             public void accept(TafResponse<GetLiveRoomGeneralRsp> rsp) throws Exception {
                 if (rsp.isSuccess()) {
                     GetLiveRoomGeneralRsp getLiveRoomGeneralRsp = rsp.getData();
-                    if (getLiveRoomGeneralRsp.notice.weekRankUdbIds != null) {
+                    if (getLiveRoomGeneralRsp.notice != null && getLiveRoomGeneralRsp.notice.weekRankUdbIds != null) {
                         Map<Integer, ArrayList<Long>> ranks = getLiveRoomGeneralRsp.notice.weekRankUdbIds;
                         // Key 2 of the weekly rank map holds the charm list and key 1 the
                         // contributor list.
@@ -99,7 +99,7 @@ public class NikoLivingRoomActivityPresenter extends AbsBasePresenter {
                             LivingRoomManager.getInstance().setTopContributorIds(ranks.get(1));
                         }
                     }
-                    if (getLiveRoomGeneralRsp.notice.adminUdbIds != null) {
+                    if (getLiveRoomGeneralRsp.notice != null && getLiveRoomGeneralRsp.notice.adminUdbIds != null) {
                         LivingRoomManager.getInstance().setAdminUserIds(getLiveRoomGeneralRsp.notice.adminUdbIds);
                     }
 
@@ -110,6 +110,11 @@ public class NikoLivingRoomActivityPresenter extends AbsBasePresenter {
                         LivingRoomManager.getInstance().loadGiftBuffs(getLiveRoomGeneralRsp.notice.giftBuffs);
                     }
                 }
+            }
+        },new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
             }
         }));
     }
