@@ -28,7 +28,7 @@ public class LivingKeepAliveReceiver extends BroadcastReceiver {
             return;
         }
         // A live process under the package name counts as running even when no task is listed, so
-        // bringAppToFront may then start nothing.
+        // bringAppToFront then falls back to launching the app.
         if (isAppRunning(context)) {
             bringAppToFront(context);
         } else {
@@ -65,9 +65,10 @@ public class LivingKeepAliveReceiver extends BroadcastReceiver {
                 }
 
                 // Stops at the first matching task, whether or not the start succeeded.
-                break;
+                return;
             }
         }
+        launchApp(context);
     }
 
     @SuppressWarnings("deprecation")
