@@ -45,12 +45,12 @@ public class NickImageReportRequest extends BaseRequest {
     }
 
     /**
-     * The "hh" pattern is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both format as
+     * The "HH" pattern is a 24-hour clock, so 13:05 formats as "13:05" and 01:05 as
      * "01:05". Example output: "2020-01-02 01:05:09 042".
      */
     public void setReportTime(long reportTime) {
         // A new formatter is built on every call because SimpleDateFormat is not thread-safe.
-        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss SSS", Locale.US);
+        DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS", Locale.US);
         this.setReportTime(format1.format(reportTime));
     }
 
