@@ -644,7 +644,7 @@ public class LivingRoomUtil {
             remainAmount = giftPackage.userPackage.amount - count;
             if (remainAmount < 0) {
                 remainAmount = 0;
-                sendCost = 1;
+                sendCost = giftPackage.userPackage.amount;
             }
         } else {
             remainAmount = 0;
