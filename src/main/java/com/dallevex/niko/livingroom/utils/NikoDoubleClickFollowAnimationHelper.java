@@ -97,8 +97,8 @@ public class NikoDoubleClickFollowAnimationHelper {
 
 
     /**
-     * Returns the remaining offset (start - end) * (1 - fraction), cut to whole pixels and clamped
-     * at end. For example, start x 500 and end x 100 at fraction 0.5 give 200.
+     * Interpolates start + (end - start) * fraction, cut to whole pixels and set to end on the
+     * last frame. For example, start x 500 and end x 100 at fraction 0.5 give 300.
      */
     private TypeEvaluator translateEvaluator = new TypeEvaluator() {
         @Override
@@ -106,14 +106,14 @@ public class NikoDoubleClickFollowAnimationHelper {
             TranslateBean start = (TranslateBean) startValue;
             TranslateBean end = (TranslateBean) endValue;
 
-            translateBean.x = (int) ((start.x - end.x) * (1.0f - fraction));
-            translateBean.y = (int) ((start.y - end.y) * (1.0f - fraction));
+            translateBean.x = (int) (start.x + (end.x - start.x) * fraction);
+            translateBean.y = (int) (start.y + (end.y - start.y) * fraction);
 
 
-            if (translateBean.x <= end.x) {
+            if (fraction >= 1.0f) {
                 translateBean.x = end.x;
             }
-            if (translateBean.y <= end.y) {
+            if (fraction >= 1.0f) {
                 translateBean.y = end.y;
             }
             return translateBean;
@@ -121,8 +121,8 @@ public class NikoDoubleClickFollowAnimationHelper {
     };
 
     /**
-     * Applies the same remaining-offset formula to scale. From 1 toward 0.5, fraction 0.5 gives
-     * 0.25, then it is clamped up to 0.5 at the floor.
+     * Applies the same interpolation to scale. From 1 toward 0.5, fraction 0.5 gives 0.75, and
+     * the last frame is set to the end value.
      */
     private TypeEvaluator scaleEvaluator = new TypeEvaluator() {
         @Override
@@ -130,13 +130,13 @@ public class NikoDoubleClickFollowAnimationHelper {
             ScaleBean start = (ScaleBean) startValue;
             ScaleBean end = (ScaleBean) endValue;
 
-            scaleBean.scaleX = (start.scaleX - end.scaleX) * (1.0f - fraction);
-            scaleBean.scaleY = (start.scaleY - end.scaleY) * (1.0f - fraction);
+            scaleBean.scaleX = start.scaleX + (end.scaleX - start.scaleX) * fraction;
+            scaleBean.scaleY = start.scaleY + (end.scaleY - start.scaleY) * fraction;
 
-            if (scaleBean.scaleX <= end.scaleX) {
+            if (fraction >= 1.0f) {
                 scaleBean.scaleX = end.scaleX;
             }
-            if (scaleBean.scaleY <= end.scaleY) {
+            if (fraction >= 1.0f) {
                 scaleBean.scaleY = end.scaleY;
             }
             return scaleBean;
