@@ -712,11 +712,14 @@ public class ShareUtil {
         shareEventData.setHasAward(false);
         shareEventData.setShareType(0);
         shareEventData.setShareUri(BaseConfig.shareUrl + rid);
-        // Unlike shareLiveRoom, this reads the room info with no null checks, so it throws
-        // NullPointerException if the room property or its value is absent.
-        LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+        // Like shareLiveRoom, the room info is read only when both the property and its value
+        // exist; otherwise no screenshot is set.
+        LiveRoomRsp liveRoomRsp = null;
+        if (null != LivingRoomManager.getInstance().getRoomInfoProperty() && null != LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()) {
+            liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+        }
 
-        String sRoomScreenshots = liveRoomRsp.getSRoomScreenshots();
+        String sRoomScreenshots = null == liveRoomRsp ? null : liveRoomRsp.getSRoomScreenshots();
         if ( null != sRoomScreenshots) {
             shareEventData.setImgUrl(sRoomScreenshots);
         }
