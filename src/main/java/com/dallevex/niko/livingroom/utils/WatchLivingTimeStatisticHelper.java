@@ -110,8 +110,8 @@ public final class WatchLivingTimeStatisticHelper {
 
         started.getAndSet(false);
 
-        // When not logged in the timer was never started, so there is nothing to dispose.
-        if (!UserManager.isLoggedIn()){
+        // When not logged in and no timer is running, there is nothing to dispose.
+        if (!UserManager.isLoggedIn() && (statisticDisposable == null || statisticDisposable.isDisposed())){
             KLog.info(TAG, "end unlogin!");
             return;
         }
