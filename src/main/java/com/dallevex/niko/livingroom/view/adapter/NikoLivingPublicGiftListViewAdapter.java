@@ -106,6 +106,7 @@ public class NikoLivingPublicGiftListViewAdapter extends RecyclerView.Adapter<Ni
         // always go to the head.
         if (events.size() >= 300) {
             events.removeLast();
+            notifyItemRemoved(events.size());
         }
         events.add(0, event);
         notifyItemInserted(0);
@@ -129,11 +130,12 @@ public class NikoLivingPublicGiftListViewAdapter extends RecyclerView.Adapter<Ni
         // for a larger batch, so the total can still grow past 300.
         if (events.size() >= 300) {
             if (eventList.size() == 1) {
-                events.remove(0);
-                notifyItemRemoved(0);
+                events.removeLast();
+                notifyItemRemoved(events.size());
             } else {
-                events.subList(0, eventList.size() - 1).clear();
-                notifyItemRangeRemoved(0, eventList.size());
+                int start = events.size() - (eventList.size() - 1);
+                events.subList(start, events.size()).clear();
+                notifyItemRangeRemoved(start, eventList.size() - 1);
             }
         }
         events.addAll(0, eventList);
