@@ -40,6 +40,8 @@ public class LivingAudioRoomGameResultViewHolder extends BaseLivingRoomViewHolde
 
     private LivingRoomChatViewHolder.OnSenderClickListener senderClickListener;
 
+    private LiveGameResultPublicEvent boundData;
+
     public LivingAudioRoomGameResultViewHolder(Context context, View itemView) {
         super(context, itemView);
         nameView = itemView.findViewById(R.id.tv_name);
@@ -60,6 +62,7 @@ public class LivingAudioRoomGameResultViewHolder extends BaseLivingRoomViewHolde
             return;
         }
         LiveGameResultPublicEvent data = (LiveGameResultPublicEvent) event.data;
+        boundData = data;
         // Results with no values or no user are skipped, leaving the row as it was.
         if (data == null || CollectionUtils.isEmpty(data.valueList) || data.userInfo == null) {
             return;
@@ -72,8 +75,7 @@ public class LivingAudioRoomGameResultViewHolder extends BaseLivingRoomViewHolde
 
         String privilegeUrl = UIUtil.findPrivilegeUrl(info.vUserActivityPrivilegeList);
         if (!TextUtils.isEmpty(privilegeUrl)) {
-            // This load finishes later, so a recycled row can be drawn with an older event's data
-            // after rebinding.
+            // This load finishes later; a result for an event that is no longer bound is ignored.
             GlideImageLoader.loadDrawable(privilegeUrl, callback);
         } else {
             callback.onCallback(null);
@@ -83,6 +85,9 @@ public class LivingAudioRoomGameResultViewHolder extends BaseLivingRoomViewHolde
 
 
     private void onUserDrawableReady(RoomListUserInfo info, LiveGameResultPublicEvent data, Drawable drawable) {
+        if (data != boundData) {
+            return;
+        }
         buildResultText(info, data, drawable);
     }
 
