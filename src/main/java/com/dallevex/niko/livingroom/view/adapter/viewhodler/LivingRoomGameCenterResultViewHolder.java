@@ -86,10 +86,13 @@ public class LivingRoomGameCenterResultViewHolder extends BaseLivingRoomViewHold
                     } else {
                         followingView.setVisibility(View.GONE);
                     }
-                    // Only gameId is null-guarded; a missing gameName makes the fallback text
-                    // contain "null" and fails the span length below.
+                    // gameId and gameName are null-guarded so the fallback text and its spans
+                    // stay valid.
                     if (gameId == null) {
                         gameId = "";
+                    }
+                    if (gameName == null) {
+                        gameName = "";
                     }
                 }
 
