@@ -69,8 +69,8 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
     private long senderUdbId = 0;
     private String messageText = "";
     /**
-     * Position in messageText where the search for the "send to" text starts. It is kept across
-     * binds and only moved forward when the sender nickname itself contains that text.
+     * Position in messageText where the search for the "send to" text starts. It is reset on each
+     * build and only moved forward when the sender nickname itself contains that text.
      */
     private int searchStartIndex = 0;
     private LivingRoomChatViewHolder.OnSenderClickListener senderClickListener;
@@ -110,6 +110,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
         if (giftDisposable != null && !giftDisposable.isDisposed()) {
             giftDisposable.dispose();
         }
+        giftHolders = new ArrayList<>();
         int bgRes = R.drawable.living_gift_pk_bg_red;
         int defBgRes= R.drawable.living_share_bg_frame;
         try {
@@ -175,6 +176,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
             }
             // giftName stays at its previous value when the gift id is not found in GiftDataMgr.
             messageText = String.format(ResourceUtils.getString(R.string.desc_blindbox_get), presenterNickName, giftPlaceholder, senderNickName + giftName + "X" + blindBoxNotice.amount);
+            sendContent = "";
             // Collect the reward holders before the message is built. appendBlindBoxGifts later
             // reads them.
             loadBlindBoxRewards();
@@ -372,6 +374,15 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
                             contentView.invalidate();
                         }
 
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            KLog.error(TAG, throwable);
+                            giftHolders.clear();
+                            int index = messageText.indexOf(giftPlaceholder);
+                            bufferText.replace(index, index + giftPlaceholder.length(), "");
+                            contentView.setText(bufferText);
+                        }
                     });
         }
     }
@@ -420,6 +431,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
         if (blindBoxNotice == null) {
             int color = R.color.white;
             String sendText = itemView.getResources().getString(R.string.send_to);
+            searchStartIndex = 0;
             if (senderNickName.contains(sendText)) {
                 // Skips past a "send to" that appears inside the nickname, so the highlighted one
                 // is the separator.
@@ -483,8 +495,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
         message.setSpan(span, lastIndex,
                 lastIndex + giftName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         ssb.append(message);
-        // sendContent is left empty for blind box messages and carries over from the last gift
-        // bind.
+        // sendContent is empty for blind box messages.
         ssb.append(sendContent);
         return ssb;
     }
