@@ -55,6 +55,7 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
                     iconUrl = config.getSIcon();
                     nameColor = config.getNobleRightRule().getColorName();
                     chatColor = config.getNobleRightRule().getColorChat();
+                    nobleIcon.setVisibility(View.VISIBLE);
                     GlideImageLoader.loadUrlWithPlaceholder(nobleIcon, iconUrl, 0);
                     // A malformed color string makes parseColor throw; it is caught so the row
                     // still shows, with the previous text color.
@@ -67,6 +68,7 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
                     }
                 }
             } else {
+                nobleIcon.setVisibility(View.GONE);
                 nameColor = null;
                 chatColor = null;
                 contentView.setTextColor(Color.WHITE);
@@ -113,7 +115,11 @@ public class NikoLivingRoomSubscribeRoomViewHolder extends BaseLivingRoomViewHol
             public void updateDrawState(TextPaint ds) {
                 // 有贵族名字颜色时使用该颜色，否则使用默认颜色
                 if (nameColor != null && nameColor.length() > 0) {
-                    ds.setColor(Color.parseColor(nameColor));
+                    try {
+                        ds.setColor(Color.parseColor(nameColor));
+                    } catch (IllegalArgumentException e) {
+                        ds.setColor(res.getColor(R.color.color_A3FFFFFF));
+                    }
                 } else {
                     ds.setColor(res.getColor(R.color.color_A3FFFFFF));
                 }
