@@ -207,7 +207,7 @@ public class GiftBoxView extends FrameLayout {
     protected void refreshLotteryBoxes(ArrayList<RoomLotteryBox> lotteryBoxes) {
         LogUtils.a(TAG).a("refresh RoomLotteryBox:" + lotteryBoxes);
         if (Lists.isNotEmpty(lotteryBoxes)) {
-            // Unlike enqueue(), this adds duplicates, so repeated lists can grow the queue.
+            // Like enqueue(), this skips boxes already queued, current or finished.
             enqueueAll(lotteryBoxes);
             //更新右侧礼物面板
             updateVisibility();
@@ -359,7 +359,13 @@ public class GiftBoxView extends FrameLayout {
             giftBoxQueue = new ArrayDeque<>();
         }
         if (Lists.isNotEmpty(lotteryBoxes)) {
-            giftBoxQueue.addAll(lotteryBoxes);
+            for (RoomLotteryBox lotteryBox : lotteryBoxes) {
+                if ((currentCoreGift != null && currentCoreGift.getBoxId() == lotteryBox.getBoxId())
+                        || LivingRoomUtil.isUnfollowed(lotteryBox.getBoxId())) {
+                    continue;
+                }
+                enqueue(lotteryBox);
+            }
         }
     }
 
@@ -367,7 +373,7 @@ public class GiftBoxView extends FrameLayout {
         if (giftBoxQueue == null) {
             giftBoxQueue = new ArrayDeque<>();
         }
-        // Relies on RoomLotteryBox equality. Only the single notice path removes duplicates.
+        // Relies on RoomLotteryBox equality to remove duplicates.
         if (!giftBoxQueue.contains(lotteryBox)) {
             giftBoxQueue.add(lotteryBox);
         }
