@@ -83,6 +83,7 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
     private ImageView avatarView;
     private Handler handler;
     private Disposable giftDisposable;
+    private Disposable micDisposable, speakerDisposable;
     private BlindBoxNotice blindBoxNotice;
     /**
      * Blind box reward icons waiting to be loaded; when non-empty, the built message still
@@ -150,11 +151,16 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
         } else {
             muteView.setVisibility(View.GONE);
         }
-        // Selected state is the inverse of speaker-open, while the live update below sets it to
-        // speaker-open directly.
+        // Selected state is the inverse of speaker-open, here and in the live update below.
         speakerView.setSelected(!AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isSpeakerOpen());
         AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().getIsMicOpen()
                 .compose(RxThreadComposeUtil.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        micDisposable = d;
+                    }
+                })
                 .subscribe(new CustomObserver<Boolean>() {
                     @Override
                     public void handleResult(Boolean o) {
@@ -168,12 +174,18 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
                 });
         AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().getIsSpeakerOpen()
                 .compose(RxThreadComposeUtil.applySchedulers())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        speakerDisposable = d;
+                    }
+                })
                 .subscribe(new CustomObserver<Boolean>() {
                     @Override
                     public void handleResult(Boolean o) {
                         if (LivingRoomGameFloatView.this.isAttachedToWindow()) {
                             speakerView.setVisibility(View.VISIBLE);
-                            speakerView.setSelected(AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isSpeakerOpen());
+                            speakerView.setSelected(!AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isSpeakerOpen());
                         }
                     }
                 });
@@ -218,6 +230,8 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
         super.onDetachedFromWindow();
         AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().removeEventListener(micStateListener);
         RxUtils.dispose(giftDisposable);
+        RxUtils.dispose(micDisposable);
+        RxUtils.dispose(speakerDisposable);
         cancelHide();
     }
 
@@ -253,6 +267,7 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
             presenterLevel = blindBoxNotice.presenter.nobleLevel;
 
             iconUrl = event.blindBoxNotice.blindBoxIcon;
+            sendContent = "";
             PropsItem localItem = GiftDataMgr.getInstance().findPropsItem(blindBoxNotice.giftId);
             if (localItem != null) {
                 itemName = localItem.sPropsName;
@@ -262,6 +277,7 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
             messageText = String.format(ResourceUtils.getString(R.string.desc_blindbox_get) , presenterNick, GIFT_PLACEHOLDER, consumerNick + itemName + "X" + blindBoxNotice.amount);
             appendBlindBoxGifts();
         } else if (event.sendItemPacket != null) {
+            pendingHolders.clear();
             consumerNick = event.sendItemPacket.sSenderNick;
             consumerUdbId = event.sendItemPacket.lSenderUid;
             // buildMessage looks up the "send to" word in this exact text, so the two must keep
@@ -580,7 +596,11 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
                                         public Holder apply(@io.reactivex.annotations.NonNull Holder holder) throws Exception {
                                             // Blocking is acceptable here because this map runs on
                                             // the io scheduler, loading icons one after another.
-                                            holder.bitmap = GlideImageLoader.loadBitmapSingleSized(holder.iconUrl, iconSize, iconSize).blockingGet();
+                                            try {
+                                                holder.bitmap = GlideImageLoader.loadBitmapSingleSized(holder.iconUrl, iconSize, iconSize).blockingGet();
+                                            } catch (Exception e) {
+                                                holder.bitmap = null;
+                                            }
                                             return holder;
                                         }
                                     }).toList().blockingGet();
