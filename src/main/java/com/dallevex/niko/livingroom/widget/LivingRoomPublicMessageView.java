@@ -94,6 +94,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
     private Disposable autoTipDisposable;
     private Disposable roomInfoDisposable;
     private Disposable roomStateDisposable;
+    private Disposable acceptGiftDisposable;
 
     public LivingRoomPublicMessageView(@NonNull Context context) {
         this(context, null);
@@ -162,9 +163,9 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         });
         // Any stream URL change forces the whole list to rebind.
         roomStateDisposable = LivingRoomManager.getInstance().getStreamUrlProperty().subscribe(s -> refreshMessages(s));
-        LivingRoomManager.getInstance().getAcceptGiftProperty().subscribe(new CustomObserver<Boolean>() {
+        acceptGiftDisposable = LivingRoomManager.getInstance().getAcceptGiftProperty().subscribe(new Consumer<Boolean>() {
             @Override
-            public void handleResult(Boolean first) {
+            public void accept(Boolean first) throws Exception {
                 LogUtils.a("AcceptGift").a("getAnchorFirstAcceptGift %s", first);
                 // Type 34 is posted only when the property reports true.
                 if(first){
@@ -172,6 +173,11 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
                     event.type = 34;
                     handleMessageEvent(event);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
             }
         });
     }
@@ -217,6 +223,9 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         }
         if (roomStateDisposable != null && !roomStateDisposable.isDisposed()) {
             roomStateDisposable.dispose();
+        }
+        if (acceptGiftDisposable != null && !acceptGiftDisposable.isDisposed()) {
+            acceptGiftDisposable.dispose();
         }
         // Closes an open admin dialog so it does not outlive the view.
         if (dialog != null && dialog.isShowing()) {
