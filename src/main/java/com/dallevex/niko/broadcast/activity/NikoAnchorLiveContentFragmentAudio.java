@@ -360,7 +360,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
             bottomContainer.setBottomContainerClickListener(new NikoAudioRoomBottomContainer.OnBottomContainerClickListener() {
                 @Override
                 public void onMuteToggled(boolean isMute) {
-                    AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().setMicOpen(isMute);
+                    AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().setMicOpen(!isMute);
                 }
 
                 @Override

@@ -310,7 +310,7 @@ public class NikoAudioRoomBottomContainer extends NikoBaseConstraintLayoutView {
             // muted.
             mBtnMute.setSelected(!mBtnMute.isSelected());
             if (bottomContainerClickListener != null) {
-                bottomContainerClickListener.onMuteToggled(!mBtnMute.isSelected());
+                bottomContainerClickListener.onMuteToggled(mBtnMute.isSelected());
             }
         }  else if (v == btn_game_switch) {
             if (bottomContainerClickListener != null) {

@@ -879,11 +879,11 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
             }
 
             @Override
-            public void onMuteToggled(boolean enable) {
-                TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", enable ? "1" : "0", "from", "panel", "type", "1", "roominfo", LivingRoomManager.getInstance().getLivingModeReport());
-                AudienceAudioRoomMgr.getInstance().setMicOpen(enable);
+            public void onMuteToggled(boolean isMute) {
+                TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", isMute ? "0" : "1", "from", "panel", "type", "1", "roominfo", LivingRoomManager.getInstance().getLivingModeReport());
+                AudienceAudioRoomMgr.getInstance().setMicOpen(!isMute);
                 // Records the user's own choice so exitAfterFocus can restore it.
-                isMicMuted = !enable;
+                isMicMuted = isMute;
             }
 
             @Override

@@ -141,8 +141,8 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     LayoutSizeHelper layoutSizeHelper;
     ImageView btnMute;
     /**
-     * Local mute flag read by exitAfterFocus. onMuteToggled stores the inverse of the toggle
-     * value, and the up-mic, down-mic and reset handlers clear it to false.
+     * Local mute flag read by exitAfterFocus. onMuteToggled stores the toggle value, and the
+     * up-mic, down-mic and reset handlers clear it to false.
      */
     private boolean micMuted;
     @Override
@@ -633,11 +633,10 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
 
             @Override
             public void onMuteToggled(boolean on) {
-                TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", on ? "1" : "0",
+                TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", on ? "0" : "1",
                         "from", "panel", "type", "3", "roominfo", LivingRoomManager.getInstance().getLivingModeReport());
                 AudienceAudioRoomMgr.getInstance().setMicOpen(!on);
-                // The stored flag is the inverse of the mute value.
-                micMuted = !on;
+                micMuted = on;
             }
 
             @Override

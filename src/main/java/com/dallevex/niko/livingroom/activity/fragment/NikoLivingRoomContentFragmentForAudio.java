@@ -973,7 +973,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
             @Override
             public void onMuteToggled(boolean selected) {
-                TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", selected ? "1" : "0", "from", "panel", "type", "2");
+                TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_MIC_CLICK_LIVEROOM, "res", selected ? "0" : "1", "from", "panel", "type", "2");
                 AudienceAudioRoomMgr.getInstance().setMicOpen(!selected);
                 // micEnabled holds the opposite of the mute selection and is read again in
                 // exitAfterFocus.
