@@ -489,9 +489,9 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
                     giftType = "1";
                 } else if (propsItem.fCostSilver > 0) {
                     giftType = "2";
-                } else if (propsItem.vEffectInfo.get(0).iEffectType == 1001) {
+                } else if (propsItem.vEffectInfo != null && propsItem.vEffectInfo.size() > 0 && propsItem.vEffectInfo.get(0).iEffectType == 1001) {
                     giftType = "4";
-                } else if (propsItem.vEffectInfo.get(0).iEffectType == 1002) {
+                } else if (propsItem.vEffectInfo != null && propsItem.vEffectInfo.size() > 0 && propsItem.vEffectInfo.get(0).iEffectType == 1002) {
                     giftType = "3";
                 }
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_COMBO,
