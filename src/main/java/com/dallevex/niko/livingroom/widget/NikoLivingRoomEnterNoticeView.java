@@ -212,8 +212,8 @@ public class NikoLivingRoomEnterNoticeView extends FrameLayout implements IWidge
 
     @Override
     protected void onDetachedFromWindow() {
-        // Listeners are detached before cancelling, so the cancel callbacks do not run here and
-        // animating keeps its value.
+        // Listeners are detached before cancelling, so the cancel callbacks do not run here;
+        // animating is cleared below so later notices can still show.
         if (enterAnimator != null) {
             enterAnimator.removeListener(enterListener);
             if (enterAnimator.isRunning()) {
@@ -223,11 +223,14 @@ public class NikoLivingRoomEnterNoticeView extends FrameLayout implements IWidge
         }
         if (fadeAnimator != null) {
             fadeAnimator.removeListener(fadeListener);
-            if (fadeAnimator.isRunning()) {
+            if (fadeAnimator.isStarted()) {
                 fadeAnimator.cancel();
                 fadeAnimator = null;
             }
         }
+        animating = false;
+        setVisibility(INVISIBLE);
+        resetLottie();
         super.onDetachedFromWindow();
     }
 
