@@ -141,6 +141,7 @@ public class NikoLivingRoomStreamLoadingView extends FrameLayout {
                 state = State.NONE;
                 tracking = true;
                 firstMove = true;
+                direction = DIRECTION_NONE;
 
                 touchStartY = event.getY();
                 touchStartX = event.getX();
