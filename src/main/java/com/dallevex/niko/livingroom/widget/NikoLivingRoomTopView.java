@@ -251,8 +251,8 @@ public class NikoLivingRoomTopView extends NikoBaseFrameLayoutView implements IN
 
     @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(NikoLivingRoomFollowEvent event) {
-        // The event's anchorUid is compared with roomId, not anchorId.
-        if (event.anchorUid == roomId) {
+        // The event's anchorUid is compared with anchorId.
+        if (event.anchorUid == anchorId) {
             // Assumes the fans count text is a plain integer. Integer.parseInt throws on empty or
             // formatted text, such as before any room info has been shown.
             int fansCount = Integer.parseInt(fansCountView.getText().toString());
