@@ -201,6 +201,7 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
         // cancelled before the view goes away so no callback touches unbound views.
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
+            LoadingDialog.hide();
         }
         cancelAutoDismiss();
         super.onDestroyView();
@@ -233,8 +234,8 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
     }
 
     private void drawLottery() {
-        // The loading dialog is hidden only in the result and error callbacks. Any path that
-        // subscribes must reach one of them.
+        // The loading dialog is hidden in the result and error callbacks, or in onDestroyView
+        // when the request is cancelled there.
         LoadingDialog.show(getContext());
 
         // An earlier in-flight request is dropped so only one result can update the state.
