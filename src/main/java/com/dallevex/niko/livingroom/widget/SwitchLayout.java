@@ -107,6 +107,9 @@ public class SwitchLayout extends LinearLayout implements View.OnClickListener {
         // only on a real change.
         if (item < 0 || item == mCurrItem) return;
 
+        // Settle a running slide before the indices change, so its end does not skip the new one.
+        if (mAnimator != null) mAnimator.cancel();
+
         // While mPrevItem differs from mCurrItem the indicator is treated as moving; the animator
         // end sets them equal again.
         mPrevItem = mCurrItem;
@@ -136,6 +139,12 @@ public class SwitchLayout extends LinearLayout implements View.OnClickListener {
             mAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation, boolean isReverse) {
+                    if (mArgbEvaluator != null) {
+                        View prevChild = getChildAt(mPrevItem);
+                        if (prevChild instanceof TextView) ((TextView) prevChild).setTextColor(mUnselectedColor);
+                        View currChild = getChildAt(mCurrItem);
+                        if (currChild instanceof TextView) ((TextView) currChild).setTextColor(mSelectedColor);
+                    }
                     mPrevItem = mCurrItem;
                     invalidate();
                 }
