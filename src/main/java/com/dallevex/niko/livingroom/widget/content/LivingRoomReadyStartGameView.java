@@ -35,7 +35,7 @@ public class LivingRoomReadyStartGameView extends ConstraintLayout {
     public TextView roundText;
 
     public LivingRoomReadyStartGameView(Context context) {
-        super(context,null);
+        this(context, null);
     }
 
 
