@@ -82,10 +82,9 @@ public class ActionSheetFragment extends FixedDialogFragment {
                 onBackgroundClick(view1);
             });
         }
-        // The default 0xffffffff is -1 as an int and fails this check; any color with alpha 0x80
-        // or more is negative too, so only colors with alpha below 0x80 set a background and
-        // remove the dim.
-        if (builder != null && builder.backgroundColor >= 0) {
+        // The default 0xffffffff fails this check; any other color sets a background and removes
+        // the dim.
+        if (builder != null && builder.backgroundColor != 0xffffffff) {
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
             getDialog().getWindow().setDimAmount(0);
         }
@@ -162,7 +161,7 @@ public class ActionSheetFragment extends FixedDialogFragment {
         }
 
         /**
-         * Set background color; a value below 0 (the default) keeps the window's
+         * Set background color; the value 0xffffffff (the default) keeps the window's
          * own background and dim.
          * @param backgroundColor
          * @return builder
