@@ -99,16 +99,6 @@ public class AnchorAwardDialogFragment extends FixedDialogFragment implements Vi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Views are built once and reused; a reused root is detached from its previous parent
-        // before being returned, since a view can have only one parent. The window setup below is
-        // skipped on reuse.
-        if (rootLayout != null) {
-            if (rootLayout.getParent() instanceof ViewGroup) {
-                ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
-            }
-            return rootLayout;
-        }
-
         // Get the dialog's window to adjust the dialog's window layout
         Window window = getDialog().getWindow();
         StatusBarUtil.immersiveStatusBar(window);
@@ -116,6 +106,16 @@ public class AnchorAwardDialogFragment extends FixedDialogFragment implements Vi
         layoutParams.width = getResources().getDimensionPixelSize(R.dimen.dp278);
         layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);
+
+        // Views are built once and reused; a reused root is detached from its previous parent
+        // before being returned, since a view can have only one parent. The window setup above
+        // runs on every call, since each show creates a new dialog window.
+        if (rootLayout != null) {
+            if (rootLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+            }
+            return rootLayout;
+        }
 
         rootLayout = new LinearLayout(getContext());
         rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -236,6 +236,9 @@ public class AnchorAwardDialogFragment extends FixedDialogFragment implements Vi
     }
 
     private void bindTaskInfo() {
+        if (taskItem == null) {
+            return;
+        }
         if (titleView != null) {
             titleView.setText(getResources().getString(R.string.living_anchor_award_completed, String.valueOf(taskItem.iGrade))
                     + "\n" + getResources().getString(R.string.living_anchor_award_title));
@@ -286,8 +289,8 @@ public class AnchorAwardDialogFragment extends FixedDialogFragment implements Vi
         // The listener's onDismiss runs only when the dialog closes without the action button.
         if (!awardConfirmed && awardListener != null) {
             awardListener.onDismiss(dialog);
-            awardConfirmed = false;
         }
+        awardConfirmed = false;
     }
 
     /**
