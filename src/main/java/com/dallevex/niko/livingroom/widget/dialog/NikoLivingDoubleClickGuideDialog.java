@@ -44,6 +44,8 @@ public class NikoLivingDoubleClickGuideDialog extends FixedDialogFragment {
 
     private View rootView;
 
+    private ValueAnimator valueAnimator;
+
     public static NikoLivingDoubleClickGuideDialog newInstance(){
         return new NikoLivingDoubleClickGuideDialog();
     }
@@ -98,6 +100,9 @@ public class NikoLivingDoubleClickGuideDialog extends FixedDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         if(mIvFingerView != null){
             mIvFingerView.clearAnimation();
         }
@@ -127,7 +132,7 @@ public class NikoLivingDoubleClickGuideDialog extends FixedDialogFragment {
 
         // Each 2500 ms cycle sweeps 0..2. The finger phase is 0..0.7 (875 ms), and the ring phase
         // is 0.7..2.
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, 2f);
+        valueAnimator = ValueAnimator.ofFloat(0f, 2f);
         valueAnimator.setTarget(mIvCycleView);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setDuration(2500);
