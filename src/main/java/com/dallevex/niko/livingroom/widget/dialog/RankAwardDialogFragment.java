@@ -205,6 +205,7 @@ public class RankAwardDialogFragment extends FixedDialogFragment implements View
     }
 
     public boolean showAward(NrAnchorAwardNotice awardNotice, FragmentManager manager) {
+        this.awardNotice = awardNotice;
         return true;
     }
 
