@@ -465,7 +465,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         // The layout is built in code (getContentViewLayoutID returns 0). The container parameter
         // shadows the field here.
-        this.container = new FrameLayout(container.getContext());
+        this.container = new FrameLayout(inflater.getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         this.container.setLayoutParams(layoutParams);
         return this.container;
