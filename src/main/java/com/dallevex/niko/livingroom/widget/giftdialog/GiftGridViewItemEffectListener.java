@@ -52,6 +52,7 @@ public class GiftGridViewItemEffectListener {
     private CompositeDisposable disposables;
     private int iconBaseSize;
     private DataProcessor dataProcessor;
+    private AnimatorSet pulseAnimator;
 
     /**
      * One instance owns a single reusable popup view; it is added to the container for the
@@ -229,6 +230,10 @@ public class GiftGridViewItemEffectListener {
         // Resetting the position makes the next tap on any cell, including the same one, count as
         // a new selection.
         currentPosition = -1;
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
     }
 
     public interface DataProcessor {
@@ -254,18 +259,22 @@ public class GiftGridViewItemEffectListener {
     }
 
     private void startPulseAnimation(View view) {
-        // The pulse repeats forever, going from 1 to 1.4 and back every 1200ms. A new animator set
-        // is started on each call.
+        // The pulse repeats forever, going from 1 to 1.4 and back every 1200ms. Each call cancels
+        // the previous animator set before starting a new one.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.4f, 1f);
         scaleX.setRepeatCount(-1);
 
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.4f, 1f);
         scaleY.setRepeatCount(-1);
 
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(scaleX).with(scaleY);
         animatorSet.setDuration(1200);
         animatorSet.start();
+        pulseAnimator = animatorSet;
     }
 
 }
