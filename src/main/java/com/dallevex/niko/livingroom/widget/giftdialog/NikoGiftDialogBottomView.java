@@ -157,14 +157,13 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                 .subscribe(integer -> setCountText(integer), error -> KLog.error(error.getMessage())));
         addDisposable(NikoGiftViewMgr.getInstance().getCountProperty().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
-                    // Values 0 and 1 show and hide the give layout. INVISIBLE keeps its space in
-                    // the layout, and any other value is ignored.
+                    // Values 0 and 1 both show the give layout, and any other value is ignored.
                     switch (integer){
                         case 0:
                             setGiftGiveLayoutVisable(View.VISIBLE);
                             break;
                         case 1:
-                            setGiftGiveLayoutVisable(View.INVISIBLE);
+                            setGiftGiveLayoutVisable(View.VISIBLE);
                             break;
                         default:
                             break;
@@ -253,9 +252,9 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
             return;
         }
         setClickable(true);
-        // vEffectInfo is only null-checked, so an empty list throws here; only the first entry's
-        // effect type decides whether the gift is magical (1001).
-        final boolean isMagical = propsItem.vEffectInfo != null && propsItem.vEffectInfo.get(0).iEffectType == 1001;
+        // A missing or empty vEffectInfo is not magical; only the first entry's effect type
+        // decides whether the gift is magical (1001).
+        final boolean isMagical = propsItem.vEffectInfo != null && !propsItem.vEffectInfo.isEmpty() && propsItem.vEffectInfo.get(0).iEffectType == 1001;
         // The name reads backwards: passing true disables the count panel and hides its arrow, so
         // a magical gift always sends a fixed count.
         setCountPanelEnabled(isMagical);
@@ -280,7 +279,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
         setClickable(true);
         // A magical gift (first effect type 1001) forces the count to 1 in applyGiveCount and
         // locks the count panel.
-        final boolean isMagical = propsItem.vEffectInfo != null && propsItem.vEffectInfo.get(0).iEffectType == 1001;
+        final boolean isMagical = propsItem.vEffectInfo != null && !propsItem.vEffectInfo.isEmpty() && propsItem.vEffectInfo.get(0).iEffectType == 1001;
         setCountPanelEnabled(isMagical);
         applyGiveCount(0, propsItem.numEditable, isMagical);
         if (!propsItem.numEditable){
@@ -303,7 +302,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
             setClickable(true);
             // Unlike the gift and noble paths, a bag item with no propsItem is still clickable,
             // and numNotEditable keeps whatever value the previous selection left.
-            final boolean isMagical = giftPackage.propsItem != null && giftPackage.propsItem.vEffectInfo != null && giftPackage.propsItem.vEffectInfo.get(0).iEffectType == 1001;
+            final boolean isMagical = giftPackage.propsItem != null && giftPackage.propsItem.vEffectInfo != null && !giftPackage.propsItem.vEffectInfo.isEmpty() && giftPackage.propsItem.vEffectInfo.get(0).iEffectType == 1001;
             if (giftPackage.propsItem != null){
                 setCountPanelEnabled(isMagical);
                 // 根据numEditable 设置
