@@ -221,8 +221,10 @@ public class NikoGiftPositionCardFragment extends BaseFragment implements View.O
                 ((NikoGiftPositionCardPresenter) presenter).followAnchor(userId);
                 break;
             case R.id.iv_details:
-                // Reads seatInfo.mcUser with no null check, unlike the other paths here.
-                showSendGiftDialog(userId, seatInfo.mcUser.getIVipLev());
+                // Opens the data card only when the seat has a resolved occupant.
+                if (seatInfo != null && seatInfo.mcUser != null) {
+                    showSendGiftDialog(userId, seatInfo.mcUser.getIVipLev());
+                }
                 break;
             default:
                 break;
