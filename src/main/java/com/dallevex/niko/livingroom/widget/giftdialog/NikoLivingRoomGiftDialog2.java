@@ -536,12 +536,14 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
         }
 
         final LinearLayout finalTabLayout = tabLayout;
-        // Tab ids are used here as child indexes. When no child exists at that index, the first
-        // tab is marked selected instead.
-        if (tabLayout.getChildAt(selectedTab) == null) {
+        // The child tagged with the tab id is marked selected. When no such child exists, the
+        // first tab is marked selected instead.
+        View selectedChild = tabLayout.findViewWithTag(selectedTab);
+        if (selectedChild == null) {
             selectedTab = 0;
+            selectedChild = tabLayout.getChildAt(0);
         }
-        tabLayout.getChildAt(selectedTab).setSelected(true);
+        selectedChild.setSelected(true);
         trackTabShown(selectedTab);
 
         // The baggage tab's red dot follows the chat-enabled property. Only the child tagged 2 is
@@ -999,7 +1001,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
             } else {
                 firstChangeIcon.setVisibility(View.GONE);
             }
-        }));
+        }, e -> KLog.error(logTag, e)));
 
         // When the live stream stops, the first-charge icon is hidden and the visible page is
         // refreshed. This only happens while the dialog is added and its views exist.
