@@ -188,9 +188,10 @@ public class NikoPositionGiftAnimationChristmasSocksView extends ConstraintLayou
     // 取消动画
     private void cancelAnimator() {
         if (animator != null) {
-            // Update listeners are removed before cancel so the cancelled run cannot move the view
-            // again.
+            // Update and end listeners are removed before cancel so the cancelled run cannot move
+            // the view again or advance to the next phase.
             animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
             animator.cancel();
             animator = null;
         }
