@@ -378,8 +378,9 @@ public class NikoPositionGiftAnimationView extends ConstraintLayout {
 
     private void cancelAnimators() {
         if (null != moveAnimator) {
-            // Only update listeners are removed, so cancel still fires moveEndListener and queues
-            // MSG_MOVE_END; a later MSG_SHOW overrides it through pendingMessage.
+            // All listeners are removed before cancel, so the old move cannot queue MSG_MOVE_END
+            // while a new move is in flight.
+            moveAnimator.removeAllListeners();
             moveAnimator.removeAllUpdateListeners();
             moveAnimator.cancel();
             moveAnimator = null;
