@@ -147,9 +147,10 @@ public class NikoGiftPositionSelectorAdapter extends RecyclerView.Adapter {
 
             // The uid tag is set on every bound seat, and the click handler forwards it.
             giftPositionSelectorViewHolder.itemView.setTag(com.dallevex.base.R.id.tag_third, seatInfo.mcUser.lUid);
-            // The anchor shows the host icon instead of a number. Its view keeps any tag_second
-            // value from an earlier seat because that tag is only written in the else branch.
+            // The anchor shows the host icon instead of a number. Its view clears any tag_second
+            // value left from an earlier seat.
             if (seatInfo.mcUser.lUid == LivingRoomManager.getInstance().getAnchorId()) {
+                giftPositionSelectorViewHolder.itemView.setTag(com.dallevex.base.R.id.tag_second, null);
                 giftPositionSelectorViewHolder.positionText.setVisibility(View.GONE);
                 giftPositionSelectorViewHolder.hostIcon.setVisibility(View.VISIBLE);
             } else {
