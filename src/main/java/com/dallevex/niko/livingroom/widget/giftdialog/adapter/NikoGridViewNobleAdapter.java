@@ -158,6 +158,7 @@ public class NikoGridViewNobleAdapter extends AbsNikoGridViewItemAdapter<PropsIt
             viewHolder.nobleImage.setVisibility(View.GONE);
         } else {
             viewHolder.cornerSignImage.setVisibility(View.VISIBLE);
+            viewHolder.nobleImage.setVisibility(View.GONE);
             if (hasTagUrl) {
                 viewHolder.nobleImage.setVisibility(View.VISIBLE);
                 viewHolder.cornerSignImage.setVisibility(View.GONE);
