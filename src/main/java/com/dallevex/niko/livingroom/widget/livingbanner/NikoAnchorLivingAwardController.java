@@ -21,6 +21,7 @@ import com.dallevex.omhcg.model.retrofit.RetrofitManager;
 import huya.com.libcommon.eventbus.EventBusManager;
 import huya.com.libcommon.utils.CommonUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +64,8 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
                 .observeOn(Schedulers.io())
                 .filter(notice -> isAwardNotice(notice))
                 // 请求对应的奖励信息
-                .flatMap(notice -> controller.requestAward(notice))
+                .flatMap(notice -> Observable.wrap(controller.requestAward(notice))
+                        .onErrorResumeNext(Observable.<AnchorEnrollTaskAwardMonthRsp>empty()))
                 // 在过滤一遍空数据
                 .filter(rsp -> addSignTaskIfNeeded(rsp))
                 .flatMapIterable(AnchorEnrollTaskAwardMonthRsp::getVTaskItem)
@@ -91,7 +93,7 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
     /**
      * When sStatus is 1, a SignTask is appended to the item list, creating the list if it is null.
      * The response passes only if the list is non-empty; with status other than 1 and a null list,
-     * size() throws, which reaches the error handler and ends the subscription.
+     * it is dropped.
      */
     private static boolean addSignTaskIfNeeded(AnchorEnrollTaskAwardMonthRsp rsp) throws Exception {
         if (rsp.sStatus == 1) {
@@ -101,7 +103,7 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
             }
             rsp.getVTaskItem().add(task);
         }
-        return rsp.getVTaskItem().size() > 0;
+        return rsp.getVTaskItem() != null && rsp.getVTaskItem().size() > 0;
     }
 
     /**
