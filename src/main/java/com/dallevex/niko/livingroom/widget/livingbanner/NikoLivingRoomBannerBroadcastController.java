@@ -436,7 +436,6 @@ public final class NikoLivingRoomBannerBroadcastController {
                 messageEvent.type = 37;
                 AudioRankingTopBannerBroadcast broadcast = new AudioRankingTopBannerBroadcast(messageEvent);
                 enqueueBanner(broadcast);
-                enqueueBanner(broadcast);
             }
         }
     }
