@@ -96,11 +96,10 @@ public class LivingRoomActivityBannerBroadcast implements NikoIBannerBroadcast {
         if (multiLang != null) {
             String text = null;
             String language = LanguageUtil.getSystemLanguageCode();
-            // The key is checked in lower case but fetched with the original case, so a mixed-case
-            // code can pass the check and still yield null; when no key matches, the "en" text is
+            // The key is checked and fetched in lower case; when no key matches, the "en" text is
             // used, and with neither the notice keeps its layout text.
             if (multiLang.containsKey(language.toLowerCase())) {
-                text = multiLang.get(language);
+                text = multiLang.get(language.toLowerCase());
             } else if (multiLang.containsKey("en")) {
                 text = multiLang.get("en");
             }
