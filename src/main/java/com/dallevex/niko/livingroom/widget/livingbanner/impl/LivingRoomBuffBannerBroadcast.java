@@ -56,20 +56,22 @@ public class LivingRoomBuffBannerBroadcast implements NikoIBannerBroadcast {
             if (notice.multiLang != null) {
                 String systemLanguageCode = LanguageUtil.getSystemLanguageCode();
                 if (notice.multiLang.containsKey(systemLanguageCode.toLowerCase())) {
-                    text = notice.multiLang.get(systemLanguageCode);
+                    text = notice.multiLang.get(systemLanguageCode.toLowerCase());
                 } else if (notice.multiLang.containsKey("en")) {
                     text = notice.multiLang.get("en");
                 }
-                // The placeholder is replaced with the gift's name through a regex, so a gift name
-                // holding "$" or "\" would be read as a replacement pattern.
+                // The placeholder is replaced with the gift's name as literal text, so a gift name
+                // holding "$" or "\" is kept as written.
                 if (text != null && text.contains(giftNamePlaceholder)){
                     PropsItem item = GiftDataMgr.getInstance().findPropsItem(notice.giftId);
                     if (item != null){
-                        text = text.replaceAll(giftNamePlaceholder,item.sPropsName);
+                        text = text.replace(giftNamePlaceholder,item.sPropsName);
                     }
                 }
-                // Runs even when no language matched, in which case text may still be null.
-                noticeView.setText(Html.fromHtml(text));
+                // Skipped when no language matched, in which case text is still null.
+                if (text != null) {
+                    noticeView.setText(Html.fromHtml(text));
+                }
             }
             if (notice.consumer != null) {
                 if (!StringUtils.isEmpty(notice.consumer.faceFrame)) {
