@@ -207,7 +207,13 @@ public class NikoNoblePaymentEffectView extends ConstraintLayout implements IWid
         }
         contentText.setText(Html.fromHtml(content));
         // parseColor throws on a null or malformed magicTextColor.
-        contentText.setTextColor(Color.parseColor(notice.magicTextColor));
+        if (!TextUtils.isEmpty(notice.magicTextColor)) {
+            try {
+                contentText.setTextColor(Color.parseColor(notice.magicTextColor));
+            } catch (IllegalArgumentException e) {
+                // Keep the current text color when the value cannot be parsed.
+            }
+        }
         //数字 放在最后
         numberContainer.removeAllViews();
         //number x部分 单独显示
