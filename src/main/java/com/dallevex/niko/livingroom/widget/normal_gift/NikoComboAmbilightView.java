@@ -67,6 +67,7 @@ public class NikoComboAmbilightView extends View {
 
     private long duration;
     private int frameIndex;
+    private volatile int runId;
 
     private Animation.AnimationListener animationListener;
 
@@ -135,6 +136,9 @@ public class NikoComboAmbilightView extends View {
         super.draw(canvas);
 
         if (!ensureInitialized()) {
+            return;
+        }
+        if (resultBitmap == null || resultBitmap.isRecycled()) {
             return;
         }
 
@@ -217,6 +221,7 @@ public class NikoComboAmbilightView extends View {
 
     public void start() {
         stop();
+        runId++;
 
         frameIndex = 0;
         // Dispose and completion both run the same clear-and-notify action, so onAnimationEnd can
@@ -244,7 +249,7 @@ public class NikoComboAmbilightView extends View {
     }
 
     /**
-     * The view can no longer draw after this; initialized stays true, so draw would hit the null
+     * The view can no longer draw after this; initialized stays true, so draw skips the null
      * result bitmap.
      */
     public void release() {
@@ -271,10 +276,11 @@ public class NikoComboAmbilightView extends View {
             clearCanvas(resultCanvas);
             postInvalidate();
 
+            final int id = runId;
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (animationListener != null) {
+                    if (id == runId && animationListener != null) {
                         animationListener.onAnimationEnd(null);
                     }
                 }
