@@ -196,6 +196,10 @@ public class NikoLuckyGiftTipsView extends AppCompatTextView {
                 if (goldBackgroundBitmap == null || goldBackgroundBitmap.isRecycled()) {
                     int bgWidth = getMeasuredWidth();
                     int bgHeight = getMeasuredHeight();
+                    if (bgWidth <= 0 || bgHeight <= 0) {
+                        setBackgroundDrawable(null);
+                        break;
+                    }
                     goldBackgroundBitmap = Bitmap.createBitmap(bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
                     Canvas backgroundCanvas = new Canvas(goldBackgroundBitmap);
                     Paint paint = new Paint();
