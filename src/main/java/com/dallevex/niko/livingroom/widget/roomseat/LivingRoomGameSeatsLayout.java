@@ -80,9 +80,9 @@ public class LivingRoomGameSeatsLayout extends ConstraintLayout {
     }
 
     private Point getSeatCenterPoint(int index) {
-        // index equal to maxSeats passes this check, and indexOfUser may return -1, which is
+        // Indexes from maxSeats upward are rejected here, and indexOfUser may return -1, which is
         // rejected here.
-        if (index < 0 || index > GuestSeatGroup.maxSeats) {
+        if (index < 0 || index >= GuestSeatGroup.maxSeats) {
             KLog.error(TAG, "getPoint error index = " + index);
             return null;
         }
@@ -225,8 +225,10 @@ public class LivingRoomGameSeatsLayout extends ConstraintLayout {
         for (SeatInfo seat : data) {
             if (seat != null) {
                 mGuestSeatGroup.refreshSeatInfo(seat, audioRoom);
-                // mcUser is dereferenced without a null check, unlike in the lookup methods below.
-                LogUtils.tag(TAG).a("seat user noble level: " + seat.mcUser.getIVipLev() + ", faceFrameUrl: = " + seat.mcUser.getSFaceFrame());
+                // Seats with no mcUser are not logged, as in the lookup methods below.
+                if (seat.mcUser != null) {
+                    LogUtils.tag(TAG).a("seat user noble level: " + seat.mcUser.getIVipLev() + ", faceFrameUrl: = " + seat.mcUser.getSFaceFrame());
+                }
             }
         }
     }
