@@ -459,8 +459,10 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
 
     private void refreshOtherSeats() {
         List<SeatInfo> seatInfoList = viewModel.getPkSeats().getValue();
-        // getValue() is used without a null check, so this needs the pk seat list to be set
-        // already; a null list would throw.
+        // The pk seat list may not be set yet; with no list there is nothing to redraw.
+        if (seatInfoList == null) {
+            return;
+        }
         for (SeatInfo s : seatInfoList) {
             if (s != null) {
                 long Uid = 0;
@@ -482,7 +484,7 @@ public class NikoLivingRoomPkSeatsLayout extends ConstraintLayout {
 
 
     private void refreshMySeats() {
-        // This also needs the seat list to be non-null, as refreshOtherSeats does.
+        // This needs the seat list to be non-null.
         List<SeatInfo> seatInfoList = viewModel.getSeats().getValue();
         boolean isMicOpen = viewModel.isMicOpen();
         for (SeatInfo s : seatInfoList) {
