@@ -189,6 +189,7 @@ public class RippleView extends View {
 
         mode = ACTION_START;
         stage = STAGE_START;
+        ripple = null;
         // Half the stroke is added so the ring's inner edge sits at innerRadius.
         innerBorder = new InnerBorder(innerRadius + this.strokeWidth / 2);
 
