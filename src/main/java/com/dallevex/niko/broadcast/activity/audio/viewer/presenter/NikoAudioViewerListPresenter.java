@@ -84,14 +84,14 @@ public class NikoAudioViewerListPresenter extends AbsBasePresenter<INikoAudioVie
     }
 
     /**
-     * A failed append page is ignored, so the rows already on screen stay; only a first load shows
-     * the error state.
+     * A failed append page keeps the rows already on screen; only a first load shows the error
+     * state. The view hears of both, so it can take back the page it asked for.
      */
     private void handleAudienceError(boolean isAppend, Throwable throwable) throws Exception {
         if (!isAppend) {
             getView().showError(null);
-            getView().showAudienceError(throwable, null);
         }
+        getView().showAudienceError(throwable, null);
     }
 
     public void loadMcInfo() {
