@@ -466,7 +466,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
                 Method method = clazz.getMethod("setWebContentsDebuggingEnabled", boolean.class);
                 if (method != null) {
                     method.setAccessible(true);
-                    method.invoke(null, true);
+                    method.invoke(null, !BaseApp.getInstance().isReleaseBuild());
                 }
             } catch (Exception e) {
             }
