@@ -146,10 +146,13 @@ public class UIUtil {
     }
 
     public static void showGiftDialog(FragmentManager fm, SeatInfo seatInfo, int tabType, boolean sendOrSort) {
-        // An existing dialog with the same tag is reused. Its arguments are always replaced, so a
-        // null seatInfo clears any seat that was passed before.
+        // An already added dialog is kept as it is. Otherwise its arguments are always replaced,
+        // so a null seatInfo clears any seat that was passed before.
         NikoLivingRoomGiftDialog2 dialog =
                 (NikoLivingRoomGiftDialog2) fm.findFragmentByTag(NikoLivingRoomGiftDialog2.class.getName());
+        if (dialog != null && dialog.isAdded()) {
+            return;
+        }
         if (dialog == null) {
             dialog = NikoLivingRoomGiftDialog2.newInstance(tabType, sendOrSort);
         }
