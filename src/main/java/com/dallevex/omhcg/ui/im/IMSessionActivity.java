@@ -1347,9 +1347,12 @@ public class IMSessionActivity extends BaseActivity
 
     @Override
     public void onPanelHidden() {
-        // Reuses the tagged dialog when there is one, and passes the peer uid in fresh arguments
+        // An already added dialog is kept as it is; otherwise the peer uid goes in fresh arguments
         // on every show.
         NikoLivingRoomGiftDialog2 dialog = (NikoLivingRoomGiftDialog2) this.getSupportFragmentManager().findFragmentByTag(NikoLivingRoomGiftDialog2.class.getName());
+        if (dialog != null && dialog.isAdded()) {
+            return;
+        }
         if (dialog == null) {
             dialog = NikoLivingRoomGiftDialog2.newInstance(4, false);
         }
