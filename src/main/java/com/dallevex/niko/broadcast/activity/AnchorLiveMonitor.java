@@ -280,15 +280,15 @@ public class AnchorLiveMonitor {
                                             endLiveWithError(-5);
                                         } else {
                                             LogUtils.a(TAG).d("Broadcast heartbeat accept");
+                                            heartbeatFailCount = 0;
                                             heartbeatSubject.onNext(false);
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        // The count is never reset by a success, so three network
-                                        // errors in total, not in a row, mark the heartbeat as
-                                        // failed.
+                                        // A success resets the count, so three network errors
+                                        // in a row mark the heartbeat as failed.
                                         heartbeatFailCount++;
                                         LogUtils.a(TAG).
                                         b("Broadcast heartbeat send error ," +
