@@ -90,7 +90,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
             PropsItem selected = items.get(index);
             // Effect type 1001 marks a gift shown with an effect; only the first effect entry is
             // checked.
-            boolean effect = selected.vEffectInfo.get(0).iEffectType == 1001;
+            boolean effect = !selected.vEffectInfo.isEmpty() && selected.vEffectInfo.get(0).iEffectType == 1001;
             getView().checkGiftSendable(index, effect, item.tPhoneResource.sIcon, selectIndex);
         }
     }
@@ -140,7 +140,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
         selectedFromProps = false;
 
         TrackerManager.getInstance().onEvent(EventEnum.AUDIO_LIVE_ROOM_FREE_GIFT_CLICK, "type", String.valueOf(propsItem.iPropsId));
-        int effectType = propsItem.vEffectInfo.get(0).iEffectType;
+        int effectType = propsItem.vEffectInfo.isEmpty() ? 0 : propsItem.vEffectInfo.get(0).iEffectType;
         boolean effect = effectType == 1001;
         Boolean ok = getView().checkGiftSendable(i, effect, propsItem.tPhoneResource.sIcon, num);
 
