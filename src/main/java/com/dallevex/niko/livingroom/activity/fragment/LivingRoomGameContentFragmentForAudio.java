@@ -708,8 +708,9 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
             @Override
             public void onShareClick() {
+                LiveRoomRsp liveRoomProperties = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                 ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false,
-                        anchorName, roomTitle, LivingRoomManager.getInstance().getPkState());
+                        liveRoomProperties.getSAnchorAvatarUrl(), liveRoomProperties.getSAnchorName(), LivingRoomManager.getInstance().getPkState());
             }
         });
         mPublicMessageView.setOnNickNameClickByPubMsgListener(new OnNickNameClickByPubMsgListener() {
