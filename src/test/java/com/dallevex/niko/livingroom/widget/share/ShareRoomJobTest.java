@@ -11,7 +11,11 @@ import com.dallevex.niko.livingroom.RoomJobs;
 import com.dallevex.niko.livingroom.activity.NikoLivingRoomActivity;
 import com.dallevex.niko.livingroom.activity.share.ShareToIMListDialog;
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.hcg.IMData;
+import com.dallevex.omhcg.hcg.P2PMsgRsp;
+import com.dallevex.omhcg.hcg.PullP2PMsgReq;
 import com.dallevex.omhcg.ui.im.Peer;
+import com.dallevex.omhcg.ui.main.MainActivity;
 
 import host.Launcher;
 import host.StartApp;
@@ -30,7 +34,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Sharing a voice room: the room's share button, then "copy link" (the short link the server made
  * lands on the clipboard), then the in-app (IM) share, the friend, the confirm; the friend gets the
- * message.
+ * message. Then, in her own room, the public chat's "Invite friends" shares it with him, under
+ * her name.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -57,6 +62,29 @@ public class ShareRoomJobTest {
         launcher.idleFor(1100);
         // the in-app share to friends
         tapShareItem(launcher, room, room.getString(R.string.niko_share_im));
+        shareWithLeo(launcher, room);
+
+        assertTrue("Leo got the room in a message", leo.awaitNotice(1003, 8000));
+
+        // Mia packs the room up and opens her own: a while in, its public chat offers "Invite
+        // friends", and the room goes to Leo under her name
+        room.onBackPressed();
+        NikoLivingRoomActivity own = RoomJobs.openRoom(launcher, launcher.runUntilScreen(MainActivity.class, 3000), InRoom.MIA_ROOM, InRoom.MIA);
+        View chat = own.getWindow().getDecorView();
+        String invite = own.getString(R.string.room_invite_friends);
+        assertTrue("the chat offers to invite", launcher.runUntil(() -> InRoom.withText(chat, invite) != null, 45000));
+        StartApp.tap(InRoom.withText(chat, invite));
+        pickShareItem(launcher, own, own.getString(R.string.niko_share_im));
+        shareWithLeo(launcher, own);
+        String title = String.format(own.getString(R.string.livingroom_share), "Mia");
+        launcher.runUntil(() -> sentToLeo(leo).contains(title), 8000);
+        assertTrue("Leo got Mia's room under her name: " + sentToLeo(leo), sentToLeo(leo).contains(title));
+        leo.offline();
+        launcher.closeAll();
+    }
+
+    /** In the in-app share's friend picker: Leo, then the confirm. */
+    private static void shareWithLeo(Launcher launcher, NikoLivingRoomActivity room) {
         launcher.runUntil(() -> InRoom.showing(room, ShareToIMListDialog.class) != null, 5000);
         ShareToIMListDialog friends = InRoom.showing(room, ShareToIMListDialog.class);
         assertNotNull("the friend picker is open", friends);
@@ -68,15 +96,25 @@ public class ShareRoomJobTest {
         Dialog confirm = Launcher.showingDialog();
         assertNotNull("the share asks to confirm", confirm);
         StartApp.tap(confirm.findViewById(R.id.confirm));
+    }
 
-        assertTrue("Leo got the room in a message", leo.awaitNotice(1003, 8000));
-        leo.offline();
-        launcher.closeAll();
+    /** The messages waiting for Leo, as he pulls them. */
+    private static String sentToLeo(Peer leo) {
+        StringBuilder all = new StringBuilder();
+        for (IMData d : leo.call("pullP2PMsg", new PullP2PMsgReq(), new P2PMsgRsp()).data) {
+            all.append(d.value).append('\n');
+        }
+        return all.toString();
     }
 
     /** The room's share button, then the sheet's item of that label. */
     private static void tapShareItem(Launcher launcher, NikoLivingRoomActivity room, String label) {
         StartApp.tap(InRoom.byId(room.getWindow().getDecorView(), "iv_share"));
+        pickShareItem(launcher, room, label);
+    }
+
+    /** The open share sheet's item of that label. */
+    private static void pickShareItem(Launcher launcher, NikoLivingRoomActivity room, String label) {
         launcher.runUntil(() -> InRoom.showing(room, ShareDialogFragment.class) != null, 5000);
         ShareDialogFragment share = InRoom.showing(room, ShareDialogFragment.class);
         assertNotNull("the share sheet is open", share);
