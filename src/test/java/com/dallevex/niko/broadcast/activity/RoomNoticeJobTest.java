@@ -1,5 +1,8 @@
 package com.dallevex.niko.broadcast.activity;
 
+import android.app.Instrumentation;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +16,8 @@ import com.dallevex.omhcg.hcg.UpdateAnnouncementReq;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.ui.main.MainActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import host.Launcher;
 import host.StartApp;
 
@@ -20,19 +25,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ActivityReflector;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
- * The room notice: Mia, the host, taps her room's notice line, edits the notice and saves it; Leo,
- * in her room, hears the new one. Mia goes to Leo's room from the room list, where she is a viewer;
- * Leo changes his room's notice: her chat shows the notice line, and her tap on the room's notice
- * line shows his new notice to read, not to edit.
+ * The room notice: Mia, the host, taps her room's notice line, presses Home and comes back to the
+ * app with the card still open, edits the notice and saves it; Leo, in her room, hears the new one.
+ * Mia goes to Leo's room from the room list, where she is a viewer; Leo changes his room's notice:
+ * her chat shows the notice line, and her tap on the room's notice line shows his new notice to
+ * read, not to edit.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -46,6 +56,7 @@ public class RoomNoticeJobTest {
         NikoLivingRoomActivity room = RoomJobs.openRoom(launcher, main, RoomJobs.MIA_ROOM, RoomJobs.MIA);
 
         AnnouncementFragmentDialog notice = openNotice(launcher, room);
+        homeAndBack(launcher, room);
         EditText text = notice.getDialog().findViewById(R.id.ed_announcement);
         assertTrue("the host can edit the notice", text.isShown());
         assertEquals("Be kind, have fun", text.getText().toString());
@@ -83,6 +94,28 @@ public class RoomNoticeJobTest {
         assertFalse("a viewer can't edit it", notice.getDialog().findViewById(R.id.tv_save).isShown());
         leo.offline();
         launcher.closeAll();
+    }
+
+    /**
+     * Home pressed, then the app brought back: the screen is paused, stopped and its state saved,
+     * then restarted and resumed, as the system does (the steps of Robolectric's ActivityController).
+     */
+    private static void homeAndBack(Launcher launcher, NikoLivingRoomActivity room) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        ActivityReflector screen = reflector(ActivityReflector.class, room);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.runPaused(() -> {
+            system.callActivityOnUserLeaving(room);
+            system.callActivityOnPause(room);
+            screen.performStop(true, "home");
+            system.callActivityOnSaveInstanceState(room, new Bundle());
+        });
+        launcher.idleFor(1000);
+        looper.runPaused(() -> {
+            screen.performRestart(true);
+            screen.performResume(true, "back");
+        });
+        launcher.idleFor(1000);
     }
 
     /** The room's notice line, tapped: the notice card. */
