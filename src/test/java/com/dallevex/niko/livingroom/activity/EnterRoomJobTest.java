@@ -1,9 +1,14 @@
 package com.dallevex.niko.livingroom.activity;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dallevex.niko.livingroom.InRoom;
@@ -25,7 +30,9 @@ import host.StartApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
@@ -37,8 +44,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Enter a locked voice room: Leo is in his room and has locked it; Mia taps it in the party list,
  * is asked for the password, types it, and the room opens with its name; Leo is told that
- * Mia came in. While she stays in the room, the room's recommendation pops up (after its delay);
- * a tap on it opens the screen it leads to.
+ * Mia came in. When her phone loses its network, the loading view covers the room, and goes once
+ * the network is back. While she stays in the room, the room's recommendation pops up (after its
+ * delay); a tap on it opens the screen it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -75,6 +83,15 @@ public class EnterRoomJobTest {
         assertTrue(leo.awaitNotice(100000 + 1512, 5000));
         assertEquals(RoomJobs.MIA, leo.notice(100000 + 1512, new UserEnterRoomNotice()).lUserId);
 
+        // the phone loses its network for a moment: the room is covered by its loading view, and
+        // uncovered once the network is back
+        View decor = room.getWindow().getDecorView();
+        network(false);
+        assertTrue("offline, the loading view covers the room", launcher.runUntil(() -> loadingShown(decor), 5000));
+        network(true);
+        assertTrue("back online, the loading view still covers the room", launcher.runUntil(() -> !loadingShown(decor), 5000));
+        assertTrue(title.isShown());
+
         // a minute in the room
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue("the room's recommendation pops up", launcher.runUntil(() -> recommendation() != null, 10000));
@@ -83,6 +100,21 @@ public class EnterRoomJobTest {
         launcher.runUntilScreen(GiftTaskCenterActivity.class, 8000);
         leo.offline();
         launcher.closeAll();
+    }
+
+    /** The phone goes online (on wifi) or offline, and the system tells the apps so. */
+    private static void network(boolean on) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** The room's loading view (its text) showing over the window under root. */
+    private static boolean loadingShown(View root) {
+        View text = root.findViewById(R.id.tv_loading);
+        return text != null && text.isShown();
     }
 
     /** The recommendation popup showing, or null. */
