@@ -37,7 +37,7 @@ public class NikoPaymentBarrageAnimViewGroup extends LinearLayout implements IWi
     public void onCreate() {
         if (animController == null) {
             // Two barrage views, so at most two paid barrages are shown at once. The controller is
-            // created only once per widget.
+            // created only once until it is destroyed.
             animController = new NikoPaymentBarrageAnimController(this, 2);
         }
     }
@@ -45,9 +45,10 @@ public class NikoPaymentBarrageAnimViewGroup extends LinearLayout implements IWi
     @Override
     public void onDestroy() {
         if (animController != null) {
-            // The reference is kept after release. A later onCreate will therefore not make
-            // a new controller, and this one stays destroyed.
+            // The reference is cleared after release. A later onCreate will therefore make
+            // a new controller.
             animController.release();
+            animController = null;
         }
     }
 
