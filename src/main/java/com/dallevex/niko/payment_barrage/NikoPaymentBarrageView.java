@@ -132,7 +132,7 @@ final class NikoPaymentBarrageView extends FrameLayout {
         if (currentEvent.senderPrivileges != null) {
             for (UserActivityPrivilege privilege : currentEvent.senderPrivileges) {
                 //头像挂件
-                if (privilege.iTypeId == Constant.PrivilegeType.AVATAR_WIDGET.getType()) {
+                if (privilege != null && privilege.iTypeId == Constant.PrivilegeType.AVATAR_WIDGET.getType()) {
                     List<PrivilegeResBean> url = UserActivityPrivilegeUtil.getPrivilegeResList(privilege.sPicUrl);
                     if (!FP.empty(url)) {
                         avatarView.setWidgetUrl(url.get(0).getUrl());
