@@ -92,6 +92,10 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
      * Pages are one-based; reset to 1 whenever the filter changes.
      */
     int pageIndex = 1;
+    /**
+     * Bumped on every filter change so that responses for an earlier filter are ignored.
+     */
+    private int filterVersion;
     AudioRankingAdapter rankAdapter;
     private TextView headerView;
 
@@ -159,8 +163,8 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        // Incremented before the request, and not rolled back when it fails, so a failed page is
-        // skipped on the next load more.
+        // Incremented before the request and rolled back when it fails, so a failed page is
+        // fetched again on the next load more.
         pageIndex++;
         loadRankPage();
 
@@ -171,6 +175,7 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
      * from page 1.
      */
     public void changeFilter(int firstExtra, int secondExtra) {
+        filterVersion++;
         parentType = firstExtra;
         childType = secondExtra;
         myRankView.setVisibility(View.GONE);
@@ -203,6 +208,8 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
         fetchRankReq.pageSize = 25;
         fetchRankReq.tId = UserManager.getUserIdModel();
         LogUtils.a("AudioRankingChildFragment").a("pageIndex %s rankType %s periodType %s", pageIndex, parentType, childType);
+        final int requestPage = pageIndex;
+        final int requestVersion = filterVersion;
 
         RetrofitManager.getInstance().create(RankService.class)
                 .roomGiftRank(fetchRankReq)
@@ -211,6 +218,9 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
                 .subscribe(new CustomObserver<TafResponse<RoomGiftRankRsp>>() {
                     @Override
                     public void handleResult(TafResponse<RoomGiftRankRsp> rankRspTafResponse) {
+                        if (requestVersion != filterVersion) {
+                            return;
+                        }
                         if (rankRspTafResponse.isSuccess()) {
                             RoomGiftRankData myRank = rankRspTafResponse.getData().myRank;
                             // On the first page an empty own entry is filled from the local user,
@@ -245,6 +255,9 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
                             }
                         } else {
                             ToastUtil.showToast("error:" + rankRspTafResponse.getCode());
+                            if (requestPage > 1 && pageIndex == requestPage) {
+                                pageIndex--;
+                            }
                         }
                         // The footer is hidden after both success and server error, and in
                         // showError too, so it never stays in the loading state.
@@ -254,6 +267,12 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
                     @Override
                     public void showError(Throwable e) {
                         super.showError(e);
+                        if (requestVersion != filterVersion) {
+                            return;
+                        }
+                        if (requestPage > 1 && pageIndex == requestPage) {
+                            pageIndex--;
+                        }
                         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                     }
                 });
