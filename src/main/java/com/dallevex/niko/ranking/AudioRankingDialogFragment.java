@@ -255,6 +255,17 @@ public class AudioRankingDialogFragment extends FixedDialogFragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                contributionFragment = (AudioRankingChildFragment) item;
+            } else {
+                attractiveFragment = (AudioRankingChildFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             return 2;
         }
