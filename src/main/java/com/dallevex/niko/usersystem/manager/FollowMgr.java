@@ -193,9 +193,18 @@ public class FollowMgr {
                 .subscribe(new Consumer<FollowOptionResponse>() {
                     @Override
                     public void accept(FollowOptionResponse rsp) throws Exception {
-                        // Pending follows are cleared only after a success response; on error they
-                        // stay stored so a later call can retry them.
-                        clearPendingFollow();
+                        // Pending follows that were sent are cleared only after a success response;
+                        // on error they stay stored so a later call can retry them.
+                        if (rsp != null && rsp.code == 200) {
+                            Map<String, Object> now = SharedPreferenceManager.getAll(PENDING_FOLLOW_FILE);
+                            clearPendingFollow();
+                            for (Map.Entry<String, Object> entry : now.entrySet()) {
+                                Object sent = rst.get(entry.getKey());
+                                if (sent == null || !sent.equals(entry.getValue())) {
+                                    SharedPreferenceManager.setString(PENDING_FOLLOW_FILE, entry.getKey(), String.valueOf(entry.getValue()));
+                                }
+                            }
+                        }
                         if (successCommon != null) {
                             successCommon.accept(rsp);
                         }
