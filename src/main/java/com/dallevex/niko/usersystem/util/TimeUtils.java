@@ -37,9 +37,8 @@ public class TimeUtils {
     }
 
     public static String formatCompactDate(long timeInMills) {
-        // The raw millis are appended to the date. For example, 1700000000000 in UTC gives
-        // "20231114" followed by "1700000000000".
-        return format(timeInMills, compactDateFormat) + timeInMills;
+        // For example, 1700000000000 in UTC gives "20231114".
+        return format(timeInMills, compactDateFormat);
     }
 
     public static String formatCompactDateTime(long timeInMills) {
