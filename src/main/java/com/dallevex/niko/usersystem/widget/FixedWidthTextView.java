@@ -36,7 +36,7 @@ public class FixedWidthTextView extends android.support.v7.widget.AppCompatTextV
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (textSet) {
+        if (textSet && (fixedWidth > 0 || fixedHeight > 0)) {
             setMeasuredDimension(fixedWidth, fixedHeight);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -70,12 +70,12 @@ public class FixedWidthTextView extends android.support.v7.widget.AppCompatTextV
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // ignore text equal to the last one set
-        if (text.equals(this.text)){
+        if (text == null ? this.text == null : text.equals(this.text)){
             return;
         }
         super.setText(text, type);
         // Only the string form is kept, so spans in a CharSequence are not part of the comparison.
-        this.text = text.toString();
+        this.text = text == null ? null : text.toString();
         textSet = true;
     }
 
