@@ -133,7 +133,7 @@ public class NotificationTextView extends AppCompatTextView {
             if (textHeight > containerHeight - getPaddingTop() - getPaddingBottom()) {
                 circleDrawY = getPaddingTop() + circleRadius;
             } else {
-                if ((getGravity() & Gravity.CENTER_VERTICAL) == Gravity.CENTER_VERTICAL) {
+                if ((getGravity() & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL) {
                     // Y is half the space left around the text, which sits the dot near the top of
                     // the text, not at its middle.
                     circleDrawY = (containerHeight - textHeight) / 2;
