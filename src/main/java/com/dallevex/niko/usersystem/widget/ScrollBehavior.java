@@ -90,11 +90,7 @@ public class ScrollBehavior extends RecyclerView.OnScrollListener implements Scr
         if (view instanceof RecyclerView) {
             ((RecyclerView) view).addOnScrollListener(this);
         } else if (view instanceof ScrollWebView) {
-            // The bar is pushed down by its full height and the method returns before the post
-            // below runs.
-            bar.setTranslationY(bar.getHeight());
-
-            return;
+            ((ScrollWebView) view).setOnScrollListener(this);
         }
 
         if (view != null) {
