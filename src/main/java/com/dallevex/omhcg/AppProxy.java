@@ -407,7 +407,7 @@ public class AppProxy {
         BaseApp.getInstance().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (!foreground) {
+                if (!foreground && webSocketMonitor == null) {
                     foreground = true;
                 }
                 if (webSocketMonitor == null) {
