@@ -51,8 +51,12 @@ public class MyApplication extends BaseApp {
      * Otherwise it fires later on an io scheduler thread.
      */
     public void setInitListener(AppInitListener listener) {
-        initListener = listener;
-        if (initialized && listener != null) {
+        boolean done;
+        synchronized (this) {
+            initListener = listener;
+            done = initialized;
+        }
+        if (done && listener != null) {
             listener.onInitFinished();
         }
     }
@@ -108,9 +112,13 @@ public class MyApplication extends BaseApp {
                 @Override
                 public void run() {
                     AppProxy.getInstance().initDeferred(MyApplication.this);
-                    initialized = true;
-                    if (initListener != null) {
-                        initListener.onInitFinished();
+                    AppInitListener listener;
+                    synchronized (MyApplication.this) {
+                        initialized = true;
+                        listener = initListener;
+                    }
+                    if (listener != null) {
+                        listener.onInitFinished();
                     }
                 }
             });
