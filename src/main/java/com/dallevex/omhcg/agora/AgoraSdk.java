@@ -529,6 +529,7 @@ public class AgoraSdk {
             // later joins run at once.
             if (TextUtils.isEmpty(channelName)) {
                 LogUtils.a(TAG).b((Object) "mCurrentChannelName is empty");
+                pendingJoinChannel = null;
                 return;
             }
 
