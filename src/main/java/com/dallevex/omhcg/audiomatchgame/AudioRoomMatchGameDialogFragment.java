@@ -87,6 +87,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
     private Disposable timerDisposable;
     private Disposable resultNoticeDisposable;
     private Disposable animationDisposable;
+    private Disposable enterRoomDisposable;
 
     private String gameName2;
     private String gameImg;
@@ -197,6 +198,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                     RxUtils.a(matchHeartbeatDisposable);
                     RxUtils.a(timerDisposable);
                     RxUtils.a(animationDisposable);
+                    RxUtils.a(enterRoomDisposable);
                 }
             }
         });
@@ -395,6 +397,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         RxUtils.a(timerDisposable);
         RxUtils.a(resultNoticeDisposable);
         RxUtils.a(animationDisposable);
+        RxUtils.a(enterRoomDisposable);
 
         dismissExitDialog();
     }
@@ -457,9 +460,10 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                         //屏幕模式为2时延迟1秒进入
                         if (screenMode == 2) {
                             // In screen mode 2, entry waits one second on the main thread. This
-                            // task is not kept in any Disposable, so cancelling or dismissing
-                            // within that second does not stop it from calling enterLivingRoom.
-                            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                            // task is kept in enterRoomDisposable, so cancelling or dismissing
+                            // within that second stops it from calling enterLivingRoom.
+                            RxUtils.a(enterRoomDisposable);
+                            enterRoomDisposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
                                     //首页匹配直播间结果上报
