@@ -80,8 +80,8 @@ public class LoadingDialog {
     }
 
     /**
-     * The scheduled delay equals the time the dialog has been showing. For example, shown 400 ms
-     * ago gives a 400 ms delay. Past 1000 ms it dismisses at once, and the task then finds the
+     * The scheduled delay is the time left of the minimum show time. For example, shown 400 ms
+     * ago gives a 600 ms delay. Past 1000 ms it dismisses at once, and the task then finds the
      * dialog already null.
      */
     public static void dismissDelayed() {
@@ -101,7 +101,7 @@ public class LoadingDialog {
 
                         dialog = null;
                     }
-                }, currentTimeMillis - showTimeMillis, TimeUnit.MILLISECONDS);
+                }, Math.max(0, MIN_SHOW_MILLIS - (currentTimeMillis - showTimeMillis)), TimeUnit.MILLISECONDS);
     }
 
     public static void setKeyEventListener(LoadingKeyEventListener keyEventListener) {
