@@ -75,7 +75,7 @@ public class PatternUtil {
      */
     public static boolean isNumber(String string) {
 
-        return Pattern.matches("-?\\d+(.\\d+)?",string);
+        return Pattern.matches("-?\\d+(\\.\\d+)?",string);
     }
 
     /**
