@@ -265,11 +265,14 @@ public class UserPrefUtils {
 
     public static List<String> getServerFaceUrls() {
         String serverFaceUrl = prefs.getString(SERVER_FACE_URL_KEY, "");
+        if (serverFaceUrl.startsWith("[") && serverFaceUrl.endsWith("]")) {
+            serverFaceUrl = serverFaceUrl.substring(1, serverFaceUrl.length() - 1);
+        }
         if (StringUtil.isEmpty(serverFaceUrl)) {
             // Each call returns a new list that the caller may modify freely.
             return new ArrayList<>();
         } else {
-            return new ArrayList<>(Arrays.asList(serverFaceUrl.split(",")));
+            return new ArrayList<>(Arrays.asList(serverFaceUrl.split(", ")));
         }
     }
 
@@ -399,10 +402,13 @@ public class UserPrefUtils {
 
     public static List<String> getFavoriteGameList() {
         String favoriteGames = prefs.getString("favorite_game_list", "");
+        if (favoriteGames.startsWith("[") && favoriteGames.endsWith("]")) {
+            favoriteGames = favoriteGames.substring(1, favoriteGames.length() - 1);
+        }
         if (StringUtil.isEmpty(favoriteGames)) {
             return new ArrayList<>();
         } else {
-            return new ArrayList<>(Arrays.asList(favoriteGames.split(",")));
+            return new ArrayList<>(Arrays.asList(favoriteGames.split(", ")));
         }
     }
 
