@@ -60,8 +60,8 @@ public class AppFlyerManager {
     private boolean installDataLoaded;
     /**
      * Null means the "auto_guest_country" setting has not been handled yet. False means an empty
-     * or unparsable setting. True means the device country code is found in the setting's country
-     * string.
+     * or unparsable setting, or one whose country string lacks the device country code. True means
+     * the device country code is found in the setting's country string.
      */
     private Boolean targetCountry;
     private Set<AppsFlyerAdListener> adListeners = new HashSet<>();
@@ -411,7 +411,14 @@ public class AppFlyerManager {
 
             @Override
             public void onInstallConversionFailure(String errorMessage) {
-
+                LogUtils.b("error onInstallConversionFailure : " + errorMessage);
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                    @Override
+                    public void run() {
+                        installDataLoaded = true;
+                        dispatchAttribution();
+                    }
+                });
             }
 
         };
@@ -567,11 +574,11 @@ public class AppFlyerManager {
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         String country = jsonObject.getString("country");
-                        // When a setting does not match the country, targetCountry is left as it
-                        // was. It stays null if it was never set, so a known-country verdict is
-                        // not forced.
+                        // When a setting does not match the country, the country is not a target.
                         if (!StringUtil.isEmpty(country) && country.contains(LanguageUtil.getCountryCode())) {
                             targetCountry = true;
+                        } else {
+                            targetCountry = false;
                         }
                     } catch (Exception e) {
                         targetCountry = false;
