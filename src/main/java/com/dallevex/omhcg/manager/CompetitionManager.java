@@ -548,6 +548,11 @@ public class CompetitionManager {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // errors are ignored
+                    }
                 });
     }
 
