@@ -213,7 +213,7 @@ public class FriendOnlineManager implements MsgReviever.Listener<UserOnlineStatu
 
     /**
      * Upsert by uid. A known user with type other than 1 is removed; a known user with type 1
-     * keeps its entry. An unknown uid is added whatever its type.
+     * keeps its entry. An unknown uid is added only when its type is 1.
      */
     private void updateNotice(UserOnlineStatusNotice notice) {
         if (notice == null) {
@@ -234,7 +234,7 @@ public class FriendOnlineManager implements MsgReviever.Listener<UserOnlineStatu
             } else {
                 item.type = notice.type;
             }
-        } else {
+        } else if (notice.type == 1) {
             onlineNotices.add(notice);
         }
     }
