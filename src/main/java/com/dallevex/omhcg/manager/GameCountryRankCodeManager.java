@@ -158,9 +158,10 @@ public class GameCountryRankCodeManager {
                 // The server list may use either case, so both are checked. The result is always
                 // lower case, e.g. "US" with ["us"] gives "us".
                 if (countryCodes.contains(cc.toLowerCase()) || countryCodes.contains(cc.toUpperCase())) {
-                    // If the list is non-empty but has no match, the code is left as it was, not
-                    // cleared.
+                    // If the list is non-empty but has no match, the code is cleared to empty.
                     countryCode = cc.toLowerCase();
+                } else {
+                    countryCode = "";
                 }
 
             } else {
