@@ -66,7 +66,11 @@ public class GameDispatcher {
         // A non-numeric or out-of-int-range digit string falls back to 0, and 0 or below is
         // silently ignored. Integer.parseInt would throw on overflowing digits.
         if (!TextUtils.isEmpty(gameId) && PatternUtil.isDigits(gameId)) {
-            intGameId = Integer.parseInt(gameId);
+            try {
+                intGameId = Integer.parseInt(gameId);
+            } catch (NumberFormatException e) {
+                intGameId = 0;
+            }
         }
         if (intGameId > 0) {
             //仅在拿到有效的gameId的时候，进行相关页面的跳转
