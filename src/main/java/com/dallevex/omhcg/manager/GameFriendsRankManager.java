@@ -312,13 +312,16 @@ public class GameFriendsRankManager {
             if (userGameScore.score < score) {
                 userGameScore.score = score;
                 UserGameScoreDao.getInstance().saveScore(userGameScore);
-            } else if (userGameScore.dailyScore < score) {
+            }
+            if (userGameScore.dailyScore < score) {
                 userGameScore.dailyScore = score;
                 UserGameScoreDao.getInstance().saveScore(userGameScore);
-            } else if (userGameScore.weekScore < score) {
+            }
+            if (userGameScore.weekScore < score) {
                 userGameScore.weekScore = score;
                 UserGameScoreDao.getInstance().saveScore(userGameScore);
-            } else if (userGameScore.monthScore < score) {
+            }
+            if (userGameScore.monthScore < score) {
                 userGameScore.monthScore = score;
                 UserGameScoreDao.getInstance().saveScore(userGameScore);
             }
