@@ -99,6 +99,7 @@ public class GameHistoryManager {
         if (connection != null) {
             connection.dispose();
         }
+        gamesObservable = null;
     }
 
     /**
