@@ -108,7 +108,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
      * Active invitations only. An entry is removed as soon as it reaches a final status, so
      * membership is also the test for "still alive" in acceptInvitation.
      */
-    private List<Invitation> invitations = new ArrayList<>();
+    private List<Invitation> invitations = new CopyOnWriteArrayList<>();
     private List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     /**
