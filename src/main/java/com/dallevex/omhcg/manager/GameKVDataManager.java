@@ -96,9 +96,9 @@ public class GameKVDataManager {
 
     private void loadData(int gameId) {
 
-        // tryAcquire does not block: if another load is running, this call returns and callers may
-        // read the cache before it is filled.
-        if (loadSemaphore.tryAcquire()) {
+        // Waits for any running load to finish, then re-checks whether this game still needs loading.
+        loadSemaphore.acquireUninterruptibly();
+        {
 
             try {
 
