@@ -99,8 +99,8 @@ public class GameListManager {
 
                         if (it.getGames() != null) {
                             for (Game game : it.getGames()) {
-                                // filterGames collects only games with liveRoomOnly == 2, but the
-                                // full it.games is what is returned.
+                                // filterGames collects only games with liveRoomOnly == 2, and it
+                                // is what is returned.
                                 if (game.getLiveRoomOnly() == 2) {
                                     filterGames.add(game);
                                 } else {
@@ -109,7 +109,7 @@ public class GameListManager {
                             }
                         }
 
-                        return it.games;
+                        return filterGames;
                     }
                 })
                 .compose(RxThreadComposeUtil.<List<Game>>create())
