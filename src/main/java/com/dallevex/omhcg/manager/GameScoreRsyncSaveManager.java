@@ -35,8 +35,8 @@ public class GameScoreRsyncSaveManager {
     private Integer gameId = null;
     private GameScoreModel pendingScore = null;
     /**
-     * One permit guards pendingScore and hasPendingScore; tryAcquire means a queue or flush that
-     * finds it taken is skipped, not delayed.
+     * One permit guards pendingScore and hasPendingScore; a flush that finds it taken is skipped,
+     * not delayed, while a queue waits for it.
      */
     private Semaphore saveLock = new Semaphore(1);
     private Disposable timerDisposable = null;
@@ -118,14 +118,13 @@ public class GameScoreRsyncSaveManager {
             startSaveTimer(gameId);
         }
 
-        // If a flush holds the lock at this moment, this score is dropped rather than queued.
-        if (saveLock.tryAcquire()) {
-            try {
-                this.pendingScore = score;
-                hasPendingScore = true;
-            } finally {
-                saveLock.release();
-            }
+        // If a flush holds the lock at this moment, this waits for it rather than dropping the score.
+        saveLock.acquireUninterruptibly();
+        try {
+            this.pendingScore = score;
+            hasPendingScore = true;
+        } finally {
+            saveLock.release();
         }
 
         // Sends right away if 3 s or more have passed since the last send; lastSaveTime starts at
@@ -168,6 +167,11 @@ public class GameScoreRsyncSaveManager {
                             .d("saveUserScoreWithRoundId finished, %s %s %s %s %s", gameId, userId,
                                 score.getScore(), score.roundId, score.archiveId);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(throwable);
+                    }
                 });
 
         } else {
@@ -191,6 +195,11 @@ public class GameScoreRsyncSaveManager {
                     public void accept(TafResponse<JceStruct> jceStructTafResponse)
                         throws Exception {
                         LogUtils.a(TAG).d("saveUserScore finished, %s %s %s ", gameId, userId, score);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(throwable);
                     }
                 });
         }
