@@ -134,6 +134,11 @@ public class GameUserActionManager {
                 }
                 actions.addAll(result);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtils.a(TAG).e("requestGetGameUserAction failed, %s %s", gameId, throwable);
+            }
         });
     }
 
@@ -183,6 +188,11 @@ public class GameUserActionManager {
             @Override
             public void accept(TafResponse<JceStruct> rsp) throws Exception {
                 LogUtils.a(TAG).a("uploadGameUserAction finished, %s %s ", gameId, content);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtils.a(TAG).e("uploadGameUserAction failed, %s %s", gameId, throwable);
             }
         });
         return true;
