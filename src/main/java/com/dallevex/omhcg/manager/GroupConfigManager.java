@@ -20,7 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 public class GroupConfigManager {
 
     /**
-     * Stores the whole response, including failed ones, since storeConfig does not check success.
+     * Stores the last successful response that carried data; failed responses and ones without
+     * data are not kept.
      */
     public TafResponse<GetGroupConfigRsp> configResponse;
 
@@ -69,7 +70,9 @@ public class GroupConfigManager {
     }
 
     private static void storeConfig(TafResponse<GetGroupConfigRsp> rsp) throws Exception {
-        Holder.INSTANCE.configResponse = rsp;
+        if (rsp.isSuccess() && rsp.getData() != null) {
+            Holder.INSTANCE.configResponse = rsp;
+        }
     }
 
     /**
