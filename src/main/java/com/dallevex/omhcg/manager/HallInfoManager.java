@@ -520,8 +520,12 @@ public class HallInfoManager {
         File file = new File(BaseApp.getInstance().getFilesDir(), OFTEN_USER_GAME_FILE);
         try {
             FileWriter fileWriter = new FileWriter(file);
-            GsonUtil.toJson(fileWriter, userGames, new TypeToken<List<UserGame>>() {
-            }.getType());
+            try {
+                GsonUtil.toJson(fileWriter, userGames, new TypeToken<List<UserGame>>() {
+                }.getType());
+            } finally {
+                fileWriter.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -724,8 +728,8 @@ public class HallInfoManager {
                     }
                     liveRoomBannerRsp = rsp;
                     EventBusUtil.sendEvent(56);
-                    // This log line expects getLiveRooms() to be non-null whenever rsp is.
-                    LogUtils.a(TAG).a("fetchLiveRoomListHomeData size %s", liveRoomBannerRsp.getLiveRooms().size());
+                    // This log line reports 0 when getLiveRooms() is null.
+                    LogUtils.a(TAG).a("fetchLiveRoomListHomeData size %s", liveRoomBannerRsp.getLiveRooms() == null ? 0 : liveRoomBannerRsp.getLiveRooms().size());
                 }
             }
         });
