@@ -728,7 +728,7 @@ public class IMService {
                                             imApi.pullP2PMsgAck(
                                                     new PullP2PMsgAckReq(
                                                             userId, rsp.nextTs, rsp.data.size()))
-                                                    .subscribe(RxUtils.emptyConsumer());
+                                                    .subscribe(RxUtils.emptyConsumer(), IMService::logError);
                                         }
                                         // The converted list may be shorter than rsp.data, because
                                         // unknown types and rejected templates are dropped.
@@ -2364,6 +2364,7 @@ public class IMService {
                                         sendBattleMsgRsp.battle.timeLeft = 30;
                                         sendBattleMsgRsp.battle.game = data;
                                     }
+                                    message.sendState = 0;
                                     message.payloadJson = JsonUtils.toJson(sendBattleMsgRsp.battle);
                                     MsgDao.getInstance().addMessage(message);
                                 }
@@ -2378,6 +2379,9 @@ public class IMService {
                                 if (sendBattleMsgRsp.getCode() == 0 || sendBattleMsgRsp.getCode() == 303) {
                                     SendBattleMsgRsp data = sendBattleMsgRsp.getData();
                                     LogUtils.a(TAG).b("sendBattleMsg return: %s", data.battle.battleId);
+                                    for (Listener listener : listeners) {
+                                        listener.onMessageStatusChanged(message);
+                                    }
                                     if (consumer != null) {
                                         consumer.accept(data);
                                     }
