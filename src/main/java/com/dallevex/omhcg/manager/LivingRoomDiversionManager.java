@@ -152,6 +152,11 @@ public class LivingRoomDiversionManager {
                             LogUtils.c("recommendation response fail");
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.c("recommendation request error = %s", throwable.getMessage());
+                    }
                 });
     }
 
