@@ -128,7 +128,7 @@ public class MsgReviever {
                             });
 
                             // 存之前先查询数据库中是否已经有这个用户的昵称了
-                            UserInfo userInfo = UserDao.getInstance().findUserById(user_rela_apply_notice.uid);
+                            UserInfo userInfo = UserDao.getInstance().findUserById(user_rela_apply_notice.applyUserMini.uid);
                             if (userInfo != null) {
                                 user_rela_apply_notice.applyUserMini.nickName = userInfo.nickName;
                             }
