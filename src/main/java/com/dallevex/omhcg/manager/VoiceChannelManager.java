@@ -677,12 +677,12 @@ public class VoiceChannelManager {
         }
 
         private void leaveAgora() {
-            // Leaving also cancels any pending token request and the background timeout, even if
-            // Agora was never joined.
+            // Leaving also cancels any pending token request and, once the mic is off, the
+            // background timeout, even if Agora was never joined.
             if (joinTokenDisposable != null) {
                 joinTokenDisposable.dispose();
             }
-            if (backgroundTimer != null) {
+            if (backgroundTimer != null && !isSelfMicOn()) {
                 backgroundTimer.dispose();
             }
             if (!agoraJoined) {
