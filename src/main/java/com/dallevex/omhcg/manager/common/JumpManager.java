@@ -65,7 +65,8 @@ public final class JumpManager {
             } else if (TextUtils.equals(host, "competition")) {  // poko://competition?competitionId=... carries the competition ID
                 String competitionId = uri.getQueryParameter("competitionId");
                 LogUtils.tag(TAG).a("competitionId :" + competitionId);
-                if (!TextUtils.isEmpty(competitionId)) {
+                Long parsedCompetitionId = parseCompetitionId(competitionId);
+                if (!TextUtils.isEmpty(competitionId) && parsedCompetitionId != null) {
                     // Marks the link handled before the request returns, so the fallback below
                     // does not also start MainActivity.
                     isSucess = true;
@@ -74,7 +75,7 @@ public final class JumpManager {
                     CompetitionDetailReq competitionDetailReq = new CompetitionDetailReq();
                     competitionDetailReq.tId = UserManager.getUserIdModel();
                     // The query value must parse as a long.
-                    competitionDetailReq.competitionId = Long.valueOf(competitionId);
+                    competitionDetailReq.competitionId = parsedCompetitionId;
                     RetrofitManager.getInstance()
                             .create(CompetitionApi.class)
                             .competitionDetail(competitionDetailReq)
@@ -119,7 +120,7 @@ public final class JumpManager {
             }
         }
 
-        // Fallback for any other scheme or host, or a competition link without an ID: the uri goes
+        // Fallback for any other scheme or host, or a competition link without a numeric ID: the uri goes
         // to MainActivity and this activity finishes.
         if (!isSucess) {
             Intent intent = new Intent(activity, MainActivity.class);
@@ -161,6 +162,14 @@ public final class JumpManager {
         mainIntent.setAction(Intent.ACTION_VIEW);
         mainIntent.setData(uri);
         context.startActivity(mainIntent);
+    }
+
+    private static Long parseCompetitionId(String value) {
+        try {
+            return Long.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private static void showNoCompetitionDialog(Activity activity) {
