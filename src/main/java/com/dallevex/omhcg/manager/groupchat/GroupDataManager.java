@@ -408,9 +408,14 @@ public class GroupDataManager {
                         GroupMessage message = new GroupMessage();
 
                         if (null != listeners) {
-                            for (Listener listener : listeners) {
-                                listener.onSystemNotice(notice);
-                            }
+                            AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (Listener listener : listeners) {
+                                        listener.onSystemNotice(notice);
+                                    }
+                                }
+                            });
                         }
                         switch (notice.type) {
                             case 22:
@@ -897,6 +902,11 @@ public class GroupDataManager {
                         }
 
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        LogUtils.a(TAG).b(e);
                     }
                 });
     }
@@ -1538,7 +1548,7 @@ public class GroupDataManager {
                     }
                 }
                 if (deletedGroups.size() > 0) {
-                    GroupInfoDao.getInstance().saveAll(deletedGroups);
+                    GroupInfoDao.getInstance().deleteAll(deletedGroups);
                 }
 
                 for (GroupComInfo group : tafResponse.getData().list) {
