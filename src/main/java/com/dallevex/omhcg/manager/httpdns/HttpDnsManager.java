@@ -127,7 +127,7 @@ public class HttpDnsManager {
 
         if(null != record && record.httpDnsEnable) {
             recordCache.put(domain, record);
-        } else if(recordCache.containsKey(domain) && null != recordCache.get(domain) && !record.httpDnsEnable) {
+        } else if(null != record && recordCache.containsKey(domain) && null != recordCache.get(domain) && !record.httpDnsEnable) {
             recordCache.get(domain).httpDnsEnable = false;
             recordCache.get(domain).time = record.time;
         }
