@@ -217,10 +217,10 @@ public class NotificationClickReceiver extends BroadcastReceiver {
 
         LogUtils.a(TAG).a("dispatchMsg %s", pushType);
         if (extras != null && extras.getInt(PushConstant.EXTRA_STYLE_TYPE, -1) == 1 && (pushType == PushConstant.TYPE_ACTIVITY || pushType == PushConstant.TYPE_URL)) {
-            // pushUrl is null if the action extra is absent, which throws here.
-            if (pushUrl.startsWith("activity")) {
+            // pushUrl is null if the action extra is absent, in which case nothing is dispatched.
+            if (pushUrl != null && pushUrl.startsWith("activity")) {
                 PushMessageHelper.goWithActivityUrl(context, pushUrl, pushId, messageType, pushSource, statMsgSubType);
-            } else if (pushUrl.startsWith("http")) {
+            } else if (pushUrl != null && pushUrl.startsWith("http")) {
                 PushMessageHelper.goWithH5(context, pushUrl, pushId, messageType, pushSource, statMsgSubType);
             }
             return;
