@@ -75,10 +75,9 @@ public class NotificationHelper {
         style.setBigContentTitle(titleSpanned);
         style.bigText(body);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, so the latest intent's extras replace those of earlier, still visible
-        // notifications.
-        PendingIntent contentIntent = PendingIntent.getActivity(BaseApp.getInstance(), 0,
+        // A per-notification request code gives each notification its own PendingIntent, so
+        // earlier, still visible notifications keep their own extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(BaseApp.getInstance(), (int) System.currentTimeMillis(),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(BaseApp.getInstance(), channelId)
