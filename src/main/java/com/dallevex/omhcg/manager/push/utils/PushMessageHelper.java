@@ -100,8 +100,8 @@ public class PushMessageHelper {
         if (d.msgType == 2) {
             intent.setClassName(BaseApp.getInstance().getPackageName(), "com.dallevex.omhcg.ui.friendmsg.ApplyActivity");
             intent.putExtra("fromPush", true);
-            // The activity starts before the click is reported, and without
-            // FLAG_ACTIVITY_NEW_TASK, so a non-Activity context may fail here.
+            // The activity starts before the click is reported.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
             if(source== PushConstant.SOURCE_OFFLINE){
@@ -157,6 +157,7 @@ public class PushMessageHelper {
         } else if (d.msgType == 1) {
             intent.setClassName(BaseApp.getInstance().getPackageName(), "com.dallevex.omhcg.ui.im.OfficialMessageListActivity");
             intent.putExtra("fromPush", true);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
 
             if(source== PushConstant.SOURCE_OFFLINE){
