@@ -113,9 +113,14 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         LogUtils.a(TAG).a("action:%s", action);
         // Integer.valueOf throws NumberFormatException on a null or non-numeric type field, which
         // aborts the click handling here.
-        messageType = Integer.valueOf(miPushmessagetype);
-        statMsgType = Integer.valueOf(miPushReceiveModel.getStatMsgType());
-        statMsgSubType = Integer.valueOf(miPushReceiveModel.getStatMsgSubType());
+        try {
+            messageType = Integer.valueOf(miPushmessagetype);
+            statMsgType = Integer.valueOf(miPushReceiveModel.getStatMsgType());
+            statMsgSubType = Integer.valueOf(miPushReceiveModel.getStatMsgSubType());
+        } catch (NumberFormatException e) {
+            LogUtils.a(TAG).a("invalid push type fields: %s", jsonContent);
+            return;
+        }
         servicetype = miPushReceiveModel.getServicetype();
         // A logged-out user only gets the app launched; the push action is dropped, not deferred.
         if (!UserManager.isLoggedIn()) {
