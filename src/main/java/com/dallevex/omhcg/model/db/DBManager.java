@@ -87,7 +87,7 @@ public class DBManager {
                         LogUtils.a(DB_NAME).d(message);
                     }
                 }))
-                .maxSizeInKByte(MAX_SIZE_BYTES);
+                .maxSizeInKByte(MAX_SIZE_BYTES / 1024);
         // Only error -30793 gets a second attempt, and only one. Any other DbException, or a
         // second failure, propagates to the caller.
         try {
@@ -121,7 +121,7 @@ public class DBManager {
                         LogUtils.a(DB_NAME).d(message);
                     }
                 }))
-                .maxSizeInKByte(MAX_SIZE_BYTES);
+                .maxSizeInKByte(MAX_SIZE_BYTES / 1024);
         try {
             commonBoxStore = boxStoreBuilder.build();
         } catch (DbException e) {
