@@ -556,7 +556,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
             @Override
             public void accept(Disposable disposable) throws Exception {
             }
-        }).doOnDispose(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 cancelDownload(gameId);
