@@ -135,6 +135,7 @@ public class HuaWeiPayService implements PayService {
                                     return;
                                 }
                                 if (!status.hasResolution()) {
+                                    emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, result.getReturnCode(), result.getErrMsg()));
                                     return;
                                 }
                                 // Each purchase attempt registers its own listener and removes it
@@ -276,8 +277,10 @@ public class HuaWeiPayService implements PayService {
                                 Status status = apiException.getStatus();
                                 startLoginResolution(status);
                             }
+                            emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, returnCode, e.getMessage()));
                         } else {
                             LogUtils.a(TAG).b(e.getMessage());
+                            emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, e.getMessage()));
                         }
                     }
                 });
