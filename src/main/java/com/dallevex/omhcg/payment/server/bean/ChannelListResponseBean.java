@@ -107,7 +107,7 @@ public class ChannelListResponseBean implements Serializable
     /**
      * One pay channel and its second-level child channel, as returned by the server.
      */
-    public static class ChannelBean {
+    public static class ChannelBean implements Serializable {
         private int id;
         private String clientName;
         private int clientId;
