@@ -259,7 +259,7 @@ public class ReflectUtil {
         // search superclass recursively
         Class<?> superclass = clazz.getSuperclass();
         if (superclass != null) {
-            return findMethod(superclass, methodName, values);
+            return findMethodBoxed(superclass, methodName, values);
         }
         return null;
     }
