@@ -295,9 +295,11 @@ public class FriendPresenter extends AbsBasePresenter {
                 .map(new Function<TafResponse<OnlineStatusListRsp>, TafResponse<OnlineStatusListRsp>>() {
                     @Override
                     public TafResponse<OnlineStatusListRsp> apply(TafResponse<OnlineStatusListRsp> data) throws Exception {
-                        // This line reads data.getData() before any null or code check below, so
-                        // it runs for every response, including failed ones.
-                        PrefUtil.getInstance().putLong("server_current_time", data.getData().currTime);
+                        // The server time is stored whenever the response carries data, before the
+                        // code check below, so it also runs for failed responses that carry data.
+                        if (data != null && data.getData() != null) {
+                            PrefUtil.getInstance().putLong("server_current_time", data.getData().currTime);
+                        }
 
                         // Every local online status is cleared before the fresh list is saved, so
                         // friends missing from the response end up offline. This also happens when
