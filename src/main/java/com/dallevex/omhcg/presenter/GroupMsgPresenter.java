@@ -115,15 +115,17 @@ public class GroupMsgPresenter {
         dataReq.setTId(UserManager.getUserIdModel());
 
         // The local copy is marked as cancelled and saved in doOnNext, so this happens before the
-        // callback sees the response, whatever the response code is. A stream error skips the
+        // callback sees the response, and only when the response succeeds. A stream error skips the
         // save.
         RetrofitManager.getInstance().create(GroupChatApi.class).cancelGroupBattle(dataReq).doOnNext(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
                 // sendState 0 and gameStatus -2 are the values stored for a cancelled battle.
-                msg.sendState = 0;
-                msg.gameStatus = -2;
-                GroupMsgDao.getInstance().saveMessage(msg);
+                if (tafResponse.isSuccess()) {
+                    msg.sendState = 0;
+                    msg.gameStatus = -2;
+                    GroupMsgDao.getInstance().saveMessage(msg);
+                }
             }
         }).compose(RxThreadComposeUtil.create()).subscribe(callback);
     }
