@@ -75,6 +75,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.net.URL;
@@ -642,7 +643,8 @@ public class HallBasePresenter {
     }
 
     /**
-     * Replaces friendList with newList minus repeated uids, keeping each uid's first occurrence.
+     * Replaces friendList with newList minus items without status notice and repeated uids,
+     * keeping each uid's first occurrence.
      * fromIterable without a scheduler emits synchronously, so the list is filled before this
      * returns.
      */
@@ -655,7 +657,11 @@ public class HallBasePresenter {
 
         this.friendList.clear();
         this.friendsDisposable =
-                Observable.fromIterable(newList).distinct(new Function<IndexUser, Long>() {
+                Observable.fromIterable(newList).filter(new Predicate<IndexUser>() {
+                    public boolean test(IndexUser item) throws Exception {
+                        return item.userOnlineStatusNotice != null;
+                    }
+                }).distinct(new Function<IndexUser, Long>() {
                     public Long apply(IndexUser item) throws Exception {
                         return item.userOnlineStatusNotice.uid;
                     }
