@@ -39,8 +39,7 @@ import java.util.Set;
 public class HallDataHelper {
     public static final String TAG = "HallDataHelper";
     /**
-     * -1 disables the cap, because displayItemCount starts at 0 and only grows, so it never equals
-     * -1 and the loop runs to the end of the module.
+     * -1 disables the cap, so the loop runs to the end of the module.
      */
     private static int maxModuleGames = UIUtil.isLiveTabShown() ? -1 : 6;
     /**
@@ -87,7 +86,7 @@ public class HallDataHelper {
             GameModuleItem gameItem = moduleGameItems.get(j);
             // The cap is tested before each item is taken, so the last item added may be a wide
             // cover. With a cap of 6, five single items plus one cover item make 7 slots.
-            if (displayItemCount == maxModuleGames) break;
+            if (maxModuleGames >= 0 && displayItemCount >= maxModuleGames) break;
 
             // Entrance items have no game behind them. Their id is replaced by a random value so
             // they still get an id key like the other items, and they skip resolution.
@@ -253,7 +252,7 @@ public class HallDataHelper {
         int moduleMaxCount = isIndex ? 4 : maxModuleGames;
         for (int j = 0; j < moduleGameItems.size(); j++) {
             GameModuleItem gameItem = moduleGameItems.get(j);
-            if (displayItemCount == moduleMaxCount) break;
+            if (moduleMaxCount >= 0 && displayItemCount >= moduleMaxCount) break;
             if (gameItem.entrance != null) {
                 gameItem.gameId = -new Random().nextInt();
                 filteredHallGames.add(gameItem);
