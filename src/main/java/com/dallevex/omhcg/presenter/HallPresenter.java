@@ -509,6 +509,8 @@ public class HallPresenter extends HallBasePresenter {
             } else {
                 cAdapter.updateChildData(competitionData.competitionList, competitionData.competitionCount, competitionData.awardList);
             }
+        } else if (competitionData == null || (CollectionUtils.isEmpty(competitionData.competitionList) && (competitionData.competitionCount < 1 || CollectionUtils.isEmpty(competitionData.awardList)))) {
+            recommendRsp = null;
         } else {
             LogUtils.a("HallPresenter").a("onCompetitionDataChanged new adapter, position:" + recommendRsp.position);
             final HallCompetitionAdapter adapter = (HallCompetitionAdapter) createCompetitionAdapter(competitionData);
@@ -860,8 +862,8 @@ public class HallPresenter extends HallBasePresenter {
             @Override
             public void onCallback(List<GameModule> value) {
                 if (tip != null) tip.setLoadingTip(LoadingTip.LoadStatus.finish);
-                onGameListLoaded(value);
                 gameListLoaded = true;
+                onGameListLoaded(value);
                 if (onFinish != null) onFinish.run();
             }
         });
@@ -948,6 +950,11 @@ public class HallPresenter extends HallBasePresenter {
         clearAppLovinAdapters();
         List<DelegateAdapter.Adapter> adaptersHolder = new ArrayList<>();
         adaptersHolder.addAll(adapters);
+        for (int i = adaptersHolder.size() - 1; i >= 2; i--) {
+            if (adaptersHolder.get(i) instanceof BannerAdapter) {
+                adaptersHolder.remove(i);
+            }
+        }
         loadBanners(adaptersHolder);
     }
 
@@ -1080,7 +1087,7 @@ public class HallPresenter extends HallBasePresenter {
 
                         } else {
                             if (recommendRsp != null) {
-                                refreshCompetition(recommendRsp, null, false);
+                                refreshCompetition(recommendRsp, container, false);
                             }
                             LogUtils.b("updateLiveRoomModules after competion");
                             boolean change = updateLiveRoom(container);
