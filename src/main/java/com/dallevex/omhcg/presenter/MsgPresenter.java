@@ -347,7 +347,7 @@ public class MsgPresenter {
 
     /**
      * A session becomes type 6 only once it has at least 3 game result records. A session whose
-     * msgType is 6 and sendFromMe is 1 has already been marked and is skipped.
+     * sessionType is 6 and sendFromMe is 1 has already been marked and is skipped.
      */
     public static void markSessionAsGameRecord(long sessionId) {
         Schedulers.io().scheduleDirect(new Runnable() {
@@ -357,7 +357,7 @@ public class MsgPresenter {
                 if (session == null) {
                     return;
                 }
-                if (session.msgType == 6 && session.sendFromMe == 1) {
+                if (session.sessionType == 6 && session.sendFromMe == 1) {
                     return;
                 }
 
