@@ -225,9 +225,13 @@ class AccessRecordAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 params.marginStart = ScreenUtil.dp2px(11f)
                 labelCountIcon.layoutParams = params
                 val size = list.size
-                // Only the first four users get an avatar and the rest are dropped. Avatars are
-                // made visible but never hidden in this branch, so a holder recycled from a room
-                // with four users can still show old avatars when the new room has fewer.
+                // Only the first four users get an avatar and the rest are dropped. All avatars
+                // are hidden first, so a holder recycled from a room with more users shows none
+                // of the old avatars when the new room has fewer.
+                userAvatar1.visibility = View.GONE
+                userAvatar2.visibility = View.GONE
+                userAvatar3.visibility = View.GONE
+                userAvatar4.visibility = View.GONE
                 for (i in 0 until size) {
                     if (i == 0) {
                         userAvatar1.visibility = View.VISIBLE
