@@ -53,8 +53,8 @@ public class CompetitionComboAdapter extends SingleBaseAdapter<CompetitionTypeDa
             notifyDataSetChanged();
             return;
         }
-        // Lists of different sizes fall through every branch, so neither the data nor the views
-        // change.
+        // Lists of different sizes cannot be matched position by position, so the whole list is
+        // replaced.
         if (competitions.size() == getItemCount()) {
 
             for (int i = 0; i < competitions.size(); i++) {
@@ -75,18 +75,21 @@ public class CompetitionComboAdapter extends SingleBaseAdapter<CompetitionTypeDa
                 isNeedToNotifyAll = false;
             }
 
-            // The in-place path only runs when no row could be updated in place; it redraws the
-            // existing inner adapters but leaves this adapter's own data unchanged.
-            if (isNeedToNotifyAll) {
+            // The in-place path runs when some row was updated in place; it redraws the
+            // existing inner adapters. The list is replaced in any case, so rows that did not
+            // match, and later binds, show the new data.
+            if (!isNeedToNotifyAll) {
                 Iterator<CompetitionAdapter> iterator = adaptersByPosition.values().iterator();
                 while (iterator.hasNext()) {
                     CompetitionAdapter adapter = iterator.next();
                     adapter.notifyDataSetChanged();
                 }
-            } else {
-                super.setData(competitions);
-                notifyDataSetChanged();
             }
+            super.setData(competitions);
+            notifyDataSetChanged();
+        } else {
+            super.setData(competitions);
+            notifyDataSetChanged();
         }
     }
 
