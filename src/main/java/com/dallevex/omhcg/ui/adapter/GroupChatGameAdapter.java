@@ -79,11 +79,10 @@ public class GroupChatGameAdapter extends RecyclerView.Adapter<GroupChatGameAdap
     }
 
     /**
-     * The bound is size - 1, so the last game is never picked. With a single game, nextInt(0)
-     * throws, and an empty list also throws.
+     * The bound is size, so any game may be picked. An empty list throws.
      */
     public Game getRandomGame() {
-        return games.get(new Random().nextInt(games.size() - 1));
+        return games.get(new Random().nextInt(games.size()));
     }
 
     class VH extends RecyclerView.ViewHolder {
