@@ -227,6 +227,10 @@ public class GroupChatGameRoomAdapter extends RecyclerView.Adapter<RecyclerView.
             // The size-2 case deliberately falls through into case 1, so both avatars load. Any
             // other count loads neither, and a recycled view keeps its old images.
             if (battle.players != null && battle.players.size() > 0) {
+                if (battle.players.size() == 1) {
+                    GlideImageLoader.loadResource(profileImage1, R.drawable.user_profile_default);
+                    beautifyImage1.setVisibility(View.INVISIBLE);
+                }
                 switch (battle.players.size()) {
                     case 2: {
                         GlideImageLoader.loadWithPlaceholder(profileImage1, battle.players.get(1).avatarUrl, R.drawable.user_profile_default);
@@ -290,12 +294,14 @@ public class GroupChatGameRoomAdapter extends RecyclerView.Adapter<RecyclerView.
             nameText.setText(battle.game.ename);
 
             boolean alreadyJoined = false;
-            // battle.players is dereferenced here before the null check further down. Joined means
+            // battle.players may be null here, and then the loop is skipped. Joined means
             // the current uid appears among the players.
-            for (UserMini p : battle.players) {
-                if (p.uid == UserManager.getUserId().longValue()) {
-                    alreadyJoined = true;
-                    break;
+            if (battle.players != null) {
+                for (UserMini p : battle.players) {
+                    if (p.uid == UserManager.getUserId().longValue()) {
+                        alreadyJoined = true;
+                        break;
+                    }
                 }
             }
 
