@@ -104,6 +104,8 @@ class MyFollowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_FOLLOWED_LIST)
                     OpenLivingRoomUtil.openLivingRoom(it.context, room.lId, room.lAnchorId, null, null, 15)
                 }
+            } else {
+                attentionItem.setOnClickListener(null)
             }
         }
     }
