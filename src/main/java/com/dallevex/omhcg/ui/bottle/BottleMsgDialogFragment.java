@@ -116,6 +116,13 @@ public class BottleMsgDialogFragment extends FixedDialogFragment implements View
         // The fixed size must be set in onStart, because the dialog window exists by then. It is
         // 270x430 dp converted to pixels.
         dialog.getWindow().setLayout(ScreenUtil.dip2px(270), ScreenUtil.dip2px(430));
+        // A request disposed in onStop is issued again if no bottle had loaded yet.
+        if (disposables != null && disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+            if (bottleType == null) {
+                loadBottle();
+            }
+        }
     }
 
     @Override
@@ -292,6 +299,7 @@ public class BottleMsgDialogFragment extends FixedDialogFragment implements View
                     DBottleActivity.seenBottleIds.add(bottleId);
                     // The send runs on the IO scheduler, off the main thread. The session screen
                     // still opens whether or not this send happens.
+                    final String greeting = getString(R.string.msg_bottle_content_send);
                     Schedulers.io().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
@@ -299,7 +307,7 @@ public class BottleMsgDialogFragment extends FixedDialogFragment implements View
                                     user.uid,
                                     user.nickName,
                                     user.avatarUrl,
-                                    getString(R.string.msg_bottle_content_send),
+                                    greeting,
                                     20,
                                     bottleType);
                         }
