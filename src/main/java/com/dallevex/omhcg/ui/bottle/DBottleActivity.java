@@ -108,6 +108,8 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
      */
     boolean loading;
 
+    int loadSeq;
+
     boolean hasBottle;
 
     /**
@@ -216,10 +218,14 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         loading = true;
+        final int seq = ++loadSeq;
         BottleModelHelper.getBottles2(pageIndex, sexFilter).compose(this.<TafResponse<GetBottlesRsp>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CustomObserver<TafResponse<GetBottlesRsp>>() {
                     @Override
                     public void handleResult(TafResponse<GetBottlesRsp> rsp) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         loading = false;
                         if (rsp != null && rsp.isSuccess() && rsp.getData() != null) {
                             userEnergy = rsp.getData().energy;
@@ -270,7 +276,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                                         // Inserts before the last item so the trailing type 1 item
                                         // stays at the end.
                                         bottleAdapter.getData().addAll(bottleAdapter.getItemCount() - 1, wrapperBeans);
-                                        bottleAdapter.notifyItemRangeChanged(oldCount, wrapperBeans.size());
+                                        bottleAdapter.notifyItemRangeInserted(oldCount - 1, wrapperBeans.size());
                                         pageIndex++;
                                     } else {
                                         bottleAdapter.setLoading(false);
@@ -293,6 +299,10 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                                     bottleAdapter.setData((List<BottleWrapperBean>) null);
                                     bottleAdapter.notifyDataSetChanged();
                                     hasMore = false;
+                                } else {
+                                    bottleAdapter.setLoading(false);
+                                    hasMore = false;
+                                    bottleAdapter.notifyItemChanged(bottleAdapter.getItemCount() - 1);
                                 }
                             }
                         } else {
@@ -312,6 +322,9 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void showError(Throwable e) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         loading = false;
                     }
                 });
@@ -406,6 +419,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                         sexFilter = sex;
                         hasMore = true;
                         bottleAdapter.setLoading(true);
+                        loading = false;
                         PrefUtil.getInstance().putInt("bottle_sex_filter", sexFilter);
                         LogUtils.a("bottlesex").a("save sex : " + sexFilter);
                         TrackerManager.getInstance().onEvent(EventEnum.MSGBOTTLE_GENDER_CHANGE, "from", userId, "res", String.valueOf(sexFilter));
