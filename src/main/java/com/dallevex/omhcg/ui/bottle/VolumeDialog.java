@@ -105,12 +105,16 @@ public class VolumeDialog extends NikoBaseDialogFragment {
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
-        // Logs the engine volume again after two seconds on the main thread; this call has no
-        // UnsatisfiedLinkError guard.
+        // Logs the engine volume again after two seconds on the main thread; an
+        // UnsatisfiedLinkError from this call is caught.
         AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                LogUtils.b("nativeGetVolume:" + Cocos2dxHelper.nativeGetVolume());
+                try {
+                    LogUtils.b("nativeGetVolume:" + Cocos2dxHelper.nativeGetVolume());
+                } catch (UnsatisfiedLinkError e) {
+                    e.printStackTrace();
+                }
             }
         }, 2000, TimeUnit.MILLISECONDS);
 
