@@ -151,13 +151,13 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
         .subscribe(new TafDataObserver() {
             @Override
             public void onData(Object data) {
-                // Tapping opens sign-up with game.gameId, which throws if game was null at bind
-                // time.
+                // Tapping opens sign-up with the shared game id, even if the game is not in the
+                // local list.
                 showDetail((CompetitionDetailRsp) data);
             }
 
             public void showDetail(CompetitionDetailRsp data) {
-                CompetitionSignUpActivity.startCompetitionWithDetail(itemView.getContext(), data, game.gameId, "");
+                CompetitionSignUpActivity.startCompetitionWithDetail(itemView.getContext(), data, shareInfo.gameId, "");
             }
 
             @Override
