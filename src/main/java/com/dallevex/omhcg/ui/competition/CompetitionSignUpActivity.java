@@ -690,14 +690,14 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
     }
 
     /**
-     * goldAward must be set, meaning a taType 2 entry with startLevel 1 was present.
-     * onRankItemClick has the same requirement.
+     * Without a goldAward (no taType 2 entry with startLevel 1) the rank screen gets no award
+     * image and a coin count of 0, like onRankItemClick.
      */
     private void onRankClick(View v) {
         GoldRankActivity.start(this, competitionId, game.gameId,
                 detailRsp.competitionInfo.gameName,
-                bgImageUrl, game.indexFlowImage, goldAward.goodImgUrl,
-                goldAward.amount);
+                bgImageUrl, game.indexFlowImage, goldAward == null ? null : goldAward.goodImgUrl,
+                goldAward == null ? 0 : goldAward.amount);
     }
 
     /**
@@ -1338,8 +1338,8 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
                     "rank", String.valueOf(myRank));
             GoldRankActivity.start(v.getContext(), competitionId, game.gameId,
                     detailRsp.competitionInfo.gameName,
-                    bgImageUrl, game.indexFlowImage, goldAward.goodImgUrl,
-                    goldAward.amount);
+                    bgImageUrl, game.indexFlowImage, goldAward == null ? null : goldAward.goodImgUrl,
+                    goldAward == null ? 0 : goldAward.amount);
         }
 
         @Override
