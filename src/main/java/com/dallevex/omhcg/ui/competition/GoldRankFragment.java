@@ -46,7 +46,7 @@ public class GoldRankFragment extends BaseListFragment {
     private long startRank = 1;
     private final int pageSize = 20;
     /**
-     * Prevents overlapping requests. It is reset only in onComplete.
+     * Prevents overlapping requests. It is reset in onComplete and showError.
      */
     private boolean loading = false;
     private OnMyRankDataListener onMyRankDataListener;
@@ -90,6 +90,12 @@ public class GoldRankFragment extends BaseListFragment {
                     public void onComplete() {
                         super.onComplete();
                         loading = false;
+                    }
+
+                    @Override
+                    public void showError(Throwable e) {
+                        loading = false;
+                        super.showError(e);
                     }
 
                     @Override
