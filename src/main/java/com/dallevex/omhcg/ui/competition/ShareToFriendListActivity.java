@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import butterknife.Bind;
 
@@ -90,6 +91,17 @@ public class ShareToFriendListActivity extends BaseActivity {
                 friendListFragment.setShareInfo(shareInfo);
                 return friendListFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ShareToGroupListFragment) {
+                ((ShareToGroupListFragment) item).setShareInfo(shareInfo);
+            } else if (item instanceof ShareToFriendListFragment) {
+                ((ShareToFriendListFragment) item).setShareInfo(shareInfo);
+            }
+            return item;
         }
 
         @Override
