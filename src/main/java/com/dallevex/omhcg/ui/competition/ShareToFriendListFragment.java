@@ -30,8 +30,8 @@ import java.util.List;
 public class ShareToFriendListFragment extends BaseListFragment {
 
     /**
-     * page is never incremented here, so every load asks for page 0; pageSize must match the page
-     * size the presenter uses for hasMore to work.
+     * page is the next page to request and advances after each loaded page; pageSize must match the
+     * page size the presenter uses for hasMore to work.
      */
     private int page = 0;
     private final int pageSize = 20;
@@ -63,6 +63,7 @@ public class ShareToFriendListFragment extends BaseListFragment {
                         // A full page of exactly 20 is treated as possibly more; a shorter, empty
                         // or null page ends paging.
                         boolean hasMore = !CollectionUtils.isEmpty(userInfos) && userInfos.size() == pageSize;
+                        page++;
                         ShareToFriendListFragment.this.showData(userInfos, hasMore);
                     }
 
