@@ -59,7 +59,7 @@ public class ApplyActivity extends BaseActivity implements OnLoadMoreListener {
     long lastCreateTime;
     /**
      * Guards against overlapping loads: set before a request, cleared only in removeNetworkTip
-     * when a result arrives.
+     * when a result or an error arrives.
      */
     boolean loading;
     /**
@@ -240,6 +240,12 @@ public class ApplyActivity extends BaseActivity implements OnLoadMoreListener {
                     adapter.notifyDataSetChanged();
                     page++;
                 }
+            }
+
+            @Override
+            public void showError(Throwable e) {
+                super.showError(e);
+                removeNetworkTip();
             }
         });
     }
