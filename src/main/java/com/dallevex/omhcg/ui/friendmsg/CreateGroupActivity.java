@@ -176,8 +176,7 @@ public class CreateGroupActivity extends BaseActivity {
 
         // Despite its name, this loads the local friend list.
         removeNetworkTip();
-        // The loading view stays up until the group config arrives; with no response it is never
-        // hidden here.
+        // The loading view stays up until the group config arrives or the request fails.
         loadingViewManager.show(this);
         GroupConfigManager.getInstance().fetchGroupConfig(bindUntilEvent(ActivityEvent.DESTROY),
                 new TafDataObserver<GetGroupConfigRsp>() {
@@ -199,6 +198,18 @@ public class CreateGroupActivity extends BaseActivity {
                         String maxMember = String.format(Locale.ENGLISH, getString(R.string.private_group_member_max),
                                 String.valueOf(data.memberLimit));
                         maxMemberTextView.setText(maxMember);
+                        loadingViewManager.hide();
+                    }
+
+                    @Override
+                    public void showError(Throwable throwable) {
+                        super.showError(throwable);
+                        loadingViewManager.hide();
+                    }
+
+                    @Override
+                    public void showErrorCode(int tSourceCode) {
+                        super.showErrorCode(tSourceCode);
                         loadingViewManager.hide();
                     }
                 });
