@@ -83,6 +83,7 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
 
     int geoEnabled;
     private int pageIndex = 1;
+    private int requestSeq;
     int sexFilter = 0;
 
     public static void start(Context context) {
@@ -292,6 +293,7 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
         req.setPageIndex(pageIndex);
         req.setPageSize(20);
         req.setSex(sexFilter);
+        final int seq = ++requestSeq;
 
         // The zip waits for both the 1 s timer and the response, so the loading indicator stays up
         // for at least one second even when the reply is fast.
@@ -309,12 +311,15 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                 .subscribe(new CustomObserver<TafResponse<DiscoverUsersRsp>>() {
                     @Override
                     public void handleResult(TafResponse<DiscoverUsersRsp> discoverUsersRspTafResponse) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         hideLoadingState();
                         // Only a successful, non-empty page advances pageIndex. An empty or failed
                         // reply keeps the same index, so the next load-more asks for that page
                         // again.
                         if (discoverUsersRspTafResponse != null && discoverUsersRspTafResponse.isSuccess()
-                                && discoverUsersRspTafResponse.getData() != null && discoverUsersRspTafResponse.getData().list != null && !discoverUsersRspTafResponse.getData().list.isEmpty()) {
+                                && discoverUsersRspTafResponse.getData() != null && discoverUsersRspTafResponse.getData().list != null) {
                             // Page 1 replaces the list, so a refresh or filter change discards
                             // earlier pages. Later pages append.
                             if (pageIndex == 1) {
@@ -323,12 +328,17 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                                 adapter.addData(discoverUsersRspTafResponse.getData().list);
                             }
                             adapter.notifyDataSetChanged();
-                            ++pageIndex;
+                            if (!discoverUsersRspTafResponse.getData().list.isEmpty()) {
+                                ++pageIndex;
+                            }
                         }
                     }
 
                     @Override
                     public void showError(Throwable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         hideLoadingState();
                     }
                 });
@@ -368,13 +378,13 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                                         // so later pages request geo data in either case.
                                         geoEnabled = 1;
                                         if (aMapLocation.getErrorCode() == 0) {
-                                            UserConstant.latitude = aMapLocation.getLongitude();
-                                            UserConstant.longitude = aMapLocation.getLatitude();
+                                            UserConstant.latitude = aMapLocation.getLatitude();
+                                            UserConstant.longitude = aMapLocation.getLongitude();
                                             UserConstant.locationName = aMapLocation.getCountry() + aMapLocation.getProvince();
                                             // Location updates stop after the first successful
                                             // fix, so this listener handles a single result.
                                             LocationManager.getInstance().stopLocation();
-                                            UserClient.updateLocation(DiscoverActivity.this, UserConstant.longitude, UserConstant.latitude, UserConstant.locationName, new CustomObserver<TafResponse<UserUpdateInfoRsp>>() {
+                                            UserClient.updateLocation(DiscoverActivity.this, UserConstant.latitude, UserConstant.longitude, UserConstant.locationName, new CustomObserver<TafResponse<UserUpdateInfoRsp>>() {
                                                 @Override
                                                 public void handleResult(TafResponse<UserUpdateInfoRsp> data) {
                                                     // Success and failure both refresh from page 1 and
