@@ -72,6 +72,7 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
     boolean needsReload;
     boolean loaded;
     boolean loading;
+    int loadSeq;
     boolean searchChanged;
     String searchKeyword;
     @Bind(R.id.loadedTip)
@@ -95,6 +96,7 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
     public void reload() {
         page = FIRST_PAGE;
         needsReload = false;
+        loading = false;
         onLoadData();
     }
 
@@ -191,10 +193,11 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
 
     @Override
     protected void onLoadData() {
-        // This guard drops any load request while one is in flight. That matters because a
-        // refresh, a load-more and a search can all start onLoadData at the same time.
+        // This guard drops a load-more while one is in flight. A refresh or search clears the flag
+        // first and supersedes the pending request, whose response is then ignored.
         if (loading) return;
         loading = true;
+        final int seq = ++loadSeq;
         GetRelationListReq req = new GetRelationListReq();
         req.page = page;
         req.pageSize = 20;
@@ -206,6 +209,11 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .doOnError(throwable -> {
+                    if (seq == loadSeq) {
+                        onLoadFinished();
+                    }
+                })
                 .subscribe(new TafDataObserver() {
                     @Override
                     public void onData(Object object) {
@@ -213,6 +221,7 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
                     }
 
                     public void handleRelationList(GetRelationListRsp rsp) {
+                        if (seq != loadSeq) return;
                         if (rsp != null) {
                             // The page is read when the response arrives, not when the request was
                             // sent. A reload that resets page to 0 therefore clears the list
