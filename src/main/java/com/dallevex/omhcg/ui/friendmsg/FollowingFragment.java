@@ -80,6 +80,7 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
     @Bind(R.id.view_space)
     View viewSpace;
     private int page = 0;
+    private int requestSeq;
     private UserInfo userInfo;
 
     @Override
@@ -95,6 +96,7 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
     public void reload() {
         page = FIRST_PAGE;
         needsReload = false;
+        loading = false;
         onLoadData();
     }
 
@@ -191,10 +193,11 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
 
     @Override
     protected void onLoadData() {
-        // This guard drops any load request while one is in flight. That matters because a
-        // refresh, a load-more and a search can all start onLoadData at the same time.
+        // This guard drops a load-more request while one is in flight. A refresh or a search
+        // clears the flag first, and the newer request supersedes the older one.
         if (loading) return;
         loading = true;
+        final int seq = ++requestSeq;
         GetRelationListReq req = new GetRelationListReq();
         req.page = page;
         req.pageSize = 20;
@@ -213,6 +216,7 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
                     }
 
                     public void handleRelationList(GetRelationListRsp rsp) {
+                        if (seq != requestSeq) return;
                         if (rsp != null) {
                             // The page is read when the response arrives, not when the request was
                             // sent. A reload that resets page to 0 therefore clears the list
