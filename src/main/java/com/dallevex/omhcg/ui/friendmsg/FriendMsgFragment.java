@@ -134,6 +134,7 @@ public class FriendMsgFragment extends BaseFragment {
         // current page has not been reported since the last reset. The contacts page (1) reports
         // nothing.
         if (!hasReported && isTabVisible && this.userVisible && getActivity() != null && ((MainActivity) getActivity()).isTabCurrent(MainActivity.MSG_TAB_INDEX)) {
+            hasReported = true;
             try {
                 int pos = mViewPager.getCurrentItem();
                 if (pos == 0) {
