@@ -84,6 +84,9 @@ public class GroupChatBannedOptionActivity extends BaseActivity {
     }
 
     public void confirm(View view) {
+        if (CollectionUtils.isEmpty(banDurations)) {
+            return;
+        }
         // The checked id is the list index, because of the id scheme in initData.
         final int duration = banDurations.get(radioGroup.getCheckedRadioButtonId());
         TrackerManager.getInstance().onEvent(EventEnum.CHAT_GROUP_MANAGEMENT_BANNED, "roomid", groupId + "", "time", duration + "");
