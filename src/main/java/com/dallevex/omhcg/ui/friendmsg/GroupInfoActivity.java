@@ -133,7 +133,7 @@ public class GroupInfoActivity extends BaseActivity {
 
     /**
      * Opens the screen with a GroupInfo already in hand. groupId is not put in the intent on this
-     * path, so it stays 0 for every id-based call.
+     * path; it is taken from the passed GroupInfo instead.
      */
     public static void launchByGroupInfo(Context context, GroupInfo groupInfo) {
         Intent i = new Intent(context, GroupInfoActivity.class);
@@ -154,6 +154,7 @@ public class GroupInfoActivity extends BaseActivity {
         // is missing too.
         if (getIntent().getSerializableExtra("groupInfo") != null) {
             groupInfo = (GroupInfo) getIntent().getSerializableExtra("groupInfo");
+            groupId = groupInfo.groupId;
         } else {
             groupId = getIntent().getLongExtra("groupId", -1);
         }
