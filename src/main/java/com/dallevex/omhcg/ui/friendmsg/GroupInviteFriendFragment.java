@@ -93,7 +93,7 @@ public class GroupInviteFriendFragment extends BaseListFragment {
     protected void onLoadData() {
         // The empty keyword asks for the whole local friend list. loadInvitableFriends runs in
         // doOnNext on the io thread before results reach the main thread. Its member request
-        // completes on its own, so allFriends may still be empty when handleResult shows it.
+        // completes on its own and refreshes the shown list on the main thread when it arrives.
         FriendPresenter.searchLocalUserList("", this.friendListType).doOnNext(this::loadInvitableFriends).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new CustomObserver<List<UserInfo>>() {
             @Override
             public void handleResult(List<UserInfo> userInfos) {
@@ -122,7 +122,7 @@ public class GroupInviteFriendFragment extends BaseListFragment {
             GetGroupMembersReq body = new GetGroupMembersReq();
             body.setGroupId(this.groupId);
             body.setTId(UserManager.getUserIdModel());
-            RetrofitManager.getInstance().create(GroupChatApi.class).getGroupMembers(body).subscribe(new TafDataObserver<GetGroupMembersRsp>() {
+            RetrofitManager.getInstance().create(GroupChatApi.class).getGroupMembers(body).observeOn(AndroidSchedulers.mainThread()).compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new TafDataObserver<GetGroupMembersRsp>() {
                 @Override
                 public void onData(GetGroupMembersRsp data) {
                     List<GroupMemberInfo> groupMemberInfos = data.getList();
@@ -147,6 +147,7 @@ public class GroupInviteFriendFragment extends BaseListFragment {
                     // given in showData.
                     GroupInviteFriendFragment.this.allFriends.clear();
                     GroupInviteFriendFragment.this.allFriends.addAll(friends);
+                    GroupInviteFriendFragment.this.showData(GroupInviteFriendFragment.this.allFriends, false);
                 }
             });
         }
