@@ -246,6 +246,7 @@ public class GroupMemberFragment extends BaseListFragment {
   }
 
   public void showContent() {
+    filteredMembers.clear();
     showData(members, false);
   }
 
