@@ -666,13 +666,13 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
                                 messageSessions.add(0, moment);
                                 sessionAdapter.setData(messageSessions);
                                 sessionAdapter.notifyDataSetChanged();
-                            } else if (messageSessions.size() > 1) {
+                            } else if (messageSessions.size() > 0) {
                                 sessionAdapter.addData(messageSessions);
                                 sessionAdapter.notifyDataSetChanged();
                             }
                             // For example, a page of 20 moves pageIndex from 0 to 1, while an
                             // empty page keeps it, so load-more stops advancing.
-                            if (messageSessions.size() > 1) {
+                            if (messageSessions.size() > (pageIndex == 0 ? 1 : 0)) {
                                 pageIndex++;
                             }
                             if (sessionAdapter.getDataSize() > 0) {
