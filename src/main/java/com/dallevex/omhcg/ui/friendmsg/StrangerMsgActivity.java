@@ -90,6 +90,7 @@ public class StrangerMsgActivity extends BaseActivity implements OnLoadMoreListe
             }
         });
         mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setOnLoadMoreListener(this);
         // Only records coordinates and returns false, so scrolling and item clicks still reach the
         // list as normal.
         mRecyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
