@@ -204,13 +204,13 @@ public class GameClient {
                 localGameInfoList.get(new Random().nextInt(localGameInfoList.size())) : null;
     }
 
-    public static void loadFavoriteGames(BaseActivity activity, long uid, int pageSize, int pageIndex,
+    public static void loadFavoriteGames(BaseActivity activity, long uid, int pageIndex, int pageSize,
                                          CustomObserver<TafResponse<UserFavoriteGamesRsp>> observer) {
         UserFavoriteGamesReq req = new UserFavoriteGamesReq();
         req.setUid(uid);
         req.setTId(UserManager.getUserIdModel());
         req.setPageIndex(pageIndex);
-        req.setPageIndex(pageSize);
+        req.setPageSize(pageSize);
 
         RetrofitManager.getInstance().create(GameApi.class).userFavoriteGames(req)
                 .compose(RxThreadComposeUtil.<TafResponse<UserFavoriteGamesRsp>>create())
@@ -318,7 +318,7 @@ public class GameClient {
                 .map(new Function<TafResponse<IndexWidthGamesRsp>, TafResponse<IndexWidthGamesRsp>>() {
                     @Override
                     public TafResponse<IndexWidthGamesRsp> apply(TafResponse<IndexWidthGamesRsp> indexWidthGamesRspTafResponse) throws Exception {
-                        if (null != indexWidthGamesRspTafResponse && indexWidthGamesRspTafResponse.getData().getList() != null) {
+                        if (null != indexWidthGamesRspTafResponse && indexWidthGamesRspTafResponse.getData() != null && indexWidthGamesRspTafResponse.getData().getList() != null) {
                             try {
                                 // The file is overwritten on each successful fetch, so it always
                                 // holds the most recent list that was written.
@@ -331,14 +331,14 @@ public class GameClient {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            List<String> uris = new ArrayList<>();
+                            for (IndexWidthGame item : indexWidthGamesRspTafResponse.getData().getList()) {
+                                uris.add(item.game.getCoverImage());
+                            }
+                            // Preloading here warms the image cache before the observer renders the
+                            // list.
+                            GlideImageLoader.preloadImages(uris);
                         }
-                        List<String> uris = new ArrayList<>();
-                        for (IndexWidthGame item : indexWidthGamesRspTafResponse.getData().getList()) {
-                            uris.add(item.game.getCoverImage());
-                        }
-                        // Preloading here warms the image cache before the observer renders the
-                        // list.
-                        GlideImageLoader.preloadImages(uris);
                         return indexWidthGamesRspTafResponse;
                     }
                 })
