@@ -59,6 +59,7 @@ public class GameDesActivity extends BaseActivity implements View.OnClickListene
     private int imageCount;
 
     private Map<String, Drawable> drawableCache = new HashMap<>();
+    private int loadedCount;
     private long otherUserId;
     private String otherAvatar, otherName, otherFaceFrame;
     private boolean isSelf;
@@ -136,7 +137,7 @@ public class GameDesActivity extends BaseActivity implements View.OnClickListene
                             GameExplain explain = response.getData().getGameExplains().get(0);
                             explainHtml = explain.explain;
                             // This must run before fromHtml, because the image getter compares the
-                            // cache size with imageCount to decide when to render again.
+                            // count of finished loads with imageCount to decide when to render again.
                             countImages();
 
                             // LinkMovementMethod is needed for links in the explanation HTML to
@@ -164,8 +165,9 @@ public class GameDesActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onCallback(Object drawable) {
                         drawableCache.put(source, (Drawable) drawable);
+                        loadedCount++;
                         // re-render the text once every image of the explanation has been loaded
-                        if (drawableCache.size() == imageCount) {
+                        if (loadedCount == imageCount) {
                         	tvGameInfo.setText(Html.fromHtml(explainHtml, createImageGetter(), null));
                         }
                     }
