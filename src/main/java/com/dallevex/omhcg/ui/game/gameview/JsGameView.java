@@ -210,6 +210,11 @@ public class JsGameView extends BaseGameView {
                                                         UserInfoUtils.showUserInfo(getActivity(), userId, user.nickName, user.avatarUrl, -1, user.udbId);
                                                     }
                                                 }
+                                            }, new Consumer<Throwable>() {
+                                                @Override
+                                                public void accept(Throwable throwable) throws Exception {
+                                                    LogUtils.a("JsGameView").b(throwable);
+                                                }
                                             });
                                 }
                             });
