@@ -456,9 +456,9 @@ class IndieGameTeamMatchHandler(
     override fun onPause() {
         super.onPause()
         IMService.getInstance().removeListener(imMessageListener)
-        // dispose() leaves the CompositeDisposable unusable: anything added to it afterwards is
-        // disposed at once, so the notices subscribed in a later onResume are never delivered.
-        disposables.dispose()
+        // clear() disposes the current subscriptions but keeps the CompositeDisposable usable, so
+        // the notices subscribed in a later onResume are delivered again.
+        disposables.clear()
     }
 
     @SuppressLint("CheckResult")
@@ -659,6 +659,7 @@ class IndieGameTeamMatchHandler(
                     appCallInterface.invokeCallback("newTeamAndStartCallback",
                         callbackId,
                         response)
+                    updateTeamInfo(team)
                 }
             } catch (e: Exception) {
                 LogUtils.a(TAG).b(e)
