@@ -64,6 +64,8 @@ class UploadImageHandler(private val gameType: Int, gameLifecycle: GameLifecycle
                         } else {
                             throw  RuntimeException("upload failed")
                         }
+                    } else {
+                        throw  RuntimeException("presign failed")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
