@@ -88,9 +88,9 @@ public class VoiceApiHandler extends ApiHandler implements VoiceChannelManager.C
 
     private boolean isRealAudioAllowed(int gameId) {
         String noRealAudioSet = ServerGlobalSettingManager.getInstance().getSetting("no_realaudio_gameids");
-        // An empty setting counts as not allowed, while an unparseable one counts as allowed.
+        // An empty or unparseable setting counts as allowed.
         if (TextUtils.isEmpty(noRealAudioSet)) {
-            return false;
+            return true;
         }
 
         final int[] noRealAudioGameIds = JsonUtils.parseJson(noRealAudioSet, int[].class);
@@ -234,7 +234,7 @@ public class VoiceApiHandler extends ApiHandler implements VoiceChannelManager.C
             }
         }
         // 开mic情况上报
-        if (channel.isSelfMicOn()) {
+        if (channel != null && channel.isSelfMicOn()) {
             boolean otherUidMicon = false;
             for (Long uid : userIds) {
                 // Counts a successful talk only when self and at least one other player have mic
