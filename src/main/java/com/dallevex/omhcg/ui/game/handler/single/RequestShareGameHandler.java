@@ -120,7 +120,14 @@ public class RequestShareGameHandler extends ApiHandler {
                                 ShareManager.getInstance().copyLink(activity, url, game.gameId, shareContext);
                                 appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":1}");
                             } else {
-                                shareGameToApp(cb, url, ThirdAppPkgName.valueOf(channel), shareContext);
+                                ThirdAppPkgName pkgName;
+                                try {
+                                    pkgName = ThirdAppPkgName.valueOf(channel);
+                                } catch (IllegalArgumentException e) {
+                                    appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":0}");
+                                    return;
+                                }
+                                shareGameToApp(cb, url, pkgName, shareContext);
                             }
 
                         }
@@ -222,6 +229,7 @@ public class RequestShareGameHandler extends ApiHandler {
         dialog.findViewById(R.id.btn_facebook).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (PackageUtil.isPackageInstalled(ThirdAppPkgName.facebook.pkgName)) {
                     shareGameToApp(cb, link, ThirdAppPkgName.facebook, shareContext);
                 } else {
@@ -233,6 +241,7 @@ public class RequestShareGameHandler extends ApiHandler {
         dialog.findViewById(R.id.btn_whatsapp).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (PackageUtil.isPackageInstalled(ThirdAppPkgName.whatsapp.pkgName)) {
                     shareGameToApp(cb, link, ThirdAppPkgName.whatsapp, shareContext);
                 } else {
@@ -244,6 +253,7 @@ public class RequestShareGameHandler extends ApiHandler {
         dialog.findViewById(R.id.btn_messenger).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 if (PackageUtil.isPackageInstalled(ThirdAppPkgName.messenger.pkgName)) {
                     shareGameToApp(cb, link, ThirdAppPkgName.messenger, shareContext);
                 } else {
@@ -255,6 +265,7 @@ public class RequestShareGameHandler extends ApiHandler {
         dialog.findViewById(R.id.btn_copy_link).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 ShareManager.getInstance().copyLink(activity, link, game.gameId, shareContext);
                 appCallInterface.invokeCallback("notifyShareLinkResult", cb, "{\"ret\":1}");
             }
