@@ -942,6 +942,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
                                     @Override
                                     public void onTeamError(int reason) {
+                                        inviteSent = false;
                                         // Reason 500 goes to the dedicated pending-team handler.
                                         // Every other reason shows a generic network error.
                                         if (reason == 500) {
