@@ -120,9 +120,9 @@ public class GameRankingManager {
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("rankType", rankType);
                                     map.put("totalCount", allItems.size());
-                                    // The next start is start plus the emitted count, including
-                                    // the user's entry. Example: start 0 with 50 items gives 51.
-                                    map.put("start", start + allItems.size());
+                                    // The start asked for is echoed, as the server source does;
+                                    // the caller moves on by the page size.
+                                    map.put("start", start);
                                     map.put("limit", pageLimit);
                                     map.put("ranks", allItems);
                                     RxUtils.emitNext(emitter, map);
