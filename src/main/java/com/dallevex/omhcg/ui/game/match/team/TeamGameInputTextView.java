@@ -331,6 +331,9 @@ public class TeamGameInputTextView extends FrameLayout {
                         }
                     }
                 });
+                if (listener != null) {
+                    listener.onMessageSent(msg);
+                }
             }
             if (keepOpen) {
                 hideInput();
