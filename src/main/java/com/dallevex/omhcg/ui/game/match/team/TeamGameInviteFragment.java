@@ -187,9 +187,11 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 									}
 									onlineFriends.clear();
 									onlineFriends.addAll(list);
-									// This runs adapter.notifyDataSetChanged, so the result must
-									// arrive after initViews has created the adapter.
-									refreshInviteList();
+									// This runs adapter.notifyDataSetChanged, so it is skipped until
+									// initViews has created the adapter; initViews builds the list then.
+									if (adapter != null) {
+										refreshInviteList();
+									}
 								}
 							}
 						}
@@ -475,6 +477,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 				// Otherwise a recycled holder would still show a status badge.
 				holder.getTextView(R.id.tv_status).setVisibility(View.GONE);
 				holder.getView(R.id.iv_online).setVisibility(View.GONE);
+				holder.getImageView(R.id.iv_beautify).setVisibility(View.INVISIBLE);
 				holder.getImageView(R.id.iv_head).setVisibility(View.VISIBLE);
 				if (type == TYPE_ADD) {
 					holder.getImageView(R.id.iv_head).setImageResource(R.drawable.icon_circle_add);
