@@ -813,6 +813,10 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
                     @Override
                     public void onClick(View v) {
                         countDownDialog.dismiss();
+                        if (countDownDisposable != null) {
+                            countDownDisposable.dispose();
+                            countDownDisposable = null;
+                        }
                         if (teamModel != null) {
                             teamModel.cancelPreparing(new Consumer<Throwable>() {
                                 @Override
