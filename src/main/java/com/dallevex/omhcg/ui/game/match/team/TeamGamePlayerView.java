@@ -203,8 +203,8 @@ public class TeamGamePlayerView extends FrameLayout {
 
     public void setLevel(String level, String levelColor) {
         // The tag works as a once-only guard. After the first non-empty level is shown, later
-        // calls do nothing until the tag is cleared, and this class never clears it, not even in
-        // clearPlayer.
+        // calls do nothing until the tag is cleared, which clearPlayer does when the slot is
+        // emptied.
         if (levelView.getTag() == null && !StringUtil.a(level)) {
             levelView.setVisibility(VISIBLE);
             levelView.setTag(level);
@@ -396,6 +396,7 @@ public class TeamGamePlayerView extends FrameLayout {
         globalRankView.setText("");
         levelView.setBackground(null);
         levelView.setText("");
+        levelView.setTag(null);
         faceFrameView.setVisibility(INVISIBLE);
         // The pending-load flag is dropped so that a later resetAvatar cannot overwrite the
         // empty-slot image.
