@@ -69,8 +69,7 @@ public class TeamGameRankingView extends FrameLayout {
     }
 
     /**
-     * Loads ranks on every call; rankList is never cleared here, so a second call appends the new
-     * results to the old ones.
+     * Loads ranks on every call; a new non-empty result replaces the previous list.
      */
     public void setData(int gameId) {
         this.gameId = gameId;
@@ -146,6 +145,7 @@ public class TeamGameRankingView extends FrameLayout {
                             ranks = (List<UserScoreRank>) map.get("ranks");
                         }
                         if (ranks != null && ranks.size() > 0) {
+                            rankList.clear();
                             rankList.addAll(ranks);
                             // The current user is left out when ranked first
                             UserScoreRank scoreRank1 = rankList.get(0);
