@@ -213,8 +213,14 @@ public class TeamMatchPlayerListLayout extends FrameLayout implements TeamGameMa
         this.game = game;
         this.landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         playerContainer.removeAllViews();
+        playerViews.clear();
         myView.setGlobalRankVisible(this.game.rank == 1);
         myView.setRankVisible(this.game.calculate == 1);
+        if (emojiViews != null) {
+            for (View oldEmojiView : emojiViews) {
+                containerParent.removeView(oldEmojiView);
+            }
+        }
         emojiViews = new ArrayList<>();
         int total;
         // In playMode 4, only numPerGroup slots are shown. maxPlayers slot views are still created
