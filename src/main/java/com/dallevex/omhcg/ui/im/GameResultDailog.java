@@ -1,6 +1,7 @@
 package com.dallevex.omhcg.ui.im;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -193,6 +194,12 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 EventBusUtil.post(61, msg);
             }
         });
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        dismiss();
     }
 
     @Nullable
