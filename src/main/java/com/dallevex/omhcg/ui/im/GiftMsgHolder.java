@@ -91,6 +91,9 @@ public class GiftMsgHolder extends IMBaseNobleHolder {
                 GlideImageLoader.loadDrawable(iconUrl, new Callback() {
                     @Override
                     public void onCallback(Object data) {
+                        if (currentMessage != currMessage) {
+                            return;
+                        }
                         applyGiftDrawable((Drawable) data);
                     }
 
