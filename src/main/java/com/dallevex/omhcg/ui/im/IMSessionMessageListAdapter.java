@@ -145,7 +145,7 @@ public class IMSessionMessageListAdapter extends RecyclerView.Adapter {
             if (m.id == msgId && i < messages.size() - 1) {
                 Message nextM = messages.get(i + 1);
                 if (nextM.msgContentType == 3 && nextM.sendFrom != 1) {
-                    if (((VoiceInfo) nextM.ext).unread == 1 && this.listener != null) {
+                    if (nextM.ext instanceof VoiceInfo && ((VoiceInfo) nextM.ext).unread == 1 && this.listener != null) {
                         this.listener.onVoiceMessageClick(nextM.id, nextM.msgContent);
                     }
                 }
@@ -1258,9 +1258,10 @@ public class IMSessionMessageListAdapter extends RecyclerView.Adapter {
                 timeText.setText(DateTime.formatRelativeTime(message.createTime));
             }
 
-            // The cast assumes ext was parsed. If payloadJson was empty, ext is null and reading
-            // inviteId throws.
+            // The cast assumes ext was parsed. If payloadJson was empty, ext is null and nothing
+            // more is bound.
             GroupInviteMsgEntity msgEntity = (GroupInviteMsgEntity) message.ext;
+            if (msgEntity == null) return;
             inviteId = msgEntity.inviteId;
             // Without group data, the state switch does not run and the text is not updated.
             if (msgEntity.group != null) {
