@@ -124,6 +124,9 @@ public class IMSessionPageInputBar extends BaseFragment {
             peerUid = savedInstanceState.getLong("peerUid");
             peerName = savedInstanceState.getString("peerName");
             peerAvatar = savedInstanceState.getString("peerAvatar");
+            if (voiceRecordFragment != null) {
+                voiceRecordFragment.setPeerInfo(peerUid, peerName, peerAvatar);
+            }
         }
         super.onViewStateRestored(savedInstanceState);
     }
@@ -143,9 +146,16 @@ public class IMSessionPageInputBar extends BaseFragment {
     @SuppressLint("ClickableViewAccessibility")
     protected void initViews() {
         fragmentManager = getChildFragmentManager();
-        moreFragment = new MoreFragment();
-        voiceRecordFragment = new VoiceRecordFragment();
-        emojiFragment = new EmojiFragment();
+        moreFragment = (MoreFragment) fragmentManager.findFragmentByTag("more");
+        voiceRecordFragment = (VoiceRecordFragment) fragmentManager.findFragmentByTag("voice");
+        emojiFragment = (EmojiFragment) fragmentManager.findFragmentByTag("emoji");
+        final boolean restored = moreFragment != null && voiceRecordFragment != null && emojiFragment != null;
+        if (!restored) {
+            moreFragment = new MoreFragment();
+            voiceRecordFragment = new VoiceRecordFragment();
+            emojiFragment = new EmojiFragment();
+        }
+        voiceRecordFragment.setPeerInfo(peerUid, peerName, peerAvatar);
 
         MoreFragment.MoreListener moreListener = new MoreFragment.MoreListener() {
             @Override
@@ -160,6 +170,9 @@ public class IMSessionPageInputBar extends BaseFragment {
                             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     ToastUtil.showToast2(getString(R.string.send_pic_tip));
                                 }
                             });
@@ -190,6 +203,9 @@ public class IMSessionPageInputBar extends BaseFragment {
                             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     ToastUtil.showToast2(getString(R.string.send_pic_tip));
                                 }
                             });
@@ -270,10 +286,16 @@ public class IMSessionPageInputBar extends BaseFragment {
         // All three panels are added once and start hidden. After this, show/hide transactions
         // toggle them, so they must never be added again. State loss is allowed because these
         // calls can follow async callbacks.
-        fragmentManager.beginTransaction().add(R.id.container, voiceRecordFragment)
-                .add(R.id.container, emojiFragment).add(R.id.container, moreFragment)
-                .hide(voiceRecordFragment).hide(emojiFragment).hide(moreFragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            fragmentManager.beginTransaction().add(R.id.container, voiceRecordFragment, "voice")
+                    .add(R.id.container, emojiFragment, "emoji").add(R.id.container, moreFragment, "more")
+                    .hide(voiceRecordFragment).hide(emojiFragment).hide(moreFragment)
+                    .commitAllowingStateLoss();
+        } else {
+            fragmentManager.beginTransaction()
+                    .hide(voiceRecordFragment).hide(emojiFragment).hide(moreFragment)
+                    .commitAllowingStateLoss();
+        }
 
         /*拦截回车键；发送动作时发送文字*/
         editInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
