@@ -110,6 +110,11 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
      * setPeer or event type 37 resets it.
      */
     boolean hasMoreMessages;
+    /**
+     * True while a page load is in flight, so scroll events do not start another one with the
+     * same cursor.
+     */
+    boolean loadingMessages;
     Listener listener;
     /**
      * Last touch point in RecyclerView coordinates, taken in onInterceptTouchEvent.
@@ -389,6 +394,9 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
     }
 
     private void loadMoreMessages() {
+        if (loadingMessages) {
+            return;
+        }
         loadMessages(false);
     }
 
@@ -401,6 +409,7 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
         if (!hasMoreMessages) {
             return;
         }
+        loadingMessages = true;
         Observable.create(new ObservableOnSubscribe<List<Message>>() {
             @Override
             public void subscribe(ObservableEmitter<List<Message>> e) throws Exception {
@@ -417,6 +426,7 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        loadingMessages = false;
                         List<Message> messages = (List<Message>) o;
                         handleMessages(messages);
                     }
