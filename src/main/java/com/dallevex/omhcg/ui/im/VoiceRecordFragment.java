@@ -209,6 +209,15 @@ public class VoiceRecordFragment extends BaseFragment {
                             stopRecording(true);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        cancelTouchTimer();
+                        recordStarted = false;
+                        touchDownTime = 0;
+                        if (!recordCanceled) {
+                            recordCanceled = true;
+                            stopRecording(true);
+                        }
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         // Move events are throttled by the click filter, and ignored once the
                         // recording has ended.
@@ -313,6 +322,11 @@ public class VoiceRecordFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        cancelTouchTimer();
+        if (recorder != null && isRecording() && !recordCanceled) {
+            recordCanceled = true;
+            recorder.stop(true);
+        }
         super.onDestroy();
         disposeDotAnimation();
     }
