@@ -91,7 +91,7 @@ public class GroupGameFragment extends BasePermissionFragment {
 
     /**
      * Completed in onDestroy. Nothing shown here subscribes to it; the socket streams are bound
-     * through bindUntilEvent(DESTROY).
+     * through bindUntilEvent(DESTROY) or bindUntilEvent(DESTROY_VIEW).
      */
     BehaviorSubject<Boolean> lifecycleSubject = BehaviorSubject.create();
 
@@ -154,12 +154,17 @@ public class GroupGameFragment extends BasePermissionFragment {
     GroupDataManager.Listener groupDataListener;
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Listeners are removed in onDestroy, not onDestroyView. The singletons keep a reference
-        // to this fragment until then.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Listeners are removed in onDestroyView, because onViewCreated adds them again. The
+        // singletons keep a reference to this fragment until then.
         GroupDataManager.getInstance().removeListener(groupDataListener);
         GroupGameManager.getInstance().removeListener(gameInviteListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         lifecycleSubject.onComplete();
     }
 
@@ -258,14 +263,14 @@ public class GroupGameFragment extends BasePermissionFragment {
         });
         // Push 1019 means a new room was opened. Rooms from other groups are dropped by the
         // filter.
-        RxWebSocket.observeById(1019, GroupGameNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        RxWebSocket.observeById(1019, GroupGameNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .filter(new Predicate<GroupGameNotice>() {
                     @Override
                     public boolean test(GroupGameNotice notice) throws Exception {
                         return notice.group.groupId == groupId;
                     }
                 })
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<GroupGameNotice>() {
                     @Override
                     public void accept(GroupGameNotice groupGameNotice) throws Exception {
@@ -277,7 +282,7 @@ public class GroupGameFragment extends BasePermissionFragment {
 
         // Push 1020 means a room has been matched. It is removed from this group's list because it
         // can no longer be joined.
-        RxWebSocket.observeById(1020, GroupGameMatchNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        RxWebSocket.observeById(1020, GroupGameMatchNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .filter(new Predicate<GroupGameMatchNotice>() {
                     @Override
                     public boolean test(GroupGameMatchNotice groupGameMatchNotice) throws Exception {
@@ -294,8 +299,8 @@ public class GroupGameFragment extends BasePermissionFragment {
                 });
 
         // 1v1 match results are not filtered by group. Every result received while this fragment
-        // is alive launches the game on the top activity.
-        RxWebSocket.observe(MatchResultNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        // has its view launches the game on the top activity.
+        RxWebSocket.observe(MatchResultNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<MatchResultNotice>() {
                     @Override
                     public void accept(MatchResultNotice matchResultNotice) throws Exception {
@@ -339,7 +344,7 @@ public class GroupGameFragment extends BasePermissionFragment {
         // Push 1029 is handled like 1019. The group check happens inside the consumer instead of
         // in a filter.
         RxWebSocket.observeById(1029, GroupGameNotice.class)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<GroupGameNotice>() {
                     @Override
                     public void accept(GroupGameNotice groupGameNotice) throws Exception {
@@ -353,7 +358,7 @@ public class GroupGameFragment extends BasePermissionFragment {
 
         // Team match results carry no group check. The game context uses this fragment's groupId
         // as teamId.
-        RxWebSocket.observeById(1014, TeamMatchResultNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        RxWebSocket.observeById(1014, TeamMatchResultNotice.class).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<TeamMatchResultNotice>() {
                     @Override
                     public void accept(TeamMatchResultNotice teamMatchResultNotice) throws Exception {
