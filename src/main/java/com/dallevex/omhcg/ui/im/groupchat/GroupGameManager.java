@@ -272,6 +272,7 @@ public class GroupGameManager {
                 // A notice id that only carries the local battle id as its suffix still closes the
                 // pending message.
                 if (pendingMessage != null && pendingMessage.battleData != null
+                        && !TextUtils.isEmpty(pendingMessage.battleData.battleId)
                         && groupGameMatchNotice.battleId.endsWith(pendingMessage.battleData.battleId)) {
                     pendingMessage.sendState = 0;
                     pendingMessage.gameStatus = -4;
@@ -634,12 +635,11 @@ public class GroupGameManager {
                             if (message.msgType == 2) {
                                 startBackgroundCheck();
                             }
-                            // pendingMessage is read again here and not captured. It relies on
-                            // nothing having cleared pendingMessage between the send and this
-                            // callback.
-                            pendingMessage.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
+                            // The captured message is updated here, so this callback does not
+                            // depend on pendingMessage still being set.
+                            message.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
 
-                            LogUtils.a(TAG).d("sendGroupBattleMsg return battle=%s", pendingMessage.battleData.battleId);
+                            LogUtils.a(TAG).d("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
 
                             // Adding the battle from the reply may make it currentBattle and start
                             // the background check a second time. startBackgroundCheck first
@@ -649,6 +649,7 @@ public class GroupGameManager {
                             for (GameInviteListener listener : listeners) {
                                 listener.onInviteSent(message);
                             }
+                            return;
                         } else if (sendGroupBattleMsgRsp.getCode() == 411) {
                             TrackerManager.getInstance().onEvent(EventEnum.GROUP_CHAT_GAME_INVALID,
                                     "type", "1", "groupid", "" + groupId
@@ -1027,13 +1028,14 @@ public class GroupGameManager {
                             if (message.msgType == 2) {
                                 startBackgroundCheck();
                             }
-                            pendingMessage.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
+                            message.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
 
-                            LogUtils.a(TAG).d("sendGroupBattleMsg return battle=%s", pendingMessage.battleData.battleId);
+                            LogUtils.a(TAG).d("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
 
                             for (GameInviteListener listener : listeners) {
                                 listener.onInviteSent(message);
                             }
+                            return;
                         } else if (sendGroupBattleMsgRsp.getCode() == 411) {
                             TrackerManager.getInstance().onEvent(EventEnum.GROUP_CHAT_GAME_INVALID,
                                     "type", "1", "groupid", "" + groupId);
