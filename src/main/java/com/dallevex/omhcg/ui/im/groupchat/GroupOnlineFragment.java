@@ -132,6 +132,9 @@ public class GroupOnlineFragment extends BasePermissionFragment {
 
     @SuppressLint("CheckResult")
     private void registerListener() {
+        if (listener != null) {
+            GroupDataManager.getInstance().removeListener(listener);
+        }
         // Each callback redraws the whole list and recounts, so the tab title always shows the
         // adapter's current size.
         listener = new GroupDataManager.Listener() {
