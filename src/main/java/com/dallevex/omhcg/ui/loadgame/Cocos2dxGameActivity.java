@@ -216,6 +216,11 @@ public class Cocos2dxGameActivity extends Activity implements ILittleGameInterfa
                                     // Runs on the main thread because of the observeOn above.
                                     HYGameCall.JCallLua("notifyEmojiConfig", seqId, s);
                                 }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    Log.e(TAG, "getEmojiConfig failed", throwable);
+                                }
                             });
                 }
             }
