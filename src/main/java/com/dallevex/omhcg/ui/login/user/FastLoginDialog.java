@@ -139,6 +139,7 @@ public class FastLoginDialog extends Dialog {
         if (event.type == 1) { // login success
             TrackerManager.getInstance().onEvent(EventEnum.FAST_LOGIN_SUCCESS, "login_type", UserManager.getUserRole() + "");
             MainActivity.launchFromLogin(activity, true);
+            dismiss();
             activity.finish();
         }
     }
