@@ -158,9 +158,9 @@ public class LoginHYHandler extends HYHandler {
             // Auto login with a stored token is keyed by KEY_AUTIO_LOGIN; every other login
             // context falls through to the interactive path below.
             if (loginEvent.context.equals(LoginKey.KEY_AUTIO_LOGIN.name())) {
-                // getUid is parsed before the error check, so a null or non-numeric uid throws
-                // here even on the failure path.
-                String token = LoginProxy.getInstance().getToken(Long.valueOf(loginEvent.getUid())).getToken();
+                // A missing uid leaves the token empty, which the check below treats as an
+                // expired credential.
+                String token = loginEvent.getUid() == null ? "" : LoginProxy.getInstance().getToken(Long.valueOf(loginEvent.getUid())).getToken();
                 // These codes, or an empty token, count as an expired credential: the user is sent
                 // back to the login screen and the local login state is cleared.
                 if (loginEvent.errCode == -3 || loginEvent.errCode == 40154 || loginEvent.errCode == 40001
@@ -395,6 +395,7 @@ public class LoginHYHandler extends HYHandler {
                         UserManager.setLoginType(LoginTypeEnum.GUEST.type);
                         UserManager.setUserInfo(userInfo);
                         if (isSepecialAcc) {
+                            LoadingDialog.dismiss();
                             return;
                         }
                         DBManager.getInstance().openUserBoxStore();
