@@ -404,8 +404,8 @@ public class UserClient {
         if (params.length >= 7) {
             userForm.faceUrls = (ArrayList<String>) params[6];
         }
-        userForm.longitude = UserConstant.latitude;
-        userForm.latitude = UserConstant.longitude;
+        userForm.longitude = UserConstant.longitude;
+        userForm.latitude = UserConstant.latitude;
         userForm.locateCity = UserConstant.locationName;
         req.setTId(UserManager.getUserIdModel());
         req.setUserForm(userForm);
@@ -622,7 +622,7 @@ public class UserClient {
      */
     @SuppressLint("CheckResult")
     public static void pollFaceAuditStatus(final BaseActivity activity, final CustomObserver<UpdateFaceAuditQueryRsp> callBack) {
-        faceAuditTimer =  Observable.intervalRange(0, 10, 0, 1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        faceAuditTimer =  Observable.intervalRange(0, 11, 0, 1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (aLong >= 10) {
@@ -648,9 +648,9 @@ public class UserClient {
                         .subscribe(new CustomObserver<TafResponse<UpdateFaceAuditQueryRsp>>() {
                             @Override
                             public void handleResult(TafResponse<UpdateFaceAuditQueryRsp> rsp) {
-                                // rsp.getData() is read here for logging before the null check
-                                // below, so a null body throws inside this handler.
-                                LogUtils.a("uploadProfile").d("updateFaceAuditQuery sucess code : " + rsp.getCode() + ", status:" + rsp.getData().auditStatus);
+                                // rsp.getData() may be null, so the status is logged only when a
+                                // body is present.
+                                LogUtils.a("uploadProfile").d("updateFaceAuditQuery sucess code : " + rsp.getCode() + ", status:" + (rsp.getData() != null ? String.valueOf(rsp.getData().auditStatus) : "null"));
                                 if(rsp.isSuccess()) {
                                     if(rsp.getData() != null && (rsp.getData().auditStatus == 1 || rsp.getData().auditStatus == 2)) {
                                         if (faceAuditTimer != null && !faceAuditTimer.isDisposed()) {
@@ -1336,6 +1336,11 @@ public class UserClient {
                         if (resp.isSuccess()) {
                             UserManager.setLanguage(resp.getData().sPhone);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(throwable);
                     }
                 });
     }
