@@ -167,6 +167,7 @@ public class AdvanceSettingActivity extends BaseActivity
                 // The default item removes the custom language instead of setting one.
                 if (countryName.equalsIgnoreCase("默认")) {
                     CustomLanguageUtil.clearCustomLanguage();
+                    currentLanguage = "";
                 } else {
                     // Everything before the first dash, upper-cased, is taken as the country code.
                     String country = countryName.split("-")[0].toUpperCase();
