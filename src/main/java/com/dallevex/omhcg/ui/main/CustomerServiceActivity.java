@@ -194,7 +194,7 @@ public class CustomerServiceActivity extends BaseActivity {
             webSetting.setUseWideViewPort(true);
             webSetting.setLoadWithOverviewMode(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             UIUtil.setSafeBrowsing(webSetting, false);
             web_view.clearCache(true);
@@ -265,7 +265,7 @@ public class CustomerServiceActivity extends BaseActivity {
             callInfo.system = PackageUtil.getVersionName();
             callInfo.uName = UserManager.getNickName();
             callInfo.time = System.currentTimeMillis();
-            callInfo.sign = MD5Util.md5String(UserManager.getUdbUserId() + "_" + UserManager.getNickName() + "_" + System.currentTimeMillis() + "SIGN_SALT_PLACEHOLDER");
+            callInfo.sign = MD5Util.md5String(UserManager.getUdbUserId() + "_" + UserManager.getNickName() + "_" + callInfo.time + "SIGN_SALT_PLACEHOLDER");
             callInfo.lcid = LanguageUtil.getSystemLanguageLcid();
             callInfo.model = DeviceUtil.getDeviceModel();
             callInfo.udbPassport = "";
