@@ -703,6 +703,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         UserClient.getUserProfile(((RxAppCompatActivity) getActivity()), new CustomObserver<TafResponse<UserProfileRsp>>() {
             @Override
             public void handleResult(TafResponse<UserProfileRsp> response) {
+                if (!response.isSuccess()) {
+                    return;
+                }
                 UserInfo userInfo = response.getData().userInfo;
                 int nobleLevel = userInfo.getNobleLevel();
                 LogUtils.a(LOG_TAG).a("getMyProfile noble level:" + nobleLevel);
