@@ -408,6 +408,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         if (appInitCompleted) {
             JumpManager.handleUri(this, uri);
         } else {
+            launchUri = uri;
             uriJumpTask = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
@@ -506,6 +507,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         GameClient.loadCommonRecom(this, 1, new CustomObserver<TafResponse<GetCommonRecomRsp>>() {
             @Override
             public void handleResult(TafResponse<GetCommonRecomRsp> response) {
+                if (SplashActivity.this.isFinishing()) {
+                    return;
+                }
                 // An empty or missing promo list goes on right away.
                 boolean show = response.getData().list != null && response.getData().list.size() > 0;
                 if (show) {
