@@ -109,8 +109,8 @@ public class UserTabUpdateController {
                             saveUpdateTs(rsp.getData().ts);
                             if (rsp.getData().updatedInfo != null) {
                                 Map<Integer, Boolean> infos = rsp.getData().updatedInfo;
-                                // Key 1 is checked first, and key 2 only when key 1 is absent. If
-                                // both are present, the gift update is not applied.
+                                // Key 1 and key 2 are checked separately, so both updates are
+                                // applied when both are present.
                                 if (infos.containsKey(1)) {
                                     boolean hasUpdate = infos.get(1);
                                     LogUtils.a(TAG).a("userPackUpdated 1 %s", hasUpdate);
@@ -122,7 +122,8 @@ public class UserTabUpdateController {
                                             listener.onUpdate();
                                         }
                                     }
-                                } else if (infos.containsKey(2)) {
+                                }
+                                if (infos.containsKey(2)) {
                                     boolean hasUpdate = infos.get(2);
                                     LogUtils.a(TAG).a("userPackUpdated 2 %s", hasUpdate);
                                     if (hasUpdate) {
