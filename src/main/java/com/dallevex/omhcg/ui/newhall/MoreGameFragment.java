@@ -77,8 +77,8 @@ public class MoreGameFragment extends BaseFragment {
         if (getArguments() != null) {
             title = getArguments().getString(extraTitle);
             if (title != null) {
-                // If the module key is not found, games stays null, and updatePlayerCounts would
-                // then throw on the loop.
+                // If the module key is not found, games stays null, and updatePlayerCounts then
+                // does nothing.
                 if (HallInfoManager.getInstance().getGameModuleMap() != null && HallInfoManager.getInstance().getGameModuleMap().get(title) != null) {
                     GameModule m = HallInfoManager.getInstance().getGameModuleMap().get(title);
                     games = m.games;
@@ -107,7 +107,7 @@ public class MoreGameFragment extends BaseFragment {
     public void updatePlayerCounts() {
         // A guard against re-entry; it is cleared only on normal completion, so an exception
         // leaves updates blocked from then on.
-        if (updating) {
+        if (updating || games == null) {
             return;
         }
         updating = true;
