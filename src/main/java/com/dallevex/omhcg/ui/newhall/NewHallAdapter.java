@@ -124,9 +124,11 @@ public class NewHallAdapter extends RecyclerView.Adapter {
             if (module.games != null) {
                 RecyclerView recyclerView = (RecyclerView) holder.getView(com.dallevex.pokogame.R.id.recyclerView);
                 TextView title = holder.getTextView(R.id.tv_title);
-                // The icon loads asynchronously. The title text is only set once the drawable
-                // arrives, so if the load never calls back, the title keeps whatever text the
-                // recycled view had before.
+                // The icon loads asynchronously. The title text is set right away, and the icon is
+                // only applied if this view is still bound to the same module when it arrives.
+                title.setText(module.ename);
+                title.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+                title.setTag(R.id.second, module);
                 GlideImageLoader.loadDrawable(module.iconUrl, new Callback() {
                     @Override
                     public void onCallback(Object data) {
@@ -134,9 +136,11 @@ public class NewHallAdapter extends RecyclerView.Adapter {
                     }
 
                     private void setIcon(Drawable data) {
+                        if (data == null || title.getTag(R.id.second) != module) {
+                            return;
+                        }
                         data.setBounds(0, 0, data.getMinimumWidth(), data.getMinimumHeight());
                         title.setCompoundDrawablesRelativeWithIntrinsicBounds(data, null, null, null);
-                        title.setText(module.ename);
                     }
                 });
                 NewHallGameAdapter adapter;
@@ -293,9 +297,8 @@ public class NewHallAdapter extends RecyclerView.Adapter {
                 if (game != null) {
                     GlideImageLoader.loadRoundedCorners(holder.getImageView(R.id.iv_game), (Object) game.coverImage, 6);
                     holder.getTextView(R.id.tv_name).setText(HallInfoManager.getInstance().getGameEname(game.gameId, game.ename));
-                    // The game-mode badge is only updated when screenMode is 2. In every other
-                    // case, including a missing game, iv_game_mode keeps the visibility left by
-                    // the previous binding of this view.
+                    // The game-mode badge is only shown when screenMode is 2. In every other
+                    // case, including a missing game, iv_game_mode is hidden.
                     if (game.screenMode == 2) {
                         if (room.iGameMode == 2) {
                             holder.getView(R.id.iv_game_mode).setVisibility(View.VISIBLE);
@@ -306,7 +309,11 @@ public class NewHallAdapter extends RecyclerView.Adapter {
                         } else {
                             holder.getView(R.id.iv_game_mode).setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.getView(R.id.iv_game_mode).setVisibility(View.GONE);
                     }
+                } else {
+                    holder.getView(R.id.iv_game_mode).setVisibility(View.GONE);
                 }
             }
             int finalGameId = gameId;
