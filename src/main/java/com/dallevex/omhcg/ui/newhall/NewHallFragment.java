@@ -668,7 +668,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
     @Override
     public void showLiveRooms(List<LiveRoomMini> rooms) {
         // An empty or null page marks the last page and turns load-more off. On a page-1 refresh
-        // it also leaves the previous rooms in liveRooms.
+        // it also clears the previous rooms from liveRooms.
         if (rooms != null && rooms.size() > 0) {
             if (pageIndex == 1) {
                 liveRooms.clear();
@@ -679,6 +679,9 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
             }
         } else {
             //返回没数据，即表示到了最后一页
+            if (pageIndex == 1) {
+                liveRooms.clear();
+            }
             recyclerView.setLoadMoreEnabled(false);
         }
         if (hasCategories) {
