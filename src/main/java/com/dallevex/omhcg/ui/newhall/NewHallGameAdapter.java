@@ -108,11 +108,13 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
             GlideImageLoader.loadRoundedCorners(holder.getImageView(R.id.iv_game), (Object) item.game.coverImage, 15);
             holder.getTextView(R.id.tv_name).setText(item.game.ename);
             holder.getTextView(R.id.tv_name).setVisibility(View.VISIBLE);
-            // The player count is shown only when the game id has an entry. Otherwise the view's
-            // visibility is left as it was.
+            // The player count is shown only when the game id has an entry. Otherwise the view is
+            // hidden.
             if (playerCounts != null && playerCounts.indexOfKey(item.gameId) > -1 && holder.getView(R.id.tv_game_player) != null) {
                 ((AutoTextView) holder.getView(R.id.tv_game_player)).setAnimatedText(true, String.valueOf(playerCounts.get(item.gameId)));
                 holder.getView(R.id.tv_game_player).setVisibility(View.VISIBLE);
+            } else if (holder.getView(R.id.tv_game_player) != null) {
+                holder.getView(R.id.tv_game_player).setVisibility(View.GONE);
             }
             if (holder.getView(R.id.sv_game_mark) != null) {
                 int mark = item.game.mark;
