@@ -212,14 +212,16 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                                         Date nowDate = new Date();
                                         Calendar c = Calendar.getInstance();
                                         c.setTime(lastDate);
-                                        // The day gap compares DAY_OF_YEAR values only. For
-                                        // example, a last show on day 365 and now on day 2 gives
-                                        // -363, so across a year boundary the popup is not
-                                        // re-shown.
-                                        int lastDay = c.get(Calendar.DAY_OF_YEAR);
+                                        // The due day is the last show day plus display days,
+                                        // compared by year and day of year, so the gap holds
+                                        // across a year boundary.
+                                        c.add(Calendar.DAY_OF_YEAR, rule.display);
+                                        int dueYear = c.get(Calendar.YEAR);
+                                        int dueDay = c.get(Calendar.DAY_OF_YEAR);
                                         c.setTime(nowDate);
+                                        int nowYear = c.get(Calendar.YEAR);
                                         int nowDay = c.get(Calendar.DAY_OF_YEAR);
-                                        if (nowDay - lastDay >= rule.display) {
+                                        if (nowYear > dueYear || (nowYear == dueYear && nowDay >= dueDay)) {
                                             result.add(popupRecom);
                                         }
                                     }
@@ -237,6 +239,11 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                             HallInfoManager.getInstance().setPopupRecoms(popupRecoms);
                             EventBusUtil.post(28);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.b(throwable.getMessage());
                     }
                 }));
     }
