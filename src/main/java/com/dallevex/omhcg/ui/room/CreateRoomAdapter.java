@@ -226,13 +226,16 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
             LandscapeViewHolder lanViewHolder = (LandscapeViewHolder) holder;
             final int padding = ScreenUtil.dp2px(8);
             lanViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            lanViewHolder.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
-                @Override
-                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    super.getItemOffsets(outRect, view, parent, state);
-                    outRect.right = padding;
-                }
-            });
+            if (lanViewHolder.recyclerView.getTag(R.id.tag_second) == null) {
+                lanViewHolder.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                    @Override
+                    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                        super.getItemOffsets(outRect, view, parent, state);
+                        outRect.right = padding;
+                    }
+                });
+                lanViewHolder.recyclerView.setTag(R.id.tag_second, "hasSet");
+            }
             Object modeType = items.get(position);
             if (modeType instanceof LiveRoomModeTypeConfig) {
                 ItemAdapter itemAdapter = new ItemAdapter<LiveRoomModeSubTypeConfig>();
