@@ -133,15 +133,11 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
                     genderView.setImageResource(R.drawable.gender_male);
                 }
                 // 房主 / 管理员
-                if (liveUser.userType == 2) {
-                    adminLabelView.setVisibility(View.VISIBLE);
-                } else if (liveUser.userType == 1) {
-                    ownerLabelView.setVisibility(View.VISIBLE);
-                }
+                adminLabelView.setVisibility(liveUser.userType == 2 ? View.VISIBLE : View.GONE);
+                ownerLabelView.setVisibility(liveUser.userType == 1 ? View.VISIBLE : View.GONE);
                 // 贡献榜top标签
                 SpannableString topSs = LivingRoomManager.getInstance().getTopContributionSpan(liveUser.user.udbId, -1);
-                // The null branch inside can't run, so a reused row can keep an earlier user's top
-                // label.
+                // The null branch inside can't run; the outer else hides the top label instead.
                 if (topSs != null) {
                     if (topSs != null) {
                         topLabelView.setText(topSs);
@@ -149,6 +145,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter {
                     } else {
                         topLabelView.setVisibility(View.GONE);
                     }
+                } else {
+                    topLabelView.setVisibility(View.GONE);
                 }
                 // 魅力榜top标签
                 SpannableString charmSs = LivingRoomManager.getInstance().getTopCharmSpan(liveUser.user.udbId, -1);
