@@ -66,6 +66,8 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
     private int pageIndex;
     private boolean loading;
     private boolean hasMore;
+    /** Counts the searches, so that a page of an earlier search is not taken into this one. */
+    private int searchGeneration;
 
     private SearchAdapter searchAdapter;
     private SearchUserAdapter userAdapter;
@@ -199,6 +201,7 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
             return;
         }
         keyword = text;
+        searchGeneration++;
         pageIndex = 0;
         hasMore = false;
         if (searchAdapter != null) {
@@ -218,10 +221,14 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
     }
 
     private void searchAll() {
+        final int generation = searchGeneration;
         loading = true;
         SearchPresenter.searchHome(this, keyword, new CustomObserver<TafResponse<HashMap>>() {
             @Override
             public void handleResult(TafResponse<HashMap> response) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 loading = false;
                 List<Item> items = new ArrayList<>();
                 HashMap data = response == null ? null : response.getData();
@@ -237,6 +244,9 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
             @Override
             public void showError(Throwable e) {
                 super.showError(e);
+                if (generation != searchGeneration) {
+                    return;
+                }
                 loading = false;
                 showEmptyIfNone(searchAdapter.getItemsSize());
             }
@@ -257,11 +267,15 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
     }
 
     private void loadPage() {
+        final int generation = searchGeneration;
         loading = true;
         if (type == SearchType.USER) {
             FriendPresenter.searchUsers(this, remote, keyword, pageIndex, new CustomObserver<TafResponse<List<SearchUserAdapter.SearchUserInfo>>>() {
                 @Override
                 public void handleResult(TafResponse<List<SearchUserAdapter.SearchUserInfo>> response) {
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     loading = false;
                     List<SearchUserAdapter.SearchUserInfo> users = response == null ? null : response.getData();
                     hasMore = users != null && !users.isEmpty();
@@ -276,6 +290,9 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
                 @Override
                 public void showError(Throwable e) {
                     super.showError(e);
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     loading = false;
                     showEmptyIfNone(userAdapter.getItemCount());
                 }
@@ -284,6 +301,9 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
             SearchPresenter.searchRoom(this, keyword, pageIndex, new CustomObserver<TafResponse<List<SearchRoomInfo>>>() {
                 @Override
                 public void handleResult(TafResponse<List<SearchRoomInfo>> response) {
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     loading = false;
                     List<SearchRoomInfo> rooms = response == null ? null : response.getData();
                     hasMore = rooms != null && !rooms.isEmpty();
@@ -302,6 +322,9 @@ public class SearchActivity extends BaseActivity implements UserHeadClickCallbac
                 @Override
                 public void showError(Throwable e) {
                     super.showError(e);
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     loading = false;
                     showEmptyIfNone(searchAdapter.getItemsSize());
                 }
