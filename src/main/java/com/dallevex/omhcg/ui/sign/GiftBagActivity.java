@@ -357,12 +357,15 @@ public class GiftBagActivity extends BaseActivity {
             // that now shows a different goods id restarts its timer.
             if (timeView.getTag() == null || timeView.getTag().toString().equals(String.valueOf(goodsId)) == false) {
                 timeView.setTag(String.valueOf(goodsId));
-                // This disposes the earlier timer for this goods id. A timer started for a
-                // different goods id on this recycled view keeps running, so a late tick could
-                // edit the shared TextView.
+                // This disposes the earlier timer for this goods id, and the timer last started
+                // on this recycled view for a different goods id.
                 Disposable disposable = countdownDisposables.get(goodsId);
                 if (disposable != null && disposable.isDisposed() == false) {
                     disposable.dispose();
+                }
+                Disposable viewDisposable = (Disposable) timeView.getTag(R.id.tv_time);
+                if (viewDisposable != null && viewDisposable.isDisposed() == false) {
+                    viewDisposable.dispose();
                 }
 
                 // An item that has already expired gets no timer.
@@ -430,6 +433,7 @@ public class GiftBagActivity extends BaseActivity {
                         });
 
                 countdownDisposables.put(goodsId, subscribe);
+                timeView.setTag(R.id.tv_time, subscribe);
             }
         }
 
