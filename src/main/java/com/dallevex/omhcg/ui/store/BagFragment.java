@@ -164,11 +164,13 @@ public class BagFragment extends BaseFragment{
                                 // Code 1212 is handled the same as success, so the row is removed
                                 // locally either way.
                                 if (tafResponse.isSuccess() || tafResponse.getCode() == 1212) {
-                                    // The position was captured at click time, so it is checked
-                                    // against the current count before removing.
-                                    if (adapter.getItemCount() > position) {
-                                        adapter.remove(position);
-                                        adapter.notifyItemRemoved(position);
+                                    // The position captured at click time may be stale, so the
+                                    // entity's current index is looked up before removing.
+                                    List<BagEntity> current = adapter.getData();
+                                    int index = current == null ? -1 : current.indexOf(bagEntity);
+                                    if (index >= 0) {
+                                        adapter.remove(index);
+                                        adapter.notifyItemRemoved(index);
                                     }
                                     if (listener != null) {
                                         listener.onUseStatusChanged(categoryId, bagEntity, 4);
