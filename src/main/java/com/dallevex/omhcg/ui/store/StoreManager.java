@@ -58,6 +58,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -119,7 +120,7 @@ public class StoreManager {
     private void subscribeOrderNotices() {
         // Created here rather than at the field so the map exists before any notice can arrive
         // through the subscription below.
-        pendingOrders = new HashMap<>();
+        pendingOrders = new ConcurrentHashMap<>();
         // Parses extData on the io scheduler and delivers on the main thread, so pendingOrders and
         // listeners are touched only from the main thread by this path.
         RxWebSocket.observe(CoinStoreOrderStatusNotice.class)
@@ -287,8 +288,8 @@ public class StoreManager {
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        // Each query's callback removes entries from pendingOrders later on the
-                        // main thread, not during this loop.
+                        // Each query's callback removes entries from pendingOrders on the main
+                        // thread, possibly while this loop is still running.
                         for(String orderId : pendingOrders.keySet()){
                             queryOrder2(orderId);
                         }
