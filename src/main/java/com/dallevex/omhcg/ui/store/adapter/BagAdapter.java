@@ -701,9 +701,12 @@ public class BagAdapter extends SingleBaseAdapter<BagEntity> {
                                                 ToastUtil.showToast(R.string.toast_flowcard_use);
                                                 // On success the card is used up, so it is taken out
                                                 // of the adapter data and the row removed at its
-                                                // bound position.
-                                                removeItem(position);
-                                                notifyItemRemoved(position);
+                                                // current position.
+                                                int index = getData().indexOf(item);
+                                                if (index >= 0) {
+                                                    removeItem(index);
+                                                    notifyItemRemoved(index);
+                                                }
                                             } else if(userPackageRspTafResponse.getCode()==1203){
                                                 ToastUtil.showToast(R.string.toast_flowcard_hasuse);
                                             } else {
