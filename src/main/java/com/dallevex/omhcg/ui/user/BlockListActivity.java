@@ -65,9 +65,10 @@ public class BlockListActivity extends BaseActivity implements OnLoadMoreListene
             @Override
             public void onRefresh() {
                 LogUtils.b("onRefresh.....");
-                // A refresh restarts at page 1, but the adapter is not cleared first, so existing
-                // rows stay and new ones are appended.
+                // A refresh restarts at page 1 with an empty adapter, so old rows are dropped.
                 pageIndex = 1;
+                adapter = new BlockListAdapter(BlockListActivity.this);
+                mRecyclerView.setAdapter(adapter);
                 loadPage(pageIndex);
             }
         });
