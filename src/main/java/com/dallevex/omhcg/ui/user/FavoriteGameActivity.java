@@ -98,6 +98,9 @@ public class FavoriteGameActivity extends BaseActivity implements OnLoadMoreList
             // message.
             if (pageIndex == 1) {
                 loadingTip.setLoadingTip(LoadingTip.LoadStatus.error);
+            } else {
+                pageIndex--;
+                mRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
             }
             return;
         }
@@ -135,6 +138,10 @@ public class FavoriteGameActivity extends BaseActivity implements OnLoadMoreList
             @Override
             public void showError(Throwable e) {
                 super.showError(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                mRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                 // On error, the empty state shows only if there is nothing to display; otherwise
                 // the rows already loaded stay visible.
                 loadingTip.setLoadingTip(adapter.getItemCount() == 0 ? LoadingTip.LoadStatus.empty : LoadingTip.LoadStatus.finish);
