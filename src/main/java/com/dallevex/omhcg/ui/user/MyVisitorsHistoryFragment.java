@@ -172,11 +172,14 @@ public class MyVisitorsHistoryFragment extends BaseFragment implements OnLoadMor
                                 } else {
                                     loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
                                 }
+                            } else {
+                                recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+                                loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
                             }
                         }
 
-                        // A non-success response reaches neither branch, leaving the footer and
-                        // loading tip in their loading states.
+                        // A non-success response shows the same footer and loading tip states as
+                        // an error.
                         @Override
                         public void showError(Throwable throwable) {
                             super.showError(throwable);
@@ -211,6 +214,9 @@ public class MyVisitorsHistoryFragment extends BaseFragment implements OnLoadMor
                                 } else {
                                     loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
                                 }
+                            } else {
+                                recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+                                loadingTip.setLoadingTip(LoadingTip.LoadStatus.finish);
                             }
                         }
 
