@@ -408,9 +408,8 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
             } else if (getIntent().hasExtra("userIdStr")) {
                 String userIdStr = getIntent().getStringExtra("userIdStr");
                 if (!StringUtil.isEmpty(userIdStr)) {
-                    // The string is parsed with Integer.valueOf, so an id outside the int range
-                    // throws NumberFormatException instead of becoming a long.
-                    userId = Integer.valueOf(userIdStr).intValue();
+                    // The string is parsed with Long.valueOf, so ids outside the int range are kept.
+                    userId = Long.valueOf(userIdStr).longValue();
                 }
             }
 
@@ -1301,10 +1300,12 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
     public void onEventMainThread(CommonEvent event) {
         Log.d("PersonalHomeActivity", "onMessageEvent event type:" + event.type);
         switch (event.type) {
-            // Event 1 switches this page to the signed-in user's uid and reloads it. isSelf is not
-            // recalculated here.
+            // Event 1 switches this page to the signed-in user's uid and reloads it. isSelf is
+            // recalculated by hideNetworkTip.
             case 1:
                 userId = UserManager.getUid();
+                getIntent().putExtra("userId", userId);
+                hideNetworkTip();
                 loadData();
                 break;
             case 50:
@@ -1526,8 +1527,8 @@ public class PersonalHomeActivity extends BaseActivity implements View.OnClickLi
             } else {
                 tvLocation.setText(getResources().getText(R.string.lable_me_location_default));
             }
-            // Note the asymmetry: the self page stores a birthday, while other users get their age
-            // computed here. The result is then passed to getAge again below.
+            // Both cases give "yyyy-MM-dd" text: getAge(long) formats the other user's epoch
+            // seconds, and getAge(String) below counts the years.
             birthday = isSelf ? UserManager.getBirthday() : DateTime.getAge(userInfo.getBirthday());
             int sex = isSelf ? UserManager.getSex() : userInfo.sex;
             if (!StringUtil.isEmpty(birthday)) {
