@@ -27,9 +27,12 @@ public class PersonalHomePageEditGuide {
     }
 
     /**
-     * Reads the stub's own visibility flag, not the inflated guide's.
+     * Reads the inflated guide's visibility once it exists, otherwise the stub's own flag.
      */
     public boolean isGuideVisible() {
+        if (guideView != null) {
+            return guideView.getVisibility() == View.VISIBLE;
+        }
         return guideStub.getVisibility() == View.VISIBLE;
     }
 
