@@ -42,7 +42,7 @@ public class PersonalHomePageSlideGuide {
     }
 
     public boolean isGuideVisible() {
-        return guideStub.getVisibility() == View.VISIBLE;
+        return guideView != null && guideView.getVisibility() == View.VISIBLE;
     }
 
     public void showGuide() {
@@ -144,5 +144,16 @@ public class PersonalHomePageSlideGuide {
         obj.setRepeatMode(ValueAnimator.RESTART);
         obj.start();
         slideAnimator = obj;
+        slideAnimView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                slideAnimator.cancel();
+            }
+        });
     }
 }
