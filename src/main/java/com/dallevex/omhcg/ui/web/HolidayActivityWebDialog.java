@@ -151,6 +151,9 @@ public class HolidayActivityWebDialog implements WebPage {
                         intent = Intent.parseUri(url,
                                 Intent.URI_INTENT_SCHEME);
                         if (intent != null) {
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             String fallbackUrl = intent
                                     .getStringExtra("browser_fallback_url");
                             if (fallbackUrl != null) {
