@@ -129,7 +129,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);  //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);  //5.0以上禁止加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         }
         webView.clearCache(true);
         webView.addJavascriptInterface(new JsCallJava(this), "javaHandler"); //java对象映射到js的一个对象里
@@ -155,7 +155,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
                             intent.setComponent(null);
                             intent.setSelector(null);
                             String packageName1 = intent.getStringExtra("browser_fallback_url");
-                            if (packageName1 != null) {
+                            if (packageName1 != null && (packageName1.startsWith("http://") || packageName1.startsWith("https://"))) {
                                 view.loadUrl(packageName1);
                                 return true;
                             }
@@ -286,9 +286,14 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
 
         @JavascriptInterface
         public void setTitle(final String title) {
-            if (toolbarTitle != null && !isFinishing()) {
-                toolbarTitle.setText(title);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (toolbarTitle != null && !isFinishing()) {
+                        toolbarTitle.setText(title);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
