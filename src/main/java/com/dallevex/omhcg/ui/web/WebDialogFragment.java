@@ -202,7 +202,7 @@ public class WebDialogFragment extends BaseDialogFragment implements WebPage {
             case 67: {
                 LogUtils.a(FRAGMENT_TAG)
                         .a("WebDialogFragment POPUP_SUCCESS");
-                dismiss();
+                dismissAllowingStateLoss();
                 break;
             }
         }
@@ -269,7 +269,9 @@ public class WebDialogFragment extends BaseDialogFragment implements WebPage {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("pokolive")) {
-                    jsBridgePlugin.shouldOverrideUrlLoading(url);
+                    if (isSameOriginAsStartUrl(currentPageUrl)) {
+                        jsBridgePlugin.shouldOverrideUrlLoading(url);
+                    }
                     return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
