@@ -482,6 +482,9 @@ public class InvitePopWinManager {
      */
     private void showPopWin() {
         LogUtils.a(TAG).a("showPopWin top activity: " + ActivityStack.getInstance().getTopActivity());
+        if (ActivityStack.getInstance().getTopActivity() == null) {
+            return;
+        }
         dismissPopWin();
         createPopWin();
         showingType = type;
@@ -489,7 +492,7 @@ public class InvitePopWinManager {
         clearPending();
         updateView(showingType, showingData);
         VibrateUtil.vibrate(ActivityStack.getInstance().getTopActivity());
-        // Assumes a top activity exists. A null activity here throws inside the tick.
+        // Without a top activity the show is skipped above and the item stays pending for a later tick.
         popWin.b(ActivityStack.getInstance().getTopActivity().getWindow().getDecorView(),
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         startDismissTimer();
