@@ -59,6 +59,9 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
      * the parser's current element is only valid during this call.
      */
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader) {
+        if (opening) {
+            attributes.clear()
+        }
         parseAttributes(xmlReader)
         LogUtils.a("$TAG").a("handleTag tag $tag opening $opening")
         if (tag == CUSTOM_TAG) {
@@ -212,11 +215,19 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
         var sizeStr = size
         if (!TextUtils.isEmpty(background)) {
             // Color.parseColor throws IllegalArgumentException on an unknown color string, and
-            // that exception leaves handleTag.
-            editable.setSpan(BackgroundColorSpan(Color.parseColor(background)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // such a value is skipped.
+            try {
+                editable.setSpan(BackgroundColorSpan(Color.parseColor(background)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
         }
         if (!TextUtils.isEmpty(color)) {
-            editable.setSpan(ForegroundColorSpan(Color.parseColor(color)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            try {
+                editable.setSpan(ForegroundColorSpan(Color.parseColor(color)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
         }
         if (sizeStr != null) {
             // A trailing "px" is removed, so "14px" becomes 14. AbsoluteSizeSpan treats this value
