@@ -60,10 +60,11 @@ public class CustomLogFileEngin implements LogFileEngine {
             long lastFlushTime;
             @Override
             public void accept(Long aLong) throws Exception {
-                if (buffer==null){
-                    return;
+                int length;
+                synchronized (CustomLogFileEngin.class){
+                    length = buffer == null ? 0 : buffer.length();
                 }
-                if (buffer.length()<=0){
+                if (length<=0){
                     return;
                 }
 
@@ -79,7 +80,7 @@ public class CustomLogFileEngin implements LogFileEngine {
                 // A flush happens when the buffer exceeds 4 KB or when 5 s have passed since the
                 // last timer flush; lastFlushTime starts at 0, so the first non-empty tick
                 // flushes.
-                if (buffer.length() > 4 * 1024 || System.currentTimeMillis() - lastFlushTime > 5 * 1000) {
+                if (length > 4 * 1024 || System.currentTimeMillis() - lastFlushTime > 5 * 1000) {
                     // 缓冲超过4KB或距上次写入超过5秒时写入文件
                     lastFlushTime = System.currentTimeMillis();
                     flushToFile();
