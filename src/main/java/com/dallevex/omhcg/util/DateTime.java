@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Date and time formatting of the app. Message times (createTime) are epoch milliseconds; user
@@ -20,6 +21,9 @@ public class DateTime {
     public static final SimpleDateFormat compactFormat = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH);
     /** A duration in milliseconds as minutes:seconds. */
     public static final SimpleDateFormat minuteSecondFormat = new SimpleDateFormat("mm:ss", Locale.ENGLISH);
+    static {
+        minuteSecondFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     /** Year and month, the folder of uploaded pictures. */
     public static final SimpleDateFormat monthFormat = new SimpleDateFormat("yyyyMM", Locale.ENGLISH);
     public static final SimpleDateFormat MONTH_FORMAT = monthFormat;
