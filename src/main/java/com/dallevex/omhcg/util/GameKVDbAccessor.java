@@ -203,6 +203,9 @@ public class GameKVDbAccessor {
             LogUtils.e(e);
         } catch (IOException e) {
             LogUtils.e(e);
+            if (null != tempFile && tempFile.exists()) {
+                tempFile.delete();
+            }
         } finally {
             if (null != outputstream)
                 try {
