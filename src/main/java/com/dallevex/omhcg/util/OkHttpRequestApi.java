@@ -54,7 +54,12 @@ public class OkHttpRequestApi {
                         }
                         if (response.isSuccessful()) {
                             ResponseBody body = response.body();
-                            String result = body != null ? EncryptionUtil.decrypt(body.string()) : "";
+                            String result;
+                            try {
+                                result = body != null ? EncryptionUtil.decrypt(body.string()) : "";
+                            } catch (IOException e) {
+                                result = "";
+                            }
 
                             RxUtils.emit(emitter, result);
                         } else {
