@@ -205,9 +205,9 @@ public class ToastUtilImpl711712 {
     }
 
     private static void applyTokenFix(Toast toast) {
-        // The fix runs only for SDK 26 and 27; it must come after setView and before show so the
+        // The fix runs only for SDK 25; it must come after setView and before show so the
         // replaced handler is the one that shows the toast.
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27) {//android 8.0/8.1: 用SafeHandler包装mTN的mHandler
+        if (Build.VERSION.SDK_INT == 25) {//android 7.1.1/7.1.2: 用SafeHandler包装mTN的mHandler
             try {
                 Field  mTNField = toast.getClass().getDeclaredField("mTN");
                 mTNField.setAccessible(true);
@@ -219,7 +219,7 @@ public class ToastUtilImpl711712 {
                 mHandlerField.setAccessible(true);
                 Handler   mHandler = (Handler) mHandlerField.get(mTN);
                 // The original handler becomes the delegate, so messages still reach it; only
-                // exceptions thrown in handleMessage are swallowed.
+                // exceptions thrown while it handles them are swallowed.
                 mHandlerField.set(mTN,new SafeHandler(mHandler));
             } catch ( Exception e) {
                 e.printStackTrace();
@@ -245,8 +245,11 @@ public class ToastUtilImpl711712 {
          */
         @Override
         public void dispatchMessage(Message msg) {
-            if(delegate!=null){
-                delegate.dispatchMessage(msg);
+            try {
+                if(delegate!=null){
+                    delegate.dispatchMessage(msg);
+                }
+            } catch (Exception ignored) {
             }
         }
 
