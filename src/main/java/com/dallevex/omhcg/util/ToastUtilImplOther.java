@@ -216,8 +216,8 @@ public class ToastUtilImplOther {
                 Field mHandlerField = mTN.getClass().getDeclaredField("mHandler");
                 mHandlerField.setAccessible(true);
                 Handler   mHandler = (Handler) mHandlerField.get(mTN);
-                // The original handler becomes the delegate; only exceptions thrown in
-                // handleMessage are swallowed.
+                // The original handler becomes the delegate; only exceptions thrown while it
+                // handles messages are swallowed.
                 mHandlerField.set(mTN,new SafeHandler(mHandler));
             } catch ( Exception e) {
                 e.printStackTrace();
@@ -235,8 +235,11 @@ public class ToastUtilImplOther {
 
         @Override
         public void dispatchMessage(Message msg) {
-            if(delegate!=null){
-                delegate.dispatchMessage(msg);
+            try {
+                if(delegate!=null){
+                    delegate.dispatchMessage(msg);
+                }
+            } catch (Exception ignored) {
             }
         }
 
