@@ -14,6 +14,7 @@ import huya.com.libcommon.eventbus.EventBusManager;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -97,6 +98,20 @@ public class FollowMgrTest {
 
         FollowOptionResponse check = FollowMgr.checkFollow(ANCHOR, FAN).blockingFirst();
         assertTrue(check.data.isFollow);
+
+        // a host followed while a batch is on its way is kept, and goes with the next batch
+        long other = ANCHOR + 1;
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        FollowMgr.savePendingFollow(ANCHOR, ROOM);
+        List<FollowOptionResponse> inFlight = new ArrayList<>();
+        FollowMgr.batchFollowPending(FAN, inFlight::add, null);
+        FollowMgr.savePendingFollow(other, ROOM);
+        io.triggerActions();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        assertEquals(1, inFlight.size());
+        assertEquals(1, sendPending().size());
+        assertTrue(FollowMgr.checkFollow(other, FAN).blockingFirst().data.isFollow);
     }
 
     @Test
