@@ -148,9 +148,13 @@ public class GameListManager {
     public String getGameName(String gameId) {
         // Non-numeric or unknown ids fall back to the generic game label.
         if (gameId != null && PatternUtil.isDigits(gameId)) {
-            Game game = getGame(Integer.valueOf(gameId));
-            if (game != null) {
-                return game.ename;
+            try {
+                Game game = getGame(Integer.valueOf(gameId));
+                if (game != null) {
+                    return game.ename;
+                }
+            } catch (NumberFormatException e) {
+                // a digit string beyond the int range is an unknown id
             }
         }
         return BaseApp.getInstance().getString(R.string.game);
