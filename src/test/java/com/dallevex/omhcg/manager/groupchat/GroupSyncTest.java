@@ -8,13 +8,19 @@ import android.os.Looper;
 
 import com.dallevex.omhcg.CoreTestApp;
 import com.dallevex.omhcg.base.UserPrefUtils;
+import com.dallevex.omhcg.hcg.GetUserGroupsRsp;
 import com.dallevex.omhcg.hcg.SendGroupTextMsgReq;
 import com.dallevex.omhcg.hcg.SendGroupTextMsgRsp;
 import com.dallevex.omhcg.model.db.DBManager;
+import com.dallevex.omhcg.model.db.dao.GroupInfoDao;
 import com.dallevex.omhcg.model.db.dao.GroupMsgDao;
 import com.dallevex.omhcg.model.db.dao.MsgSessionDao;
 import com.dallevex.omhcg.model.db.table.GroupMessage;
+import com.dallevex.omhcg.model.db.table.GroupInfo;
 import com.dallevex.omhcg.model.db.table.MessageSession;
+import com.dallevex.omhcg.model.rxjava.CustomObserver;
+import com.dallevex.omhcg.taf.TafResponse;
+import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.ui.im.Peer;
 import com.dallevex.omhcg.util.PrefUtil;
 
@@ -32,7 +38,7 @@ import backend.BackendServer;
 /**
  * The group messages that came while the app wasn't listening, pulled from the server after its
  * cursor: a first start skips the old history, later pulls store what is new once, count it
- * unread and move the cursor on.
+ * unread and move the cursor on. The group list from the server drops a group left elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CoreTestApp.class)
@@ -81,6 +87,20 @@ public class GroupSyncTest {
         assertEquals(2, session.unread);
         assertEquals("Dice lovers", session.nickName);
         assertEquals(stored.get(1).msgId, PrefUtil.getInstance().getLong(CURSOR, 0L));
+
+        // a group Mia left on another phone is still stored here: the server's list drops it
+        GroupInfo left = new GroupInfo();
+        left.id = 30099L;
+        left.ename = "Old friends";
+        GroupInfoDao.getInstance().saveInfo(left);
+        UserManager.setLoggedIn(true);
+        groups.fetchUserGroups(new CustomObserver<TafResponse<GetUserGroupsRsp>>() {
+            @Override
+            public void handleResult(TafResponse<GetUserGroupsRsp> rsp) {
+            }
+        });
+        assertTrue("left group removed", runUntil(() -> GroupInfoDao.getInstance().getAll().stream().noneMatch(g -> g.id == 30099L)));
+        assertTrue(GroupInfoDao.getInstance().getAll().stream().anyMatch(g -> g.id == DICE));
     }
 
     /** Leo writes in the group. */
