@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Where JumpManager sends an opened link: game links (poko:// game, invite, checkin, ...) and every
- * link it can't place (a competition link without its id, another scheme) go to the main screen
+ * link it can't place (a competition link without a numeric id, another scheme) go to the main screen
  * with the link, and the screen that got it closes; a screen already closing starts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +43,7 @@ public class JumpLinkRulesTest {
         assertGoesToMain("poko://checkin");
         assertGoesToMain("poko://teamgame?gameId=1001");
         assertGoesToMain("poko://competition");
+        assertGoesToMain("poko://competition?competitionId=spring");
         assertGoesToMain("https://example.com/page");
     }
 
