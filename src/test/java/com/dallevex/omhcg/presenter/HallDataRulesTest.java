@@ -134,5 +134,14 @@ public class HallDataRulesTest {
                         withGame(game(4), 0), withGame(game(5), 0))), true);
         // on the index the recent module is built from the user's games and comes first
         assertEquals(Arrays.asList("Recent: 7 1 8", "Games: 1 2 3 4"), shown(hall));
+
+        // a cover game that takes a module past its cap (3 to 5 of 4, 5 to 7 of 6) is its last
+        hall = HallDataHelper.loadIndexGame(recent, Arrays.asList(
+                module("Recent", 9),
+                module("Games", 1, withGame(game(1), 0), withGame(game(2), 0), withGame(game(3), 0),
+                        withGame(game(4), 1), withGame(game(5), 0)),
+                module("Top", 1, withGame(game(11), 0), withGame(game(12), 0), withGame(game(13), 0),
+                        withGame(game(14), 0), withGame(game(15), 0), withGame(game(16), 1), withGame(game(17), 0))), true);
+        assertEquals(Arrays.asList("Recent: 7 1 8", "Games: 1 2 3 4", "Top: 11 12 13 14 15 16"), shown(hall));
     }
 }
