@@ -209,6 +209,11 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .doOnError(throwable -> {
+                    if (seq == requestSeq) {
+                        onLoadFinished();
+                    }
+                })
                 .subscribe(new TafDataObserver() {
                     @Override
                     public void onData(Object object) {
