@@ -574,6 +574,8 @@ public class GroupChatFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void registerListeners() {
+        GroupDataManager.getInstance().removeListener(dataListener);
+        GroupGameManager.getInstance().removeListener(gameInviteListener);
         GroupDataManager.getInstance().addListener(dataListener = new GroupDataManager.Listener() {
             @Override
             public void onMessage(GroupMessage msg) {
