@@ -172,10 +172,22 @@ public class GroupInfoActivity extends BaseActivity {
         openMsgToggleButton.setOnCheckedChangeListener(this::onOpenMsgChanged);
         loadingViewManager.show(this);
         // The result is ignored; the call only holds the loading view until the group config is
-        // ready.
+        // ready or its request fails.
         GroupConfigManager.getInstance().fetchGroupConfig(bindUntilEvent(ActivityEvent.DESTROY), new TafDataObserver<GetGroupConfigRsp>() {
             @Override
             public void onData(GetGroupConfigRsp configRsp) {
+                loadingViewManager.dismiss();
+            }
+
+            @Override
+            public void showError(Throwable throwable) {
+                super.showError(throwable);
+                loadingViewManager.dismiss();
+            }
+
+            @Override
+            public void showErrorCode(int code) {
+                super.showErrorCode(code);
                 loadingViewManager.dismiss();
             }
         });
