@@ -24,8 +24,9 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 
 /**
  * Discover players: from the hall Mia opens "discover", which lists the other players (Leo and
- * Ana, not herself nor the bot); she keeps only women with the filter of the toolbar, and the list
- * holds Ana alone; she opens Ana's card and gets Ana's profile.
+ * Ana, not herself nor the bot); she keeps only women with the filter of the toolbar (picking men
+ * first and women before the men's page is back), and the list holds Ana alone; she opens Ana's
+ * card and gets Ana's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -42,6 +43,10 @@ public class DiscoverJobTest {
         assertTrue(launcher.runUntil(() -> ImJobs.viewWithText(rows, "Ana") != null, 8000));
         assertEquals(Arrays.asList("Leo", "Ana"), Launcher.textsOf(rows));
 
+        // she picks men, then women before the men's page is back: only the women's page is shown
+        StartApp.tap(discover.findViewById(R.id.toolbar_iv_right));
+        launcher.idleFor(300);
+        StartApp.tap(shadowOf(discover.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item2));
         StartApp.tap(discover.findViewById(R.id.toolbar_iv_right));
         launcher.idleFor(300);
         StartApp.tap(shadowOf(discover.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item3));
