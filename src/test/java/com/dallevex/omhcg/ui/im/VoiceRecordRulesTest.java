@@ -31,8 +31,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * The rules of the hold-to-talk button that keep a voice message from going out: without the
  * microphone permission a press asks for it and records nothing; a quick tap never starts the
- * recorder; a recording let go away from the button is thrown away (its file deleted). Leo gets
- * nothing.
+ * recorder; a recording let go away from the button, or whose touch the system cancels, is thrown
+ * away (its file deleted). Leo gets nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -90,6 +90,17 @@ public class VoiceRecordRulesTest {
         launcher.idleFor(1500);
         assertNull(recorderOf(held));
         assertFalse(sound.exists());
+
+        // held, and the system takes the touch away (a cancel, no release): thrown away
+        down = press(button, MotionEvent.ACTION_DOWN, 0, x, y);
+        assertTrue("the recorder didn't start", launcher.runUntil(() -> recorderOf(held) != null, 3000));
+        File cancelled = new File(shadowOf(recorderOf(held)).getOutputPath());
+        Files.write(cancelled.toPath(), new byte[600]);
+        launcher.idleFor(800);
+        press(button, MotionEvent.ACTION_CANCEL, down, x, y);
+        launcher.idleFor(1500);
+        assertNull(recorderOf(held));
+        assertFalse(cancelled.exists());
 
         assertFalse(leo.awaitNotice(1003, 1000));
         leo.offline();
