@@ -453,9 +453,9 @@ public class PayWebActivity extends BaseActivity implements WebPage {
 
         webView.addJavascriptInterface(new JsCallJava(this), "javaHandler");
 
-        // 从api21开始，强制要求加载的资源必须为https，http和data开头的必须要webview允许加载混合内容数据才行
+        // 从api21开始，https 支付页不加载 http 混合内容（页面可调用 javaHandler）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         } else {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
@@ -523,9 +523,8 @@ public class PayWebActivity extends BaseActivity implements WebPage {
                                 intent.setSelector(null);
                             }
                             String fallback = intent.getStringExtra("browser_fallback_url");
-                            if (fallback != null) {
-                                view.loadUrl(fallback);
-                                return true;
+                            if (fallback != null && (fallback.startsWith("http://") || fallback.startsWith("https://"))) {
+                                return shouldOverrideUrlLoading(view, fallback);
                             }
                             PackageManager pm = getPackageManager();
                             ResolveInfo info = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -542,7 +541,12 @@ public class PayWebActivity extends BaseActivity implements WebPage {
                         jsBridgePlugin.shouldOverrideUrlLoading(url);
                         return true;
                     } else if (url.startsWith("http://") || url.startsWith("https://")) {
-                        view.loadUrl(url);
+                        // Only the pay pages' own site loads here, beside javaHandler; others open in the browser.
+                        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(BaseConfig.payH5url).getHost())) {
+                            view.loadUrl(url);
+                        } else {
+                            LinkUtil.startIntentActivity(PayWebActivity.this, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        }
                         return true;
                     } else if (url.startsWith("activity://")) {
                         LinkUtil.openUrl(PayWebActivity.this, url);
