@@ -156,7 +156,7 @@ public class HolidayActivityWebDialog implements WebPage {
                             intent.setSelector(null);
                             String fallbackUrl = intent
                                     .getStringExtra("browser_fallback_url");
-                            if (fallbackUrl != null) {
+                            if (fallbackUrl != null && (fallbackUrl.startsWith("http://") || fallbackUrl.startsWith("https://"))) {
                                 view.loadUrl(fallbackUrl);
                                 return true;
                             }
