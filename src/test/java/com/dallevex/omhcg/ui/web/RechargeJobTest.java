@@ -4,6 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dallevex.omhcg.R;
+import com.dallevex.omhcg.base.BaseConfig;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
 
@@ -52,6 +53,12 @@ public class RechargeJobTest {
         launcher.runUntil(() -> page.getLastLoadedUrl().startsWith("javascript:onProducts("), 5000);
         // BILLING_UNAVAILABLE (3): the page shows it can't pay
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("\"code\":3"));
+
+        // a link to another site doesn't load beside the bridge; the pay site's own pages do
+        client.shouldOverrideUrlLoading(web, "https://elsewhere.example/page.html");
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:onProducts("));
+        client.shouldOverrideUrlLoading(web, BaseConfig.payCoinH5Url);
+        assertEquals(BaseConfig.payCoinH5Url, page.getLastLoadedUrl());
         launcher.closeAll();
     }
 }
