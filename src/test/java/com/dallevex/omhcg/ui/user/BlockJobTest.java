@@ -1,6 +1,8 @@
 package com.dallevex.omhcg.ui.user;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.PopupWindow;
 
 import com.dallevex.omhcg.R;
@@ -9,6 +11,7 @@ import com.dallevex.omhcg.ui.im.ImJobs;
 import com.dallevex.omhcg.ui.main.MainActivity;
 import com.dallevex.omhcg.ui.main.MeJobs;
 import com.dallevex.omhcg.ui.main.SettingActivity;
+import com.dallevex.omhcg.view.recyclerview.IRecyclerView;
 
 import host.Launcher;
 import host.StartApp;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -58,6 +62,15 @@ public class BlockJobTest {
         BlockListActivity blocked = MeJobs.open(launcher, settings.findViewById(R.id.layout_block), BlockListActivity.class);
         assertTrue(ImJobs.awaitText(launcher, blocked, "Leo", 5000));
         ImJobs.dump(blocked);
+
+        // pulled down to refresh, the list still shows him once
+        IRecyclerView list = blocked.findViewById(R.id.recycler_view);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            list.onTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+        }
+        launcher.idleFor(1000);
+        assertEquals(1, list.getIAdapter().getItemCount());
         launcher.closeAll();
     }
 }
