@@ -358,7 +358,7 @@ public class TransparentWebContainerActivity extends BaseActivity implements Vie
                             intent.setComponent(null);
                             intent.setSelector(null);
                             String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                            if (fallbackUrl != null) {
+                            if (fallbackUrl != null && (fallbackUrl.startsWith("http://") || fallbackUrl.startsWith("https://"))) {
                                 view.loadUrl(fallbackUrl);
                                 return true;
                             }
