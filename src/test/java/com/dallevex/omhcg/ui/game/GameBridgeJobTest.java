@@ -1,5 +1,6 @@
 package com.dallevex.omhcg.ui.game;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.ON;
@@ -35,7 +38,7 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
  * The game-to-app bridge in a running 1v1 game: the game asks the app who the user is, whether
  * the opponent is a friend, and for the profiles of the opponent and of another user, which the app
  * fetches and sends back; it reads the goods the user put to use for it in the gift bag; it has the
- * app upload a picture and copy a link.
+ * app upload a picture and copy a link, once itself and once through the user's share choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -94,6 +97,15 @@ public class GameBridgeJobTest {
         assertTrue(launcher.runUntil(clipboard::hasPrimaryClip, 5000));
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.matches("https?://\\S+"));
+
+        // a link with no channel: the user picks copy in the app's share choice, which then closes
+        GameJobs.gameCalls("shareLink", 7, "{\"link\":\"https://poko.example/duel\",\"channel\":\"\",\"context\":\"result\"}");
+        assertTrue(launcher.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_copy_link) != null, 5000));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        StartApp.touch(choice.findViewById(R.id.btn_copy_link));
+        assertEquals("{\"ret\":1}", GameJobs.received(launcher, "notifyShareLinkResult", 5000));
+        assertFalse(choice.isShowing());
         launcher.closeAll();
     }
 }
