@@ -19,7 +19,8 @@ import static org.robolectric.annotation.experimental.LazyApplication.LazyLoad.O
 /**
  * Indie game (gameMode 2): Mia taps the indie game in the hall, it is downloaded and opens in the
  * indie game screen; the game reads its launch parameters, sees the app's socket connected, calls
- * a function of its server, and makes a team whose match starts with the backend's bot.
+ * a function of its server, and makes a team whose match starts with the backend's bot, then a
+ * new team that starts at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(ON)
@@ -60,6 +61,16 @@ public class IndieGameJobTest {
         assertNotNull(GameJobs.received(launcher, "notifyTeamMatchStart", 5000));
         String result = GameJobs.received(launcher, "notifyTeamMatchResult", 10000);
         assertTrue(result, result != null && result.contains("\"uid\":10001") && result.contains("\"uid\":10004"));
+
+        // it makes a new team and starts at once: the app tells it that new team
+        GameJobs.listen("newTeamAndStartCallback");
+        GameJobs.listen("notifyTeamInfoChange");
+        GameJobs.gameCalls("newTeamAndStart", 6, "{\"mode\":1,\"level\":3}");
+        String again = GameJobs.received(launcher, "newTeamAndStartCallback", 5000);
+        assertTrue(again, again != null && again.contains("\"ret\":0"));
+        String teamId = again.replaceAll(".*\"teamId\":\"([^\"]+)\".*", "$1");
+        String info = GameJobs.received(launcher, "notifyTeamInfoChange", 5000);
+        assertTrue(info + " / " + teamId, info != null && info.contains("\"teamId\":\"" + teamId + "\""));
         launcher.closeAll();
     }
 }
