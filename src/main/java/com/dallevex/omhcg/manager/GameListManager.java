@@ -99,8 +99,8 @@ public class GameListManager {
 
                         if (it.getGames() != null) {
                             for (Game game : it.getGames()) {
-                                // filterGames collects only games with liveRoomOnly == 2, but the
-                                // full it.games is what is returned.
+                                // filterGames collects only games with liveRoomOnly == 2, and it
+                                // is what is returned.
                                 if (game.getLiveRoomOnly() == 2) {
                                     filterGames.add(game);
                                 } else {
@@ -109,7 +109,7 @@ public class GameListManager {
                             }
                         }
 
-                        return it.games;
+                        return filterGames;
                     }
                 })
                 .compose(RxThreadComposeUtil.<List<Game>>create())
@@ -148,9 +148,13 @@ public class GameListManager {
     public String getGameName(String gameId) {
         // Non-numeric or unknown ids fall back to the generic game label.
         if (gameId != null && PatternUtil.isDigits(gameId)) {
-            Game game = getGame(Integer.valueOf(gameId));
-            if (game != null) {
-                return game.ename;
+            try {
+                Game game = getGame(Integer.valueOf(gameId));
+                if (game != null) {
+                    return game.ename;
+                }
+            } catch (NumberFormatException e) {
+                // a digit string beyond the int range is an unknown id
             }
         }
         return BaseApp.getInstance().getString(R.string.game);

@@ -133,7 +133,7 @@ public class GroupInfoActivity extends BaseActivity {
 
     /**
      * Opens the screen with a GroupInfo already in hand. groupId is not put in the intent on this
-     * path, so it stays 0 for every id-based call.
+     * path; it is taken from the passed GroupInfo instead.
      */
     public static void launchByGroupInfo(Context context, GroupInfo groupInfo) {
         Intent i = new Intent(context, GroupInfoActivity.class);
@@ -154,6 +154,7 @@ public class GroupInfoActivity extends BaseActivity {
         // is missing too.
         if (getIntent().getSerializableExtra("groupInfo") != null) {
             groupInfo = (GroupInfo) getIntent().getSerializableExtra("groupInfo");
+            groupId = groupInfo.groupId;
         } else {
             groupId = getIntent().getLongExtra("groupId", -1);
         }
@@ -171,10 +172,22 @@ public class GroupInfoActivity extends BaseActivity {
         openMsgToggleButton.setOnCheckedChangeListener(this::onOpenMsgChanged);
         loadingViewManager.show(this);
         // The result is ignored; the call only holds the loading view until the group config is
-        // ready.
+        // ready or its request fails.
         GroupConfigManager.getInstance().fetchGroupConfig(bindUntilEvent(ActivityEvent.DESTROY), new TafDataObserver<GetGroupConfigRsp>() {
             @Override
             public void onData(GetGroupConfigRsp configRsp) {
+                loadingViewManager.dismiss();
+            }
+
+            @Override
+            public void showError(Throwable throwable) {
+                super.showError(throwable);
+                loadingViewManager.dismiss();
+            }
+
+            @Override
+            public void showErrorCode(int code) {
+                super.showErrorCode(code);
                 loadingViewManager.dismiss();
             }
         });

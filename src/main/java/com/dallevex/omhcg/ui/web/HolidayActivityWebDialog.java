@@ -151,9 +151,12 @@ public class HolidayActivityWebDialog implements WebPage {
                         intent = Intent.parseUri(url,
                                 Intent.URI_INTENT_SCHEME);
                         if (intent != null) {
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             String fallbackUrl = intent
                                     .getStringExtra("browser_fallback_url");
-                            if (fallbackUrl != null) {
+                            if (fallbackUrl != null && (fallbackUrl.startsWith("http://") || fallbackUrl.startsWith("https://"))) {
                                 view.loadUrl(fallbackUrl);
                                 return true;
                             }
