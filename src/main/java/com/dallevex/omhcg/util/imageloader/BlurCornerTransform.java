@@ -28,7 +28,7 @@ public class BlurCornerTransform extends BitmapTransformation {
     private static final String CLASS_NAME = "com.dallevex.omhcg.util.imageloader.BlurCornerTransform";
     private static final byte[] idBytes;
     /**
-     * Changed inside blurAndRound, so reusing one instance across loads compounds the scaling.
+     * Corner radius in output pixels, also used as the blur radius; not changed by blurAndRound.
      */
     private float radius;
     private int strokeWidth = 0;  //画笔宽度
@@ -84,11 +84,12 @@ public class BlurCornerTransform extends BitmapTransformation {
         canvas.scale(1 / (float) this.scale, 1 / (float) this.scale);
 
         Bitmap bitmap;
+        Bitmap blurSource = source.copy(Bitmap.Config.ARGB_8888, true);
         try {
             // Falls back to FastBlur when RenderScript throws at runtime.
-            bitmap = RSBlur.blur(BaseApp.getInstance(), source, (int) radius);
+            bitmap = RSBlur.blur(BaseApp.getInstance(), blurSource, (int) radius);
         } catch (RSRuntimeException e) {
-            bitmap = FastBlur.blur(source, (int) radius, true);
+            bitmap = FastBlur.blur(blurSource, (int) radius, true);
         }
 
         // Crops the largest region of the blurred bitmap with the output aspect ratio. Example:
@@ -110,14 +111,14 @@ public class BlurCornerTransform extends BitmapTransformation {
                 height = (int) (bitmap.getWidth() * ((float) outHeight / outWidth));
             }
         } else {
-            // A square output takes the bitmap height as the side, even if the width is smaller.
-            width = bitmap.getHeight();
+            // A square output takes the smaller bitmap side as the side.
+            width = Math.min(bitmap.getWidth(), bitmap.getHeight());
             height = width;
         }
 
         // Rescales the corner radius from output pixels to crop pixels: radius 10, crop height
         // 200, out 100 gives 20.
-        radius = radius * (height / (float) outHeight);
+        float radius = this.radius * (height / (float) outHeight);
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -176,6 +177,9 @@ public class BlurCornerTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update((radius + ";" + roundTopLeft + ";" + roundTopRight + ";" + roundBottomLeft + ";"
+                + roundBottomRight + ";" + strokeWidth + ";" + (paint == null ? "none" : String.valueOf(paint.getColor())))
+                .getBytes(CHARSET));
     }
 
     /**
@@ -213,7 +217,7 @@ public class BlurCornerTransform extends BitmapTransformation {
     }
 
     static {
-        // The cache key is only the class name, so all instances share disk cache entries.
+        // The cache key starts with the class name; updateDiskCacheKey adds the radius, corners and border.
         idBytes = "com.dallevex.omhcg.util.imageloader.BlurCornerTransform".getBytes(CHARSET);
     }
 }
