@@ -13,6 +13,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -24,7 +25,7 @@ public class CornerTransform extends BitmapTransformation {
     private static final String CLASS_NAME = "com.dallevex.omhcg.util.imageloader.CornerTransform";
     private static final byte[] idBytes;
     /**
-     * Rescaled in roundBitmap on each call, so reusing an instance compounds the change.
+     * Given in output pixels; roundBitmap rescales a local copy on each call.
      */
     private float radius;  //圆角的弧度
     private int strokeWidth = 0;  //画笔宽度
@@ -81,14 +82,14 @@ public class CornerTransform extends BitmapTransformation {
                 height = (int) (source.getWidth() * ((float) outHeight / outWidth));
             }
         } else {
-            // A square output takes the source height as the side, even if the width is smaller.
-            width = source.getHeight();
+            // A square output takes the smaller source side as the side.
+            width = Math.min(source.getWidth(), source.getHeight());
             height = width;
         }
 
         // Converts the radius from output pixels to crop pixels: radius 8, crop height 300, out
         // 150 gives 16.
-        radius = radius * (height / (float) outHeight);
+        float radius = this.radius * (height / (float) outHeight);
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -144,6 +145,9 @@ public class CornerTransform extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(radius)
+                .put((byte) (roundTopLeft ? 1 : 0)).put((byte) (roundTopRight ? 1 : 0))
+                .put((byte) (roundBottomLeft ? 1 : 0)).put((byte) (roundBottomRight ? 1 : 0)).array());
     }
 
     /**
@@ -176,7 +180,7 @@ public class CornerTransform extends BitmapTransformation {
     }
 
     static {
-        // Every instance writes the same disk cache key, regardless of radius, corners or border.
+        // The class name prefixes every disk cache key; radius and corners follow it.
         idBytes = "com.dallevex.omhcg.util.imageloader.CornerTransform".getBytes(CHARSET);
     }
 }
