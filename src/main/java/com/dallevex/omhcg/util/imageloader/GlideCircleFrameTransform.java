@@ -78,21 +78,26 @@ public class GlideCircleFrameTransform extends BitmapTransformation {
     }
 
     /**
-     * All instances are equal and share cache keys, whatever border width or colour.
+     * Instances are equal and share cache keys only when border width and colour match.
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideCircleFrameTransform;
+        if (!(o instanceof GlideCircleFrameTransform)) return false;
+        GlideCircleFrameTransform other = (GlideCircleFrameTransform) o;
+        return borderWidth == other.borderWidth
+                && borderPaint.getColor() == other.borderPaint.getColor();
     }
 
     @Override
     public int hashCode() {
-        return CLASS_NAME.hashCode();
+        return 31 * (31 * CLASS_NAME.hashCode() + Float.floatToIntBits(borderWidth))
+                + borderPaint.getColor();
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(idBytes);
+        messageDigest.update((borderWidth + ":" + borderPaint.getColor()).getBytes(CHARSET));
     }
 
     static {
