@@ -169,6 +169,7 @@ public class GlideImageLoader {
                 .dontAnimate()
                 .placeholder(placeHolder)         //占位图
                 .error(placeHolder)           //加载失败时
+                .listener(listener)
                 .into(imageView);
     }
 
@@ -576,8 +577,8 @@ public class GlideImageLoader {
         // Here the same drawable is used for the placeholder and the error, and caching is turned
         // off, so every call hits the network again.
         final int px = ScreenUtil.dp2px(dpi);
-        RequestOptions options = new RequestOptions().centerCrop()
-                .transform(new RoundedCorners(px));
+        RequestOptions options = new RequestOptions()
+                .transform(new CenterCrop(), new RoundedCorners(px));
         GlideApp.with(MyApplication.getInstance())
                 .load(urlObject)
                 .apply(options)
@@ -661,10 +662,9 @@ public class GlideImageLoader {
      */
     public static void loadResourceCornerImage(ImageView imageView, int resId, int dpi, boolean leftTopCorner, boolean rightTopCorner, boolean leftBottomCorner, boolean rightBottomCorner) {
         CornerTransform transformation = new CornerTransform(ScreenUtil.dp2px(dpi));
-        // The flags are passed to setCorners in the order left-top, left-bottom, right-top,
-        // right-bottom. This differs from the URL variants, so callers must pass them in this
-        // method's order.
-        transformation.setCorners(leftTopCorner, leftBottomCorner, rightTopCorner, rightBottomCorner);
+        // The flags are passed to setCorners in the order left-top, right-top, left-bottom,
+        // right-bottom. This matches the URL variants and this method's parameter order.
+        transformation.setCorners(leftTopCorner, rightTopCorner, leftBottomCorner, rightBottomCorner);
         RequestOptions options = new RequestOptions().transform(new CenterCrop(), transformation);
         GlideApp.with(MyApplication.getInstance())
                 .load(resId)
@@ -796,13 +796,18 @@ public class GlideImageLoader {
 
     @SuppressLint("CheckResult")
     public static void loadUrlIntoView(ImageView view, String url) {
-        // Loading into a plain target instead of the view means Glide does not size the request to
-        // the view, and it does not cancel an earlier request made for the same view.
+        // Loading into a view target means Glide sizes the request to the view, and it cancels an
+        // earlier request made for the same view.
         GlideApp.with(MyApplication.getInstance().getApplicationContext())
-                .load(url).into(new SimpleTarget<Drawable>() {
+                .load(url).into(new ImageViewTarget<Drawable>(view) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 applyDrawable(resource, transition);
+            }
+
+            @Override
+            protected void setResource(@Nullable Drawable resource) {
+                view.setImageDrawable(resource);
             }
 
             public void applyDrawable(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
