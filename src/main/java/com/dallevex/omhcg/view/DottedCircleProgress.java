@@ -138,7 +138,12 @@ public class DottedCircleProgress extends View {
         gradientResId = ta.getResourceId(2, 0);
         if (gradientResId != 0) {
             try {
-                int[] tmpColors = getResources().getIntArray(gradientResId);
+                int[] tmpColors;
+                try {
+                    tmpColors = getResources().getIntArray(gradientResId);
+                } catch (Resources.NotFoundException notArray) {
+                    tmpColors = new int[0];
+                }
                 // A zero-length array means the id is a single colour, which is repeated because
                 // the sweep gradient needs at least two colours.
                 if (tmpColors.length == 0) {
@@ -306,12 +311,12 @@ public class DottedCircleProgress extends View {
         LogUtils.tag(TAG).a("drawArc mSweepAngle %s mPercent %s currentAngle %s", sweepAngle, percent, currAngle);
         canvas.save();
         // The grey track is drawn only while the arc is not full; a full arc is rotated by the
-        // negated start angle instead.
+        // start angle alone.
         if (currAngle < sweepAngle) {
             canvas.rotate(startAngle, center.x, center.y);
             canvas.drawArc(arcBounds, 0, sweepAngle, false, trackPaint);
         } else {
-            canvas.rotate(-startAngle, center.x, center.y);
+            canvas.rotate(startAngle, center.x, center.y);
         }
         canvas.drawArc(arcBounds, 0, currAngle, false, glowPaint);
         canvas.drawArc(arcBounds, 0, currAngle, false, shadowPaint);
@@ -381,15 +386,13 @@ public class DottedCircleProgress extends View {
 
     private void startAnimator(float start, float end, long duration, Callback<Integer> callback) {
         // Interrupting a running animation restarts from lastValue (the previous target) rather
-        // than the current percent, and reports -1 to the new callback immediately.
+        // than the current percent.
         if (animator != null && animator.isRunning()) {
             animator.end();
             animator.cancel();
             LogUtils.tag("NikoGiftComboView").a("stopAnimator start %s mLastValue %s end %s", start, lastValue, end);
             if (start > 0)
                 start = lastValue;
-            if (null != callback)
-                callback.onCallback(-1);
         }
 
         // A completed arc resets to zero so the next animation sweeps from empty.
