@@ -27,7 +27,7 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
     @Override
     protected void onDraw(Canvas canvas) {
         Drawable[] drawables = getCompoundDrawables();
-        if (drawables != null) {
+        if (drawables != null && drawables[1] != null) {
             Drawable drawableTop = drawables[1];
             // Sizes are measured once on first draw; later text or drawable changes are not picked
             // up. drawables[1] may be null when no top drawable is set.
@@ -41,8 +41,8 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
                 drawableWidth = drawableTop.getIntrinsicWidth();
             }
 
-            // Subtracts the text width plus padding, not a text height, from the available height.
-            int offsetV = (getHeight() - drawableHeight - (int) contentWidth) / 2 ;
+            // Subtracts the text height plus padding from the available height.
+            int offsetV = (getHeight() - drawableHeight - (int) (getPaint().descent() - getPaint().ascent()) - getCompoundDrawablePadding()) / 2 ;
             drawableTop.setBounds(0, 0, drawableWidth, drawableHeight);
             canvas.translate(0, offsetV);
 
