@@ -153,8 +153,13 @@ public class DrawableTextView extends AppCompatTextView {
             return;
         }
 
-        // any other position (bottom) gets empty bounds
-        drawable.setBounds(0, 0, 0, 0);
+        // bottom drawable
+        int left1 = 0;
+        if (!drawablesAtEdge) {
+            // need adjust left when inside the text
+            left1 = -viewWidth / 2 + containerWidth / 2;
+        }
+        drawable.setBounds(left1, 0, containerWidth + left1, containerHeight);
     }
 
 
