@@ -64,11 +64,15 @@ public class GroupAvatarView extends RelativeLayout {
             }
         }
         // Old avatar views are cleared before the empty check, so passing null or an empty list
-        // clears the view but keeps the previous list.
+        // clears the view and the stored list.
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         if (this.avatars.size() > 0) {
             removeAllViews();
         }
         if (avatars == null || avatars.size() < 1) {
+            this.avatars = new ArrayList<>();
             return;
         }
         this.avatars = avatars;
