@@ -64,9 +64,9 @@ class RoomAdminOperationPopupMenu @JvmOverloads constructor(
     fun showNearView(anchorView: View) {
         val location = IntArray(2)
         anchorView.getLocationInWindow(location)
-        // Depends on width and height from updateSize, so call that first. x comes from the
-        // anchor's width alone, not its window position: a 200px anchor and 120px popup give 40.
-        var show_x = (anchorView.measuredWidth - width) / 2
+        // Depends on width and height from updateSize, so call that first. x centres the popup
+        // on the anchor's window position: a 200px anchor at x 100 and 120px popup give 140.
+        var show_x = location[0] + (anchorView.measuredWidth - width) / 2
         // y starts at the anchor's vertical middle.
         var show_y = location[1] + anchorView.measuredHeight / 2
 
