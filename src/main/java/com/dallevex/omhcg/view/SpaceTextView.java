@@ -30,7 +30,7 @@ public class SpaceTextView extends AppCompatTextView {
 
     private float spacing = Spacing.defaultSpacing;
 
-    private CharSequence text = "";
+    private CharSequence text;
 
     /**
      * @return the current letter spacing
