@@ -100,7 +100,7 @@ public class StickyScrollView extends NestedScrollView {
         int offset = view.getRight();
         while (view.getParent() != getChildAt(0)) {
             view = (View) view.getParent();
-            offset += view.getRight();
+            offset += view.getLeft();
         }
         return offset;
     }
