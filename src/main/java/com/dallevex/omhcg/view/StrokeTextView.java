@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -96,7 +97,7 @@ public class StrokeTextView extends AppCompatTextView {
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
 
-        strokeTextView.setTextSize(textSize);
+        strokeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         strokeTextView.setTextColor(textColor);
         strokeTextView.setGravity(getGravity());
     }
