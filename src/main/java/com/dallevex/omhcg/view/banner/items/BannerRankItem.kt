@@ -18,12 +18,12 @@ import com.dallevex.omhcg.view.RankItemUserView
  *
  */
 class BannerRankItem @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr){
-    init {
-        initView(context)
-    }
     var rankItemUserView01: RankItemUserView? = null
     var rankItemUserView02: RankItemUserView? = null
     var rankItemUserView03: RankItemUserView? = null
+    init {
+        initView(context)
+    }
     fun initView(context: Context) {
         LayoutInflater.from(context).inflate(R.layout.voice_room_item_rank, this, true)
         rankItemUserView01 = findViewById(R.id.user01)
@@ -85,7 +85,7 @@ class BannerRankItem @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun updateVisibility(list: List<UserMini>) {
-        // With more than three users, visibility is left unchanged from the previous state.
+        // With more than three users, all three slots are shown.
         when (list.size) {
             0 -> {
                 rankItemUserView01?.setVisibility(GONE)
@@ -108,6 +108,9 @@ class BannerRankItem @JvmOverloads constructor(context: Context, attrs: Attribut
                 rankItemUserView03?.setVisibility(VISIBLE)
             }
             else -> {
+                rankItemUserView01?.setVisibility(VISIBLE)
+                rankItemUserView02?.setVisibility(VISIBLE)
+                rankItemUserView03?.setVisibility(VISIBLE)
             }
         }
     }
