@@ -44,6 +44,7 @@ public class HallLightGuideView extends FrameLayout {
     //  使用该方法指定高亮位置及半径
     public void highlight(ViewInfo targetInfo, int borderRadius) {
         this.targetInfo = targetInfo;
+        this.expandedRect = null;
         this.radius = borderRadius;
         rect = new RectF();
         rect.left = targetInfo.offsetX;
