@@ -138,6 +138,9 @@ public class LineAvatarView extends ViewGroup {
 
     public void setAvatars(ArrayList<String> avatarList) {
         if (avatarList == null) return;
+        if (animator != null) {
+            animator.cancel();
+        }
         removeAllViews();
         int length = avatarList.size();
         // maxCount is reset to the list size, which undoes any earlier setMaxCount or XML value.
