@@ -106,7 +106,7 @@ public class PullExtendLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging) {
+                if (!dragging && !onInterceptTouchEvent(event)) {
                     return true;
                 }
                 setOffset(Math.max(0, Math.min(headerHeight, downOffset + (int) (event.getY() - downY))));
