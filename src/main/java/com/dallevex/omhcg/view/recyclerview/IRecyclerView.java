@@ -86,9 +86,29 @@ public class IRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        if (wrapperAdapter != null) {
+            wrapperAdapter.setObserving(false);
+        }
         innerAdapter = adapter;
         wrapperAdapter = adapter == null ? null : new WrapperAdapter(adapter);
         super.setAdapter(wrapperAdapter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (wrapperAdapter != null && !wrapperAdapter.observing) {
+            wrapperAdapter.setObserving(true);
+            wrapperAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (wrapperAdapter != null) {
+            wrapperAdapter.setObserving(false);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -258,12 +278,14 @@ public class IRecyclerView extends RecyclerView {
      */
     private class WrapperAdapter extends Adapter<ViewHolder> {
         private final Adapter inner;
+        private final AdapterDataObserver observer;
+        private boolean observing;
 
         @SuppressWarnings("unchecked")
         WrapperAdapter(Adapter adapter) {
             inner = adapter;
             setHasStableIds(adapter.hasStableIds());
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -295,7 +317,20 @@ public class IRecyclerView extends RecyclerView {
                         notifyItemMoved(fromPosition + headerViews.size() + i, toPosition + headerViews.size() + i);
                     }
                 }
-            });
+            };
+            setObserving(true);
+        }
+
+        void setObserving(boolean observe) {
+            if (observe == observing) {
+                return;
+            }
+            observing = observe;
+            if (observe) {
+                inner.registerAdapterDataObserver(observer);
+            } else {
+                inner.unregisterAdapterDataObserver(observer);
+            }
         }
 
         private int footerCount() {
