@@ -487,6 +487,7 @@ public class DialogUtil {
         UIUtil.applyClickEffect(tv_guest_login);
         tv_guest_login.setOnClickListener(onClickListener);
         iv_close.setOnClickListener(onClickListener);
+        tv_return.setOnClickListener(onClickListener);
         dialog.setContentView(customView);
         (dialog.getWindow()).setLayout(width, height);
         dialog.show();
