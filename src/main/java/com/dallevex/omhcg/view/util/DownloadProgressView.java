@@ -117,11 +117,10 @@ public class DownloadProgressView extends View {
         canvas.drawPaint(paint);
         canvas.restore();
 
-        // Eases the stored progress: 1 - (1 - p)^2, e.g. p = 0.5 becomes 0.75. This writes back
-        // into the field, so each redraw eases it again and repeated redraws push it towards the
-        // clamp ceiling.
+        // Eases the stored progress: 1 - (1 - p)^2, e.g. p = 0.5 becomes 0.75. The result is kept
+        // in a local that shadows the field, so the stored progress is left as set.
         float percent = 1 - progress;
-        progress = 1 - (percent * percent);
+        float progress = 1 - (percent * percent);
         // Clamped to [0.01, 0.99] so the wedge never vanishes or becomes a full 360 degree arc.
         progress = Math.min(0.99f, Math.max(0.01f, progress));
         float innerRadius;
