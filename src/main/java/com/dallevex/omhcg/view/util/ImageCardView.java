@@ -41,11 +41,11 @@ public class ImageCardView extends CardView {
 
 
     /**
-     * This constructor does not set mContext, so initView() is not run and setImageView would have
-     * no view or context to use.
+     * This constructor delegates to the two-argument one, so mContext is set and initView() is run
+     * before setImageView is used.
      */
     public ImageCardView(@NonNull Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public ImageCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
