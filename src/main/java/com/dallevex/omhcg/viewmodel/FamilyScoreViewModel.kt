@@ -38,9 +38,9 @@ class FamilyScoreViewModel : BaseViewModel() {
             RxWebSocket.observeById(PK_FAMILY_SCORE_UPDATE, PkFamilyScoreUpdateNotice::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ notice ->
-                    // A notice of another PK (another family pairing) is ignored once ours is known.
+                    // A notice of another PK (another family pairing) is ignored, as is any notice before ours is known.
                     val info = notice.livePkFamilyInfo
-                    if (info != null && (pkFamilyId == 0L || info.pkFamilyId == pkFamilyId)) {
+                    if (info != null && pkFamilyId != 0L && info.pkFamilyId == pkFamilyId) {
                         publish(info)
                     }
                 }, { LogUtils.a(TAG).b(it) })
