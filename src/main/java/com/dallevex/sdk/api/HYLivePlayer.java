@@ -1256,9 +1256,9 @@ public class HYLivePlayer {
             YCLog.error(TAG, "getVideoRenderPts with invalid streamId, " + mDescription);
             return 0;
         }
-        // With hardware decoding the pts comes from the media player. That player must exist, so
-        // this path needs a non-audio-mode player.
-        if (mInitParam.enableHardwareDecoder) {
+        // With hardware decoding the pts comes from the media player. An audio-mode player has
+        // none, so its pts comes from the media layer.
+        if (mInitParam.enableHardwareDecoder && mMediaPlayer != null) {
             return mMediaPlayer.getRendrPTS();
         } else {
             return mMedia.getVideoRenderPts(mStreamId);
