@@ -46,7 +46,13 @@ public class HYVODDownload {
      */
     public void release() {
         // After release every public operation except the getters throws NullPointerException. The
-        // singleton is not cleared, so getInstance returns this released object.
+        // singleton is cleared, so getInstance creates a new manager.
+        synchronized (HYSDK.class) {
+            if (sInstance == this) {
+                sInstance = null;
+            }
+        }
+        HYMedia.getInstance().removeMsgHandler(mMsgHandler);
         m_DownloadInfos = null;
         m_DownloadPath = null;
         ipList = null;
@@ -258,9 +264,10 @@ public class HYVODDownload {
                                     HYConstant.DownloadState.valueOf(mDownloadState.state));
                         }
                         // States 3 and 5 free the url's slot, so the url can be started again.
-                        if(mDownloadState.state == 3 ||
-                                mDownloadState.state == 5)
-                            m_DownloadInfos.remove(mDownloadState.url);
+                        Map<String, Long> infos = m_DownloadInfos;
+                        if(infos != null && (mDownloadState.state == 3 ||
+                                mDownloadState.state == 5))
+                            infos.remove(mDownloadState.url);
                         break;
                     case 1002:
                         YCMessage.CanDownloadTypes mCanDownloadTypes = (YCMessage.CanDownloadTypes) msg.obj;
