@@ -171,8 +171,7 @@ public class HYMedia {
         String sdcard_path;
 
         // The class lock only guards the "already initialised" check. A second init returns false
-        // while mAppContext is set, and mAppContext is never cleared by unInit, so this instance
-        // cannot be re-initialised.
+        // while mAppContext is set; unInit clears it on the worker thread once teardown has run.
         synchronized(HYMedia.class) {
             if (context == null) {
                 YCLog.info(TAG, "context is null.");
@@ -353,16 +352,30 @@ public class HYMedia {
     }
 
     public void unInit() {
-        // unInit undoes only the receiver and the native interface. The wifi polling task, the
-        // work thread and the cellular callback are left as they are.
+        // unInit undoes the receiver, the wifi polling task, the cellular callback, the native
+        // interface and the work thread.
         if (!mIsInited)
             return;
         if (mAppContext != null) {
             mAppContext.unregisterReceiver(mNetReceiver);
         }
+        mThreadHandler.removeCallbacks(mUpdateWifiInfoTask);
+        unInitCellNetwork();
         // close runs asynchronously on the worker thread, so mChannelSession is still non-null for
         // a while after unInit returns.
         close();
+        final HandlerThread workThread = mWorkThread;
+        submitTask(new Runnable() {
+            @Override
+            public void run() {
+                synchronized (HYMedia.class) {
+                    mAppContext = null;
+                }
+                workThread.quit();
+            }
+        });
+        mThreadHandler = null;
+        mSetCellNetTimeStamp = 0;
         mIsInited = false;
     }
 
@@ -1776,8 +1789,8 @@ public class HYMedia {
         }
 
         // With no session the result is true, meaning muted. Otherwise the session's voice-enabled
-        // flag is returned as is.
-        return mChannelSession.isChannelVoiceEnabled();
+        // flag is returned inverted.
+        return !mChannelSession.isChannelVoiceEnabled();
     }
 
     private boolean login(YCMediaRequest.YCLogin info) {
@@ -1883,8 +1896,11 @@ public class HYMedia {
         submitTask(new Runnable() {
             @Override
             public void run() {
-                // The session is checked for null before posting, not on the worker thread, so
-                // close can null it in between.
+                // The session is checked again on the worker thread, because close can null it
+                // after posting.
+                if (mChannelSession == null) {
+                    return;
+                }
                 int micState = mChannelSession.isMicphoneOpened() ? 1 : 2;
                 sendMessage(203, new YCMessage.MicStateInfo(micState));
             }
