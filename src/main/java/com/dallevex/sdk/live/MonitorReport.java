@@ -133,9 +133,11 @@ public class MonitorReport {
         // set.
         if (bStats == TRUE) {
             metric = MonitorSDK.a(sNameSpace, sMetricKey, fSum, EUnit.b);
-            metric.tStatsSet = new StatsSet();
-            metric.tStatsSet.fSum = fSum;
-            metric.tStatsSet.lSampleCnt = lSampleCnt;
+            if (null != metric) {
+                metric.tStatsSet = new StatsSet();
+                metric.tStatsSet.fSum = fSum;
+                metric.tStatsSet.lSampleCnt = lSampleCnt;
+            }
         } else {
             metric = MonitorSDK.a(sNameSpace, sMetricKey, fSum, EUnit.b);
         }
