@@ -146,8 +146,7 @@ public class SignalClient {
                 ",totalTimeout=" + overallTimeOutMilliseconds);
 
 
-        // The lock guards mRequestId and requestCallbacks; removeRequestTask reads and removes
-        // from the map without taking it.
+        // The lock guards mRequestId and requestCallbacks; removeRequestTask takes it too.
         synchronized (mRequestLock) {
 
             Request request =
@@ -201,10 +200,12 @@ public class SignalClient {
      * the entry is dropped.
      */
     public static void removeRequestTask(int requestId) {
-        Call call = requestCallbacks.get(requestId);
-        if (call != null) {
-            call.b();
-            requestCallbacks.remove(requestId);
+        synchronized (mRequestLock) {
+            Call call = requestCallbacks.get(requestId);
+            if (call != null) {
+                call.b();
+                requestCallbacks.remove(requestId);
+            }
         }
         YCLog.info(TAG, "removeRequestTask finish, requestId: " + requestId);
     }
