@@ -205,6 +205,9 @@ public class FileRecorder {
 
         // 初始化录音设备失败
         if (ret == -960) {
+            MediaJobAudioRecorderRelease(mCtx);
+            mCtx = 0;
+            sStart.set(false);
             if (mCb != null) {
                 mCb.onError(ERROR_INIT_RECORD_DEVICE);
             }
