@@ -61,6 +61,7 @@ public class streamManagement {
     public void deIinit() {
         if (mInit) {
             nativeReleaseObj(mNativeContext);
+            mInit = false;
         }
     }
 
