@@ -52,6 +52,9 @@ public class GLVideoRender extends VideoRenderBase {
         // builds new ones.
         release();
         glInit();
+        if (mOmxTexture == null) {
+            return;
+        }
         // The decoder writes into the Surface of the new texture; it must be set after glInit has
         // created it.
         mRenderAgent.setRender(mOmxTexture.getSurface());
