@@ -267,7 +267,7 @@ class HYMEGLVideoRender extends HYMVideoRender implements Choreographer.FrameCal
                 // With no new frame, no forced repaint, or rendering off, the last texture is only
                 // redrawn; it is not swapped and the draw count does not grow.
                 if ((!needDrawNextFrame && !mNeedRepaint) || !mEnableRender) {
-                    if (!mEGLRenderTarget.mPause) {
+                    if (!mEGLRenderTarget.mPause && mEGLRenderTarget.mRawFrameRender != null) {
                         if (mEGLRenderTarget.mWindowSurface != null) {
                             mEGLRenderTarget.mWindowSurface.makeCurrent(); //refresh frame
                         }
@@ -277,7 +277,7 @@ class HYMEGLVideoRender extends HYMVideoRender implements Choreographer.FrameCal
                     renderStartIfNeed();
                     mNeedRepaint = false;
 
-                    if (!mEGLRenderTarget.mPause) {
+                    if (!mEGLRenderTarget.mPause && mEGLRenderTarget.mRawFrameRender != null) {
                         // This path expects a window surface while not paused; removal sets mPause
                         // first so the surface is not used here after it has been released.
                         mEGLRenderTarget.mWindowSurface.makeCurrent();
