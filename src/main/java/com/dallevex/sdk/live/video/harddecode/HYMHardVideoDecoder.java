@@ -150,8 +150,8 @@ class HYMHardVideoDecoder {
     }
 
     /**
-     * The wrapper is null after this, so later calls that dereference it without a check, such as
-     * reCreateCodec, must not follow release.
+     * The wrapper is null after this; reCreateCodec and later MIME or header changes create a new
+     * one.
      */
     void release() {
         if(mHyDecoderwrapper!=null){
@@ -188,6 +188,7 @@ class HYMHardVideoDecoder {
         mTryAgainTime = 0;
         mIsInputConfig = false;
         mIsHevcHardDecode = false;
+        ensureDecoderWrapper();
         if (mOutputSurface != null) {
             // The surface option must be set before restartDecoder, because the decoder renders
             // straight to it.
@@ -212,7 +213,8 @@ class HYMHardVideoDecoder {
         }
         // The decoder is only rebuilt once an output surface exists and either it is not running
         // or the MIME really changed; otherwise the running codec is kept.
-        if (mOutputSurface != null && (!mHyDecoderwrapper.isWorkState() || !oldMime.equals(mVideoHeader.mMime))) {
+        if (mOutputSurface != null && (mHyDecoderwrapper == null || !mHyDecoderwrapper.isWorkState() || !oldMime.equals(mVideoHeader.mMime))) {
+            ensureDecoderWrapper();
             YCLog.info(TAG, "create media codec videoMIME:" + mime + " old:" + oldMime + mDescription);
             mIsInputConfig = false;
             mHyDecoderwrapper.setDecoderOption("surface",mOutputSurface);
@@ -233,7 +235,8 @@ class HYMHardVideoDecoder {
         }
         // When the decoder is kept, new codec config data only clears mIsInputConfig so decode()
         // resends the extradata before the next frame.
-        if (mOutputSurface != null && (!mHyDecoderwrapper.isWorkState() || isNeedResetDecoder(videoHeader))) {
+        if (mOutputSurface != null && (mHyDecoderwrapper == null || !mHyDecoderwrapper.isWorkState() || isNeedResetDecoder(videoHeader))) {
+            ensureDecoderWrapper();
             YCLog.info(TAG, "re create media codec videoHeader:" + videoHeader + " old:" + mVideoHeader + mDescription);
             mIsInputConfig = false;
             mHyDecoderwrapper.setDecoderOption("surface",mOutputSurface);
@@ -265,11 +268,11 @@ class HYMHardVideoDecoder {
 
     boolean isNeedResetDecoder(final HYMVideoHeader newHeader){
         boolean needReset = false;
-        // A different MIME always forces a reset; an otherwise equal header resets only when
+        // A different MIME always forces a reset; the same MIME with a new size resets only when
         // resetHardDecoderIfSizeChanged is on.
         if (mVideoHeader == null || !newHeader.equalsMine(mVideoHeader)) {
             needReset = true;
-        } else if (mVideoHeader != null && newHeader.equals(mVideoHeader)) {
+        } else if (mVideoHeader != null && !newHeader.equals(mVideoHeader)) {
             needReset = mResetDecoderIfSizeChanged;
             YCLog.info(TAG, "Video size changed" + " old" + mVideoHeader + " new:" + newHeader + " reset:" + mResetDecoderIfSizeChanged);
         }
@@ -305,7 +308,9 @@ class HYMHardVideoDecoder {
             // Codec config (extradata) has to be sent before the first frame after every
             // (re)start.
             if (!mIsInputConfig) {
-                setExtraHeader(mVideoHeader.mData);
+                if (mVideoHeader.mData != null) {
+                    setExtraHeader(mVideoHeader.mData);
+                }
                 mIsInputConfig = true;
             }
 
@@ -338,6 +343,9 @@ class HYMHardVideoDecoder {
                 // Try-again: no output yet, so return at once; mTryAgainTime counts such stalls.
                 if (decodeFrameSize == -1 || decodeFrameSize == -101) {
                     ++mTryAgainTime;
+                    if (mTryAgainTime == MAX_TRY_AGAIN_TIME) {
+                        mVideoDecoderListener.onDecodeTryAgainTooMuch();
+                    }
                     return inputThrowBframe;
                 }
                 // A format change is logged and reported, then falls through and is still counted
@@ -381,8 +389,8 @@ class HYMHardVideoDecoder {
             // return false until it is rebuilt elsewhere.
             mHyDecoderwrapper.closeDecoder();
             mHyDecoderwrapper=null;
-            mIsHevcHardDecode = false;
             onVideoDecoderErr();
+            mIsHevcHardDecode = false;
             return false;
         }
     }
@@ -425,6 +433,13 @@ class HYMHardVideoDecoder {
             onVideoDecoderErr();
     }
 
+
+    private void ensureDecoderWrapper() {
+        if (mHyDecoderwrapper == null) {
+            mHyDecoderwrapper = new HYDecoderWrapper(2, VIDEO_CODEC_H264);
+            mHyDecoderwrapper.setDecoderOption("LowDelayMode", mLowDelayMode);
+        }
+    }
 
     private void initCountParam() {
         mOutputCount = 0;
