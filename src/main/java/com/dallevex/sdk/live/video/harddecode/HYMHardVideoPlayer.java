@@ -631,7 +631,7 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
         }
 
         // With mIsContinueDecode false, no further message is posted and the loop ends until
-        // handleVideoConfig restarts it.
+        // handleVideoConfig or handleTryAgainTooMuch restarts it.
         if (mIsContinueDecode) {
             if (decoderData != null) {
                 mState = State.WORKING;
@@ -714,14 +714,15 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
 
     /**
      * The codec is rebuilt and the pool skips ahead to the next IDR, because frames after a reset
-     * need a keyframe to decode. No decode message is posted here, so decoding resumes once
-     * onVideoFrame finds the pump IDLE.
+     * need a keyframe to decode. A decode message is posted here, so decoding resumes without
+     * waiting for onVideoFrame.
      */
     private void handleTryAgainTooMuch() {
         YCLog.info(TAG, "handleTryAgainTooMuch" + mDescription);
         mVideoDecoder.reCreateCodec();
         mDataPool.beginToNextIdr();
         mIsContinueDecode = true;
+        mWorkHandler.sendEmptyMessage(kMsgDecodeVideo);
     }
 
     /**
@@ -890,8 +891,9 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
     @Override
     public void onVideoFrame(long streamID, long groupID, byte[] frame, long length,
                              int keyFrame, int frameIndex, int totalVideoFrameNum, byte[] videoSei) {
-        if (videoSei != null) {
-            mSeiDataListener.onSeiDataEx(videoSei);
+        HYMediaPlayer.OnSeiDataListener seiListener = mSeiDataListener;
+        if (videoSei != null && seiListener != null) {
+            seiListener.onSeiDataEx(videoSei);
         }
 
         // The frame is queued on the caller's thread. Decoding always happens later on the work
