@@ -134,21 +134,22 @@ class HYMSoftVideoPlayer extends HYMVideoPlayer {
                                 return;
                             }
                             ByteArrayInputStream bufferSEITypeArray = new ByteArrayInputStream(Arrays.copyOfRange(seiData, index, end));
-                            // Like the count, type and length each come from the first byte of
-                            // their 4-byte field.
+                            // Like the count, type comes from the first byte of its 4-byte field.
+                            // The length uses all four bytes, lowest byte first.
                             oneSEIInfo.type = (int) (bufferSEITypeArray.read());
 
                             index = end;
                             end = index + 4;
                             ByteArrayInputStream bufferSEILengthArray = new ByteArrayInputStream(Arrays.copyOfRange(seiData, index, end));
-                            int videoSEILength = (int) (bufferSEILengthArray.read());
+                            int videoSEILength = bufferSEILengthArray.read() | (bufferSEILengthArray.read() << 8)
+                                    | (bufferSEILengthArray.read() << 16) | (bufferSEILengthArray.read() << 24);
 
                             index = end;
                             end = index + videoSEILength;
 
                             // A payload that would run past the buffer also aborts the callback,
                             // dropping any entries already parsed.
-                            if (seiData.length < end) {
+                            if (videoSEILength < 0 || videoSEILength > seiData.length - index) {
                                 YCLog.error(TAG, "SoftVideoPlayer onRenderingInfo seiData size error!");
                                 return;
                             }
