@@ -83,7 +83,9 @@ public abstract class HYMVideoRender {
             // the first call, which has no full window behind it, and mIsRenderStop keeps it to
             // one report until rendering starts again.
             if (mDrawCount == 0 && mLastLogTime != 0 && !mIsRenderStop) {
-                mRenderListener.onRenderStop(5000L);
+                if (mRenderListener != null) {
+                    mRenderListener.onRenderStop(5000L);
+                }
                 mIsRenderStop = true;
             }
             mLastLogTime = System.currentTimeMillis();
