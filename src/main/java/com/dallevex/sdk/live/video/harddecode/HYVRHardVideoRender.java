@@ -171,6 +171,7 @@ public class HYVRHardVideoRender extends HYVRVideoRender {
         if (mVideoHeader == null) {
             YCLog.info(TAG, "getScreenshot videoHeader==null" + mDescription);
             listener.onScreenshot(null);
+            return;
         }
 
         super.getScreenshot(width, height, listener);
