@@ -228,10 +228,12 @@ public abstract class HYVRVideoRender extends HYMVideoRender {
             // The surface is made current first so that the native renderer frees its GL objects
             // on a live context. This runs before the window surface and EglCore are released.
             this.mRenderTarget.mWindowSurface.makeCurrent();
-            if(this.mRenderTarget.mNativeContext != 0L) {
-                destroyNativeRender(this.mRenderTarget.mNativeContext);
-                this.mRenderTarget.mNativeContext = 0L;
-            }
+        }
+        if(this.mRenderTarget.mNativeContext != 0L) {
+            destroyNativeRender(this.mRenderTarget.mNativeContext);
+            this.mRenderTarget.mNativeContext = 0L;
+        }
+        if(this.mRenderTarget.mWindowSurface != null) {
             this.mRenderTarget.mWindowSurface.release();
             this.mRenderTarget.mWindowSurface = null;
         }
@@ -304,7 +306,7 @@ public abstract class HYVRVideoRender extends HYMVideoRender {
     }
 
     private void handleRemoveOutputSurface(HYOutputSurface outputSurface) {
-        if(outputSurface.surface.equals(this.mRenderTarget.mOutputSurface.surface)) {
+        if(this.mRenderTarget.mWindowSurface != null && outputSurface.surface.equals(this.mRenderTarget.mOutputSurface.surface)) {
             this.mRenderTarget.mWindowSurface.makeCurrent();
             this.mRenderTarget.mWindowSurface.release();
             this.mRenderTarget.mWindowSurface = null;
