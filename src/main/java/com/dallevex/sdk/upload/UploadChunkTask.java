@@ -53,8 +53,9 @@ public abstract  class UploadChunkTask {
         requestItem.chunkmd5 = md5;
 
         byte[] buffer;
+        RandomAccessFile raf = null;
         try {
-            RandomAccessFile raf = new RandomAccessFile(requestItem.videoPath, "rw");
+            raf = new RandomAccessFile(requestItem.videoPath, "r");
             raf.seek(offset);
 
             buffer = new byte[(int)lchunkSize];
@@ -71,6 +72,13 @@ public abstract  class UploadChunkTask {
             YCLog.error(TAG,"read chunk failed");
             onUploadFailure(-7, "\u6587\u4ef6\u57df\u9519\u8bef", requestItem);
             return;
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         BoundaryFunction.RequestParams requestParams = new BoundaryFunction.RequestParams();
