@@ -239,12 +239,15 @@ public class UploadTaskImpl implements UploadTask {
 
                         YCLog.info(TAG, "queryUploadInfo success");
 
+                        if (mUploadListener == null) {
+                            return;
+                        }
+
                         // A null or empty clip list reports 0, not 100, so an empty query result
                         // reads as nothing uploaded yet.
                         if((response.data.clips == null) || response.data.clips.isEmpty()) {
-                            // Unlike the other callbacks here, the listener is used without a null
-                            // check, so a query after stop or cancel has cleared it throws inside
-                            // this callback.
+                            // The listener was checked above, so a query after stop or cancel has
+                            // cleared it reports nothing from this callback.
                             mUploadListener.onQueryProgress(mUploadInfo.getVid(), 0);
                             return;
                         }
