@@ -114,21 +114,21 @@ public class UploaderImpl implements UploadTask.OnUploadListener, Uploader {
     @Override
     public boolean isComplete() {
 
-        // This assumes at least one task; with an empty list, such as after any terminal callback
-        // clears it, get(0) throws.
-        return mUploadTasks.get(0).isComplete();
+        // Only the first queued task is checked. An empty list, such as after any terminal callback
+        // clears it, reports false.
+        return ( (mUploadTasks.size() > 0) && mUploadTasks.get(0).isComplete() );
     }
 
     @Override
     public boolean isCanceled() {
 
-        return mUploadTasks.get(0).isCanceled();
+        return ( (mUploadTasks.size() > 0) && mUploadTasks.get(0).isCanceled() );
     }
 
     @Override
     public boolean isFailed() {
 
-        return mUploadTasks.get(0).isFailed();
+        return ( (mUploadTasks.size() > 0) && mUploadTasks.get(0).isFailed() );
     }
 
     @Override
