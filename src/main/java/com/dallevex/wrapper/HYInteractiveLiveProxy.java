@@ -3028,7 +3028,7 @@ public class HYInteractiveLiveProxy extends StreamController {
             return;
         }
         mMediaInput = mediaInputs;
-        mResInput = resInputs;
+        mResInput = resInputs != null ? resInputs : new Vector<MixResInput>();
 
         if (mPublishName == null || mPublishParam == null ){
             return;
