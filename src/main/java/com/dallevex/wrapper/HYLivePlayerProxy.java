@@ -37,6 +37,7 @@ public class HYLivePlayerProxy {
     private Handler handler;
     private boolean decodeFailed = false;
     private boolean hardDecodeEnabled = false;
+    private int retryCount = 0;
 
     private HYStreamManager streamManager = null;
 
@@ -236,6 +237,8 @@ public class HYLivePlayerProxy {
     private void destroyPlayer() {
         synchronized (lock) {
             YCLog.info(logTag, "destroyLivePlayer:" + player);
+            handler.removeCallbacksAndMessages(null);
+            retryCount = 0;
             releasePlayer();
             videoLayout = null;
             context = null;
@@ -257,8 +260,8 @@ public class HYLivePlayerProxy {
 
     /**
      * Runs one second later on the main looper. The player is rebuilt from the url, anchorUid,
-     * lineId and layout saved at that time, so a destroyPlayer in between leaves url null and
-     * startPlayInternal returns early.
+     * lineId and layout saved at that time. A destroyPlayer in between removes the pending
+     * restart, and a restart already under way sees url null and returns early.
      */
     private void scheduleRestart() {
         handler.postDelayed(new Runnable() {
@@ -266,6 +269,9 @@ public class HYLivePlayerProxy {
             public void run() {
                 synchronized (lock) {
                     YCLog.info(logTag, "reStartPlayUrl LivePlayer:" + String.valueOf(player));
+                    if (url == null) {
+                        return;
+                    }
                     releasePlayer();
                     attachVideoLayout(context, videoLayout);
                     startPlayInternal(anchorUid, url, lineId);
@@ -292,6 +298,9 @@ public class HYLivePlayerProxy {
 
             // Saved before the null check on player so that scheduleRestart can replay this same
             // request.
+            if (!playUrl.equals(this.url)) {
+                retryCount = 0;
+            }
             this.url = playUrl;
             this.anchorUid = anchorId;
             this.lineId = lineId;
@@ -299,16 +308,14 @@ public class HYLivePlayerProxy {
             if (player != null) {
                 player.setConfig(playerConfig);
                 player.setPlayerListener(new HYLivePlayerListenerAdapter() {
-                    private int retryCount = 0;
 
                     @Override
                     public void onFlvOverHttpStatus(int i, int i1, int status, int i3, byte[] bytes, int i4) {
                         if (status != 0){
                             synchronized (lock) {
-                                // Post-increment means a listener schedules at most two restarts
-                                // for non-zero FLV status. The count restarts only on
-                                // VIDEO_RENDER_START, or when a new listener is installed by
-                                // startPlayInternal.
+                                // Post-increment means the proxy schedules at most two restarts
+                                // in a row. The count restarts only on VIDEO_RENDER_START, on
+                                // destroyPlayer, or when startPlayInternal gets a different url.
                                 if (retryCount++ < 2) {
                                     YCLog.info(logTag, "onFlvOverHttpStatus:" + status + " startPlayPrivateStream retry:" + retryCount + " player:" + String.valueOf(player));
                                     scheduleRestart();
@@ -374,10 +381,20 @@ public class HYLivePlayerProxy {
                         // every later player from this proxy is built with hardware decoding off,
                         // even if hardDecodeEnabled is true.
                         synchronized (lock) {
-                            decodeFailed = true;
-                            // Unlike the HTTP-status path, no retry count applies here. Each error
-                            // reported by a new player schedules another restart.
-                            scheduleRestart();
+                            switch (error) {
+                                case HARD_DECODE_ERROR:
+                                case HARD_DECODE_NOSUPPORT:
+                                case HARD_HEVC_DECODE_AFTER_ERROR:
+                                case HARD_HEVC_DECODE_BEFORE_ERROR:
+                                case HARD_HEVC_DECODE_NOSUPPORT:
+                                case HARD_HEVC_DECODE_ERROR:
+                                    decodeFailed = true;
+                                    break;
+                            }
+                            // The same retry count as the HTTP-status path limits restarts here.
+                            if (retryCount++ < 2) {
+                                scheduleRestart();
+                            }
                         }
                     }
                 });
