@@ -10,7 +10,6 @@ import com.dallevex.sdk.live.streamManage.SMObject;
 import com.dallevex.sdk.live.streamManage.streamManagementClient;
 import com.dallevex.sdk.live.utils.YCLog;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -19,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class HYStreamManager {
 
@@ -210,7 +210,7 @@ public class HYStreamManager {
     }
 
     private final Object listenerLock = new Object();
-    private List<StreamListener> listeners = new ArrayList<>();
+    private List<StreamListener> listeners = new CopyOnWriteArrayList<>();
 
     private String TAG = "HYStreamManager";
     private streamManagementClient streamClient = null;
