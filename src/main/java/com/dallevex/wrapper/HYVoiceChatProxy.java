@@ -1069,10 +1069,12 @@ public class HYVoiceChatProxy extends StreamController {
                     public void onPublishInfoError(int rescode) {
                         YCLog.info(logTag, "join getPublishInfo onError, use agora, rescode=" + rescode);
                         // On lookup failure the join falls back to Agora with state 20 and
-                        // completes, even after leave().
-                        joinRoomWithPublish(roomId, uid, 20, token, channelName, optionInfo, key, role);
-                        if (completion != null) {
-                            completion.onComplete();
+                        // completes, unless leave() was called meanwhile.
+                        if (!leftRoom.get()) {
+                            joinRoomWithPublish(roomId, uid, 20, token, channelName, optionInfo, key, role);
+                            if (completion != null) {
+                                completion.onComplete();
+                            }
                         }
                     }
                 });
@@ -1403,8 +1405,12 @@ public class HYVoiceChatProxy extends StreamController {
         HYLivePlayer player = HYLivePlayer.create(initParams);
 
         synchronized (playersLock){
-            // A new player replaces any earlier one for this uid without releasing it.
-            players.remove(uid);
+            // A new player replaces any earlier one for this uid, which is stopped and released.
+            HYLivePlayer oldPlayer = players.remove(uid);
+            if (oldPlayer != null) {
+                oldPlayer.stopPlay();
+                oldPlayer.release();
+            }
             players.put(uid, player);
 
             YCLog.info(logTag, "huyaStartPlay roomId:" + roomId + " uid:" + uid + " mgr:" + getStreamManager2());
