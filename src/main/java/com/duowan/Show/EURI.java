@@ -236,11 +236,11 @@ public final class EURI {
      * From here on the slot numbers skip some values. The skipped slots stay null and are passed
      * over by the lookups.
      */
-    public static final EURI EUriNoticeActivityBanner = new EURI(41, _EUriNoticeActivityBanner, "EUriNoticeActivityBanner");
+    public static final EURI EUriNoticeActivityBanner = new EURI(50, _EUriNoticeActivityBanner, "EUriNoticeActivityBanner");
 
-    public static final EURI EUriMsgToastNotice = new EURI(42, _EUriLuckGiftAwardNotice, "EUriLuckGiftAwardNotice");
+    public static final EURI EUriMsgToastNotice = new EURI(51, _EUriMsgToastNotice, "EUriMsgToastNotice");
 
-    public static final EURI EUriShareInfoNotice = new EURI(43, _EUriShareInfoNotice, "ActivityBroadcastEntity");
+    public static final EURI EUriShareInfoNotice = new EURI(52, _EUriShareInfoNotice, "ActivityBroadcastEntity");
 
     // pvp
 
@@ -257,7 +257,7 @@ public final class EURI {
     public static final EURI EUriNoticeScoreChange = new EURI(49, _EUriNoticeScoreChange, "EUriNoticeScoreChange");
 
     /**
-     * Slots 50 to 62 are left empty.
+     * Slots 53 to 62 are left empty.
      */
     public static final EURI EUriDiceResult = new EURI(63, _EUriDiceResult, "EUriDiceResult");
     public static final EURI EUriDiceNum = new EURI(64, _EUriDiceNum, "EUriDiceNum");
