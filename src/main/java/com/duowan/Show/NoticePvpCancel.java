@@ -152,7 +152,7 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 	}
 
 	public String fullClassName() {
-		// Unlike className, this omits the package prefix.
-		return "NoticePvpCancel";
+		// Unlike className, this includes the full package prefix.
+		return "com.duowan.Show.NoticePvpCancel";
 	}
 }
