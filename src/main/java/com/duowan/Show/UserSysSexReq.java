@@ -137,14 +137,14 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
     }
 
     /**
-     * className returns the name with its prefix, while fullClassName returns only the bare
-     * "UserSysSexReq".
+     * className returns the name with its prefix, while fullClassName returns the name with its
+     * full package.
      */
     public String className() {
         return "Show.UserSysSexReq";
     }
 
     public String fullClassName() {
-        return "UserSysSexReq";
+        return "com.duowan.Show.UserSysSexReq";
     }
 }
