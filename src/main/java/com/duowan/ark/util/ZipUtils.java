@@ -62,6 +62,8 @@ public class ZipUtils {
                 out.closeEntry();
             }
             out.finish();
+            out.close();
+            out = null;
             return zipFile;
         } catch (IOException e) {
             KLog.error(TAG, "zip to " + zipPath + " failed", e);
