@@ -44,6 +44,7 @@ public class IncrementImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Bo
             } catch (JSONException e) {
                 HMSLog.i(TAG,
                         "IncrementImmediateTaskApiCall onResult body to json error" + responseErrorCode.getErrorCode());
+                taskCompletionSource.setResult(false);
             }
         } else {
             taskCompletionSource
