@@ -44,7 +44,7 @@ public class StepsImmediateTaskApiCall extends TaskApiCall<GameHmsClient, Boolea
             } catch (JSONException e) {
                 HMSLog.i(TAG,
                         "StepsImmediateTaskApiCall onResult to json error" + responseErrorCode.getErrorCode());
-
+                taskCompletionSource.setResult(false);
             }
         } else {
             // Any other code pair fails the task with the error code and reason.
