@@ -21,11 +21,12 @@ public class EventIncrementTaskApiCall extends TaskApiCall<GameHmsClient, Void> 
     protected void doExecute(GameHmsClient client, ResponseErrorCode rsp, String rspBody,
             TaskCompletionSource<Void> taskCompletionSource) {
         HMSLog.i(TAG, "IncrementTaskApiCall onResult rspCode" + rsp.getErrorCode());
-        // Any nonzero status or error code counts as failure. On success the task is never
-        // completed here, so a caller waiting on its result depends on completion happening
-        // elsewhere.
+        // Any nonzero status or error code counts as failure. On success the task is
+        // completed here with a null result.
         if (rsp.getStatusCode() != 0 || rsp.getErrorCode() != 0) {
             taskCompletionSource.setException(new ApiException(new Status(rsp.getErrorCode(), rsp.getErrorReason())));
+        } else {
+            taskCompletionSource.setResult(null);
         }
 
         // Reported on both paths, with the raw status and error codes.
