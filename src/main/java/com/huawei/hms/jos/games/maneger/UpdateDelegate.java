@@ -39,11 +39,16 @@ public class UpdateDelegate implements IBridgeActivityDelegate {
             return;
         }
 
+        int size = 0;
         try {
-            // The size is read but discarded; only the failed dialog is shown.
-            intent.getIntExtra("app_assistant_apk_size", 0);
+            // The size is read; a positive size shows the success dialog, otherwise the failed dialog.
+            size = intent.getIntExtra("app_assistant_apk_size", 0);
         } catch (Exception e) {
             HMSLog.e(TAG, "get AppAssistant_apk_size exception");
+        }
+        if (size > 0) {
+            showUpdateSuccessDialog(activity, size);
+            return;
         }
         showUpdateFailedDialog(activity);
     }
