@@ -5,7 +5,7 @@ import com.sydarel.inter.IIHttpCallBack;
 
 public class HuyaWupNetRequestUtil {
 
-    static String url = "http://api.example";
+    static String url = "https://api.example";
 
     static String urlDev = "http://203.0.113.10:8084";
 
