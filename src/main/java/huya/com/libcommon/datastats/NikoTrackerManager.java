@@ -84,14 +84,14 @@ public class NikoTrackerManager extends TrackerManager {
             liveCommonParams = new ConcurrentHashMap<>();
         }
 
-        liveCommonParams.put("ayyuid", anchorId);
-        liveCommonParams.put("roomid", presenterUid);
+        putOrRemoveLivingParam("ayyuid", anchorId);
+        putOrRemoveLivingParam("roomid", presenterUid);
         // A null line leaves any earlier "video_line" in place.
         if (line != null) {
             liveCommonParams.put("video_line", line);
         }
         liveCommonParams.put("cid", "0");
-        liveCommonParams.put("video_definition", definition);
+        putOrRemoveLivingParam("video_definition", definition);
         liveCommonParams.put("video_encode", "H264");
 
         BaseUserInfo user_info = BaseApp.getInstance().getUserInfo();
@@ -119,12 +119,20 @@ public class NikoTrackerManager extends TrackerManager {
         } else {
             liveCommonParams.remove("roomgameid");
         }
-        liveCommonParams.put("position", position);
-        liveCommonParams.put("type", type);
+        putOrRemoveLivingParam("position", position);
+        putOrRemoveLivingParam("type", type);
         // "poptype" is only ever put, never removed here, so an earlier value stays until
         // clearLivingParams runs.
         if (strategyId > -1 ){
             liveCommonParams.put("poptype",String.valueOf(strategyId));
+        }
+    }
+
+    private void putOrRemoveLivingParam(String key, String value) {
+        if (value != null) {
+            liveCommonParams.put(key, value);
+        } else {
+            liveCommonParams.remove(key);
         }
     }
 
