@@ -146,7 +146,7 @@ public class FloatingPermissionDialog extends DialogFragment {
 
     public void show(Activity activity) {
         // mShown is static, so one visible instance blocks all further show calls until dismiss()
-        // clears it.
+        // or onDestroy clears it.
         if (isAdded() || mShown || CommonViewUtil.isValidActivity(activity)) return;
         mShown = true;
         FragmentManager fragmentManager = activity.getFragmentManager();
@@ -169,14 +169,20 @@ public class FloatingPermissionDialog extends DialogFragment {
     @Override
     public void dismiss() {
         Activity activity = getActivity();
-        // Does nothing while the activity is gone or finishing, and in that case mShown stays
-        // true.
+        // Does nothing while the activity is gone or finishing; in that case mShown is cleared
+        // in onDestroy.
         if (activity == null || activity.isFinishing()) return;
         if (isAdded() && mShown) {
             // Allowing state loss keeps a dismiss after onSaveInstanceState from throwing.
             dismissAllowingStateLoss();
             mShown = false;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mShown = false;
     }
 
     /**
