@@ -93,17 +93,18 @@ public abstract class AbsBasePresenter<T> {
 
     private class MVPViewHandler implements InvocationHandler{
 
-        private T view;
+        private final Reference<T> view;
         MVPViewHandler(T view){
-            this.view=view;
+            this.view=new WeakReference<>(view);
         }
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             // When detached, String gives "", int and Integer give 0, boolean and Boolean give
             // false, and anything else gives null.
-            if (isViewAttached()){
-                return method.invoke(view, args);
+            T target = view.get();
+            if (isViewAttached() && target != null){
+                return method.invoke(target, args);
             }else{
                 Class returnType = method.getReturnType();
                 if (String.class == returnType) {
