@@ -124,11 +124,19 @@ public class DefaultFlowSubscriber<T> implements FlowableSubscriber<T> {
     }
 
     /**
-     * Unlike the other callbacks this runs on the calling thread, so the view must accept calls
-     * from it.
+     * Like the other callbacks this runs on the main thread, posting there when invoked elsewhere.
      */
     @Override
-    public void onError(Throwable e) {
+    public void onError(final Throwable e) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mSubscriberHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onError(e);
+                }
+            });
+            return;
+        }
         // The switch only chooses which view state to show; the listener always receives the raw
         // code and message.
         int resultCode = ErrorCode.fromThrowable(e);
