@@ -73,10 +73,19 @@ public class DefaultObservableSubscriber<T> implements Observer<T> {
     }
 
     /**
-     * Runs on the calling thread, not posted to the main thread.
+     * Posted to the main thread when called from another thread.
      */
     @Override
-    public void onError(Throwable e) {
+    public void onError(final Throwable e) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mSubscriberHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onError(e);
+                }
+            });
+            return;
+        }
         // A TafException's own result code overrides the code derived by ErrorCode.
         int resultCode = ErrorCode.fromThrowable(e);
         if (e instanceof TafException) {
