@@ -367,7 +367,7 @@ public class EventCodeConst {
      * Any class that switches on these codes cannot list two constants that share a value in one
      * switch.
      */
-    public static final int EVENT_LIVING_CATON_MULTILINE = 2014;
+    public static final int EVENT_LIVING_CATON_MULTILINE = 2016;
 
 
     /**
@@ -384,8 +384,8 @@ public class EventCodeConst {
      */
     public static final int EVENT_CODE_LIVING_ROOM_HORIZONTAL_REPORT = 3001;
     /**
-     * The reporting and share codes for the room use the 3001 to 3003 range.
+     * The reporting and share codes for the room use the 3001 to 3004 range.
      */
-    public static final int EVENT_CODE_LIVING_ROOM_SHARE = 3003;
+    public static final int EVENT_CODE_LIVING_ROOM_SHARE = 3004;
 
 }
