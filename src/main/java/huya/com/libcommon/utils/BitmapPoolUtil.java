@@ -28,15 +28,16 @@ public class BitmapPoolUtil {
     private Map<String,SoftReference<Bitmap>> mPool = new HashMap<>();
 
     public synchronized Bitmap getBitmap(int width,int height){
-        for (int i = mPool.size()-1; i >= 0; i--) {
-            SoftReference<Bitmap> bitmapRef = mPool.get(i);
-            if(bitmapRef.get() == null){
-                mPool.remove(bitmapRef);
+        Iterator<Entry<String,SoftReference<Bitmap>>> iterator = mPool.entrySet().iterator();
+        while (iterator.hasNext()) {
+            SoftReference<Bitmap> bitmapRef = iterator.next().getValue();
+            Bitmap bitmap = bitmapRef != null ? bitmapRef.get() : null;
+            if(bitmap == null){
+                iterator.remove();
                 continue;
             }
-            Bitmap bitmap = bitmapRef.get();
             if (bitmap.getWidth() == width && bitmap.getHeight() == height) {
-                mPool.remove(i);
+                iterator.remove();
                 return bitmap;
             }
         }
@@ -150,17 +151,13 @@ public class BitmapPoolUtil {
     /**
      * 释放本对象内的所有保存的Bitmap资源
      */
-    public void clearResource() {
-        for (int i = mPool.size() - 1; i >= 0; --i) {
-            SoftReference<Bitmap> bitmapRef = mPool.get(i);
-            if(bitmapRef == null || bitmapRef.get() == null){
-                mPool.remove(bitmapRef);
-                continue;
-            }
-            Bitmap bitmap = bitmapRef.get();
+    public synchronized void clearResource() {
+        for (SoftReference<Bitmap> bitmapRef : mPool.values()) {
+            Bitmap bitmap = bitmapRef != null ? bitmapRef.get() : null;
             if (bitmap != null) {
                 bitmap.recycle();
             }
         }
+        mPool.clear();
     }
 }
