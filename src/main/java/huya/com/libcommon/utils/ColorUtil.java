@@ -24,10 +24,10 @@ public class ColorUtil {
         } else if (process > 1f) {
             return endColor;
         }
-        // toHexString omits leading zeros, so a color with alpha below 0x10 gives fewer than 8 hex
-        // digits and fails to parse; endColor is then returned.
-        String strStartColor = "#" + Integer.toHexString(startColor);
-        String strEndColor = "#" + Integer.toHexString(endColor);
+        // Pad to 8 hex digits so that a color with alpha below 0x10 still forms #AARRGGBB; if
+        // parsing fails, endColor is returned.
+        String strStartColor = String.format("#%08x", startColor);
+        String strEndColor = String.format("#%08x", endColor);
         String colorString = strEndColor;
         try {
             colorString = calculateColor(strStartColor, strEndColor, process);
@@ -96,7 +96,7 @@ public class ColorUtil {
     public static int toHexEncoding(int color) {
         int src = 0;
         try {
-            src = Color.parseColor("#" + Integer.toHexString(color));
+            src = Color.parseColor(String.format("#%08x", color));
         } catch (Exception e) {}
         return src;
     }
