@@ -134,6 +134,9 @@ public class ImageUtil {
      */
     public static void rotateBitmapByDegree(String path, int destRotate) {
         Bitmap bitmap = rotateBitmapByDegree(BitmapFactory.decodeFile(path), destRotate);
+        if (bitmap == null) {
+            return;
+        }
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(new File(path));
@@ -325,9 +328,10 @@ public class ImageUtil {
                     isOk = true;
                     break;
                 }
-                // Stop once both sides reach the minimum; if a step rounds to 0 px this condition
-                // can only be met when the image already starts at its minimum.
-                if (bitmap.getWidth() <= minWidth && bitmap.getHeight() <= minHeight) {
+                // Stop once each side has reached its minimum or has a step of 0 px and so cannot
+                // shrink further.
+                if ((bitmap.getWidth() <= minWidth || shrinkWidth == 0)
+                        && (bitmap.getHeight() <= minHeight || shrinkHeight == 0)) {
                     break;
                 }
             }
@@ -485,7 +489,7 @@ public class ImageUtil {
             int widthScale = (int) Math.ceil(options.outWidth / maxWidth);
             int heightScale = (int) Math.ceil(options.outHeight / maxHeight);
             //大于1时才缩放，否则为原始大小。
-            if (widthScale > 1 && heightScale > 1) {
+            if (widthScale > 1 || heightScale > 1) {
                 if (widthScale > heightScale) {
                     options.inSampleSize = widthScale;
                 } else {
