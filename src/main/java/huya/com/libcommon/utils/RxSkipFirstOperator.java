@@ -29,6 +29,7 @@ public class RxSkipFirstOperator<T> implements ObservableOperator<T, T> {
             @Override
             public void onSubscribe(Disposable d) {
                 mDisposable = d;
+                observer.onSubscribe(d);
             }
 
             @Override
@@ -42,7 +43,7 @@ public class RxSkipFirstOperator<T> implements ObservableOperator<T, T> {
                 }
 
                 // Events are forwarded only while the upstream Disposable is live. onSubscribe is
-                // never passed downstream, so the downstream observer never gets a Disposable.
+                // passed downstream, so the downstream observer gets the upstream Disposable.
                 if (mDisposable != null && !mDisposable.isDisposed()) {
                     observer.onNext(t);
                 }
