@@ -245,7 +245,7 @@ public class GPUImageBeautyFace3Filter extends GPUImageFilter {
     private int mPreviewWidth = 0, mPreviewHeight = 0;
 
     /**
-     * This is not sent as is: doEffect1 uploads 1/mEps, about 107.4, as uEps.
+     * doEffect1 uploads this value as uEps.
      */
     private float mEps = 0.009311f;
     private float mWhiteness = 2.0f;
@@ -402,7 +402,7 @@ public class GPUImageBeautyFace3Filter extends GPUImageFilter {
         GLES20.glUniform1f(uXStepLoc, 4.0f / (float) mPreviewWidth);
         // The shader adds this as the regularizer. A larger value smooths more, since a =
         // var/(var+uEps).
-        GLES20.glUniform1f(uEpsLoc, 1.0f / mEps);
+        GLES20.glUniform1f(uEpsLoc, mEps);
         // Texture units must match the bindings below: unit 0 is the camera, 3 is mEffectTexture
         // and 2 is mMeanIITexture.
         GLES20.glUniform1i(uEffectTextureLoc, 3);
