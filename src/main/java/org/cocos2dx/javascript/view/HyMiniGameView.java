@@ -47,6 +47,7 @@ public class HyMiniGameView extends FrameLayout implements Cocos2dxHelper.Cocos2
     private boolean mHasFocus = false;
     private boolean mIsPaused = true;
     private boolean mIsInit = false;
+    private volatile boolean mEnded = false;
     private Handler mUiHandler = null;
     private HYClient mHYClient = null;
 
@@ -214,7 +215,7 @@ public class HyMiniGameView extends FrameLayout implements Cocos2dxHelper.Cocos2
      * break the single-quoted script literal; the script decodes it with window.atou. The
      * generated expression only calls eventName if that name and window.atob exist. Calls made
      * before GL init are queued and replayed in order once the engine reports initialization.
-     * Calls made after endMiniGame are dropped because mIsInit is false.
+     * Calls made after endMiniGame are dropped until the next startMiniGame.
      */
     public void appCallGame(final String eventName, final String... objects) {
         final Runnable runnable = new Runnable() {
@@ -246,13 +247,15 @@ public class HyMiniGameView extends FrameLayout implements Cocos2dxHelper.Cocos2
                 }
             }
         };
-        if (!Cocos2dxHelper.getIsInitGL()) {
-            synchronized (this.mBeforeInitAppCallGameList) {
-                this.mBeforeInitAppCallGameList.add(runnable);
+        synchronized (this.mBeforeInitAppCallGameList) {
+            if (!Cocos2dxHelper.getIsInitGL()) {
+                if (!this.mEnded) {
+                    this.mBeforeInitAppCallGameList.add(runnable);
+                }
+                return;
             }
-        } else {
-            this.runOnGLThread(runnable);
         }
+        this.runOnGLThread(runnable);
 
     }
 
@@ -274,11 +277,11 @@ public class HyMiniGameView extends FrameLayout implements Cocos2dxHelper.Cocos2
                         this.mHasFocus = false;
                         this.mHYClient = null;
                         this.mIsInit = false;
+                        this.mEnded = true;
 
                         try {
                             // GL init is cleared first so appCallGame calls made during teardown
-                            // queue up and are then discarded instead of reaching a closing GL
-                            // thread.
+                            // are discarded instead of reaching a closing GL thread.
                             Cocos2dxHelper.setIsInitGL(false);
                             this.mBeforeInitAppCallGameList.clear();
                             Cocos2dxEditBox.complete();
@@ -403,6 +406,7 @@ public class HyMiniGameView extends FrameLayout implements Cocos2dxHelper.Cocos2
                 sActiveGameView = this;
                 sInstanceStart = true;
                 sInstanceEnd = false;
+                this.mEnded = false;
                 this.mIsPaused = false;
                 this.mHasFocus = true;
 
@@ -449,8 +453,8 @@ public class HyMiniGameView extends FrameLayout implements Cocos2dxHelper.Cocos2
                             // Setting the flag and draining the queue happen under the queue's
                             // lock, so a concurrent appCallGame either lands in the list before
                             // the drain or goes straight to the GL thread, never lost in between.
-                            Cocos2dxHelper.setIsInitGL(true);
                             synchronized (HyMiniGameView.this.mBeforeInitAppCallGameList) {
+                                Cocos2dxHelper.setIsInitGL(true);
                                 Iterator localIterator = HyMiniGameView.this.mBeforeInitAppCallGameList.iterator();
 
                                 while (localIterator.hasNext()) {
