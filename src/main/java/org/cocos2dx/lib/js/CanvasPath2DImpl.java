@@ -95,13 +95,13 @@ public class CanvasPath2DImpl {
     }
 
     /**
-     * Android addRect takes right and bottom edges, so width and height are treated as the right
-     * and bottom coordinates here. A call with (10, 10, 20, 20) gives a 10 by 10 rectangle.
+     * Android addRect takes right and bottom edges, so they are computed here as x plus width and
+     * y plus height. A call with (10, 10, 20, 20) gives a 20 by 20 rectangle.
      */
     public void rect(float x, float y, float width, float height)
     {
         if (mLinePath == null) return;
-        mLinePath.addRect(x, y, width, height, Path.Direction.CW);
+        mLinePath.addRect(x, y, x + width, y + height, Path.Direction.CW);
     }
 
     public void reset() {
