@@ -129,7 +129,12 @@ public class Cocos2dxCanvasSurfaceView extends SurfaceView implements SurfaceHol
 			}
 		};
 		// The event only runs when the thread drains mEventQueue, not at this call.
-		mEventQueue.add(runnable);
+		synchronized (threadManager) {
+			mEventQueue.add(runnable);
+			threadManager.notifyAll();
+		}
+		initThread();
+		mThread.start();
 	}
 
 	public static void nativeNotifyDraw() {
