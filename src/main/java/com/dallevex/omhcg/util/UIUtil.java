@@ -213,6 +213,7 @@ public class UIUtil {
         ViewGroup parent = (ViewGroup) viewGroup;
         Context context = imageView.getContext();
         FrameLayout frameLayout = new FrameLayout(context);
+        int index = parent.indexOfChild(imageView);
         parent.removeView(imageView);
         FrameLayout.LayoutParams imgLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imgLp.gravity = Gravity.CENTER;
@@ -236,7 +237,7 @@ public class UIUtil {
         frameParams.width = frameParams.height = layoutParams.width;
         frameLayout.addView(imgFrame, frameParams);
 
-        parent.addView(frameLayout, layoutParams);
+        parent.addView(frameLayout, index, layoutParams);
     }
 
 
