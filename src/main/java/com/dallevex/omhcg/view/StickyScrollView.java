@@ -109,7 +109,7 @@ public class StickyScrollView extends NestedScrollView {
         int offset = view.getBottom();
         while (view.getParent() != getChildAt(0)) {
             view = (View) view.getParent();
-            offset += view.getBottom();
+            offset += view.getTop();
         }
         return offset;
     }
