@@ -3051,7 +3051,7 @@ public class HYInteractiveLiveProxy extends StreamController {
         }
         mTranscodingExtraInfo = jsonData;
         mMediaInput = mediaInputs;
-        mResInput = resInputs;
+        mResInput = resInputs != null ? resInputs : new Vector<MixResInput>();
 
         if (mPublishName == null || mPublishParam == null) {
             return;
