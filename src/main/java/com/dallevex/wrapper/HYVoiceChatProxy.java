@@ -1618,7 +1618,7 @@ public class HYVoiceChatProxy extends StreamController {
             return;
         }
         mixMediaInputs = mediaInput;
-        mixResInputs = resInput;
+        mixResInputs = resInput != null ? resInput : new Vector<MixResInput>();
         if(streamBaseName == null || publishParam == null){
             return;
         }
