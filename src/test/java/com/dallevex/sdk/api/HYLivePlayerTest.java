@@ -83,4 +83,11 @@ public class HYLivePlayerTest {
         assertEquals(HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265, config.getCodecType());
         assertEquals(Arrays.asList("10.0.0.1", "10.0.0.2"), config.getIpList());
     }
+
+    @Test
+    public void audioModePlayerWithDefaultHardwareDecodingHasNoRenderPts() {
+        // Audio mode creates no media player, while hardware decoding stays on by default.
+        player.startRecord(0, 5000, "record.mp4");
+        assertEquals(0, player.getVideoRenderPts());
+    }
 }
