@@ -49,4 +49,29 @@ public class HYVoiceChatProxyTest {
         assertTrue(events.toString(), events.contains("joined:voice-1001:42"));
         assertFalse(proxy.isHysdkMode());
     }
+
+    @Test
+    public void leaveBeforeTheLookupFailsJoinsNoChannel() {
+        HYVoiceChatProxy proxy = new HYVoiceChatProxy(RuntimeEnvironment.getApplication(), 3);
+        final List<String> events = new ArrayList<>();
+        proxy.addHandler(new HYVoiceChatProxy.EventHandler() {
+            @Override
+            public void onJoinChannelSuccess3(String channel, HYVoiceChatProxy.UserId uid) {
+                events.add("joined:" + channel);
+            }
+        });
+
+        proxy.join("1001", 42L, 2, "token", "voice-1001", "", 42, new HYVoiceChatProxy.OnCompletion() {
+            @Override
+            public void onComplete() {
+                events.add("complete");
+            }
+        });
+        proxy.leave();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(events.toString(), events.isEmpty());
+    }
 }
