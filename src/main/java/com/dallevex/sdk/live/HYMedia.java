@@ -1927,7 +1927,8 @@ public class HYMedia {
         submitTask(new Runnable() {
             @Override
             public void run() {
-                mChannelSession.setChannelSessionCallback(channelSessionCallback);
+                if (mChannelSession != null)
+                    mChannelSession.setChannelSessionCallback(channelSessionCallback);
             }
         });
     }
@@ -1948,7 +1949,8 @@ public class HYMedia {
         submitTask(new Runnable() {
             @Override
             public void run() {
-                mChannelSession.addRenderFrameBuffer(buf);
+                if (mChannelSession != null)
+                    mChannelSession.addRenderFrameBuffer(buf);
             }
         });
     }
@@ -2026,7 +2028,8 @@ public class HYMedia {
         submitTask(new Runnable() {
             @Override
             public void run() {
-                mChannelSession.removeRenderFrameBuffer(buf);
+                if (mChannelSession != null)
+                    mChannelSession.removeRenderFrameBuffer(buf);
             }
         });
     }
@@ -2101,7 +2104,8 @@ public class HYMedia {
         submitTask(new Runnable() {
             @Override
             public void run() {
-                mChannelSession.onNetworkStateChange(netState);
+                if (mChannelSession != null)
+                    mChannelSession.onNetworkStateChange(netState);
             }
         });
     }
