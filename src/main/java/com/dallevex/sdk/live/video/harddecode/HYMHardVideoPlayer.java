@@ -283,8 +283,8 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
                 byte[] seiData = mDataPool.getSei(mDataSource.getStreamId(), mDataSource.getGroupId(), mRenderPts);
                 // The SEI blob for the rendered pts is laid out as a 4-byte header whose first
                 // byte is the entry count, then per entry a 4-byte type field, a 4-byte size field
-                // and the payload. Only the first byte of each 4-byte field is read, so counts,
-                // types and sizes are 0 to 255.
+                // and the payload. Counts and types are read from the first byte of their field,
+                // sizes from all four bytes, lowest byte first.
                 if (seiData!=null && seiData.length > 4 && mSeiDataListener != null) {
                     Vector<MediaEvent.OneVideoSei> vSeiInfo = new Vector<>();
                     if (seiData.length < 4) {
@@ -314,11 +314,12 @@ public class HYMHardVideoPlayer extends HYMVideoPlayer implements HYMDataSource.
 
                         byteBufferInputStream = new ByteArrayInputStream(Arrays.copyOfRange(seiData, seiPos1, seiPos1+4));
                         seiPos1 += 4;
-                        int seiSize1 = byteBufferInputStream.read();
+                        int seiSize1 = byteBufferInputStream.read() | (byteBufferInputStream.read() << 8)
+                                | (byteBufferInputStream.read() << 16) | (byteBufferInputStream.read() << 24);
 
-                        // For example, with seiPos1 at 12 and a size byte of 20, the blob must be
+                        // For example, with seiPos1 at 12 and a size of 20, the blob must be
                         // at least 32 bytes long.
-                        if (seiData.length < seiSize1+seiPos1) {
+                        if (seiSize1 < 0 || seiSize1 > seiData.length - seiPos1) {
                             YCLog.error(TAG, "hardVideoPlayer onRenderingInfo seiData size error!");
                             return;
                         }
