@@ -97,7 +97,7 @@ public class NikoCommonFooter extends RelativeLayout implements RefreshFooter {
    @Override
    @NonNull
    public SpinnerStyle getSpinnerStyle() {
-      return SpinnerStyle.a;
+      return SpinnerStyle.Translate;
    }
 
    @Override
@@ -119,12 +119,12 @@ public class NikoCommonFooter extends RelativeLayout implements RefreshFooter {
    }
 
    @Override
-   public void a(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+   public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
    }
 
    @Override
-   public void b(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+   public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
    }
 

@@ -70,9 +70,9 @@ public class SmartRefreshRecyclerView extends SmartRefreshLayout {
     }
 
     @Override
-    public RefreshLayout a() {
-        // Forwards to the parent method and passes false to t on its result.
-        return super.a().t(false);
+    public RefreshLayout finishRefresh() {
+        // Finishes the refresh, then clears the no-more-data state.
+        return super.finishRefresh().setNoMoreData(false);
     }
 
     @NonNull

@@ -2,10 +2,9 @@
  * Stand-in for SmartRefreshLayout 1.x (not served by the registry): a container for one content
  * view with a pull-down refresh header. When the content is at its top, a downward drag pulls the
  * header into view; released past the header's height it starts a refresh, keeps the header shown
- * and calls the OnRefreshListener until a() (finish refresh) springs it back. The header is told
+ * and calls the OnRefreshListener until finishRefresh() springs it back. The header is told
  * each step (moving, released, state changes, finish). The footer is kept below the content and
- * told of no-more-data (t(boolean)); load-more is not called by the app and not done here.
- * r(boolean) enables pull-to-refresh, s(boolean) enables dragging past the edges.
+ * told of no-more-data; load-more is not called by the app and not done here.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -99,20 +98,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Enables pull-to-refresh. */
-    public RefreshLayout r(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     /** Enables dragging past the content's edges. */
-    public RefreshLayout s(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         enableOverScrollDrag = enabled;
         return this;
     }
 
     /** Finishes the refresh: the header is told and springs back after the delay it asks for. */
     @Override
-    public RefreshLayout a() {
+    public RefreshLayout finishRefresh() {
         return finishRefresh(true);
     }
 
@@ -128,7 +127,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     /** Sets whether the list has no more data to load; the footer shows it. */
     @Override
-    public RefreshLayout t(boolean noMoreData) {
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (refreshFooter != null) {
             refreshFooter.setNoMoreData(noMoreData);
@@ -197,7 +196,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         if (refreshHeader != null) {
             View headerView = refreshHeader.getView();
-            int h = Math.max(headerView.getMeasuredHeight(), SmartUtil.a(60));
+            int h = Math.max(headerView.getMeasuredHeight(), SmartUtil.dp2px(60));
             if (!headerInitialized || h != headerHeight) {
                 headerHeight = h;
                 headerInitialized = true;

@@ -195,8 +195,8 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setRefreshHeader(MyRefreshHeader(context))
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.r( true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.s(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setEnableRefresh( true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setEnableOverScrollDrag(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(it: RefreshLayout) {
                 // Counter 10 marks a pull-to-refresh; updateFollowedList and trackPageShow skip

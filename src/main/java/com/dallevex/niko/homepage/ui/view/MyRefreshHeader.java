@@ -60,11 +60,11 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
             }
         });
         // The header is at least 60 units tall, converted by SmartUtil.
-        setMinimumHeight(SmartUtil.a(60));
+        setMinimumHeight(SmartUtil.dp2px(60));
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.a;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Stores the trigger height used by the drag handler to scale frames, and parks the
         // animation on frame 10.
         pullHeight = height;
@@ -93,7 +93,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         overThreshold = false;
         progressView.cancelAnimation();
         // The returned value is how many milliseconds to wait before the header springs back.
@@ -101,7 +101,7 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // Frames only change when the header is moving on its own, not while the user is dragging.
         if (isDragging) {
             return;
@@ -127,24 +127,24 @@ public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
 
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         progressView.resumeAnimation();
         // Loops from frame 11 onward while refreshing.
         progressView.setMinAndMaxFrame(11, Integer.MAX_VALUE);
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 }

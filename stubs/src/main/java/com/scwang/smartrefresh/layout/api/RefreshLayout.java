@@ -1,6 +1,5 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x: the refresh layout as its header and listeners see it.
- * a() finishes the refresh; t(boolean) sets whether the list has no more data.
  */
 package com.scwang.smartrefresh.layout.api;
 
@@ -13,7 +12,7 @@ public interface RefreshLayout {
 
     RefreshState getState();
 
-    RefreshLayout a();
+    RefreshLayout finishRefresh();
 
-    RefreshLayout t(boolean noMoreData);
+    RefreshLayout setNoMoreData(boolean noMoreData);
 }

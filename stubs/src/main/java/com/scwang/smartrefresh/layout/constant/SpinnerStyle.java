@@ -1,13 +1,11 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x: how a header moves with the pull. The app names the
- * translating style by its one-letter name a.
+ * Stand-in for SmartRefreshLayout 1.x: how a header moves with the pull.
  */
 package com.scwang.smartrefresh.layout.constant;
 
 public final class SpinnerStyle {
     /** The header moves down with the content. */
     public static final SpinnerStyle Translate = new SpinnerStyle("Translate");
-    public static final SpinnerStyle a = Translate;
 
     private final String name;
 

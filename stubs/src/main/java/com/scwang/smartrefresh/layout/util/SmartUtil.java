@@ -1,5 +1,5 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x: a(dp) turns density-independent pixels into pixels.
+ * Stand-in for SmartRefreshLayout 1.x: dp2px turns density-independent pixels into pixels.
  */
 package com.scwang.smartrefresh.layout.util;
 
@@ -7,10 +7,6 @@ import android.content.res.Resources;
 
 public final class SmartUtil {
     private SmartUtil() {
-    }
-
-    public static int a(float dp) {
-        return dp2px(dp);
     }
 
     public static int dp2px(float dp) {
