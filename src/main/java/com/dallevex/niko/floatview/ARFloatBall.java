@@ -227,7 +227,7 @@ public class ARFloatBall extends BaseMagneticView implements IMagneticListener {
 
     public void init() {
         // Without room data the avatar is not loaded and keeps whatever image it had.
-        LiveRoomRsp liveRoomData = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue();
+        LiveRoomRsp liveRoomData = LivingRoomManager.getInstance().getRoomInfoProperty().getValue();
         if (liveRoomData != null) {
             GlideImageLoader.loadUrlSquare(avatarView, liveRoomData.getSAnchorAvatarUrl(), R.drawable.user_profile_default);
         }

@@ -665,8 +665,8 @@ public class MediaSDKWrapper {
                             while(entryIterator.hasNext()) {
                                 Map.Entry<Long, Integer> e = (Map.Entry)entryIterator.next();
                                 HYInteractiveLiveProxy.AudioVolumeInfo info = new HYInteractiveLiveProxy.AudioVolumeInfo();
-                                info.volume = (Integer)e.getValue();
-                                info.userId = new HYInteractiveLiveProxy.UserId((Long)e.getKey());
+                                info.volume = e.getValue();
+                                info.userId = new HYInteractiveLiveProxy.UserId(e.getKey());
                                 volumeInfos[i] = info;
                                 ++i;
                             }

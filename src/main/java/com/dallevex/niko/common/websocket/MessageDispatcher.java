@@ -829,7 +829,7 @@ public class MessageDispatcher {
         } else if (uri == 4021L) {
 
             CharmDataNotice charmDataNotice = (CharmDataNotice) ProtoParser.parseDownPacket(downPacket);
-            CharmDataNotice charmDataNoticeOld = (CharmDataNotice) LivingRoomManager.getInstance().getCharmDataNoticeProperty().getValue();
+            CharmDataNotice charmDataNoticeOld = LivingRoomManager.getInstance().getCharmDataNoticeProperty().getValue();
             // A notice older than the stored one, by time, is discarded so out-of-order packets
             // cannot roll the value back. Equal times replace the stored value. A null new notice
             // is stored as is.

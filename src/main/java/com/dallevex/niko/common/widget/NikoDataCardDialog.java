@@ -1523,7 +1523,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
         // screen mode 1 that means any join user with the matching id; for screen mode 2 only one
         // whose role is 1.
         if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
-            LiveRoomRsp rsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+            LiveRoomRsp rsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
             List<JoinUser> gameAnchors = (List) LivingRoomManager.getInstance().getJoinUsersProperty().getPropertiesValue();
             if (rsp != null && rsp.game != null) {
                 int i;
@@ -1531,7 +1531,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                 if (rsp.game.screenMode == 1) {
                     if (!CollectionUtils.isEmpty(gameAnchors)) {
                         for(i = 0; i < gameAnchors.size(); ++i) {
-                            joinUser = (JoinUser)gameAnchors.get(i);
+                            joinUser = gameAnchors.get(i);
                             if (joinUser.userInfo != null && joinUser.userInfo.udbId == anchorId) {
                                 com.dallevex.omhcg.util.ToastUtil.show(BaseApp.getInstance().getString(R.string.live_room_game_req_down_mc_tip));
                                 return;
@@ -1540,7 +1540,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                     }
                 } else if (rsp.game.screenMode == 2 && !CollectionUtils.isEmpty(gameAnchors)) {
                     for(i = 0; i < gameAnchors.size(); ++i) {
-                        joinUser = (JoinUser)gameAnchors.get(i);
+                        joinUser = gameAnchors.get(i);
                         if (joinUser.userInfo != null && joinUser.userInfo.udbId == anchorId && joinUser.role == 1) {
                             com.dallevex.omhcg.util.ToastUtil.show(BaseApp.getInstance().getString(R.string.live_room_game_req_down_mc_tip));
                             return;

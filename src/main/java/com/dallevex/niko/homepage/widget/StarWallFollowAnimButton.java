@@ -107,7 +107,7 @@ public class StarWallFollowAnimButton extends View {
                         centerX, centerY + radius,
                         circlePaint);
 
-                canvas.drawCircle((int) (rectLeft), centerY,
+                canvas.drawCircle(rectLeft, centerY,
                         radius, circlePaint);
                 if (state == STATE_IDLE) {
                     // The text size is halved only for this draw and doubled back just after. Both
@@ -295,7 +295,7 @@ public class StarWallFollowAnimButton extends View {
         width = getTextWidth(textPaint, text) / 5 * 6;
         height = DensityUtil.dip2px(BaseApp.getInstance(), 25);
         if (width / (float) height > 3) {
-            width = (int) (height * 3);
+            width = height * 3;
         }
         radius = height / 2;
         currentOffset = (int) (width - radius * 2);

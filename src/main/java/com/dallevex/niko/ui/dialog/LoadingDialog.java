@@ -112,7 +112,7 @@ public class LoadingDialog {
                 Activity owner = dialog.getOwnerActivity();
                 // When the owning Activity is finishing, the reference is dropped without calling
                 // dismiss. The window is then left to the Activity.
-                if (owner != null && ((Activity) owner).isFinishing()) {
+                if (owner != null && owner.isFinishing()) {
                     dialog = null;
                     return;
                 }

@@ -213,7 +213,7 @@ public class NikoVerificationInputView extends LinearLayout {
     public void clearCode() {
         int childCount = editTexts.size();
         for (int i = childCount - 1; i >= 0; i--) {
-            SecurityEditText mEditText = (SecurityEditText) editTexts.get(i);
+            SecurityEditText mEditText = editTexts.get(i);
             mEditText.setText("");
             if (passwordMode) {
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);

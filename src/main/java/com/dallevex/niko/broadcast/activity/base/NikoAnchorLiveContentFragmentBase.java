@@ -137,7 +137,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
                 switch (fansNameStatus) {
                     case -1:
                     case 1:
-                        name = (String) LivingRoomManager.getInstance().getFansNameProperty().getPropertiesValue();
+                        name = LivingRoomManager.getInstance().getFansNameProperty().getPropertiesValue();
                         break;
                 }
                 NikoAnchorFansSettingDialog.newInstance(name)

@@ -193,7 +193,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
                         // Picks the packet with the smallest priority value, so only that one
                         // penalty is handled. Collections.min is safe here because the list is
                         // known to be non-empty. A null priority would throw.
-                        TransDownPacketRspContent leastPriorityRspContent = (TransDownPacketRspContent) Collections.min(punishRspContent, new Comparator() {
+                        TransDownPacketRspContent leastPriorityRspContent = Collections.min(punishRspContent, new Comparator() {
                             @Override
                             public int compare(Object o, Object o1) {
                                 return compareByPriority((TransDownPacketRspContent) o, (TransDownPacketRspContent) o1);

@@ -278,7 +278,7 @@ public class NikoAnimView extends FrameLayout {
         textView.setTextColor(Color.RED);
         textView.setTextSize(20);
 
-        LayoutParams params = (LayoutParams) generateDefaultLayoutParams();
+        LayoutParams params = generateDefaultLayoutParams();
 
         textView.setLayoutParams(params);
         textView.setId(R.id.niko_anim_view_test);
