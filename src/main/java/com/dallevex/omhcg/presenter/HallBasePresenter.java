@@ -363,19 +363,19 @@ public class HallBasePresenter {
                 // wiring.
                 if (holder.itemView.getTag() != null) {
                     SVGAImageView sv_discover = (SVGAImageView) holder.getView(R.id.sv_discover);
-                    if (!sv_discover.f()) {
-                        sv_discover.g();
+                    if (!sv_discover.isAnimating()) {
+                        sv_discover.startAnimation();
                     }
 
                     if (holder.getView(R.id.view_invited).getVisibility() == View.VISIBLE) {
                         SVGAImageView sv_head = (SVGAImageView) holder.getView(R.id.sv_head);
-                        if (!sv_head.f()) {
-                            sv_head.g();
+                        if (!sv_head.isAnimating()) {
+                            sv_head.startAnimation();
                         }
                     } else {
                         SVGAImageView sv_play = (SVGAImageView) holder.getView(R.id.sv_play);
-                        if (!sv_play.f()) {
-                            sv_play.g();
+                        if (!sv_play.isAnimating()) {
+                            sv_play.startAnimation();
                         }
                     }
 
@@ -389,24 +389,24 @@ public class HallBasePresenter {
                     if (holder.getView(R.id.view_invited).getVisibility() != View.VISIBLE) {
                         viewInvited = holder.getView(R.id.view_invited);
                         viewInvited.setVisibility(View.VISIBLE);
-                        sv_play.i();
+                        sv_play.stopAnimation();
                         sv_play.setVisibility(View.GONE);
                         GlideImageLoader.loadCircleImage(holder.getImageView(R.id.iv_head), userInfo.getAvatarUrl(), R.drawable.user_profile_default);
                     }
 
-                    if (!sv_head.f()) {
-                        sv_head.g();
+                    if (!sv_head.isAnimating()) {
+                        sv_head.startAnimation();
                     }
                 } else {
                     if (holder.getView(R.id.view_invited).getVisibility() != View.GONE) {
-                        sv_head.a(true);
+                        sv_head.stopAnimation(true);
                         sv_head.setVisibility(View.GONE);
                         holder.getView(R.id.view_invited).setVisibility(View.GONE);
                         sv_play.setVisibility(View.VISIBLE);
                     }
 
-                    if (!sv_play.f()) {
-                        sv_play.g();
+                    if (!sv_play.isAnimating()) {
+                        sv_play.startAnimation();
                     }
                 }
 
@@ -522,30 +522,30 @@ public class HallBasePresenter {
                             if (holder.getView(R.id.view_invited).getVisibility() != View.VISIBLE) {
                                 viewInvited = holder.getView(R.id.view_invited);
                                 viewInvited.setVisibility(View.VISIBLE);
-                                sv_play.i();
+                                sv_play.stopAnimation();
                                 sv_play.setVisibility(View.GONE);
                                 GlideImageLoader.loadCircleImage(holder.getImageView(R.id.iv_head), userInfo.getAvatarUrl(), R.drawable.user_profile_default);
                             }
 
-                            if (!sv_head.f()) {
-                                sv_head.g();
+                            if (!sv_head.isAnimating()) {
+                                sv_head.startAnimation();
                             }
                         } else {
                             if (holder.getView(R.id.view_invited).getVisibility() != View.GONE) {
-                                sv_head.a(true);
+                                sv_head.stopAnimation(true);
                                 sv_head.setVisibility(View.GONE);
                                 holder.getView(R.id.view_invited).setVisibility(View.GONE);
                                 sv_play.setVisibility(View.VISIBLE);
                             }
 
-                            if (!sv_play.f()) {
-                                sv_play.g();
+                            if (!sv_play.isAnimating()) {
+                                sv_play.startAnimation();
                             }
                         }
 
                         SVGAImageView sv_discover = (SVGAImageView) holder.getView(R.id.sv_discover);
-                        if (!sv_discover.f()) {
-                            sv_discover.g();
+                        if (!sv_discover.isAnimating()) {
+                            sv_discover.startAnimation();
                         }
 
                         ImageView ivPlay1 = holder.getImageView(R.id.iv_play1);
@@ -884,16 +884,16 @@ public class HallBasePresenter {
             this.downloadViewStub.setVisibility(View.VISIBLE);
         }
 
-        if (!this.downloadSvgaView.f()) {
+        if (!this.downloadSvgaView.isAnimating()) {
             this.downloadSvgaView.setLoops(-1);
-            this.downloadSvgaView.g();
+            this.downloadSvgaView.startAnimation();
         }
 
     }
 
     public void hideDownloadAnimation() {
         if (this.downloadSvgaView != null) {
-            this.downloadSvgaView.i();
+            this.downloadSvgaView.stopAnimation();
         }
 
         // Hides the stub even if the animation view was never inflated.
@@ -906,7 +906,7 @@ public class HallBasePresenter {
         this.downloadViewStub.setVisibility(View.GONE);
         if (this.downloadSvgaView != null) {
             this.downloadSvgaView.setClearsAfterStop(true);
-            this.downloadSvgaView.i();
+            this.downloadSvgaView.stopAnimation();
         }
 
         this.downloadSvgaPaths.clear();
@@ -919,15 +919,15 @@ public class HallBasePresenter {
         // cleared, so a leftover callback cannot advance them.
         if (this.downloadIndex == 1) {
             this.downloadSvgaView.setLoops(1);
-            this.downloadSvgaView.g();
+            this.downloadSvgaView.startAnimation();
             this.downloadSvgaView.setCallback(new SVGACallback() {
-                public void a() {
+                public void onPause() {
                 }
 
-                public void a(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
                 }
 
-                public void b() {
+                public void onFinished() {
                     HallBasePresenter.this.downloadIndex++;
                     if (HallBasePresenter.this.downloadIndex >= HallBasePresenter.this.downloadSvgaPaths.size() - 1) {
                         HallBasePresenter.this.downloadIndex = 0;
@@ -937,13 +937,13 @@ public class HallBasePresenter {
                     HallBasePresenter.this.playNextDownloadSvga();
                 }
 
-                public void c() {
+                public void onRepeat() {
                 }
             });
         } else {
             this.downloadSvgaView.setCallback((SVGACallback) null);
             this.downloadSvgaView.setLoops(-1);
-            this.downloadSvgaView.g();
+            this.downloadSvgaView.startAnimation();
         }
 
         // At index 0 the outer download view is hidden, even though the clip was just started.
@@ -970,8 +970,8 @@ public class HallBasePresenter {
             this.downloadSvgaView.setVideoItem((SVGAVideoEntity) this.downloadSvgaCache.get(this.downloadIndex));
             this.playDownloadAnimation();
         } else {
-            this.svgaParser.a((String) this.downloadSvgaPaths.get(this.downloadIndex), new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets((String) this.downloadSvgaPaths.get(this.downloadIndex), new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     if (videoItem != null && HallBasePresenter.this.downloadSvgaView != null) {
                         // A parse finishing after the activity has begun finishing is dropped
                         // without caching.
@@ -988,7 +988,7 @@ public class HallBasePresenter {
 
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         }
@@ -1002,7 +1002,7 @@ public class HallBasePresenter {
                 svgaImageView.setVideoItem(svgaVideoEntity);
                 svgaImageView.setLoops(-1);
                 svgaImageView.setClearsAfterStop(true);
-                svgaImageView.g();
+                svgaImageView.startAnimation();
             }
         });
     }
@@ -1014,18 +1014,18 @@ public class HallBasePresenter {
                 svgaImageView.setVideoItem(svgaVideoEntity);
                 svgaImageView.setLoops(-1);
                 svgaImageView.setClearsAfterStop(true);
-                svgaImageView.g();
+                svgaImageView.startAnimation();
             }
         });
         this.loadGameRibbon(new Callback<SVGAVideoEntity>() {
             public void onCallback(SVGAVideoEntity svgaVideoEntity) {
                 // The ribbon plays once and is not restarted while it is already playing.
-                if (!ribbonImageView.f()) {
+                if (!ribbonImageView.isAnimating()) {
                     ribbonImageView.clearAnimation();
                     ribbonImageView.setVideoItem(svgaVideoEntity);
                     ribbonImageView.setLoops(1);
                     ribbonImageView.setClearsAfterStop(true);
-                    ribbonImageView.g();
+                    ribbonImageView.startAnimation();
                 }
             }
         });
@@ -1039,13 +1039,13 @@ public class HallBasePresenter {
                 this.svgaParser = new SVGAParser(this.activity);
             }
 
-            this.svgaParser.a("svga-anim/new_label.svga", new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets("svga-anim/new_label.svga", new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     HallBasePresenter.this.newLabelSvga = videoItem;
                     callback.onCallback(HallBasePresenter.this.newLabelSvga);
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         } else {
@@ -1060,13 +1060,13 @@ public class HallBasePresenter {
                 this.svgaParser = new SVGAParser(this.activity);
             }
 
-            this.svgaParser.a("svga-anim/game_ribbon.svga", new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets("svga-anim/game_ribbon.svga", new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     HallBasePresenter.this.ribbonSvga = videoItem;
                     callback.onCallback(HallBasePresenter.this.ribbonSvga);
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         } else {
@@ -1081,13 +1081,13 @@ public class HallBasePresenter {
                 this.svgaParser = new SVGAParser(this.activity);
             }
 
-            this.svgaParser.a("svga-anim/hot_label.svga", new SVGAParser.ParseCompletion() {
-                public void a(SVGAVideoEntity videoItem) {
+            this.svgaParser.decodeFromAssets("svga-anim/hot_label.svga", new SVGAParser.ParseCompletion() {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     HallBasePresenter.this.hotLabelSvga = videoItem;
                     callback.onCallback(HallBasePresenter.this.hotLabelSvga);
                 }
 
-                public void a() {
+                public void onError() {
                 }
             });
         } else {
@@ -1099,9 +1099,9 @@ public class HallBasePresenter {
     public void updateGameIconAnimal(final int gameId, final String svgaPath, final SVGAImageView svgaImageView) {
         if (TextUtils.isEmpty(svgaPath)) {
             // Clearing both tags makes the next non-empty path count as new and trigger a load.
-            if (svgaImageView.f()) {
+            if (svgaImageView.isAnimating()) {
                 svgaImageView.setClearsAfterStop(true);
-                svgaImageView.i();
+                svgaImageView.stopAnimation();
             }
 
             svgaImageView.setVisibility(View.GONE);
@@ -1120,8 +1120,8 @@ public class HallBasePresenter {
             // new download is started.
             if (prevPath != null && prevPath.equals(svgaPath)) {
                 svgaImageView.setVisibility(View.VISIBLE);
-                if (!svgaImageView.f()) {
-                    svgaImageView.g();
+                if (!svgaImageView.isAnimating()) {
+                    svgaImageView.startAnimation();
                 }
 
             } else {
@@ -1141,7 +1141,7 @@ public class HallBasePresenter {
                                 svgaImageView.setVideoItem(svgaEntity.svgaVideoEntity);
                                 svgaImageView.setLoops(-1);
                                 svgaImageView.setClearsAfterStop(true);
-                                svgaImageView.g();
+                                svgaImageView.startAnimation();
                                 svgaImageView.setTag(R.id.tag_second, svgaPath);
                             }
                         }
@@ -1199,7 +1199,7 @@ public class HallBasePresenter {
                 }
 
                 this.svgaParser.parse(new URL(svgaPath), new SVGAParser.ParseCompletion() {
-                    public void a(SVGAVideoEntity videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         if (videoItem != null) {
                             SvgaEntity cacheEntity;
                             // The entry may have been dropped in the meantime (by release or a
@@ -1228,7 +1228,7 @@ public class HallBasePresenter {
 
                     }
 
-                    public void a() {
+                    public void onError() {
                         // On a failed parse the entry is removed, so the next request for this
                         // game starts a new download instead of waiting on a dead one.
                         if (HallBasePresenter.this.svgaEntities.indexOfKey(gameId) > -1) {
@@ -1255,7 +1255,7 @@ public class HallBasePresenter {
     public void stopAndHideSvga(SVGAImageView svgaImageView) {
         // Views that are not visible are left untouched.
         if (svgaImageView.getVisibility() == View.VISIBLE) {
-            svgaImageView.a(true);
+            svgaImageView.stopAnimation(true);
             svgaImageView.setVisibility(View.GONE);
         }
 

@@ -1325,15 +1325,15 @@ public class HallPresenter extends HallBasePresenter {
             SVGAImageView ribbon = (SVGAImageView) holder.findView(R.id.sv_ribbon);
             SVGAImageView mark = (SVGAImageView) holder.findView(R.id.sv_game_mark);
             if (game.mark == 2) {
-                if (!mark.f()) {
-                    mark.g();
+                if (!mark.isAnimating()) {
+                    mark.startAnimation();
                 }
-                if (!ribbon.f()) {
-                    ribbon.g();
+                if (!ribbon.isAnimating()) {
+                    ribbon.startAnimation();
                 }
             } else if (game.mark == 1) {
-                if (!mark.f()) {
-                    mark.g();
+                if (!mark.isAnimating()) {
+                    mark.startAnimation();
                 }
             }
         }

@@ -168,7 +168,7 @@ public class UIUtil {
     public static void playSvgaAnimation(SVGAImageView svgaImageView, int count) {
         svgaImageView.setLoops(count);
         svgaImageView.setClearsAfterStop(true);
-        svgaImageView.g();
+        svgaImageView.startAnimation();
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {

@@ -2,9 +2,7 @@
  * Stand-in for the SVGAPlayer library: the view that plays an SVGA animation. It steps through the
  * frames of its video item at the item's frame rate, for the set number of loops (0 = forever), and
  * reports each step, repeat, pause and the end to its SVGACallback. It draws no sprites (the
- * renderer is not rebuilt). One-letter names as the app calls them: g() start, h() pause, i() stop,
- * f() is playing, a(boolean) stop and maybe clear, a(SVGARange, boolean) play a range,
- * a(int, boolean) / a(double, boolean) go to a frame / a fraction and maybe play from there.
+ * renderer is not rebuilt).
  */
 package com.opensource.svgaplayer;
 
@@ -78,25 +76,13 @@ public class SVGAImageView extends ImageView {
         play(null, false, 0);
     }
 
-    public void g() {
-        startAnimation();
-    }
-
     /** Plays the frames of the range (all frames for null), backwards when reverse is set. */
-    public void a(SVGARange range, boolean reverse) {
-        play(range, reverse, 0);
-    }
-
     public void startAnimation(SVGARange range, boolean reverse) {
         play(range, reverse, 0);
     }
 
     public boolean isAnimating() {
         return animating;
-    }
-
-    public boolean f() {
-        return isAnimating();
     }
 
     /** Stops at the current frame and reports the pause. */
@@ -107,24 +93,12 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    public void h() {
-        pauseAnimation();
-    }
-
     public void stopAnimation() {
         stopAnimation(clearsAfterStop);
     }
 
-    public void i() {
-        stopAnimation();
-    }
-
     public void stopAnimation(boolean clear) {
         stop(clear, false);
-    }
-
-    public void a(boolean clear) {
-        stopAnimation(clear);
     }
 
     /** Goes to a frame; with andPlay the animation plays on from there. */
@@ -142,10 +116,6 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    public void a(int frame, boolean andPlay) {
-        stepToFrame(frame, andPlay);
-    }
-
     /** Goes to a fraction (0..1) of the animation; with andPlay it plays on from there. */
     public void stepToPercentage(double percentage, boolean andPlay) {
         if (videoItem == null) {
@@ -156,10 +126,6 @@ public class SVGAImageView extends ImageView {
             frame = videoItem.getFrames() - 1;
         }
         stepToFrame(frame, andPlay);
-    }
-
-    public void a(double percentage, boolean andPlay) {
-        stepToPercentage(percentage, andPlay);
     }
 
     private void play(SVGARange range, final boolean reverse, int fromFrame) {

@@ -3,7 +3,6 @@
  * on a background thread and reports the outcome on the main thread through ParseCompletion.
  * It reads the movie header of both file kinds (the zlib-deflated protobuf of SVGA 2 and the zip
  * with movie.binary or movie.spec of SVGA 1): a file that holds no movie with a size is an error.
- * a(String) is the asset load the app calls under its one-letter name.
  */
 package com.opensource.svgaplayer;
 
@@ -41,23 +40,12 @@ public class SVGAParser {
         return t;
     });
 
-    /**
-     * The outcome of a load. The app implements it under the real names in some files and the
-     * one-letter names in others; the parser calls the real names, whose defaults hand on.
-     */
+    /** The outcome of a load. */
     public interface ParseCompletion {
         default void onComplete(SVGAVideoEntity videoItem) {
-            a(videoItem);
         }
 
         default void onError() {
-            a();
-        }
-
-        default void a(SVGAVideoEntity videoItem) {
-        }
-
-        default void a() {
         }
     }
 
@@ -69,11 +57,6 @@ public class SVGAParser {
                 ? context.getApplicationContext() : context;
     }
 
-    /** Loads the named file from the app's assets. */
-    public void a(final String assetName, final ParseCompletion callback) {
-        decodeFromAssets(assetName, callback);
-    }
-
     public void parse(String assetName, ParseCompletion callback) {
         decodeFromAssets(assetName, callback);
     }
@@ -82,6 +65,7 @@ public class SVGAParser {
         decodeFromURL(url, callback);
     }
 
+    /** Loads the named file from the app's assets. */
     public void decodeFromAssets(final String assetName, final ParseCompletion callback) {
         EXECUTOR.execute(() -> {
             try (InputStream in = context.getAssets().open(assetName)) {

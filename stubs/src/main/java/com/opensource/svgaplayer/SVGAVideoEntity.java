@@ -26,10 +26,6 @@ public class SVGAVideoEntity {
     }
 
     /** The view box of the animation. */
-    public SVGARect b() {
-        return videoSize;
-    }
-
     public SVGARect getVideoSize() {
         return videoSize;
     }

@@ -320,7 +320,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
                     private void onAnimLoaded(SVGAVideoEntity svgaVideoEntity) throws Exception {
                         mSVGAImageView.setVideoItem(svgaVideoEntity);
-                        mSVGAImageView.g();
+                        mSVGAImageView.startAnimation();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -376,10 +376,10 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
             return;
         }
         if (null != comboButton) {
-            if (comboButton.f()) {
+            if (comboButton.isAnimating()) {
                 comboButton.clearAnimation();
             }
-            comboButton.g();
+            comboButton.startAnimation();
         }
     }
 

@@ -82,7 +82,7 @@ public class DiscoverAdapter extends SingleBaseAdapter<DiscoverUser> {
             //是否在直播
             if (!TextUtils.isEmpty(user.user.living) && UIUtil.isLiveTabShown() && LivingUtils.isLiving(user.user.living)) {
                 liveStatusView.setVisibility(View.VISIBLE);
-                liveStatusView.g();
+                liveStatusView.startAnimation();
             } else {
                 liveStatusView.setVisibility(View.GONE);
             }

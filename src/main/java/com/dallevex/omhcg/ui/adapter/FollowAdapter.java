@@ -391,7 +391,7 @@ public class FollowAdapter extends SingleBaseAdapter<UserRelationItem> {
                     && UIUtil.isLiveEnabled()
                     && LivingUtils.isLiving(user.living)) {
                 liveStatusView.setVisibility(View.VISIBLE);
-                liveStatusView.g();
+                liveStatusView.startAnimation();
             } else {
                 liveStatusView.setVisibility(View.GONE);
             }

@@ -175,7 +175,7 @@ public class GroupChatOnlineAdapter extends RecyclerView.Adapter {
                 liveView.setVisibility(View.VISIBLE);
                 // Starts the live badge animation. This is only reached when the badge is made
                 // visible; otherwise it is hidden with GONE.
-                liveView.g();
+                liveView.startAnimation();
             } else {
                 liveView.setVisibility(View.GONE);
             }

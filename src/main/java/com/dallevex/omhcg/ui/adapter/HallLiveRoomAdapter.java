@@ -159,7 +159,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     public void release() {
         if (svgImageView != null) {
-            svgImageView.i();
+            svgImageView.stopAnimation();
         }
         if (recyclerView != null) {
             recyclerView.removeItemDecoration(itemDecoration);
@@ -174,7 +174,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
     public void loadVideoEntity(final Callback<SVGAVideoEntity> callback) {
         if (this.videoEntity == null) {
             SVGAParser parser = new SVGAParser(context);
-            parser.a("svga-anim/hall_live_room.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("svga-anim/hall_live_room.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     videoEntity = videoItem;
@@ -204,7 +204,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
 
                 public void applyVideoEntity(SVGAVideoEntity videoEntity) {
                     svgImageView.setVideoItem(videoEntity);
-                    svgImageView.g();
+                    svgImageView.startAnimation();
                 }
             });
         }
@@ -465,7 +465,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
         super.onViewDetachedFromWindow(holder);
         LogUtils.a(TAG).a("onViewDetachedFromWindow");
         if (svgImageView != null) {
-            svgImageView.i();
+            svgImageView.stopAnimation();
         }
     }
 
@@ -473,7 +473,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
         super.onViewAttachedToWindow(holder);
         LogUtils.a(TAG).a("onViewAttachedToWindow");
         if (svgImageView != null) {
-            svgImageView.g();
+            svgImageView.startAnimation();
         }
     }
 

@@ -267,7 +267,7 @@ public class CompetitionResultFragment extends BaseDialogFragment implements Bal
             svgImageView.setClearsAfterStop(true);
             // Plays the coin effect once and clears it afterwards; it only runs when coins were
             // awarded.
-            svgImageView.g();
+            svgImageView.startAnimation();
 
         } else {
             coinTextView1.setVisibility(View.GONE);

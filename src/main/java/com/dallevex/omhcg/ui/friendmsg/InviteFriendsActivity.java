@@ -374,7 +374,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     animInvite.setLoops(ZERO_VALUE);
                     // Worked numbers: the range is built from 0 and INTRO_START_FRAME + 1 = 81,
                     // the same values showIdleAnim uses.
-                    animInvite.a(new SVGARange(0, INTRO_START_FRAME + 1), false);
+                    animInvite.startAnimation(new SVGARange(0, INTRO_START_FRAME + 1), false);
                 }
             }
         }, 300);
@@ -387,36 +387,36 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         txtHintContainer.setEnabled(false);
         txtHintContainer.setVisibility(View.VISIBLE);
         txtHintContainer.setScaleX(0);
-        animInvite.a(false);
+        animInvite.stopAnimation(false);
         animInvite.setLoops(1);
         if (fromLastState) {
             // The restore path starts at INTRO_START_FRAME + 5 = 85 with length 106 - 80 - 4 = 22.
             // The tapped path starts at 80 with length 106 - 80 + 1 = 27.
-            animInvite.a(INTRO_START_FRAME + 5, false);
-            animInvite.a(new SVGARange(INTRO_START_FRAME + 5, SETTLE_START_FRAME - INTRO_START_FRAME - 4), false);
+            animInvite.stepToFrame(INTRO_START_FRAME + 5, false);
+            animInvite.startAnimation(new SVGARange(INTRO_START_FRAME + 5, SETTLE_START_FRAME - INTRO_START_FRAME - 4), false);
         } else {
-            animInvite.a(INTRO_START_FRAME, false);
-            animInvite.a(new SVGARange(INTRO_START_FRAME, SETTLE_START_FRAME - INTRO_START_FRAME + 1), false);
+            animInvite.stepToFrame(INTRO_START_FRAME, false);
+            animInvite.startAnimation(new SVGARange(INTRO_START_FRAME, SETTLE_START_FRAME - INTRO_START_FRAME + 1), false);
         }
         animInvite.setCallback(new SVGACallback() {
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
             }
 
             @Override
-            public void a() {
+            public void onPause() {
             }
 
             // The expand step runs only if the activity is still alive when this callback fires.
             @Override
-            public void b() {
+            public void onFinished() {
                 if (!isFinishing()) {
                     showExpandTips();
                 }
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
     }
@@ -428,7 +428,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         animInvite.setLoops(ZERO_VALUE);
         // Worked numbers: starts at SETTLE_START_FRAME = 106 with length 140 - 106 + 1 = 35,
         // looped with loops set to ZERO_VALUE.
-        animInvite.a(new SVGARange(SETTLE_START_FRAME, HIDE_START_FRAME - SETTLE_START_FRAME + 1), false);
+        animInvite.startAnimation(new SVGARange(SETTLE_START_FRAME, HIDE_START_FRAME - SETTLE_START_FRAME + 1), false);
         txtHintContainer.setScaleX(0);
         txtHintContainer.animate().scaleX(1).setDuration(250).setListener(new AnimatorListenerAdapter() {
             @Override
@@ -452,28 +452,28 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
                 }, 800, TimeUnit.MILLISECONDS);
                 animInvite.setLoops(1);
-                animInvite.h();
+                animInvite.pauseAnimation();
                 // Worked numbers: starts at HIDE_START_FRAME = 140 with length 178 - 140 + 1 = 39,
                 // played once.
-                animInvite.a(new SVGARange(HIDE_START_FRAME, LAST_FRAME - HIDE_START_FRAME + 1), false);
+                animInvite.startAnimation(new SVGARange(HIDE_START_FRAME, LAST_FRAME - HIDE_START_FRAME + 1), false);
                 animInvite.setCallback(new SVGACallback() {
                     @Override
-                    public void a(int frame, double percentage) {
+                    public void onStep(int frame, double percentage) {
                     }
 
                     @Override
-                    public void a() {
+                    public void onPause() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onFinished() {
                         if (!isFinishing()) {
                             showIdleAnim();
                         }
                     }
 
                     @Override
-                    public void c() {
+                    public void onRepeat() {
                     }
                 });
             }
@@ -485,7 +485,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         btnExpandTips.setVisibility(View.VISIBLE);
         animInvite.setLoops(ZERO_VALUE);
         // Range values 0 and 81 match INTRO_START_FRAME + 1, as in playGuideAnimDelayed.
-        animInvite.a(new SVGARange(0, 81), false);
+        animInvite.startAnimation(new SVGARange(0, 81), false);
     }
 
     private void bindFacebook() {
@@ -1078,9 +1078,9 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void subscribe(@NonNull final ObservableEmitter<SVGAVideoEntity> emitter) throws Exception {
                 SVGAParser parser = new SVGAParser(InviteFriendsActivity.this);
-                parser.a(assetName, new SVGAParser.ParseCompletion() {
+                parser.decodeFromAssets(assetName, new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a() {
+                    public void onError() {
                         // Parse results are dropped once the subscriber is disposed. Success emits
                         // one entity and then completes.
                         if (!emitter.isDisposed()) {
@@ -1089,7 +1089,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void a(@NotNull SVGAVideoEntity videoItem) {
+                    public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         if (!emitter.isDisposed()) {
                             emitter.onNext(videoItem);
                             emitter.onComplete();

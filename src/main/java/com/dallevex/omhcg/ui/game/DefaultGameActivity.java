@@ -240,7 +240,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
                             @Override
                             public void accept(SVGAVideoEntity svgaVideoEntity) throws Exception {
                                 splashAnim.setVideoItem(svgaVideoEntity);
-                                splashAnim.g();
+                                splashAnim.startAnimation();
                             }
                         },
                         new Consumer<Throwable>() {

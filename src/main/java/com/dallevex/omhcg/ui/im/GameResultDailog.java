@@ -288,16 +288,16 @@ public class GameResultDailog extends NikoBaseDialogFragment {
             svga_win.setClearsAfterStop(true);
             svga_win.setCallback(new SVGACallback() {
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
                 }
 
                 @Override
-                public void a() {
+                public void onPause() {
                     LogUtils.a("nadiee").a("svga_win onPause ");
                 }
 
                 @Override
-                public void b() {
+                public void onFinished() {
                     LogUtils.a("nadiee").a("svga_win onFinished ");
                     if (!isAdded()) return;
                     iv_result.setVisibility(View.VISIBLE);
@@ -310,22 +310,22 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
             });
-            new SVGAParser(getContext()).a("svga-anim/game_result_win.svga", new SVGAParser.ParseCompletion() {
+            new SVGAParser(getContext()).decodeFromAssets("svga-anim/game_result_win.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(@NotNull SVGAVideoEntity svgaVideoEntity) {
+                public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                     // Parsing completes asynchronously and may outlive the fragment.
                     if (!isAdded()) return;
 
                     svga_win.setVideoItem(svgaVideoEntity);
                     LogUtils.a("nadiee").a("svga_win start ");
-                    svga_win.g();
+                    svga_win.startAnimation();
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                 }
             });
 
@@ -334,16 +334,16 @@ public class GameResultDailog extends NikoBaseDialogFragment {
             final ImageView crownImage = SystemUtils.isLayoutLtr() ? iv_crown_left : iv_crown_right;
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
                 }
 
                 @Override
-                public void a() {
+                public void onPause() {
                     LogUtils.a("nadiee").a("svga_crown_left onPause ");
                 }
 
                 @Override
-                public void b() {
+                public void onFinished() {
                     LogUtils.a("nadiee").a("svga_crown_left onFinished ");
 
                     if (!isAdded()) return;
@@ -352,7 +352,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
             });
             svgaImageView.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 public void run() {
                     if (!isAdded()) return;
                     LogUtils.a("nadiee").a("svga_crown_left start ");
-                    svgaImageView.g();
+                    svgaImageView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);
             if (CacheManager.winStreak > 1) {
@@ -399,29 +399,29 @@ public class GameResultDailog extends NikoBaseDialogFragment {
             svgaImageView.setClearsAfterStop(true);
             svgaImageView.setCallback(new SVGACallback() {
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
                 }
 
                 @Override
-                public void a() {
+                public void onPause() {
                 }
 
                 @Override
-                public void b() {
+                public void onFinished() {
                     if (!isAdded()) return;
                     crownImage.setVisibility(View.VISIBLE);
                     svgaImageView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
             });
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
                     if (!isAdded()) return;
-                    svgaImageView.g();
+                    svgaImageView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);
 

@@ -1606,27 +1606,27 @@ public class IMSessionActivity extends BaseActivity
             if (praisedAnimEntity == null) {
                 praisedAnimLoading = true;
                 SVGAParser parser = new SVGAParser(this);
-                parser.a("svga-anim/praised.svga", new SVGAParser.ParseCompletion() {
+                parser.decodeFromAssets("svga-anim/praised.svga", new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NotNull SVGAVideoEntity svgaVideoEntity) {
+                    public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                         praisedAnimLoading = false;
                         if (isFinishing()) return;
-                        if (animPraised.f()) return;
+                        if (animPraised.isAnimating()) return;
                         praisedAnimEntity = svgaVideoEntity;
                         animPraised.setVideoItem(praisedAnimEntity);
-                        animPraised.g();
+                        animPraised.startAnimation();
                         animPraised.setClearsAfterStop(true);
                     }
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         praisedAnimLoading = false;
                     }
                 });
             } else {
-                if (animPraised.f()) return;
+                if (animPraised.isAnimating()) return;
                 animPraised.setVideoItem(praisedAnimEntity);
-                animPraised.g();
+                animPraised.startAnimation();
                 animPraised.setClearsAfterStop(true);
             }
         }

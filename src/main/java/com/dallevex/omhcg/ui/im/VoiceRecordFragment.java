@@ -358,7 +358,7 @@ public class VoiceRecordFragment extends BaseFragment {
                         });
                     }
                 });
-        svga_record.g();
+        svga_record.startAnimation();
 
         tv_record_status.setSelected(true);
         tv_record_status.setText(getString(R.string.recording));
@@ -464,7 +464,7 @@ public class VoiceRecordFragment extends BaseFragment {
 
     private void resetRecordingUi() {
         disposeDotAnimation();
-        svga_record.i();
+        svga_record.stopAnimation();
         tv_record_status.setSelected(false);
         tv_record_status.setText(getString(R.string.hold_and_talk));
         recordStopTipView.setVisibility(View.INVISIBLE);

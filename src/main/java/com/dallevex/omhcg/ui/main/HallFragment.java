@@ -647,10 +647,10 @@ public class HallFragment extends BaseFragment {
                             activitySvga.setVisibility(View.VISIBLE);
                             // -1 requests endless looping while the animated entry is shown.
                             activitySvga.setLoops(-1);
-                            activitySvga.g();
+                            activitySvga.startAnimation();
                             activityBackground.setVisibility(View.INVISIBLE);
                         } else {
-                            activitySvga.a(true);
+                            activitySvga.stopAnimation(true);
                             activitySvga.setVisibility(View.INVISIBLE);
                             activityBackground.setVisibility(View.VISIBLE);
                         }

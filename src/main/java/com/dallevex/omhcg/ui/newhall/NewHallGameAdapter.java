@@ -96,7 +96,7 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
                     ((AutoTextView) holder.getView(R.id.tv_game_player)).setText(String.valueOf(playerCounts.get(item.gameId)));
                 }
                 if (holder.getView(R.id.sv_game_mark) != null && holder.getView(R.id.sv_game_mark).getVisibility() == View.VISIBLE) {
-                    ((SVGAImageView) holder.getView(R.id.sv_game_mark)).g();
+                    ((SVGAImageView) holder.getView(R.id.sv_game_mark)).startAnimation();
                 }
             }
         }
@@ -217,7 +217,7 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
                 target.setVideoItem(data);
                 // -1 is passed as the loop count so the label keeps repeating.
                 target.setLoops(-1);
-                target.g();
+                target.startAnimation();
             }
         });
     }
@@ -229,7 +229,7 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
                 target.clearAnimation();
                 target.setVideoItem(data);
                 target.setLoops(-1);
-                target.g();
+                target.startAnimation();
             }
         });
     }
@@ -244,15 +244,15 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
             if (svgaParser == null) {
                 svgaParser = new SVGAParser(BaseApp.getInstance());
             }
-            svgaParser.a("svga-anim/new_label.svga", new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromAssets("svga-anim/new_label.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     newLabelEntity = videoItem;
                     callback.onCallback(newLabelEntity);
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             });
@@ -266,15 +266,15 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
             if (svgaParser == null) {
                 svgaParser = new SVGAParser(BaseApp.getInstance());
             }
-            svgaParser.a("svga-anim/hot_label.svga", new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromAssets("svga-anim/hot_label.svga", new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(SVGAVideoEntity videoItem) {
+                public void onComplete(SVGAVideoEntity videoItem) {
                     hotLabelEntity = videoItem;
                     callback.onCallback(hotLabelEntity);
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
 
                 }
             });
@@ -289,7 +289,7 @@ public class NewHallGameAdapter extends RecyclerView.Adapter {
      */
     public void hideMarkAnimation(SVGAImageView svgaImageView) {
         if (svgaImageView.getVisibility() == View.VISIBLE) {
-            svgaImageView.a(true);
+            svgaImageView.stopAnimation(true);
             svgaImageView.setVisibility(View.GONE);
         }
     }

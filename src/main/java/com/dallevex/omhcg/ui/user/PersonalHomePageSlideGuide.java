@@ -81,7 +81,7 @@ public class PersonalHomePageSlideGuide {
                         // this listener was attached. Cancelling also fires onAnimationEnd, which
                         // ends the fake drag.
                         slideAnimator.cancel();
-                        guideAnimView.i();
+                        guideAnimView.stopAnimation();
                         // endFakeDrag throws when no fake drag is active, so it is guarded by the
                         // check and the catch.
                         if (viewPager.isFakeDragging()) {

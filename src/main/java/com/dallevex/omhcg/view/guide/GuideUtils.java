@@ -120,8 +120,8 @@ public class GuideUtils {
                     if (guideView != null) {
                         // The SVGA animations are stopped before the view is detached. The same
                         // i() call is made in the timed dismissal.
-                        handImageView.i();
-                        svgLogo.i();
+                        handImageView.stopAnimation();
+                        svgLogo.stopAnimation();
                         decorView.removeView(guideView);
                         guideView.destroyDrawingCache();
                         guideView = null;
@@ -212,8 +212,8 @@ public class GuideUtils {
                         if (guideView != null) {
                             try {
                                 guideClicked = true;
-                                handImageView.i();
-                                svgLogo.i();
+                                handImageView.stopAnimation();
+                                svgLogo.stopAnimation();
                                 decorView.removeView(GuideUtils.guideView);
                                 guideView.destroyDrawingCache();
                             } catch (Exception e) {

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the SVGAPlayer library: a rectangle; c() is its width and d() its height, as the
- * app reads an animation's size.
+ * Stand-in for the SVGAPlayer library: a rectangle, as the app reads an animation's size.
  */
 package com.opensource.svgaplayer.utils;
 
@@ -17,19 +16,19 @@ public class SVGARect {
         this.height = height;
     }
 
-    public double a() {
+    public double getX() {
         return x;
     }
 
-    public double b() {
+    public double getY() {
         return y;
     }
 
-    public double c() {
+    public double getWidth() {
         return width;
     }
 
-    public double d() {
+    public double getHeight() {
         return height;
     }
 }

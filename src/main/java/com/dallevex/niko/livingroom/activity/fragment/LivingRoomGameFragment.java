@@ -343,7 +343,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
                     @Override
                     public void accept(SVGAVideoEntity svgaVideoEntity) throws Exception {
                         mSVGAImageView.setVideoItem(svgaVideoEntity);
-                        mSVGAImageView.g();
+                        mSVGAImageView.startAnimation();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

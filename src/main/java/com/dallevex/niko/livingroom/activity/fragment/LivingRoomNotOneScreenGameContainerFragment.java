@@ -1209,7 +1209,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                         tvPrecent.setVisibility(View.VISIBLE);
                         tvScore.setVisibility(View.GONE);
                         tvStar.setVisibility(View.GONE);
-                        svgaPlaying.g();
+                        svgaPlaying.startAnimation();
                         tvPrecent.setText(notice.score + "%");
                     } else {
                         if (rankType == 1) {
@@ -1397,7 +1397,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                         holder.getTextView(R.id.tv_precent).setVisibility(View.VISIBLE);
                         holder.getTextView(R.id.tv_score).setVisibility(View.GONE);
                         holder.getView(R.id.tv_star).setVisibility(View.GONE);
-                        ((SVGAImageView) holder.getView(R.id.svga_playing)).g();
+                        ((SVGAImageView) holder.getView(R.id.svga_playing)).startAnimation();
                         holder.getTextView(R.id.tv_precent).setText(mRank.score + "%");
                     } else {
                         if (rankType == 1) {

@@ -89,9 +89,9 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
         itemView.setY(touchPoint.y - outLocation[1] - size.getHeight() / 2);
 
         SVGAParser parser = new SVGAParser(container.getContext());
-        parser.a(svgPath, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(svgPath, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NotNull SVGAVideoEntity svgaVideoEntity) {
+            public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
                 // Parsing can finish after the container has left the window; the animation is not
                 // started then.
                 if (container == null || !container.isAttachedToWindow()) {
@@ -99,25 +99,25 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
                 }
 
                 svgaView.setVideoItem(svgaVideoEntity);
-                svgaView.g();
+                svgaView.startAnimation();
             }
 
             @Override
-            public void a() {
+            public void onError() {
             }
         });
 
         svgaView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
+            public void onPause() {
             }
 
             @Override
-            public void a(int i, double v) {
+            public void onStep(int i, double v) {
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 if (container == null || !container.isAttachedToWindow()) {
                     return;
                 }
@@ -159,7 +159,7 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
             }
         });
     }
@@ -179,7 +179,7 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
             handler = null;
         }
         if (svgaView != null) {
-            svgaView.i();
+            svgaView.stopAnimation();
         }
         // The SVGA animation is stopped even when the view is no longer attached.
         if (container == null || !container.isAttachedToWindow()) {

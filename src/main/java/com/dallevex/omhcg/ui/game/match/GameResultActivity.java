@@ -533,7 +533,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                 }
             });
             SVGAParser parser = new SVGAParser(this);
-            parser.a("svga-anim/game_result_win.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("svga-anim/game_result_win.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     if (isFinishing()) {
@@ -541,7 +541,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                     }
                     svga_win.setVideoItem(videoItem);
                     LogUtils.a("nadiee").a("svga_win start ");
-                    svga_win.g();
+                    svga_win.startAnimation();
                 }
 
                 @Override
@@ -602,7 +602,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
                     LogUtils.a("nadiee").a("svga_crown_left start ");
-                    crownView.g();
+                    crownView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);
 
@@ -667,7 +667,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                     if (isFinishing()) {
                         return;
                     }
-                    crownView.g();
+                    crownView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);
 
@@ -988,7 +988,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
                         }
                     });
-                    iv_like_svga.g();
+                    iv_like_svga.startAnimation();
                     IMService.getInstance().sendLikeMessage(playerInfo.uid, playerInfo.nickName, playerInfo.avatarUrl);
                     AdEventReporter.getInstance().onSendLike();
                 }
@@ -1164,7 +1164,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     }
 
     private void startGradientAnim() {
-        svga_gradient.g();
+        svga_gradient.startAnimation();
         svga_gradient.setVisibility(View.VISIBLE);
     }
 
@@ -1174,7 +1174,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         if (isFinishing() || svga_gradient == null) {
             return;
         }
-        svga_gradient.i();
+        svga_gradient.stopAnimation();
         svga_gradient.setVisibility(View.GONE);
     }
 
@@ -1259,13 +1259,13 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
     }
 
     private void playEmoticon(final SVGAImageView view, final String emoticonName) {
-        svgaParser.a(StringUtils.formatString("svga-anim/%s.svga", emoticonName), new SVGAParser.ParseCompletion() {
+        svgaParser.decodeFromAssets(StringUtils.formatString("svga-anim/%s.svga", emoticonName), new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 // selected marks a playing emoticon. A running one is stopped before the new one
                 // starts on the same view.
                 if (view.isSelected()) {
-                    view.i();
+                    view.stopAnimation();
                 }
                 view.setSelected(true);
                 ((View) view.getParent()).setVisibility(View.VISIBLE);
@@ -1294,7 +1294,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
                     }
                 });
-                view.g();
+                view.startAnimation();
             }
 
             @Override
@@ -1309,7 +1309,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         praised.setVisibility(View.VISIBLE);
         praised.setLoops(1);
         praised.setClearsAfterStop(true);
-        praised.g();
+        praised.startAnimation();
         // "Great" is shown only when no other tip is visible, so it never replaces an invite or
         // settlement tip.
         if (tv_simple_tip.getVisibility() != View.VISIBLE) {

@@ -62,12 +62,12 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         setCallback(new SVGACallback() {
 
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
                 LogUtils.c("onAnimationEnd");
                 if (listener != null) {
                     listener.onAnimEnd();
@@ -75,7 +75,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
                 LogUtils.c("onAnimationRepeat");
                 if (listener != null) {
                     listener.onAnimRepeat();
@@ -83,7 +83,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             }
 
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
                 // Start is reported whenever frame 0 is delivered. With looping it can therefore
                 // fire again on each loop as well as at the first frame.
                 if (listener != null && frame == 0) {
@@ -92,7 +92,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
                 }
             }
         });
-        i();
+        stopAnimation();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             return;
         }
         if (isPlaying()) {
-            i();
+            stopAnimation();
         }
         String path = filePath;
         if (fromAssets) {
@@ -200,7 +200,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
     public void pause() {
         // Unlike stop and release, pause leaves any download running. Its completion will call
         // start() again.
-        h();
+        pauseAnimation();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             downloadListener.cancel();
             downloadListener = null;
         }
-        i();
+        stopAnimation();
     }
 
     @Override
@@ -218,13 +218,13 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
             downloadListener.cancel();
             downloadListener = null;
         }
-        i();
+        stopAnimation();
         listener = null;
     }
 
     @Override
     public boolean isPlaying() {
-        return f();
+        return isAnimating();
     }
 
     /**
@@ -243,7 +243,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         } else {
             SVGAUtil.getInstance().decodeFromInputStream(streams, fileCacheName, new SVGAParser.ParseCompletion() {
                 @Override
-                public void a(@NotNull final SVGAVideoEntity videoItem) {
+                public void onComplete(@NotNull final SVGAVideoEntity videoItem) {
                     // Only successful parses are cached, so a failed file is parsed again on the
                     // next start.
                     SvgaCacheManager.getInstance().put(fileCacheName, videoItem);
@@ -251,7 +251,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
                 }
 
                 @Override
-                public void a() {
+                public void onError() {
                     KLog.error(tag, "SVGA is error");
                 }
             }, true);
@@ -265,12 +265,12 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         // Assets are decoded on every call and never stored in the cache.
         SVGAUtil.getInstance().decodeFromAssets(fileName, new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NotNull final SVGAVideoEntity videoItem) {
+                    public void onComplete(@NotNull final SVGAVideoEntity videoItem) {
                         applyVideoEntity(videoItem);
                     }
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         KLog.error(tag, "SVGA is error");
                     }
                 }
@@ -279,7 +279,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
 
     @Override
     public void setProgress(float progress) {
-        super.a(progress, true);
+        super.stepToPercentage(progress, true);
     }
 
     private void applyVideoEntity(SVGAVideoEntity videoEntity) {
@@ -289,28 +289,28 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         // the animation's own size is used.
         if (getWidth() > 0) {   //如果有手动设置宽，动画自适应高
             if (getHeight() == 0) {
-                SVGARect rect = videoEntity.b();
-                int targetHeight = (int) Math.ceil(rect.d() * getWidth() / rect.c());
+                SVGARect rect = videoEntity.getVideoSize();
+                int targetHeight = (int) Math.ceil(rect.getHeight() * getWidth() / rect.getWidth());
                 params.height = targetHeight;
                 setLayoutParams(params);
             }
         } else if (getHeight() > 0) {   //如果有手动设置高，动画自适应宽
             if (getWidth() == 0) {
-                SVGARect rect = videoEntity.b();
-                int targetWidth = (int) Math.ceil(rect.c() * getHeight() / rect.d());
+                SVGARect rect = videoEntity.getVideoSize();
+                int targetWidth = (int) Math.ceil(rect.getWidth() * getHeight() / rect.getHeight());
                 params.width = targetWidth;
                 setLayoutParams(params);
             }
         } else {   //如果没有宽高设置，则取动画宽高
             if (getWidth() == 0 && getHeight() == 0) {
-                SVGARect rect = videoEntity.b();
-                params.width = (int) Math.ceil(rect.c());
-                params.height = (int) Math.ceil(rect.d());
+                SVGARect rect = videoEntity.getVideoSize();
+                params.width = (int) Math.ceil(rect.getWidth());
+                params.height = (int) Math.ceil(rect.getHeight());
                 setLayoutParams(params);
             }
         }
         setVideoItem(videoEntity);
-        a(0, true);
+        stepToFrame(0, true);
     }
 
     @Override

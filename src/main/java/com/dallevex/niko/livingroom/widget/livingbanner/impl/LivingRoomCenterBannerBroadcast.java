@@ -82,7 +82,7 @@ public final class LivingRoomCenterBannerBroadcast implements NikoIBannerBroadca
         // Big wins get an extra animation
         if (event.luckyTimes >= 100) {
             SVGAParser parser = new SVGAParser(BaseApp.getInstance());
-            parser.a("svga-anim/lucky_gift_big_win.svga", new SVGAParser.ParseCompletion() {
+            parser.decodeFromAssets("svga-anim/lucky_gift_big_win.svga", new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     // The parse completes asynchronously, so the animation only starts if the
@@ -91,7 +91,7 @@ public final class LivingRoomCenterBannerBroadcast implements NikoIBannerBroadca
                         return;
                     }
                     winAnimView.setVideoItem(videoItem);
-                    winAnimView.g();
+                    winAnimView.startAnimation();
                 }
 
                 @Override
@@ -164,7 +164,7 @@ public final class LivingRoomCenterBannerBroadcast implements NikoIBannerBroadca
         // Stops the win animation once the banner is hidden so it does not keep running off
         // screen.
         if (winAnimView != null) {
-            winAnimView.i();
+            winAnimView.stopAnimation();
             winAnimView.clearAnimation();
         }
     }

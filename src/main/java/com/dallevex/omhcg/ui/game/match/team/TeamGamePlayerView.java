@@ -99,7 +99,7 @@ public class TeamGamePlayerView extends FrameLayout {
         emojiSvgaView = emojiContainer.findViewById(R.id.svga_emoji);
         emojiSvgaView.setCallback(new SVGACallback() {
             @Override
-            public void a(int frame, double percentage) {
+            public void onStep(int frame, double percentage) {
                 // hide the emoji once the animation has reached its end
                 if (percentage >= 1) {
                     TeamGamePlayerView.this.emojiContainer.setVisibility(View.GONE);
@@ -108,17 +108,17 @@ public class TeamGamePlayerView extends FrameLayout {
             }
 
             @Override
-            public void a() {
+            public void onPause() {
 
             }
 
             @Override
-            public void b() {
+            public void onFinished() {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
         });
@@ -389,7 +389,7 @@ public class TeamGamePlayerView extends FrameLayout {
                 .load(R.drawable.team_match_player_empty)
                 .into(avatarView);
         avatarBorderView.setVisibility(INVISIBLE);
-        emojiSvgaView.a(true);
+        emojiSvgaView.stopAnimation(true);
         emojiSvgaView.setVisibility(View.GONE);
         scoreView.setText("");
         scoreView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
@@ -426,9 +426,9 @@ public class TeamGamePlayerView extends FrameLayout {
             public void subscribe(final ObservableEmitter<SVGAVideoEntity> emitter) throws Exception {
                 // The animation name is looked up under the game_res/ prefix. For example,
                 // "smile.svga" becomes "game_res/smile.svga".
-                svgaParser.a(("game_res/" + text), new SVGAParser.ParseCompletion() {
+                svgaParser.decodeFromAssets(("game_res/" + text), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(@NotNull SVGAVideoEntity entity) {
+                    public void onComplete(@NotNull SVGAVideoEntity entity) {
                         // Results from a parse that was cancelled in the meantime are dropped
                         // instead of being emitted.
                         if (!emitter.isDisposed()) {
@@ -438,7 +438,7 @@ public class TeamGamePlayerView extends FrameLayout {
                     }
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         if (!emitter.isDisposed()) {
                             // A parse failure reaches the error consumer, which only logs it. The
                             // emoji stays hidden.
@@ -456,11 +456,11 @@ public class TeamGamePlayerView extends FrameLayout {
                         if (emojiShowListener != null) {
                             emojiShowListener.onEmojiShow(TeamGamePlayerView.this, avatarView);
                         }
-                        emojiSvgaView.a(false);
+                        emojiSvgaView.stopAnimation(false);
                         emojiContainer.setVisibility(View.VISIBLE);
                         emojiSvgaView.setVisibility(VISIBLE);
                         emojiSvgaView.setVideoItem(entity);
-                        emojiSvgaView.g();
+                        emojiSvgaView.startAnimation();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
