@@ -109,7 +109,7 @@ public class TransparentWebContainerActivity extends BaseActivity implements Vie
     private void goBackOrFinish() {
         if (mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 WebBackForwardList historyList = mWebView.copyBackForwardList();
                 if (historyList != null && historyList.getSize() > 0) {
                     historyList.getCurrentItem();

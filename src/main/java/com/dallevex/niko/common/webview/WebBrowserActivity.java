@@ -327,7 +327,7 @@ public class WebBrowserActivity extends BaseActivity implements View.OnClickList
             // On API 22 and below, the title is read back from the history list after goBack
             // because onReceivedTitle may not fire again for a cached page. getCurrentItem may
             // still point at the entry before goBack takes effect.
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 WebBackForwardList backForwardList = webView.copyBackForwardList();
                 if(backForwardList != null && backForwardList.getSize() > 0) {
                     WebHistoryItem item = backForwardList.getCurrentItem();

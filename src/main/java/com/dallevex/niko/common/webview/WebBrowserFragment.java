@@ -553,7 +553,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
         webView.setVerticalScrollBarEnabled(true);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -247,7 +247,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
         setupPager();
         // Pads the root bottom by the system window inset so content stays above the navigation
         // bar. The insets are returned unconsumed so children still see them.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ViewCompat.setOnApplyWindowInsetsListener(getView(), new OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {

@@ -569,7 +569,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
         boolean hasAudioPermission = false;
         // Below API 23, permissions are granted at install time, so a device-level check is used
         // instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasAudioPermission = PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.RECORD_AUDIO);
         } else {
             hasAudioPermission = PermissionTool.checkAVPermission();
@@ -580,7 +580,7 @@ public abstract class NikoAnchorLiveRoomFragmentBase<T, P extends AbsBasePresent
     protected boolean hasCameraPermission() {
         // Defaults to true because runtime camera permission does not exist below API 23.
         boolean hasCameraPermission = true;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             hasCameraPermission = PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA);
         }
         return hasCameraPermission;
