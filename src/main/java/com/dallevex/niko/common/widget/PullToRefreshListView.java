@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,9 +107,8 @@ public class PullToRefreshListView extends LinearLayout implements View.OnTouchL
 
     private void inflateHeader(int headerLayoutId) {
         headerView = LayoutInflater.from(getContext()).inflate(headerLayoutId, this, false);
-        // -2 is WRAP_CONTENT and gravity 1 is horizontal centre.
-        LayoutParams params = new LayoutParams(-2, -2);
-        params.gravity = 1;
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         addView(headerView, params);
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.duowan.ark.util.KLog;
 import com.dallevex.niko.common.widget.NiMoAnimationView;
 import com.dallevex.omhcg.R;
@@ -93,8 +94,8 @@ public class LoadingDialog {
             dialog.show();
 
             animationView.setAnimation("anim/nikoloading/niko_common_loading.json");
-            // -1 repeats indefinitely until hide cancels the animation.
-            animationView.setRepeatCount(-1);
+            // Repeats until hide cancels the animation.
+            animationView.setRepeatCount(LottieDrawable.INFINITE);
             animationView.playAnimation();
         } catch (Exception e) {
             KLog.error(TAG, "show exception :" + e.getMessage());

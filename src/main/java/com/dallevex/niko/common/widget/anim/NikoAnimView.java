@@ -231,7 +231,7 @@ public class NikoAnimView extends FrameLayout {
                 if (!(view instanceof NikoLottieAnimView)) {
                     this.removeAllViews();
                     view = new NikoLottieAnimView(getContext());
-                    view.setLayoutParams(new LayoutParams(-1, -1));
+                    view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     view.setId(R.id.niko_anim_view_lottie);
                     addView(view);
                 }
@@ -240,7 +240,7 @@ public class NikoAnimView extends FrameLayout {
                 if (!(view instanceof NikoSVGAAnimView)) {
                     this.removeAllViews();
                     view = new NikoSVGAAnimView(getContext());
-                    view.setLayoutParams(new LayoutParams(-1, -1));
+                    view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     view.setId(R.id.niko_anim_view_svga);
                     addView(view);
                 }
@@ -249,7 +249,7 @@ public class NikoAnimView extends FrameLayout {
                 if (!(view instanceof NikoWebPAnimView)) {
                     this.removeAllViews();
                     view = new NikoWebPAnimView(getContext());
-                    view.setLayoutParams(new LayoutParams(-1, -1));
+                    view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     view.setId(R.id.niko_anim_view_webp);
                     addView(view);
                 }
