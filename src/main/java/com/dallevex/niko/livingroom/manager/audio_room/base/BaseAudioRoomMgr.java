@@ -131,7 +131,7 @@ public abstract class BaseAudioRoomMgr {
     /**
      * The media event handler is added in initRoom and removed in destroy.
      */
-    private MediaSDKWrapper.SimpleEventHandler mMediaEventHandler = new BaseAudioRoomMgr$6(this);
+    private MediaSDKWrapper.SimpleEventHandler mMediaEventHandler = new AudioRoomMediaEventHandler(this);
 
     public DependencyProperty<Boolean> getIsMicOpen() {
         return mIsMicOpen;

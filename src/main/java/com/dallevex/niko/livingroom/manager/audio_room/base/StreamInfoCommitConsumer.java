@@ -11,11 +11,11 @@ import io.reactivex.functions.Consumer;
  * Success callback for committing the local stream info. It logs the round-trip time and releases
  * the handler's request.
  */
-class BaseAudioRoomMgr$6$1 implements Consumer<TafResponse<JceStruct>> {
-    final BaseAudioRoomMgr$6 handler;
+class StreamInfoCommitConsumer implements Consumer<TafResponse<JceStruct>> {
+    final AudioRoomMediaEventHandler handler;
     final long beginTime;
 
-    BaseAudioRoomMgr$6$1(BaseAudioRoomMgr$6 handler, long beginTime) {
+    StreamInfoCommitConsumer(AudioRoomMediaEventHandler handler, long beginTime) {
         this.handler = handler;
         this.beginTime = beginTime;
     }

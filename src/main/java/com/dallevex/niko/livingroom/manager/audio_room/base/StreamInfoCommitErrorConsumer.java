@@ -8,10 +8,10 @@ import io.reactivex.functions.Consumer;
 /**
  * Failure callback for the stream-info commit. It releases the handler's request.
  */
-class BaseAudioRoomMgr$6$2 implements Consumer<Throwable> {
-    final BaseAudioRoomMgr$6 handler;
+class StreamInfoCommitErrorConsumer implements Consumer<Throwable> {
+    final AudioRoomMediaEventHandler handler;
 
-    BaseAudioRoomMgr$6$2(BaseAudioRoomMgr$6 handler) {
+    StreamInfoCommitErrorConsumer(AudioRoomMediaEventHandler handler) {
         this.handler = handler;
     }
 

@@ -22,12 +22,12 @@ import java.util.List;
  * Media SDK callbacks. This class maps volume reports to seat speaking events and publishes the
  * local stream name.
  */
-class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
+class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
     final BaseAudioRoomMgr mgr;
     Disposable joinDisposable;
     Disposable streamDisposable;
 
-    BaseAudioRoomMgr$6(BaseAudioRoomMgr mgr) {
+    AudioRoomMediaEventHandler(BaseAudioRoomMgr mgr) {
         super();
         this.mgr = mgr;
     }
@@ -152,7 +152,7 @@ class BaseAudioRoomMgr$6 extends MediaSDKWrapper.SimpleEventHandler {
         RxUtils.dispose(this.joinDisposable);
         long currentTimeMillis = System.currentTimeMillis();
         LivingRoomManager.getInstance().setMyStreamName(str);
-        this.joinDisposable = AudioRoomApi.commitStreamInfo2(str, UserManager.getUserUdbId().longValue(), 1).subscribe(new BaseAudioRoomMgr$6$1(this, currentTimeMillis), new BaseAudioRoomMgr$6$2(this));
+        this.joinDisposable = AudioRoomApi.commitStreamInfo2(str, UserManager.getUserUdbId().longValue(), 1).subscribe(new StreamInfoCommitConsumer(this, currentTimeMillis), new StreamInfoCommitErrorConsumer(this));
         this.mgr.forbidPkSeatUsersOnJoin();
     }
 
