@@ -87,7 +87,7 @@ public class ShareUtil {
     // the Facebook callbacks never run. This is not synchronized, so it assumes main-thread use.
     public static CallbackManager getCallbackManager() {
         if (callbackManager == null) {
-            callbackManager = CallbackManager.Factory.a();
+            callbackManager = CallbackManager.Factory.create();
         }
         return callbackManager;
     }
