@@ -283,7 +283,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
     protected void onStop() {
         super.onStop();
         if (!isFinishing() && LivingRoomManager.getInstance().getRoomId() > 0) {
-            LiveRoomRsp roomInfo = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+            LiveRoomRsp roomInfo = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
             roomName = roomInfo != null ? roomInfo.sRoomTheme : null;
             String cover = roomInfo != null ? roomInfo.sAnchorAvatarUrl : null;
             LivingBackgroundManager.getInstance().showNotification(TextUtils.isEmpty(roomName) ? getString(R.string.app_name) : roomName, cover);

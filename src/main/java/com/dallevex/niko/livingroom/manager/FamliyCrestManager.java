@@ -122,7 +122,7 @@ public class FamliyCrestManager {
 
         float bgWidth = paint.measureText(name);
         LogUtils.b("getFamliyCrestBitmap bgWidth %s", bgWidth);
-        int wordPadding = (int) ScreenUtil.dpToPx(13);
+        int wordPadding = ScreenUtil.dpToPx(13);
         int crestHeight = bp.getHeight();
         // Only half the crest width is reserved before the name pill, so the crest overlaps the
         // left half of the pill.

@@ -64,7 +64,6 @@ import com.dallevex.omhcg.hcg.FreeGiftConsumeRsp;
 import com.dallevex.omhcg.hcg.GetCoreGiftRsp;
 import com.dallevex.omhcg.hcg.GetUserNobleInfoRsp;
 import com.dallevex.omhcg.hcg.GiftConsumeRsp;
-import com.dallevex.omhcg.hcg.GiftEffectInfo;
 import com.dallevex.omhcg.hcg.GiftPackage;
 import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.hcg.LotteryBoxRaffleRsp;
@@ -371,7 +370,7 @@ public class LivingRoomUtil {
                 }
                 // Room info is attached only when roomId differs from anchorId. Otherwise null is
                 // passed.
-                LiveRoomRsp liveRoomRsp = roomId != anchorId ? (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
+                LiveRoomRsp liveRoomRsp = roomId != anchorId ? LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
                 model.sendGift(roomId, anchorId, liveRoomRsp, UserManager.toUserInfoBean(), propsItem, count, 1, paymode, LivingRoomModelImpl.consumeModeOne,
                         new Consumer<GiftConsumeRsp>() {
                             @Override
@@ -660,7 +659,7 @@ public class LivingRoomUtil {
                 // The pay mode is 1 only when the package item is priced in gold. A null propsItem
                 // gives 0.
                 int paymode = giftPackage.propsItem != null && giftPackage.propsItem.fCostSilver > 0 ? 1 : 0;
-                LiveRoomRsp liveRoomRsp = roomId != anchorId ? (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
+                LiveRoomRsp liveRoomRsp = roomId != anchorId ? LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() : null;
                 model.sendGift(roomId, anchorId, liveRoomRsp, UserManager.toUserInfoBean(), giftPackage.propsItem, finalSendCost, 1, paymode, LivingRoomModelImpl.consumeModeTwo,
                         new Consumer<GiftConsumeRsp>() {
                             @Override
@@ -777,7 +776,7 @@ public class LivingRoomUtil {
         }
 
         final GiftGiveResultListener listener = giftGiveResultListener;
-        final LiveRoomRsp roomInfo = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+        final LiveRoomRsp roomInfo = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
         if (roomInfo == null || propsItem == null) {
             ToastUtil.showShort(R.string.gift_consume_failed);
             KLog.info("giftConsume-->roomInfo==null " + (roomInfo == null) + " propsItem==null " + (propsItem == null));
@@ -792,7 +791,7 @@ public class LivingRoomUtil {
 
         TrackerManager.getInstance().onEvent(EventEnum.AUDIO_LIVE_ROOM_FREE_GIFT_SEND_CLICK,
                 "type", String.valueOf(propsItem.iPropsId));
-        model.sendFreeGift(roomId, anchorId, (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue(), UserManager.toUserInfoBean(),
+        model.sendFreeGift(roomId, anchorId, LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue(), UserManager.toUserInfoBean(),
                 propsItem, count, 1, 0, new Consumer<TafResponse<FreeGiftConsumeRsp>>() {
                     @Override
                     public void accept(TafResponse<FreeGiftConsumeRsp> freeGiftConsumeRspTafResponse) throws Exception {
@@ -839,7 +838,7 @@ public class LivingRoomUtil {
             if (!isChat) {
                 if (propsItem.getFCostSilver() > 0) {
                     type = 2;
-                } else if (propsItem.getVEffectInfo() != null && propsItem.getVEffectInfo().size() > 0 && ((GiftEffectInfo) propsItem.getVEffectInfo().get(0)).iEffectType == 1001) {
+                } else if (propsItem.getVEffectInfo() != null && propsItem.getVEffectInfo().size() > 0 && propsItem.getVEffectInfo().get(0).iEffectType == 1001) {
                     type = 3;
                 } else {
                     type = 0;
@@ -1215,7 +1214,7 @@ public class LivingRoomUtil {
             notifyUpdateBar.onNext(false);
             notifyUpdateBar.onComplete();
         } else {
-            LiveRoomRsp liveRoomRsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+            LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
             // The action is 13 when the room has a game and 3 otherwise. This assumes room info is
             // present.
             int action = liveRoomRsp.getGame() != null ? 13 : 3;
@@ -1246,7 +1245,7 @@ public class LivingRoomUtil {
                 ToastUtil.showShort(R.string.niko_validate_black_user);
                 break;
             case 503:
-                LiveRoomRsp liveRoomRsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                 int action = liveRoomRsp.getGame() != null ? 13 : 3;
                 long currentRoomId = LivingRoomManager.getInstance().getRoomId();
                 PayWebActivity.launchNoble(activity, action, 2
@@ -1292,7 +1291,7 @@ public class LivingRoomUtil {
 
     private static void postLocalMessage(int barrageType, String finalContent) {
         LivingRoomMessageEvent messageEvent = new LivingRoomMessageEvent();
-        MessageNotice propertiesValue = (MessageNotice) LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
+        MessageNotice propertiesValue = LivingRoomManager.getInstance().getMessageNoticeProperty().getPropertiesValue();
         // The current notice object is reused and mutated when it belongs to this room. Otherwise
         // a new local notice is built for the current user.
         if (propertiesValue != null && propertiesValue.getLRoomId() == LivingRoomManager.getInstance().getRoomId()) {

@@ -138,7 +138,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
                     // unknown, and then no message is posted.
                     if (isSessionActive())
                         return;
-                    Boolean hasCohost = (Boolean) LivingRoomManager.getInstance().getCohostProperty().getPropertiesValue();
+                    Boolean hasCohost = LivingRoomManager.getInstance().getCohostProperty().getPropertiesValue();
                     if (hasCohost != null && !hasCohost) {
                         LivingRoomMessageEvent event = new LivingRoomMessageEvent();
                         event.type = 20;
@@ -805,7 +805,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         // The anchor notice is stored, and the message posted, only once room info is available.
         // The name comes from that room info.
         if (LivingRoomManager.getInstance().getRoomInfoProperty().getValue() != null) {
-            String nickName = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue()).getSAnchorName();
+            String nickName = LivingRoomManager.getInstance().getRoomInfoProperty().getValue().getSAnchorName();
 
             LivingRoomManager.getInstance().setAnchorNotice(event.announcement);
 

@@ -484,7 +484,7 @@ public final class NikoLivingRoomTreasureBoxController {
         NikoLivingRoomTreasureBoxDialog dialog = NikoLivingRoomTreasureBoxDialog
                 .newInstance(LivingRoomManager.getInstance().getAnchorId(),
                              this.isOwnerRoom,
-                             (Boolean) LivingRoomManager.getInstance().getPkEnabledProperty()
+                             LivingRoomManager.getInstance().getPkEnabledProperty()
                                      .getPropertiesValue(),
                              type
                 );

@@ -708,7 +708,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
             @Override
             public void onShareClick() {
-                LiveRoomRsp liveRoomProperties = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                LiveRoomRsp liveRoomProperties = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                 ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true, false,
                         liveRoomProperties.getSAnchorAvatarUrl(), liveRoomProperties.getSAnchorName(), LivingRoomManager.getInstance().getPkState());
             }

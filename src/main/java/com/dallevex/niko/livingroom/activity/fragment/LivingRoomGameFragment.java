@@ -908,7 +908,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
                 // The leave event type is "1" when the live status is missing or equal to 4, and
                 // "2" otherwise.
                 if (LivingRoomManager.getInstance().getRoomStatusProperty().getValue() != null
-                        && ((Integer) LivingRoomManager.getInstance().getRoomStatusProperty().getValue()).intValue() != 4) {
+                        && LivingRoomManager.getInstance().getRoomStatusProperty().getValue().intValue() != 4) {
                     type = "2";
                 }
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_LEAVE_GAME_LIVEROOM, "type", type);

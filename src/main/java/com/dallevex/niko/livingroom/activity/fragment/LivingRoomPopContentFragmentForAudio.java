@@ -433,7 +433,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                 }
                 // Casts the room property straight to LiveRoomRsp. This assumes the room info has
                 // already loaded before the share button can be tapped.
-                LiveRoomRsp liveRoomProperties = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                LiveRoomRsp liveRoomProperties = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                 String anchorAvatarUrl = liveRoomProperties.getSAnchorAvatarUrl();
                 String anchorNickName = liveRoomProperties.getSAnchorName();
                 int pkState = LivingRoomManager.getInstance().getPkState();
@@ -575,7 +575,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         mPublicMessageView.setOnShareClickListener(new AnchorShareViewHolder.OnShareClickListener() {
             @Override
             public void onShareClick() {
-                LiveRoomRsp liveRoomProperties = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+                LiveRoomRsp liveRoomProperties = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                 ShareUtil.shareLiveRoom(getFragmentManager(), roomId, anchorId, EventEnum.ROOM_SHARE_CLICK, true,
                         false, liveRoomProperties.getSAnchorAvatarUrl(), liveRoomProperties.getSAnchorName(), LivingRoomManager.getInstance().getPkState());
             }

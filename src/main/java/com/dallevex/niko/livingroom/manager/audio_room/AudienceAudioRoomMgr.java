@@ -172,16 +172,16 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
     public void requestDownMic(boolean force) {
         //竖直模式下 玩单机游戏的用户点击请求下麦
         if (!force && LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
-            LiveRoomRsp liveRoomRsp = (LiveRoomRsp) LivingRoomManager.getInstance()
+            LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance()
                     .getRoomInfoProperty().getPropertiesValue();
             if (liveRoomRsp != null && liveRoomRsp.game != null
                     && liveRoomRsp.game.screenMode == 1
-                    && (Integer) LivingRoomManager.getInstance().getRoomStatusProperty().getPropertiesValue() != 1) {
+                    && LivingRoomManager.getInstance().getRoomStatusProperty().getPropertiesValue() != 1) {
                 ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_game_req_down_mc_tip));
                 return;
             }
             if (LivingRoomManager.getInstance().getAudioLinkProperty().getValue() != null
-                    && (Boolean) LivingRoomManager.getInstance().getAudioLinkProperty().getValue()) {
+                    && LivingRoomManager.getInstance().getAudioLinkProperty().getValue()) {
                 ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_game_req_down_mc_tip));
                 return;
             }

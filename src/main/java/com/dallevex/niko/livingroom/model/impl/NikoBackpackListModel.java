@@ -198,7 +198,7 @@ public class NikoBackpackListModel implements INikoBackpackListModel {
      */
     @Override
     public Observable<ConsumeBaggageGoodsRsp> consumeBaggageGoods(long receiverUid, long presenterUid, long goodsId, int goodsCount) {
-        LiveRoomRsp liveRoomRsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+        LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
         if (liveRoomRsp == null) {
             ToastUtil.showShort(R.string.gift_consume_failed);
             KLog.error("consumeBaggageGoods error 1");

@@ -125,7 +125,7 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
                 // For example, page 1 with 10 packages gives indexes 8 and 9. A page past the end
                 // gives an empty slice.
                 int end = Math.min(page * PAGE_SIZE + PAGE_SIZE, packages.size());
-                GiftPackage selectedPackage = (GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
+                GiftPackage selectedPackage = NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
                 for (int i = page * PAGE_SIZE; i < end; i++) {
                     giftPackages.add(packages.get(i));
                     if(selectedPackage != null && selectedPackage.userPackage.id == packages.get(i).userPackage.id){

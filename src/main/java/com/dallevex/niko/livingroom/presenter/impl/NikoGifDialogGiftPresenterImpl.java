@@ -60,7 +60,7 @@ public class NikoGifDialogGiftPresenterImpl extends AbsNikoGifDialogPresenter {
     }
 
     private void restoreSelection() {
-        PropsItem curr = (PropsItem) NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
+        PropsItem curr = NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
         if (curr == null) {
             return;
         }

@@ -43,7 +43,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
     }
 
     private void restoreSelection() {
-        PropsItem propsItem = (PropsItem) NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue();
+        PropsItem propsItem = NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue();
         if (propsItem == null) return;
 
         // indexOf relies on PropsItem equality; a stored item from another page gives -1 and
@@ -79,7 +79,7 @@ public class NikoGifDialogNoblePresenterImpl extends AbsNikoGifDialogPresenter {
             // fall back to the item's default.
             if (firstSelection) {
                 // -1 means no count has been stored yet
-                int num = (Integer) NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue();
+                int num = NikoGiftViewMgr.getInstance().getModeProperty().getPropertiesValue();
                 if (num == -1) {
                     NikoGiftViewMgr.getInstance().getModeProperty().setPropertiesValue(selectIndex);
                 } else {

@@ -69,7 +69,7 @@ public class NikoGifDialogToolPresenterImpl extends AbsNikoGifDialogPresenter {
                         int end = tabPageIndex * PAGE_SIZE + PAGE_SIZE;
                         end = end > toolGoodsItems.size() ? toolGoodsItems.size() : end;
                         int selectedIndex = -1;
-                        ToolGoodsItem current = (ToolGoodsItem) NikoGiftViewMgr.getInstance().getToolGoodsProperty().getPropertiesValue();
+                        ToolGoodsItem current = NikoGiftViewMgr.getInstance().getToolGoodsProperty().getPropertiesValue();
                         for (int i = tabPageIndex * PAGE_SIZE; i < end; i++) {
                             NikoGifDialogToolPresenterImpl.this.goods.add(toolGoodsItems.get(i));
                             // Matched by lId rather than equality, since a refreshed list holds

@@ -39,7 +39,7 @@ public class NikoGiftDialogPresenter extends AbsNikoGiftDialogPresenter {
         } else if(mode == 1) {
             showGiftPage(tabIndex);
         } else {
-            PropsItem propsItem = (PropsItem) NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
+            PropsItem propsItem = NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
             GiftDataMgr.GiftBean gift = GiftDataMgr.getInstance().getAnchorGiftBean(tabIndex, 0);
             int pageCount = gift == null ? 0 : gift.pageCount;
             int selectedPage = 0;
@@ -88,7 +88,7 @@ public class NikoGiftDialogPresenter extends AbsNikoGiftDialogPresenter {
         if (resource == null) {
             index = -1;
         } else {
-            GiftPackage giftItem = (GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
+            GiftPackage giftItem = NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
             if (giftItem == null) {
                 index = -1;
             } else {
@@ -112,7 +112,7 @@ public class NikoGiftDialogPresenter extends AbsNikoGiftDialogPresenter {
      * Same page lookup as the anchor-gift branch, but over the noble gift bean.
      */
     private void showGiftPage(int tab) {
-        PropsItem propsItem = (PropsItem) NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
+        PropsItem propsItem = NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
         GiftDataMgr.GiftBean gift = GiftDataMgr.getInstance().getAnchorNobleGiftBean(tab, 1);
         int pageCount = gift == null ? 0 : gift.pageCount;
         int selectedPage = 0;

@@ -172,7 +172,7 @@ public class NikoLivingRoomGiftDialogImp extends AbsBasePresenter<INikoLivingRoo
     }
 
     public void sendGiftBag(final long uid, final long anchorUid, final int count, final int type) {
-        final GiftPackage giftPackage = (GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
+        final GiftPackage giftPackage = NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
         // Nothing to send when no backpack package is selected.
         if (giftPackage == null) return;
         boolean sendRoom = false;

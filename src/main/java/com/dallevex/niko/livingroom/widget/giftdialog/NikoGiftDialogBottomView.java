@@ -26,7 +26,6 @@ import com.dallevex.omhcg.base.ActivityStack;
 import com.dallevex.omhcg.base.RxAppCompatActivity;
 import com.dallevex.omhcg.hcg.GetUserNobleInfoRsp;
 import com.dallevex.omhcg.hcg.GiftPackage;
-import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.hcg.PropsItem;
 import com.dallevex.omhcg.manager.GuestLoginManager;
 import com.dallevex.omhcg.manager.noble.NobleCenter;
@@ -207,7 +206,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         // before.
                         giftCount = (int) NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
                         LogUtils.a("NikoGiftDialogBottomView").a("TAB_BAGGAGE count %s", giftCount);
-                        updateBagUi((GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue());
+                        updateBagUi(NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue());
                         break;
                     case 1:
                         diamondText.setVisibility(VISIBLE);
@@ -220,7 +219,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
 
                         // The noble tab goes through updateGiftUi with tab 0 rather than
                         // updateNobleUi, so on tab change it applies giftCount under tab 0.
-                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue());
+                        updateGiftUi(NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue());
                         break;
                     case 0:
                         diamondText.setVisibility(VISIBLE);
@@ -229,7 +228,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         giveLayout.setVisibility(View.VISIBLE);
                         nobleCount = (int)NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
                         LogUtils.a("NikoGiftDialogBottomView").a("TAB_GIFT count %s", nobleCount);
-                        updateGiftUi((PropsItem) NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue());
+                        updateGiftUi(NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue());
                         break;
                 }
             }
@@ -532,7 +531,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                     function = 8;
                     entrance = 4;
                     mRoomId = 0;
-                }else if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getGame() != null) {//游戏房跳转
+                }else if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null && LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getGame() != null) {//游戏房跳转
                     function = 12;
                     entrance = 2;
                 } else {

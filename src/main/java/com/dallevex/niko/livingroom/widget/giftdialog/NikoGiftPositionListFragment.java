@@ -309,7 +309,7 @@ public class NikoGiftPositionListFragment extends BaseFragment {
         if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
             seatList.add(audioRoomMgr.getSpecialMicSeat());
         } else if (!audioRoomMgr.isUidOnMic(LivingRoomManager.getInstance().getAnchorId())) {
-            LiveRoomRsp liveRoomRsp = (LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
+            LiveRoomRsp liveRoomRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
             SeatInfo anchor = new SeatInfo();
             McUser mcUser = new McUser();
             mcUser.lRoomId = LivingRoomManager.getInstance().getRoomId();

@@ -449,7 +449,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
             int measuredHeight = UiUtil.getViewMeasuredHeight(luckyLayoutInner);
             ViewGroup.LayoutParams tempLayoutParameter = luckyLayoutInner.getLayoutParams();
             tempLayoutParameter.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            tempLayoutParameter.height = (int) (measuredHeight + CommonUtil.dp2px(50));
+            tempLayoutParameter.height = measuredHeight + CommonUtil.dp2px(50);
             luckyLayoutInner.setLayoutParams(tempLayoutParameter);
         }
     }
@@ -994,7 +994,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
                     @Override
                     public void onCallback(Drawable data) {
                         if (!isAdded()) return;
-                        GlideImageLoader.loadImage((ImageView) firstChangeIcon, resp.getData().iconUrl);
+                        GlideImageLoader.loadImage(firstChangeIcon, resp.getData().iconUrl);
                         firstChangeIcon.setTag(com.dallevex.base.R.id.tag_second, resp.getData().redirectUrl);
                     }
                 });

@@ -42,7 +42,6 @@ import com.dallevex.omhcg.hcg.GiftBuffNotice;
 import com.dallevex.omhcg.hcg.GiftEffectInfo;
 import com.dallevex.omhcg.hcg.GoldenHourRankFamilyInfoNotice;
 import com.dallevex.omhcg.hcg.GoldenHourRankInfoNotice;
-import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.hcg.OpenNobleBannerNotice;
 import com.dallevex.omhcg.hcg.RoomBroadcastNotice;
 import com.dallevex.omhcg.hcg.RoomGiftSponsorNotice;
@@ -458,7 +457,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         trackGiftAccumulateEvent(EventEnum.EVENT_GIFT_ACCUMULATE_BANNER_ARRIVAL, notice);
 
         // 语音房在游戏中不进行横幅展示
-        if (audioRoom && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getIGameStatus() == 1)
+        if (audioRoom && LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getIGameStatus() == 1)
             return;
         // The second argument is true only outside audio rooms.
         NikoGiftAccumulateBroadcast broadcast = new NikoGiftAccumulateBroadcast(notice, !audioRoom, new NikoGiftAccumulateBroadcast.GiftAccumulateBannerCallBacks() {
@@ -517,7 +516,7 @@ public final class NikoLivingRoomBannerBroadcastController {
             trackMagicBallEvent(EventEnum.EVENT_MAGIC_BALL_BANNER_ARRIVAL, notice);
 
             // 语音房在游戏中不进行横幅展示
-            if (audioRoom && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getIGameStatus() == 1)
+            if (audioRoom && LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getIGameStatus() == 1)
                 return;
 
             // createMagicBoxBroadcast returns null only for a null notice, and this notice has
@@ -639,7 +638,7 @@ public final class NikoLivingRoomBannerBroadcastController {
             rankingGiftIds.add(String.valueOf(rankingNotice.giftGivenId));
 
             // 语音房在游戏中不进行横幅展示
-            if (audioRoom && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getIGameStatus() == 1)
+            if (audioRoom && LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getIGameStatus() == 1)
                 return;
 
             boolean isRankingFriendRoom = false;
@@ -714,7 +713,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         if (!enabled) return;
 
         // 语音房在游戏中不进行横幅展示
-        if (audioRoom && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getIGameStatus() == 1)
+        if (audioRoom && LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getIGameStatus() == 1)
             return;
 
         // Chat groups are excluded here, unlike the gift-accumulate banner.

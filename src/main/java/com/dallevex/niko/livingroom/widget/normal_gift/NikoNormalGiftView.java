@@ -331,7 +331,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
         }
 
         //noinspection ConstantConditions
-        bgView.setFrameDrawableByArrayRes((Integer) backgroundRule.getBackgroundAnimPairArray()[0].first);
+        bgView.setFrameDrawableByArrayRes(backgroundRule.getBackgroundAnimPairArray()[0].first);
         bgView.setLoop(false);
         bgView.setDuration(FRAME_DURATION_MS);
         comboBackgroundSvga.clearAnimation();

@@ -311,7 +311,7 @@ public class SeatView extends ConstraintLayout {
             refreshSeatState();
             // The current charm snapshot is applied at once, so the seat does not wait for the
             // next emission. A user missing from the map shows 0.
-            CharmDataNotice charmDataNotice = (CharmDataNotice) LivingRoomManager.getInstance().getCharmDataNoticeProperty().getValue();
+            CharmDataNotice charmDataNotice = LivingRoomManager.getInstance().getCharmDataNoticeProperty().getValue();
             if (charmDataNotice != null) {
                 boolean showCharmData = charmDataNotice.status == 1;
                 setCharmViewVisible(showCharmData);
@@ -322,7 +322,7 @@ public class SeatView extends ConstraintLayout {
             refreshSelfAvatar();
             // Buffs are looked up by the seated user's uid and may be null when that user has
             // none.
-            giftBuffs = (HashMap<Integer, GiftBuff>) LivingRoomManager.getInstance().getCoreGiftBuffs().get(guestUid);
+            giftBuffs = LivingRoomManager.getInstance().getCoreGiftBuffs().get(guestUid);
         }
 
 
@@ -379,7 +379,7 @@ public class SeatView extends ConstraintLayout {
         if (giftBuff.presenterUdbId != guestUid) {
             return;
         }
-        giftBuffs = (HashMap<Integer, GiftBuff>) LivingRoomManager.getInstance().getCoreGiftBuffs().get(guestUid);
+        giftBuffs = LivingRoomManager.getInstance().getCoreGiftBuffs().get(guestUid);
         updateTopRankBuff(giftBuffs);
     }
 

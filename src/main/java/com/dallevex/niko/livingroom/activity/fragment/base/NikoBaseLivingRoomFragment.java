@@ -23,7 +23,6 @@ import com.dallevex.niko.livingroom.manager.audio_room.AudioRoomEventHelper;
 import com.dallevex.niko.livingroom.manager.audio_room.ChangeMicHelper;
 import com.dallevex.niko.livingroom.utils.OnMicEventHelper;
 import com.dallevex.niko.multimedia_chat.util.NikoMediaCallPermissionHelper;
-import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.base.BaseApp;
 import com.dallevex.omhcg.base.RxAppCompatActivity;
@@ -219,7 +218,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
         // The audio room is initialised with roomId before the room info is attached. Both happen
         // before observeViewModel subscribes in onViewCreated.
         viewModel.initAudioRoom(roomId);
-        viewModel.setRoomInfo((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue());
+        viewModel.setRoomInfo(LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue());
     }
 
     protected void observeViewModel() {

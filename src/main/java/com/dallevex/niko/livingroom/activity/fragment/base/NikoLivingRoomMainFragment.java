@@ -628,7 +628,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                     }
                     int subCount = 0;
                     if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue() != null) {
-                        subCount = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).subscribeCount;
+                        subCount = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().subscribeCount;
                     }
                     if (state.subscribed) {
                         LivingRoomReportEventUtil.reportSubscribeRoom(true, from, roomId, subCount, 0);
@@ -1139,8 +1139,8 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 // before the switch. requestRoomInfo reports it later.
                 roomInfoBeforeSwitch = LivingRoomManager.getInstance().getLivingModeReport();
                 gameIdBeforeSwitch = 0;
-                if (LivingRoomManager.getInstance().getRoomInfoProperty().getValue() != null && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue()).getGame() != null) {
-                    gameIdBeforeSwitch = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue()).game.gameId;
+                if (LivingRoomManager.getInstance().getRoomInfoProperty().getValue() != null && LivingRoomManager.getInstance().getRoomInfoProperty().getValue().getGame() != null) {
+                    gameIdBeforeSwitch = LivingRoomManager.getInstance().getRoomInfoProperty().getValue().game.gameId;
                 }
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_CHANGETYPE_LIVEROOM);
             }
@@ -1174,8 +1174,8 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
                 roomInfoBeforeSwitch = LivingRoomManager.getInstance().getLivingModeReport();
                 gameIdBeforeSwitch = 0;
-                if (LivingRoomManager.getInstance().getRoomInfoProperty().getValue() != null && ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue()).getGame() != null) {
-                    gameIdBeforeSwitch = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue()).game.gameId;
+                if (LivingRoomManager.getInstance().getRoomInfoProperty().getValue() != null && LivingRoomManager.getInstance().getRoomInfoProperty().getValue().getGame() != null) {
+                    gameIdBeforeSwitch = LivingRoomManager.getInstance().getRoomInfoProperty().getValue().game.gameId;
                 }
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CLICK_CHANGETYPE_LIVEROOM);
             }
@@ -1490,7 +1490,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                     LoginActivity.launch(getContext());
                 } else {
                     // Assumes room info has been published. A null value here would crash.
-                    LiveRoomRsp roomInfoRsp = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue());
+                    LiveRoomRsp roomInfoRsp = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
                     String icon = roomInfoRsp.getSAnchorAvatarUrl();
                     String name = roomInfoRsp.getSAnchorName();
                     int pkStatus = LivingRoomManager.getInstance().getPkState();

@@ -39,7 +39,6 @@ import com.dallevex.niko.livingroom.utils.ConsumeVerifyUtil;
 import com.dallevex.niko.livingroom.widget.dialog.NikoGoldConsumeDialog;
 import com.dallevex.omhcg.R;
 import com.dallevex.omhcg.base.language.LanguageUtil;
-import com.dallevex.omhcg.hcg.LiveRoomRsp;
 import com.dallevex.omhcg.payment.purchase.PayManager;
 import com.dallevex.omhcg.ui.login.user.LoginActivity;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
@@ -382,7 +381,7 @@ public class ZilchLayout extends BaseLayout implements View.OnClickListener, Zil
                 LogUtils.b("zilch: 钻石和金币都不足" + ZilchLayout.this.hashCode());
                 int entrance;
                 // The recharge entrance is 13 when the room info has a game and 3 otherwise.
-                if (((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue()).getGame() != null) {
+                if (LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue().getGame() != null) {
                     entrance = 13;
                 } else {
                     entrance = 3;

@@ -419,7 +419,7 @@ public class AudioRoomApi {
         // The room info property must already hold a LiveRoomRsp when this is called. A null value
         // throws here, while the request is being built, so the caller gets an exception instead
         // of an error event.
-        req.liveId = ((LiveRoomRsp) LivingRoomManager.getInstance().getRoomInfoProperty().getValue()).getLId();
+        req.liveId = LivingRoomManager.getInstance().getRoomInfoProperty().getValue().getLId();
         req.udbId = targetUid;
         return getLiveInterService().canLiveRoomAdmin(req).compose(RxThreadComposeUtil.applySchedulers());
     }

@@ -113,7 +113,7 @@ public class NikoLivingRoomSendFlyGiftViewHolder extends BaseLivingRoomViewHolde
             // Always true inside this branch, so the Single.just fallback is never reached.
             if (hasFansMedal) {
                 String finalFansMedalHeadIconUrl = fansMedalHeadIconUrl;
-                String streamName = (String) LivingRoomManager.getInstance().getStreamUrlProperty().getValue();
+                String streamName = LivingRoomManager.getInstance().getStreamUrlProperty().getValue();
                 int finalFansMedalGrade = fansMedalGrade;
                 // The fans medal bitmap is composed from the head icon, the stream value and the
                 // grade at 16f; a failure maps to an empty Holder so zip still emits and the text

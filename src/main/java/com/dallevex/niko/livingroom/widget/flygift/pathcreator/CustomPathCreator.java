@@ -33,7 +33,7 @@ final class CustomPathCreator extends AbsFlyGiftPathCreator {
         // 一段距离
         final float segmentDist = srcY / (float) SEGMENT_NUM;
         // 随机起伏数，高度 1/4
-        final int maxYOffSet = (int) ((float) segmentDist * 0.25f);
+        final int maxYOffSet = (int) (segmentDist * 0.25f);
 
         final List<PointF> dataPoints = new ArrayList<>();
 

@@ -119,7 +119,7 @@ public class NikoGiftPositionSelectorAdapter extends RecyclerView.Adapter {
         // Only the last item gets end padding so the row ends with a 12dp margin; the else branch
         // clears padding left over from a recycled last item.
         if (i == getItemCount() - 1) {
-            int dp12 = (int) giftPositionSelectorViewHolder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp12);
+            int dp12 = giftPositionSelectorViewHolder.itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp12);
             giftPositionSelectorViewHolder.itemView.setPaddingRelative(0, 0, dp12, 0);
         } else {
             giftPositionSelectorViewHolder.itemView.setPaddingRelative(0, 0, 0, 0);

@@ -73,7 +73,7 @@ public class NikoGridViewBaggageItemAdapter extends AbsNikoGridViewItemAdapter<G
         PropsItem propsItem = giftPackage.propsItem;
         // Shows the owned amount, e.g. amount 12 becomes "x12".
         holder.quantityText.setText("x" + giftPackage.userPackage.amount);
-        GiftPackage lastSelectedGift = (GiftPackage) NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
+        GiftPackage lastSelectedGift = NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue();
         // The selected item hides its static icon and gets the highlighted background; both
         // branches reset state so recycled cells don't keep it.
         if (lastSelectedGift != null && lastSelectedGift.userPackage.id == giftPackage.userPackage.id) {

@@ -129,7 +129,7 @@ public class NikoGridViewItemAdapter extends AbsNikoGridViewItemAdapter<PropsIte
                     .into(holder.iconImage);
         }
 
-        PropsItem lastSelectedGift = (PropsItem) NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
+        PropsItem lastSelectedGift = NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue();
         // The selected gift hides its static icon and gets the highlighted background; both
         // branches reset recycled state.
         if (lastSelectedGift != null && lastSelectedGift.iPropsId == giftData.iPropsId) {
