@@ -51,14 +51,12 @@ public class NikoGiftComboCountDownView extends View {
         super(context, attrs, defStyleAttr);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NikoGiftComboCountDownView);
-        // Attributes are read by their index in the styleable array, so these numbers must match
-        // the order of R.styleable.NikoGiftComboCountDownView.
-        arcColor = ta.getColor(5, context.getResources().getColor(R.color.colorAccent));
-        strokeWidth = ta.getDimensionPixelSize(6, 2);
-        textSize = ta.getDimensionPixelSize(4, DensityUtil.sp2px(context, 12));
-        textColor = ta.getColor(3, context.getResources().getColor(R.color.color_ffffff));
-        showText = ta.getBoolean(2, true);
-        showArc = ta.getBoolean(1, true);
+        arcColor = ta.getColor(R.styleable.NikoGiftComboCountDownView_combo_cd_5_arc_color, context.getResources().getColor(R.color.colorAccent));
+        strokeWidth = ta.getDimensionPixelSize(R.styleable.NikoGiftComboCountDownView_combo_cd_6_stroke_width, 2);
+        textSize = ta.getDimensionPixelSize(R.styleable.NikoGiftComboCountDownView_combo_cd_4_text_size, DensityUtil.sp2px(context, 12));
+        textColor = ta.getColor(R.styleable.NikoGiftComboCountDownView_combo_cd_3_text_color, context.getResources().getColor(R.color.color_ffffff));
+        showText = ta.getBoolean(R.styleable.NikoGiftComboCountDownView_combo_cd_2_show_text, true);
+        showArc = ta.getBoolean(R.styleable.NikoGiftComboCountDownView_combo_cd_1_show_arc, true);
         ta.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -69,12 +69,11 @@ public class NikoFlyGiftLayout extends FrameLayout implements IWidgetLifecycle {
         super(context, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.NikoFlyGiftLayout, defStyleAttr, 0);
-            // Attributes are read by index, so the indices must match the attribute order of the
-            // NikoFlyGiftLayout styleable. Without attrs, gift size, duration and interval stay 0.
-            giftWidth = array.getDimensionPixelSize(3, 0);
-            giftHeight = array.getDimensionPixelSize(2, 0);
-            duration = array.getInt(0, DEFAULT_DURATION);
-            interval = array.getInt(1, DEFAULT_INTERVAL);
+            // Without attrs, gift size, duration and interval stay 0.
+            giftWidth = array.getDimensionPixelSize(R.styleable.NikoFlyGiftLayout_fly_gift_3_width, 0);
+            giftHeight = array.getDimensionPixelSize(R.styleable.NikoFlyGiftLayout_fly_gift_2_height, 0);
+            duration = array.getInt(R.styleable.NikoFlyGiftLayout_fly_gift_0_duration, DEFAULT_DURATION);
+            interval = array.getInt(R.styleable.NikoFlyGiftLayout_fly_gift_1_interval, DEFAULT_INTERVAL);
             array.recycle();
         }
     }

@@ -138,22 +138,20 @@ public class RippleView extends View {
     }
 
     private void readStyle(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        // The numeric indexes are positions in R.styleable.RippleView, so they must follow that
-        // array's attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RippleView,
                 defStyleAttr, 0);
 
         // standard styles.
-        strokeWidth = typedArray.getDimensionPixelSize(2, DEFAULT_STROKE_WIDTH);
-        borderDuration = typedArray.getInteger(1, DEFAULT_DURATION);
-        innerRadius = typedArray.getDimensionPixelSize(4, 0);
-        rippleColor = typedArray.getColor(5, DEFAULT_COLOR);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.RippleView_ripple_2_stroke_width, DEFAULT_STROKE_WIDTH);
+        borderDuration = typedArray.getInteger(R.styleable.RippleView_ripple_1_border_duration, DEFAULT_DURATION);
+        innerRadius = typedArray.getDimensionPixelSize(R.styleable.RippleView_ripple_4_inner_radius, 0);
+        rippleColor = typedArray.getColor(R.styleable.RippleView_ripple_5_color, DEFAULT_COLOR);
 
         // ext styles
-        innerStrokeWidth = typedArray.getDimensionPixelSize(7, DEFAULT_INNER_STROKE_WIDTH);
-        rippleSpacing = typedArray.getDimensionPixelSize(6, DEFAULT_RIPPLE_SPACING);
-        rippleDuration = typedArray.getInteger(3, DEFAULT_RIPPLE_DURATION);
-        rippleDelay = typedArray.getInteger(0, DEFAULT_DELAY);
+        innerStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.RippleView_ripple_7_inner_stroke_width, DEFAULT_INNER_STROKE_WIDTH);
+        rippleSpacing = typedArray.getDimensionPixelSize(R.styleable.RippleView_ripple_6_spacing, DEFAULT_RIPPLE_SPACING);
+        rippleDuration = typedArray.getInteger(R.styleable.RippleView_ripple_3_duration, DEFAULT_RIPPLE_DURATION);
+        rippleDelay = typedArray.getInteger(R.styleable.RippleView_ripple_0_delay, DEFAULT_DELAY);
 
         typedArray.recycle();
     }
