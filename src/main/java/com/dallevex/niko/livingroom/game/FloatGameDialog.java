@@ -859,12 +859,12 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 dismiss();
             }
         });
-        // Flag 8 is FLAG_NOT_FOCUSABLE. It is set while the dialog is shown and cleared
-        // afterwards, and the system UI flags are applied in between.
-        dialog.getWindow().setFlags(8, 8);
+        // FLAG_NOT_FOCUSABLE is set while the dialog is shown and cleared afterwards, and the
+        // system UI flags are applied in between.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         dialog.show();
-        dialog.getWindow().getDecorView().setSystemUiVisibility(4610);
-        dialog.getWindow().clearFlags(8);
+        dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     protected long getElapsedTime() {

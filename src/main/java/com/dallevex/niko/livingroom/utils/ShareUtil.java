@@ -178,7 +178,7 @@ public class ShareUtil {
 
         // Below API 11 only the old text ClipboardManager exists. Newer devices use ClipData with
         // a fixed label.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) BaseApp.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(msg);
         } else {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.NikoDialogQueueManager;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -423,8 +424,7 @@ public final class NikoLivingRoomTreasureBoxController {
                 GiftAnimationEffectPath path = GiftResourceUtil.buildEffectPath(url);
                 if (path != null && path.isFileExist()) {
                     path.bindToLottieView(ensureViewHolder().animationView);
-                    // -1 makes the Lottie effect repeat without end.
-                    ensureViewHolder().animationView.setRepeatCount(-1);
+                    ensureViewHolder().animationView.setRepeatCount(LottieDrawable.INFINITE);
                 } else {
                     if (model.getTreasureBox().iType !=
                             NikoLivingRoomTreasureBoxController.TYPE_SMALL) {

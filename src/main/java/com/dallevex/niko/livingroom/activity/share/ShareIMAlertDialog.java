@@ -53,8 +53,7 @@ public class ShareIMAlertDialog extends Dialog {
         int start = str.lastIndexOf(user.nickName);
         int end = start + user.nickName.length();
         SpannableStringBuilder style = new SpannableStringBuilder(str);
-        // 256 is the raw flags value passed through unchanged to setSpan.
-        style.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), start, end, 256);
+        style.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), start, end, Spanned.SPAN_COMPOSING);
         titleTextView.setText(style);
 
     }

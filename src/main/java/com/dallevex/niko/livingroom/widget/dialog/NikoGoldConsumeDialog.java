@@ -93,8 +93,7 @@ public class NikoGoldConsumeDialog extends FixedDialogFragment implements View.O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.Dialog_Transparent_FullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.Dialog_Transparent_FullScreen);
     }
 
     @Nullable

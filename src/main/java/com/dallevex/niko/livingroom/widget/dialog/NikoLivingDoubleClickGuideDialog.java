@@ -63,7 +63,7 @@ public class NikoLivingDoubleClickGuideDialog extends FixedDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.Dialog_Transparent_FullScreen);
+        setStyle(STYLE_NO_TITLE, R.style.Dialog_Transparent_FullScreen);
     }
 
     @Nullable

@@ -466,7 +466,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
         // The layout is built in code (getContentViewLayoutID returns 0). The container parameter
         // shadows the field here.
         this.container = new FrameLayout(inflater.getContext());
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.container.setLayoutParams(layoutParams);
         return this.container;
     }
@@ -514,7 +514,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
         }
 
         giftViewFirst = new NikoPositionGiftAnimationView(getContext());
-        FrameLayout.LayoutParams giftLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams giftLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         giftViewFirst.setLayoutParams(giftLayoutParams);
 
         giftViewSecond = new NikoPositionGiftAnimationView(getContext());

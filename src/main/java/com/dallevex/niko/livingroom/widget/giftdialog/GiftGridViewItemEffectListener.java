@@ -262,10 +262,10 @@ public class GiftGridViewItemEffectListener {
         // The pulse repeats forever, going from 1 to 1.4 and back every 1200ms. Each call cancels
         // the previous animator set before starting a new one.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.4f, 1f);
-        scaleX.setRepeatCount(-1);
+        scaleX.setRepeatCount(ObjectAnimator.INFINITE);
 
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.4f, 1f);
-        scaleY.setRepeatCount(-1);
+        scaleY.setRepeatCount(ObjectAnimator.INFINITE);
 
         if (pulseAnimator != null) {
             pulseAnimator.cancel();

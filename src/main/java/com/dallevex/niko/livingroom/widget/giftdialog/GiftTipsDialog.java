@@ -99,7 +99,7 @@ public class GiftTipsDialog {
         int y = location[1] - anchorView.getHeight() * 3 / 2;
 
         int width;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             contentView.measure(0, 0);
             width = contentView.getMeasuredWidth();
         } else {

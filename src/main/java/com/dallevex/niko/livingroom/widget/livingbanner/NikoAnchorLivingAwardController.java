@@ -1,6 +1,7 @@
 package com.dallevex.niko.livingroom.widget.livingbanner;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -175,7 +176,7 @@ public class NikoAnchorLivingAwardController implements AnchorAwardDialogFragmen
                 .setCancelable(true)
                 .setHeight(CommonUtil.dp2px(444.0F))
                 .setContentFragment(WebBrowserFragment.newInstance(url).setAlpha2(0.5f))
-                .setBackgroundColor(0)
+                .setBackgroundColor(Color.TRANSPARENT)
                 .show(fragmentManager);
     }
 

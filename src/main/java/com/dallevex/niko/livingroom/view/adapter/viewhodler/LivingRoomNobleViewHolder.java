@@ -116,8 +116,7 @@ public class LivingRoomNobleViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             this.chatColor = null;
-            // -1 is 0xFFFFFFFF, which is opaque white.
-            contentView.setTextColor(-1);
+            contentView.setTextColor(Color.WHITE);
         }
     }
 
