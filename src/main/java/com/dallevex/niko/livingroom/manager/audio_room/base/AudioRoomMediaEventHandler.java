@@ -33,9 +33,9 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
     }
 
     @Override
-    public void onAudioVolumeIndication2(HYInteractiveLiveProxy.AudioVolumeInfo[] infoArr, int i) {
-        if (infoArr != null && infoArr.length > 0) {
-            for (HYInteractiveLiveProxy.AudioVolumeInfo info : infoArr) {
+    public void onAudioVolumeIndication2(HYInteractiveLiveProxy.AudioVolumeInfo[] speakers, int totalVolume) {
+        if (speakers != null && speakers.length > 0) {
+            for (HYInteractiveLiveProxy.AudioVolumeInfo info : speakers) {
                 if (info != null) {
                     // The threshold is UIUtil.cachedValue when positive and 30 otherwise. Quieter
                     // reports are skipped.
@@ -54,19 +54,19 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                                     listener.onRoomCleared();
                                 }
                             } else {
-                                List<Integer> arrayList = new ArrayList<>();
+                                List<Integer> pkSeatIndexes = new ArrayList<>();
                                 StringBuilder sb = new StringBuilder();
                                 for (SeatInfo seatInfo : this.mgr.mPkSeats) {
                                     if (seatInfo.mcUser != null && seatInfo.mcUser.lUid == info.userId.getHuyaUid()) {
-                                        arrayList.add(Integer.valueOf(seatInfo.index));
+                                        pkSeatIndexes.add(Integer.valueOf(seatInfo.index));
                                         sb.append("index:").append(seatInfo.index).append(", uid:").append(seatInfo.mcUser == null ? "" : Long.valueOf(seatInfo.mcUser.lUid));
                                     }
                                 }
-                                if (arrayList.size() > 0) {
+                                if (pkSeatIndexes.size() > 0) {
                                     LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb.toString());
-                                    Iterator<? extends OnAudioRoomEventListener> it2 = this.mgr.mPkListeners.iterator();
-                                    while (it2.hasNext()) {
-                                        it2.next().onSeatIndexesChanged(arrayList);
+                                    Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mPkListeners.iterator();
+                                    while (iterator.hasNext()) {
+                                        iterator.next().onSeatIndexesChanged(pkSeatIndexes);
                                     }
                                 }
                             }
@@ -74,50 +74,50 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                             LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication anchor speaking " + LivingRoomManager.getInstance().getAnchorId());
                             for (OnAudioRoomEventListener onAudioRoomEventListener : this.mgr.mListeners) {
                                 if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
-                                    SeatInfo micSeatByUid = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
-                                    if (micSeatByUid != null && !micSeatByUid.isEmptySeat) {
-                                        if (micSeatByUid.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
+                                    SeatInfo anchorSeat = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
+                                    if (anchorSeat != null && !anchorSeat.isEmptySeat) {
+                                        if (anchorSeat.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
                                             onAudioRoomEventListener.onRoomCleared();
                                         } else {
-                                            List<Integer> arrayList2 = new ArrayList<>();
-                                            arrayList2.add(Integer.valueOf(micSeatByUid.index));
-                                            onAudioRoomEventListener.onSeatIndexesChanged(arrayList2);
+                                            List<Integer> anchorSeatIndexes = new ArrayList<>();
+                                            anchorSeatIndexes.add(Integer.valueOf(anchorSeat.index));
+                                            onAudioRoomEventListener.onSeatIndexesChanged(anchorSeatIndexes);
                                         }
                                     }
                                 } else {
                                     if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutPortrait) {
-                                        List<Integer> arrayList3 = new ArrayList<>();
-                                        SeatInfo micSeatByUid2 = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
-                                        if (micSeatByUid2 != null && !micSeatByUid2.isEmptySeat) {
-                                            arrayList3.add(Integer.valueOf(micSeatByUid2.index));
-                                            onAudioRoomEventListener.onSeatIndexesChanged(arrayList3);
+                                        List<Integer> anchorSeatIndexes = new ArrayList<>();
+                                        SeatInfo anchorSeat = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
+                                        if (anchorSeat != null && !anchorSeat.isEmptySeat) {
+                                            anchorSeatIndexes.add(Integer.valueOf(anchorSeat.index));
+                                            onAudioRoomEventListener.onSeatIndexesChanged(anchorSeatIndexes);
                                         }
                                     }
                                 }
                             }
                         } else {
-                            List<Integer> arrayList4 = new ArrayList<>();
+                            List<Integer> seatIndexes = new ArrayList<>();
                             StringBuilder sb2 = new StringBuilder();
                             if (info.userId.getHuyaUid() == 0) {
-                                SeatInfo findSeatByUid = this.mgr.findSeatByUid(UserManager.getUserUdbId().longValue());
-                                if (findSeatByUid != null) {
-                                    arrayList4.add(Integer.valueOf(findSeatByUid.index));
-                                    sb2.append("self index:").append(findSeatByUid.index).append(", uid:").append(findSeatByUid.mcUser == null ? "" : Long.valueOf(findSeatByUid.mcUser.lUid));
+                                SeatInfo selfSeat = this.mgr.findSeatByUid(UserManager.getUserUdbId().longValue());
+                                if (selfSeat != null) {
+                                    seatIndexes.add(Integer.valueOf(selfSeat.index));
+                                    sb2.append("self index:").append(selfSeat.index).append(", uid:").append(selfSeat.mcUser == null ? "" : Long.valueOf(selfSeat.mcUser.lUid));
                                     sb2.append(".  ");
                                 }
                             } else {
-                                for (SeatInfo seatInfo2 : this.mgr.mMcSeats) {
-                                    if (seatInfo2.mcUser != null && seatInfo2.mcUser.lUid == info.userId.getHuyaUid()) {
-                                        arrayList4.add(Integer.valueOf(seatInfo2.index));
-                                        sb2.append("index:").append(seatInfo2.index).append(", uid:").append(seatInfo2.mcUser == null ? "" : Long.valueOf(seatInfo2.mcUser.lUid));
+                                for (SeatInfo seatInfo : this.mgr.mMcSeats) {
+                                    if (seatInfo.mcUser != null && seatInfo.mcUser.lUid == info.userId.getHuyaUid()) {
+                                        seatIndexes.add(Integer.valueOf(seatInfo.index));
+                                        sb2.append("index:").append(seatInfo.index).append(", uid:").append(seatInfo.mcUser == null ? "" : Long.valueOf(seatInfo.mcUser.lUid));
                                     }
                                 }
                             }
-                            if (arrayList4.size() > 0) {
+                            if (seatIndexes.size() > 0) {
                                 LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb2.toString());
-                                Iterator<? extends OnAudioRoomEventListener> it3 = this.mgr.mListeners.iterator();
-                                while (it3.hasNext()) {
-                                    it3.next().onSeatIndexesChanged(arrayList4);
+                                Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mListeners.iterator();
+                                while (iterator.hasNext()) {
+                                    iterator.next().onSeatIndexesChanged(seatIndexes);
                                 }
                             }
                         }
@@ -137,14 +137,14 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
     }
 
     @Override
-    public void onPlayerStreamReady(HYInteractiveLiveProxy.UserId userId, String str, long j) {
-        super.onPlayerStreamReady(userId, str, j);
+    public void onPlayerStreamReady(HYInteractiveLiveProxy.UserId userId, String str, long roomId) {
+        super.onPlayerStreamReady(userId, str, roomId);
         LogUtils.c("onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
         LogUtils.c("dev=====pk mode onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
         // A remote stream only gets its PK mute applied. For the local stream, the stream name is
         // committed.
         if (userId.getHuyaUid() != UserManager.getUserUdbId().longValue()) {
-            this.mgr.applyPkMute(userId.getHuyaUid(), j);
+            this.mgr.applyPkMute(userId.getHuyaUid(), roomId);
             return;
         }
         // An earlier commit still pending is cancelled, so only the latest stream name is

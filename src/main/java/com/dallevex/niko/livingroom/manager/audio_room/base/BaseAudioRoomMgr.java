@@ -444,11 +444,11 @@ public abstract class BaseAudioRoomMgr {
     }
 
     /**
-     * Runs when a remote stream becomes ready. The second argument is compared against the current
+     * Runs when a remote stream becomes ready. The stream's room id is compared against the current
      * room id, and the mute applies only to users on an occupied PK seat.
      */
-    void applyPkMute(long uid, long uidP) {
-        if (LivingRoomManager.getInstance().isPkMode() && LivingRoomManager.getInstance().getRoomId() != uidP) {
+    void applyPkMute(long uid, long roomId) {
+        if (LivingRoomManager.getInstance().isPkMode() && LivingRoomManager.getInstance().getRoomId() != roomId) {
             SeatInfo seatInfo = getPkSeatByUid(uid);
             if (seatInfo != null && !seatInfo.isEmptySeat) {
                 LogUtils.c("dev=====pk,MediaSDKWrapper.getInstance().setMute=="
