@@ -6,7 +6,6 @@ import com.dallevex.niko.livingroom.manager.LivingRoomManager;
 import com.dallevex.niko.livingroom.manager.audio_room.api.AudioRoomApi;
 import com.dallevex.niko.livingroom.manager.audio_room.bean.SeatInfo;
 import com.dallevex.niko.livingroom.manager.audio_room.listener.OnAudioRoomEventListener;
-import com.dallevex.niko.livingroom.manager.audio_room.listener.SimpleAudioRoomEventListener;
 import com.dallevex.omhcg.ui.login.user.persistence.UserManager;
 import com.dallevex.omhcg.util.RxUtils;
 import com.dallevex.omhcg.util.UIUtil;
@@ -49,7 +48,6 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                         if (LivingRoomManager.getInstance().isPkMode() && pkSeatInfo != null) {
                             LogUtils.a("NikoAudioRoomMgr").a("pkSeatInfo.index :" + pkSeatInfo.index);
                             if (pkSeatInfo.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
-                                Iterator<SimpleAudioRoomEventListener> unused = null;
                                 for (OnAudioRoomEventListener listener : this.mgr.mPkListeners) {
                                     listener.onRoomCleared();
                                 }
