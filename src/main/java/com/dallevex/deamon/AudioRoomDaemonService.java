@@ -18,20 +18,20 @@ public class AudioRoomDaemonService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        LogUtils.a(TAG).a("onBind");
+        LogUtils.tag(TAG).d("onBind");
         return null;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.a(TAG).a("onCreate");
+        LogUtils.tag(TAG).d("onCreate");
         // The listener is kept in a field so that onDestroy can remove this exact instance from
         // the shared manager.
         LivingRoomManager.getInstance().addBehaviorListener(roomListener = new LivingRoomManager.RoomBehaviorListener() {
             @Override
             public void onRoomEntered() {
-                LogUtils.a(TAG).a("onEnterRoom");
+                LogUtils.tag(TAG).d("onEnterRoom");
                 // The notification follows room state: it is shown on entering a room and
                 // cancelled on leaving.
                 NotificationManager.showKeepAliveNotification(AudioRoomDaemonService.this);
@@ -39,7 +39,7 @@ public class AudioRoomDaemonService extends Service {
 
             @Override
             public void onRoomLeft() {
-                LogUtils.a(TAG).a("onLeaveRoom");
+                LogUtils.tag(TAG).d("onLeaveRoom");
                 NotificationManager.cancelKeepAliveNotification(AudioRoomDaemonService.this);
             }
         });
@@ -47,7 +47,7 @@ public class AudioRoomDaemonService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtils.a(TAG).a("onStartCommand");
+        LogUtils.tag(TAG).d("onStartCommand");
 
         // 8.0+ 以前台服务方式运行，需指定通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -64,6 +64,6 @@ public class AudioRoomDaemonService extends Service {
     public void onDestroy() {
         super.onDestroy();
         LivingRoomManager.getInstance().removeBehaviorListener(roomListener);
-        LogUtils.a(TAG).a("AudioRoomDaemonService onDestroy，前台service被杀死");
+        LogUtils.tag(TAG).d("AudioRoomDaemonService onDestroy，前台service被杀死");
     }
 }

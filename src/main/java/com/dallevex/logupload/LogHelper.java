@@ -70,7 +70,7 @@ public class LogHelper {
             // 取第一个文件的修改时间来估算，粗糙
             return new MutablePair<>(zipFile, files.get(0).lastModified());
         } catch (Exception e) {
-            LogUtils.a("OmhcgLogManager").a("compress logs file error = " + e);
+            LogUtils.tag("OmhcgLogManager").d("compress logs file error = " + e);
         }
         return null;
     }
@@ -108,7 +108,7 @@ public class LogHelper {
             if (logEndTime <= 0) {
                 logEndTime = System.currentTimeMillis();
             }
-            LogUtils.a("OmhcgLogManager").a(StringUtils.formatString("logBeginTime :%d, logEndTime:%d", logBeginTime, logEndTime));
+            LogUtils.tag("OmhcgLogManager").d(StringUtils.formatString("logBeginTime :%d, logEndTime:%d", logBeginTime, logEndTime));
             while (it.hasNext()) {
                 File file = it.next();
                 long len = file.length();
@@ -199,7 +199,7 @@ public class LogHelper {
             String zipName = getLogDir() + File.separator
                     + uuid + "_" + ZIP_FILE_NAME;
             File zipFile = new File(zipName);
-            LogUtils.a("feedback").a("isFeedBackLogFileExists " + zipFile.exists());
+            LogUtils.tag("feedback").d("isFeedBackLogFileExists " + zipFile.exists());
             return zipFile.exists();
         }
 

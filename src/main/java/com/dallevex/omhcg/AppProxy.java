@@ -114,14 +114,14 @@ public class AppProxy {
         boolean isShowDebug = base.isReleaseBuild() && !base.isCustomServer()
                 && !PackageUtil.getVersionName().contains("SNAPSHOT");
         if (isShowDebug) {
-            LogUtils.a()
+            LogUtils.getLogConfig()
                     .a(true)
                     .a("omhcg")
                     .b(false)
                     .b(4);
             logLevel = 3;
         } else {
-            LogUtils.a()
+            LogUtils.getLogConfig()
                     .a(true)
                     .a("omhcg")
                     .b(false)
@@ -140,9 +140,9 @@ public class AppProxy {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (LogUtils.b() != null && logDir.exists()) {
+        if (LogUtils.getLog2FileConfig() != null && logDir.exists()) {
             logEngine = new CustomLogFileEngin();
-            LogUtils.b()
+            LogUtils.getLog2FileConfig()
                     .a(true)
                     .a(logLevel)
                     .a(logDir.getAbsolutePath())
@@ -187,7 +187,7 @@ public class AppProxy {
 
         if (cpus != null) {
             String cpuEnv = org.apache.commons.lang3.StringUtils.join(cpus, ",");
-            LogUtils.a(TAG).d("cpus = %s", cpuEnv);
+            LogUtils.tag(TAG).v("cpus = %s", cpuEnv);
             Crashlytics.setString("cpus", cpuEnv);
         }
 
@@ -252,7 +252,7 @@ public class AppProxy {
                 if (throwable instanceof RuntimeException) {
                     Crashlytics.logException(throwable);
                 }
-                LogUtils.a("rxjava").c(throwable);
+                LogUtils.tag("rxjava").i(throwable);
             }
         });
         BasePrefUtils.saveLanguage(app, LocaleUtil.getCurrentLocale(app).getLanguage());
@@ -418,12 +418,12 @@ public class AppProxy {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityStarted->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityStarted->" + activity);
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityResumed->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityResumed->" + activity);
                 Crashlytics.setString("current activity", activity.getClass().getSimpleName());
                 if (!foreground) {
                     foreground = true;
@@ -441,7 +441,7 @@ public class AppProxy {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityPaused->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityPaused->" + activity);
                 if (foreground) {
                     foreground = false;
                     AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
@@ -458,7 +458,7 @@ public class AppProxy {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                LogUtils.a("activityLifecycle").a("onActivityStopped->" + activity);
+                LogUtils.tag("activityLifecycle").d("onActivityStopped->" + activity);
             }
 
             @Override

@@ -90,13 +90,13 @@ public class MyApplication extends BaseApp {
         }
         channel = PackerNg.getChannel(this);
         if (TextUtils.isEmpty(channel)) {
-            LogUtils.a("MyApplication").b((Object) "PackerNg getMarket error");
+            LogUtils.tag("MyApplication").e((Object) "PackerNg getMarket error");
             channel = "official";
             if (TextUtils.isEmpty(channel)) {
                 channel = "official";
             }
         }
-        LogUtils.a("MyApplication").d("channel: %s", channel);
+        LogUtils.tag("MyApplication").v("channel: %s", channel);
         return channel;
     }
 
@@ -124,9 +124,9 @@ public class MyApplication extends BaseApp {
             });
             // The measured time covers only the synchronous init. The deferred part runs on the io
             // scheduler.
-            LogUtils.b((Object) ("init app spend Time " + (System.currentTimeMillis() - startTime)));
+            LogUtils.e((Object) ("init app spend Time " + (System.currentTimeMillis() - startTime)));
         }
-        LogUtils.c((Object) "come into MyApplication");
+        LogUtils.i((Object) "come into MyApplication");
     }
 
     // 是否运行在主进程中

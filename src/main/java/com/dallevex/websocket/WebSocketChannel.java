@@ -164,7 +164,7 @@ public class WebSocketChannel {
         // A BehaviorSubject replays its latest value, so new subscribers learn the current state
         // at once. It starts as disconnected.
         connectionStateSubject.onNext(false);
-        LogUtils.a(TAG).a(BaseConfig.websocketUrl);
+        LogUtils.tag(TAG).d(BaseConfig.websocketUrl);
         request = new Request.Builder().url(BaseConfig.websocketUrl).build();
 
         // Build http client
@@ -264,7 +264,7 @@ public class WebSocketChannel {
     }
 
     public void connect(final TubeId id, final boolean reconnect) {
-        LogUtils.b("connect");
+        LogUtils.e("connect");
         // Any earlier connection is torn down first. This cancels its listener and clears the
         // pending queue before the new socket is created.
         disconnect();
@@ -275,7 +275,7 @@ public class WebSocketChannel {
         isReconnect = reconnect;
         // Update the time
         connectStartTime = System.currentTimeMillis();
-        LogUtils.a(TAG).d("connet start isForground : %s, isReconnect %s",
+        LogUtils.tag(TAG).v("connet start isForground : %s, isReconnect %s",
                 BaseApp.getInstance().isLogEnabled() ? "yes" : "no", isReconnect ? "yes" : "no");
         TrackerManager.getInstance()
                 .onEvent(EventEnum.DEV_LONG_CON_START, "isReconnect", isReconnect ? "yes" : "no", "isForground",
@@ -292,8 +292,8 @@ public class WebSocketChannel {
                     // This event is not belonged to the new web socket that is being used now.
                     return;
                 }
-                LogUtils.a(TAG)
-                        .d("onOpen2 isForground : %s, isReconnect : %s", BaseApp.getInstance().isLogEnabled() ? "yes" : "no",
+                LogUtils.tag(TAG)
+                        .v("onOpen2 isForground : %s, isReconnect : %s", BaseApp.getInstance().isLogEnabled() ? "yes" : "no",
                                 isReconnect ? "yes" : "no");
                 TrackerManager.getInstance()
                         .onEvent(EventEnum.DEV_LONG_CON_SUC, "isReconnect", isReconnect ? "yes" : "no", "isForground",
@@ -318,7 +318,7 @@ public class WebSocketChannel {
                     return;
                 }
                 if (DEBUG) {
-                    LogUtils.a(TAG).d("onMessage2:" + message.toString().replaceAll("\n", ""));
+                    LogUtils.tag(TAG).v("onMessage2:" + message.toString().replaceAll("\n", ""));
                 }
                 dispatchMessage(uri, message);
             }
@@ -329,7 +329,7 @@ public class WebSocketChannel {
                     // This event is not belonged to the new web socket that is being used now.
                     return;
                 }
-                LogUtils.a(TAG).d("code: %s, reason: %s, isReconnect: %s, isForground: %s", code, reason,
+                LogUtils.tag(TAG).v("code: %s, reason: %s, isReconnect: %s, isForground: %s", code, reason,
                         reconnect ? "yes" : "no", BaseApp.getInstance().isLogEnabled() ? "yes" : "no");
                 // Update the state
                 state = STATE_IDLE;
@@ -350,7 +350,7 @@ public class WebSocketChannel {
                 // Notify the error to the listener
                 // The 1000 code is the normal close status code.
                 if (code == 1000) {
-                    LogUtils.a(TAG).d("User close positively");
+                    LogUtils.tag(TAG).v("User close positively");
                 } else {
                     // For other close status code we assume it's a error
                     for (Listener listener : listeners) {
@@ -366,7 +366,7 @@ public class WebSocketChannel {
                     // This event is not belonged to the new web socket that is being used now.
                     return;
                 }
-                LogUtils.a(TAG).d("onFailure2， isReconnect ：" + (reconnect ? "yes" : "no") + ", isForground : " +
+                LogUtils.tag(TAG).v("onFailure2， isReconnect ：" + (reconnect ? "yes" : "no") + ", isForground : " +
                         (BaseApp.getInstance().isLogEnabled() ? "yes" : "no"));
                 Map<String, String> params = new HashMap<>();
                 params.put("throwmsg", throwable.getMessage());
@@ -413,11 +413,11 @@ public class WebSocketChannel {
 
         };
         webSocket = okHttpClient.newWebSocket(request, socketListener);
-        LogUtils.a(TAG).a("newWebSocket %s", webSocket.toString());
+        LogUtils.tag(TAG).d("newWebSocket %s", webSocket.toString());
     }
 
     public void logout() {
-        LogUtils.a(TAG).d("logout");
+        LogUtils.tag(TAG).v("logout");
         // The tube id is cleared so a later heartbeat start does not reuse the logged-out id.
         tubeId = null;
         disconnect();
@@ -444,7 +444,7 @@ public class WebSocketChannel {
                 socketListener = null;
             }
             boolean result = webSocket.close(1000, "User active closure");
-            LogUtils.a(TAG).d("disconnect - state :" + result);
+            LogUtils.tag(TAG).v("disconnect - state :" + result);
         }
     }
 
@@ -453,7 +453,7 @@ public class WebSocketChannel {
             return;
         }
         if (DEBUG) {
-            LogUtils.a(TAG).d("send %s", obj.getClass());
+            LogUtils.tag(TAG).v("send %s", obj.getClass());
         }
         // Send it now
         if (state == STATE_LOGGED_IN) {
@@ -488,7 +488,7 @@ public class WebSocketChannel {
         // Objects that cannot be converted to bytes are dropped and false is returned.
         final ByteString data = Util.toByteString(obj);
         if (data != null) {
-            LogUtils.a(TAG).a("sendImmediate");
+            LogUtils.tag(TAG).d("sendImmediate");
             return webSocket.send(data);
         }
         return false;
@@ -505,13 +505,13 @@ public class WebSocketChannel {
 
     private void dispatchMessage(int uri, Object message) {
         if (DEBUG) {
-            LogUtils.a(TAG).d("socket receive uri:" + uri);
+            LogUtils.tag(TAG).v("socket receive uri:" + uri);
         }
 
         // Process the login
         if (message instanceof TLoginRsp) {
             TLoginRsp res = (TLoginRsp) message;
-            LogUtils.a(TAG).d("login code : %d", res.iResCode);
+            LogUtils.tag(TAG).v("login code : %d", res.iResCode);
             if (res.iResCode == 0) {
                 onLoginSuccess();
                 for (Listener listener : listeners) {
@@ -539,7 +539,7 @@ public class WebSocketChannel {
         TrackerManager.getInstance()
                 .onEvent(EventEnum.DEV_LONG_CON_BIND_LOGIN, "isReconnect", isReconnect ? "yes" : "no", "isForground",
                         BaseApp.getInstance().isLogEnabled() ? "yes" : "no");
-        LogUtils.a(TAG).d("doLogin， isReconnect ：" + (isReconnect ? "yes" : "no") + ", isForground : " +
+        LogUtils.tag(TAG).v("doLogin， isReconnect ：" + (isReconnect ? "yes" : "no") + ", isForground : " +
                 (BaseApp.getInstance().isLogEnabled() ? "yes" : "no"));
         sendNow(new TLoginReq(id));
     }
@@ -579,7 +579,7 @@ public class WebSocketChannel {
                     @Override
                     public void accept(Long value) throws Exception {
                         if (DEBUG) {
-                            LogUtils.a(TAG).d("send heartbeat");
+                            LogUtils.tag(TAG).v("send heartbeat");
                         }
                         send(heartbeatReq);
                     }
@@ -608,7 +608,7 @@ public class WebSocketChannel {
                 .subscribe(new Consumer<THeartBeatRsp>() {
                     @Override
                     public void accept(THeartBeatRsp rsp) throws Exception {
-                        LogUtils.a(TAG).d("THeartBeatRsp success: %d", rsp.getIResCode());
+                        LogUtils.tag(TAG).v("THeartBeatRsp success: %d", rsp.getIResCode());
                         lastHeartbeatResponseTime = System.currentTimeMillis();
                     }
                 });
@@ -624,7 +624,7 @@ public class WebSocketChannel {
                         long timeout = System.currentTimeMillis() - lastHeartbeatResponseTime;
                         // No heartbeat response for 30 seconds
                         if (timeout >= 30_000L) {
-                            LogUtils.a(TAG).a("heartbeat rsp time escape: %s", timeout);
+                            LogUtils.tag(TAG).d("heartbeat rsp time escape: %s", timeout);
                             TrackerManager.getInstance()
                                     .onEvent(EventEnum.DEV_LONG_CON_HB_TIMEOUT, "isReconnect",
                                             isReconnect ? "yes" : "no", "isForground",
@@ -678,7 +678,7 @@ public class WebSocketChannel {
 
         @Override
         public void onOpen(final WebSocket socket, final Response response) {
-            LogUtils.a(TAG).d("onOpen %s, %s, %b", socket.toString(), response.toString(), cancelled);
+            LogUtils.tag(TAG).v("onOpen %s, %s, %b", socket.toString(), response.toString(), cancelled);
             super.onOpen(socket, response);
             // OkHttp calls these callbacks on its own thread. Each one is re-posted to the main
             // thread, because state, listeners and webSocket are meant to be touched only there.
@@ -709,7 +709,7 @@ public class WebSocketChannel {
                     return;
                 }
                 if (DEBUG) {
-                    LogUtils.a(TAG).d("handleMessage uri: %s", packet.serviceId);
+                    LogUtils.tag(TAG).v("handleMessage uri: %s", packet.serviceId);
                 }
                 final Pair<Integer, Object> pair = decodePacket(packet);
                 if (pair != null) {
@@ -727,7 +727,7 @@ public class WebSocketChannel {
 
         @Override
         public void onClosed(final WebSocket socket, final int code, final String reason) {
-            LogUtils.a(TAG).d("onClosed %s %d %s %b", socket.toString(), code, reason, cancelled);
+            LogUtils.tag(TAG).v("onClosed %s %d %s %b", socket.toString(), code, reason, cancelled);
             super.onClosed(socket, code, reason);
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
@@ -741,7 +741,7 @@ public class WebSocketChannel {
 
         @Override
         public void onFailure(final WebSocket socket, final Throwable t, final Response response) {
-            LogUtils.a(TAG).b("onFailure %s %s %b", socket.toString(), t.getMessage(), cancelled);
+            LogUtils.tag(TAG).e("onFailure %s %s %b", socket.toString(), t.getMessage(), cancelled);
             super.onFailure(socket, t, response);
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
@@ -760,18 +760,18 @@ public class WebSocketChannel {
         private Pair<Integer, Object> decodePacket(final TubePacket packet) {
             final Class<?> clazz = WebSocketMapped.getResponseClass(packet.serviceId);
             if (clazz == null) {
-                LogUtils.a(TAG).b("Unknown response message for %s", packet.serviceId);
+                LogUtils.tag(TAG).e("Unknown response message for %s", packet.serviceId);
                 return null;
             }
             if (!JceStruct.class.isAssignableFrom(clazz)) {
-                LogUtils.a(TAG).b("response class %s is not inherit from JceStruct", clazz.getSimpleName());
+                LogUtils.tag(TAG).e("response class %s is not inherit from JceStruct", clazz.getSimpleName());
                 return null;
             }
             int uri = packet.serviceId;
             Object message = Util.fromBytes(packet.payload, clazz);
 
             if (message == null) {
-                LogUtils.a(TAG).b("parseJceResponse failed");
+                LogUtils.tag(TAG).e("parseJceResponse failed");
                 return null;
             }
 
@@ -780,7 +780,7 @@ public class WebSocketChannel {
                 DOWN_PACKET rspBody = (DOWN_PACKET) message;
                 Class<?> clazzV1 = WebSocketMapped.getNoticeClass(rspBody.iUri);
                 if (clazzV1 == null) {
-                    LogUtils.a(TAG).b("Unknown down packet message %s", rspBody.iUri);
+                    LogUtils.tag(TAG).e("Unknown down packet message %s", rspBody.iUri);
                     return null;
                 }
                 if (JceStruct.class.isAssignableFrom(clazzV1)) {
@@ -788,12 +788,12 @@ public class WebSocketChannel {
                     // message. Observers of the mapped class will then not receive it through
                     // ofType.
                     if (rspBody.getSMsg() == null) {
-                        LogUtils.a(TAG).b("getSMsg null %s", rspBody.iUri);
+                        LogUtils.tag(TAG).e("getSMsg null %s", rspBody.iUri);
                         message = rspBody.iUri;
                     } else {
                         message = Util.fromPacket(rspBody, clazzV1);
                         if (message == null) {
-                            LogUtils.a(TAG).b("parseDownPacket failed");
+                            LogUtils.tag(TAG).e("parseDownPacket failed");
                             return null;
                         }
                     }

@@ -278,7 +278,7 @@ public final class WebSocketMapped {
      * logs.
      */
     public static Class getNoticeClass(int id) {
-        LogUtils.c("getDownPacketClass %d", id);
+        LogUtils.i("getDownPacketClass %d", id);
         for (Pair<Integer, Class> response : notices) {
             if (response.first.equals(id)) {
                 return response.second;

@@ -34,7 +34,7 @@ public class KeepJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        LogUtils.a(TAG).a("onStartJob");
+        LogUtils.tag(TAG).d("onStartJob");
         Intent intent = new Intent(this, AudioRoomDaemonService.class);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -43,7 +43,7 @@ public class KeepJobService extends JobService {
                 startService(intent);
             }
         } catch (RuntimeException e) {
-            LogUtils.a(TAG).a("daemon start refused: " + e.getMessage());
+            LogUtils.tag(TAG).d("daemon start refused: " + e.getMessage());
         }
         return false;
     }

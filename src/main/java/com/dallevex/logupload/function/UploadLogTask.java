@@ -71,7 +71,7 @@ public class UploadLogTask {
     void upload() {
         Pair<File, Long> zipped = LogHelper.zipLogs(true, fbId, logBeginTime, logEndTime, maxSize, type);
         if (zipped == null || zipped.getLeft() == null) {
-            LogUtils.a(TAG).a("no logs to upload for " + fbId);
+            LogUtils.tag(TAG).d("no logs to upload for " + fbId);
             fail();
             return;
         }
@@ -89,13 +89,13 @@ public class UploadLogTask {
                 response.body().close();
             }
             if (!response.isSuccessful()) {
-                LogUtils.a(TAG).a("upload refused: " + response.code());
+                LogUtils.tag(TAG).d("upload refused: " + response.code());
                 fail();
             } else {
                 zip.delete();
             }
         } catch (IOException | RuntimeException e) {
-            LogUtils.a(TAG).a("upload failed: " + e);
+            LogUtils.tag(TAG).d("upload failed: " + e);
             fail();
         }
     }

@@ -86,7 +86,7 @@ public class LivingRoomPlayerStateMgr {
     public void onLivingRoomMessage(LivingRoomMessageEvent event) {
         // 5: room stream stopped
         if(event.type == 5){
-            LogUtils.c((Object) "--TYPE_ROOM_STOP--");
+            LogUtils.i((Object) "--TYPE_ROOM_STOP--");
             WS_StreamStop wsStreamStop = event.streamStop;
             // Marks data as reported even when the stop belongs to another room.
             LivingDataSessionManager.getInstance().setDataReported(true);

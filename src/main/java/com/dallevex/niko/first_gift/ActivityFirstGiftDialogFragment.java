@@ -49,7 +49,7 @@ public class ActivityFirstGiftDialogFragment extends NikoBaseDialogFragment {
         // Records the show time per developer and sender pair. The ids are concatenated without a
         // separator, so for example 12 and 3 give the same key as 1 and 23.
         String key = GIFT_DIALOG_KEY_PREFIX + developerUid + senderUid;
-        LogUtils.a(TAG).a("showFirstGiftDialog key %s time %s", key, System.currentTimeMillis());
+        LogUtils.tag(TAG).d("showFirstGiftDialog key %s time %s", key, System.currentTimeMillis());
         KVUtils.putLong(key, System.currentTimeMillis());
 
         Fragment previous = activity.getSupportFragmentManager().findFragmentByTag(TAG);

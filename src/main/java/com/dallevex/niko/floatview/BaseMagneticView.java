@@ -180,7 +180,7 @@ public class BaseMagneticView extends FrameLayout {
         } else if (diffY > parentHeight - getHeight()) {
             diffY = parentHeight - getHeight();
         }
-        LogUtils.b((Object) ("mScreenWidth : " + screenWidth + ", mOriginalRawX:" + originalRawX + ", mOriginalX:" + originalX + ", destX:" + destX));
+        LogUtils.e((Object) ("mScreenWidth : " + screenWidth + ", mOriginalRawX:" + originalRawX + ", mOriginalX:" + originalX + ", destX:" + destX));
         setX(destX);
         setY(diffY);
     }

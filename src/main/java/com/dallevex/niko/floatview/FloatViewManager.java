@@ -45,8 +45,8 @@ public class FloatViewManager {
         ActivityStack.getInstance().addActivityEventListener(new ActivityStack.ActivityEventListener() {
             @Override
             public void onActivityEvent(Activity act, ActivityEvent event) {
-                LogUtils.a(MANAGER_TAG)
-                        .a("onActivityEvent - event:" + event + ", activity:" + act.getClass()
+                LogUtils.tag(MANAGER_TAG)
+                        .d("onActivityEvent - event:" + event + ", activity:" + act.getClass()
                                 .getSimpleName());
                 if (event == ActivityEvent.RESUME) {
                     attachToActivity(act);
@@ -74,7 +74,7 @@ public class FloatViewManager {
     }
 
     public FloatViewManager attachToActivity(Activity activity) {
-        LogUtils.a(MANAGER_TAG).a("attach - live show mode:" + LivingRoomManager.getInstance().liveShowMode);
+        LogUtils.tag(MANAGER_TAG).d("attach - live show mode:" + LivingRoomManager.getInstance().liveShowMode);
         // Activities can opt out through ignoreAudioRoomFloatBall, and then the ball is neither
         // added nor removed.
         if (activity instanceof RxAppCompatActivity
@@ -91,7 +91,7 @@ public class FloatViewManager {
     }
 
     public FloatViewManager attachBall(final FrameLayout container) {
-        LogUtils.a(MANAGER_TAG).d("FloatingView", "attach-mContainer:" + container);
+        LogUtils.tag(MANAGER_TAG).v("FloatingView", "attach-mContainer:" + container);
         if (container == null) {
             return this;
         }
@@ -161,14 +161,14 @@ public class FloatViewManager {
     }
 
     public FloatViewManager detachBall(FrameLayout mContainer) {
-        LogUtils.a(MANAGER_TAG).d("detach-mContainer:" + mContainer);
+        LogUtils.tag(MANAGER_TAG).v("detach-mContainer:" + mContainer);
         if (mContainer != null) {
             final View fb = mContainer.findViewById(R.id.audio_room_float_ball);
             if (fb != null && fb.getParent() != null) {
                 // This cast assumes the id's parent is always the ball built in attachBall.
                 ARFloatBall tmp = (ARFloatBall) fb.getParent();
                 tmp.setMagnetViewListener(null);
-                LogUtils.a(MANAGER_TAG).d("FloatingView", "detach-remove");
+                LogUtils.tag(MANAGER_TAG).v("FloatingView", "detach-remove");
                 mContainer.removeView(tmp);
             }
         }

@@ -177,7 +177,7 @@ final class NikoPaymentBarrageView extends FrameLayout {
                 }
             }
         }
-        LogUtils.tag("NikoPaymentBarrageView").a("nobleRightRuleBean from senderPrivilege= " + nobleRightRuleBean);
+        LogUtils.tag("NikoPaymentBarrageView").d("nobleRightRuleBean from senderPrivilege= " + nobleRightRuleBean);
         if (nobleRightRuleBean != null) {
             NobleLevelConfig.NobleRightRuleBean.BulletColorBean bulletColorBean = nobleRightRuleBean.getBulletColor();
             if (bulletColorBean != null) {
@@ -187,7 +187,7 @@ final class NikoPaymentBarrageView extends FrameLayout {
             bubbleBackgroundImgBorderColor = nobleRightRuleBean.getBulletIconBorderColor();
             bubbleBackgroundImgUrl = nobleRightRuleBean.getBulletUrl();
         }
-        LogUtils.tag("NikoPaymentBarrageView").a("bulletUrl = "+bubbleBackgroundImgUrl+",bulletIconBorderColor="+bubbleBackgroundImgBorderColor);
+        LogUtils.tag("NikoPaymentBarrageView").d("bulletUrl = "+bubbleBackgroundImgUrl+",bulletIconBorderColor="+bubbleBackgroundImgBorderColor);
         if (nobleRightRuleBean != null) {
             contentView.setTextColor(Color.parseColor("#FFFFFFFF"));
             GradientDrawable bg = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {

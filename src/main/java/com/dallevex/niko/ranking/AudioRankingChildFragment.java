@@ -207,7 +207,7 @@ public class AudioRankingChildFragment extends BaseFragment implements OnLoadMor
         // Page size 25 with the 50 row cap below means at most two pages are ever loaded.
         fetchRankReq.pageSize = 25;
         fetchRankReq.tId = UserManager.getUserIdModel();
-        LogUtils.a("AudioRankingChildFragment").a("pageIndex %s rankType %s periodType %s", pageIndex, parentType, childType);
+        LogUtils.tag("AudioRankingChildFragment").d("pageIndex %s rankType %s periodType %s", pageIndex, parentType, childType);
         final int requestPage = pageIndex;
         final int requestVersion = filterVersion;
 

@@ -160,12 +160,12 @@ public class AgoraSdk {
      * stays null, so the next call tries again; callers must handle null.
      */
     public Instance getEngine() {
-        LogUtils.a(TAG).d("init");
+        LogUtils.tag(TAG).v("init");
 
         if (impl != null) {
             return impl;
         } else {
-            LogUtils.a(TAG).d("init start");
+            LogUtils.tag(TAG).v("init start");
 
             try {
                 BaseApp context = BaseApp.getInstance();
@@ -202,7 +202,7 @@ public class AgoraSdk {
         private HYVoiceChatProxy.EventHandler eventHandler = new HYVoiceChatProxy.EventHandler() {
             @Override
             public void onWarning3(final int warn) {
-                LogUtils.a(TAG).c("onWarning %s", warn);
+                LogUtils.tag(TAG).i("onWarning %s", warn);
                 super.onWarning3(warn);
                 mainHandler.post(new Runnable() {
                     @Override
@@ -228,7 +228,7 @@ public class AgoraSdk {
 
             @Override
             public void onError4(final int error) {
-                LogUtils.a(TAG).b("onError %s", error);
+                LogUtils.tag(TAG).e("onError %s", error);
                 super.onError4(error);
                 mainHandler.post(new Runnable() {
                     @Override
@@ -250,7 +250,7 @@ public class AgoraSdk {
 
             @Override
             public void onConnectionInterrupted3() {
-                LogUtils.a(TAG).b((Object) "onConnectionInterrupted");
+                LogUtils.tag(TAG).e((Object) "onConnectionInterrupted");
                 super.onConnectionInterrupted3();
                 mainHandler.post(new Runnable() {
                     @Override
@@ -272,7 +272,7 @@ public class AgoraSdk {
 
             @Override
             public void onConnectionLost3() {
-                LogUtils.a(TAG).b((Object) "onConnectionLost");
+                LogUtils.tag(TAG).e((Object) "onConnectionLost");
                 super.onConnectionLost3();
                 mainHandler.post(new Runnable() {
                     @Override
@@ -294,7 +294,7 @@ public class AgoraSdk {
 
             @Override
             public void onJoinChannelSuccess3(final String userName, final HYVoiceChatProxy.UserId uid) {
-                LogUtils.a(TAG).a("onJoinChannelSuccess %s %s", userName, uid);
+                LogUtils.tag(TAG).d("onJoinChannelSuccess %s %s", userName, uid);
                 super.onJoinChannelSuccess3(userName, uid);
                 mainHandler.post(new Runnable() {
                     @Override
@@ -318,7 +318,7 @@ public class AgoraSdk {
 
             @Override
             public void onLeaveChannel3() {
-                LogUtils.a(TAG).d("onLeaveChannel");
+                LogUtils.tag(TAG).v("onLeaveChannel");
                 super.onLeaveChannel3();
                 mainHandler.post(new Runnable() {
                     @Override
@@ -339,7 +339,7 @@ public class AgoraSdk {
                         // that was queued while leaving, so that join does not queue itself again.
                         leaveChannelPending = false;
                         if (pendingJoinChannel != null) {
-                            LogUtils.a(TAG).d("onLeaveChannel, mPendingJoinChannel != null");
+                            LogUtils.tag(TAG).v("onLeaveChannel, mPendingJoinChannel != null");
                             pendingJoinChannel.run();
                             pendingJoinChannel = null;
                         }
@@ -349,12 +349,12 @@ public class AgoraSdk {
 
             @Override
             public void onUserJoined3(final HYVoiceChatProxy.UserId uid) {
-                LogUtils.a(TAG).d("onUserJoined %s", uid);
+                LogUtils.tag(TAG).v("onUserJoined %s", uid);
                 super.onUserJoined3(uid);
                 // The local user's own stream is never played back. startPlay runs on the engine's
                 // callback thread, before the event is posted.
                 if (uid.getHuyaUid() != UserManager.getUserId()) {
-                    LogUtils.a(TAG).d("startPlay %s", uid.getHuyaUid());
+                    LogUtils.tag(TAG).v("startPlay %s", uid.getHuyaUid());
                     engine.startPlay(channelName, uid.getHuyaUid());
                 }
                 mainHandler.post(new Runnable() {
@@ -377,11 +377,11 @@ public class AgoraSdk {
 
             @Override
             public void onUserOfflineEvent(final HYVoiceChatProxy.UserId uid) {
-                LogUtils.a(TAG).d("onUserOffline %s", uid);
+                LogUtils.tag(TAG).v("onUserOffline %s", uid);
                 super.onUserOfflineEvent(uid);
                 // Mirrors onUserJoined: playback is stopped only for remote users.
                 if (uid.getHuyaUid() != UserManager.getUserId()) {
-                    LogUtils.a(TAG).d("stopPlay called");
+                    LogUtils.tag(TAG).v("stopPlay called");
                     engine.stopPlay(channelName, uid.getHuyaUid());
                 }
                 mainHandler.post(new Runnable() {
@@ -438,7 +438,7 @@ public class AgoraSdk {
         @Override
         public void addHandler(IAgoraHandler handler) {
             if (engine == null) {
-                LogUtils.a(TAG).d("mEngine == null");
+                LogUtils.tag(TAG).v("mEngine == null");
                 return;
             }
 
@@ -458,13 +458,13 @@ public class AgoraSdk {
         public void joinChannel(final String token, final String channelName, String channelKey,
                                 final int uid) {
             if (engine == null) {
-                LogUtils.a(TAG).b((Object) "mEngine == null");
+                LogUtils.tag(TAG).e((Object) "mEngine == null");
                 return;
             }
             final Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.a(TAG).d("joinChannel channelName=%s, uid=%s", channelName, uid);
+                    LogUtils.tag(TAG).v("joinChannel channelName=%s, uid=%s", channelName, uid);
                     // The channel name is recorded when the runnable actually runs. For a deferred
                     // join, that is only after the previous leave has completed.
                     Impl.this.channelName = channelName;
@@ -479,11 +479,11 @@ public class AgoraSdk {
                     engine.join(channelName, uid, 1, token, channelName, channelKey, uid, new HYVoiceChatProxy.OnCompletion() {
                         @Override
                         public void onComplete() {
-                            LogUtils.a(TAG).d("join onCompletion");
+                            LogUtils.tag(TAG).v("join onCompletion");
                             engine.startPublish(new HYVoiceChatProxy.OnCompletion() {
                                 @Override
                                 public void onComplete() {
-                                    LogUtils.a(TAG).d("startPublish onCompletion");
+                                    LogUtils.tag(TAG).v("startPublish onCompletion");
                                 }
                             });
                             engine.enableAudio(true);
@@ -494,7 +494,7 @@ public class AgoraSdk {
             // While a leave is unacknowledged, the join is stored and not run. Only one join is
             // kept, so a second join in that window replaces the first.
             if (leaveChannelPending) {
-                LogUtils.a(TAG).d("joinChannel, mLeaveChannelPending=true");
+                LogUtils.tag(TAG).v("joinChannel, mLeaveChannelPending=true");
                 pendingJoinChannel = runnable;
             } else {
                 runnable.run();
@@ -503,7 +503,7 @@ public class AgoraSdk {
         @Override
         public void startPublish() {
             if (engine == null) {
-                LogUtils.a(TAG).d("mEngine == null");
+                LogUtils.tag(TAG).v("mEngine == null");
                 return;
             }
             engine.enableAudio(true);
@@ -512,7 +512,7 @@ public class AgoraSdk {
         @Override
         public void stopPublish() {
             if (engine == null) {
-                LogUtils.a(TAG).d("mEngine == null");
+                LogUtils.tag(TAG).v("mEngine == null");
                 return;
             }
 
@@ -522,18 +522,18 @@ public class AgoraSdk {
         @Override
         public void leaveChannel() {
             if (engine == null) {
-                LogUtils.a(TAG).b((Object) "mEngine == null");
+                LogUtils.tag(TAG).e((Object) "mEngine == null");
                 return;
             }
             // With no current channel there is nothing to leave. The pending flag stays unset, so
             // later joins run at once.
             if (TextUtils.isEmpty(channelName)) {
-                LogUtils.a(TAG).b((Object) "mCurrentChannelName is empty");
+                LogUtils.tag(TAG).e((Object) "mCurrentChannelName is empty");
                 pendingJoinChannel = null;
                 return;
             }
 
-            LogUtils.a(TAG).d("leaveChannel, channelName=%s", channelName);
+            LogUtils.tag(TAG).v("leaveChannel, channelName=%s", channelName);
             // The name is cleared before leaving. A repeated leaveChannel then stops at the empty
             // check, and leave is called at most once per join.
             channelName = null;
@@ -550,10 +550,10 @@ public class AgoraSdk {
         @Override
         public void setClientRole(int clientRole) {
             if (engine == null) {
-                LogUtils.a(TAG).d("mEngine == null");
+                LogUtils.tag(TAG).v("mEngine == null");
                 return;
             }
-            LogUtils.a(TAG).a("%s", clientRole);
+            LogUtils.tag(TAG).d("%s", clientRole);
         }
     }
 }

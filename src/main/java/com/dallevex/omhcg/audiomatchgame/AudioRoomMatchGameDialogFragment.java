@@ -251,7 +251,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         matchTime = aLong;
-                        LogUtils.a(logTag).a("matchTime  %s", matchTime);
+                        LogUtils.tag(logTag).d("matchTime  %s", matchTime);
                     }
                 });
 
@@ -263,7 +263,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                 matchHeartbeatDisposable = AudioRoomApi.liveGameMatchHeartbeat2(gameId).subscribe(new Consumer<TafResponse<LiveGameMatchHeartbeatRsp>>() {
                     @Override
                     public void accept(TafResponse<LiveGameMatchHeartbeatRsp> liveGameMatchHeartbeatRspTafResponse) throws Exception {
-                        LogUtils.a(logTag).a("liveGameMatchHeartbeat code %s", liveGameMatchHeartbeatRspTafResponse.getCode());
+                        LogUtils.tag(logTag).d("liveGameMatchHeartbeat code %s", liveGameMatchHeartbeatRspTafResponse.getCode());
                         // A heartbeat answered with a failure status sends a fresh match request,
                         // so a lost server-side match slot is re-created. Thrown errors are
                         // ignored and the next tick tries again.
@@ -328,7 +328,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         resultNoticeDisposable = RxWebSocket.observeById(6050, LiveGameMatchResultNotice.class).subscribe(new Consumer<LiveGameMatchResultNotice>() {
             @Override
             public void accept(LiveGameMatchResultNotice liveGameMatchHeartbeatRsp) throws Exception {
-                LogUtils.a(logTag).a("_LiveGameMatchResultNotice roomId=%s,gameID=%s,anchorUdbId=%s", liveGameMatchHeartbeatRsp.roomId, liveGameMatchHeartbeatRsp.gameId, liveGameMatchHeartbeatRsp.anchorUdbId);
+                LogUtils.tag(logTag).d("_LiveGameMatchResultNotice roomId=%s,gameID=%s,anchorUdbId=%s", liveGameMatchHeartbeatRsp.roomId, liveGameMatchHeartbeatRsp.gameId, liveGameMatchHeartbeatRsp.anchorUdbId);
                 // The notice starts room entry only when both ids are non-zero and matching is
                 // still true. A notice that arrives after the user cancelled is logged and
                 // ignored.
@@ -449,7 +449,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
             @Override
             public void accept(final TafResponse<LiveRoomMatchRsp> liveRoomMatchRspTafResponse) throws Exception {
                 if (liveRoomMatchRspTafResponse.isSuccess()) {
-                    LogUtils.c("matchGame roomId %s androidId %s", liveRoomMatchRspTafResponse.getData().roomId, liveRoomMatchRspTafResponse.getData().anchorId);
+                    LogUtils.i("matchGame roomId %s androidId %s", liveRoomMatchRspTafResponse.getData().roomId, liveRoomMatchRspTafResponse.getData().anchorId);
                     if (liveRoomMatchRspTafResponse.getData().roomId <= 0 || liveRoomMatchRspTafResponse.getData().anchorId <= 0) {
                         // A response with roomId or anchorId of zero or below means no room is
                         // assigned yet. It returns without a toast, so the 2-second heartbeat or
@@ -487,14 +487,14 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                 } else {
 
                     // On a failure status the raw code is shown to the user in a toast.
-                    LogUtils.c("matchGame liveRoomMatch %s", liveRoomMatchRspTafResponse.getCode());
+                    LogUtils.i("matchGame liveRoomMatch %s", liveRoomMatchRspTafResponse.getCode());
                     ToastUtil.a("liveRoomMatch error:" + liveRoomMatchRspTafResponse.getCode());
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.c("matchGame liveRoomMatch %s", throwable.getMessage());
+                LogUtils.i("matchGame liveRoomMatch %s", throwable.getMessage());
             }
         });
     }

@@ -39,7 +39,7 @@ public class LoadingDialog {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                LogUtils.a("onKeyUp").a(keyCode);
+                LogUtils.tag("onKeyUp").d(keyCode);
                 if (keyCode == KeyEvent.KEYCODE_BACK && keyEventListener != null) {
                     keyEventListener.onKeyEvent(event);
                 }

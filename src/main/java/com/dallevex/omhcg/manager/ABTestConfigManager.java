@@ -83,7 +83,7 @@ public enum ABTestConfigManager {
         } else {
             content = ServerGlobalSettingManager.getInstance().getSetting("abtest_config");
         }
-        LogUtils.a("ABTestConfigManager").a(content);
+        LogUtils.tag("ABTestConfigManager").d(content);
         // A missing or empty config always puts the user in group A.
         if (TextUtils.isEmpty(content)) {
             return TYPE_A;
@@ -112,7 +112,7 @@ public enum ABTestConfigManager {
         // Math.abs of Long.MIN_VALUE is still negative, which would give a negative remainder
         // below and therefore group B.
         long result = Math.abs(hash.longValue());
-        LogUtils.a("ABTestConfigManager").a("text = %s, remoteRandom = %s, hash = %s, percent = %s", text, Integer.valueOf(remoteRandom), Long.valueOf(result), Integer.valueOf(percent));
+        LogUtils.tag("ABTestConfigManager").d("text = %s, remoteRandom = %s, hash = %s, percent = %s", text, Integer.valueOf(remoteRandom), Long.valueOf(result), Integer.valueOf(percent));
         // Bucket runs 0 to 99; about percent% of users fall below percent and get B. With percent
         // 30, bucket 29 gets B and bucket 30 gets A.
         if (result % 100 >= percent) {

@@ -114,7 +114,7 @@ public class AppFlyerManager {
 
     @UiThread
     public void addAdListener(AppFlyerManager.AppsFlyerAdListener listener) {
-        LogUtils.a(TAG).a("addAppsFlyerAdListener");
+        LogUtils.tag(TAG).d("addAppsFlyerAdListener");
         if (listener != null) {
             adListeners.add(listener);
             // Replays a value that was already parsed to a listener added late. A game id takes
@@ -179,13 +179,13 @@ public class AppFlyerManager {
         AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
             @Override
             public void onInstallConversionDataLoaded(Map<String, String> conversionData) {
-                LogUtils.a(TAG).d("onInstallConversionDataLoaded");
+                LogUtils.tag(TAG).v("onInstallConversionDataLoaded");
                 // An empty or null map is ignored completely. No state is updated and no dispatch
                 // is scheduled.
                 if (conversionData != null && conversionData.size() >= 1) {
                     for (String attrName : conversionData.keySet()) {
                         String attrVal = conversionData.get(attrName);
-                        LogUtils.a(TAG).a("attribute: " + attrName + " = " + attrVal);
+                        LogUtils.tag(TAG).d("attribute: " + attrName + " = " + attrVal);
                         if ("competitionId".equals(attrName)) {
                             TrackerManager.getInstance().onEvent(EventEnum.DEV_COMPETITION_SHARE, "from", "onInstallConversionDataLoaded");
                         }
@@ -203,7 +203,7 @@ public class AppFlyerManager {
                                 "is_first_launch", isFirstLaunch, "media_source", mediaSource);
                     }
                     final long time = SystemClock.elapsedRealtime() - startTime;
-                    LogUtils.a(TAG).d("escape time = %s, is_first_launch = %s, media_source = %s", time, isFirstLaunch, mediaSource);
+                    LogUtils.tag(TAG).v("escape time = %s, is_first_launch = %s, media_source = %s", time, isFirstLaunch, mediaSource);
                     if ("true".equals(isFirstLaunch)) {
                         TrackerManager.getInstance().onEvent(EventEnum.AUTO_LOGIN_GET_MEDIA_SOURCE_TIME, "time2", String.valueOf(time));
                         if ("shareInstallMedia".equals(mediaSource)) {
@@ -216,7 +216,7 @@ public class AppFlyerManager {
                         String fb_adgroup_name = conversionData.get("fb_adgroup_name");
                         String afDp = conversionData.get("af_dp");
 
-                        LogUtils.a(TAG).a("af_dp %s campaign %s media_source %s", afDp, campaign, mediaSource);
+                        LogUtils.tag(TAG).d("af_dp %s campaign %s media_source %s", afDp, campaign, mediaSource);
                         // 格式：xxx_[游戏id]_xxx 或 xxx_[liveroom_房间id_主播id]_xxx
                         TrackerManager.getInstance().onEvent(EventEnum.AF_CALLBACK, "media_source", mediaSource,
                                 "af_ad", afAd, "campaign", campaign, "adgroup", adGroup, "fb_adgroup_name", fb_adgroup_name);
@@ -263,7 +263,7 @@ public class AppFlyerManager {
                                     }
                                 }
 
-                                LogUtils.a(TAG).a("liveRoomId:%s", liveRoomId);
+                                LogUtils.tag(TAG).d("liveRoomId:%s", liveRoomId);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -272,7 +272,7 @@ public class AppFlyerManager {
                                 || "googleadwords_test".equals(mediaSource)) {
                             // Google Adwords
                             try {
-                                LogUtils.a(TAG).a("campaign : " + campaign);
+                                LogUtils.tag(TAG).d("campaign : " + campaign);
                                 if (campaign != null) {
                                     if (Pattern.matches(".*_\\[[0-9]+\\]_.*", campaign)) {
                                         adGameIdStr = campaign.substring(campaign.indexOf("_[") + 2, campaign.indexOf("]_"));
@@ -281,14 +281,14 @@ public class AppFlyerManager {
                                         liveRoomId = campaign.substring(campaign.indexOf("_[liveroom_") + 11, campaign.indexOf("]_"));
 
                                     }
-                                    LogUtils.a(TAG).a("liveRoom:" + liveRoomId);
+                                    LogUtils.tag(TAG).d("liveRoom:" + liveRoomId);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
 
                         } else if ("TEST".equals(mediaSource)) {
-                            LogUtils.a(TAG).d("af_ad = %s", afAd);
+                            LogUtils.tag(TAG).v("af_ad = %s", afAd);
 
                             if (afAd != null) {
                                 try {
@@ -301,7 +301,7 @@ public class AppFlyerManager {
                             }
                         }
 
-                        LogUtils.a(TAG).d("adGameIdStr = %s, roomId:%s", adGameIdStr, liveRoomId);
+                        LogUtils.tag(TAG).v("adGameIdStr = %s, roomId:%s", adGameIdStr, liveRoomId);
 
                         try {
                             // A game id takes priority over a room. Only a positive integer is
@@ -309,7 +309,7 @@ public class AppFlyerManager {
                             // and lands in the catch.
                             if (PatternUtil.isDigits(adGameIdStr)) {
                                 int gameIdFromFb = Integer.parseInt(adGameIdStr);
-                                LogUtils.a(TAG).a("gameId:" + gameIdFromFb);
+                                LogUtils.tag(TAG).d("gameId:" + gameIdFromFb);
                                 if (gameIdFromFb > 0) {
                                     gameId = gameIdFromFb;
 
@@ -331,7 +331,7 @@ public class AppFlyerManager {
                                     roomId = Long.parseLong(ids[0]);
                                     anchorId = Long.parseLong(ids[1]);
                                 }
-                                LogUtils.a(TAG).a("roomId:%d, anchorId:%d", roomId, anchorId);
+                                LogUtils.tag(TAG).d("roomId:%d, anchorId:%d", roomId, anchorId);
                                 if (roomId > -1) {
                                     roomId = roomId;
                                     // Listeners are notified on the main thread because
@@ -366,7 +366,7 @@ public class AppFlyerManager {
                                     }
                                 }
                             }
-                            LogUtils.a(TAG).d("deeplinkUrl:%s ", deeplinkUrl);
+                            LogUtils.tag(TAG).v("deeplinkUrl:%s ", deeplinkUrl);
                         }
 
                     }
@@ -391,7 +391,7 @@ public class AppFlyerManager {
                 if (attributionData != null && attributionData.size() >= 1) {
                     for (String attrName : attributionData.keySet()) {
                         String attrVal = attributionData.get(attrName);
-                        LogUtils.a(TAG).a("attribute: " + attrName + " = " + attrVal);
+                        LogUtils.tag(TAG).d("attribute: " + attrName + " = " + attrVal);
                         if ("competitionId".equals(attrName)) {
                             TrackerManager.getInstance().onEvent(EventEnum.DEV_COMPETITION_SHARE, "from", "onAppOpenAttribution");
                         }
@@ -405,13 +405,13 @@ public class AppFlyerManager {
 
             @Override
             public void onAttributionFailure(String errorMessage) {
-                LogUtils.b("error onAttributionFailure : " + errorMessage);
+                LogUtils.e("error onAttributionFailure : " + errorMessage);
             }
 
 
             @Override
             public void onInstallConversionFailure(String errorMessage) {
-                LogUtils.b("error onInstallConversionFailure : " + errorMessage);
+                LogUtils.e("error onInstallConversionFailure : " + errorMessage);
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
@@ -442,15 +442,15 @@ public class AppFlyerManager {
                     public void handleResult(TafResponse<JceStruct> response) {
 
                         if (response.getCode() != 0) {
-                            LogUtils.a(TAG).b("reportCommonData return %s", response.getCode());
+                            LogUtils.tag(TAG).e("reportCommonData return %s", response.getCode());
                         } else {
-                            LogUtils.a(TAG).d("reportCommonData return 0");
+                            LogUtils.tag(TAG).v("reportCommonData return 0");
                         }
                     }
 
                     @Override
                     public void showError(Throwable e) {
-                        LogUtils.a(TAG).b(e);
+                        LogUtils.tag(TAG).e(e);
                     }
 
                 });
@@ -484,7 +484,7 @@ public class AppFlyerManager {
             @Override
             public void run() {
                 final String json = GsonUtil.toJson(map);
-                LogUtils.a(TAG).a("attributeStr:" + json);
+                LogUtils.tag(TAG).d("attributeStr:" + json);
                 // When the user is not logged in or the report fails, the JSON is saved under
                 // "share_install_link_attribute".
                 if (UserManager.isLoggedIn()) {

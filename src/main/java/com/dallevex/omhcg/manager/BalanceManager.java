@@ -170,7 +170,7 @@ public class BalanceManager {
                             // value keeps what updateBalance or fetchBalance last stored.
                             coinBalance = rsp.getData().coinBalance;
                             ticketBalance = rsp.getData().ticketBalance;
-                            LogUtils.tag(TAG).a("coinBalance:" + coinBalance + ", ticketBalance:" + ticketBalance);
+                            LogUtils.tag(TAG).d("coinBalance:" + coinBalance + ", ticketBalance:" + ticketBalance);
                             for (BalanceListener listener : listeners) {
                                 listener.onBalanceChanged(coinBalance, ticketBalance, diamondBalance);
                             }

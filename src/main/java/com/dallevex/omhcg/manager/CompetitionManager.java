@@ -155,7 +155,7 @@ public class CompetitionManager {
      * always posted.
      */
     private static void onCompetitionStart(CompetitionNotice notice) throws Exception {
-        LogUtils.tag(TAG).a("competition start notice : " + notice);
+        LogUtils.tag(TAG).d("competition start notice : " + notice);
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             if (!(activity instanceof DefaultGameActivity) &&
@@ -174,7 +174,7 @@ public class CompetitionManager {
     }
 
     private void onCompetitionEnd(CompetitionNotice notice) throws Exception {
-        LogUtils.tag(TAG).a("competition end notice : " + notice);
+        LogUtils.tag(TAG).d("competition end notice : " + notice);
         EventBusUtil.sendEvent(47, notice);
         // Only the first rank entry whose uid matches the current user gets the reward dialog.
         // Other users' entries are ignored.
@@ -187,12 +187,12 @@ public class CompetitionManager {
     }
 
     private static void onGameResult(CompetitionNotice notice) throws Exception {
-        LogUtils.tag(TAG).a("competition game result notice : " + notice);
+        LogUtils.tag(TAG).d("competition game result notice : " + notice);
         EventBusUtil.sendEvent(48, notice);
     }
 
     private static void onUserKoInfo(UserKoCompetitionInfoNotice notice) throws Exception {
-        LogUtils.tag(TAG).a("_EUriUserKoCompetitionInfoNotice : " + notice);
+        LogUtils.tag(TAG).d("_EUriUserKoCompetitionInfoNotice : " + notice);
         // A knockout notice is ignored while a game is running or when it has no game.
         if (notice != null && notice.game != null && !GameLauncher.getInstance().isRunning()) {
             GamePreMatch.handleKnockout(null, notice.knockout, notice.game);
@@ -354,7 +354,7 @@ public class CompetitionManager {
     private void startSyncTimer(final int type) {
         cancelSyncTimer();
 
-        LogUtils.tag(TAG).a(StringUtils.formatString("startSyncTimer type:%d, syncTimeInterval:%d", type, SYNC_INTERVAL_MS));
+        LogUtils.tag(TAG).d(StringUtils.formatString("startSyncTimer type:%d, syncTimeInterval:%d", type, SYNC_INTERVAL_MS));
         syncDisposable = Observable.interval(0L, SYNC_INTERVAL_MS, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long along) throws Exception {
@@ -436,7 +436,7 @@ public class CompetitionManager {
 
     @SuppressLint("CheckResult")
     public void requestRecommend() {
-        LogUtils.tag(TAG).a("getCompetitionRecom");
+        LogUtils.tag(TAG).d("getCompetitionRecom");
         if (!UserManager.isLoggedIn()) {
             return;
         }
@@ -453,9 +453,9 @@ public class CompetitionManager {
                 .subscribe(new Consumer<TafResponse<RecommendListRsp>>() {
                     @Override
                     public void accept(TafResponse<RecommendListRsp> rsp) throws Exception {
-                        LogUtils.tag(TAG).a("getCompetitionRecom-" + rsp.getCode());
+                        LogUtils.tag(TAG).d("getCompetitionRecom-" + rsp.getCode());
                         if (rsp.isSuccess()) {
-                            LogUtils.tag(TAG).a("getCompetitionRecom-, response.position:" + rsp.getData().position);
+                            LogUtils.tag(TAG).d("getCompetitionRecom-, response.position:" + rsp.getData().position);
                             // The response is cached only while a listener is set; with none, the
                             // data is dropped and the countdown is not started.
                             if (listener != null) {
@@ -491,7 +491,7 @@ public class CompetitionManager {
                 .subscribe(new Consumer<TafResponse<CompetitionListRsp>>() {
                     @Override
                     public void accept(TafResponse<CompetitionListRsp> rsp) throws Exception {
-                        LogUtils.tag(TAG).a("getCompetitionList-" + rsp.getCode());
+                        LogUtils.tag(TAG).d("getCompetitionList-" + rsp.getCode());
                         if (rsp.isSuccess()) {
                             // Unlike the recommend request, the list is cached and the countdown
                             // restarted even when no listener is set.
@@ -534,7 +534,7 @@ public class CompetitionManager {
                 .subscribe(new Consumer<TafResponse<GetAllAwardRsp>>() {
                     @Override
                     public void accept(TafResponse<GetAllAwardRsp> rsp) throws Exception {
-                        LogUtils.tag(TAG).a("getAllAward-" + rsp.getCode());
+                        LogUtils.tag(TAG).d("getAllAward-" + rsp.getCode());
                         // On success, the cached awards are cleared locally without fetching the
                         // list again.
                         if (rsp.isSuccess()) {

@@ -93,7 +93,7 @@ public class DataSyncCenter {
      * failure. With no network the request is skipped and the observer is never called back.
      */
     public void syncApplyFriends(final CustomObserver<Boolean> observer) {
-        LogUtils.a(TAG).a("syncApplyFriends");
+        LogUtils.tag(TAG).d("syncApplyFriends");
         if (NetworkUtils.isNetworkAvailable(BaseApp.getInstance())) {
             MsgPresenter.syncFriendApplies(new CustomObserver<TafResponse<UserRelaApplyListRsp>>() {
 
@@ -102,7 +102,7 @@ public class DataSyncCenter {
                     if (response.isSuccess()) {
                         if (observer != null)
                             observer.handleResult(true);
-                        LogUtils.a(TAG).a("syncApplyFriends sucess");
+                        LogUtils.tag(TAG).d("syncApplyFriends sucess");
                     }
                 }
 
@@ -121,7 +121,7 @@ public class DataSyncCenter {
      * away; it schedules its own 15-second delay.
      */
     public void syncDatasDelay() {
-        LogUtils.a(TAG).a("syncDatasDelay");
+        LogUtils.tag(TAG).d("syncDatasDelay");
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
@@ -141,7 +141,7 @@ public class DataSyncCenter {
                         @Override
                         public void handleResult(List<Long> uids) {
                             if (!CollectionUtils.isEmpty(uids)) {
-                                LogUtils.a(TAG).a("forbidden uid count : " + uids.size());
+                                LogUtils.tag(TAG).d("forbidden uid count : " + uids.size());
                                 GroupMsgDao.getInstance().deleteByUserIds(uids);
                             }
                         }

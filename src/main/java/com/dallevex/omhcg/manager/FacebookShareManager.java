@@ -111,7 +111,7 @@ public class FacebookShareManager {
 
             @Override
             public void a(FacebookException error) {
-                LogUtils.e(error);
+                LogUtils.w(error);
             }
         });
         if (ShareDialog.a(SharePhotoContent.class)) {
@@ -140,7 +140,7 @@ public class FacebookShareManager {
 
             @Override
             public void a(FacebookException error) {
-                LogUtils.e(error);
+                LogUtils.w(error);
             }
         });
         if (ShareDialog.a(SharePhotoContent.class)) {

@@ -39,7 +39,7 @@ class FbDeepLinkManager private constructor() : Serializable {
                 // With no deferred link the data is null and this stores the text "null", not a
                 // null value.
                 tagUrl = data?.b().toString()
-                LogUtils.tag(TAG).a("initLinkData targetUri:$tagUrl")
+                LogUtils.tag(TAG).d("initLinkData targetUri:$tagUrl")
             }
         })
     }

@@ -51,7 +51,7 @@ public class FriendOnlineManager implements MsgReviever.Listener<UserOnlineStatu
 
     @SuppressLint("CheckResult")
     private void init() {
-        LogUtils.a(TAG).a("init");
+        LogUtils.tag(TAG).d("init");
         MsgReviever.getInstance().addOnlineStatusListener(this);
     }
 
@@ -75,7 +75,7 @@ public class FriendOnlineManager implements MsgReviever.Listener<UserOnlineStatu
 
     @Override
     public void onNotice(UserOnlineStatusNotice notice) {
-        LogUtils.a(TAG).a("reieve");
+        LogUtils.tag(TAG).d("reieve");
         updateNotice(notice);
         dispatchNotice(notice);
     }

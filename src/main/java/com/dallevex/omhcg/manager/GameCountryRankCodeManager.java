@@ -126,7 +126,7 @@ public class GameCountryRankCodeManager {
                     public void accept(Throwable throwable) throws Exception {
                         // After the three retries are used up, the previous list and code are kept
                         // unchanged.
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 });
 

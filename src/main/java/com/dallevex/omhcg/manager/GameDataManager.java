@@ -85,7 +85,7 @@ public class GameDataManager {
     public Observable<UserScore> getUserScore2(final int gameId, final long uid) {
 
         // The format string has three placeholders but only two arguments.
-        LogUtils.a(TAG).a("getUserScore, %s, %s, %s", gameId, uid);
+        LogUtils.tag(TAG).d("getUserScore, %s, %s, %s", gameId, uid);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -102,7 +102,7 @@ public class GameDataManager {
                     public UserScore apply(TafResponse<GetGameUserScoreRsp> rsp) throws Exception {
 
                         UserScore userScore = rsp.getData().getUserScore();
-                        LogUtils.a(TAG).d("getUserScore finished, %s %s %s", gameId, uid, userScore);
+                        LogUtils.tag(TAG).v("getUserScore finished, %s %s %s", gameId, uid, userScore);
 
                         return userScore;
                     }
@@ -116,7 +116,7 @@ public class GameDataManager {
     @SuppressLint("CheckResult")
     public Observable<GetGameUserScoreRsp> getGameUserScore(final int gameId, final long uid) {
 
-        LogUtils.a(TAG).a("getUserScore, %s, %s, %s", gameId, uid);
+        LogUtils.tag(TAG).d("getUserScore, %s, %s, %s", gameId, uid);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -139,7 +139,7 @@ public class GameDataManager {
     @SuppressLint("CheckResult")
     public Observable<List<UserScore>> batGetUserScore(final int gameId, final List<Long> uids) {
 
-        LogUtils.a(TAG).a("batGetUserScore, %s, %s", gameId, uids);
+        LogUtils.tag(TAG).d("batGetUserScore, %s, %s", gameId, uids);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -155,7 +155,7 @@ public class GameDataManager {
                     @Override
                     public List<UserScore> apply(TafResponse<BatGetGameUserScoreRsp> rsp) throws Exception {
                         List<UserScore> rank = rsp.getData().getRanks();
-                        LogUtils.a(TAG).d("batGetUserScore finished, %s %s %s", gameId, uids, rank);
+                        LogUtils.tag(TAG).v("batGetUserScore finished, %s %s %s", gameId, uids, rank);
                         return rank;
                     }
                 });
@@ -177,7 +177,7 @@ public class GameDataManager {
     @SuppressLint("CheckResult")
     public Observable<List<UserMini>> randomGetUser(final int count) {
 
-        LogUtils.a(TAG).a("randomGetUser, %s", count);
+        LogUtils.tag(TAG).d("randomGetUser, %s", count);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -190,7 +190,7 @@ public class GameDataManager {
                     @Override
                     public List<UserMini> apply(TafResponse<RandomGetUserRsp> rsp) throws Exception {
                         List<UserMini> users = rsp.getData().users;
-                        LogUtils.a(TAG).d("randomGetUser finished, %s %s ", count, users);
+                        LogUtils.tag(TAG).v("randomGetUser finished, %s %s ", count, users);
                         return users;
                     }
                 });
@@ -202,7 +202,7 @@ public class GameDataManager {
     public Observable<GetGameRankDataRsp> getGameRankData(final int gameId, final int rankType,
                                                           final int start, final int limit, final String countryCode) {
 
-        LogUtils.a(TAG).a("getGameRankData, %s %s", gameId, rankType);
+        LogUtils.tag(TAG).d("getGameRankData, %s %s", gameId, rankType);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -219,7 +219,7 @@ public class GameDataManager {
                     @Override
                     public GetGameRankDataRsp apply(TafResponse<GetGameRankDataRsp> rsp) throws Exception {
                         GetGameRankDataRsp data = rsp.getData();
-                        LogUtils.a(TAG).d("getGameRankData finished, %s %s ", gameId, rankType);
+                        LogUtils.tag(TAG).v("getGameRankData finished, %s %s ", gameId, rankType);
                         return data;
                     }
                 });
@@ -231,7 +231,7 @@ public class GameDataManager {
     public Observable<GetGameGivenRankDataRsp> getGameGivenRankData(final int gameId, final int rankType,
                                                                     final ArrayList<Integer> indexs, final String countryCode) {
 
-        LogUtils.a(TAG).a("getGameGivenRankData, %s %s", gameId, rankType);
+        LogUtils.tag(TAG).d("getGameGivenRankData, %s %s", gameId, rankType);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -247,7 +247,7 @@ public class GameDataManager {
                     @Override
                     public GetGameGivenRankDataRsp apply(TafResponse<GetGameGivenRankDataRsp> rsp) throws Exception {
                         GetGameGivenRankDataRsp data = rsp.getData();
-                        LogUtils.a(TAG).d("getGameGivenRankData finished, %s %s ", gameId, rankType);
+                        LogUtils.tag(TAG).v("getGameGivenRankData finished, %s %s ", gameId, rankType);
                         return data;
                     }
                 });
@@ -258,7 +258,7 @@ public class GameDataManager {
     public Observable<List<UserScoreRank>> getUserByGameScoreRange(final int gameId, final int rankType,
                                                           final long scoreMin, final long scoreMax, final int count,
                                                                    final String countryCode) {
-        LogUtils.a(TAG).a("getUserByGameScoreRange, %s %s %s %s %s", gameId, rankType, scoreMin, scoreMax, count);
+        LogUtils.tag(TAG).d("getUserByGameScoreRange, %s %s %s %s %s", gameId, rankType, scoreMin, scoreMax, count);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -276,7 +276,7 @@ public class GameDataManager {
                     @Override
                     public List<UserScoreRank> apply(TafResponse<GetUserByGameScoreRangeRsp> rsp) throws Exception {
                         GetUserByGameScoreRangeRsp data = rsp.getData();
-                        LogUtils.a(TAG).d("getUserByGameScoreRange finished, %s %s ", gameId, rankType);
+                        LogUtils.tag(TAG).v("getUserByGameScoreRange finished, %s %s ", gameId, rankType);
                         return data.getUsers();
                     }
                 });
@@ -288,7 +288,7 @@ public class GameDataManager {
     public Observable<GetUserGameRankRsp> getUserGameRank(final int gameId, final int rankType,
                                                           final long uid, final String countryCode) {
 
-        LogUtils.a(TAG).a("getUserGameRank, %s %s %s", gameId, rankType, uid);
+        LogUtils.tag(TAG).d("getUserGameRank, %s %s %s", gameId, rankType, uid);
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -304,7 +304,7 @@ public class GameDataManager {
                     @Override
                     public GetUserGameRankRsp apply(TafResponse<GetUserGameRankRsp> rsp) throws Exception {
                         GetUserGameRankRsp data = rsp.getData();
-                        LogUtils.a(TAG).d("getUserGameRank finished, %s %s %s ", gameId, rankType, uid);
+                        LogUtils.tag(TAG).v("getUserGameRank finished, %s %s %s ", gameId, rankType, uid);
                         return data;
                     }
                 });
@@ -316,7 +316,7 @@ public class GameDataManager {
     @SuppressLint("CheckResult")
     public void reportUserGame(final int gameId, final long beginTime, final long endTime) {
 
-        LogUtils.a(TAG).a("reportUserGame, %s %s %s %s", gameId, beginTime, endTime, (endTime - beginTime));
+        LogUtils.tag(TAG).d("reportUserGame, %s %s %s %s", gameId, beginTime, endTime, (endTime - beginTime));
 
         final GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -337,7 +337,7 @@ public class GameDataManager {
                     public void accept(TafResponse rsp) throws Exception {
 
                         if (rsp.isSuccess()) {
-                            LogUtils.a(TAG).d("reportUserGame finished, %s %s %s %s", gameId, beginTime, endTime, (endTime - beginTime));
+                            LogUtils.tag(TAG).v("reportUserGame finished, %s %s %s %s", gameId, beginTime, endTime, (endTime - beginTime));
 
                         } else {
                             GamePlayLocalHistory history = new GamePlayLocalHistory();
@@ -417,7 +417,7 @@ public class GameDataManager {
     @SuppressLint("StaticFieldLeak")
     private void uploadHistory() {
 
-        LogUtils.a(TAG).d("asyncUploadHistoryImpl");
+        LogUtils.tag(TAG).v("asyncUploadHistoryImpl");
 
         uploadTask = new AsyncTask<Void,Void,Void>() {
 
@@ -431,7 +431,7 @@ public class GameDataManager {
                 }
 
                 if (isCancelled()) {
-                    LogUtils.a(TAG).d("asyncUploadHistoryImpl cancel");
+                    LogUtils.tag(TAG).v("asyncUploadHistoryImpl cancel");
                     return null;
                 }
 
@@ -440,7 +440,7 @@ public class GameDataManager {
                 List<GamePlayLocalHistory> items =  GamePlayLocalHistoryDao.getInstance().getRecentHistory(0, 100);
 
                 if (isCancelled()) {
-                    LogUtils.a(TAG).d("asyncUploadHistoryImpl cancel");
+                    LogUtils.tag(TAG).v("asyncUploadHistoryImpl cancel");
                     return null;
                 }
 
@@ -451,7 +451,7 @@ public class GameDataManager {
                         GamePlayLocalHistory history = items.get(i);
 
                         try {
-                            LogUtils.a(TAG).a("reportUserGame history, %s %s %s %s", history.gameId, history.beginTime, history.endTime, (history.endTime - history.beginTime));
+                            LogUtils.tag(TAG).d("reportUserGame history, %s %s %s %s", history.gameId, history.beginTime, history.endTime, (history.endTime - history.beginTime));
 
                             GameDataApi api = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -464,7 +464,7 @@ public class GameDataManager {
                             Observable<TafResponse<JceStruct>> observable = api.reportUserGame(req);
 
                             if (isCancelled()){
-                                LogUtils.a(TAG).d("asyncUploadHistoryImpl cancel");
+                                LogUtils.tag(TAG).v("asyncUploadHistoryImpl cancel");
                                 return null;
                             }
 
@@ -473,14 +473,14 @@ public class GameDataManager {
                             TafResponse rsp = observable.blockingSingle();
 
                             if (rsp.isSuccess()) {
-                                LogUtils.a(TAG).d("reportUserGame history finished, %s %s %s %s", history.gameId, history.beginTime, history.endTime, (history.endTime - history.beginTime));
+                                LogUtils.tag(TAG).v("reportUserGame history finished, %s %s %s %s", history.gameId, history.beginTime, history.endTime, (history.endTime - history.beginTime));
                                 // A record is deleted only after a confirmed success. Failures
                                 // stay and are retried on a later upload.
                                 GamePlayLocalHistoryDao.getInstance().deleteHistory(history.id);
                             }
 
                         } catch (Exception e) {
-                            LogUtils.a(TAG).b(e);
+                            LogUtils.tag(TAG).e(e);
                         }
                     }
 
@@ -512,7 +512,7 @@ public class GameDataManager {
             }, delay, TimeUnit.SECONDS);
 
         } catch (Exception e) {
-            LogUtils.a(TAG).b(e);
+            LogUtils.tag(TAG).e(e);
         }
 
     }

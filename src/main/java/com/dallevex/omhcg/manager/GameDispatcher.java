@@ -100,7 +100,7 @@ public class GameDispatcher {
                                    @Override
                                    public void accept(List<Game> games) throws Exception {
 
-                                       LogUtils.a("GameDispatcher").d("dispatchGame");
+                                       LogUtils.tag("GameDispatcher").v("dispatchGame");
                                        // The list may arrive after the activity has closed.
                                        // Starting a match then would use a dead activity.
                                        if (activity.isFinishing()) {
@@ -121,7 +121,7 @@ public class GameDispatcher {
                             new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    LogUtils.a("GameDispatcher").b(throwable);
+                                    LogUtils.tag("GameDispatcher").e(throwable);
                                 }
                             });
         }

@@ -57,7 +57,7 @@ public class GameFriendsRankManager {
 
     @SuppressLint("CheckResult")
     public void prepareFriendsRank(final int gameId) {
-        LogUtils.a(logTag).a("call prepareFriendsRank: " + gameId);
+        LogUtils.tag(logTag).d("call prepareFriendsRank: " + gameId);
         this.prepared = false;
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
@@ -76,10 +76,10 @@ public class GameFriendsRankManager {
                     // `prepared` stays false and queued callbacks wait for a later successful
                     // prepare of the same game.
                     PrefUtil.getInstance().putLong(getSyncTimeKey(gameId), nowTime);
-                    LogUtils.a(logTag).a("finished prepareFriendsRank: " + gameId);
+                    LogUtils.tag(logTag).d("finished prepareFriendsRank: " + gameId);
                     subscriber.onNext(gameId);
                 } catch (Exception e) {
-                    LogUtils.a(logTag).b(e);
+                    LogUtils.tag(logTag).e(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -99,7 +99,7 @@ public class GameFriendsRankManager {
      * prepare, so one finished sync serves all waiting callers.
      */
     private void doCallBack(int gameId) {
-        LogUtils.a(logTag).a("begin doCallBack: " + gameId);
+        LogUtils.tag(logTag).d("begin doCallBack: " + gameId);
         List<FriendsGameScoreRankCallBackDefine> callbackDefines = pendingCallbacks.get(gameId);
         if (callbackDefines == null || callbackDefines.isEmpty()) {
             return;
@@ -120,7 +120,7 @@ public class GameFriendsRankManager {
                         Integer start = (Integer) callBackDefine.params.get("start");
                         Integer limit = (Integer) callBackDefine.params.get("limit");
                         FriendsGameScoreRankResult rankResult;
-                        LogUtils.a(logTag).a("doCallBack getFriendsGameScoreRank: " + rankType);
+                        LogUtils.tag(logTag).d("doCallBack getFriendsGameScoreRank: " + rankType);
                         rankResult = buildRankResult(gameId, rankType, start, limit);
                         if (callback != null) {
                             callback.onResult(rankResult);
@@ -130,7 +130,7 @@ public class GameFriendsRankManager {
                     case 2: {
                         Long uid = (Long) callBackDefine.params.get("uid");
                         FriendsGameScoreRankResult rankResult;
-                        LogUtils.a(logTag).a("doCallBack getUserGameScoreRank: " + uid);
+                        LogUtils.tag(logTag).d("doCallBack getUserGameScoreRank: " + uid);
                         rankResult = buildUserRankResult(gameId, rankType, uid);
                         if (callback != null) {
                             callback.onResult(rankResult);
@@ -141,7 +141,7 @@ public class GameFriendsRankManager {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.e(e);
+                LogUtils.w(e);
             }
         }
         // Cleared after dispatch, so each queued callback fires once per request.
@@ -200,9 +200,9 @@ public class GameFriendsRankManager {
         // The current user is always refetched here, even when a row already exists, because they
         // are not in the friend list.
         currentUserIds.add(UserManager.getUserId());
-        LogUtils.a(logTag).a("begin addNewUserScore: " + gameId + "  ids:" + (removeFriendsIds == null ? "" : TextUtils.join(",", currentUserIds)));
+        LogUtils.tag(logTag).d("begin addNewUserScore: " + gameId + "  ids:" + (removeFriendsIds == null ? "" : TextUtils.join(",", currentUserIds)));
         fetchAndSaveScores(gameId, currentUserIds);
-        LogUtils.a(logTag).a("finish addNewUserScore: " + gameId + "  ids:" + (removeFriendsIds == null ? "" : TextUtils.join(",", currentUserIds)));
+        LogUtils.tag(logTag).d("finish addNewUserScore: " + gameId + "  ids:" + (removeFriendsIds == null ? "" : TextUtils.join(",", currentUserIds)));
     }
 
     private Map<Long, Boolean> toUidMap(List<UserGameScore> fetchedUserGameScores) {
@@ -275,7 +275,7 @@ public class GameFriendsRankManager {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.e(logTag, e);
+                    LogUtils.w(logTag, e);
                 }
 
                 batchCount--;
@@ -351,9 +351,9 @@ public class GameFriendsRankManager {
         if (!currentUserScoreIds.isEmpty()) {
             // The log lists only the DAO-selected ids. The current user may also be in the fetched
             // list.
-            LogUtils.a(logTag).a("begin updateUserScore: " + gameId + "  ids:" + (ids == null ? "" : Arrays.toString(ids)));
+            LogUtils.tag(logTag).d("begin updateUserScore: " + gameId + "  ids:" + (ids == null ? "" : Arrays.toString(ids)));
             fetchAndSaveScores(gameId, currentUserScoreIds);
-            LogUtils.a(logTag).a("finish updateUserScore: " + gameId + "  ids:" + (ids == null ? "" : Arrays.toString(ids)));
+            LogUtils.tag(logTag).d("finish updateUserScore: " + gameId + "  ids:" + (ids == null ? "" : Arrays.toString(ids)));
         }
     }
 

@@ -149,18 +149,18 @@ public class GameHistoryManager {
      * so each game is reported to the server at most once per cache lifetime.
      */
     public void reportGamePlayed(int gameId, boolean reportServer) {
-        LogUtils.a(TAG).a("reportGamePlayed %d", gameId);
+        LogUtils.tag(TAG).d("reportGamePlayed %d", gameId);
         if (userGames != null) {
             for (UserGame userGame : userGames) {
                 if (userGame.game.gameId == gameId) {
-                    LogUtils.a(TAG).a("game %d has played", gameId);
+                    LogUtils.tag(TAG).d("game %d has played", gameId);
                     return;
                 }
             }
         }
         if (tastedGameIds.add(gameId)) {
             if (reportServer) {
-                LogUtils.a(TAG).a("tasteGame %d", gameId);
+                LogUtils.tag(TAG).d("tasteGame %d", gameId);
                 GameApi api = RetrofitManager.getInstance().create(GameApi.class);
                 // The result of the taste call is ignored, so a failed report is neither retried
                 // nor rolled back from tastedGameIds.
@@ -193,7 +193,7 @@ public class GameHistoryManager {
         gamesObservable.subscribe(new Consumer<List<UserGame>>() {
             @Override
             public void accept(List<UserGame> games) throws Exception {
-                LogUtils.a(TAG).a("userGames.size = %d", games.size());
+                LogUtils.tag(TAG).d("userGames.size = %d", games.size());
                 userGames = games;
                 // Clearing gamesObservable on success or error lets the next getUserGames either
                 // serve the cache or start a new request.
@@ -202,7 +202,7 @@ public class GameHistoryManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
                 gamesObservable = null;
             }
         });

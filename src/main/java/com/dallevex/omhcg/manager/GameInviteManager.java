@@ -264,7 +264,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                 .subscribe(new Consumer<TeamMatchInviteResultNotice>() {
                     @Override
                     public void accept(TeamMatchInviteResultNotice teamMatchInviteResultNotice) throws Exception {
-                        LogUtils.a(TAG).d("TeamMatchInviteResultNotice: %s", teamMatchInviteResultNotice);
+                        LogUtils.tag(TAG).v("TeamMatchInviteResultNotice: %s", teamMatchInviteResultNotice);
                         // Only accepted results matter; they close the team invitation sent to
                         // that uid.
                         if (teamMatchInviteResultNotice.accepted) {
@@ -340,7 +340,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
             return false;
         }
         if (findInvitationByInvitee(uid) != null) {
-            LogUtils.a(TAG).c("existing invitation for invitee %s", uid);
+            LogUtils.tag(TAG).i("existing invitation for invitee %s", uid);
             return false;
         }
         GamePreMatch gamePreMatch = GamePreMatch.getInstance();
@@ -389,7 +389,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
-                                LogUtils.a(TAG).b(e);
+                                LogUtils.tag(TAG).e(e);
                                 pendingGameIds.remove(game.gameId);
                                 for (Listener listener : listeners) {
                                     listener.onInviteEnd(uid, game.gameId, true);
@@ -423,7 +423,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
         // The locally installed version is sent so the server can answer with an upgraded game
         // through the third consumer.
         int codeVersion = GameInfoManager.getInstance().getLocalVerCode(game.gameId);
-        LogUtils.a(TAG).d("invite req: %d %d %d", uid, game.gameId, codeVersion);
+        LogUtils.tag(TAG).v("invite req: %d %d %d", uid, game.gameId, codeVersion);
 
         IMService.getInstance().sendBattleMessageWithTag(uid, nickName, avatarUrl,
                 GameServerPingManager.getInstance().getPingResults(), game, codeVersion, teamId, new Consumer<SendBattleMsgRsp>() {
@@ -492,7 +492,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                         for (Listener listener : listeners) {
                             listener.onInviteEnd(uid, upgradedGame.gameId, false);
                         }
-                        LogUtils.a(TAG).d("upgrade game %d", upgradedGame.matchVerCode);
+                        LogUtils.tag(TAG).v("upgrade game %d", upgradedGame.matchVerCode);
                         GameInfoManager.getInstance().addNewestGame(upgradedGame);
                         if (callback != null) {
                             callback.onGameUpgrade(upgradedGame);
@@ -569,7 +569,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                     @Override
                     public void accept(TafResponse<JceStruct> nullRspTafResponse) throws Exception {
                         if (nullRspTafResponse.getCode() != 0) {
-                            LogUtils.a(TAG).b("cancelBattleInviting return %s", nullRspTafResponse.getCode());
+                            LogUtils.tag(TAG).e("cancelBattleInviting return %s", nullRspTafResponse.getCode());
                         } else {
                             cancellingInvitations.remove(invitation);
                             // This fills the shared battleInfo that is serialized on the next
@@ -583,7 +583,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 });
 
@@ -628,12 +628,12 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                 .subscribe(new Consumer<TafResponse<DealBattleInvitingRsp>>() {
                     @Override
                     public void accept(TafResponse<DealBattleInvitingRsp> rsp) throws Exception {
-                        LogUtils.a(TAG).a(rsp);
+                        LogUtils.tag(TAG).d(rsp);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 });
     }
@@ -658,14 +658,14 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                             @Override
                             public void accept(TafResponse<DealBattleInvitingRsp> rsp) throws Exception {
                                 if (rsp.getCode() != 0) {
-                                    LogUtils.a(TAG).c("reject return %s", rsp.getCode());
+                                    LogUtils.tag(TAG).i("reject return %s", rsp.getCode());
                                 }
 
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.a(TAG).b(throwable);
+                                LogUtils.tag(TAG).e(throwable);
                             }
                         });
 
@@ -924,7 +924,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
         if (message.msgType == 2 || message.msgType == 3) {
             if (message.msgContentType == 4) {
                 BattleData battleData = (BattleData) message.ext;
-                LogUtils.a(TAG).d("msg type battle %s %s", battleData.game.ename, battleData.battleId);
+                LogUtils.tag(TAG).v("msg type battle %s %s", battleData.game.ename, battleData.battleId);
                 // Invites that were already older than INVITE_TIMEOUT_MS on arrival, for example
                 // when pulled after being offline, are dropped without a reply.
                 if (receiveTime - message.createTime < INVITE_TIMEOUT_MS) {
@@ -932,7 +932,7 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                     // as CANCELLED.
                     Invitation inv = findInvitation(message.userId);
                     if (inv != null) {
-                        LogUtils.a(TAG).d("has old invitation");
+                        LogUtils.tag(TAG).v("has old invitation");
                         removeInvitation(inv, STATUS_CANCELLED);
                     }
                     // findInvitation returns only the first match, so more invitations with this
@@ -971,13 +971,13 @@ public class GameInviteManager implements IMService.Listener, GameLauncher.Liste
                     // object.
                     message.ext = JsonUtils.parseJson(message.payloadJson, BattleInfo.class);
                 }
-                LogUtils.a(TAG).a("msg type battle cancel %s %s", ((BattleInfo) message.ext).gameName, ((BattleInfo) message.ext).battleId);
+                LogUtils.tag(TAG).d("msg type battle cancel %s %s", ((BattleInfo) message.ext).gameName, ((BattleInfo) message.ext).battleId);
                 peerCancelBattle(((BattleInfo) message.ext).battleId);
             } else if (message.msgContentType == 7) {
                 if (message.ext == null) {
                     message.ext = JsonUtils.parseJson(message.payloadJson, BattleInfo.class);
                 }
-                LogUtils.a(TAG).a("msg type battle reject %s %s", ((BattleInfo) message.ext).gameName, ((BattleInfo) message.ext).battleId);
+                LogUtils.tag(TAG).d("msg type battle reject %s %s", ((BattleInfo) message.ext).gameName, ((BattleInfo) message.ext).battleId);
                 rejectBattle(((BattleInfo) message.ext).battleId);
             }
         }

@@ -61,12 +61,12 @@ public class GameListManager {
     public Observable<List<Game>> getGames() {
         // An empty cached list counts as not loaded, so it is fetched again.
         if (games != null && !games.isEmpty()) {
-            LogUtils.a(TAG).a("gameList mGames is not null");
+            LogUtils.tag(TAG).d("gameList mGames is not null");
             return Observable.just(games);
         }
 
         if (gamesObservable != null) {
-            LogUtils.a(TAG).a("gameList  mGamesObservable");
+            LogUtils.tag(TAG).d("gameList  mGamesObservable");
             return gamesObservable;
         }
 
@@ -81,7 +81,7 @@ public class GameListManager {
      */
     public Observable<List<Game>> fetchGames() {
         if (gamesObservable != null) {
-            LogUtils.a(TAG).a("refreshGameList  mGamesObservable");
+            LogUtils.tag(TAG).d("refreshGameList  mGamesObservable");
             return gamesObservable;
         }
 
@@ -104,7 +104,7 @@ public class GameListManager {
                                 if (game.getLiveRoomOnly() == 2) {
                                     filterGames.add(game);
                                 } else {
-                                    LogUtils.a(TAG).a("getLiveRoomOnly1 gameId %s gameName %s getLiveRoomOnly1 %s", game.gameId, game.ename, game.getLiveRoomOnly());
+                                    LogUtils.tag(TAG).d("getLiveRoomOnly1 gameId %s gameName %s getLiveRoomOnly1 %s", game.gameId, game.ename, game.getLiveRoomOnly());
                                 }
                             }
                         }
@@ -118,14 +118,14 @@ public class GameListManager {
         gamesObservable.subscribe(new Consumer<List<Game>>() {
             @Override
             public void accept(List<Game> items) throws Exception {
-                LogUtils.a(TAG).a("getAllGamesRsp return %s", items.size());
+                LogUtils.tag(TAG).d("getAllGamesRsp return %s", items.size());
                 games = items;
                 gamesObservable = null;
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
                 gamesObservable = null;
             }
         });

@@ -55,8 +55,8 @@ public class GamePreMatch {
 
     @SuppressLint("CheckResult")
     public void preMatchWithTeam(final Game pGame, CustomObserver<Boolean> pObserver, String teamId) {
-        LogUtils.a(TAG).a("preMatch observer:" + pObserver + ", isLoading:" + isLoading);
-        LogUtils.a(TAG).a("preMatch matchGame:" + pGame);
+        LogUtils.tag(TAG).d("preMatch observer:" + pObserver + ", isLoading:" + isLoading);
+        LogUtils.tag(TAG).d("preMatch matchGame:" + pGame);
         // The callback is replaced even while a request is loading, so the response is delivered
         // to the most recent caller.
         callback = pObserver;
@@ -79,30 +79,30 @@ public class GamePreMatch {
                     @Override
                     public void handleResult(PreMatchRsp preMatchRsp) {
                         isLoading = false;
-                        LogUtils.a(TAG).a("preMatchRsp: " + preMatchRsp);
+                        LogUtils.tag(TAG).d("preMatchRsp: " + preMatchRsp);
                         // No server-side game means nothing conflicts, so matching goes ahead.
                         if (preMatchRsp.game == null) {
-                            LogUtils.a(TAG).a("preMatch no server knockout, ongoing indie game or ongoing hall team game, so go on ");
+                            LogUtils.tag(TAG).d("preMatch no server knockout, ongoing indie game or ongoing hall team game, so go on ");
                             if (callback != null) callback.handleResult(true);
                         } else if (preMatchRsp.knockout != null) {
                             if (callback != null) callback.handleResult(false);
-                            LogUtils.a(TAG).a("preMatch find knockout");
+                            LogUtils.tag(TAG).d("preMatch find knockout");
                             handleKnockout(pGame, preMatchRsp.knockout, preMatchRsp.game);
                         } else if (pGame != null) {
                             if (pGame.gameMode == 2 && preMatchRsp.game.gameMode == 2) {
-                                LogUtils.a(TAG).a("preMatch find conflicting server indie battle");
+                                LogUtils.tag(TAG).d("preMatch find conflicting server indie battle");
                                 if (callback != null) callback.handleResult(false);
                                 handleIndieConflict(pGame, preMatchRsp.game, false);
                             } else if (pGame.gameMode != 2 && preMatchRsp.game.gameMode != 2 && preMatchRsp.team != null && !TextUtils.equals(teamId,preMatchRsp.team.teamId)) {
-                                LogUtils.a(TAG).a("find conflicting server hall team battle");
+                                LogUtils.tag(TAG).d("find conflicting server hall team battle");
                                 if (callback != null) callback.handleResult(false);
                                 handleHallTeamConflict(pGame, preMatchRsp.game, preMatchRsp.team);
                             } else {
-                                LogUtils.a(TAG).a("no conflicting server battle, so go on");
+                                LogUtils.tag(TAG).d("no conflicting server battle, so go on");
                                 if (callback != null) callback.handleResult(true);
                             }
                         } else {
-                            LogUtils.a(TAG).a("no server battle, so go on");
+                            LogUtils.tag(TAG).d("no server battle, so go on");
                             if (callback != null) callback.handleResult(true);
                         }
                     }
@@ -111,7 +111,7 @@ public class GamePreMatch {
                     public void showError(Throwable throwable) {
                         // A failed pre-match check does not block matching; the caller is told to
                         // go on.
-                        LogUtils.a(TAG).a("onFailed, and go on");
+                        LogUtils.tag(TAG).d("onFailed, and go on");
                         isLoading = false;
                         if (callback != null) callback.handleResult(true);
                     }
@@ -150,10 +150,10 @@ public class GamePreMatch {
         }
 
         if (knockoutCompetition.getIndieGame()) {
-            LogUtils.a(TAG).a("knockout pendingIndieGame ");
+            LogUtils.tag(TAG).d("knockout pendingIndieGame ");
             handleIndieConflict(pGame, game, true);
         } else {
-            LogUtils.a(TAG).a("preMatch pendingHallKnockout status :" + knockoutCompetition.status);
+            LogUtils.tag(TAG).d("preMatch pendingHallKnockout status :" + knockoutCompetition.status);
             // Only status 2 leads to the hall knockout; any other status does nothing.
             if (knockoutCompetition.status == 2) {
                 gotoHallKnockout();
@@ -188,11 +188,11 @@ public class GamePreMatch {
     }
 
     public static void gotoHallKnockout() {
-        LogUtils.a(TAG).a("goto hall knockout");
+        LogUtils.tag(TAG).d("goto hall knockout");
     }
 
     public static void startIndieGame(Context pContext, Game game) {
-        LogUtils.a(TAG).a("startIndiaGame");
+        LogUtils.tag(TAG).d("startIndiaGame");
         if (pContext == null || game == null) {
             return;
         }
@@ -204,7 +204,7 @@ public class GamePreMatch {
     }
 
     private void startHallTeamGame(Activity activity, Game game, String teamId) {
-        LogUtils.a(TAG).a("startHallTeamGame");
+        LogUtils.tag(TAG).d("startHallTeamGame");
         if (activity == null || game == null) {
             return;
         }

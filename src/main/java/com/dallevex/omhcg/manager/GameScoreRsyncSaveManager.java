@@ -95,7 +95,7 @@ public class GameScoreRsyncSaveManager {
                 // below.
                 sendScoreRequest(this.gameId, userId, this.pendingScore);
             } catch (Exception e) {
-                LogUtils.e(e);
+                LogUtils.w(e);
             } finally {
                 saveLock.release();
             }
@@ -137,7 +137,7 @@ public class GameScoreRsyncSaveManager {
 
     @SuppressLint("CheckResult")
     private void sendScoreRequest(int gameId, long userId, GameScoreModel score) {
-        LogUtils.a(TAG).a("saveUserScore, %s, %s, %s", gameId, userId, score);
+        LogUtils.tag(TAG).d("saveUserScore, %s, %s, %s", gameId, userId, score);
 
         GameDataApi gameApi = RetrofitManager.getInstance().create(GameDataApi.class);
 
@@ -163,14 +163,14 @@ public class GameScoreRsyncSaveManager {
                     @Override
                     public void accept(TafResponse<JceStruct> jceStructTafResponse)
                         throws Exception {
-                        LogUtils.a(TAG)
-                            .d("saveUserScoreWithRoundId finished, %s %s %s %s %s", gameId, userId,
+                        LogUtils.tag(TAG)
+                            .v("saveUserScoreWithRoundId finished, %s %s %s %s %s", gameId, userId,
                                 score.getScore(), score.roundId, score.archiveId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                     }
                 });
 
@@ -194,12 +194,12 @@ public class GameScoreRsyncSaveManager {
                     @Override
                     public void accept(TafResponse<JceStruct> jceStructTafResponse)
                         throws Exception {
-                        LogUtils.a(TAG).d("saveUserScore finished, %s %s %s ", gameId, userId, score);
+                        LogUtils.tag(TAG).v("saveUserScore finished, %s %s %s ", gameId, userId, score);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                     }
                 });
         }

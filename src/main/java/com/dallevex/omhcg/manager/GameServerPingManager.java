@@ -84,10 +84,10 @@ public class GameServerPingManager {
 
             if (!BaseApp.getInstance().isReleaseBuild()
                 || BaseApp.getInstance().isCustomServer()) {
-                LogUtils.a(TAG).d("get ping old cache");
+                LogUtils.tag(TAG).v("get ping old cache");
                 for (ClientPingInfo clientPingInfo : pingResults) {
-                    LogUtils.a(TAG)
-                        .d(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
+                    LogUtils.tag(TAG)
+                        .v(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
                             clientPingInfo.ping));
                 }
             }
@@ -121,7 +121,7 @@ public class GameServerPingManager {
             .subscribe(new Consumer<GameServerModel[]>() {
                 @Override
                 public void accept(GameServerModel[] models) throws Exception {
-                    LogUtils.a(TAG).a("models.length = %d", models.length);
+                    LogUtils.tag(TAG).d("models.length = %d", models.length);
                     GameServerPingManager.this.servers = models;
                     // start schedule tasks
                     schedulePeriodicPing();
@@ -129,7 +129,7 @@ public class GameServerPingManager {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.a(TAG).b(throwable);
+                    LogUtils.tag(TAG).e(throwable);
                 }
             });
     }
@@ -137,10 +137,10 @@ public class GameServerPingManager {
     public ArrayList<ClientPingInfo> getPingResults() {
         if (!BaseApp.getInstance().isReleaseBuild()
             || BaseApp.getInstance().isCustomServer()) {
-            LogUtils.a(TAG).d("gameServerPingResults");
+            LogUtils.tag(TAG).v("gameServerPingResults");
             for (ClientPingInfo clientPingInfo : this.pingResults) {
-                LogUtils.a(TAG)
-                    .d(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
+                LogUtils.tag(TAG)
+                    .v(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
                         clientPingInfo.ping));
             }
         }
@@ -167,7 +167,7 @@ public class GameServerPingManager {
             return;
         }
 
-        LogUtils.a(TAG).a("schedulePing %d", servers.length);
+        LogUtils.tag(TAG).d("schedulePing %d", servers.length);
 
         // A new round disposes the previous one if it is still running, so two rounds never write
         // results together.
@@ -187,7 +187,7 @@ public class GameServerPingManager {
                 @Override
                 public ClientPingInfo apply(GameServerModel model) throws Exception {
                     ClientPingInfo result = pingServer(model);
-                    LogUtils.a(TAG).a("ping result %s %d", result.region, result.ping);
+                    LogUtils.tag(TAG).d("ping result %s %d", result.region, result.ping);
                     return result;
                 }
             })
@@ -213,7 +213,7 @@ public class GameServerPingManager {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.a(TAG).b(throwable);
+                    LogUtils.tag(TAG).e(throwable);
                 }
             });
 
@@ -229,10 +229,10 @@ public class GameServerPingManager {
                 File file = new File(BaseApp.getInstance().getFilesDir(), CACHE_FILE_NAME);
                 if (!BaseApp.getInstance().isReleaseBuild()
                     || BaseApp.getInstance().isCustomServer()) {
-                    LogUtils.a(TAG).d("savePingResults");
+                    LogUtils.tag(TAG).v("savePingResults");
                     for (ClientPingInfo clientPingInfo : pingResults) {
-                        LogUtils.a(TAG)
-                            .d(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
+                        LogUtils.tag(TAG)
+                            .v(StringUtils.formatString("region: %s, ping result:%d", clientPingInfo.region,
                                 clientPingInfo.ping));
                     }
                 }
@@ -243,7 +243,7 @@ public class GameServerPingManager {
                         new TypeToken<List<ClientPingInfo>>() {}.getType());
                     writer.close();
                 } catch (Exception e) {
-                    LogUtils.a(TAG).b(e);
+                    LogUtils.tag(TAG).e(e);
                 }
             }
         });
@@ -357,9 +357,9 @@ public class GameServerPingManager {
                 String result = runTraceHop(host, attempts);
                 ip = parseHopIp(result);
                 if (!TextUtils.isEmpty(ip)) {
-                    LogUtils.a(TAG).a("traceroute ttl=%s ip=%s", attempts, ip);
+                    LogUtils.tag(TAG).d("traceroute ttl=%s ip=%s", attempts, ip);
                 } else {
-                    LogUtils.a(TAG).a("traceroute ttl=%s ip=unknown", attempts);
+                    LogUtils.tag(TAG).d("traceroute ttl=%s ip=unknown", attempts);
                 }
                 // An empty string is kept for hops that gave no address, so list index i stays hop
                 // TTL i+1.
@@ -384,13 +384,13 @@ public class GameServerPingManager {
                 Crashlytics.log("traceroute result:");
                 Crashlytics.log(stringBuilder.toString());
             }
-            LogUtils.a(TAG).d("traceroute result: %s", stringBuilder.toString());
+            LogUtils.tag(TAG).v("traceroute result: %s", stringBuilder.toString());
         } catch (Exception e) {
             e.printStackTrace();
             if (reportToCrashlytics) {
                 Crashlytics.log("traceroute failed: " + e.getMessage());
             }
-            LogUtils.a(TAG).d("traceroute failed: %s", e.getMessage());
+            LogUtils.tag(TAG).v("traceroute failed: %s", e.getMessage());
         }
 
     }
@@ -402,7 +402,7 @@ public class GameServerPingManager {
      */
     private static String runPing(String host) throws Exception {
         String command = "ping -c 4 ";
-        LogUtils.a(TAG).a("traceroute will launch : %s%s", command, host);
+        LogUtils.tag(TAG).d("traceroute will launch : %s%s", command, host);
         Process process = Runtime.getRuntime()
             .exec(new String[]{"ping", "-c", "4", requireHostArgument(host)});
         BufferedReader buf = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -413,7 +413,7 @@ public class GameServerPingManager {
         }
         String resultStr = result.toString();
         process.destroy();
-        LogUtils.a(TAG).a("traceroute ping return %s", resultStr);
+        LogUtils.tag(TAG).d("traceroute ping return %s", resultStr);
         // Empty output counts as failure, so callers log an error instead of an empty result.
         if (resultStr.equals("")) {
             throw new IllegalArgumentException();
@@ -428,7 +428,7 @@ public class GameServerPingManager {
      */
     private static String runTraceHop(String host, int attempt) throws Exception {
         String command = String.format("ping -c 1 -t %s ", attempt);
-        LogUtils.a(TAG).a("traceroute will launch : %s%s", command, host);
+        LogUtils.tag(TAG).d("traceroute will launch : %s%s", command, host);
         Process process = Runtime.getRuntime()
             .exec(new String[]{"ping", "-c", "1", "-t", String.valueOf(attempt), requireHostArgument(host)});
         BufferedReader buf = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -439,7 +439,7 @@ public class GameServerPingManager {
         }
         String resultStr = result.toString();
         process.destroy();
-        LogUtils.a(TAG).a("traceroute ping return %s", resultStr);
+        LogUtils.tag(TAG).d("traceroute ping return %s", resultStr);
         if (resultStr.equals("")) {
             throw new IllegalArgumentException();
         }

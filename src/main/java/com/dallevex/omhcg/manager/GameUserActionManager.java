@@ -90,7 +90,7 @@ public class GameUserActionManager {
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
-        LogUtils.a(TAG).a("requestGetGameUserAction, %s", gameId);
+        LogUtils.tag(TAG).d("requestGetGameUserAction, %s", gameId);
 
         GameUserActionApi api = RetrofitManager.getInstance().create(GameUserActionApi.class);
         GetRandomUserActionReq req = new GetRandomUserActionReq();
@@ -114,7 +114,7 @@ public class GameUserActionManager {
                                 String action = new String(GzipUtil.decompress(actionByte));
                                 actions.add(action);
                             }
-                            LogUtils.a(TAG).d("requestGetGameUserAction finished, %s %s %s", gameId, ACTION_COUNT, actions);
+                            LogUtils.tag(TAG).v("requestGetGameUserAction finished, %s %s %s", gameId, ACTION_COUNT, actions);
                         }
                         // An empty list is returned when the server sent no actions, which leaves
                         // the cache unchanged.
@@ -137,7 +137,7 @@ public class GameUserActionManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).e("requestGetGameUserAction failed, %s %s", gameId, throwable);
+                LogUtils.tag(TAG).w("requestGetGameUserAction failed, %s %s", gameId, throwable);
             }
         });
     }
@@ -148,7 +148,7 @@ public class GameUserActionManager {
      */
     @SuppressLint("CheckResult")
     public boolean uploadUserAction(Integer gameId, String roomId, Integer score, int winState, long beginTime, String content) {
-        LogUtils.a(TAG).a("uploadGameUserAction, %s %s %s %s %s %s", gameId, roomId, score, winState, beginTime, content);
+        LogUtils.tag(TAG).d("uploadGameUserAction, %s %s %s %s %s %s", gameId, roomId, score, winState, beginTime, content);
         if (TextUtils.isEmpty(content)) {
             return false;
         }
@@ -187,12 +187,12 @@ public class GameUserActionManager {
         api.uploadUserAction(req).subscribeOn(Schedulers.io()).subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse<JceStruct> rsp) throws Exception {
-                LogUtils.a(TAG).a("uploadGameUserAction finished, %s %s ", gameId, content);
+                LogUtils.tag(TAG).d("uploadGameUserAction finished, %s %s ", gameId, content);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).e("uploadGameUserAction failed, %s %s", gameId, throwable);
+                LogUtils.tag(TAG).w("uploadGameUserAction failed, %s %s", gameId, throwable);
             }
         });
         return true;

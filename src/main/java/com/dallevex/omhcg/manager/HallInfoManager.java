@@ -165,7 +165,7 @@ public class HallInfoManager {
     }
 
     public Observable<List<CommonRecom>> loadAdBannerData(final BaseActivity activity){
-        LogUtils.a(TAG).a("loadAdBannerData start");
+        LogUtils.tag(TAG).d("loadAdBannerData start");
         return Observable.create(new ObservableOnSubscribe<List<CommonRecom>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<CommonRecom>> observableEmitter) throws Exception {
@@ -173,12 +173,12 @@ public class HallInfoManager {
                     RxUtils.emit(observableEmitter,adBannerRecoms);
                 }else{
                     // 获取 ad banner 数据
-                    LogUtils.a(TAG).a("loadAdBannerData getCommonRecom start");
+                    LogUtils.tag(TAG).d("loadAdBannerData getCommonRecom start");
                     GameClient.loadCommonRecom(activity,2,new CustomObserver<TafResponse<GetCommonRecomRsp>>() {
                         @Override
                         public void handleResult(TafResponse<GetCommonRecomRsp> rsp) {
                             if (rsp.getCode() == 0) {
-                                LogUtils.a(TAG).a("loadAdBannerData getCommonRecom sucess");
+                                LogUtils.tag(TAG).d("loadAdBannerData getCommonRecom sucess");
                                 if (null != rsp.getData().list) {
                                     adBannerRecoms.clear();
                                     adBannerRecoms.addAll(rsp.getData().list);
@@ -196,7 +196,7 @@ public class HallInfoManager {
                         @Override
                         public void showError(Throwable t) {
                             super.showError(t);
-                            LogUtils.a(TAG).a("loadAdBannerData getCommonRecom fail");
+                            LogUtils.tag(TAG).d("loadAdBannerData getCommonRecom fail");
                             RxUtils.emit(observableEmitter, adBannerRecoms);
                         }
                     });
@@ -220,7 +220,7 @@ public class HallInfoManager {
         // forced loads go straight to the network.
         if (!isForce) {
             //非强制刷新，刷新本地数据
-            LogUtils.a(TAG).d("loadHallGameData");
+            LogUtils.tag(TAG).v("loadHallGameData");
             HallDataHelper.loadLocalHallData()
                     .subscribe(new CustomObserver<SparseArray<List<GameModule>>>() {
                         @Override
@@ -253,7 +253,7 @@ public class HallInfoManager {
             }
             return;
         }
-        LogUtils.a(TAG).d("refreshIndexGameData");
+        LogUtils.tag(TAG).v("refreshIndexGameData");
 
         // Play counts are filled before the index load so they are ready when the new list is
         // shown; the call is a no-op once they are loaded.
@@ -267,7 +267,7 @@ public class HallInfoManager {
                 if (null != callback) {
                     setIndexGameList(gameData, callback);
                 } else {
-                    LogUtils.a(TAG).d("refreshIndexGameData isNeedComparedOnlineData");
+                    LogUtils.tag(TAG).v("refreshIndexGameData isNeedComparedOnlineData");
                     //检测本地数据与服务端数据差异，服务端数据较新时更新本地
                     onlineGameData = gameData;
                     // The loading flag stays true until compareOnlineData runs and clears it.
@@ -279,7 +279,7 @@ public class HallInfoManager {
     }
 
     public void compareOnlineData() {
-        LogUtils.a(TAG).a("comparedOnlineData");
+        LogUtils.tag(TAG).d("comparedOnlineData");
         // Only a complete result is compared: loadIndexGame puts exactly two entries (keys 0 and
         // 1) only when the helper returns three items, so a failed build gives size 0 and is
         // ignored.
@@ -313,7 +313,7 @@ public class HallInfoManager {
                                 indexGameItems.addAll(onlineGameData.get(1).get(0).games);
                             }
                             EventBusUtil.sendEvent(54);
-                            LogUtils.a(TAG).a("comparedOnlineData eventbus HALL_ONLINE_COMPARED_COMPLETED");
+                            LogUtils.tag(TAG).d("comparedOnlineData eventbus HALL_ONLINE_COMPARED_COMPLETED");
                         } else {
                             // When nothing changed, the pending online data is dropped, so
                             // getOnlineGameList returns null afterwards.
@@ -338,7 +338,7 @@ public class HallInfoManager {
      */
     private void setIndexGameList(SparseArray<List<GameModule>> gameData,
                                   Callback<List<GameModule>> callback) {
-        LogUtils.a(TAG).d("setIndexGameList");
+        LogUtils.tag(TAG).v("setIndexGameList");
         indexGameData = gameData;
         // Fields are replaced only for a complete two-entry result; otherwise the previous hall
         // lists stay and only the null guards below apply.
@@ -365,7 +365,7 @@ public class HallInfoManager {
 
     @SuppressLint("CheckResult")
     private Observable<SparseArray<List<GameModule>>> loadIndexGame() {
-        LogUtils.a(TAG).a("come into loadIndexGame");
+        LogUtils.tag(TAG).d("come into loadIndexGame");
         final long startTime = System.currentTimeMillis();
 
         // zip waits for both the last-played games and the server index before merging; if either
@@ -450,7 +450,7 @@ public class HallInfoManager {
     }
 
     public Observable<List<UserGame>> fetchUserLastPlayGames2(final boolean isForce) {
-        LogUtils.b("fetchUserLastPlayGames %s", isForce);
+        LogUtils.e("fetchUserLastPlayGames %s", isForce);
         return Observable.create(new ObservableOnSubscribe<List<UserGame>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<UserGame>> emitter) throws Exception {
@@ -460,7 +460,7 @@ public class HallInfoManager {
                 } else if (userGames.size() > 0 && !isForce) {
                     RxUtils.emit(emitter, userGames);
                 } else {
-                    LogUtils.b("fetchUserLastPlayGames().subscribe userId %s", UserManager.getUserId());
+                    LogUtils.e("fetchUserLastPlayGames().subscribe userId %s", UserManager.getUserId());
                     GameClient.getLastPlayGames().subscribe(new CustomObserver<UserLastPlayGamesRsp>() {
                         @Override
                         public void handleResult(UserLastPlayGamesRsp rsp) {
@@ -471,7 +471,7 @@ public class HallInfoManager {
                                 // Only a strictly newer server lastPlayTime counts as an update;
                                 // equal times keep the cached file.
                                 boolean isUpdate = rsp.lastPlayTime > saveTime ? true : false;
-                                LogUtils.b("fetchUserLastPlayGames saveTime %s lastPlayTime %s", saveTime, rsp.lastPlayTime);
+                                LogUtils.e("fetchUserLastPlayGames saveTime %s lastPlayTime %s", saveTime, rsp.lastPlayTime);
                                 // The file copy replaces userGames first; the server list then
                                 // overwrites it only if newer or if the file gave nothing.
                                 String userGameStr = FileUtil.readInternalFile(OFTEN_USER_GAME_FILE);
@@ -539,7 +539,7 @@ public class HallInfoManager {
         // of them requests a different index.
         String url = String.format(BaseConfig.indexGameUrl + "/indexGame/%s/%s/%s/%s",
                 BaseConfig.API_VERSION, LanguageUtil.getCountryCode(), LanguageUtil.getSystemLanguageCode(), BaseApp.getInstance().getChannel());
-        LogUtils.a(TAG).d("come into fetchIndexGame url %s", url);
+        LogUtils.tag(TAG).v("come into fetchIndexGame url %s", url);
 
         return OkHttpRequestApi.requestAsync(url)
                 .map(new Function<String, List<GameModule>>() {
@@ -558,7 +558,7 @@ public class HallInfoManager {
                             if (null != dataResponse && null != dataResponse.data) {
                                 gameModules = dataResponse.data;
                             } else {
-                                LogUtils.a(TAG).d("come into fetchIndexGame code %s", s);
+                                LogUtils.tag(TAG).v("come into fetchIndexGame code %s", s);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -708,12 +708,12 @@ public class HallInfoManager {
         if (!UIUtil.isLiveTabShown()) {
             return;
         }
-        LogUtils.a(TAG).a("fetchLiveRoomListHomeData start");
+        LogUtils.tag(TAG).d("fetchLiveRoomListHomeData start");
         cancelLiveRoomSubscription();
         liveRoomSubscription = GameClient.getLiveRoomBannerList2().subscribe(new Consumer<GetLiveRoomBannerListRsp>() {
             @Override
             public void accept(GetLiveRoomBannerListRsp rsp) throws Exception {
-                LogUtils.a(TAG).a("fetchLiveRoomListHomeData ");
+                LogUtils.tag(TAG).d("fetchLiveRoomListHomeData ");
                 // The subscription is disposed after the first response, so each fetch handles one
                 // result.
                 cancelLiveRoomSubscription();
@@ -729,7 +729,7 @@ public class HallInfoManager {
                     liveRoomBannerRsp = rsp;
                     EventBusUtil.sendEvent(56);
                     // This log line reports 0 when getLiveRooms() is null.
-                    LogUtils.a(TAG).a("fetchLiveRoomListHomeData size %s", liveRoomBannerRsp.getLiveRooms() == null ? 0 : liveRoomBannerRsp.getLiveRooms().size());
+                    LogUtils.tag(TAG).d("fetchLiveRoomListHomeData size %s", liveRoomBannerRsp.getLiveRooms() == null ? 0 : liveRoomBannerRsp.getLiveRooms().size());
                 }
             }
         });

@@ -176,7 +176,7 @@ public class IMService {
      */
     private void handleRoomBroadcast(RoomBroadcastNotice notice) throws Exception {
         if (TextUtils.isEmpty(notice.data) || TextUtils.isEmpty(notice.protocolName)) return;
-        LogUtils.a(TAG).a("_EUriLiveRoomBroadcastNewNotice protocolName %s", notice.protocolName);
+        LogUtils.tag(TAG).d("_EUriLiveRoomBroadcastNewNotice protocolName %s", notice.protocolName);
         if (notice.protocolName.equals("BlindBoxNotice")) {
             // The JSON payload is parsed with Gson. A null result means the payload did not map,
             // and the notice is skipped.
@@ -188,7 +188,7 @@ public class IMService {
     }
 
     private static void logError(Throwable ex) throws Exception {
-        LogUtils.a(TAG).b(ex);
+        LogUtils.tag(TAG).e(ex);
     }
 
     /**
@@ -244,7 +244,7 @@ public class IMService {
                             messageEvent.roomId = mBoxNotice.roomId;
                             LivingRoomManager.getInstance().addRoomMessage(messageEvent);
                             EventBusManager.post(messageEvent);
-                            LogUtils.a(TAG).a("system scontent %s", scontent);
+                            LogUtils.tag(TAG).d("system scontent %s", scontent);
                         }
                     }
                 }
@@ -256,7 +256,7 @@ public class IMService {
 
             // The null check here is redundant, because the enclosing block already requires
             // rewards to be non-null.
-            LogUtils.a(TAG).a("rewards size:%d", mBoxNotice.rewards == null ? 0 : mBoxNotice.rewards.size());
+            LogUtils.tag(TAG).d("rewards size:%d", mBoxNotice.rewards == null ? 0 : mBoxNotice.rewards.size());
             for (BlindBoxReward reward : mBoxNotice.rewards) {
                 // Only reward type 1 maps to a props item. Rewards of other types produce no
                 // effect events.
@@ -265,7 +265,7 @@ public class IMService {
                     // only the low 32 bits.
                     PropsItem propsItem = GiftDataMgr.getInstance().findPropsItem((int) reward.rewardId);
                     if (propsItem == null) {
-                        LogUtils.a(TAG).b("No prop relate to reward %d", reward.rewardId);
+                        LogUtils.tag(TAG).e("No prop relate to reward %d", reward.rewardId);
                         continue;
                     }
                     KLog.info(TAG, "propsItem = %s", propsItem);
@@ -492,7 +492,7 @@ public class IMService {
         PropsItem propsItem = GiftDataMgr.getInstance().findPropsItem(giftBroadcast.iItemType);
 
         if (propsItem != null) {
-            LogUtils.a(TAG).a("propsItem = %s", propsItem);
+            LogUtils.tag(TAG).d("propsItem = %s", propsItem);
             String sPropsName = propsItem.sPropsName;
             String sIcon = propsItem.getTPhoneResource().getSIcon();
             List<GiftEffectInfo> list = propsItem.vEffectInfo;
@@ -622,12 +622,12 @@ public class IMService {
             if (pullDisposable != null) {
                 pullDisposable.dispose();
             }
-            LogUtils.a(TAG).d("login");
+            LogUtils.tag(TAG).v("login");
         } else if (event.type == 2) {
             if (pullDisposable != null) {
                 pullDisposable.dispose();
             }
-            LogUtils.a(TAG).d("logout");
+            LogUtils.tag(TAG).v("logout");
         }
     }
 
@@ -664,10 +664,10 @@ public class IMService {
      */
     private void onConnectionChanged(Boolean connected) throws Exception {
         if (connected) {
-            LogUtils.a(TAG).d("websocket connected, start pullMsg");
+            LogUtils.tag(TAG).v("websocket connected, start pullMsg");
             pullMessages(true);
         } else {
-            LogUtils.a(TAG).c((Object) "websocket disconnected");
+            LogUtils.tag(TAG).i((Object) "websocket disconnected");
             if (pullDisposable != null) {
                 pullDisposable.dispose();
             }
@@ -686,7 +686,7 @@ public class IMService {
     }
 
     private void handleMsgUpdateNotice() {
-        LogUtils.a(TAG).d("msg update notice");
+        LogUtils.tag(TAG).v("msg update notice");
         pullMessages(false);
     }
 
@@ -707,7 +707,7 @@ public class IMService {
      * pullDisposable is replaced on each page, so a disposal cancels whichever page is current.
      */
     private void pullMessagesFrom(long nextTs, final boolean isRefresh) {
-        LogUtils.a(TAG).d("start pull msg" + nextTs);
+        LogUtils.tag(TAG).v("start pull msg" + nextTs);
 
         final UserId userId = UserManager.getUserIdModel();
         pullDisposable =
@@ -765,7 +765,7 @@ public class IMService {
                                             Pair<List<Message>, P2PMsgRsp> listP2PMsgRspPair)
                                             throws Exception {
                                         List<Message> messages = listP2PMsgRspPair.first;
-                                        LogUtils.a(TAG).d("pull msg success %d", messages.size());
+                                        LogUtils.tag(TAG).v("pull msg success %d", messages.size());
 
                                         P2PMsgRsp rsp = listP2PMsgRspPair.second;
                                         for (Message message : messages) {
@@ -794,7 +794,7 @@ public class IMService {
                                     public void accept(Throwable throwable) throws Exception {
                                         // A failed page stops the chain. There is no retry; the
                                         // next connect or update notice starts over from 0.
-                                        LogUtils.a(TAG).b("pull msg failed: %s", throwable.getMessage());
+                                        LogUtils.tag(TAG).e("pull msg failed: %s", throwable.getMessage());
                                         throwable.printStackTrace();
                                     }
                                 });
@@ -1149,14 +1149,14 @@ public class IMService {
                         new Consumer<TafResponse<SendIMMsgRsp>>() {
                             @Override
                             public void accept(TafResponse<SendIMMsgRsp> sendIMMsgRsp) throws Exception {
-                                LogUtils.a(TAG)
-                                        .d("sendIndieGameInvitation return %s", sendIMMsgRsp.getCode());
+                                LogUtils.tag(TAG)
+                                        .v("sendIndieGameInvitation return %s", sendIMMsgRsp.getCode());
                             }
                         },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.a(TAG).b(throwable);
+                                LogUtils.tag(TAG).e(throwable);
                             }
                         });
     }
@@ -1491,7 +1491,7 @@ public class IMService {
                                 // The success tracker and ad report fire on every response,
                                 // including codes that marked the message failed.
                                 AdEventReporter.getInstance().onSendIMSuccess();
-                                LogUtils.a(TAG).b("sendTextMsg return: %d", sendIMMsgRsp.getCode());
+                                LogUtils.tag(TAG).e("sendTextMsg return: %d", sendIMMsgRsp.getCode());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -1507,7 +1507,7 @@ public class IMService {
                                                 "failed",
                                                 "type",
                                                 "im");
-                                LogUtils.a(TAG).b("sendTextMsg failed: %s", throwable.getMessage());
+                                LogUtils.tag(TAG).e("sendTextMsg failed: %s", throwable.getMessage());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -1853,8 +1853,8 @@ public class IMService {
                                                     // send has been started, not after it completes.
                                                     sendVoiceMsgToServer(message);
                                                     File file = new File(voiceInfo.path);
-                                                    LogUtils.a("VoiceUpload")
-                                                            .a(
+                                                    LogUtils.tag("VoiceUpload")
+                                                            .d(
                                                                     String.format(
                                                                             "upload voice sucess and delete file:%s", file.getName()));
                                                     if (file.exists()) {
@@ -1867,7 +1867,7 @@ public class IMService {
 
                     @Override
                     public void showError(Throwable e) {
-                        LogUtils.a("VoiceUpload").a("upload voice fail:" + e.getMessage());
+                        LogUtils.tag("VoiceUpload").d("upload voice fail:" + e.getMessage());
                         // An upload error marks the message failed and saves it in the background.
                         // Listeners are told on the caller's thread.
                         message.sendState = 1;
@@ -1942,7 +1942,7 @@ public class IMService {
                                                 EventEnum.CHATBOX_VOICEMSG_SEND,
                                                 "res",
                                                 "success");
-                                LogUtils.a(TAG).b("sendVoiceMsg return: %d", sendIMMsgRsp.getCode());
+                                LogUtils.tag(TAG).e("sendVoiceMsg return: %d", sendIMMsgRsp.getCode());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -1956,7 +1956,7 @@ public class IMService {
                                                 EventEnum.CHATBOX_VOICEMSG_SEND,
                                                 "res",
                                                 "failed");
-                                LogUtils.a(TAG).b("sendVoiceMsg failed: %s", throwable.getMessage());
+                                LogUtils.tag(TAG).e("sendVoiceMsg failed: %s", throwable.getMessage());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -2140,7 +2140,7 @@ public class IMService {
                                                 "type",
                                                 "im");
                                 AdEventReporter.getInstance().onSendIMSuccess();
-                                LogUtils.a(TAG).b("sendPicMsg return: %d", sendIMMsgRsp.getCode());
+                                LogUtils.tag(TAG).e("sendPicMsg return: %d", sendIMMsgRsp.getCode());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -2156,7 +2156,7 @@ public class IMService {
                                                 "failed",
                                                 "type",
                                                 "im");
-                                LogUtils.a(TAG).b("sendPicMsg failed: %s", throwable.getMessage());
+                                LogUtils.tag(TAG).e("sendPicMsg failed: %s", throwable.getMessage());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -2259,7 +2259,7 @@ public class IMService {
                         new Consumer<TafResponse<SendIMMsgRsp>>() {
                             @Override
                             public void accept(TafResponse<SendIMMsgRsp> sendIMMsgRsp) throws Exception {
-                                LogUtils.a(TAG).b("sendTextMsg return: %d", sendIMMsgRsp.getCode());
+                                LogUtils.tag(TAG).e("sendTextMsg return: %d", sendIMMsgRsp.getCode());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -2268,7 +2268,7 @@ public class IMService {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.a(TAG).b("sendTextMsg failed: %s", throwable.getMessage());
+                                LogUtils.tag(TAG).e("sendTextMsg failed: %s", throwable.getMessage());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -2378,7 +2378,7 @@ public class IMService {
                                     throws Exception {
                                 if (sendBattleMsgRsp.getCode() == 0 || sendBattleMsgRsp.getCode() == 303) {
                                     SendBattleMsgRsp data = sendBattleMsgRsp.getData();
-                                    LogUtils.a(TAG).b("sendBattleMsg return: %s", data.battle.battleId);
+                                    LogUtils.tag(TAG).e("sendBattleMsg return: %s", data.battle.battleId);
                                     for (Listener listener : listeners) {
                                         listener.onMessageStatusChanged(message);
                                     }
@@ -2399,7 +2399,7 @@ public class IMService {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.a(TAG).b("sendBattleMsg failed: %s", throwable.getMessage());
+                                LogUtils.tag(TAG).e("sendBattleMsg failed: %s", throwable.getMessage());
                                 if (throwableConsumer != null) {
                                     throwableConsumer.accept(throwable);
                                 }
@@ -2503,7 +2503,7 @@ public class IMService {
                                                     "success",
                                                     "type",
                                                     "im");
-                                    LogUtils.a(TAG).b("sendTextMsg return: %d", sendIMMsgRsp.getCode());
+                                    LogUtils.tag(TAG).e("sendTextMsg return: %d", sendIMMsgRsp.getCode());
                                     for (Listener listener : listeners) {
                                         listener.onMessageStatusChanged(message);
                                     }
@@ -2519,7 +2519,7 @@ public class IMService {
                                                     "failed",
                                                     "type",
                                                     "im");
-                                    LogUtils.a(TAG).b("sendTextMsg failed: %s", throwable.getMessage());
+                                    LogUtils.tag(TAG).e("sendTextMsg failed: %s", throwable.getMessage());
                                     for (Listener listener : listeners) {
                                         listener.onMessageStatusChanged(message);
                                     }
@@ -2616,7 +2616,7 @@ public class IMService {
                                                     "success",
                                                     "type",
                                                     "im");
-                                    LogUtils.a(TAG).b("sendPicMsg return: %d", sendIMMsgRsp.getCode());
+                                    LogUtils.tag(TAG).e("sendPicMsg return: %d", sendIMMsgRsp.getCode());
                                     for (Listener listener : listeners) {
                                         listener.onMessageStatusChanged(message);
                                     }
@@ -2632,7 +2632,7 @@ public class IMService {
                                                     "failed",
                                                     "type",
                                                     "im");
-                                    LogUtils.a(TAG).b("sendPicMsg failed: %s", throwable.getMessage());
+                                    LogUtils.tag(TAG).e("sendPicMsg failed: %s", throwable.getMessage());
                                     for (Listener listener : listeners) {
                                         listener.onMessageStatusChanged(message);
                                     }
@@ -2750,7 +2750,7 @@ public class IMService {
                         new Consumer<TafResponse<SendIMMsgRsp>>() {
                             @Override
                             public void accept(TafResponse<SendIMMsgRsp> sendIMMsgRsp) throws Exception {
-                                LogUtils.a(TAG).b("sendLiveVoiceInviteMsg return: %d", sendIMMsgRsp.getCode());
+                                LogUtils.tag(TAG).e("sendLiveVoiceInviteMsg return: %d", sendIMMsgRsp.getCode());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -2759,7 +2759,7 @@ public class IMService {
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.a(TAG).b("sendLiveVoiceInviteMsg failed: %s", throwable.getMessage());
+                                LogUtils.tag(TAG).e("sendLiveVoiceInviteMsg failed: %s", throwable.getMessage());
                                 for (Listener listener : listeners) {
                                     listener.onMessageStatusChanged(message);
                                 }
@@ -2794,13 +2794,13 @@ public class IMService {
                                                     @Override
                                                     public void accept(TafResponse<SendIMMsgRsp> sendIMMsgRsp)
                                                             throws Exception {
-                                                        LogUtils.a(TAG).a("sendEmoticonMsg" + sendIMMsgRsp.getCode());
+                                                        LogUtils.tag(TAG).d("sendEmoticonMsg" + sendIMMsgRsp.getCode());
                                                     }
                                                 },
                                                 new Consumer<Throwable>() {
                                                     @Override
                                                     public void accept(Throwable throwable) throws Exception {
-                                                        LogUtils.a(TAG).b(throwable);
+                                                        LogUtils.tag(TAG).e(throwable);
                                                     }
                                                 });
                             }

@@ -144,18 +144,18 @@ public class LivingRoomDiversionManager {
                 .subscribe(new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse<JceStruct> response) throws Exception {
-                        LogUtils.c("recommendation response.sucess() = %s", RxWebSocket.isConnected());
+                        LogUtils.i("recommendation response.sucess() = %s", RxWebSocket.isConnected());
                         TrackerManager.getInstance().onEvent(EventEnum.SYS_RETURN_INVITATION_POP_UP);
                         if (response.isSuccess()) {
-                            LogUtils.c("recommendation response.sucess()");
+                            LogUtils.i("recommendation response.sucess()");
                         } else {
-                            LogUtils.c("recommendation response fail");
+                            LogUtils.i("recommendation response fail");
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.c("recommendation request error = %s", throwable.getMessage());
+                        LogUtils.i("recommendation request error = %s", throwable.getMessage());
                     }
                 });
     }
@@ -166,14 +166,14 @@ public class LivingRoomDiversionManager {
         int recommendEntrance = 0;
         if (entrance == MainActivity.HALL_TAB_INDEX) {
             if (homeDialogRequested) {
-                LogUtils.b("isAleadyRequestHomeDialog..... return");
+                LogUtils.e("isAleadyRequestHomeDialog..... return");
 
                 return;
             }
             homeDialogRequested = true;
         } else if (entrance == MainActivity.GROUP_TAB_INDEX) {
             if (partyDialogRequested) {
-                LogUtils.b("isAleadyRequestPartyDialog..... return");
+                LogUtils.e("isAleadyRequestPartyDialog..... return");
 
                 return;
             }
@@ -185,7 +185,7 @@ public class LivingRoomDiversionManager {
     }
 
     public void markAlreadyShown() {
-        LogUtils.b("setIsAleadyShow.....");
+        LogUtils.e("setIsAleadyShow.....");
 
         alreadyShown = true;
     }
@@ -215,7 +215,7 @@ public class LivingRoomDiversionManager {
         GlideImageLoader.loadDrawable(dgNotice.background, new Callback<Drawable>() {
             @Override
             public void onCallback(Drawable drawable) {
-                LogUtils.b("showNewGamePop download image complete");
+                LogUtils.e("showNewGamePop download image complete");
 
                 // The image callback can come after the activity has gone; showing a dialog then
                 // would fail.

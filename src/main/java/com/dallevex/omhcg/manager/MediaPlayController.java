@@ -81,7 +81,7 @@ public class MediaPlayController {
 
                 @Override
                 public void a(boolean playWhenReady, int state) {
-                    LogUtils.a(TAG).a(state);
+                    LogUtils.tag(TAG).d(state);
                     // Only states 1, 3 and 4 change playState. State 2 leaves it as it is, so a
                     // clip that is buffering keeps its current state.
                     switch (state) {
@@ -154,7 +154,7 @@ public class MediaPlayController {
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    LogUtils.a(TAG).a("onCompletion ");
+                    LogUtils.tag(TAG).d("onCompletion ");
                     synchronized (MediaPlayController.this) {
                         cancelProgressTimer();
                         progressListener.onProgress(playId, 0, true);
@@ -183,7 +183,7 @@ public class MediaPlayController {
      * released here, so the next play has to build a new one.
      */
     public synchronized void stop() {
-        LogUtils.a(TAG).a("stop ");
+        LogUtils.tag(TAG).d("stop ");
         cancelProgressTimer();
         if (progressListener != null) {
             progressListener.onProgress(playId, 0, false);
@@ -221,7 +221,7 @@ public class MediaPlayController {
      * playId to -1. Any other id stops the current clip and plays the new one.
      */
     public synchronized void play2(long id, String url) {
-        LogUtils.a(TAG).a(StringUtils.formatString("play() id:%d, status:%d", id, playState));
+        LogUtils.tag(TAG).d(StringUtils.formatString("play() id:%d, status:%d", id, playState));
         if (playState == STATE_PLAYING) {
             stop();
 

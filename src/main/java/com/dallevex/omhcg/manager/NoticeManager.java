@@ -77,7 +77,7 @@ public class NoticeManager {
             return false;
         }
         setGiftNotice(notice);
-        LogUtils.a(TAG).a("================cache notice : " + notice);
+        LogUtils.tag(TAG).d("================cache notice : " + notice);
         return true;
     }
 }

@@ -109,7 +109,7 @@ public class OfficialMessageManager {
                 .subscribe(new Consumer<Pair<List<Message>, Long>>() {
                     @Override
                     public void accept(Pair<List<Message>, Long> listLongPair) throws Exception {
-                        LogUtils.a(TAG).a("receive officialMsgNotice timestamp=%s, old timestamp:%d", listLongPair.second, timestamp);
+                        LogUtils.tag(TAG).d("receive officialMsgNotice timestamp=%s, old timestamp:%d", listLongPair.second, timestamp);
                         // The stored timestamp only moves forward, so an older push or fetch never
                         // rewinds the point later fetches start from. It is saved under the
                         // current user id, so each account keeps its own.
@@ -159,7 +159,7 @@ public class OfficialMessageManager {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         TrackerManager.getInstance().onEvent(EventEnum.MSG_OFFICIAL_NOTICE_EXCEPTION, "res", "push error");
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 });
 
@@ -178,7 +178,7 @@ public class OfficialMessageManager {
                     @Override
                     public void accept(Boolean connect) throws Exception {
                         if (connect) {
-                            LogUtils.a(TAG).d("websocket connected");
+                            LogUtils.tag(TAG).v("websocket connected");
                             fetchFromServer();
                         }
                     }
@@ -315,7 +315,7 @@ public class OfficialMessageManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         subscribeWebSocketState();
                     }
                 });
@@ -363,7 +363,7 @@ public class OfficialMessageManager {
                 .subscribe(new Consumer<Pair<List<Message>, Long>>() {
                     @Override
                     public void accept(Pair<List<Message>, Long> listLongPair) throws Exception {
-                        LogUtils.a(TAG).a("fetch count: %s timestamp: %s", listLongPair.first.size(), listLongPair.second);
+                        LogUtils.tag(TAG).d("fetch count: %s timestamp: %s", listLongPair.first.size(), listLongPair.second);
                         TrackerManager.getInstance().onEvent(EventEnum.MSG_OFFICIAL_FETCH_EXCEPTION, "res", "0");
                         if (timestamp < listLongPair.second) {
                             timestamp = listLongPair.second;
@@ -393,7 +393,7 @@ public class OfficialMessageManager {
                         if (!newMessages.isEmpty()) {
                             messages.addAll(newMessages);
                             sortAndNotify();
-                            LogUtils.a(TAG).d("fetch official message count: %s", newMessages.size());
+                            LogUtils.tag(TAG).v("fetch official message count: %s", newMessages.size());
                             Schedulers.io().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
@@ -405,7 +405,7 @@ public class OfficialMessageManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         TrackerManager.getInstance().onEvent(EventEnum.MSG_OFFICIAL_FETCH_EXCEPTION, "res", "fetch error");
                         TrackerManager.getInstance().onEvent(EventEnum.MSG_OFFICIAL_FETCH_EXCEPTION_MSG, "res", throwable.getMessage());
                     }
@@ -416,7 +416,7 @@ public class OfficialMessageManager {
         List<Message> result = new ArrayList<>();
         for (OfficalMsg officalMsg : list) {
             result.add(toMessage(officalMsg));
-            LogUtils.a(TAG).a("get offical msg:" + officalMsg.content);
+            LogUtils.tag(TAG).d("get offical msg:" + officalMsg.content);
         }
         return result;
     }

@@ -44,7 +44,7 @@ class PendingTeamGameChecker {
             val game = it.second
             if (teamInfo == null) {
                 // 没有
-                LogUtils.tag(TAG).d("no pending team game")
+                LogUtils.tag(TAG).v("no pending team game")
                 return@Consumer
             }
 
@@ -52,7 +52,7 @@ class PendingTeamGameChecker {
             // the player.
             if (teamInfo.groupId != 0L && teamInfo.state != 3) {
                 // 取消掉, 游戏没开始
-                LogUtils.tag(TAG).d("cancel pending team game groupId=%s battleId=%s", teamInfo.groupId, teamInfo.battleId)
+                LogUtils.tag(TAG).v("cancel pending team game groupId=%s battleId=%s", teamInfo.groupId, teamInfo.battleId)
                 cancelGroupBattle(teamInfo.groupId, teamInfo.battleId)
                 return@Consumer
             }
@@ -61,7 +61,7 @@ class PendingTeamGameChecker {
             // forming, so it is left silently.
             if (teamInfo.state == 0) {
                 // 组队匹配中的状态, leaveTeam
-                LogUtils.tag(TAG).d("pending team state == _PREPARING, leaveTeam")
+                LogUtils.tag(TAG).v("pending team state == _PREPARING, leaveTeam")
                 leaveTeam()
                 return@Consumer
             }
@@ -100,7 +100,7 @@ class PendingTeamGameChecker {
                             ToastUtil.showToast2(R.string.msg_team_expired)
                         }
                     }, Consumer {
-                        LogUtils.tag(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         LoadingDialog.dismissDelayed()
                         ToastUtil.showToast2(R.string.network_error)
                     })
@@ -112,8 +112,8 @@ class PendingTeamGameChecker {
                 }
             })
         }, Consumer {
-            LogUtils.tag(TAG).b("queryPendingTeamGame failed")
-            LogUtils.tag(TAG).b(it)
+            LogUtils.tag(TAG).e("queryPendingTeamGame failed")
+            LogUtils.tag(TAG).e(it)
         })
     }
 
@@ -152,24 +152,24 @@ class PendingTeamGameChecker {
         req.tId = UserManager.getUserIdModel()
         req.groupId = groupId
         req.battleId = battleId
-        LogUtils.tag(TAG).d("cancelGroupBattle groupId=%s battleId=%s", groupId, battleId)
+        LogUtils.tag(TAG).v("cancelGroupBattle groupId=%s battleId=%s", groupId, battleId)
         RetrofitManager.getInstance().create(GroupChatApi::class.java)
                 .cancelGroupBattle(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe(Consumer {
-                    LogUtils.tag(TAG).d("cancelGroupBattle return " + it.code)
+                    LogUtils.tag(TAG).v("cancelGroupBattle return " + it.code)
                 }, Consumer {
-                    LogUtils.tag(TAG).b("cancelGroupBattle failed")
-                    LogUtils.tag(TAG).b(it)
+                    LogUtils.tag(TAG).e("cancelGroupBattle failed")
+                    LogUtils.tag(TAG).e(it)
                 })
     }
 
     private fun leaveTeam() {
         TeamGameMatch.leaveTeam("", Runnable {
-            LogUtils.tag(TAG).d("leaveTeam success")
+            LogUtils.tag(TAG).v("leaveTeam success")
         }, Consumer {
-            LogUtils.tag(TAG).b("leaveTeam failed")
-            LogUtils.tag(TAG).b(it)
+            LogUtils.tag(TAG).e("leaveTeam failed")
+            LogUtils.tag(TAG).e(it)
         })
     }
 }

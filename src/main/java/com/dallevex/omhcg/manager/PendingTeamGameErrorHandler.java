@@ -53,7 +53,7 @@ public class PendingTeamGameErrorHandler {
                                                             // 还在组队, 恢复界面
                                                             TeamGameMatchActivity.launch(activity, restorePending.second, TeamGameMatchActivity.LaunchType.Restore);
                                                         } else {
-                                                            LogUtils.a(TAG).b("pending teamInfo(groupId=%s)", restorePending.first.groupId);
+                                                            LogUtils.tag(TAG).e("pending teamInfo(groupId=%s)", restorePending.first.groupId);
                                                         }
                                                     }
 
@@ -62,7 +62,7 @@ public class PendingTeamGameErrorHandler {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
                                                     LoadingDialog.dismiss();
-                                                    LogUtils.a(TAG).b("queryTeamInfo failed: %s", throwable);
+                                                    LogUtils.tag(TAG).e("queryTeamInfo failed: %s", throwable);
                                                     ToastUtil.showToast(R.string.network_error);
                                                 }
                                             });
@@ -78,7 +78,7 @@ public class PendingTeamGameErrorHandler {
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b("queryTeamInfo failed: %s", throwable);
+                        LogUtils.tag(TAG).e("queryTeamInfo failed: %s", throwable);
                     }
                 }
         );
@@ -94,13 +94,13 @@ public class PendingTeamGameErrorHandler {
                 new Runnable() {
                     @Override
                     public void run() {
-                        LogUtils.a(TAG).d("leaveTeam (groupId=%s) ok", teamInfo.groupId);
+                        LogUtils.tag(TAG).v("leaveTeam (groupId=%s) ok", teamInfo.groupId);
                     }
                 },
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b("leaveTeam failed: %s", throwable.getMessage());
+                        LogUtils.tag(TAG).e("leaveTeam failed: %s", throwable.getMessage());
                     }
                 }
         );

@@ -164,7 +164,7 @@ public class PokoLogManager {
                         // fbId, and clientCmd "1" maps to upload type 1, while any other value
                         // maps to 0.
                         if (userNotice.type == 3) {
-                            LogUtils.tag(TAG).a("_LOGUPLOAD");
+                            LogUtils.tag(TAG).d("_LOGUPLOAD");
                             if (GsonUtil.isJsonObject2(userNotice.extData)) {
                                 LogNoticeExtData logNoticeExtData = GsonUtil.fromJson(userNotice.extData, LogNoticeExtData.class);
                                 if (logNoticeExtData != null && !TextUtils.isEmpty(logNoticeExtData.fbId)) {
@@ -227,7 +227,7 @@ public class PokoLogManager {
      * 主动上传日志
      */
     public void reportLog(final String feedback, final String extra, final long logBeginTime, final long logEndTime) {
-        LogUtils.tag(TAG).a("reportLog");
+        LogUtils.tag(TAG).d("reportLog");
 
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
@@ -242,7 +242,7 @@ public class PokoLogManager {
     }
 
     public void reportLogNoLimit(final String feedback, final String extra, final long logBeginTime, final long logEndTime) {
-        LogUtils.tag(TAG).a("reportLogNoLimit");
+        LogUtils.tag(TAG).d("reportLogNoLimit");
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
@@ -261,14 +261,14 @@ public class PokoLogManager {
      * otherwise, and cap the size at the smaller of the local and server limits.
      */
     private void sendFeedBack(String feedback, String extra, long logBeginTime, long logEndTime, UploadLogTask.IProgressListener iProgressListener, int type, boolean needUpdateLastTime) {
-        LogUtils.tag(TAG).a("addFeedBack");
+        LogUtils.tag(TAG).d("addFeedBack");
         // This check runs on every entry point and again inside each upload start. An upload is
         // refused until a config with openUpload == 1 has loaded.
         if (!isUploadOpen()) {
             return;
         }
 
-        LogUtils.tag(TAG).a("addFeedBack req");
+        LogUtils.tag(TAG).d("addFeedBack req");
         RetrofitManager.getInstance().create(FeedbackApi.class).addFeedBack(feedback, extra, "" + UserManager.getUdbUserId(), "2", "6000").enqueue(new Callback<AddFeedBackRsp>() {
             @Override
             public void onResponse(@NotNull Call<AddFeedBackRsp> call, @NotNull Response<AddFeedBackRsp> response) {
@@ -276,7 +276,7 @@ public class PokoLogManager {
                     return;
                 }
 
-                LogUtils.tag(TAG).a("AddFeedBackRsp:" + response.body());
+                LogUtils.tag(TAG).d("AddFeedBackRsp:" + response.body());
                 AddFeedBackRsp addFeedBackRsp = response.body();
                 if (addFeedBackRsp == null || TextUtils.isEmpty(addFeedBackRsp.getFbId())) {
                     return;
@@ -284,7 +284,7 @@ public class PokoLogManager {
 
 
                 if (addFeedBackRsp.getResult() != null && addFeedBackRsp.getIsRequireLog() != null && addFeedBackRsp.getIsRequireLog().equals("1")) {
-                    LogUtils.tag(TAG).a("sendfeedback onResponse fbId:" + addFeedBackRsp.getFbId());
+                    LogUtils.tag(TAG).d("sendfeedback onResponse fbId:" + addFeedBackRsp.getFbId());
 
                     if (1 == type) {
                         startUploadLogTaskWithCallback(addFeedBackRsp.getFbId(), logBeginTime, logEndTime, addFeedBackRsp.getMaxFileSize(), 1, iProgressListener);
@@ -303,7 +303,7 @@ public class PokoLogManager {
 
             @Override
             public void onFailure(Call<AddFeedBackRsp> call, Throwable t) {
-                LogUtils.tag(TAG).a(t.getMessage());
+                LogUtils.tag(TAG).d(t.getMessage());
                 if (!BaseApp.getInstance().isReleaseBuild()) {
                     ToastUtil.showToast3(t.getMessage());
                 }
@@ -312,7 +312,7 @@ public class PokoLogManager {
     }
 
     public void reportHysdkLog(String feedback, String extra, long logBeginTime, long logEndTime, UploadLogTask.IProgressListener iProgressListener) {
-        LogUtils.tag(TAG).d("----------reportHysdkLog-------------");
+        LogUtils.tag(TAG).v("----------reportHysdkLog-------------");
         sendFeedBack(feedback, extra,
                 logBeginTime,
                 logEndTime,
@@ -321,7 +321,7 @@ public class PokoLogManager {
     }
 
     private void startUploadLogTask(String fbId, long logBeginTime, long logEndTime, long maxSize, int type) {
-        LogUtils.tag(TAG).a("startUploadLogTask");
+        LogUtils.tag(TAG).d("startUploadLogTask");
 
         if (!isUploadOpen()) {
             return;
@@ -332,7 +332,7 @@ public class PokoLogManager {
             public void onProgress(long progress, long content_length) {
                 if (progress >= content_length) {
                     if (!BaseApp.getInstance().isReleaseBuild()) {
-                        LogUtils.tag(TAG).a("upload sucess");
+                        LogUtils.tag(TAG).d("upload sucess");
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class PokoLogManager {
     }
 
     private void startUploadLogTaskWithCallback(String fbId, long logBeginTime, long logEndTime, long maxSize, int type, UploadLogTask.IProgressListener iProgressListener) {
-        LogUtils.tag(TAG).a("startUploadLogTask witch callback");
+        LogUtils.tag(TAG).d("startUploadLogTask witch callback");
         if (!isUploadOpen()) {
             return;
         }
@@ -416,7 +416,7 @@ public class PokoLogManager {
         long result = 0;
 
         long lastUploadFileModifyTime = PrefUtil.getInstance().getLong("log_last_upload_file_modify_time");
-        LogUtils.tag(TAG).a(StringUtils.formatString("getUploadStartTime : %d", lastUploadFileModifyTime));
+        LogUtils.tag(TAG).d(StringUtils.formatString("getUploadStartTime : %d", lastUploadFileModifyTime));
 
         // The stored time is reused only if it lies within the last 24 hours. Otherwise, including
         // when nothing is stored, uploads start exactly one day back. For example, a value saved
@@ -427,12 +427,12 @@ public class PokoLogManager {
             result = System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
         }
 
-        LogUtils.tag(TAG).a(StringUtils.formatString("getUploadStartTime 1 : %d", result));
+        LogUtils.tag(TAG).d(StringUtils.formatString("getUploadStartTime 1 : %d", result));
         return result;
     }
 
     public void saveUploadTime(long uploadTime) {
-        LogUtils.tag(TAG).a(StringUtils.formatString("saveUploadTime : %d", uploadTime));
+        LogUtils.tag(TAG).d(StringUtils.formatString("saveUploadTime : %d", uploadTime));
         PrefUtil.getInstance().putLong("log_last_upload_file_modify_time", uploadTime);
     }
 
@@ -442,7 +442,7 @@ public class PokoLogManager {
             result = true;
         }
 
-        LogUtils.tag(TAG).a(StringUtils.formatString("Game %d need upload log?  %s", gameId, result ? "Yes" : "No"));
+        LogUtils.tag(TAG).d(StringUtils.formatString("Game %d need upload log?  %s", gameId, result ? "Yes" : "No"));
 
         return result;
     }
@@ -469,7 +469,7 @@ public class PokoLogManager {
 
 
     private void checkAndUploadLog() {
-        LogUtils.tag(TAG).a("checkAndUploadLog");
+        LogUtils.tag(TAG).d("checkAndUploadLog");
         RetrofitManager.getInstance().create(FeedbackApi.class).isNeedUploadLog(PackageUtil.getVersionName(), "" + UserManager.getUdbUserId(), "2", "6000").enqueue(new Callback<IsNeedUploadLogRsp>() {
 
             @Override
@@ -478,7 +478,7 @@ public class PokoLogManager {
                     return;
                 }
 
-                LogUtils.tag(TAG).a("res:" + response.body());
+                LogUtils.tag(TAG).d("res:" + response.body());
 
                 IsNeedUploadLogRsp uploadLogRsp = response.body();
 
@@ -521,7 +521,7 @@ public class PokoLogManager {
                                     }
 
                                     if (rsp.isAddSucceed()) {
-                                        LogUtils.tag(TAG).a("checkAndUploadLog :" + rsp.toString());
+                                        LogUtils.tag(TAG).d("checkAndUploadLog :" + rsp.toString());
                                         startUploadLogTask(feedbackData.getFbId(), feedbackData.getLogBeginTime(), feedbackData.getLogEndTime(), uploadLogRsp.getMaxFileSize(), PokoLogManager.TYPE_NORMAL);
                                     }
                                 }
@@ -568,13 +568,13 @@ public class PokoLogManager {
         IpQuery.query(new CustomObserver<String>() {
             @Override
             public void handleResult(String outerIP) {
-                LogUtils.tag(TAG).d("outerIP:" + outerIP);
+                LogUtils.tag(TAG).v("outerIP:" + outerIP);
                 runPingCheck();
             }
 
             @Override
             public void showError(Throwable e) {
-                LogUtils.tag(TAG).d("outerIP:" + e.getMessage());
+                LogUtils.tag(TAG).v("outerIP:" + e.getMessage());
 
                 runPingCheck();
             }
@@ -609,7 +609,7 @@ public class PokoLogManager {
         StringBuilder sb = new StringBuilder();
         try {
             sb.append(CmdUtil.ping("cf-wup.host.example")).append("\n").append(CmdUtil.ping("cf-ws.host.example"));
-            LogUtils.tag("ping").d(sb.toString());
+            LogUtils.tag("ping").v(sb.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -626,11 +626,11 @@ public class PokoLogManager {
         // exceeded.
         long lastUnloadTime = PrefUtil.getInstance().getLong("log_last_unload_time");
         if (System.currentTimeMillis() - lastUnloadTime > uploadIntervalMs) {
-            LogUtils.tag(TAG).a("exceededTimelimit true");
+            LogUtils.tag(TAG).d("exceededTimelimit true");
             return true;
         }
 
-        LogUtils.tag(TAG).a("exceededTimelimit false");
+        LogUtils.tag(TAG).d("exceededTimelimit false");
         return false;
     }
 
@@ -638,7 +638,7 @@ public class PokoLogManager {
         // Upload stays closed whenever the config is missing or its openUpload is anything other
         // than 1.
         boolean isOpen = logConfig == null ? false : logConfig.openUpload == 1;
-        LogUtils.tag(TAG).a(StringUtils.formatString("Log is %s", isOpen ? "open" : "close"));
+        LogUtils.tag(TAG).d(StringUtils.formatString("Log is %s", isOpen ? "open" : "close"));
 
         return isOpen;
     }

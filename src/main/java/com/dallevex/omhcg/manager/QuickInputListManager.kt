@@ -48,10 +48,10 @@ class QuickInputListManager {
             // This internal subscriber only logs; its error branch is what re-arms loading for the
             // next call.
             quickReplies!!.subscribe({
-                LogUtils.c(it)
+                LogUtils.i(it)
             }, fun(e: Throwable) {
                 // allow a reload on the next request after a failure
-                LogUtils.e(e)
+                LogUtils.w(e)
                 shouldLoad = true
                 connection?.dispose()
             })

@@ -94,7 +94,7 @@ public class RatingController {
                         PrefUtil.getInstance().putLong(KEY_DURATION, mDuration);
                     }
                 });
-                LogUtils.tag(TAG).a("mDuration=%d", mDuration);
+                LogUtils.tag(TAG).d("mDuration=%d", mDuration);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class RatingController {
 
             if ((int) commonEvent.data == GameResultRecord.GameResult.VICTORY.ordinal()) {
                 long currentTime = SystemClock.elapsedRealtime();
-                LogUtils.tag(TAG).a("Game win event, duration=%d", mDuration);
+                LogUtils.tag(TAG).d("Game win event, duration=%d", mDuration);
 
                 // A win arms the rating prompt only when total foreground time, including the
                 // current session since the last resume, is more than 30 minutes (1,800,000 ms).

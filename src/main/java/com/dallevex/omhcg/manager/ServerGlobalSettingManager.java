@@ -86,7 +86,7 @@ public class ServerGlobalSettingManager {
                 localSettings = config_cache;
             }
         } catch (Exception e) {
-            LogUtils.a(TAG).b("read config from local json failed");
+            LogUtils.tag(TAG).e("read config from local json failed");
             e.printStackTrace();
         }
         return localSettings;
@@ -104,7 +104,7 @@ public class ServerGlobalSettingManager {
             settings.clear();
             settings.putAll(config_cache);
         } catch (Exception e) {
-            LogUtils.a(TAG).b("read config from local json failed");
+            LogUtils.tag(TAG).e("read config from local json failed");
             e.printStackTrace();
         }
 
@@ -128,7 +128,7 @@ public class ServerGlobalSettingManager {
         fetchDisposable = fetchObservable.subscribe(new Consumer<Map<String, String>>() {
             @Override
             public void accept(Map<String, String> stringStringMap) throws Exception {
-                LogUtils.a(TAG).a("did fetchFromNetwork");
+                LogUtils.tag(TAG).d("did fetchFromNetwork");
                 // This is set on failure as well. It means the fetch has finished, not that it
                 // succeeded, so later persistent observers read the map at once.
                 networkFetched = true;
@@ -140,7 +140,7 @@ public class ServerGlobalSettingManager {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 networkFetched = true;
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
             }
         });
         // The timestamp is taken when the request starts, not when it finishes. A failed fetch

@@ -102,7 +102,7 @@ public class ShareManager {
                     @Override
                     public void accept(GenShortUrlRsp rsp) throws Exception {
                         LoadingDialog.dismissDelayed();
-                        LogUtils.a(TAG).a("short link = %s", rsp.getShortUrl());
+                        LogUtils.tag(TAG).d("short link = %s", rsp.getShortUrl());
                         final String shortUrl = rsp.getShortUrl();
                         shortUrlCache.put(finalUrl, shortUrl);
                         LinkUtil.copyToClipboard(shortUrl);
@@ -113,7 +113,7 @@ public class ShareManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         LoadingDialog.dismissDelayed();
                         LinkUtil.copyToClipboard(finalUrl);
                         ToastUtil.showToast2(R.string.message_link_copyed);
@@ -170,7 +170,7 @@ public class ShareManager {
         final String shareUrl = tempUrl;
         TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK,
                 "gameId", String.valueOf(gameId), "scene", scene, "channel", channel);
-        LogUtils.a(TAG).d("shareLink url = %s", shareUrl);
+        LogUtils.tag(TAG).v("shareLink url = %s", shareUrl);
 
         final String cachedShortUrl = shortUrlCache.get(shareUrl);
         if (cachedShortUrl != null) {
@@ -186,7 +186,7 @@ public class ShareManager {
                     @Override
                     public void accept(GenShortUrlRsp rsp) throws Exception {
                         LoadingDialog.dismissDelayed();
-                        LogUtils.a(TAG).a("short link = %s", rsp.getShortUrl());
+                        LogUtils.tag(TAG).d("short link = %s", rsp.getShortUrl());
                         final String shortUrl = rsp.getShortUrl();
                         shortUrlCache.put(shareUrl, shortUrl);
                         shareText(activity, pkgName, gameId, scene, shortUrl, success, callback, failure);
@@ -194,7 +194,7 @@ public class ShareManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         LoadingDialog.dismissDelayed();
                         shareText(activity, pkgName, gameId, scene, shareUrl, success, callback, failure);
                     }
@@ -433,7 +433,7 @@ public class ShareManager {
         }
 
         final String shareUrl = tempUrl;
-        LogUtils.a(TAG).d("shareLink url = %s", shareUrl);
+        LogUtils.tag(TAG).v("shareLink url = %s", shareUrl);
         TrackerManager.getInstance().onEvent(EventEnum.INVITE_INTEGRATE_SHARE_CLICK,
                 "gameId", String.valueOf(gameId), "scene", scene, "channel", channel);
 
@@ -452,7 +452,7 @@ public class ShareManager {
                     @Override
                     public void accept(GenShortUrlRsp rsp) throws Exception {
                         LoadingDialog.dismissDelayed();
-                        LogUtils.a(TAG).a("short link = %s", rsp.getShortUrl());
+                        LogUtils.tag(TAG).d("short link = %s", rsp.getShortUrl());
                         final String shortUrl = rsp.getShortUrl();
                         shortUrlCache.put(shareUrl, shortUrl);
                         shareText(activity, pkgName, -1, scene, shortUrl, success, callback, failure);
@@ -460,7 +460,7 @@ public class ShareManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         LoadingDialog.dismissDelayed();
                         shareText(activity, pkgName, -1, scene, shareUrl, success, callback, failure);
                     }
@@ -501,7 +501,7 @@ public class ShareManager {
                     @Override
                     public void accept(GenShortUrlRsp rsp) throws Exception {
                         LoadingDialog.dismissDelayed();
-                        LogUtils.a(TAG).a("short link = %s", rsp.getShortUrl());
+                        LogUtils.tag(TAG).d("short link = %s", rsp.getShortUrl());
                         final String shortUrl = rsp.getShortUrl();
                         shortUrlCache.put(finalUrl, shortUrl);
                         LinkUtil.copyToClipboard(shortUrl);
@@ -512,7 +512,7 @@ public class ShareManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         LoadingDialog.dismissDelayed();
                         LinkUtil.copyToClipboard(finalUrl);
 

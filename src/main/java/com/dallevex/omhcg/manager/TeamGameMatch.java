@@ -72,9 +72,9 @@ public class TeamGameMatch {
                 .map(new Function<TafResponse<CreateMatchTeamRsp>, Pair<TeamInfo, Game>>() {
                     @Override
                     public Pair<TeamInfo, Game> apply(TafResponse<CreateMatchTeamRsp> response) throws Exception {
-                        LogUtils.a(TAG).d("createTempTeam return: %s", response.getCode());
+                        LogUtils.tag(TAG).v("createTempTeam return: %s", response.getCode());
                         if (response.getCode() == 0) {
-                            LogUtils.a(TAG).d("team info: %s", response.getData().team);
+                            LogUtils.tag(TAG).v("team info: %s", response.getData().team);
                             return Pair.create(response.getData().team, null);
                         } else if (response.getCode() == 403) {
                             //需要更新
@@ -115,9 +115,9 @@ public class TeamGameMatch {
                     public void accept(TafResponse<CreateMatchTeamRsp> response) throws Exception {
                         final CreateMatchTeamRsp rsp = response.getData();
                         final int code = response.getCode();
-                        LogUtils.a(TAG).d("create team return %s", code);
+                        LogUtils.tag(TAG).v("create team return %s", code);
                         if (code == 0) {
-                            LogUtils.a(TAG).d("team info: %s", rsp.team);
+                            LogUtils.tag(TAG).v("team info: %s", rsp.team);
                             TeamModel teamModel = TeamModel.fromInfo(rsp.team);
                             if (onTeam != null) {
                                 onTeam.accept(teamModel);
@@ -134,7 +134,7 @@ public class TeamGameMatch {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         if (onError != null) {
                             onError.accept(throwable);
                         }
@@ -150,7 +150,7 @@ public class TeamGameMatch {
      * @param onError
      */
     public static void joinTeam(int gameId, String teamId, Consumer<TeamModel> onJoined, Consumer<Throwable> onError) {
-        LogUtils.a(TAG).d("joinTeam teamId=%s", teamId);
+        LogUtils.tag(TAG).v("joinTeam teamId=%s", teamId);
         JoinMatchTeamReq req = new JoinMatchTeamReq();
         req.tId = UserManager.getUserIdModel();
         req.clientVersion = GameInfoManager.getInstance().getLocalVerCode(gameId);
@@ -189,7 +189,7 @@ public class TeamGameMatch {
      * @param onError
      */
     public static void joinTeamAfterGame(int gameId, String teamId, Consumer<TeamModel> onJoined, Consumer<Throwable> onError) {
-        LogUtils.a(TAG).d("joinTeam roomId=%s", teamId);
+        LogUtils.tag(TAG).v("joinTeam roomId=%s", teamId);
         JoinMatchTeamReq req = new JoinMatchTeamReq();
         req.tId = UserManager.getUserIdModel();
         req.clientVersion = GameInfoManager.getInstance().getLocalVerCode(gameId);
@@ -230,7 +230,7 @@ public class TeamGameMatch {
     }
 
     public static void leaveTeam(String teamId, Runnable onLeft, Consumer<Throwable> onError) {
-        LogUtils.a(TAG).d("leaveTeam teamId=%s", teamId);
+        LogUtils.tag(TAG).v("leaveTeam teamId=%s", teamId);
         LeaveMatchTeamReq req = new LeaveMatchTeamReq();
         req.tId = UserManager.getUserIdModel();
         req.teamId = teamId;
@@ -239,7 +239,7 @@ public class TeamGameMatch {
                 .subscribe(new Consumer<TafResponse<JceStruct>>() {
                     @Override
                     public void accept(TafResponse<JceStruct> response) throws Exception {
-                        LogUtils.a(TAG).a(response);
+                        LogUtils.tag(TAG).d(response);
                         // Code 503 counts as success, so leaving a team that is already gone still
                         // runs onLeft. The no-argument overload sends an empty teamId.
                         if (response.getCode() == 0 || response.getCode() == 503) {
@@ -255,7 +255,7 @@ public class TeamGameMatch {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         if (onError != null) {
                             onError.accept(throwable);
                         }
@@ -322,7 +322,7 @@ public class TeamGameMatch {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         if (onError != null) {
                             onError.accept(throwable);
                         }
@@ -519,7 +519,7 @@ public class TeamGameMatch {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                         }
                     });
         }
@@ -543,13 +543,13 @@ public class TeamGameMatch {
          */
         public boolean prepare(Runnable onReady, Consumer<Throwable> onError) {
             if (ownerUid != UserManager.getUserId()) {
-                LogUtils.a(TAG).c("prepareTeamMatch self is not owner[%s]", ownerUid);
+                LogUtils.tag(TAG).i("prepareTeamMatch self is not owner[%s]", ownerUid);
                 return false;
             }
             // STATE_PREPARING is excluded here, so a team that is already preparing cannot send
             // prepare again.
             if (state != STATE_READY && state != STATE_IDLE) {
-                LogUtils.a(TAG).c("current status[%s] != INITED || PREPARING", state);
+                LogUtils.tag(TAG).i("current status[%s] != INITED || PREPARING", state);
                 return false;
             }
             PrepareTeamMatchReq req = new PrepareTeamMatchReq();
@@ -565,7 +565,7 @@ public class TeamGameMatch {
                                     onReady.run();
                                 }
                             } else {
-                                LogUtils.a(TAG).b("prepareTeamMatch return %s", response.getCode());
+                                LogUtils.tag(TAG).e("prepareTeamMatch return %s", response.getCode());
                                 if (onError != null) {
                                     onError.accept(new TafException(response.getCode()));
                                 }
@@ -574,7 +574,7 @@ public class TeamGameMatch {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                             if (onError != null) {
                                 onError.accept(throwable);
                             }
@@ -593,13 +593,13 @@ public class TeamGameMatch {
          */
         public boolean startMatch(Runnable onStarted, final Consumer<Throwable> onError) {
             if (ownerUid != UserManager.getUserId()) {
-                LogUtils.a(TAG).c("startTeamMatch self is not owner[%s]", ownerUid);
+                LogUtils.tag(TAG).i("startTeamMatch self is not owner[%s]", ownerUid);
                 return false;
             }
             // The log text names INITED and PREPARING. The allowed states are IDLE, READY and
             // PREPARING.
             if (state != STATE_READY && state != STATE_IDLE && state != STATE_PREPARING) {
-                LogUtils.a(TAG).c("current status[%s] != INITED || PREPARING", state);
+                LogUtils.tag(TAG).i("current status[%s] != INITED || PREPARING", state);
                 return false;
             }
             StartTeamMatchReq req = new StartTeamMatchReq();
@@ -616,7 +616,7 @@ public class TeamGameMatch {
                                     onStarted.run();
                                 }
                             } else {
-                                LogUtils.a(TAG).b("startTeamMatch return %s", response.getCode());
+                                LogUtils.tag(TAG).e("startTeamMatch return %s", response.getCode());
                                 if (onError != null) {
                                     onError.accept(new TafException(response.getCode()));
                                 }
@@ -625,7 +625,7 @@ public class TeamGameMatch {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                             if (onError != null) {
                                 onError.accept(throwable);
                             }
@@ -651,7 +651,7 @@ public class TeamGameMatch {
                                     onResult.accept(null);
                                 }
                             } else {
-                                LogUtils.a(TAG).b("cancelTeamMatchPreparing return %s", response.getCode());
+                                LogUtils.tag(TAG).e("cancelTeamMatchPreparing return %s", response.getCode());
                                 if (onResult != null) {
                                     onResult.accept(new TafException(response.getCode()));
                                 }
@@ -660,7 +660,7 @@ public class TeamGameMatch {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                             if (onResult != null) {
                                 onResult.accept(throwable);
                             }
@@ -744,7 +744,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TeamInfoUpdateNotice>() {
                         @Override
                         public void accept(TeamInfoUpdateNotice notice) throws Exception {
-                            LogUtils.a(TAG).a("team info update notice teamId=%s", notice.toString());
+                            LogUtils.tag(TAG).d("team info update notice teamId=%s", notice.toString());
                             if (notice.team.teamId.equals(teamId)) {
                                 setState(toLocalState(notice.team.state));
                                 setOwnerUid(notice.team.ownerUid);
@@ -757,7 +757,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TeamMatchStartNotice>() {
                         @Override
                         public void accept(TeamMatchStartNotice notice) throws Exception {
-                            LogUtils.a(TAG).a("team match start notice: %s", notice.toString());
+                            LogUtils.tag(TAG).d("team match start notice: %s", notice.toString());
                             // Only switches the state. Reaching MATCHING does not detach the
                             // model, because only FINISHED and CLOSED do that.
                             if (notice.teamId.equals(teamId)) {
@@ -772,7 +772,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TeamMatchResultNotice>() {
                         @Override
                         public void accept(TeamMatchResultNotice notice) throws Exception {
-                            LogUtils.a(TAG).d("TeamMatchResultNotice: %s", notice);
+                            LogUtils.tag(TAG).v("TeamMatchResultNotice: %s", notice);
                             // The state is set before dispatching, so listeners handling the
                             // result already see STATE_FINISHED. Because of that, the model has
                             // already detached when they run.
@@ -785,7 +785,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TmpGroupChatMsgNotice>() {
                         @Override
                         public void accept(TmpGroupChatMsgNotice tmpGroupChatMsgNotice) throws Exception {
-                            LogUtils.a(TAG).a("TmpGroupChatMsgNotice: %s", tmpGroupChatMsgNotice);
+                            LogUtils.tag(TAG).d("TmpGroupChatMsgNotice: %s", tmpGroupChatMsgNotice);
                             // TextUtils.equals accepts null on either side, so a notice without a
                             // teamId is simply skipped.
                             if (TextUtils.equals(tmpGroupChatMsgNotice.teamId, teamId)) {
@@ -800,7 +800,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TeamMatchPreparingStateNotice>() {
                         @Override
                         public void accept(TeamMatchPreparingStateNotice teamMatchPreparingStateNotice) throws Exception {
-                            LogUtils.a(TAG).a("TeamMatchPreparingStateNotice: %s", teamMatchPreparingStateNotice);
+                            LogUtils.tag(TAG).d("TeamMatchPreparingStateNotice: %s", teamMatchPreparingStateNotice);
                             if (TextUtils.equals(teamMatchPreparingStateNotice.teamId, teamId)) {
                                 // Server preparing state 1 means preparing has started. It only
                                 // advances a team that is READY or IDLE, so a late notice cannot
@@ -946,7 +946,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                         @Override
                         public void accept(TafResponse<JceStruct> response) throws Exception {
-                            LogUtils.a(TAG).a("sendMessage return %s", response.getCode());
+                            LogUtils.tag(TAG).d("sendMessage return %s", response.getCode());
                             if (response.getCode() != 0 && onError != null) {
                                 onError.accept(new TafException(response.getCode()));
                             }
@@ -954,7 +954,7 @@ public class TeamGameMatch {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                             if (onError != null) {
                                 onError.accept(throwable);
                             }
@@ -975,7 +975,7 @@ public class TeamGameMatch {
                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                         @Override
                         public void accept(TafResponse<JceStruct> response) throws Exception {
-                            LogUtils.a(TAG).a("sendMessage return %s", response.getCode());
+                            LogUtils.tag(TAG).d("sendMessage return %s", response.getCode());
                             if (response.getCode() != 0 && onError != null) {
                                 onError.accept(new TafException(response.getCode()));
                             }
@@ -983,7 +983,7 @@ public class TeamGameMatch {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                             if (onError != null) {
                                 onError.accept(throwable);
                             }

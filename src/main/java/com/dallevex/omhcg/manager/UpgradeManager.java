@@ -81,7 +81,7 @@ public class UpgradeManager {
 
         } else {
             long lastCloseTime  = PrefUtil.getInstance().getLong(closeTimeKey);
-            LogUtils.a("Upgradess").a("lastCloseTime:" + lastCloseTime +", diff :" + (System.currentTimeMillis() - lastCloseTime));
+            LogUtils.tag("Upgradess").d("lastCloseTime:" + lastCloseTime +", diff :" + (System.currentTimeMillis() - lastCloseTime));
             // A forced upgrade (upgradeType 1) always shows; an optional one shows only if never
             // dismissed or last dismissed over 24 hours ago (86,400,000 ms).
             if (updateInfo.upgradeType == 1 || lastCloseTime <= 0 || System.currentTimeMillis() - lastCloseTime > 24 * 60 * 60 * 1000) {
@@ -126,7 +126,7 @@ public class UpgradeManager {
                 @Override
                 public void onClick(View v) {
                     TrackerManager.getInstance().onEvent(EventEnum.UPDATE_REMIND_CANCEL);
-                    LogUtils.a("Upgradess").a("close time :" + System.currentTimeMillis());
+                    LogUtils.tag("Upgradess").d("close time :" + System.currentTimeMillis());
                     PrefUtil.getInstance().putLong(closeTimeKey, System.currentTimeMillis());
                     dialog.dismiss();
                 }

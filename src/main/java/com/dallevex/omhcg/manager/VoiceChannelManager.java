@@ -116,12 +116,12 @@ public class VoiceChannelManager {
                 .subscribe(new Consumer<GetMediaTokenRsp>() {
                     @Override
                     public void accept(GetMediaTokenRsp getMediaTokenRsp) throws Exception {
-                        LogUtils.a(TAG).a("getMediaToken return %s", getMediaTokenRsp.data);
+                        LogUtils.tag(TAG).d("getMediaToken return %s", getMediaTokenRsp.data);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 });
     }
@@ -191,7 +191,7 @@ public class VoiceChannelManager {
 
             @Override
             public void onError(int err) {
-                LogUtils.a(TAG).b("err code: %s", err);
+                LogUtils.tag(TAG).e("err code: %s", err);
                 super.onError(err);
                 if (err == ERR_JOIN_REJECTED) {
                     setSelfMicStatus(false);
@@ -216,7 +216,7 @@ public class VoiceChannelManager {
             @Override
             public void onJoinChannelSuccess(String s, int i) {
                 super.onJoinChannelSuccess(s, i);
-                LogUtils.a(TAG).d("onJoinChannelSuccess");
+                LogUtils.tag(TAG).v("onJoinChannelSuccess");
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_DEV_AGORA_SELF_JOINED);
                 setSelfMicStatus(true);
                 for (ChannelListener listener : listeners) {
@@ -227,22 +227,22 @@ public class VoiceChannelManager {
             @Override
             public void onUserJoined(long uid) {
                 super.onUserJoined(uid);
-                LogUtils.a(TAG).d("onUserJoined uid=%s", uid);
+                LogUtils.tag(TAG).v("onUserJoined uid=%s", uid);
             }
 
             @Override
             public void onUserOffline(long uid) {
                 super.onUserOffline(uid);
-                LogUtils.a(TAG).d("onUserOffline uid=%s", uid);
+                LogUtils.tag(TAG).v("onUserOffline uid=%s", uid);
             }
 
             @Override
             public void onAudioVolumeIndication(HYVoiceChatProxy.AudioVolumeInfo[] volumeInfos, int totalVolume) {
                 super.onAudioVolumeIndication(volumeInfos, totalVolume);
                 speakingUids.clear();
-                LogUtils.a(TAG).a("volumeInfos.size = %s", volumeInfos.length);
+                LogUtils.tag(TAG).d("volumeInfos.size = %s", volumeInfos.length);
                 for (HYVoiceChatProxy.AudioVolumeInfo volumeInfo : volumeInfos) {
-                    LogUtils.a(TAG).a("onVolumeIndication uid=%s agoraUid=%s vol=%s", volumeInfo.uid.getHuyaUid(), volumeInfo.uid.getAgoraUid(), volumeInfo.volume);
+                    LogUtils.tag(TAG).d("onVolumeIndication uid=%s agoraUid=%s vol=%s", volumeInfo.uid.getHuyaUid(), volumeInfo.uid.getAgoraUid(), volumeInfo.volume);
                     // Only levels of 40 or more count as speaking; quieter streams are left out of
                     // speakingUids for this tick.
                     if (volumeInfo.volume >= 40) {
@@ -299,7 +299,7 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
-                            LogUtils.a(TAG).d("app background timeout leave channel");
+                            LogUtils.tag(TAG).v("app background timeout leave channel");
                             setSelfMicStatus(false);
                         }
                     });
@@ -358,7 +358,7 @@ public class VoiceChannelManager {
                 return;
             }
             started = true;
-            LogUtils.a(TAG).d("Channel.start(), channelId=%s", channelId);
+            LogUtils.tag(TAG).v("Channel.start(), channelId=%s", channelId);
             EventBus.getDefault().register(this);
             uid = UserManager.getUserId();
             selfMicOn = false;
@@ -386,7 +386,7 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<RoomUserNotice>() {
                         @Override
                         public void accept(RoomUserNotice roomUserNotice) throws Exception {
-                            LogUtils.a(TAG).a(roomUserNotice);
+                            LogUtils.tag(TAG).d(roomUserNotice);
                             if (roomUserNotice.type == 1) {
                                 updateMicStatus(roomUserNotice.uid, true);
                             } else if (roomUserNotice.type == 2) {
@@ -400,12 +400,12 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                         @Override
                         public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
-                            LogUtils.a(TAG).d("joinChannel return %s", tafResponse.getCode());
+                            LogUtils.tag(TAG).v("joinChannel return %s", tafResponse.getCode());
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                         }
                     });
             startHeartbeat();
@@ -413,9 +413,9 @@ public class VoiceChannelManager {
             // Only one channel is active at a time; starting this one stops any other that is
             // running.
             if (channel != this) {
-                LogUtils.a(TAG).d("mChannel != this");
+                LogUtils.tag(TAG).v("mChannel != this");
                 if (channel != null) {
-                    LogUtils.a(TAG).d("old mChannel.stop(), channelId=%s", channel.channelId);
+                    LogUtils.tag(TAG).v("old mChannel.stop(), channelId=%s", channel.channelId);
                     channel.stop();
                 }
                 channel = this;
@@ -449,12 +449,12 @@ public class VoiceChannelManager {
                                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                         @Override
                                         public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
-                                            LogUtils.a(TAG).d("channelHeartbeat return %s", tafResponse.getCode());
+                                            LogUtils.tag(TAG).v("channelHeartbeat return %s", tafResponse.getCode());
                                         }
                                     }, new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
-                                            LogUtils.a(TAG).b(throwable);
+                                            LogUtils.tag(TAG).e(throwable);
                                         }
                                     });
                         }
@@ -469,13 +469,13 @@ public class VoiceChannelManager {
 
         private void updateMicStatus(long uid, boolean opened) {
             if (micUids.contains((int) uid) && !opened) {
-                LogUtils.a(TAG).d("setMicStatusImpl uid=%s status=false", uid);
+                LogUtils.tag(TAG).v("setMicStatusImpl uid=%s status=false", uid);
                 micUids.remove((int) uid);
                 for (ChannelListener listener : listeners) {
                     listener.onMicStatusChanged();
                 }
             } else if (!micUids.contains((int) uid) && opened) {
-                LogUtils.a(TAG).d("setMicStatusImpl uid=%s status=true", uid);
+                LogUtils.tag(TAG).v("setMicStatusImpl uid=%s status=true", uid);
                 micUids.add((int) uid);
                 for (ChannelListener listener : listeners) {
                     listener.onMicStatusChanged();
@@ -487,7 +487,7 @@ public class VoiceChannelManager {
         }
 
         private void refreshAgoraChannel() {
-            LogUtils.a(TAG).d("joinOrLeaveAgoraChannel");
+            LogUtils.tag(TAG).v("joinOrLeaveAgoraChannel");
             if (isSelfMicOn()) {
                 // Agora is joined only when the local user has the mic on and at least one other
                 // user does too (micUids includes self while the mic is on); otherwise the
@@ -545,7 +545,7 @@ public class VoiceChannelManager {
             if (agoraJoined) {
                 return;
             }
-            LogUtils.a(TAG).d("joinAgoraChannel channelId=%s", channelId);
+            LogUtils.tag(TAG).v("joinAgoraChannel channelId=%s", channelId);
             if (joinTokenDisposable != null) {
                 joinTokenDisposable.dispose();
             }
@@ -565,7 +565,7 @@ public class VoiceChannelManager {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                             if (throwable instanceof TafException) {
                                 // Server code 9 gets its own message (msg_app_version_is_old);
                                 // every other failure shows the generic network error.
@@ -593,7 +593,7 @@ public class VoiceChannelManager {
                 return;
             }
             started = false;
-            LogUtils.a(TAG).d("Channel.stop(), channelId=%s", channelId);
+            LogUtils.tag(TAG).v("Channel.stop(), channelId=%s", channelId);
             // Unregistering first means later foreground and background events cannot restart the
             // background timer on a stopped channel.
             EventBus.getDefault().unregister(this);
@@ -626,12 +626,12 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                         @Override
                         public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
-                            LogUtils.a(TAG).d("leaveChannel return %s", tafResponse.getCode());
+                            LogUtils.tag(TAG).v("leaveChannel return %s", tafResponse.getCode());
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                         }
                     });
         }
@@ -655,7 +655,7 @@ public class VoiceChannelManager {
             agoraJoined = true;
             HYSDK.getInstance().setUserInfo(uid, "testToken");
             int agoraUid = Long.valueOf(uid).intValue();
-            LogUtils.a(TAG).d("joinChannel %s %s", uid, channelId);
+            LogUtils.tag(TAG).v("joinChannel %s %s", uid, channelId);
             getAgoraInstance().setClientRole(1);
             getAgoraInstance().joinChannel(token, channelId, null, agoraUid);
             setSelfMicStatus(true);
@@ -663,7 +663,7 @@ public class VoiceChannelManager {
         }
 
         public void autoLeave() {
-            LogUtils.a(TAG).d("autoLeave");
+            LogUtils.tag(TAG).v("autoLeave");
             setSelfMicStatus(false);
         }
 
@@ -671,7 +671,7 @@ public class VoiceChannelManager {
          * A user-initiated leave clears auto-open; autoLeave keeps the preference.
          */
         public void leave() {
-            LogUtils.a(TAG).d("leave");
+            LogUtils.tag(TAG).v("leave");
             setSelfMicStatus(false);
             setAutoOpenMic(false);
         }
@@ -688,7 +688,7 @@ public class VoiceChannelManager {
             if (!agoraJoined) {
                 return;
             }
-            LogUtils.a(TAG).d("leaveAgoraChannel");
+            LogUtils.tag(TAG).v("leaveAgoraChannel");
             agoraJoined = false;
             getAgoraInstance().leaveChannel();
         }
@@ -698,12 +698,12 @@ public class VoiceChannelManager {
         }
 
         public void addRef() {
-            LogUtils.a(TAG).d("addRef refCount = %s", refCount);
+            LogUtils.tag(TAG).v("addRef refCount = %s", refCount);
             refCount++;
         }
 
         public void release() {
-            LogUtils.a(TAG).d("release refCount = %s", refCount);
+            LogUtils.tag(TAG).v("release refCount = %s", refCount);
             refCount--;
             // The channel stops when the last reference is released; extra release calls only push
             // refCount further below zero, and stop() does nothing if the channel is already
@@ -732,12 +732,12 @@ public class VoiceChannelManager {
                     .subscribe(new Consumer<TafResponse<JceStruct>>() {
                         @Override
                         public void accept(TafResponse<JceStruct> tafResponse) throws Exception {
-                            LogUtils.a(TAG).a(tafResponse);
+                            LogUtils.tag(TAG).d(tafResponse);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                         }
                     });
         }
@@ -779,7 +779,7 @@ public class VoiceChannelManager {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a(TAG).b(throwable);
+                            LogUtils.tag(TAG).e(throwable);
                         }
                     });
         }
@@ -818,7 +818,7 @@ public class VoiceChannelManager {
             // Repeated calls with the same value do nothing, so no duplicate notices are sent and
             // listeners are not triggered again.
             if (selfMicOn != on) {
-                LogUtils.a(TAG).d("setMicStatus self state = %s", on);
+                LogUtils.tag(TAG).v("setMicStatus self state = %s", on);
                 selfMicOn = on;
                 // The room is notified before local state is applied, and refresh starts only
                 // while the mic is on.
@@ -907,7 +907,7 @@ public class VoiceChannelManager {
                 , Observable.just(""), new BiFunction<String, String, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(String agoraToken, String id) throws Exception {
-                        LogUtils.a(TAG).a("agoraToken=%s", agoraToken);
+                        LogUtils.tag(TAG).d("agoraToken=%s", agoraToken);
                         return Pair.create(agoraToken, id);
                     }
                 })

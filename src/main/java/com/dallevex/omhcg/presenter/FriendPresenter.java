@@ -387,7 +387,7 @@ public class FriendPresenter extends AbsBasePresenter {
                             info.nickName = req.remark;
                             UserDao.getInstance().saveUser(info);
                         }
-                        LogUtils.a("EventBusUtil").a("send friend_mark");
+                        LogUtils.tag("EventBusUtil").d("send friend_mark");
                         // The event is posted even when the user is not stored locally, in which
                         // case info is null.
                         EventBusUtil.post(14, info);

@@ -190,7 +190,7 @@ public class GroupMsgPresenter {
         RetrofitManager.getInstance().create(GroupChatApi.class).subChatRoom(dataReq).subscribeOn(Schedulers.io()).doOnNext(new Consumer<TafResponse<SubChatRoomRsp>>() {
             @Override
             public void accept(TafResponse<SubChatRoomRsp> response) throws Exception {
-                LogUtils.a("chatlog").a("subChatRoom type:" + type + ",  res:" + response.getCode());
+                LogUtils.tag("chatlog").d("subChatRoom type:" + type + ",  res:" + response.getCode());
                 if (response.isSuccess()) {
                     if (type == 1) {
                         PrefUtil.getInstance().putLong("chatroom_id", groupID);

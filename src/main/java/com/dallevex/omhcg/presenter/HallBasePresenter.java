@@ -184,7 +184,7 @@ public class HallBasePresenter {
         // "time", or any JSON error leaves the default of 5.
         if (PrefUtil.getInstance().isNewUser()) {
             String json = ServerGlobalSettingManager.getInstance().getSetting("hall_new_user_guide");
-            LogUtils.a("HallPresenter").a("initGuideShowTime json %s", new Object[]{json});
+            LogUtils.tag("HallPresenter").d("initGuideShowTime json %s", new Object[]{json});
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -193,7 +193,7 @@ public class HallBasePresenter {
                         this.guideShowTime = Integer.valueOf(str);
                     }
 
-                    LogUtils.a("HallPresenter").a("initGuideShowTime guideShowTime %s", new Object[]{this.guideShowTime});
+                    LogUtils.tag("HallPresenter").d("initGuideShowTime guideShowTime %s", new Object[]{this.guideShowTime});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -357,7 +357,7 @@ public class HallBasePresenter {
             }
 
             public void onBindViewHolderWithOffset(final RecyclerViewHolder holder, int position, int offsetTotal) {
-                LogUtils.b("initGameTopButton onBindViewHolderWithOffset");
+                LogUtils.e("initGameTopButton onBindViewHolderWithOffset");
                 // The "set" tag written at the end of the full bind marks this holder as
                 // configured. Later binds only restart animations and skip the sizing and click
                 // wiring.
@@ -723,7 +723,7 @@ public class HallBasePresenter {
                 // is stored in HallInfoManager.
                 if (response.getCode() != 0) {
                     EventBusUtil.sendEvent(72);
-                    LogUtils.a("HallPresenter").b("getPopupRecoms return %s", new Object[]{response.getCode()});
+                    LogUtils.tag("HallPresenter").e("getPopupRecoms return %s", new Object[]{response.getCode()});
                 } else if (!HallBasePresenter.this.activity.isFinishing() && !HallBasePresenter.this.activity.isDestroyed()) {
                     // Preference reads and JSON parsing run on the io scheduler. The result is
                     // posted back to the main thread before the manager and EventBus are touched.
@@ -731,7 +731,7 @@ public class HallBasePresenter {
                         public void run() {
                             ArrayList<PopupRecom> recomList = ((GetPopupRecomsRsp) response.getData()).getPopupRecoms();
                             final List<PopupRecom> popupRecomList = new ArrayList();
-                            LogUtils.a("HallPresenter").a("getPopupRecoms code %s", new Object[]{response.getCode()});
+                            LogUtils.tag("HallPresenter").d("getPopupRecoms code %s", new Object[]{response.getCode()});
                             if (recomList != null && !recomList.isEmpty()) {
                                 for (PopupRecom recom : recomList) {
                                     String prefKey = "new_recoms_pop_" + recom.recomId;
@@ -741,7 +741,7 @@ public class HallBasePresenter {
                                     if (shownTime == 0L) {
                                         popupRecomList.add(recom);
                                     } else {
-                                        LogUtils.a("HallPresenter").a("getPopupRecoms extData %s", new Object[]{recom.extData});
+                                        LogUtils.tag("HallPresenter").d("getPopupRecoms extData %s", new Object[]{recom.extData});
                                         RecomRule rule = GsonUtil.fromJson(recom.extData, RecomRule.class);
                                         // An already-shown recommendation qualifies again only
                                         // when its rule parses. Then display 0 means always, and
@@ -755,7 +755,7 @@ public class HallBasePresenter {
 
                                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                     public void run() {
-                                        LogUtils.a("HallPresenter").d("popupRecomList.size = %s", new Object[]{popupRecomList.size()});
+                                        LogUtils.tag("HallPresenter").v("popupRecomList.size = %s", new Object[]{popupRecomList.size()});
                                         if (!popupRecomList.isEmpty()) {
                                             HallInfoManager.getInstance().setPopupRecoms(popupRecomList);
                                             EventBusUtil.sendEvent(28);
@@ -1108,8 +1108,8 @@ public class HallBasePresenter {
             svgaImageView.setTag(R.id.tag_second, null);
             svgaImageView.setTag(null);
         } else {
-            LogUtils.a("HallPresenter")
-                    .a("startGameIconAnimal gameId %s startAnimal svgaPath %s",
+            LogUtils.tag("HallPresenter")
+                    .d("startGameIconAnimal gameId %s startAnimal svgaPath %s",
                             new Object[]{gameId, svgaPath});
             // The plain tag holds the path most recently requested for this view. The tag_second
             // slot holds the path actually playing. Recycled views are rebound to other games, so
@@ -1129,8 +1129,8 @@ public class HallBasePresenter {
                 this.loadSvgaEntity(gameId, svgaPath, new Callback<SvgaEntity>() {
                     public void onCallback(SvgaEntity svgaEntity) {
                         if (svgaEntity != null) {
-                            LogUtils.a("HallPresenter")
-                                    .a("startGameIconAnimal onCallback gameId %s startAnimal svgaPath %s mSVGAImageView %s",
+                            LogUtils.tag("HallPresenter")
+                                    .d("startGameIconAnimal onCallback gameId %s startAnimal svgaPath %s mSVGAImageView %s",
                                             new Object[]{gameId, svgaPath, svgaImageView.getTag()});
                             // The download may finish after the view was rebound to a different
                             // path. Only a result matching the latest requested path is applied;
@@ -1372,7 +1372,7 @@ public class HallBasePresenter {
     }
 
     public void showHallGuide(int style, Consumer<Game> gameConsumer) {
-        LogUtils.b("com into showHallGuide");
+        LogUtils.e("com into showHallGuide");
     }
 
     public void onLoadingChanged(boolean isLoading, LoadingTip loadingTip, Runnable callback) {

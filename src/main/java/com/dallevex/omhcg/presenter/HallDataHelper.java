@@ -564,7 +564,7 @@ public class HallDataHelper {
     public static Object[] loadIndexGame(List<UserGame> userGames, List<GameModule> incomingModules, boolean isIndex) {
         List<GameModule> fixedModules = incomingModules;
         long startTime = System.currentTimeMillis();
-        LogUtils.a(TAG).d("come into loadIndexGame initGameModule");
+        LogUtils.tag(TAG).v("come into loadIndexGame initGameModule");
         SparseArray<GameModuleItem> gameItemIds = new SparseArray<>();
         SparseIntArray hallGameModuleTypeMap = new SparseIntArray();
         Set<Integer> addedGameIds = new HashSet<>();
@@ -644,7 +644,7 @@ public class HallDataHelper {
         }
 
         long time1 = System.currentTimeMillis();
-        LogUtils.a(TAG).d("come into loadIndexGame initGameModule end time %s", time1 - startTime);
+        LogUtils.tag(TAG).v("come into loadIndexGame initGameModule end time %s", time1 - startTime);
 
 
         return new Object[]{hallGameModuleTypeMap, hallModules, gameModules};
@@ -760,7 +760,7 @@ public class HallDataHelper {
         return Observable.create(new ObservableOnSubscribe<SparseArray<List<GameModule>>>() {
             @Override
             public void subscribe(final ObservableEmitter<SparseArray<List<GameModule>>> emitter) throws Exception {
-                LogUtils.a(HallInfoManager.TAG).a("readLocalHallData");
+                LogUtils.tag(HallInfoManager.TAG).d("readLocalHallData");
                 List<GameModule> hallAllModuleList = new ArrayList<>();
                 SparseArray<List<GameModule>> result = new SparseArray<>();
 
@@ -849,7 +849,7 @@ public class HallDataHelper {
         boolean isAvailable = game.gameId != -1
                 && game.appVerCode <= appVersionCode;
         if (!isAvailable) {
-            LogUtils.a(TAG).a("unAvailableGame %s appVerCode %s", game.gameId, game.appVerCode);
+            LogUtils.tag(TAG).d("unAvailableGame %s appVerCode %s", game.gameId, game.appVerCode);
         }
         return isAvailable;
     }
@@ -949,7 +949,7 @@ public class HallDataHelper {
             return true;
         }
 
-        LogUtils.a(TAG).a("isLiveRoomGame gameName %s gameLiveRoomOnly %s", game.getEname(), game.getLiveRoomOnly());
+        LogUtils.tag(TAG).d("isLiveRoomGame gameName %s gameLiveRoomOnly %s", game.getEname(), game.getLiveRoomOnly());
         // Only liveRoomOnly == 2 counts as a normal hall game; every other value, including unset
         // ones, is treated as live-room.
         return game.getLiveRoomOnly() != 2;

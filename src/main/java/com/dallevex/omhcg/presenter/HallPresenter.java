@@ -205,7 +205,7 @@ public class HallPresenter extends HallBasePresenter {
                     @Override
                     public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
                         super.onBindViewHolderWithOffset(holder, position, offsetTotal, payloads);
-                        LogUtils.a("HorizontalVlayoutAdapter").a("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
+                        LogUtils.tag("HorizontalVlayoutAdapter").d("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
                         if (payloads.isEmpty()) {
                             bindItem(holder, position);
                         }
@@ -304,7 +304,7 @@ public class HallPresenter extends HallBasePresenter {
                     @Override
                     public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
                         super.onBindViewHolderWithOffset(holder, position, offsetTotal, payloads);
-                        LogUtils.a("HorizontalVlayoutAdapter").a("initHorizontalGameModuleNoFrontBg onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
+                        LogUtils.tag("HorizontalVlayoutAdapter").d("initHorizontalGameModuleNoFrontBg onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
                         if (payloads.isEmpty()) {
                             bindItem(holder, position);
                         } else if (payloads.get(0).equals("startAnimal")) {
@@ -318,7 +318,7 @@ public class HallPresenter extends HallBasePresenter {
                     @Override
                     public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
                         super.bindItem(holder, position);
-                        LogUtils.a("HorizontalVlayoutAdapter").a("initHallAdapter onBindViewHolder");
+                        LogUtils.tag("HorizontalVlayoutAdapter").d("initHallAdapter onBindViewHolder");
 
                         if (getItem(position) == null) return;
                         GameModuleItem moduleItem = (GameModuleItem) getItem(position);
@@ -353,7 +353,7 @@ public class HallPresenter extends HallBasePresenter {
     }
 
     private HallAdapter createScaledGameAdapter(int position) {
-        LogUtils.b("reportVisibilityGameView initHorizontalGameModule");
+        LogUtils.e("reportVisibilityGameView initHorizontalGameModule");
 
         final GameModule module = gameModules.get(position);
         final GameModule mModule = (GameModule) module.clone();
@@ -416,7 +416,7 @@ public class HallPresenter extends HallBasePresenter {
                     @Override
                     public void onBindViewHolderWithOffset(RecyclerViewHolder holder, int position, int offsetTotal, List payloads) {
                         super.onBindViewHolderWithOffset(holder, position, offsetTotal, payloads);
-                        LogUtils.a("HorizontalVlayoutAdapter").a("initHorizontalGameModule onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
+                        LogUtils.tag("HorizontalVlayoutAdapter").d("initHorizontalGameModule onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
                         if (payloads.isEmpty()) {
                             bindItem(holder, position);
                         } else if (payloads.get(0).equals("startAnimal")) {
@@ -430,7 +430,7 @@ public class HallPresenter extends HallBasePresenter {
                     @Override
                     public void bindItem(@NonNull RecyclerViewHolder holder, int position) {
                         super.bindItem(holder, position);
-                        LogUtils.a("HorizontalVlayoutAdapter").a("initHallAdapter onBindViewHolder");
+                        LogUtils.tag("HorizontalVlayoutAdapter").d("initHallAdapter onBindViewHolder");
 
                         if (getItem(position) == null) return;
                         GameModuleItem moduleItem = (GameModuleItem) getItem(position);
@@ -474,12 +474,12 @@ public class HallPresenter extends HallBasePresenter {
         // competitions, and either a count below 1 or no awards. Once recommendRsp is set, empty
         // data still goes through so that the existing adapter can be removed.
         if (recommendRsp == null && (competitionData == null || (CollectionUtils.isEmpty(competitionData.competitionList) && (competitionData.competitionCount < 1 || CollectionUtils.isEmpty(competitionData.awardList))))) {
-            LogUtils.a("HallPresenter").a("onCompetitionDataChanged no data");
+            LogUtils.tag("HallPresenter").d("onCompetitionDataChanged no data");
             return;
         }
 
         recommendRsp = competitionData;
-        LogUtils.a("HallPresenter").a("onCompetitionDataChanged hasLoadGameList:" + gameListLoaded + ", hasLoadBanner:" + bannerLoaded + ", needRefresh:" + needRefresh);
+        LogUtils.tag("HallPresenter").d("onCompetitionDataChanged hasLoadGameList:" + gameListLoaded + ", hasLoadBanner:" + bannerLoaded + ", needRefresh:" + needRefresh);
         // Data that arrives before both the game list and the banners are loaded is kept in
         // recommendRsp and placed later by loadBanners or onGameListLoaded.
         if (!gameListLoaded || !bannerLoaded) return;
@@ -493,7 +493,7 @@ public class HallPresenter extends HallBasePresenter {
         for (DelegateAdapter.Adapter adapter : adapterHolder) {
             if (adapter instanceof HallCompetitionAdapter) {
                 cAdapter = (HallCompetitionAdapter) adapter;
-                LogUtils.a("HallPresenter").a("onCompetitionDataChanged find adapter");
+                LogUtils.tag("HallPresenter").d("onCompetitionDataChanged find adapter");
                 break;
             }
 
@@ -512,7 +512,7 @@ public class HallPresenter extends HallBasePresenter {
         } else if (competitionData == null || (CollectionUtils.isEmpty(competitionData.competitionList) && (competitionData.competitionCount < 1 || CollectionUtils.isEmpty(competitionData.awardList)))) {
             recommendRsp = null;
         } else {
-            LogUtils.a("HallPresenter").a("onCompetitionDataChanged new adapter, position:" + recommendRsp.position);
+            LogUtils.tag("HallPresenter").d("onCompetitionDataChanged new adapter, position:" + recommendRsp.position);
             final HallCompetitionAdapter adapter = (HallCompetitionAdapter) createCompetitionAdapter(competitionData);
             adapter.setExtra(competitionData.orderNum);
             adapterHolder.add(findInsertIndex(adapterHolder, competitionData.position, competitionData.orderNum), adapter);
@@ -689,7 +689,7 @@ public class HallPresenter extends HallBasePresenter {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LogUtils.b("initHallGameNormalAdapter - onClick:");
+                            LogUtils.e("initHallGameNormalAdapter - onClick:");
                             if (entrance.entranceUrl != null) {
                                 TrackerManager.getInstance().onEvent(EventEnum.MSGBOTTLE_GAME_ENTRANCE_CLICK, "type", String.valueOf(entrance.id));
                                 if (entrance.entranceType == 3) {
@@ -705,7 +705,7 @@ public class HallPresenter extends HallBasePresenter {
                     } else if (payloads.get(0).equals("startAnimal")) {
                         Game game = ((GameModuleItem) getItem(position)).getGame();
                         if (game != null) {
-                            LogUtils.a("HallPresenter").a("onBindViewHolderWithOffset startAnimal");
+                            LogUtils.tag("HallPresenter").d("onBindViewHolderWithOffset startAnimal");
                             int playCount = 0;
                             if (gamePlayCounts.containsKey(game.gameId)) {
                                 playCount = gamePlayCounts.get(game.gameId);
@@ -742,7 +742,7 @@ public class HallPresenter extends HallBasePresenter {
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            LogUtils.b("initHallGameNormalAdapter - onClick:");
+                            LogUtils.e("initHallGameNormalAdapter - onClick:");
                             if (moduleItem.entrance != null &&moduleItem.entrance.entranceUrl != null) {
                                 LinkUtil.openUrl(context, moduleItem.entrance.entranceUrl);
                             }
@@ -785,7 +785,7 @@ public class HallPresenter extends HallBasePresenter {
                         // recorded so that click tracking can subtract the banner rows.
                         bindBannerView(holder, commonRecomCache.get(recomType), position);
                         bannerCountSparse.put(getGameModule().id, position);
-                        LogUtils.a("HallPresenter").a("bannerCountSparse id %s ,pop %s", getGameModule().id, position);
+                        LogUtils.tag("HallPresenter").d("bannerCountSparse id %s ,pop %s", getGameModule().id, position);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -871,7 +871,7 @@ public class HallPresenter extends HallBasePresenter {
 
     @Override
     public void onGameListLoaded(List<GameModule> list) {
-        LogUtils.a(HallInfoManager.TAG).a("initHallView");
+        LogUtils.tag(HallInfoManager.TAG).d("initHallView");
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -920,14 +920,14 @@ public class HallPresenter extends HallBasePresenter {
         // are placed in the callback. New users skip banners, so bannerLoaded is set right away
         // and both are placed synchronously.
         if (!PrefUtil.getInstance().isNewUser()) {
-            LogUtils.b("updateLiveRoomModules loadBannerData");
+            LogUtils.e("updateLiveRoomModules loadBannerData");
             loadBanners(adaptersHolder);
         } else {
             bannerLoaded = true;
             if (recommendRsp != null) {
                 refreshCompetition(recommendRsp, adaptersHolder, false);
             }
-            LogUtils.b("updateLiveRoomModules newUser");
+            LogUtils.e("updateLiveRoomModules newUser");
             this.updateLiveRoom(adaptersHolder);
         }
 
@@ -988,7 +988,7 @@ public class HallPresenter extends HallBasePresenter {
                     @Override
                     public void handleResult(SparseArray<List<CommonRecom>> mListSparseArray) {
                         bannerLoaded = true;
-                        LogUtils.a("HallPresenter").a("mListSparseArray==========" + mListSparseArray.toString());
+                        LogUtils.tag("HallPresenter").d("mListSparseArray==========" + mListSparseArray.toString());
                         if (mListSparseArray.size() > 0) {
                             if (mListSparseArray.get(1) != null) {
                                 List<CommonRecom> recomList = commonRecomCache.get(1);
@@ -1059,7 +1059,7 @@ public class HallPresenter extends HallBasePresenter {
                                         // orderNum before the slot is found through
                                         // findInsertIndex with orderNum 0.
                                         Collections.sort(list, new BannerSortClass());
-                                        LogUtils.a("HallPresenter").a("Collections.sort(recomList, new BannerSortClass()" + list.toString());
+                                        LogUtils.tag("HallPresenter").d("Collections.sort(recomList, new BannerSortClass()" + list.toString());
                                         final int index = findInsertIndex(container, key, 0);
                                         int position = index;
                                         HallAdapter bannerAdapter = createBannerAdapter(false);
@@ -1069,11 +1069,11 @@ public class HallPresenter extends HallBasePresenter {
                                 }
                             }
 
-                            LogUtils.a("HallPresenter").a("update banner-competitionListRsp:" + recommendRsp);
+                            LogUtils.tag("HallPresenter").d("update banner-competitionListRsp:" + recommendRsp);
                             if (recommendRsp != null) {
                                 refreshCompetition(recommendRsp, container, false);
                             }
-                            LogUtils.b("updateLiveRoomModules after load banner and competion");
+                            LogUtils.e("updateLiveRoomModules after load banner and competion");
 
                             boolean change = updateLiveRoom(container);
                             // The adapter list is pushed to the view only when something changed:
@@ -1089,7 +1089,7 @@ public class HallPresenter extends HallBasePresenter {
                             if (recommendRsp != null) {
                                 refreshCompetition(recommendRsp, container, false);
                             }
-                            LogUtils.b("updateLiveRoomModules after competion");
+                            LogUtils.e("updateLiveRoomModules after competion");
                             boolean change = updateLiveRoom(container);
                             if (change || recommendRsp != null) {
                                 adapters.clear();
@@ -1123,7 +1123,7 @@ public class HallPresenter extends HallBasePresenter {
                 DelegateAdapter.Adapter adapter = iterator.next();
 
                 if (adapter instanceof AppLovinAdapter) {
-                    LogUtils.b("clearAdLovin()");
+                    LogUtils.e("clearAdLovin()");
                     iterator.remove();
                 }
             }
@@ -1137,7 +1137,7 @@ public class HallPresenter extends HallBasePresenter {
         while (iterator.hasNext()) {
             DelegateAdapter.Adapter adapter = iterator.next();
             if (!(adapter instanceof AppLovinAdapter)) continue;
-            LogUtils.b("clearAdLovin()");
+            LogUtils.e("clearAdLovin()");
             if (((AppLovinAdapter) adapter).position == position) {
                 iterator.remove();
                 break;
@@ -1153,7 +1153,7 @@ public class HallPresenter extends HallBasePresenter {
             return;
         }
 
-        LogUtils.b("loadAppLovinAd()");
+        LogUtils.e("loadAppLovinAd()");
         try {
             // Starts at 1 so that no ad is put right after the top banner. Inserting at i + 1
             // makes the next iteration land on the new AppLovinAdapter, which is skipped, so ads
@@ -1169,7 +1169,7 @@ public class HallPresenter extends HallBasePresenter {
             delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
         }
     }
 
@@ -1281,7 +1281,7 @@ public class HallPresenter extends HallBasePresenter {
 
     @Override
     public boolean onGameClicked(int gameId, String roomId) {
-        LogUtils.a("HallPresenter").d("gameId=%s, teamId=%s", gameId, roomId);
+        LogUtils.tag("HallPresenter").v("gameId=%s, teamId=%s", gameId, roomId);
         for (GameModuleItem mGame : moduleItems) {
             if (mGame != null && mGame.game != null && mGame.game.gameId == gameId) {
                 startMatchWithTag(mGame.game, roomId);
@@ -1350,7 +1350,7 @@ public class HallPresenter extends HallBasePresenter {
 
                 @Override
                 public void onItemShow(@NotNull CommonRecom commonRecom) {
-                    LogUtils.b("bindBannerView onItemShow..........");
+                    LogUtils.e("bindBannerView onItemShow..........");
                 }
 
                 @Override
@@ -1375,7 +1375,7 @@ public class HallPresenter extends HallBasePresenter {
 
                 @Override
                 public void onPageChange(int position) {
-                    LogUtils.b("bindBannerView onPageChange..........");
+                    LogUtils.e("bindBannerView onPageChange..........");
                 }
             });
             bannerView.setBannerData( recomList);
@@ -1479,7 +1479,7 @@ public class HallPresenter extends HallBasePresenter {
                         // not spread to other views that share the background.
                         GradientDrawable bkgColor = (GradientDrawable) holder.findTextView(R.id.tv_game_name).getBackground().mutate();
 
-                        LogUtils.b("indexColorXX:" + position + ",:" + game.indexColor);
+                        LogUtils.e("indexColorXX:" + position + ",:" + game.indexColor);
                         // indexColor may be a single colour or a ';'-separated list drawn as a
                         // bottom-to-top gradient. Parse errors are caught by the surrounding try.
                         if (game.indexColor.contains(";")) {
@@ -1615,7 +1615,7 @@ public class HallPresenter extends HallBasePresenter {
         if (!isGameLoaded) {
 
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_AF_GET_GAME, "res", String.valueOf(id));
-            LogUtils.a("showHallGuide").d("mFlyerGameId %s ", id);
+            LogUtils.tag("showHallGuide").v("mFlyerGameId %s ", id);
             Game game = null;
             int position = -1;
             int base = 0;
@@ -1915,7 +1915,7 @@ public class HallPresenter extends HallBasePresenter {
                 TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
                 ImageView imgBg = (ImageView) view.findViewById(R.id.iv_bg);
                 ImageView imgLabel = (ImageView) view.findViewById(R.id.iv_label);
-                LogUtils.b("=================mImgUrl %s  mIconUrl %s", imgUrl, iconUrl);
+                LogUtils.e("=================mImgUrl %s  mIconUrl %s", imgUrl, iconUrl);
                 if (!StringUtil.isEmpty(imgUrl)) {
                     if (HallBasePresenter.isLtr) {
                         GlideImageLoader.loadImage(imgBg, (Object) imgUrl);
@@ -2026,7 +2026,7 @@ public class HallPresenter extends HallBasePresenter {
             if (getItem(position) == null) {
                 return;
             }
-            LogUtils.a("ApplovinAdAdapter").a("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
+            LogUtils.tag("ApplovinAdAdapter").d("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
             super.onBindViewHolderWithOffset(holder, position, offsetTotal);
 
             AppLovinBannerView appLovinView = (AppLovinBannerView) holder.findView(R.id.lovinAdView);
@@ -2090,12 +2090,12 @@ public class HallPresenter extends HallBasePresenter {
             if (getItem(position) == null) {
                 return;
             }
-            LogUtils.a("BannerAdapter").a("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
+            LogUtils.tag("BannerAdapter").d("onBindViewHolderWithOffset position %s offsetTotal %s", position, offsetTotal);
             super.onBindViewHolderWithOffset(holder, position, offsetTotal);
 
             final List<CommonRecom> recomList = (List) this.getItem(position);
             if (recomList != null) {
-                LogUtils.a("BannerAdapter").a(recomList.toString());
+                LogUtils.tag("BannerAdapter").d(recomList.toString());
                 bindBannerView(holder, recomList, position);
             }
         }
@@ -2255,7 +2255,7 @@ public class HallPresenter extends HallBasePresenter {
      * @return
      */
     public boolean updateLiveRoom(final List<DelegateAdapter.Adapter> container) {
-        LogUtils.b("updateLiveRoomModules container is null %s", container == null);
+        LogUtils.e("updateLiveRoomModules container is null %s", container == null);
         HallInfoManager.getInstance().setNeedRefresh(true);
         // Returns false, leaving any existing live-room adapter in place, when there is no
         // live-room data at all.
@@ -2299,7 +2299,7 @@ public class HallPresenter extends HallBasePresenter {
         if (liveRoomAdapter == null) {
             // A null container makes findInsertIndex read from delegateAdapter.
             int index = findInsertIndex(container, HallInfoManager.getInstance().getLiveRoomBannerList().position, HallInfoManager.getInstance().getLiveRoomBannerList().orderNum);
-            LogUtils.b("updateLiveRoomModules  index %s position %s", index, HallInfoManager.getInstance().getLiveRoomBannerList().position);
+            LogUtils.e("updateLiveRoomModules  index %s position %s", index, HallInfoManager.getInstance().getLiveRoomBannerList().position);
             liveRoomAdapter = new HallLiveRoomAdapter<LiveRoomMini>(activity, layoutIds, 1, new LinearLayoutHelper()) {
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -2328,10 +2328,10 @@ public class HallPresenter extends HallBasePresenter {
             }.setRightMargin(ScreenUtil.dp2px(8)).setLeftMargin(ScreenUtil.dp2px(12));
             liveRoomAdapter.setExtra(HallInfoManager.getInstance().getLiveRoomBannerList().orderNum);
             if (container != null) {
-                LogUtils.b("updateLiveRoomModules container add index %s adapter %s", index, container.size());
+                LogUtils.e("updateLiveRoomModules container add index %s adapter %s", index, container.size());
                 container.add(index, liveRoomAdapter);
             } else {
-                LogUtils.b("updateLiveRoomModules container add index %s adapter %s", index, delegateAdapter.getItemCount());
+                LogUtils.e("updateLiveRoomModules container add index %s adapter %s", index, delegateAdapter.getItemCount());
                 delegateAdapter.addAdapter(index, liveRoomAdapter);
                 delegateAdapter.notifyDataSetChanged();
             }

@@ -235,7 +235,7 @@ public class MatchGameFlow {
     }
 
     private void onProgress(MutablePair<Long, Long> progress) throws Exception {
-        LogUtils.a("nadiee").a("download:%s, total:%s", progress.left, progress.right);
+        LogUtils.tag("nadiee").d("download:%s, total:%s", progress.left, progress.right);
         if (showDownloadDialog && downloadDialog != null && downloadDialog.isShowing()) {
             // Percent is bytes done times 100 divided by the total, for example 512 of 2048 gives
             // 25. A total of 0 would throw an ArithmeticException here.

@@ -119,7 +119,7 @@ public class InvitePopWinManager {
     //put invitation
     public void putInvitation(GameInviteManager.Invitation data) {
 
-        LogUtils.a(TAG).a("put invitation :" + data);
+        LogUtils.tag(TAG).d("put invitation :" + data);
         // Writes happen under the class lock, but the tick reads type and pendingData without it
         // on the main thread.
         synchronized (InvitePopWinManager.class) {
@@ -130,7 +130,7 @@ public class InvitePopWinManager {
 
     public void putUserApply(UserRelaApplyNotice data) {
 
-        LogUtils.a(TAG).a("put user :" + data);
+        LogUtils.tag(TAG).d("put user :" + data);
         synchronized (InvitePopWinManager.class) {
             type = TYPE_USER_APPLY;
             pendingData = data;
@@ -139,7 +139,7 @@ public class InvitePopWinManager {
 
     public void putIndieGameInvitation(Message data) {
 
-        LogUtils.a(TAG).a("put indie game invitation");
+        LogUtils.tag(TAG).d("put indie game invitation");
         synchronized (InvitePopWinManager.class) {
             type = TYPE_INDIE_GAME_INVITATION;
             pendingData = data;
@@ -152,7 +152,7 @@ public class InvitePopWinManager {
      */
     @SuppressLint("CheckResult")
     public void startChecking() {
-        LogUtils.a(TAG).a("init");
+        LogUtils.tag(TAG).d("init");
         createPopWin();
         Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -204,7 +204,7 @@ public class InvitePopWinManager {
      * may show pending data.
      */
     private void dismissPopWin() {
-        LogUtils.a(TAG).a("dismissPopWin");
+        LogUtils.tag(TAG).d("dismissPopWin");
         if (popWin != null && popWin.p())
             popWin.r();
         showingType = TYPE_NONE;
@@ -234,7 +234,7 @@ public class InvitePopWinManager {
                             @Override
                             public boolean onFling(MotionEvent e1, MotionEvent moveEvent, float velocityX, float velocityY) {
                                 float mTriggerVelocity = ViewConfiguration.get(view.getContext()).getScaledMinimumFlingVelocity();
-                                LogUtils.a("debug").d("onFling velocityY=%.2f, maxVelocity=%.2f", velocityY, mTriggerVelocity);
+                                LogUtils.tag("debug").v("onFling velocityY=%.2f, maxVelocity=%.2f", velocityY, mTriggerVelocity);
                                 // Velocity is negative for an upward fling. It must be upward and
                                 // more than twice the system minimum fling speed; for example,
                                 // with a minimum of 50 px/s it needs below -100 px/s.
@@ -331,7 +331,7 @@ public class InvitePopWinManager {
 
                             @Override
                             public void onError(int code) {
-                                LogUtils.a(TAG).b("acceptGameInvite failed %s", code);
+                                LogUtils.tag(TAG).e("acceptGameInvite failed %s", code);
                                 switch (code) {
                                     case 501:
                                         ToastUtil.showToast2(R.string.msg_team_full);
@@ -423,7 +423,7 @@ public class InvitePopWinManager {
     }
 
     private void updateView(int type, Object data) {
-        LogUtils.a(TAG).a("updateView");
+        LogUtils.tag(TAG).d("updateView");
         try {
             // Every field access is inside the try, so a cast or null error is printed and leaves
             // the popup partly filled instead of crashing the tick.
@@ -481,7 +481,7 @@ public class InvitePopWinManager {
      * pending. Clearing before updateView means the next tick won't show the same data again.
      */
     private void showPopWin() {
-        LogUtils.a(TAG).a("showPopWin top activity: " + ActivityStack.getInstance().getTopActivity());
+        LogUtils.tag(TAG).d("showPopWin top activity: " + ActivityStack.getInstance().getTopActivity());
         if (ActivityStack.getInstance().getTopActivity() == null) {
             return;
         }
@@ -504,7 +504,7 @@ public class InvitePopWinManager {
      */
     @SuppressLint("CheckResult")
     private void startDismissTimer() {
-        LogUtils.a(TAG).a("startTime");
+        LogUtils.tag(TAG).d("startTime");
         // Any earlier timer is cancelled, so a new popup gets its full 10 seconds.
         cancelDismissTimer();
         timerDisposable = Observable.interval(10, TimeUnit.SECONDS)

@@ -109,7 +109,7 @@ public class PushUiManager {
                             continue;
                         }
 
-                        LogUtils.a("PushUiManager").a("notifyIMMessagesReceived notify IM");
+                        LogUtils.tag("PushUiManager").d("notifyIMMessagesReceived notify IM");
                         notifyChatMessage(message);
                     }
                 }
@@ -134,7 +134,7 @@ public class PushUiManager {
             public void onMessagePulled(Message result, long sinceId, boolean isAddingBottom) {
                 // 游戏邀请消息
                 if (result.msgContentType == 17) {
-                    LogUtils.a(TAG).d("indie game invitation");
+                    LogUtils.tag(TAG).v("indie game invitation");
                     // 设置页面“游戏邀请通知”开关
                     if (!PrefUtil.getInstance().getBooleanWithDefault("notification_setting_game_invite", true)) {
                         return;
@@ -225,7 +225,7 @@ public class PushUiManager {
                                         TrackerManager.getInstance().onEvent(EventEnum.ALERT_GAMEINVITE_SHOW);
                                         InvitePopWinManager.getInstance().putInvitation(invitation);
                                     } else {
-                                        LogUtils.a(TAG).a("notifyGameInvitationStateChange notify game invite");
+                                        LogUtils.tag(TAG).d("notifyGameInvitationStateChange notify game invite");
                                         // 上报游戏邀请推送到达
                                         TrackerManager.getInstance().onEvent(EventEnum.PUSH_ARRIVED, "type", "gameinvite");
                                         NotificationManager.getInstance().showGameInvite(invitation.battleId, invitation.inviterUid,

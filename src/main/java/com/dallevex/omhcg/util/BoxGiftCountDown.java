@@ -67,7 +67,7 @@ public class BoxGiftCountDown extends CountDownTimer {
             }
         }
 
-        LogUtils.a(TAG).a(hhh + ":"+ mm + ":" + ss);
+        LogUtils.tag(TAG).d(hhh + ":"+ mm + ":" + ss);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BoxGiftCountDown extends CountDownTimer {
         if (listenerRef != null && listenerRef.get() != null) {
             listenerRef.get().onFinished();
         }
-        LogUtils.a(TAG).a("CountDown finished");
+        LogUtils.tag(TAG).d("CountDown finished");
     }
 
     /**

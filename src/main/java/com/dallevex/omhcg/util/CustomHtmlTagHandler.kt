@@ -63,7 +63,7 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
             attributes.clear()
         }
         parseAttributes(xmlReader)
-        LogUtils.a("$TAG").a("handleTag tag $tag opening $opening")
+        LogUtils.tag("$TAG").d("handleTag tag $tag opening $opening")
         if (tag == CUSTOM_TAG) {
             if (opening) {
                 recordStartIndex(tag, output, xmlReader)
@@ -86,7 +86,7 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
     }
 
     private fun loadImages(output: Editable) {
-        LogUtils.a("$TAG").a("addImgList imgListsize ${bitmapHolders.size}")
+        LogUtils.tag("$TAG").d("addImgList imgListsize ${bitmapHolders.size}")
         if (bitmapHolders.size > 0) {
             // Any earlier batch is disposed so an older load cannot write spans into text that has
             // since been replaced.
@@ -110,7 +110,7 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
                         if (it != null) {
                             for (item in it) {
                                 if (item.bitmap != null) {
-                                    LogUtils.a("$TAG").a("setDrawable startIndex ${item.startIndex} end ${item.endIndex}")
+                                    LogUtils.tag("$TAG").d("setDrawable startIndex ${item.startIndex} end ${item.endIndex}")
                                     // Positions were recorded when each tag closed, so they still
                                     // refer to the same characters of output.
                                     setBitmapSpan(output, item.bitmap!!, item.startIndex, item.endIndex)
@@ -139,7 +139,7 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
         val color = attributes["color"]
         val link = attributes["link"]
         val img = attributes["img"]
-        LogUtils.a("$TAG").a("setTagContent tag $tag fontColor $color link $link img $img startIndex $startIndex endIndex $endIndex")
+        LogUtils.tag("$TAG").d("setTagContent tag $tag fontColor $color link $link img $img startIndex $startIndex endIndex $endIndex")
         if (!TextUtils.isEmpty(link) && link != null) {
             // The same link gets a click span only once per handler, even if several tags carry
             // it.
@@ -147,7 +147,7 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
                 editable.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         val uri = Uri.parse(link)
-                        LogUtils.a("LinkClickSpan").a("linkUrl %s", link)
+                        LogUtils.tag("LinkClickSpan").d("linkUrl %s", link)
                         if (uri != null && link.contains("poko")) {
                             val host = uri.host
                             if (host != null && host == "nickName") {
@@ -156,7 +156,7 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
                                     // toLong throws NumberFormatException if uid is not numeric,
                                     // and nothing here catches it.
                                     val udbId = queryParameter.toLong()
-                                    LogUtils.a("LinkClickSpan").a("udbId %s", udbId)
+                                    LogUtils.tag("LinkClickSpan").d("udbId %s", udbId)
                                     // Repeated taps in quick succession are ignored, so the
                                     // listener fires once.
                                     if (!RxClickUtils.isFastClick()) {
@@ -176,7 +176,7 @@ class CustomHtmlTagHandler(view: TextView, private val listener: LinkClickSpan.L
                 }, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                 linkUrls.add(link)
-                LogUtils.a("$TAG").a("addlink img $img startIndex $startIndex endIndex $endIndex")
+                LogUtils.tag("$TAG").d("addlink img $img startIndex $startIndex endIndex $endIndex")
             }
         }
         run loop@{

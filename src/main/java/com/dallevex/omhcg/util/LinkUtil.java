@@ -49,7 +49,7 @@ public class LinkUtil {
             return;
         }
         String link = url.trim();
-        LogUtils.a(TAG).a("openUrl " + link);
+        LogUtils.tag(TAG).d("openUrl " + link);
         if (link.startsWith(ACTIVITY_SCHEME)) {
             Intent intent = parseActivityIntent(link);
             if (callback != null) {
@@ -147,7 +147,7 @@ public class LinkUtil {
         try {
             return new JSONObject(text);
         } catch (Exception e) {
-            LogUtils.a(TAG).e("bad activity link: " + link);
+            LogUtils.tag(TAG).w("bad activity link: " + link);
             return null;
         }
     }
@@ -190,7 +190,7 @@ public class LinkUtil {
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
-            LogUtils.a(TAG).e("no screen for " + intent);
+            LogUtils.tag(TAG).w("no screen for " + intent);
             return false;
         }
     }

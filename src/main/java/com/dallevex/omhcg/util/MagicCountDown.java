@@ -64,8 +64,8 @@ public class MagicCountDown extends CountDownTimer {
             }
         }
         // Logs every tick, including the one that ended up in onFinish.
-        LogUtils.a(TAG)
-                .a(hours + ":" + minutes + ":" + seconds);
+        LogUtils.tag(TAG)
+                .d(hours + ":" + minutes + ":" + seconds);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class MagicCountDown extends CountDownTimer {
         if (listenerRef != null && listenerRef.get() != null) {
             listenerRef.get().onFinish();
         }
-        LogUtils.a(TAG)
-                .a("CountDown finished");
+        LogUtils.tag(TAG)
+                .d("CountDown finished");
     }
 
     @Deprecated

@@ -41,7 +41,7 @@ public class ToneControler {
         }
 
         remainingSlots --;
-        LogUtils.a(TAG).a("load " + key);
+        LogUtils.tag(TAG).d("load " + key);
         // A repeated key replaces the mapping but still uses up a slot, and the earlier sound
         // stays loaded in the pool.
         soundIds.put(key, soundPool.load(context, id, 1));
@@ -50,7 +50,7 @@ public class ToneControler {
 
     public void play(@NonNull String key, boolean looping) {
         if(soundIds.containsKey(key)){
-            LogUtils.a(TAG).a("play " + key);
+            LogUtils.tag(TAG).d("play " + key);
             // A loop value of -1 repeats forever and 0 plays once. A sound may not be playable
             // until the pool finishes loading it asynchronously.
             soundPool.play(soundIds.get(key), 1f, 1f, 1, looping ? -1 : 0, 1f);

@@ -308,7 +308,7 @@ public class DottedCircleProgress extends View {
 
     private void drawProgressArc(Canvas canvas) {
         float currAngle = sweepAngle * percent;
-        LogUtils.tag(TAG).a("drawArc mSweepAngle %s mPercent %s currentAngle %s", sweepAngle, percent, currAngle);
+        LogUtils.tag(TAG).d("drawArc mSweepAngle %s mPercent %s currentAngle %s", sweepAngle, percent, currAngle);
         canvas.save();
         // The grey track is drawn only while the arc is not full; a full arc is rotated by the
         // start angle alone.
@@ -367,7 +367,7 @@ public class DottedCircleProgress extends View {
         float start = percent;
         // maxValue of zero gives an infinite or NaN end percent.
         float end = value / maxValue;
-        LogUtils.tag("NikoGiftComboView").a("setValuexx mPercent %s mValue %s end %s", percent, this.value, end);
+        LogUtils.tag("NikoGiftComboView").d("setValuexx mPercent %s mValue %s end %s", percent, this.value, end);
         startAnimator(start, end, duration, null);
         lastValue = end;
     }
@@ -379,7 +379,7 @@ public class DottedCircleProgress extends View {
         }
         float start = percent;
         float end = value / maxValue;
-        LogUtils.tag("NikoGiftComboView").a("setValue mPercent %s mValue %s end %s mLastValue %s", percent, value, end, lastValue);
+        LogUtils.tag("NikoGiftComboView").d("setValue mPercent %s mValue %s end %s mLastValue %s", percent, value, end, lastValue);
         startAnimator(start, end, duration, callback);
         lastValue = end;
     }
@@ -390,7 +390,7 @@ public class DottedCircleProgress extends View {
         if (animator != null && animator.isRunning()) {
             animator.end();
             animator.cancel();
-            LogUtils.tag("NikoGiftComboView").a("stopAnimator start %s mLastValue %s end %s", start, lastValue, end);
+            LogUtils.tag("NikoGiftComboView").d("stopAnimator start %s mLastValue %s end %s", start, lastValue, end);
             if (start > 0)
                 start = lastValue;
         }
@@ -401,7 +401,7 @@ public class DottedCircleProgress extends View {
             start = 0;
         }
 
-        LogUtils.tag("NikoGiftComboView").a("start %s mLastValue %s end %s", start, lastValue, end);
+        LogUtils.tag("NikoGiftComboView").d("start %s mLastValue %s end %s", start, lastValue, end);
         animator = ValueAnimator.ofFloat(start, end);
         animator.setDuration(duration);
         animator.addListener(new Animator.AnimatorListener() {
@@ -415,7 +415,7 @@ public class DottedCircleProgress extends View {
                 // The callback also fires when the animator is ended early by a newer call,
                 // because end() triggers onAnimationEnd.
                 if (null != callback) {
-                    LogUtils.tag("NikoGiftComboView").a("onCallback startAnimator");
+                    LogUtils.tag("NikoGiftComboView").d("onCallback startAnimator");
                     callback.onCallback(-1);
                 }
             }
@@ -465,7 +465,7 @@ public class DottedCircleProgress extends View {
 
     public void reset() {
         this.value = this.percent = this.lastValue = 0;
-        LogUtils.tag("NikoGiftComboView").a("reset");
+        LogUtils.tag("NikoGiftComboView").d("reset");
         invalidate();
     }
 }

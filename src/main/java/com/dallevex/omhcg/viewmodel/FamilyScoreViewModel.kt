@@ -43,7 +43,7 @@ class FamilyScoreViewModel : BaseViewModel() {
                     if (info != null && pkFamilyId != 0L && info.pkFamilyId == pkFamilyId) {
                         publish(info)
                     }
-                }, { LogUtils.a(TAG).b(it) })
+                }, { LogUtils.tag(TAG).e(it) })
         )
     }
 
@@ -62,9 +62,9 @@ class FamilyScoreViewModel : BaseViewModel() {
                     if (rsp != null && rsp.isSuccess && info != null) {
                         publish(info)
                     } else {
-                        LogUtils.a(TAG).b("getPkFamilyInfo failed: %s", rsp?.code)
+                        LogUtils.tag(TAG).e("getPkFamilyInfo failed: %s", rsp?.code)
                     }
-                }, { LogUtils.a(TAG).b(it) })
+                }, { LogUtils.tag(TAG).e(it) })
         )
     }
 

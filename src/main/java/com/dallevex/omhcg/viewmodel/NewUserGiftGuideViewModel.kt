@@ -57,9 +57,9 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
                                 // unchanged.
                                 newUserLiveData.setValue(true)
                             }
-                            LogUtils.a(TAG).d("isNewUser = $isNewUser")
+                            LogUtils.tag(TAG).v("isNewUser = $isNewUser")
                         },
-                        { LogUtils.a(TAG).b(it) }
+                        { LogUtils.tag(TAG).e(it) }
                     )
         )
 
@@ -73,7 +73,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
             SharedPreferenceManager.setBoolean(NEW_USER_GUIDE_KEY,SP_KEY_IS_SHOW_WELFARE,true)
             welfareSubject.onNext(true)
         }
-        LogUtils.a(TAG).d("isAlreadyShowWelfare = $isAlreadyShowWelfare")
+        LogUtils.tag(TAG).v("isAlreadyShowWelfare = $isAlreadyShowWelfare")
         // Any earlier pending timer is disposed first, so repeated calls restart the five-minute
         // wait instead of stacking several fetches.
         RxUtils.a(newUserDisposable)
@@ -81,9 +81,9 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { fetchFreeGifts()
-                  LogUtils.a(TAG).d("fetchBackData()")
+                  LogUtils.tag(TAG).v("fetchBackData()")
                 },
-                { LogUtils.a(TAG).b(it) }
+                { LogUtils.tag(TAG).e(it) }
             )
         addDisposable(newUserDisposable)
     }
@@ -95,13 +95,13 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
         if (value) {
             tipsDisposable = Observable.timer(3, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ showTipsSubject.onNext(false) }, { LogUtils.a(TAG).b(it) })
+                .subscribe({ showTipsSubject.onNext(false) }, { LogUtils.tag(TAG).e(it) })
             addDisposable(tipsDisposable)
         }
         // This emits immediately; for true, the timer above then hides the tips three seconds
         // later unless another call comes first.
         showTipsSubject.onNext(value)
-        LogUtils.a(TAG).d("setShowTipsWindow value= $value")
+        LogUtils.tag(TAG).v("setShowTipsWindow value= $value")
     }
 
     private fun fetchFreeGifts() {
@@ -109,11 +109,11 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
             // A null list means nothing is emitted; every package whose props id matches is
             // emitted, so duplicates produce several events.
             if (it == null) return@fetchBackpackPackages
-            LogUtils.a(TAG).d("find free gift size = ${it.size}")
+            LogUtils.tag(TAG).v("find free gift size = ${it.size}")
             for (gp in it) {
                 if (gp.propsItem.iPropsId == FREE_PROPS_ITEM_ID) {
                     giftPackageSubject.onNext(gp)
-                    LogUtils.a(TAG).d("has free gift ")
+                    LogUtils.tag(TAG).v("has free gift ")
                 }
             }
         }

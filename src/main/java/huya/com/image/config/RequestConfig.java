@@ -161,7 +161,7 @@ public class RequestConfig {
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                LogUtils.a(TAG).b("load failed %s", source);
+                LogUtils.tag(TAG).e("load failed %s", source);
                 if (listener != null) {
                     listener.onFail("load failed: " + source, errorDrawable);
                 }

@@ -79,7 +79,7 @@ public class NikoTrackerManager extends TrackerManager {
     }
 
     synchronized public void updateLivingParams(String anchorId, String presenterUid, String line, String definition, String roomInfo, String roomType, String roomgameid, String position, String type) {
-        LogUtils.a(TAG).a("updateLivingParams anchorId:%s, roomId:%s, roomInfo:%s, roomType:%s, roomGameId:%s", anchorId, presenterUid, roomInfo, roomType, roomgameid);
+        LogUtils.tag(TAG).d("updateLivingParams anchorId:%s, roomId:%s, roomInfo:%s, roomType:%s, roomGameId:%s", anchorId, presenterUid, roomInfo, roomType, roomgameid);
         if (liveCommonParams == null) {
             liveCommonParams = new ConcurrentHashMap<>();
         }
@@ -169,7 +169,7 @@ public class NikoTrackerManager extends TrackerManager {
 
     /**<p>************************************live_sdk*********************************************8</p>*/
     public void channelStartUp() {
-        LogUtils.b("call channelStartUp");
+        LogUtils.e("call channelStartUp");
         // The flag makes start-up idempotent; channelEndUp resets it so the next start-up
         // registers the provider again.
         if (!hasLivingChannelStartUp) {
@@ -182,7 +182,7 @@ public class NikoTrackerManager extends TrackerManager {
                     if (liveCommonParams != null) {
                         commonField.putAll(liveCommonParams);
                     }
-                    LogUtils.a(TAG).d("channelStartUp:" + commonField.toString());
+                    LogUtils.tag(TAG).v("channelStartUp:" + commonField.toString());
                     return commonField;
                 }
             });

@@ -26,7 +26,7 @@ public class CookieUtil {
      * isSetCookie is true.
      */
     public void syncCookie(Context context, String url, List<String> domains, boolean isSetCookie) {
-        LogUtils.c("url:" + url);
+        LogUtils.i("url:" + url);
         String host = null;
         try {
             // A malformed URL is only logged, and host stays null.
@@ -35,8 +35,8 @@ public class CookieUtil {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(host)) {
-            LogUtils.c("host:" + host);
-            LogUtils.c("isSetCookie:" + isSetCookie);
+            LogUtils.i("host:" + host);
+            LogUtils.i("isSetCookie:" + isSetCookie);
             // Created before CookieManager is used, because the legacy sync call below needs an
             // instance.
             CookieSyncManager.createInstance(context);

@@ -579,7 +579,7 @@ public class ImageUtil {
 
                     @Override
                     public void onFail(String s, Drawable drawable) {
-                        LogUtils.e(s + " imageUrl:" + imageUrl);
+                        LogUtils.w(s + " imageUrl:" + imageUrl);
                         KLog.error(s);
                         if (consumer != null) {
                             try {

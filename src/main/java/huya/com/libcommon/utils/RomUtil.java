@@ -191,8 +191,8 @@ public class RomUtil {
         String total = Formatter.formatFileSize(FacebookSdk.getApplicationContext(), blockSize *totalBlockCount);
         String systemFloat = Formatter.formatFileSize(FacebookSdk.getApplicationContext(),blockSize * availableBlocks);
         long availableBytes = blockSize * availableBlocks;
-        LogUtils.a(TAG)
-                .a("spend time :" + (System.currentTimeMillis() - timestamp) + ", Available(MB)：" + (availableBytes / 1024 / 1024.0));
+        LogUtils.tag(TAG)
+                .d("spend time :" + (System.currentTimeMillis() - timestamp) + ", Available(MB)：" + (availableBytes / 1024 / 1024.0));
         // Returned as "available/total" in human-readable units.
         return systemFloat + "/" + total;
     }

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the apkfuns LogUtils library: the printer LogUtils.a(tag)/tag(tag) returns. Each line
+ * Stand-in for the apkfuns LogUtils library: the printer LogUtils.tag(tag) returns. Each line
  * is formatted (String.format with the arguments; throwables with their stack trace, other objects
  * through ObjectUtil), written to android.util.Log and, when so configured, to the log file.
- * a = debug, b = error, c = info, d = verbose, e = warn.
  */
 package com.apkfuns.logutils;
 
@@ -26,43 +25,43 @@ public class Printer {
         this.tag = tag;
     }
 
-    public void a(Object o) {
+    public void d(Object o) {
         print(LogLevel.TYPE_DEBUG, ObjectUtil.a(o));
     }
 
-    public void a(String format, Object... args) {
+    public void d(String format, Object... args) {
         print(LogLevel.TYPE_DEBUG, format(format, args));
     }
 
-    public void b(Object o) {
+    public void e(Object o) {
         print(LogLevel.TYPE_ERROR, ObjectUtil.a(o));
     }
 
-    public void b(String format, Object... args) {
+    public void e(String format, Object... args) {
         print(LogLevel.TYPE_ERROR, format(format, args));
     }
 
-    public void c(Object o) {
+    public void i(Object o) {
         print(LogLevel.TYPE_INFO, ObjectUtil.a(o));
     }
 
-    public void c(String format, Object... args) {
+    public void i(String format, Object... args) {
         print(LogLevel.TYPE_INFO, format(format, args));
     }
 
-    public void d(Object o) {
+    public void v(Object o) {
         print(LogLevel.TYPE_VERBOSE, ObjectUtil.a(o));
     }
 
-    public void d(String format, Object... args) {
+    public void v(String format, Object... args) {
         print(LogLevel.TYPE_VERBOSE, format(format, args));
     }
 
-    public void e(Object o) {
+    public void w(Object o) {
         print(LogLevel.TYPE_WARM, ObjectUtil.a(o));
     }
 
-    public void e(String format, Object... args) {
+    public void w(String format, Object... args) {
         print(LogLevel.TYPE_WARM, format(format, args));
     }
 
@@ -85,14 +84,14 @@ public class Printer {
     }
 
     private void print(int level, String message) {
-        LogConfig config = LogUtils.a();
+        LogConfig config = LogUtils.getLogConfig();
         String lineTag = tag == null || tag.length() == 0 ? config.getGlobalTag() : tag;
         String threadName = Thread.currentThread().getName();
         if (config.isEnable() && level >= config.getMinLevel()) {
             String text = config.isShowBorder() ? "[" + threadName + "] " + message : message;
             Log.println(LogLevel.priority(level), lineTag, text);
         }
-        Log2FileConfig fileConfig = LogUtils.b();
+        Log2FileConfig fileConfig = LogUtils.getLog2FileConfig();
         if (fileConfig.isEnable() && level >= fileConfig.getLevel()) {
             File file = fileConfig.a();
             LogFileParam param = new LogFileParam(System.currentTimeMillis(), level, threadName, lineTag);

@@ -64,7 +64,7 @@ class AudioPkEntranceFragment : BaseFragment() {
         LivingRoomManager.getInstance().secondaryRoomId = 0
         LivingRoomManager.getInstance().linkedRoomId = 0
 
-        LogUtils.a(TAG).a("finishPk")
+        LogUtils.tag(TAG).d("finishPk")
 
         // Cross-room streaming is stopped only by a user on the mic, matching the condition under
         // which it was started.
@@ -108,23 +108,23 @@ class AudioPkEntranceFragment : BaseFragment() {
                         LivingRoomManager.getInstance().linkedRoomId = secondaryInfo.roomId
                         LivingRoomManager.getInstance().isPkMode = true
                         if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
-                            LogUtils.b( "AudioPkEntranceFragment - call startCrossRoom")
+                            LogUtils.e( "AudioPkEntranceFragment - call startCrossRoom")
                             PKManager.getInstance().startCrossRoom(null)
                         }
                         // Processing is true only for status 2; status 1 still enters PK mode.
                         LivingRoomManager.getInstance().isPkProcessing = pkRoomInfo.status == 2
-                        LogUtils.a(TAG).d("isOurInviter = $isOurInviter,roomId = ${viewModel.roomId}")
+                        LogUtils.tag(TAG).v("isOurInviter = $isOurInviter,roomId = ${viewModel.roomId}")
                     }
                     3 -> finishPk()
                 }
             }
-            LogUtils.a(TAG).d("pkRoomInfo = $pkRoomInfo")
+            LogUtils.tag(TAG).v("pkRoomInfo = $pkRoomInfo")
         })
         addDisposable(viewModel.invitePkSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             AudioRoomPkInviteConfirmDialog.newInstance(it).show(childFragmentManager, AudioRoomPkInviteConfirmDialog::class.java.simpleName)
-            LogUtils.a(TAG).d("invitePkNotice = $it")
+            LogUtils.tag(TAG).v("invitePkNotice = $it")
         }, {
-            LogUtils.a(TAG).b(it)
+            LogUtils.tag(TAG).e(it)
         }))
 
         addDisposable(viewModel.pkResultSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -143,15 +143,15 @@ class AudioPkEntranceFragment : BaseFragment() {
             } else {
                 finishPk()
             }
-            LogUtils.a(TAG).d("resultPkNotice = $it")
+            LogUtils.tag(TAG).v("resultPkNotice = $it")
         }, {
-            LogUtils.a(TAG).b(it)
+            LogUtils.tag(TAG).e(it)
         }))
 
         addDisposable(viewModel.disagreePkSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({
             ToastUtil.showToast(getString(R.string.audio_pk_reject_tips, it.roomId.toString()))
         }, {
-            LogUtils.a(TAG).b(it)
+            LogUtils.tag(TAG).e(it)
         }))
 
         // Fetched after all subscriptions are in place so the first reply reaches the observers.

@@ -73,7 +73,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             get.opponentRoomId = it.pkRoomId
             get.canPk = it.invitorRoom.roomId == get.roomId
         }
-        LogUtils.tag(TAG).d("view model init roomId =" + get.roomId
+        LogUtils.tag(TAG).v("view model init roomId =" + get.roomId
                 + ",isOurInviter = " + get.canPk + ",pkRoomInfo=" + pkRoomInfo)
         get
     }
@@ -100,7 +100,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 1) {
                 tvTheir.setText(if (it == true) R.string.audio_pk_btn_ready else R.string.audio_pk_no_ready)
-                LogUtils.tag(TAG).d("theirReadyState =$it")
+                LogUtils.tag(TAG).v("theirReadyState =$it")
             }
         })
         viewModel.ownReady.observe(this, Observer {
@@ -108,7 +108,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
             val value = viewModel.statusProperty.propertiesValue
             if (value != null && value == 1) {
                 updateReadyButton(it == true)
-                LogUtils.tag(TAG).d("ourReadyState =$it")
+                LogUtils.tag(TAG).v("ourReadyState =$it")
             }
         })
         viewModel.isMeHost.observe(this, Observer {
@@ -119,24 +119,24 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 return@Observer
             }
             updateButtonVisibility()
-            LogUtils.tag(TAG).d("isMeHost =$it")
+            LogUtils.tag(TAG).v("isMeHost =$it")
         })
         //开始PK监听
         addDisposable(viewModel.pkStartSubject
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    LogUtils.tag(TAG).d("pkStartNotice = $it")
+                    LogUtils.tag(TAG).v("pkStartNotice = $it")
                     countdown = it.countdown.toLong()
                     viewModel.statusProperty.propertiesValue = 2
                 }, {
-                    LogUtils.tag(TAG).b(it)
+                    LogUtils.tag(TAG).e(it)
                 }))
         addDisposable(viewModel.statusProperty.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateState()
-                    LogUtils.tag(TAG).d("stateNow = $it")
+                    LogUtils.tag(TAG).v("stateNow = $it")
                 }, {
-                    LogUtils.tag(TAG).b(it)
+                    LogUtils.tag(TAG).e(it)
                 }))
 
         viewModel.pkRoomInfo.observe(this, Observer {
@@ -145,7 +145,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 readyCountdown = this.readyCountDown.toLong()
                 val ourRoom = if (viewModel.canPk) invitorRoom else inviteeRoom
                 val theirRoom = if (viewModel.canPk) inviteeRoom else invitorRoom
-                LogUtils.tag(TAG).a("autoPK = $autoPk")
+                LogUtils.tag(TAG).d("autoPK = $autoPk")
                 updateButtonVisibility()
                 when (status) {
                     1 -> {
@@ -157,7 +157,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                         viewModel.opponentScore.value = theirRoom.score
                     }
                 }
-                LogUtils.tag(TAG).d("status=$status,countDown = ${this@AudioPkPluginFragment.countdown},ourRoom =$ourRoom,theirRoom = $theirRoom")
+                LogUtils.tag(TAG).v("status=$status,countDown = ${this@AudioPkPluginFragment.countdown},ourRoom =$ourRoom,theirRoom = $theirRoom")
                 viewModel.statusProperty.propertiesValue = this.status
             }
         })
@@ -184,7 +184,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                 50
             }
         }
-        LogUtils.tag(TAG).d("ourScore = $ourScore,theirScore = $theirScore,total=$total,progress = $progress")
+        LogUtils.tag(TAG).v("ourScore = $ourScore,theirScore = $theirScore,total=$total,progress = $progress")
         progressBar.setProgress(progress)
     }
 
@@ -213,7 +213,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
         when (v?.id) {
             R.id.tv_button -> {
                 //准备中切换准备状态
-                LogUtils.tag(TAG).d("onClick button stateNow=" + viewModel.statusProperty.propertiesValue)
+                LogUtils.tag(TAG).v("onClick button stateNow=" + viewModel.statusProperty.propertiesValue)
                 val stateNow = viewModel.statusProperty.propertiesValue
                 if (stateNow != null && stateNow == 1) {
                     //准备中
@@ -282,7 +282,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun updateState() {
-        LogUtils.tag(TAG).d("updateState stateNow=" + viewModel.statusProperty.propertiesValue)
+        LogUtils.tag(TAG).v("updateState stateNow=" + viewModel.statusProperty.propertiesValue)
         val stateNow = viewModel.statusProperty.propertiesValue
         if (stateNow != null && stateNow == 1) {
             svgaPlaying.visibility = View.GONE
@@ -312,7 +312,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
 
     private fun startCountDown(countdown: Long) {
         cancelCountDown()
-        LogUtils.tag(TAG).d("startCountDown countDown=$countdown ,stateNow=${viewModel.statusProperty.propertiesValue}")
+        LogUtils.tag(TAG).v("startCountDown countDown=$countdown ,stateNow=${viewModel.statusProperty.propertiesValue}")
         countdownDisposable = Observable.intervalRange(0, countdown + 1, 0, 1, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
@@ -322,7 +322,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                     val process = countdown - ms
                     tvTime.text = String.format("%02d:%02d", process / 60, process % 60)
                 }, {
-                    LogUtils.tag(TAG).b(it)
+                    LogUtils.tag(TAG).e(it)
                 })
         addDisposable(countdownDisposable!!)
     }
@@ -339,7 +339,7 @@ class AudioPkPluginFragment : BaseFragment(), View.OnClickListener {
                                 .queryPkResult(viewModel.opponentRoomId)
                     }
                 }, {
-                    LogUtils.tag(TAG).b(it)
+                    LogUtils.tag(TAG).e(it)
                 }))
     }
 

@@ -19,7 +19,7 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
         // mismatch leaves the current value unchanged rather than disabling invites.
         override fun onMicUpSuccess() {
             val info = AudienceAudioRoomMgr.getInstance().specialMicSeat
-            LogUtils.tag(TAG).d("onUpMicSuccess anchorSeatInfo  = $info")
+            LogUtils.tag(TAG).v("onUpMicSuccess anchorSeatInfo  = $info")
             if (info != null && info.mcUser != null && UserManager.isLogin()) {
                 val lUdbId = info.mcUser.lUid
                 val udbUserId = UserManager.getUdbUserId()
@@ -38,12 +38,12 @@ class AudioRoomPkInviteViewModel : BaseViewModel() {
         }
 
         override fun onMicDown() {
-            LogUtils.tag(TAG).d("onDownMicSuccess ")
+            LogUtils.tag(TAG).v("onDownMicSuccess ")
             inviteEnabled.postValue(false)
         }
 
         override fun onKickedFromMic() {
-            LogUtils.tag(TAG).d("onKickOut ")
+            LogUtils.tag(TAG).v("onKickOut ")
             inviteEnabled.postValue(false)
         }
 

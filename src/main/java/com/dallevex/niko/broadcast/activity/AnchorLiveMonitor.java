@@ -180,7 +180,7 @@ public class AnchorLiveMonitor {
     private MediaSDKWrapper.SimpleEventHandler eventHandler = new MediaSDKWrapper.SimpleEventHandler() {
         @Override
         public void onJoinChannelSuccess2(String channel, HYInteractiveLiveProxy.UserId userId) {
-            LogUtils.a(TAG).d("onJoinChannelSuccess channel: %s %s",channel, userId.getHuyaUid());
+            LogUtils.tag(TAG).v("onJoinChannelSuccess channel: %s %s",channel, userId.getHuyaUid());
             // While in a channel, a join for a different channel name than this roomId is ignored
             // and starts no heartbeat.
             if (MediaSDKWrapper.getInstance().isInChannel()) {
@@ -201,7 +201,7 @@ public class AnchorLiveMonitor {
 
         @Override
         public void onStreamPublished2(String streamName, int error) {
-            LogUtils.a(TAG).d("onStreamPublished error: %s",error);
+            LogUtils.tag(TAG).v("onStreamPublished error: %s",error);
             super.onStreamPublished2(streamName, error);
             if (publishSubject != null && !publishSubject.hasComplete()) {
                 // Error 0 and error 19 are both treated as a successful publish; any other code
@@ -257,7 +257,7 @@ public class AnchorLiveMonitor {
      * Resets the failure count, then cancels any earlier timer so only one heartbeat loop runs.
      */
     private void startHeartbeat() {
-        LogUtils.a(TAG).a("startHeartbeat, roomid=" + roomId);
+        LogUtils.tag(TAG).d("startHeartbeat, roomid=" + roomId);
         heartbeatFailCount = 0;
         stopHeartbeat();
         // The first beat goes out 10 s after start, then every 10 s; replies are handled on the
@@ -275,11 +275,11 @@ public class AnchorLiveMonitor {
                                         // Any iRet other than 1 ends the live at once with error
                                         // -5 and stops the heartbeat, with no retry.
                                         if (rsp.iRet != 1) {
-                                            LogUtils.a(TAG).
-                                            d("Broadcast heartbeat send error ,ret=%d", rsp.iRet);
+                                            LogUtils.tag(TAG).
+                                            v("Broadcast heartbeat send error ,ret=%d", rsp.iRet);
                                             endLiveWithError(-5);
                                         } else {
-                                            LogUtils.a(TAG).d("Broadcast heartbeat accept");
+                                            LogUtils.tag(TAG).v("Broadcast heartbeat accept");
                                             heartbeatFailCount = 0;
                                             heartbeatSubject.onNext(false);
                                         }
@@ -290,8 +290,8 @@ public class AnchorLiveMonitor {
                                         // A success resets the count, so three network errors
                                         // in a row mark the heartbeat as failed.
                                         heartbeatFailCount++;
-                                        LogUtils.a(TAG).
-                                        b("Broadcast heartbeat send error ," +
+                                        LogUtils.tag(TAG).
+                                        e("Broadcast heartbeat send error ," +
                                         "msg :" + throwable.toString() + ", net:" +
                                         NetworkUtil.isNetworkAvailable(BaseApp.getInstance()));
                                         throwable.printStackTrace();
@@ -310,7 +310,7 @@ public class AnchorLiveMonitor {
     }
 
     private void stopHeartbeat() {
-        LogUtils.a(TAG).a("stopHeartbeat, roomid=" + roomId);
+        LogUtils.tag(TAG).d("stopHeartbeat, roomid=" + roomId);
         if (heartbeatTimer != null) {
             heartbeatTimer.dispose();
         }
@@ -338,13 +338,13 @@ public class AnchorLiveMonitor {
                                                "reason", "encode_video_failed", "model",
                                                Build.MODEL, "sdk", String.valueOf(Build.VERSION.SDK_INT));
                                        notifyStreamStopped();
-                                       LogUtils.a(TAG).a("Broadcast bitrate is 0");
+                                       LogUtils.tag(TAG).d("Broadcast bitrate is 0");
                                    }
                                }
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
-                                   LogUtils.e(throwable);
+                                   LogUtils.w(throwable);
                                }
                            }
                 );
@@ -436,7 +436,7 @@ public class AnchorLiveMonitor {
      * Stops the heartbeat before notifying, so no more beats are sent after an error.
      */
     private void endLiveWithError(int errorType) {
-        LogUtils.a(TAG).d("Broadcast endLiveAndShowException ,error=%d", errorType);
+        LogUtils.tag(TAG).v("Broadcast endLiveAndShowException ,error=%d", errorType);
         stopHeartbeat();
         if (listener != null) {
             listener.onLiveError(errorType);

@@ -170,7 +170,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
             @Override
             public void accept(TafResponse<GetTaskStatusRsp> taskStatusRsp) throws Exception {
                 if(taskStatusRsp.isSuccess()) {
-                    LogUtils.a(logTag).a("getLiveRoomDialog status %s ", taskStatusRsp.getData().status);
+                    LogUtils.tag(logTag).d("getLiveRoomDialog status %s ", taskStatusRsp.getData().status);
                     int status = taskStatusRsp.getData().status;
                     // Only status 1 sets the property to true. A successful response with any
                     // other status, or a response that is not a success, leaves the property as it
@@ -195,7 +195,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
                         .subscribe(new Consumer<RoomRankTopUsersInfoNotice>() {
                             @Override
                             public void accept(RoomRankTopUsersInfoNotice rankNotice) throws Exception {
-                                LogUtils.a(logTag).a("received RoomRankTopUsersInfoNotice 4024");
+                                LogUtils.tag(logTag).d("received RoomRankTopUsersInfoNotice 4024");
                                 EventBusManager.post(rankNotice);
                             }
                         })
@@ -561,7 +561,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
 
     @Override
     public void onMcUserAdded(McUser user) {
-        LogUtils.b("onUserJoinWaitingList size=" + AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().getWaitingUsers().size());
+        LogUtils.e("onUserJoinWaitingList size=" + AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().getWaitingUsers().size());
         // Any addition sets the queue panel to state 4.
         queuePanel.updateState(4);
     }
@@ -569,7 +569,7 @@ public class NikoAnchorLiveContentFragmentAudio extends NikoAnchorLiveContentFra
     @Override
     public void onMcUserRemoved(McUser user) {
         int size = AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().getWaitingUsers().size();
-        LogUtils.b("onUserLeaveWaitingList size=" + size);
+        LogUtils.e("onUserLeaveWaitingList size=" + size);
 
         // An empty waiting list sets state 0. Any waiting user keeps state 4.
         queuePanel.updateState(size < 1 ? 0 : 4);

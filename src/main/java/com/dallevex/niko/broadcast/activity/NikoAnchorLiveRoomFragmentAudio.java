@@ -98,18 +98,18 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     @Override
     public void onStart() {
         super.onStart();
-        LogUtils.b("Broadcast->onStart");
+        LogUtils.e("Broadcast->onStart");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LogUtils.b("Broadcast->onStop");
+        LogUtils.e("Broadcast->onStop");
     }
 
     @Override
     public void onDestroy() {
-        LogUtils.a("NikoAnchorLiveRoomFragmentAudio").d("anchor->onDestroy");
+        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("anchor->onDestroy");
         // All teardown runs from onFirstVisible before super.onDestroy, so the fragment is
         // unregistered from the event bus and the stream is stopped while base-class state is
         // still intact.
@@ -125,7 +125,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     }
 
     public void onFirstVisible() {
-        LogUtils.a("NikoAnchorLiveRoomFragmentAudio").d("anchor->stopLiving ERROR_NO_ERROR");
+        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("anchor->stopLiving ERROR_NO_ERROR");
         EventBusManager.unregister(this);
         // -1 is passed as the stop code for a normal teardown. stopLiving does nothing unless
         // liveStarted is set, so calling it here after an earlier stop does not report twice.
@@ -156,7 +156,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
         // Guard against reporting a stop for a stream that never started, or stopping twice. The
         // end reports and tracker event are sent before the SDK leaves the channel.
         if (liveStarted) {
-            LogUtils.a("NikoAnchorLiveRoomFragmentAudio").d("stopLiving %d", stopCode);
+            LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("stopLiving %d", stopCode);
             AnchorLiveStateReporter.reportForwardEnd(roomId, streamName, stopCode);
             AnchorLiveStateReporter.reportStreamEnd(roomId, stopCode);
             TrackerManager.getInstance().onEvent(EventEnum.DEV_STOP_PUBLISH, "from", "stopLiving-code:" + stopCode);
@@ -165,7 +165,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
             // liveStarted is still true while this block reports.
             MediaSDKWrapper.getInstance().stopPublish2();
             LivingRoomManager.getInstance().onEmptyEvent(false);
-            LogUtils.a("NikoAnchorLiveRoomFragmentAudio").d("LivingRoom-->stopLiving MediaSDKWrapper.leave");
+            LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("LivingRoom-->stopLiving MediaSDKWrapper.leave");
             MediaSDKWrapper.getInstance().leaveChannel();
             super.stopLiving(stopCode);
         }
@@ -174,7 +174,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     @Override
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
-        LogUtils.b("Broadcast->initViewsAndEvents");
+        LogUtils.e("Broadcast->initViewsAndEvents");
         initReporters();
     }
 
@@ -193,7 +193,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
         // regardless of the liveType argument.
         NikoMonitorManager.getInstance().getNikoQualityBeginLiveCollector().setRoomType(getLiveType());
 
-        LogUtils.a("call AnchorAudioRoomMgr init roomId:" + roomId);
+        LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         // The room manager is initialised with roomId before the base start and before the seats
         // are added, so seat data is keyed to this room from the start.
         AnchorAudioRoomMgr.forbidPkSeatUsersOnJoin().initRoom(roomId);
@@ -256,7 +256,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
     }
 
     private void releaseEngine() {
-        LogUtils.c("anchor releaseEngine");
+        LogUtils.i("anchor releaseEngine");
         MediaSDKWrapper.getInstance().removeHandler(errorReportHandler);
         MediaSDKWrapper.getInstance().removeHandler(liveStreamReportHandler);
         TrackerManager.getInstance().onEvent(EventEnum.DEV_STOP_PUBLISH, "from", "releaseEngine");
@@ -353,7 +353,7 @@ public class NikoAnchorLiveRoomFragmentAudio extends NikoAnchorLiveRoomFragmentB
         // -8 is used both as the quality report code and as the stop code for this path, matching
         // the send-failure log line.
         audioRoomLiveUtil.reportQuality(-8);
-        LogUtils.a("NikoAnchorLiveRoomFragmentAudio").d("anchor->stopLiving ERROR_VIDEO_SEND_FAILED");
+        LogUtils.tag("NikoAnchorLiveRoomFragmentAudio").v("anchor->stopLiving ERROR_VIDEO_SEND_FAILED");
         stopLiving(-8);
         // The host activity is finished right after stopping. getActivity() must still be attached
         // at this point.

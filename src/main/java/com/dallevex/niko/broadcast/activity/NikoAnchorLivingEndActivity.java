@@ -136,8 +136,8 @@ public class NikoAnchorLivingEndActivity extends BaseActivity {
                         txtViewers.setText(String.valueOf(bean.data.liveData.maxAttendee));
                         // 收到的金币数
                         txtGoldCoins.setText(String.valueOf(bean.data.liveData.coin));
-                        LogUtils.a("NikoAnchorLivingEndActivity").a("直播结束分享数 shareCount=" + bean.data.liveData.shareCount);
-                        LogUtils.a("NikoAnchorLivingEndActivity").a("金币数 coin=" + bean.data.liveData.coin);
+                        LogUtils.tag("NikoAnchorLivingEndActivity").d("直播结束分享数 shareCount=" + bean.data.liveData.shareCount);
+                        LogUtils.tag("NikoAnchorLivingEndActivity").d("金币数 coin=" + bean.data.liveData.coin);
                         // The gold balance is overwritten with the coin count earned in this live
                         // session; this runs on every successful load, not only when the count
                         // changes.

@@ -223,7 +223,7 @@ public class NikoBroadcastHelper {
         // A negative live setting value means none was chosen, so the device language id is sent
         // instead.
         req.iLcid = (int) (UserRegionLanguageMgr.getLiveSettingValue() < 0 ? LanguageUtil.getLcidAsLong() : UserRegionLanguageMgr.getLiveSettingValue());
-        LogUtils.c("startLiveReq: %s", req.toString());
+        LogUtils.i("startLiveReq: %s", req.toString());
         NikoMonitorManager.getInstance().getNikoGetLocationCollector().reportGetLocation(currentTime, oldRoomId, req.iLx, req.iLy, "0", 0);
         Disposable disposable = LiveSettingApi.startLive(req)
                 .subscribe(new Consumer<LiveRoomRsp>() {
@@ -233,7 +233,7 @@ public class NikoBroadcastHelper {
                                    // outcome leaves it showing.
                                    LoadingDialog.dismiss();
                                    NikoMonitorManager.getInstance().getNikoQualityBeginLiveCollector().setRoomId(liveRoomRsp.getLId());
-                                   LogUtils.b("liveRoomRsp streamUrl:" + liveRoomRsp.sStreamUrl);
+                                   LogUtils.e("liveRoomRsp streamUrl:" + liveRoomRsp.sStreamUrl);
                                    listener.onRoomCreated(liveRoomRsp.getLId());
 
                                    LiveSettingRsp.StartLiveInfo info = new LiveSettingRsp.StartLiveInfo();
@@ -437,7 +437,7 @@ public class NikoBroadcastHelper {
                                    // onStartLiveInfoReceived set from the same StartLiveInfo.
                                    long liveRoomId = longGetPushUrlRspPair.first.longValue();
                                    GetPushUrlRsp rsp = longGetPushUrlRspPair.second;
-                                   LogUtils.b("GetPushUrl rsp sBaseUrl: " + rsp.sBaseUrl + ", sForwardUrl : " + rsp.sForwardUrl);
+                                   LogUtils.e("GetPushUrl rsp sBaseUrl: " + rsp.sBaseUrl + ", sForwardUrl : " + rsp.sForwardUrl);
 
                                    // The room id is stored only after a push URL arrives. A stored
                                    // id later makes startBroadcast skip the agreement dialog,

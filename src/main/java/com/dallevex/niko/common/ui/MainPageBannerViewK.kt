@@ -92,7 +92,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
             imageRadio = a.getInteger(0, 5)
             pageHeight = a.getDimension(1, 0f)
             a.recycle()
-            LogUtils.a("MainPageBannerViewK").a("imageRadio = %s,pageHeight = %s", imageRadio, pageHeight)
+            LogUtils.tag("MainPageBannerViewK").d("imageRadio = %s,pageHeight = %s", imageRadio, pageHeight)
         }
         initView(context)
     }
@@ -160,7 +160,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
             }
 
             override fun onPageChanged(position: Int) {
-                LogUtils.a("MainPageBannerViewK").a("onPageChange position %s ,hascode = %s", position, this@MainPageBannerViewK.hashCode())
+                LogUtils.tag("MainPageBannerViewK").d("onPageChange position %s ,hascode = %s", position, this@MainPageBannerViewK.hashCode())
                 // The dot indicator follows each page change before the listener is told which
                 // position was selected.
                 super.selectDot(ad_dot, position)
@@ -210,12 +210,12 @@ class MainPageBannerViewK @JvmOverloads constructor(
                 if (bean == null || bean.commonRecom == null) return null
                 val cacheView = findCachedView(bean.itemId)
                 if (cacheView != null) {
-                    LogUtils.b("has cache view")
+                    LogUtils.e("has cache view")
                     updateView(cacheView, bean)?.let {
                         return it
                     }
                 } else {
-                    LogUtils.b("has not cache view")
+                    LogUtils.e("has not cache view")
                     createNewView(bean)?.let {
                         return it
                     }
@@ -396,7 +396,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
             // rankUsers holds a JSON list of UserMini. A missing or unparsable value leaves the
             // bean's user list empty.
             if (!recom.extBizDatas.isEmpty() && recom.extBizDatas.containsKey("rankUsers")) {
-                LogUtils.a("MainPageBannerViewK").a("refresh bannerList has liveRankUsers %s", recom.recomId)
+                LogUtils.tag("MainPageBannerViewK").d("refresh bannerList has liveRankUsers %s", recom.recomId)
                 val userMiniList = GsonUtil.fromJson<List<UserMini>?>(recom.extBizDatas["rankUsers"], object : TypeToken<List<UserMini>>() {}.type)
                 userMiniList?.let {
                     bean.userList.addAll(it)
@@ -428,7 +428,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
         }
         viewPager?.run {
             if (!isAutoScroll()) {
-                LogUtils.a("MainPageBannerViewK").a("startScroll...%s", this@MainPageBannerViewK.hashCode())
+                LogUtils.tag("MainPageBannerViewK").d("startScroll...%s", this@MainPageBannerViewK.hashCode())
                 viewPager?.startAutoScroll()
             }
         }
@@ -437,7 +437,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
     fun stopScroll() {
         viewPager?.run {
             if (isAutoScroll()) {
-                LogUtils.a("MainPageBannerViewK").a("stopScorll...%s", this@MainPageBannerViewK.hashCode())
+                LogUtils.tag("MainPageBannerViewK").d("stopScorll...%s", this@MainPageBannerViewK.hashCode())
                 viewPager?.stopAutoScroll()
             }
         }
@@ -449,7 +449,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LogUtils.a("MainPageBannerViewK").a("onAttachedToWindow...%s", this@MainPageBannerViewK.hashCode())
+        LogUtils.tag("MainPageBannerViewK").d("onAttachedToWindow...%s", this@MainPageBannerViewK.hashCode())
 
         // Auto-scroll runs only while the view is attached to a window. This start is matched by
         // the stop in onDetachedFromWindow.
@@ -459,7 +459,7 @@ class MainPageBannerViewK @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         this.stopScroll()
-        LogUtils.a("MainPageBannerViewK").a("onDetachedFromWindow...%s", this@MainPageBannerViewK.hashCode())
+        LogUtils.tag("MainPageBannerViewK").d("onDetachedFromWindow...%s", this@MainPageBannerViewK.hashCode())
     }
 
 

@@ -289,8 +289,8 @@ public final class NikoWaterMarkCreator {
             if (bitmap.isRecycled()) throw new RuntimeException("NikoWaterMarkImage:bitmap is recycled!");
             int bgWidth = canvas.getWidth();
             int bgHeight = canvas.getHeight();
-            LogUtils.c("bgWidth:" + bgWidth);
-            LogUtils.c("bgHeight:" + bgHeight);
+            LogUtils.i("bgWidth:" + bgWidth);
+            LogUtils.i("bgHeight:" + bgHeight);
             // Only the width ratio is used; refHeight is never read, so a background with a
             // different aspect ratio keeps positions proportional to its width only.
             float widthRatio = (float) refWidth / bgWidth;
@@ -299,12 +299,12 @@ public final class NikoWaterMarkCreator {
             int realTargetHeight = (int) ((float) realTargetWidth * this.height / this.width);
             int realTargetLeft = (int) (this.x / widthRatio);
             int realTargetTop = (int) (this.y / widthRatio);
-            LogUtils.c("widthRatio:" + widthRatio);
-            LogUtils.c("realTargetWidth:" + realTargetWidth);
-            LogUtils.c("realTargetHeight:" + realTargetHeight);
-            LogUtils.c("realTargetLeft:" + realTargetLeft);
-            LogUtils.c("realTargetTop:" + realTargetTop);
-            LogUtils.c("bitmap size:" + bitmap.getWidth() + "," + bitmap.getHeight());
+            LogUtils.i("widthRatio:" + widthRatio);
+            LogUtils.i("realTargetWidth:" + realTargetWidth);
+            LogUtils.i("realTargetHeight:" + realTargetHeight);
+            LogUtils.i("realTargetLeft:" + realTargetLeft);
+            LogUtils.i("realTargetTop:" + realTargetTop);
+            LogUtils.i("bitmap size:" + bitmap.getWidth() + "," + bitmap.getHeight());
             canvas.drawBitmap(bitmap,
                     new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()),
                     new Rect(realTargetLeft, realTargetTop, realTargetLeft + realTargetWidth, realTargetTop + realTargetHeight),

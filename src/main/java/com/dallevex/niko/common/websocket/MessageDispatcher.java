@@ -163,7 +163,7 @@ public class MessageDispatcher {
      * the command or its down-packet uri has no registered class, and nothing is posted.
      */
     public boolean dispatchMessage(final TubePacket tp) {
-        LogUtils.a(TAG).a("dispatchMessage tp.uri = %s", tp.serviceId);
+        LogUtils.tag(TAG).d("dispatchMessage tp.uri = %s", tp.serviceId);
         LogManager.i(TAG, "Received command type:" + tp.serviceId);
         // The command must be known and must map to a class. Otherwise the payload cannot be
         // parsed, so the packet is dropped here and never reaches the main thread.
@@ -178,7 +178,7 @@ public class MessageDispatcher {
         final Object parsed = ProtoParser.parseJceStruct(tp.payload, clazz);
         if (parsed instanceof DOWN_PACKET) {
             DOWN_PACKET downPacket = (DOWN_PACKET) parsed;
-            LogUtils.a(TAG).a("dispatchMessage DOWN_PACKET.uri = %s", downPacket.iUri);
+            LogUtils.tag(TAG).d("dispatchMessage DOWN_PACKET.uri = %s", downPacket.iUri);
             // Down packets with a uri below 10000 are rejected at this point and never reach
             // doDownPacket.
             if (downPacket.getIUri() < 10000) {
@@ -229,7 +229,7 @@ public class MessageDispatcher {
         long uri = downPacket.getIUri();
         // Uri 1402 is the SendHeartNotice branch. It is kept out of the per-packet log lines.
         if (uri != 1402L) {
-            LogUtils.a(TAG).a("doDownPacket receive uri:" + uri);
+            LogUtils.tag(TAG).d("doDownPacket receive uri:" + uri);
             KLog.info(TAG, "  uri:" + uri);
         }
         if (!ProtoMapper.isRegisteredUri(uri)) {
@@ -1151,7 +1151,7 @@ public class MessageDispatcher {
                             publicgiftEffectInfo.comboStartScore = item.iComboScore - item.iQuickComboCount;
                         }
 
-                        LogUtils.b("post messageGiftEvent iQuickComboCount %s sUrl %s", item.iQuickComboCount, item.sMultiRoomUrl);
+                        LogUtils.e("post messageGiftEvent iQuickComboCount %s sUrl %s", item.iQuickComboCount, item.sMultiRoomUrl);
                         EventBusManager.post(publicgiftEffectInfo);
                         // 通知礼物列表
                         NikoPublicGiftListEvent giftListEvent = new NikoPublicGiftListEvent(item, giftIcon, giftName);

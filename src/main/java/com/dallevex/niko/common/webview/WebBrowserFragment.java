@@ -160,7 +160,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             return;
         }
         String scriptJs = "javascript:" + script;
-        LogUtils.a(WebBrowserFragment.TAG).a(script);
+        LogUtils.tag(WebBrowserFragment.TAG).d(script);
         webView.loadUrl(scriptJs);
     }
 
@@ -300,13 +300,13 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                LogUtils.a(TAG).a("onReceivedHttpError");
+                LogUtils.tag(TAG).d("onReceivedHttpError");
                 super.onReceivedHttpError(view, request, errorResponse);
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                LogUtils.a(TAG).a("onReceivedSslError");
+                LogUtils.tag(TAG).d("onReceivedSslError");
                 super.onReceivedSslError(view, handler, error);
             }
 
@@ -314,7 +314,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             @TargetApi(24)
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Uri uri = request.getUrl();
-                LogUtils.a(TAG).a("uri = %s", uri);
+                LogUtils.tag(TAG).d("uri = %s", uri);
                 return shouldOverrideUrlLoading(view, uri.toString());
             }
 
@@ -324,7 +324,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
 
-                LogUtils.a(TAG).a("url = %s", url);
+                LogUtils.tag(TAG).d("url = %s", url);
 
                 if (url.startsWith("activity://")) {
                     LinkUtil.openUrl(getActivity(), url);
@@ -355,45 +355,45 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
                 if (startTime != null) {
                     long time = System.currentTimeMillis() - startTime;
                     String report = "PageFinish Url:" + url + "\nTime:" + time + "ms";
-                    LogUtils.a(TAG).a(report);
+                    LogUtils.tag(TAG).d(report);
                 }
                 super.onPageFinished(view, url);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                LogUtils.a(TAG).a("onReceivedError");
+                LogUtils.tag(TAG).d("onReceivedError");
                 super.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-                LogUtils.a(TAG).a("onReceivedHttpAuthRequest");
+                LogUtils.tag(TAG).d("onReceivedHttpAuthRequest");
                 super.onReceivedHttpAuthRequest(view, handler, host, realm);
             }
 
             @Override
             public void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
-                LogUtils.a(TAG).a("onReceivedLoginRequest");
+                LogUtils.tag(TAG).d("onReceivedLoginRequest");
                 super.onReceivedLoginRequest(view, realm, account, args);
 
             }
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                LogUtils.a(TAG).a("shouldInterceptRequest");
+                LogUtils.tag(TAG).d("shouldInterceptRequest");
                 return super.shouldInterceptRequest(view, request);
             }
 
             @Override
             public void onTooManyRedirects(WebView view, Message cancelMsg, Message continueMsg) {
-                LogUtils.a(TAG).a("onTooManyRedirects");
+                LogUtils.tag(TAG).d("onTooManyRedirects");
                 super.onTooManyRedirects(view, cancelMsg, continueMsg);
             }
 
             @Override
             public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-                LogUtils.a(TAG).a("onFormResubmission");
+                LogUtils.tag(TAG).d("onFormResubmission");
                 super.onFormResubmission(view, dontResend, resend);
             }
         });
@@ -463,7 +463,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                LogUtils.a("ImageChooseWebChromeClient").a("newProgress :" + newProgress);
+                LogUtils.tag("ImageChooseWebChromeClient").d("newProgress :" + newProgress);
                 if (newProgress >= 90) {
                     loadingManager.hideLoadingView();
                 }
@@ -471,7 +471,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
             @Override
             public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
-                LogUtils.a("ImageChooseWebChromeClient").a("onShowCustomView");
+                LogUtils.tag("ImageChooseWebChromeClient").d("onShowCustomView");
                 webView.setVisibility(View.GONE);
                 videoContainer.setVisibility(View.VISIBLE);
                 videoContainer.addView(view);
@@ -481,7 +481,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
             @Override
             public void onHideCustomView() {
-                LogUtils.a("ImageChooseWebChromeClient").a("onHideCustomView");
+                LogUtils.tag("ImageChooseWebChromeClient").d("onHideCustomView");
                 if (customViewCallback != null) {
                     customViewCallback.onCustomViewHidden();
                 }
@@ -499,7 +499,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        LogUtils.a("ImageChooseWebChromeClient").a("shouldOverrideUrlLoading:" + url);
+                        LogUtils.tag("ImageChooseWebChromeClient").d("shouldOverrideUrlLoading:" + url);
                         new PageDispatcher.Builder()
                                 .setContext(getContext())
                                 .putString("url", url)
@@ -523,7 +523,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
             @Override
             public void onCloseWindow(WebView window) {
-                LogUtils.a("ImageChooseWebChromeClient").a("onCloseWindow");
+                LogUtils.tag("ImageChooseWebChromeClient").d("onCloseWindow");
                 if (onCloseWindowListener != null) {
                     onCloseWindowListener.onCloseWindow();
                 }
@@ -599,7 +599,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
         super.onDestroy();
         LanguageUtil.setAppLanguage(LanguageUtil.getAppLanguageLcid());
-        LogUtils.b("WebBrowserFragment destory" + url);
+        LogUtils.e("WebBrowserFragment destory" + url);
     }
 
     @Override
@@ -645,7 +645,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LogUtils.a(TAG).a("onActivityResult");
+        LogUtils.tag(TAG).d("onActivityResult");
 
         if (imageChooseChromeClient != null) {
             imageChooseChromeClient.handleActivityResult(requestCode, resultCode, data);
@@ -706,7 +706,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
         @JavascriptInterface
         public void openOriginalGame(final int gameType, String gameName) {
-            LogUtils.a(TAG).a("openOriginalGame gameId:%d", gameType);
+            LogUtils.tag(TAG).d("openOriginalGame gameId:%d", gameType);
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
@@ -777,7 +777,7 @@ public class WebBrowserFragment extends BaseFragment implements WebPage {
 
         @JavascriptInterface
         public void hideLoading() {
-            LogUtils.a(TAG).a("-hideLoading");
+            LogUtils.tag(TAG).d("-hideLoading");
             if (getActivity() != null && !getActivity().isFinishing() && isAdded() && loadingManager != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override

@@ -287,7 +287,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
 
     @Override
     public void startAnimation() {
-        LogUtils.a(TAG).a("onForbiddenMic");
+        LogUtils.tag(TAG).d("onForbiddenMic");
 
         // Mic state is read from the mic seat. A user with no seat counts as muted.
         SeatInfo info = audioRoomMgr.getMicSeatByUid(anchorId);
@@ -459,7 +459,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
             cardBgUrl = nobleRightRuleBean.getCardBgUrl();
         }
 
-        LogUtils.a(TAG).a("cardUrl =" + cardUrl + ",cardBgUrl=" + cardBgUrl);
+        LogUtils.tag(TAG).d("cardUrl =" + cardUrl + ",cardBgUrl=" + cardBgUrl);
 
         if (!TextUtils.isEmpty(cardUrl)) {
             nobleTopBg.setVisibility(View.VISIBLE);
@@ -1097,7 +1097,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
                                 }
 
                                 public void handleLifecycleError(Throwable throwable) throws Exception {
-                                    LogUtils.e(throwable);
+                                    LogUtils.w(throwable);
                                     KLog.error(TAG, throwable);
                                 }
                             }
@@ -1488,7 +1488,7 @@ public class NikoDataCardDialog extends NikoBaseDialogFragment implements View.O
     }
 
     private void showKickDialog() {
-        LogUtils.b((Object) "showComfirmKickDialog");
+        LogUtils.e((Object) "showComfirmKickDialog");
         final CommonDialog dialog = new CommonDialog(this.getActivity());
         dialog.setDialogType(12)
                 .setTitle(ResourceUtils.getString(BaseApp.getInstance(), R.string.living_room_data_card_promopt_title))

@@ -98,7 +98,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
             }
         }, throwable -> {
             // The room reports its own errors, so a failed check does not keep the user out.
-            LogUtils.a(TAG).b("fetchRoomAccessStatus error:" + throwable.getMessage());
+            LogUtils.tag(TAG).e("fetchRoomAccessStatus error:" + throwable.getMessage());
             launch(activity, intent);
         });
     }
@@ -128,7 +128,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
                     });
             dialog.showAllowingStateLoss(activity.getSupportFragmentManager(), RoomPasswordDialog.class.getSimpleName());
         }, throwable -> {
-            LogUtils.a(TAG).b("checkRoomIsLock error:" + throwable.getMessage());
+            LogUtils.tag(TAG).e("checkRoomIsLock error:" + throwable.getMessage());
             launch(activity, intent);
         });
     }
@@ -185,7 +185,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
         anchorId = intent.getLongExtra(KEY_ANCHOR_ID, 0);
         String streamUrl = intent.getStringExtra(KEY_STREAM_URL);
         String stream = intent.getStringExtra(KEY_STREAM);
-        LogUtils.a(TAG).d("openRoom roomId:" + roomId + ", anchorId:" + anchorId);
+        LogUtils.tag(TAG).v("openRoom roomId:" + roomId + ", anchorId:" + anchorId);
         if (roomId == 0) {
             finish();
             return;
@@ -325,7 +325,7 @@ public class NikoLivingRoomActivity extends BaseActivity implements ILivingRoomA
 
     @Override
     public void showRoomStatistics(long rankCount, long sendGiftCount) {
-        LogUtils.a(TAG).a("room statistics rank:" + rankCount + ", gifts:" + sendGiftCount);
+        LogUtils.tag(TAG).d("room statistics rank:" + rankCount + ", gifts:" + sendGiftCount);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                     }
 
                     private void onAnimLoadError(Throwable throwable) throws Exception {
-                        LogUtils.a(LOG_TAG).b(throwable);
+                        LogUtils.tag(LOG_TAG).e(throwable);
                     }
                 });
         // Must run after lifecycle is created, because startGame sets the lifecycle state.
@@ -369,9 +369,9 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
             @Override
             public void onPurchaseResult(int rspCode, @android.support.annotation.NonNull PayResult result) {
-                LogUtils.b("onPurchaseCompleted responseCode:" + rspCode);
+                LogUtils.e("onPurchaseCompleted responseCode:" + rspCode);
                 if (result != null && result.resultCode == 0) {
-                    LogUtils.b("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
+                    LogUtils.e("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("from", 1);
@@ -395,7 +395,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 .subscribe(new Consumer<RechargeResultNotice>() {
                     @Override
                     public void accept(RechargeResultNotice notice) {
-                        LogUtils.b("RechargeResultNotice");
+                        LogUtils.e("RechargeResultNotice");
                         JSONObject jsonParams = new JSONObject();
                         try {
                             if (notice != null) {
@@ -420,7 +420,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
     @Override
     public void onGameStart() {
-        LogUtils.a(LOG_TAG).a("onGameStart");
+        LogUtils.tag(LOG_TAG).d("onGameStart");
     }
 
     public void notifyHelpClicked() {
@@ -434,7 +434,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
     private void setSoftInputVisible(boolean visible) {
         if (softInputVisible != visible) {
             softInputVisible = visible;
-            LogUtils.a(LOG_TAG).a("setSoftInputVisible %s", softInputVisible);
+            LogUtils.tag(LOG_TAG).d("setSoftInputVisible %s", softInputVisible);
 
             if (!softInputVisible) {
                 invokeCallback("notifySoftInputHide", 0, "");
@@ -463,7 +463,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         gameType = GameInfoManager.a().getLocalVerCode(gameId);
         gamePath = GameInfoManager.a().getGameFilePath((long) gameId);
         screenMode = game.screenMode;
-        LogUtils.b("mGameFilePath:" + gamePath);
+        LogUtils.e("mGameFilePath:" + gamePath);
         // The value read as the game's md5 is passed to the engine as gameUrl.
         gameUrl = GameInfoManager.a().getGameMd5((long) gameId);
     }
@@ -611,7 +611,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         registerHandler(new CommonApiHandler(lifecycle, this, gameId) {
             @Override
             public String handleAndReturn(String funcName, String jsonStr) {
-                LogUtils.b("handleAndReturn funcName : %s, jsonStr: %s", funcName, jsonStr);
+                LogUtils.e("handleAndReturn funcName : %s, jsonStr: %s", funcName, jsonStr);
                 if (TextUtils.equals(funcName, "getGameMode")) {
                     return String.valueOf(GAME_MODE_VALUE);
                 }
@@ -665,7 +665,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         if (apiHandler != null) {
             apiHandler.handle(funcName, handleId, jsonStr);
         } else {
-            LogUtils.a(LOG_TAG).c("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
         }
     }
 
@@ -698,7 +698,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             String ret = apiHandler.handleAndReturn(funcName, jsonStr);
             return (ret != null) ? ret : "";
         } else {
-            LogUtils.a(LOG_TAG).c("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
             return "";
         }
     }
@@ -730,7 +730,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
     }
 
     protected void onGameFinish(int exitCode) {
-        LogUtils.a(LOG_TAG).d("onGameFinish");
+        LogUtils.tag(LOG_TAG).v("onGameFinish");
     }
 
     /**
@@ -768,7 +768,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      * a later call still returns early because releasing stays true.
      */
     protected void releaseEngineSync() {
-        LogUtils.a(LOG_TAG).d("releaseEngineSync - start");
+        LogUtils.tag(LOG_TAG).v("releaseEngineSync - start");
         if (engineDisposable != null) {
             engineDisposable.dispose();
             engineDisposable = null;
@@ -801,7 +801,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         }
         if (initSuccess) {
         }
-        LogUtils.a(LOG_TAG).d("releaseEngineSync - end");
+        LogUtils.tag(LOG_TAG).v("releaseEngineSync - end");
     }
 
     protected String getExitConfirmMessage() {
@@ -876,11 +876,11 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      * while the view can still receive the callback.
      */
     protected void exitGame() {
-        LogUtils.a(LOG_TAG).d("exitGame");
+        LogUtils.tag(LOG_TAG).v("exitGame");
         if (exitRequested) {
             return;
         }
-        LogUtils.a(LOG_TAG).d("exitGame release");
+        LogUtils.tag(LOG_TAG).v("exitGame release");
 
         exitRequested = true;
         invokeCallback("notifyGameExit", "{}");
@@ -903,7 +903,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      */
     @Override
     public void onLittleGameFirstFrame() {
-        LogUtils.a(LOG_TAG).a("onLittleGameFirstFrame");
+        LogUtils.tag(LOG_TAG).d("onLittleGameFirstFrame");
         if (isAdded()) {
             mSplash.setVisibility(View.GONE);
             if (null != loadingAnimDisposable) {
@@ -914,7 +914,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
     @Override
     public void onLittleGameExitOK() {
-        LogUtils.a(LOG_TAG).a("onLittleGameExitOK");
+        LogUtils.tag(LOG_TAG).d("onLittleGameExitOK");
         if (gameView != null) {
             gameView.onBackPressed();
         }
@@ -933,7 +933,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
      */
     @Override
     public void onLittleGameInitResult(int res) {
-        LogUtils.a(LOG_TAG).a("onLittleGameInitResult: %d", res);
+        LogUtils.tag(LOG_TAG).d("onLittleGameInitResult: %d", res);
         initFinished = true;
         if (!isAdded()) {
             return;
@@ -971,7 +971,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             return;
         }
         this.lastResult = result;
-        LogUtils.a(LOG_TAG).a("result: %s", lastResult);
+        LogUtils.tag(LOG_TAG).d("result: %s", lastResult);
     }
 
     @Override
@@ -1066,7 +1066,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
         RxUtils.a(rechargeDisposable);
-        LogUtils.a(LOG_TAG).d("onDestroy end");
+        LogUtils.tag(LOG_TAG).v("onDestroy end");
     }
 
     @Override

@@ -44,7 +44,7 @@ public class FloatGameManager {
     public void start() {
         game = HallInfoManager.getInstance().getGame(gameId);
         if(game == null) {
-            LogUtils.a(LOG_TAG).b("game not found");
+            LogUtils.tag(LOG_TAG).e("game not found");
             return;
         }
         // Already-available games open at once without showing the download dialog.
@@ -68,7 +68,7 @@ public class FloatGameManager {
                 .subscribe(new Consumer<MutablePair<Long, Long>>() {
                     @Override
                     public void accept(MutablePair<Long, Long> pair) throws Exception {
-                        LogUtils.a("nadiee").a("download:%s, total:%s", pair.left, pair.right);
+                        LogUtils.tag("nadiee").d("download:%s, total:%s", pair.left, pair.right);
                         if (showDownloadProgress && downloadDialog != null && downloadDialog.isShowing()) {
                             // Percent from bytes done over total; 512 of 2048 gives 25. A zero
                             // total would throw ArithmeticException in this long division.
@@ -136,10 +136,10 @@ public class FloatGameManager {
      */
     public void release() {
 
-        LogUtils.a(LOG_TAG).a("finish");
+        LogUtils.tag(LOG_TAG).d("finish");
         // isAdded guards against dismissing a dialog that was never attached or is already gone.
         if (floatGameDialog != null && floatGameDialog.isAdded()) {
-            LogUtils.a(LOG_TAG).a("finish dismiss float game");
+            LogUtils.tag(LOG_TAG).d("finish dismiss float game");
             floatGameDialog.dismiss();
             floatGameDialog= null;
         }

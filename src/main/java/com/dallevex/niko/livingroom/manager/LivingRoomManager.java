@@ -602,7 +602,7 @@ public class LivingRoomManager {
     }
 
     public String getMyStreamName() {
-        LogUtils.a(logTag).a(" myStreamName : " + myStreamName);
+        LogUtils.tag(logTag).d(" myStreamName : " + myStreamName);
         return myStreamName;
     }
 
@@ -752,7 +752,7 @@ public class LivingRoomManager {
 
     public long getRoomId() {
         if (roomId == 0)
-            LogUtils.b((Object) "mRoomId = 0");
+            LogUtils.e((Object) "mRoomId = 0");
         return roomId;
     }
 
@@ -1005,7 +1005,7 @@ public class LivingRoomManager {
     }
 
     public void markAcceptGift() {
-        LogUtils.a("AcceptGift").a("updateAnchorAcceptGift");
+        LogUtils.tag("AcceptGift").d("updateAnchorAcceptGift");
         this.acceptGiftFlag.setPropertiesValue(Boolean.TRUE);
     }
 
@@ -1314,12 +1314,12 @@ public class LivingRoomManager {
     }
 
     public void setPkMode(boolean isPkMode) {
-        LogUtils.a(logTag).a("setIsPKMode isPKMode : " + pkModeFlag);
+        LogUtils.tag(logTag).d("setIsPKMode isPKMode : " + pkModeFlag);
         pkModeFlag.setPropertiesValue(isPkMode);
     }
 
     public void setNewUser(boolean newUser) {
-        LogUtils.a(logTag).a("setIsNewUser newUser : " + newUser);
+        LogUtils.tag(logTag).d("setIsNewUser newUser : " + newUser);
         newUserFlag.setPropertiesValue(newUser);
     }
 
@@ -1329,17 +1329,17 @@ public class LivingRoomManager {
     }
 
     public boolean isPkMode() {
-        LogUtils.a(logTag).a("isPKMode isPKMode:" + pkModeFlag.getPropertiesValue() + ", this:" + this);
+        LogUtils.tag(logTag).d("isPKMode isPKMode:" + pkModeFlag.getPropertiesValue() + ", this:" + this);
         return pkModeFlag.getPropertiesValue();
     }
 
     public void setPkProcessing(boolean isPKProcessing) {
-        LogUtils.a(logTag).a("setIsPKProcessing pKProcessing : " + isPKProcessing);
+        LogUtils.tag(logTag).d("setIsPKProcessing pKProcessing : " + isPKProcessing);
         pkProcessingFlag.setPropertiesValue(isPKProcessing);
     }
 
     public boolean isPkProcessing() {
-        LogUtils.a(logTag).a("isPKProcessing:" + pkProcessingFlag.getPropertiesValue() + ", this:" + this);
+        LogUtils.tag(logTag).d("isPKProcessing:" + pkProcessingFlag.getPropertiesValue() + ", this:" + this);
         return pkProcessingFlag.getPropertiesValue();
     }
 
@@ -1349,7 +1349,7 @@ public class LivingRoomManager {
      * to run near the end.
      */
     public synchronized void leaveRoom() {
-        LogUtils.a(logTag).d("leaveRoom");
+        LogUtils.tag(logTag).v("leaveRoom");
         roomState = roomStateIdle;
         liveShowMode = LIVE_SHOW_MODE_NONE;
         channelStartPending = true;
@@ -1394,7 +1394,7 @@ public class LivingRoomManager {
         resetRoomState();
         PKManager.getInstance().release();
         FamliyCrestManager.getInstance().clearCache();
-        LogUtils.a(logTag).d("leaveRoom end");
+        LogUtils.tag(logTag).v("leaveRoom end");
     }
 
     /**
@@ -1422,7 +1422,7 @@ public class LivingRoomManager {
     }
 
     public void setGameHelpUrl(String gameHelpUrl) {
-        LogUtils.b((Object) ("setGameHelpUrl " + gameHelpUrl));
+        LogUtils.e((Object) ("setGameHelpUrl " + gameHelpUrl));
         this.gameHelpUrl = gameHelpUrl;
     }
 
@@ -1431,7 +1431,7 @@ public class LivingRoomManager {
     }
 
     public void setGameHelpOpen(boolean open) {
-        LogUtils.b((Object) ("setGameHelpOpen " + open));
+        LogUtils.e((Object) ("setGameHelpOpen " + open));
         gameHelpOpen = open;
     }
 
@@ -1610,7 +1610,7 @@ public class LivingRoomManager {
         if (buffs == null) {
             return;
         }
-        LogUtils.a(logTag).a("_EuriUserEnterRoomGen size %s", buffs.size());
+        LogUtils.tag(logTag).d("_EuriUserEnterRoomGen size %s", buffs.size());
         for (GiftBuff giftBuff : buffs) {
             if (giftBuff.buffType == 1) {
                 if (giftBuff.consumerUdbId == UserManager.getUdbId()) {
@@ -1636,7 +1636,7 @@ public class LivingRoomManager {
     private void addCoreGiftBuff(GiftBuff giftBuff) {
         long presenterUdbId = giftBuff.presenterUdbId;
         int giftType = giftBuff.buffType;
-        LogUtils.a(logTag).d("addGiftBuff2MapCoreGif giftBuff.presenterUdbId = %s,giftType = %s", presenterUdbId, giftType);
+        LogUtils.tag(logTag).v("addGiftBuff2MapCoreGif giftBuff.presenterUdbId = %s,giftType = %s", presenterUdbId, giftType);
         HashMap<Integer, GiftBuff> buffs = coreGiftBuffs.get(presenterUdbId);
         if (buffs == null) {
             buffs = new HashMap<>();
@@ -1663,7 +1663,7 @@ public class LivingRoomManager {
         if (giftBuffNotice == null) {
             return;
         }
-        LogUtils.a(logTag).d("addCoreGif giftBuffNotice = " + giftBuffNotice);
+        LogUtils.tag(logTag).v("addCoreGif giftBuffNotice = " + giftBuffNotice);
         GiftBuff buff = new GiftBuff();
         buff.buffType = giftBuffNotice.buffType;
         if (giftBuffNotice.consumer != null) {

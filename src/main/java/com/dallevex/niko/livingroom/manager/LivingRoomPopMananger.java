@@ -73,7 +73,7 @@ public class LivingRoomPopMananger {
 									if (UIUtil.canShowRecom(recomId, recomRule.display)) {
 										pendingRecoms.add(recom);
 									}
-									LogUtils.a(TAG).a("showNewGamePop download image complete");
+									LogUtils.tag(TAG).d("showNewGamePop download image complete");
 								}
 								scheduleShow();
 							}
@@ -112,7 +112,7 @@ public class LivingRoomPopMananger {
 		GlideImageLoader.downloadBitmap(recom.coverImage, new Callback() {
 			@Override
 			public void onCallback(Object data) {
-				LogUtils.a(TAG).a("showNewGamePop download image complete");
+				LogUtils.tag(TAG).d("showNewGamePop download image complete");
 				// Checked again because the image loads asynchronously and the page may have been
 				// hidden meanwhile.
 				if (activity == null || activity.isFinishing() || !visible) {
@@ -124,7 +124,7 @@ public class LivingRoomPopMananger {
 	}
 
 	private void showPopupRecomDialog(CommonRecom popupRecom) {
-		LogUtils.a(TAG).d("showPopupRecomDialog popupRecom.id = %s", popupRecom.recomId);
+		LogUtils.tag(TAG).v("showPopupRecomDialog popupRecom.id = %s", popupRecom.recomId);
 		// The previous dialog is dismissed and its type unregistered before type 2 is registered
 		// again.
 		if (popDialog != null && popDialog.isShowing()) {

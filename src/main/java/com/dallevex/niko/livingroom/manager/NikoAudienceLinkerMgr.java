@@ -371,7 +371,7 @@ public class NikoAudienceLinkerMgr {
 
         if (!removed) {
             if (!found) {
-				LogUtils.a("SeatView").a("name:"+e.getSName()+", vipLevel:"+ e.getIVipLev());
+				LogUtils.tag("SeatView").d("name:"+e.getSName()+", vipLevel:"+ e.getIVipLev());
                 // sStreamKey is cast to int to match the McUser constructor. Unlike the mic-list
                 // path, the country is passed as an empty string here.
                 waitingUsers.add(new McUser(e.lUid, e.sName, e.sImageUrl, e.iIndex,
@@ -394,7 +394,7 @@ public class NikoAudienceLinkerMgr {
                 }
             }
             if (!found) {
-                										LogUtils.a("SeatView").a("name:"+e.getSName()+", vipLevel:"+ e.getIVipLev());
+                										LogUtils.tag("SeatView").d("name:"+e.getSName()+", vipLevel:"+ e.getIVipLev());
                 McUser user = new McUser(e.lUid, e.sName, e.sImageUrl, e.iIndex,
                         (int) e.sStreamKey, e.iSex, 0, e.sCountry, e.iLevel,
                         e.sJson, e.vPrivilegeList, 0, 0, 0L, 0, 0, 0,e.getIVipLev(), e.getSFaceFrame(),e.isPKForbidden);

@@ -175,7 +175,7 @@ public class LivingRoomPreMedalHolder {
                 spanStr.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View view) {
-                        LogUtils.a(logTag).a("famliyBitmap click");
+                        LogUtils.tag(logTag).d("famliyBitmap click");
                     }
 
                     @Override

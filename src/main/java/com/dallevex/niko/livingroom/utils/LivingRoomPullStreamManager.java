@@ -80,7 +80,7 @@ public class LivingRoomPullStreamManager {
                 .subscribe(new Consumer<RoomCdnStreamNotice>() {
                     @Override
                     public void accept(RoomCdnStreamNotice roomCdnStreamNotice) throws Exception {
-                        LogUtils.a("LivingRoomPullStreamManager").a("received RoomCdnStreamNotice status : " + roomCdnStreamNotice.status);
+                        LogUtils.tag("LivingRoomPullStreamManager").d("received RoomCdnStreamNotice status : " + roomCdnStreamNotice.status);
                         // The null check comes after the log line that already reads status, so a
                         // null notice would fail there first; notices for another room or without
                         // pull info are ignored.
@@ -105,7 +105,7 @@ public class LivingRoomPullStreamManager {
      * 请求拉流地址
      */
     public void requestPullInfo(String strUrl, String strStream, long roomId, long anchorId) {
-        LogUtils.a(TAG).d("getPullInfo");
+        LogUtils.tag(TAG).v("getPullInfo");
         // In an audio room nothing is pulled and no player is released.
         if (isInAudioRoom()) return;
 
@@ -113,7 +113,7 @@ public class LivingRoomPullStreamManager {
         // previous room.
         RxUtils.dispose(pullInfoDisposable);
         MediaSDKWrapper.getInstance().releasePlayer(true);
-        LogUtils.a(TAG).d("LivingRoom--> roomId: " + roomId + ", mStreamUrl:" + strUrl + ", stream empty=" + TextUtils.isEmpty(strStream));
+        LogUtils.tag(TAG).v("LivingRoom--> roomId: " + roomId + ", mStreamUrl:" + strUrl + ", stream empty=" + TextUtils.isEmpty(strStream));
         // A known URL skips the network request and starts playback with force set to true; every
         // other path passes false.
         if (!TextUtils.isEmpty(strUrl)) {
@@ -130,7 +130,7 @@ public class LivingRoomPullStreamManager {
                     .subscribe(new Consumer<TafResponse<GetPullInfoRsp>>() {
                                    @Override
                                    public void accept(TafResponse<GetPullInfoRsp> response) throws Exception {
-                                       LogUtils.a(TAG).a("getPullInfo code:" + response.getCode());
+                                       LogUtils.tag(TAG).d("getPullInfo code:" + response.getCode());
                                        // A reply that is not a success is only logged, so the
                                        // stream state is left unchanged.
                                        if (response.isSuccess()) {
@@ -145,14 +145,14 @@ public class LivingRoomPullStreamManager {
                                     // failure, TAF or not, becomes GET_STREAM_FAILED.
                                     if (throwable instanceof TafException) {
                                         TafException pe = (TafException) throwable;
-                                        LogUtils.a(TAG).b((Object) ("code:" + pe.code + ", msg:" + throwable.getMessage()));
+                                        LogUtils.tag(TAG).e((Object) ("code:" + pe.code + ", msg:" + throwable.getMessage()));
                                         if (pe.getResultCode() == 202) { //已下线
                                             applyPlayState(null, GET_STREAM_END);
                                         } else {
                                             applyPlayState(null, GET_STREAM_FAILED);
                                         }
                                     } else {
-                                        LogUtils.a(TAG).b((Object) ("msg:" + throwable.getMessage()));
+                                        LogUtils.tag(TAG).e((Object) ("msg:" + throwable.getMessage()));
                                         applyPlayState(null, GET_STREAM_FAILED);
                                     }
                                 }
@@ -170,7 +170,7 @@ public class LivingRoomPullStreamManager {
 
         // An empty stream name is only logged and leaves the state unchanged.
         if (getPullInfoRsp != null && !TextUtils.isEmpty(getPullInfoRsp.sStreamInfo)) {
-            LogUtils.a(TAG).d("getPullInfoResult streamName:" + getPullInfoRsp.sStreamInfo);
+            LogUtils.tag(TAG).v("getPullInfoResult streamName:" + getPullInfoRsp.sStreamInfo);
             // The deep copy built into info is never passed on; buildPlayParams receives the
             // original response.
             GetPullInfoRsp info = new GetPullInfoRsp();
@@ -209,7 +209,7 @@ public class LivingRoomPullStreamManager {
             PlayParams playParams = model.buildPlayParams(LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId(), getPullInfoRsp);
             applyPlayState(playParams, GET_STREAM_SUCCESS);
         } else {
-            LogUtils.a(TAG).b((Object) "getPullInfoRsp null");
+            LogUtils.tag(TAG).e((Object) "getPullInfoRsp null");
         }
     }
 

@@ -326,7 +326,7 @@ public class LivingRoomUtil {
         long costGold = propsItem.fCostSilver > 0 ? (long) (propsItem.fCostSilver * sendCost) : 0;
         long costDiamond = propsItem.fCostSilver > 0 ? 0 : (long) (propsItem.fCostGold * sendCost);
         int comboCount = count;
-        LogUtils.a(TAG).a("costDiamond is %s ,costGold is %s maxnum is %s,count is %s", costDiamond, costGold, propsItem.iMaxNum, comboCount);
+        LogUtils.tag(TAG).d("costDiamond is %s ,costGold is %s maxnum is %s,count is %s", costDiamond, costGold, propsItem.iMaxNum, comboCount);
         KLog.info(TAG, "balance diamond:%d ,gold:%d ", PayManager.getInstance().getDiamond(), PayManager.getInstance().getGemStore());
         // The subject is subscribed before any onNext below, so the single emission is not lost.
         // It fires at most once, and only when the balance check passes.
@@ -783,7 +783,7 @@ public class LivingRoomUtil {
             return;
         } else if (roomInfo.getLId() == 0 || roomInfo.getLAnchorId() == 0) {
             ToastUtil.showShort(R.string.gift_consume_failed);
-            LogUtils.c("error 1");
+            LogUtils.i("error 1");
             KLog.info("giftConsume-->roomInfo.getLId()== " + roomInfo.getLId() + " roomInfo.getLAnchorId()="
                     + roomInfo.getLAnchorId());
             return;
@@ -796,7 +796,7 @@ public class LivingRoomUtil {
                     @Override
                     public void accept(TafResponse<FreeGiftConsumeRsp> freeGiftConsumeRspTafResponse) throws Exception {
                         if (freeGiftConsumeRspTafResponse != null) {
-                            LogUtils.b("freeGiftConsume code :" + freeGiftConsumeRspTafResponse.getCode());
+                            LogUtils.e("freeGiftConsume code :" + freeGiftConsumeRspTafResponse.getCode());
                         }
                         if (freeGiftConsumeRspTafResponse != null) {
                             if (freeGiftConsumeRspTafResponse.isSuccess()) {
@@ -822,7 +822,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(TAG, throwable);
+                        LogUtils.w(TAG, throwable);
                     }
                 });
     }
@@ -858,7 +858,7 @@ public class LivingRoomUtil {
         model.raffleCoreGift(roomId, new Consumer<RaffleCoreGiftRsp>() {
             @Override
             public void accept(RaffleCoreGiftRsp raffleCoreGiftRsp) throws Exception {
-                LogUtils.a("Raffle").a("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
+                LogUtils.tag("Raffle").d("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
                 if (null != listener) {
                     listener.onRaffleResult(raffleCoreGiftRsp);
                 }
@@ -866,7 +866,7 @@ public class LivingRoomUtil {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a("Raffle").a("throwable:" + throwable);
+                LogUtils.tag("Raffle").d("throwable:" + throwable);
                 listener.onRaffleError(throwable);
             }
         });
@@ -879,7 +879,7 @@ public class LivingRoomUtil {
         model.raffleLotteryBox(roomId, new Consumer<LotteryBoxRaffleRsp>() {
             @Override
             public void accept(LotteryBoxRaffleRsp raffleCoreGiftRsp) throws Exception {
-                LogUtils.a("Raffle").a("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
+                LogUtils.tag("Raffle").d("raffleCoreGiftRsp:" + raffleCoreGiftRsp);
                 if (null != listener) {
                     listener.onRaffleSuccess(raffleCoreGiftRsp);
                 }
@@ -887,7 +887,7 @@ public class LivingRoomUtil {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a("Raffle").a("throwable:" + throwable);
+                LogUtils.tag("Raffle").d("throwable:" + throwable);
                 listener.onRaffleError(throwable);
             }
         });
@@ -906,7 +906,7 @@ public class LivingRoomUtil {
                     return;
                 }
 
-                LogUtils.b("========GetCoreGiftRsp : " + rsp);
+                LogUtils.e("========GetCoreGiftRsp : " + rsp);
                 if (null != listener) {
                     listener.onGetAvailableCoreGiftList(rsp.getTotalCount(), rsp.getCoreGifts());
                 }
@@ -916,7 +916,7 @@ public class LivingRoomUtil {
 
 
     private static void logError(Throwable e) throws Exception {
-        LogUtils.e(TAG, e);
+        LogUtils.w(TAG, e);
     }
 
     private static void fetchUserData(final Consumer<UserDataRsp> consumer) {
@@ -1046,7 +1046,7 @@ public class LivingRoomUtil {
                 break;
             default:
                 ToastUtil.showShort(R.string.gift_consume_failed);
-                LogUtils.c("error 2");
+                LogUtils.i("error 2");
                 break;
         }
     }
@@ -1109,7 +1109,7 @@ public class LivingRoomUtil {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.e(throwable);
+                LogUtils.w(throwable);
                 KLog.error(TAG, throwable);
             }
         });
@@ -1133,7 +1133,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                         handleSendError(activity, throwable, type);
                     }
                 });
@@ -1156,7 +1156,7 @@ public class LivingRoomUtil {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                         NikoPaymentBarrageController.getInstance().addFreeAmount(1);
                         handleSendError(activity, throwable, type);
                     }
@@ -1195,7 +1195,7 @@ public class LivingRoomUtil {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.e(throwable);
+                                LogUtils.w(throwable);
                                 handleSendError(activity, throwable, type);
                             }
                         });
@@ -1204,7 +1204,7 @@ public class LivingRoomUtil {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 KLog.error(TAG, throwable);
-                LogUtils.e(throwable);
+                LogUtils.w(throwable);
             }
         });
         long costDiamondBalance = PayManager.getInstance().getDiamond();

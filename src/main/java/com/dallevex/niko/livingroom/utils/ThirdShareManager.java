@@ -143,7 +143,7 @@ public class ThirdShareManager {
                 final Consumer<TafNoReturnRsp> onReceiveDataFunc = new Consumer<TafNoReturnRsp>() {
                     @Override
                     public void accept(TafNoReturnRsp rsp) throws Exception {
-                        LogUtils.a(TAG).a("reportShareSuccess");
+                        LogUtils.tag(TAG).d("reportShareSuccess");
 
                         // The event is posted only after the server accepts the report.
                         EventBusManager.post(new LivingMyselfShareRoomEvent(platformName, roomId));
@@ -165,7 +165,7 @@ public class ThirdShareManager {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 KLog.error(TAG, "fail");
-                                LogUtils.e(throwable);
+                                LogUtils.w(throwable);
 
                             }
                         });
@@ -173,7 +173,7 @@ public class ThirdShareManager {
             } catch (Throwable e) {
                 KLog.error(TAG, "fail");
                 e.printStackTrace();
-                LogUtils.e(e);
+                LogUtils.w(e);
             }
         }
     }

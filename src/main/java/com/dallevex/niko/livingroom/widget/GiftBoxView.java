@@ -126,7 +126,7 @@ public class GiftBoxView extends FrameLayout {
                 if (lotteryBoxes.size() == 0) {
                     return;
                 }
-                LogUtils.a(TAG).a("onReceivedRoomLotteryBoxNotices lotteryBoxes.size() = " + lotteryBoxes.size());
+                LogUtils.tag(TAG).d("onReceivedRoomLotteryBoxNotices lotteryBoxes.size() = " + lotteryBoxes.size());
                 refreshLotteryBoxes(lotteryBoxes);
             }
         });
@@ -165,7 +165,7 @@ public class GiftBoxView extends FrameLayout {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_magic_box:
-                LogUtils.a(TAG).a("do not work ?");
+                LogUtils.tag(TAG).d("do not work ?");
                 // 宝箱抽奖，提取到onMagicBoxClick();
                 break;
             case R.id.tv_treasure_countdown:
@@ -187,13 +187,13 @@ public class GiftBoxView extends FrameLayout {
             LivingRoomUtil.drawBoxRaffle(boxId, new BoxRaffleListener() {
                 @Override
                 public void onRaffleSuccess(LotteryBoxRaffleRsp rsp) {
-                    LogUtils.a(TAG).a("抽奖成功:" + rsp);
+                    LogUtils.tag(TAG).d("抽奖成功:" + rsp);
                     GiftBoxView.this.handleRaffleResult(rsp);
                 }
 
                 @Override
                 public void onRaffleError(Throwable e) {
-                    LogUtils.a(TAG).a("onError:" + e.getMessage());
+                    LogUtils.tag(TAG).d("onError:" + e.getMessage());
                     ToastUtil.showToast(R.string.gift_box_lottery_params_error);
                 }
             });
@@ -205,7 +205,7 @@ public class GiftBoxView extends FrameLayout {
 
 
     protected void refreshLotteryBoxes(ArrayList<RoomLotteryBox> lotteryBoxes) {
-        LogUtils.a(TAG).a("refresh RoomLotteryBox:" + lotteryBoxes);
+        LogUtils.tag(TAG).d("refresh RoomLotteryBox:" + lotteryBoxes);
         if (Lists.isNotEmpty(lotteryBoxes)) {
             // Like enqueue(), this skips boxes already queued, current or finished.
             enqueueAll(lotteryBoxes);
@@ -226,7 +226,7 @@ public class GiftBoxView extends FrameLayout {
         }
         // Notices for other rooms are ignored. roomId is 0 until setRoomContext() has been called.
         if (roomLotteryBoxNotice != null && roomLotteryBoxNotice.lotteryBox.roomId == roomId) {
-            LogUtils.a(TAG).a("onReceivedRoomLotteryBoxNotice id = " + roomLotteryBoxNotice.lotteryBox.boxId);
+            LogUtils.tag(TAG).d("onReceivedRoomLotteryBoxNotice id = " + roomLotteryBoxNotice.lotteryBox.boxId);
             enqueue(roomLotteryBoxNotice.lotteryBox);
             //更新右侧礼物面板
             updateVisibility();
@@ -246,7 +246,7 @@ public class GiftBoxView extends FrameLayout {
         if (roomLotteryBoxes.size() == 0) {
             return;
         }
-        LogUtils.a(TAG).a("onReceivedRoomLotteryBoxNotices lotteryBoxes.size() = " + roomLotteryBoxes.size());
+        LogUtils.tag(TAG).d("onReceivedRoomLotteryBoxNotices lotteryBoxes.size() = " + roomLotteryBoxes.size());
         refreshLotteryBoxes(roomLotteryBoxes);
     }
 
@@ -276,17 +276,17 @@ public class GiftBoxView extends FrameLayout {
             mCountDownTv.setTextColor(getResources().getColor(R.color.color_gift_box_text_white));
             LotteryModel model = buildLotteryModel(next);
             if (model.inProgress) {
-                LogUtils.a(TAG).a("正在开奖，剩余时间:" + model.remainingMs);
+                LogUtils.tag(TAG).d("正在开奖，剩余时间:" + model.remainingMs);
                 lotteryCountDown = BoxGiftCountDown.create(model.remainingMs, lotteryListener);
                 lotteryCountDown.start();
                 // currentCoreGift is the box pollNext() just returned. A box already drawn by this
                 // user shows a disabled button.
                 if (LivingRoomUtil.isUnfollowed(currentCoreGift.getBoxId())) {
                     disableCountDownButton();
-                    LogUtils.a(TAG).a("当前正在抽倒计时中, 已经抽过奖，按钮变灰");
+                    LogUtils.tag(TAG).d("当前正在抽倒计时中, 已经抽过奖，按钮变灰");
                 } else {
                     enableCountDownButton();
-                    LogUtils.a(TAG).a("当前正在抽倒计时中, 没有抽过奖，按钮变亮");
+                    LogUtils.tag(TAG).d("当前正在抽倒计时中, 没有抽过奖，按钮变亮");
                 }
             } else {
                 long initialInMs = computeInitialCountDown(next);
@@ -328,7 +328,7 @@ public class GiftBoxView extends FrameLayout {
         long initialInMs = Math.min(roomLotteryBox.finishTime - roomLotteryBox.getCurrentTime(), (roomLotteryBox.getCountDownTime()) * 1000L);
         // Example: finish - current = 90000 and countDownTime = 60 gives 60000 ms. This can be
         // negative if finishTime is already past.
-        LogUtils.a(TAG).a("MagicBox 初始化计算抽奖倒计时时间:" + TimeUtils.formatDateTime(initialInMs));
+        LogUtils.tag(TAG).d("MagicBox 初始化计算抽奖倒计时时间:" + TimeUtils.formatDateTime(initialInMs));
         if (preCountDown != null) {
             preCountDown.cancel();
         }
@@ -417,7 +417,7 @@ public class GiftBoxView extends FrameLayout {
             countingDown = true;
             String display1 = formatTwoDigits(firstPart);
             String display2 = formatTwoDigits(secondPart);
-            LogUtils.a(TAG).a(display1 + ":" + display2);
+            LogUtils.tag(TAG).d(display1 + ":" + display2);
             mCountDownTv.setText(getContext().getString(R.string.common_countdown_format, display1, display2));
             if (getCurrentCoreGift() != null) {
                 GlideImageLoader.loadImage((ImageView) mMagicBoxBallIv, (Object) getCurrentCoreGift().watingImg);
@@ -436,9 +436,9 @@ public class GiftBoxView extends FrameLayout {
                 lotteryCountDown.cancel();
             }
             if (hasQueuedBoxes()) {
-                LogUtils.a(TAG).a("进入抽奖状态，倒计时 " + countdownMs / 1000L + " 秒");
+                LogUtils.tag(TAG).d("进入抽奖状态，倒计时 " + countdownMs / 1000L + " 秒");
             } else {
-                LogUtils.a(TAG).a("所有宝箱已经展示完毕，开始进入抽奖倒计时");
+                LogUtils.tag(TAG).d("所有宝箱已经展示完毕，开始进入抽奖倒计时");
             }
             lotteryCountDown = BoxGiftCountDown.create(countdownMs, lotteryListener);
             lotteryCountDown.start();
@@ -456,7 +456,7 @@ public class GiftBoxView extends FrameLayout {
         public void onTick2(long millis, long firstPart, long secondPart) {
             countingDown = true;
             lotteryRunning = true;
-            LogUtils.a(TAG).a("抽奖时间还剩 " + secondPart + " 秒关闭");
+            LogUtils.tag(TAG).d("抽奖时间还剩 " + secondPart + " 秒关闭");
             if (getCurrentCoreGift() != null) {
                 GlideImageLoader.loadImage((ImageView) mMagicBoxBallIv, (Object) getCurrentCoreGift().lotteryImg);
             }
@@ -470,10 +470,10 @@ public class GiftBoxView extends FrameLayout {
             // next box starts, or the view hides when the queue is empty.
             LivingRoomUtil.markUnfollowed(currentCoreGift.getBoxId());
             if (hasQueuedBoxes()) {
-                LogUtils.a(TAG).a("开始下一个宝箱倒计时");
+                LogUtils.tag(TAG).d("开始下一个宝箱倒计时");
                 startCountDown();
             } else {
-                LogUtils.a(TAG).a("所有宝箱已经展示完毕，隐藏宝箱");
+                LogUtils.tag(TAG).d("所有宝箱已经展示完毕，隐藏宝箱");
                 updateVisibility();
             }
         }

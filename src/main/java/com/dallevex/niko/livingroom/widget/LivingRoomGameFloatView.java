@@ -246,7 +246,7 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
         messageView.setText(text);
         scheduleLayoutFix();
         scheduleHide();
-        LogUtils.a(TAG).a("setText %s", text);
+        LogUtils.tag(TAG).d("setText %s", text);
     }
 
     public void setGiftEvent(final LivingRoomMessageEvent event) {
@@ -571,7 +571,7 @@ public class LivingRoomGameFloatView extends BaseMagneticView implements IMagnet
                 for (BlindBoxReward blindBoxReward : rewards) {
                     // Only rewards of type 1 are listed as icons; other types are dropped.
                     if (blindBoxReward.rewardType == 1) {
-                        LogUtils.a(TAG).a("appendBlindBoxGift sIcon %s", blindBoxReward.rewardIcon);
+                        LogUtils.tag(TAG).d("appendBlindBoxGift sIcon %s", blindBoxReward.rewardIcon);
                         pendingHolders.add(new Holder(null, (int) blindBoxReward.rewardId, blindBoxReward.rewardIcon, blindBoxReward.amount));
                     }
                 }

@@ -166,7 +166,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
         acceptGiftDisposable = LivingRoomManager.getInstance().getAcceptGiftProperty().subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean first) throws Exception {
-                LogUtils.a("AcceptGift").a("getAnchorFirstAcceptGift %s", first);
+                LogUtils.tag("AcceptGift").d("getAnchorFirstAcceptGift %s", first);
                 // Type 34 is posted only when the property reports true.
                 if(first){
                     LivingRoomMessageEvent event = new LivingRoomMessageEvent();
@@ -399,7 +399,7 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
             case 36:
             case 38:
             case 40:
-                LogUtils.c(event);
+                LogUtils.i(event);
                 adapter.addMessage(event, 0);
                 break;
             case 17: // not shown in audio rooms
@@ -789,13 +789,13 @@ public class LivingRoomPublicMessageView extends FrameLayout implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final NoticeAudioPkStart event) {
-        LogUtils.b("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_START event=" + event);
+        LogUtils.e("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_START event=" + event);
         postEvent(29, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final NoticeAudioPkApply event) {
-        LogUtils.b("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_TEAM_START event=" + event);
+        LogUtils.e("AudioPk onAudioPkEvent->LivingRoomMessageEvent.TYPE_AUDIO_PK_TEAM_START event=" + event);
         postEvent(30, event);
     }
 

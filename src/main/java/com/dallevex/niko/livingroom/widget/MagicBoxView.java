@@ -145,7 +145,7 @@ public class MagicBoxView extends FrameLayout {
             isCountingDown = true;
             String hourText = formatTime(hour);
             String minuteText = formatTime(minute);
-            LogUtils.a(TAG).a(hourText + ":" + minuteText);
+            LogUtils.tag(TAG).d(hourText + ":" + minuteText);
             mCountDownTv.setText(getContext().getString(R.string.common_countdown_format, hourText, minuteText));
         }
 
@@ -161,9 +161,9 @@ public class MagicBoxView extends FrameLayout {
             }
 
             if (hasPendingGifts()) {
-                LogUtils.a(TAG).a("进入抽奖状态，倒计时 " + startMillis / 1000L + " 秒");
+                LogUtils.tag(TAG).d("进入抽奖状态，倒计时 " + startMillis / 1000L + " 秒");
             } else {//最后一个宝箱了
-                LogUtils.a(TAG).a("所有宝箱已经展示完毕，开始进入抽奖倒计时");
+                LogUtils.tag(TAG).d("所有宝箱已经展示完毕，开始进入抽奖倒计时");
             }
             // The lottery phase always runs, even when this was the last queued gift.
             lotteryCountDown = MagicCountDown.create(startMillis, lotteryListener);
@@ -181,7 +181,7 @@ public class MagicBoxView extends FrameLayout {
         public void onTick(long millis, long hour, long minute) {
             isCountingDown = true;
             isLotteryActive = true;
-            LogUtils.a(TAG).a("抽奖时间还剩 " + minute + " 秒关闭");
+            LogUtils.tag(TAG).d("抽奖时间还剩 " + minute + " 秒关闭");
         }
 
         @Override
@@ -192,10 +192,10 @@ public class MagicBoxView extends FrameLayout {
             // shown again.
             LivingRoomUtil.markFollowed(currentGift.getGiftGivenId());
             if (hasPendingGifts()) {
-                LogUtils.a(TAG).a("开始下一个宝箱倒计时");
+                LogUtils.tag(TAG).d("开始下一个宝箱倒计时");
                 startCurrentCountDown();
             } else {
-                LogUtils.a(TAG).a("所有宝箱已经展示完毕，隐藏宝箱");
+                LogUtils.tag(TAG).d("所有宝箱已经展示完毕，隐藏宝箱");
                 updateVisibility();
             }
         }
@@ -209,7 +209,7 @@ public class MagicBoxView extends FrameLayout {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_magic_box:
-                LogUtils.a(TAG).a("do not work ?");
+                LogUtils.tag(TAG).d("do not work ?");
                 break;
             case R.id.tv_treasure_countdown:
                 drawLottery(getCurrentCoreGift().getGiftGivenId());
@@ -229,21 +229,21 @@ public class MagicBoxView extends FrameLayout {
         LivingRoomUtil.drawCoreGiftRaffle(giftGivenId, new RaffleListener() {
             @Override
             public void onRaffleResult(RaffleCoreGiftRsp raffleCoreGiftRsp) {
-                LogUtils.a(TAG).a("抽奖成功:" + raffleCoreGiftRsp);
+                LogUtils.tag(TAG).d("抽奖成功:" + raffleCoreGiftRsp);
                 handleLotteryResult(raffleCoreGiftRsp);
                 trackLotteryClick(giftGivenId, raffleCoreGiftRsp);
             }
 
             @Override
             public void onRaffleError(Throwable throwable) {
-                LogUtils.a(TAG).a("onError:" + throwable.getMessage());
+                LogUtils.tag(TAG).d("onError:" + throwable.getMessage());
                 ToastUtil.showToast(R.string.gift_box_lottery_params_error);
             }
         });
     }
 
     protected void onGiftsRefreshed(long roomId, ArrayList<CoreGift> gifts) {
-        LogUtils.a(TAG).a("refresh gift box:" + gifts);
+        LogUtils.tag(TAG).d("refresh gift box:" + gifts);
         // A list with roomId 0 or below, or an empty list, is ignored and leaves the queue alone.
         if (roomId > 0 && Lists.isNotEmpty(gifts)) {
             enqueueAll(gifts);
@@ -261,7 +261,7 @@ public class MagicBoxView extends FrameLayout {
     public void onReceivedNewCoreGift(CoreGift coreGift) {
         // Events for other rooms are dropped; roomId is set by loadGifts.
         if (null == coreGift || coreGift.roomId != roomId) return;
-        LogUtils.a(TAG).a("onReceivedNewCoreGift id = " + coreGift.getGiftGivenId());
+        LogUtils.tag(TAG).d("onReceivedNewCoreGift id = " + coreGift.getGiftGivenId());
         enqueue(coreGift);
         updateVisibility();
         if (isIdle()) {
@@ -291,16 +291,16 @@ public class MagicBoxView extends FrameLayout {
             mCountDownTv.setTextColor(getResources().getColor(R.color.color_gift_box_text_white));
             LotteryModel lotteryModel = computeLottery(gift);
             if (lotteryModel.isLotteryOpen) {//抽奖开启中，直接取倒计时剩余抽奖
-                LogUtils.a(TAG).a("正在开奖，剩余时间:" + lotteryModel.remainingTime);
+                LogUtils.tag(TAG).d("正在开奖，剩余时间:" + lotteryModel.remainingTime);
                 lotteryCountDown = MagicCountDown.create(lotteryModel.remainingTime, lotteryListener);
                 lotteryCountDown.start();
                 // Checks currentGift, which pollNextGift has just set to gift.
                 if (LivingRoomUtil.isFollowed(currentGift.getGiftGivenId())) {//已经抽过奖
                     disableBall();
-                    LogUtils.a(TAG).a("当前正在抽倒计时中, 已经抽过奖，按钮变灰");
+                    LogUtils.tag(TAG).d("当前正在抽倒计时中, 已经抽过奖，按钮变灰");
                 } else {
                     enableBall();
-                    LogUtils.a(TAG).a("当前正在抽倒计时中, 没有抽过奖，按钮变亮");
+                    LogUtils.tag(TAG).d("当前正在抽倒计时中, 没有抽过奖，按钮变亮");
                 }
             } else {//抽奖未开启，开始宝箱倒计时
                 long preTime = computeCountDownTime(gift);
@@ -342,7 +342,7 @@ public class MagicBoxView extends FrameLayout {
         // Uses the smaller of time to finish and the countdown length. E.g. 40000 ms to finish
         // with countDownTime 60 gives 40000; this can be 0 or negative when finishTime has passed.
         long preTime = Math.min(gift.getFinishTime() - gift.getCurrentTime(), gift.getCountDownTime() * 1000L);
-        LogUtils.a(TAG).a("MagicBox 初始化计算抽奖倒计时时间:" + TimeUtils.formatDateTime(preTime));
+        LogUtils.tag(TAG).d("MagicBox 初始化计算抽奖倒计时时间:" + TimeUtils.formatDateTime(preTime));
         if (preDrawCountDown != null) {
             preDrawCountDown.cancel();
         }

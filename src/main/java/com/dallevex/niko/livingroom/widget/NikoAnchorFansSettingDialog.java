@@ -153,7 +153,7 @@ public class NikoAnchorFansSettingDialog extends FixedDialogFragment {
             }
 
             private void onPreviewError(Throwable throwable) throws Exception {
-                LogUtils.c(throwable);
+                LogUtils.i(throwable);
                 mIvPreview.setImageResource(R.drawable.ic_fans_medal_1);
             }
         });
@@ -213,7 +213,7 @@ public class NikoAnchorFansSettingDialog extends FixedDialogFragment {
     }
 
     private void handleSetNickNameResponse( String name,  SetNickNameRsp rsp) throws Exception {
-        LogUtils.c(rsp);
+        LogUtils.i(rsp);
         // Statuses 1 to 5 are tracked as 0, 1, 2, 3 and 5; any other status is tracked as "other".
         String result = "other";
         switch (rsp.iStatus) {

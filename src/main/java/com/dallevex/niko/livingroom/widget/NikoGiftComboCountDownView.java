@@ -196,7 +196,7 @@ public class NikoGiftComboCountDownView extends View {
             countDownAnimator.removeAllListeners();
         }
         countDownListener = null;
-        LogUtils.b((Object) "NikoGiftComboCountDownView onDetachedFromWindow");
+        LogUtils.e((Object) "NikoGiftComboCountDownView onDetachedFromWindow");
     }
 
     public void clearListeners() {

@@ -112,7 +112,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
         // The room id is read once at construction. A view that outlives a room change keeps
         // reporting the old id.
         roomId = LivingRoomManager.getInstance().getRoomId();
-        LogUtils.b("NikoGiftComboView giftComboCountDownView roomId = " + roomId);
+        LogUtils.e("NikoGiftComboView giftComboCountDownView roomId = " + roomId);
         LayoutInflater.from(activity).inflate(R.layout.living_room_combo_view, this, true);
         countDownView = (NikoGiftComboCountDownView) findViewById(R.id.vCountDownView);
         bgImage = (ImageView) findViewById(R.id.ivBG);
@@ -175,7 +175,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
         countDownView.setCountdownTime(comboExpireTimes / 10);
         countDownView.startCountDown();
         if (buffAmount > 0) {
-            LogUtils.a("NikoGiftComboView").a("setDialProgressValue giftTotalCount %s", giftTotalCount);
+            LogUtils.tag("NikoGiftComboView").d("setDialProgressValue giftTotalCount %s", giftTotalCount);
 
             // Pending gift data counts toward the ring only when it belongs to the same prop. It
             // is then cleared so that a later attach cannot add the same count twice.
@@ -184,7 +184,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
                 countDownListener.setGiftTotalCount(giftTotalCount);
             }
 
-            LogUtils.a("NikoGiftComboView").a("setDialProgressValue2 giftTotalCount %s", giftTotalCount);
+            LogUtils.tag("NikoGiftComboView").d("setDialProgressValue2 giftTotalCount %s", giftTotalCount);
 
             GiftDataMgr.getInstance().clearGiftDataEvent();
             // Recomputes loops and progress from the merged total before the first tap.
@@ -198,7 +198,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
 
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 void destroy() {
-                    LogUtils.a("ComboView").a("Lifecycle.Event.ON_DESTROY");
+                    LogUtils.tag("ComboView").d("Lifecycle.Event.ON_DESTROY");
                     destroyed = true;
                 }
 
@@ -225,7 +225,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
     }
 
     private static void logThrowable(Throwable throwable) throws Exception {
-        LogUtils.b("throwable=" + throwable);
+        LogUtils.e("throwable=" + throwable);
     }
 
     private void onComboClick(View v) {
@@ -248,7 +248,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
         if (null != stateDisposable && !stateDisposable.isDisposed()) {
             stateDisposable.dispose();
         }
-        LogUtils.b("giftComboCountDownView :" + (countDownView == null ? "null" : countDownView) + ", this:" + this);
+        LogUtils.e("giftComboCountDownView :" + (countDownView == null ? "null" : countDownView) + ", this:" + this);
         if (countDownView != null) {
             countDownView.setCountDownListener(null);
         }
@@ -261,7 +261,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
             activity.getLifecycle().removeObserver(lifecycleObserver);
         }
 
-        LogUtils.b("NikoGiftComboView onDetachedFromWindow" + hashCode());
+        LogUtils.e("NikoGiftComboView onDetachedFromWindow" + hashCode());
     }
 
     private void playScaleAnimation() {
@@ -351,7 +351,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
                     if (countDownListener != null) {
                         countDownListener.setBuffAmount(buffAmount);
                     }
-                    LogUtils.a(TAG).a("comboBuffAmount %s giftTotalCount %s", buffAmount, this.giftTotalCount);
+                    LogUtils.tag(TAG).d("comboBuffAmount %s giftTotalCount %s", buffAmount, this.giftTotalCount);
                 } else {
                     progressBar.setVisibility(GONE);
                     buffIcon.setVisibility(GONE);
@@ -365,7 +365,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftReceive(NikoPublicGiftEffectEvent event) {
-        LogUtils.a(TAG).a("onGiftReceive %s", event.giftName);
+        LogUtils.tag(TAG).d("onGiftReceive %s", event.giftName);
         // Events that arrive while the activity is paused or destroyed are dropped entirely, not
         // queued.
         if (paused || destroyed) {
@@ -449,7 +449,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
 
         @Override
         public void onCountDownFinish() {
-            LogUtils.a("NikoGiftComboView").a("countDownFinished");
+            LogUtils.tag("NikoGiftComboView").d("countDownFinished");
             // Pending gift data is cleared even when the parent is detached and nothing else below
             // runs.
             GiftDataMgr.getInstance().clearGiftDataEvent();
@@ -520,7 +520,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
                 LivingRoomUtil.sendGiftBag(senderUid, anchorUid, activity, giftPackage, count, true, from, new GiftGiveBagResultListener() {
                     @Override
                     public void onGiveBagResult(GiftPackage formData, int sendCount, int num) {
-                        LogUtils.b("NikoGiftComboView onGiveSuccess sendNum %s lastNum %s", sendCount, num);
+                        LogUtils.e("NikoGiftComboView onGiveSuccess sendNum %s lastNum %s", sendCount, num);
                         giveSuccess = true;
                         giftTotalCount += sendCount;
                         refreshCombo();
@@ -528,7 +528,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
 
                     @Override
                     public void onGiveBagCompleted() {
-                        LogUtils.b("onNumNotEnough");
+                        LogUtils.e("onNumNotEnough");
                     }
                 });
             } else if (GiftDataMgr.getInstance().hasGiftType(propsItem, 3)) {
@@ -577,7 +577,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
             // More than one full ring's worth means the ring animates to full over 500 ms, and the
             // remaining total is pushed when the animation calls back.
             if (loop > 1) {
-                LogUtils.a(TAG).a("loop >1");
+                LogUtils.tag(TAG).d("loop >1");
                 buffIcon.setImageResource(R.drawable.ic_combo_buff);
                 progressBar.animateValue(progressBar.getMaxValue(), 500, new Callback() {
 
@@ -587,7 +587,7 @@ public class NikoGiftComboView extends FrameLayout implements View.OnClickListen
                     }
 
                     public void refreshLoopCount(Integer loop) {
-                        LogUtils.a(TAG).a("onCallback progressloop giftTotalCount %s", giftTotalCount);
+                        LogUtils.tag(TAG).d("onCallback progressloop giftTotalCount %s", giftTotalCount);
                         updateGiftCount(giftTotalCount);
                         buffIcon.setImageResource(R.drawable.ic_combo_buff);
                     }

@@ -179,7 +179,7 @@ public class NikoLivingRoomPublicGiftView extends FrameLayout {
     }
 
     private void showGifts(NikoPublicGiftListEvent event) {
-        LogUtils.b("messageEvent.quickComboCount=" + event.quickComboCount);
+        LogUtils.e("messageEvent.quickComboCount=" + event.quickComboCount);
 
         // A quickComboCount of 3 prepends three copies. Each copy carries only the fields set
         // below; other fields keep whatever the no-arg constructor sets. A count of 0 or 1 adds

@@ -381,7 +381,7 @@ public final class NikoLivingRoomTreasureBoxController {
 
     private void loadImage() {
         String url = this.model.getTreasureBox().sUrl;
-        LogUtils.c("url:" + url);
+        LogUtils.i("url:" + url);
         // The literal text "null" is also treated as no URL, and the bundled drawable for the box
         // type is used instead.
         if (!TextUtils.isEmpty(url) && !"null".equalsIgnoreCase(url)) {

@@ -294,7 +294,7 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
      * the anchor.
      */
     private void onFollowedLotteryResult(TreasureBoxUserAwardRsp result) throws Exception {
-        LogUtils.c(result);
+        LogUtils.i(result);
         LoadingDialog.hide();
         isFollowed = true;
         // Both counts at 0 means a loss. A positive iNum shows the diamond amount. Otherwise, for
@@ -322,7 +322,7 @@ public class NikoLivingRoomTreasureBoxDialog extends FixedDialogFragment {
     }
 
     private void onLotteryResult(TreasureBoxUserAwardRsp result) throws Exception {
-        LogUtils.c(result);
+        LogUtils.i(result);
         LoadingDialog.hide();
         if (result.iNum == 0 && result.iAwardNum == 0) {
             state = STATE_LOSE;

@@ -127,7 +127,7 @@ public class FollowMgr {
                 }
             });
         }
-        LogUtils.a("FollowMgr").a("followAnchor");
+        LogUtils.tag("FollowMgr").d("followAnchor");
         FollowUserReq req = new FollowUserReq();
         req.setTId(UserManager.getUserIdModel());
         req.setLAnchorId(anchorId);
@@ -159,7 +159,7 @@ public class FollowMgr {
     }
 
     public static Observable<TafResponse<JceStruct>> subscribeRoom(long anchorId, int fusionLiveType) {
-        LogUtils.a("FollowMgr").a("subscribeRoom");
+        LogUtils.tag("FollowMgr").d("subscribeRoom");
         return AudioRoomApi.subscribeRoom2(anchorId, fusionLiveType);
     }
 

@@ -106,7 +106,7 @@ public class NikoAvatarView extends FrameLayout {
                 // and logged.
                 if (avatarWidth == 0 || avatarHeight == 0) {
                     avatarWidth = avatarHeight = ScreenUtil.b(30);
-                    LogUtils.a(logTag).b("Must set avatar size!");
+                    LogUtils.tag(logTag).e("Must set avatar size!");
                 }
                 // Here the whole view is only as large as the avatar, so the overlay covers the
                 // avatar alone.
@@ -215,7 +215,7 @@ public class NikoAvatarView extends FrameLayout {
     }
 
     public void setWidgetUrl(String url) {
-        LogUtils.c("url:" + url);
+        LogUtils.i("url:" + url);
         Context context = getContext();
         if (context instanceof Activity) {
             Activity activity = (Activity) context;

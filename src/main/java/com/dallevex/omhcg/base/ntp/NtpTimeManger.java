@@ -82,7 +82,7 @@ public class NtpTimeManger {
                     long offset = requestOffset(server);
                     updateOffset(offset);
                 } catch (Exception e) {
-                    LogUtils.a(TAG).e("ntp sync failed: " + e);
+                    LogUtils.tag(TAG).w("ntp sync failed: " + e);
                 } finally {
                     syncing = false;
                 }
@@ -93,7 +93,7 @@ public class NtpTimeManger {
     void updateOffset(long offset) {
         timeOffset = offset;
         synced = true;
-        LogUtils.a(TAG).a("ntp offset " + offset + " ms");
+        LogUtils.tag(TAG).d("ntp offset " + offset + " ms");
         AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {

@@ -51,7 +51,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
                     lastWorkState = workState;
                 }
             }
-            LogUtils.a(TAG).a("onReceive:workState:" + workState);
+            LogUtils.tag(TAG).d("onReceive:workState:" + workState);
             // The callback may be null; the state is still tracked and logged, just not passed on.
             if (callback != null) {
                 callback.onCallback(workState);

@@ -12,7 +12,7 @@ import com.apkfuns.logutils.LogUtils;
 public class CommonReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtils.tag("kestrel").a("onReceive");
+        LogUtils.tag("kestrel").d("onReceive");
         if (intent.getExtras() != null) {
             handleExtras();
         }

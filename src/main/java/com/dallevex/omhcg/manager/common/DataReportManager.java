@@ -55,13 +55,13 @@ public class DataReportManager {
         // On a type 1 event, the stored install-link attribute is sent with dataType 1.
         if (event.type == 1) {
             String attributeStr = PrefUtil.getInstance().getString("share_install_link_attribute");     // 读取安装链接参数
-            LogUtils.tag("kestrel").a("attributeStr:" + attributeStr);
+            LogUtils.tag("kestrel").d("attributeStr:" + attributeStr);
             if (!TextUtils.isEmpty(attributeStr)) {
-                LogUtils.tag("kestrel").a("DataReportManager.reportCommonData");
+                LogUtils.tag("kestrel").d("DataReportManager.reportCommonData");
                 reportCommonData2(1, attributeStr, new CustomObserver<TafResponse<JceStruct>>() {
                     @Override
                     public void handleResult(TafResponse<JceStruct> o) {
-                        LogUtils.tag("kestrel").a("sucess");
+                        LogUtils.tag("kestrel").d("sucess");
                         // The key is removed only on success, so after a failure the same value is
                         // sent again on the next type 1 event.
                         PrefUtil.getInstance().removeKey("share_install_link_attribute");
@@ -69,7 +69,7 @@ public class DataReportManager {
 
                     @Override
                     public void showError(Throwable e) {
-                        LogUtils.tag("kestrel").a("fail");
+                        LogUtils.tag("kestrel").d("fail");
                     }
                 });
             }

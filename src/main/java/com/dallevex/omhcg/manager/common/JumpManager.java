@@ -50,7 +50,7 @@ public final class JumpManager {
         }
         String scheme = uri.getScheme();
         String host = uri.getHost();
-        LogUtils.tag(TAG).a(StringUtils.formatString("scheme : %s, host: %s", scheme, host));
+        LogUtils.tag(TAG).d(StringUtils.formatString("scheme : %s, host: %s", scheme, host));
         boolean isSucess = false;
         if (TextUtils.equals(scheme, "poko")) {
             // Game-type links are handed to MainActivity with the uri as data, and the current
@@ -64,7 +64,7 @@ public final class JumpManager {
                 return;
             } else if (TextUtils.equals(host, "competition")) {  // poko://competition?competitionId=... carries the competition ID
                 String competitionId = uri.getQueryParameter("competitionId");
-                LogUtils.tag(TAG).a("competitionId :" + competitionId);
+                LogUtils.tag(TAG).d("competitionId :" + competitionId);
                 Long parsedCompetitionId = parseCompetitionId(competitionId);
                 if (!TextUtils.isEmpty(competitionId) && parsedCompetitionId != null) {
                     // Marks the link handled before the request returns, so the fallback below

@@ -26,7 +26,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.VERBOSE)) {
             return;
         }
-        LogUtils.a(TAG).e(msg);
+        LogUtils.tag(TAG).w(msg);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         }
         // A null tag throws NullPointerException here, as in every tag overload, because
         // toString() is called before any logging happens.
-        LogUtils.a(tag.toString()).e(msg);
+        LogUtils.tag(tag.toString()).w(msg);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         }
         // String.format throws if msg does not match params. That happens only after the level
         // check, so filtered calls never format.
-        LogUtils.a(tag.toString()).e(String.format(msg, params));
+        LogUtils.tag(tag.toString()).w(String.format(msg, params));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.VERBOSE)) {
             return;
         }
-        LogUtils.a(tag.toString()).e(tag + "", msg);
+        LogUtils.tag(tag.toString()).w(tag + "", msg);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.VERBOSE)) {
             return;
         }
-        LogUtils.a(tag.toString()).e(throwable.toString());
+        LogUtils.tag(tag.toString()).w(throwable.toString());
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.DEBUG)) {
             return;
         }
-        LogUtils.a(TAG).a(msg);
+        LogUtils.tag(TAG).d(msg);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.DEBUG)) {
             return;
         }
-        LogUtils.a(tag.toString()).a(msg);
+        LogUtils.tag(tag.toString()).d(msg);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.DEBUG)) {
             return;
         }
-        LogUtils.a(tag.toString()).a(String.format(msg, params));
+        LogUtils.tag(tag.toString()).d(String.format(msg, params));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.DEBUG)) {
             return;
         }
-        LogUtils.a(tag.toString()).a(msg);
+        LogUtils.tag(tag.toString()).d(msg);
     }
 
     @Override
@@ -102,116 +102,116 @@ public class DynamicConfigLogApiImpl implements LogApi {
         if (!isLoggable(Log.DEBUG)) {
             return;
         }
-        LogUtils.a(tag.toString()).a(throwable.toString());
+        LogUtils.tag(tag.toString()).d(throwable.toString());
     }
 
     @Override
     public void info(String msg) {
-        LogUtils.a(TAG).d(msg);
+        LogUtils.tag(TAG).v(msg);
     }
 
     @Override
     public void info(Object tag, String msg) {
-        LogUtils.a(tag.toString()).d(msg);
+        LogUtils.tag(tag.toString()).v(msg);
     }
 
     @Override
     public void info(Object tag, String msg, Object... params) {
-        LogUtils.a(tag.toString()).d(String.format(msg, params));
+        LogUtils.tag(tag.toString()).v(String.format(msg, params));
     }
 
     @Override
     public void info(Object tag, String msg, Throwable throwable) {
-        LogUtils.a(tag.toString()).d(msg);
+        LogUtils.tag(tag.toString()).v(msg);
     }
 
     @Override
     public void info(Object tag, Throwable throwable) {
-        LogUtils.a(tag.toString()).d(throwable.toString());
+        LogUtils.tag(tag.toString()).v(throwable.toString());
     }
 
     @Override
     public void warn(String msg) {
-        LogUtils.a(TAG).c((Object) msg);
+        LogUtils.tag(TAG).i((Object) msg);
     }
 
     @Override
     public void warn(Object tag, String msg) {
-        LogUtils.a(tag.toString()).d(msg);
+        LogUtils.tag(tag.toString()).v(msg);
     }
 
     @Override
     public void warn(Object tag, String msg, Object... params) {
-        LogUtils.a(tag.toString()).c((Object) String.format(msg, params));
+        LogUtils.tag(tag.toString()).i((Object) String.format(msg, params));
     }
 
     @Override
     public void warn(Object tag, String msg, Throwable throwable) {
-        LogUtils.a(tag.toString()).c((Object) msg);
+        LogUtils.tag(tag.toString()).i((Object) msg);
     }
 
     @Override
     public void warn(Object tag, Throwable throwable) {
-        LogUtils.a(tag.toString()).c((Object) throwable.toString());
+        LogUtils.tag(tag.toString()).i((Object) throwable.toString());
     }
 
     @Override
     public void error(String msg) {
-        LogUtils.a(TAG).b((Object) msg);
+        LogUtils.tag(TAG).e((Object) msg);
     }
 
     @Override
     public void error(Object tag, String msg) {
-        LogUtils.a(tag.toString()).b((Object) msg);
+        LogUtils.tag(tag.toString()).e((Object) msg);
     }
 
     @Override
     public void error(Object tag, String msg, Object... params) {
-        LogUtils.a(tag.toString()).b((Object) String.format(msg, params));
+        LogUtils.tag(tag.toString()).e((Object) String.format(msg, params));
     }
 
     @Override
     public void error(Object tag, String msg, Throwable throwable) {
         // getStackTraceString expands the full trace into the message, so error and fatal output
         // is larger than the other levels.
-        LogUtils.a(tag.toString()).b((Object) (msg + " " + Log.getStackTraceString(throwable)));
+        LogUtils.tag(tag.toString()).e((Object) (msg + " " + Log.getStackTraceString(throwable)));
     }
 
     @Override
     public void error(Object tag, Throwable throwable) {
-        LogUtils.a(tag.toString()).b((Object) Log.getStackTraceString(throwable));
+        LogUtils.tag(tag.toString()).e((Object) Log.getStackTraceString(throwable));
     }
 
     @Override
     public void fatal(String msg) {
-        LogUtils.a(TAG).b((Object) msg);
+        LogUtils.tag(TAG).e((Object) msg);
     }
 
     @Override
     public void fatal(Object tag, String msg) {
-        LogUtils.a(tag.toString()).b((Object) msg);
+        LogUtils.tag(tag.toString()).e((Object) msg);
     }
 
     @Override
     public void fatal(Object tag, String msg, Object... params) {
-        LogUtils.a(tag.toString()).b((Object) String.format(msg, params));
+        LogUtils.tag(tag.toString()).e((Object) String.format(msg, params));
     }
 
     @Override
     public void fatal(Object tag, String msg, Throwable throwable) {
-        LogUtils.a(tag.toString()).b((Object) throwable.toString());
+        LogUtils.tag(tag.toString()).e((Object) throwable.toString());
     }
 
     @Override
     public void fatal(Object tag, Throwable throwable) {
-        LogUtils.a(tag.toString()).b((Object) Log.getStackTraceString(throwable));
+        LogUtils.tag(tag.toString()).e((Object) Log.getStackTraceString(throwable));
     }
 
     @Override
     public void verbose(Throwable throwable) {
         // This overload logs through the same method as error and fatal, and it runs without the
         // isLoggable check the other verbose overloads use.
-        LogUtils.a(TAG).b((Object) Log.getStackTraceString(throwable));
+        LogUtils.tag(TAG).e((Object) Log.getStackTraceString(throwable));
     }
 
     @Override

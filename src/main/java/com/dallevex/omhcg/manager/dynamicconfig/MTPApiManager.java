@@ -246,7 +246,7 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
             // build time. Later logins reach NS through updateUserInfo instead.
             NSUserInfoApi.NSUserInfo userInfo = buildInitUserInfo(app);
             HuyaAuth.getInstance().setIsHome(false);
-            LogUtils.a(TAG).d("mid:%s", getMid(app));
+            LogUtils.tag(TAG).v("mid:%s", getMid(app));
 
             final HalConfigWrapper wrapper = new HalConfigWrapper.Builder(app)
                     .setGuidListener(this)
@@ -326,7 +326,7 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
                 refreshConfig(true);
             }
         } catch (Exception e) {
-            LogUtils.a(TAG).b("init error:%s", e);
+            LogUtils.tag(TAG).e("init error:%s", e);
         }
     }
 
@@ -341,12 +341,12 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
     @Override
     public void onGuidChanged(String guid) {
         mGuid = guid;
-        LogUtils.a(TAG).d("guid:%s", guid);
+        LogUtils.tag(TAG).v("guid:%s", guid);
     }
 
     @Override
     public void onValuesChanged(Map<String, String> map, String s) {
-        LogUtils.b((Object) ("onParamsConfigResult:" + gson.toJson(map)));
+        LogUtils.e((Object) ("onParamsConfigResult:" + gson.toJson(map)));
     }
 
     /**
@@ -355,7 +355,7 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
      */
     @Override
     public void onValuesRemoved(Map<String, String> map, String s) {
-        LogUtils.b((Object) ("onExperimentResult:" + gson.toJson(map)));
+        LogUtils.e((Object) ("onExperimentResult:" + gson.toJson(map)));
 
         Hal.getInstance().updateExperiments(map);
 
@@ -369,6 +369,6 @@ public class MTPApiManager implements HySignalGuidListener, IDataConfigListener 
 
     @Override
     public void onValueChanged(String s, String s1) {
-        LogUtils.b((Object) ("onDynamicConfigRequestError:" + s));
+        LogUtils.e((Object) ("onDynamicConfigRequestError:" + s));
     }
 }

@@ -163,7 +163,7 @@ public class GroupDataManager {
                     public void accept(Boolean isConnected) throws Exception {
                         if (isConnected) {
                             if (chatListener != null) {
-                                LogUtils.a(TAG).a("websocket connected sync from server");
+                                LogUtils.tag(TAG).d("websocket connected sync from server");
                                 // Chat type 2 is a chat room, and its subscription must be renewed
                                 // on the new connection before syncing. If renewal fails with any
                                 // code other than success or 806, listeners are told the room was
@@ -172,13 +172,13 @@ public class GroupDataManager {
                                     GroupMsgPresenter.subChatRoom2(currentGroupId, 1, new CustomObserver<TafResponse<SubChatRoomRsp>>() {
                                         @Override
                                         public void handleResult(TafResponse<SubChatRoomRsp> tafResponse) {
-                                            LogUtils.a(TAG).a("subChatRoom " + tafResponse.getCode());
+                                            LogUtils.tag(TAG).d("subChatRoom " + tafResponse.getCode());
                                             // 806 is treated as a successful subscription here as
                                             // well, so a sync follows.
                                             if (tafResponse.isSuccess() || tafResponse.getCode() == 806) {// 806 同样按订阅成功处理
                                                 syncDataFromServer();
                                             } else {
-                                                LogUtils.a(TAG).a("subChatRoom exit");
+                                                LogUtils.tag(TAG).d("subChatRoom exit");
                                                 for (Listener listener : listeners) {
                                                     listener.onChatRoomExit(currentGroupId);
                                                 }
@@ -198,7 +198,7 @@ public class GroupDataManager {
                             }
 
                         } else {
-                            LogUtils.a(TAG).a("websocket disconnected------");
+                            LogUtils.tag(TAG).d("websocket disconnected------");
                             // A disconnect invalidates the push window and the completed flag.
                             // After reconnecting, the next sync must pull again from the stored
                             // cursor before pushes are trusted to advance it.
@@ -231,12 +231,12 @@ public class GroupDataManager {
             fetchUserGroups(new CustomObserver<TafResponse<GetUserGroupsRsp>>() {
                 @Override
                 public void handleResult(TafResponse<GetUserGroupsRsp> tafResponse) {
-                    LogUtils.a(TAG).d("getUserGroups return %s", tafResponse.getCode());
+                    LogUtils.tag(TAG).v("getUserGroups return %s", tafResponse.getCode());
                 }
 
                 @Override
                 public void showError(Throwable e) {
-                    LogUtils.a(TAG).b(e);
+                    LogUtils.tag(TAG).e(e);
                 }
             });
         }
@@ -247,11 +247,11 @@ public class GroupDataManager {
             customObserver = new CustomObserver<TafResponse<SubChatRoomRsp>>() {
                 @Override
                 public void handleResult(TafResponse<SubChatRoomRsp> tafResponse) {
-                    LogUtils.a(TAG).a("subChatRoom " + tafResponse.getCode());
+                    LogUtils.tag(TAG).d("subChatRoom " + tafResponse.getCode());
                     if (tafResponse.isSuccess() || tafResponse.getCode() == 806) {// 806 同样按订阅成功处理
                         syncDataFromServer();
                     } else {
-                        LogUtils.a(TAG).a("subChatRoom exit");
+                        LogUtils.tag(TAG).d("subChatRoom exit");
                         for (Listener listener : listeners) {
                             listener.onChatRoomExit(currentGroupId);
                         }
@@ -278,7 +278,7 @@ public class GroupDataManager {
 
             public void handleGroupConfig(GetGroupConfigRsp rsp) {
                 if (rsp != null) {
-                    LogUtils.a(TAG).a("getGroupConfig msgIntervalSeconds:" + rsp.msgIntervalSeconds);
+                    LogUtils.tag(TAG).d("getGroupConfig msgIntervalSeconds:" + rsp.msgIntervalSeconds);
                     messageIntervalSeconds = rsp.msgIntervalSeconds;
                     managerAtTimes = rsp.managerAtTimes;
                 }
@@ -288,15 +288,15 @@ public class GroupDataManager {
 
     @SuppressLint("CheckResult")
     private void subscribeNotices() {
-        LogUtils.a(TAG).a("subscribe");
+        LogUtils.tag(TAG).d("subscribe");
         RxWebSocket.observe(GroupMsgNotice.class)
                 .observeOn(Schedulers.io())
                 .map(new Function<GroupMsgNotice, List<GroupMessage>>() {
                     @Override
                     public List<GroupMessage> apply(GroupMsgNotice notice) throws Exception {
-                        LogUtils.a(TAG).a("receive EUriGroupNewMsgNotice");
+                        LogUtils.tag(TAG).d("receive EUriGroupNewMsgNotice");
                         if (notice != null && notice.groupDataList != null && notice.groupDataList.size() >= 1) {
-                            LogUtils.a(TAG).a("receive EUriGroupNewMsgNotice : " + notice.groupDataList.get(notice.groupDataList.size() - 1).msgId);
+                            LogUtils.tag(TAG).d("receive EUriGroupNewMsgNotice : " + notice.groupDataList.get(notice.groupDataList.size() - 1).msgId);
                             // pushStartMsgId is reset to -1 on disconnect. The first notice after
                             // a reconnect therefore marks where live pushes began, and later
                             // notices only move latestPushMsgId. The last element of groupDataList
@@ -308,7 +308,7 @@ public class GroupDataManager {
                                 latestPushMsgId = notice.groupDataList.get(notice.groupDataList.size() - 1).msgId;
                             }
 
-                            LogUtils.a(TAG).a("syncMsgId:" + syncMsgId + ", syncCompete:" + syncCompleted);
+                            LogUtils.tag(TAG).d("syncMsgId:" + syncMsgId + ", syncCompete:" + syncCompleted);
 
                             // The pushed id may become the persisted cursor only when no unpulled
                             // history lies before it. That holds if the pull has already caught up
@@ -318,7 +318,7 @@ public class GroupDataManager {
                             if (syncMsgId >= pushStartMsgId || syncCompleted) {
                                 syncMsgId = latestPushMsgId;
                                 PrefUtil.getInstance().putLong(StringUtils.formatString("group_chat_last_sync_msgid_%d", userId), syncMsgId);
-                                LogUtils.a(TAG).a("after receive _EUriGroupNewMsgNotice syncMsgId :" + syncMsgId);
+                                LogUtils.tag(TAG).d("after receive _EUriGroupNewMsgNotice syncMsgId :" + syncMsgId);
                             }
 
                             List<GroupMessage> allDatas = new ArrayList<>();
@@ -375,7 +375,7 @@ public class GroupDataManager {
                         new Consumer<List<GroupMessage>>() {
                             @Override
                             public void accept(List<GroupMessage> muiltyCastMessages) throws Exception {
-                                LogUtils.a(TAG).a("receive EUriGroupNewMsgNotice");
+                                LogUtils.tag(TAG).d("receive EUriGroupNewMsgNotice");
                                 if (null != chatListener && muiltyCastMessages != null && muiltyCastMessages.size() > 0) {
                                     chatListener.onMessagesReceived(currentGroupId, muiltyCastMessages);
                                 }
@@ -403,7 +403,7 @@ public class GroupDataManager {
                 .map(new Function<GroupSystemNotice, List<GroupMessage>>() {
                     @Override
                     public List<GroupMessage> apply(GroupSystemNotice notice) throws Exception {
-                        LogUtils.a(TAG).a("receive _EUriGroupSystemNotice notice：" + notice.type);
+                        LogUtils.tag(TAG).d("receive _EUriGroupSystemNotice notice：" + notice.type);
                         List<GroupMessage> muiltyCastMessages = new ArrayList<>();
                         GroupMessage message = new GroupMessage();
 
@@ -459,7 +459,7 @@ public class GroupDataManager {
                                 message.value = BaseApp.getInstance().getString(R.string.group_chat_brief_modify, notice.group.brief);
                                 break;
                             case 29:
-                                LogUtils.a(TAG).a("receive system notice USER_OFFLINE");
+                                LogUtils.tag(TAG).d("receive system notice USER_OFFLINE");
                                 if (null != chatListener && notice.group.groupId == currentGroupId) {
                                     // This map runs on an io thread, so the online and offline
                                     // callbacks are posted to the main thread.
@@ -476,7 +476,7 @@ public class GroupDataManager {
                                 // method returns here, before the shared message-saving code.
                                 return muiltyCastMessages;
                             case 28:
-                                LogUtils.a(TAG).a("receive system notice USER_ONLINE");
+                                LogUtils.tag(TAG).d("receive system notice USER_ONLINE");
                                 if (null != chatListener && notice.group.groupId == currentGroupId) {
                                     AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                         @Override
@@ -491,7 +491,7 @@ public class GroupDataManager {
                                 return muiltyCastMessages;
 
                         }
-                        LogUtils.a(TAG).a(StringUtils.formatString("receive system notice type:%d, msg:%s", notice.type, message.value));
+                        LogUtils.tag(TAG).d(StringUtils.formatString("receive system notice type:%d, msg:%s", notice.type, message.value));
                         //是否是自己被踢出
                         if (notice.member.uid == UserManager.getUserId() && (notice.type == 23 || notice.type == 25 || notice.type == 26)) {
                             removeGroup(notice.group.groupId);
@@ -536,7 +536,7 @@ public class GroupDataManager {
                 .subscribe(new Consumer<GroupGameNotice>() {
                     @Override
                     public void accept(GroupGameNotice notice) throws Exception {
-                        LogUtils.a(TAG).a(notice);
+                        LogUtils.tag(TAG).d(notice);
                         handleGameResult(notice);
                     }
                 });
@@ -787,7 +787,7 @@ public class GroupDataManager {
 
     @SuppressLint("CheckResult")
     public void syncDataFromServer() {
-        LogUtils.a(TAG).a(StringUtils.formatString("----syncDataFromServer syncMsgId:%d", syncMsgId));
+        LogUtils.tag(TAG).d(StringUtils.formatString("----syncDataFromServer syncMsgId:%d", syncMsgId));
         // Only one pull chain runs at a time. Starting a new sync disposes the previous one,
         // including its pending recursive request.
         disposeSync();
@@ -809,7 +809,7 @@ public class GroupDataManager {
                             // is not saved or shown. Only the cursor moves to its last id, so old
                             // history is skipped rather than imported as unread.
                             if (syncMsgId > 0) {
-                                LogUtils.a(TAG).a(StringUtils.formatString("sync count:%d, after sync syncMsgId :%d", list == null ? 0 : list.size(), syncMsgId));
+                                LogUtils.tag(TAG).d(StringUtils.formatString("sync count:%d, after sync syncMsgId :%d", list == null ? 0 : list.size(), syncMsgId));
                                 Map<Long, MessageSession> sessions = new HashMap<>();
                                 for (int i = 0; i < list.size(); i++) {
                                     GroupData data = list.get(i);
@@ -853,10 +853,10 @@ public class GroupDataManager {
                             // in it was filtered out. This stops the same page from being
                             // requested again on the next loop.
                             syncMsgId = list.get(list.size() - 1).msgId;
-                            LogUtils.a(TAG).a(StringUtils.formatString("after syncDataFromServer syncMsgId:%d", syncMsgId));
+                            LogUtils.tag(TAG).d(StringUtils.formatString("after syncDataFromServer syncMsgId:%d", syncMsgId));
                         } else {
                             hasData[0] = false;
-                            LogUtils.a(TAG).a(StringUtils.formatString("after syncDataFromServer sync none syncMsgId:%d", syncMsgId));
+                            LogUtils.tag(TAG).d(StringUtils.formatString("after syncDataFromServer sync none syncMsgId:%d", syncMsgId));
                         }
 
                         return uiMessageList;
@@ -867,14 +867,14 @@ public class GroupDataManager {
                     @Override
                     public void accept(List<GroupMessage> muiltyCastMessages) throws Exception {
                         if (muiltyCastMessages != null && muiltyCastMessages.size() > 0) {
-                            LogUtils.a(TAG).a(StringUtils.formatString("sync %d msg, syncMsgId:%d, pushStartFlag:%d", muiltyCastMessages.size(), syncMsgId, pushStartMsgId));
+                            LogUtils.tag(TAG).d(StringUtils.formatString("sync %d msg, syncMsgId:%d, pushStartFlag:%d", muiltyCastMessages.size(), syncMsgId, pushStartMsgId));
                             // Once this pull has reached or passed the first pushed id, the gap
                             // between the stored cursor and the live push stream is closed. The
                             // cursor jumps to the newest pushed id, and push notices may then
                             // advance it directly. pushStartMsgId > 0 excludes the disconnected
                             // state, where both push ids are -1.
                             if (syncMsgId >= pushStartMsgId && pushStartMsgId > 0) {
-                                LogUtils.a(TAG).a("syncMsgId >= pushStartFlag");
+                                LogUtils.tag(TAG).d("syncMsgId >= pushStartFlag");
                                 syncMsgId = latestPushMsgId;
                                 syncCompleted = true;
                             }
@@ -884,7 +884,7 @@ public class GroupDataManager {
                         } else {
                             syncCompleted = true;
                             if (syncMsgId >= pushStartMsgId && pushStartMsgId > 0) {
-                                LogUtils.a(TAG).a("syncMsgId >= pushStartFlag");
+                                LogUtils.tag(TAG).d("syncMsgId >= pushStartFlag");
                                 syncMsgId = latestPushMsgId;
                             }
                         }
@@ -906,7 +906,7 @@ public class GroupDataManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.a(TAG).b(e);
+                        LogUtils.tag(TAG).e(e);
                     }
                 });
     }
@@ -1000,7 +1000,7 @@ public class GroupDataManager {
                             @Override
                             public void accept(TafResponse<SendGroupTextMsgRsp> tafResponse) throws Exception {
                                 if (tafResponse.getCode() != 0) {
-                                    LogUtils.a(TAG).b("sendGroupTextMsg failed, groupId=%s, code=%s", groupId, tafResponse.getCode());
+                                    LogUtils.tag(TAG).e("sendGroupTextMsg failed, groupId=%s, code=%s", groupId, tafResponse.getCode());
                                 }
                                 if (tafResponse.isSuccess()) {
                                     // The send-interval timer starts only after a successful send.
@@ -1041,7 +1041,7 @@ public class GroupDataManager {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
-                                LogUtils.a(TAG).b(e);
+                                LogUtils.tag(TAG).e(e);
                                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_IM_SEND_MSG_RESULT,
                                         "res", "failed",
                                         "type", "chatgroup",
@@ -1118,7 +1118,7 @@ public class GroupDataManager {
                             @Override
                             public void accept(TafResponse<SendGroupTextMsgRsp> tafResponse) throws Exception {
                                 if (tafResponse.getCode() != 0) {
-                                    LogUtils.a(TAG).b("sendGroupTextMsg failed, groupId=%s, code=%s", groupId, tafResponse.getCode());
+                                    LogUtils.tag(TAG).e("sendGroupTextMsg failed, groupId=%s, code=%s", groupId, tafResponse.getCode());
                                 }
                                 if (tafResponse.isSuccess()) {
                                     scheduleTimer();
@@ -1156,7 +1156,7 @@ public class GroupDataManager {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
-                                LogUtils.a(TAG).b(e);
+                                LogUtils.tag(TAG).e(e);
                                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_IM_SEND_MSG_RESULT,
                                         "res", "failed",
                                         "type", "chatgroup",
@@ -1319,7 +1319,7 @@ public class GroupDataManager {
                             @Override
                             public void accept(TafResponse<SendGroupTextMsgRsp> tafResponse) throws Exception {
                                 if (tafResponse.getCode() != 0) {
-                                    LogUtils.a(TAG).b("sendGroupTextMsg failed, groupId=%s, code=%s", groupId, tafResponse.getCode());
+                                    LogUtils.tag(TAG).e("sendGroupTextMsg failed, groupId=%s, code=%s", groupId, tafResponse.getCode());
                                 }
                                 if (tafResponse.isSuccess()) {
                                     // For live-room shares, the send-interval timer is started
@@ -1361,7 +1361,7 @@ public class GroupDataManager {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) throws Exception {
-                                LogUtils.a(TAG).b(e);
+                                LogUtils.tag(TAG).e(e);
                                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_IM_SEND_MSG_RESULT,
                                         "res", "failed",
                                         "type", "chatgroup",
@@ -1449,7 +1449,7 @@ public class GroupDataManager {
 
         switch (event.type) {
             case 1:
-                LogUtils.a(TAG).a("EventBusUtil.LOGIN_SUCESS_EVENT");
+                LogUtils.tag(TAG).d("EventBusUtil.LOGIN_SUCESS_EVENT");
                 // The login event resyncs only when the user has changed. The cursor is reloaded
                 // from that user's own preference key, and the sync starts after the group list
                 // request finishes, whether it succeeded or failed.
@@ -1476,7 +1476,7 @@ public class GroupDataManager {
     }
 
     protected void onConnectNetwork() {
-        LogUtils.a(TAG).a("onConnectNetwork");
+        LogUtils.tag(TAG).d("onConnectNetwork");
         if (!UserManager.isLoggedIn()) {
             return;
         }
@@ -1502,7 +1502,7 @@ public class GroupDataManager {
         if (!UserManager.isLoggedIn()) {
             return;
         }
-        LogUtils.a(TAG).a("getUserGroups");
+        LogUtils.tag(TAG).d("getUserGroups");
         GroupMsgPresenter.getUserGroups2()
                 .doOnNext(new Consumer<TafResponse<GetUserGroupsRsp>>() {
                     @Override
@@ -1541,7 +1541,7 @@ public class GroupDataManager {
                         }
                     }
                     if (!found) {
-                        LogUtils.a(TAG).a("remove group :" + localGroupInfo.ename);
+                        LogUtils.tag(TAG).d("remove group :" + localGroupInfo.ename);
                         deletedGroups.add(localGroupInfo);
                         GroupMsgDao.getInstance().deleteByGroupId(localGroupInfo.id);
                         MsgSessionDao.getInstance().deleteSessionWithoutReset(localGroupInfo.id);
@@ -1566,7 +1566,7 @@ public class GroupDataManager {
                 }
                 groupInfos.clear();
                 GroupInfoDao.getInstance().clearAll();
-                LogUtils.a(TAG).a("remove all group");
+                LogUtils.tag(TAG).d("remove all group");
             }
 
         }
@@ -1616,7 +1616,7 @@ public class GroupDataManager {
 
     //进入聊天室或者加入群聊
     public synchronized void onJoinGroup(final com.dallevex.omhcg.hcg.GroupInfo group) {
-        LogUtils.a(TAG).a("onJoinGroup " + group);
+        LogUtils.tag(TAG).d("onJoinGroup " + group);
         if (group == null) {
             return;
         }

@@ -210,7 +210,7 @@ public class HttpDnsManager {
                 }
             }
         } catch (Exception e) {
-            LogUtils.a("HttpDnsManager").b(e);
+            LogUtils.tag("HttpDnsManager").e(e);
         }
     }
 
@@ -251,7 +251,7 @@ public class HttpDnsManager {
                 }
             }
         } catch (Exception ex) {
-            LogUtils.a("HttpDnsManager").b(ex);
+            LogUtils.tag("HttpDnsManager").e(ex);
         }
 
         return expiredDomains;
@@ -278,7 +278,7 @@ public class HttpDnsManager {
                     model.setRtt(rtt);
                     model.setLastPingTime(System.currentTimeMillis());
                 } catch (Exception e) {
-                    LogUtils.a("HttpDnsManager").b(e);
+                    LogUtils.tag("HttpDnsManager").e(e);
                 }
             }
 
@@ -307,9 +307,9 @@ public class HttpDnsManager {
             // 上报结果
             reportRecord(record);
 
-            LogUtils.a("HttpDnsManager").d("httpdns ping info: %s", gson.toJson(record));
+            LogUtils.tag("HttpDnsManager").v("httpdns ping info: %s", gson.toJson(record));
         } catch (Exception e) {
-            LogUtils.a("HttpDnsManager").b(e);
+            LogUtils.tag("HttpDnsManager").e(e);
         }
     }
 
@@ -336,7 +336,7 @@ public class HttpDnsManager {
         try {
             long startTime = System.currentTimeMillis();
             HttpResponse response = httpClient.execute(head);
-            LogUtils.a("HttpDnsManager").a("httpPingTest: %s , %s", pingUrl, (response != null && response.getStatusLine() != null ? response.getStatusLine() : ""));
+            LogUtils.tag("HttpDnsManager").d("httpPingTest: %s , %s", pingUrl, (response != null && response.getStatusLine() != null ? response.getStatusLine() : ""));
             if(response != null && response.getStatusLine() != null
                     && (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK
                     || response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_FORBIDDEN
@@ -344,15 +344,15 @@ public class HttpDnsManager {
                 rtt = (int) (System.currentTimeMillis() - startTime);
             }
         } catch (Exception e) {
-            LogUtils.a("HttpDnsManager").b("httpPingTest error: %s , %s", pingUrl, e);
+            LogUtils.tag("HttpDnsManager").e("httpPingTest error: %s , %s", pingUrl, e);
         }
         try {
             httpClient.getConnectionManager().shutdown();
         } catch (Exception e) {
-            LogUtils.a("HttpDnsManager").b("httpPingTest error: %s , %s", pingUrl, e);
+            LogUtils.tag("HttpDnsManager").e("httpPingTest error: %s , %s", pingUrl, e);
         }
 
-        LogUtils.a("HttpDnsManager").d("httpPingTest rtt: %s , %s", pingUrl, rtt);
+        LogUtils.tag("HttpDnsManager").v("httpPingTest rtt: %s , %s", pingUrl, rtt);
         return rtt;
     }
 

@@ -84,7 +84,7 @@ public class HyWebHttpDnsProvider {
             response = OkHttpRequestApi.getClient().newCall(httpRequest).execute();
 
             if (response.code() != HttpURLConnection.HTTP_OK) {
-                LogUtils.a("HyWebHttpDnsProvider").b("httpdns response.code != 200:%s, %s, %s, %s", domain, httpDnsHost, url, response.code());
+                LogUtils.tag("HyWebHttpDnsProvider").e("httpdns response.code != 200:%s, %s, %s, %s", domain, httpDnsHost, url, response.code());
                 reportResult(domain, httpDnsHost, false, 1);
                 return record;
             }
@@ -94,12 +94,12 @@ public class HyWebHttpDnsProvider {
             try {
                 if (null == body) {
                     reportResult(domain, httpDnsHost, false, 2);
-                    LogUtils.a("HyWebHttpDnsProvider").b("httpdns result body is null:%s, %s, %s, %s", domain, httpDnsHost, url, "");
+                    LogUtils.tag("HyWebHttpDnsProvider").e("httpdns result body is null:%s, %s, %s, %s", domain, httpDnsHost, url, "");
                     return record;
                 }
 
                 result = body.string();
-                LogUtils.a("HyWebHttpDnsProvider").d("httpdns:%s, %s, %s, %s", domain, httpDnsHost, url, result);
+                LogUtils.tag("HyWebHttpDnsProvider").v("httpdns:%s, %s, %s, %s", domain, httpDnsHost, url, result);
 
                 JSONObject bodyJson = new JSONObject(result);
                 record.userIp = bodyJson.getString("u");
@@ -108,7 +108,7 @@ public class HyWebHttpDnsProvider {
                 if (statusCode != 0) {
                     record.httpDnsEnable = false;
                     reportResult(domain, httpDnsHost, false, 3);
-                    LogUtils.a("HyWebHttpDnsProvider").b("httpdns result status!=0:%s, %s, %s, %s", domain, httpDnsHost, url, result);
+                    LogUtils.tag("HyWebHttpDnsProvider").e("httpdns result status!=0:%s, %s, %s, %s", domain, httpDnsHost, url, result);
                     return record;
                 } else {
                     record.httpDnsEnable = true;
@@ -117,7 +117,7 @@ public class HyWebHttpDnsProvider {
                 JSONArray resultArray = bodyJson.getJSONArray("data");
                 if (null == resultArray || resultArray.length() <= 0) {
                     reportResult(domain, httpDnsHost, false, 4);
-                    LogUtils.a("HyWebHttpDnsProvider").b("httpdns result data is null:%s, %s, %s, %s", domain, httpDnsHost, url, result);
+                    LogUtils.tag("HyWebHttpDnsProvider").e("httpdns result data is null:%s, %s, %s, %s", domain, httpDnsHost, url, result);
                     return record;
                 }
 
@@ -125,14 +125,14 @@ public class HyWebHttpDnsProvider {
                 statusCode = (Integer) finalResult.getInt("s");
                 if (statusCode != 0) {
                     reportResult(domain, httpDnsHost, false, 5);
-                    LogUtils.a("HyWebHttpDnsProvider").b("httpdns result s != 0:%s, %s, %s, %s", domain, httpDnsHost, url, result);
+                    LogUtils.tag("HyWebHttpDnsProvider").e("httpdns result s != 0:%s, %s, %s, %s", domain, httpDnsHost, url, result);
                     return record;
                 }
 
                 JSONArray ipJsonArray = finalResult.getJSONArray("rs");
                 if (ipJsonArray == null || ipJsonArray.length() <= 0) {
                     reportResult(domain, httpDnsHost, false, 6);
-                    LogUtils.a("HyWebHttpDnsProvider").b("httpdns result rs is null:%s, %s, %s, %s", domain, httpDnsHost, url, result);
+                    LogUtils.tag("HyWebHttpDnsProvider").e("httpdns result rs is null:%s, %s, %s, %s", domain, httpDnsHost, url, result);
                     return record;
                 }
 
@@ -155,17 +155,17 @@ public class HyWebHttpDnsProvider {
                             record.ttl = ttl;
                         }
                     } catch (Exception ex) {
-                        LogUtils.a("HyWebHttpDnsProvider").b(ex);
+                        LogUtils.tag("HyWebHttpDnsProvider").e(ex);
                     }
                 }
                 record.ipList = newList;
                 reportResult(domain, httpDnsHost, true, 0);
             } catch (JSONException e) {
-                LogUtils.a("HyWebHttpDnsProvider").b("body:%s , error:%s", result == null ? "" : result, e.getLocalizedMessage());
+                LogUtils.tag("HyWebHttpDnsProvider").e("body:%s , error:%s", result == null ? "" : result, e.getLocalizedMessage());
                 reportResult(domain, httpDnsHost, false, 7);
             }
         } catch (IOException e) {
-            LogUtils.a("HyWebHttpDnsProvider").b(e);
+            LogUtils.tag("HyWebHttpDnsProvider").e(e);
             reportResult(domain, httpDnsHost, false, 8);
         }
 

@@ -71,7 +71,7 @@ public class NobleCenter {
         if (!levelConfigLoaded) {
             // A level appearing twice in the list keeps the last entry, because put overwrites.
             String config = ServerGlobalSettingManager.getInstance().getSetting("user_vip_level");
-            LogUtils.a(TAG).a("========Noble config : " + config);
+            LogUtils.tag(TAG).d("========Noble config : " + config);
             if (!TextUtils.isEmpty(config)) {
                 try {
                     List<NobleLevelConfig> topicConfig = GsonUtil.fromJson(config,
@@ -88,7 +88,7 @@ public class NobleCenter {
                     // and is not re-read.
                     levelConfigLoaded = true; // 加载成功才设加载成功标志
                 } catch (Exception e) {
-                    LogUtils.a(TAG).b("parse noble config error : " + e.getLocalizedMessage());
+                    LogUtils.tag(TAG).e("parse noble config error : " + e.getLocalizedMessage());
                 }
             } else {
                 // Only the level config triggers a refresh when its setting is empty; an empty
@@ -106,7 +106,7 @@ public class NobleCenter {
                             }.getType());
                     openGuideConfigLoaded = true; // 加载成功才设加载成功标志
                 } catch (Exception e) {
-                    LogUtils.a(TAG).b("parse noble config error : " + e.getLocalizedMessage());
+                    LogUtils.tag(TAG).e("parse noble config error : " + e.getLocalizedMessage());
                 }
             }
         }
@@ -253,7 +253,7 @@ public class NobleCenter {
             public void handleResult(TafResponse<GetUserNobleInfoRsp> response) {
                 if (response.getCode() == 0) {
                     NoblePref.saveNobleInfo(response.getData());
-                    LogUtils.a(TAG).a("init save GetUserNobleInfoRsp:" + response.getData());
+                    LogUtils.tag(TAG).d("init save GetUserNobleInfoRsp:" + response.getData());
                     if (listener != null) {
                         listener.onGetUserNobleInfo(response.getData());
                     }
@@ -301,7 +301,7 @@ public class NobleCenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGlobalUpdateEvent(GlobalSettingUpdateEvent event) {
-        LogUtils.a(TAG).a("GlobalSettingUpdateEvent");
+        LogUtils.tag(TAG).d("GlobalSettingUpdateEvent");
         clearCache();
         loadConfig();
         requestNobleInfo(null);

@@ -45,7 +45,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
     private boolean pendingAfterLaunch;
 
     public NotificationClickReceiver() {
-        LogUtils.a(TAG).a("NotificationClickReceiver");
+        LogUtils.tag(TAG).d("NotificationClickReceiver");
     }
 
     @Override
@@ -56,7 +56,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         appContext = context;
 
         String action = intent.getAction();
-        LogUtils.a(TAG).a("onReceive");
+        LogUtils.tag(TAG).d("onReceive");
         // Logged-out users only get the app launched, and the push payload is discarded.
         if (!UserManager.isLoggedIn()) {
             // 未登陆用户，直接启动app
@@ -97,7 +97,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     public void onActivityEvent(Activity activity, ActivityEvent evt) {
                         boolean out = activity instanceof MainActivity;
                         if (out && evt == ActivityEvent.RESUME) {
-                            LogUtils.a(TAG).d("MainActivity first resume");
+                            LogUtils.tag(TAG).v("MainActivity first resume");
                             // Removed before dispatching so that later resumes do not run the
                             // message again.
                             ActivityStack.getInstance().removeActivityEventListener(this);
@@ -142,7 +142,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         else if(NotificationConstant.ACTION_AUDIOROOM.equals(action)){
             extras = intent.getExtras();
             if(extras == null || extras.isEmpty()){
-                LogUtils.b("extras == null");
+                LogUtils.e("extras == null");
                 return;
             }
             Activity aty = ActivityStack.getInstance().getTopActivity();
@@ -156,7 +156,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
                     public void onActivityEvent(Activity activity, ActivityEvent evt) {
                         boolean out = activity instanceof MainActivity;
                         if (out && evt == ActivityEvent.RESUME) {
-                            LogUtils.a(TAG).d("MainActivity first resume");
+                            LogUtils.tag(TAG).v("MainActivity first resume");
                             ActivityStack.getInstance().removeActivityEventListener(this);
                             // Reads from the captured intent when the app resumes; the final
                             // argument 9 is passed as given.
@@ -215,7 +215,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
      */
     private void dispatchMessage(Context context) {
 
-        LogUtils.a(TAG).a("dispatchMsg %s", pushType);
+        LogUtils.tag(TAG).d("dispatchMsg %s", pushType);
         if (extras != null && extras.getInt(PushConstant.EXTRA_STYLE_TYPE, -1) == 1 && (pushType == PushConstant.TYPE_ACTIVITY || pushType == PushConstant.TYPE_URL)) {
             // pushUrl is null if the action extra is absent, in which case nothing is dispatched.
             if (pushUrl != null && pushUrl.startsWith("activity")) {
@@ -231,7 +231,7 @@ public class NotificationClickReceiver extends BroadcastReceiver {
         } else if (pushType == PushConstant.TYPE_URL) {
             PushMessageHelper.goWithActivityUrl(context, pushUrl, pushId, messageType, pushSource, statMsgSubType);
         } else if (pushType == PushConstant.TYPE_CUSTOM) {
-            LogUtils.a(TAG).a("dispatchMsg 1");
+            LogUtils.tag(TAG).d("dispatchMsg 1");
             PushMessageHelper.goWithCustomData(context, pushMsg, pushId, messageType);
         }
     }

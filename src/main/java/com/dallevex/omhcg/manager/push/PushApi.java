@@ -40,7 +40,7 @@ public class PushApi {
      * Device type 1 is sent. The call retries up to 2 more times on error.
      */
     public static void bindPushToken2(UserId userId, String token, int sdk, CustomObserver<TafResponse<JceStruct>> observer) {
-        LogUtils.a("devpush").a(StringUtils.formatString("token:%s", token));
+        LogUtils.tag("devpush").d(StringUtils.formatString("token:%s", token));
         BindPushTokenReq st = new BindPushTokenReq();
         st.setDeviceType(1);
         st.setRegId(token);

@@ -189,7 +189,7 @@ public class CacheManager {
 
     @SuppressLint({"RxLeakedSubscription", "CheckResult"})
     public static void requestUserRelaType(BaseActivity activity, long fuid) {
-        LogUtils.b("requestGetUserRelaType==========");
+        LogUtils.e("requestGetUserRelaType==========");
         UserRelaReq userRelaReq = new UserRelaReq();
         userRelaReq.fuid = fuid;
         FriendPresenter.getFriendRelation(activity, userRelaReq,

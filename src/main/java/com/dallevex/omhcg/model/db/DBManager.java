@@ -68,7 +68,7 @@ public class DBManager {
         }
         String dbDir = "db_" + currentUserId;
         userBoxStore = userBoxStores.get(dbDir);
-        LogUtils.a(DB_NAME).a("dbDir : " + dbDir + ", boxstore:" + userBoxStore);
+        LogUtils.tag(DB_NAME).d("dbDir : " + dbDir + ", boxstore:" + userBoxStore);
         // Returns early on a cache hit so the same directory is never opened twice.
         if (userBoxStore != null) {
             return;
@@ -84,7 +84,7 @@ public class DBManager {
                 .androidReLinker(ReLinker.log(new ReLinker.Logger() {
                     @Override
                     public void log(String message) {
-                        LogUtils.a(DB_NAME).d(message);
+                        LogUtils.tag(DB_NAME).v(message);
                     }
                 }))
                 .maxSizeInKByte(MAX_SIZE_BYTES / 1024);
@@ -118,7 +118,7 @@ public class DBManager {
                 .androidReLinker(ReLinker.log(new ReLinker.Logger() {
                     @Override
                     public void log(String message) {
-                        LogUtils.a(DB_NAME).d(message);
+                        LogUtils.tag(DB_NAME).v(message);
                     }
                 }))
                 .maxSizeInKByte(MAX_SIZE_BYTES / 1024);

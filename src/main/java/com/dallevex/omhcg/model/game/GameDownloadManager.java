@@ -69,7 +69,7 @@ public class GameDownloadManager {
      * 6. 提示失败
      */
     public void download(Game game, String patchUrl, String buildInName, File oldGameFile, File newGameFile) {
-        LogUtils.a(TAG).a("download %d %s", game.gameId, game.downloadUrl);
+        LogUtils.tag(TAG).d("download %d %s", game.gameId, game.downloadUrl);
         // A newer version supersedes a queued or running task for the same game; an equal or older
         // version is ignored so the running download keeps going.
         if (hasTask(game.gameId)) {
@@ -147,7 +147,7 @@ public class GameDownloadManager {
             // to patch or full download, leaving the copied bytes in targetFile to be overwritten.
             if (!TextUtils.isEmpty(assetName)) {
                 String fileName = "games/" + assetName;
-                LogUtils.a(TAG).a("found asset %s", fileName);
+                LogUtils.tag(TAG).d("found asset %s", fileName);
                 AssetManager assetManager = BaseApp.getInstance().getAssets();
                 try {
                     InputStream in = assetManager.open(fileName);
@@ -165,15 +165,15 @@ public class GameDownloadManager {
                     in.close();
                     fos.flush();
                     fos.close();
-                    LogUtils.a(TAG).a("copy to %s, id=%s, return %s", targetFile.getAbsolutePath(), game.gameId, totalSize);
+                    LogUtils.tag(TAG).d("copy to %s, id=%s, return %s", targetFile.getAbsolutePath(), game.gameId, totalSize);
                     // Compared case-insensitively because the hex digest is lower case while
                     // gameMd5 may not be.
                     if (out.compareToIgnoreCase(game.gameMd5) == 0) {
-                        LogUtils.a(TAG).a("copy assets ok id=%s md5=%s", game.gameId, game.gameMd5);
+                        LogUtils.tag(TAG).d("copy assets ok id=%s md5=%s", game.gameId, game.gameMd5);
                         notifySuccess(game, targetFile, false);
                         return;
                     } else {
-                        LogUtils.a(TAG).c("copy assets md5 not match id=%s, out(%s), expected(%s)", game.gameId, out, game.gameMd5);
+                        LogUtils.tag(TAG).i("copy assets md5 not match id=%s, out(%s), expected(%s)", game.gameId, out, game.gameMd5);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -199,13 +199,13 @@ public class GameDownloadManager {
             // cancelled task must never report.
             if (cancelled) return;
             // 走全量下载
-            LogUtils.a(TAG).a("begin full download");
+            LogUtils.tag(TAG).d("begin full download");
             startFullDownload();
-            LogUtils.a(TAG).a("begin full download end");
+            LogUtils.tag(TAG).d("begin full download end");
             if (cancelled) return;
             // notify success or failure
             if (fullSucceeded) {
-                LogUtils.a(TAG).a("begin full success");
+                LogUtils.tag(TAG).d("begin full success");
                 // A completed full download is still rejected if its md5 differs from gameMd5.
                 try {
                     String md5of = MD5Util.md5File(targetFile);
@@ -241,23 +241,23 @@ public class GameDownloadManager {
             downloadTask.execute(new DownloadListener1() {
                 @Override
                 public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-                    LogUtils.a(TAG).a("patch taskStart");
+                    LogUtils.tag(TAG).d("patch taskStart");
                 }
 
                 @Override
                 public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
-                    LogUtils.a(TAG).a("patch connect");
+                    LogUtils.tag(TAG).d("patch connect");
                 }
 
                 @Override
                 public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-                    LogUtils.a(TAG).a("patch progress %s/%s", currentOffset, totalLength);
+                    LogUtils.tag(TAG).d("patch progress %s/%s", currentOffset, totalLength);
                     notifyProgress(game, currentOffset, totalLength);
                 }
 
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                    LogUtils.a(TAG).a("patch taskEnd %s", cause.name());
+                    LogUtils.tag(TAG).d("patch taskEnd %s", cause.name());
                     if (cause == EndCause.COMPLETED) {
                         patchSucceeded = true;
                         // Recorded only on COMPLETED; applyPatch depends on it being non-null,
@@ -265,7 +265,7 @@ public class GameDownloadManager {
                         patchFile = task.getFile();
                     } else {
                         if (realCause != null) {
-                            LogUtils.a(TAG).b(realCause);
+                            LogUtils.tag(TAG).e(realCause);
                         }
                         patchSucceeded = false;
                     }
@@ -281,7 +281,7 @@ public class GameDownloadManager {
         }
 
         private boolean applyPatch() {
-            LogUtils.a(TAG).a("path %s + %s ---> %s",
+            LogUtils.tag(TAG).d("path %s + %s ---> %s",
                     oldFile.getAbsolutePath(),
                     patchFile.getAbsolutePath(),
                     targetFile.getAbsolutePath());
@@ -295,7 +295,7 @@ public class GameDownloadManager {
                 e.printStackTrace();
                 result = -1;
             }
-            LogUtils.a(TAG).a("patch result %s", result);
+            LogUtils.tag(TAG).d("patch result %s", result);
             // On any failure both the partial target and the patch are deleted so neither is
             // reused on a later attempt.
             if (result != 0) {
@@ -334,25 +334,25 @@ public class GameDownloadManager {
             downloadTask.execute(new DownloadListener1() {
                 @Override
                 public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-                    LogUtils.a(TAG).a("full taskStart");
+                    LogUtils.tag(TAG).d("full taskStart");
                 }
 
                 @Override
                 public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
-                    LogUtils.a(TAG).a("full connect");
+                    LogUtils.tag(TAG).d("full connect");
                 }
 
                 @Override
                 public void progress(@NonNull DownloadTask task, long currentOffset, long totalLength) {
-                    LogUtils.a(TAG).a("full progress %s/%s", currentOffset, totalLength);
+                    LogUtils.tag(TAG).d("full progress %s/%s", currentOffset, totalLength);
                     notifyProgress(game, currentOffset, totalLength);
                 }
 
                 @Override
                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
-                    LogUtils.a(TAG).d("full taskEnd %s", cause.name());
+                    LogUtils.tag(TAG).v("full taskEnd %s", cause.name());
                     if (realCause != null) {
-                        LogUtils.a(TAG).b("taskEnd %s, error: %s", game.gameId, realCause.getMessage());
+                        LogUtils.tag(TAG).e("taskEnd %s, error: %s", game.gameId, realCause.getMessage());
                     }
                     // error is overwritten even on success, so it only describes the most recent
                     // full download.

@@ -122,7 +122,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                 .subscribe(new Consumer<GameNotice>() {
                     @Override
                     public void accept(GameNotice update) throws Exception {
-                        LogUtils.a(TAG).d("gameUpdateNotice type %s game.appVerCode %s", update.type, update.game.appVerCode);
+                        LogUtils.tag(TAG).v("gameUpdateNotice type %s game.appVerCode %s", update.type, update.game.appVerCode);
                         // Notices for games that need a newer app version than this one are
                         // ignored entirely.
                         if (update.game.appVerCode > PackageUtil.getVersionCode()) { // 大版本号不超过
@@ -175,7 +175,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                         // initial connect does not trigger a list refresh.
                         if (connected) {
                             reconnectPending = true;
-                            LogUtils.a(TAG).d("websocket disconnected");
+                            LogUtils.tag(TAG).v("websocket disconnected");
                         }
                     }
                 }));
@@ -194,7 +194,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                         // while offline were missed.
                         if (reconnectPending) {
                             reconnectPending = false;
-                            LogUtils.a(TAG).d("websocket connected, refresh game list");
+                            LogUtils.tag(TAG).v("websocket connected, refresh game list");
                             GameListManager.getInstance().fetchGames().subscribe(new Consumer<List<Game>>() {
                                 @Override
                                 public void accept(List<Game> games) throws Exception {
@@ -204,7 +204,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-                                    LogUtils.a(TAG).b(throwable);
+                                    LogUtils.tag(TAG).e(throwable);
                                 }
                             });
                         }
@@ -266,7 +266,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
             return;
         }
         if (oldGame == null || oldGame.gameVerCode < game.gameVerCode) {
-            LogUtils.a(TAG).d("updateNewestGameList %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
+            LogUtils.tag(TAG).v("updateNewestGameList %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
             newestGames.put(game.gameId, game);
         }
     }
@@ -385,12 +385,12 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         if (game == null) {
             return false;
         }
-        LogUtils.a(TAG).a("isAvailable param %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
+        LogUtils.tag(TAG).d("isAvailable param %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
         final LocalGameInfo info = getLocalGameInfo(game.gameId);
         if (info == null) {
             return false;
         }
-        LogUtils.a(TAG).a("isAvailable local %s %s", info.id, info.gameVerCode);
+        LogUtils.tag(TAG).d("isAvailable local %s %s", info.id, info.gameVerCode);
         // Compares against matchVerCode, the minimum playable version. isNewest compares against
         // gameVerCode instead.
         return info.gameVerCode >= getLatestGame(game).matchVerCode;
@@ -401,12 +401,12 @@ public class GameInfoManager implements GameDownloadManager.Listener {
     }
 
     private boolean isNewest(Game game) {
-        LogUtils.a(TAG).a("isNewest param %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
+        LogUtils.tag(TAG).d("isNewest param %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
         final LocalGameInfo info = getLocalGameInfo(game.gameId);
         if (info == null) {
             return false;
         }
-        LogUtils.a(TAG).a("isNewest local %s %s", info.id, info.gameVerCode);
+        LogUtils.tag(TAG).d("isNewest local %s %s", info.id, info.gameVerCode);
         return info.gameVerCode >= (getLatestGame(game)).gameVerCode;
     }
 
@@ -489,12 +489,12 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         final String fileName = uri.getLastPathSegment();
         final File destFile = GamePathUtils.getGameFile(gameId, fileName);
         final File localFile = getGameFile(gameId);
-        LogUtils.a(TAG).a("downloadGameFromAsset id=%s ver=%s", gameId, game.gameVerCode);
+        LogUtils.tag(TAG).d("downloadGameFromAsset id=%s ver=%s", gameId, game.gameVerCode);
         downloadManager.download(game, "", asset, localFile, destFile);
     }
 
     public Observable<MutablePair<Long, Long>> downloadGame(Game game) {
-        LogUtils.a(TAG).a("downloadGame %s", game.toString());
+        LogUtils.tag(TAG).d("downloadGame %s", game.toString());
         // An installed version at or above the latest matchVerCode is enough to play, so the
         // returned observable completes at once without emitting progress.
         if (isAvailable(game)) {
@@ -528,7 +528,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         final String fileName = uri.getLastPathSegment();
         final File destFile = GamePathUtils.getGameFile(gameId, fileName);
         final File localFile = getGameFile(gameId);
-        LogUtils.a(TAG).a("downloadGame %s %s %s", gameId, newestGame.gameVerCode, newestGame.matchVerCode);
+        LogUtils.tag(TAG).d("downloadGame %s %s %s", gameId, newestGame.gameVerCode, newestGame.matchVerCode);
 
         Downloader downloader = downloaders.get(gameId);
         if (downloader == null) {
@@ -576,7 +576,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
                 pendingGames.add(0, silentDownloader.game);
             }
             if (downloaders.indexOfKey(silentDownloader.game.gameId) == -1) {
-                LogUtils.a(TAG).a("real cancel silent download %s", silentDownloader.game.gameId);
+                LogUtils.tag(TAG).d("real cancel silent download %s", silentDownloader.game.gameId);
                 downloadManager.cancel(silentDownloader.game.gameId);
             }
             silentDownloader = null;
@@ -589,7 +589,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
     public void pauseSilentDownload() {
         pauseCount += 1;
         cancelSilentDownload(false);
-        LogUtils.a(TAG).a("pauseSilentDownload %d", pauseCount);
+        LogUtils.tag(TAG).d("pauseSilentDownload %d", pauseCount);
     }
 
     public void resumeSilentDownload() {
@@ -600,7 +600,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         if (pauseCount == 0) {
             trySilentDownload();
         }
-        LogUtils.a(TAG).a("resumeSilentDownload %d", pauseCount);
+        LogUtils.tag(TAG).d("resumeSilentDownload %d", pauseCount);
     }
 
     /**
@@ -660,11 +660,11 @@ public class GameInfoManager implements GameDownloadManager.Listener {
      * overwritten. The deletion happens on JVM exit, not immediately.
      */
     private void saveInstallInfo(Game game, String fileName) {
-        LogUtils.a(TAG).a("update install info new %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
+        LogUtils.tag(TAG).d("update install info new %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
         final LocalGameInfo localGameInfo = localGameInfos.get(game.gameId);
         File deleteFile = null;
         if (localGameInfo != null) {
-            LogUtils.a(TAG).a("update install info old %s %s", localGameInfo.id, localGameInfo.gameVerCode);
+            LogUtils.tag(TAG).d("update install info old %s %s", localGameInfo.id, localGameInfo.gameVerCode);
             if (localGameInfo.gameVerCode >= game.gameVerCode) {
                 return;
             }
@@ -711,7 +711,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         // Returning false tells trySilentDownload to move on to the next queued game. Returning
         // true means a silent download now owns silentDownloader.
         if (isNewest(game)) {
-            LogUtils.a(TAG).a("silentDownload isNewest = true");
+            LogUtils.tag(TAG).d("silentDownload isNewest = true");
             return false;
         }
         Game newestGame = getLatestGame(game);
@@ -749,7 +749,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
         final String fileName = uri.getLastPathSegment();
         destFile = GamePathUtils.getGameFile(newestGame.gameId, fileName);
 
-        LogUtils.a(TAG).a("silentDownloadGame %s %s %s", newestGame.gameId, newestGame.gameVerCode, newestGame.matchVerCode);
+        LogUtils.tag(TAG).d("silentDownloadGame %s %s %s", newestGame.gameId, newestGame.gameVerCode, newestGame.matchVerCode);
         downloadManager.download(newestGame, "", asset, sourceFile, destFile);
 
         silentDownloader = new Downloader();
@@ -787,7 +787,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
      */
     @Override
     public void onFailure(Game game, Throwable t) {
-        LogUtils.a(TAG).b("onError %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
+        LogUtils.tag(TAG).e("onError %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode);
         if (silentDownloader != null && silentDownloader.game.gameId == game.gameId) {
             silentDownloader.emitError(t);
             silentDownloader.stop();
@@ -808,7 +808,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
      */
     @Override
     public void onSuccess(Game game, File file) {
-        LogUtils.a(TAG).a("onSuccess %s %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode, file.getAbsolutePath());
+        LogUtils.tag(TAG).d("onSuccess %s %s %s %s", game.gameId, game.gameVerCode, game.matchVerCode, file.getAbsolutePath());
         Crashlytics.log("downloadGame success id=" + game.gameId + ", ver=" + game.gameVerCode + ", path=" + file.getAbsolutePath());
         saveInstallInfo(game, file.getName());
         if (silentDownloader != null && silentDownloader.game.gameId == game.gameId) {
@@ -847,7 +847,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
             if (statusSubject.getValue() == 0 && !silent) {
                 getProgressSubject(game.gameId).onNext(MutablePair.of(0L, (long) game.gameSize));
                 statusSubject.onNext(STATE_ACTIVE);
-                LogUtils.a(TAG).a("Downloader.start %s", game.gameId);
+                LogUtils.tag(TAG).d("Downloader.start %s", game.gameId);
             }
         }
 
@@ -863,7 +863,7 @@ public class GameInfoManager implements GameDownloadManager.Listener {
             emitters.clear();
             BehaviorSubject<Integer> statusSubject = getStatusSubject(game.gameId);
             statusSubject.onNext(STATE_IDLE);
-            LogUtils.a(TAG).a("Downloader.stop %s", game.gameId);
+            LogUtils.tag(TAG).d("Downloader.stop %s", game.gameId);
         }
 
         void emitProgress(long progress, long total) {

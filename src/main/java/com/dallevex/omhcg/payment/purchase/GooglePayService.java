@@ -111,13 +111,13 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
      */
     @Override
     public void onPurchasesUpdated(@NonNull BillingResult result, @Nullable List<Purchase> purchases) {
-        LogUtils.a(TAG).a(" onPurchasesUpdated");
+        LogUtils.tag(TAG).d(" onPurchasesUpdated");
         int resultCode = result.getResponseCode();
 
         if (purchasesUpdatedListener != null) {
             purchasesUpdatedListener.onPurchasesUpdated(resultCode, purchases);
         } else {
-            LogUtils.a(TAG).a(" onPurchasesUpdated is null");
+            LogUtils.tag(TAG).d(" onPurchasesUpdated is null");
         }
         // Without an OK code and at least one purchase, two pay events are dispatched with the raw
         // code, and no purchase is processed.
@@ -127,7 +127,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
             return;
         }
         for (Purchase purchase : purchases) {
-            LogUtils.a(TAG).d("onPurchasesUpdated getPurchaseState %s", purchase.getPurchaseState());
+            LogUtils.tag(TAG).v("onPurchasesUpdated getPurchaseState %s", purchase.getPurchaseState());
             // Pending and other non-purchased states are skipped. Only completed purchases are
             // dispatched.
             if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -138,11 +138,11 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
             // token when the flow ran is looked up.
             String businessOrderId = purchase.getDeveloperPayload();
             if (!TextUtils.isEmpty(businessOrderId)) {
-                LogUtils.a(TAG).d("onPurchasesUpdated - developPayload:" + businessOrderId);
+                LogUtils.tag(TAG).v("onPurchasesUpdated - developPayload:" + businessOrderId);
             } else {
                 // 通过 purchaseToken 去查保存的业务方订单号
                 businessOrderId = PaymentUtils.getPaymentValue(purchase.getPurchaseToken());
-                LogUtils.a(TAG).d("onPurchasesUpdated - save businessOrderId:" + businessOrderId);
+                LogUtils.tag(TAG).v("onPurchasesUpdated - save businessOrderId:" + businessOrderId);
             }
 
             // A purchased item whose order id cannot be found is reported with ERROR and not
@@ -174,7 +174,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
      */
     @Override
     public Observable<List<SkuDetailsPOKO>> queryProductDetails(final String productId) {
-        LogUtils.a(TAG).d("queryProductDetails productId %s", productId);
+        LogUtils.tag(TAG).v("queryProductDetails productId %s", productId);
         return Observable.create(new ObservableOnSubscribe<List<SkuDetailsPOKO>>() {
             @Override
             public void subscribe(final ObservableEmitter<List<SkuDetailsPOKO>> emitter) throws Exception {
@@ -208,7 +208,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
 
                     @Override
                     public void onResult(int purchaseUnavailable) {
-                        LogUtils.a(TAG).b("queryProductDetails productId %s purchaseUnavailable %s", productId, purchaseUnavailable);
+                        LogUtils.tag(TAG).e("queryProductDetails productId %s purchaseUnavailable %s", productId, purchaseUnavailable);
                     }
                 });
             }
@@ -225,7 +225,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                 runWhenConnected(new PurchaseRunnable() {
                     @Override
                     public void run() {
-                        LogUtils.a(TAG).a("queryProductDetails has list");
+                        LogUtils.tag(TAG).d("queryProductDetails has list");
                         SkuDetailsParams params = SkuDetailsParams.newBuilder()
                                 .setType(productType)
                                 .setSkusList(skuList)
@@ -240,7 +240,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                             // ERROR failure, so subscribers always receive at
                                             // least one item on success.
                                             if (skuDetailsList == null || skuDetailsList.isEmpty()) {
-                                                LogUtils.a(TAG).d("querySkuDetailsAsync response list is null");
+                                                LogUtils.tag(TAG).v("querySkuDetailsAsync response list is null");
                                                 emitter.onError(new NikoIAPException(IAPType.GOOGLE.type, BillingClient.BillingResponseCode.ERROR));
                                             } else {
                                                 List<SkuDetailsPOKO> skuDetailsPOKOList = new ArrayList<>();
@@ -251,7 +251,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                                 emitter.onComplete();
                                             }
                                         } else {
-                                            LogUtils.a(TAG).d("querySkuDetailsAsync code %s ", result.getResponseCode());
+                                            LogUtils.tag(TAG).v("querySkuDetailsAsync code %s ", result.getResponseCode());
                                             emitter.onError(new NikoIAPException(IAPType.GOOGLE.type, result.getResponseCode()));
                                         }
                                     }
@@ -264,7 +264,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                         // A connection failure ends the stream with the connection code as the
                         // error code.
                         emitter.onError(new NikoIAPException(IAPType.GOOGLE.type, purchaseUnavailable));
-                        LogUtils.a(TAG).b("querySkuDetailsAsync purchaseUnavailable %s", purchaseUnavailable);
+                        LogUtils.tag(TAG).e("querySkuDetailsAsync purchaseUnavailable %s", purchaseUnavailable);
 
                     }
                 });
@@ -280,7 +280,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
 
     @Override
     public Observable<String> consumeasync(final String purchaseToken) {
-        LogUtils.a(TAG).a("consumeasync %s", purchaseToken);
+        LogUtils.tag(TAG).d("consumeasync %s", purchaseToken);
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
@@ -300,7 +300,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                             @Override
                             public void onConsumeResponse(@NonNull BillingResult result, @NonNull String consumedToken) {
                                 if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                                    LogUtils.a(TAG).d( "consumeasync success");
+                                    LogUtils.tag(TAG).v( "consumeasync success");
                                     //上报buy点。
                                     reportBuyEvent(PaymentUtils.getPrefixedValue(consumedToken));
 
@@ -313,7 +313,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                     emitter.onComplete();
                                 } else {
                                     emitter.onError(new NikoIAPException(IAPType.GOOGLE.type, result.getResponseCode()));
-                                    LogUtils.a(TAG).b("consumeasync responseCode %s", result.getResponseCode());
+                                    LogUtils.tag(TAG).e("consumeasync responseCode %s", result.getResponseCode());
 
                                     // The log window covers the last two hours: 2 * 60 * 60 * 1000
                                     // = 7,200,000 ms before now.
@@ -385,13 +385,13 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                 // 8 is ITEM_NOT_OWNED. It is logged separately and then tracked
                                 // like any other consume failure.
                                 if (((NikoIAPException) throwable).getErrorCode() == 8) {
-                                    LogUtils.a(TAG).b( "consumeAsync return ITEM_NOT_OWNED(8)");
+                                    LogUtils.tag(TAG).e( "consumeAsync return ITEM_NOT_OWNED(8)");
                                 }
                                 TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "googlepay", "result", "consumeAsync_fail[" + exception.getErrorCode() + "]");
                             } else {
                                 TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "googlepay", "result", "consumeAsync_fail[" + throwable.getMessage() + "]");
                             }
-                            LogUtils.a(TAG).b("consumeasync error %s", throwable.getMessage());
+                            LogUtils.tag(TAG).e("consumeasync error %s", throwable.getMessage());
 
                         }
                     }).subscribe(new Consumer() {
@@ -401,13 +401,13 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                         }
 
                         public void handleConsumeSuccess(String str) throws Exception {
-                            LogUtils.a(TAG).d("consumeasync success");
+                            LogUtils.tag(TAG).v("consumeasync success");
                             TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "googlepay", "result", "success");
                         }
                     });
                 } else {
                     TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "googlepay", "result", "verify_fail[" + rsp.getData().code + "]");
-                    LogUtils.a(TAG).b("handlePurchase verify %s", rsp.getData().code);
+                    LogUtils.tag(TAG).e("handlePurchase verify %s", rsp.getData().code);
                 }
             }
         });
@@ -438,7 +438,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                 // purchase JSON, then the mapping saved under the purchase token,
                                 // then the order id saved under the user id.
                                 String businessOrderId = jsonObject.optString("developerPayload");
-                                LogUtils.a(TAG).d("queryPurchases  businessOrderId %s"
+                                LogUtils.tag(TAG).v("queryPurchases  businessOrderId %s"
                                         + " state %s"
                                         + " orderId %s", businessOrderId, purchase.getPurchaseState(), purchase.getOrderId());
                                 if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
@@ -446,19 +446,19 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                 }
                                 if (TextUtils.isEmpty(businessOrderId)) {
                                     String purchaseToken = jsonObject.optString("purchaseToken");
-                                    LogUtils.a(TAG).d( "queryPurchases  purchaseToken %s ", purchaseToken);
+                                    LogUtils.tag(TAG).v( "queryPurchases  purchaseToken %s ", purchaseToken);
                                     if (!TextUtils.isEmpty(purchaseToken)) {
                                         businessOrderId = PaymentUtils.getPaymentValue(purchaseToken);
                                     }
-                                    LogUtils.a(TAG).d( "queryPurchases  businessOrderId %s" +
+                                    LogUtils.tag(TAG).v( "queryPurchases  businessOrderId %s" +
                                             " purchaseToken %s", businessOrderId, purchaseToken);
                                 }
-                                LogUtils.a(TAG).d( "queryPurchases  businessOrderId %s ", businessOrderId);
+                                LogUtils.tag(TAG).v( "queryPurchases  businessOrderId %s ", businessOrderId);
                                 //尝试根据uid缓存寻找businessOrderId。
 
                                 if (TextUtils.isEmpty(businessOrderId)) {
                                     businessOrderId = PaymentUtils.getValueByLongKey(UserManager.getUdbUserId());
-                                    LogUtils.a(TAG).d( "queryPurchases  getOrderIdByUdbId %s ", businessOrderId);
+                                    LogUtils.tag(TAG).v( "queryPurchases  getOrderIdByUdbId %s ", businessOrderId);
                                 }
 
                                 // A purchase with no order id found by any of the three steps is
@@ -473,7 +473,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                         }
                     }
                 } else {
-                    LogUtils.a(TAG).b( "queryPurchases %s", purchasesResult.getResponseCode());
+                    LogUtils.tag(TAG).e( "queryPurchases %s", purchasesResult.getResponseCode());
                 }
             }
         });
@@ -508,7 +508,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                     if (callback != null) {
                         callback.onResult(result.getResponseCode());
                     }
-                    LogUtils.a(TAG).b("startConnection %s", result.getResponseCode());
+                    LogUtils.tag(TAG).e("startConnection %s", result.getResponseCode());
                 }
             }
 
@@ -520,7 +520,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                     // may therefore get onResult(-1) even after its run() has already executed.
                     callback.onResult(-1);
                 }
-                LogUtils.a(TAG).b("onBillingServiceDisconnected");
+                LogUtils.tag(TAG).e("onBillingServiceDisconnected");
 
             }
         });
@@ -556,7 +556,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                         setPurchasesUpdatedListener(new CustomPurchasesUpdatedListener() {
                             @Override
                             public boolean onPurchasesUpdated(int responseCode, @androidx.annotation.Nullable List<Purchase> purchases) {
-                                LogUtils.a(TAG).d( "startPayFlow onPurchasesUpdated:"
+                                LogUtils.tag(TAG).v( "startPayFlow onPurchasesUpdated:"
                                         + "responseCode %s"
                                         + " orderId %s", responseCode, businessOrderId);
                                 List<PurchasePOKO> poKos = new ArrayList<>();
@@ -607,12 +607,12 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                                 .setSkuDetails(details)
                                 .setAccountId(businessOrderId)
                                 .build();
-                        LogUtils.a(TAG).d("startPayFlowObservable - businessOrderId: %s", businessOrderId);
+                        LogUtils.tag(TAG).v("startPayFlowObservable - businessOrderId: %s", businessOrderId);
                         // An OK here only means the purchase screen was shown. The actual purchase
                         // result arrives later through onPurchasesUpdated and the listener set
                         // above.
                         int resultCode = billingClient.launchBillingFlow(activity, params).getResponseCode();
-                        LogUtils.a(TAG).d( "startPayFlow resultCode: %s", resultCode);
+                        LogUtils.tag(TAG).v( "startPayFlow resultCode: %s", resultCode);
                         if (resultCode == BillingClient.BillingResponseCode.OK) {
                             // The order id is stored under the user id only after a successful
                             // launch. restorePurchases falls back to this value when a purchase
@@ -629,7 +629,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
 
                     @Override
                     public void onResult(int purchaseUnavailable) {
-                        LogUtils.a(TAG).b("startPayFlow purchaseUnavailable:" + purchaseUnavailable + " || uid:" + UserManager.getUdbUserId());
+                        LogUtils.tag(TAG).e("startPayFlow purchaseUnavailable:" + purchaseUnavailable + " || uid:" + UserManager.getUdbUserId());
                         if (!emitter.isDisposed()) {
                             emitter.onError(new NikoIAPException(IAPType.GOOGLE.type, purchaseUnavailable));
                         }
@@ -660,10 +660,10 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
                     if (((NikoIAPException) throwable).getErrorCode() == 1) {
                         //用户取消
                     } else {
-                        LogUtils.a(TAG).b("startPayFlow NikoIAPException orderId  %s code %s", businessOrderId, exception.getErrorCode());
+                        LogUtils.tag(TAG).e("startPayFlow NikoIAPException orderId  %s code %s", businessOrderId, exception.getErrorCode());
                     }
                 } else {
-                    LogUtils.a(TAG).b("startPayFlow NikoIAPException orderId  %s code %s", businessOrderId, throwable.toString());
+                    LogUtils.tag(TAG).e("startPayFlow NikoIAPException orderId  %s code %s", businessOrderId, throwable.toString());
                 }
 
 
@@ -672,7 +672,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
     }
 
     private void setPurchasesUpdatedListener(CustomPurchasesUpdatedListener purchasesUpdatedListener) {
-        LogUtils.a(TAG).a("startPayFlowObservable - setPurchasesUpdatedListener");
+        LogUtils.tag(TAG).d("startPayFlowObservable - setPurchasesUpdatedListener");
         this.purchasesUpdatedListener = purchasesUpdatedListener;
     }
 
@@ -694,7 +694,7 @@ public class GooglePayService implements PurchasesUpdatedListener, PayService {
             }
 
             public void handleConsumeError(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).b( "consumeasync call consume when open app failed!\n" + throwable.toString());
+                LogUtils.tag(TAG).e( "consumeasync call consume when open app failed!\n" + throwable.toString());
             }
         });
 

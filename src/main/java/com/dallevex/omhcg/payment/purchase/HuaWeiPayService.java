@@ -96,7 +96,7 @@ public class HuaWeiPayService implements PayService {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
             }
         });
     }
@@ -120,9 +120,9 @@ public class HuaWeiPayService implements PayService {
                         .addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
                             @Override
                             public void onSuccess(PurchaseIntentResult result) {
-                                LogUtils.a(TAG).a("getBuyIntent, onSuccess");
+                                LogUtils.tag(TAG).d("getBuyIntent, onSuccess");
                                 if (result == null) {
-                                    LogUtils.a(TAG).a("result is null");
+                                    LogUtils.tag(TAG).d("result is null");
                                     emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, "hw startPayFlow result return null"));
                                     return;
                                 }
@@ -130,7 +130,7 @@ public class HuaWeiPayService implements PayService {
                                 // A result without a status cannot launch the payment page, so its
                                 // return code and message are passed on as the error.
                                 if (status == null) {
-                                    LogUtils.a(TAG).a("status is null");
+                                    LogUtils.tag(TAG).d("status is null");
                                     emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, result.getReturnCode(), result.getErrMsg()));
                                     return;
                                 }
@@ -149,7 +149,7 @@ public class HuaWeiPayService implements PayService {
                                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1));
                                             return;
                                         }
-                                        LogUtils.a(TAG).d("startPay onSuccess " +
+                                        LogUtils.tag(TAG).v("startPay onSuccess " +
                                                 "BuyResultInfo:" +
                                                 "\nreturn Code:" + info.getReturnCode() +
                                                 "\nerrMsg:" + info.getErrMsg() +
@@ -207,8 +207,8 @@ public class HuaWeiPayService implements PayService {
                                     // The listener is removed here so that a later purchase result
                                     // is not delivered to this finished emitter.
                                     buyResultListeners.remove(listener);
-                                    LogUtils.a(TAG).b("startPay startResolutionForResult failed!");
-                                    LogUtils.a(TAG).b(exp);
+                                    LogUtils.tag(TAG).e("startPay startResolutionForResult failed!");
+                                    LogUtils.tag(TAG).e(exp);
                                     emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1));
                                 }
                             }
@@ -228,9 +228,9 @@ public class HuaWeiPayService implements PayService {
                                 startLoginResolution(status);
                             }
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, returnCode, "hw startPayFlow :" + e.getMessage()));
-                            LogUtils.a(TAG).a("getBuyIntent, returnCode: " + returnCode);
+                            LogUtils.tag(TAG).d("getBuyIntent, returnCode: " + returnCode);
                         } else {
-                            LogUtils.a(TAG).b(e.getMessage());
+                            LogUtils.tag(TAG).e(e.getMessage());
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, "hw startPayFlow :" + e.getMessage()));
                         }
                     }
@@ -251,7 +251,7 @@ public class HuaWeiPayService implements PayService {
                         .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
                             @Override
                             public void onSuccess(ProductInfoResult result) {
-                                LogUtils.a(TAG).d("getSkuDetail, success");
+                                LogUtils.tag(TAG).v("getSkuDetail, success");
                                 // 获取商品列表
                                 if (result.getReturnCode() == 0 && result.getProductInfoList() != null) {
                                     List<ProductInfo> productInfos = result.getProductInfoList();
@@ -271,7 +271,7 @@ public class HuaWeiPayService implements PayService {
                         if (e instanceof IapApiException) {
                             IapApiException apiException = (IapApiException) e;
                             int returnCode = apiException.getStatusCode();
-                            LogUtils.a(TAG).d("getSkuDetail, returnCode: " + returnCode);
+                            LogUtils.tag(TAG).v("getSkuDetail, returnCode: " + returnCode);
                             //登录未完成，拉起登录界面
                             if (returnCode == 60050) {
                                 Status status = apiException.getStatus();
@@ -279,7 +279,7 @@ public class HuaWeiPayService implements PayService {
                             }
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, returnCode, e.getMessage()));
                         } else {
-                            LogUtils.a(TAG).b(e.getMessage());
+                            LogUtils.tag(TAG).e(e.getMessage());
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, e.getMessage()));
                         }
                     }
@@ -301,7 +301,7 @@ public class HuaWeiPayService implements PayService {
                         .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
                             @Override
                             public void onSuccess(ProductInfoResult result) {
-                                LogUtils.a(TAG).d("getSkuDetail, success");
+                                LogUtils.tag(TAG).v("getSkuDetail, success");
                                 // 获取商品列表
                                 if (result == null) {
                                     emitter.onError(new NikoIAPException(IAPType.HUAWEI
@@ -329,7 +329,7 @@ public class HuaWeiPayService implements PayService {
                         if (e instanceof IapApiException) {
                             IapApiException apiException = (IapApiException) e;
                             int returnCode = apiException.getStatusCode();
-                            LogUtils.a(TAG).d("getSkuDetail, returnCode: " + returnCode);
+                            LogUtils.tag(TAG).v("getSkuDetail, returnCode: " + returnCode);
                             //登录未完成，拉起登录界面
                             if (returnCode == 60050) {
                                 Status status = apiException.getStatus();
@@ -342,7 +342,7 @@ public class HuaWeiPayService implements PayService {
                                 emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, returnCode, e.getMessage()));
                             }
                         } else {
-                            LogUtils.a(TAG).b(e.getMessage());
+                            LogUtils.tag(TAG).e(e.getMessage());
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, e.getMessage()));
                         }
                     }
@@ -393,9 +393,9 @@ public class HuaWeiPayService implements PayService {
                             //Consume failed for unknown reason
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, "consumePurchase fail,returnCode: " + returnCode));
                             TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "huawei", "result", "consumeAsync_fail[" + returnCode + "]");
-                            LogUtils.a(TAG).d("consumePurchase fail,returnCode: " + returnCode);
+                            LogUtils.tag(TAG).v("consumePurchase fail,returnCode: " + returnCode);
                         } else {
-                            LogUtils.a(TAG).b(e.getMessage());
+                            LogUtils.tag(TAG).e(e.getMessage());
                             emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1, "consumePurchase fail,returnMsg: " + e.getMessage()));
                             TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "huawei", "result", "consumeAsync_fail[" + e.getMessage() + "]");
                         }
@@ -420,22 +420,22 @@ public class HuaWeiPayService implements PayService {
         if (requestCode == 2001) {
             int code = -1;
             if (data == null) {
-                LogUtils.a(TAG).b("onActivityResult login data is empty!");
+                LogUtils.tag(TAG).e("onActivityResult login data is empty!");
             } else {
                 code = data.getIntExtra("returnCode", -1);
             }
 
             switch (code) {
                 case 0: {
-                    LogUtils.a(TAG).a("onActivityResult login success!");
+                    LogUtils.tag(TAG).d("onActivityResult login success!");
                     break;
                 }
                 case 60054: {
-                    LogUtils.a(TAG).b("onActivityResult login failed! Account area not supported!");
+                    LogUtils.tag(TAG).e("onActivityResult login failed! Account area not supported!");
                     break;
                 }
                 default: {
-                    LogUtils.a(TAG).b("onActivityResult login failed! code:" + code);
+                    LogUtils.tag(TAG).e("onActivityResult login failed! code:" + code);
                     break;
                 }
             }
@@ -468,11 +468,11 @@ public class HuaWeiPayService implements PayService {
                     switch (info.getReturnCode()) {
                         case 0:
                             //onSuccess
-                            LogUtils.a(TAG).a("onActivityResult buy success!");
+                            LogUtils.tag(TAG).d("onActivityResult buy success!");
                             break;
                         case 60051:
                             //onError
-                            LogUtils.a(TAG).b("onActivityResult buy failed!item already owned!");
+                            LogUtils.tag(TAG).e("onActivityResult buy failed!item already owned!");
                             // For 60051 and 60000 the pay events are dispatched here. The success
                             // case dispatches its own events in the listener instead.
                             PayManager.getInstance().disPatchPayEvent(4, info.getReturnCode(), new PayResult(info.getReturnCode()));
@@ -482,11 +482,11 @@ public class HuaWeiPayService implements PayService {
                             //onCancel
                             PayManager.getInstance().disPatchPayEvent(4, info.getReturnCode(), new PayResult(info.getReturnCode()));
                             PayManager.getInstance().disPatchPayEvent(1, info.getReturnCode(), new PayResult(info.getReturnCode()));
-                            LogUtils.a(TAG).b("onActivityResult buy failed!User cancel!");
+                            LogUtils.tag(TAG).e("onActivityResult buy failed!User cancel!");
                             break;
                         default:
                             //onFail
-                            LogUtils.a(TAG).a("onActivityResult buy failed! code:" + info.getReturnCode());
+                            LogUtils.tag(TAG).d("onActivityResult buy failed! code:" + info.getReturnCode());
                             break;
                     }
                 }
@@ -518,13 +518,13 @@ public class HuaWeiPayService implements PayService {
                 // Any nonzero availability status means Huawei Mobile Services cannot be used, and
                 // the check fails with -1 without asking the IAP environment.
                 if (status != 0) {
-                    LogUtils.a(TAG).b("isSupported isHuaweiMobileServicesAvailable:" + status);
+                    LogUtils.tag(TAG).e("isSupported isHuaweiMobileServicesAvailable:" + status);
                     emitter.onError(new NikoIAPException(IAPType.HUAWEI.type, -1));
                 } else {
                     Iap.getIapClient(BaseApp.getInstance()).isEnvReady().addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
                         @Override
                         public void onSuccess(IsEnvReadyResult result) {
-                            LogUtils.a(TAG).a("isSupported onSuccess result:" + result.getReturnCode());
+                            LogUtils.tag(TAG).d("isSupported onSuccess result:" + result.getReturnCode());
                             // Any successful environment check emits 0, whatever return code the
                             // result holds.
                             emitter.onSuccess(0);
@@ -532,10 +532,10 @@ public class HuaWeiPayService implements PayService {
                     }).addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            LogUtils.a(TAG).b(e);
+                            LogUtils.tag(TAG).e(e);
                             if (e instanceof IapApiException) {
                                 IapApiException apiException = (IapApiException) e;
-                                LogUtils.a(TAG).b("isSupported IapApiException:" + apiException.getStatus().toString());
+                                LogUtils.tag(TAG).e("isSupported IapApiException:" + apiException.getStatus().toString());
                                 // 60050 counts as supported. The user is only not logged in, and
                                 // login is requested later when an IAP call fails with it.
                                 if (apiException.getStatusCode() == 60050) {
@@ -554,16 +554,16 @@ public class HuaWeiPayService implements PayService {
     }
 
     public void queryOwnedPurchases(final int priceType) {
-        LogUtils.a(TAG).a("call getPurchase");
+        LogUtils.tag(TAG).d("call getPurchase");
         iapClient.obtainOwnedPurchases(buildOwnedPurchasesReq(priceType)).addOnSuccessListener(new OnSuccessListener<OwnedPurchasesResult>() {
             @SuppressLint("CheckResult")
             @Override
             public void onSuccess(OwnedPurchasesResult result) {
                 if (result == null) {
-                    LogUtils.a(TAG).a("getPurchase result is null");
+                    LogUtils.tag(TAG).d("getPurchase result is null");
                     return;
                 }
-                LogUtils.a(TAG).a("getPurchases, success");
+                LogUtils.tag(TAG).d("getPurchases, success");
 
                 // Redelivery runs only for consumables, and only when at least one owned purchase
                 // is returned.
@@ -580,7 +580,7 @@ public class HuaWeiPayService implements PayService {
                         unConsumePurchase.add(purchasePOKO);
                         // The log label says productId, but the value logged is the developer
                         // payload.
-                        LogUtils.a(TAG).d("getPurchase productId %s", purchasePOKO.getDeveloperPayload());
+                        LogUtils.tag(TAG).v("getPurchase productId %s", purchasePOKO.getDeveloperPayload());
                     }
 
                     Observable.fromIterable(unConsumePurchase)
@@ -594,7 +594,7 @@ public class HuaWeiPayService implements PayService {
                                             .map(new Function<BaseBean<AppstoreCheckRespone>, Pair<BaseBean<AppstoreCheckRespone>, PurchasePOKO>>() {
                                                 @Override
                                                 public Pair<BaseBean<AppstoreCheckRespone>, PurchasePOKO> apply(BaseBean<AppstoreCheckRespone> appstoreCheckRespone) throws Exception {
-                                                    LogUtils.a(TAG).a("appstoreCheck");
+                                                    LogUtils.tag(TAG).d("appstoreCheck");
                                                     return Pair.create(appstoreCheckRespone, purchasePOKO);
                                                 }
                                             });
@@ -608,7 +608,7 @@ public class HuaWeiPayService implements PayService {
                                     PurchasePOKO purchasePOKO = rst.second;
 
                                     if (respone != null) {
-                                        LogUtils.a(TAG).d("appstoreCheck return code %s", respone.getCode());
+                                        LogUtils.tag(TAG).v("appstoreCheck return code %s", respone.getCode());
                                     }
 
                                     // Server codes 0 and 20015 both allow consumption. Any other
@@ -642,10 +642,10 @@ public class HuaWeiPayService implements PayService {
                                     // consumed. Only non-empty tokens are tracked as a successful
                                     // reshipment.
                                     if (StringUtil.isEmpty(s))
-                                        LogUtils.a(TAG).b("consumeasync error getPurchaseToken is null");
+                                        LogUtils.tag(TAG).e("consumeasync error getPurchaseToken is null");
                                     else {
                                         TrackerManager.getInstance().onEvent(EventEnum.TOPUP_ORDER_RESHIPMENT, "entrance", entrance, "from", "huawei", "result", "success");
-                                        LogUtils.a(TAG).d("consumeasync success");
+                                        LogUtils.tag(TAG).v("consumeasync success");
                                     }
                                 }
                             });
@@ -662,9 +662,9 @@ public class HuaWeiPayService implements PayService {
                         Status status = apiException.getStatus();
                         startLoginResolution(status);
                     }
-                    LogUtils.a(TAG).d("getPurchase, returnCode: " + returnCode);
+                    LogUtils.tag(TAG).v("getPurchase, returnCode: " + returnCode);
                 } else {
-                    LogUtils.a(TAG).b(e.getMessage());
+                    LogUtils.tag(TAG).e(e.getMessage());
                 }
             }
         });
@@ -702,7 +702,7 @@ public class HuaWeiPayService implements PayService {
      */
     private void startStatusResolution(Activity activity, Status status, int requestCode) {
         if (status == null) {
-            LogUtils.a(TAG).b("status is null");
+            LogUtils.tag(TAG).e("status is null");
             return;
         }
 
@@ -711,11 +711,11 @@ public class HuaWeiPayService implements PayService {
             try {
                 status.startResolutionForResult(activity, requestCode);
             } catch (IntentSender.SendIntentException exp) {
-                LogUtils.a(TAG).b(exp.getMessage());
+                LogUtils.tag(TAG).e(exp.getMessage());
             }
         } else {
             //无解决方案
-            LogUtils.a(TAG).b("intent is null");
+            LogUtils.tag(TAG).e("intent is null");
         }
     }
 

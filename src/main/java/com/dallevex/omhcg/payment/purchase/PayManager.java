@@ -335,7 +335,7 @@ public class PayManager {
     public void disPatchPayEvent(int eventCode, int responseCode, @NonNull PayResult payResult) {
         // Event codes: 0 pay event, 1 pay result, 2 purchase start, 3 purchase finish, 4 purchase
         // result, 5 balance update; other codes are ignored.
-        LogUtils.c("[PaymentTag]", "disPatchPayEvent eventCode=" + eventCode + " responseCode=" + responseCode + " resultCode=" + payResult.resultCode + " businessOrderId=" + payResult.businessOrderId);
+        LogUtils.i("[PaymentTag]", "disPatchPayEvent eventCode=" + eventCode + " responseCode=" + responseCode + " resultCode=" + payResult.resultCode + " businessOrderId=" + payResult.businessOrderId);
         switch (eventCode) {
             case 0:
                 for (PayResultListener resultListener : mPayResultListeners) {
@@ -546,7 +546,7 @@ public class PayManager {
                                 mGoldCoin.set((long) useableBalanceString);
                                 notifyGoldCoinChange();
                             }
-                            LogUtils.a(TAG).a("mDiamond : " + mDiamond + ", mGoldBean : " + mGoldBean + ", mGoldCoin : " + mGoldCoin);
+                            LogUtils.tag(TAG).d("mDiamond : " + mDiamond + ", mGoldBean : " + mGoldBean + ", mGoldCoin : " + mGoldCoin);
                         }
                         return t.getData();
                     }

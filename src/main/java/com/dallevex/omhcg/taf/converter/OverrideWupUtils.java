@@ -65,7 +65,7 @@ public class OverrideWupUtils {
         try {
             return fillDefaults(tafPacket.d(strKey, tDefault));
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
             return null;
         }
     }

@@ -44,7 +44,7 @@ public final class TafResponseBodyConverter<T> implements Converter<ResponseBody
 
         T entity = decodeEntity(uniPacket, responseKey, entityClass);
 
-        LogUtils.a("tafdebug").a("entityclass : " + entityClass + ", response:" + entity);
+        LogUtils.tag("tafdebug").d("entityclass : " + entityClass + ", response:" + entity);
 
         if (entity != null) {
             if (tafResponseCode == 0) {
@@ -53,7 +53,7 @@ public final class TafResponseBodyConverter<T> implements Converter<ResponseBody
                 }
                 return entity;
             } else {
-                LogUtils.e("code:" + tafResponseCode + "  mResponseEntityClass:" + entityClass.getName());
+                LogUtils.w("code:" + tafResponseCode + "  mResponseEntityClass:" + entityClass.getName());
                 throw new TafException(tafResponseCode);
             }
         }

@@ -96,7 +96,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         for (GroupMessage msg : messages) {
             if ((msg.msgType == 2 || msg.msgType == 5) && msg.battleData == null) {
                 // battleData不应该为空
-                LogUtils.a("kestrel").b(new Exception("msg.battleData == null"));
+                LogUtils.tag("kestrel").e(new Exception("msg.battleData == null"));
             }
         }
     }
@@ -110,7 +110,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         for (GroupMessage msg : messages) {
             if ((msg.msgType == 2 || msg.msgType == 5) && msg.battleData == null) {
                 // battleData不应该为空
-                LogUtils.a("kestrel").b(new Exception("msg.battleData == null"));
+                LogUtils.tag("kestrel").e(new Exception("msg.battleData == null"));
             }
         }
     }
@@ -123,7 +123,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         for (GroupMessage msg : messages) {
             if ((msg.msgType == 2 || msg.msgType == 5) && msg.battleData == null) {
                 // battleData不应该为空
-                LogUtils.a("kestrel").b(new Exception("msg.battleData == null"));
+                LogUtils.tag("kestrel").e(new Exception("msg.battleData == null"));
             }
         }
     }
@@ -137,7 +137,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         notifyItemInserted(messages.size() - 1);
         if ((msg.msgType == 2 || msg.msgType == 5) && msg.battleData == null) {
             // battleData不应该为空
-            LogUtils.a("kestrel").b(new Exception("msg.battleData == null"));
+            LogUtils.tag("kestrel").e(new Exception("msg.battleData == null"));
         }
     }
 
@@ -213,7 +213,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             GroupMessage groupMessage = messages.get(i);
             if (groupMessage.msgType == 2 || groupMessage.msgType == 5) {
                 if (null == groupMessage.battleData) {
-                    LogUtils.a("kestrel").c("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
+                    LogUtils.tag("kestrel").i("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
                 } else {
                     if (battleId.equals(groupMessage.battleData.battleId)) {
                         // Setting sendState to 0 hides both the sending and failed icons in the
@@ -237,7 +237,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             GroupMessage groupMessage = messages.get(i);
             if (groupMessage.msgType == 2 || groupMessage.msgType == 5) {
                 if (null == groupMessage.battleData) {
-                    LogUtils.a("kestrel").c("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
+                    LogUtils.tag("kestrel").i("groupMessage.battleData==null type=%s  createTime=%s", groupMessage.msgType, groupMessage.createTime);
                 } else {
                     if (battleId.equals(groupMessage.battleData.battleId)) {
                         groupMessage.sendState = 0;
@@ -484,7 +484,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             super.bindNobleLevel(message, lastMsg);
             Crashlytics.setLong("msgId", message.id);
 
-            LogUtils.a("kestrel").a("lastMsg:" + (lastMsg == null ? 0 : lastMsg.createTime) + ", msg:" + message.createTime);
+            LogUtils.tag("kestrel").d("lastMsg:" + (lastMsg == null ? 0 : lastMsg.createTime) + ", msg:" + message.createTime);
             bindTimeInfo(tvTimeInfo, lastMsg, message);
             tvName.setText(UserManager.getNickName());
             tvContent.setText(message.value);
@@ -726,7 +726,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 imgFaceFrame.setVisibility(View.VISIBLE);
             }
 
-            LogUtils.a("kestrel").a("lastMsg:" + (lastMsg == null ? 0 : lastMsg.createTime) + ", msg:" + message.createTime);
+            LogUtils.tag("kestrel").d("lastMsg:" + (lastMsg == null ? 0 : lastMsg.createTime) + ", msg:" + message.createTime);
             bindTimeInfo(tvTimeInfo, lastMsg, message);
             // Only -1 shows waiting with the cancel button. -4 shows game over, and every other
             // value, including -2, shows timed out.
@@ -1434,7 +1434,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
             GlideImageLoader.loadAvatar(imgAvatar, UserManager.getAvatarUrl(), R.drawable.user_profile_default);
 
 
-            LogUtils.a("kestrel").a("lastMsg:" + (lastMsg == null ? 0 : lastMsg.createTime) + ", msg:" + message.createTime);
+            LogUtils.tag("kestrel").d("lastMsg:" + (lastMsg == null ? 0 : lastMsg.createTime) + ", msg:" + message.createTime);
             bindTimeInfo(tvTimeInfo, lastMsg, message);
             // The mapping is the reverse of MyGameInviteVH: -2 shows timed out, -4 shows game
             // over, and any other value shows waiting with the cancel button.

@@ -43,7 +43,7 @@ public class CompetitionComboAdapter extends SingleBaseAdapter<CompetitionTypeDa
     }
 
     public void setDataAndUpdate(List<CompetitionTypeData> competitions) {
-        LogUtils.a(TAG).a("setDataAndUpdate");
+        LogUtils.tag(TAG).d("setDataAndUpdate");
         // stays true only if no position could be updated through its own adapter
         boolean isNeedToNotifyAll = true;
         // When either the old or the new list is empty there is nothing to match position by

@@ -56,7 +56,7 @@ public abstract class HallAdapter<T> extends DelegateAdapter.Adapter {
      * itemCount is set to the new size.
      */
     public HallAdapter<T> setData(List<T> data) {
-        LogUtils.a("HallAdapter").a("setData");
+        LogUtils.tag("HallAdapter").d("setData");
         if (data != null && data.size() > 0) {
             items.clear();
             items.addAll(data);
@@ -71,7 +71,7 @@ public abstract class HallAdapter<T> extends DelegateAdapter.Adapter {
      * count.
      */
     public HallAdapter<T> addData(T data) {
-        LogUtils.a("HallAdapter").a("setData");
+        LogUtils.tag("HallAdapter").d("setData");
         if (items != null) {
             items.add(data);
             itemCount = items.size();

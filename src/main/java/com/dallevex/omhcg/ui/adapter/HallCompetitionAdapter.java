@@ -83,7 +83,7 @@ public class HallCompetitionAdapter<T> extends HallAdapter {
     @Override
     public RecyclerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Forces the row height to 200dp, overriding the layout's own height.
-        LogUtils.a(TAG).a("onCreateViewHolder");
+        LogUtils.tag(TAG).d("onCreateViewHolder");
         final View view =
                 LayoutInflater.from(context).inflate(R.layout.item_hall_competition_view, parent, false);
         final RecyclerViewHolder holder = new RecyclerViewHolder(context, view);
@@ -119,7 +119,7 @@ public class HallCompetitionAdapter<T> extends HallAdapter {
         if (childRecycler == null) {
             childRecycler = (RecyclerView) holder.getView(R.id.rv_competition_sub);
         }
-        LogUtils.a(TAG).a("onBindViewHolder mChildRV:" + childRecycler);
+        LogUtils.tag(TAG).d("onBindViewHolder mChildRV:" + childRecycler);
         // the selected state marks the child list as already set up
         if (!childRecycler.isSelected()) {
             childRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -157,7 +157,7 @@ public class HallCompetitionAdapter<T> extends HallAdapter {
             AnimationDrawable enterFlagA = (AnimationDrawable) enterFlag.getDrawable();
             enterFlagA.start();
         }
-        LogUtils.a(TAG).a("onBindViewHolder mChildAdapter:" + competitionAdapter);
+        LogUtils.tag(TAG).d("onBindViewHolder mChildAdapter:" + competitionAdapter);
 
     }
 
@@ -167,7 +167,7 @@ public class HallCompetitionAdapter<T> extends HallAdapter {
      */
     public void updateChildData(List<SimpleCompetitionInfo> competitionList, int competitionCount,
                                 ArrayList<TicketAward> ticketAwards) {
-        LogUtils.a(TAG).a("setChildData mChildAdapter : " + competitionAdapter);
+        LogUtils.tag(TAG).d("setChildData mChildAdapter : " + competitionAdapter);
         if (competitionAdapter != null) {
             competitionAdapter.refresh(competitionCount, ticketAwards, competitionList);
             competitionAdapter.notifyDataSetChanged();

@@ -112,7 +112,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
     @Override
     public void bindItem(@NonNull RecyclerViewHolder holder, final int position) {
         if (svgImageView == null && holder.getView(R.id.recyclerview) != null) {
-            LogUtils.a(TAG).a("onBindViewHolder");
+            LogUtils.tag(TAG).d("onBindViewHolder");
             recyclerView = (RecyclerView) holder.getView(R.id.recyclerview);
             svgImageView = (SVGAImageView) holder.getView(R.id.svg_icon);
             layoutManager = new LinearLayoutManager(context);
@@ -463,7 +463,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
      */
     public void handleViewDetached(RecyclerViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        LogUtils.a(TAG).a("onViewDetachedFromWindow");
+        LogUtils.tag(TAG).d("onViewDetachedFromWindow");
         if (svgImageView != null) {
             svgImageView.stopAnimation();
         }
@@ -471,7 +471,7 @@ public class HallLiveRoomAdapter<T> extends HallAdapter {
 
     public void handleViewAttached(RecyclerViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        LogUtils.a(TAG).a("onViewAttachedToWindow");
+        LogUtils.tag(TAG).d("onViewAttachedToWindow");
         if (svgImageView != null) {
             svgImageView.startAnimation();
         }

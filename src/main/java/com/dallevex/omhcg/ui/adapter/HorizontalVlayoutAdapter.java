@@ -237,12 +237,12 @@ public class HorizontalVlayoutAdapter<T> extends HallAdapter {
 
     public void onDetached(RecyclerViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        LogUtils.a(TAG).a("onViewDetachedFromWindow");
+        LogUtils.tag(TAG).d("onViewDetachedFromWindow");
     }
 
     public void onAttached(RecyclerViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        LogUtils.a(TAG).a("onViewAttachedToWindow");
+        LogUtils.tag(TAG).d("onViewAttachedToWindow");
         refreshIfVisible();
     }
 
@@ -280,7 +280,7 @@ public class HorizontalVlayoutAdapter<T> extends HallAdapter {
 
     private void refreshIfVisible() {
 
-        LogUtils.a(TAG).a("onViewAttachedToWindow notifyAnimator");
+        LogUtils.tag(TAG).d("onViewAttachedToWindow notifyAnimator");
         // Redraw only when the nested list has laid out at least one fully visible item; otherwise
         // the position is -1 and nothing happens.
         if (innerAdapter != null && layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() > -1) {

@@ -169,7 +169,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
         sexFilter = Math.max(PrefUtil.getInstance().getInt("bottle_sex_filter"), 0);
         hasMore = true;
         pageIndex = 1;
-        LogUtils.a("bottlesex").a("initView get sex : " + sexFilter);
+        LogUtils.tag("bottlesex").d("initView get sex : " + sexFilter);
         // Static sets outlive the activity, so they are reset here or ids from an earlier visit
         // would suppress energy decrements.
         consumedBottleIds.clear();
@@ -366,7 +366,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void accept(Long aLong) throws Exception {
                         userEnergy.remainTime--;
-                        LogUtils.a("DBottleActivity").a("remainTime :" + userEnergy.remainTime + "format:" + DateTime.formatDurationHms(userEnergy.remainTime));
+                        LogUtils.tag("DBottleActivity").d("remainTime :" + userEnergy.remainTime + "format:" + DateTime.formatDurationHms(userEnergy.remainTime));
                         tv_time.setText(DateTime.formatDurationHms(userEnergy.remainTime * 1000 - 1));
                         if (userEnergy.remainTime <= 0) {
                             // One energy point is gained each time the timer reaches zero; the
@@ -421,7 +421,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
                         bottleAdapter.setLoading(true);
                         loading = false;
                         PrefUtil.getInstance().putInt("bottle_sex_filter", sexFilter);
-                        LogUtils.a("bottlesex").a("save sex : " + sexFilter);
+                        LogUtils.tag("bottlesex").d("save sex : " + sexFilter);
                         TrackerManager.getInstance().onEvent(EventEnum.MSGBOTTLE_GENDER_CHANGE, "from", userId, "res", String.valueOf(sexFilter));
                         // scrollTop is true so the replaced list is shown from its first item.
                         loadBottles(false, true);

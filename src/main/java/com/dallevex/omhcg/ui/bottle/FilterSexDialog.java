@@ -59,7 +59,7 @@ public class FilterSexDialog extends NikoBaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Starts from the saved filter, clamped to 0 like the activity.
         sexChoice = Math.max(PrefUtil.getInstance().getInt("bottle_sex_filter"), 0);
-        LogUtils.a("bottlesex").a("get sex : " + sexChoice);
+        LogUtils.tag("bottlesex").d("get sex : " + sexChoice);
         // Radio children are ordered male, all, female, so the value does not match the child
         // index; other saved values leave nothing checked.
         switch (sexChoice) {

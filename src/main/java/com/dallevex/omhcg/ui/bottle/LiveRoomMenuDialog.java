@@ -247,7 +247,7 @@ public class LiveRoomMenuDialog extends NikoBaseDialogFragment {
             Disposable charmDisposable = LivingRoomManager.getInstance().getCharmDataNoticeProperty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CharmDataNotice>() {
                 @Override
                 public void accept(CharmDataNotice charmDataNotice) throws Exception {
-                    LogUtils.a("CharmList").a("RoomBottom charm status %s", charmDataNotice.status);
+                    LogUtils.tag("CharmList").d("RoomBottom charm status %s", charmDataNotice.status);
                     // A status of 1 means the charm counter is on. Any other value shows the icon
                     // as not selected.
                     charmEnabled = charmDataNotice.status == 1;
@@ -308,7 +308,7 @@ public class LiveRoomMenuDialog extends NikoBaseDialogFragment {
     }
 
     private static void logError(Throwable error) throws Exception {
-        LogUtils.a(TAG).b(error);
+        LogUtils.tag(TAG).e(error);
     }
 
     private void onLockStateChanged(Boolean stateChanged) throws Exception {

@@ -111,7 +111,7 @@ public class VolumeDialog extends NikoBaseDialogFragment {
             @Override
             public void run() {
                 try {
-                    LogUtils.b("nativeGetVolume:" + Cocos2dxHelper.nativeGetVolume());
+                    LogUtils.e("nativeGetVolume:" + Cocos2dxHelper.nativeGetVolume());
                 } catch (UnsatisfiedLinkError e) {
                     e.printStackTrace();
                 }
@@ -142,13 +142,13 @@ public class VolumeDialog extends NikoBaseDialogFragment {
                         // Converts the slider back to a stream index, e.g. 50 of max 15 gives 7;
                         // programmatic setProgress also reaches here and rewrites the volume.
                         int value = progress * max / 100;
-                        LogUtils.tag(TAG).a("setVolume music %s", value);
+                        LogUtils.tag(TAG).d("setVolume music %s", value);
                         audiomanager.setStreamVolume(
                                 AudioManager.STREAM_MUSIC, //音频流类型
                                 value, //音量值
                                 0); //标志位，传0即可
                     } catch (Exception e) {
-                        LogUtils.tag(TAG).b(e);
+                        LogUtils.tag(TAG).e(e);
                     }
                 }
 
@@ -172,10 +172,10 @@ public class VolumeDialog extends NikoBaseDialogFragment {
                     // Slider 0..100 back to the engine's 0..1 range, e.g. 35 gives 0.35.
                     float progressFloat = ((float) progress) / 100f;
                     try {
-                        LogUtils.tag(TAG).a("setVolume game %s", progressFloat);
+                        LogUtils.tag(TAG).d("setVolume game %s", progressFloat);
                         Cocos2dxHelper.nativeSetVolume(progressFloat);
                     } catch (Exception e) {
-                        LogUtils.tag(TAG).b(e);
+                        LogUtils.tag(TAG).e(e);
                     } catch (UnsatisfiedLinkError e) {
                         e.printStackTrace();
                     }

@@ -93,7 +93,7 @@ public class DownloadDialog extends Dialog {
         }
 
         this.progress = progress;
-        LogUtils.a("devlog").a("setProgress : " + progress);
+        LogUtils.tag("devlog").d("setProgress : " + progress);
     }
 
     private void refreshProgressBar() {
@@ -108,7 +108,7 @@ public class DownloadDialog extends Dialog {
                 }
                 dismiss();
             }
-            LogUtils.a("devlog").a("setFakeProgress : " + fakeProgress);
+            LogUtils.tag("devlog").d("setFakeProgress : " + fakeProgress);
         }
     }
 

@@ -19,14 +19,14 @@ public abstract class JceDataObserver extends CustomObserver<TafResponse<JceStru
     @Override
     public void handleResult(TafResponse<JceStruct> tafResponse) {
         if (tafResponse != null) {
-            LogUtils.d(tafResponse.getCode());
+            LogUtils.v(tafResponse.getCode());
             if (tafResponse.getCode() == 0) {
                 onSuccess();
             } else {
                 showErrorCode(tafResponse.getCode());
             }
         } else {
-            LogUtils.d("tafResponse null");
+            LogUtils.v("tafResponse null");
         }
     }
 

@@ -71,7 +71,7 @@ public class PreviewImageActivity extends BaseActivity {
      * Loads the current imageUri into the preview through Glide.
      */
     private void hideNetworkTip() {
-        LogUtils.a("devlog").a("uri:" + imageUri);
+        LogUtils.tag("devlog").d("uri:" + imageUri);
         GlideApp.with(BaseApp.getInstance()).load(imageUri).into(tv_image);
 
     }

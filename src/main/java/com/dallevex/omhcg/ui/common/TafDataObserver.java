@@ -14,12 +14,12 @@ public abstract class TafDataObserver<D> extends CustomObserver<TafResponse<D>> 
     public void handleResult(TafResponse<D> tafResponse) {
         // A null response counts as empty, same as a code 0 response with null data.
         if (tafResponse != null) {
-            LogUtils.c("code: " + tafResponse.getCode());
+            LogUtils.i("code: " + tafResponse.getCode());
             if (tafResponse.getCode() == 0) {
                 if (tafResponse.getData() != null) {
                     onData(tafResponse.getData());
                 } else {
-                    LogUtils.d("data null");
+                    LogUtils.v("data null");
                     onEmpty();
                 }
             } else {
@@ -27,7 +27,7 @@ public abstract class TafDataObserver<D> extends CustomObserver<TafResponse<D>> 
                 showErrorCode(tafResponse.getCode());
             }
         } else {
-            LogUtils.d("tafResponse null");
+            LogUtils.v("tafResponse null");
             onEmpty();
         }
     }

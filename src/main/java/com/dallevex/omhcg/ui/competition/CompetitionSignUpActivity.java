@@ -509,9 +509,9 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
             startTime = info.startTime;
             endTime = info.endTime;
 
-            LogUtils.c("startTime: " + DateTime.formatMillis(startTime, "dd HH:mm:ss"));
-            LogUtils.c("endTime: " + DateTime.formatMillis(endTime, "dd HH:mm:ss"));
-            LogUtils.c("serverTime: " + DateTime.formatMillis(serverTime, "dd HH:mm:ss"));
+            LogUtils.i("startTime: " + DateTime.formatMillis(startTime, "dd HH:mm:ss"));
+            LogUtils.i("endTime: " + DateTime.formatMillis(endTime, "dd HH:mm:ss"));
+            LogUtils.i("serverTime: " + DateTime.formatMillis(serverTime, "dd HH:mm:ss"));
 
             GlideImageLoader.loadUrlSquare(avatar1,
                     detailRsp.opponentImage, R.drawable.icon_competition_sign_up_all_member);

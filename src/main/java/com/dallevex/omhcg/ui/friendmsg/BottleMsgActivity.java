@@ -121,7 +121,7 @@ public class BottleMsgActivity extends BaseActivity implements OnLoadMoreListene
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
-        LogUtils.c("onMessageEvent event type:" + event.type);
+        LogUtils.i("onMessageEvent event type:" + event.type);
         // Event type 11 triggers a reload from the first page.
         if (event.type == 11) {
             page = 0;

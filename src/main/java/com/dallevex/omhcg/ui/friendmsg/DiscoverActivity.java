@@ -392,12 +392,12 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
                                                     // the upload worked.
                                                     onRefresh();
                                                     EventBusUtil.sendEvent(16);
-                                                    LogUtils.b("upload location info " + (data.getCode() == 0 ? "succeed" : "failed"));
+                                                    LogUtils.e("upload location info " + (data.getCode() == 0 ? "succeed" : "failed"));
                                                 }
 
                                                 @Override
                                                 public void showError(Throwable e) {
-                                                    LogUtils.b(e.getMessage());
+                                                    LogUtils.e(e.getMessage());
                                                     onRefresh();
                                                     EventBusUtil.sendEvent(16);
                                                 }

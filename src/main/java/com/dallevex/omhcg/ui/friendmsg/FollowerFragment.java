@@ -182,7 +182,7 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
         if (StringUtil.isEmpty(keyword) || !keyword.equals(searchKeyword)) {
             searchChanged = true;
             searchKeyword = keyword;
-            LogUtils.a(TAG).a("doSearch");
+            LogUtils.tag(TAG).d("doSearch");
             reload();
         }
     }
@@ -259,7 +259,7 @@ public class FollowerFragment extends BaseFragment implements IMService.Listener
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        LogUtils.a(TAG).a("onLoadMore");
+        LogUtils.tag(TAG).d("onLoadMore");
         // Load-more is ignored until the first page has arrived. This stops a footer scroll from
         // fetching page 0 twice.
         if (page > 0)

@@ -182,7 +182,7 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
         if (StringUtil.isEmpty(keyword) || !keyword.equals(searchKeyword)) {
             searchChanged = true;
             searchKeyword = keyword;
-            LogUtils.a(TAG).a("doSearch");
+            LogUtils.tag(TAG).d("doSearch");
             reload();
         }
     }
@@ -256,7 +256,7 @@ public class FollowingFragment extends BaseFragment implements IMService.Listene
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        LogUtils.a(TAG).a("onLoadMore");
+        LogUtils.tag(TAG).d("onLoadMore");
         // Load-more is ignored until the first page has arrived. This stops a footer scroll from
         // fetching page 0 twice.
         if (page > 0)

@@ -216,7 +216,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
                     if (StringUtil.isEmpty(keyword) || !keyword.equals(searchKeyword)) {
                         searching = true;
                         searchKeyword = keyword;
-                        LogUtils.a(FriendFragment.TAG).a("doSearch");
+                        LogUtils.tag(FriendFragment.TAG).d("doSearch");
                         reload();
                     }
                 }
@@ -259,7 +259,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
         if (!isAdded()) {
             return;
         }
-        LogUtils.a(TAG).a("syncFriendsStatus");
+        LogUtils.tag(TAG).d("syncFriendsStatus");
         // Without a network the status sync is skipped. friendsSynced is already true, so this
         // onLoadData goes straight to the database.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
@@ -272,14 +272,14 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
                     @Override
                     public void handleResult(TafResponse<OnlineStatusListRsp> rsp) {
                         if (rsp != null && rsp.getCode() == 0) {
-                            LogUtils.c("userRelaOnlineStatus sucess");
+                            LogUtils.i("userRelaOnlineStatus sucess");
                         }
                         onLoadData();
                     }
 
                     @Override
                     public void showError(Throwable e) {
-                        LogUtils.b(e.getMessage());
+                        LogUtils.e(e.getMessage());
                         onLoadData();
                     }
                 }
@@ -314,7 +314,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
             }
             loadingFromDb = true;
 
-            LogUtils.a(TAG).a("getFriendsFromDB");
+            LogUtils.tag(TAG).d("getFriendsFromDB");
 
             FriendPresenter.searchLocalUserList(searchKeyword, pageIndex)
                     .subscribeOn(Schedulers.io())
@@ -389,7 +389,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
 
     @Override
     public void onLoadMore(View loadMoreView) {
-        LogUtils.a(FriendFragment.TAG).a("onLoadMore");
+        LogUtils.tag(FriendFragment.TAG).d("onLoadMore");
         // pageIndex 0 means the first page has not loaded any rows yet, so load-more would only
         // duplicate it.
         if (pageIndex > 0)
@@ -411,7 +411,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent<Object> event) {
-        LogUtils.a("EventBusUtil").a("type:" + event.type + ", data:" + event.data);
+        LogUtils.tag("EventBusUtil").d("type:" + event.type + ", data:" + event.data);
         // Type 13 carries a Map with a Long under "deleteUid". Type 14 carries the UserInfo whose
         // nickname changed.
         if (event.type == 13) {

@@ -108,7 +108,7 @@ public class FriendMsgFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                LogUtils.a("TrackerManager").a("onPageSelected");
+                LogUtils.tag("TrackerManager").d("onPageSelected");
                 resetReportFlag();
                 trackPageReport();
             }
@@ -129,7 +129,7 @@ public class FriendMsgFragment extends BaseFragment {
     }
 
     public void trackPageReport() {
-        LogUtils.a("TrackerManager").a("hasreport:" + hasReported + ", isVisibale:" + isTabVisible + ", isVisibleToUser:" + this.userVisible);
+        LogUtils.tag("TrackerManager").d("hasreport:" + hasReported + ", isVisibale:" + isTabVisible + ", isVisibleToUser:" + this.userVisible);
         // Reports only if this tab is visible inside the fragment and in MainActivity, and the
         // current page has not been reported since the last reset. The contacts page (1) reports
         // nothing.
@@ -169,7 +169,7 @@ public class FriendMsgFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (this.contentViewLoaded && isVisibleToUser) {
             isTabVisible = true;
-            LogUtils.a("TrackerManager").a("setUserVisibleHint hasReport:" + hasReported);
+            LogUtils.tag("TrackerManager").d("setUserVisibleHint hasReport:" + hasReported);
             trackPageReport();
             NotificationManager.getInstance().onChatTabVisible();
         }
@@ -198,7 +198,7 @@ public class FriendMsgFragment extends BaseFragment {
 
     @Override
     public void onStop() {
-        LogUtils.a("FriendMsg").a("onStop");
+        LogUtils.tag("FriendMsg").d("onStop");
         resetReportFlag();
         super.onStop();
     }

@@ -341,7 +341,7 @@ public class GroupSquareFragment extends BaseListFragment {
             recyclerView.getIAdapter().notifyDataSetChanged();
         }
 
-        LogUtils.b("loadAppLovinAd ==== %s", data.size());
+        LogUtils.e("loadAppLovinAd ==== %s", data.size());
     }
 
 
@@ -365,7 +365,7 @@ public class GroupSquareFragment extends BaseListFragment {
                 if (next instanceof GroupComInfoWrapper) {
                     GroupComInfoWrapper wrapper = (GroupComInfoWrapper) next;
                     if (wrapper.isAppLovinAd()) {
-                        LogUtils.b("clearAdLovin()");
+                        LogUtils.e("clearAdLovin()");
                         it.remove();
                     }
                 }
@@ -374,7 +374,7 @@ public class GroupSquareFragment extends BaseListFragment {
                 recyclerView.getIAdapter().notifyDataSetChanged();
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
         }
     }
 

@@ -280,7 +280,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         moreIcon.setOnClickListener(this);
 
 
-        LogUtils.b("login type:" + UserManager.getRegOrigin());
+        LogUtils.e("login type:" + UserManager.getRegOrigin());
         // fbBound follows UserManager.isAgreePrivacy() here, and it is sent as a flag in every
         // recommendation request.
         if (UserManager.isAgreePrivacy()) {
@@ -700,7 +700,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                                         EventBusUtil.post(16);
                                     }
                                     removeNetworkTip();
-                                    LogUtils.b("upload location info " + (rsp.getCode() == 0 ? "succeed" : "failed"));
+                                    LogUtils.e("upload location info " + (rsp.getCode() == 0 ? "succeed" : "failed"));
                                 }
 
                                 @Override
@@ -708,7 +708,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                                     if (postEvent) {
                                         EventBusUtil.post(16);
                                     }
-                                    LogUtils.b(e.getMessage());
+                                    LogUtils.e(e.getMessage());
                                     removeNetworkTip();
                                 }
                             });
@@ -842,7 +842,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 if (accessToken == null || TextUtils.isEmpty(accessToken.f())) {
                     return;
                 }
-                LogUtils.a("InviteFriendsActivity").a("bindFb-token:" + accessToken);
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-token:" + accessToken);
 
                 loadedTip.setLoadingTip(LoadingTip.LoadStatus.loading);
 
@@ -850,7 +850,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 // is hidden and friends reload straight away.
                 if (UserConstant.FACEBOOK_LOGIN_TYPE == UserManager.getRegOrigin()) {
                     bindFacebookLayout.setVisibility(View.GONE);
-                    LogUtils.a("InviteFriendsActivity").a("bindFb-fb token updated");
+                    LogUtils.tag("InviteFriendsActivity").d("bindFb-fb token updated");
                     fbBound = true;
                     loadFriendList(true, false, true);
                 } else {
@@ -872,7 +872,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
                 }, 200, TimeUnit.MILLISECONDS);
 
-                LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook onFailed : %s", e.getMessage());
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook onFailed : %s", e.getMessage());
             }
         });
     }
@@ -881,10 +881,10 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
         UdbLoginClient.bindThirdParty(this, accessToken.getToken(), accessToken.getUserId(), new CustomObserver<ThirdLoginBindResp>() {
             @Override
             public void handleResult(ThirdLoginBindResp rsp) {
-                LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook: ret code:"
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook: ret code:"
                         + (rsp.getCommonResponseHeader() != null ? rsp.getCommonResponseHeader().returnCode : "null"));
                 if (rsp.getCommonResponseHeader() != null) {
-                    LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook:" + rsp.getCommonResponseHeader().message);
+                    LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook:" + rsp.getCommonResponseHeader().message);
 
                     // Return codes 0 and 60053 are both treated as a successful bind; 60049 means
                     // the account is bound to another user.
@@ -911,7 +911,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     loadedTip.setVisibility(View.GONE);
-                    LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook: no response header");
+                    LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook: no response header");
                     ToastUtil.showRedToast(getString(R.string.label_bind_fb_fail1));
                 }
             }
@@ -921,7 +921,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             @Override
             public void showError(Throwable e) {
                 ToastUtil.showRedToast(getString(R.string.label_bind_fb_fail1));
-                LogUtils.a("InviteFriendsActivity").a("bindFb-bindFacebook onFailed : %s", e.getMessage());
+                LogUtils.tag("InviteFriendsActivity").d("bindFb-bindFacebook onFailed : %s", e.getMessage());
             }
         });
     }
@@ -979,7 +979,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void showError(Throwable e) {
                     removeNetworkTip();
-                    LogUtils.b(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             });
         }

@@ -353,7 +353,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
                 .subscribe(new Consumer() {
                     public void handleChange(final Class aClass) throws Exception {
                         if (aClass != null) {
-                            LogUtils.a(TAG).a("RxBoxStore changed aClass : " + aClass.getName());
+                            LogUtils.tag(TAG).d("RxBoxStore changed aClass : " + aClass.getName());
                             if (aClass == MessageSession.class) {
                                 pageIndex = 0;
                                 loadSessions();
@@ -555,7 +555,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        LogUtils.c("isVisibleToUser: " + isVisibleToUser);
+        LogUtils.i("isVisibleToUser: " + isVisibleToUser);
         // Needs both visibility and a built header. Otherwise onResume handles the notice when the
         // page becomes active.
         if (userVisible && headerInflated) {
@@ -617,7 +617,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
 
     @Override
     protected void onLoadData() {
-        LogUtils.a(TAG).a("loadData");
+        LogUtils.tag(TAG).d("loadData");
         loadRecommendGroups();
         loadSessions();
     }
@@ -641,7 +641,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
 
     @SuppressLint("CheckResult")
     private void loadSessions() {
-        LogUtils.a(TAG).a("getSessions index:" + pageIndex);
+        LogUtils.tag(TAG).d("getSessions index:" + pageIndex);
         // Only one session load runs at a time. A newer request disposes the older one, so stale
         // pages cannot overwrite fresh ones.
         disposeSessionLoad();
@@ -650,7 +650,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     public void handleSessions(List<MessageSession> messageSessions) throws Exception {
-                        LogUtils.a(TAG).a("getSessions sucess messageSessions size:" + (messageSessions == null ? 0 : messageSessions.size()));
+                        LogUtils.tag(TAG).d("getSessions sucess messageSessions size:" + (messageSessions == null ? 0 : messageSessions.size()));
                         finishLoading();
                         synchronized (MsgFragment.class) {
                             // Page 0 replaces all data with a pinned entry (type -2) in front. A
@@ -691,7 +691,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
                     }
                 }, new Consumer() {
                     public void handleError(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).a("getSessions throwable");
+                        LogUtils.tag(TAG).d("getSessions throwable");
                         synchronized (MsgFragment.class) {
                             finishLoading();
                             if (sessionAdapter.getDataSize() > 0) {
@@ -726,13 +726,13 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
                 MessageSession messageSession = iterator.next();
                 // Type -3 marks an ad row, which never comes from the database.
                 if (messageSession.sessionType == -3) {
-                    LogUtils.b("clearAdLovin()");
+                    LogUtils.e("clearAdLovin()");
                     iterator.remove();
                 }
             }
             sessionAdapter.notifyDataSetChanged();
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
         }
     }
 
@@ -750,7 +750,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
             while (iterator.hasNext()) {
                 MessageSession messageSession = iterator.next();
                 if (messageSession.sessionType == -3) {
-                    LogUtils.b("clearAdLovin()");
+                    LogUtils.e("clearAdLovin()");
                     iterator.remove();
                 }
             }
@@ -782,7 +782,7 @@ public class MsgFragment extends BaseFragment implements OnLoadMoreListener, OnR
             }
 
         } else if (event.type == 1) {
-            LogUtils.a(TAG).d("call monitorDBChange");
+            LogUtils.tag(TAG).v("call monitorDBChange");
             subscribeDbChanges();
         } else if (event.type == 20) {
             resetAndReload();

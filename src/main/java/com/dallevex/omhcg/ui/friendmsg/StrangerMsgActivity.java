@@ -137,7 +137,7 @@ public class StrangerMsgActivity extends BaseActivity implements OnLoadMoreListe
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final CommonEvent msg) {
-        LogUtils.c("onMessageEvent event type:" + msg.type);
+        LogUtils.i("onMessageEvent event type:" + msg.type);
         // Type 11 resets paging and reloads from the first page; sessions already in the adapter
         // are not cleared here, so addSessions receives page 0 again on top of them.
         if (msg.type == 11) {

@@ -246,7 +246,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.a(TAG).b(throwable);
+                                LogUtils.tag(TAG).e(throwable);
                             }
                         });
 
@@ -278,13 +278,13 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         PayManager.getInstance().addOnPurchaseListener(purchaseListener = new PurchaseResultListener() {
             @Override
             public void onPurchaseResult(int responseCode, @NonNull PayResult errorMessage) {
-                LogUtils.b("onPurchaseCompleted responseCode:" + responseCode);
+                LogUtils.e("onPurchaseCompleted responseCode:" + responseCode);
                 if (errorMessage != null) {
                     // Only a purchase with code 0 is passed to the game. Other results are only
                     // logged. The "from": 1 value marks the payment flow, and 2 marks the
                     // websocket recharge notice below.
                     if (errorMessage.code == 0) {
-                        LogUtils.b("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
+                        LogUtils.e("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("from", 1);
@@ -317,7 +317,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
                 .subscribe(new Consumer<RechargeResultNotice>() {
                     @Override
                     public void accept(RechargeResultNotice result) throws Exception {
-                        LogUtils.b("RechargeResultNotice");
+                        LogUtils.e("RechargeResultNotice");
                         JSONObject jsonObject = new JSONObject();
                         try {
                             // Even for a null notice the game still gets "notifyDeposit", with
@@ -352,7 +352,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         // edge is reported to the game.
         if (softInputVisible != visible) {
             softInputVisible = visible;
-            LogUtils.a(TAG).a("setSoftInputVisible %s", softInputVisible);
+            LogUtils.tag(TAG).d("setSoftInputVisible %s", softInputVisible);
             if (!softInputVisible) {
                 notifyGameWithArg("notifySoftInputHide", 0, "");
             }
@@ -434,7 +434,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         // After more than 10 minutes in the background (600,000 ms since onStop), the activity
         // closes instead of resuming. A stopTimeMillis of 0 means it was never stopped.
         if (stopTimeMillis != 0 && System.currentTimeMillis() - stopTimeMillis > 10 * 60 * 1000) {
-            LogUtils.a(TAG).d("background time > 10min, finish");
+            LogUtils.tag(TAG).v("background time > 10min, finish");
             finish();
         }
     }
@@ -560,7 +560,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
         if (handler != null) {
             handler.handle(func, callId, args);
         } else {
-            LogUtils.a(TAG).c("no handler for func name: %s", func);
+            LogUtils.tag(TAG).i("no handler for func name: %s", func);
         }
     }
 
@@ -607,7 +607,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
             String result = apiHandler.handleAndReturn(func, args);
             return result == null ? "" : result;
         } else {
-            LogUtils.a(TAG).c("no handler for func name: %s", func);
+            LogUtils.tag(TAG).i("no handler for func name: %s", func);
             return "";
         }
     }
@@ -862,7 +862,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
 
     @Override
     public void onLittleGameFirstFrame() {
-        LogUtils.a(TAG).a("onLittleGameFirstFrame");
+        LogUtils.tag(TAG).d("onLittleGameFirstFrame");
         if (!isFinishing()) {
             splashView.setVisibility(View.GONE);
             if (splashDisposable != null) {
@@ -873,7 +873,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
 
     @Override
     public void onLittleGameExitOK() {
-        LogUtils.a(TAG).a("onLittleGameExitOK");
+        LogUtils.tag(TAG).d("onLittleGameExitOK");
         if (gameView != null) {
             gameView.onBackPressed();
         }
@@ -891,7 +891,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
 
     @Override
     public void onLittleGameInitResult(int ret) {
-        LogUtils.a(TAG).a("onLittleGameInitResult: %d", ret);
+        LogUtils.tag(TAG).d("onLittleGameInitResult: %d", ret);
         // This is set before the finishing check, so finish() and onDestroy still report an exit
         // for a game that reached init.
         initResultReceived = true;
@@ -984,7 +984,7 @@ public abstract class DefaultGameActivity extends RxAppCompatActivity implements
             return;
         }
         this.gameResultJson = gameResultJson;
-        LogUtils.a(TAG).a("result: %s", this.gameResultJson);
+        LogUtils.tag(TAG).d("result: %s", this.gameResultJson);
     }
 
     @Override

@@ -168,7 +168,7 @@ public class GameClient {
                         // failure the previous value of greetDailyCount stays unchanged.
                         if (getUserGameDataRspTafResponse != null && getUserGameDataRspTafResponse.isSuccess()) {
                             if (getUserGameDataRspTafResponse.getData() != null) {
-                                LogUtils.c("allStreakCount:" + getUserGameDataRspTafResponse.getData().allStreakCount);
+                                LogUtils.i("allStreakCount:" + getUserGameDataRspTafResponse.getData().allStreakCount);
                                 CacheManager.greetDailyCount = getUserGameDataRspTafResponse.getData().allStreakCount;
                             }
                         }

@@ -155,7 +155,7 @@ public class GameDesActivity extends BaseActivity implements View.OnClickListene
      */
     private Html.ImageGetter createImageGetter() {
         Html.ImageGetter imageGetter = source -> {
-            LogUtils.a("GameDesActivity").a("=========source %s", source);
+            LogUtils.tag("GameDesActivity").d("=========source %s", source);
             Drawable drawable = null;
             if (drawableCache.containsKey(source)) {
                 drawable = drawableCache.get(source);

@@ -53,7 +53,7 @@ public class HttpDnsFilter {
                 urlAndHost.backUpIPAndUrl=backUpUrl;
             }
             GameStartServerIpRecorder.setUrlAndHost(url, urlAndHost);
-            LogUtils.a(TAG).a("UrlAndHost.filter:%s",urlAndHost.toString());
+            LogUtils.tag(TAG).d("UrlAndHost.filter:%s",urlAndHost.toString());
             return urlAndHost;
         } else {
             return urlAndHost;

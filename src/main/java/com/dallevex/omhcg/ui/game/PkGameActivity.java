@@ -160,7 +160,7 @@ public class PkGameActivity extends DefaultGameActivity {
                 error = Integer.toString(2);
             }
         } else {
-            LogUtils.a("DefaultGameActivity").a("gameFinish %s", errorType);
+            LogUtils.tag("DefaultGameActivity").d("gameFinish %s", errorType);
             if (gameStarted) {
                 if (errorType == 0) { // 游戏正常结束
                     int extra = 0;
@@ -319,7 +319,7 @@ public class PkGameActivity extends DefaultGameActivity {
             isNormalEnd = PkGameActivity.this.isNormalEnd;
         }
 
-        LogUtils.a("DefaultGameActivity").a("gotoResultActivity %d %b %d", result, isNormalEnd, gameContext.mode);
+        LogUtils.tag("DefaultGameActivity").d("gotoResultActivity %d %b %d", result, isNormalEnd, gameContext.mode);
         // Mode 1 skips both follow-up screens.
         if (gameContext.mode == 1) {
             return;

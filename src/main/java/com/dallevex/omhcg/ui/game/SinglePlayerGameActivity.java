@@ -66,7 +66,7 @@ public class SinglePlayerGameActivity extends DefaultGameActivity {
 
     @Override
     protected void onGameFinish(int errorType) {
-        LogUtils.a("DefaultGameActivity").a("gameFinish %s", errorType);
+        LogUtils.tag("DefaultGameActivity").d("gameFinish %s", errorType);
         TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAME_AFTER_START_GAMEOVER,
                 "gameId", gameIdString,
                 "gamever", String.valueOf(gameVersion),

@@ -92,8 +92,8 @@ class TarsReqHandler(gameLifecycle: GameLifecycle, appCallInterface: AppCallInte
                         json.put("data", it)
                         appCallInterface.invokeCallback("notifyTarsRsp", callbackId, json.toString())
                     }, {
-                        LogUtils.a("TarsReqHandler").b("failed for func=$func, params=$params")
-                        LogUtils.a("TarsReqHandler").b(it)
+                        LogUtils.tag("TarsReqHandler").e("failed for func=$func, params=$params")
+                        LogUtils.tag("TarsReqHandler").e(it)
                         // Server-side failures pass their own code through; any other error,
                         // including a gzip decode failure, reports -1.
                         if (it is TafException) {

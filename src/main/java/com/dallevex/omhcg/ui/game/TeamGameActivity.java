@@ -89,8 +89,8 @@ public class TeamGameActivity extends DefaultGameActivity {
             return;
         }
 
-        LogUtils.a("DefaultGameActivity").d("mTeamGameContext.players.size()=%s",gameContext.players.size());
-        LogUtils.a("DefaultGameActivity").d("mTeamGameContext.uids.size()=%s",gameContext.uids.size());
+        LogUtils.tag("DefaultGameActivity").v("mTeamGameContext.players.size()=%s",gameContext.players.size());
+        LogUtils.tag("DefaultGameActivity").v("mTeamGameContext.uids.size()=%s",gameContext.uids.size());
 
         // 获取排行数据
         GetUserGameRankAllReq getUserGameRankAllReq = new GetUserGameRankAllReq();
@@ -127,7 +127,7 @@ public class TeamGameActivity extends DefaultGameActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                       LogUtils.a("DefaultGameActivity").b(throwable);
+                       LogUtils.tag("DefaultGameActivity").e(throwable);
                     }
                 });
 
@@ -155,7 +155,7 @@ public class TeamGameActivity extends DefaultGameActivity {
 
     @Override
     protected boolean isGuideMode() {
-        LogUtils.a("DefaultGameActivity").a("isGuideMode : " + gameContext.guideMode);
+        LogUtils.tag("DefaultGameActivity").d("isGuideMode : " + gameContext.guideMode);
         return gameContext.guideMode;
     }
 
@@ -180,7 +180,7 @@ public class TeamGameActivity extends DefaultGameActivity {
                         "type", gameContext.source);
             }
         } else {
-            LogUtils.a("DefaultGameActivity").a("gameFinish %s", cause);
+            LogUtils.tag("DefaultGameActivity").d("gameFinish %s", cause);
             if (gameStarted) {
                 // Causes 0 and 8 are both normal endings; any other cause after the start is sent
                 // as an error with its code.
@@ -293,12 +293,12 @@ public class TeamGameActivity extends DefaultGameActivity {
             TeamGameMatch.leaveTeam("", new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.a("DefaultGameActivity").d("leaveTeam ok");
+                    LogUtils.tag("DefaultGameActivity").v("leaveTeam ok");
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.a("DefaultGameActivity").b("leaveTeam failed: %s", throwable.getMessage());
+                    LogUtils.tag("DefaultGameActivity").e("leaveTeam failed: %s", throwable.getMessage());
                 }
             });
         }
@@ -400,7 +400,7 @@ public class TeamGameActivity extends DefaultGameActivity {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LoadingDialog.dismiss();
-                LogUtils.a("DefaultGameActivity").b("leaveTeam failed, %s", throwable.getMessage());
+                LogUtils.tag("DefaultGameActivity").e("leaveTeam failed, %s", throwable.getMessage());
                 TeamGameActivity.super.leaveTeamAndExit();
             }
         });

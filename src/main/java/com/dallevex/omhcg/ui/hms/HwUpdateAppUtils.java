@@ -42,7 +42,7 @@ public class HwUpdateAppUtils {
                         upgradeInfo.toString();
                     }
 
-                    LogUtils.a("HwUpdateAppUtils").a("onUpdateInfo status=%s rtnCode=%s reason=%s", status, rtnCode, rtnMessage);
+                    LogUtils.tag("HwUpdateAppUtils").d("onUpdateInfo status=%s rtnCode=%s reason=%s", status, rtnCode, rtnMessage);
                 }
             }
 

@@ -169,7 +169,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                LogUtils.b("add game result msg");
+                LogUtils.e("add game result msg");
                 Message msg = new Message();
                 msg.createTime = System.currentTimeMillis();
                 msg.aiType = playerInfo.aiType;
@@ -220,7 +220,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
      * GameResultRecord.GameResult ordinals, so reordering that enum changes which branch runs.
      */
     private void updateResultViews() {
-        LogUtils.a(getClass().getSimpleName()).a("game result:" + gameResult);
+        LogUtils.tag(getClass().getSimpleName()).d("game result:" + gameResult);
         GlideImageLoader.loadMirroredImage(profile1, UserManager.getAvatarUrl(), R.drawable.user_profile_default);
         // The local face frame is hidden on a victory and the opponent's on a defeat. The winner
         // side gets the winner background instead.
@@ -293,12 +293,12 @@ public class GameResultDailog extends NikoBaseDialogFragment {
 
                 @Override
                 public void onPause() {
-                    LogUtils.a("nadiee").a("svga_win onPause ");
+                    LogUtils.tag("nadiee").d("svga_win onPause ");
                 }
 
                 @Override
                 public void onFinished() {
-                    LogUtils.a("nadiee").a("svga_win onFinished ");
+                    LogUtils.tag("nadiee").d("svga_win onFinished ");
                     if (!isAdded()) return;
                     iv_result.setVisibility(View.VISIBLE);
                     // The streak banner is animated in only for a streak longer than one, matching
@@ -320,7 +320,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                     if (!isAdded()) return;
 
                     svga_win.setVideoItem(svgaVideoEntity);
-                    LogUtils.a("nadiee").a("svga_win start ");
+                    LogUtils.tag("nadiee").d("svga_win start ");
                     svga_win.startAnimation();
                 }
 
@@ -339,12 +339,12 @@ public class GameResultDailog extends NikoBaseDialogFragment {
 
                 @Override
                 public void onPause() {
-                    LogUtils.a("nadiee").a("svga_crown_left onPause ");
+                    LogUtils.tag("nadiee").d("svga_crown_left onPause ");
                 }
 
                 @Override
                 public void onFinished() {
-                    LogUtils.a("nadiee").a("svga_crown_left onFinished ");
+                    LogUtils.tag("nadiee").d("svga_crown_left onFinished ");
 
                     if (!isAdded()) return;
                     crownImage.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class GameResultDailog extends NikoBaseDialogFragment {
                 @Override
                 public void run() {
                     if (!isAdded()) return;
-                    LogUtils.a("nadiee").a("svga_crown_left start ");
+                    LogUtils.tag("nadiee").d("svga_crown_left start ");
                     svgaImageView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);

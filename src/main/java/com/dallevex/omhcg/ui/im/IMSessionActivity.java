@@ -677,7 +677,7 @@ public class IMSessionActivity extends BaseActivity
 
                             @Override
                             public void onError(int code) {
-                                LogUtils.a(TAG).b("acceptGameInvite failed %s", code);
+                                LogUtils.tag(TAG).e("acceptGameInvite failed %s", code);
                                 switch (code) {
                                     // Server failure codes 501 to 503 map to team errors; any
                                     // other code shows the generic network error.
@@ -800,7 +800,7 @@ public class IMSessionActivity extends BaseActivity
         showVoiceChatGuide();
 
         if (getIntent() != null && getIntent().getBooleanExtra("fromPush", false)) {
-            LogUtils.a("devlog").a("pullMsg now ");
+            LogUtils.tag("devlog").d("pullMsg now ");
             IMService.getInstance().pullMessages(false);
             // A session opened from a push closes sessions for other peers after 1 s, once this
             // one is on screen.
@@ -832,7 +832,7 @@ public class IMSessionActivity extends BaseActivity
                         pageMessageList.getView().setLayoutParams(llp);
                         TrackerManager.getInstance().onEvent(EventEnum.chatbox_defaultreply_show);
                     }
-                }, e -> LogUtils.a(TAG).b(e));
+                }, e -> LogUtils.tag(TAG).e(e));
         // Falls back to the stored living value when the intent carries none.
         if (TextUtils.isEmpty(livingParam)) {
             UserInfo dbUser = UserDao.getInstance().getUserInfo(peerUid);
@@ -852,12 +852,12 @@ public class IMSessionActivity extends BaseActivity
                     if (config.firstTopup == null || !config.firstTopup.open) {
                         throw new Exception("");
                     }
-                    LogUtils.a(TAG).a("getLivingRoomConfig status open");
+                    LogUtils.tag(TAG).d("getLivingRoomConfig status open");
                     return AudioRoomApi.getFirstTopupStatus2();
                 })
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        LogUtils.a(TAG).a("getLiveRoomDialog status %s ", response.getData().status);
+                        LogUtils.tag(TAG).d("getLiveRoomDialog status %s ", response.getData().status);
                         if (response.getData().status == 1) {
                             LivingRoomManager.getInstance().getLiveStartedProperty().setPropertiesValue(true);
                         }
@@ -1006,7 +1006,7 @@ public class IMSessionActivity extends BaseActivity
         GameInviteManager.InviteCallback callback = new GameInviteManager.InviteCallback() {
             @Override
             public void onError(int code) {
-                LogUtils.a(TAG).b("onFailed %s", code);
+                LogUtils.tag(TAG).e("onFailed %s", code);
                 switch (code) {
                     // Invite failure codes from the server; 500 here means the peer is already in
                     // another team.
@@ -1205,7 +1205,7 @@ public class IMSessionActivity extends BaseActivity
                             intent.setData(uri);
                             startActivity(intent);
                         } catch (Exception e) {
-                            LogUtils.a(TAG).b(e);
+                            LogUtils.tag(TAG).e(e);
                         }
                     }
 
@@ -1299,7 +1299,7 @@ public class IMSessionActivity extends BaseActivity
             final boolean needFlipDimensions = orientation == ExifInterface.ORIENTATION_ROTATE_90 ||
                     orientation == ExifInterface.ORIENTATION_ROTATE_270;
 
-            LogUtils.a(TAG).a("sendPicMsg %d*%d", width, height);
+            LogUtils.tag(TAG).d("sendPicMsg %d*%d", width, height);
             IMService.getInstance().sendPicMessage(peerUid, peerName, peerAvatar, data, width, height, needFlipDimensions);
             if (!StringUtil.isBlank(bottleType)) {
                 TrackerManager.getInstance().onEvent(EventEnum.MSGBOTTLE_BOTTLE_REPLY, "type", bottleType, "from", String.valueOf(UserManager.getSex()));

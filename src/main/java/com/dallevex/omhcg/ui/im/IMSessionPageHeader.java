@@ -142,7 +142,7 @@ public class IMSessionPageHeader extends BaseFragment implements GameInviteManag
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 });
     }

@@ -702,7 +702,7 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
                                 );
                             } catch (Exception e) {
                                 // Save failures are only logged; no toast is shown.
-                                LogUtils.a("BaseFragment").b(e);
+                                LogUtils.tag("BaseFragment").e(e);
                             }
                         }
                     });
@@ -727,7 +727,7 @@ public class IMSessionPageMessageListFragment extends BaseFragment implements IM
                                         }
                                 );
                             } catch (Exception e) {
-                                LogUtils.a("BaseFragment").b(e);
+                                LogUtils.tag("BaseFragment").e(e);
                             }
                         }
                     });

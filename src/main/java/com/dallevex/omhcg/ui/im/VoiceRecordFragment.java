@@ -176,13 +176,13 @@ public class VoiceRecordFragment extends BaseFragment {
                                             // recordings are capped at 60 seconds
                                             if (System.currentTimeMillis() - recordStartTime >= 60000L) {
                                                 recordCanceled = true;
-                                                LogUtils.a("nadiee").a("ACTION_MOVE >= 60000");
+                                                LogUtils.tag("nadiee").d("ACTION_MOVE >= 60000");
                                                 stopRecording(false);
                                             }
                                         }
                                     });
                         }
-                        LogUtils.a("nadiee").a("ACTION_DOWN startRecordTime:" + recordStartTime);
+                        LogUtils.tag("nadiee").d("ACTION_DOWN startRecordTime:" + recordStartTime);
                         break;
                     case MotionEvent.ACTION_UP:
                         cancelTouchTimer();
@@ -196,7 +196,7 @@ public class VoiceRecordFragment extends BaseFragment {
                         // Presses under 300 ms are discarded, never sent.
                         if (System.currentTimeMillis() - recordStartTime < 300) {
                             stopRecording(true);
-                            LogUtils.a("nadiee").a("ACTION_UP < 300");
+                            LogUtils.tag("nadiee").d("ACTION_UP < 300");
                             break;
                         }
                         // Marks the press as finished so that stray MOVE events after this release
@@ -389,7 +389,7 @@ public class VoiceRecordFragment extends BaseFragment {
                     });
 
                 }
-                LogUtils.a("nadiee").a("onError " + error);
+                LogUtils.tag("nadiee").d("onError " + error);
             }
 
             @Override
@@ -397,7 +397,7 @@ public class VoiceRecordFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
-                LogUtils.a("nadiee").a("onFinish ");
+                LogUtils.tag("nadiee").d("onFinish ");
                 VoiceInfo voiceInfo = new VoiceInfo();
                 voiceInfo.path = filePath;
                 // Rounded up to whole seconds, so 1.2 s gives 2 and 0.4 s gives 1.
@@ -424,10 +424,10 @@ public class VoiceRecordFragment extends BaseFragment {
             public void onStart() {
                 // Sets both the duration base for onFinish and the base for the 60 s cap.
                 recordStartMillis = recordStartTime = System.currentTimeMillis();
-                LogUtils.a("nadiee").a("onStart ");
+                LogUtils.tag("nadiee").d("onStart ");
             }
         });
-        LogUtils.a("nadiee").a("startRecording ");
+        LogUtils.tag("nadiee").d("startRecording ");
         recorder.setOutputFile(filePath);
         recorder.start();
         TrackerManager.getInstance().onEvent(EventEnum.CHATBOX_VOICEMSG_RECORD);
@@ -478,7 +478,7 @@ public class VoiceRecordFragment extends BaseFragment {
     private void stopRecording(boolean cancel) {
         // The UI is reset first, so the screen goes idle even when no recorder exists yet.
         resetRecordingUi();
-        LogUtils.a("nadiee").a("stopRecording ");
+        LogUtils.tag("nadiee").d("stopRecording ");
         if (recorder != null) {
             // cancel true discards the recording; false lets the recorder finish, and onFinish
             // then sends the file.

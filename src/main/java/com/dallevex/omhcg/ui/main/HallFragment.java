@@ -328,13 +328,13 @@ public class HallFragment extends BaseFragment {
         extendHeader.setListener(new HallTopExtendListHeader.ExtendPullListener() {
             @Override
             public void onReleaseToRefresh() {
-                LogUtils.b("come into onReleaseToRefresh");
+                LogUtils.e("come into onReleaseToRefresh");
             }
 
             @Override
             public void onPullToRefresh() {
 
-                LogUtils.b("come into onPullToRefresh");
+                LogUtils.e("come into onPullToRefresh");
 
                 hallPresenter.loadOnlineFriends(pullRecyclerView, new Runnable() {
 
@@ -380,7 +380,7 @@ public class HallFragment extends BaseFragment {
 
             @Override
             public void onArrivedListHeight() {
-                LogUtils.b("come into onArrivedListHeight");
+                LogUtils.e("come into onArrivedListHeight");
                 if (!clickFilter.isDoubleClick()) {
                     delegateAdapter.notifyItemRangeChanged(0, delegateAdapter.getItemCount(), "startAnimal");
                     hallPresenter.onResume();
@@ -389,7 +389,7 @@ public class HallFragment extends BaseFragment {
 
             @Override
             public void onRefreshing() {
-                LogUtils.b("come into onRefreshing");
+                LogUtils.e("come into onRefreshing");
             }
         });
 
@@ -464,7 +464,7 @@ public class HallFragment extends BaseFragment {
 
                                 @Override
                                 public void onError() {
-                                    LogUtils.tag("BaseFragment").b("parse svga failed, url = %s", activityEntryRsp.entryInfo.activeImageUrl);
+                                    LogUtils.tag("BaseFragment").e("parse svga failed, url = %s", activityEntryRsp.entryInfo.activeImageUrl);
                                 }
                             });
 
@@ -481,7 +481,7 @@ public class HallFragment extends BaseFragment {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.tag("BaseFragment").b("activityEntry failed, %s", throwable.getMessage());
+                    LogUtils.tag("BaseFragment").e("activityEntry failed, %s", throwable.getMessage());
                 }
             });
     }
@@ -517,7 +517,7 @@ public class HallFragment extends BaseFragment {
         public void onGameIdReceived(int gameId) {
             // The format string contains "%s" but the id is concatenated, so the logged text keeps
             // a literal "%s".
-            LogUtils.tag("showHallGuide").d("onGetAdGame %s " + gameId);
+            LogUtils.tag("showHallGuide").v("onGetAdGame %s " + gameId);
             // Stored for prepareInvitation and onStart. The id is not used until sign-in has been
             // refreshed.
             pendingGameId = gameId;
@@ -525,7 +525,7 @@ public class HallFragment extends BaseFragment {
 
         @Override
         public void onRoomReceived(long roomId, long anchorId) {
-            LogUtils.tag("BaseFragment").d("onGetAdLiveRoomId roomId:%d, anchorId:%d", roomId, anchorId);
+            LogUtils.tag("BaseFragment").v("onGetAdLiveRoomId roomId:%d, anchorId:%d", roomId, anchorId);
             // Room id 0 means "go to the group tab". A live room opens only when both room and
             // anchor ids are positive. Negative values do nothing.
             if (roomId == 0) {
@@ -682,7 +682,7 @@ public class HallFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogUtils.b("HallFragment onDestroyView");
+        LogUtils.e("HallFragment onDestroyView");
     }
 
     /**
@@ -691,7 +691,7 @@ public class HallFragment extends BaseFragment {
      */
     @Override
     public void onDestroy() {
-        LogUtils.b("HallFragment onDestroy");
+        LogUtils.e("HallFragment onDestroy");
         if (hallPresenter != null) {
             hallPresenter.release();
             hallPresenter = null;
@@ -713,7 +713,7 @@ public class HallFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RemoveAppLovinBannerEvent event) {
-        LogUtils.b("RemoveAppLovinBannerEvent");
+        LogUtils.e("RemoveAppLovinBannerEvent");
         if (hallPresenter != null){
             hallPresenter.removeAppLovinAdapter(event.bannerType);
         }
@@ -767,7 +767,7 @@ public class HallFragment extends BaseFragment {
                 return;
             }
 
-            LogUtils.tag("BaseFragment").d("schedule game invitation, gameId=%s", pendingGameId);
+            LogUtils.tag("BaseFragment").v("schedule game invitation, gameId=%s", pendingGameId);
             JSONObject json;
             try {
                 ReportCommonDataReq request = new ReportCommonDataReq();
@@ -788,13 +788,13 @@ public class HallFragment extends BaseFragment {
                                 if(response.getCode() == 0){
                                     TrackerManager.getInstance().onEvent(EventEnum.adgame_invitebyai_quest, "gameId", String.valueOf(pendingGameId));
                                 }else{
-                                    LogUtils.tag("BaseFragment").b("reportCommonData return %s", response.getCode());
+                                    LogUtils.tag("BaseFragment").e("reportCommonData return %s", response.getCode());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.tag("BaseFragment").b(throwable);
+                                LogUtils.tag("BaseFragment").e(throwable);
                             }
                         });
 
@@ -896,7 +896,7 @@ public class HallFragment extends BaseFragment {
                 needsReload = true;
                 break;
             case 30:
-                LogUtils.tag(HallInfoManager.TAG).a("onEventMainThread EventBusUtil.REFLASH_HALL_LIST");
+                LogUtils.tag(HallInfoManager.TAG).d("onEventMainThread EventBusUtil.REFLASH_HALL_LIST");
                 hallPresenter.onGameSelected((Game) null);
                 break;
             // Shown with the child fragment manager, so it is tied to this fragment's lifecycle.
@@ -928,15 +928,15 @@ public class HallFragment extends BaseFragment {
                 // Online data is compared only when real modules exist and the hall is still
                 // loading.
                 if(adapters.size() >= 3 && HallDataHelper.loading && !isLoggedIn){
-                    LogUtils.tag(HallInfoManager.TAG).a("onEventMainThread EventBusUtil.HALL_ONLINE_REFRESH_COMPLETED");
+                    LogUtils.tag(HallInfoManager.TAG).d("onEventMainThread EventBusUtil.HALL_ONLINE_REFRESH_COMPLETED");
                     HallInfoManager.getInstance().compareOnlineData();
                 }
                 break;
             }
             case 56: {
-                LogUtils.b("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST");
+                LogUtils.e("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST");
                 if (HallInfoManager.getInstance().isNeedRefresh()){
-                    LogUtils.b("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST isHasSetLivingRoom");
+                    LogUtils.e("updateLiveRoomModules REFLASH_HALL_LIVE_ROOM_LIST isHasSetLivingRoom");
                     hallPresenter.updateLiveRoom(null);
                 }
             }
@@ -1098,7 +1098,7 @@ public class HallFragment extends BaseFragment {
                 if (location == null) {
                     return;
                 }
-                LogUtils.tag("hall_location").a("onLocationChanged-error code :" + location.getErrorCode());
+                LogUtils.tag("hall_location").d("onLocationChanged-error code :" + location.getErrorCode());
                 if (location.getErrorCode() == 0) {
                     UserConstant.longitude = location.getLongitude();
                     UserConstant.latitude = location.getLatitude();
@@ -1127,7 +1127,7 @@ public class HallFragment extends BaseFragment {
                                 }
                                 String str = "upload location info (" + UserConstant.latitude + "," + UserConstant.longitude + ")"
                                     + "location:" + UserConstant.locationName + ((response.getCode() == 0) ? "succeed" : "failed");
-                                LogUtils.b(str);
+                                LogUtils.e(str);
                             }
 
                             @Override
@@ -1135,14 +1135,14 @@ public class HallFragment extends BaseFragment {
                                 if (isupdate) {
                                     EventBusUtil.sendEvent(16);
                                 }
-                                LogUtils.b(e.getMessage());
+                                LogUtils.e(e.getMessage());
                             }
                         });
                 } else {
                     if (isupdate) {
                         EventBusUtil.sendEvent(16);
                     }
-                    LogUtils.b("location error:" + location.getErrorCode() + "-" + location.getErrorInfo());
+                    LogUtils.e("location error:" + location.getErrorCode() + "-" + location.getErrorInfo());
                 }
             }
         }).startLocation();
@@ -1177,7 +1177,7 @@ public class HallFragment extends BaseFragment {
     // 更新常玩游戏列表
     @SuppressLint("CheckResult")
     public void updateOftenGameList(int gameId, int actionType) {
-        LogUtils.tag("BaseFragment").a("updateOftenGameList gameId %s", gameId);
+        LogUtils.tag("BaseFragment").d("updateOftenGameList gameId %s", gameId);
 
         // 先查看功能是否上线
         if(!HallInfoManager.getInstance().isUserLastPlayGamesEnabled()){
@@ -1266,7 +1266,7 @@ public class HallFragment extends BaseFragment {
      * keeping about 15 items. Any other value removes the first matching game.
      */
     private boolean updatePlayGameList(List<GameModuleItem> gameList, int gameId, int actionType) {
-        LogUtils.tag("BaseFragment").a("updatePlayGameList ");
+        LogUtils.tag("BaseFragment").d("updatePlayGameList ");
         if (actionType == 1) {
             // 添加游戏
             GameModuleItem foundItem = null;
@@ -1332,7 +1332,7 @@ public class HallFragment extends BaseFragment {
      * is missing. An empty server list leaves the hall unchanged.
      */
     public void refreshOftenGameList(){
-        LogUtils.tag("BaseFragment").a("refreshOftenGameList ");
+        LogUtils.tag("BaseFragment").d("refreshOftenGameList ");
         if(!HallInfoManager.getInstance().isUserLastPlayGamesEnabled() || isRefreshingOftenGames){
             return;
         }
@@ -1343,7 +1343,7 @@ public class HallFragment extends BaseFragment {
             public void handleResult(List<UserGame> userGames) {
                 List<GameModuleItem> gameList = null;
                 if (!userGames.isEmpty()) {
-                    LogUtils.tag("BaseFragment").a("refreshOftenGameList count %s", userGames.size());
+                    LogUtils.tag("BaseFragment").d("refreshOftenGameList count %s", userGames.size());
                     gameList = Observable.fromIterable(userGames)
                             .map(new Function<UserGame, GameModuleItem>() {
                                 @Override

@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 }));
         observeUnreadChanges();
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
             link = fbLink;
         }
         if (!TextUtils.isEmpty(link) && !"null".equals(link)) {
-            LogUtils.a(TAG).a("deferred link " + link);
+            LogUtils.tag(TAG).d("deferred link " + link);
             LinkUtil.openUrl(this, link);
         }
     }
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
      * page; checkin opens the check-in center; activity opens the hall's holiday activity page.
      */
     private void handleUri(Uri uri) {
-        LogUtils.a(TAG).a("handleUri " + uri);
+        LogUtils.tag(TAG).d("handleUri " + uri);
         if (!JumpManager.isGameUri(uri)) {
             // a competition link with its competitionId (JumpActivity hands every link to the running
             // main screen) goes through the splash screen's link handling, which opens the
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
         }
         Game game = GameListManager.getInstance().getGame(gameId);
         if (game == null) {
-            LogUtils.a(TAG).b("game %s of the link is not in the game list", gameId);
+            LogUtils.tag(TAG).e("game %s of the link is not in the game list", gameId);
             return;
         }
         MatchGameFlow flow = new MatchGameFlow(this, game);
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
         try {
             store = DBManager.getInstance().getUserBoxStore();
         } catch (Exception e) {
-            LogUtils.a(TAG).b(e);
+            LogUtils.tag(TAG).e(e);
             return;
         }
         if (store == null) {
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 });
     }

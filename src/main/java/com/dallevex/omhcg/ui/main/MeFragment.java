@@ -513,7 +513,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent type) {
-        LogUtils.c("onMessageEvent event type:" + type.type);
+        LogUtils.i("onMessageEvent event type:" + type.type);
         switch (type.type) {
             case 2:
                 getActivity().finish();
@@ -625,13 +625,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     // 读取直播间配置: 等级入口与积分商城开关
     private void checkLiveRoomSetting() {
         String serverSetting = ServerGlobalSettingManager.getInstance().getSetting("live_room_setting");
-        LogUtils.a(LOG_TAG).a("live_room_setting:" + serverSetting);
+        LogUtils.tag(LOG_TAG).d("live_room_setting:" + serverSetting);
         if (!StringUtil.isEmpty(serverSetting)) {
             try {
                 JSONObject jsonObject = new JSONObject(serverSetting);
                 if (jsonObject.has("openUserLiveGrade")) {
                     boolean isOpenUserLiveGrade = jsonObject.getBoolean("openUserLiveGrade");
-                    LogUtils.a(LOG_TAG).a("isOpenUserLiveGrade:" + isOpenUserLiveGrade);
+                    LogUtils.tag(LOG_TAG).d("isOpenUserLiveGrade:" + isOpenUserLiveGrade);
                     viewLevelLayout.setVisibility(isOpenUserLiveGrade? View.VISIBLE : View.GONE);
                 }
                 if (jsonObject.has("closePointStore")) {
@@ -650,13 +650,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      */
     private boolean isLiveDataClosed() {
         String serverSetting = ServerGlobalSettingManager.getInstance().getSetting("live_room_setting");
-        LogUtils.a(LOG_TAG).a("live_room_setting:" + serverSetting);
+        LogUtils.tag(LOG_TAG).d("live_room_setting:" + serverSetting);
         if (!StringUtil.isEmpty(serverSetting)) {
             try {
                 JSONObject jsonObject = new JSONObject(serverSetting);
                 if (jsonObject.has("closeLiveData")) {
                     boolean isCloseLiveData = jsonObject.getBoolean("closeLiveData");
-                    LogUtils.a(LOG_TAG).a("closeLiveData:" + isCloseLiveData);
+                    LogUtils.tag(LOG_TAG).d("closeLiveData:" + isCloseLiveData);
                     return isCloseLiveData;
                 }
             } catch (Exception e) {
@@ -672,7 +672,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNobleOpenResultEvent(OpenNobleResultInfo result) {
-        LogUtils.a(LOG_TAG).a("onNobleOpenResultEvent noble level:" + result.getNobleLevel());
+        LogUtils.tag(LOG_TAG).d("onNobleOpenResultEvent noble level:" + result.getNobleLevel());
         NobleCenter.getInstance().requestNobleInfo(rsp -> {
             updateNobleStatus(rsp);
         });
@@ -708,7 +708,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 }
                 UserInfo userInfo = response.getData().userInfo;
                 int nobleLevel = userInfo.getNobleLevel();
-                LogUtils.a(LOG_TAG).a("getMyProfile noble level:" + nobleLevel);
+                LogUtils.tag(LOG_TAG).d("getMyProfile noble level:" + nobleLevel);
                 loadNobleStatus(nobleLevel);
                 ivAvatarView.setWidgetUrl(userInfo.getFaceFrame());
             }

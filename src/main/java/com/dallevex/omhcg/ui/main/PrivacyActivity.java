@@ -123,7 +123,7 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
                         // Progress may be reported off the main thread; success is taken as sofar
                         // reaching total, and the view changes are posted to the main thread.
                         if(sofar >= total) {
-                            LogUtils.a("OmhcgLogManager").a("upload sucess");
+                            LogUtils.tag("OmhcgLogManager").d("upload sucess");
                             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
@@ -243,7 +243,7 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
      * 上传用户隐私相关参数
      */
     public synchronized void hideNetworkTip() {
-        LogUtils.b("come into updatePrivacyData");
+        LogUtils.e("come into updatePrivacyData");
         UserClient.updatePrivacy(this, hideLocation, hideFromFriend, hideFromDiscover, new CustomObserver<TafResponse<UserPrivacyRsp>>(){
             @Override
             public void handleResult(TafResponse<UserPrivacyRsp> response) {

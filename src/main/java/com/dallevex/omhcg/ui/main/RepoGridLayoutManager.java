@@ -32,7 +32,7 @@ public class RepoGridLayoutManager extends GridLayoutManager {
         try {
             super.collectAdjacentPrefetchPositions(dx, dy, state, layoutPrefetchRegistry);
         } catch (IllegalArgumentException e) {
-            LogUtils.e("catch exception");
+            LogUtils.w("catch exception");
         }
     }
 }

@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             ((MyApplication) MyApplication.getInstance()).setInitListener(new MyApplication.AppInitListener() {
                 @Override
                 public void onInitFinished() {
-                    LogUtils.a(tag).a("onAppInitCompelete");
+                    LogUtils.tag(tag).d("onAppInitCompelete");
                     appInitCompleted = true;
                 }
             });
@@ -117,9 +117,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             Activity topActivity = activityStack.getTopActivity();
 
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && TextUtils.equals(action, Intent.ACTION_MAIN)) {
-                LogUtils.a(tag).a("onCreate 2");
+                LogUtils.tag(tag).d("onCreate 2");
                 if (topActivity != null) {
-                    LogUtils.a(tag).c("topActivity = %s", topActivity.getClass().getSimpleName());
+                    LogUtils.tag(tag).i("topActivity = %s", topActivity.getClass().getSimpleName());
                     if (!topActivity.getClass().equals(SplashActivity.class)) {
                         // BaseActivity's own onCreate is skipped on these paths, yet the platform
                         // still needs super.onCreate to run before finish().
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 }
             }
 
-            LogUtils.a(tag).a("uri : " + getIntent().getData() + "\n topActivity : " + topActivity);
+            LogUtils.tag(tag).d("uri : " + getIntent().getData() + "\n topActivity : " + topActivity);
 
             // A logged-in user with a live stack needs no splash. A deep link is forwarded once
             // init is done; with no data the activity just closes.
@@ -181,7 +181,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      * login.
      */
     public void autoLogin(boolean isAutoLogin, final String source) {
-        LogUtils.a("splash_debug").a("autoLogin " + isAutoLogin);
+        LogUtils.tag("splash_debug").d("autoLogin " + isAutoLogin);
         AppFlyerManager.getInstance().removeAppsFlyerListener(appsFlyerListener);
         disposeAutoLoginTimer();
         if (isAutoLogin && !autoLoginStarted) {
@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     if (isFinishing()) {
                         return;
                     }
-                    LogUtils.a("splash_debug").a("autoLogin go");
+                    LogUtils.tag("splash_debug").d("autoLogin go");
                     if (isFinishing()) {
                         return;
                     } else {
@@ -295,7 +295,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void startTimer() {
-        LogUtils.a("splash_debug").a("start timer !! ");
+        LogUtils.tag("splash_debug").d("start timer !! ");
         disposeAutoLoginTimer();
         // Falls back to the login screen if neither attribution nor the country setting starts a
         // guest login within 3 seconds.
@@ -304,7 +304,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        LogUtils.a("splash_debug").a("timeout !! ");
+                        LogUtils.tag("splash_debug").d("timeout !! ");
                         AppFlyerManager.getInstance().removeAppsFlyerListener(appsFlyerListener);
                         disposeServerSetting();
                         disposeAutoLoginTimer();
@@ -382,7 +382,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
      * kept pending, because each call cancels the previous one first.
      */
     private void gotoActivity() {
-        LogUtils.a("SplashActivity").a("gotoActivity onAppInitCompelete :" + appInitCompleted);
+        LogUtils.tag("SplashActivity").d("gotoActivity onAppInitCompelete :" + appInitCompleted);
         disposeGotoTask();
         if (appInitCompleted) {
             if (UserManager.isLoggedInOrStored()) {
@@ -481,7 +481,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.e("come into SplashActivity onNewIntent");
+        LogUtils.w("come into SplashActivity onNewIntent");
         finish();
 
     }
@@ -516,7 +516,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                     try {
                         disposeIntervalTimer();
                         int size = response.getData().list.size();
-                        LogUtils.a(tag).a("getCommonRecom _FLASH size %s", size);
+                        LogUtils.tag(tag).d("getCommonRecom _FLASH size %s", size);
                         // Math.random() is below 1.0, so pos already falls in 0 to size-1. The
                         // clamp below is extra guarding.
                         int pos = (int) (Math.random() * size);
@@ -589,7 +589,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onResume() {
-        LogUtils.a(tag).a("onResume");
+        LogUtils.tag(tag).d("onResume");
         super.onResume();
         if (localTimeValidManager != null) {
             localTimeValidManager.checkLocalTime();

@@ -89,7 +89,7 @@ public class UserTabUpdateController {
     }
 
     private void requestUserPackUpdated() {
-        LogUtils.a(TAG).a("userPackUpdated mUpdateTs %s", updateTs);
+        LogUtils.tag(TAG).d("userPackUpdated mUpdateTs %s", updateTs);
         UserPackUpdatedReq req = new UserPackUpdatedReq();
         req.tId = UserManager.getUserIdModel();
 
@@ -102,7 +102,7 @@ public class UserTabUpdateController {
                     @Override
                     public void accept(TafResponse<UserPackUpdatedRsp> rsp) throws Exception {
                         if (rsp.isSuccess() && rsp.getData() != null) {
-                            LogUtils.a(TAG).a("userPackUpdated ts %s mapSize %s", rsp.getData().ts,
+                            LogUtils.tag(TAG).d("userPackUpdated ts %s mapSize %s", rsp.getData().ts,
                                     rsp.getData().updatedInfo != null ? rsp.getData().updatedInfo.size() : 0);
                             // The server's ts is stored before the map is checked, so the next
                             // query starts from here even when nothing changed.
@@ -113,7 +113,7 @@ public class UserTabUpdateController {
                                 // applied when both are present.
                                 if (infos.containsKey(1)) {
                                     boolean hasUpdate = infos.get(1);
-                                    LogUtils.a(TAG).a("userPackUpdated 1 %s", hasUpdate);
+                                    LogUtils.tag(TAG).d("userPackUpdated 1 %s", hasUpdate);
                                     if (hasUpdate) {
                                         saveResetFlag(false);
                                         // The flag is saved for either type. Only a controller of
@@ -125,7 +125,7 @@ public class UserTabUpdateController {
                                 }
                                 if (infos.containsKey(2)) {
                                     boolean hasUpdate = infos.get(2);
-                                    LogUtils.a(TAG).a("userPackUpdated 2 %s", hasUpdate);
+                                    LogUtils.tag(TAG).d("userPackUpdated 2 %s", hasUpdate);
                                     if (hasUpdate) {
                                         saveGiftResetFlag(false);
                                         if (listener != null && type == TYPE_GIFT) {
@@ -135,13 +135,13 @@ public class UserTabUpdateController {
                                 }
                             }
                         } else {
-                            LogUtils.a(TAG).a("userPackUpdated errorCode %s", rsp.getCode());
+                            LogUtils.tag(TAG).d("userPackUpdated errorCode %s", rsp.getCode());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        LogUtils.a(TAG).a("userPackUpdated" + e.getMessage());
+                        LogUtils.tag(TAG).d("userPackUpdated" + e.getMessage());
                     }
                 }));
     }

@@ -197,7 +197,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
     AppFlyerManager.AppsFlyerAdListener adListener = new AppFlyerManager.AppsFlyerAdListener() {
         @Override
         public void onGameIdReceived(int gameId) {
-            LogUtils.a("showHallGuide").d("onGetAdGame %s " + gameId);
+            LogUtils.tag("showHallGuide").v("onGetAdGame %s " + gameId);
             invitedGameId = gameId;
         }
 
@@ -244,7 +244,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
 
     @Override
     protected void initViews() {
-        LogUtils.a("NewHallFragment").a("NewHallFragment initView");
+        LogUtils.tag("NewHallFragment").d("NewHallFragment initView");
         baseActivity = (BaseActivity) getActivity();
         ((ConstraintLayout.LayoutParams) nikoAvatarView.getLayoutParams()).topMargin = StatusBarUtil.getStatusBarHeight(getActivity());
         GameLauncher.getInstance().addListener(gameLaunchListener);
@@ -325,7 +325,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 scrollY += dy;
-                LogUtils.a("NewHallFragment").a("onScrolled scollY %s", scrollY);
+                LogUtils.tag("NewHallFragment").d("onScrolled scollY %s", scrollY);
                 // The game bar appears past scrollThreshold (300 dp) and hides again below it. At
                 // exactly the threshold neither branch fires, so the current state is kept.
                 if (scrollY > scrollThreshold && layoutGame.getVisibility() == View.GONE) {
@@ -389,7 +389,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
 
                                     @Override
                                     public void onError() {
-                                        LogUtils.a("NewHallFragment").b("parse svga failed, url = %s", rsp.entryInfo.activeImageUrl);
+                                        LogUtils.tag("NewHallFragment").e("parse svga failed, url = %s", rsp.entryInfo.activeImageUrl);
                                     }
                                 });
                             }
@@ -406,7 +406,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a("NewHallFragment").b("activityEntry failed, %s", throwable.getMessage());
+                        LogUtils.tag("NewHallFragment").e("activityEntry failed, %s", throwable.getMessage());
                     }
                 }));
         refreshAvatar();
@@ -442,7 +442,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
         for (int index = range[0]; index < stop; index++) {
             View itemView = layoutManager.findViewByPosition(index);
             if (itemView instanceof MainPageBannerViewK) {
-                LogUtils.b((Object) "MainPageBannerViewK......");
+                LogUtils.e((Object) "MainPageBannerViewK......");
                 ((MainPageBannerViewK) itemView).reportBanner(EventEnum.AD_BANNER_SHOW);
             }
         }
@@ -530,7 +530,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
             if (launchedGameIds.contains(invitedGameId)) {
                 return;
             }
-            LogUtils.a("NewHallFragment").d("schedule game invitation, gameId=%s", invitedGameId);
+            LogUtils.tag("NewHallFragment").v("schedule game invitation, gameId=%s", invitedGameId);
             ReportCommonDataReq req = null;
             // JSONObject.put can throw. Any failure while building the request drops the report
             // silently.
@@ -551,13 +551,13 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
                                 if (rsp.getCode() == 0) {
                                     TrackerManager.getInstance().onEvent(EventEnum.adgame_invitebyai_quest, "gameId", String.valueOf(invitedGameId));
                                 } else {
-                                    LogUtils.a("NewHallFragment").b("reportCommonData return %s", rsp.getCode());
+                                    LogUtils.tag("NewHallFragment").e("reportCommonData return %s", rsp.getCode());
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                LogUtils.a("NewHallFragment").b(throwable);
+                                LogUtils.tag("NewHallFragment").e(throwable);
                             }
                         }));
             } catch (Exception e) {
@@ -569,7 +569,7 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
     public void onEventMainThread(CommonEvent commonEvent) {
         switch (commonEvent.type) {
             case 30:
-                LogUtils.a(HallInfoManager.TAG).a("onEventMainThread EventBusUtil.REFLASH_HALL_LIST");
+                LogUtils.tag(HallInfoManager.TAG).d("onEventMainThread EventBusUtil.REFLASH_HALL_LIST");
                 break;
             case 56:
                 onRefresh();
@@ -607,12 +607,12 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
                 break;
             case 55:
                 if (HallDataHelper.loading) {
-                    LogUtils.a(HallInfoManager.TAG).a("onEventMainThread EventBusUtil.HALL_ONLINE_REFRESH_COMPLETED");
+                    LogUtils.tag(HallInfoManager.TAG).d("onEventMainThread EventBusUtil.HALL_ONLINE_REFRESH_COMPLETED");
                     HallInfoManager.getInstance().compareOnlineData();
                 }
                 break;
             case 54:
-                LogUtils.a(HallInfoManager.TAG).a("onEventMainThread HALL_ONLINE_COMPARED_COMPLETED");
+                LogUtils.tag(HallInfoManager.TAG).d("onEventMainThread HALL_ONLINE_COMPARED_COMPLETED");
                 // 显示在线游戏列表
                 gameModules.clear();
                 filterModules(HallInfoManager.getInstance().getOnlineGameList());

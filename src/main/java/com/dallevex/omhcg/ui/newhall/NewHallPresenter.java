@@ -135,7 +135,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
         LocationManager.getInstance().setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                LogUtils.a("locdebug").a("onLocationChanged-error code :" + aMapLocation.getErrorCode());
+                LogUtils.tag("locdebug").d("onLocationChanged-error code :" + aMapLocation.getErrorCode());
                 // An error code of 0 means the fix is usable. Any other code leaves the previous
                 // UserConstant values as they were.
                 if (aMapLocation.getErrorCode() == 0) {
@@ -162,7 +162,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                             if (refreshRooms) {
                                 EventBusUtil.post(16);
                             }
-                            LogUtils.b("upload location info (" + UserConstant.latitude + "," + UserConstant.longitude + ")location:" + UserConstant.locationName + (rsp.getCode() == 0 ? "succeed" : "failed"));
+                            LogUtils.e("upload location info (" + UserConstant.latitude + "," + UserConstant.longitude + ")location:" + UserConstant.locationName + (rsp.getCode() == 0 ? "succeed" : "failed"));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -170,14 +170,14 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                             if (refreshRooms) {
                                 EventBusUtil.post(16);
                             }
-                            LogUtils.b(throwable.getMessage());
+                            LogUtils.e(throwable.getMessage());
                         }
                     }));
                 } else {
                     if (refreshRooms) {
                         EventBusUtil.post(16);
                     }
-                    LogUtils.b("location error:" + aMapLocation.getErrorCode() + "-" + aMapLocation.getErrorInfo());
+                    LogUtils.e("location error:" + aMapLocation.getErrorCode() + "-" + aMapLocation.getErrorInfo());
                 }
             }
         }).startLocation();
@@ -243,7 +243,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.b(throwable.getMessage());
+                        LogUtils.e(throwable.getMessage());
                     }
                 }));
     }
@@ -354,7 +354,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
         addDisposable(AudioRoomApi.indexRoomList2(page, roomVersion, pageSize, lang).subscribe(new Consumer<TafResponse<IndexRoomListRsp>>() {
             @Override
             public void accept(TafResponse<IndexRoomListRsp> rsp) throws Exception {
-                LogUtils.b("getRoomList pageIndex %s code %s", page, rsp.getCode());
+                LogUtils.e("getRoomList pageIndex %s code %s", page, rsp.getCode());
                 // The cursor advances only on success with a non-null list. A failed page leaves
                 // roomVersion as it was, so retrying the next page reuses the same cursor.
                 if (isViewAttached() && rsp.isSuccess() && rsp.getData().roomList != null) {
@@ -365,7 +365,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.b("getRoomList pageIndex %s error %s", page, throwable.getMessage());
+                LogUtils.e("getRoomList pageIndex %s error %s", page, throwable.getMessage());
             }
         }));
     }

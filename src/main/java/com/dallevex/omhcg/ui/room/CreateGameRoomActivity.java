@@ -113,7 +113,7 @@ public class CreateGameRoomActivity extends BaseActivity {
                         LoadingDialog.dismiss();
                         btnCreate.setEnabled(true);
                         if (!rsp.isSuccess() || rsp.getData() == null || rsp.getData().liveRoomInfo == null) {
-                            LogUtils.a(TAG).b("create room failed, code %s", rsp.getCode());
+                            LogUtils.tag(TAG).e("create room failed, code %s", rsp.getCode());
                             ToastUtil.showToast(R.string.toast_create_room_failed);
                             return;
                         }
@@ -122,7 +122,7 @@ public class CreateGameRoomActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         LoadingDialog.dismiss();
                         btnCreate.setEnabled(true);
                         ToastUtil.showToast(R.string.toast_create_room_failed);

@@ -253,7 +253,7 @@ public class CreateRoomFragment extends BaseFragment {
      */
     private void setLivingRoomData(LivingRoomConfig config) {
         if (config != null) {
-            LogUtils.a(TAG).a("setLivingRoomData config is not null");
+            LogUtils.tag(TAG).d("setLivingRoomData config is not null");
             RoomConfig roomConfig = config.getRoomConfig();
             if (roomConfig != null) {
                 List<Integer> gameIds = roomConfig.getGameIds();
@@ -269,7 +269,7 @@ public class CreateRoomFragment extends BaseFragment {
                         }
                     }
                     if (modeTypeConfigs != null && modeTypeConfigs.size() > 0) {
-                        LogUtils.a(TAG).a("setLivingRoomData modeTypeConfigList size %s", modeTypeConfigs.size());
+                        LogUtils.tag(TAG).d("setLivingRoomData modeTypeConfigList size %s", modeTypeConfigs.size());
 
                         // Only the first mode entry with modeType 1 and non-null subTypes is used:
                         // grouped as one item when isPortrait() is true, otherwise flattened into
@@ -286,7 +286,7 @@ public class CreateRoomFragment extends BaseFragment {
                             }
                         }
                     }
-                    LogUtils.a(TAG).a("setLivingRoomData gameList size %s", gameList.size());
+                    LogUtils.tag(TAG).d("setLivingRoomData gameList size %s", gameList.size());
                     if (gameList != null && gameList.size() > 0) {
                         itemList.add(TYPE_GAME);
                         // When isPortrait() is true the games go to the adapter and a single
@@ -313,9 +313,9 @@ public class CreateRoomFragment extends BaseFragment {
         // Fills the game cache so setLivingRoomData can resolve game ids.
         HallInfoManager.getInstance().cacheGames();
         String value = ServerGlobalSettingManager.getInstance().getSetting("living_room_config");
-        LogUtils.a(TAG).a("initData");
+        LogUtils.tag(TAG).d("initData");
         if (!StringUtil.isEmpty(value)) {
-            LogUtils.a(TAG).a("initData value is not null");
+            LogUtils.tag(TAG).d("initData value is not null");
             // Bad JSON is swallowed here, which leaves itemList empty and triggers the network
             // fallback below.
             try {
@@ -332,20 +332,20 @@ public class CreateRoomFragment extends BaseFragment {
             addDisposable(AudioRoomApi.getLivingRoomConfig().subscribe(new Consumer<LivingRoomConfig>() {
                 @Override
                 public void accept(LivingRoomConfig livingRoomConfig) throws Exception {
-                    LogUtils.a(TAG).a("getLivingRoomConfig ");
+                    LogUtils.tag(TAG).d("getLivingRoomConfig ");
                     setLivingRoomData(livingRoomConfig);
                     // The room info callback below may finish first; the contains check keeps it
                     // from being put at the top twice.
                     if (itemList.size() > 0 && liveRoomRsp != null && !itemList.contains(liveRoomRsp)) {
                         itemList.add(0, liveRoomRsp);
                     }
-                    LogUtils.a(TAG).a("getLivingRoomConfig itemSize %s", itemList.size());
+                    LogUtils.tag(TAG).d("getLivingRoomConfig itemSize %s", itemList.size());
                     adapter.replaceItems(itemList);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.a(TAG).a("initData mThrowable");
+                    LogUtils.tag(TAG).d("initData mThrowable");
                 }
             }));
         }
@@ -393,7 +393,7 @@ public class CreateRoomFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StartLiveEvent event) {
-        LogUtils.b("start living");
+        LogUtils.e("start living");
         // Any live start closes this screen, unless its activity is already gone or closing.
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().finish();

@@ -140,7 +140,7 @@ class RoomInfoActivity : BaseActivity() {
             // The setting is JSON holding adminIntroUrl. A missing key or bad JSON throws and is
             // only logged, so the help tap then does nothing.
             val liveRoomSetting = ServerGlobalSettingManager.getInstance().getSetting("live_room_setting")
-            LogUtils.b("live_room_setting:" + liveRoomSetting)
+            LogUtils.e("live_room_setting:" + liveRoomSetting)
             if (!StringUtil.isEmpty(liveRoomSetting)) {
                 try {
                     var adminIntroUrl = JSONObject(liveRoomSetting).getString("adminIntroUrl")
@@ -292,7 +292,7 @@ class RoomInfoActivity : BaseActivity() {
                     }
                     viewModel?.updateRoomInfo (coverUrl, roomId)
                 }, Consumer {
-                    LogUtils.e(it)
+                    LogUtils.w(it)
                     LoadingDialog.dismissDelayed()
                     ToastUtil.showShort(resources.getString(R.string.cover_upload_fail))
                 })
@@ -343,7 +343,7 @@ class RoomInfoActivity : BaseActivity() {
                                     ToastUtil.showShort("Error:" + it.code)
                                 }
                             }, {
-                                LogUtils.a("RoomInfoActivity").b(it)
+                                LogUtils.tag("RoomInfoActivity").e(it)
                             })
             addDisposable(disposable)
         }

@@ -103,7 +103,7 @@ public class MyBagActivity extends BaseActivity implements BalanceManager.Balanc
         intent.putExtra("categoryId", categoryId);
         intent.putExtra("fromStore", fromStore);
         context.startActivity(intent);
-        LogUtils.a("devuser").a("categoryId:" + categoryId);
+        LogUtils.tag("devuser").d("categoryId:" + categoryId);
     }
 
 
@@ -118,7 +118,7 @@ public class MyBagActivity extends BaseActivity implements BalanceManager.Balanc
         categoryId = getIntent().getIntExtra("categoryId", TAB_ALL);
         fromStore = getIntent().getBooleanExtra("fromStore", false);
         hideNetworkTip();
-        LogUtils.a("devuser").a("categoryId:" + categoryId);
+        LogUtils.tag("devuser").d("categoryId:" + categoryId);
         initToolbarById(R.string.title_bag);
         txt_gold_store.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class MyBagActivity extends BaseActivity implements BalanceManager.Balanc
             public Object instantiateItem(ViewGroup container, int position) {
                 BagFragment fragment = (BagFragment) super.instantiateItem(container, position);
                 fragment.setListener(MyBagActivity.this);
-                LogUtils.a("devuser").a("StoreActivity-" + fragment);
+                LogUtils.tag("devuser").d("StoreActivity-" + fragment);
                 fragments.put(position, fragment);
                 return fragment;
             }
@@ -222,7 +222,7 @@ public class MyBagActivity extends BaseActivity implements BalanceManager.Balanc
             categoryId = intent.getIntExtra("categoryId", TAB_ALL);
             fromStore = intent.getBooleanExtra("fromStore", false);
             hideNetworkTip();
-            LogUtils.a("devuser").a("categoryId:" + categoryId + "， intent：" + intent);
+            LogUtils.tag("devuser").d("categoryId:" + categoryId + "， intent：" + intent);
             ((RadioButton) radio_group.getChildAt(categoryId)).setChecked(true);
             // No loading tip on a new intent, since the screen is already showing data.
             loadBagData(false);
@@ -296,7 +296,7 @@ public class MyBagActivity extends BaseActivity implements BalanceManager.Balanc
                             TrackerManager.getInstance().onEvent(EventEnum.BACKPACK_PAGE_SHOW,
                                     "from", fromStore ? "1":"2",
                                     "assets", json);
-                            LogUtils.a("MyBagActivity").a("json:" + json);
+                            LogUtils.tag("MyBagActivity").d("json:" + json);
                         }
                     }
 

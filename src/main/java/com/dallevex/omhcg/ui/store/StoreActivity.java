@@ -264,8 +264,8 @@ public class StoreActivity extends BaseActivity implements BalanceManager.Balanc
                 // for example after state restore. Recording it here keeps the map pointing at the
                 // live instances rather than only those made by getItem.
                 StoreFragment fragment = (StoreFragment)super.instantiateItem(container, position);
-                LogUtils.a("devuser")
-                        .a("StoreActivity-" + fragment);
+                LogUtils.tag("devuser")
+                        .d("StoreActivity-" + fragment);
                 fragments.put(position, fragment);
                 return fragment;
             }

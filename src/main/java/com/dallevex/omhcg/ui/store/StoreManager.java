@@ -145,10 +145,10 @@ public class StoreManager {
                 .subscribe(new Consumer<Pair<CoinStoreOrderStatusNotice, UserPackageInfo>>() {
                     @Override
                     public void accept(Pair<CoinStoreOrderStatusNotice, UserPackageInfo> userPackageInfo) throws Exception {
-                        LogUtils.a(LOG_TAG).a("notice : " + userPackageInfo);
+                        LogUtils.tag(LOG_TAG).d("notice : " + userPackageInfo);
                         // Order ids are logged only outside release builds.
                         if(!BaseApp.getInstance().isReleaseBuild() && userPackageInfo != null && userPackageInfo.first != null){
-                            LogUtils.a(LOG_TAG).d(StringUtils.formatString("CoinStoreOrderStatusNotice : orderId:%s", userPackageInfo.first.orderId));
+                            LogUtils.tag(LOG_TAG).v(StringUtils.formatString("CoinStoreOrderStatusNotice : orderId:%s", userPackageInfo.first.orderId));
                         }
 
                         dispatchOrderNotice(userPackageInfo);
@@ -230,10 +230,10 @@ public class StoreManager {
                 .doOnNext(new Consumer<TafResponse<PurchaseRsp>>() {
                     @Override
                     public void accept(TafResponse<PurchaseRsp> purchaseRspTafResponse) throws Exception {
-                        LogUtils.a(LOG_TAG).a(StringUtils.formatString("purchase : %d, code:%d", skuId, purchaseRspTafResponse.getCode()));
+                        LogUtils.tag(LOG_TAG).d(StringUtils.formatString("purchase : %d, code:%d", skuId, purchaseRspTafResponse.getCode()));
                         if(purchaseRspTafResponse.isSuccess() && purchaseRspTafResponse.getData() != null ){
                             if(!BaseApp.getInstance().isReleaseBuild()){
-                                LogUtils.a(LOG_TAG).d(StringUtils.formatString("purchase : %d, code:%d, orderId:%s", skuId, purchaseRspTafResponse.getCode(), purchaseRspTafResponse.getData().orderId));
+                                LogUtils.tag(LOG_TAG).v(StringUtils.formatString("purchase : %d, code:%d, orderId:%s", skuId, purchaseRspTafResponse.getCode(), purchaseRspTafResponse.getData().orderId));
 
                             }
 
@@ -310,7 +310,7 @@ public class StoreManager {
                 .subscribe(new CustomObserver<TafResponse<QueryPurchaseOrderRsp>>() {
                     @Override
                     public void handleResult(TafResponse<QueryPurchaseOrderRsp> data) {
-                        LogUtils.a(LOG_TAG).a(StringUtils.formatString("queryOrder %s, code:%d", orderId, data.getCode()));
+                        LogUtils.tag(LOG_TAG).d(StringUtils.formatString("queryOrder %s, code:%d", orderId, data.getCode()));
                         if(data.isSuccess() && data.getData() != null && data.getData().status == 2){
 
                             UserPackageInfo userPackageInfo = null;
@@ -452,7 +452,7 @@ public class StoreManager {
 
     @SuppressLint("CheckResult")
     public Observable<TafResponse<JceStruct>> deleteUserPackage(UserPackageInfo userPackageInfo) {
-        LogUtils.a(LOG_TAG).a("delUserPackage");
+        LogUtils.tag(LOG_TAG).d("delUserPackage");
         UserPackageReq userPackageReq = new UserPackageReq();
         userPackageReq.amount = 1;
         userPackageReq.goodsId = userPackageInfo.goodsInfo.id;
@@ -493,7 +493,7 @@ public class StoreManager {
                                 .subscribe(new CustomObserver<TafResponse<JceStruct>>() {
                                     @Override
                                     public void handleResult(TafResponse<JceStruct> data) {
-                                        LogUtils.a(LOG_TAG).a("getUseGoodsIdList-code:" + data.getCode());
+                                        LogUtils.tag(LOG_TAG).d("getUseGoodsIdList-code:" + data.getCode());
                                         if(data.isSuccess()){
                                             PrefUtil.getInstance().putBoolean("rsyncUserPackageStatus", true);
                                         }
@@ -513,7 +513,7 @@ public class StoreManager {
         // A missing or empty setting, unparsable JSON or a missing status field all count as
         // disabled.
         String json = ServerGlobalSettingManager.getInstance().getSetting("coin_store_switch");
-        LogUtils.a(LOG_TAG).a("coin_store_switch json %s", json);
+        LogUtils.tag(LOG_TAG).d("coin_store_switch json %s", json);
         if(!TextUtils.isEmpty(json)){
             int status = 0;
             try{

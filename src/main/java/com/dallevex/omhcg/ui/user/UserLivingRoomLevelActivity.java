@@ -186,7 +186,7 @@ public class UserLivingRoomLevelActivity extends BaseActivity {
                         TafResponse<GetUserGradePrivilegeRsp> respGetUserPrivilege = (TafResponse<GetUserGradePrivilegeRsp>) objGetUserGradePrivilege;
                         // Both responses are logged before the success checks, so failed codes
                         // still show up in the log.
-                        LogUtils.a(TAG).a(
+                        LogUtils.tag(TAG).d(
                                 "getUserLiveGrade %s GetUserGradePrivilegeRsp %s",
                                 respGetUserLive.getCode(),
                                 respGetUserPrivilege.getCode()
@@ -243,7 +243,7 @@ public class UserLivingRoomLevelActivity extends BaseActivity {
                                 // At max level the bar still uses nextlevelExp as its maximum.
                                 levelProgress.setMax((int) pair.first.nextlevelExp);
                                 levelProgress.setProgress((int) pair.first.userLiveGrade.exp);
-                                LogUtils.b("nextlevelExp %s userLiveGrade %s", pair.first.nextlevelExp, pair.first.userLiveGrade.exp);
+                                LogUtils.e("nextlevelExp %s userLiveGrade %s", pair.first.nextlevelExp, pair.first.userLiveGrade.exp);
 
                                 if (!StringUtil.isEmpty(pair.first.userLiveGrade.icon)) {
                                     GlideImageLoader.loadImage(ivLevel, (Object) pair.first.userLiveGrade.icon);
@@ -429,7 +429,7 @@ public class UserLivingRoomLevelActivity extends BaseActivity {
                 imageView.setLayoutParams(params);
             }
 
-            LogUtils.a(TAG).a(
+            LogUtils.tag(TAG).d(
                     "onBindViewHolder level %s corner %s",
                     data.liveLevel,
                     data.corner

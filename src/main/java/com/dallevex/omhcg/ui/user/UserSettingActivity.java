@@ -307,7 +307,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                             intent.putExtra("isIllegalSign", true);
                         } else {
                             ToastUtil.showToast2("Error:" + code);
-                            LogUtils.tag("UserSettingActivity").b("userUpdateInfo error:%s", code);
+                            LogUtils.tag("UserSettingActivity").e("userUpdateInfo error:%s", code);
                         }
                         setResult(RESULT_OK, intent);
                         finish();
@@ -319,7 +319,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void showError(Throwable e) {
                     super.showError(e);
-                    LogUtils.tag("UserSettingActivity").b("userUpdateInfo error:%s", e.getMessage());
+                    LogUtils.tag("UserSettingActivity").e("userUpdateInfo error:%s", e.getMessage());
                     LoadingDialog.dismissDelayed();
                 }
 
@@ -433,13 +433,13 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                     UserClient.uploadProfileFace(activity, localPath, new CustomObserver<TafResponse<UpdateFaceAuditRsp>>() {
                         @Override
                         public void handleResult(TafResponse<UpdateFaceAuditRsp> result) {
-                            LogUtils.tag("uploadProfile").d("uploadFaceImage code:" + result.getCode());
+                            LogUtils.tag("uploadProfile").v("uploadFaceImage code:" + result.getCode());
                             if (result.getCode() == 0 && result.getData() != null) {
                                 final String avatarUrl = result.getData().avatarUrl;
                                 UserClient.pollFaceAuditStatus(UserSettingActivity.this, new CustomObserver<UpdateFaceAuditQueryRsp>() {
                                     @Override
                                     public void handleResult(UpdateFaceAuditQueryRsp result) {
-                                        LogUtils.tag("uploadProfile").d("queryFaceAuditStatus success");
+                                        LogUtils.tag("uploadProfile").v("queryFaceAuditStatus success");
                                         if (result == null) {
                                             removePhoto(photoTokenFinal,localPath);
                                             return;
@@ -467,7 +467,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                                     // in place.
                                     @Override
                                     public void showError(Throwable e) {
-                                        LogUtils.tag("uploadProfile").d("queryFaceAuditStatus failed");
+                                        LogUtils.tag("uploadProfile").v("queryFaceAuditStatus failed");
                                     }
                                 });
                             } else  {
@@ -493,7 +493,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void showError(Throwable e) {
                             super.showError(e);
-                            LogUtils.tag("uploadProfile").d("uploadFaceImage failed");
+                            LogUtils.tag("uploadProfile").v("uploadFaceImage failed");
                             ToastUtil.showToast3(e.getMessage());
                             removePhoto(photoTokenFinal,localPath);
                         }
@@ -653,7 +653,7 @@ public class UserSettingActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
-                LogUtils.tag("nadiee").a("\u52a0\u8f7d\u5931\u8d25");
+                LogUtils.tag("nadiee").d("\u52a0\u8f7d\u5931\u8d25");
                 removePhoto(photoTokenFinal,localPath);
             }
 

@@ -127,7 +127,7 @@ public class VolumeSettings {
                 if (current == 0) {
                     current = (int) (max * 0.5);
                     audioManager.setMode(AudioManager.MODE_NORMAL);
-                    LogUtils.a(TAG).a("setVolume voice call %s", current);
+                    LogUtils.tag(TAG).d("setVolume voice call %s", current);
                     audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
                             current, 0);
                 }
@@ -144,10 +144,10 @@ public class VolumeSettings {
                             int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                             audioManager.setMode(AudioManager.MODE_NORMAL);
                             int setVolume = progress * max / 100;
-                            LogUtils.a(TAG).a("setVolume music %s", setVolume);
+                            LogUtils.tag(TAG).d("setVolume music %s", setVolume);
                             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, setVolume, 0);
                         } catch (Exception e) {
-                            LogUtils.a(TAG).b(e);
+                            LogUtils.tag(TAG).e(e);
                         }
                     }
                     scheduleAutoDismiss();
@@ -172,10 +172,10 @@ public class VolumeSettings {
                             int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL);
                             audioManager.setMode(AudioManager.MODE_NORMAL);
                             int setVolume = progress * max / 100;
-                            LogUtils.a(TAG).a("setVolume voice call %s", setVolume);
+                            LogUtils.tag(TAG).d("setVolume voice call %s", setVolume);
                             audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, setVolume, 0);
                         } catch (Exception e) {
-                            LogUtils.a(TAG).b(e);
+                            LogUtils.tag(TAG).e(e);
                         }
                     }
                     scheduleAutoDismiss();

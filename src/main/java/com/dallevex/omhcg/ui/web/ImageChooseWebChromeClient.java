@@ -28,13 +28,13 @@ public class ImageChooseWebChromeClient extends WebChromeClient {
         if (!(context instanceof Activity) && !(context instanceof Fragment)) {
             new IllegalArgumentException("context must be instance of activity or fragment");
         }
-        LogUtils.a(TAG).a("ImageChooseWebChromeClient");
+        LogUtils.tag(TAG).d("ImageChooseWebChromeClient");
         contextRef = new WeakReference<Object>(context);
     }
 
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        LogUtils.a(TAG).a("onShowFileChooser filePathCallback :" + filePathCallback);
+        LogUtils.tag(TAG).d("onShowFileChooser filePathCallback :" + filePathCallback);
 
         if (isContextInvalid()) {
             return true;
@@ -48,7 +48,7 @@ public class ImageChooseWebChromeClient extends WebChromeClient {
     }
 
     private void openImageChooser(int requestCode) {
-        LogUtils.a(TAG).a("onShowFileChooser openImageChooserActivity");
+        LogUtils.tag(TAG).d("onShowFileChooser openImageChooserActivity");
         if (isContextInvalid()) {
             return;
         }
@@ -72,7 +72,7 @@ public class ImageChooseWebChromeClient extends WebChromeClient {
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtils.a(TAG).a("onActivityResult filePathCallback:" + filePathCallback);
+        LogUtils.tag(TAG).d("onActivityResult filePathCallback:" + filePathCallback);
 
         if (null == filePathCallback) {
             return;

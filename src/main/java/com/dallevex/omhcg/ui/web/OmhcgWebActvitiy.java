@@ -99,7 +99,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
             finish();
             return;
         }
-        LogUtils.b("OmhcgWebActvitiy url %s", url);
+        LogUtils.e("OmhcgWebActvitiy url %s", url);
         // 是否隐藏loadingUI
         loadingUiHidden = url.contains("showLoadingUI=false");
 
@@ -298,7 +298,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
 
         @JavascriptInterface
         public void hideToolbar(final boolean hide) {
-            LogUtils.b((Object) ("hideToolbar==============" + Thread.currentThread().getName()));
+            LogUtils.e((Object) ("hideToolbar==============" + Thread.currentThread().getName()));
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -333,7 +333,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
 
         @JavascriptInterface
         public void onBackPress() {
-            LogUtils.a(OmhcgWebActvitiy.class.getName()).a("onBackPress");
+            LogUtils.tag(OmhcgWebActvitiy.class.getName()).d("onBackPress");
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
@@ -361,7 +361,7 @@ public class OmhcgWebActvitiy extends BaseActivity implements WebPage {
      */
     public boolean hideNetworkTip() {
         if (webView != null && webView.canGoBack()) {
-            LogUtils.a(OmhcgWebActvitiy.class.getName()).a("goBack");
+            LogUtils.tag(OmhcgWebActvitiy.class.getName()).d("goBack");
             webView.goBack();
             return true;
         }

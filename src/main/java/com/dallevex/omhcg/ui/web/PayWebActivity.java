@@ -210,7 +210,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
         /** 调用由Javascript 渲染配置的产品 */
         @JavascriptInterface
         public void getProductList(String productList) {
-            LogUtils.b("getProductList %s", productList);
+            LogUtils.e("getProductList %s", productList);
             try {
                 Map<String, String> map = new HashMap<>();
                 if (!productList.isEmpty()) {
@@ -231,7 +231,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
 
         @JavascriptInterface
         public void getPayStoreProductList(String productList,String consumeId) {
-            LogUtils.b("getPayStoreProductList %s", productList);
+            LogUtils.e("getPayStoreProductList %s", productList);
         }
 
         /** 获取支持的支付服务列表,服务列表由逗号分隔，PayService各常量 */
@@ -333,7 +333,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
 
     @Override
     protected void onConnectNetwork() {
-        LogUtils.a("PayWebActivity").a("onNetworkConnected reload");
+        LogUtils.tag("PayWebActivity").d("onNetworkConnected reload");
         if (null != webView) {
             webView.reload();
         }
@@ -417,7 +417,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
             finish();
             return;
         }
-        LogUtils.b("PayWebActivity url %s", url);
+        LogUtils.e("PayWebActivity url %s", url);
         UserClient.getPhone2(this);
         setRightIconClick(R.drawable.ic_help, new Consumer<View>() {
             @Override
@@ -512,7 +512,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
 
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-                LogUtils.a("PayWebActivity").a("shouldOverrideUrlLoading url %s", url);
+                LogUtils.tag("PayWebActivity").d("shouldOverrideUrlLoading url %s", url);
                 if (url.startsWith("intent://")) {
                     try {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
@@ -569,7 +569,7 @@ public class PayWebActivity extends BaseActivity implements WebPage {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                LogUtils.a("PayWebActivity").d("onPageFinished");
+                LogUtils.tag("PayWebActivity").v("onPageFinished");
             }
 
         });

@@ -87,7 +87,7 @@ public class WebDialogFragment extends BaseDialogFragment implements WebPage {
 
     public static WebDialogFragment showUrl(FragmentActivity fragmentActivity,
                                             String url, int type) {
-        LogUtils.b("showDialogFragment-url:" + url);
+        LogUtils.e("showDialogFragment-url:" + url);
         Fragment dialogFragment = fragmentActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
         if (dialogFragment != null) {
             ((WebDialogFragment) dialogFragment).dismissAllowingStateLoss();
@@ -200,8 +200,8 @@ public class WebDialogFragment extends BaseDialogFragment implements WebPage {
     public void onEventMainThread(CommonEvent event) {
         switch (event.type) {
             case 67: {
-                LogUtils.a(FRAGMENT_TAG)
-                        .a("WebDialogFragment POPUP_SUCCESS");
+                LogUtils.tag(FRAGMENT_TAG)
+                        .d("WebDialogFragment POPUP_SUCCESS");
                 dismissAllowingStateLoss();
                 break;
             }

@@ -299,7 +299,7 @@ public class TrackerManager {
         if (event == null) {
             return;
         }
-        LogUtils.a(TAG).a("onEventAdOnly, event = %s", event.eventId);
+        LogUtils.tag(TAG).d("onEventAdOnly, event = %s", event.eventId);
         Bundle bundle = paramMapToBundle(null);
         onEventFacebookAd(event.eventId, bundle);
         onEventAppsFlyerLib(event.eventId, paramMapToAppsFlyerParams(null));
@@ -320,7 +320,7 @@ public class TrackerManager {
                 params.put(parameters[i], parameters[i + 1]);
             }
         }
-        LogUtils.a(TAG).a("onEventAdOnly, event = %s", event.eventId);
+        LogUtils.tag(TAG).d("onEventAdOnly, event = %s", event.eventId);
         Bundle bundle = paramMapToBundle(params);
         onEventFacebookAd(event.eventId, bundle);
         onEventAppsFlyerLib(event.eventId, paramMapToAppsFlyerParams(params));

@@ -71,7 +71,7 @@ public class GuideUtils {
      * @param callback showTime：展示时间，game：展示的具体物品实体 viewInfo：具体位置信息，callback：如果找不到指定绑定的游戏id，进行随机帮助用户安装游戏用途
      */
     public static void showHallGuide(final Activity activity, ViewInfo viewInfo, Game game, int showTime, final Callback<Game> callback) {
-        LogUtils.a("HallPresenter").a("showHallGuideView showTime %s", showTime);
+        LogUtils.tag("HallPresenter").d("showHallGuideView showTime %s", showTime);
         final ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         // This listener only unregisters itself on the first layout pass and does no other work.
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -267,7 +267,7 @@ public class GuideUtils {
             // The stream and reader are never closed on any path.
             games = GsonUtil.fromJson(new InputStreamReader(inputStream), LocalGameAsset[].class);
             if (games != null) {
-                LogUtils.b("loadGamesFromAssets %s", games.length);
+                LogUtils.e("loadGamesFromAssets %s", games.length);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -81,7 +81,7 @@ public class HallLightGuideView extends FrameLayout {
         expandedRect.bottom = (float) (targetInfo.offsetY + targetInfo.height + 0.5);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         blurFilter = new BlurMaskFilter(borderRadius, BlurMaskFilter.Blur.OUTER);
-        LogUtils.a("GiftGuidDialogFragment").a("left %s right %s top %s bottom %s", rect.left, rect.right, rect.top, rect.bottom);
+        LogUtils.tag("GiftGuidDialogFragment").d("left %s right %s top %s bottom %s", rect.left, rect.right, rect.top, rect.bottom);
         requestLayout();
     }
 

@@ -74,7 +74,7 @@ public class NobleExpiryView extends ConstraintLayout {
         if (getUserNobleInfoRsp != null) {
             // Icon and name both come from the maximum level, not from the individual entries.
             NobleLevelConfig nobleLevelConfig = NobleCenter.getInstance().getNobleLevelConfig(getUserNobleInfoRsp.getMaxNobleLevel());
-            LogUtils.tag(TAG).a("noble level:" + getUserNobleInfoRsp.getMaxNobleLevel() + ", nobleLevelConfig:" + nobleLevelConfig);
+            LogUtils.tag(TAG).d("noble level:" + getUserNobleInfoRsp.getMaxNobleLevel() + ", nobleLevelConfig:" + nobleLevelConfig);
             if (nobleLevelConfig != null) {
                 GlideImageLoader.loadIcon(mNobleIconIv, nobleLevelConfig
                         .getSIcon());

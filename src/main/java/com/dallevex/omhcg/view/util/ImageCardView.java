@@ -62,7 +62,7 @@ public class ImageCardView extends CardView {
             mFlagFour = typedArray.getBoolean(2, false);
             mStrokeColor = typedArray.getColor(4, Color.parseColor("#ffffff"));
             mStrokeWidth = (int) typedArray.getDimension(5, -1);
-            LogUtils.a("ImageCardView").a("ImageCardView colorValue %s radius %s strokeWidth %s", mStrokeColor, mCornerRadius, mStrokeWidth);
+            LogUtils.tag("ImageCardView").d("ImageCardView colorValue %s radius %s strokeWidth %s", mStrokeColor, mCornerRadius, mStrokeWidth);
             typedArray.recycle();
         }
         initView();

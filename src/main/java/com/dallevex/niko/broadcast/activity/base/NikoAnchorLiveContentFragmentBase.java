@@ -349,7 +349,7 @@ public abstract class NikoAnchorLiveContentFragmentBase<T, P extends AbsBasePres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnchorFansNameSettingEvent(NikoAnchorFansNameSettingEvent event) {
-        LogUtils.c(event);
+        LogUtils.i(event);
         // Shows the fans-name dialog when the setting is disabled. The tag lookup prevents a
         // second copy stacking on one already showing.
         if (!event.enabled && getChildFragmentManager().findFragmentByTag(NikoAnchorFansSettingDialog.class.getSimpleName()) == null) {

@@ -77,7 +77,7 @@ public class NikoAnimView extends FrameLayout {
 
 
     public void setLoop(boolean loop) {
-        LogUtils.c(loop);
+        LogUtils.i(loop);
         this.loop = loop;
         if (animView != null) {
             animView.setLoop(loop);
@@ -87,7 +87,7 @@ public class NikoAnimView extends FrameLayout {
 
     public void loadFile(String filePath,@Type int type) {
 
-        LogUtils.c("filePath:" + filePath + " , type:" + type);
+        LogUtils.i("filePath:" + filePath + " , type:" + type);
 
         // A running animation is stopped before the player may be swapped out.
         if (isPlaying()) {
@@ -112,7 +112,7 @@ public class NikoAnimView extends FrameLayout {
 
 
     public void setFilePath(String filePath) {
-        LogUtils.tag(tag).d("filePath: %s", filePath);
+        LogUtils.tag(tag).v("filePath: %s", filePath);
 
         // The type is picked by extension, case-insensitive: ".zip" and ".json" play as Lottie. A
         // null path throws here.
@@ -136,7 +136,7 @@ public class NikoAnimView extends FrameLayout {
 
     public void loadAssets(String filePath,@Type int type) {
 
-        LogUtils.c("filePath:" + filePath + " , type:" + type);
+        LogUtils.i("filePath:" + filePath + " , type:" + type);
 
         if (isPlaying()) {
             stop();

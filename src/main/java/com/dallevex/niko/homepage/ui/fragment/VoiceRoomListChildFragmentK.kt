@@ -137,7 +137,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         }
 
 
-        LogUtils.a("VoiceRoomListChildFragmentK").a("refresh bannerList bannerSparseArray size %s", bannerSparseArray.size())
+        LogUtils.tag("VoiceRoomListChildFragmentK").d("refresh bannerList bannerSparseArray size %s", bannerSparseArray.size())
         if (bannerSparseArray.size() > 0) {
             val maxPosition = items.size + 2
             val hasInsertedList = ArrayList<Any>()
@@ -150,8 +150,8 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
                     break
                 }
                 if (bannerSparseArray.indexOfKey(index) > -1) {
-                    LogUtils.a("VoiceRoomListChildFragmentK")
-                        .a(
+                    LogUtils.tag("VoiceRoomListChildFragmentK")
+                        .d(
                             "refresh bannerList i %s key %s size %s",
                             i,
                             index,
@@ -218,7 +218,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
                     for (liveRoomMini in items) {
                         if (liveRoomMini is LiveRoomMini && liveRoomMini.lId == rsp.lId) {
                             duplicated = true
-                            LogUtils.c("live room duplicate ${rsp.lId}")
+                            LogUtils.i("live room duplicate ${rsp.lId}")
                             break
                         }
                     }
@@ -234,7 +234,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
             // Banners are placed only when a first page arrives. Later pages are appended below
             // the banners that are already placed.
             if (isFirstPage && banners.isNotEmpty()) {
-                LogUtils.a("VoiceRoomListChildFragmentK").a("processData refreshBannerPosition")
+                LogUtils.tag("VoiceRoomListChildFragmentK").d("processData refreshBannerPosition")
                 refreshBannerPositions()
             }
         }
@@ -281,13 +281,13 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CommonEvent<*>) {
-        LogUtils.a(TAG).a("onEventMainThread code %s", event.code)
+        LogUtils.tag(TAG).d("onEventMainThread code %s", event.code)
         // Only events whose noticeCode matches this tab are handled. That tab reloads from page
         // one filtered by the chosen game.
         if (event.code == 71) {
             val gameEvent = event.data as GameFilterNoticeBean
             if (gameEvent.noticeCode == tabIndex) {
-                LogUtils.a(TAG).a("onEventMainThread tab %s", tabIndex)
+                LogUtils.tag(TAG).d("onEventMainThread tab %s", tabIndex)
                 selectedGameId = gameEvent.gameTypeId
                 requestData(true)
             }
@@ -374,7 +374,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         // onRoomListLoaded places them when the first page arrives. Old groups are removed first
         // so they are not duplicated.
         if (needBannerRefresh && bannerList.isNotEmpty() && items.size > 0) {
-            LogUtils.a("VoiceRoomListChildFragmentK").a("setBanner refreshBannerPosition")
+            LogUtils.tag("VoiceRoomListChildFragmentK").d("setBanner refreshBannerPosition")
             removeBannersFromItems()
             needBannerRefresh = false
             // The footer is taken out around the re-layout so it is not counted as a room slot.
@@ -420,7 +420,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         coverId: Long,
         gid: Int?
     ): LiveRoomListTabRsp {
-        LogUtils.a(TAG).d("getRoomListByTab net:${NetworkUtil.isNetworkAvailable(BaseApp.getInstance())}")
+        LogUtils.tag(TAG).v("getRoomListByTab net:${NetworkUtil.isNetworkAvailable(BaseApp.getInstance())}")
         // The repository call runs on the IO dispatcher. The rest continues on the main scope
         // because it touches views.
         val liveRoomListRsp: TafResponse<LiveRoomListTabRsp> = withContext(Dispatchers.IO) {
@@ -429,11 +429,11 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
         // A non-zero code is raised as TafException, which sends the request down the onError path
         // instead of onSuccess.
         if (liveRoomListRsp.code != 0) {
-            LogUtils.a(TAG)
-                .b("getRoomListByTab success,  errorCode:${liveRoomListRsp.code}, net:${NetworkUtil.isNetworkAvailable(BaseApp.getInstance())}")
+            LogUtils.tag(TAG)
+                .e("getRoomListByTab success,  errorCode:${liveRoomListRsp.code}, net:${NetworkUtil.isNetworkAvailable(BaseApp.getInstance())}")
             throw TafException(liveRoomListRsp.code)
         }
-        LogUtils.a(TAG).d("getRoomListByTab success")
+        LogUtils.tag(TAG).v("getRoomListByTab success")
         return liveRoomListRsp.data
     }
 
@@ -580,7 +580,7 @@ class VoiceRoomListChildFragmentK : BaseFragment(), CoroutineScope {
                         val bannerList = items[i] as ArrayList<CommonRecom>
                         adapter.reportBannerShow(bannerList[0])
                     }
-                    LogUtils.a("VoiceRoomListChildFragmentK").a("reportVisibilityGameView pop %s id %s", i, tagSecond)
+                    LogUtils.tag("VoiceRoomListChildFragmentK").d("reportVisibilityGameView pop %s id %s", i, tagSecond)
                 }
             }
         }

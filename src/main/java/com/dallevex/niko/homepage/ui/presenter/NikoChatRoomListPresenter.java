@@ -65,7 +65,7 @@ public class NikoChatRoomListPresenter extends NikoAbsChatRoomListPresenter {
     }
 
     private void loadData() {
-        LogUtils.a(TAG).a("loadData");
+        LogUtils.tag(TAG).d("loadData");
         // Cancels any request still in flight so an older response cannot arrive after a newer one
         // and overwrite it.
         disposeQuietly(loadDisposable);
@@ -107,7 +107,7 @@ public class NikoChatRoomListPresenter extends NikoAbsChatRoomListPresenter {
                     public void accept(Throwable throwable) throws Exception {
                         // On failure the view gets the same null result as an empty page, plus a
                         // toast.
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                         getView().hideLoading();
                         KLog.error(TAG, throwable);
                         if (page == 1) {//错误时的处理

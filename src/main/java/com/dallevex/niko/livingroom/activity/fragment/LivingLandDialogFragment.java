@@ -194,7 +194,7 @@ public class LivingLandDialogFragment extends FixedDialogFragment {
                 hotWordsLayout.addView(wordView);
             }
             hotWordsLayout.setVisibility(View.VISIBLE);
-        }, throwable -> LogUtils.a(TAG).b("fetchHotWords error:" + throwable.getMessage()));
+        }, throwable -> LogUtils.tag(TAG).e("fetchHotWords error:" + throwable.getMessage()));
     }
 
     private void submit(String text) {

@@ -271,7 +271,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
         lifecycleManager.onDestroy();
 
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").d("----onDestroyView()");
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").v("----onDestroyView()");
 
         // viewModel is assumed non-null here, so initViewModel must have run in
         // initViewsAndEvents.
@@ -341,7 +341,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
         subscribeGiftEvents();
 
-        LogUtils.a(getClass().getSimpleName()).a("initViewsAndEvents === " + "mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("initViewsAndEvents === " + "mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     private void applyStatusBarMargins() {
@@ -520,7 +520,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 }
             }, 200, TimeUnit.MILLISECONDS);
         } else if (event.type == 69) {
-            LogUtils.b("updatePublicMessageViewHeight, updateGameContainerHeight");
+            LogUtils.e("updatePublicMessageViewHeight, updateGameContainerHeight");
             updatePublicMessageLayout();
             updateGameContainerHeight();
         }
@@ -558,7 +558,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
             FocusGuideMgr.getInstance().startFollow(anchorId);
         }
 
-        LogUtils.b("getLivingRoomPlayerState :"
+        LogUtils.e("getLivingRoomPlayerState :"
                 + (state == LivingRoomPlayerStateMgr.State.LOADING)
                 + ", state:" + state);
     }
@@ -590,7 +590,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         }
         mMagicBoxView.loadGifts(roomId);
         mGiftBoxView.setRoomContext(roomId, getActivity());
-        LogUtils.a(getClass().getSimpleName()).a("=== " + "mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("=== " + "mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     private void initNoop() {
@@ -1009,7 +1009,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
                 dialog.setProportionClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.b("setOnProportionClickListener");
+                        LogUtils.e("setOnProportionClickListener");
                     }
                 });
                 dialog.show(getChildFragmentManager(), LiveRoomMenuDialog.class.getName());
@@ -1040,7 +1040,7 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
 
 
         });
-        LogUtils.b("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
+        LogUtils.e("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
         // The queue panel starts at state 3 when on mic and 2 when not, the same values the mic
         // events use.
         if (AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId())) {
@@ -1072,10 +1072,10 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(NikoLivingRoomFragmentForAudioViewModel.class);
 
-        LogUtils.a("LivingRoomGameContentFragmentForAudio")
-                .d("Model.init roomId : " + roomId + ", this:" + this);
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio")
+                .v("Model.init roomId : " + roomId + ", this:" + this);
 
-        LogUtils.a("call AnchorAudioRoomMgr init roomId:" + roomId);
+        LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         viewModel.initAudioRoom(roomId);
 
         // Listeners are tied to this fragment's lifecycle. Event names and handler names do not
@@ -1098,12 +1098,12 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private void onUpMicSuccess(Void aVoid) {
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("getUpMicSuccess updateState - STATE_DISCONNECT");
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("getUpMicSuccess updateState - STATE_DISCONNECT");
 
         audioRoomQueuePanel.updateState(3);
         btnMute.setVisibility(View.VISIBLE);
         btnMute.setClickable(true);
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMyMicOpen());
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMyMicOpen());
         btnMute.setSelected(!AudienceAudioRoomMgr.getInstance().isMyMicOpen());
         isMicMuted = false;
     }
@@ -1113,14 +1113,14 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         // subCode 3 keeps state 3; 1, 4 and 7 give state 1. Any other code returns to state 2 and
         // hides mute.
         if (upMicErrorCode.subCode == 3) {
-            LogUtils.a("LivingRoomGameContentFragmentForAudio").a("getUpMicErrorLiveData UP_MIC_ERROR_CODE_3 updateState - STATE_DISCONNECT");
+            LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("getUpMicErrorLiveData UP_MIC_ERROR_CODE_3 updateState - STATE_DISCONNECT");
             audioRoomQueuePanel.updateState(3);
         } else {
             if (upMicErrorCode.subCode == 1 || upMicErrorCode.subCode == 4 || upMicErrorCode.subCode == 7) {
                 audioRoomQueuePanel.updateState(1);
             } else {
-                LogUtils.a("LivingRoomGameContentFragmentForAudio").a("getUpMicErrorLiveData else updateState - STATE_JOIN");
-                LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + false);
+                LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("getUpMicErrorLiveData else updateState - STATE_JOIN");
+                LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("mBtnMute " + false);
 
                 audioRoomQueuePanel.updateState(2);
                 btnMute.setVisibility(View.GONE);
@@ -1131,23 +1131,23 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private void onDownMicSuccess(Void aVoid) {
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("getDownMicSuccess updateState - STATE_JOIN");
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("getDownMicSuccess updateState - STATE_JOIN");
         audioRoomQueuePanel.updateState(2);
         btnMute.setVisibility(View.GONE);
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + false);
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("mBtnMute " + false);
         btnMute.setSelected(false);
         isMicMuted = false;
     }
 
 
     private void onStopWaitMicSuccess(Void aVoid) {
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("getStopWaitMicSuccess" + "  updateState - STATE_JOIN");
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("getStopWaitMicSuccess" + "  updateState - STATE_JOIN");
 
         audioRoomQueuePanel.updateState(2);
     }
 
     private void onUserJoinWaiting(Void aVoid) {
-        LogUtils.a("LivingRoomGameContentFragmentForAudio").a("getUserJoinWaitingSuccess" + "  updateState - STATE_WAITING");
+        LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("getUserJoinWaitingSuccess" + "  updateState - STATE_WAITING");
 
         audioRoomQueuePanel.updateState(4);
     }
@@ -1169,16 +1169,16 @@ public class LivingRoomGameContentFragmentForAudio extends NikoBaseLivingRoomCon
         if (!enableAudio) {
             if (isMicMuted) {
                 AudienceAudioRoomMgr.getInstance().setMicOpen(!isMicMuted);
-                LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + isMicMuted);
+                LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("mBtnMute " + isMicMuted);
                 btnMute.setSelected(isMicMuted);
                 btnMute.setClickable(true);
             } else {
-                LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + enableAudio);
+                LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("mBtnMute " + enableAudio);
                 btnMute.setSelected(enableAudio);
                 btnMute.setClickable(!enableAudio);
             }
         } else {
-            LogUtils.a("LivingRoomGameContentFragmentForAudio").a("mBtnMute " + enableAudio);
+            LogUtils.tag("LivingRoomGameContentFragmentForAudio").d("mBtnMute " + enableAudio);
             btnMute.setSelected(enableAudio);
             btnMute.setClickable(!enableAudio);
         }

@@ -273,7 +273,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         // when the game closes.
         bundle.putInt(RESTORE_WINDOW_FLAG, restoreWindowFlag);
         fragment.setArguments(bundle);
-        LogUtils.a(LivingRoomGameFragment.class.getSimpleName()).a("newInstance === mRoomId : " + mRoomId + ", mAnchorId : " + mAnchorId);
+        LogUtils.tag(LivingRoomGameFragment.class.getSimpleName()).d("newInstance === mRoomId : " + mRoomId + ", mAnchorId : " + mAnchorId);
         return fragment;
     }
 
@@ -305,12 +305,12 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         gameView.initGame();
         if (LiveGameManager.getInstance().isLandscape()) {
             if (getActivity() != null) {
-                LogUtils.a("LivingRoomGameFragment").a("SCREEN_ORIENTATION_LANDSCAPE");
+                LogUtils.tag("LivingRoomGameFragment").d("SCREEN_ORIENTATION_LANDSCAPE");
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
         } else {
             if (getActivity() != null) {
-                LogUtils.a("LivingRoomGameFragment").a("SCREEN_ORIENTATION_PORTRAIT");
+                LogUtils.tag("LivingRoomGameFragment").d("SCREEN_ORIENTATION_PORTRAIT");
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
@@ -348,7 +348,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a("LivingRoomGameFragment").b(throwable);
+                        LogUtils.tag("LivingRoomGameFragment").e(throwable);
                     }
                 });
 
@@ -380,12 +380,12 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         PayManager.getInstance().addOnPurchaseListener(purchaseListener = new PurchaseResultListener() {
             @Override
             public void onPurchaseResult(int responseCode, @android.support.annotation.NonNull PayResult result) {
-                LogUtils.b("onPurchaseCompleted responseCode:" + responseCode);
+                LogUtils.e("onPurchaseCompleted responseCode:" + responseCode);
                 if (result == null) return;
                 // Only a purchase result with code 0 is passed on to the game. Every other result
                 // is only logged.
                 if (result.code == 0) {
-                    LogUtils.b("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
+                    LogUtils.e("onPurchaseCompleted call ApiBridge.AppToGame.notifyDeposit");
                     JSONObject params = new JSONObject();
                     try {
                         // The "from" value is 1 for a purchase result and 2 for a websocket
@@ -419,7 +419,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
                 .subscribe(new Consumer<RechargeResultNotice>() {
                     @Override
                     public void accept(RechargeResultNotice rechargeResultNotice) throws Exception {
-                        LogUtils.b("RechargeResultNotice");
+                        LogUtils.e("RechargeResultNotice");
                         JSONObject response = new JSONObject();
                         try {
                             // When the notice is null, only "from" is sent, but the event and the
@@ -483,7 +483,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
 
     @Override
     public void onGameStart() {
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).a("onGameStart");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).d("onGameStart");
     }
 
     /**
@@ -508,7 +508,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     private void setSoftInputVisible(boolean softInputVisible) {
         if (this.softInputVisible != softInputVisible) {
             this.softInputVisible = softInputVisible;
-            LogUtils.a(LivingRoomGameFragment.LOG_TAG).a("setSoftInputVisible %s", this.softInputVisible);
+            LogUtils.tag(LivingRoomGameFragment.LOG_TAG).d("setSoftInputVisible %s", this.softInputVisible);
             if (!this.softInputVisible) {
                 invokeCallback("notifySoftInputHide", 0, "");
             }
@@ -522,7 +522,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     protected void initFromGameContext() {
         Game game = LiveGameManager.getInstance().getGame();
         if (game == null) {
-            LogUtils.a(LivingRoomGameFragment.LOG_TAG).b("initFromGameContext - game is null");
+            LogUtils.tag(LivingRoomGameFragment.LOG_TAG).e("initFromGameContext - game is null");
             Map<String, String> ext = new HashMap<String, String>();
             ext.put("gameId", String.valueOf(gameId));
             ext.put("game", String.valueOf(game == null ? "null" : "notNull"));
@@ -540,7 +540,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         gameCategory = GameInfoManager.getInstance().getGameCategory(gameId);
         gameFilePath = GameInfoManager.getInstance().getGameFilePath((long) gameId);
         screenMode = game.screenMode;
-        LogUtils.b("mGameFilePath:" + gameFilePath);
+        LogUtils.e("mGameFilePath:" + gameFilePath);
         gameMd5 = GameInfoManager.getInstance().getGameMd5((long) gameId);
         Map<String, String> ext = new HashMap<String, String>();
         ext.put("gameId", String.valueOf(gameId));
@@ -727,7 +727,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         if (handler != null) {
             handler.handle(funcName, callbackId, args);
         } else {
-            LogUtils.a(LOG_TAG).c("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
         }
     }
 
@@ -757,7 +757,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
             // string, never null.
             return result == null ? "" : result;
         } else {
-            LogUtils.a(LOG_TAG).c("no handler for func name: %s", funcName);
+            LogUtils.tag(LOG_TAG).i("no handler for func name: %s", funcName);
             return "";
         }
     }
@@ -778,7 +778,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     }
 
     protected void onGameFinish(int code) {
-        LogUtils.a(LOG_TAG).d("onGameFinish");
+        LogUtils.tag(LOG_TAG).v("onGameFinish");
     }
 
     // ----------------------------------------------------------------
@@ -815,7 +815,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
      * pauses and clears all API handlers, ends the game, and clears the running flag.
      */
     protected void releaseEngineSync() {
-        LogUtils.a(LOG_TAG).d("releaseEngineSync - start");
+        LogUtils.tag(LOG_TAG).v("releaseEngineSync - start");
         if (releaseDisposable != null) {
             releaseDisposable.dispose();
             releaseDisposable = null;
@@ -848,7 +848,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         if (gameView != null) {
             gameView.onBackPressed();
         }
-        LogUtils.a(LOG_TAG).d("releaseEngineSync - end");
+        LogUtils.tag(LOG_TAG).v("releaseEngineSync - end");
         LiveGameManager.getInstance().setActive(false);
     }
 
@@ -939,11 +939,11 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
      * released, while the view can still receive the call.
      */
     protected void exitGame() {
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).d("exitGame");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("exitGame");
         if (exitRequested) {
             return;
         }
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).d("exitGame release");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("exitGame release");
         exitRequested = true;
         invokeCallback("notifyGameExit", "{}");
         releaseEngineSync();
@@ -965,7 +965,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
     // ----------------------------------------------------------------
     @Override
     public void onLittleGameFirstFrame() {
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).a("onLittleGameFirstFrame");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).d("onLittleGameFirstFrame");
         if (isAdded()) {
             mSplash.setVisibility(View.GONE);
             if (animationDisposable != null) {
@@ -976,7 +976,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
 
     @Override
     public void onLittleGameExitOK() {
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).a("onLittleGameExitOK");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).d("onLittleGameExitOK");
         if (gameView != null) {
             gameView.onBackPressed();
         }
@@ -991,7 +991,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
 
     @Override
     public void onLittleGameInitResult(int code) {
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).a("onLittleGameInitResult: %d", code);
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).d("onLittleGameInitResult: %d", code);
         // initCompleted is set before the isAdded check, so it is true even when the fragment has
         // already detached.
         initCompleted = true;
@@ -1027,7 +1027,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         // Results that arrive after exit was requested are dropped.
         if (exitRequested) return;
         gameResult = data;
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).a("result: %s", gameResult);
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).d("result: %s", gameResult);
     }
 
     // ----------------------------------------------------------------
@@ -1124,7 +1124,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         }
         RxUtils.dispose(rechargeSubscription);
         EventBusManager.unregister(this);
-        LogUtils.a(LivingRoomGameFragment.LOG_TAG).d("onDestroy end");
+        LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("onDestroy end");
         // Only a landscape game resets the orientation to portrait on exit.
         if (LiveGameManager.getInstance().isLandscape() && getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1296,12 +1296,12 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
             case 2:
                 long roomId = event.messageNotice.lRoomId;
                 if (LivingRoomManager.getInstance().getRoomId() == roomId) {
-                    LogUtils.b("onReceivedNewCoreGift id = " + event.messageNotice);
+                    LogUtils.e("onReceivedNewCoreGift id = " + event.messageNotice);
                     mFloatBall.setText(event.messageNotice.tUserInfo.sNickName + ": " + event.messageNotice.sContent);
                 }
                 break;
             case 3:
-                LogUtils.b("onReceivedNewCoreGift ");
+                LogUtils.e("onReceivedNewCoreGift ");
                 mFloatBall.setGiftEvent(event);
                 break;
         }
@@ -1320,7 +1320,7 @@ public class LivingRoomGameFragment extends BaseFragment implements LivingRoomPo
         if (eventCenter.getData() instanceof RoomGameRankNotice) {
             Object data = eventCenter.getData();
             int code = eventCenter.getEventCode();
-            LogUtils.a(LivingRoomGameFragment.LOG_TAG).d("float ball onReceive code %s", code);
+            LogUtils.tag(LivingRoomGameFragment.LOG_TAG).v("float ball onReceive code %s", code);
             // These are non-short-circuit ORs. Any of codes 10002, 10007 or 10008 updates the
             // ball, and screen mode 2 also refreshes the list.
             if (10002 == code |

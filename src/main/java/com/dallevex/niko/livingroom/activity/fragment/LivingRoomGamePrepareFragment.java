@@ -72,7 +72,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         bundle.putLong("roomId", roomId);
         bundle.putLong("anchorId", mAnchorId);
         fragment.setArguments(bundle);
-        LogUtils.a(LivingRoomGamePrepareFragment.class.getSimpleName()).a("newInstance === mRoomId : " + roomId + ", mAnchorId : " + mAnchorId);
+        LogUtils.tag(LivingRoomGamePrepareFragment.class.getSimpleName()).d("newInstance === mRoomId : " + roomId + ", mAnchorId : " + mAnchorId);
         return fragment;
     }
 
@@ -102,7 +102,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
             //降低游戏bgm音量
             Cocos2dxHelper.nativeSetVolume(0.25f);
         } catch (Exception e) {
-            LogUtils.a(TAG).b(e);
+            LogUtils.tag(TAG).e(e);
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         // Global cache value changed whenever this view is created.
         CacheManager.greetInterval = 1;
         initContentFragment();
-        LogUtils.a(getClass().getSimpleName()).a("onViewCreated === mRoomId : " + roomId2 + ", mAnchorId : " + anchorId2);
+        LogUtils.tag(getClass().getSimpleName()).d("onViewCreated === mRoomId : " + roomId2 + ", mAnchorId : " + anchorId2);
     }
 
     @Override
@@ -200,8 +200,8 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         if (mReadyStartGameView != null) {
             mReadyStartGameView.reset();
         }
-        LogUtils.a(TAG).d("onDestroyView----onDestroyView()");
-        LogUtils.a(TAG).d("onDestroy end");
+        LogUtils.tag(TAG).v("onDestroyView----onDestroyView()");
+        LogUtils.tag(TAG).v("onDestroy end");
     }
 
     private static final String CONTENT_FRAGMENT_TAG = "livingRoomContentFragment";
@@ -302,7 +302,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
         // Skipped once the fragment is detached or the room has been left, since the countdown can
         // fire late.
         if (isAdded() && !roomLeft) {
-            LogUtils.a(TAG).d("onGameCountDownEnd onStartGame");
+            LogUtils.tag(TAG).v("onGameCountDownEnd onStartGame");
             startGame();
         }
     }
@@ -324,7 +324,7 @@ public class LivingRoomGamePrepareFragment extends NikoBaseLivingRoomFragment im
     LivingRoomManager.RoomBehaviorListener roomBehaviorListener = new LivingRoomManager.RoomBehaviorListener() {
         @Override
         public void onRoomLeft() {
-            LogUtils.a(TAG).a("removeRoomListener onLeaveRoom");
+            LogUtils.tag(TAG).d("removeRoomListener onLeaveRoom");
             roomLeft = true;
             if (mReadyStartGameView != null) {
                 mReadyStartGameView.reset();

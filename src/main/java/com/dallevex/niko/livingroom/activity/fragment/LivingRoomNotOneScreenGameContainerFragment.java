@@ -430,7 +430,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     @Override
     protected void onEventComing(EventCenter center) {
         super.onEventComing(center);
-        LogUtils.a(LOG_TAG).d("onReceive code %s", center.getEventCode());
+        LogUtils.tag(LOG_TAG).v("onReceive code %s", center.getEventCode());
         if (center.getData() instanceof RoomGameKickNotice) {
             RoomGameKickNotice notice = (RoomGameKickNotice) center.getData();
             if (center.getEventCode() == 10010
@@ -538,7 +538,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                 break;
             }
         }
-        LogUtils.a(LOG_TAG).d("getJoinUserList size %s userGameStatus %s isCaptain %s", joinUsers.size(), userGameStatus, isCaptain);
+        LogUtils.tag(LOG_TAG).v("getJoinUserList size %s userGameStatus %s isCaptain %s", joinUsers.size(), userGameStatus, isCaptain);
         LivingRoomManager.getInstance().getAudioLinkProperty().setPropertiesValue(isCaptain);
         LivingRoomManager.getInstance().getRoomStatusProperty().setPropertiesValue(userGameStatus);
         int count = presenter.getJoinUsers().size();
@@ -773,7 +773,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomEnrollConfigUpdateNotice notice) {
-        LogUtils.a(LOG_TAG).a("RoomEnrollConfigUpdateNotice enrollConfig %s", notice.enrollConfig);
+        LogUtils.tag(LOG_TAG).d("RoomEnrollConfigUpdateNotice enrollConfig %s", notice.enrollConfig);
         parseEnrollConfig(notice.enrollConfig);
         refreshDescription();
         updateCoinCount(presenter.getJoinUsers().size());
@@ -904,7 +904,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     @Override
     protected void onGameUserResult(RoomGameUserResultNotice notice) {
         super.onGameUserResult(notice);
-        LogUtils.a(LOG_TAG).d("onGameUserResultNotice");
+        LogUtils.tag(LOG_TAG).v("onGameUserResultNotice");
         lyReadyGame.setVisibility(View.GONE);
         // Only results for this game, this room and the signed-in user are shown.
         if (notice.gameId == game.gameId && notice.roomId == roomId &&
@@ -921,13 +921,13 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                             // The reward shown matches the entry currency; -1 is passed when the
                             // room has no entry amount.
                             int count = (int) (isCoinTick ? notice.coin : notice.diamond);
-                            LogUtils.a(LOG_TAG).d("onGameUserResultNotice isCoinTick %s coin %s diamond %s", isCoinTick, notice.coin, notice.diamond);
+                            LogUtils.tag(LOG_TAG).v("onGameUserResultNotice isCoinTick %s coin %s diamond %s", isCoinTick, notice.coin, notice.diamond);
                             resultDialog = DialogUtil.showCompleteGameDialog(getActivity(), onMicCount <= 0 ? -1 : count, notice.rank, isCoinTick);
                         }
                     }
                 }, fallbackMode, TimeUnit.SECONDS));
             } else {
-                LogUtils.a(LOG_TAG).d("onGameUserResultNotice win %s isGameComplete %s", notice.win, notice.complete);
+                LogUtils.tag(LOG_TAG).v("onGameUserResultNotice win %s isGameComplete %s", notice.win, notice.complete);
                 // A winner of an unfinished round stays in status 3 for the next round; everyone
                 // else goes back to 1.
                 if (notice.win && !notice.complete) {
@@ -1010,7 +1010,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     }
 
     public void showRankView(RoomGameRankNotice notice) {
-        LogUtils.a(LOG_TAG).a("into initRankView complete %s periodFinish %s ", notice.complete, notice.periodFinish);
+        LogUtils.tag(LOG_TAG).d("into initRankView complete %s periodFinish %s ", notice.complete, notice.periodFinish);
         if (notice.rankList != null) {
             rankList.clear();
             rankList.addAll(notice.rankList);
@@ -1077,7 +1077,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
         // A finished game overrides the margin and background set above, then schedules the view
         // to reset back to the prepare state.
         if (notice.complete) {
-            LogUtils.a(LOG_TAG).d("game is complete");
+            LogUtils.tag(LOG_TAG).v("game is complete");
             rvRank.setBackgroundResource(R.drawable.bg_happy_rank);
             layoutBonus2.setVisibility(View.GONE);
             ivGameOver.setVisibility(View.VISIBLE);
@@ -1100,7 +1100,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     }
 
     private void updateRankMargin() {
-        LogUtils.a(LOG_TAG).a("currentTopMargin %s topMargin %s topMagin50 %s", currentTopMargin, targetTopMargin, marginMedium);
+        LogUtils.tag(LOG_TAG).d("currentTopMargin %s topMargin %s topMagin50 %s", currentTopMargin, targetTopMargin, marginMedium);
         // Only a real margin change swaps the background images and sends event 69, so repeated
         // notices with the same layout do no work.
         if (currentTopMargin != targetTopMargin) {
@@ -1159,7 +1159,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     }
 
     private void scheduleCloseRank() {
-        LogUtils.b("into closeRank");
+        LogUtils.e("into closeRank");
         addDisposable(AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
             @Override
             public void run() {
@@ -1175,7 +1175,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     }
 
     private void showMineRank(RoomGameUserResultNotice notice) {
-        LogUtils.a(LOG_TAG).a("initMineRank uid %s score %s knockAwardScore %s", notice.uid, notice.score, notice.knockAwardScore);
+        LogUtils.tag(LOG_TAG).d("initMineRank uid %s score %s knockAwardScore %s", notice.uid, notice.score, notice.knockAwardScore);
         if (notice.uid == UserManager.getUserId()) {
             myRankView.setVisibility(View.VISIBLE);
             myRankView.setBackgroundResource(R.drawable.bg_mine_rank);
@@ -1258,7 +1258,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
     @Override
     protected void onGameStarted() {
         super.onGameStarted();
-        LogUtils.a(LOG_TAG).a("onOpenGame");
+        LogUtils.tag(LOG_TAG).d("onOpenGame");
         dismissResultDialog();
 
         // Role labels are tracking values and must match what the report side expects.
@@ -1383,7 +1383,7 @@ public class LivingRoomNotOneScreenGameContainerFragment extends LivingRoomTopGa
                     if (!StringUtil.isEmpty(userInfo.nickName))
                         holder.getTextView(R.id.tv_name).setText(userInfo.nickName);
 
-                    LogUtils.b("into initRankView uid %s isWin %s finish %s gameRankType %s score %s",
+                    LogUtils.e("into initRankView uid %s isWin %s finish %s gameRankType %s score %s",
                             userInfo.uid, mRank.win, mRank.finish, rankType, mRank.score);
                 }
 

@@ -196,7 +196,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("_LiveGameMatchingNotice");
+                        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("_LiveGameMatchingNotice");
                         isMatchingGame = true;
                         onPrepareView();
                     }
@@ -208,7 +208,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("_LiveGameCancelMatchNotice");
+                        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("_LiveGameCancelMatchNotice");
                         // A cancel from the server also clears the auto-join flag and the
                         // heartbeat flag, so the next match can start a new heartbeat.
                         autoJoinRequested = false;
@@ -222,7 +222,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
-                        LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("_LiveGameMatchStartGameNotice isCaptain %s", isCaptain);
+                        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("_LiveGameMatchStartGameNotice isCaptain %s", isCaptain);
                         // Only the captain starts the game when the match completes; other members
                         // just get the later game-start events.
                         if (isCaptain) {
@@ -370,12 +370,12 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
     //开始loading匹配
     //Start loading match
     private void startMatchingCountdown() {
-        LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("startCountMatching");
+        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("startCountMatching");
         // The tag "matching" marks a counter already running; the counter is restarted only when
         // the view is hidden or untagged, so repeated onPrepareView calls do not reset the elapsed
         // time.
         if (tvMatching.getVisibility() != View.VISIBLE || (tvMatching.getVisibility() == View.VISIBLE && tvMatching.getTag() == null) || (tvMatching.getVisibility() == View.VISIBLE && !tvMatching.getTag().toString().equals("matching"))) {
-            LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("startCountMatching 1 isCaptain %s", isCaptain);
+            LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("startCountMatching 1 isCaptain %s", isCaptain);
             RxUtils.dispose(matchCountdownSubscription);
             tvMatching.setVisibility(View.VISIBLE);
             tvMatching.setText(R.string.btn_matching);
@@ -399,7 +399,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
     /* 服务端保活机制，端上需要每2秒调用一次 */
     // Server keep-alive mechanism, the end needs to be called once every 2 seconds
     private void startMatchHeartbeat() {
-        LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("liveGameRoomMatchHeartbeat isCaptain %s,isSendingHeartbeat %s", isCaptain, isSendingHeartbeat);
+        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("liveGameRoomMatchHeartbeat isCaptain %s,isSendingHeartbeat %s", isCaptain, isSendingHeartbeat);
         //Add periodical heartbeat
         if (isCaptain && !isSendingHeartbeat) {
             RxUtils.dispose(heartbeatSubscription);
@@ -416,7 +416,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
     //结束匹配游戏
     //Finish matching the game
     private void stopMatching() {
-        LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("dispoMatchGame");
+        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("dispoMatchGame");
         RxUtils.dispose(heartbeatSubscription);
         RxUtils.dispose(matchCountdownSubscription);
         tvMatching.setVisibility(View.GONE);
@@ -533,7 +533,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
                         isCaptain = true;
                     }
                     userGameStatus = user.status;
-                    LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("getJoinUserList  isCaptain %s userGameStatus %s mIsMatchingGame %s", isCaptain, userGameStatus, isMatchingGame);
+                    LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("getJoinUserList  isCaptain %s userGameStatus %s mIsMatchingGame %s", isCaptain, userGameStatus, isMatchingGame);
                     break;
                 }
             }
@@ -543,7 +543,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
         mSeatGroup.setData(users);
 
         onPrepareView();
-        LogUtils.a("LivingRoomTopGameContainerBaseFragment").a("getJoinUserList isFirstInit %s isAutoJoinGame %s ", isFirstInit, LivingRoomManager.getInstance().isSideLive());
+        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").d("getJoinUserList isFirstInit %s isAutoJoinGame %s ", isFirstInit, LivingRoomManager.getInstance().isSideLive());
         // Only the first join list triggers setup. When gameStatus is 1 the socket URL is loaded
         // and side live is cleared; otherwise a pending side-live request auto-clicks join.
         if (isFirstInit) {
@@ -556,7 +556,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
             if (LivingRoomManager.getInstance().isSideLive()) {
                 autoJoinRequested = true;
                 LivingRoomManager.getInstance().setSideLive(false);
-                LogUtils.a("LivingRoomTopGameContainerBaseFragment").d("onclick AutoJoinGame");
+                LogUtils.tag("LivingRoomTopGameContainerBaseFragment").v("onclick AutoJoinGame");
                 isMatchingGame = true;
                 if (gameStatus != 1) {
                     tvJoinGame.performClick();
@@ -570,7 +570,7 @@ public class LivingRoomOneScreenGameContainerFragment extends LivingRoomTopGameC
     @Override
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
-        LogUtils.a("LivingRoomTopGameContainerBaseFragment").d("onReceive code %s", eventCenter.getEventCode());
+        LogUtils.tag("LivingRoomTopGameContainerBaseFragment").v("onReceive code %s", eventCenter.getEventCode());
         if (eventCenter.getData() instanceof RoomGameRankNotice) {
             // Rank notices for other rooms are ignored.
             if (((RoomGameRankNotice) eventCenter.getData()).roomId != roomId) {

@@ -238,7 +238,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
             downMicDialog = null;
         }
         lifecycleManager.onDestroy();
-        LogUtils.a(TAG).d("----onDestroyView()");
+        LogUtils.tag(TAG).v("----onDestroyView()");
         // viewModel is assigned in setupViewModel during initViewsAndEvents; it must have run
         // before this line, or this call fails on null.
         viewModel.release();
@@ -398,7 +398,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         if (state == LivingRoomPlayerStateMgr.State.PLAYING) {
             FocusGuideMgr.getInstance().startFollow(anchorId);
         }
-        LogUtils.b("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:"
+        LogUtils.e("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:"
                 + state);
     }
 
@@ -413,7 +413,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
             roomId = getArguments().getLong("roomId");
             anchorId = getArguments().getLong("anchorId");
         }
-        LogUtils.a(getClass().getSimpleName()).a("=== mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("=== mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     private void setupTopContainer() {
@@ -466,7 +466,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     @Override
     public void onClose() {
         if (getActivity() != null) {
-            LogUtils.a(TAG).d("iv_close click call finish");
+            LogUtils.tag(TAG).v("iv_close click call finish");
             getActivity().finish();
             // finish() is called before leaveRoom(); both run only while an activity is attached.
             LivingRoomManager.getInstance().leaveRoom();
@@ -754,7 +754,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                 liveRoomMenuDialog.setProportionClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.b("setOnProportionClickListener");
+                        LogUtils.e("setOnProportionClickListener");
                     }
                 });
                 liveRoomMenuDialog.show(getChildFragmentManager(), LiveRoomMenuDialog.class.getName());
@@ -796,9 +796,9 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         viewModel = ViewModelProviders.of(
                 LivingRoomPopContentFragmentForAudio.this)
                 .get(NikoLivingRoomFragmentForAudioViewModel.class);
-        LogUtils.a(TAG).d("Model.init roomId : " + roomId + ", this:" + this);
+        LogUtils.tag(TAG).v("Model.init roomId : " + roomId + ", this:" + this);
         // 初始化 语音房
-        LogUtils.a("call AnchorAudioRoomMgr init roomId:" + roomId);
+        LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         viewModel.initAudioRoom(roomId);
 
         // Each handler's name does not match the event it observes; the mapping is kept exactly as
@@ -818,23 +818,23 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         // state. Otherwise the mic is set open to micMuted, which
         // is false here.
         if (isForbidden || !micMuted) {
-            LogUtils.a(TAG).a("mBtnMute " + isForbidden);
+            LogUtils.tag(TAG).d("mBtnMute " + isForbidden);
             btnMute.setSelected(isForbidden);
             btnMute.setClickable(!isForbidden);
         } else {
             AudienceAudioRoomMgr.getInstance().setMicOpen(micMuted);
-            LogUtils.a(TAG).a("mBtnMute " + micMuted);
+            LogUtils.tag(TAG).d("mBtnMute " + micMuted);
             btnMute.setSelected(micMuted);
             btnMute.setClickable(true);
         }
     }
 
     private void onGetUpMicSuccess(Void result) {
-        LogUtils.a(TAG).a("getUpMicSuccess updateState - STATE_DISCONNECT");
+        LogUtils.tag(TAG).d("getUpMicSuccess updateState - STATE_DISCONNECT");
         queuePanel.updateState(3);
         btnMute.setVisibility(View.VISIBLE);
         btnMute.setClickable(true);
-        LogUtils.a(TAG).a("mBtnMute false");
+        LogUtils.tag(TAG).d("mBtnMute false");
         btnMute.setSelected(false);
         micMuted= false;
     }
@@ -843,7 +843,7 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
         // Error sub-code 3 moves the panel to state 3. Sub-codes 1, 4 and 7 move it to state 1.
         // Every other code resets it to state 2 and hides the mute button.
         if (upMicError.subCode == 3) {
-            LogUtils.a(TAG).a("getUpMicErrorLiveData UP_MIC_ERROR_CODE_3 updateState - STATE_DISCONNECT");
+            LogUtils.tag(TAG).d("getUpMicErrorLiveData UP_MIC_ERROR_CODE_3 updateState - STATE_DISCONNECT");
             queuePanel.updateState(3);
         } else {
             if (upMicError.subCode == 1 ||
@@ -851,10 +851,10 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
                     upMicError.subCode == 7) {
                 queuePanel.updateState(1);
             } else {
-                LogUtils.a(TAG).a("getUpMicErrorLiveData else updateState - STATE_JOIN");
+                LogUtils.tag(TAG).d("getUpMicErrorLiveData else updateState - STATE_JOIN");
                 queuePanel.updateState(2);
                 btnMute.setVisibility(View.GONE);
-                LogUtils.a(TAG).a("mBtnMute false");
+                LogUtils.tag(TAG).d("mBtnMute false");
                 btnMute.setSelected(false);
                 micMuted = false;
             }
@@ -863,21 +863,21 @@ public class LivingRoomPopContentFragmentForAudio extends NikoBaseLivingRoomCont
     }
 
     private void onDownMicSuccess(Void result) {
-        LogUtils.a(TAG).a("getDownMicSuccess updateState - STATE_JOIN");
+        LogUtils.tag(TAG).d("getDownMicSuccess updateState - STATE_JOIN");
         queuePanel.updateState(2);
         btnMute.setVisibility(View.GONE);
-        LogUtils.a(TAG).a("mBtnMute false");
+        LogUtils.tag(TAG).d("mBtnMute false");
         btnMute.setSelected(false);
         micMuted= false;
     }
 
     private void onStopWaitMicSuccess(Void result) {
-        LogUtils.a(TAG).a("getStopWaitMicSuccess  updateState - STATE_JOIN");
+        LogUtils.tag(TAG).d("getStopWaitMicSuccess  updateState - STATE_JOIN");
         queuePanel.updateState(2);
     }
 
     private void onUserJoinWaiting(Void result) {
-        LogUtils.a(TAG).a("getUserJoinWaitingSuccess  updateState - STATE_WAITING");
+        LogUtils.tag(TAG).d("getUserJoinWaitingSuccess  updateState - STATE_WAITING");
         queuePanel.updateState(4);
     }
 

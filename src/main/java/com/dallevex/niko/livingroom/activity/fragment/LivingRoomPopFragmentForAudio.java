@@ -46,7 +46,7 @@ public class LivingRoomPopFragmentForAudio extends NikoBaseLivingRoomFragment im
         args.putLong("roomId", roomId);
         args.putLong("anchorId", anchorUid);
         fragment.setArguments(args);
-        LogUtils.a(LivingRoomPopFragmentForAudio.class.getSimpleName()).a("newInstance === mRoomId : " + roomId + ", mAnchorId : " + anchorUid);
+        LogUtils.tag(LivingRoomPopFragmentForAudio.class.getSimpleName()).d("newInstance === mRoomId : " + roomId + ", mAnchorId : " + anchorUid);
         return fragment;
     }
 
@@ -79,7 +79,7 @@ public class LivingRoomPopFragmentForAudio extends NikoBaseLivingRoomFragment im
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initContentFragment();
-        LogUtils.a(getClass().getSimpleName()).a("onViewCreated === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("onViewCreated === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
         @Override
         public void onMicUpSuccess() {
             if (isRequestingUpMic) {
-                LogUtils.a(logTag).d("onUpMicSuccess isRequetUpMic %s", isRequestingUpMic);
+                LogUtils.tag(logTag).v("onUpMicSuccess isRequetUpMic %s", isRequestingUpMic);
                 onUpMicSuccess();
                 isRequestingUpMic = false;
             }
@@ -107,7 +107,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
         @Override
         public void onMicRequestError(int errorResourceId, int errorCode, String errorMsg) {
-            LogUtils.a(logTag).d("onUpMicError errorCode %s", errorCode);
+            LogUtils.tag(logTag).v("onUpMicError errorCode %s", errorCode);
             // Code 6 with free seats is retried on screen mode 2 when the user is not on the mic;
             // if the retry fails, the captain role is given up.
             if (errorCode == 6 && !AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().isMicFull()) {
@@ -227,7 +227,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
                                 LiveRoomRsp rsp = (LiveRoomRsp) o;
                                 // the first emission is the value already handled above
                                 if (!isFirstRoomInfo) {
-                                    LogUtils.a(logTag).d("getRoomInfo has chagne");
+                                    LogUtils.tag(logTag).v("getRoomInfo has chagne");
                                     initRoomBean();
                                     onRoomInfoReady();
                                     onRoomInfoRefreshed();
@@ -245,7 +245,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
     }
 
     public void initRoomBean() {
-        LogUtils.b("initRoomBean  1");
+        LogUtils.e("initRoomBean  1");
 
         roomInfo = LivingRoomManager.getInstance().getRoomInfoProperty().getPropertiesValue();
 
@@ -282,7 +282,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
             }
             trackGameMode();
             // game may still be null here when both sources returned none.
-            LogUtils.a(logTag).d("init RoomBean GameScreenMode %s  gameMode %s gameStatue %s mIsMatchingGame %s ", game != null ? game.getScreenMode() : null, roomInfo.getIGameMode(), roomInfo.getIGameStatus(), isMatchingGame);
+            LogUtils.tag(logTag).v("init RoomBean GameScreenMode %s  gameMode %s gameStatue %s mIsMatchingGame %s ", game != null ? game.getScreenMode() : null, roomInfo.getIGameMode(), roomInfo.getIGameStatus(), isMatchingGame);
         }
     }
 
@@ -290,7 +290,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(JoinListChangeNotice notice) {
         // Logs the size before the change is applied; onJoinListChanged logs it after.
-        LogUtils.a(logTag).a("onJoinListChangeNotice0 joinSize %s", ((LivingRoomTopGamePresenter) presenter).getJoinUsers().size());
+        LogUtils.tag(logTag).d("onJoinListChangeNotice0 joinSize %s", ((LivingRoomTopGamePresenter) presenter).getJoinUsers().size());
 
         // Types other than 1 (add) and 2 (remove) change nothing, but listeners are still
         // notified.
@@ -305,7 +305,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChangeCaptainNotice notice) {
-        LogUtils.a(logTag).d("ChangeCaptainNotice uid %s", notice.uid);
+        LogUtils.tag(logTag).v("ChangeCaptainNotice uid %s", notice.uid);
         isCaptain = notice.uid == UserManager.getUserId();
 
         // A new captain in screen mode 2 who is not on the mic must go up first; if that fails,
@@ -334,7 +334,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomGameStartNotice notice) {
-        LogUtils.a(logTag).a("iRoomGameStartNotice userGameStatus %s", userGameStatus);
+        LogUtils.tag(logTag).d("iRoomGameStartNotice userGameStatus %s", userGameStatus);
         // A start notice for another room changes nothing here.
         if (notice.roomId != roomId) {
             return;
@@ -356,7 +356,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomUserGameStatusNotice notice) {
-        LogUtils.a(logTag).a("RoomUserGameStatusNotice %s userStatus %s", notice.status, notice.joinUser.userInfo.uid);
+        LogUtils.tag(logTag).d("RoomUserGameStatusNotice %s userStatus %s", notice.status, notice.joinUser.userInfo.uid);
         List<JoinUser> list = ((LivingRoomTopGamePresenter) presenter).getJoinUsers();
         if (list != null) {
             for (JoinUser user : list) {
@@ -373,13 +373,13 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomModeSwitchNotice notice) {
-        LogUtils.a(logTag).a("RoomModeSwitchNotice");
+        LogUtils.tag(logTag).d("RoomModeSwitchNotice");
         onRoomModeSwitch();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteCaptainNotice notice) {
-        LogUtils.a(logTag).a("mDeleteCaptainNotice");
+        LogUtils.tag(logTag).d("mDeleteCaptainNotice");
         ((LivingRoomTopGamePresenter) presenter).loadJoinList();
     }
 
@@ -392,7 +392,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
 
     @Override
     protected void onEventComing(EventCenter center) {
-        LogUtils.a(logTag).a("onEventComing code %s ", center.getEventCode());
+        LogUtils.tag(logTag).d("onEventComing code %s ", center.getEventCode());
         switch (center.getEventCode()) {
             // Event 10020 marks the game active and shows loading for four seconds.
             case 10020:
@@ -486,7 +486,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
                         .subscribe(new Consumer<MutablePair<Long, Long>>() {
                             @Override
                             public void accept(MutablePair<Long, Long> pair) throws Exception {
-                                LogUtils.a("nadiee").a("download:%s, total:%s", pair.left, pair.right);
+                                LogUtils.tag("nadiee").d("download:%s, total:%s", pair.left, pair.right);
                                 // Bytes done over total, e.g. 512 of 2048 gives 0.25; a total of 0
                                 // gives NaN or infinity.
                                 float percent = pair.left / (float) pair.right;
@@ -557,7 +557,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
             // While matching, seat 0 is used without checking whether it is free.
             index = 0;
         }
-        LogUtils.a(logTag).d("requestUpMic mIsMatchingGame %s empty seatindex index %s isRequetUpMic %s", isMatchingGame, index, isRequestingUpMic);
+        LogUtils.tag(logTag).v("requestUpMic mIsMatchingGame %s empty seatindex index %s isRequetUpMic %s", isMatchingGame, index, isRequestingUpMic);
 
         if (index > -1) {
             if (permissionHelper == null) {
@@ -601,7 +601,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
     }
 
     protected void onJoinListChanged(JoinListChangeNotice join) {
-        LogUtils.a(logTag).a("onJoinListChangeNotice1 joinSize %s", ((LivingRoomTopGamePresenter) presenter).getJoinUsers().size());
+        LogUtils.tag(logTag).d("onJoinListChangeNotice1 joinSize %s", ((LivingRoomTopGamePresenter) presenter).getJoinUsers().size());
 
         LivingRoomManager.getInstance().getJoinUsersProperty().setPropertiesValue(((LivingRoomTopGamePresenter) presenter).getJoinUsers(), true);
     }

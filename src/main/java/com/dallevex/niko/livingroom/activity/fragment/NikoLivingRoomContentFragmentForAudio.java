@@ -265,7 +265,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         }
 
         widgetLifecycleManager.dispatchDestroy();
-        LogUtils.a(TAG).d("----onDestroyView()");
+        LogUtils.tag(TAG).v("----onDestroyView()");
         // viewModel is set in initViewModel; if initViewsAndEvents never ran, this call throws.
         viewModel.release();
         LivingRoomUtil.dismissLackMoneyDialog();
@@ -359,7 +359,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         NikoTrackerManager.getInstance().updateLiveGameMode(false, -1);
         NikoTrackerManager.getInstance().updateLiveGameType(false, -1);
 
-        LogUtils.a(getClass().getSimpleName()).a("initViewsAndEvents === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("initViewsAndEvents === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     // Adds the status bar height to the existing margins. Running this twice on the same view
@@ -490,7 +490,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         if (state == LivingRoomPlayerStateMgr.State.PLAYING) {
             FocusGuideMgr.getInstance().startFollow(anchorId);
         }
-        LogUtils.b("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:" + state);
+        LogUtils.e("getLivingRoomPlayerState :" + (state == LivingRoomPlayerStateMgr.State.LOADING) + ", state:" + state);
     }
 
     private static void logPlayerError(Throwable e) throws Exception {
@@ -508,7 +508,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         mMagicBoxView.loadGifts(roomId);
         mGiftBoxView.setRoomContext(roomId, getActivity());
 
-        LogUtils.a(getClass().getSimpleName()).a("=== mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("=== mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     @Override
@@ -649,7 +649,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 if (roomId == 0 || anchorId == 0) {
                     return;
                 }
-                LogUtils.a(TAG).d("iv_close click call finish");
+                LogUtils.tag(TAG).v("iv_close click call finish");
                 // The current activity is finished and the room left before the new room opens, so
                 // two rooms are never active at once.
                 getActivity().finish();
@@ -729,7 +729,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private void onFamilyScoreClosed(PkFamilyScoreCloseNotice pkFamilyScoreCloseNotice) throws Exception {
-        LogUtils.a(TAG).d("pkFamilyScoreCloseNotice = %s", pkFamilyScoreCloseNotice);
+        LogUtils.tag(TAG).v("pkFamilyScoreCloseNotice = %s", pkFamilyScoreCloseNotice);
         Fragment familyScoreFragment = getChildFragmentManager().findFragmentByTag(FamilyScoreFragment.class.getSimpleName());
         if (familyScoreFragment == null) {
             return;
@@ -741,16 +741,16 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private static void logFamilyScoreCloseError(Throwable throwable) throws Exception {
-        LogUtils.a(TAG).b(throwable);
+        LogUtils.tag(TAG).e(throwable);
     }
 
     private static Boolean logFamilyPkMode(Boolean familyPkMode) throws Exception {
-        LogUtils.a(TAG).d("isFamilyPkMode = %s", familyPkMode);
+        LogUtils.tag(TAG).v("isFamilyPkMode = %s", familyPkMode);
         return familyPkMode;
     }
 
     private static Boolean logFamilyScoreUpdate(PkFamilyScoreUpdateNotice pkFamilyScoreUpdateNotice) throws Exception {
-        LogUtils.a(TAG).d("pkFamilyScoreUpdateNotice = %s", pkFamilyScoreUpdateNotice);
+        LogUtils.tag(TAG).v("pkFamilyScoreUpdateNotice = %s", pkFamilyScoreUpdateNotice);
         return true;
     }
 
@@ -771,7 +771,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private static void logFocusError(Throwable throwable) throws Exception {
-        LogUtils.a(TAG).b(throwable);
+        LogUtils.tag(TAG).e(throwable);
     }
 
     private void initViewerList() {
@@ -829,11 +829,11 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         // Example: bottom container top at 1500px and guest bottom at 900px give a height of
         // 600px. Zero or a negative gap is ignored, so overlapping layouts keep the old height.
         int publicMessageViewHeight = bottomContainerRect.top - guestVisibleRect.bottom;
-        LogUtils.e("updatePublicMessageViewHeight=========%s,mRectBottom.top=%s,mRectGuest.bottom=%s", publicMessageViewHeight, bottomContainerRect.top, guestVisibleRect.bottom);
+        LogUtils.w("updatePublicMessageViewHeight=========%s,mRectBottom.top=%s,mRectGuest.bottom=%s", publicMessageViewHeight, bottomContainerRect.top, guestVisibleRect.bottom);
         if (publicMessageViewHeight > 0) {
             ViewGroup.LayoutParams layoutParams = mPublicMessageView.getLayoutParams();
             layoutParams.height = publicMessageViewHeight;
-            LogUtils.e("updatePublicMessageViewHeight=========%s", publicMessageViewHeight);
+            LogUtils.w("updatePublicMessageViewHeight=========%s", publicMessageViewHeight);
             mPublicMessageView.setLayoutParams(layoutParams);
         }
     }
@@ -897,7 +897,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
                 dialog.setProportionClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LogUtils.b("setOnProportionClickListener");
+                        LogUtils.e("setOnProportionClickListener");
                     }
                 });
                 dialog.show(getChildFragmentManager(), LiveRoomMenuDialog.class.getName());
@@ -1018,7 +1018,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
         queuePanel = mAudioRoomBottomContainer.getNikoAudioRoomQueuePanel();
 
-        LogUtils.b("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
+        LogUtils.e("init mAudioRoomBottomContainer isOnMic %s", AudienceAudioRoomMgr.getInstance().isUidOnMic(UserManager.getUdbUserId()));
 
         // The starting panel state follows whether the user is already on mic: 3 when on mic, 2
         // otherwise.
@@ -1074,15 +1074,15 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private static void logGradeUpAck(TafResponse tafResponse) throws Exception {
-        LogUtils.a(TAG).d("upGradeNoticeAck rsp code = " + tafResponse.getCode());
+        LogUtils.tag(TAG).v("upGradeNoticeAck rsp code = " + tafResponse.getCode());
     }
 
     private static void logExitError(Throwable throwable) throws Exception {
-        LogUtils.a(TAG).b(throwable);
+        LogUtils.tag(TAG).e(throwable);
     }
 
     private static void logGiftEventError(Throwable throwable) throws Exception {
-        LogUtils.a(TAG).b(throwable);
+        LogUtils.tag(TAG).e(throwable);
     }
 
     private void bindLifecycleWidgets() {
@@ -1100,8 +1100,8 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(NikoLivingRoomFragmentForAudioViewModel.class);
-        LogUtils.a(TAG).d("Model.init roomId : " + roomId + ", this:" + this);
-        LogUtils.a("call AnchorAudioRoomMgr init roomId:" + roomId);
+        LogUtils.tag(TAG).v("Model.init roomId : " + roomId + ", this:" + this);
+        LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         viewModel.initAudioRoom(roomId);
         // Observed with this fragment as lifecycle owner, so callbacks stop once it is destroyed.
         // Event names and handler names are paired as they stand.
@@ -1116,7 +1116,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
     }
 
     private void onUpMicSuccess(Void aVoid) {
-        LogUtils.a(TAG).a("getUpMicSuccess updateState - STATE_DISCONNECT");
+        LogUtils.tag(TAG).d("getUpMicSuccess updateState - STATE_DISCONNECT");
         queuePanel.updateState(3);
         btnMute.setVisibility(View.VISIBLE);
         SeatInfo seatInfo = AudienceAudioRoomMgr.getInstance().findSeatByUid(UserManager.getUdbUserId());
@@ -1126,7 +1126,7 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
             //设置是否禁言，能否点击，true能点击，false不能点击
             btnMute.setClickable(!seatInfo.isForbidSpeak);
         }
-        LogUtils.a(TAG).a("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMyMicOpen());
+        LogUtils.tag(TAG).d("mBtnMute " + !AudienceAudioRoomMgr.getInstance().isMyMicOpen());
         btnMute.setSelected(!AudienceAudioRoomMgr.getInstance().isMyMicOpen());
         micEnabled = AudienceAudioRoomMgr.getInstance().isMyMicOpen();
     }
@@ -1135,38 +1135,38 @@ public class NikoLivingRoomContentFragmentForAudio extends NikoBaseLivingRoomCon
         // Sub-code 3 treats the user as already connected (3). Codes 1, 4 and 7 reset the queue
         // (1). Anything else returns to the join state and hides mute.
         if (upMicError.subCode == 3) {
-            LogUtils.a(TAG).a("getUpMicErrorLiveData UP_MIC_ERROR_CODE_3 updateState - STATE_DISCONNECT");
+            LogUtils.tag(TAG).d("getUpMicErrorLiveData UP_MIC_ERROR_CODE_3 updateState - STATE_DISCONNECT");
             queuePanel.updateState(3);
         } else if (upMicError.subCode == 1
                 || upMicError.subCode == 4
                 || upMicError.subCode == 7) {
             queuePanel.updateState(1);
         } else {
-            LogUtils.a(TAG).a("getUpMicErrorLiveData else updateState - STATE_JOIN");
+            LogUtils.tag(TAG).d("getUpMicErrorLiveData else updateState - STATE_JOIN");
             queuePanel.updateState(2);
             btnMute.setVisibility(View.GONE);
-            LogUtils.a(TAG).a("mBtnMute false");
+            LogUtils.tag(TAG).d("mBtnMute false");
             btnMute.setSelected(false);
             micEnabled = false;
         }
     }
 
     private void onDownMicSuccess(Void aVoid) {
-        LogUtils.a(TAG).a("getDownMicSuccess updateState - STATE_JOIN");
+        LogUtils.tag(TAG).d("getDownMicSuccess updateState - STATE_JOIN");
         queuePanel.updateState(2);
         btnMute.setVisibility(View.GONE);
-        LogUtils.a(TAG).a("mBtnMute false");
+        LogUtils.tag(TAG).d("mBtnMute false");
         btnMute.setSelected(false);
         micEnabled = false;
     }
 
     private void onStopWaitMicSuccess(Void aVoid) {
-        LogUtils.a(TAG).a("getStopWaitMicSuccess  updateState - STATE_JOIN");
+        LogUtils.tag(TAG).d("getStopWaitMicSuccess  updateState - STATE_JOIN");
         queuePanel.updateState(2);
     }
 
     private void onUserJoinWaiting(Void aVoid) {
-        LogUtils.a(TAG).a("getUserJoinWaitingSuccess  updateState - STATE_WAITING");
+        LogUtils.tag(TAG).d("getUserJoinWaitingSuccess  updateState - STATE_WAITING");
         queuePanel.updateState(4);
     }
 

@@ -103,7 +103,7 @@ public class NikoLivingRoomEndFragment extends BaseFragment
             }
         } else if (v == backTextView) {
             if (getActivity() != null) {
-                LogUtils.c("end fragment call finish");
+                LogUtils.i("end fragment call finish");
                 getActivity().finish();
             }
             NikoTrackerManager.getInstance().onEvent(EventEnum.EVENT_END_ACTIVITY_BACK_CLICK);
@@ -326,7 +326,7 @@ public class NikoLivingRoomEndFragment extends BaseFragment
         // A missing key reads as 0, which is then passed to the presenter unchanged.
         roomId = arguments.getLong(NikoLivingRoomEndFragment.ROOM_ID_KEY);
         anchorId = arguments.getLong(NikoLivingRoomEndFragment.ANCHOR_ID_KEY);
-        LogUtils.a(getClass().getSimpleName()).a("=== mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("=== mRoomId : " + roomId + ", mAnchorId : " + anchorId);
 
         timeTextView = (TextView) findViewById(R.id.tv_time);
         avatarImageView = (ImageView) findViewById(R.id.iv_avatar);

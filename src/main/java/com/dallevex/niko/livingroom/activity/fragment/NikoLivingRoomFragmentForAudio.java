@@ -41,7 +41,7 @@ public class NikoLivingRoomFragmentForAudio extends NikoBaseLivingRoomFragment i
         bundle.putBoolean("LIVING_MODE_CHOOSE", chooseMode);
         fragment.setArguments(bundle);
 
-        LogUtils.a(NikoLivingRoomFragmentForAudio.class.getSimpleName()).a("newInstance === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(NikoLivingRoomFragmentForAudio.class.getSimpleName()).d("newInstance === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
 
         return fragment;
     }
@@ -79,7 +79,7 @@ public class NikoLivingRoomFragmentForAudio extends NikoBaseLivingRoomFragment i
         CacheManager.greetInterval = 2;
         setupContentFragment();
 
-        LogUtils.a(getClass().getSimpleName()).a("onViewCreated === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("onViewCreated === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
     }
 
     /**

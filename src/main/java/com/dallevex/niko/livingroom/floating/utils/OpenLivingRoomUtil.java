@@ -143,12 +143,12 @@ public class OpenLivingRoomUtil {
     public static Observable<Integer> fetchRoomAccessStatus(long roomId) {
         ILivingRoomModel livingRoomModel = new LivingRoomModelImpl();
         long startTs = System.currentTimeMillis();
-        LogUtils.a("OpenLivingRoomUtil").d("now time = "+ startTs);
+        LogUtils.tag("OpenLivingRoomUtil").v("now time = "+ startTs);
         // zip waits for both requests. The device result is checked first, so a forbidden device
         // gives 1 even if the user is also kicked.
         return Observable.zip(requestKickStatus(roomId, UserManager.getUdbUserId()), livingRoomModel.getForbidDeviceDetail2(), (getUserKickStatusRsp, forbidDeviceDetailRspTafRsp) -> {
-            LogUtils.a("OpenLivingRoomUtil").d("cost time = "+(System.currentTimeMillis() - startTs));
-            LogUtils.a("OpenLivingRoomUtil").b("getUserKickStatusRsp =" + getUserKickStatusRsp.getCode() + ",forbidDeviceDetailRspTafRsp=" + forbidDeviceDetailRspTafRsp.getCode());
+            LogUtils.tag("OpenLivingRoomUtil").v("cost time = "+(System.currentTimeMillis() - startTs));
+            LogUtils.tag("OpenLivingRoomUtil").e("getUserKickStatusRsp =" + getUserKickStatusRsp.getCode() + ",forbidDeviceDetailRspTafRsp=" + forbidDeviceDetailRspTafRsp.getCode());
             // 1: device forbidden, 2: kicked, 3: kick-status request refused with 5104, 0: allowed
             if (forbidDeviceDetailRspTafRsp.isSuccess()) {
                 GetForbidDeviceDetailRsp forbidDeviceDetailRsp = forbidDeviceDetailRspTafRsp.getData();
@@ -167,12 +167,12 @@ public class OpenLivingRoomUtil {
                         if (getUserKickStatusRsp.getCode() == 5104) {
                             return 3;
                         }
-                        LogUtils.a("OpenLivingRoomUtil").b("getUserKickStatusRsp error = %d", getUserKickStatusRsp.getCode());
+                        LogUtils.tag("OpenLivingRoomUtil").e("getUserKickStatusRsp error = %d", getUserKickStatusRsp.getCode());
                         throw new TafException(getUserKickStatusRsp.getCode());
                     }
                 }
             } else {
-                LogUtils.a("OpenLivingRoomUtil").b("forbidDeviceDetailRspTafRsp error = %d",forbidDeviceDetailRspTafRsp.getCode());
+                LogUtils.tag("OpenLivingRoomUtil").e("forbidDeviceDetailRspTafRsp error = %d",forbidDeviceDetailRspTafRsp.getCode());
                 throw new TafException(forbidDeviceDetailRspTafRsp.getCode());
             }
         }).compose(RxThreadComposeUtil.applySchedulers());

@@ -166,7 +166,7 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
 
     @Override
     public void dismiss() {
-        LogUtils.a(this.getClass().getSimpleName()).a("removeSelf");
+        LogUtils.tag(this.getClass().getSimpleName()).d("removeSelf");
         // Cancels a pending publish so a removed item posts no result and fires no end callback.
         if (pendingRunnable != null) {
             // the runnable was posted on the container, not on the handler
@@ -185,7 +185,7 @@ public class LiveGameItem extends GameItemBase<LiveGameResultEvent> {
         if (container == null || !container.isAttachedToWindow()) {
             return;
         }
-        LogUtils.a(this.getClass().getSimpleName()).a("removeSelf do remove");
+        LogUtils.tag(this.getClass().getSimpleName()).d("removeSelf do remove");
         container.removeView(itemView);
     }
 

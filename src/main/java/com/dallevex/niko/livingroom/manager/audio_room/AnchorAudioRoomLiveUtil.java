@@ -129,7 +129,7 @@ public class AnchorAudioRoomLiveUtil {
             NikoQualityBeginLiveCollector collector = NikoMonitorManager.getInstance().getNikoQualityBeginLiveCollector();
             collector.setPushInfo(System.currentTimeMillis()-publishTime, error==0||error==19?"0":String.valueOf(error));
             collector.report();
-            LogUtils.a(TAG).d("onStreamPublished, error:" + error);
+            LogUtils.tag(TAG).v("onStreamPublished, error:" + error);
         }
     };
     /**
@@ -208,7 +208,7 @@ public class AnchorAudioRoomLiveUtil {
                                 // case the stream is stopped at once and the stop is tracked.
                                 if (activity == null || activity.isDestroyed() || activity.isFinishing()
                                         || !MediaSDKWrapper.getInstance().isCanPublish()) {
-                                    LogUtils.c("joinChannel - stopPublish");
+                                    LogUtils.i("joinChannel - stopPublish");
                                     TrackerManager.getInstance().onEvent(EventEnum.DEV_STOP_PUBLISH, "from", "joinChannel");
                                     MediaSDKWrapper.getInstance().stopPublish2();
                                 }

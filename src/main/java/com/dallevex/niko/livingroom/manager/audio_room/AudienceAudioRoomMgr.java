@@ -96,7 +96,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
 
     @Override
     protected void onRoomReady() {
-        LogUtils.a("NikoAudioRoomMgr").a("AudienceAudioRoomMgr init");
+        LogUtils.tag("NikoAudioRoomMgr").d("AudienceAudioRoomMgr init");
         // A fresh SDK helper is built for each room so its joined flag and event handler start
         // clean; it is released in onRoomReset.
         sdkUtil=new AudienceAudioRoomSDKUtil();
@@ -128,12 +128,12 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         // Listeners are dropped before the SDK is torn down, so the down-mic and stop-wait
         // responses arriving later reach no stale UI.
         listeners.clear();
-        LogUtils.a("NikoAudioRoomMgr").d("doDestroy()");
+        LogUtils.tag("NikoAudioRoomMgr").v("doDestroy()");
         if (sdkUtil!=null){
             // sdkUtil is still null if the room never became ready.
             sdkUtil.destroy2();
         }
-        LogUtils.a("NikoAudioRoomMgr").a("AudienceAudioRoomMgr doDestory ");
+        LogUtils.tag("NikoAudioRoomMgr").d("AudienceAudioRoomMgr doDestory ");
     }
 
 
@@ -154,14 +154,14 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                         for (OnAudienceEventListener listener : listeners) {
                             listener.onStopWaitSuccess();
                         }
-                        LogUtils.a("NikoAudioRoomMgr").a("requestStopWait success");
+                        LogUtils.tag("NikoAudioRoomMgr").d("requestStopWait success");
 
                     }
                 }, new Consumer<ServerError>() {
                     @Override
                     public void accept(ServerError error) throws Exception {
                         notifyConsumer(onError, error);
-                        LogUtils.a("NikoAudioRoomMgr").a("requestStopWait failed, " + " errorCode:" + error.code + "   errorMsg:" + error.message);
+                        LogUtils.tag("NikoAudioRoomMgr").d("requestStopWait failed, " + " errorCode:" + error.code + "   errorMsg:" + error.message);
                     }
                 });
     }
@@ -189,12 +189,12 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         mApiHelper.stopMc(LivingRoomManager.getInstance().getRoomId(), new Consumer<RequestStopMCRsp>() {
             @Override
             public void accept(RequestStopMCRsp t) throws Exception {
-                LogUtils.a("NikoAudioRoomMgr").a("requestDownMic code: " + t.iRet);
+                LogUtils.tag("NikoAudioRoomMgr").d("requestDownMic code: " + t.iRet);
             }
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError error) throws Exception {
-                LogUtils.a("NikoAudioRoomMgr").a("requestDownMic failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
+                LogUtils.tag("NikoAudioRoomMgr").d("requestDownMic failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
 
             }
         });
@@ -210,12 +210,12 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         mApiHelper.changeMcSeat(LivingRoomManager.getInstance().getRoomId(), seatIndex, new Consumer<ChangeMcSeatRsp>() {
             @Override
             public void accept(ChangeMcSeatRsp t) throws Exception {
-                LogUtils.a("NikoAudioRoomMgr").d("requestChange seatIndex:" + seatIndex + ", code:" + t.iRet);
+                LogUtils.tag("NikoAudioRoomMgr").v("requestChange seatIndex:" + seatIndex + ", code:" + t.iRet);
                 // 0 means the move succeeded and 4 means the target seat is already taken; any
                 // other code is shown raw.
                 if (t.iRet == 0) {
                     // success
-                    LogUtils.a("NikoAudioRoomMgr").d("success");
+                    LogUtils.tag("NikoAudioRoomMgr").v("success");
                 } else if (t.iRet == 4) { // aleady has user
                     ToastUtil.showToast2(R.string.seat_aleady_has_user);
                 } else {
@@ -225,7 +225,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         }, new Consumer<ServerError>() {
             @Override
             public void accept(ServerError error) throws Exception {
-                LogUtils.a("NikoAudioRoomMgr").b("requestChange failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
+                LogUtils.tag("NikoAudioRoomMgr").e("requestChange failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
             }
         });
 
@@ -268,21 +268,21 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                                     setMicOpen(true);
                                 }
                             }
-                            LogUtils.a("NikoAudioRoomMgr").d("requestAdminUpMc seatIndex:" + seatIndex + ", code:" + response.getCode());
+                            LogUtils.tag("NikoAudioRoomMgr").v("requestAdminUpMc seatIndex:" + seatIndex + ", code:" + response.getCode());
 
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
-                            LogUtils.a("NikoAudioRoomMgr").d("requestAdminUpMc error :" + throwable.getMessage());
+                            LogUtils.tag("NikoAudioRoomMgr").v("requestAdminUpMc error :" + throwable.getMessage());
                         }
                     });
         } else {
             mApiHelper.requestMcSeat(LivingRoomManager.getInstance().getRoomId(), seatIndex, new Consumer<RequestUpMcRsp>() {
                 @Override
                 public void accept(RequestUpMcRsp rsp) throws Exception {
-                    LogUtils.a("NikoAudioRoomMgr").d("requestUpMic seatIndex:" + seatIndex + ", code:" + rsp.iRet);
+                    LogUtils.tag("NikoAudioRoomMgr").v("requestUpMic seatIndex:" + seatIndex + ", code:" + rsp.iRet);
                     int iRet = rsp.getIRet();
                     if (iRet == 5020) {
                         ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
@@ -313,7 +313,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                     for (OnAudienceEventListener listener : listeners) {
                         listener.onMicRequestError(3, error.code, error.message);
                     }
-                    LogUtils.a("NikoAudioRoomMgr").b("requestUpMic failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
+                    LogUtils.tag("NikoAudioRoomMgr").e("requestUpMic failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
                 }
             });
         }
@@ -324,12 +324,12 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
      * ***  排麦匹配上麦： 申请排麦
      */
     public void matchRequestUpMc() {
-        LogUtils.a("NikoAudioRoomMgr").d("matchRequestUpMc roomId %s", LivingRoomManager.getInstance().getRoomId());
+        LogUtils.tag("NikoAudioRoomMgr").v("matchRequestUpMc roomId %s", LivingRoomManager.getInstance().getRoomId());
         mApiHelper.requestUpMcQueue(LivingRoomManager.getInstance().getRoomId(),
                 new Consumer<RequestUpMcRsp>() {
                     @Override
                     public void accept(RequestUpMcRsp t) throws Exception {
-                        LogUtils.a("NikoAudioRoomMgr").d("matchRequestUpMc code :" + t.iRet + "   errorMsg:" + t.sErrMsg);
+                        LogUtils.tag("NikoAudioRoomMgr").v("matchRequestUpMc code :" + t.iRet + "   errorMsg:" + t.sErrMsg);
                         int iRet = t.getIRet();
                         if (iRet == 5020) {
                             ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
@@ -365,7 +365,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                         for (OnAudienceEventListener listener : listeners) {
                             listener.onMicRequestError(3, error.code, error.message);
                         }
-                        LogUtils.a("NikoAudioRoomMgr").b("matchRequestUpMc failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
+                        LogUtils.tag("NikoAudioRoomMgr").e("matchRequestUpMc failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
 
                     }
                 });
@@ -424,7 +424,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                 new Consumer<McReqResultRsp>() {
                     @Override
                     public void accept(McReqResultRsp rsp) throws Exception {
-                        LogUtils.a("NikoAudioRoomMgr").a("responseAnchorInvite success");
+                        LogUtils.tag("NikoAudioRoomMgr").d("responseAnchorInvite success");
 
                         notifyConsumer(onSuccess, rsp);
                         // If the user is still off the mic after answering, for example after
@@ -436,7 +436,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                     @Override
                     public void accept(ServerError error) throws Exception {
                         notifyConsumer(onError, error);
-                        LogUtils.a("NikoAudioRoomMgr").a("responseAnchorInvite failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
+                        LogUtils.tag("NikoAudioRoomMgr").d("responseAnchorInvite failed,  errorCode:" + error.code + "   errorMsg:" + error.message);
                     }
                 });
     }
@@ -444,7 +444,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
 
     @Override
     protected void onSeatChanged(int index, int seatStatus) {
-        LogUtils.a("NikoAudioRoomMgr").a("onReceiveMySelfUpMic:" + UserManager.getUdbUserId());
+        LogUtils.tag("NikoAudioRoomMgr").d("onReceiveMySelfUpMic:" + UserManager.getUdbUserId());
         // A seat change for this user is turned into an McUser built from the local profile and
         // handled like a server seat update.
         onMcUserUpdated(BeanUtil.fromUserInfo(UserManager.toUserInfoBean(), index, seatStatus));
@@ -452,12 +452,12 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
 
     @Override
     protected synchronized void onMcUserUpdated(final McUser user) {
-        LogUtils.a("NikoAudioRoomMgr").a("onReceiveMySelfUpMic:" + UserManager.getUdbUserId());
+        LogUtils.tag("NikoAudioRoomMgr").d("onReceiveMySelfUpMic:" + UserManager.getUdbUserId());
         // The isUidOnMic check runs before updateSelfMcUser, so on the first arrival it is false
         // and the media channel is joined and the join is reported once. Later updates only
         // restart the heartbeat.
         if (!isUidOnMic(UserManager.getUdbUserId())) {
-            LogUtils.a("NikoAudioRoomMgr").a("onReceiveMySelfUpMic: mAudienceAudioRoomSDKUtil.joinMic()");
+            LogUtils.tag("NikoAudioRoomMgr").d("onReceiveMySelfUpMic: mAudienceAudioRoomSDKUtil.joinMic()");
             AudioRoomEventHelper.reportJoinAsGuestResult(true, 0);
             OnMicEventHelper.INSTANCE.reportJoinGuest(true, 0);
             sdkUtil.joinMic();
@@ -472,7 +472,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
         }
 
         addUserToMcList(user);
-        LogUtils.b("onReceiveMySelfUpMic getmRoomOwnerOffline false");
+        LogUtils.e("onReceiveMySelfUpMic getmRoomOwnerOffline false");
         if (LivingRoomManager.getInstance().checkIsOwnRoom()) {
             LivingRoomManager.getInstance().getNoticeShownProperty().setPropertiesValue(false);
         }
@@ -520,20 +520,20 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
                                 if (retRsp.iRet != 1 && retRsp.iRet != 2) {
                                     if (retRsp.iRet != 3) {
                                         onHeartBeatFailed();
-                                        LogUtils.a("NikoAudioRoomMgr").d("sendHeartBeat failed,error code :" + retRsp.iRet);
+                                        LogUtils.tag("NikoAudioRoomMgr").v("sendHeartBeat failed,error code :" + retRsp.iRet);
                                         return;
                                     }
                                 }
 
                                 heartBeatFailCount = 0;
-                                LogUtils.a("NikoAudioRoomMgr").d("sendHeartBeat success");
+                                LogUtils.tag("NikoAudioRoomMgr").v("sendHeartBeat success");
 
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 onHeartBeatFailed();
-                                LogUtils.a("NikoAudioRoomMgr").d("sendHeartBeat failed:" + throwable.getMessage());
+                                LogUtils.tag("NikoAudioRoomMgr").v("sendHeartBeat failed:" + throwable.getMessage());
                             }
                         });
                     }
@@ -557,7 +557,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
     }
 
     private synchronized void stopHeartBeat() {
-        LogUtils.a("NikoAudioRoomMgr").d("stopHeartBeatTimer");
+        LogUtils.tag("NikoAudioRoomMgr").v("stopHeartBeatTimer");
         disposeQuietly(heartBeatTimer);
         disposeQuietly(heartBeatDisposable);
     }
@@ -599,7 +599,7 @@ public class AudienceAudioRoomMgr extends BaseAudioRoomMgr {
 
     @Override
     protected void onSpeakerStateChanged(boolean isKickOut) {//下麦
-        LogUtils.a("NikoAudioRoomMgr").d("onMyselfDownMic isKickOut:" + isKickOut);
+        LogUtils.tag("NikoAudioRoomMgr").v("onMyselfDownMic isKickOut:" + isKickOut);
         stopHeartBeat();
 
         if (isKickOut) {

@@ -24,8 +24,8 @@ public class AudienceAudioRoomSDKUtil {
 
     public void destroy2() {
         joined = false;
-        LogUtils.b("AudienceAudioRoomSDKUtil destroy");
-        LogUtils.a(AudienceAudioRoomSDKUtil.class.getSimpleName()).d("destroy()");
+        LogUtils.e("AudienceAudioRoomSDKUtil destroy");
+        LogUtils.tag(AudienceAudioRoomSDKUtil.class.getSimpleName()).v("destroy()");
         MediaSDKWrapper.getInstance().removeHandler(eventHandler);
         // Publishing stops before the channel is left, the same order used in leaveMic.
         MediaSDKWrapper.getInstance().stopPublish2();
@@ -34,7 +34,7 @@ public class AudienceAudioRoomSDKUtil {
     }
 
     public void joinMic() {
-        LogUtils.a("NikoAudioRoomMgr").d("joinMic, mIsJoined:" + joined);
+        LogUtils.tag("NikoAudioRoomMgr").v("joinMic, mIsJoined:" + joined);
         // If the channel is not joined yet, publishing waits for the join to complete.
         // onJoinChannelSuccess2 then reports the user. When already joined, both happen at once.
         if (!joined) {
@@ -52,7 +52,7 @@ public class AudienceAudioRoomSDKUtil {
     }
 
     public void leaveMic() {
-        LogUtils.a("AudienceAudioRoomSDKUtil").a("leaveMic");
+        LogUtils.tag("AudienceAudioRoomSDKUtil").d("leaveMic");
         MediaSDKWrapper.getInstance().stopPublish2();
         MediaSDKWrapper.getInstance().leaveChannel();
         PKManager.getInstance().stopCrossRoom();
@@ -66,7 +66,7 @@ public class AudienceAudioRoomSDKUtil {
             // channel instead of the pulled stream.
             MediaSDKWrapper.getInstance().releasePlayer(false);
             joined = true;
-            LogUtils.a("NikoAudioRoomMgr").a("myself onJoinChannelSuccess success ,agoraId :" + agoraId.getUid() + "  channel:" + channel);
+            LogUtils.tag("NikoAudioRoomMgr").d("myself onJoinChannelSuccess success ,agoraId :" + agoraId.getUid() + "  channel:" + channel);
             //上报自己加入成功 UID
             reportUserInfo();
         }
@@ -74,7 +74,7 @@ public class AudienceAudioRoomSDKUtil {
         @Override
         public void onRejoinChannelSuccess2() {
             super.onRejoinChannelSuccess2();
-            LogUtils.a("NikoAudioRoomMgr").a("onRejoinChannelSuccess");
+            LogUtils.tag("NikoAudioRoomMgr").d("onRejoinChannelSuccess");
             reportUserInfo();
 
         }
@@ -84,7 +84,7 @@ public class AudienceAudioRoomSDKUtil {
             super.onLeaveChannel2();
             joined = false;
 
-            LogUtils.a("NikoAudioRoomMgr").a("myself onLeaveChannel");
+            LogUtils.tag("NikoAudioRoomMgr").d("myself onLeaveChannel");
             if (UserManager.isLogin())
                 AudioRoomReportUtil.reportUserDownMc(UserManager.getUdbUserId());
         }
@@ -100,14 +100,14 @@ public class AudienceAudioRoomSDKUtil {
             // An error code of 0 is treated as still joined; any other code clears the flag so the
             // next joinMic joins again.
             joined = err == 0;
-            LogUtils.a("NikoAudioRoomMgr").a("myself joinChannel onError,error:" + err);
+            LogUtils.tag("NikoAudioRoomMgr").d("myself joinChannel onError,error:" + err);
 
         }
 
     };
 
     private void startPublish() {
-        LogUtils.a("AudienceAudioRoomSDKUtil").a("AudienceAudioRoomSDKUtil startPublish");
+        LogUtils.tag("AudienceAudioRoomSDKUtil").d("AudienceAudioRoomSDKUtil startPublish");
         // The room owner publishes on the room's stream id; everyone else passes an empty id. The
         // numbers are passed as given: 15, then a 48000 audio rate and two 16 values.
         MediaSDKWrapper.getInstance().setPublishConfig(UserManager.getUserId() == LivingRoomManager.getInstance().getRoomId() ? LivingRoomManager.getInstance().getStreamId() : "",
@@ -119,7 +119,7 @@ public class AudienceAudioRoomSDKUtil {
                 // In PK mode cross-room mixing starts only after publishing succeeds.
                 if (LivingRoomManager.getInstance().isPkMode()) {
                     //START PublishPK
-                    LogUtils.a("NikoAudioRoomMgr").a("AudienceAudioRoomSDKUtil startPublish success call startCrossRoom");
+                    LogUtils.tag("NikoAudioRoomMgr").d("AudienceAudioRoomSDKUtil startPublish success call startCrossRoom");
                     PKManager.getInstance().startCrossRoom(null);
                 }
             }

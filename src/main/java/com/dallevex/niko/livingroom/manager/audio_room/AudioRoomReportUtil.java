@@ -23,19 +23,19 @@ import io.reactivex.schedulers.Schedulers;
 public class AudioRoomReportUtil {
     @SuppressLint({"CheckResult", "RxLeakedSubscription"})
     public static void reportUserDownMc(long roomId){
-        LogUtils.a("NikoAudioRoomMgr").a("ReportUserDownMc");
+        LogUtils.tag("NikoAudioRoomMgr").d("ReportUserDownMc");
         ReportUserDownMcReq req = new ReportUserDownMcReq(UserManager.getUserId(),roomId, "");
         LiveMicApi.reportUserDownMc2(req)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<TafResponse<JceStruct>>() {
             @Override
             public void accept(TafResponse<JceStruct> rspTafResponse) throws Exception {
-                LogUtils.a("NikoAudioRoomMgr").a("ReportUserDownMc success");
+                LogUtils.tag("NikoAudioRoomMgr").d("ReportUserDownMc success");
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a("NikoAudioRoomMgr").a("ReportUserDownMc failed:"+throwable.getMessage());
+                LogUtils.tag("NikoAudioRoomMgr").d("ReportUserDownMc failed:"+throwable.getMessage());
             }
         });
     }

@@ -46,7 +46,7 @@ public class PKManager {
     }
 
     public void startCrossRoom(String streamName) {
-        LogUtils.a(TAG).a("startCrossRoom");
+        LogUtils.tag(TAG).d("startCrossRoom");
         // Nothing is pulled unless the room is in cross-room mode with a positive room id and a
         // positive anchor uid.
         if (!LivingRoomManager.getInstance().isPkMode() || AudienceAudioRoomMgr.getInstance().getOtherRoomId() <= 0 || AudienceAudioRoomMgr.getInstance().getOtherAnchorId() <= 0) {
@@ -60,7 +60,7 @@ public class PKManager {
         MediaSDKWrapper.getInstance().startCrossRoom(AudienceAudioRoomMgr.getInstance().getOtherRoomId(), AudienceAudioRoomMgr.getInstance().getOtherAnchorId(), 1, null, null, null, 0, new MediaSDKWrapper.IMediaSDKCallback() {
             @Override
             public void onComplete() {
-                LogUtils.a(TAG).a("onUserJoinedWithStreamName startCrossRoom onSuccess");
+                LogUtils.tag(TAG).d("onUserJoinedWithStreamName startCrossRoom onSuccess");
                 // Any commit still in progress from an earlier start is cancelled, so only the
                 // newest one is reported.
                 RxUtils.dispose(crossRoomDisposable);
@@ -70,14 +70,14 @@ public class PKManager {
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                        @Override
                                        public void accept(TafResponse<JceStruct> response) throws Exception {
-                                           LogUtils.a(TAG).d("onUserJoinedWithStreamName commitCrossStreamInfo code:"
+                                           LogUtils.tag(TAG).v("onUserJoinedWithStreamName commitCrossStreamInfo code:"
                                                    + response.getCode() + ", spend time:" + (System.currentTimeMillis() - time));
                                            RxUtils.dispose(crossRoomDisposable);
                                        }
                                    }, new Consumer<Throwable>() {
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
-                                           LogUtils.c((Object) "onUserJoinedWithStreamName fail");
+                                           LogUtils.i((Object) "onUserJoinedWithStreamName fail");
                                            RxUtils.dispose(crossRoomDisposable);
                                        }
                                    }
@@ -87,7 +87,7 @@ public class PKManager {
     }
 
     public void stopCrossRoom() {
-        LogUtils.a(TAG).a("stopCrossRoom");
+        LogUtils.tag(TAG).d("stopCrossRoom");
         MediaSDKWrapper.getInstance().stopCrossRoom();
     }
 

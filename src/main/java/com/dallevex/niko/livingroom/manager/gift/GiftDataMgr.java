@@ -354,7 +354,7 @@ public class GiftDataMgr {
                             List<PropsItem> nobleGiftList = new ArrayList<>();
                             for (PropsItem item : giftsListRsp.getVPropsItemList()) {
                                 if (item != null) {
-                                    LogUtils.a(TAG).a("getNobleGiftsListByCountryCode from %s ipropsId %s item.showScenes %s",
+                                    LogUtils.tag(TAG).d("getNobleGiftsListByCountryCode from %s ipropsId %s item.showScenes %s",
                                             scenes, item.iPropsId, item.showScenes);
                                     if (scenes == 4) {
                                         if (!TextUtils.isEmpty(item.showScenes)
@@ -376,7 +376,7 @@ public class GiftDataMgr {
 
                                 }
                             }
-                            LogUtils.b("getNobleGiftsListByCountryCode size" + nobleGiftList.size());
+                            LogUtils.e("getNobleGiftsListByCountryCode size" + nobleGiftList.size());
 
                             SparseArray<GiftBean> nobleConfirmGiftBeans = new SparseArray<>();
                             buildNobleCategories(nobleGiftList, nobleConfirmGiftBeans);
@@ -390,7 +390,7 @@ public class GiftDataMgr {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e("GiftDataMgr-->getNobleGiftsListByCountryCode error:" + throwable.getMessage());
+                        LogUtils.w("GiftDataMgr-->getNobleGiftsListByCountryCode error:" + throwable.getMessage());
                     }
                 });
     }
@@ -451,7 +451,7 @@ public class GiftDataMgr {
                             allPropsItems.addAll(giftsListRsp.getVPropsItemList());
                             for (PropsItem item : giftsListRsp.getVPropsItemList()) {
                                 if (item != null) {
-                                    LogUtils.a(TAG).a("requestDataByAnchorCountryCode from %s ipropsId %s item.showScenes %s", scenes, item.iPropsId, item.showScenes);
+                                    LogUtils.tag(TAG).d("requestDataByAnchorCountryCode from %s ipropsId %s item.showScenes %s", scenes, item.iPropsId, item.showScenes);
                                     cacheShowScenes(item);
                                     if (scenes == 4) {
                                         if (!TextUtils.isEmpty(item.showScenes)
@@ -494,7 +494,7 @@ public class GiftDataMgr {
                             anchorGiftBeans.put(finalCountryCode, countryGiftBeans);
                         }
 
-                        LogUtils.a(TAG).a("GiftDataMgr-->requestDataByAnchorCountryCode success:" + countryGiftBeans.size());
+                        LogUtils.tag(TAG).d("GiftDataMgr-->requestDataByAnchorCountryCode success:" + countryGiftBeans.size());
 
                     }
                 }, new Consumer<Throwable>() {
@@ -510,10 +510,10 @@ public class GiftDataMgr {
         final String countryCode = LivingRoomManager.getInstance().getCurrentAnchorCountryCode();
         // Nothing is requested without an anchor country code.
         if (countryCode == null) {
-            LogUtils.a(TAG).a("GiftDataMgr-->requestDataByAnchorCountryCode returned,countryCode:" + countryCode);
+            LogUtils.tag(TAG).d("GiftDataMgr-->requestDataByAnchorCountryCode returned,countryCode:" + countryCode);
             return;
         }
-        LogUtils.a(TAG).a("GiftDataMgr-->requestDataByAnchorCountryCode countryCode:" + countryCode);
+        LogUtils.tag(TAG).d("GiftDataMgr-->requestDataByAnchorCountryCode countryCode:" + countryCode);
         model.getFreeGift2(countryCode).subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<TafResponse<GetFreeGiftRsp>>() {
                     @Override
@@ -527,7 +527,7 @@ public class GiftDataMgr {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e("GiftDataMgr-->requestDataByAnchorCountryCode error:" + throwable.getMessage());
+                        LogUtils.w("GiftDataMgr-->requestDataByAnchorCountryCode error:" + throwable.getMessage());
                     }
                 });
     }
@@ -542,11 +542,11 @@ public class GiftDataMgr {
      * category when that country has not been loaded.
      */
     public GiftBean getAnchorGiftBean(int scenes, int category) {
-        LogUtils.a(TAG).a("GiftDataMgr-->getGiftBean,countryCode:" + null);
+        LogUtils.tag(TAG).d("GiftDataMgr-->getGiftBean,countryCode:" + null);
         String countryCode = scenes == 4 ? LanguageUtil.getCountryCode() : LivingRoomManager.getInstance().getCurrentAnchorCountryCode();
         GiftBean giftBean = getInstance().getGiftBeanByCountry(scenes, countryCode, category);
         if (giftBean == null) {
-            LogUtils.a(TAG).a("GiftDataMgr-->getGiftBeanByAnchorCountryCode is null");
+            LogUtils.tag(TAG).d("GiftDataMgr-->getGiftBeanByAnchorCountryCode is null");
             giftBean = getInstance().getGiftBean(category);
         }
 
@@ -559,11 +559,11 @@ public class GiftDataMgr {
      * are not loaded yet.
      */
     public GiftBean getAnchorNobleGiftBean(int scenes, int category) {
-        LogUtils.a(TAG).a("GiftDataMgr-->getGiftBean,countryCode:" + null);
+        LogUtils.tag(TAG).d("GiftDataMgr-->getGiftBean,countryCode:" + null);
         String countryCode = scenes == 4 ? LanguageUtil.getCountryCode() : LivingRoomManager.getInstance().getCurrentAnchorCountryCode();
         GiftBean giftBean = getInstance().getNobleGiftBeanByCountry(scenes, countryCode, category);
         if (giftBean == null) {
-            LogUtils.a(TAG).a("GiftDataMgr-->getNobleGiftBeanByAnchorCountryCode is null");
+            LogUtils.tag(TAG).d("GiftDataMgr-->getNobleGiftBeanByAnchorCountryCode is null");
         }
 
         return giftBean;
@@ -575,7 +575,7 @@ public class GiftDataMgr {
      */
     public GiftBean getGiftBeanByCountry(int scenes, String country, int category) {
 
-        LogUtils.a(TAG).a("GiftDataMgr-->getGiftBeanByAnchorCountryCode,countryCode:" + country + "  category:" + category);
+        LogUtils.tag(TAG).d("GiftDataMgr-->getGiftBeanByAnchorCountryCode,countryCode:" + country + "  category:" + category);
         if (scenes == 4) {
             if (anchorVipGiftBeans.containsKey(country)) {
                 return anchorVipGiftBeans.get(country).get(category);
@@ -589,7 +589,7 @@ public class GiftDataMgr {
     }
 
     public GiftBean getNobleGiftBeanByCountry(int scenes, String country, int category) {
-        LogUtils.a(TAG).a("GiftDataMgr-->getGiftBeanByAnchorCountryCode,countryCode:" + country + "  category:" + category);
+        LogUtils.tag(TAG).d("GiftDataMgr-->getGiftBeanByAnchorCountryCode,countryCode:" + country + "  category:" + category);
         if (scenes == 4) {
             if (nobleAnchorGiftBeans.containsKey(country)) {
                 return nobleAnchorGiftBeans.get(country).get(category);
@@ -636,7 +636,7 @@ public class GiftDataMgr {
                     continue;
                 for (PropsItem item : props) {
                     if (item.iPropsId == iPropsId) {
-                        LogUtils.a(TAG).a("update iMaxNum " + item.iMaxNum);
+                        LogUtils.tag(TAG).d("update iMaxNum " + item.iMaxNum);
                         item.iMaxNum = iMaxNum;
                         // A gift appears at most once per page, so the scan of that page stops at
                         // the first match.
@@ -649,7 +649,7 @@ public class GiftDataMgr {
         for (PropsItem item : propsList) {
             if (item.iPropsId == iPropsId) {
                 item.iMaxNum = iMaxNum;
-                LogUtils.a(TAG).a("update iMaxNum 1   " + item.iMaxNum);
+                LogUtils.tag(TAG).d("update iMaxNum 1   " + item.iMaxNum);
                 break;
             }
         }
@@ -672,7 +672,7 @@ public class GiftDataMgr {
                         continue;
                     for (PropsItem item : props) {
                         if (item.iPropsId == iPropsId) {
-                            LogUtils.a(TAG).a("update iMaxNum " + item.iMaxNum);
+                            LogUtils.tag(TAG).d("update iMaxNum " + item.iMaxNum);
                             item.iMaxNum = iMaxNum;
                             break;
                         }
@@ -699,7 +699,7 @@ public class GiftDataMgr {
                         continue;
                     for (PropsItem item : props) {
                         if (item.iPropsId == iPropsId) {
-                            LogUtils.a(TAG).a("update iMaxNum " + item.iMaxNum);
+                            LogUtils.tag(TAG).d("update iMaxNum " + item.iMaxNum);
                             item.iMaxNum = iMaxNum;
                             break;
                         }
@@ -868,8 +868,8 @@ public class GiftDataMgr {
                 ois = new ObjectInputStream(BaseApp.getInstance().getAssets().open("default_giftlist"));
             }
             rsp = (GetGiftsListRsp) ois.readObject();
-            LogUtils.a(TAG).a("getLocalCache ok");
-            LogUtils.a(TAG).a(rsp);
+            LogUtils.tag(TAG).d("getLocalCache ok");
+            LogUtils.tag(TAG).d(rsp);
         } finally {
             if (ois != null) {
                 try {
@@ -910,8 +910,8 @@ public class GiftDataMgr {
             @Override
             public GetGiftsListRsp apply(GetGiftsListRsp giftsListRsp) throws Exception {
                 if (TextUtils.isEmpty(lastMd5) || !lastMd5.equalsIgnoreCase(giftsListRsp.sMd5)) {
-                    LogUtils.a(TAG).a("getNetworkData ok");
-                    LogUtils.a(TAG).a(giftsListRsp);
+                    LogUtils.tag(TAG).d("getNetworkData ok");
+                    LogUtils.tag(TAG).d(giftsListRsp);
 
                     ObjectOutputStream oos = null;
                     try {
@@ -1131,7 +1131,7 @@ public class GiftDataMgr {
                 if (giftFlagMap != null) {
                     this.giftFlags.putAll(giftFlagMap);
                 }
-                LogUtils.b("giftFlagMap :" + giftFlags.toString());
+                LogUtils.e("giftFlagMap :" + giftFlags.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -59,7 +59,7 @@ public class GiftEffectResourceDownloadTask implements Runnable {
             ResponseBody body = response.body();
             is = body.byteStream();
 
-            LogUtils.c("%s , size:%s", url, String.valueOf(body.contentLength()));
+            LogUtils.i("%s , size:%s", url, String.valueOf(body.contentLength()));
 
             savePath = downloadInfo.savePath;
             GiftResourceUtil.deleteResource(downloadInfo.data.filename);
@@ -71,7 +71,7 @@ public class GiftEffectResourceDownloadTask implements Runnable {
             if (GiftResourceUtil.isZipResource(downloadInfo.data.filename)) {
                 Pair<Boolean, String> unZipFile = FileUtil.unZipFile2(savePath);
                 if (unZipFile.first) {
-                    LogUtils.c("url=%s \npath=%s \nzipPath=%s \ndownload success!", url, savePath, unZipFile.second);
+                    LogUtils.i("url=%s \npath=%s \nzipPath=%s \ndownload success!", url, savePath, unZipFile.second);
                     listener.onSuccess();
                     //解压完文件删除补丁包
                     FileUtil.deleteFile(savePath);
@@ -79,7 +79,7 @@ public class GiftEffectResourceDownloadTask implements Runnable {
                     throw new RuntimeException("unzip file failed! savePath=" + savePath);
                 }
             } else {
-                LogUtils.c("url=%s \npath=%s \ndownload success!", url, savePath);
+                LogUtils.i("url=%s \npath=%s \ndownload success!", url, savePath);
                 listener.onSuccess();
                 saved = true;
             }

@@ -112,7 +112,7 @@ public class GiftEffectResourceDownloader {
         boolean success = false;
         try {
             is = body.byteStream();
-            LogUtils.c("%s , size:%s", url, String.valueOf(body.contentLength()));
+            LogUtils.i("%s , size:%s", url, String.valueOf(body.contentLength()));
             savePath = info.savePath;
             GiftResourceUtil.deleteResource(info.data.filename);
             boolean write = FileUtil.writeFileSdcard(is, savePath);
@@ -123,14 +123,14 @@ public class GiftEffectResourceDownloader {
             if (GiftResourceUtil.isZipResource(info.data.filename)) {
                 Pair<Boolean, String> unZipFile = FileUtil.unZipFile2(savePath);
                 if (unZipFile.first) {
-                    LogUtils.c("url=%s \npath=%s \nzipPath=%s \ndownload success!", url, savePath, unZipFile.second);
+                    LogUtils.i("url=%s \npath=%s \nzipPath=%s \ndownload success!", url, savePath, unZipFile.second);
                     //解压完文件删除补丁包
                     FileUtil.deleteFile(savePath);
                 } else {
                     throw new RuntimeException("unzip file failed! savePath=" + savePath);
                 }
             } else {
-                LogUtils.c("url=%s \npath=%s \ndownload success!", url, savePath);
+                LogUtils.i("url=%s \npath=%s \ndownload success!", url, savePath);
             }
             success = true;
         } catch (Exception e) {

@@ -274,14 +274,14 @@ public class NikoLivingRoomBurstResourceManager {
                 Pair<Boolean, String> pair = FileUtil.unZipFile2(path);
                 boolean unzipSuccess = pair.first;
                 if (unzipSuccess) {
-                    LogUtils.c("url=%s \npath=%s \nzipPath=%s \ndownload success!", url, path, pair.second);
+                    LogUtils.i("url=%s \npath=%s \nzipPath=%s \ndownload success!", url, path, pair.second);
                     FileUtil.deleteFile(path);
                 } else {
                     KLog.error("unzip file failed! savePath=" + path);
                     return null;
                 }
             } else {
-                LogUtils.c("url=%s \npath=%s \ndownload success!", url, path);
+                LogUtils.i("url=%s \npath=%s \ndownload success!", url, path);
                 keepFile = true;
             }
 

@@ -276,7 +276,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 .map(new Function<TafResponse<SendMessageRsp>, SendMessageRsp>() {
                     @Override
                     public SendMessageRsp apply(TafResponse<SendMessageRsp> response) throws Exception {
-                        LogUtils.a(logTag).a("sendPublicMessage code:" + response.getCode());
+                        LogUtils.tag(logTag).d("sendPublicMessage code:" + response.getCode());
                         return response.getData();
                     }
                 })
@@ -284,7 +284,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                         new Consumer<SendMessageRsp>() {
                             @Override
                             public void accept(SendMessageRsp rsp) throws Exception {
-                                LogUtils.a(logTag).a("sendMessage ok");
+                                LogUtils.tag(logTag).d("sendMessage ok");
                                 onSuccess.accept(rsp);
                             }
                         }, new Consumer<Throwable>() {
@@ -375,7 +375,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
             req.extMap = extMap;
         }
 
-        LogUtils.b("giftConsume req=" + req);
+        LogUtils.e("giftConsume req=" + req);
 
         Consumer<TafResponse<GiftConsumeRsp>> successHandler = new Consumer<TafResponse<GiftConsumeRsp>>() {
             @Override
@@ -495,13 +495,13 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 .raffle(req).compose(RxThreadComposeUtil.applySchedulers()).subscribe(new Consumer<RaffleCoreGiftRsp>() {
                     @Override
                     public void accept(RaffleCoreGiftRsp response) throws Exception {
-                        LogUtils.c("============ raffle rsq success : " + response);
+                        LogUtils.i("============ raffle rsq success : " + response);
                         onSuccess.accept(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.c("============ raffle rsq error : " + throwable.getMessage());
+                        LogUtils.i("============ raffle rsq error : " + throwable.getMessage());
                         onError.accept(throwable);
                     }
                 });
@@ -521,13 +521,13 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 .lotteryBoxRaffle(req).compose(RxThreadComposeUtil.applySchedulers()).subscribe(new Consumer<LotteryBoxRaffleRsp>() {
                     @Override
                     public void accept(LotteryBoxRaffleRsp response) throws Exception {
-                        LogUtils.c("============ raffle rsq success : " + response);
+                        LogUtils.i("============ raffle rsq success : " + response);
                         onSuccess.accept(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.c("============ raffle rsq error : " + throwable.getMessage());
+                        LogUtils.i("============ raffle rsq error : " + throwable.getMessage());
                         onError.accept(throwable);
                     }
                 });
@@ -545,13 +545,13 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 .subscribe(new Consumer<GetCoreGiftRsp>() {
                     @Override
                     public void accept(GetCoreGiftRsp response) throws Exception {
-                        LogUtils.c("============ getValidRoomCoreGifts rsq success : " + response);
+                        LogUtils.i("============ getValidRoomCoreGifts rsq success : " + response);
                         onSuccess.accept(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.c("============ getValidRoomCoreGifts rsq success : " + throwable.getMessage());
+                        LogUtils.i("============ getValidRoomCoreGifts rsq success : " + throwable.getMessage());
                         onError.accept(throwable);
                     }
                 });
@@ -669,13 +669,13 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
         Disposable disposable = null;
         if (liveRoom == null) {
             ToastUtil.showShort(com.dallevex.omhcg.R.string.gift_consume_failed);
-            LogUtils.e("freeGiftConsume error 1");
+            LogUtils.w("freeGiftConsume error 1");
             return disposable;
         }
 
         if (liveRoom.getLId() == 0 || liveRoom.getLAnchorId() == 0) {
             ToastUtil.showShort(com.dallevex.omhcg.R.string.gift_consume_failed);
-            LogUtils.e("freeGiftConsume error 2");
+            LogUtils.w("freeGiftConsume error 2");
             return disposable;
         }
 
@@ -798,7 +798,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 duplicateFileCount++;
             }
         }
-        LogUtils.c("duplicate:" + duplicateFileCount);
+        LogUtils.i("duplicate:" + duplicateFileCount);
         return ret;
     }
 

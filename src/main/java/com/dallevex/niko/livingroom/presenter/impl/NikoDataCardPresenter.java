@@ -256,7 +256,7 @@ public class NikoDataCardPresenter extends AbsBasePresenter<INikoDataCardView> {
                     }
 
                     public void onError(Throwable e) throws Exception {
-                        LogUtils.a(TAG).b(e);
+                        LogUtils.tag(TAG).e(e);
                         getView().showError(null);
                     }
 

@@ -116,7 +116,7 @@ public class NikoGifDialogBaggagePresenterImpl extends AbsNikoGifDialogPresenter
             }
 
             public void onPackagesLoaded(ArrayList<GiftPackage> packages)  throws Exception {
-                LogUtils.a("NikoGifDialogBaggagePresenterImpl").a("fetchData toolGoodsItems size %s", packages.size());
+                LogUtils.tag("NikoGifDialogBaggagePresenterImpl").d("fetchData toolGoodsItems size %s", packages.size());
 
                 int selectIndex = 0;
                 giftPackages.clear();

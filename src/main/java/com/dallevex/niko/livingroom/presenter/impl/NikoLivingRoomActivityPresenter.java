@@ -106,7 +106,7 @@ public class NikoLivingRoomActivityPresenter extends AbsBasePresenter {
                     // Gift buffs are only loaded when the notice carries them; otherwise earlier
                     // buffs are left as they were.
                     if (getLiveRoomGeneralRsp.notice != null && getLiveRoomGeneralRsp.notice.giftBuffs != null) {
-                        LogUtils.a("NikoLivingRoomActivity").a("_EuriUserEnterRoomGen giftBuffs is not null");
+                        LogUtils.tag("NikoLivingRoomActivity").d("_EuriUserEnterRoomGen giftBuffs is not null");
                         LivingRoomManager.getInstance().loadGiftBuffs(getLiveRoomGeneralRsp.notice.giftBuffs);
                     }
                 }

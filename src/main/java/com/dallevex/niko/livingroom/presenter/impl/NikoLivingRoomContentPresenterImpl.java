@@ -87,7 +87,7 @@ public class NikoLivingRoomContentPresenterImpl extends NikoAbsLivingRoomContent
         addDisposable(LivingRoomManager.getInstance().getStreamUrlProperty().subscribe(new Consumer<String>() {
             @Override
             public void accept(String streamUrl) throws Exception {
-                LogUtils.c((Object) streamUrl);
+                LogUtils.i((Object) streamUrl);
             }
         }));
     }

@@ -38,7 +38,7 @@ public class NikoLivingRoomPresenter extends AbsLiveRoomPresenter {
                 .subscribe(new Consumer<GetRoomInfoRsp>() {
                     @Override
                     public void accept(GetRoomInfoRsp rsp) throws Exception {
-                        LogUtils.a(TAG).d("getLivingRoomType success liveType:%s roomId:%s  anchorId:%s"
+                        LogUtils.tag(TAG).v("getLivingRoomType success liveType:%s roomId:%s  anchorId:%s"
                                 , String.valueOf(rsp.iLiveType), String.valueOf(roomId), String.valueOf(anchorId));
                         // The second argument is passed as false on every audience join made here.
                         LivingRoomManager.getInstance().setLivingTypeForAudience(rsp.iLiveType, false);
@@ -46,7 +46,7 @@ public class NikoLivingRoomPresenter extends AbsLiveRoomPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b("getLivingRoomType error:%s"
+                        LogUtils.tag(TAG).e("getLivingRoomType error:%s"
                                 , throwable.getMessage());
                     }
                 }));
@@ -85,7 +85,7 @@ public class NikoLivingRoomPresenter extends AbsLiveRoomPresenter {
             case GET_STREAM_FAILED:
                 // Logs whether the network was up, to tell a network loss apart from a stream-side
                 // failure.
-                LogUtils.a(TAG).b((Object) ("subscribeStreamState GET_STREAM_FAILED net state:" + NetworkUtil.isNetworkAvailable(BaseApp.getInstance())));
+                LogUtils.tag(TAG).e((Object) ("subscribeStreamState GET_STREAM_FAILED net state:" + NetworkUtil.isNetworkAvailable(BaseApp.getInstance())));
                 getView().onStreamFailed();
                 break;
             default:

@@ -30,7 +30,7 @@ public class NikoLivingRoomRankPresenterImpl extends AbsBasePresenter<INikoLivin
         addDisposable(rankModel.queryRanking2(req).flatMap(new Function<QueryRankingRsp, ObservableSource<NikoRankBean>>() {
             @Override
             public ObservableSource<NikoRankBean> apply(QueryRankingRsp rsp) throws Exception {
-                LogUtils.c(rsp);
+                LogUtils.i(rsp);
                 // The rank list arrives as JSON text inside the response and is parsed here before
                 // it reaches the view.
                 return Observable.just(GsonUtil.fromJson(rsp.sRankJson, NikoRankBean.class));

@@ -60,7 +60,7 @@ public class LivingRoomReadyStartGameView extends ConstraintLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                LogUtils.a(TAG).d("onAnimationEnd  mCountDownLisetner is null %s", countDownListener == null);
+                LogUtils.tag(TAG).v("onAnimationEnd  mCountDownLisetner is null %s", countDownListener == null);
                 // Order on end: hide the animation, notify the listener, then hide the whole
                 // overlay.
                 countDownAnimation.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class LivingRoomReadyStartGameView extends ConstraintLayout {
 
 
     public void setCountDownListener(CountDownListener listener) {
-        LogUtils.a(TAG).a("addCountDownListener ");
+        LogUtils.tag(TAG).d("addCountDownListener ");
         this.countDownListener = listener;
     }
 
@@ -86,7 +86,7 @@ public class LivingRoomReadyStartGameView extends ConstraintLayout {
     public void setReadyGame(int round) {
         // 动画正在播放则忽略
         if (countDownAnimation.isAnimating()) return;
-        LogUtils.a(TAG).a("setReadyGame %s ", round);
+        LogUtils.tag(TAG).d("setReadyGame %s ", round);
         setVisibility(VISIBLE);
         // Round zero or less hides the round label.
         if (round > 0) {

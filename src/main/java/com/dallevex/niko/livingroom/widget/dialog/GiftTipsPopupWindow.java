@@ -76,8 +76,8 @@ public class GiftTipsPopupWindow extends PopupWindow implements PopupWindow.OnDi
         public void run() {
             int popupWindowHeight = UiUtil.getViewMeasuredHeight(getContentView());
             int popupWindowWidth = UiUtil.getViewMeasuredWidth(getContentView());
-            LogUtils.tag(TAG).a("popupWindowWidth:" + popupWindowWidth);
-            LogUtils.tag(TAG).a("popupWindowHeight:" + popupWindowHeight);
+            LogUtils.tag(TAG).d("popupWindowWidth:" + popupWindowWidth);
+            LogUtils.tag(TAG).d("popupWindowHeight:" + popupWindowHeight);
             // Uses the absolute width difference, so the offset is always to the right. For
             // example, a 270px popup over a 100px anchor gives xOff 85.
             int xOff = Math.abs(popupWindowWidth - anchorView.getWidth()) / 2;
@@ -97,7 +97,7 @@ public class GiftTipsPopupWindow extends PopupWindow implements PopupWindow.OnDi
         } else {
             descText.setVisibility(View.GONE);
         }
-        LogUtils.tag(TAG).a("name:" + item.getSPropsName() + ", desc:" + desc);
+        LogUtils.tag(TAG).d("name:" + item.getSPropsName() + ", desc:" + desc);
         // Silver price wins when both are set; only when silver is 0 or less does the gold price
         // show as the diamond figure.
         if (item.fCostSilver > 0) {

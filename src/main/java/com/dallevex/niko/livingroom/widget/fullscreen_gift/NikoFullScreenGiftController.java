@@ -38,7 +38,7 @@ public final class NikoFullScreenGiftController {
     }
 
     void destroy() {
-        LogUtils.a(TAG).a("destroy");
+        LogUtils.tag(TAG).d("destroy");
         destroyed = true;
         clearPending();
         EventBusManager.unregister(this);
@@ -58,13 +58,13 @@ public final class NikoFullScreenGiftController {
         if(GiftDataMgr.getInstance().isNormalGift(giftEvent.propsItem)) {
             return;
         }
-        LogUtils.a(TAG).a("mIsCanShow:" + view.isCanShow() + " , gift = " + giftEvent.toString());
+        LogUtils.tag(TAG).d("mIsCanShow:" + view.isCanShow() + " , gift = " + giftEvent.toString());
         addGift(giftEvent);
     }
 
     private void addGift(PublicGiftEffectEvent mPopGiftMsg) {
          if (view != null && view.isCanShow() == false) {
-            LogUtils.a(TAG).a("add gift but can'tshow %s", view.isCanShow());
+            LogUtils.tag(TAG).d("add gift but can'tshow %s", view.isCanShow());
             return;
         }
         //无礼物直接展示

@@ -146,7 +146,7 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
                     updateLuckyTips(giftEvent.luckPayBack, giftEvent.luckMP);
                 }
 
-                LogUtils.a(TAG).a("PublicGiftEffectEvent OnAnimStart isSpecialGift %s mFlInfoPanel.Visib %s", specialGift, infoPanel.getVisibility());
+                LogUtils.tag(TAG).d("PublicGiftEffectEvent OnAnimStart isSpecialGift %s mFlInfoPanel.Visib %s", specialGift, infoPanel.getVisibility());
 
 
                 if (audioRoom && !specialGift) {
@@ -252,7 +252,7 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
                         return;
                     }
 
-                    LogUtils.a(TAG).a("PublicGiftEffectEvent showGiftUserList mFlInfoPanel.Visib %s", infoPanel.getVisibility());
+                    LogUtils.tag(TAG).d("PublicGiftEffectEvent showGiftUserList mFlInfoPanel.Visib %s", infoPanel.getVisibility());
                     if (giftEvent != null) {
                         // The avatar frame for the sender comes from its privilege list, while the
                         // recipient's frame comes only from presentAvatarFrame. A missing frame
@@ -293,7 +293,7 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
 
     @Override
     public void onDestroy() {
-        LogUtils.a("NikoFullScreenGiftController").a("destroy");
+        LogUtils.tag("NikoFullScreenGiftController").d("destroy");
         // The views are reset and playback stopped before the controller is destroyed. Nulling the
         // controller makes later callbacks skip queue advancement.
         resetGiftViews();
@@ -354,7 +354,7 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
         resetGiftViews();
         this.giftEvent = gift;
         specialGift = giftEvent.isLuckGift;
-        LogUtils.a(TAG).a("PublicGiftEffectEvent isSpecialGift %s", specialGift);
+        LogUtils.tag(TAG).d("PublicGiftEffectEvent isSpecialGift %s", specialGift);
 
         List<GiftEffectInfo> effectInfos = gift.giftEffectInfoList;
         // Gifts with no usable effect are dropped with the view hidden. No callback fires here, so
@@ -462,7 +462,7 @@ public class NikoFullScreenGiftView extends ConstraintLayout implements IWidgetL
                 @Override
                 public void run() {
                     if (NikoFullScreenGiftView.this.isAttachedToWindow()) {
-                        LogUtils.b((Object) "full gift topName2 ");
+                        LogUtils.e((Object) "full gift topName2 ");
                         topNameText.setText(topName);
                         topNameText.setVisibility(View.VISIBLE);
                     }

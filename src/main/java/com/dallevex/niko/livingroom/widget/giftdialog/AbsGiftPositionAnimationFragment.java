@@ -233,7 +233,7 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
                 giftViewFloat.setY(positionEndPoint.y);
             }
 
-            LogUtils.a(TAG).a("onGiftReceive isChristmasSock :" + isChristmasSocks);
+            LogUtils.tag(TAG).d("onGiftReceive isChristmasSock :" + isChristmasSocks);
 
             if (isChristmasSocks) {
                 // A sock gift with no rewards returns before the circle is added, so a newly
@@ -242,20 +242,20 @@ public abstract class AbsGiftPositionAnimationFragment extends BaseFragment {
                     return;
                 }
 
-                LogUtils.a(TAG).a("christmasSocksView 1");
+                LogUtils.tag(TAG).d("christmasSocksView 1");
                 if (isNewView) {
                     // Index 0 keeps the circle behind the gift and sock views, which were added
                     // earlier.
                     container.addView(giftViewFloat, 0);
                 }
-                LogUtils.a(TAG).a("christmasSocksView 2");
+                LogUtils.tag(TAG).d("christmasSocksView 2");
 
-                LogUtils.a(TAG).a("christmasSocksView 3");
+                LogUtils.tag(TAG).d("christmasSocksView 3");
                 final View viewToRemove = giftViewFloat;
 
-                LogUtils.a(TAG).a("nikoPositionGiftAnimationEvent:" + (nikoPositionGiftAnimationEvent == null ? "null" : nikoPositionGiftAnimationEvent));
+                LogUtils.tag(TAG).d("nikoPositionGiftAnimationEvent:" + (nikoPositionGiftAnimationEvent == null ? "null" : nikoPositionGiftAnimationEvent));
                 NikoPositionGiftAnimationChristmasSocksView christmasSocksView = pickSocksView(nikoPositionGiftAnimationEvent);
-                LogUtils.a(TAG).a("christmasSocksView start " + (christmasSocksView == null ? "null" : christmasSocksView));
+                LogUtils.tag(TAG).d("christmasSocksView start " + (christmasSocksView == null ? "null" : christmasSocksView));
 
                 // pickSocksView always returns one of the two views. The null check in the log
                 // above never fires.

@@ -148,7 +148,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        LogUtils.a("NikoGiftDialogBottomView").a("onAttachedToWindow");
+        LogUtils.tag("NikoGiftDialogBottomView").d("onAttachedToWindow");
         // Every subscription goes into the disposables set, so that onDetachedFromWindow can drop
         // them all at once. Attaching again builds a new set, because detach sets the field to
         // null.
@@ -190,7 +190,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
             }
 
             public void handleTabChange(Integer o) throws Exception {
-                LogUtils.a("NikoGiftDialogBottomView").a("getGiftTab change count %s", o);
+                LogUtils.tag("NikoGiftDialogBottomView").d("getGiftTab change count %s", o);
                 // 根据不同的Tab 更新不同的ui
                 switch (o){
                     case 2:
@@ -205,7 +205,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         // for bag and gift, so the count carried over depends on which tab came
                         // before.
                         giftCount = (int) NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
-                        LogUtils.a("NikoGiftDialogBottomView").a("TAB_BAGGAGE count %s", giftCount);
+                        LogUtils.tag("NikoGiftDialogBottomView").d("TAB_BAGGAGE count %s", giftCount);
                         updateBagUi(NikoGiftViewMgr.getInstance().getGiftPackageProperty().getPropertiesValue());
                         break;
                     case 1:
@@ -215,7 +215,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         giveLayout.setVisibility(View.VISIBLE);
 
                         nobleCount = (int)NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
-                        LogUtils.a("NikoGiftDialogBottomView").a("TAB_Noble count %s", nobleCount);
+                        LogUtils.tag("NikoGiftDialogBottomView").d("TAB_Noble count %s", nobleCount);
 
                         // The noble tab goes through updateGiftUi with tab 0 rather than
                         // updateNobleUi, so on tab change it applies giftCount under tab 0.
@@ -227,7 +227,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                         toolUseText.setVisibility(GONE);
                         giveLayout.setVisibility(View.VISIBLE);
                         nobleCount = (int)NikoGiftViewMgr.getInstance().getCountProperty().getPropertiesValue();
-                        LogUtils.a("NikoGiftDialogBottomView").a("TAB_GIFT count %s", nobleCount);
+                        LogUtils.tag("NikoGiftDialogBottomView").d("TAB_GIFT count %s", nobleCount);
                         updateGiftUi(NikoGiftViewMgr.getInstance().getPropsItemProperty().getPropertiesValue());
                         break;
                 }
@@ -267,7 +267,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
         }else {
             numNotEditable = false;
         }
-        LogUtils.a("NikoGiftDialogBottomView").a("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
+        LogUtils.tag("NikoGiftDialogBottomView").d("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
     }
     private void updateGiftUi(PropsItem propsItem) {
         if (propsItem == null) {
@@ -286,7 +286,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
         }else {
             numNotEditable = false;
         }
-        LogUtils.a("NikoGiftDialogBottomView").a("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
+        LogUtils.tag("NikoGiftDialogBottomView").d("updateGiftUI propsItem.numEditable %s", propsItem.numEditable);
     }
 
     private void updateBagUi(GiftPackage giftPackage){
@@ -350,7 +350,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        LogUtils.a("NikoGiftDialogBottomView").a("onDetachedFromWindow");
+        LogUtils.tag("NikoGiftDialogBottomView").d("onDetachedFromWindow");
         // The count popup is dismissed on detach so it is not left showing once this view leaves
         // the window.
         if (countListDialog != null) {
@@ -564,7 +564,7 @@ public class NikoGiftDialogBottomView extends FrameLayout implements View.OnClic
                 }
 
                 public void onDrawableLoaded(Drawable drawable) {
-                    LogUtils.b("updateBottomIconView download image complete");
+                    LogUtils.e("updateBottomIconView download image complete");
                     // The image loads asynchronously, so views are only touched if this view is
                     // still attached when the callback runs.
                     if (NikoGiftDialogBottomView.this.isAttachedToWindow()){

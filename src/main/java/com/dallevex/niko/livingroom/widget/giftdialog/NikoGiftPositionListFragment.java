@@ -137,7 +137,7 @@ public class NikoGiftPositionListFragment extends BaseFragment {
         adapter.setSelectCallback(new Callback<Long>() {
             @Override
             public void onCallback(Long mLong) {
-                LogUtils.b("setSelectUidCallBack mLong %s", mLong);
+                LogUtils.e("setSelectUidCallBack mLong %s", mLong);
                 refreshBuffGifts(mLong);
             }
         });
@@ -169,7 +169,7 @@ public class NikoGiftPositionListFragment extends BaseFragment {
                 onTabChanged(integer);
             }
             public void onTabChanged(Integer integer) throws Exception {
-                LogUtils.a("NikoGiftDialogBottomView").a("getGiftTab change count %s", integer);
+                LogUtils.tag("NikoGiftDialogBottomView").d("getGiftTab change count %s", integer);
                 switch (integer) {
                     case 1:
                     case 2:
@@ -199,7 +199,7 @@ public class NikoGiftPositionListFragment extends BaseFragment {
     }
 
     private void onPropsItemChanged(PropsItem propsItem) throws Exception {
-        LogUtils.b("select gift p");
+        LogUtils.e("select gift p");
         if (!LivingRoomManager.getInstance().isPkMode()) return;
         // The first emission is swallowed, because the property replays its current value on
         // subscribe and that value must not remove the PK seat.
@@ -256,13 +256,13 @@ public class NikoGiftPositionListFragment extends BaseFragment {
                             // 3000 ms and 8000 ms give a refresh after 3000 ms.
                             if (time == 0 || time > gift.getEndTime() - nowTime) {
                                 time = gift.getEndTime() - nowTime;
-                                LogUtils.a(LOG_TAG).a("setBuffImgShow lastTime %s getEndTime %s nowTime %s", time, gift.getEndTime(), nowTime);
+                                LogUtils.tag(LOG_TAG).d("setBuffImgShow lastTime %s getEndTime %s nowTime %s", time, gift.getEndTime(), nowTime);
                             }
                         }
                     }
                 }
             }
-            LogUtils.b("buffGift getBuffImgShow buffGift size %s", buffGift.size());
+            LogUtils.e("buffGift getBuffImgShow buffGift size %s", buffGift.size());
             NikoGiftViewMgr.getInstance().getCountOptionsProperty().setPropertiesValue(buffGift, true);
             scheduleBuffRefresh(uid, time);
         } else {

@@ -215,7 +215,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
         // Event code 70 reloads the backpack list; other codes are ignored.
         switch (event.getEventCode()) {
             case 70:
-                LogUtils.a("NikoGifDialogBaggagePresenterImpl").a("UPDATE_LIVING_ROOM_PACKAGE");
+                LogUtils.tag("NikoGifDialogBaggagePresenterImpl").d("UPDATE_LIVING_ROOM_PACKAGE");
                 NikoBackpackListModel.getInstance().refreshBackpack();
                 break;
         }
@@ -256,10 +256,10 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
         if (getActivity() != null) {
             int orientation = getActivity().getRequestedOrientation();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                LogUtils.b("orientation == Configuration.ORIENTATION_LANDSCAPE");
+                LogUtils.e("orientation == Configuration.ORIENTATION_LANDSCAPE");
                 return inflater.inflate(R.layout.niko_living_room_gift_dialog_layout_land, container, false);
             } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-                LogUtils.b("orientation == Configuration.ORIENTATION_PORTRAIT");
+                LogUtils.e("orientation == Configuration.ORIENTATION_PORTRAIT");
                 return inflater.inflate(R.layout.niko_living_room_gift_dialog_layout, container, false);
             } else {
                 return inflater.inflate(R.layout.niko_living_room_gift_dialog_layout, container, false);
@@ -795,19 +795,19 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
     private BalanceUpdateListener balanceListener = new BalanceUpdateListener() {
         @Override
         public void onDiamondChanged(long diamond) {
-            LogUtils.a(logTag).a("onDiamondUpdated");
+            LogUtils.tag(logTag).d("onDiamondUpdated");
             giveGiftButton.refreshBalances();
         }
 
         @Override
         public void onGoldCoinChanged(long goldCoin) {
-            LogUtils.a(logTag).a("onGoldCoinUpdated");
+            LogUtils.tag(logTag).d("onGoldCoinUpdated");
             giveGiftButton.refreshBalances();
         }
 
         @Override
         public void onDiamondVipChanged(long goldCoin) {
-            LogUtils.a(logTag).a("onDiamondVipUpdated");
+            LogUtils.tag(logTag).d("onDiamondVipUpdated");
             giveGiftButton.refreshBalances();
         }
     };
@@ -854,7 +854,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
                 int tab = NikoGiftViewMgr.getInstance().getTabProperty().getPropertiesValue();
                 long roomId = LivingRoomManager.getInstance().getRoomId();
                 long uid = LivingRoomManager.getInstance().getAnchorId();
-                LogUtils.a(logTag).a("onGiveClick roomId:" + roomId + ", anchorId:" + uid);
+                LogUtils.tag(logTag).d("onGiveClick roomId:" + roomId + ", anchorId:" + uid);
 
                 // In a supported room, the gift goes to the occupant of the selected seat, but
                 // only if that seat is not empty and has a positive uid. Otherwise it falls back
@@ -868,7 +868,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
 
                 switch (tab) {
                     case 1:
-                        LogUtils.b("NikoGiftViewMgr.TAB_Noble:");
+                        LogUtils.e("NikoGiftViewMgr.TAB_Noble:");
                         PropsItem noblePropsItem = NikoGiftViewMgr.getInstance().getPropsItemSelectionProperty().getPropertiesValue();
                         // In an IM chat, imPeerUid is positive and is passed as both arguments in
                         // place of roomId and the receiver uid.
@@ -978,7 +978,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
         // Each selected gift shows its description panel. With no description and no link,
         // showGiftPanel hides the panel.
         addDisposable(NikoGiftViewMgr.getInstance().getPropsItemProperty().filter(propsItem -> propsItem != null || GiftDataMgr.getInstance().isNormalGift(propsItem)).subscribe(propsItem -> {
-            LogUtils.b("click propsItem.iPropsId %s", propsItem.iPropsId);
+            LogUtils.e("click propsItem.iPropsId %s", propsItem.iPropsId);
             showGiftPanel(propsItem.iPropsId, propsItem.sPropsDesc, propsItem.sFloatContentUrl, false);
         }, e -> {
             KLog.error(logTag, e);
@@ -1066,13 +1066,13 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftCountChanged(LivingSelectedGiftCountChanged giftCountChanged) {
-        LogUtils.a(logTag).a("onGiftCountChanged");
+        LogUtils.tag(logTag).d("onGiftCountChanged");
         giveGiftButton.refreshBalances();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftCostSuccess(GiftCostSuccessEvent costSuccessEvent) {
-        LogUtils.a(logTag).a("GiftCostSuccessEvent");
+        LogUtils.tag(logTag).d("GiftCostSuccessEvent");
         giveGiftButton.refreshBalances();
     }
 
@@ -1146,7 +1146,7 @@ public class NikoLivingRoomGiftDialog2 extends NikoBaseDialogFragment<INikoLivin
 
     @Override
     public void setLoading(boolean visible) {
-        LogUtils.c("setFansBarVisible:" + visible);
+        LogUtils.i("setFansBarVisible:" + visible);
         // If the fans bar has never been filled, the presenter is asked with 0 to fill it in
         // first. INVISIBLE keeps its space while it is hidden.
         if (fansLayout.getTag() == null) {

@@ -100,7 +100,7 @@ public class NikoPositionGiftAnimationChristmasSocksView extends ConstraintLayou
         socksView.setAnimListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                LogUtils.a(LOG_TAG).a("onAnimationEnd");
+                LogUtils.tag(LOG_TAG).d("onAnimationEnd");
                 sendMessage(MSG_RESET, 0L);
             }
         });
@@ -149,7 +149,7 @@ public class NikoPositionGiftAnimationChristmasSocksView extends ConstraintLayou
     public void play(NikoPositionGiftAnimationEvent animationEvent, String zipPath, ArrayList<BlindBoxReward> rewards,
                      Point fromPoint, Point toPoint,
                      com.dallevex.omhcg.util.Callback<Object> animDoneCallback) {
-        LogUtils.a(LOG_TAG).a("animationEvent is " + animationEvent.toString() + ", start:" + fromPoint.toString() + ", end:" + toPoint.toString());
+        LogUtils.tag(LOG_TAG).d("animationEvent is " + animationEvent.toString() + ", start:" + fromPoint.toString() + ", end:" + toPoint.toString());
         this.callback = animDoneCallback;
         // Cancels a queued reset so that a finished socks animation cannot clear the event that is
         // starting now.
@@ -167,7 +167,7 @@ public class NikoPositionGiftAnimationChristmasSocksView extends ConstraintLayou
             currentEvent = animationEvent;
 
             // 正常显示从起点到终点的动效
-            LogUtils.a(LOG_TAG).a("ANIM_STATUS_ENTER_START");
+            LogUtils.tag(LOG_TAG).d("ANIM_STATUS_ENTER_START");
             sendMessage(MSG_START_ENTER, 0);
         }
     }
@@ -288,7 +288,7 @@ public class NikoPositionGiftAnimationChristmasSocksView extends ConstraintLayou
             // Stale messages whose kind has since been superseded by a newer sendMessage are
             // ignored, and state stays unchanged.
             if (pendingWhat != msg.what) return;
-            LogUtils.a(LOG_TAG).a("msg.what :" + msg.what);
+            LogUtils.tag(LOG_TAG).d("msg.what :" + msg.what);
             switch (msg.what) {
                 case MSG_RESET:
                     resetState();
@@ -310,7 +310,7 @@ public class NikoPositionGiftAnimationChristmasSocksView extends ConstraintLayou
                     // This is the height minus the width. For example, 500 - 400 = 100 lifts y by
                     // 100 so that the square part lines up with the point.
                     mBaseOffsetY = getHeight() - getWidth();
-                    LogUtils.a(LOG_TAG).a("mDiffEndY : " + mDiffEndY);
+                    LogUtils.tag(LOG_TAG).d("mDiffEndY : " + mDiffEndY);
                     if (anchorSize.getWidth() == 0) {
                         mOffsetX = 0;
                         setTranslationX(startPoint.x + mDiffEndX);

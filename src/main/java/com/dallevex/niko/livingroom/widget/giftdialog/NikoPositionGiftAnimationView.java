@@ -297,8 +297,8 @@ public class NikoPositionGiftAnimationView extends ConstraintLayout {
     }
 
     public void showGift(NikoPositionGiftAnimationEvent animationEvent, Point start, Point end) {
-        LogUtils.a(NikoPositionGiftAnimationView.class.getName())
-                .a("animationEvent is " + animationEvent.toString());
+        LogUtils.tag(NikoPositionGiftAnimationView.class.getName())
+                .d("animationEvent is " + animationEvent.toString());
         if (isSameGift(animationEvent)) {
             // Out-of-order combo events older than the shown one are ignored.
             if (animationEvent.getSendTimestamp() < currentEvent.getSendTimestamp()) return;

@@ -148,7 +148,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         uninstallDisposable();
         disposeNoticeDisposable();
         installDisposable();
-        LogUtils.a(TAG).a("init");
+        LogUtils.tag(TAG).d("init");
         rankingGiftIds = new HashSet<>();
         magicGiftIds = new HashSet<>();
         // The @Subscribe methods below receive events only between this call and release().
@@ -157,18 +157,18 @@ public final class NikoLivingRoomBannerBroadcastController {
 
     void disposeNoticeDisposable() {
         RxUtils.dispose(noticeDisposable);
-        LogUtils.a(TAG).a("disposableLivingRoomNotice");
+        LogUtils.tag(TAG).d("disposableLivingRoomNotice");
     }
 
     void uninstallDisposable() {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
-        LogUtils.a(TAG).a("uninstallDisposable");
+        LogUtils.tag(TAG).d("uninstallDisposable");
     }
 
     void installDisposable() {
-        LogUtils.a(TAG).a("installDisposable");
+        LogUtils.tag(TAG).d("installDisposable");
         disposables = new CompositeDisposable();
         // 用户等级更新通知（仅需展示横幅的等级）
         disposables.add(NikoUserLevelModel.getInstance().observeLevelUpgrade()
@@ -246,7 +246,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         if (TextUtils.isEmpty(notice.data)) {
             return;
         }
-        LogUtils.a(TAG).a("_EUriLiveRoomBroadcastNotice protocolName %s", notice.protocolName);
+        LogUtils.tag(TAG).d("_EUriLiveRoomBroadcastNotice protocolName %s", notice.protocolName);
         GoldenHourRankInfoNotice rankInfoNotice = GsonUtil.fromJson(notice.data, GoldenHourRankInfoNotice.class);
         if (rankInfoNotice != null) {
             enqueueBanner(new TopRankBannerBroadcast(rankInfoNotice));
@@ -258,7 +258,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         if (TextUtils.isEmpty(notice.data) || TextUtils.isEmpty(notice.protocolName)) {
             return;
         }
-        LogUtils.a(TAG).a("_EUriLiveRoomBroadcastNewNotice protocolName %s", notice.protocolName);
+        LogUtils.tag(TAG).d("_EUriLiveRoomBroadcastNewNotice protocolName %s", notice.protocolName);
 
         // These protocol names are handled only in audio rooms. Unknown names are ignored.
         if (audioRoom) {
@@ -286,11 +286,11 @@ public final class NikoLivingRoomBannerBroadcastController {
     }
 
     private static void logRoomBroadcastError(Throwable throwable) throws Exception {
-        LogUtils.a(TAG).b(throwable);
+        LogUtils.tag(TAG).e(throwable);
     }
 
     private static void logRoomBroadcastNewError(Throwable throwable) throws Exception {
-        LogUtils.a(TAG).b(throwable);
+        LogUtils.tag(TAG).e(throwable);
     }
 
     private static void logLevelUpgradeError(Throwable throwable) throws Exception {
@@ -318,7 +318,7 @@ public final class NikoLivingRoomBannerBroadcastController {
     }
 
     public void showTestTopView() {
-        LogUtils.a(TAG).a("testTopView");
+        LogUtils.tag(TAG).d("testTopView");
         LivingRoomMessageEvent event = new LivingRoomMessageEvent();
         event.avatarUrl = UserManager.getAvatarUrl();
     }
@@ -337,7 +337,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         if (!audioRoom) {
             uninstallDisposable();
         }
-        LogUtils.a(TAG).a("setAudioRoom isAudioRoom %s", audioRoom);
+        LogUtils.tag(TAG).d("setAudioRoom isAudioRoom %s", audioRoom);
     }
 
     public void setEnabled(boolean enabled) {
@@ -507,7 +507,7 @@ public final class NikoLivingRoomBannerBroadcastController {
 
         // Dedupe is by giftGivenId in string form. IDs stay in the set until init() replaces it.
         if (magicGiftIds.contains(String.valueOf(notice.giftGivenId))) {
-            LogUtils.a(TAG).a("核心礼物横幅，去重" + notice.giftGivenId);
+            LogUtils.tag(TAG).d("核心礼物横幅，去重" + notice.giftGivenId);
         } else {
             // The ID is recorded before the in-game check, so a notice suppressed during a game is
             // not shown if it arrives again later.
@@ -555,7 +555,7 @@ public final class NikoLivingRoomBannerBroadcastController {
                     needRegainStoreInfo = false;
                 }
                 if (needRegainStoreInfo) {
-                    LogUtils.a(TAG).a("================show store notice");
+                    LogUtils.tag(TAG).d("================show store notice");
                     NikoMagicBoxBroadcast broadcast = createMagicBoxBroadcast(notice);
                     enqueueBanner(broadcast);
                 }
@@ -625,7 +625,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         // This dedupe set is separate from magicGiftIds, so the same giftGivenId can produce both
         // a core-gift banner and ranking banners.
         if (rankingGiftIds.contains(String.valueOf(rankingNotice.giftGivenId))) {
-            LogUtils.a(TAG).a("核心礼物排行榜，去重" + rankingNotice.giftGivenId);
+            LogUtils.tag(TAG).d("核心礼物排行榜，去重" + rankingNotice.giftGivenId);
         } else {
             // One arrival event is tracked for each ranking entry. rankingList is iterated
             // directly and is expected to be non-null.
@@ -788,7 +788,7 @@ public final class NikoLivingRoomBannerBroadcastController {
             // The hide animator is started right away together with the show animator. Its start
             // delay, not a chained callback, decides when the slide-out begins.
             hideAnim.start();
-            LogUtils.a(TAG).a("run addView");
+            LogUtils.tag(TAG).d("run addView");
         }
     }
 
@@ -812,7 +812,7 @@ public final class NikoLivingRoomBannerBroadcastController {
         // This is reset after the views are removed. showNextBanner still returns early because
         // released is true.
         bannerShowing = false;
-        LogUtils.a(TAG).a("release");
+        LogUtils.tag(TAG).d("release");
     }
 
     private Animator createShowAnimator(View view, NikoIBannerBroadcast broadcast, int centerX) {

@@ -40,7 +40,7 @@ final class NikoNoblePaymentEffectController  {
     }
 
     void destroy() {
-        LogUtils.a(TAG).a("destroy");
+        LogUtils.tag(TAG).d("destroy");
         destroyed = true;
         effectView = null;
         // Pending notices are dropped on destroy rather than shown later.

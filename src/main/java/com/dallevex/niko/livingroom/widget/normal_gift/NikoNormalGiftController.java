@@ -87,11 +87,11 @@ public class NikoNormalGiftController {
             }
         });
         initGiftViews(giftSlotCount);
-        LogUtils.a(TAG).a("EUriLuckyGiftAwardNotice NikoNormalGiftController");
+        LogUtils.tag(TAG).d("EUriLuckyGiftAwardNotice NikoNormalGiftController");
         disposables.add(RxWebSocket.observeById(9830, EUriLuckyGiftAwardNotice.class).subscribe(new Consumer<EUriLuckyGiftAwardNotice>() {
             @Override
             public void accept(EUriLuckyGiftAwardNotice luckyGiftAwardNotice) throws Exception {
-                LogUtils.a(TAG).a("EUriLuckyGiftAwardNotice multiple %s amount %s nickName %s", luckyGiftAwardNotice.multiple, luckyGiftAwardNotice.amount, luckyGiftAwardNotice.nickName);
+                LogUtils.tag(TAG).d("EUriLuckyGiftAwardNotice multiple %s amount %s nickName %s", luckyGiftAwardNotice.multiple, luckyGiftAwardNotice.amount, luckyGiftAwardNotice.nickName);
                 // Only a real win (positive multiple and amount) produces a message and an effect.
                 if (luckyGiftAwardNotice.multiple > 0 && luckyGiftAwardNotice.amount > 0) {
                     TrackerManager.getInstance().onEvent(
@@ -283,11 +283,11 @@ public class NikoNormalGiftController {
         }
 
         if (paused || released) {
-            LogUtils.a(TAG).d("pause to receiver gift!");
+            LogUtils.tag(TAG).v("pause to receiver gift!");
             return;
         }
 
-        LogUtils.a(TAG).d("Receive gift %s isShowCombo %s", event.giftName, showCombo);
+        LogUtils.tag(TAG).v("Receive gift %s isShowCombo %s", event.giftName, showCombo);
 
         // Without combo support, or for gifts not shown on a seat, gifts simply queue in arrival
         // order.
@@ -308,7 +308,7 @@ public class NikoNormalGiftController {
         // 尺寸尚未准备好且无法与等待队列合并时，将事件放入到队列中（合并了的事件已由队列里的那条代表）
         if (!sizeReady) {
             if (!mergeIntoPending(event)) {
-                LogUtils.a(TAG).a("addByCombo no merge giftname %s giftId %s ", event.giftName, event.giftTypeId);
+                LogUtils.tag(TAG).d("addByCombo no merge giftname %s giftId %s ", event.giftName, event.giftTypeId);
 
                 if (event.senderUid == selfUid) {
                     pendingGifts.add(0, event);
@@ -317,7 +317,7 @@ public class NikoNormalGiftController {
                 }
             }
         } else if (runningCount.get() == 0) {
-            LogUtils.a(TAG).a("addByCombo show giftname %s giftId %s", event.giftName, event.giftTypeId);
+            LogUtils.tag(TAG).d("addByCombo show giftname %s giftId %s", event.giftName, event.giftTypeId);
             if (container != null) {
                 NikoNormalGiftView firstGiftView = (NikoNormalGiftView) container.getChildAt(giftSlotCount - 1);
                 if (firstGiftView != null) {
@@ -333,7 +333,7 @@ public class NikoNormalGiftController {
 
         } else {
             KLog.info(TAG, "add:" + event.comboCount);
-            LogUtils.a(TAG).a("addByCombo run giftname %s giftId %s", event.giftName, event.giftTypeId);
+            LogUtils.tag(TAG).d("addByCombo run giftname %s giftId %s", event.giftName, event.giftTypeId);
             if (event.senderUid == selfUid) {
                 // 本地用户的礼物动画插队显示，并且让最老的礼物动画播放完退场
                 recycleOldestView();
@@ -416,7 +416,7 @@ public class NikoNormalGiftController {
      * 在某个坑位显示礼物
      */
     private void showGiftOnView(NikoNormalGiftView giftView, NikoPublicGiftEffectEvent event, boolean fillRank) {
-        LogUtils.a(TAG).a("show");
+        LogUtils.tag(TAG).d("show");
         // Once set, this flag stays true for the life of the controller.
         if (!needLivingRoomRelease) {//一旦为true便不再判断
             needLivingRoomRelease = event.senderUid != UserManager.getUdbUserId()
@@ -442,7 +442,7 @@ public class NikoNormalGiftController {
                     // A running same gift that refuses the quick combo is only logged; the search
                     // continues and the gift may still take another path.
                     if (giftView.tryQuickCombo(event)) {
-                        LogUtils.a(TAG).a("addByCombo append giftName %s", event.giftName);
+                        LogUtils.tag(TAG).d("addByCombo append giftName %s", event.giftName);
                         return true;
                     } else {
                         NikoPublicGiftEffectEvent effectEvent = giftView.getCurrentGift();
@@ -469,7 +469,7 @@ public class NikoNormalGiftController {
                     if (effectEvent.sendTimestamp == 0 && event.sendTimestamp == 0 && effectEvent.comboCount < event.comboCount)
                         return true;
                     else {
-                        LogUtils.a(TAG).a("addByCombo merge giftName %s", event.giftName);
+                        LogUtils.tag(TAG).d("addByCombo merge giftName %s", event.giftName);
                         // A queued combo count only grows; a lower or equal new count never
                         // overwrites it.
                         if (effectEvent.comboCount < event.comboCount) {//连击更新后只能增长变大

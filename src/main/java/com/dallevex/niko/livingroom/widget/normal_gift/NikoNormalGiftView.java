@@ -267,7 +267,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
             return;
         }
 
-        LogUtils.a(logTag).a("setNormalGift");
+        LogUtils.tag(logTag).d("setNormalGift");
         status = STATE_SHOWING;
         currentGift = giftEvent;
         // A gift counts as lucky only when both luckPayBack and luckMP are positive. Lucky gifts
@@ -277,7 +277,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
         } else {
             lucky = false;
         }
-        LogUtils.a(logTag).a("setNormalGift isAutoIncreaseCombo %s normalGift.comboCount %s",
+        LogUtils.tag(logTag).d("setNormalGift isAutoIncreaseCombo %s normalGift.comboCount %s",
                 isAutoIncreaseCombo, giftEvent.comboCount);
 
         if (isAutoIncreaseCombo) {
@@ -496,7 +496,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
 
         ///for audio
         if (!lucky) {
-            LogUtils.a(logTag).a("mComboAnimListener setNormalGift giftId %s,url %s", giftEvent.giftName, giftEvent.sMultiRoomUrl);
+            LogUtils.tag(logTag).d("mComboAnimListener setNormalGift giftId %s,url %s", giftEvent.giftName, giftEvent.sMultiRoomUrl);
             // A copy goes to the audio listeners so the combo value can be forced to 1 there
             // without changing the event shown on screen.
             NikoPublicGiftEffectEvent eventCopy = new NikoPublicGiftEffectEvent(giftEvent);
@@ -629,9 +629,9 @@ final class NikoNormalGiftView extends ConstraintLayout {
             return;
         }
 
-        LogUtils.a(logTag).a("combo svga: %s", svgaName);
+        LogUtils.tag(logTag).d("combo svga: %s", svgaName);
         if (svgaCache.get(svgaName) != null && comboBackgroundSvga != null) {
-            LogUtils.a(logTag).a("combo svga start by cache");
+            LogUtils.tag(logTag).d("combo svga start by cache");
             comboBackgroundSvga.setVideoItem(svgaCache.get(svgaName));
             if (comboBackgroundSvga.isAnimating()) {
                 comboBackgroundSvga.clearAnimation();
@@ -642,7 +642,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                     if (isAttachedToWindow() && comboBackgroundSvga != null) {
-                        LogUtils.a(logTag).a("combo svga start");
+                        LogUtils.tag(logTag).d("combo svga start");
                         svgaCache.put(svgaName, videoItem);
                         if (comboBackgroundSvga.isAnimating()) {
                             comboBackgroundSvga.clearAnimation();
@@ -654,7 +654,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
 
                 @Override
                 public void onError() {
-                    LogUtils.a(logTag).a("SVGA is error");
+                    LogUtils.tag(logTag).d("SVGA is error");
                 }
             });
         }
@@ -662,7 +662,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
 
     private void playComboLabelSvga() {
 
-        LogUtils.a(logTag).a("showComboLabelSvga");
+        LogUtils.tag(logTag).d("showComboLabelSvga");
         // The combo label only plays once the event's target combo is at least 50.
         if (currentGift == null || currentGift.comboCount < 50) {
             return;
@@ -746,7 +746,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
             }
 
             if (!lucky) {
-                LogUtils.a(logTag).a("mComboAnimListener NikoPublicGiftEffectEvent");
+                LogUtils.tag(logTag).d("mComboAnimListener NikoPublicGiftEffectEvent");
                 NikoPublicGiftEffectEvent eventCopy = new NikoPublicGiftEffectEvent(currentGift);
                 eventCopy.comboCount = comboCount;
                 EventBusManager.post(new NikoLivingRoomAudioGiftAnimEvent(eventCopy, null, 1));
@@ -878,12 +878,12 @@ final class NikoNormalGiftView extends ConstraintLayout {
      */
     public boolean tryQuickCombo(@NonNull NikoPublicGiftEffectEvent normalGift) {
         if (released.get()) {
-            LogUtils.b("isQuickCombo = mStatus: 0");
+            LogUtils.e("isQuickCombo = mStatus: 0");
             return false;
         }
 
         if (normalGift.sendTimestamp < currentGift.sendTimestamp) {
-            LogUtils.b("isQuickCombo = mStatus: 1");
+            LogUtils.e("isQuickCombo = mStatus: 1");
             return true;
         }
         long udbUserId = UserManager.getUdbUserId();
@@ -917,7 +917,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
             }
             currentGift.clearLuckGifts();
         }
-        LogUtils.b("isQuickCombo = mStatus:" + status);
+        LogUtils.e("isQuickCombo = mStatus:" + status);
         return shouldProcess;
     }
 
@@ -1020,7 +1020,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
         comboAnimator = generateComboAnim(comboNumberLayout, delay);
         comboAnimator.addListener(comboListener);
         comboAnimator.start();
-        LogUtils.a(logTag).a("comboStart");
+        LogUtils.tag(logTag).d("comboStart");
         playComboSvga();
         playComboLabelSvga();
     }
@@ -1139,7 +1139,7 @@ final class NikoNormalGiftView extends ConstraintLayout {
 
     @NonNull
     private Animator generateComboBackgroundEnterAnim(View targetView) {
-        LogUtils.a(logTag).a("combo svga generateComboBackgroundEnterAnim");
+        LogUtils.tag(logTag).d("combo svga generateComboBackgroundEnterAnim");
         Animator animator = ObjectAnimator.ofPropertyValuesHolder(targetView,
                 PropertyValuesHolder.ofFloat("scaleX", 0f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0f, 1f),

@@ -29,7 +29,7 @@ public class NormalGiftSenderEffectController {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGiftReceive(NikoPublicGiftEffectEvent event) {
-        LogUtils.a(TAG).a("onGiftReceive %s", event.giftName);
+        LogUtils.tag(TAG).d("onGiftReceive %s", event.giftName);
         if (paused || released) {
             return;
         }
@@ -40,7 +40,7 @@ public class NormalGiftSenderEffectController {
     }
 
     private void showFullEffect() {
-        LogUtils.a(TAG).a("showFullEffect");
+        LogUtils.tag(TAG).d("showFullEffect");
         // Effect is skipped when the view is gone after release or not attached to a window.
         if (null == senderView || !senderView.isAttachedToWindow()) {
             return;
@@ -53,7 +53,7 @@ public class NormalGiftSenderEffectController {
     }
 
     public void release() {
-        LogUtils.a(TAG).a("release");
+        LogUtils.tag(TAG).d("release");
         // Set before the view is dropped so events still arriving before unregistering are
         // ignored.
         released = true;
@@ -65,12 +65,12 @@ public class NormalGiftSenderEffectController {
     }
 
     public synchronized void resume() {
-        LogUtils.a(TAG).a("resume");
+        LogUtils.tag(TAG).d("resume");
         paused = false;
     }
 
     public synchronized void pause() {
-        LogUtils.a(TAG).a("pause");
+        LogUtils.tag(TAG).d("pause");
 
         paused = true;
     }

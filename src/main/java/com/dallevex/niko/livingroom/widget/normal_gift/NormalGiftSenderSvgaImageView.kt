@@ -24,25 +24,25 @@ class NormalGiftSenderSvgaImageView : SVGAImageView, IWidgetLifecycle {
      * because of the null-safe calls.
      */
     override fun onCreate() {
-        LogUtils.tag(TAG).a("init")
+        LogUtils.tag(TAG).d("init")
         ctrl = NormalGiftSenderEffectController(this)
     }
 
     override fun onDestroy() {
-        LogUtils.tag(TAG).a("destroy")
+        LogUtils.tag(TAG).d("destroy")
         // The controller reference is kept after release, so a later resume still reaches the
         // released controller.
         ctrl?.release()
     }
 
     override fun onResume() {
-        LogUtils.tag(TAG).a("onResume")
+        LogUtils.tag(TAG).d("onResume")
         ctrl?.resume()
 
     }
 
     override fun onPause() {
-        LogUtils.tag(TAG).a("onPause")
+        LogUtils.tag(TAG).d("onPause")
         ctrl?.pause()
     }
 }

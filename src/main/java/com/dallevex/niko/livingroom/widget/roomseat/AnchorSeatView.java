@@ -236,7 +236,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
                     Integer charm = null;
                     if (charmDataNotice.charmData != null) {
                         charm = charmDataNotice.getCharmData().get(currentUid);
-                        LogUtils.tag("CharmList").a("anchor:%s charm list %s charm %s", currentUid, charmDataNotice.charmData.size(), charm);
+                        LogUtils.tag("CharmList").d("anchor:%s charm list %s charm %s", currentUid, charmDataNotice.charmData.size(), charm);
                     }
                     // A user absent from the charm list shows 0 instead of hiding the badge.
                     if (charm == null) {
@@ -267,7 +267,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
     }
 
     private static void logError(Throwable e) throws Exception {
-        LogUtils.tag("AnchorSeatView").b(e);
+        LogUtils.tag("AnchorSeatView").e(e);
     }
 
     /**
@@ -278,7 +278,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
     private void applyGiftBuffs(HashMap<Integer, GiftBuff> giftBuffs) {
         if (mTopRankBuff == null) return;
         Pair<Integer, Long> result = UIUtil.getGiftBuffSummary(giftBuffs);
-        LogUtils.tag("AnchorSeatView").d("result = " + result);
+        LogUtils.tag("AnchorSeatView").v("result = " + result);
 
         // Cancels the previous expiry timer so an older, shorter timer cannot re-run the summary
         // early.
@@ -310,7 +310,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
     }
 
     private static void logTimerError(Throwable e) throws Exception {
-        LogUtils.tag("AnchorSeatView").b(e);
+        LogUtils.tag("AnchorSeatView").e(e);
     }
 
     //关注事件
@@ -419,7 +419,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
         long currentUid = 0;
         if (seatInfo != null) {
             if (seatInfo.isEmptySeat) {
-                LogUtils.b("refreshAnchor  seatInfo.isEmptySeat");
+                LogUtils.e("refreshAnchor  seatInfo.isEmptySeat");
                 stopRipple();
                 setAnchorName(getResources().getString(R.string.anchor_seat_view_console));
                 updateCharm(false, 0, false);
@@ -452,7 +452,7 @@ public class AnchorSeatView extends ConstraintLayout implements View.OnClickList
 
     //显示或隐藏贵族标志
     public void updateNobleLevel(int vipLevel) {
-        LogUtils.tag("SeatView").a("vipLevel:" + vipLevel);
+        LogUtils.tag("SeatView").d("vipLevel:" + vipLevel);
         NobleLevelConfig config = NobleCenter.getInstance().getLevelConfig(vipLevel);
         if (config == null || TextUtils.isEmpty(config.getMiniIcon())) {
             mNobleLevelIv.setVisibility(View.GONE);

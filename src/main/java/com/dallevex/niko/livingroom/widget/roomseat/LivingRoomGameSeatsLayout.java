@@ -227,7 +227,7 @@ public class LivingRoomGameSeatsLayout extends ConstraintLayout {
                 mGuestSeatGroup.refreshSeatInfo(seat, audioRoom);
                 // Seats with no mcUser are not logged, as in the lookup methods below.
                 if (seat.mcUser != null) {
-                    LogUtils.tag(TAG).a("seat user noble level: " + seat.mcUser.getIVipLev() + ", faceFrameUrl: = " + seat.mcUser.getSFaceFrame());
+                    LogUtils.tag(TAG).d("seat user noble level: " + seat.mcUser.getIVipLev() + ", faceFrameUrl: = " + seat.mcUser.getSFaceFrame());
                 }
             }
         }

@@ -154,7 +154,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
                         Integer charm = null;
                         if (charmDataNotice.charmData != null) {
                             charm = charmDataNotice.getCharmData().get(PkAnchorSeatView.this.anchorUid);
-                            LogUtils.tag("CharmList").a("anchor:%s charm list %s charm %s", PkAnchorSeatView.this.anchorUid, charmDataNotice.charmData.size(), charm);
+                            LogUtils.tag("CharmList").d("anchor:%s charm list %s charm %s", PkAnchorSeatView.this.anchorUid, charmDataNotice.charmData.size(), charm);
                         }
                         // An anchor missing from the charm map counts as 0, not as "no data".
                         if (charm == null) {
@@ -179,7 +179,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
                         showRankBuff(buffMap);
                     }
                 }, e -> {
-                    LogUtils.tag("AnchorSeatView").b(e);
+                    LogUtils.tag("AnchorSeatView").e(e);
                 });
     }
 
@@ -193,7 +193,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
         }
         Pair<Integer, Long> result = UIUtil.getGiftBuffSummary(map);
 
-        LogUtils.tag("AnchorSeatView").d("result = " + result);
+        LogUtils.tag("AnchorSeatView").v("result = " + result);
         // Cancels the previous re-check first so only one timer is ever pending per view.
         RxUtils.dispose(rankBuffDisposable);
         if (result.second <= 0) {
@@ -219,7 +219,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
                 .subscribe(aLong -> {
                     showRankBuff(buffMap);
                 }, e -> {
-                    LogUtils.tag("AnchorSeatView").b(e);
+                    LogUtils.tag("AnchorSeatView").e(e);
                 });
     }
 
@@ -311,7 +311,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
         if (seat != null) {
             if (seat.isEmptySeat) {
 
-                LogUtils.b((Object) "refreshAnchor  seatInfo.isEmptySeat");
+                LogUtils.e((Object) "refreshAnchor  seatInfo.isEmptySeat");
 
                 stopRipple();
                 setAnchorName(getResources().getString(R.string.anchor_seat_view_console));
@@ -342,7 +342,7 @@ public class PkAnchorSeatView extends ConstraintLayout implements View.OnClickLi
     }
 
     public void updateNobleLevel(int vipLevel) {
-        LogUtils.tag("SeatView").a("vipLevel:" + vipLevel);
+        LogUtils.tag("SeatView").d("vipLevel:" + vipLevel);
         // The noble badge shows only when the level has a config with a non-empty mini icon.
         NobleLevelConfig levelConfig = NobleCenter.getInstance().getLevelConfig(vipLevel);
         if (levelConfig != null && !TextUtils.isEmpty(levelConfig.getMiniIcon())) {

@@ -71,7 +71,7 @@ public abstract class SeatGroup extends ConstraintLayout {
         // Out-of-range indices are logged and dropped rather than thrown, so a bad server index
         // never reaches seatViews.get.
         if (index <= 0 || index > maxSeats) {
-            LogUtils.a(TAG).a("refreshSeatInfos seatinfo.index = " + index + " seatInfo = " + seatinfo);
+            LogUtils.tag(TAG).d("refreshSeatInfos seatinfo.index = " + index + " seatInfo = " + seatinfo);
             return;
         }
         // Index 1 maps to seatViews slot 0, index 8 to slot 7.
@@ -88,8 +88,8 @@ public abstract class SeatGroup extends ConstraintLayout {
     }
 
     public void updateNobleLevel(final SeatInfo seatinfo,OpenNobleMagicNotice magicNotice) {
-        LogUtils.a("SeatView").a("SeatInfo:" + seatinfo);
-        LogUtils.a("SeatView").a("OpenNobleMagicNotice:" + magicNotice);
+        LogUtils.tag("SeatView").d("SeatInfo:" + seatinfo);
+        LogUtils.tag("SeatView").d("OpenNobleMagicNotice:" + magicNotice);
         int index = seatinfo.index;
         if (index <= 0 || index > maxSeats) {
             return;

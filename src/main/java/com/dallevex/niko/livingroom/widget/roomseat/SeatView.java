@@ -230,7 +230,7 @@ public class SeatView extends ConstraintLayout {
      * every call.
      */
     public void updateNobleIcon(int vipLevel) {
-        LogUtils.a("SeatView").a("vipLevel:" + vipLevel);
+        LogUtils.tag("SeatView").d("vipLevel:" + vipLevel);
         NobleLevelConfig nobleLevelConfig = NobleCenter.getInstance().getNobleLevelConfig(vipLevel);
 
         if (nobleLevelConfig != null && !TextUtils.isEmpty(nobleLevelConfig.getMiniIcon())) {
@@ -305,7 +305,7 @@ public class SeatView extends ConstraintLayout {
             mIvAvatar.setVisibility(VISIBLE);
             mIvAvatar.loadAvatar(seatInfo.mcUser.sImageUrl, R.drawable.user_profile_default, UIUtil.getAvatarPrivilegeUrl(seatInfo.mcUser.vPrivilegeList), UIUtil.getPrivilegeUrlType15(seatInfo.mcUser.vPrivilegeList));
             setAvatarUrl(seatInfo.mcUser.getSFaceFrame());
-            LogUtils.a("SeatView").a("faceFrame url:" + seatInfo.mcUser.getSFaceFrame());
+            LogUtils.tag("SeatView").d("faceFrame url:" + seatInfo.mcUser.getSFaceFrame());
             mTvNick.setText(seatInfo.mcUser.sName);
             applyNobleNickColor(mTvNick, seatInfo.mcUser.getIVipLev());
             refreshSeatState();
@@ -351,7 +351,7 @@ public class SeatView extends ConstraintLayout {
             if (showCharmData) {
                 Integer charm = charmDataNotice.charmData != null ? charmDataNotice.getCharmData().get(guestUid) : null;
                 if (charmDataNotice.charmData != null) {
-                    LogUtils.a("CharmList").a("guest userId %s charm list %s charm %s", guestUid, charmDataNotice.charmData.size(), charm);
+                    LogUtils.tag("CharmList").d("guest userId %s charm list %s charm %s", guestUid, charmDataNotice.charmData.size(), charm);
                 }
 
                 if (charm == null) {
@@ -384,7 +384,7 @@ public class SeatView extends ConstraintLayout {
     }
 
     private static void logBuffError(Throwable throwable) throws Exception {
-        LogUtils.a("SeatView").b(throwable);
+        LogUtils.tag("SeatView").e(throwable);
     }
 
     /**
@@ -397,7 +397,7 @@ public class SeatView extends ConstraintLayout {
         }
         Pair<Integer, Long> result = com.dallevex.omhcg.util.UIUtil.getGiftBuffSummary(giftBuffs);
 
-        LogUtils.a("SeatView").d("result = " + result);
+        LogUtils.tag("SeatView").v("result = " + result);
         RxUtils.dispose(rankTimerDisposable);
         // A remaining time of zero or less means no active buff, so the badge is hidden and no
         // timer is started.
@@ -424,7 +424,7 @@ public class SeatView extends ConstraintLayout {
     }
 
     private static void logTimerError(Throwable throwable) throws Exception {
-        LogUtils.a("SeatView").b(throwable);
+        LogUtils.tag("SeatView").e(throwable);
     }
 
 

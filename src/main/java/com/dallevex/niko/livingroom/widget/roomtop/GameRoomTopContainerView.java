@@ -174,7 +174,7 @@ public class GameRoomTopContainerView extends NikoBaseConstraintLayoutView imple
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        LogUtils.tag(LOG_TAG).d(throwable);
+        LogUtils.tag(LOG_TAG).v(throwable);
     }
 
     @Override

@@ -150,7 +150,7 @@ final public class NikoUserLevelModel implements NikoIUserLevelModel {
 
     @Subscribe
     public void onUserLevelUpgradeNotice(UserLevelUpgradeNotice notice) {
-        LogUtils.c(notice);
+        LogUtils.i(notice);
         // Notices come for any user, but only the logged-in user's own notice changes the stored
         // level; all notices are still forwarded to upgradeSubject.
         if (notice.lUid == UserManager.getUdbUserId()) {

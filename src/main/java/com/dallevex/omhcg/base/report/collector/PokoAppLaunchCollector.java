@@ -127,7 +127,7 @@ public class PokoAppLaunchCollector {
         // launch_time is measured here as now minus BaseApp.startTimeMillis. For example, a start
         // at 1000 and a call at 3500 log 2500. This value is only logged and is not one of the
         // fields sent.
-        LogUtils.c(TAG, LAUNCH_TIME + ": " + (System.currentTimeMillis() - BaseApp.startTimeMillis)
+        LogUtils.i(TAG, LAUNCH_TIME + ": " + (System.currentTimeMillis() - BaseApp.startTimeMillis)
                 + ", " + APP_TIME + ": " + appTime
                 + ", " + HYSDK_TIME + ": " + hysdkTime
                 + ", " + TRACKER_INIT_TIME + ": " + trackerInitTime

@@ -61,7 +61,7 @@ public class PushMessageDispatcher {
             private RemoteMessage message;
 
             public Builder setMessage(RemoteMessage message) {
-                LogUtils.a("message").a("setMessage");
+                LogUtils.tag("message").d("setMessage");
                 this.message = message;
                 return this;
             }
@@ -99,7 +99,7 @@ public class PushMessageDispatcher {
 
         // A messageType of 0 here means it was missing or not numeric, and dispatchNotification
         // will post nothing.
-        LogUtils.a(TAG).a("messageType:"+messageType);
+        LogUtils.tag(TAG).d("messageType:"+messageType);
 
         title = data.get(PushConstant.EXTRA_TITLE);
 
@@ -141,7 +141,7 @@ public class PushMessageDispatcher {
 
     private void dispatchNotification() {
 
-        LogUtils.a("pushtrace").a("dispatchMessage");
+        LogUtils.tag("pushtrace").d("dispatchMessage");
 
         // The click goes to NotificationClickReceiver, carrying the ids and stat fields so the tap
         // can be routed and counted. EXTRA_CHANNEL marks the message as coming from the offline
@@ -166,7 +166,7 @@ public class PushMessageDispatcher {
             PushMessageHelper.notifyActivityUrl(intent, message, link, title, subtitle, pushId, count, sequence, avatarBitmap);
         } else if (messageType == PushConstant.TYPE_CUSTOM) {  // 自定义通知
 
-            LogUtils.a(TAG).a(message);
+            LogUtils.tag(TAG).d(message);
 
             // Custom payloads carry their own content in message, so title, subtitle and icon are
             // not passed.

@@ -57,7 +57,7 @@ public class PushMessageHelper {
      * @param content 自定义推送内容
      */
     public static void notifyCustomData(Intent intent, String content, String pushId) {
-        LogUtils.tag("tolvin").a("notifyCustomData");
+        LogUtils.tag("tolvin").d("notifyCustomData");
         // Content that is not a JSON object is dropped silently, with no notification and no
         // report.
         if (!GsonUtil.isJsonObject2(content)) {
@@ -88,7 +88,7 @@ public class PushMessageHelper {
      * @param content 自定义推送内容
      */
     public static void goWithCustomData(Context context, String content,String pushId,int source) {
-        LogUtils.tag("tolvin").a("goWithCustomData");
+        LogUtils.tag("tolvin").d("goWithCustomData");
         // A null context or a non-object payload opens nothing and reports no click.
         if (context == null || !GsonUtil.isJsonObject2(content)) {
             return;
@@ -172,7 +172,7 @@ public class PushMessageHelper {
      * 处理好友申请推送
      */
     private static void parseFriendApply(Intent intent, PushMsgData data,String pushId) {
-        LogUtils.tag("tolvin").a("parseFriendApply");
+        LogUtils.tag("tolvin").d("parseFriendApply");
         if (!GsonUtil.isJsonObject2(data.value)) {
             return;
         }
@@ -199,7 +199,7 @@ public class PushMessageHelper {
      * 处理IM消息推送，只有 msgType=3 时解析
      */
     private static void parseIMMsg(Intent intent, PushMsgData data, String pushId) {
-        LogUtils.tag("tolvin").a("parseIMMsg");
+        LogUtils.tag("tolvin").d("parseIMMsg");
         if (!GsonUtil.isJsonObject2(data.value)) {
             return;
         }
@@ -218,7 +218,7 @@ public class PushMessageHelper {
                     TrackerManager.getInstance().onEvent(EventEnum.OFFLINE_PUSH_SHOW, "type", "gameinvite", "pushid", pushId, "channel", "firebase");
                 }
 
-                LogUtils.tag("tolvin").a("parseIMMsg- show gameinvite notification");
+                LogUtils.tag("tolvin").d("parseIMMsg- show gameinvite notification");
                 // battleData.game is dereferenced without a null check.
                 NotificationManager.getInstance().showGameInviteNotification(imData.msgId, imData.uid, imData.nickName, imData.avatarUrl, imData.battleData.game.ename, true, intent);
             }
@@ -266,7 +266,7 @@ public class PushMessageHelper {
      * @param data 自定义推送内容
      */
     private static void parseOfficialMsg(Intent intent,PushMsgData data,String pushId) {
-        LogUtils.tag("tolvin").a("parseOfficialMsg");
+        LogUtils.tag("tolvin").d("parseOfficialMsg");
         if (!GsonUtil.isJsonObject2(data.value)) {
             return;
         }
@@ -294,7 +294,7 @@ public class PushMessageHelper {
      * @param url        跳转的URL地址
      */
     public static void notifyH5(Intent intent, String customJson, String url, String title, String text, String pushId,int statMsgType,int statMsgSubType, Bitmap iconBitmap) {
-        LogUtils.tag("tolvin").a("notifyH5");
+        LogUtils.tag("tolvin").d("notifyH5");
         // An empty url drops the push without a notification or a report.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -338,7 +338,7 @@ public class PushMessageHelper {
      * @param content
      */
     public static void goWithH5(Context context, String content,String pushId,int source,int statMsgType,int statMsgSubType) {
-        LogUtils.tag("tolvin").a("goWithH5 - statMsgType:" + statMsgType);
+        LogUtils.tag("tolvin").d("goWithH5 - statMsgType:" + statMsgType);
         if (!TextUtils.isEmpty(content) && context != null) {
             Intent intent = new Intent(context, OmhcgWebActvitiy.class);
             intent.putExtra("frompush", "yes");
@@ -369,7 +369,7 @@ public class PushMessageHelper {
         }
 
 
-        LogUtils.tag("tolvin").a("notifyActivityUrl");
+        LogUtils.tag("tolvin").d("notifyActivityUrl");
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -405,7 +405,7 @@ public class PushMessageHelper {
     public static void goWithActivityUrl(Context context, String content,String pushId,int source,int statMsgType,int statMsgSubType){
         // Only the parsed intent is checked; if LinkUtil cannot resolve the content into an
         // intent, the tap opens nothing.
-        LogUtils.tag("tolvin").a("goWithActivityUrl - statMsgType: %s, %s", statMsgType, content);
+        LogUtils.tag("tolvin").d("goWithActivityUrl - statMsgType: %s, %s", statMsgType, content);
         if (!TextUtils.isEmpty(content) && context != null) {
             Intent intent = LinkUtil.parseActivityIntent(content);
             if (intent != null) {

@@ -51,7 +51,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
     private boolean waitForDispatch;
 
     public XiaomiMessageReceiver() {
-        LogUtils.a(TAG).a("XiaomiMessageReceiver : " + this);
+        LogUtils.tag(TAG).d("XiaomiMessageReceiver : " + this);
     }
 
 
@@ -66,7 +66,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         // The first command argument carries the regId; with no arguments it stays null.
         String regId = (arguments != null && arguments.size() > 0) ? arguments.get(0) : null;
         if ("register".equals(command)) {
-            LogUtils.a(TAG).a("onCommandResult resultCode:%d, regId:%s", message.getResultCode(), regId);
+            LogUtils.tag(TAG).d("onCommandResult resultCode:%d, regId:%s", message.getResultCode(), regId);
             // hasBind is only a quick pre-check here; bindToServer re-checks it under the lock, so
             // a register result arriving through both callbacks binds only once.
             if (message.getResultCode() == 0L && !hasBind) {
@@ -74,19 +74,19 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
                 bindToServer();
             }
         }
-        LogUtils.a(TAG).a("onCommandResult:%s", message.toString());
+        LogUtils.tag(TAG).d("onCommandResult:%s", message.toString());
     }
 
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         super.onReceivePassThroughMessage(context, message);
-        LogUtils.a(TAG).a("onNotificationMessageClicked:%s", message.toString());
+        LogUtils.tag(TAG).d("onNotificationMessageClicked:%s", message.toString());
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         super.onNotificationMessageArrived(context, message);
-        LogUtils.a(TAG).a("onNotificationMessageArrived:%s", message.toString());
+        LogUtils.tag(TAG).d("onNotificationMessageArrived:%s", message.toString());
     }
 
     /**
@@ -96,7 +96,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         super.onNotificationMessageClicked(context, message);
-        LogUtils.a(TAG).a("onNotificationMessageClicked:%s", message.toString());
+        LogUtils.tag(TAG).d("onNotificationMessageClicked:%s", message.toString());
 
         miPushMessageId = message.getMessageId();
         jsonContent = message.getContent();
@@ -110,7 +110,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         miPushmessagetype = miPushReceiveModel.getMessagetype();
         miPushTitle = miPushReceiveModel.getTitle();
         action = miPushReceiveModel.getAction();
-        LogUtils.a(TAG).a("action:%s", action);
+        LogUtils.tag(TAG).d("action:%s", action);
         // Integer.valueOf throws NumberFormatException on a null or non-numeric type field, which
         // aborts the click handling here.
         try {
@@ -118,7 +118,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
             statMsgType = Integer.valueOf(miPushReceiveModel.getStatMsgType());
             statMsgSubType = Integer.valueOf(miPushReceiveModel.getStatMsgSubType());
         } catch (NumberFormatException e) {
-            LogUtils.a(TAG).a("invalid push type fields: %s", jsonContent);
+            LogUtils.tag(TAG).d("invalid push type fields: %s", jsonContent);
             return;
         }
         servicetype = miPushReceiveModel.getServicetype();
@@ -180,7 +180,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         List<String> arguments = message.getCommandArguments();
         String regId = (arguments != null && arguments.size() > 0) ? arguments.get(0) : null;
         if ("register".equals(command)) {
-            LogUtils.a(TAG).a("onReceiveRegisterResult resultCode:%d, regId:%s", message.getResultCode(), regId);
+            LogUtils.tag(TAG).d("onReceiveRegisterResult resultCode:%d, regId:%s", message.getResultCode(), regId);
             // Unlike onCommandResult, this does not check hasBind first; the check inside
             // bindToServer still limits binding to once per receiver instance.
             if (message.getResultCode() == 0L) {
@@ -188,7 +188,7 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
                 bindToServer();
             }
         }
-        LogUtils.a(TAG).a("onReceiveRegisterResult:%s", mRegId);
+        LogUtils.tag(TAG).d("onReceiveRegisterResult:%s", mRegId);
 
     }
 

@@ -53,7 +53,7 @@ public class GroupAtDao {
         at.groupId = groupId;
         // createTime comes from the device clock at insert time, not from any server time.
         at.createTime = System.currentTimeMillis();
-        LogUtils.a(TAG).a(" at.createTime : " + at.createTime );
+        LogUtils.tag(TAG).d(" at.createTime : " + at.createTime );
         getBox().put(at);
     }
 

@@ -101,7 +101,7 @@ public class GroupMsgDao {
             try {
                 return getBox().put(message);
             } catch (UniqueViolationException e) {
-                LogUtils.a(TAG).b(e.getMessage());
+                LogUtils.tag(TAG).e(e.getMessage());
             }
 
         }
@@ -115,7 +115,7 @@ public class GroupMsgDao {
                 // message on its own and keeps the ones that do not conflict.
                 getBox().put(messages);
             } catch (UniqueViolationException e) {
-                LogUtils.a(TAG).b(e.getMessage());
+                LogUtils.tag(TAG).e(e.getMessage());
                 for (GroupMessage message : messages) {
                     saveMessage(message);
                 }

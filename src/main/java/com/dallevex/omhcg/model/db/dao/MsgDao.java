@@ -123,7 +123,7 @@ public class MsgDao {
     }
 
     public void addMessage(Message msg) {
-        LogUtils.a("dao").a("add begin");
+        LogUtils.tag("dao").d("add begin");
         if (msg != null) {
             // Types are adjusted before storing, so the stored row and the session both see the
             // final msgType.
@@ -131,7 +131,7 @@ public class MsgDao {
             getMessageBox().put(msg);
             MsgSessionDao.getInstance().addMessageToSession(msg);
         }
-        LogUtils.a("dao").a("add end");
+        LogUtils.tag("dao").d("add end");
     }
 
     /**
@@ -177,7 +177,7 @@ public class MsgDao {
 
     public void addMessages(List<Message> out) {
         if (out != null && !out.isEmpty()) {
-            LogUtils.a("dao").a("addAll begin");
+            LogUtils.tag("dao").d("addAll begin");
             // All messages are prepared before the batch is stored, so sessions are built from
             // already-adjusted types.
             for (Message msg : out) {
@@ -188,7 +188,7 @@ public class MsgDao {
             for (int size = out.size() - 1; size >= 0; size--) {
                 MsgSessionDao.getInstance().addMessageToSession(out.get(size));
             }
-            LogUtils.a("dao").a("addAll end");
+            LogUtils.tag("dao").d("addAll end");
         }
     }
 

@@ -40,7 +40,7 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
      */
     public T parseBody(ResponseBody value) throws IOException {
         String body = EncryptionUtil.decrypt(value.string());
-        LogUtils.a(TAG).e(body);
+        LogUtils.tag(TAG).w(body);
 
         Reader reader = createReader(body);
         JsonReader jsonReader = gson.newJsonReader(reader);

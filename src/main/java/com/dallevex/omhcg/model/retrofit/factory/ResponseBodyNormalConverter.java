@@ -37,7 +37,7 @@ public class ResponseBodyNormalConverter<T> implements Converter<ResponseBody, T
      */
     public T parseBody(ResponseBody value) throws IOException {
         String body = value.string();
-        LogUtils.a(TAG).e(body);
+        LogUtils.tag(TAG).w(body);
         Reader reader = createReader(body);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

@@ -20,16 +20,16 @@ public class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         long start = System.nanoTime();
-        LogUtils.a(TAG).a("--> " + request.method() + " " + request.url());
+        LogUtils.tag(TAG).d("--> " + request.method() + " " + request.url());
         Response response;
         try {
             response = chain.proceed(request);
         } catch (IOException e) {
-            LogUtils.a(TAG).e("<-- failed " + request.url() + ": " + e);
+            LogUtils.tag(TAG).w("<-- failed " + request.url() + ": " + e);
             throw e;
         }
         long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
-        LogUtils.a(TAG).a("<-- " + response.code() + " " + request.url() + " (" + tookMs + "ms)");
+        LogUtils.tag(TAG).d("<-- " + response.code() + " " + request.url() + " (" + tookMs + "ms)");
         return response;
     }
 }

@@ -29,7 +29,7 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
                             Long.toString(BaseApp.getInstance().getUserInfo().getUserId()), request.body().contentLength());
                 }
             } catch (Exception e){
-                LogUtils.a(logTag).b((Object) ("uniPacket.decode error:" + e));
+                LogUtils.tag(logTag).e((Object) ("uniPacket.decode error:" + e));
             }
 
             long startTime = System.nanoTime();
@@ -79,9 +79,9 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
             wupRequestInfo.servantName = uniPacket.r();
             uniPacket.b();
             long endDecodeTime = System.nanoTime();
-            LogUtils.a(logTag).a("MonitorInterceptor decode time:" + (endDecodeTime - startDecodeTime) / 1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
+            LogUtils.tag(logTag).d("MonitorInterceptor decode time:" + (endDecodeTime - startDecodeTime) / 1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
         } catch (Exception e) {
-            LogUtils.a(logTag).b((Object) ("uniPacket.decode error:" + e));
+            LogUtils.tag(logTag).e((Object) ("uniPacket.decode error:" + e));
         }finally {
             if (requestBuffer != null && requestBuffer.isOpen()) {
                 requestBuffer.close();
@@ -96,11 +96,11 @@ public class MonitorInterceptor implements okhttp3.Interceptor {
         try {
             uniPacket.a(response.body().bytes());
         } catch (IOException e) {
-            LogUtils.a(logTag).b((Object) ("parserResponseWupCode error:" + e));
+            LogUtils.tag(logTag).e((Object) ("parserResponseWupCode error:" + e));
         }
         int code = uniPacket.b("", 0, -1);
         long endParseTime = System.nanoTime();
-        LogUtils.a(logTag).a("parserResponseWupCode time:" + (endParseTime - startParseTime)/1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
+        LogUtils.tag(logTag).d("parserResponseWupCode time:" + (endParseTime - startParseTime)/1000000f + " " + wupRequestInfo.servantName + " " + wupRequestInfo.functionName);
         return code;
     }
 

@@ -45,7 +45,7 @@ public class BottleAdapter extends SingleBaseAdapter<BottleWrapperBean> {
 
     @Override
     public BaseViewHolder newViewHolder(ViewGroup parent, int viewType) {
-        LogUtils.tag(getClass().getSimpleName()).a("newViewHolder ");
+        LogUtils.tag(getClass().getSimpleName()).d("newViewHolder ");
         if (viewType == VIEW_TYPE_END) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                     .item_bottle_end, parent, false);
@@ -64,7 +64,7 @@ public class BottleAdapter extends SingleBaseAdapter<BottleWrapperBean> {
 
     @Override
     public int getItemCount() {
-        LogUtils.tag(getClass().getSimpleName()).a("getItemCount = " + super.getItemCount());
+        LogUtils.tag(getClass().getSimpleName()).d("getItemCount = " + super.getItemCount());
         return super.getItemCount();
     }
 

@@ -97,7 +97,7 @@ public class BottleWrapper extends RelativeLayout {
                 rect.bottom = height / 2;
                 rect.top = rect.bottom - bottleWidth;
                 rect.right = rect.left + bottleWidth;
-                LogUtils.tag("BottleWrapper").a("rect :" + rect.toString());
+                LogUtils.tag("BottleWrapper").d("rect :" + rect.toString());
                 // Every bottle is shifted right by bottleOffset; the first one's right edge is
                 // also pulled in by 10 px.
                 v.layout(rect.left + bottleOffset, rect.top, rect.right + bottleOffset - 10, rect.bottom);
@@ -107,7 +107,7 @@ public class BottleWrapper extends RelativeLayout {
                 rect.bottom = height - ScreenUtil.dpToPx(55);
                 rect.top = rect.bottom - bottleWidth;
                 rect.right = rect.left + bottleWidth;
-                LogUtils.tag("BottleWrapper").a("rect :" + rect.toString());
+                LogUtils.tag("BottleWrapper").d("rect :" + rect.toString());
                 v.layout(rect.left + bottleOffset, rect.top, rect.right + bottleOffset, rect.bottom);
             } else if (i == 2) {
                 Rect rect = new Rect();
@@ -117,7 +117,7 @@ public class BottleWrapper extends RelativeLayout {
                 rect.top = ScreenUtil.dpToPx(7);
                 rect.left = rect.right - bottleWidth;
                 rect.bottom = rect.top + bottleWidth;
-                LogUtils.tag("BottleWrapper").a("rect :" + rect.toString());
+                LogUtils.tag("BottleWrapper").d("rect :" + rect.toString());
                 v.layout(rect.left + bottleOffset, rect.top, rect.right + bottleOffset, rect.bottom);
             } else if (i == 3) {
                 Rect rect = new Rect();
@@ -125,7 +125,7 @@ public class BottleWrapper extends RelativeLayout {
                 rect.top = height / 2 - ScreenUtil.dpToPx(38);
                 rect.right = rect.left + bottleWidth;
                 rect.bottom = rect.top + bottleWidth;
-                LogUtils.tag("BottleWrapper").a("rect :" + rect.toString());
+                LogUtils.tag("BottleWrapper").d("rect :" + rect.toString());
                 v.layout(rect.left + bottleOffset, rect.top, rect.right + bottleOffset, rect.bottom);
             } else if (i == 4) {
                 Rect rect = new Rect();
@@ -133,7 +133,7 @@ public class BottleWrapper extends RelativeLayout {
                 rect.right = screenWidth - ScreenUtil.dpToPx(15);
                 rect.left = rect.right - bottleWidth;
                 rect.bottom = rect.top + bottleWidth;
-                LogUtils.tag("BottleWrapper").a("rect :" + rect.toString());
+                LogUtils.tag("BottleWrapper").d("rect :" + rect.toString());
                 v.layout(rect.left + bottleOffset, rect.top, rect.right + bottleOffset, rect.bottom);
             } else if (i == 5) {
                 Rect rect = new Rect();

@@ -43,12 +43,12 @@ class LiveRoomMenuViewModel : BaseViewModel() {
                 .gotoRoomLock(req)
                 .compose(RxThreadComposeUtil.create())
                 .subscribe({ rsp ->
-                    LogUtils.a(TAG).d("rsp code = ${rsp.code}")
+                    LogUtils.tag(TAG).v("rsp code = ${rsp.code}")
                     // Posts true or false from the response; errors are only logged and leave the
                     // previous value.
                     lockStatus.value = rsp.isSuccess
                 }, {
-                    LogUtils.a(TAG).b(it)
+                    LogUtils.tag(TAG).e(it)
                 }))
     }
 }

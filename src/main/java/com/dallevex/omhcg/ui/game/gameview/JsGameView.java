@@ -84,19 +84,19 @@ public class JsGameView extends BaseGameView {
                         // Sent back as "1" or "0", not as a boolean word.
                         return isVolumeMuted() ? "1" : "0";
                     } else if (key.equals("LogInfo_i")) {
-                        LogUtils.c((Object) arg0);
+                        LogUtils.i((Object) arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_d")) {
-                        LogUtils.b((Object) arg0);
+                        LogUtils.e((Object) arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_v")) {
-                        LogUtils.a("%s", arg0);
+                        LogUtils.d("%s", arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LogInfo_e")) {
-                        LogUtils.e(arg0);
+                        LogUtils.w(arg0);
                         Crashlytics.log(arg0);
                         return "";
                     } else if (key.equals("LoadFinish")) {
@@ -185,10 +185,10 @@ public class JsGameView extends BaseGameView {
                             }
                             CrashReport.reportCustomError("GAME_JS_ERROR", "JS Game exception", message, lines, true);
                             Crashlytics.logException(e);
-                            LogUtils.e(e);
+                            LogUtils.w(e);
                         } catch (Exception e) {
                             Crashlytics.log(arg0);
-                            LogUtils.e(arg0);
+                            LogUtils.w(arg0);
                         }
                         return "";
                     } else if (key.equals("showUserInfo")) {
@@ -213,13 +213,13 @@ public class JsGameView extends BaseGameView {
                                             }, new Consumer<Throwable>() {
                                                 @Override
                                                 public void accept(Throwable throwable) throws Exception {
-                                                    LogUtils.a("JsGameView").b(throwable);
+                                                    LogUtils.tag("JsGameView").e(throwable);
                                                 }
                                             });
                                 }
                             });
                         } catch (Exception e) {
-                            LogUtils.a("JsGameView").b(e);
+                            LogUtils.tag("JsGameView").e(e);
                         }
                         return "";
                     } else if (key.equals("muteVolume")) {
@@ -231,7 +231,7 @@ public class JsGameView extends BaseGameView {
                             PrefUtil.getInstance().setGlobalGameBgm(mute != 1);
                             setVolumeMuted(mute == 1);
                         } catch (Exception e) {
-                            LogUtils.a("JsGameView").b(e);
+                            LogUtils.tag("JsGameView").e(e);
                         }
                         return "";
                     } else if (key.equals("saveImageToAlbum")) {

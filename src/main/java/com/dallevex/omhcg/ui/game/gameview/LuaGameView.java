@@ -115,7 +115,7 @@ public class LuaGameView extends BaseGameView {
             public void gameCallApp(final String funcName, final int type, final String jsonArg) throws JSONException {
                 // Arrives off the main thread, so each UI-touching branch below hops to the main
                 // thread before acting.
-                LogUtils.a(logTag).a("async: %s %s", funcName, jsonArg);
+                LogUtils.tag(logTag).d("async: %s %s", funcName, jsonArg);
                 if (funcName.equals("gameFinish")) {
                     postToMainThread(new Runnable() {
                         @Override
@@ -223,7 +223,7 @@ public class LuaGameView extends BaseGameView {
                             }
                         });
                     } catch (Exception e) {
-                        LogUtils.a(logTag).b(e);
+                        LogUtils.tag(logTag).e(e);
                     }
                 } else if (funcName.equals("muteVolume")) {
                     try {
@@ -242,7 +242,7 @@ public class LuaGameView extends BaseGameView {
                         PrefUtil.getInstance().setSoundOn(mute != 1);
                         setVolumeMuted(mute == 1);
                     } catch (Exception e) {
-                        LogUtils.a(logTag).b(e);
+                        LogUtils.tag(logTag).e(e);
                     }
                 } else if (funcName.equals("saveImageToAlbum")) {
                     AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
@@ -281,13 +281,13 @@ public class LuaGameView extends BaseGameView {
 
             @Override
             public String gameCallAppSync(String funcName, String jsonArg) {
-                LogUtils.a(logTag).a("sync: %s", funcName);
+                LogUtils.tag(logTag).d("sync: %s", funcName);
                 return handleGameCall(funcName, jsonArg);
             }
 
             @Override
             public boolean log(String s) {
-                LogUtils.a(logTag).d(s);
+                LogUtils.tag(logTag).v(s);
                 Crashlytics.log(s);
                 return true;
             }

@@ -47,7 +47,7 @@ public abstract class ApiHandler {
             try {
                 handler.handle(type, jsonStr, appCallInterface);
             } catch (Exception e) {
-                LogUtils.e(e);
+                LogUtils.w(e);
             }
         }
     }

@@ -50,7 +50,7 @@ public class FriendApiHandler extends ApiHandler {
                 long uid = json.getLong("uid");
                 b = UserDao.getInstance().isFriend(uid);
             } catch (Exception e) {
-                LogUtils.a(logTag).b(e);
+                LogUtils.tag(logTag).e(e);
             }
             return b ? "1" : "0";
         } else if (TextUtils.equals(funcName, "getFriendsList")) {
@@ -81,7 +81,7 @@ public class FriendApiHandler extends ApiHandler {
                 retMap.put("users", userMapList);
                 return GsonUtil.toJson(retMap);
             } catch (Exception e) {
-                LogUtils.a(logTag).b(e);
+                LogUtils.tag(logTag).e(e);
             }
             // Parse failures return "{}", which has neither totalCount nor users.
             return "{}";
@@ -102,11 +102,11 @@ public class FriendApiHandler extends ApiHandler {
                 FriendPresenter.sendFriendRequestById(uid, new CustomObserver<TafResponse<JceStruct>>() {
                     @Override
                     public void handleResult(TafResponse<JceStruct> jceStructTafResponse) {
-                        LogUtils.a(logTag).d("addFriend return %s", jceStructTafResponse.getCode());
+                        LogUtils.tag(logTag).v("addFriend return %s", jceStructTafResponse.getCode());
                     }
                 });
             } catch (Exception e) {
-                LogUtils.a(logTag).b(e);
+                LogUtils.tag(logTag).e(e);
             }
         }
     }

@@ -62,7 +62,7 @@ public class GameUserActionApiHandler extends ApiHandler {
                 }
             });
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
         }
     }
 

@@ -92,7 +92,7 @@ public class ImageDataApiHandler extends ApiHandler {
                 // Reusing an id that is still in flight reuses its existing target rather than
                 // creating a second one.
                 requestBuilder.into(getOrCreateTarget(id));
-                LogUtils.a(TAG).a("downloadImage id=%s url=%s", id, url);
+                LogUtils.tag(TAG).d("downloadImage id=%s url=%s", id, url);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -136,7 +136,7 @@ public class ImageDataApiHandler extends ApiHandler {
 
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                    LogUtils.a(TAG).a("downloadImage failed id=%s", id);
+                    LogUtils.tag(TAG).d("downloadImage failed id=%s", id);
                     // Failure is reported with only the id and no localPath; the caller tells
                     // failure from success by that missing key.
                     downloadTargets.remove(id);
@@ -153,7 +153,7 @@ public class ImageDataApiHandler extends ApiHandler {
                 }
 
                 public void notifySuccess(@NonNull File resource, @Nullable Transition<? super File> transition){
-                    LogUtils.a(TAG).a("downloadImage success id=%s", id);
+                    LogUtils.tag(TAG).d("downloadImage success id=%s", id);
                     downloadTargets.remove(id);
                     if (appCallInterface != null) {
                         try {
@@ -200,7 +200,7 @@ public class ImageDataApiHandler extends ApiHandler {
                     public void accept(Throwable throwable) throws Exception {
                         // On failure only a log is written; the game receives no notifyImageData
                         // callback for that request.
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                     }
                 });
     }

@@ -69,7 +69,7 @@ class IndieGameTeamMatchHandler(
     override fun handle(funcName: String?, callbackId: Int, params: String?) {
         when (funcName) {
             "queryTeamInfo" -> {
-                LogUtils.a(TAG).d("queryTeamInfo")
+                LogUtils.tag(TAG).v("queryTeamInfo")
                 val req = QueryMatchTeamInfoReq().apply {
                     indieGame = true
                     tId = UserManager.getUserIdModel()
@@ -78,7 +78,7 @@ class IndieGameTeamMatchHandler(
                     .compose(RxThreadComposeUtil.create())
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
-                        LogUtils.a(TAG).d("queryTeamInfo return $it")
+                        LogUtils.tag(TAG).v("queryTeamInfo return $it")
                         val response = AppToGameResponse<Any>()
                         response.data = it.team
                         // The team is only passed on when present; the callback itself is sent in
@@ -92,7 +92,7 @@ class IndieGameTeamMatchHandler(
                             GsonUtil.toJson(response)
                         )
                     }, Consumer {
-                        LogUtils.a(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         val response = AppToGameResponse<Any>()
                         // Server errors keep their TafException code so the game can tell them
                         // apart; every other failure is reported as -1.
@@ -109,7 +109,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "createTeam" -> {
-                LogUtils.a(TAG).d("createTeam $params")
+                LogUtils.tag(TAG).v("createTeam $params")
                 val jsonObject = JSONObject(params)
                 val req = CreateMatchTeamReq().apply {
                     indieGame = true
@@ -128,7 +128,7 @@ class IndieGameTeamMatchHandler(
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
                         if (it.code == 0) {
-                            LogUtils.a(TAG).d("createTeam return ${it.data.team}")
+                            LogUtils.tag(TAG).v("createTeam return ${it.data.team}")
                             // The callback is sent before updateTeamInfo, so the game gets the
                             // create reply before the team change notification.
                             appCallInterface.invokeCallback(
@@ -138,7 +138,7 @@ class IndieGameTeamMatchHandler(
                             )
                             updateTeamInfo(it.data.team)
                         } else {
-                            LogUtils.a(TAG).b("createTeam return ${it.code}")
+                            LogUtils.tag(TAG).e("createTeam return ${it.code}")
                             // A 403 carries the newest game data in its reply; it is handed to
                             // GameInfoManager so the local game entry can be refreshed before the
                             // failure code goes to the game.
@@ -153,7 +153,7 @@ class IndieGameTeamMatchHandler(
                             )
                         }
                     }, Consumer {
-                        LogUtils.a(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         val response = AppToGameResponse<Any>(-1)
                         appCallInterface.invokeCallback(
                             "createTeamCallback",
@@ -163,7 +163,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "rejoinTeam" -> {
-                LogUtils.a(TAG).d("rejoinTeam $params")
+                LogUtils.tag(TAG).v("rejoinTeam $params")
                 val req = JoinMatchTeamReq().apply {
                     indieGame = true
                     gameId = game.gameId
@@ -184,7 +184,7 @@ class IndieGameTeamMatchHandler(
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
                         if (it.code == 0) {
-                            LogUtils.a(TAG).d("rejoinTeam return ${it.data.team}")
+                            LogUtils.tag(TAG).v("rejoinTeam return ${it.data.team}")
                             appCallInterface.invokeCallback(
                                 "rejoinTeamCallback",
                                 callbackId,
@@ -192,7 +192,7 @@ class IndieGameTeamMatchHandler(
                             )
                             updateTeamInfo(it.data.team)
                         } else {
-                            LogUtils.a(TAG).b("rejoinTeam failed return ${it.code}")
+                            LogUtils.tag(TAG).e("rejoinTeam failed return ${it.code}")
                             if (it.code == 403) {
                                 GameInfoManager.getInstance().addNewestGame(it.data.game)
                             }
@@ -204,7 +204,7 @@ class IndieGameTeamMatchHandler(
                             )
                         }
                     }, Consumer {
-                        LogUtils.a(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         val response = AppToGameResponse<Any>()
                         if (it is TafException) {
                             response.ret = it.code
@@ -219,7 +219,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "joinTeam" -> {
-                LogUtils.a(TAG).d("joinTeam $params")
+                LogUtils.tag(TAG).v("joinTeam $params")
                 val req = JoinMatchTeamReq().apply {
                     indieGame = true
                     gameId = game.gameId
@@ -238,7 +238,7 @@ class IndieGameTeamMatchHandler(
                     .compose(lifecycle.bindUntilDestroy())
                     .subscribe(Consumer {
                         if (it.code == 0) {
-                            LogUtils.a(TAG).d("joinTeam return ${it.data.team}")
+                            LogUtils.tag(TAG).v("joinTeam return ${it.data.team}")
                             appCallInterface.invokeCallback(
                                 "joinTeamCallback",
                                 callbackId,
@@ -246,7 +246,7 @@ class IndieGameTeamMatchHandler(
                             )
                             updateTeamInfo(it.data.team)
                         } else {
-                            LogUtils.a(TAG).b("joinTeam failed return ${it.code}")
+                            LogUtils.tag(TAG).e("joinTeam failed return ${it.code}")
                             if (it.code == 403) {
                                 GameInfoManager.getInstance().addNewestGame(it.data.game)
                             }
@@ -258,7 +258,7 @@ class IndieGameTeamMatchHandler(
                             )
                         }
                     }, Consumer {
-                        LogUtils.a(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         val response = AppToGameResponse<Any>()
                         if (it is TafException) {
                             response.ret = it.code
@@ -273,7 +273,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "leaveTeam" -> {
-                LogUtils.a(TAG).d("leaveTeam")
+                LogUtils.tag(TAG).v("leaveTeam")
                 val req = LeaveMatchTeamReq().apply {
                     indieGame = true
                     tId = UserManager.getUserIdModel()
@@ -291,7 +291,7 @@ class IndieGameTeamMatchHandler(
                                 GsonUtil.toJson(AppToGameResponse<Any>(0))
                             )
                         } else {
-                            LogUtils.a(TAG).b("leaveTeam return ${it.code}")
+                            LogUtils.tag(TAG).e("leaveTeam return ${it.code}")
                             appCallInterface.invokeCallback(
                                 "leaveTeamCallback",
                                 callbackId,
@@ -299,7 +299,7 @@ class IndieGameTeamMatchHandler(
                             )
                         }
                     }, Consumer {
-                        LogUtils.a(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         appCallInterface.invokeCallback(
                             "leaveTeamCallback",
                             callbackId,
@@ -308,7 +308,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "newTeamAndStart" -> {
-                LogUtils.a(TAG).d("newTeamAndStart")
+                LogUtils.tag(TAG).v("newTeamAndStart")
                 val jsonObject = JSONObject(params)
                 newTeamAndStart(callbackId,
                     jsonObject.getInt("mode"),
@@ -316,7 +316,7 @@ class IndieGameTeamMatchHandler(
                     jsonObject.optInt("competitionId", 0))
             }
             "startTeamMatch" -> {
-                LogUtils.a(TAG).d("startTeamMatch")
+                LogUtils.tag(TAG).v("startTeamMatch")
                 val req = StartTeamMatchReq().apply {
                     indieGame = true
                     pingInfo = GameServerPingManager.getInstance().pingResults
@@ -329,7 +329,7 @@ class IndieGameTeamMatchHandler(
                         // A non-zero code is still delivered through the success callback, so the
                         // game must check ret itself.
                         if (it.code != 0) {
-                            LogUtils.a(TAG).b("startTeamMatch return ${it.code}")
+                            LogUtils.tag(TAG).e("startTeamMatch return ${it.code}")
                         }
                         appCallInterface.invokeCallback(
                             "startTeamMatchCallback",
@@ -337,7 +337,7 @@ class IndieGameTeamMatchHandler(
                             GsonUtil.toJson(AppToGameResponse<Any>(it.code))
                         )
                     }, Consumer {
-                        LogUtils.a(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         appCallInterface.invokeCallback(
                             "startTeamMatchCallback",
                             callbackId,
@@ -346,7 +346,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "playAgain" -> {
-                LogUtils.a(TAG).d("playAgain")
+                LogUtils.tag(TAG).v("playAgain")
                 val req = PlayAgainReq().apply {
                     tId = UserManager.getUserIdModel()
                     pingInfo = GameServerPingManager.getInstance().pingResults
@@ -362,7 +362,7 @@ class IndieGameTeamMatchHandler(
                                 GsonUtil.toJson(AppToGameResponse<Any>(0))
                             )
                         } else {
-                            LogUtils.a(TAG).b("playAgain return ${it.code}")
+                            LogUtils.tag(TAG).e("playAgain return ${it.code}")
                             appCallInterface.invokeCallback(
                                 "playAgainCallback",
                                 callbackId,
@@ -370,7 +370,7 @@ class IndieGameTeamMatchHandler(
                             )
                         }
                     }, Consumer {
-                        LogUtils.a(TAG).b(it)
+                        LogUtils.tag(TAG).e(it)
                         appCallInterface.invokeCallback(
                             "playAgainCallback",
                             callbackId,
@@ -379,7 +379,7 @@ class IndieGameTeamMatchHandler(
                     })
             }
             "quickStart" -> {
-                LogUtils.a(TAG).d("quickStart")
+                LogUtils.tag(TAG).v("quickStart")
                 val jsonObject = JSONObject(params)
                 quickStart(callbackId,
                     jsonObject.getInt("mode"),
@@ -387,7 +387,7 @@ class IndieGameTeamMatchHandler(
                     jsonObject.optInt("competitionId", 0))
             }
             "inviteTeam" -> {
-                LogUtils.a(TAG).d("inviteTeam")
+                LogUtils.tag(TAG).v("inviteTeam")
                 // The invitation is sent on the main thread; the JSON is parsed there too, so a
                 // missing uid throws on the main thread rather than in handle.
                 AndroidSchedulers.mainThread().scheduleDirect {
@@ -410,8 +410,8 @@ class IndieGameTeamMatchHandler(
                 // Invitations for other games are dropped, so each handler only passes on
                 // invitations for its own game.
                 if (invitation.game.gameId == game.gameId) {
-                    LogUtils.a(TAG)
-                        .d("receive indie game invitation from ${message.userId}, params = ${invitation.params}")
+                    LogUtils.tag(TAG)
+                        .v("receive indie game invitation from ${message.userId}, params = ${invitation.params}")
                     val jsonObject = JSONObject()
                     jsonObject.put("sender", message.userId)
                     jsonObject.put("params", invitation.params)
@@ -430,13 +430,13 @@ class IndieGameTeamMatchHandler(
         disposables.add(RxWebSocket.observeById(3000,
             TeamInfoUpdateNotice::class.java)
             .subscribe(Consumer {
-                LogUtils.a(TAG).d("TeamInfoUpdateNotice $it")
+                LogUtils.tag(TAG).v("TeamInfoUpdateNotice $it")
                 updateTeamInfo(it.team)
             }))
         disposables.add(RxWebSocket.observeById(3001,
             TeamMatchStartNotice::class.java)
             .subscribe(Consumer {
-                LogUtils.a(TAG).d("TeamMatchStartNotice $it")
+                LogUtils.tag(TAG).v("TeamMatchStartNotice $it")
                 // Only the first start notice for a known team is forwarded: once state is 2,
                 // repeats for the same team are dropped, and with no current team nothing is sent.
                 if (currentTeam != null && currentTeam!!.state != 2) {
@@ -448,7 +448,7 @@ class IndieGameTeamMatchHandler(
         disposables.add(RxWebSocket.observeById(3002,
             TeamMatchResultNotice::class.java)
             .subscribe(Consumer {
-                LogUtils.a(TAG).d("TeamMatchResultNotice $it")
+                LogUtils.tag(TAG).v("TeamMatchResultNotice $it")
                 appCallInterface.invokeCallback("notifyTeamMatchResult", GsonUtil.toJson(it))
             }))
     }
@@ -515,7 +515,7 @@ class IndieGameTeamMatchHandler(
             }
             .compose(RxThreadComposeUtil.create())
             .subscribe(Consumer {
-                LogUtils.a(TAG).d("createTeam return $it")
+                LogUtils.tag(TAG).v("createTeam return $it")
                 // The team in the create reply predates the start call, so its state is set to 2
                 // here to reflect that matching has begun.
                 it.state = 2
@@ -524,7 +524,7 @@ class IndieGameTeamMatchHandler(
                     GsonUtil.toJson(AppToGameResponse<Any>(0, it)))
                 updateTeamInfo(it)
             }, Consumer {
-                LogUtils.a(TAG).b(it)
+                LogUtils.tag(TAG).e(it)
                 if (it is TafException) {
                     appCallInterface.invokeCallback("quickStartCallback",
                         callbackId,
@@ -567,7 +567,7 @@ class IndieGameTeamMatchHandler(
     }
 
     private fun leaveTeam() {
-        LogUtils.a(TAG).d("leaveTeam")
+        LogUtils.tag(TAG).v("leaveTeam")
         val req = LeaveMatchTeamReq().apply {
             indieGame = true
             tId = UserManager.getUserIdModel()
@@ -577,10 +577,10 @@ class IndieGameTeamMatchHandler(
             .compose(RxThreadComposeUtil.create())
             .subscribe(Consumer {
                 if (it.code != 0) {
-                    LogUtils.a(TAG).b("leaveTeam return ${it.code}")
+                    LogUtils.tag(TAG).e("leaveTeam return ${it.code}")
                 }
             }, Consumer {
-                LogUtils.a(TAG).b(it)
+                LogUtils.tag(TAG).e(it)
             })
     }
 
@@ -604,7 +604,7 @@ class IndieGameTeamMatchHandler(
                 // Only 502 and 504 abort the sequence; any other leave code, including failure
                 // because there was no team to leave, lets the new team be created.
                 if (leaveResponse.code == 502 || leaveResponse.code == 504) {
-                    LogUtils.a(TAG).b("leaveTeam failed ${leaveResponse.code}")
+                    LogUtils.tag(TAG).e("leaveTeam failed ${leaveResponse.code}")
                     throw TafException(leaveResponse.code)
                 }
                 val createReq = CreateMatchTeamReq().apply {
@@ -619,7 +619,7 @@ class IndieGameTeamMatchHandler(
                 }
                 val createResponse = api.createMatchTeam(createReq).blockingSingle()
                 if (createResponse.code != 0) {
-                    LogUtils.a(TAG).b("createTeam failed ${createResponse.code}")
+                    LogUtils.tag(TAG).e("createTeam failed ${createResponse.code}")
                     if (createResponse.code == 403) {
                         AndroidSchedulers.mainThread().scheduleDirect {
                             GameInfoManager.getInstance()
@@ -639,7 +639,7 @@ class IndieGameTeamMatchHandler(
                     }
                     val startResponse = api.startTeamMatch(startReq).blockingSingle()
                     if (startResponse.code != 0) {
-                        LogUtils.a(TAG).b("startTeamMatch failed ${startResponse.code}")
+                        LogUtils.tag(TAG).e("startTeamMatch failed ${startResponse.code}")
                         throw TafException(startResponse.code)
                     }
                 } catch (e: Exception) {
@@ -662,7 +662,7 @@ class IndieGameTeamMatchHandler(
                     updateTeamInfo(team)
                 }
             } catch (e: Exception) {
-                LogUtils.a(TAG).b(e)
+                LogUtils.tag(TAG).e(e)
                 AndroidSchedulers.mainThread().scheduleDirect {
                     if (e is TafException) {
                         appCallInterface.invokeCallback("newTeamAndStartCallback",

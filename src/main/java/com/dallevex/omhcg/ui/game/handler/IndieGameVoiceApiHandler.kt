@@ -75,7 +75,7 @@ class IndieGameVoiceApiHandler(
     }
     private fun joinChannel2(ls: LongArray) {
         this.channel?.let {
-            LogUtils.a(TAG).c("joinChannel mChannel != null")
+            LogUtils.tag(TAG).i("joinChannel mChannel != null")
             it.removeListener(this)
             VoiceChannelManager.getInstance().releaseChannel(it)
         }
@@ -83,7 +83,7 @@ class IndieGameVoiceApiHandler(
         this.channelUids = ls.sortedArray()
         val channelId = channelUids!!.joinToString("-")
         this.channel = VoiceChannelManager.getInstance().acquireChannel(channelId)
-        LogUtils.a(TAG).d("joinChannel channelId=$channelId")
+        LogUtils.tag(TAG).v("joinChannel channelId=$channelId")
 
         this.channel!!.addListener(this)
         this.channel!!.updateUids(channelUids!!.toList())
@@ -109,7 +109,7 @@ class IndieGameVoiceApiHandler(
 
     private fun openMic() {
         if (null == this.channel) {
-            LogUtils.a(TAG).b("mChannel == null, call joinChannel first")
+            LogUtils.tag(TAG).e("mChannel == null, call joinChannel first")
             return
         }
 
@@ -124,7 +124,7 @@ class IndieGameVoiceApiHandler(
 
     private fun closeMic(){
         if (null == this.channel) {
-            LogUtils.a(TAG).b("mChannel == null, call joinChannel first")
+            LogUtils.tag(TAG).e("mChannel == null, call joinChannel first")
             return
         }
 
@@ -133,7 +133,7 @@ class IndieGameVoiceApiHandler(
 
     private fun reportUserMicStatus() {
         if (null == this.channel) {
-            LogUtils.a(TAG).b("mChannel == null, call joinChannel first")
+            LogUtils.tag(TAG).e("mChannel == null, call joinChannel first")
             return
         }
 
@@ -141,11 +141,11 @@ class IndieGameVoiceApiHandler(
     }
 
     override fun onError() {
-        LogUtils.a(TAG).b("joinChannel failed")
+        LogUtils.tag(TAG).e("joinChannel failed")
     }
 
     override fun onJoinSuccess() {
-        LogUtils.a(TAG).d("joinChannel success")
+        LogUtils.tag(TAG).v("joinChannel success")
     }
 
     override fun onUserJoined(uid: Long) {
@@ -202,7 +202,7 @@ class IndieGameVoiceApiHandler(
                 appCallInterface.invokeCallback("notifyUserMicStatus", statusStr)
             }
 
-            LogUtils.a(TAG).a(statusStr)
+            LogUtils.tag(TAG).d(statusStr)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -212,7 +212,7 @@ class IndieGameVoiceApiHandler(
     fun onPermissionResult(requestCode: Int) {
         if (requestCode == 100) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                LogUtils.a(TAG).c("permission not granted")
+                LogUtils.tag(TAG).i("permission not granted")
             } else {
                 this.channel?.enableMic()
             }

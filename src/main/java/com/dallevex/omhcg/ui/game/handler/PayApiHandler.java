@@ -42,7 +42,7 @@ public class PayApiHandler extends ApiHandler {
 
     @Override
     public void handle(String funcName, int functionId, final String json) {
-        LogUtils.a(TAG).a(StringUtils.formatString("funcName:%s, json:%s", funcName, json));
+        LogUtils.tag(TAG).d(StringUtils.formatString("funcName:%s, json:%s", funcName, json));
 
         if (funcName.equals("showTopUpDialog")) {
             // These defaults apply for any key that is absent, and also when the json cannot be
@@ -51,7 +51,7 @@ public class PayApiHandler extends ApiHandler {
             int gameId = -1;
             int type = 3;
             try {
-                LogUtils.c("showTopUpDialog:" + json);
+                LogUtils.i("showTopUpDialog:" + json);
                 JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.has("from")) {
                     from = jsonObject.getInt("from");
@@ -63,7 +63,7 @@ public class PayApiHandler extends ApiHandler {
                     type = jsonObject.getInt("type");
                 }
             } catch (Exception e) {
-                LogUtils.e("showTopUpDialog error:", e);
+                LogUtils.w("showTopUpDialog error:", e);
             }
             final int fromCopy = from;
             final int gameIdCopy = gameId;
@@ -96,7 +96,7 @@ public class PayApiHandler extends ApiHandler {
 
     @Override
     public String handleAndReturn(String funcName, final String json) {
-        LogUtils.a(TAG).a(StringUtils.formatString("funcName:%s, json:%s", funcName, json));
+        LogUtils.tag(TAG).d(StringUtils.formatString("funcName:%s, json:%s", funcName, json));
         return null;
     }
 }

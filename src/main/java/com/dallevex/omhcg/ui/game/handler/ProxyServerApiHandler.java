@@ -152,7 +152,7 @@ public class ProxyServerApiHandler extends ApiHandler {
                     // An empty data string gives null bytes from hexToBytes.
                     req.data = hexToBytes(jsonObject.getString("data"));
                     RxWebSocket.send(req);
-                    LogUtils.c("send from lua");
+                    LogUtils.i("send from lua");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

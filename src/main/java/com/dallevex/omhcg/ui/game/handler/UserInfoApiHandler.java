@@ -103,7 +103,7 @@ public class UserInfoApiHandler extends ApiHandler {
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
-                        LogUtils.a("DefaultGameActivity").a("getUserAvatar return {uid: %s}", uid);
+                        LogUtils.tag("DefaultGameActivity").d("getUserAvatar return {uid: %s}", uid);
                         JSONObject res = new JSONObject();
                         res.put("uid", uid);
                         res.put("localPath", file.getAbsolutePath());

@@ -228,7 +228,7 @@ public class VoiceApiHandler extends ApiHandler implements VoiceChannelManager.C
                 if (lifecycle.getState() == 1) {
                     appCallInterface.invokeCallback("notifyUserMicStatus", str);
                 }
-                LogUtils.a(TAG).a(str);
+                LogUtils.tag(TAG).d(str);
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -127,7 +127,7 @@ public class GameMatchActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                     }
                 }));
         startMatch();
@@ -141,7 +141,7 @@ public class GameMatchActivity extends BaseActivity {
             @Override
             public void handleResult(TafResponse<MatchRsp> response) {
                 if (response == null || !response.isSuccess()) {
-                    LogUtils.a(TAG).b("match failed, code %s", response == null ? -1 : response.getCode());
+                    LogUtils.tag(TAG).e("match failed, code %s", response == null ? -1 : response.getCode());
                     ToastUtil.showToast(R.string.toast_match_failed);
                     matching = false;
                     finish();

@@ -246,7 +246,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         } else if (result == GameResultRecord.GameResult.DEFEATED.ordinal()) {
             CacheManager.winStreak = 0;
         }
-        LogUtils.a(TAG5).d(StringUtils.formatString("game name: %s, result:%d, streakCount:%d", game.ename, result, CacheManager.winStreak));
+        LogUtils.tag(TAG5).v(StringUtils.formatString("game name: %s, result:%d, streakCount:%d", game.ename, result, CacheManager.winStreak));
         // The cup share screen gets the first chance. The IM session is opened only when tryLaunch
         // reports that it did not launch.
         if (!GameCupShareActivity.tryLaunch(context, result, game, playerInfo, completeBattle)) {
@@ -273,7 +273,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         }
         intent.putExtra(EXTRA_RESULT_KEY, result);
         intent.putExtra(EXTRA_GAME_KEY, game);
-        LogUtils.a(TAG5).a("launch name:" + playerInfo.nickName);
+        LogUtils.tag(TAG5).d("launch name:" + playerInfo.nickName);
         intent.putExtra(EXTRA_PK_PLAYER_KEY, playerInfo);
         intent.putExtra(COMPLETE_BATTLE_KEY, completeBattle);
         context.startActivity(intent);
@@ -367,7 +367,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         restoreState(savedInstanceState);
         // This publishes the current PK opponent globally. onDestroy resets it to 0.
         CacheManager.setOtherUid(playerInfo.uid);
-        LogUtils.a(TAG5).a("initView name:" + playerInfo.nickName + ", isAi:" + playerInfo.ai);
+        LogUtils.tag(TAG5).d("initView name:" + playerInfo.nickName + ", isAi:" + playerInfo.ai);
     }
 
     @Override
@@ -506,7 +506,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
             svga_win.setCallback(new SVGACallback() {
                 @Override
                 public void onFinished() {
-                    LogUtils.a("nadiee").a("svga_win onFinished ");
+                    LogUtils.tag("nadiee").d("svga_win onFinished ");
                     if (isFinishing()) {
                         return;
                     }
@@ -519,7 +519,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onPause() {
-                    LogUtils.a("nadiee").a("svga_win onPause ");
+                    LogUtils.tag("nadiee").d("svga_win onPause ");
                 }
 
                 @Override
@@ -540,7 +540,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                         return;
                     }
                     svga_win.setVideoItem(videoItem);
-                    LogUtils.a("nadiee").a("svga_win start ");
+                    LogUtils.tag("nadiee").d("svga_win start ");
                     svga_win.startAnimation();
                 }
 
@@ -564,7 +564,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
             crownView.setCallback(new SVGACallback() {
                 @Override
                 public void onFinished() {
-                    LogUtils.a("nadiee").a("svga_crown_left onFinished ");
+                    LogUtils.tag("nadiee").d("svga_crown_left onFinished ");
                     if (isFinishing()) {
                         return;
                     }
@@ -575,7 +575,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onPause() {
-                    LogUtils.a("nadiee").a("svga_crown_left onPause ");
+                    LogUtils.tag("nadiee").d("svga_crown_left onPause ");
                 }
 
                 @Override
@@ -601,7 +601,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                     if (isFinishing()) {
                         return;
                     }
-                    LogUtils.a("nadiee").a("svga_crown_left start ");
+                    LogUtils.tag("nadiee").d("svga_crown_left start ");
                     crownView.startAnimation();
                 }
             }, 500, TimeUnit.MILLISECONDS);
@@ -709,7 +709,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         IMService.getInstance().addListener(this);
 
         MsgReviever.getInstance().addSettlementListener(this);
-        LogUtils.a("MsgReciever").a(MsgReviever.getInstance().lastSettlementNotice);
+        LogUtils.tag("MsgReciever").d(MsgReviever.getInstance().lastSettlementNotice);
         // 点击点赞后禁用
         iv_like.setClickable(true);
         iv_like.setEnabled(true);
@@ -851,7 +851,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                                     @Override
                                     public void onError(int errorCode) {
                                         inviteInProgress = false;
-                                        LogUtils.a(GameResultActivity.TAG5).b("acceptGameInvite failed %s", errorCode);
+                                        LogUtils.tag(GameResultActivity.TAG5).e("acceptGameInvite failed %s", errorCode);
                                         switch (errorCode) {
                                             case 503:
                                                 ToastUtil.showToast(R.string.msg_team_expired);
@@ -871,7 +871,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                                     @Override
                                     public void onAccepted() {
                                         inviteInProgress = false;
-                                        LogUtils.a(GameResultActivity.TAG5).a("acceptGameInvite success");
+                                        LogUtils.tag(GameResultActivity.TAG5).d("acceptGameInvite success");
                                         restoreTeamMatch(invitation);
                                     }
 
@@ -1076,12 +1076,12 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
         }
         this.invitation = invitation;
         isInvitee = invitation.inviteeUid == UserManager.getUserId();
-        LogUtils.a(TAG5).a("invitation : " + invitation.game.ename + " by " + invitation.inviterUid + ", state:" + invitation.status + ", isInvitee:" + isInvitee);
+        LogUtils.tag(TAG5).d("invitation : " + invitation.game.ename + " by " + invitation.inviterUid + ", state:" + invitation.status + ", isInvitee:" + isInvitee);
         // state 0 is pending, 8 is accepted, 1 is timed out, 5 is rejected and 6 is cancelled. Any
         // other value only logs.
         if (invitation.status == 0) { // 邀请中
             if (!isInvitee) {//主动邀请别人
-                LogUtils.a(TAG5).a("我是邀请方");
+                LogUtils.tag(TAG5).d("我是邀请方");
                 inviteSent = true;
                 stopGradientAnim();
                 btn_again.setText(getString(R.string.waiting_for_opponent));
@@ -1092,7 +1092,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                 hideOtherGameTip();
             } else {//被别人邀请
                 stopGradientAnim();
-                LogUtils.a(TAG5).a("被邀方");
+                LogUtils.tag(TAG5).d("被邀方");
                 btn_again.setText(getString(R.string.join_game));
                 btn_again.setEnabled(true);
                 if (game.gameId == invitation.game.gameId) {
@@ -1452,7 +1452,7 @@ public class GameResultActivity extends BaseActivity implements View.OnClickList
                                     intent.setData(uri);
                                     startActivity(intent);
                                 } catch (Exception e) {
-                                    LogUtils.a("GameResultActivity").b(e);
+                                    LogUtils.tag("GameResultActivity").e(e);
                                 }
                             }
 

@@ -133,7 +133,7 @@ public class GroupChatFragment extends BaseFragment {
                 hasText = false;
             }
 
-            LogUtils.a("GroupChatFragment").a(StringUtils.formatString("onTextChanged s: %s, start : %d, after : %d, count : %d", s, start, after, count));
+            LogUtils.tag("GroupChatFragment").d(StringUtils.formatString("onTextChanged s: %s, start : %d, after : %d, count : %d", s, start, after, count));
         }
 
         @Override
@@ -207,16 +207,16 @@ public class GroupChatFragment extends BaseFragment {
             // users whose mention text still exists.
             if (before > 0) {
                 MentionUser[] spans = editableCopy.getSpans(start, start + before, MentionUser.class);
-                LogUtils.a(getClass().getName()).a("delete mentionUsers:" + spans.length);
+                LogUtils.tag(getClass().getName()).d("delete mentionUsers:" + spans.length);
                 if (spans != null && spans.length > 0) {
                     for (MentionUser span : spans) {
                         mentionUsers.remove(span);
-                        LogUtils.a(getClass().getName()).a("delete mention user:" + span + ", atUsers size : " + mentionUsers.size());
+                        LogUtils.tag(getClass().getName()).d("delete mention user:" + span + ", atUsers size : " + mentionUsers.size());
                     }
                 }
             }
 
-            LogUtils.a("GroupChatFragment").a(StringUtils.formatString("onTextChanged s: %s, start : %d, before : %d, count : %d", s, start, before, count));
+            LogUtils.tag("GroupChatFragment").d(StringUtils.formatString("onTextChanged s: %s, start : %d, before : %d, count : %d", s, start, before, count));
         }
 
         @Override
@@ -1149,7 +1149,7 @@ public class GroupChatFragment extends BaseFragment {
     private void insertMention(long uid, String nickName, int mentionLength) {
         MentionUser mentionUser = new MentionUser(nickName);
         mentionUsers.put(mentionUser, uid);
-        LogUtils.a(getClass().getName()).a("replace atUsers length:" + mentionUsers.size());
+        LogUtils.tag(getClass().getName()).d("replace atUsers length:" + mentionUsers.size());
 
         // Replaces mentionLength characters before the cursor with the span text.
         SpUtilKt.replaceSelection(edit_text.getText(), mentionUser.getSpannableString(), mentionLength);
@@ -1215,7 +1215,7 @@ public class GroupChatFragment extends BaseFragment {
         int visibleItemCount = layoutManager.getChildCount();
         int totalItemCount = layoutManager.getItemCount();
         int scrollState = view.getScrollState();
-        LogUtils.a("sss").a("lastVisibleItemPosition:" + lastVisibleItemPosition + ", totalItemCount:" + totalItemCount);
+        LogUtils.tag("sss").d("lastVisibleItemPosition:" + lastVisibleItemPosition + ", totalItemCount:" + totalItemCount);
         // True only when the last item is visible and the list is not scrolling.
         return (lastVisibleItemPosition == totalItemCount - 1)
                 && (scrollState == RecyclerView.SCROLL_STATE_IDLE);
@@ -1328,7 +1328,7 @@ public class GroupChatFragment extends BaseFragment {
                 // Runs alongside the member request, so atCreateTime can still be 0 when
                 // suggestions first appear.
                 atCreateTime = GroupAtDao.getInstance().countAtSince(groupId, DateTime.getTodayStartMillis());
-                LogUtils.a("GroupChatFragment").a("at.createTime atAllContUsed : " + atCreateTime);
+                LogUtils.tag("GroupChatFragment").d("at.createTime atAllContUsed : " + atCreateTime);
             }
         });
     }

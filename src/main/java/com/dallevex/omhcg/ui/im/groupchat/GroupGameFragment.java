@@ -362,7 +362,7 @@ public class GroupGameFragment extends BasePermissionFragment {
                 .subscribe(new Consumer<TeamMatchResultNotice>() {
                     @Override
                     public void accept(TeamMatchResultNotice teamMatchResultNotice) throws Exception {
-                        LogUtils.tag(TAG).d("teamMatchResultNotice");
+                        LogUtils.tag(TAG).v("teamMatchResultNotice");
                         TeamGameContext ctx = new TeamGameContext();
                         ctx.teamId = groupId;
                         ctx.matchToken = teamMatchResultNotice.battleId;
@@ -455,7 +455,7 @@ public class GroupGameFragment extends BasePermissionFragment {
 
             @Override
             public void showError(Throwable e) {
-                LogUtils.tag(TAG).b(e);
+                LogUtils.tag(TAG).e(e);
             }
         });
         checkPendingTeamMatch();
@@ -482,16 +482,16 @@ public class GroupGameFragment extends BasePermissionFragment {
                     return;
                 }
                 if (pair.first.groupId != groupId) {
-                    LogUtils.tag(TAG).d("pending team.groupId(%s) != this.groupId(%s)", pair.first.groupId, groupId);
+                    LogUtils.tag(TAG).v("pending team.groupId(%s) != this.groupId(%s)", pair.first.groupId, groupId);
                     TeamGameMatch.leaveTeam(pair.first.teamId, new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.tag(TAG).d("leaveTeam ok");
+                            LogUtils.tag(TAG).v("leaveTeam ok");
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.tag(TAG).b("leaveTeam failed: %s", throwable.getMessage());
+                            LogUtils.tag(TAG).e("leaveTeam failed: %s", throwable.getMessage());
                         }
                     });
                     return;
@@ -548,7 +548,7 @@ public class GroupGameFragment extends BasePermissionFragment {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        LogUtils.tag(TAG).b(throwable);
+                                        LogUtils.tag(TAG).e(throwable);
                                     }
                                 });
                             }
@@ -559,7 +559,7 @@ public class GroupGameFragment extends BasePermissionFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.tag(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
             }
         });
     }
@@ -649,7 +649,7 @@ public class GroupGameFragment extends BasePermissionFragment {
 
             @Override
             public void showError(Throwable e) {
-                LogUtils.tag(TAG).b(e);
+                LogUtils.tag(TAG).e(e);
             }
         });
 

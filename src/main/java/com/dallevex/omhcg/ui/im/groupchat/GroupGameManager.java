@@ -188,7 +188,7 @@ public class GroupGameManager {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
             }
         });
 
@@ -229,7 +229,7 @@ public class GroupGameManager {
                 }
                 final GroupBattleData battle = findBattleById(groupGameNotice.groupBattleData.battleId);
                 if (battle == null) {
-                    LogUtils.a(TAG).c("findBattleById return null, battleId=%s", groupGameNotice.groupBattleData.battleId);
+                    LogUtils.tag(TAG).i("findBattleById return null, battleId=%s", groupGameNotice.groupBattleData.battleId);
                     return;
                 }
                 updateBattle(groupGameNotice.groupBattleData);
@@ -628,7 +628,7 @@ public class GroupGameManager {
                     @Override
                     public void accept(TafResponse<SendGroupBattleMsgRsp> sendGroupBattleMsgRsp) throws Exception {
                         if (sendGroupBattleMsgRsp.getCode() != 0) {
-                            LogUtils.a(TAG).b("sendGroupBattleMsg groupId=%s gameId=%s return %s",
+                            LogUtils.tag(TAG).e("sendGroupBattleMsg groupId=%s gameId=%s return %s",
                                     groupId, game.gameId, sendGroupBattleMsgRsp.getCode());
                         }
                         if (sendGroupBattleMsgRsp.isSuccess()) {
@@ -639,7 +639,7 @@ public class GroupGameManager {
                             // depend on pendingMessage still being set.
                             message.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
 
-                            LogUtils.a(TAG).d("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
+                            LogUtils.tag(TAG).v("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
 
                             // Adding the battle from the reply may make it currentBattle and start
                             // the background check a second time. startBackgroundCheck first
@@ -689,7 +689,7 @@ public class GroupGameManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a(TAG).b(throwable);
+                        LogUtils.tag(TAG).e(throwable);
                         pendingMessage = null;
                         for (GameInviteListener listener : listeners) {
                             listener.onInviteFailed(message);
@@ -761,7 +761,7 @@ public class GroupGameManager {
                         if (jceStructTafResponse.getCode() == 0) {
                             handleCancelResult(battle, observer, jceStructTafResponse);
                         } else {
-                            LogUtils.a(TAG).b("cancelGroupBattle return %s",
+                            LogUtils.tag(TAG).e("cancelGroupBattle return %s",
                                     jceStructTafResponse.getCode());
                             if (observer != null) {
                                 observer.showError(new TafException(jceStructTafResponse.getCode()));
@@ -909,7 +909,7 @@ public class GroupGameManager {
             @Override
             public void handleResult(TafResponse<JoinGroupBattleRsp> joinGroupBattleRspTafResponse) {
                 if (joinGroupBattleRspTafResponse.getCode() != 0) {
-                    LogUtils.a(TAG).b("joinGroupBattle groupId=%s, gameId=%s, battleId=%s return %s",
+                    LogUtils.tag(TAG).e("joinGroupBattle groupId=%s, gameId=%s, battleId=%s return %s",
                             groupId, game.gameId, battleId, joinGroupBattleRspTafResponse.getCode());
                 }
                 // A successful join of a play-mode-1 game changes no state here. That state comes
@@ -943,7 +943,7 @@ public class GroupGameManager {
 
             @Override
             public void showError(Throwable e) {
-                LogUtils.a(TAG).b(e);
+                LogUtils.tag(TAG).e(e);
                 ToastUtil.showToast2(R.string.network_error);
             }
         });
@@ -1030,7 +1030,7 @@ public class GroupGameManager {
                             }
                             message.battleData.battleId = sendGroupBattleMsgRsp.getData().groupBattleData.battleId;
 
-                            LogUtils.a(TAG).d("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
+                            LogUtils.tag(TAG).v("sendGroupBattleMsg return battle=%s", message.battleData.battleId);
 
                             for (GameInviteListener listener : listeners) {
                                 listener.onInviteSent(message);
@@ -1121,7 +1121,7 @@ public class GroupGameManager {
             final long groupId,
             CustomObserver<TafResponse<GroupGameRoomListRsp>> observer) {
         if (roomListObservable == null) {
-            LogUtils.a(TAG).b((Object) "getGameRoomListObservable == null, did you call setGroupInfo?");
+            LogUtils.tag(TAG).e((Object) "getGameRoomListObservable == null, did you call setGroupInfo?");
             return;
         }
 
@@ -1161,7 +1161,7 @@ public class GroupGameManager {
         // setGroupInfo, so a late join reply is ignored for as long as the same group stays
         // selected.
         if (completedBattleIds.contains(battleData.battleId)) {
-            LogUtils.a(TAG).c("receive match complete notice before joinMultiGameRsp, battleId=%s", battleData.battleId);
+            LogUtils.tag(TAG).i("receive match complete notice before joinMultiGameRsp, battleId=%s", battleData.battleId);
             return;
         }
 
@@ -1176,7 +1176,7 @@ public class GroupGameManager {
         message.battleData = battleData;
         updateBattle(battleData);
 
-        LogUtils.a(TAG).d("handleJoinMultiGameRsp battle=%s", battleData.battleId);
+        LogUtils.tag(TAG).v("handleJoinMultiGameRsp battle=%s", battleData.battleId);
 
         for (GameInviteListener listener : listeners) {
             listener.onInviteReceived(message);

@@ -68,7 +68,7 @@ public class AudioRecording {
             recorder.setOutputFile(outputFile);
             recorder.prepare();
         } catch (Exception e) {
-            LogUtils.a(TAG).b(e);
+            LogUtils.tag(TAG).e(e);
             release();
             notifyError(ERROR_PREPARE);
             return;
@@ -76,7 +76,7 @@ public class AudioRecording {
         try {
             recorder.start();
         } catch (Exception e) {
-            LogUtils.a(TAG).b(e);
+            LogUtils.tag(TAG).e(e);
             release();
             notifyError(ERROR_MIC_BUSY);
             return;
@@ -99,7 +99,7 @@ public class AudioRecording {
         try {
             recorder.stop();
         } catch (Exception e) {
-            LogUtils.a(TAG).b(e);
+            LogUtils.tag(TAG).e(e);
             stopped = false;
         }
         release();
@@ -125,7 +125,7 @@ public class AudioRecording {
             try {
                 recorder.release();
             } catch (Exception e) {
-                LogUtils.a(TAG).b(e);
+                LogUtils.tag(TAG).e(e);
             }
             recorder = null;
         }

@@ -57,7 +57,7 @@ final class UdbRequestBodyConverter<T> implements Converter<T, RequestBody> {
         if (value instanceof ThirdLoginBindReq) { // Udb 绑定请求
             ThirdLoginBindReq req = (ThirdLoginBindReq) value;
             packet.a("_wup_data", req);
-            LogUtils.c((Object) ("ThirdLoginBindReq-->" + req.toString()));
+            LogUtils.i((Object) ("ThirdLoginBindReq-->" + req.toString()));
         } else {
             // Only the bind request is supported; the factory never creates this converter for
             // other types.

@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         try {
             users = FastLoginUserDao.getInstance().getAllUsers();
         } catch (Exception e) {
-            LogUtils.a(TAG).b(e);
+            LogUtils.tag(TAG).e(e);
             return;
         }
         if (users == null || users.isEmpty()) {

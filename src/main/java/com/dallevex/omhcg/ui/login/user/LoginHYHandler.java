@@ -89,7 +89,7 @@ public class LoginHYHandler extends HYHandler {
      */
     public void registerHandler() {
         unregisterHandler();
-        LogUtils.a(TAG).d("add " + TAG);
+        LogUtils.tag(TAG).v("add " + TAG);
 
         LoginProxy.getInstance().addHandler(getInstance());
     }
@@ -99,7 +99,7 @@ public class LoginHYHandler extends HYHandler {
      * registerHandler call.
      */
     public void unregisterHandler() {
-        LogUtils.a(TAG).d("remove " + TAG);
+        LogUtils.tag(TAG).v("remove " + TAG);
 
         LoginProxy.getInstance().removeHandler(getInstance());
 
@@ -143,7 +143,7 @@ public class LoginHYHandler extends HYHandler {
      */
     @MessageHandler(message = 110004)
     public void onLoginRes(LoginEvent.LoginResNGEvent event) {
-        LogUtils.a(TAG).d("onAuthRes %s", event.uSrvResCode);
+        LogUtils.tag(TAG).v("onAuthRes %s", event.uSrvResCode);
         if (event.uSrvResCode == 4) {
             // The cast assumes every event with code 4 is a ProxyLoginResNGEvent; anything else
             // throws ClassCastException here.
@@ -166,7 +166,7 @@ public class LoginHYHandler extends HYHandler {
                 if (loginEvent.errCode == -3 || loginEvent.errCode == 40154 || loginEvent.errCode == 40001
                         || loginEvent.errCode == 40067 || loginEvent.errCode == 40178 || loginEvent.errCode == 40179
                         || loginEvent.errCode == 40180 || StringUtil.isEmpty(token)) {
-                    LogUtils.a(TAG).b("udbFastLogin Code %s %s", loginEvent.errCode, loginEvent.description);
+                    LogUtils.tag(TAG).e("udbFastLogin Code %s %s", loginEvent.errCode, loginEvent.description);
 
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_LOGIN_UDB_FASTLOGIN_FAILED, "res", "errorcode:" + loginEvent.errCode);
                     ToastUtil.showToast(R.string.credit_expire);
@@ -189,7 +189,7 @@ public class LoginHYHandler extends HYHandler {
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_LOGIN_UDB_FASTLOGIN_SUCCESS);
                         fastLogin();
                     } else {
-                        LogUtils.a(TAG).b("udbFastLogin Code %s %s", loginEvent.errCode, loginEvent.description);
+                        LogUtils.tag(TAG).e("udbFastLogin Code %s %s", loginEvent.errCode, loginEvent.description);
 
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_LOGIN_UDB_FASTLOGIN_FAILED, "res", "errorcode:" + loginEvent.errCode);
                     }
@@ -209,7 +209,7 @@ public class LoginHYHandler extends HYHandler {
 
                     UdbUtil.updateUserId(uid, newToken);
 
-                    LogUtils.a(TAG).a("onEvent newToken received");
+                    LogUtils.tag(TAG).d("onEvent newToken received");
                     // Guest sessions go through the guest endpoint; every other login type goes
                     // through serverLogin.
                     if (isGuestLogin()) {
@@ -223,7 +223,7 @@ public class LoginHYHandler extends HYHandler {
                         serverLogin(loginEvent.getUid(), newToken);
                     }
                 } else {
-                    LogUtils.a(TAG).a("onAuthRes LoginEvent faild action %s", loginEvent.uiAction);
+                    LogUtils.tag(TAG).d("onAuthRes LoginEvent faild action %s", loginEvent.uiAction);
                     LoadingDialog.dismiss();
                     // Failure reaches exactly one group: third-party listeners, else SMS listeners
                     // for phone login, else a toast with the SDK description.
@@ -267,7 +267,7 @@ public class LoginHYHandler extends HYHandler {
 
             }
         } else if (event instanceof AuthEvent.VerifySmsCodeEvent) {
-            LogUtils.a(TAG).a("onAuthRes VerifySmsCodeEvent ");
+            LogUtils.tag(TAG).d("onAuthRes VerifySmsCodeEvent ");
             final AuthEvent.VerifySmsCodeEvent verifySmsEvent = (AuthEvent.VerifySmsCodeEvent) event;
             // The context decides which analytics event fires; the listener callback below runs
             // for every context, success or failure.
@@ -299,11 +299,11 @@ public class LoginHYHandler extends HYHandler {
                             }
                         });
             }
-            LogUtils.a(TAG).a("onAuthRes VerifySmsCodeEvent code %s,description %s",
+            LogUtils.tag(TAG).d("onAuthRes VerifySmsCodeEvent code %s,description %s",
                     verifySmsEvent.errCode, verifySmsEvent.description);
             LoadingDialog.dismiss();
         } else if (event instanceof AuthEvent.TimeoutEvent) {
-            LogUtils.a(TAG).d("onAuthRes TimeoutEvent faild");
+            LogUtils.tag(TAG).v("onAuthRes TimeoutEvent faild");
             AuthEvent.TimeoutEvent timeoutEvent = (AuthEvent.TimeoutEvent) event;
             // Falls back to "timeout" so the tracked error value is never null.
             String errorDscription = timeoutEvent.description == null ? "timeout" : timeoutEvent.description;
@@ -327,7 +327,7 @@ public class LoginHYHandler extends HYHandler {
         } else if (event instanceof AuthEvent.SendSmsEvent) {
             LoadingDialog.dismiss();
             final AuthEvent.SendSmsEvent sendSmsEvent = (AuthEvent.SendSmsEvent) event;
-            LogUtils.a(TAG).a("onAuthRes SendSmsEvent resutl %s errorCode %s",
+            LogUtils.tag(TAG).d("onAuthRes SendSmsEvent resutl %s errorCode %s",
                     sendSmsEvent.uiAction, sendSmsEvent.errCode);
             // Tracking depends on which send-SMS context made the request; an unknown context
             // still notifies the listeners.
@@ -375,7 +375,7 @@ public class LoginHYHandler extends HYHandler {
      * and 100 a new one.
      */
     private void guestLogin(final String udbId, final String token) {
-        LogUtils.a(TAG).a("udb guestLogin udbId %s", udbId);
+        LogUtils.tag(TAG).d("udb guestLogin udbId %s", udbId);
         // Captured before the async call, so it is the screen that was on top when login started.
         final Activity activity = ActivityStack.getInstance().getTopActivity();
         UserClient.guestLogin2(new String[]{udbId, token}).subscribe(new CustomObserver<TafResponse<GuestLoginRsp>>() {
@@ -425,7 +425,7 @@ public class LoginHYHandler extends HYHandler {
                     // elsewhere only a network error toast is shown.
                     if (activity instanceof SplashActivity) {
                         if (resultObject != null) {
-                            LogUtils.a(TAG).b("udb guestLogin errorCode %s", resultObject.getCode());
+                            LogUtils.tag(TAG).e("udb guestLogin errorCode %s", resultObject.getCode());
                         }
                         LoginActivity.start(activity);
                         activity.finish();
@@ -440,7 +440,7 @@ public class LoginHYHandler extends HYHandler {
             public void showError(Throwable e) {
                 LoadingDialog.dismiss();
                 if (activity instanceof SplashActivity) {
-                    LogUtils.a(TAG).b("udb guestLogin onFailed %s", e.getMessage());
+                    LogUtils.tag(TAG).e("udb guestLogin onFailed %s", e.getMessage());
                     LoginActivity.start(activity);
                     activity.finish();
                 } else {
@@ -457,14 +457,14 @@ public class LoginHYHandler extends HYHandler {
     private void serverLogin(final String udbUid, final String udbToken) {
         final Activity activity = ActivityStack.getInstance().getTopActivity();
 
-        LogUtils.a(TAG).a("udb loginServer udbId %s loginType %s", udbUid, UdbLoginClient.loginType);
+        LogUtils.tag(TAG).d("udb loginServer udbId %s loginType %s", udbUid, UdbLoginClient.loginType);
         UserClient.userLogin2(UdbLoginClient.loginType, new String[]{udbUid, udbToken, String.valueOf(UdbLoginClient.loginType)}).subscribe(new CustomObserver<TafResponse<UserLoginRsp>>() {
             @SuppressLint("CheckResult")
             @Override
             public void handleResult(TafResponse<UserLoginRsp> resultObject) {
                 LoadingDialog.dismiss();
                 if (resultObject != null && resultObject.getData() != null) {
-                    LogUtils.a(TAG).a("serverLogin:" + resultObject.getCode());
+                    LogUtils.tag(TAG).d("serverLogin:" + resultObject.getCode());
                     // Read before onLoginResult so the special-account check uses the state from
                     // before this login.
                     boolean isSepecialAcc = UserManager.isSpecialAccount() ? true : false;
@@ -497,7 +497,7 @@ public class LoginHYHandler extends HYHandler {
             @Override
             public void showError(Throwable e) {
                 super.showError(e);
-                LogUtils.a(TAG).b("udb loginServer onFailed %s", e.getMessage());
+                LogUtils.tag(TAG).e("udb loginServer onFailed %s", e.getMessage());
                 LoadingDialog.dismiss();
             }
         });
@@ -505,7 +505,7 @@ public class LoginHYHandler extends HYHandler {
 
 
     private void fastLogin() {
-        LogUtils.a(TAG).d("fastLogin");
+        LogUtils.tag(TAG).v("fastLogin");
         UserClient.serverFastLogin();
     }
 

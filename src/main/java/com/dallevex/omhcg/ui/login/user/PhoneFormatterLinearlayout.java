@@ -89,7 +89,7 @@ public class PhoneFormatterLinearlayout extends FrameLayout {
      * one. Length rules are reset to 0/0, which means no check, when the country has no rule.
      */
     public void resetCountryCode(String areaCode, String countryCode, String countryName) {
-        LogUtils.b("resetCountryCode %s", countryCode);
+        LogUtils.e("resetCountryCode %s", countryCode);
         this.areaCode = areaCode;
         if (StringUtil.isEmpty(this.areaCode)) {
             this.areaCode = CountryAreaUtils.getAreaNameByCountry(countryCode);
@@ -150,7 +150,7 @@ public class PhoneFormatterLinearlayout extends FrameLayout {
         String phoneSetting = ServerGlobalSettingManager.getInstance().getSetting("phone_check_country");
         try {
             if (!StringUtil.isEmpty(phoneSetting)) {
-                LogUtils.a(PhoneFormatterLinearlayout.class.getSimpleName()).a("initOpenChekCountry %s", phoneSetting);
+                LogUtils.tag(PhoneFormatterLinearlayout.class.getSimpleName()).d("initOpenChekCountry %s", phoneSetting);
                 JSONObject json = new JSONObject(phoneSetting);
                 Iterator keys = json.keys();
                 while (keys.hasNext()) {

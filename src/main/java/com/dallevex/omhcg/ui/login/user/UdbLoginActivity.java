@@ -627,7 +627,7 @@ public class UdbLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommonEvent event) {
-        LogUtils.c("onMessageEvent event type:" + event.type);
+        LogUtils.i("onMessageEvent event type:" + event.type);
         // Event type 21 opens the guest dialog with the third-login-failure sources.
         if (event.type == 21) {
             showGuestLoginDialog(GuestFromEnum.GUEST_LOGIN_FROM_PHONE_THIRD_LOGIN_FAILD, GuestFromEnum.GUEST_LOGIN_FROM_THIRD_FAILD_POP_AUTO);

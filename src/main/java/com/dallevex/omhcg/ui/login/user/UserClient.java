@@ -227,7 +227,7 @@ public class UserClient {
                     // the stream always completes normally.
                     @Override
                     public TafResponse<UserLoginRsp> apply(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_USERSYSTEM_QUESTFAILED, "error:", throwable.getMessage());
                         return new TafResponse<>();
                     }
@@ -259,7 +259,7 @@ public class UserClient {
                 .onErrorReturn(new Function<Throwable, TafResponse<GuestLoginRsp>>() {
                     @Override
                     public TafResponse<GuestLoginRsp> apply(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_USERSYSTEM_QUESTFAILED, "error:", throwable.getMessage());
                         return new TafResponse<>();
                     }
@@ -286,7 +286,7 @@ public class UserClient {
             } else {
                 String hyCred = UserManager.getLoginChannel();
                 // The credential is masked in the log on purpose; only the placeholder is written.
-                LogUtils.b("fastLogin hyCred %s", "***");
+                LogUtils.e("fastLogin hyCred %s", "***");
                 LoginProxy.getInstance().credLogin(UserManager.getUdbUserId(), "", hyCred, false, LoginKey.KEY_AUTIO_LOGIN.name());
             }
         }
@@ -298,7 +298,7 @@ public class UserClient {
      * other codes are only tracked.
      */
     public static void serverFastLogin() {
-        LogUtils.a("LoginHYHandler").d("serverFastLogin ");
+        LogUtils.tag("LoginHYHandler").v("serverFastLogin ");
         final Map<String, String> extras = new HashMap<>();
         UserFastLoginReq req = new UserFastLoginReq();
         req.setTId(UserManager.getUserIdModel());
@@ -310,7 +310,7 @@ public class UserClient {
                 .subscribe(new CustomObserver<TafResponse<UserFastLoginRsp>>() {
                     @Override
                     public void handleResult(TafResponse<UserFastLoginRsp> resp) {
-                        LogUtils.a("LoginHYHandler").d("fastLogin code: %s", resp.getCode());
+                        LogUtils.tag("LoginHYHandler").v("fastLogin code: %s", resp.getCode());
                         PokoMonitorManager.getInstance().getAppLaunchCollector().setFastLoginTime(System.currentTimeMillis() - loginStartTime);
 
                         // 112 is treated as a success, but it also marks a guest login as still in
@@ -361,7 +361,7 @@ public class UserClient {
                                 }
                                 clearLoginState();
                             } else if (resp.getCode() == 101) {
-                                LogUtils.a("LoginHYHandler").d("fastLogin return code 3");
+                                LogUtils.tag("LoginHYHandler").v("fastLogin return code 3");
                                 ToastUtil.showToast2("Login failed:" + resp.getCode());
 
                                 Activity activity = ActivityStack.getInstance().getTopActivity();
@@ -377,7 +377,7 @@ public class UserClient {
                     @Override
                     public void showError(Throwable e) {
                         super.showError(e);
-                        LogUtils.a("jdoe").a("fastlogin fail");
+                        LogUtils.tag("jdoe").d("fastlogin fail");
                     }
                 });
     }
@@ -526,7 +526,7 @@ public class UserClient {
     @SuppressLint("CheckResult")
     public static void uploadProfileFace(final BaseActivity activity, String compressedImg,
                                          final CustomObserver<TafResponse<UpdateFaceAuditRsp>> callBack) {
-        LogUtils.a("uploadProfile").d("uploadFaceImage start");
+        LogUtils.tag("uploadProfile").v("uploadFaceImage start");
         final UserPreSignedFaceUrlReq userPreSignedFaceUrlReq = new UserPreSignedFaceUrlReq();
         String srcUrl = String.format("image/face/%s/%s/%s.png"
                 , (new DateTime()).format2("yyyyMM/dd")
@@ -547,7 +547,7 @@ public class UserClient {
                 .map(new Function<TafResponse<UserPreSignedFaceUrlRsp>, String>() {
                     @Override
                     public String apply(TafResponse<UserPreSignedFaceUrlRsp> rsp) throws Exception {
-                        LogUtils.a("uploadProfile").d("userGenPreSignedFaceUrl code:" + rsp.getCode());
+                        LogUtils.tag("uploadProfile").v("userGenPreSignedFaceUrl code:" + rsp.getCode());
                         if (rsp.getCode() == 0) {
                             return rsp.getData().getPreSignedFaceUrl();
                         } else {
@@ -562,7 +562,7 @@ public class UserClient {
                         // the previous step. It is parsed back to an int, so a non-numeric string
                         // throws NumberFormatException.
                         if (s.startsWith("http")) {
-                            LogUtils.a("uploadProfile").d("uploadImage s:" + s);
+                            LogUtils.tag("uploadProfile").v("uploadImage s:" + s);
                             RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"),
                                                                          new File(compressedImg));
                             return RetrofitManager
@@ -580,7 +580,7 @@ public class UserClient {
                 .map(new Function<Response<ResponseBody>, String>() {
                     @Override
                     public String apply(Response<ResponseBody> rsp) throws Exception {
-                        LogUtils.a("uploadProfile").d("uploadImage code:" + rsp.code());
+                        LogUtils.tag("uploadProfile").v("uploadImage code:" + rsp.code());
                         if (rsp.isSuccessful()) {
                             return userPreSignedFaceUrlReq.objectKey;
                         } else {
@@ -631,11 +631,11 @@ public class UserClient {
                     }
                     UpdateFaceAuditQueryRsp data = new UpdateFaceAuditQueryRsp();
                     data.auditStatus = 2;
-                    LogUtils.a("uploadProfile").d("updateFaceAuditQuery timeout sucess");
+                    LogUtils.tag("uploadProfile").v("updateFaceAuditQuery timeout sucess");
                     callBack.handleResult(data);
                     return;
                 }
-                LogUtils.a("uploadProfile").d("updateFaceAuditQuery start");
+                LogUtils.tag("uploadProfile").v("updateFaceAuditQuery start");
                 final UpdateFaceAuditQueryReq params = new UpdateFaceAuditQueryReq();
                 params.setTId(UserManager.getUserIdModel());
 
@@ -650,7 +650,7 @@ public class UserClient {
                             public void handleResult(TafResponse<UpdateFaceAuditQueryRsp> rsp) {
                                 // rsp.getData() may be null, so the status is logged only when a
                                 // body is present.
-                                LogUtils.a("uploadProfile").d("updateFaceAuditQuery sucess code : " + rsp.getCode() + ", status:" + (rsp.getData() != null ? String.valueOf(rsp.getData().auditStatus) : "null"));
+                                LogUtils.tag("uploadProfile").v("updateFaceAuditQuery sucess code : " + rsp.getCode() + ", status:" + (rsp.getData() != null ? String.valueOf(rsp.getData().auditStatus) : "null"));
                                 if(rsp.isSuccess()) {
                                     if(rsp.getData() != null && (rsp.getData().auditStatus == 1 || rsp.getData().auditStatus == 2)) {
                                         if (faceAuditTimer != null && !faceAuditTimer.isDisposed()) {
@@ -662,7 +662,7 @@ public class UserClient {
                             }
                             @Override
                             public void showError(Throwable e){
-                                LogUtils.a("uploadProfile").d("updateFaceAuditQuery failed");
+                                LogUtils.tag("uploadProfile").v("updateFaceAuditQuery failed");
                             }
                         });
             }
@@ -680,7 +680,7 @@ public class UserClient {
             return;
         }
 
-        LogUtils.b("uploadFaceImage imageFile %s bucket %s", imageFile.getAbsoluteFile(), bucket);
+        LogUtils.e("uploadFaceImage imageFile %s bucket %s", imageFile.getAbsoluteFile(), bucket);
 
         UserPreSignedFaceUrlReq userPreSignedFaceUrlReq = new UserPreSignedFaceUrlReq();
         // The key looks like "image/face/202405/07/1715040000000/123.png": date, current millis,
@@ -702,7 +702,7 @@ public class UserClient {
                     @Override
                     public Observable<Response<ResponseBody>> apply(TafResponse<UserPreSignedFaceUrlRsp> rsp) throws Exception {
                         if (rsp.getCode() == 0) {
-                            LogUtils.b("uploadFaceImage orgUrl %s imgUrlv %s", srcUrl, rsp.getData().imageUrl);
+                            LogUtils.e("uploadFaceImage orgUrl %s imgUrlv %s", srcUrl, rsp.getData().imageUrl);
                             final RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type:application/octet-stream"),
                                                                                imageFile);
                             return RetrofitManager
@@ -740,7 +740,7 @@ public class UserClient {
                     @Override
                     public void handleResult(TafResponse<UserUpdateFaceRsp> rsp) {
                         if (rsp.isSuccess()) {
-                            LogUtils.b((Object) "uploadFaceImage success");
+                            LogUtils.e((Object) "uploadFaceImage success");
                         }
                     }
                 });
@@ -1062,7 +1062,7 @@ public class UserClient {
             extras.put("errorcode", String.valueOf(response.getCode()));
             TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_USERSYSTEM_ERROR, extras);
             showLoginError(response);
-            LogUtils.a("LoginHYHandler").b("udb loginServer errorCode %s", response.getCode());
+            LogUtils.tag("LoginHYHandler").e("udb loginServer errorCode %s", response.getCode());
         }
 
     }
@@ -1259,7 +1259,7 @@ public class UserClient {
      * uploaded. Any other url is skipped.
      */
     public static void uploadThirdPartyFace(final String imageUrl) {
-        LogUtils.b("uploadThirdFace imageUrl %s ", imageUrl);
+        LogUtils.e("uploadThirdFace imageUrl %s ", imageUrl);
         String url = "";
         boolean isUrlReady = false;
         if (imageUrl.contains("graph.facebook.com")) {
@@ -1290,7 +1290,7 @@ public class UserClient {
     @SuppressLint("CheckResult")
     public static void getBannedUids(final CustomObserver<List<Long>> customObserver) {
         String url = BaseConfig.indexGameUrl + "/banUids/v1";
-        LogUtils.a("jdoe").a("getforbiddenUids  url %s", url);
+        LogUtils.tag("jdoe").d("getforbiddenUids  url %s", url);
         OkHttpRequestApi.requestAsync(url).subscribeOn(Schedulers.io()).map(new Function<String, List<Long>>() {
             @Override
             public List<Long> apply(String s) throws Exception {
@@ -1340,7 +1340,7 @@ public class UserClient {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                     }
                 });
     }
@@ -1444,7 +1444,7 @@ public class UserClient {
         req.roomId = resp.getLId();
         req.adminUdbId = adminUdbId;
         req.operType = operType;
-        LogUtils.b("operLiveRoomAdmin LiveId %s", resp.getLId());
+        LogUtils.e("operLiveRoomAdmin LiveId %s", resp.getLId());
 
         return RetrofitManager.getInstance()
                 .create(UserApi.class)

@@ -226,7 +226,7 @@ public class VerificationCodeInputActivity extends BaseActivity implements View.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                     }
                 });
     }

@@ -70,7 +70,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
         SimpleAnimatorListener l = new SimpleAnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                LogUtils.c("onAnimationStart");
+                LogUtils.i("onAnimationStart");
                 if (listener != null) {
                     listener.onAnimStart();
                 }
@@ -78,7 +78,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                LogUtils.c("onAnimationEnd");
+                LogUtils.i("onAnimationEnd");
                 if (listener != null) {
                     listener.onAnimEnd();
                 }
@@ -86,7 +86,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                LogUtils.c("onAnimationCancel");
+                LogUtils.i("onAnimationCancel");
                 // Cancel is forwarded only when isAnimating() reports true at the moment of the callback.
                 // Start, end and repeat are always forwarded.
                 if (listener != null && NikoLottieAnimView.this.isAnimating()) {
@@ -96,7 +96,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                LogUtils.c("onAnimationRepeat");
+                LogUtils.i("onAnimationRepeat");
                 if (listener != null) {
                     listener.onAnimRepeat();
                 }
@@ -114,7 +114,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
     @Override
     public void setFilePath(String filePath) {
-        LogUtils.c(filePath);
+        LogUtils.i(filePath);
         this.fromAssets = false;
         zipToken++;
         if (downloadListener != null) {
@@ -127,7 +127,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
     @Override
     public void setAssetsPath(String filePath) {
-        LogUtils.c(filePath);
+        LogUtils.i(filePath);
         if (downloadListener != null) {
             downloadListener.cancel();
             downloadListener = null;
@@ -139,7 +139,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
     }
 
     public void setCustomPath(NikoLottieCustonPath path) {
-        LogUtils.c(path);
+        LogUtils.i(path);
         if (downloadListener != null) {
             downloadListener.cancel();
             downloadListener = null;
@@ -152,7 +152,7 @@ public class NikoLottieAnimView extends NiMoAnimationView implements IAnimView {
 
     @Override
     public void start() {
-        LogUtils.c("play");
+        LogUtils.i("play");
         if (isAnimating()) {
             cancelAnimation();
         }

@@ -49,7 +49,7 @@ final class NikoLottieCompositionFactory {
             composition = LottieCompositionParser.parse(reader);
 
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
         }
         return composition;
     }
@@ -69,7 +69,7 @@ final class NikoLottieCompositionFactory {
     }
 
     private static LottieResult<LottieComposition> parseZipResult(String zipURL, boolean fromAssets, final Map<String, Bitmap> cacheBitmap) {
-        LogUtils.c("isAssets:" + fromAssets + " zipfile:" + zipURL);
+        LogUtils.i("isAssets:" + fromAssets + " zipfile:" + zipURL);
         ZipArchiveInputStream zipInputStream = null;
         Map<String, Bitmap> images = new HashMap<>();
         LottieComposition result = null;
@@ -99,7 +99,7 @@ final class NikoLottieCompositionFactory {
                 } else {
                     fileName = filepath;
                 }
-                LogUtils.c("filePath:%s\nfileName:%s", filepath, fileName);
+                LogUtils.i("filePath:%s\nfileName:%s", filepath, fileName);
                 if (fileName.endsWith(".json")) {
                     // If the archive holds several json files, the last one parsed wins.
                     result = parseComposition(zipInputStream);
@@ -130,7 +130,7 @@ final class NikoLottieCompositionFactory {
                     bitmap = e.getValue();
                 }
                 if (bitmap != null) {
-                    LogUtils.c("id:%s, fileName:%s", asset.getId(), asset.getFileName());
+                    LogUtils.i("id:%s, fileName:%s", asset.getId(), asset.getFileName());
                     asset.setBitmap(BitmapUtil.resizeBitmapIfNeeded(bitmap, asset.getWidth(), asset.getHeight()));
                 }
             }

@@ -68,7 +68,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
 
             @Override
             public void onFinished() {
-                LogUtils.c("onAnimationEnd");
+                LogUtils.i("onAnimationEnd");
                 if (listener != null) {
                     listener.onAnimEnd();
                 }
@@ -76,7 +76,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
 
             @Override
             public void onRepeat() {
-                LogUtils.c("onAnimationRepeat");
+                LogUtils.i("onAnimationRepeat");
                 if (listener != null) {
                     listener.onAnimRepeat();
                 }
@@ -87,7 +87,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
                 // Start is reported whenever frame 0 is delivered. With looping it can therefore
                 // fire again on each loop as well as at the first frame.
                 if (listener != null && frame == 0) {
-                    LogUtils.c("onAnimationStart ");
+                    LogUtils.i("onAnimationStart ");
                     listener.onAnimStart();
                 }
             }
@@ -103,7 +103,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
 
     @Override
     public void setFilePath(String filePath) {
-        LogUtils.c(filePath);
+        LogUtils.i(filePath);
         this.fromAssets = false;
         this.filePath = filePath;
         if (downloadListener != null) {
@@ -121,7 +121,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
 
     @Override
     public void setAssetsPath(String filePath) {
-        LogUtils.c(filePath);
+        LogUtils.i(filePath);
         this.filePath = filePath;
         this.fromAssets = true;
         if (downloadListener != null) {
@@ -132,7 +132,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
 
     @Override
     public void start() {
-        LogUtils.a(tag).d("play filePath=%s", filePath);
+        LogUtils.tag(tag).v("play filePath=%s", filePath);
         // A view that is not visible ignores start entirely: nothing is loaded and no download
         // begins.
         if (getVisibility() != View.VISIBLE) {
@@ -151,7 +151,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         } else {
             if (path.startsWith("http://") || path.startsWith("https://")) { //map url to local resource path
                 path = GiftResourceUtil.getLocalPath(path);
-                LogUtils.a(tag).d("play  GiftResourceUtil.getResourcePath=%s", path);
+                LogUtils.tag(tag).v("play  GiftResourceUtil.getResourcePath=%s", path);
             }
             // The trailing slash is stripped only after the existence check, so that check sees
             // the path as given.
@@ -159,10 +159,10 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
                 if (path.endsWith("/")) {
                     path = path.substring(0, path.length() - 1);
                 }
-                LogUtils.a(tag).d("play  FileUtil.isFileExists(filePath)=%s", path);
+                LogUtils.tag(tag).v("play  FileUtil.isFileExists(filePath)=%s", path);
                 loadFile(path, false);
             } else {
-                LogUtils.a(tag).d("play  FileUtil.isFile not  Exists(filePath)=%s", path);
+                LogUtils.tag(tag).v("play  FileUtil.isFile not  Exists(filePath)=%s", path);
                 if (downloadListener != null) {
                     downloadListener.cancel();
                 }
@@ -237,7 +237,7 @@ public class NikoSVGAAnimView extends SVGAImageView implements IAnimView {
         // The cache key is the file path. On a hit the stream is not read, and the cached entity
         // is shared with every other view that uses the same path.
         if (SvgaCacheManager.getInstance().getEntity(fileCacheName) != null) {
-            LogUtils.a(tag).d("setAnimFromInputStream  缓存里面有");
+            LogUtils.tag(tag).v("setAnimFromInputStream  缓存里面有");
             IOUtils.closeQuietly(streams);
             applyVideoEntity(SvgaCacheManager.getInstance().getEntity(fileCacheName));
         } else {

@@ -168,11 +168,11 @@ class RoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemView.setTag(com.dallevex.base.R.id.tag_second, bannerList[0].recomId)
             bannerView.onBannerListener = (object : MainPageBannerViewK.OnBannerListener {
                 override fun onItemShow(data: CommonRecom) {
-                    LogUtils.a("VoiceRoomListChildFragmentK").a("onItemShow id %s", data.recomId)
+                    LogUtils.tag("VoiceRoomListChildFragmentK").d("onItemShow id %s", data.recomId)
                 }
 
                 override fun onItemClick(data: CommonRecom, position: Int) {
-                    LogUtils.a("VoiceRoomListChildFragmentK").a("onItemClicked id %s", data.recomId)
+                    LogUtils.tag("VoiceRoomListChildFragmentK").d("onItemClicked id %s", data.recomId)
                     LinkUtil.openUrl(itemView.context, data.redirectUrl, object : Callback<Map<String, String>> {
                         override fun onCallback(o: Map<String, String>?) {
                             track(o?.toMutableMap())
@@ -197,7 +197,7 @@ class RoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 override fun onPageChange(position: Int) {
-                    LogUtils.a("VoiceRoomListChildFragmentK").a("onPageChange position %s", position)
+                    LogUtils.tag("VoiceRoomListChildFragmentK").d("onPageChange position %s", position)
                     if (position >= 0 && position < bannerList.size) {
                         // Page shows are reported only after this banner row's first recomId has
                         // been added through addTrackedId.
@@ -282,7 +282,7 @@ class RoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             val coverUrl = room.sOpenScreenshot
-            LogUtils.a("ChildFragment").a("coverUrl : $coverUrl\n, rsp:$room")
+            LogUtils.tag("ChildFragment").d("coverUrl : $coverUrl\n, rsp:$room")
             GlideImageLoader.loadCircleFrameImage(
                 coverView,
                 coverUrl, R.drawable.place_holder_avatar_circle, 1.0f,

@@ -245,7 +245,7 @@ public class VoiceRoomListAdapter extends SingleBaseAdapter<LiveRoomRsp> {
                                     OpenLivingRoomUtil.openLivingRoom(holder.itemView.getContext(), Long.parseLong(params[2]), Long.parseLong(params[1]), null, null, 3);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    LogUtils.e(e.getMessage());
+                                    LogUtils.w(e.getMessage());
                                 }
                             }
                         }
@@ -336,7 +336,7 @@ public class VoiceRoomListAdapter extends SingleBaseAdapter<LiveRoomRsp> {
             // screenshot is empty. The title likewise uses the room theme and falls back to the
             // anchor name.
             String coverUrl = !CommonUtil.isEmpty(voiceRoomListBean.sOpenScreenshot) ? voiceRoomListBean.sOpenScreenshot : voiceRoomListBean.sAnchorAvatarUrl;
-            LogUtils.a(TAG).a("coverUrl : " + coverUrl + "\n, rsp:" + voiceRoomListBean);
+            LogUtils.tag(TAG).d("coverUrl : " + coverUrl + "\n, rsp:" + voiceRoomListBean);
             GlideImageLoader.loadCircleFrameImage(coverView, coverUrl, R.drawable.place_holder_avatar_circle, 1f, Color.WHITE);
             titleView.setText(TextUtils.isEmpty(voiceRoomListBean.sRoomTheme) ? voiceRoomListBean.sAnchorName : voiceRoomListBean.sRoomTheme);
 

@@ -146,7 +146,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
     protected LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener gameCenterListener = new LivingRoomGameCenterResultViewHolder.OnOpenGameCenterListener() {
         @Override
         public void onOpenGameCenter(String game, int height) {
-            LogUtils.b("live game open game %s, height : %d:", game, height);
+            LogUtils.e("live game open game %s, height : %d:", game, height);
             // The height comes from the view holder in dp and is converted to pixels before the
             // dialog is sized.
             LivingRoomUtil.showWebDialog(getFragmentManager(), LivingRoomManager.getInstance().getAnchorId(), game,
@@ -197,14 +197,14 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                 @Override
                 public void onMcUserUpdated(McUser user) {
                     int waitSize = AudienceAudioRoomMgr.getInstance().getWaitingUsers().size();
-                    LogUtils.b("audioRoomEventListener onUserJoinWaitingList size=" + waitSize);
+                    LogUtils.e("audioRoomEventListener onUserJoinWaitingList size=" + waitSize);
                     audioRoomQueuePanel.updateState(4);
                 }
 
                 @Override
                 public void onMcUserLeft(McUser leftUser) {
                     int waitSize = AudienceAudioRoomMgr.getInstance().getWaitingUsers().size();
-                    LogUtils.b("audioRoomEventListener onUserLeaveWaitingList size=" + waitSize);
+                    LogUtils.e("audioRoomEventListener onUserLeaveWaitingList size=" + waitSize);
                     // An empty waiting list switches the queue panel to state 0; any waiting user
                     // keeps it at state 4.
                     if (waitSize < 1) {
@@ -268,8 +268,8 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
             roomId = bundle.getLong("roomId");
             anchorId = bundle.getLong("anchorId");
         }
-        LogUtils.a(this.getClass().getSimpleName())
-                .a("=== mRoomId : " + roomId
+        LogUtils.tag(this.getClass().getSimpleName())
+                .d("=== mRoomId : " + roomId
                         + ", mAnchorId : " + anchorId);
         livingRoomModel = new LivingRoomModelImpl();
     }
@@ -585,7 +585,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                     if (aBoolean) {
                         Activity activity = getActivity();
                         if (activity != null && !activity.isFinishing()) {
-                            LogUtils.c("bindExitAfterFocus call finish");
+                            LogUtils.i("bindExitAfterFocus call finish");
                             LivingRoomManager.getInstance().leaveRoom();
                             activity.finish();
                         }
@@ -607,7 +607,7 @@ public abstract class NikoBaseLivingRoomContentFragment<V extends IBaseFragmentV
                 .subscribe(giftData -> {
                     onGiftData(giftData);
                 }, throwable -> {
-                    LogUtils.b("throwable =" + throwable);
+                    LogUtils.e("throwable =" + throwable);
                 }));
     }
 

@@ -67,8 +67,8 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
         anchorId = getArguments().getLong("anchorId");
         chooseMode = getArguments().getBoolean("LIVING_MODE_CHOOSE");
 
-        LogUtils.a(NikoLivingRoomFragmentForAudio.class.getSimpleName())
-                .a("newInstance === mRoomId : " + roomId +
+        LogUtils.tag(NikoLivingRoomFragmentForAudio.class.getSimpleName())
+                .d("newInstance === mRoomId : " + roomId +
                         ", mAnchorId : " + anchorId);
         initViewModel();
     }
@@ -130,7 +130,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 // seconds. This keeps rescheduling until no dialog is showing or the task is
                 // cancelled.
                 if (LivingRoomDialogManager.getInstance().hasDialogs()){
-                    LogUtils.b("当前有弹窗，延迟15秒再弹");
+                    LogUtils.e("当前有弹窗，延迟15秒再弹");
                     scheduleInviteDialog(15);
                 } else {
                     showInviteMicDialog(true);
@@ -152,7 +152,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
         // view lifecycle and must be removed here. Without this, every view recreation would leave
         // an observer holding this fragment and would show duplicate invite dialogs.
         viewModel.getMicStartedEvent().removeObserver(acceptedInviteObserver);
-        LogUtils.a(TAG).d("onDestroyView----onDestroyView()");
+        LogUtils.tag(TAG).v("onDestroyView----onDestroyView()");
         viewModel.release();
         if (dialogDisposable != null) {
             RxUtils.dispose(dialogDisposable);
@@ -212,9 +212,9 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
      */
     protected void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(NikoLivingRoomFragmentForAudioViewModel.class);
-        LogUtils.c("Model.init roomId : " + roomId + ", this:" + this);
+        LogUtils.i("Model.init roomId : " + roomId + ", this:" + this);
 
-        LogUtils.a("call AnchorAudioRoomMgr init roomId:" + roomId);
+        LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
         // The audio room is initialised with roomId before the room info is attached. Both happen
         // before observeViewModel subscribes in onViewCreated.
         viewModel.initAudioRoom(roomId);
@@ -381,7 +381,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
             @Override
             public void onReject() {
                 if (isByAudiencePullUp) {//观众主动点上麦
-                    LogUtils.b("邀请上麦拒绝onReject()");
+                    LogUtils.e("邀请上麦拒绝onReject()");
                     LivingRoomDialogManager.getInstance().removeDialog(3);
                 } else {
                     //拒绝邀请
@@ -422,7 +422,7 @@ public abstract class NikoBaseLivingRoomFragment<T, P extends AbsBasePresenter<T
                 .of(this).get(NikoLivingRoomFragmentForAudioViewModel.class);
         if (viewModel.isSeatOccupied(UserManager.getUserId())) {
             if (getActivity() != null) {
-                LogUtils.a(TAG).d(" call finish 2");
+                LogUtils.tag(TAG).v(" call finish 2");
                 getActivity().finish();
 
                 LivingRoomManager.getInstance().leaveRoom();

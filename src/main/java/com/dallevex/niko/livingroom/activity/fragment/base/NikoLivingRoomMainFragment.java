@@ -224,7 +224,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         args.putString("stream_url", streamUrl);
         args.putString("stream", stream);
         fragment.setArguments(args);
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d(StringUtils.formatString("roomId:%d, anchorId:%d this :", roomId, udbId) + fragment);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v(StringUtils.formatString("roomId:%d, anchorId:%d this :", roomId, udbId) + fragment);
 
         return fragment;
     }
@@ -247,7 +247,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         // Only recorded here. Nothing shown in this class reads it.
         hasRestoredState = true;
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("onViewStateRestored");
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("onViewStateRestored");
         super.onViewStateRestored(savedInstanceState);
     }
 
@@ -277,7 +277,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         }
         roomId = getArguments().getLong("roomId");
         anchorId = getArguments().getLong("anchorId");
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("initArguments mRoomId:" + roomId + ", mAnchorId:" + anchorId);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("initArguments mRoomId:" + roomId + ", mAnchorId:" + anchorId);
         // Registered here and removed in onDestroy, not onDestroyView, so the listener stays alive
         // across view recreation.
         WebSocketChannel.getInstance().addListener(this);
@@ -338,10 +338,10 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
             @Override
             public void accept(TafResponse<EnterRoomRsp> response) throws Exception {
-                LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("LiveRoomRsp return");
+                LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("LiveRoomRsp return");
                 // With no room info, the loading view stays up and the layout is not rebuilt.
                 if (response == null || response.getData() == null || response.getData().liveRoomInfo == null) {
-                    LogUtils.e("enterRoom response null");
+                    LogUtils.w("enterRoom response null");
                     return;
                 }
                 // Code 5020 only adds a toast. Processing continues with the returned room info.
@@ -366,7 +366,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                                     if (privileges.getType() == 0) {
                                         backgroundUrl = privileges.getUrl();
                                         GlideImageLoader.loadImage(iv_bg, backgroundUrl, R.drawable.livingroom_bg_audio);
-                                        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("--bgUrl:" + backgroundUrl);
+                                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("--bgUrl:" + backgroundUrl);
                                     }
                                 }
                             }
@@ -407,14 +407,14 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 // setupTopContainer, which both branch on it.
                 if (liveRoomInfo.iModeType == MODE_GAME) {
                     if (liveRoomInfo.game == null) {
-                        LogUtils.e("Game info is null in game audio room!");
+                        LogUtils.w("Game info is null in game audio room!");
                         // Returning here leaves the loading view showing and skips the tracker and
                         // entry notification.
                         return;
                     }
                     LivingRoomManager.getInstance().layoutMode = LivingRoomManager.layoutPortrait;
                     currentGameId = liveRoomInfo.game.gameId;
-                    LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("game:" + liveRoomInfo.getGame());
+                    LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("game:" + liveRoomInfo.getGame());
                     LiveGameManager.getInstance().setGame(liveRoomInfo.getGame(), null);
                 } else {
                     LivingRoomManager.getInstance().layoutMode = LivingRoomManager.layoutLandscape;
@@ -564,7 +564,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         // Starts the timer at view creation. The shouldStartKeepWatch flag stops the remote video
         // callback from starting it a second time.
         startKeepWatchTimer();
-        LogUtils.a(getClass().getSimpleName()).a("initViewsAndEvents === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
+        LogUtils.tag(getClass().getSimpleName()).d("initViewsAndEvents === mRoomId : " + roomId + ", mAnchorId : " + anchorId);
         observeSubscribeState();
     }
 
@@ -581,7 +581,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
             @Override
             public void onDrawerOpened(@NonNull View drawerView) {
-                LogUtils.b((Object) "onDrawerOpened.....");
+                LogUtils.e((Object) "onDrawerOpened.....");
                 // Gift info is loaded each time the drawer opens, so it is never older than the
                 // last open.
                 mGiftInfoContainer.refreshRoom(roomId);
@@ -670,7 +670,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 .subscribe(new Consumer<LivingRoomPlayerStateMgr.State>() {
                     @Override
                     public void accept(LivingRoomPlayerStateMgr.State state) throws Exception {
-                        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("listenStreamState: " + state);
+                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("listenStreamState: " + state);
                         switch (state) {
                             case STOP:
                                 // When playback stops, the keep-watch timer is cancelled and the
@@ -696,7 +696,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     private boolean pendingRetry;
 
     private void initLivingRoomFragment(boolean isOnResuming, boolean isRestored, boolean fromRoomSwitch) {
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("initLivingRoomFragment- this：" + this + ", mRoomId:" + roomId);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("initLivingRoomFragment- this：" + this + ", mRoomId:" + roomId);
         // Records whether this rebuild came from a resume. mediaEventHandler reads it on the next
         // remote video start.
         pendingRetry = isOnResuming;
@@ -711,7 +711,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             livingRoomFragment = LivingRoomGamePrepareFragment.newInstance(roomId, anchorId);
             replaceFragment(R.id.fl_living_room_fragment, livingRoomFragment, TAG_GAME_PREPARE_FRAGMENT);
         }
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("initLivingRoomFragment- mNikoLivingRoomFragment：" + livingRoomFragment);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("initLivingRoomFragment- mNikoLivingRoomFragment：" + livingRoomFragment);
         resumeGuideIfIdle(isRestored);
 
         setupTopContainer(LivingRoomManager.getInstance().layoutMode);
@@ -1004,7 +1004,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
     private void onNetworkTipClick(View view) {
         if (getActivity() != null) {
-            LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("mNetworkStateTipsView click call finish");
+            LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("mNetworkStateTipsView click call finish");
             getActivity().finish();
         }
     }
@@ -1077,7 +1077,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
         @Override
         public void onTouchConfirmed() {
-            LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("onSingleClick");
+            LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("onSingleClick");
             if (contentFragment != null) {
                 contentFragment.onScreenClick();
             }
@@ -1117,7 +1117,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                        @Override
                                        public void accept(TafResponse<JceStruct> response) throws Exception {
-                                           LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("switchRoomMode code:" + response.getCode());
+                                           LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("switchRoomMode code:" + response.getCode());
                                            if (response.getCode() == 5020) {
                                                ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
                                            } else {
@@ -1131,7 +1131,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                                 , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("switchRoomMode error " + throwable.getMessage());
+                                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("switchRoomMode error " + throwable.getMessage());
                                     }
                                 });
 
@@ -1154,7 +1154,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                         .subscribe(new Consumer<TafResponse<JceStruct>>() {
                                        @Override
                                        public void accept(TafResponse<JceStruct> response) throws Exception {
-                                           LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("switchRoomMode code:" + response.getCode());
+                                           LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("switchRoomMode code:" + response.getCode());
                                            if (response.getCode() == 5020) {
                                                ToastUtil.showToast2(BaseApp.getInstance().getString(R.string.live_room_pk_app_version_need_update));
                                            } else {
@@ -1168,7 +1168,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                                 , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
-                                        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("onChooseGame switchRoomMode error " + throwable.getMessage());
+                                        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onChooseGame switchRoomMode error " + throwable.getMessage());
                                     }
                                 });
 
@@ -1261,8 +1261,8 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     public void onDestroyView() {
         // Resets the entry flag so the next view counts as a first enter and notifies again.
         firstEnter = true;
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("onDestroyView-roomId:%d, anchorId:%d", roomId, anchorId);
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("onDestroyView-this:" + this);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-roomId:%d, anchorId:%d", roomId, anchorId);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-this:" + this);
         super.onDestroyView();
         RxUtils.dispose(roomDisposable);
         // This cleanup is best effort. A failure is logged so the rest of the teardown still runs.
@@ -1275,11 +1275,11 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
                 announcementDialog.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
-            LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("onDestroyView-this:" + this + ", error:" + e.getMessage());
+            LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-this:" + this + ", error:" + e.getMessage());
             e.printStackTrace();
         }
 
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("onDestroyView-this:" + this + " end");
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroyView-this:" + this + " end");
 
         LivingRoomSwitchReportEventUtil.clearSwitch();
     }
@@ -1288,7 +1288,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     @Override
     public void onDestroy() {
         firstEnter = true;
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("onDestroy-roomId:%d, anchorId:%d", roomId, anchorId);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("onDestroy-roomId:%d, anchorId:%d", roomId, anchorId);
         // Paired with the addListener call in initArguments.
         WebSocketChannel.getInstance().removeListener(this);
         super.onDestroy();
@@ -1322,7 +1322,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
     @Override
     @SuppressLint("CheckResult")
     public void onLoggedIn() {
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).c((Object) "onSuccess");
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).i((Object) "onSuccess");
         requestRoomInfo(false);
         AudienceAudioRoomMgr.getInstance().fetchRoomMcInfo(false);
     }
@@ -1365,7 +1365,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
             @Override
             public void onNegativeClick(View v) {
                 if (getActivity() != null) {
-                    LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d(" call finish 1");
+                    LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v(" call finish 1");
                     getActivity().finish();
                     LivingRoomManager.getInstance().leaveRoom();
                 }
@@ -1448,7 +1448,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
         if (getActivity() != null) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        LogUtils.a(TAG_MAIN_FRAGMENT_NAME).a("RoomModeSwitchNotice modeSubType %s", event.modeSubType);
+        LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).d("RoomModeSwitchNotice modeSubType %s", event.modeSubType);
         requestRoomInfo(false);
         OnMicEventHelper.INSTANCE.reset();
         AudienceAudioRoomMgr.getInstance().fetchRoomMcInfo(false);
@@ -1562,7 +1562,7 @@ public class NikoLivingRoomMainFragment extends BaseFragment implements INikoLiv
 
         if (getActivity() != null && canCloseRoom()) {
             if (getActivity() != null) {
-                LogUtils.a(TAG_MAIN_FRAGMENT_NAME).d("iv_close click call finish");
+                LogUtils.tag(TAG_MAIN_FRAGMENT_NAME).v("iv_close click call finish");
                 getActivity().finish();
                 LivingRoomManager.getInstance().leaveRoom();
             }

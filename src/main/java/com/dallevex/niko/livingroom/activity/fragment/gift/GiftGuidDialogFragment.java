@@ -187,7 +187,7 @@ public class GiftGuidDialogFragment extends FixedDialogFragment {
                     }
 
                     public void onStateChanged(LivingRoomPlayerStateMgr.State state) throws Exception {
-                        LogUtils.a("GiftGuidDialogFragment").a("listenStreamState: " + state);
+                        LogUtils.tag("GiftGuidDialogFragment").d("listenStreamState: " + state);
                         switch (state) {
                             case STOP:
                                 dismissAllowingStateLoss();
@@ -218,7 +218,7 @@ public class GiftGuidDialogFragment extends FixedDialogFragment {
         // 200 and width 100 gives offsetX 150.
         viewInfo.offsetX = targetRect.centerX() - viewInfo.width / 2;
         viewInfo.offsetY = targetRect.centerY() - viewInfo.height / 2;
-        LogUtils.a(TAG).a("updateHightLight info %s", viewInfo.toString());
+        LogUtils.tag(TAG).d("updateHightLight info %s", viewInfo.toString());
         // The colour is half-transparent black (alpha 0x80).
         hallLightGuideView.highlightWithExpand(viewInfo, ScreenUtil.dpToPx(roundCorner), Color.parseColor("#80000000"));
 

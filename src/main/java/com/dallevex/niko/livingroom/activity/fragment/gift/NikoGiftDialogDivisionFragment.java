@@ -159,7 +159,7 @@ public class NikoGiftDialogDivisionFragment extends BaseFragment implements INik
         Rect bounds = new Rect();
         view.getGlobalVisibleRect(bounds);
         // Assumes propsItem is not null, because its name is read here.
-        LogUtils.a(TAG).a("bounds:" + bounds + ", propsItem:" + propsItem.getSPropsName());
+        LogUtils.tag(TAG).d("bounds:" + bounds + ", propsItem:" + propsItem.getSPropsName());
         // Dismissed first so only one tip popup is ever open.
         tipsPopup.dismiss();
         tipsPopup.show(view, propsItem);
@@ -226,7 +226,7 @@ public class NikoGiftDialogDivisionFragment extends BaseFragment implements INik
 
             public void onBuffImgUpdated(List<Integer> triggerIndex) throws Exception {
                 if (adapter != null) {
-                    LogUtils.b("buffGift getBuffImgShow subscribe size %s mType %s", triggerIndex.size(), type);
+                    LogUtils.e("buffGift getBuffImgShow subscribe size %s mType %s", triggerIndex.size(), type);
                     adapter.setCheckedPositions(triggerIndex);
                 }
             }

@@ -196,7 +196,7 @@ public class LivingRoomCommonViewModel extends BaseViewModel {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.e(throwable);
+                LogUtils.w(throwable);
             }
         }));
     }

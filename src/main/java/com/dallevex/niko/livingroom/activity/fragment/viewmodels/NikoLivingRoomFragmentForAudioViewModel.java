@@ -90,7 +90,7 @@ public class NikoLivingRoomFragmentForAudioViewModel extends ViewModel {
     }
 
     public void initAudioRoom(long roomId) {
-        LogUtils.a("call AnchorAudioRoomMgr init roomId:" + roomId);
+        LogUtils.tag("call AnchorAudioRoomMgr init roomId:" + roomId);
 
         // The listener is kept in a field so release can remove the same instance.
         AudienceAudioRoomMgr.forbidPkSeatUsersOnJoin().addListener(audienceListener = new AudienceAudioRoomMgr.OnAudienceEventListener() {
@@ -251,7 +251,7 @@ public class NikoLivingRoomFragmentForAudioViewModel extends ViewModel {
     }
 
     public void release() {
-        LogUtils.a(TAG).d("onDestroyView()");
+        LogUtils.tag(TAG).v("onDestroyView()");
         disposables.dispose();
         // Turns auto refresh back on even if the user left while on the mic.
         LivingRoomManager.getInstance().setAutoRefreshEnabled(true);

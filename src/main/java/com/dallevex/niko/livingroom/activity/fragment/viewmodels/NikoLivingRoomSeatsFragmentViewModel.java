@@ -89,7 +89,7 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
                                 }
                             }
                         }
-                        LogUtils.b("enter getmRoomOwnerOffline :" + (!find));
+                        LogUtils.e("enter getmRoomOwnerOffline :" + (!find));
                         // The special mic seat is only consulted when the anchor is not in the mic
                         // list; a non-empty special seat counts as the owner being present.
                         if (!find) {
@@ -108,7 +108,7 @@ public class NikoLivingRoomSeatsFragmentViewModel extends BaseViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.e(throwable);
+                        LogUtils.w(throwable);
                     }
                 })
 

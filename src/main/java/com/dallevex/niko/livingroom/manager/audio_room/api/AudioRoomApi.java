@@ -294,7 +294,7 @@ public class AudioRoomApi {
                     public RoomHeartBeatRsp apply(TafResponse<RoomHeartBeatRsp> response) throws Exception {
                         // The heartbeat code is logged before the body is unwrapped, because the
                         // code is lost after the map.
-                        LogUtils.b("RoomHeartBeat code:" + response.getCode());
+                        LogUtils.e("RoomHeartBeat code:" + response.getCode());
                         return response.getData();
                     }
                 });
@@ -485,7 +485,7 @@ public class AudioRoomApi {
                                 // missing value or a failed request are not stored, so the manager
                                 // keeps whatever config it held before.
                                 if (rsp.getSettingValue() != null) {
-                                    LogUtils.b("living_room_config value %s", rsp.settingValue);
+                                    LogUtils.e("living_room_config value %s", rsp.settingValue);
                                     LivingRoomConfig roomConfig = (LivingRoomConfig) GsonUtil.fromJson(rsp.settingValue, new TypeToken<LivingRoomConfig>() {
                                     }.getType());
                                     LivingRoomManager.getInstance().getLivingRoomConfigProperty().setPropertiesValue(roomConfig);
@@ -575,7 +575,7 @@ public class AudioRoomApi {
         return getLiveInterService().enterRoom(req).doOnNext(new Consumer<TafResponse<EnterRoomRsp>>() {
             @Override
             public void accept(TafResponse<EnterRoomRsp> enterRoomRspTafResponse) throws Exception {
-                LogUtils.b("liveRoomInfo code %s", enterRoomRspTafResponse.getCode());
+                LogUtils.e("liveRoomInfo code %s", enterRoomRspTafResponse.getCode());
                 // Manager state is only updated for a successful response that carries data with a
                 // non-null liveRoomInfo. Any other response leaves the previous stream id and tag
                 // in place.
@@ -586,7 +586,7 @@ public class AudioRoomApi {
                         LivingRoomManager.getInstance().setOwnerTag(rsp.welcomeMsg);
                     }
                 }
-                LogUtils.b("liveRoomInfo no data");
+                LogUtils.e("liveRoomInfo no data");
             }
         }).compose(RxThreadComposeUtil.applySchedulers());
     }
@@ -752,12 +752,12 @@ public class AudioRoomApi {
                 .subscribe(new CustomObserver<TafResponse<JceStruct>>() {
                     @Override
                     public void handleResult(TafResponse<JceStruct> response) {
-                        LogUtils.b("existRoom code:" + response.getCode());
+                        LogUtils.e("existRoom code:" + response.getCode());
                     }
 
                     @Override
                     public void showError(Throwable e) {
-                        LogUtils.b("existRoom error:" + e.getMessage());
+                        LogUtils.e("existRoom error:" + e.getMessage());
                     }
                 });
     }

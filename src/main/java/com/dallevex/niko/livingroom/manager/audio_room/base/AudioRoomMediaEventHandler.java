@@ -46,7 +46,7 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                         // PK seats are checked first, so a uid on a PK seat never reaches the
                         // regular-seat branches below.
                         if (LivingRoomManager.getInstance().isPkMode() && pkSeatInfo != null) {
-                            LogUtils.a("NikoAudioRoomMgr").a("pkSeatInfo.index :" + pkSeatInfo.index);
+                            LogUtils.tag("NikoAudioRoomMgr").d("pkSeatInfo.index :" + pkSeatInfo.index);
                             if (pkSeatInfo.index == BaseAudioRoomMgr.SPECIAL_SEAT_INDEX) {
                                 for (OnAudioRoomEventListener listener : this.mgr.mPkListeners) {
                                     listener.onRoomCleared();
@@ -61,7 +61,7 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                                     }
                                 }
                                 if (pkSeatIndexes.size() > 0) {
-                                    LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb.toString());
+                                    LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication mic user speaking " + sb.toString());
                                     Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mPkListeners.iterator();
                                     while (iterator.hasNext()) {
                                         iterator.next().onSeatIndexesChanged(pkSeatIndexes);
@@ -69,7 +69,7 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                                 }
                             }
                         } else if ((this.mgr.isCurrentUserAdmin() && info.userId.getHuyaUid() == 0) || info.userId.getHuyaUid() == LivingRoomManager.getInstance().getAnchorId()) {
-                            LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication anchor speaking " + LivingRoomManager.getInstance().getAnchorId());
+                            LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication anchor speaking " + LivingRoomManager.getInstance().getAnchorId());
                             for (OnAudioRoomEventListener onAudioRoomEventListener : this.mgr.mListeners) {
                                 if (LivingRoomManager.getInstance().layoutMode == LivingRoomManager.layoutLandscape) {
                                     SeatInfo anchorSeat = this.mgr.getMicSeatByUid(LivingRoomManager.getInstance().getAnchorId());
@@ -112,7 +112,7 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
                                 }
                             }
                             if (seatIndexes.size() > 0) {
-                                LogUtils.a("NikoAudioRoomMgr").d("onVolumeIndication mic user speaking " + sb2.toString());
+                                LogUtils.tag("NikoAudioRoomMgr").v("onVolumeIndication mic user speaking " + sb2.toString());
                                 Iterator<? extends OnAudioRoomEventListener> iterator = this.mgr.mListeners.iterator();
                                 while (iterator.hasNext()) {
                                     iterator.next().onSeatIndexesChanged(seatIndexes);
@@ -127,18 +127,18 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
 
     @Override
     public void onJoinChannelSuccess2(String str, HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.a("NikoAudioRoomMgr").a("onJoinChannelSuccess mIsOpenMic : " + this.mgr.mIsMicOpen);
+        LogUtils.tag("NikoAudioRoomMgr").d("onJoinChannelSuccess mIsOpenMic : " + this.mgr.mIsMicOpen);
         // Re-applies the current mic setting after joining, because a toggle made before the join
         // reaches the SDK only through this call.
         MediaSDKWrapper.getInstance().muteLocalAudio(!this.mgr.mIsMicOpen.getPropertiesValue().booleanValue());
-        LogUtils.a("NikoAudioRoomMgr").a("AudioRoom onJoinChannelSuccess ,channel:" + str + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
+        LogUtils.tag("NikoAudioRoomMgr").d("AudioRoom onJoinChannelSuccess ,channel:" + str + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
     }
 
     @Override
     public void onPlayerStreamReady(HYInteractiveLiveProxy.UserId userId, String str, long roomId) {
         super.onPlayerStreamReady(userId, str, roomId);
-        LogUtils.c("onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
-        LogUtils.c("dev=====pk mode onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
+        LogUtils.i("onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
+        LogUtils.i("dev=====pk mode onUserJoinedWithStreamName uid:" + userId.getHuyaUid() + ", local udbid:" + UserManager.getUserUdbId() + ", streamName:" + str);
         // A remote stream only gets its PK mute applied. For the local stream, the stream name is
         // committed.
         if (userId.getHuyaUid() != UserManager.getUserUdbId().longValue()) {
@@ -156,11 +156,11 @@ class AudioRoomMediaEventHandler extends MediaSDKWrapper.SimpleEventHandler {
 
     @Override
     public void onUserJoined2(HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.a("NikoAudioRoomMgr").d("onUserJoined uid:" + userId);
+        LogUtils.tag("NikoAudioRoomMgr").v("onUserJoined uid:" + userId);
     }
 
     @Override
     public void onUserOffline2(HYInteractiveLiveProxy.UserId userId) {
-        LogUtils.a("NikoAudioRoomMgr").d("onUserOffline,uid:" + userId);
+        LogUtils.tag("NikoAudioRoomMgr").v("onUserOffline,uid:" + userId);
     }
 }

@@ -118,7 +118,7 @@ public abstract class BaseAudioRoomMgr {
     private NetChangeListener mNetChangeListener = new NetChangeListener() {
         @Override
         public void onNetConnected(int netType) {
-            LogUtils.a(TAG).d("onNetConnected-type:%d", netType);
+            LogUtils.tag(TAG).v("onNetConnected-type:%d", netType);
             // After reconnecting, seats are refetched with isReConnect=true so the stream pull is
             // requested again even when seats are already occupied.
             fetchRoomMcInfo(true);
@@ -157,7 +157,7 @@ public abstract class BaseAudioRoomMgr {
      * previous request is disposed first, so only the latest response is applied.
      */
     public synchronized void fetchRoomMcInfo(final boolean isReConnect) {
-        LogUtils.a(TAG).d("----------getRoomMcInfo start LivingRoomManager.getInstance().getRoomId():" + LivingRoomManager.getInstance().getRoomId());
+        LogUtils.tag(TAG).v("----------getRoomMcInfo start LivingRoomManager.getInstance().getRoomId():" + LivingRoomManager.getInstance().getRoomId());
         // 直播PK模式
         if (LivingRoomManager.getInstance().isPkMode()) {
             fetchCrossRoomMcInfo(isReConnect);
@@ -171,7 +171,7 @@ public abstract class BaseAudioRoomMgr {
         return new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtils.a(TAG).b("getRoomMcInfo failed,  error:" + throwable.getMessage());
+                LogUtils.tag(TAG).e("getRoomMcInfo failed,  error:" + throwable.getMessage());
 
             }
         };
@@ -283,16 +283,16 @@ public abstract class BaseAudioRoomMgr {
                         if (!hasUser && !needPull) {
                             MediaSDKWrapper.getInstance().stopPlayLinkMic(
                                 LivingRoomManager.getInstance().getRoomId(), UserManager.getUserUdbId(), (HYMVideoLayout) null);
-                            LogUtils.a(TAG).b("getCrossRoomMcInfo error response is null");
+                            LogUtils.tag(TAG).e("getCrossRoomMcInfo error response is null");
                         }
                     } else {
-                        LogUtils.a(TAG).b(response == null ? "getCrossMcInfo is null" : "getCrossMcInfo code:" + response.getCode());
+                        LogUtils.tag(TAG).e(response == null ? "getCrossMcInfo is null" : "getCrossMcInfo code:" + response.getCode());
                     }
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    LogUtils.a(TAG).b(throwable.getMessage());
+                    LogUtils.tag(TAG).e(throwable.getMessage());
                 }
             });
     }
@@ -306,8 +306,8 @@ public abstract class BaseAudioRoomMgr {
             // 初始化PK麦位
             initPkSeats();
             for (McUser mcUser : pkAdapters) {
-                LogUtils.a(TAG).d("renderOtherWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
-                LogUtils.a(TAG).d(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
+                LogUtils.tag(TAG).v("renderOtherWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
+                LogUtils.tag(TAG).v(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
                 addUserToPkList(mcUser);
                 onSeatForbidSpeakChanged(mcUser.iIndex, mcUser.isForbidden == 1);
                 onPkSeatForbidChanged(mcUser.iIndex, mcUser.iCrossRoomForbidden == 1);
@@ -324,7 +324,7 @@ public abstract class BaseAudioRoomMgr {
                 LivingRoomPullStreamManager.getInstance().requestPullInfo(null, null, LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId());
             }
         } else {
-            LogUtils.b("renderOtherWayDatas.... isEmpty");
+            LogUtils.e("renderOtherWayDatas.... isEmpty");
             initPkSeats();
         }
     }
@@ -341,8 +341,8 @@ public abstract class BaseAudioRoomMgr {
 
             long userId = UserManager.getUserUdbId();
             for (McUser mcUser : mcUsers) {
-                LogUtils.a(TAG).d("renderMyWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
-                LogUtils.a(TAG).d(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
+                LogUtils.tag(TAG).v("renderMyWayDatas  index:" + mcUser.iIndex + " uid:" + mcUser.lUid + ", name:" + mcUser.sName);
+                LogUtils.tag(TAG).v(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d", mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
                 // The local user's own entry goes only to onMcUserUpdated. It is not written into
                 // a seat here.
                 if (UserManager.isLoggedIn() && mcUser.lUid == userId) {
@@ -362,7 +362,7 @@ public abstract class BaseAudioRoomMgr {
                 LivingRoomPullStreamManager.getInstance().requestPullInfo(null, null, LivingRoomManager.getInstance().getRoomId(), LivingRoomManager.getInstance().getAnchorId());
             }
         } else {
-            LogUtils.b("renderMyWayDatas.... isEmpty");
+            LogUtils.e("renderMyWayDatas.... isEmpty");
             initMicSeats();
         }
     }
@@ -434,7 +434,7 @@ public abstract class BaseAudioRoomMgr {
             if (seatsList!=null&&seatsList.size()>0){
                 for (SeatInfo pkSeat : seatsList) {
                     if (pkSeat!=null&&!pkSeat.isEmptySeat&&pkSeat.isCrossRoomForbidden){
-                        LogUtils.b("biddenPkSeatUserWhenUserJoin,biddenPkSeatUser+uid"+pkSeat.mcUser.lUid+
+                        LogUtils.e("biddenPkSeatUserWhenUserJoin,biddenPkSeatUser+uid"+pkSeat.mcUser.lUid+
                             "seatInfo.isCrossRoomForbidden="+pkSeat.isCrossRoomForbidden);
                         MediaSDKWrapper.getInstance().setMute(pkSeat.mcUser.lUid, pkSeat.isCrossRoomForbidden);
                     }
@@ -451,7 +451,7 @@ public abstract class BaseAudioRoomMgr {
         if (LivingRoomManager.getInstance().isPkMode() && LivingRoomManager.getInstance().getRoomId() != roomId) {
             SeatInfo seatInfo = getPkSeatByUid(uid);
             if (seatInfo != null && !seatInfo.isEmptySeat) {
-                LogUtils.c("dev=====pk,MediaSDKWrapper.getInstance().setMute=="
+                LogUtils.i("dev=====pk,MediaSDKWrapper.getInstance().setMute=="
                     +"+uid"+uid+
                     "seatInfo.isCrossRoomForbidden="+seatInfo.isCrossRoomForbidden);
                 MediaSDKWrapper.getInstance().setMute(seatInfo.mcUser.lUid, seatInfo.isCrossRoomForbidden);
@@ -477,7 +477,7 @@ public abstract class BaseAudioRoomMgr {
      * events into them.
      */
     public synchronized void initRoom(long roomId) {
-        LogUtils.a(TAG).d("init roomId:" + roomId);
+        LogUtils.tag(TAG).v("init roomId:" + roomId);
         mIsMicOpen.setPropertiesValue(true);
         mIsSpeakerOpen.setPropertiesValue(true);
         EventBusManager.register(this);
@@ -521,7 +521,7 @@ public abstract class BaseAudioRoomMgr {
      * dropped, but the bus, media and network registrations stay in place.
      */
     public synchronized void switchRoom(long roomId) {
-        LogUtils.a(TAG).a("switchRoom roomId = " + roomId);
+        LogUtils.tag(TAG).d("switchRoom roomId = " + roomId);
         if (roomId == LivingRoomManager.getInstance().getRoomId()) {
             return;
         }
@@ -569,7 +569,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
     private void initMicSeats() {
-        LogUtils.a(TAG).a("initEmptyMicSeats");
+        LogUtils.tag(TAG).d("initEmptyMicSeats");
         mMcSeats.clear();
         // The loop runs 1..MAIN_SEAT_COUNT+1, which creates 9 seats. The last one is the special
         // seat with index 9.
@@ -582,7 +582,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
     private void initPkSeats() {
-        LogUtils.a(TAG).a("initEmptyMicSeats");
+        LogUtils.tag(TAG).d("initEmptyMicSeats");
         mPkSeats.clear();
         // This creates PK_SEAT_COUNT seats with indices 1..4, then the special seat with index 9
         // at list position 4.
@@ -633,7 +633,7 @@ public abstract class BaseAudioRoomMgr {
      * only printed.
      */
     public synchronized void destroy() {
-        LogUtils.a(TAG).d("destroy()");
+        LogUtils.tag(TAG).v("destroy()");
         try {
             onRoomReset();
             setSpeakerOpen(true);
@@ -751,8 +751,8 @@ public abstract class BaseAudioRoomMgr {
     }
 
     public void setMicOpen(boolean isOpen) {
-        LogUtils.a(TAG).a("switchAudio isOpen : " + isOpen + ", this:" + this);
-        LogUtils.a(TAG).a("switchAudio:" + isOpen + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
+        LogUtils.tag(TAG).d("switchAudio isOpen : " + isOpen + ", this:" + this);
+        LogUtils.tag(TAG).d("switchAudio:" + isOpen + "  isUserHySDK:" + MediaSDKWrapper.getInstance().isInChannel());
         mIsMicOpen.setPropertiesValue(isOpen);
         // The mic flag's value is inverted for muteLocalAudio, so an open mic is unmuted.
         MediaSDKWrapper.getInstance().muteLocalAudio(!isOpen);
@@ -763,18 +763,18 @@ public abstract class BaseAudioRoomMgr {
 
 
     public boolean isMyMicOpen() {
-        LogUtils.a(TAG).a("isMyMicOpen mIsOpenMic:" + mIsMicOpen.getPropertiesValue() + ", this:" + this);
+        LogUtils.tag(TAG).d("isMyMicOpen mIsOpenMic:" + mIsMicOpen.getPropertiesValue() + ", this:" + this);
         return mIsMicOpen.getPropertiesValue();
     }
 
     public void setSpeakerOpen(boolean isOpen) {
-        LogUtils.a(TAG).a("switchAudioSpeaker isOpen : " + isOpen);
+        LogUtils.tag(TAG).d("switchAudioSpeaker isOpen : " + isOpen);
         mIsSpeakerOpen.setPropertiesValue(isOpen);
         MediaSDKWrapper.getInstance().setRenderVolumeOn(isOpen);
     }
 
     public boolean isSpeakerOpen() {
-        LogUtils.a(TAG).a("isMyMicOpen mIsOpenMic:" + mIsSpeakerOpen.getPropertiesValue() + ", this:" + this);
+        LogUtils.tag(TAG).d("isMyMicOpen mIsOpenMic:" + mIsSpeakerOpen.getPropertiesValue() + ", this:" + this);
         return mIsSpeakerOpen.getPropertiesValue();
     }
 
@@ -790,7 +790,7 @@ public abstract class BaseAudioRoomMgr {
                     @Override
                     public void accept(AudioRoomApiHelper.ServerError serverError) throws Exception {
                         notifyConsumer(error, serverError);
-                        LogUtils.a(TAG).a("getRoomMcWaitingList failed:" + serverError.code);
+                        LogUtils.tag(TAG).d("getRoomMcWaitingList failed:" + serverError.code);
                     }
                 }
         );
@@ -1010,14 +1010,14 @@ public abstract class BaseAudioRoomMgr {
                     // A null data or an empty user list resets the seats. The auto-mic
                     // state is applied only when data is present.
                     if (response.getData() != null && !CollectionUtils.isEmpty(response.getData().vUserList)) {
-                        LogUtils.a(TAG).a("getRoomMcInfo success,getRoomMcInfoRsp.vUserList：" + response.getData().vUserList.size() + ", ");
+                        LogUtils.tag(TAG).d("getRoomMcInfo success,getRoomMcInfoRsp.vUserList：" + response.getData().vUserList.size() + ", ");
                         boolean hasOccupied = hasOccupiedSeat();
                         // 更新麦位状态，踢掉无效用户
                         updateSeatsForUsers(response.getData().vUserList);
                         long userId = UserManager.getUserUdbId();
                         for (McUser mcUser : response.getData().vUserList) {
-                            LogUtils.a(TAG).d("getRoomMcInfo "+" index:"+mcUser.iIndex+" uid:"+mcUser.lUid+", name:"+mcUser.sName);
-                            LogUtils.a(TAG).d(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d",mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
+                            LogUtils.tag(TAG).v("getRoomMcInfo "+" index:"+mcUser.iIndex+" uid:"+mcUser.lUid+", name:"+mcUser.sName);
+                            LogUtils.tag(TAG).v(StringUtils.formatString("roomId:%d,index:%d,uid:%d,name:%s,isLocked:%d",mcUser.lRoomId, mcUser.iIndex, mcUser.lUid, mcUser.sName, mcUser.isLocked));
                             if (UserManager.isLoggedIn() && mcUser.lUid == userId) {
                                 onMcUserUpdated(mcUser);
                                 continue;
@@ -1034,14 +1034,14 @@ public abstract class BaseAudioRoomMgr {
                     } else {
                         initMicSeats();
                         MediaSDKWrapper.getInstance().stopPlayLinkMic(response.getData() != null ? response.getData().lRoomId : LivingRoomManager.getInstance().getRoomId(), UserManager.getUserUdbId(), (HYMVideoLayout) null);
-                        LogUtils.a(TAG).d("getRoomMcInfo Rsp vUserList is null or empty!");
+                        LogUtils.tag(TAG).v("getRoomMcInfo Rsp vUserList is null or empty!");
                     }
                     if (response.getData() != null) {
-                        LogUtils.a(TAG).d("isAutoMc :" + response.getData().isAutoMc);
+                        LogUtils.tag(TAG).v("isAutoMc :" + response.getData().isAutoMc);
                         setAutoMc(response.getData().isAutoMc);
                     }
                 } else {
-                    LogUtils.a(TAG).b(response == null ? "getRoomMcInfo is null" : "getRoomMcInfo code:" + response.getCode());
+                    LogUtils.tag(TAG).e(response == null ? "getRoomMcInfo is null" : "getRoomMcInfo code:" + response.getCode());
                 }
             }
         };
@@ -1062,7 +1062,7 @@ public abstract class BaseAudioRoomMgr {
      */
     private void onUserUpMic(NoticeRoomMcEvent event) {
         if (event.lUid == LivingRoomManager.getInstance().getAnchorId()) {
-            LogUtils.b("onUserUpMic getmRoomOwnerOffline false");
+            LogUtils.e("onUserUpMic getmRoomOwnerOffline false");
             LivingRoomManager.getInstance().getNoticeShownProperty().setPropertiesValue(false);
         }
         if (!hasOccupiedSeat() && !isUidOnMic(UserManager.getUserUdbId()) && event.lUid != UserManager.getUserUdbId()) {
@@ -1071,7 +1071,7 @@ public abstract class BaseAudioRoomMgr {
         if (isUidOnMic(event.lUid)) {
             return;
         }
-        LogUtils.a(TAG).a("onUserUpMic:" + event.sName + "  seatIndex:" + event.iIndex + " roomId : " + event.lRoomId + " uid : " + event.lUid);
+        LogUtils.tag(TAG).d("onUserUpMic:" + event.sName + "  seatIndex:" + event.iIndex + " roomId : " + event.lRoomId + " uid : " + event.lUid);
         // For the local user, privileges and the local mic state are updated, but the seat entry
         // is not filled here.
         if (UserManager.isLoggedIn() && event.lUid == UserManager.getUserUdbId()) {
@@ -1126,14 +1126,14 @@ public abstract class BaseAudioRoomMgr {
      */
     protected void onUserDownMic(long uid, boolean isKick) {
         if (uid == LivingRoomManager.getInstance().getAnchorId()) {
-            LogUtils.b("onUserDownMic getmRoomOwnerOffline true");
+            LogUtils.e("onUserDownMic getmRoomOwnerOffline true");
             LivingRoomManager.getInstance().getNoticeShownProperty().setPropertiesValue(true);
         }
         SeatInfo seatInfo = findSeatByUid(uid);
         if (seatInfo == null) {
             return;
         }
-        LogUtils.a(TAG).a("onUserDownMic:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index);
+        LogUtils.tag(TAG).d("onUserDownMic:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index);
         seatInfo.setEmpty();
         if (uid == UserManager.getUserUdbId()) {
             onSpeakerStateChanged(isKick);
@@ -1150,7 +1150,7 @@ public abstract class BaseAudioRoomMgr {
 
     private void onJoinWaitingList(NoticeRoomMcEvent event) {
         McUser user = BeanUtil.fromNoticeEvent(event);
-        LogUtils.a(TAG).a("onJoinWaitingList:" + user.sName);
+        LogUtils.tag(TAG).d("onJoinWaitingList:" + user.sName);
         mWaitingUsers.add(user);
         if (event.lUid == UserManager.getUserUdbId()) {
             onSelfJoinWaitingList();
@@ -1167,7 +1167,7 @@ public abstract class BaseAudioRoomMgr {
         for (McUser user : mWaitingUsers) {
             if (user.lUid == event.lUid) {
                 mWaitingUsers.remove(user);
-                LogUtils.a(TAG).a("onLeaveWaitingList:" + user.sName);
+                LogUtils.tag(TAG).d("onLeaveWaitingList:" + user.sName);
                 for (OnAudioRoomEventListener listener : mListeners) {
                     listener.onMcUserLeft(user);
                 }
@@ -1184,7 +1184,7 @@ public abstract class BaseAudioRoomMgr {
         if (seatInfo == null || seatInfo.isLocked == isLock) {
             return;
         }
-        LogUtils.a(TAG).a("onMicSeatLockChanged,seatIndex:" + index + "   isLock:" + isLock);
+        LogUtils.tag(TAG).d("onMicSeatLockChanged,seatIndex:" + index + "   isLock:" + isLock);
         seatInfo.isLocked = isLock;
         seatInfo.mcUser.isLocked = isLock ? 1 : 0;
         for (OnAudioRoomEventListener listener : mListeners) {
@@ -1202,14 +1202,14 @@ public abstract class BaseAudioRoomMgr {
             return;
         }
         if (seatInfo.isCrossRoomForbidden == isCrossRoomForbidden) {
-            LogUtils.a(TAG).a("onPkSeakForbidSpeakChanged, ===");
+            LogUtils.tag(TAG).d("onPkSeakForbidSpeakChanged, ===");
             return;
         }
-        LogUtils.a(TAG).a("onForbidSpeakChanged,seatIndex:" + index + "   isForbid:" + isCrossRoomForbidden);
+        LogUtils.tag(TAG).d("onForbidSpeakChanged,seatIndex:" + index + "   isForbid:" + isCrossRoomForbidden);
         seatInfo.isCrossRoomForbidden = isCrossRoomForbidden;
         seatInfo.mcUser.iCrossRoomForbidden = isCrossRoomForbidden ? 1 : 0;
         if (isUidOnMic(UserManager.getUserUdbId())) {
-            LogUtils.e("MediaSDKWrapper.getInstance().setMute..."+"seatInfo.mcUser.lUid==" +seatInfo.mcUser.lUid+"   isForbid:" + isCrossRoomForbidden);
+            LogUtils.w("MediaSDKWrapper.getInstance().setMute..."+"seatInfo.mcUser.lUid==" +seatInfo.mcUser.lUid+"   isForbid:" + isCrossRoomForbidden);
             MediaSDKWrapper.getInstance().setMute(seatInfo.mcUser.lUid, isCrossRoomForbidden);
         }
         for (OnAudioRoomEventListener listener : mPkListeners) {
@@ -1226,13 +1226,13 @@ public abstract class BaseAudioRoomMgr {
     protected void onSeatForbidSpeakChanged(int index, boolean isForbid) {
         SeatInfo seatInfo = getPkSeatByIndex(index);
         if (seatInfo == null) {
-            LogUtils.a(TAG).a("onPkSeakForbidSpeakChanged, seat is null" + index + "   isForbid:" + isForbid);
+            LogUtils.tag(TAG).d("onPkSeakForbidSpeakChanged, seat is null" + index + "   isForbid:" + isForbid);
             return;
         }
         if (seatInfo.isForbidSpeak == isForbid) {
             return;
         }
-        LogUtils.a(TAG).a("onForbidSpeakChanged,seatIndex:" + index + "   isForbid:" + isForbid);
+        LogUtils.tag(TAG).d("onForbidSpeakChanged,seatIndex:" + index + "   isForbid:" + isForbid);
         seatInfo.isForbidSpeak = isForbid;
         seatInfo.mcUser.isForbidden = isForbid ? 1 : 0;
         for (OnAudioRoomEventListener listener : mPkListeners) {
@@ -1248,7 +1248,7 @@ public abstract class BaseAudioRoomMgr {
         if (seatInfo.isForbidSpeak == isForbid) {
             return;
         }
-        LogUtils.a(TAG).a("onForbidSpeakChanged,seatIndex:" + index + "   isForbid:" + isForbid);
+        LogUtils.tag(TAG).d("onForbidSpeakChanged,seatIndex:" + index + "   isForbid:" + isForbid);
         seatInfo.isForbidSpeak = isForbid;
         seatInfo.mcUser.isForbidden = isForbid ? 1 : 0;
         SeatInfo mySeat = findSeatByUid(UserManager.getUserUdbId());
@@ -1276,7 +1276,7 @@ public abstract class BaseAudioRoomMgr {
      * it. Unknown indices are ignored.
      */
     protected void addUserToMcList(McUser mcUser) {
-        LogUtils.a(TAG).d("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
+        LogUtils.tag(TAG).v("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
         for (SeatInfo seatInfo : mMcSeats) {
             if (seatInfo.index == mcUser.iIndex) {
                 if (mcUser.lUid > 0) {
@@ -1285,7 +1285,7 @@ public abstract class BaseAudioRoomMgr {
                     seatInfo.mcUser = mcUser;
                     seatInfo.score = mcUser.iScore;
                     seatInfo.isForbidSpeak = mcUser.isForbidden == 1;
-                    LogUtils.a(TAG).d("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
+                    LogUtils.tag(TAG).v("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
                     for (OnAudioRoomEventListener listener : mListeners) {
                         listener.onSeatOccupied(seatInfo);
                     }
@@ -1301,7 +1301,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
     protected void addUserToPkList(McUser mcUser) {
-        LogUtils.a(TAG).d("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
+        LogUtils.tag(TAG).v("addUserToMcList user:" + mcUser.lUid + ", index:" + mcUser.iIndex + ", mMcList:" + mMcSeats.size());
         for (SeatInfo seatInfo : mPkSeats) {
             if (seatInfo.index == mcUser.iIndex) {
                 if (mcUser.lUid > 0) {
@@ -1309,7 +1309,7 @@ public abstract class BaseAudioRoomMgr {
                     mcUser.sStreamKey = (int)mcUser.sStreamKey;
                     seatInfo.mcUser = mcUser;
                     seatInfo.score = mcUser.iScore;
-                    LogUtils.a(TAG).d("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
+                    LogUtils.tag(TAG).v("addUserToMcList:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index + " info.iScore:" + seatInfo.score);
                     for (OnAudioRoomEventListener listener : mPkListeners) {
                         listener.onSeatOccupied(seatInfo);
                     }
@@ -1349,7 +1349,7 @@ public abstract class BaseAudioRoomMgr {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NoticeRoomMcEvent event) {
-        LogUtils.a(TAG).a("NoticeRoomMcEvent type:" + event.type + "  reason:" + event.iReason + "  seatIndex:" + event.iIndex +
+        LogUtils.tag(TAG).d("NoticeRoomMcEvent type:" + event.type + "  reason:" + event.iReason + "  seatIndex:" + event.iIndex +
                 "  name:" + event.sName+", isForbidden:"+event.isForbidden +", isPKForbidden:"+event.isPKForbidden);
         // Types 1-9 are up, down, join waiting, leave waiting, lock, unlock, forbid, unforbid and
         // change seat. For up and down, operationType 1 updates only ChangeMicHelper.
@@ -1385,7 +1385,7 @@ public abstract class BaseAudioRoomMgr {
     }
 
     private void onUserChangeSeat(NoticeRoomMcEvent event) {
-        LogUtils.a(TAG).d("onUserChangeSeat %s from %s to %s",event.sName, event.oldIndex , event.iIndex);
+        LogUtils.tag(TAG).v("onUserChangeSeat %s from %s to %s",event.sName, event.oldIndex , event.iIndex);
         SeatInfo oldInfo = getMicSeatByIndex(event.oldIndex);
         if (oldInfo != null && oldInfo.mcUser != null && oldInfo.mcUser.lUid == event.lUid){
             oldInfo.setEmpty();
@@ -1413,18 +1413,18 @@ public abstract class BaseAudioRoomMgr {
         // PK forbid notices reuse types 1 and 2 to mean ban and unban.
         if (event.isMCUserPKForbidNotice) {
             if (notice.type == 1) {
-                LogUtils.b("跨房Pk对方麦位相关通知禁言");
+                LogUtils.e("跨房Pk对方麦位相关通知禁言");
                 onPkSeatForbidChanged(notice.iIndex,true);
             } else if(notice.type == 2){
-                LogUtils.b("跨房Pk对方麦位相关取消禁言");
+                LogUtils.e("跨房Pk对方麦位相关取消禁言");
                 onPkSeatForbidChanged(notice.iIndex,false);
             }
         } else {
             if (notice.type == 1) {
-                LogUtils.b("上麦");
+                LogUtils.e("上麦");
                 onPkUserUpMic(notice);
             } else if (notice.type == 2) {
-                LogUtils.b("下麦");
+                LogUtils.e("下麦");
                 onPkUserDownMic(notice.lUid);
             } else if (notice.type == 3) {
 
@@ -1470,7 +1470,7 @@ public abstract class BaseAudioRoomMgr {
         if (seatInfo == null || seatInfo.isLocked == isLock) {
             return;
         }
-        LogUtils.a(TAG).a("onMicSeatLockChanged,seatIndex:" + index + "   isLock:" + isLock);
+        LogUtils.tag(TAG).d("onMicSeatLockChanged,seatIndex:" + index + "   isLock:" + isLock);
         seatInfo.isLocked = isLock;
         seatInfo.mcUser.isLocked = isLock ? 1 : 0;
         for (OnAudioRoomEventListener listener : mPkListeners) {
@@ -1483,7 +1483,7 @@ public abstract class BaseAudioRoomMgr {
         if (seatInfo == null) {
             return;
         }
-        LogUtils.a(TAG).a("onUserDownMic:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index);
+        LogUtils.tag(TAG).d("onUserDownMic:" + seatInfo.mcUser.sName + "  seatIndex:" + seatInfo.index);
         seatInfo.setEmpty();
         seatInfo.isForbidSpeak = false;
         seatInfo.isCrossRoomForbidden = false;
@@ -1534,20 +1534,20 @@ public abstract class BaseAudioRoomMgr {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(RoomUpSwitchNotice event) {
-        LogUtils.a(TAG).a("RoomUpSwitchNotice isAutoupMic:" + event.upSwitch);
+        LogUtils.tag(TAG).d("RoomUpSwitchNotice isAutoupMic:" + event.upSwitch);
         setAutoMc(event.upSwitch == 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(AudioRoomDownMicEvent event) {
-        LogUtils.a(TAG).a("AudioRoomDownMicEvent uid:" + String.valueOf(event.getData()));
+        LogUtils.tag(TAG).d("AudioRoomDownMicEvent uid:" + String.valueOf(event.getData()));
         onUserDownMic(event.getData(), false);
     }
 
     // 队长任命通知
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChangeCaptainNotice event) {
-        LogUtils.a(TAG).a("ChangeCaptainNotice uid:" + String.valueOf(event));
+        LogUtils.tag(TAG).d("ChangeCaptainNotice uid:" + String.valueOf(event));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1555,13 +1555,13 @@ public abstract class BaseAudioRoomMgr {
         // Message type 15 targeting the local user in this room makes the user leave the room.
         if(event.type == 15 && event.userId == UserManager.getUserUdbId() && event.roomId == LivingRoomManager.getInstance().getRoomId() ){
             LivingRoomManager.getInstance().leaveRoom();
-            LogUtils.a(TAG).d("TYPE_SYSTEM_KICK_USER me");
+            LogUtils.tag(TAG).v("TYPE_SYSTEM_KICK_USER me");
             OnMicEventHelper.INSTANCE.setEventReported(true);
         }
     }
 
     public synchronized void kickOutUser(long streamId, Consumer<KickMCUserRsp> success,Consumer<AudioRoomApiHelper.ServerError> error) {
-        LogUtils.a(TAG).a("kickOutUser roomId %s ",LivingRoomManager.getInstance().getRoomId());
+        LogUtils.tag(TAG).d("kickOutUser roomId %s ",LivingRoomManager.getInstance().getRoomId());
         checkAdminPermission(2, streamId).subscribe(new CustomObserver<Integer>() {
             @Override
             public void handleResult(Integer integer) {

@@ -23,7 +23,7 @@ class StreamInfoCommitErrorConsumer implements Consumer<Throwable> {
 
     public void handleError(Throwable throwable) throws Exception
     {
-        LogUtils.c("onUserJoinedWithStreamName fail");
+        LogUtils.i("onUserJoinedWithStreamName fail");
         RxUtils.dispose(handler.joinDisposable);
     }
 }

@@ -45,9 +45,9 @@ public class LiveGameManager {
 
     public void setGame(Game game, String gameFrom) {
         if (game != null){
-            LogUtils.a(TAG).d("set game id : %d, engine type : %d", game.gameId, game.engineType);
+            LogUtils.tag(TAG).v("set game id : %d, engine type : %d", game.gameId, game.engineType);
         }else{
-            LogUtils.a(TAG).d("set game == null");
+            LogUtils.tag(TAG).v("set game == null");
         }
 
         this.game = game;
@@ -110,7 +110,7 @@ public class LiveGameManager {
         floatGameManager = new FloatGameManager(activity, gameId, gameFrom, isLandscape, new Callback() {
             @Override
             public void onCallback(Object data) {
-                LogUtils.a(TAG).a("onCallback");
+                LogUtils.tag(TAG).d("onCallback");
                 if (floatGameManager != null) {
                     floatGameManager.release();
                     floatGameManager = null;

@@ -87,7 +87,7 @@ public class NikoResourceDownloadManager {
     }
 
     public void init() {
-        LogUtils.a(tag).d("init");
+        LogUtils.tag(tag).v("init");
         if (!initialized.get()) {
             // Only marks usable; the pool is created lazily by executeList.
             initialized.getAndSet(true);
@@ -95,7 +95,7 @@ public class NikoResourceDownloadManager {
     }
 
     public synchronized void release() {
-        LogUtils.a(tag).d("release");
+        LogUtils.tag(tag).v("release");
         if (initialized.get()) {
             initialized.getAndSet(false);
             releaseThreadPool();
@@ -108,7 +108,7 @@ public class NikoResourceDownloadManager {
     }
 
     private void initThreadPool() {
-        LogUtils.c((Object) "initThreadPool!");
+        LogUtils.i((Object) "initThreadPool!");
         // Repeat calls keep the existing pool, so only the first list in a run builds it.
         if (state.get() == STATE_RUNNING) {
             return;
@@ -116,7 +116,7 @@ public class NikoResourceDownloadManager {
         state.getAndSet(STATE_RUNNING);
 
         threadCount = calcThreadCount();
-        LogUtils.c((Object) ("init thread count:" + threadCount));
+        LogUtils.i((Object) ("init thread count:" + threadCount));
         threadPool = new PriorityThreadPoolExecutor(threadCount, threadCount, 30, TimeUnit.SECONDS) {
             @Override
             protected <T> RunnableFuture<T> newTaskFor(Callable<T> callable) {
@@ -138,7 +138,7 @@ public class NikoResourceDownloadManager {
                         // Tracks what is running so executeList does not resubmit an entry already
                         // in progress.
                         downloadingList.add(task.getDownloadInfo().data);
-                        LogUtils.c((Object) ("TestFuck downloading size:" + downloadingList.size()));
+                        LogUtils.i((Object) ("TestFuck downloading size:" + downloadingList.size()));
                     }
                 }
             }
@@ -152,13 +152,13 @@ public class NikoResourceDownloadManager {
                         NikoDownloadCancellableTask task = (NikoDownloadCancellableTask) future.getCallable();
                         downloadingList.remove(task.getDownloadInfo().data);
                         if (throwable != null) {
-                            LogUtils.e(task.getDownloadInfo().toString());
-                            LogUtils.e(throwable);
+                            LogUtils.w(task.getDownloadInfo().toString());
+                            LogUtils.w(throwable);
                             // A task that threw is resubmitted; its own retry count caps the
                             // attempts.
                             submitTask(task);
                         } else {
-                            LogUtils.c((Object) ("TestFuck downloading size:" + downloadingList.size()));
+                            LogUtils.i((Object) ("TestFuck downloading size:" + downloadingList.size()));
                             notifyComplete(task.getDownloadInfo().data);
                         }
                     }
@@ -169,7 +169,7 @@ public class NikoResourceDownloadManager {
         threadPool.setRejectedExecutionHandler(new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
-                LogUtils.e("Task " + runnable.toString() + " rejected from " + threadPoolExecutor.toString());
+                LogUtils.w("Task " + runnable.toString() + " rejected from " + threadPoolExecutor.toString());
                 // Rejected work is dropped once released or uninitialized, otherwise resubmitted.
                 if (!checkInitialized() || state.get() != STATE_RUNNING) {
                     return;
@@ -186,7 +186,7 @@ public class NikoResourceDownloadManager {
     }
 
     private void releaseThreadPool() {
-        LogUtils.c((Object) "releaseThreadPool!");
+        LogUtils.i((Object) "releaseThreadPool!");
         if (state.get() == STATE_RELEASED) {
             return;
         }
@@ -243,7 +243,7 @@ public class NikoResourceDownloadManager {
      */
     public synchronized void executeList(List<GiftEffectResourceMd5List.Data> list, boolean isCancelBefore) {
         if (FP.empty(list)) {
-            LogUtils.c((Object) "list is empty!");
+            LogUtils.i((Object) "list is empty!");
             return;
         }
         if (!checkInitialized()) {
@@ -251,7 +251,7 @@ public class NikoResourceDownloadManager {
             return;
         }
         initThreadPool();
-        LogUtils.c((Object) ("execute list size:" + list.size() + " ,isCancelBefore:" + isCancelBefore));
+        LogUtils.i((Object) ("execute list size:" + list.size() + " ,isCancelBefore:" + isCancelBefore));
         // Start time is kept for the first list only, so the logged duration covers the whole run.
         if (startTime <= 0) {
             startTime = System.currentTimeMillis();
@@ -405,20 +405,20 @@ public class NikoResourceDownloadManager {
                         }
                     }
                     tmpFile.renameTo(new File(task.getDownloadInfo().savePath));
-                    LogUtils.c("url=%s path=%s size=%s download success!", task.getDownloadInfo().data.filename, task.getDownloadInfo().savePath, contentLength / 1024 / 1024.0 + "m");
+                    LogUtils.i("url=%s path=%s size=%s download success!", task.getDownloadInfo().data.filename, task.getDownloadInfo().savePath, contentLength / 1024 / 1024.0 + "m");
                     synchronized (NikoResourceDownloadManager.this) {
                         NikoResourceDownloadManager.this.completedCount.getAndIncrement();
                         // The run ends when successes equal the entries requested, e.g. 5 entries
                         // after the fifth success.
                         boolean isDone = NikoResourceDownloadManager.this.dataList.size() == NikoResourceDownloadManager.this.completedCount.get();
 
-                        LogUtils.c((Object) ("mDataList.size():" + NikoResourceDownloadManager.this.dataList.size() + " , mTaskCount.get():" + NikoResourceDownloadManager.this.completedCount.get()));
+                        LogUtils.i((Object) ("mDataList.size():" + NikoResourceDownloadManager.this.dataList.size() + " , mTaskCount.get():" + NikoResourceDownloadManager.this.completedCount.get()));
 
-                        LogUtils.c((Object) ("thread pool is done? " + (isDone) + " ,taskCount:" + NikoResourceDownloadManager.this.threadPool.getTaskCount() + ", completeTaskCount:" + NikoResourceDownloadManager.this.threadPool.getCompletedTaskCount()));
-                        LogUtils.c((Object) ("thread pool active count:" + NikoResourceDownloadManager.this.threadPool.getActiveCount()));
+                        LogUtils.i((Object) ("thread pool is done? " + (isDone) + " ,taskCount:" + NikoResourceDownloadManager.this.threadPool.getTaskCount() + ", completeTaskCount:" + NikoResourceDownloadManager.this.threadPool.getCompletedTaskCount()));
+                        LogUtils.i((Object) ("thread pool active count:" + NikoResourceDownloadManager.this.threadPool.getActiveCount()));
 
                         if (isDone) {
-                            LogUtils.c((Object) ("time:" + (System.currentTimeMillis() - startTime) / 1000f / 60f));
+                            LogUtils.i((Object) ("time:" + (System.currentTimeMillis() - startTime) / 1000f / 60f));
                             // Releasing tears down the pool and client; the next executeList creates
                             // new ones.
                             releaseThreadPool();

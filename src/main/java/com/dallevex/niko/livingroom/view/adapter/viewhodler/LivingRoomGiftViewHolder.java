@@ -151,7 +151,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
                 defBgRes = bgRes;
             }
         }catch (Exception e){
-            LogUtils.e(e);
+            LogUtils.w(e);
         }
         if (defBgRes!=0) {
             this.contentView.setBgEnable(false);
@@ -325,7 +325,7 @@ public class LivingRoomGiftViewHolder extends LivingRoomNobleViewHolder {
      */
     public void appendBlindBoxGifts(SpannableStringBuilder bufferText) {
         int iconSsize = ScreenUtil.dpToPx(16);
-        LogUtils.a(TAG).a("addBlindBoxGift text %s bufferText %s giftHolder %s", messageText, bufferText.toString(), giftHolders.size());
+        LogUtils.tag(TAG).d("addBlindBoxGift text %s bufferText %s giftHolder %s", messageText, bufferText.toString(), giftHolders.size());
         if (giftHolders.size() > 0) {
             // This overwrites giftDisposable, so the next bind cancels this load instead of the
             // finished zip.

@@ -146,7 +146,7 @@ public class NikoGridViewItemAdapter extends AbsNikoGridViewItemAdapter<PropsIte
         boolean isFansGift = false;
         // A server tag URL takes priority: when present, none of the local gift-type checks run.
         boolean hasTagUrl = !StringUtil.isEmpty(giftData.tagUrl);
-        LogUtils.a("NikoGridViewItemAdapter").a("propsItemId %s,tagUrl %s", giftData.iPropsId, giftData.tagUrl);
+        LogUtils.tag("NikoGridViewItemAdapter").d("propsItemId %s,tagUrl %s", giftData.iPropsId, giftData.tagUrl);
         if (!hasTagUrl) {
             isTreasureGift = GiftDataMgr.getInstance().isNormalGift(giftData);
             isFansGift = GiftDataMgr.getInstance().isTypeTwoGift(giftData);

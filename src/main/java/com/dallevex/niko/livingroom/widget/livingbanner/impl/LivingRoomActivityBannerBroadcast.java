@@ -64,14 +64,14 @@ public class LivingRoomActivityBannerBroadcast implements NikoIBannerBroadcast {
 
         // The background url may carry layout paddings as query parameters
         if (notice.bgImg.contains("?")) {
-            LogUtils.a(TAG).a("mNotice.bgImg %s", notice.bgImg);
+            LogUtils.tag(TAG).d("mNotice.bgImg %s", notice.bgImg);
             Uri uri = Uri.parse(notice.bgImg);
             String paddingRight = uri.getQueryParameter("paddingRight");
             String paddingLeft = uri.getQueryParameter("paddingLeft");
 
             if (!StringUtil.isEmpty(paddingRight)) {
                 try {
-                    LogUtils.a(TAG).a("paddingRight %s", paddingRight);
+                    LogUtils.tag(TAG).d("paddingRight %s", paddingRight);
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) noticeView.getLayoutParams();
                     lp.rightMargin = ScreenUtil.dip2px(Integer.parseInt(paddingRight));
                 } catch (Exception e) {
@@ -82,7 +82,7 @@ public class LivingRoomActivityBannerBroadcast implements NikoIBannerBroadcast {
 
             if (!StringUtil.isEmpty(paddingLeft)) {
                 try {
-                    LogUtils.a(TAG).a("paddingLeft %s", paddingLeft);
+                    LogUtils.tag(TAG).d("paddingLeft %s", paddingLeft);
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) avatarView.getLayoutParams();
                     lp.leftMargin = ScreenUtil.dip2px(Integer.parseInt(paddingLeft));
                 } catch (Exception e) {

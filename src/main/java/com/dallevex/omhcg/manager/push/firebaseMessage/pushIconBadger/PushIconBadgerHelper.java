@@ -87,7 +87,7 @@ public final class PushIconBadgerHelper {
 
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launchIntent == null) {
-            LogUtils.a(TAG).a("Unable to find launch intent for package " + context.getPackageName());
+            LogUtils.tag(TAG).d("Unable to find launch intent for package " + context.getPackageName());
             return false;
         }
 

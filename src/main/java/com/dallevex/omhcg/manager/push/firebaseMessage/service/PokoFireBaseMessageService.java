@@ -30,11 +30,11 @@ public class PokoFireBaseMessageService extends FirebaseMessagingService {
 
         super.onMessageReceived(remoteMessage);
 
-        LogUtils.a(TAG).a("remoteMessage =%s", ObjectUtil.a(remoteMessage));
+        LogUtils.tag(TAG).d("remoteMessage =%s", ObjectUtil.a(remoteMessage));
 
         googleMessageId = remoteMessage.getMessageId();
 
-        LogUtils.a(TAG).a("googleMessageId=%s", googleMessageId);
+        LogUtils.tag(TAG).d("googleMessageId=%s", googleMessageId);
 
 
         // Only data payloads are dispatched. Notification-only messages are just logged below.
@@ -48,7 +48,7 @@ public class PokoFireBaseMessageService extends FirebaseMessagingService {
 
                String requiredValue = allData.get(requiredKey);
 
-               LogUtils.a(TAG).a("key=%s,value=%s",requiredKey,requiredValue);
+               LogUtils.tag(TAG).d("key=%s,value=%s",requiredKey,requiredValue);
 
             }
 
@@ -59,20 +59,20 @@ public class PokoFireBaseMessageService extends FirebaseMessagingService {
             // process restart.
             seenMessageIds = MessagePushManager.getInstance().getMessageIds();
 
-            LogUtils.a(TAG).a(" messageIdHashSet size:" +seenMessageIds.size());
+            LogUtils.tag(TAG).d(" messageIdHashSet size:" +seenMessageIds.size());
 
             // skip messages that were already dispatched
             if (!seenMessageIds.contains(googleMessageId)) {
 
                 seenMessageIds.add(googleMessageId);
 
-                LogUtils.a(TAG).a(" goto PushMessageDispatcher");
+                LogUtils.tag(TAG).d(" goto PushMessageDispatcher");
 
                 new PushMessageDispatcher.Builder().setMessage(remoteMessage).build().dispatch();
 
             } else {
 
-                LogUtils.a(TAG).a("messageIdHashSet contain googleMessageId=%s",googleMessageId);
+                LogUtils.tag(TAG).d("messageIdHashSet contain googleMessageId=%s",googleMessageId);
 
             }
 
@@ -80,7 +80,7 @@ public class PokoFireBaseMessageService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            LogUtils.a(TAG).a("notification:"+ remoteMessage.getNotification().getBody());
+            LogUtils.tag(TAG).d("notification:"+ remoteMessage.getNotification().getBody());
         }
 
     }

@@ -83,7 +83,7 @@ public class GetUserGameRankHandler implements IHandler {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.e(throwable);
+                            LogUtils.w(throwable);
                             Map<String, Object> result = new HashMap<>();
                             result.put("rankType", rankType);
                             result.put("rankRange", rankRange.getValue());
@@ -93,7 +93,7 @@ public class GetUserGameRankHandler implements IHandler {
                         }
                     });
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
         }
     }
 
@@ -137,7 +137,7 @@ public class GetUserGameRankHandler implements IHandler {
 
 
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
             Map<String, Object> result = new HashMap<>();
             result.put("rankType", 3);
             // Unlike the other replies, this puts the enum itself rather than its getValue(), so

@@ -87,7 +87,7 @@ public class RequestShareGameHandler extends ApiHandler {
             try {
                 JSONObject jsonObject = new JSONObject(value);
                 String screenshot = jsonObject.getString("screenshot");
-                LogUtils.b((Object) ("screenshot:" + screenshot));
+                LogUtils.e((Object) ("screenshot:" + screenshot));
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
@@ -561,7 +561,7 @@ public class RequestShareGameHandler extends ApiHandler {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LoadingDialog.dismissDelayed();
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
             }
         });
     }
@@ -656,7 +656,7 @@ public class RequestShareGameHandler extends ApiHandler {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 LoadingDialog.dismissDelayed();
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
             }
         });
     }
@@ -707,7 +707,7 @@ public class RequestShareGameHandler extends ApiHandler {
                                      consumer.accept(imageUrlHolder[0]);
                                  }
                              } else {
-                                 LogUtils.a(TAG).b(response);
+                                 LogUtils.tag(TAG).e(response);
                              }
                          }
                      },
@@ -715,7 +715,7 @@ public class RequestShareGameHandler extends ApiHandler {
                       @Override
                       public void accept(Throwable throwable) throws Exception {
                           LoadingDialog.dismissDelayed();
-                          LogUtils.a(TAG).b(throwable);
+                          LogUtils.tag(TAG).e(throwable);
                       }
                   });
     }

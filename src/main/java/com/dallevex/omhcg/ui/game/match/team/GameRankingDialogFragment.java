@@ -230,7 +230,7 @@ public class GameRankingDialogFragment extends BaseBlurDialogFragment {
      * switching back reuses its loaded state.
      */
     public void changeFragment() {
-        LogUtils.a(TAG).a("changeFragment");
+        LogUtils.tag(TAG).d("changeFragment");
         TeamGameRankingFragment newFragment = createCurrentFragment();
         if (newFragment == null) {
             return;
@@ -260,7 +260,7 @@ public class GameRankingDialogFragment extends BaseBlurDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LogUtils.a(TAG).a("onDestroyView");
+        LogUtils.tag(TAG).d("onDestroyView");
         if (currentFragment != null) {
             childFragmentManager.beginTransaction().remove(currentFragment).commitAllowingStateLoss();
             List<Fragment> fragments = childFragmentManager.getFragments();

@@ -228,7 +228,7 @@ public class TeamGameFriendsDialogFragment extends BaseBlurDialogFragment implem
 
                 @Override
                 public void showError(Throwable e) {
-                    LogUtils.b(e.getMessage());
+                    LogUtils.e(e.getMessage());
                     loadFriends();
                 }
             });

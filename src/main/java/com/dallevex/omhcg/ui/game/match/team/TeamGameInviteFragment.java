@@ -333,7 +333,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 
 			for (PlayerInfo playerInfo : teamModel.getPlayers()) {
 				if (playerInfo.uid == peerId) {
-					LogUtils.a(TAG).d("uid=%s is in team", peerId);
+					LogUtils.tag(TAG).v("uid=%s is in team", peerId);
 					return;
 				}
 			}
@@ -357,7 +357,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 
                 @Override
                 public void onError(int peerUid) {
-                    LogUtils.a(TAG).b("onFailed %s", peerUid);
+                    LogUtils.tag(TAG).e("onFailed %s", peerUid);
                     // Despite its name, peerUid carries an error code here. 500 and 405 show the
                     // same message. 503 also tells the host activity that the team model has
                     // expired, if the activity implements TeamModelExpireListener.
@@ -396,7 +396,7 @@ public class TeamGameInviteFragment extends BaseFragment implements GameInviteMa
 
                 @Override
                 public void onGameUpgrade(Game game) {
-                    LogUtils.a(TAG).d("onUpgrade");
+                    LogUtils.tag(TAG).v("onUpgrade");
                     if (getActivity() instanceof TeamGameMatch.TeamGameUpgradeListener) {
                         ((TeamGameMatch.TeamGameUpgradeListener) getActivity()).onUpgrade(game);
                     }

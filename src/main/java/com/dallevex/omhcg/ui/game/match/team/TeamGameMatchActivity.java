@@ -395,7 +395,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             }
         }, new Consumer<Throwable>() {
             @Override public void accept(Throwable e) throws Exception {
-                LogUtils.a(TAG).b(e);
+                LogUtils.tag(TAG).e(e);
                 if (join) {
                     LoadingDialog.dismissDelayed();
                 }
@@ -411,7 +411,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
      */
     private void joinTeam(final boolean withLoading, final boolean isTwo) {
         if (TextUtils.isEmpty(teamId)) {
-            LogUtils.a(TAG).b("joinTeam no teamId");
+            LogUtils.tag(TAG).e("joinTeam no teamId");
             finish();
             return;
         }
@@ -427,7 +427,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             }
         }, new Consumer<Throwable>() {
             @Override public void accept(Throwable e) throws Exception {
-                LogUtils.a(TAG).b(e);
+                LogUtils.tag(TAG).e(e);
                 if (isTwo) {
                     LoadingDialog.dismissDelayed();
                 }
@@ -523,7 +523,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
 
     @Override
     public void onMatchResult(TeamMatchResultNotice result) {
-        LogUtils.a(TAG).d("onTeamMatchResult %s", result);
+        LogUtils.tag(TAG).v("onTeamMatchResult %s", result);
         handleMatchResult(result, false);
     }
 
@@ -598,10 +598,10 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
                         TeamGameMatch.queryTeamInfo(new Consumer<Pair<TeamInfo, Game>>() {
                             @Override
                             public void accept(Pair<TeamInfo, Game> teamInfoGamePair) throws Exception {
-                                LogUtils.a(TAG).d("team expire, queryTeamInfo return %s", teamInfoGamePair.first);
+                                LogUtils.tag(TAG).v("team expire, queryTeamInfo return %s", teamInfoGamePair.first);
                                 LoadingDialog.dismissDelayed();
                                 if (teamInfoGamePair.first != null && teamInfoGamePair.first.state == 3) {
-                                    LogUtils.a(TAG).d("team is gaming, launchGame");
+                                    LogUtils.tag(TAG).v("team is gaming, launchGame");
                                     List<Long> uids = new ArrayList<Long>();
                                     for (ArrayList<Long> value : teamInfoGamePair.first.teams) {
                                         uids.addAll(value);
@@ -642,7 +642,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
 
     @Override
     public void onChanged() {
-        LogUtils.a(TAG).d("onInvitingListChange");
+        LogUtils.tag(TAG).v("onInvitingListChange");
     }
 
 
@@ -671,7 +671,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
                 @Override
                 public void accept(Throwable e) throws Exception {
                     LoadingDialog.dismissDelayed();
-                    LogUtils.a(TAG).b("reload, 退出游戏失败 %s", e.getMessage());
+                    LogUtils.tag(TAG).e("reload, 退出游戏失败 %s", e.getMessage());
                     ToastUtil.showToast2(R.string.message_leave_team_error);
                 }
             });
@@ -705,7 +705,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
                 @Override
                 public void accept(Throwable e) throws Exception {
                     LoadingDialog.dismissDelayed();
-                    LogUtils.a(TAG).b("leaveAndCreateNewTeam 退出游戏失败 %s", e.getMessage());
+                    LogUtils.tag(TAG).e("leaveAndCreateNewTeam 退出游戏失败 %s", e.getMessage());
                     ToastUtil.showToast2(R.string.message_leave_team_error);
                 }
             });
@@ -845,7 +845,7 @@ public class TeamGameMatchActivity extends BaseActivity implements TeamGameMatch
             }, new Consumer<Throwable>() {
                 @Override public void accept(Throwable throwable) throws Exception {
                     LoadingDialog.dismissDelayed();
-                    LogUtils.a(TAG).b("leaveAndFinish error: %s", throwable.getMessage());
+                    LogUtils.tag(TAG).e("leaveAndFinish error: %s", throwable.getMessage());
                     finish();
                 }
             });

@@ -460,7 +460,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            LogUtils.a("BaseFragment").b(throwable);
+                            LogUtils.tag("BaseFragment").e(throwable);
 
                             dayRank = null;
                             weekRank = null;
@@ -642,7 +642,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
             public void accept(Throwable throwable) throws Exception {
                 matching = false;
 
-                LogUtils.a("BaseFragment").b("startTeamMatch failed: %s", throwable.getMessage());
+                LogUtils.tag("BaseFragment").e("startTeamMatch failed: %s", throwable.getMessage());
                 if (throwable instanceof TafException) {
                     int code = ((TafException) throwable).getCode();
                     // 503 means the team expired and 505 shows its own network message. Every
@@ -796,7 +796,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
      */
     @Override
     public void onStateChanged() {
-        LogUtils.a("BaseFragment").d("team state change to %s", teamModel.getState());
+        LogUtils.tag("BaseFragment").v("team state change to %s", teamModel.getState());
 
         updateButtons();
 

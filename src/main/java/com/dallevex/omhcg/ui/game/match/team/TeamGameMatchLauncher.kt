@@ -352,7 +352,7 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
         // instead of creating a second team.
         val leaveMatchTeamRsp = api.leaveMatchTeam(req).blockingSingle()
         if (leaveMatchTeamRsp.code != 0) {
-            LogUtils.a(TAG).b("leaveMatchTeam return ${leaveMatchTeamRsp.code}")
+            LogUtils.tag(TAG).e("leaveMatchTeam return ${leaveMatchTeamRsp.code}")
             throw RuntimeException("leaveMatchTeam failed")
         }
     }
@@ -365,7 +365,7 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
         }
         val rsp = RetrofitManager.getInstance().create(GroupChatApi::class.java).cancelGroupBattle(req).blockingSingle()
         if (rsp.code != 0) {
-            LogUtils.a(TAG).b("cancelGroupBattle return ${rsp.code}")
+            LogUtils.tag(TAG).e("cancelGroupBattle return ${rsp.code}")
             throw RuntimeException("cancelGroupBattle failed")
         }
     }

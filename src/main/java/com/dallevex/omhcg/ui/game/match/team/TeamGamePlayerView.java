@@ -261,7 +261,7 @@ public class TeamGamePlayerView extends FrameLayout {
             return;
         }
 
-        LogUtils.b((Object) "==========setPlayerInfo");
+        LogUtils.e((Object) "==========setPlayerInfo");
         playerInfo = info;
         this.owner = owner;
         ownerFlagView.setVisibility(owner ? VISIBLE : INVISIBLE);
@@ -465,7 +465,7 @@ public class TeamGamePlayerView extends FrameLayout {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtils.a("SVGA").b(throwable);
+                        LogUtils.tag("SVGA").e(throwable);
                     }
                 });
     }

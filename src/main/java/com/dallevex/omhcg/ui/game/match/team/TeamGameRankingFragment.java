@@ -126,7 +126,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
         recyclerView.setLoadMoreEnabled(false);
         if (start >= 10000) return;
 
-        LogUtils.a("GameRankingDialogFragment").a("loadMoreData gameScoreRankType %s country %s isFriend %s", gameScoreRankType, country, isFriend);
+        LogUtils.tag("GameRankingDialogFragment").d("loadMoreData gameScoreRankType %s country %s isFriend %s", gameScoreRankType, country, isFriend);
         // The subscription is dropped on fragment DESTROY, and results are still ignored if the
         // fragment is no longer added.
         GameRankingManager.getInstance().getRanksPaged(gameId, gameScoreRankType, UserManager.getUid(), start, country, isFriend)
@@ -152,7 +152,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
                             List<UserScoreRankInfo> userScoreRankInfoList = hashMap.get("ranks") != null ? (List<UserScoreRankInfo>) hashMap.get("ranks") : null;
                             if (userScoreRankInfoList != null && userScoreRankInfoList.size() > 0) {
 
-                                LogUtils.a("GameRankingDialogFragment").a("loadMoreData UserScoreRankInfo %s", userScoreRankInfoList.size());
+                                LogUtils.tag("GameRankingDialogFragment").d("loadMoreData UserScoreRankInfo %s", userScoreRankInfoList.size());
                                 scoreRankInfos.addAll(userScoreRankInfoList);
                                 adapter.notifyDataSetChanged();
 
@@ -169,7 +169,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
                             // duplicate rows.
                             List<UserScoreRank> userScoreRanks = hashMap.get("ranks") != null ? (List<UserScoreRank>) hashMap.get("ranks") : null;
                             if (userScoreRanks != null && userScoreRanks.size() > 0) {
-                                LogUtils.a("GameRankingDialogFragment").a("loadMoreData UserScoreRank %s", userScoreRanks.size());
+                                LogUtils.tag("GameRankingDialogFragment").d("loadMoreData UserScoreRank %s", userScoreRanks.size());
                         
                                 scoreRanks.addAll(userScoreRanks);
                                 adapter.notifyDataSetChanged();
@@ -192,7 +192,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
                         // server-supplied start. For example, start 20 from the server with
                         // pageSize 20 gives 40.
                         start += GameRankingManager.getInstance().pageLimit;
-                        LogUtils.b("GameFriendRankingFragment %s", start);
+                        LogUtils.e("GameFriendRankingFragment %s", start);
                         // The footer always shows THE_END once a response arrives. onLoadMore
                         // switches it back to LOADING.
                         recyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

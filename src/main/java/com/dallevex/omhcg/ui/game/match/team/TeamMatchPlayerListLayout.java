@@ -392,7 +392,7 @@ public class TeamMatchPlayerListLayout extends FrameLayout implements TeamGameMa
                 }
 
                 public void onError(Throwable e) throws Exception {
-                    LogUtils.tag(TAG).b(e);
+                    LogUtils.tag(TAG).e(e);
                 }
             }));
         }
@@ -423,7 +423,7 @@ public class TeamMatchPlayerListLayout extends FrameLayout implements TeamGameMa
                 }
 
                 public void onError(Throwable e) throws Exception {
-                    LogUtils.tag(TAG).b(e);
+                    LogUtils.tag(TAG).e(e);
                 }
             }));
         }

@@ -89,7 +89,7 @@ public class FbLoginMgr extends BaseThirdLogin {
 
             @Override
             public void onCancel() {
-                LogUtils.a(TAG).a("facebook login cancelled");
+                LogUtils.tag(TAG).d("facebook login cancelled");
                 if (tokenObserver != null) {
                     tokenObserver.onNext(null);
                     return;
@@ -99,7 +99,7 @@ public class FbLoginMgr extends BaseThirdLogin {
 
             @Override
             public void onError(FacebookException error) {
-                LogUtils.a(TAG).b(error);
+                LogUtils.tag(TAG).e(error);
                 if (tokenObserver != null) {
                     tokenObserver.onError(error);
                     return;

@@ -67,7 +67,7 @@ public class GoogleLoginMgr extends BaseThirdLogin {
             result.avatorUrl = account.getPhotoUrl() == null ? null : account.getPhotoUrl().toString();
             notifySuccess(result);
         } catch (ApiException e) {
-            LogUtils.a(TAG).b("google sign in failed, status %s", e.getStatusCode());
+            LogUtils.tag(TAG).e("google sign in failed, status %s", e.getStatusCode());
             notifyError(new ThirdLoginException(failedMessage()));
         }
     }

@@ -63,7 +63,7 @@ public class HuaweiLoginMgr extends BaseThirdLogin {
             notifySuccess(result);
         } else {
             Exception e = task.getException();
-            LogUtils.a(TAG).b("huawei sign in failed, %s", e instanceof ApiException ? ((ApiException) e).getStatusCode() : e);
+            LogUtils.tag(TAG).e("huawei sign in failed, %s", e instanceof ApiException ? ((ApiException) e).getStatusCode() : e);
             notifyError(new ThirdLoginException(failedMessage()));
         }
     }

@@ -82,7 +82,7 @@ public class ThirdLoginUtil {
                 : (activity instanceof ThirdLoginListener ? (ThirdLoginListener) activity : null);
         BaseThirdLogin login = create(loginType);
         if (login == null) {
-            LogUtils.a(TAG).b("no third-party login of type %s", loginType);
+            LogUtils.tag(TAG).e("no third-party login of type %s", loginType);
             return;
         }
         if (currentLogin != null) {
@@ -94,7 +94,7 @@ public class ThirdLoginUtil {
         login.login(activity, new BaseThirdLogin.OnLoginListener() {
             @Override
             public void onSuccess(ThirdLoginResult result) {
-                LogUtils.a(TAG).a("third login of type %s succeeded, id %s", loginType, result.id);
+                LogUtils.tag(TAG).d("third login of type %s succeeded, id %s", loginType, result.id);
                 UserManager.setSessionSecret(result.id);
                 LoadingDialog.show(activity);
                 UdbLoginClient.loginWithThirdParty(result.id, result.secret, result.token, loginType);
@@ -105,7 +105,7 @@ public class ThirdLoginUtil {
 
             @Override
             public void onError(Throwable throwable) {
-                LogUtils.a(TAG).b(throwable);
+                LogUtils.tag(TAG).e(throwable);
                 if (throwable != null && throwable.getMessage() != null) {
                     ToastUtil.showToast3(throwable.getMessage());
                 }

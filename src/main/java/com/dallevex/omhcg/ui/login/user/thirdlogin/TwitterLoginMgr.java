@@ -56,7 +56,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
 
             @Override
             public void failure(TwitterException exception) {
-                LogUtils.a(TAG).b(exception);
+                LogUtils.tag(TAG).e(exception);
                 notifyError(new ThirdLoginException(failedMessage()));
             }
         });

@@ -57,7 +57,7 @@ public class JsApiImpl {
                                            @JsApiParam(name = "skusList") String skusList,
                                            @JsApiParam(name = "type") String type, @JsApiParam(name = "payType") String payType) {
 
-        LogUtils.a(TAG).a("callGooglePayProductDetail callback %s skuList %s type %s payType %s", callback, skusList, type, payType);
+        LogUtils.tag(TAG).d("callGooglePayProductDetail callback %s skuList %s type %s payType %s", callback, skusList, type, payType);
         try {
             if (!checkWebBrowserActivity()) {
                 return;
@@ -79,7 +79,7 @@ public class JsApiImpl {
 
                             String value = GsonUtil.toJson(payEntity);
                             webPage.runJavascript(callback + "(" + value + ")");
-                            LogUtils.a(TAG).a("callGooglePayProductDetail success %s ", value);
+                            LogUtils.tag(TAG).d("callGooglePayProductDetail success %s ", value);
                         }
 
                         @Override
@@ -90,12 +90,12 @@ public class JsApiImpl {
                                 payEntity.data.code = 6;
                             }
                             webPage.runJavascript(callback + "(" + GsonUtil.toJson(payEntity) + ")");
-                            LogUtils.a(TAG).b("callGooglePayProductDetail error:%s", GsonUtil.toJson(payEntity));
+                            LogUtils.tag(TAG).e("callGooglePayProductDetail error:%s", GsonUtil.toJson(payEntity));
                         }
                     });
         } catch (IllegalArgumentException e) {
             webPage.runJavascript(callback + "(000)");
-            LogUtils.a(TAG).b("callGooglePayProductDetail error:%s", e.getMessage());
+            LogUtils.tag(TAG).e("callGooglePayProductDetail error:%s", e.getMessage());
         }
     }
 
@@ -106,7 +106,7 @@ public class JsApiImpl {
                                         @JsApiParam(name = "orderId") String orderId,
                                         @JsApiParam(name = "type") String type, @JsApiParam(name = "payType") String payType) {
 
-        LogUtils.a(TAG).a("callGooglePayToPurchase callback %s productId %s orderId %s type %s", callback, productId, orderId, type);
+        LogUtils.tag(TAG).d("callGooglePayToPurchase callback %s productId %s orderId %s type %s", callback, productId, orderId, type);
         try {
             if (!checkWebBrowserActivity()) {
                 return;
@@ -134,7 +134,7 @@ public class JsApiImpl {
 
                                             String value = GsonUtil.toJson(payEntity);
                                             webPage.runJavascript(callback + "(" + value + ")");
-                                            LogUtils.a(TAG).a("callGooglePayToPurchase success %s ", value);
+                                            LogUtils.tag(TAG).d("callGooglePayToPurchase success %s ", value);
                                         }
 
                                         @Override
@@ -145,7 +145,7 @@ public class JsApiImpl {
                                                 payEntity.data.code = 6;
                                             }
                                             webPage.runJavascript(callback + "(" + GsonUtil.toJson(payEntity) + ")");
-                                            LogUtils.a(TAG).b("callGooglePayToPurchase error:%s", GsonUtil.toJson(payEntity));
+                                            LogUtils.tag(TAG).e("callGooglePayToPurchase error:%s", GsonUtil.toJson(payEntity));
                                         }
                                     });
                         }
@@ -162,7 +162,7 @@ public class JsApiImpl {
                     });
         } catch (IllegalArgumentException e) {
             webPage.runJavascript(callback + "(000)");
-            LogUtils.a(TAG).b("callGooglePayToPurchase error:%s", e.getMessage());
+            LogUtils.tag(TAG).e("callGooglePayToPurchase error:%s", e.getMessage());
         }
     }
 
@@ -172,7 +172,7 @@ public class JsApiImpl {
                                             @JsApiParam(name = "purchaseToken") String purchaseToken,
                                             @JsApiParam(name = "payType") String payType) {
 
-        LogUtils.a(TAG).a("callGooglePayPurchaseResult callback %s purchaseToken %s payType %s", callback, purchaseToken, payType);
+        LogUtils.tag(TAG).d("callGooglePayPurchaseResult callback %s purchaseToken %s payType %s", callback, purchaseToken, payType);
         try {
             if (!checkWebBrowserActivity()) {
                 return;
@@ -195,7 +195,7 @@ public class JsApiImpl {
                             String value = GsonUtil.toJson(payEntity);
                             if (webPage != null)
                                 webPage.runJavascript(callback + "(" + value + ")");
-                            LogUtils.a(TAG).a("callGooglePayToPurchase success %s ", value);
+                            LogUtils.tag(TAG).d("callGooglePayToPurchase success %s ", value);
                         }
 
                         @Override
@@ -206,18 +206,18 @@ public class JsApiImpl {
                                 payEntity.data.code = 6;
                             }
                             webPage.runJavascript(callback + "(" + GsonUtil.toJson(payEntity) + ")");
-                            LogUtils.a(TAG).b("callGooglePayPurchaseResult error:%s", GsonUtil.toJson(payEntity));
+                            LogUtils.tag(TAG).e("callGooglePayPurchaseResult error:%s", GsonUtil.toJson(payEntity));
                         }
                     });
         } catch (IllegalArgumentException e) {
             webPage.runJavascript(callback + "(000)");
-            LogUtils.a(TAG).b("callGooglePayPurchaseResult error:%s", e.getMessage());
+            LogUtils.tag(TAG).e("callGooglePayPurchaseResult error:%s", e.getMessage());
         }
     }
 
     @JsApi(name = "pokolive://huya.poko.com/recharge_success")
     public void callUpdateBalance(@JsApiParam(name = "balance") String balance) {
-        LogUtils.a(TAG).a("callUpdateBalance balance %s ", balance);
+        LogUtils.tag(TAG).d("callUpdateBalance balance %s ", balance);
         try {
             Double dblBalance = Double.parseDouble(balance);
             PayManager.getInstance().notifyDiamondChange(dblBalance.longValue());
@@ -228,13 +228,13 @@ public class JsApiImpl {
     @JsApi(name = "pokolive://huya.poko.com/get_user_info")
     public void callGetUserInfo(@JsApiParam(name = "callback") String callback) {
         String value = GsonUtil.toJson(UserManager.getUserIdModel());
-        LogUtils.a(TAG).a("callGetUserInfo %s", value);
+        LogUtils.tag(TAG).d("callGetUserInfo %s", value);
         webPage.runJavascript(callback + "(" + value + ")");
     }
 
     @JsApi(name = "pokolive://huya.poko.com/to_checkin")
     public void toCheckIn() {
-        LogUtils.a(TAG).a("toCheckIn");
+        LogUtils.tag(TAG).d("toCheckIn");
         if (checkWebBrowserActivity()) {
             GiftTaskCenterActivity.start(weakReferenceActivity.get(), "4");
         }
@@ -249,7 +249,7 @@ public class JsApiImpl {
 
     @JsApi(name = "pokolive://huya.poko.com/app_log")
     public void callReportEvent(@JsApiParam(name = "tag") String tag, @JsApiParam(name = "detail") String data) {
-        LogUtils.a(TAG).a("callReportEvent tag %s detail %s", tag, data);
+        LogUtils.tag(TAG).d("callReportEvent tag %s detail %s", tag, data);
         EventEnum em = EventEnum.EVENT_NONE;
         em.eventId = tag;
         em.description = data;
@@ -272,7 +272,7 @@ public class JsApiImpl {
 
     @JsApi(name = "pokolive://huya.poko.com/payCheckBefore")
     public void payCheckBefore(@JsApiParam(name = "callback") String callback) {
-        LogUtils.a(TAG).a("payCheckBefore tag %s detail %s");
+        LogUtils.tag(TAG).d("payCheckBefore tag %s detail %s");
         if (checkWebBrowserActivity()) {
             if (!NetworkUtils.isNetworkAvailable(weakReferenceActivity.get())) {
                 webPage.runJavascript(callback + "(false)");

@@ -64,7 +64,7 @@ public class JsBridgePlugin extends BaseWebViewPlugin {
         if (!apiMap.containsKey(apiName)) {
             return false;
         }
-        LogUtils.a("JsApiImpl").a("jsApiInvoke url %s", url);
+        LogUtils.tag("JsApiImpl").d("jsApiInvoke url %s", url);
         String callback = "";
         try {
             Method method = apiMap.get(apiName);
@@ -90,7 +90,7 @@ public class JsBridgePlugin extends BaseWebViewPlugin {
                 String value = uri.getQueryParameter(paramName);
                 if (CALLBACK_PARAM.equals(paramName)) {
                     if (value == null || !CALLBACK_NAME_PATTERN.matcher(value).matches()) {
-                        LogUtils.a("JsApiImpl").b("jsApiInvoke invalid callback %s", value);
+                        LogUtils.tag("JsApiImpl").e("jsApiInvoke invalid callback %s", value);
                         return true;
                     }
                     // the "callback" parameter is taken as the JS callback name
@@ -105,7 +105,7 @@ public class JsBridgePlugin extends BaseWebViewPlugin {
         } catch (Exception e) {
             e.printStackTrace();
             if (e instanceof IllegalArgumentException && !callback.isEmpty()) {
-                LogUtils.a("JsApiImpl").b("jsApiInvoke %s", callback);
+                LogUtils.tag("JsApiImpl").e("jsApiInvoke %s", callback);
                 webpage.get().runJavascript(String.format("%s(000)", callback));
             }
         }

@@ -39,7 +39,7 @@ public class NikoAudioViewerPresenter extends AbsBasePresenter<INikoAudioViewerV
                     }
 
                     public void onSwitchResponse(TafResponse<?> rsp) throws Exception {
-                        LogUtils.c("switchRoomUpSwitch code:" + rsp.getCode());
+                        LogUtils.i("switchRoomUpSwitch code:" + rsp.getCode());
                         // The view is told only on success; a failed code or error leaves the
                         // switch state unchanged.
                         if (rsp.isSuccess()) {
@@ -53,7 +53,7 @@ public class NikoAudioViewerPresenter extends AbsBasePresenter<INikoAudioViewerV
                     }
 
                     public void onSwitchError(Throwable throwable) throws Exception {
-                        LogUtils.c("switchRoomUpSwitch error:" + throwable.getMessage());
+                        LogUtils.i("switchRoomUpSwitch error:" + throwable.getMessage());
                     }
                 });
     }

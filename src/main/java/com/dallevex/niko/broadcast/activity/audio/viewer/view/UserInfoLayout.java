@@ -134,7 +134,7 @@ public class UserInfoLayout extends FrameLayout {
             }
 
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.w(e);
             nameView.setText(user.nickName);
         }
 

@@ -51,7 +51,7 @@ public abstract class BaseThirdLogin {
 
     protected void notifyError(Throwable throwable) {
         if (listener != null) {
-            LogUtils.e("doError()");
+            LogUtils.w("doError()");
             listener.onError(throwable);
             listener = null;
         }
@@ -62,7 +62,7 @@ public abstract class BaseThirdLogin {
      */
     public void login(FragmentActivity activity, OnLoginListener listener) {
         // Replaces any previous listener and activity, so only the most recent caller is notified.
-        LogUtils.c((Object) "BaseThirdLogin-login");
+        LogUtils.i((Object) "BaseThirdLogin-login");
         this.listener = listener;
         this.activityRef = new WeakReference<>(activity);
         startLogin();
