@@ -115,17 +115,17 @@ public class AppProxy {
                 && !PackageUtil.getVersionName().contains("SNAPSHOT");
         if (isShowDebug) {
             LogUtils.getLogConfig()
-                    .a(true)
-                    .a("omhcg")
-                    .b(false)
-                    .b(4);
+                    .configAllowLog(true)
+                    .configTagPrefix("omhcg")
+                    .configShowBorders(false)
+                    .configLevel(4);
             logLevel = 3;
         } else {
             LogUtils.getLogConfig()
-                    .a(true)
-                    .a("omhcg")
-                    .b(false)
-                    .b(1);
+                    .configAllowLog(true)
+                    .configTagPrefix("omhcg")
+                    .configShowBorders(false)
+                    .configLevel(1);
             logLevel = 1;
         }
         File logDir;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the apkfuns LogUtils library: the console settings (LogUtils.a()), chained setters
- * under the names the app calls.
+ * Stand-in for the apkfuns LogUtils library: the console settings (LogUtils.getLogConfig()), chained
+ * setters under the library's names.
  */
 package com.apkfuns.logutils;
 
@@ -11,13 +11,13 @@ public class LogConfig {
     private volatile int minLevel = LogLevel.TYPE_VERBOSE;
 
     /** Turns console logging on or off. */
-    public LogConfig a(boolean enable) {
+    public LogConfig configAllowLog(boolean enable) {
         this.enable = enable;
         return this;
     }
 
     /** The tag used when a line has none of its own. */
-    public LogConfig a(String globalTag) {
+    public LogConfig configTagPrefix(String globalTag) {
         if (globalTag != null && globalTag.length() > 0) {
             this.globalTag = globalTag;
         }
@@ -25,13 +25,13 @@ public class LogConfig {
     }
 
     /** Whether the thread name is shown around each line. */
-    public LogConfig b(boolean showBorder) {
+    public LogConfig configShowBorders(boolean showBorder) {
         this.showBorder = showBorder;
         return this;
     }
 
     /** The lowest level written to the console. */
-    public LogConfig b(int minLevel) {
+    public LogConfig configLevel(int minLevel) {
         this.minLevel = minLevel;
         return this;
     }
