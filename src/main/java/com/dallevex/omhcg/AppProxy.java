@@ -143,11 +143,11 @@ public class AppProxy {
         if (LogUtils.getLog2FileConfig() != null && logDir.exists()) {
             logEngine = new CustomLogFileEngin();
             LogUtils.getLog2FileConfig()
-                    .a(true)
-                    .a(logLevel)
-                    .a(logDir.getAbsolutePath())
-                    .b(StringUtils.formatString("log_%s.txt", DateTime.compactFormat.format(System.currentTimeMillis())))
-                    .a(logEngine);
+                    .configLog2FileEnable(true)
+                    .configLog2FileLevel(logLevel)
+                    .configLog2FilePath(logDir.getAbsolutePath())
+                    .configLog2FileNameFormat(StringUtils.formatString("log_%s.txt", DateTime.compactFormat.format(System.currentTimeMillis())))
+                    .configLogFileEngine(logEngine);
         }
 
         DynamicConfigLogApiImpl logApi = new DynamicConfigLogApiImpl();

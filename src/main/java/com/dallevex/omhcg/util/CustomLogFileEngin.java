@@ -69,11 +69,11 @@ public class CustomLogFileEngin implements LogFileEngine {
                 }
 
                 // 检查log大小是否超标，超过600KB时切换新日志文件
-                File logFile = LogUtils.getLog2FileConfig().a();
+                File logFile = LogUtils.getLog2FileConfig().getLogFile();
                 // Above 600 KB the log switches to a new file named from the current time; the
                 // buffer is then written to the new file.
                 if (logFile.length() > 600 * 1024) {
-                    LogUtils.getLog2FileConfig().b(StringUtils.formatString("log_%s.txt",
+                    LogUtils.getLog2FileConfig().configLog2FileNameFormat(StringUtils.formatString("log_%s.txt",
                             DateTime.compactFormat.format(System.currentTimeMillis())));
                 }
 
@@ -109,7 +109,7 @@ public class CustomLogFileEngin implements LogFileEngine {
         // between writing and clearing.
         synchronized (CustomLogFileEngin.class){
             if (buffer!=null && buffer.length()>0){
-                FileUtil.appendToFile(LogUtils.getLog2FileConfig().a(), buffer.toString());
+                FileUtil.appendToFile(LogUtils.getLog2FileConfig().getLogFile(), buffer.toString());
             }
             buffer = null;
         }

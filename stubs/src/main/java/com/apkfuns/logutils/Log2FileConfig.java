@@ -1,6 +1,6 @@
 /*
- * Stand-in for the apkfuns LogUtils library: the log file settings (LogUtils.b()), chained setters
- * under the names the app calls; a() is the current log file.
+ * Stand-in for the apkfuns LogUtils library: the log file settings (LogUtils.getLog2FileConfig()),
+ * chained setters under the library's names; getLogFile() is the current log file.
  */
 package com.apkfuns.logutils;
 
@@ -15,38 +15,38 @@ public class Log2FileConfig {
     private volatile String fileName = "log.txt";
     private volatile LogFileEngine engine;
 
-    public Log2FileConfig a(boolean enable) {
+    public Log2FileConfig configLog2FileEnable(boolean enable) {
         this.enable = enable;
         return this;
     }
 
     /** The lowest level written to the file. */
-    public Log2FileConfig a(int level) {
+    public Log2FileConfig configLog2FileLevel(int level) {
         this.level = level;
         return this;
     }
 
     /** The folder of the log file. */
-    public Log2FileConfig a(String dir) {
+    public Log2FileConfig configLog2FilePath(String dir) {
         this.dir = dir;
         return this;
     }
 
     /** The name of the log file (the app switches to a new one when it grows). */
-    public Log2FileConfig b(String fileName) {
+    public Log2FileConfig configLog2FileNameFormat(String fileName) {
         if (fileName != null && fileName.length() > 0) {
             this.fileName = fileName;
         }
         return this;
     }
 
-    public Log2FileConfig a(LogFileEngine engine) {
+    public Log2FileConfig configLogFileEngine(LogFileEngine engine) {
         this.engine = engine;
         return this;
     }
 
     /** The current log file, or null while no folder is set. */
-    public File a() {
+    public File getLogFile() {
         return dir == null ? null : new File(dir, fileName);
     }
 

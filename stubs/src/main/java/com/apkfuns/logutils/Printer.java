@@ -93,7 +93,7 @@ public class Printer {
         }
         Log2FileConfig fileConfig = LogUtils.getLog2FileConfig();
         if (fileConfig.isEnable() && level >= fileConfig.getLevel()) {
-            File file = fileConfig.a();
+            File file = fileConfig.getLogFile();
             LogFileParam param = new LogFileParam(System.currentTimeMillis(), level, threadName, lineTag);
             LogFileEngine engine = fileConfig.getEngine();
             if (engine != null) {
