@@ -105,7 +105,7 @@ public class CustomLogFileEngin implements LogFileEngine {
     }
 
     private void flushToFile() {
-        // Both the buffer and the append share the class lock with a(), so lines are not lost
+        // Both the buffer and the append share the class lock with writeToFile(), so lines are not lost
         // between writing and clearing.
         synchronized (CustomLogFileEngin.class){
             if (buffer!=null && buffer.length()>0){
@@ -117,7 +117,7 @@ public class CustomLogFileEngin implements LogFileEngine {
 
     @SuppressLint("CheckResult")
     @Override
-    public void a(final File logFile, final String message, final LogFileParam params){
+    public void writeToFile(final File logFile, final String message, final LogFileParam params){
         synchronized (CustomLogFileEngin.class){
             if (buffer==null){
                 buffer = new StringBuilder();

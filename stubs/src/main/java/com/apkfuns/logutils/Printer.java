@@ -97,7 +97,7 @@ public class Printer {
             LogFileParam param = new LogFileParam(System.currentTimeMillis(), level, threadName, lineTag);
             LogFileEngine engine = fileConfig.getEngine();
             if (engine != null) {
-                engine.a(file, message, param);
+                engine.writeToFile(file, message, param);
             } else {
                 append(file, "[" + lineTag + "] " + message + "\n");
             }

@@ -6,5 +6,5 @@ package com.apkfuns.logutils.file;
 import java.io.File;
 
 public interface LogFileEngine {
-    void a(File logFile, String message, LogFileParam params);
+    void writeToFile(File logFile, String message, LogFileParam params);
 }
