@@ -128,10 +128,10 @@ public class CustomLogFileEngin implements LogFileEngine {
 
     private String formatLine(final String message, LogFileParam params) {
         return String.format(LOG_FORMAT,
-                dateFormat.format(new Date(params.a())),
-                levelName(params.b()),
-                params.c(),
-                params.d(),
+                dateFormat.format(new Date(params.getTime())),
+                levelName(params.getLogLevel()),
+                params.getThreadName(),
+                params.getTagName(),
                 message);
     }
 

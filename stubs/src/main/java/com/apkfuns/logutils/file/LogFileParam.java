@@ -1,6 +1,6 @@
 /*
- * Stand-in for the apkfuns LogUtils library: what a log line is written with. a() time in millis,
- * b() level (LogLevel), c() thread name, d() tag.
+ * Stand-in for the apkfuns LogUtils library: what a log line is written with. getTime() time in
+ * millis, getLogLevel() level (LogLevel), getThreadName() thread name, getTagName() tag.
  */
 package com.apkfuns.logutils.file;
 
@@ -17,19 +17,19 @@ public class LogFileParam {
         this.tag = tag;
     }
 
-    public long a() {
+    public long getTime() {
         return time;
     }
 
-    public int b() {
+    public int getLogLevel() {
         return level;
     }
 
-    public String c() {
+    public String getThreadName() {
         return threadName;
     }
 
-    public String d() {
+    public String getTagName() {
         return tag;
     }
 }
