@@ -26,7 +26,7 @@ public class Printer {
     }
 
     public void d(Object o) {
-        print(LogLevel.TYPE_DEBUG, ObjectUtil.a(o));
+        print(LogLevel.TYPE_DEBUG, ObjectUtil.objectToString(o));
     }
 
     public void d(String format, Object... args) {
@@ -34,7 +34,7 @@ public class Printer {
     }
 
     public void e(Object o) {
-        print(LogLevel.TYPE_ERROR, ObjectUtil.a(o));
+        print(LogLevel.TYPE_ERROR, ObjectUtil.objectToString(o));
     }
 
     public void e(String format, Object... args) {
@@ -42,7 +42,7 @@ public class Printer {
     }
 
     public void i(Object o) {
-        print(LogLevel.TYPE_INFO, ObjectUtil.a(o));
+        print(LogLevel.TYPE_INFO, ObjectUtil.objectToString(o));
     }
 
     public void i(String format, Object... args) {
@@ -50,7 +50,7 @@ public class Printer {
     }
 
     public void v(Object o) {
-        print(LogLevel.TYPE_VERBOSE, ObjectUtil.a(o));
+        print(LogLevel.TYPE_VERBOSE, ObjectUtil.objectToString(o));
     }
 
     public void v(String format, Object... args) {
@@ -58,7 +58,7 @@ public class Printer {
     }
 
     public void w(Object o) {
-        print(LogLevel.TYPE_WARM, ObjectUtil.a(o));
+        print(LogLevel.TYPE_WARM, ObjectUtil.objectToString(o));
     }
 
     public void w(String format, Object... args) {
@@ -77,7 +77,7 @@ public class Printer {
         } catch (IllegalFormatException e) {
             StringBuilder sb = new StringBuilder(format);
             for (Object arg : args) {
-                sb.append(' ').append(ObjectUtil.a(arg));
+                sb.append(' ').append(ObjectUtil.objectToString(arg));
             }
             return sb.toString();
         }

@@ -19,7 +19,7 @@ public final class ObjectUtil {
     private ObjectUtil() {
     }
 
-    public static String a(Object o) {
+    public static String objectToString(Object o) {
         if (o == null) {
             return "null";
         }
@@ -34,7 +34,7 @@ public final class ObjectUtil {
             StringBuilder sb = new StringBuilder("[");
             int n = Array.getLength(o);
             for (int i = 0; i < n; i++) {
-                sb.append(i == 0 ? "" : ", ").append(a(Array.get(o, i)));
+                sb.append(i == 0 ? "" : ", ").append(objectToString(Array.get(o, i)));
             }
             return sb.append(']').toString();
         }
@@ -42,7 +42,7 @@ public final class ObjectUtil {
             StringBuilder sb = new StringBuilder("[");
             Iterator<?> it = ((Collection<?>) o).iterator();
             while (it.hasNext()) {
-                sb.append(a(it.next())).append(it.hasNext() ? ", " : "");
+                sb.append(objectToString(it.next())).append(it.hasNext() ? ", " : "");
             }
             return sb.append(']').toString();
         }
@@ -51,7 +51,7 @@ public final class ObjectUtil {
             Iterator<? extends Map.Entry<?, ?>> it = ((Map<?, ?>) o).entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry<?, ?> e = it.next();
-                sb.append(a(e.getKey())).append('=').append(a(e.getValue())).append(it.hasNext() ? ", " : "");
+                sb.append(objectToString(e.getKey())).append('=').append(objectToString(e.getValue())).append(it.hasNext() ? ", " : "");
             }
             return sb.append('}').toString();
         }
@@ -61,7 +61,7 @@ public final class ObjectUtil {
             Iterator<String> it = bundle.keySet().iterator();
             while (it.hasNext()) {
                 String key = it.next();
-                sb.append(key).append('=').append(a(bundle.get(key))).append(it.hasNext() ? ", " : "");
+                sb.append(key).append('=').append(objectToString(bundle.get(key))).append(it.hasNext() ? ", " : "");
             }
             return sb.append('}').toString();
         }

@@ -30,7 +30,7 @@ public class PokoFireBaseMessageService extends FirebaseMessagingService {
 
         super.onMessageReceived(remoteMessage);
 
-        LogUtils.tag(TAG).d("remoteMessage =%s", ObjectUtil.a(remoteMessage));
+        LogUtils.tag(TAG).d("remoteMessage =%s", ObjectUtil.objectToString(remoteMessage));
 
         googleMessageId = remoteMessage.getMessageId();
 
