@@ -193,12 +193,12 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_USR_CANCLEMATCH_GAMELIVE_HOMELIST, "gameid", gameId + "", "matchtime", matchTime + "");
                     // Cancelling stops every match task except the result notice subscription. The
                     // matching flag set above is what stops a late notice from entering a room.
-                    RxUtils.a(heartbeatDisposable);
-                    RxUtils.a(matchRequestDisposable);
-                    RxUtils.a(matchHeartbeatDisposable);
-                    RxUtils.a(timerDisposable);
-                    RxUtils.a(animationDisposable);
-                    RxUtils.a(enterRoomDisposable);
+                    RxUtils.dispose(heartbeatDisposable);
+                    RxUtils.dispose(matchRequestDisposable);
+                    RxUtils.dispose(matchHeartbeatDisposable);
+                    RxUtils.dispose(timerDisposable);
+                    RxUtils.dispose(animationDisposable);
+                    RxUtils.dispose(enterRoomDisposable);
                 }
             }
         });
@@ -206,7 +206,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
     }
 
     private void startAvatarRotation() {
-        RxUtils.a(animationDisposable);
+        RxUtils.dispose(animationDisposable);
         animationDisposable = AndroidSchedulers.mainThread().schedulePeriodicallyDirect(new Runnable() {
             @Override
             public void run() {
@@ -240,8 +240,8 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
     }
 
     private void startMatchTimers() {
-        RxUtils.a(heartbeatDisposable);
-        RxUtils.a(timerDisposable);
+        RxUtils.dispose(heartbeatDisposable);
+        RxUtils.dispose(timerDisposable);
 
         //匹配计时器
         timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
@@ -259,7 +259,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         heartbeatDisposable = AndroidSchedulers.mainThread().schedulePeriodicallyDirect(new Runnable() {
             @Override
             public void run() {
-                RxUtils.a(matchHeartbeatDisposable);
+                RxUtils.dispose(matchHeartbeatDisposable);
                 matchHeartbeatDisposable = AudioRoomApi.liveGameMatchHeartbeat2(gameId).subscribe(new Consumer<TafResponse<LiveGameMatchHeartbeatRsp>>() {
                     @Override
                     public void accept(TafResponse<LiveGameMatchHeartbeatRsp> liveGameMatchHeartbeatRspTafResponse) throws Exception {
@@ -293,8 +293,8 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
         // The cached avatar list is stored as JSON under matchFaceKey. If it is empty or cannot be
         // parsed, the initial empty list stays, and rotation uses the default drawables.
-        String json = KVUtils.b(matchFaceKey, "");
-        if (!StringUtil.a(json)) {
+        String json = KVUtils.getString(matchFaceKey, "");
+        if (!StringUtil.isEmpty(json)) {
             try {
                 avatarUrls = (List<String>) GsonUtil.fromJson(json, new TypeToken<List<String>>() {
                 }.getType());
@@ -307,10 +307,10 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         // valid image is requested twice.
         GlideImageLoader.loadRoundedCorners(gameIcon, (Object) gameImg, 6);
         // set data
-        if (!StringUtil.a(gameName2)) {
+        if (!StringUtil.isEmpty(gameName2)) {
             gameName.setText(gameName2);
         }
-        if (!StringUtil.a(gameImg)) {
+        if (!StringUtil.isEmpty(gameImg)) {
             GlideImageLoader.loadRoundedCorners(gameIcon, (Object) gameImg, 6);
         }
 
@@ -319,7 +319,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         onlineText.setText(ResourceUtils.getString(R.string.people_online_count, random));
 
         avatarView.setAvatarUrl(UserManager.getAvatarUrl());
-        if (!StringUtil.a(UserManager.getFaceFrame())) {
+        if (!StringUtil.isEmpty(UserManager.getFaceFrame())) {
             avatarView.setWidgetUrl(UserManager.getFaceFrame());
         }
 
@@ -380,7 +380,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         //底部弹出
-        int h = ScreenUtil.b(253);
+        int h = ScreenUtil.dp2px(253);
 
         params.height = h;
         getDialog().getWindow().setAttributes(params);
@@ -391,13 +391,13 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
         super.onDestroyView();
         // All subscriptions, including the result notice, are released here, so no callback runs
         // against views that are gone.
-        RxUtils.a(heartbeatDisposable);
-        RxUtils.a(matchRequestDisposable);
-        RxUtils.a(matchHeartbeatDisposable);
-        RxUtils.a(timerDisposable);
-        RxUtils.a(resultNoticeDisposable);
-        RxUtils.a(animationDisposable);
-        RxUtils.a(enterRoomDisposable);
+        RxUtils.dispose(heartbeatDisposable);
+        RxUtils.dispose(matchRequestDisposable);
+        RxUtils.dispose(matchHeartbeatDisposable);
+        RxUtils.dispose(timerDisposable);
+        RxUtils.dispose(resultNoticeDisposable);
+        RxUtils.dispose(animationDisposable);
+        RxUtils.dispose(enterRoomDisposable);
 
         dismissExitDialog();
     }
@@ -443,7 +443,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
     public void requestMatch() {
 
-        RxUtils.a(matchRequestDisposable);
+        RxUtils.dispose(matchRequestDisposable);
 
         matchRequestDisposable = GameClient.startLiveRoomMatch(gameId).subscribe(new Consumer<TafResponse<LiveRoomMatchRsp>>() {
             @Override
@@ -462,7 +462,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
                             // In screen mode 2, entry waits one second on the main thread. This
                             // task is kept in enterRoomDisposable, so cancelling or dismissing
                             // within that second stops it from calling enterLivingRoom.
-                            RxUtils.a(enterRoomDisposable);
+                            RxUtils.dispose(enterRoomDisposable);
                             enterRoomDisposable = AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
@@ -488,7 +488,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
                     // On a failure status the raw code is shown to the user in a toast.
                     LogUtils.i("matchGame liveRoomMatch %s", liveRoomMatchRspTafResponse.getCode());
-                    ToastUtil.a("liveRoomMatch error:" + liveRoomMatchRspTafResponse.getCode());
+                    ToastUtil.showToast("liveRoomMatch error:" + liveRoomMatchRspTafResponse.getCode());
                 }
             }
         }, new Consumer<Throwable>() {

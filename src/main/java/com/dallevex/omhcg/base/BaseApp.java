@@ -34,13 +34,6 @@ public abstract class BaseApp extends Application {
         return instance;
     }
 
-    /**
-     * Same as getInstance.
-     */
-    public static BaseApp k() {
-        return instance;
-    }
-
     public static BaseApp getApp() {
         return instance;
     }
@@ -120,13 +113,6 @@ public abstract class BaseApp extends Application {
 
     public void setUserInfo(BaseUserInfo userInfo) {
         this.userInfo = userInfo;
-    }
-
-    /**
-     * Same as setUserInfo.
-     */
-    public void a(BaseUserInfo userInfo) {
-        setUserInfo(userInfo);
     }
 
     private class ActivityCounter implements ActivityLifecycleCallbacks {

@@ -126,15 +126,7 @@ public class LoadingDialog {
         show(context);
     }
 
-    public static void a(Activity context) {
-        show(context);
-    }
-
     public static void dismissLoading() {
-        dismiss();
-    }
-
-    public static void b() {
         dismiss();
     }
 }

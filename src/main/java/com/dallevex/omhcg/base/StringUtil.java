@@ -10,13 +10,6 @@ public class StringUtil {
     }
 
     /**
-     * Same as isEmpty.
-     */
-    public static boolean a(CharSequence str) {
-        return isEmpty(str);
-    }
-
-    /**
      * True for null, empty or whitespace-only text.
      */
     public static boolean isBlank(CharSequence str) {
@@ -51,13 +44,6 @@ public class StringUtil {
      * Same as joinPhoneNumber.
      */
     public static String joinPhone(String countryCode, String phone) {
-        return joinPhoneNumber(countryCode, phone);
-    }
-
-    /**
-     * Same as joinPhoneNumber.
-     */
-    public static String a(String countryCode, String phone) {
         return joinPhoneNumber(countryCode, phone);
     }
 

@@ -180,10 +180,6 @@ public class GameListManager {
         });
     }
 
-    public static GameListManager a() {
-        return getInstance();
-    }
-
     /** Loads the game list from the server; see {@link #fetchGames()}. */
     public Observable<List<Game>> fetchGameList() {
         return fetchGames();

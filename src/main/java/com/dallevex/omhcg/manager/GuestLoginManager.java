@@ -558,8 +558,4 @@ public class GuestLoginManager {
     public String getGuestFromId() {
         return guestFromId;
     }
-
-    public static GuestLoginManager a() {
-        return getInstance();
-    }
 }

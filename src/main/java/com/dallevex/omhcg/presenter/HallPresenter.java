@@ -1529,8 +1529,8 @@ public class HallPresenter extends HallBasePresenter {
                     if (moduleType == 12) {
                         RxUtils.dispose(hallDisposable);
                         if (UserManager.isGuest()) {
-                            GuestLoginManager.a().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_MATCH_ROOM.id);
-                            GuestLoginManager.a().showImproveLoginDialogFull(activity, new ClickFilter(), R.string.livingroom_start_live_guest_improve, R.drawable.livingroom_guest_improve_bg);
+                            GuestLoginManager.getInstance().setFromSource(GuestImproveLoginEnum.IMPROVE_FROM_MATCH_ROOM.id);
+                            GuestLoginManager.getInstance().showImproveLoginDialogFull(activity, new ClickFilter(), R.string.livingroom_start_live_guest_improve, R.drawable.livingroom_guest_improve_bg);
                             return;
                         }
 

@@ -92,11 +92,6 @@ public class DateTime {
         return formatMillis(millis, "yyyy-MM-dd HH:mm");
     }
 
-    /** Same as formatRelativeTime. */
-    public static String c(long millis) {
-        return formatRelativeTime(millis);
-    }
-
     public static String formatHourMinute(long millis) {
         return formatMillis(millis, "HH:mm");
     }

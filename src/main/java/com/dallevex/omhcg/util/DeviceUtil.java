@@ -43,11 +43,6 @@ public class DeviceUtil {
         return getDeviceId();
     }
 
-    /** Same as getGuid. */
-    public static String c() {
-        return getGuid();
-    }
-
     public static String getReportDeviceId() {
         return getDeviceId();
     }

@@ -44,9 +44,4 @@ public class EventBusUtil {
     public static void sendEmptyEvent(int type) {
         sendEvent(type, null);
     }
-
-    /** Same as sendEvent(type). */
-    public static void a(int type) {
-        sendEvent(type, null);
-    }
 }

@@ -16,9 +16,4 @@ public class ImageUtil {
     public static void saveImageToGallery(File file) throws IOException {
         saveToGallery(file);
     }
-
-    /** Same as saveToGallery. */
-    public static void a(File file) throws IOException {
-        saveToGallery(file);
-    }
 }

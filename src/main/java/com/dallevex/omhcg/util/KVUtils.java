@@ -61,13 +61,6 @@ public class KVUtils {
         }
     }
 
-    /**
-     * Same as getString.
-     */
-    public static String b(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
     public static void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
     }

@@ -371,26 +371,6 @@ public class PrefUtil {
         setBoolean("firstTimeEnterGroupChat", false);
     }
 
-    /** Same as getInstance. */
-    public static PrefUtil a() {
-        return getInstance();
-    }
-
-    /** Same as getUserAgent. */
-    public String b() {
-        return getUserAgent();
-    }
-
-    /** Same as setNewUser. */
-    public void d(boolean isNew) {
-        setNewUser(isNew);
-    }
-
-    /** Same as setBoolean. */
-    public void a(String key, boolean value) {
-        setBoolean(key, value);
-    }
-
     /** Same as setString. */
     public void putString(String key, String value) {
         setString(key, value);

@@ -26,11 +26,6 @@ public class RxUtils {
         }
     }
 
-    /** Same as dispose. */
-    public static void a(Disposable disposable) {
-        dispose(disposable);
-    }
-
     /**
      * Emits the value and completes, unless the subscriber is gone.
      */

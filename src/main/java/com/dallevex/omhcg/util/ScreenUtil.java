@@ -40,11 +40,6 @@ public class ScreenUtil {
         return dp2px(dp);
     }
 
-    /** Same as dp2px. */
-    public static int b(float dp) {
-        return dp2px(dp);
-    }
-
     public static int getScreenWidth() {
         return metrics().widthPixels;
     }
@@ -56,21 +51,6 @@ public class ScreenUtil {
     /** Same as getScreenWidth. */
     public static int screenWidth() {
         return getScreenWidth();
-    }
-
-    /** Same as getScreenWidth. */
-    public static int b() {
-        return getScreenWidth();
-    }
-
-    /** Same as getScreenWidth. */
-    public static int d() {
-        return getScreenWidth();
-    }
-
-    /** Same as getScreenHeight. */
-    public static int e() {
-        return getScreenHeight();
     }
 
     public static int getScreenHeightDp() {

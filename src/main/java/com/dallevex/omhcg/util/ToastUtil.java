@@ -333,10 +333,6 @@ public class ToastUtil {
         showToast(resId);
     }
 
-    public static void a(String text) {
-        showToast(text);
-    }
-
     public static void showShort(String text) {
         showToast(text);
     }

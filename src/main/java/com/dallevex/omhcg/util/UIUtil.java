@@ -1367,10 +1367,6 @@ public class UIUtil {
         setTextAndLoadBackground(url, name, view);
     }
 
-    public static void a(String url, String name, TextView view) {
-        setTextAndLoadBackground(url, name, view);
-    }
-
     public static void loadLevelBackground(String url, String name, TextView view) {
         setTextAndLoadBackground(url, name, view);
     }

@@ -74,13 +74,13 @@ public class PeopleListView extends LinearLayout {
         removeAllViews();
         setVisibility(VISIBLE);
         // Negative margin makes each avatar overlap the one before it by 6 converted units.
-        int left = ScreenUtil.b(-6.0f);
+        int left = ScreenUtil.dp2px(-6.0f);
         int index = 0;
         for (String url : people) {
             // each avatar gets its own params so the overlap margin does not leak onto the first one
             LinearLayout.LayoutParams params = new LayoutParams(itemSize, itemSize);
             ImageView imageView = new ImageView(getContext());
-            GlideImageLoader.a(imageView, url, R.drawable.user_profile_default,
+            GlideImageLoader.loadCircleFrameImage(imageView, url, R.drawable.user_profile_default,
                     0.5f, getResources().getColor(R.color.white));
 
             // The first avatar keeps a zero margin so the row does not start shifted left.

@@ -60,7 +60,7 @@ public class PkGiftTipLayout extends LinearLayout {
 
             // Arrow start margin grows by 50 per position from a base of 21; position 2 gives 121
             // before conversion.
-            lp.setMarginStart(ScreenUtil.b(50*position+18+14-11));
+            lp.setMarginStart(ScreenUtil.dp2px(50*position+18+14-11));
 
 
             arrow.setLayoutParams(lp);

@@ -48,9 +48,9 @@ class RoomAdminOperationPopupMenu @JvmOverloads constructor(
 
     private fun addRemoveAdminButton(layout: LinearLayout) {
         TextView(layout.context).also { view ->
-            view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.b(40f))
+            view.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.dp2px(40f))
             view.gravity = Gravity.CENTER
-            view.setPadding(ScreenUtil.b(10f), 0, ScreenUtil.b(10f), 0)
+            view.setPadding(ScreenUtil.dp2px(10f), 0, ScreenUtil.dp2px(10f), 0)
             view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             view.setTextColor(0xff1f1204.toInt())
             view.setText(R.string.btn_remove_admin)
@@ -70,8 +70,8 @@ class RoomAdminOperationPopupMenu @JvmOverloads constructor(
         // y starts at the anchor's vertical middle.
         var show_y = location[1] + anchorView.measuredHeight / 2
 
-        val screen_h = ScreenUtil.e()
-        val screen_w = ScreenUtil.d()
+        val screen_h = ScreenUtil.getScreenHeight()
+        val screen_w = ScreenUtil.getScreenWidth()
 
         // When the popup would run past the bottom edge, it is moved up by its height; when it
         // would run past the right edge, it is moved left by its width.

@@ -66,12 +66,12 @@ public class StrokeTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         CharSequence strokeText = strokeTextView.getText();
-        // Depending on StringUtil.a(pendingText), the outline shows either pendingText or this
+        // Depending on StringUtil.isEmpty(pendingText), the outline shows either pendingText or this
         // view's text. It is reset only when it differs, avoiding redraws on every measure.
-        if (!StringUtil.a(pendingText) && (strokeText == null || !strokeText.equals(pendingText))) {
+        if (!StringUtil.isEmpty(pendingText) && (strokeText == null || !strokeText.equals(pendingText))) {
             strokeTextView.setText(pendingText);
             this.postInvalidate();
-        } else if (StringUtil.a(pendingText) && (strokeText == null || !strokeText.equals(this.getText()))) {
+        } else if (StringUtil.isEmpty(pendingText) && (strokeText == null || !strokeText.equals(this.getText()))) {
             strokeTextView.setText(this.getText());
             this.postInvalidate();
         }

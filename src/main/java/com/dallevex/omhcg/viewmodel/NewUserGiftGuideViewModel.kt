@@ -76,7 +76,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
         LogUtils.tag(TAG).v("isAlreadyShowWelfare = $isAlreadyShowWelfare")
         // Any earlier pending timer is disposed first, so repeated calls restart the five-minute
         // wait instead of stacking several fetches.
-        RxUtils.a(newUserDisposable)
+        RxUtils.dispose(newUserDisposable)
         newUserDisposable = Observable.timer(5, TimeUnit.MINUTES, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -91,7 +91,7 @@ class NewUserGiftGuideViewModel : BaseViewModel() {
     fun setShowTipsWindow(value: Boolean) {
         // Each call cancels the pending auto-hide; only a true value starts a new one, which emits
         // false three seconds later.
-        RxUtils.a(tipsDisposable)
+        RxUtils.dispose(tipsDisposable)
         if (value) {
             tipsDisposable = Observable.timer(3, TimeUnit.SECONDS, Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

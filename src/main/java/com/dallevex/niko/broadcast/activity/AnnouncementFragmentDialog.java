@@ -146,15 +146,15 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
     private void updateLayoutParams() {
         ViewGroup.LayoutParams layoutParams = mArraw.getLayoutParams();
         ConstraintLayout.LayoutParams bgLp = (ConstraintLayout.LayoutParams) viewBg.getLayoutParams();
-        int height = ScreenUtil.b(190f);
+        int height = ScreenUtil.dp2px(190f);
         if (!canEditAnnouncement) {
-            height = ScreenUtil.b(250f);
-            if (!StringUtil.a(announcement)) {
+            height = ScreenUtil.dp2px(250f);
+            if (!StringUtil.isEmpty(announcement)) {
                 int length = announcement.length();
                 if (length > 350) {
-                    height = ScreenUtil.b(410f);
+                    height = ScreenUtil.dp2px(410f);
                 } else if (length > 250) {
-                    height = ScreenUtil.b(350f);
+                    height = ScreenUtil.dp2px(350f);
                 }
             }
         }
@@ -201,7 +201,7 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
         topMargin = getArguments().getInt("topMargin");
         announcement = LivingRoomManager.getInstance().getAnchorNotice();
         canEditAnnouncement = LivingRoomManager.getInstance().checkIsOwnRoom();
-        inputMethodManager = (InputMethodManager) BaseApp.k().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) BaseApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (canEditAnnouncement) {
             edAnnouncement.setVisibility(View.VISIBLE);
             tvCount.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
         } else {
             // Read-only mode with an empty announcement shows a placeholder string. The
             // placeholder length then also decides the card height.
-            if (StringUtil.a(announcement)) {
+            if (StringUtil.isEmpty(announcement)) {
                 announcement = getString(R.string.desc_notice_announcement);
             }
             netViewAnnouncement.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class AnnouncementFragmentDialog extends FixedDialogFragment {
     public void onSave() {
         final String announcementText = edAnnouncement.getText().toString();
         // An empty text is not sent, and the user gets no feedback.
-        if (StringUtil.a(announcementText)) {
+        if (StringUtil.isEmpty(announcementText)) {
             return;
         }
 

@@ -63,7 +63,7 @@ public class CoinIntrodutionDialog extends NikoBaseDialogFragment {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = ScreenUtil.b(125f);
+        layoutParams.height = ScreenUtil.dp2px(125f);
         window.setAttributes(layoutParams);
     }
 }

@@ -46,7 +46,7 @@ public class NoticeDialogFragment extends FixedDialogFragment {
         // The window size is applied in onStart because the dialog window exists only after it is
         // created. The size is 270 by 430, in the units ScreenUtil.b converts from.
         Window window = getDialog().getWindow();
-        window.setLayout(ScreenUtil.b(270f), ScreenUtil.b(430f));
+        window.setLayout(ScreenUtil.dp2px(270f), ScreenUtil.dp2px(430f));
     }
 
     @Override

@@ -338,7 +338,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         // The soft keyboard is taken as shown when the visible frame is at least 50 dp shorter
         // than the container. For example, a 1200 px container with an 800 px visible frame gives
         // a 400 px gap, which counts as shown.
-        final int threshold = ScreenUtil.b(50);
+        final int threshold = ScreenUtil.dp2px(50);
         mGameViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
@@ -412,7 +412,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        EventBusUtil.a(67);
+                        EventBusUtil.sendEvent(67);
                         invokeCallback("notifyDeposit", jsonParams.toString());
                     }
                 });
@@ -460,12 +460,12 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         gameIdString = String.valueOf(gameId);
         gameName = game.ename;
         // The local version code is stored in gameType.
-        gameType = GameInfoManager.a().getLocalVerCode(gameId);
-        gamePath = GameInfoManager.a().getGameFilePath((long) gameId);
+        gameType = GameInfoManager.getInstance().getLocalVerCode(gameId);
+        gamePath = GameInfoManager.getInstance().getGameFilePath((long) gameId);
         screenMode = game.screenMode;
         LogUtils.e("mGameFilePath:" + gamePath);
         // The value read as the game's md5 is passed to the engine as gameUrl.
-        gameUrl = GameInfoManager.a().getGameMd5((long) gameId);
+        gameUrl = GameInfoManager.getInstance().getGameMd5((long) gameId);
     }
 
     protected boolean shouldHideStatusBar() {
@@ -832,7 +832,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         final View btnOK = dialog.findViewById(R.id.btn_ok);
         TextView txtMsg = (TextView) dialog.findViewById(R.id.txt_message);
         txtMsg.setText(getExitConfirmMessage());
-        dialog.getWindow().setLayout(ScreenUtil.b(260), ScreenUtil.b(200));
+        dialog.getWindow().setLayout(ScreenUtil.dp2px(260), ScreenUtil.dp2px(200));
         UIUtil.addPressScaleEffect(btnOK, btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -886,7 +886,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         invokeCallback("notifyGameExit", "{}");
 
         releaseEngineSync();
-        EventBusUtil.a(29);
+        EventBusUtil.sendEvent(29);
 
         // remove the game fragment from the parent fragment, if any
         if (getParentFragment() != null) {
@@ -956,7 +956,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
                 PokoLogManager.getInstance().reportLog("game open failed", "game open failed name=" + gameContext.game.ename + " id=" + gameId, end - 3600000, end);
             }
             if (res == RESULT_FILE_MISSING) {
-                GameInfoManager.a().removeLocalGame(gameId);
+                GameInfoManager.getInstance().removeLocalGame(gameId);
             }
         }
         onInitResult(res);
@@ -1065,7 +1065,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         if (purchaseListener != null) {
             PayManager.getInstance().removeOnPurchaseListener(purchaseListener);
         }
-        RxUtils.a(rechargeDisposable);
+        RxUtils.dispose(rechargeDisposable);
         LogUtils.tag(LOG_TAG).v("onDestroy end");
     }
 
@@ -1133,7 +1133,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
             @Override
             public void run() {
                 try {
-                    ImageUtil.a(new File(imagePath));
+                    ImageUtil.saveToGallery(new File(imagePath));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1156,7 +1156,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
 
     /**
      * Window attributes are set here because the dialog window exists by onStart. The height is
-     * three quarters of ScreenUtil.d() plus 35 dp. For example, 2000 px gives 1500 px plus 35 dp.
+     * three quarters of ScreenUtil.getScreenWidth() plus 35 dp. For example, 2000 px gives 1500 px plus 35 dp.
      */
     @Override
     public void onStart() {
@@ -1164,7 +1164,7 @@ public class FloatGameDialog extends NikoBaseDialogFragment implements AppCallIn
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        layoutParams.height = ScreenUtil.d() * 3 / 4 + ScreenUtil.b(35);
+        layoutParams.height = ScreenUtil.getScreenWidth() * 3 / 4 + ScreenUtil.dp2px(35);
 
         getDialog().getWindow().setAttributes(layoutParams);
 

@@ -102,10 +102,10 @@ public class NikoAvatarView extends FrameLayout {
                 avatarHeight = avatarWidth;
                 w = h;
             } else {
-                // With no exact side and no size attribute, a fallback of ScreenUtil.b(30) is used
+                // With no exact side and no size attribute, a fallback of ScreenUtil.dp2px(30) is used
                 // and logged.
                 if (avatarWidth == 0 || avatarHeight == 0) {
-                    avatarWidth = avatarHeight = ScreenUtil.b(30);
+                    avatarWidth = avatarHeight = ScreenUtil.dp2px(30);
                     LogUtils.tag(logTag).e("Must set avatar size!");
                 }
                 // Here the whole view is only as large as the avatar, so the overlay covers the
@@ -153,9 +153,9 @@ public class NikoAvatarView extends FrameLayout {
             // The corner radius path also draws the border in borderColor; with radius 0 no border
             // is drawn.
             if (cornerRadius > 0) {
-                GlideImageLoader.a(avatarView, url, R.drawable.user_profile_default, cornerRadius, borderColor);
+                GlideImageLoader.loadCircleFrameImage(avatarView, url, R.drawable.user_profile_default, cornerRadius, borderColor);
             } else {
-                GlideImageLoader.b(avatarView, url, R.drawable.user_profile_default);
+                GlideImageLoader.loadCircleImage(avatarView, url, R.drawable.user_profile_default);
             }
         }
     }
@@ -175,9 +175,9 @@ public class NikoAvatarView extends FrameLayout {
                 }
             }
             if (cornerRadius > 0) {
-                GlideImageLoader.a(avatarView, url, R.drawable.user_profile_default, cornerRadius, Color.parseColor(borderColor));
+                GlideImageLoader.loadCircleFrameImage(avatarView, url, R.drawable.user_profile_default, cornerRadius, Color.parseColor(borderColor));
             } else {
-                GlideImageLoader.b(avatarView, url, R.drawable.user_profile_default);
+                GlideImageLoader.loadCircleImage(avatarView, url, R.drawable.user_profile_default);
             }
         }
     }
@@ -197,9 +197,9 @@ public class NikoAvatarView extends FrameLayout {
             // Here borderWidth, not cornerRadius, picks the bordered load; the width itself is not
             // passed on and only has to be positive.
             if (borderWidth > 0) {
-                GlideImageLoader.a(this.avatarView, avatar, R.drawable.user_profile_default, cornerRadius, Color.parseColor(borderColor));
+                GlideImageLoader.loadCircleFrameImage(this.avatarView, avatar, R.drawable.user_profile_default, cornerRadius, Color.parseColor(borderColor));
             } else {
-                GlideImageLoader.b(this.avatarView, avatar, R.drawable.user_profile_default);
+                GlideImageLoader.loadCircleImage(this.avatarView, avatar, R.drawable.user_profile_default);
             }
         }
     }
@@ -224,7 +224,7 @@ public class NikoAvatarView extends FrameLayout {
             }
         }
         // A transparent placeholder leaves no overlay while loading or on failure.
-        GlideImageLoader.a(widgetView, url, android.R.color.transparent);
+        GlideImageLoader.loadRoundedCorners(widgetView, url, android.R.color.transparent);
     }
 
     public void setWidgetResId(@DrawableRes int resId) {

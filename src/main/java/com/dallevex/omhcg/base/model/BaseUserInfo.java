@@ -40,13 +40,6 @@ public class BaseUserInfo {
         this.udbId = udbId;
     }
 
-    /**
-     * Same as setUdbId.
-     */
-    public void b(String udbId) {
-        setUdbId(udbId);
-    }
-
     @Override
     public String toString() {
         return "BaseUserInfo{uid=" + uid + ", guid=" + guid + ", udbId=" + udbId + "}";

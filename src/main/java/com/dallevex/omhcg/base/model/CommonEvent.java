@@ -2,16 +2,14 @@ package com.dallevex.omhcg.base.model;
 
 /**
  * The app-wide EventBus event: a numeric type and an optional payload. The callers read the type
- * as type, code, key, action or a, and the payload as data or b; all of them hold the same values.
+ * as type, code, key or action, and the payload as data; all of them hold the same values.
  */
 public class CommonEvent<T> {
     public final int type;
     public final int code;
     public final int key;
-    public final int a;
     public final int action;
     public final T data;
-    public final T b;
 
     public CommonEvent(int type) {
         this(type, null);
@@ -21,10 +19,8 @@ public class CommonEvent<T> {
         this.type = type;
         this.code = type;
         this.key = type;
-        this.a = type;
         this.action = type;
         this.data = data;
-        this.b = data;
     }
 
     public int getType() {

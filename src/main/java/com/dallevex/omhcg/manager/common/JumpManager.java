@@ -90,7 +90,7 @@ public final class JumpManager {
                                     // Only code 1106 closes the loader here and offers the
                                     // no-competition dialog.
                                     if (errorCode == HcgRspCode._KMRC_COMPETITION_IS_NOT_EXIST) {
-                                        LoadingDialog.b();
+                                        LoadingDialog.dismiss();
                                         noCompetition = true;
                                         showNoCompetitionDialog(activity);
                                     }

@@ -940,10 +940,6 @@ public class GameInfoManager implements GameDownloadManager.Listener {
     }
 
 
-    public static GameInfoManager a() {
-        return getInstance();
-    }
-
     /** The installed version code of the game, which the game hosts pass on as its type; 0 if not installed. */
     public int getGameCategory(int gameId) {
         return getLocalVerCode(gameId);

@@ -94,7 +94,7 @@ public class CallChargeUseDialog extends Dialog {
         String areaCodeString = CountryAreaUtils.getPhoneCode(countryCode);
         // When the country code is empty, the area code string stands in for it, so the phone
         // layout still gets a country value.
-        if (StringUtil.a(countryCode)) {
+        if (StringUtil.isEmpty(countryCode)) {
             countryCode = areaCodeString;
         }
         String countryName = countryCode;
@@ -121,7 +121,7 @@ public class CallChargeUseDialog extends Dialog {
 
         phoneNumberLayout.setContentString(DefaultValueUtil.getPhoneNumber(getContext()));
 
-        GlideImageLoader.a(skuImage, (Object) packageInfo.goodsInfo.imgUrl, 5);
+        GlideImageLoader.loadRoundedCorners(skuImage, (Object) packageInfo.goodsInfo.imgUrl, 5);
         name.setText(packageInfo.goodsInfo.ename);
         commit.setOnClickListener(new View.OnClickListener() {
 
@@ -131,11 +131,11 @@ public class CallChargeUseDialog extends Dialog {
                 String phoneNumber = phoneNumberLayout.getContentString();
 
                 // An empty number ends the tap silently, with no request and no toast.
-                if (StringUtil.a(phoneNumber)) {
+                if (StringUtil.isEmpty(phoneNumber)) {
                     return;
                 }
                 //拼接全号字符串
-                String fullNumber = StringUtil.a(areaCodeView.getText().toString().trim(), phoneNumber);
+                String fullNumber = StringUtil.joinPhoneNumber(areaCodeView.getText().toString().trim(), phoneNumber);
                 // The area code and number are joined only for this check. The request sends them
                 // as separate JSON fields.
                 if (StringUtils.isEmpty(fullNumber)) {

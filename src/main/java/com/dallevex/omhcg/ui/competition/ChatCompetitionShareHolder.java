@@ -73,14 +73,14 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
         // gap hides it.
         if (preGroupMessage == null) {
             timeInfoView.setVisibility(View.VISIBLE);
-            timeInfoView.setText(DateTime.c(groupMessage.createTime));
+            timeInfoView.setText(DateTime.formatRelativeTime(groupMessage.createTime));
         } else {
             // hide the time when within two minutes of the previous message
             if (groupMessage.createTime - preGroupMessage.createTime <= 120000L) {
                 timeInfoView.setVisibility(View.GONE);
             } else {
                 timeInfoView.setVisibility(View.VISIBLE);
-                timeInfoView.setText(DateTime.c(groupMessage.createTime));
+                timeInfoView.setText(DateTime.formatRelativeTime(groupMessage.createTime));
             }
         }
     }
@@ -91,7 +91,7 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
         bindShareInfo((CompetitionShareInfo) chatMessage.ext, chatMessage.avatarUrl);
         if (previousMessage == null) {
             timeInfoView.setVisibility(View.VISIBLE);
-            timeInfoView.setText(DateTime.c(chatMessage.createTime));
+            timeInfoView.setText(DateTime.formatRelativeTime(chatMessage.createTime));
         } else {
             // Same 2-minute rule as for group messages. The interval is inclusive, so exactly 2
             // minutes apart hides the time.
@@ -99,7 +99,7 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
                 timeInfoView.setVisibility(View.GONE);
             } else {
                 timeInfoView.setVisibility(View.VISIBLE);
-                timeInfoView.setText(DateTime.c(chatMessage.createTime));
+                timeInfoView.setText(DateTime.formatRelativeTime(chatMessage.createTime));
             }
         }
     }
@@ -112,10 +112,10 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
         if (game != null) {
             // indexFlowImage is preferred, with coverImage as a fallback when it is empty.
             String url = TextUtils.isEmpty(game.indexFlowImage) ? game.coverImage : game.indexFlowImage;
-            GlideImageLoader.a(topBgView, url, 13, false, false, true, true);
+            GlideImageLoader.loadCornerImage(topBgView, url, 13, false, false, true, true);
         }
 
-        GlideImageLoader.b(avatarView, groupAvatarUrl, R.drawable.user_profile_default);
+        GlideImageLoader.loadCircleImage(avatarView, groupAvatarUrl, R.drawable.user_profile_default);
         titleView.setText(shareInfo.gameName);
 
         // With no award image, the gold amount is shown even when it is 0. An award image is shown
@@ -128,7 +128,7 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
             if (shareInfo.gold > 0) {
                 awardView.setVisibility(View.VISIBLE);
                 goldView.setVisibility(View.GONE);
-                GlideImageLoader.a(awardView, (Object) shareInfo.awardImage, 2);
+                GlideImageLoader.loadRoundedCorners(awardView, (Object) shareInfo.awardImage, 2);
             } else {
                 awardView.setVisibility(View.GONE);
                 goldView.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
 
     private void onShareClick(CompetitionShareInfo shareInfo, Game game, View view) {
         // The context must be an Activity, or the cast throws.
-        LoadingDialog.a((Activity) itemView.getContext());
+        LoadingDialog.show((Activity) itemView.getContext());
         CompetitionDetailReq req = new CompetitionDetailReq();
         req.tId = UserManager.getUserIdModel();
         req.competitionId = shareInfo.id;
@@ -165,14 +165,14 @@ public class ChatCompetitionShareHolder extends RecyclerView.ViewHolder {
                 // Only code 1106 closes the loader here and offers the no-competition dialog.
                 // Other codes rely on onComplete.
                 if (errorCode == 1106) {
-                    LoadingDialog.b();
+                    LoadingDialog.dismiss();
                     showNoCompetitionDialog(itemView.getContext());
                 }
             }
 
             @Override
             public void onComplete() {
-                LoadingDialog.b();
+                LoadingDialog.dismiss();
             }
         });
     }

@@ -334,7 +334,7 @@ public class GroupFragment extends BaseListFragment {
     public void onEventMainThread(CommonEvent event) {
         // Events 37 to 39 start a refresh. Event 42 carries a GroupInfo whose icon, name and brief
         // are copied into every row with the same groupId.
-        switch (event.a) {
+        switch (event.type) {
             case 37:
             case 38:
             case 39:
@@ -342,7 +342,7 @@ public class GroupFragment extends BaseListFragment {
                 break;
 
             case 42:
-                GroupInfo groupInfo = (GroupInfo) event.b;
+                GroupInfo groupInfo = (GroupInfo) event.data;
                 for (Object item : items2) {
                     if (item instanceof GroupComInfo) {
                         GroupComInfo groupComInfo = (GroupComInfo) item;

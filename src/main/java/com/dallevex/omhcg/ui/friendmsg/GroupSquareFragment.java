@@ -72,8 +72,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GroupSquareFragment extends BaseListFragment {
     public static final String fromKey = "from";
-    private final int dividerHeight = ScreenUtil.b(1.0F);
-    private final int dividerMargin = ScreenUtil.b(15.0F);
+    private final int dividerHeight = ScreenUtil.dp2px(1.0F);
+    private final int dividerMargin = ScreenUtil.dp2px(15.0F);
     private final Paint dividerPaint = new Paint();
     private final ClickFilter clickFilter = new ClickFilter();
     @Bind(R.id.top_bg)
@@ -116,11 +116,11 @@ public class GroupSquareFragment extends BaseListFragment {
             topBg.setVisibility(View.VISIBLE);
 
             FrameLayout.LayoutParams recycleViewLayoutParams = (FrameLayout.LayoutParams) recyclerView.getLayoutParams();
-            recycleViewLayoutParams.topMargin = UIUtil.getStatusBarHeight() + ScreenUtil.b(48.0F);
+            recycleViewLayoutParams.topMargin = UIUtil.getStatusBarHeight() + ScreenUtil.dp2px(48.0F);
             recyclerView.setLayoutParams(recycleViewLayoutParams);
 
             FrameLayout.LayoutParams topBgLayoutParams = (FrameLayout.LayoutParams) topBg.getLayoutParams();
-            topBgLayoutParams.height = UIUtil.getStatusBarHeight() + ScreenUtil.b(48.0F);
+            topBgLayoutParams.height = UIUtil.getStatusBarHeight() + ScreenUtil.dp2px(48.0F);
             topBg.setLayoutParams(topBgLayoutParams);
 
             FrameLayout.LayoutParams titleLayoutParams = (FrameLayout.LayoutParams) tvTitle.getLayoutParams();
@@ -135,7 +135,7 @@ public class GroupSquareFragment extends BaseListFragment {
                 // Only the child at adapter position 1 gets a 10dp top gap. Every other row gets
                 // none.
                 if (parent.getChildLayoutPosition(view) == 1) {
-                    outRect.set(0, ScreenUtil.b(10.0F), 0, 0);
+                    outRect.set(0, ScreenUtil.dp2px(10.0F), 0, 0);
                 } else {
                     outRect.set(0, 0, 0, 0);
                 }

@@ -61,7 +61,7 @@ public class MsgSubscribeAndAttentionActivity extends BaseActivity {
      */
     private List<Message> messages = new ArrayList<>();
     //项目的顶部间隔
-    private int itemTopOffset = ScreenUtil.b(21.0F);
+    private int itemTopOffset = ScreenUtil.dp2px(21.0F);
 
     public static void start(FragmentActivity context, int type) {
         Intent intent = new Intent(context, MsgSubscribeAndAttentionActivity.class);
@@ -167,21 +167,21 @@ public class MsgSubscribeAndAttentionActivity extends BaseActivity {
         public void bindItemViewHolder(@NonNull RecyclerViewHolder holder, int position) {
             final Message message = messages.get(position);
             if (message != null) {
-                NikoAvatarView avatar = (NikoAvatarView) holder.a(com.dallevex.omhcg.R.id.avatar);
+                NikoAvatarView avatar = (NikoAvatarView) holder.getView(com.dallevex.omhcg.R.id.avatar);
                 avatar.setAvatarUrl(message.avatarUrl);
                 // Resetting the frame when a message has none keeps a recycled row from showing
                 // the previous user's frame.
-                if (!StringUtil.a(message.faceFrame)) {
+                if (!StringUtil.isEmpty(message.faceFrame)) {
                     avatar.setWidgetUrl(message.faceFrame);
                 } else {
                     avatar.setWidgetResId(0);
                 }
                 //已订阅房间
                 if (type == TYPE_SUBSCRIPTION) {
-                    holder.c(com.dallevex.omhcg.R.id.tv_desc).setText(com.dallevex.omhcg.R.string.desc_subscription_room);
+                    holder.getTextView(com.dallevex.omhcg.R.id.tv_desc).setText(com.dallevex.omhcg.R.string.desc_subscription_room);
                 }
-                holder.c(com.dallevex.omhcg.R.id.tv_time).setText(DateTime.c(message.createTime));
-                holder.c(com.dallevex.omhcg.R.id.tv_name).setText(message.nickName);
+                holder.getTextView(com.dallevex.omhcg.R.id.tv_time).setText(DateTime.formatRelativeTime(message.createTime));
+                holder.getTextView(com.dallevex.omhcg.R.id.tv_name).setText(message.nickName);
                 avatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -193,7 +193,7 @@ public class MsgSubscribeAndAttentionActivity extends BaseActivity {
                         PersonalHomeActivity.startWithoutIm(v.getContext(), message.userId);
                     }
                 });
-                holder.a(com.dallevex.omhcg.R.id.cl_item).setOnClickListener(new View.OnClickListener() {
+                holder.getView(com.dallevex.omhcg.R.id.cl_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (RxClickUtils.isFastClick()) {

@@ -1030,10 +1030,6 @@ public class GlideImageLoader {
         loadImage(imageView, urlObject);
     }
 
-    public static void a(ImageView imageView, String url) {
-        loadUrl(imageView, url);
-    }
-
     public static void loadIcon(ImageView imageView, String url) {
         loadUrl(imageView, url);
     }
@@ -1085,10 +1081,6 @@ public class GlideImageLoader {
                 .into(imageView);
     }
 
-    public static void b(ImageView imageView, String url, int placeHolder) {
-        loadCircleImage(imageView, url, placeHolder);
-    }
-
     /** Circle-cropped with a ring of borderWidthDp in borderColor; see loadCircleFrameImage. */
     public static void loadCircleImage(ImageView imageView, String url, int placeHolder, float borderWidthDp, @ColorInt int borderColor) {
         loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
@@ -1096,19 +1088,6 @@ public class GlideImageLoader {
 
     public static void loadWithBorder(ImageView imageView, String url, int placeHolder, int borderWidthDp, @ColorInt int borderColor) {
         loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
-    }
-
-    public static void a(ImageView imageView, String url, int placeHolder, float borderWidthDp, @ColorInt int borderColor) {
-        loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
-    }
-
-    public static void a(ImageView imageView, String url, int placeHolder, int borderWidthDp, @ColorInt int borderColor) {
-        loadCircleFrameImage(imageView, url, placeHolder, borderWidthDp, borderColor);
-    }
-
-    /** Rounded corners of dpi dp; see loadRoundedCorners. */
-    public static void a(ImageView imageView, Object urlObject, int dpi) {
-        loadRoundedCorners(imageView, urlObject, dpi);
     }
 
     public static void loadRounded(ImageView imageView, String url, int dpi) {
@@ -1133,11 +1112,6 @@ public class GlideImageLoader {
 
     public static void loadImageWithPlaceholder(ImageView imageView, Object urlObject, int dpi, int placeHolder) {
         loadRoundedImage(imageView, urlObject, dpi, placeHolder, placeHolder);
-    }
-
-    /** Only the chosen corners are rounded; see loadCornerImage. */
-    public static void a(ImageView imageView, String url, int dpi, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {
-        loadCornerImage(imageView, url, dpi, leftTop, rightTop, leftBottom, rightBottom);
     }
 
     public static void loadImageWithPlaceholder(ImageView imageView, String url, int dpi, int placeHolder, boolean leftTop, boolean rightTop, boolean leftBottom, boolean rightBottom) {

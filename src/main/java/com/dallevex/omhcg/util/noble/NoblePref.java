@@ -46,11 +46,6 @@ public class NoblePref {
         return getNobleInfo();
     }
 
-    /** Same as getNobleInfo. */
-    public static GetUserNobleInfoRsp a() {
-        return getNobleInfo();
-    }
-
     /**
      * The saved noble info as JSON (for the pay page); "" when none was saved.
      */

@@ -43,22 +43,12 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return getView(id);
     }
 
-    /** Same as getView. */
-    public <T extends View> T a(int id) {
-        return getView(id);
-    }
-
     public TextView getTextView(int id) {
         return getView(id);
     }
 
     /** Same as getTextView. */
     public TextView findTextView(int id) {
-        return getTextView(id);
-    }
-
-    /** Same as getTextView. */
-    public TextView c(int id) {
         return getTextView(id);
     }
 

@@ -120,7 +120,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
         //check volume filter
         val liveSetting = ServerGlobalSettingManager.getInstance().getSetting("live_room_setting")
         LogUtils.e("live_room_setting:" + liveSetting)
-        if (!StringUtil.a(liveSetting)) {
+        if (!StringUtil.isEmpty(liveSetting)) {
             try {
                 // Any missing key or wrong type throws, and the catch then skips every later key
                 // in this object. So a missing "gameMode" also leaves greetEnabled unchanged.
@@ -145,7 +145,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
 
         val rankConfig = ServerGlobalSettingManager.getInstance().getSetting("rank_config")
         LogUtils.e("rank_config:" + rankConfig);
-        if (!StringUtil.a(rankConfig)) {
+        if (!StringUtil.isEmpty(rankConfig)) {
             try {
                 val jsonObject = JSONObject(rankConfig)
                 val openSwith = jsonObject.getBoolean("openSwith")
@@ -274,7 +274,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
 
         val family = ServerGlobalSettingManager.getInstance().getSetting("family_entrance_config")
         LogUtils.e(" family_entrance_config:"+family)
-        if (!StringUtil.a(family)) {
+        if (!StringUtil.isEmpty(family)) {
             try {
                 val jsonObject = JSONObject(family)
                 val openSwith = jsonObject.getBoolean("openSwith")
@@ -664,7 +664,7 @@ class PartyFragmentK : BaseFragment(), CoroutineScope {
 
     private fun loadRoomConfig() {
         val json = ServerGlobalSettingManager.getInstance().getSetting("living_room_config")
-      if (!StringUtil.a(json)) {
+      if (!StringUtil.isEmpty(json)) {
             try {
                 // A parse failure is printed and tabs stay null, so the pager uses its single-page
                 // fallback.

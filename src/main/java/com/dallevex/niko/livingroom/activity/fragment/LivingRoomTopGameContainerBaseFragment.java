@@ -267,7 +267,7 @@ public class LivingRoomTopGameContainerBaseFragment<P extends LivingRoomTopGameP
                 ((LivingRoomTopGamePresenter) presenter).loadJoinList();
                 gameImage = game.liveRoomImage;
                 // Uses the cover image when liveRoomImage is empty.
-                if (StringUtil.a(gameImage)) {
+                if (StringUtil.isEmpty(gameImage)) {
                     gameImage = game.coverImage;
                 }
                 gameId = String.valueOf(game.gameId);

@@ -179,7 +179,7 @@ public class NikoGiftDialogDivisionFragment extends BaseFragment implements INik
         if (context != null) {
             // The width is read only when attached to a context, otherwise it stays 0 and every
             // effect origin x becomes 0.
-            screenWidth = ScreenUtil.b();
+            screenWidth = ScreenUtil.getScreenWidth();
         }
         adapter = createAdapter();
         mGiftGridView.setData(adapter);

@@ -205,10 +205,10 @@ public class TeamGamePlayerView extends FrameLayout {
         // The tag works as a once-only guard. After the first non-empty level is shown, later
         // calls do nothing until the tag is cleared, which clearPlayer does when the slot is
         // emptied.
-        if (levelView.getTag() == null && !StringUtil.a(level)) {
+        if (levelView.getTag() == null && !StringUtil.isEmpty(level)) {
             levelView.setVisibility(VISIBLE);
             levelView.setTag(level);
-            UIUtil.a(level, levelColor, levelView);
+            UIUtil.setTextAndLoadBackground(level, levelColor, levelView);
         }
     }
 
@@ -270,9 +270,9 @@ public class TeamGamePlayerView extends FrameLayout {
         // Landscape requests a larger decoded avatar (61 versus 51) so that the image matches the
         // bigger landscape slot.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            avatarSize = ScreenUtil.b(61F);
+            avatarSize = ScreenUtil.dp2px(61F);
         } else {
-            avatarSize = ScreenUtil.b(51F);
+            avatarSize = ScreenUtil.dp2px(51F);
         }
         // This is set before the request starts and cleared by either listener branch. resetAvatar
         // only swaps in the default image while this flag is still true.
@@ -333,7 +333,7 @@ public class TeamGamePlayerView extends FrameLayout {
             faceFrameView.setVisibility(INVISIBLE);
         } else {
             faceFrameView.setVisibility(VISIBLE);
-            GlideImageLoader.a(faceFrameView, info.faceFrame);
+            GlideImageLoader.loadUrl(faceFrameView, info.faceFrame);
         }
 
         nickNameView.setText(playerInfo.nickName);
@@ -350,7 +350,7 @@ public class TeamGamePlayerView extends FrameLayout {
             // has set the nickname.
             landNickNameView.setText(nickNameView.getText());
             landLevelView.setTag(level);
-            UIUtil.a(level, levelColor, landLevelView);
+            UIUtil.setTextAndLoadBackground(level, levelColor, landLevelView);
         }else {
             setLevel(level,levelColor);
         }

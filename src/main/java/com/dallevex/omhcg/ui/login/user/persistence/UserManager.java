@@ -159,7 +159,7 @@ public class UserManager {
     public static String getLastLoginAccount() {
         // An empty cached value triggers a reload from preferences each call, so an empty stored
         // value is re-read every time.
-        if (StringUtil.a(lastLoginAccount)) {
+        if (StringUtil.isEmpty(lastLoginAccount)) {
             lastLoginAccount = UserPrefUtils.getThirdToken();
         }
         return lastLoginAccount;
@@ -219,7 +219,7 @@ public class UserManager {
     }
 
     public static String getCookies() {
-        if (StringUtil.a(cookies)) {
+        if (StringUtil.isEmpty(cookies)) {
             cookies = UserPrefUtils.getCookieVersion();
         }
         return cookies;
@@ -237,7 +237,7 @@ public class UserManager {
         if (!TextUtils.isEmpty(biztoken)) {
             return biztoken;
         }
-        if (StringUtil.a(bizToken)) {
+        if (StringUtil.isEmpty(bizToken)) {
             bizToken = UserPrefUtils.getCookieBiztoken();
         }
         return bizToken;
@@ -330,7 +330,7 @@ public class UserManager {
     }
 
     public static String getAvatarUrl() {
-        if (StringUtil.a(avatarUrl)) {
+        if (StringUtil.isEmpty(avatarUrl)) {
             avatarUrl = UserPrefUtils.getServerAvatarUrl();
         }
         return avatarUrl;
@@ -343,7 +343,7 @@ public class UserManager {
     }
 
     public static String getFaceFrame() {
-        if (StringUtil.a(faceFrame)) {
+        if (StringUtil.isEmpty(faceFrame)) {
             faceFrame = UserPrefUtils.getServerFaceFrame();
         }
         return faceFrame;
@@ -373,7 +373,7 @@ public class UserManager {
     }
 
     public static String getNickName() {
-        if (StringUtil.a(nickName)) {
+        if (StringUtil.isEmpty(nickName)) {
             nickName = UserPrefUtils.getServerNickName();
         }
         return nickName;
@@ -400,7 +400,7 @@ public class UserManager {
     }
 
     public static String getCountryCode() {
-        if (StringUtil.a(countryCode)) {
+        if (StringUtil.isEmpty(countryCode)) {
             countryCode = UserPrefUtils.getServerCountry();
         }
         return countryCode;
@@ -446,7 +446,7 @@ public class UserManager {
      */
     public static String getBirthday() {
 
-        if (StringUtil.a(birthday)) {
+        if (StringUtil.isEmpty(birthday)) {
             birthday = UserPrefUtils.getBirthdayText();
         }
         return birthday;
@@ -542,7 +542,7 @@ public class UserManager {
     public static SparseArray<List<BagGoodsEntity>> getUseGameGoods() {
         SparseArray<List<BagGoodsEntity>> bagGoodsEntities = new SparseArray<>();
         String usedCache = UserPrefUtils.getString("use_game_goodsList");
-        if (!StringUtil.a(usedCache)) {
+        if (!StringUtil.isEmpty(usedCache)) {
             // Game goods are stored as one JSON map from game id to a raw value; each value is
             // re-serialized and parsed again as a goods list.
             Type type = new TypeToken<SparseArray<Object>>() {
@@ -553,7 +553,7 @@ public class UserManager {
                 for (int i = 0; i < size; i++) {
                     int gameId = cache.keyAt(i);
                     String gameGoodJson = GsonUtil.toJson(cache.get(gameId));
-                    if (!StringUtil.a(gameGoodJson)) {
+                    if (!StringUtil.isEmpty(gameGoodJson)) {
                         type = new TypeToken<List<BagGoodsEntity>>() {
                         }.getType();
                         List<BagGoodsEntity> bagGoodsEntityList = GsonUtil.fromJson(gameGoodJson, type);
@@ -618,8 +618,8 @@ public class UserManager {
             setCountryCode(userInfo.getCountryCode());
             setUdbUserId(userInfo.getUdbId());
 
-            PrefUtil.a().d(false);
-            PrefUtil.a().a("has_login", true);
+            PrefUtil.getInstance().setNewUser(false);
+            PrefUtil.getInstance().setBoolean("has_login", true);
             // Runs after all the setters so the identity model sees the fresh uid and udb id.
             refreshUserIdModel();
 
@@ -661,7 +661,7 @@ public class UserManager {
     }
 
     public static String getSessionKey() {
-        if (StringUtil.a(sessionKey)) {
+        if (StringUtil.isEmpty(sessionKey)) {
             sessionKey = UserPrefUtils.getGuestCookieBiztoken();
         }
         return sessionKey;
@@ -673,7 +673,7 @@ public class UserManager {
     }
 
     public static String getLanguage() {
-        if (StringUtil.a(languageTag)) {
+        if (StringUtil.isEmpty(languageTag)) {
             languageTag = UserPrefUtils.getUdbMobileMask();
         }
         return languageTag;
@@ -817,8 +817,8 @@ public class UserManager {
         userInfoBean.privilegeList = getUserActivityPrivileges();
         userInfoBean.bizToken = getBizToken();
 
-        if (NoblePref.a() != null) {
-            userInfoBean.nobleLevel = NoblePref.a().getMaxNobleLevel();
+        if (NoblePref.getNobleInfo() != null) {
+            userInfoBean.nobleLevel = NoblePref.getNobleInfo().getMaxNobleLevel();
         }
         return userInfoBean;
     }
