@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (sign-in, share and app events; the project keeps sign-in and share
- * SDKs as stand-ins): plain. A signed-in user's token; f() the token, o() the user id.
+ * SDKs as stand-ins): plain. A signed-in user's token and user id.
  */
 package com.facebook;
 
@@ -17,15 +17,7 @@ public final class AccessToken {
         return token;
     }
 
-    public String f() {
-        return token;
-    }
-
     public String getUserId() {
-        return userId;
-    }
-
-    public String o() {
         return userId;
     }
 }

@@ -29,7 +29,7 @@ public class FacebookShareManager {
     private CallbackManager callbackManager;
 
     private FacebookShareManager() {
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
     }
 
     /**
@@ -45,9 +45,9 @@ public class FacebookShareManager {
 
     public void shareLink(Activity activity, String url, final Runnable successCallback, final Runnable errorCallback, final Runnable cancelCallback) {
         ShareDialog shareDialog = new ShareDialog(activity);
-        shareDialog.a(callbackManager, new FacebookCallback<Sharer.Result>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(Sharer.Result result) {
+            public void onSuccess(Sharer.Result result) {
                 // The toast is delayed 500 ms. The caller's callback still runs at once, before
                 // the toast appears.
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
@@ -60,7 +60,7 @@ public class FacebookShareManager {
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 // Cancel shows the same failure toast as an error, but runs cancelCallback rather
                 // than errorCallback.
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
@@ -73,7 +73,7 @@ public class FacebookShareManager {
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
@@ -85,11 +85,11 @@ public class FacebookShareManager {
         });
         // Content is shown only if the dialog supports this content type. Otherwise nothing is
         // shown and no callback runs.
-        if (ShareDialog.a(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                    .a(Uri.parse(url))
-                    .b();
-            shareDialog.b(linkContent);
+                    .setContentUrl(Uri.parse(url))
+                    .build();
+            shareDialog.show(linkContent);
         }
     }
 
@@ -98,63 +98,63 @@ public class FacebookShareManager {
      */
     public void sharePhoto(Activity activity, Bitmap bitmap) {
         ShareDialog shareDialog = new ShareDialog(activity);
-        shareDialog.a(callbackManager, new FacebookCallback<Sharer.Result>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(Sharer.Result result) {
+            public void onSuccess(Sharer.Result result) {
 
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
                 LogUtils.w(error);
             }
         });
-        if (ShareDialog.a(SharePhotoContent.class)) {
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
             SharePhoto photo = new SharePhoto.Builder()
-                    .a(bitmap)
-                    .d();
+                    .setBitmap(bitmap)
+                    .build();
             SharePhotoContent content = new SharePhotoContent.Builder()
-                    .a(photo)
-                    .b();
-            shareDialog.b(content);
+                    .addPhoto(photo)
+                    .build();
+            shareDialog.show(content);
         }
     }
 
     public void sharePhotoUri(Activity activity, Uri uri) {
         ShareDialog shareDialog = new ShareDialog(activity);
-        shareDialog.a(callbackManager, new FacebookCallback<Sharer.Result>() {
+        shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
             @Override
-            public void a(Sharer.Result result) {
+            public void onSuccess(Sharer.Result result) {
 
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
                 LogUtils.w(error);
             }
         });
-        if (ShareDialog.a(SharePhotoContent.class)) {
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
             SharePhoto photo = new SharePhoto.Builder()
-                    .a(uri)
-                    .d();
+                    .setImageUrl(uri)
+                    .build();
             SharePhotoContent content = new SharePhotoContent.Builder()
-                    .a(photo)
-                    .b();
-            shareDialog.b(content);
+                    .addPhoto(photo)
+                    .build();
+            shareDialog.show(content);
         }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -38,7 +38,7 @@ class FbDeepLinkManager private constructor() : Serializable {
             override fun onDeferredAppLinkDataFetched(data: AppLinkData?) {
                 // With no deferred link the data is null and this stores the text "null", not a
                 // null value.
-                tagUrl = data?.b().toString()
+                tagUrl = data?.targetUri.toString()
                 LogUtils.tag(TAG).d("initLinkData targetUri:$tagUrl")
             }
         })

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook SDK (sign-in, share and app events; the project keeps sign-in and share
  * SDKs as stand-ins): plain. The deferred app link of the install. With no Facebook server there is
- * none: the handler is told null. b() is the target URI.
+ * none: the handler is told null.
  */
 package com.facebook.applinks;
 
@@ -19,7 +19,7 @@ public class AppLinkData {
         this.targetUri = targetUri;
     }
 
-    public Uri b() {
+    public Uri getTargetUri() {
         return targetUri;
     }
 

@@ -3,7 +3,7 @@
  * SDKs as stand-ins): plain. Logs in without a Facebook screen: the token is made from the input
  * (the app's package, the device's ANDROID_ID and the permissions asked for; the user id from the
  * first two) and handed to the registered callback on the main thread. A login that asks for no
- * permission fails. d() is getInstance(), h() logOut().
+ * permission fails.
  */
 package com.facebook.login;
 
@@ -31,10 +31,6 @@ public class LoginManager {
     private volatile AccessToken current;
 
     public static LoginManager getInstance() {
-        return INSTANCE;
-    }
-
-    public static LoginManager d() {
         return INSTANCE;
     }
 
@@ -67,10 +63,6 @@ public class LoginManager {
 
     public void logOut() {
         current = null;
-    }
-
-    public void h() {
-        logOut();
     }
 
     private static byte[] hash(String s) {

@@ -225,14 +225,14 @@ public class ShareUtil {
 
         // The dialog is shown only if the Facebook SDK can present link content. Otherwise none of
         // the callbacks ever fire.
-        if (ShareDialog.a(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
             // shareBody must be a URL string; Uri.parse does not validate it. A null value would
             // throw before the dialog opens.
-            builder.a(Uri.parse(shareBody));
-            builder.c(previewContent);
-            ShareLinkContent linkContent = builder.b();
-            shareDialog.b(linkContent);
+            builder.setContentUrl(Uri.parse(shareBody));
+            builder.setQuote(previewContent);
+            ShareLinkContent linkContent = builder.build();
+            shareDialog.show(linkContent);
 
         }
     }
@@ -1036,12 +1036,12 @@ public class ShareUtil {
                 }
             }
         }, REQUEST_CODE_SHARE);
-        if (ShareDialog.a(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
-            builder.a(Uri.parse(link));
-            builder.c(content);
-            ShareLinkContent linkContent = builder.b();
-            shareDialog.b(linkContent);
+            builder.setContentUrl(Uri.parse(link));
+            builder.setQuote(content);
+            ShareLinkContent linkContent = builder.build();
+            shareDialog.show(linkContent);
         }
     }
 

@@ -839,7 +839,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
             public void handleResult(AccessToken accessToken) {
                 // A null token or an empty value from f() ends the flow with no toast, and the
                 // loading tip is left unchanged.
-                if (accessToken == null || TextUtils.isEmpty(accessToken.f())) {
+                if (accessToken == null || TextUtils.isEmpty(accessToken.getToken())) {
                     return;
                 }
                 LogUtils.tag("InviteFriendsActivity").d("bindFb-token:" + accessToken);
@@ -894,8 +894,8 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
                         // This check only passes on the bind path, because registered Facebook
                         // users never reach bindFbToken.
                         if (UserConstant.FACEBOOK_LOGIN_TYPE != UserManager.getRegOrigin()) {
-                            UserManager.setRegion(accessToken.f());
-                            UserManager.setAppChannel(accessToken.o());
+                            UserManager.setRegion(accessToken.getToken());
+                            UserManager.setAppChannel(accessToken.getUserId());
                         }
 
                         fbBound = true;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (sign-in, share and app events; the project keeps sign-in and share
- * SDKs as stand-ins): plain. A link to share. Builder: a(Uri) the link, c(String) the quote, b() build.
+ * SDKs as stand-ins): plain. A link to share.
  */
 package com.facebook.share.model;
 
@@ -27,17 +27,17 @@ public final class ShareLinkContent extends ShareContent {
         private Uri contentUrl;
         private String quote;
 
-        public Builder a(Uri contentUrl) {
+        public Builder setContentUrl(Uri contentUrl) {
             this.contentUrl = contentUrl;
             return this;
         }
 
-        public Builder c(String quote) {
+        public Builder setQuote(String quote) {
             this.quote = quote;
             return this;
         }
 
-        public ShareLinkContent b() {
+        public ShareLinkContent build() {
             return new ShareLinkContent(contentUrl, quote);
         }
     }

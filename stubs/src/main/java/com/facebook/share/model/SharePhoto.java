@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (sign-in, share and app events; the project keeps sign-in and share
- * SDKs as stand-ins): plain. A photo to share. Builder: a(Bitmap) or a(Uri) the image, d() build.
+ * SDKs as stand-ins): plain. A photo to share.
  */
 package com.facebook.share.model;
 
@@ -28,17 +28,17 @@ public final class SharePhoto {
         private Bitmap bitmap;
         private Uri imageUrl;
 
-        public Builder a(Bitmap bitmap) {
+        public Builder setBitmap(Bitmap bitmap) {
             this.bitmap = bitmap;
             return this;
         }
 
-        public Builder a(Uri imageUrl) {
+        public Builder setImageUrl(Uri imageUrl) {
             this.imageUrl = imageUrl;
             return this;
         }
 
-        public SharePhoto d() {
+        public SharePhoto build() {
             return new SharePhoto(bitmap, imageUrl);
         }
     }

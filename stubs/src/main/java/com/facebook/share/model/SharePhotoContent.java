@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook SDK (sign-in, share and app events; the project keeps sign-in and share
- * SDKs as stand-ins): plain. Photos to share. Builder: a(SharePhoto) adds one, b() build.
+ * SDKs as stand-ins): plain. Photos to share.
  */
 package com.facebook.share.model;
 
@@ -22,14 +22,14 @@ public final class SharePhotoContent extends ShareContent {
     public static final class Builder {
         private final List<SharePhoto> photos = new ArrayList<>();
 
-        public Builder a(SharePhoto photo) {
+        public Builder addPhoto(SharePhoto photo) {
             if (photo != null) {
                 photos.add(photo);
             }
             return this;
         }
 
-        public SharePhotoContent b() {
+        public SharePhotoContent build() {
             return new SharePhotoContent(photos);
         }
     }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Facebook SDK (sign-in, share and app events; the project keeps sign-in and share
- * SDKs as stand-ins): plain. Shares without a Facebook screen: showing content (b(content)) reports
- * the share done to the registered callback on the main thread, with a post id made from the
- * content; content without a link or photo is an error. a(Class) says whether a content kind can be
- * shown (links and photos can), a(manager, callback) registers the callback.
+ * SDKs as stand-ins): plain. Shares without a Facebook screen: showing content (show(content))
+ * reports the share done to the registered callback on the main thread, with a post id made from the
+ * content; content without a link or photo is an error. canShow(Class) says whether a content kind
+ * can be shown (links and photos can).
  */
 package com.facebook.share.widget;
 
@@ -29,7 +29,7 @@ public class ShareDialog {
     public ShareDialog(android.support.v4.app.Fragment fragment) {
     }
 
-    public static boolean a(Class<? extends ShareContent> contentType) {
+    public static boolean canShow(Class<? extends ShareContent> contentType) {
         return contentType == ShareLinkContent.class || contentType == SharePhotoContent.class;
     }
 
@@ -41,11 +41,7 @@ public class ShareDialog {
         this.callback = callback;
     }
 
-    public void a(CallbackManager callbackManager, FacebookCallback<Sharer.Result> callback) {
-        registerCallback(callbackManager, callback);
-    }
-
-    public void b(ShareContent content) {
+    public void show(ShareContent content) {
         final FacebookCallback<Sharer.Result> cb = callback;
         if (cb == null) {
             return;

@@ -136,8 +136,8 @@ public class VkLoginMgr extends BaseThirdLogin {
         final BaseActivity activity = (BaseActivity) getActivity();
         if (activity == null) return;
         // Any active Facebook session is logged out before VK login begins.
-        if (LoginManager.d() != null) {
-            LoginManager.d().h();
+        if (LoginManager.getInstance() != null) {
+            LoginManager.getInstance().logOut();
         }
         // Requesting the offline scope asks for a token that does not expire. The list is cleared
         // first so repeated logins do not add duplicates.
