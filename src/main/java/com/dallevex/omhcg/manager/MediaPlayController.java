@@ -66,21 +66,21 @@ public class MediaPlayController {
         if (Build.VERSION.SDK_INT < 21) {
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
             DefaultLoadControl loadControl = new DefaultLoadControl();
-            exoPlayer = ExoPlayerFactory.a(BaseApp.getInstance().getApplicationContext(), trackSelector, loadControl);
-            dataSourceFactory = new OkHttpDataSourceFactory(RetrofitManager.getInstance().getOkHttpClient(), Util.a(BaseApp.getInstance(), "poko"), null);
-            exoPlayer.a(new ExoPlayer.EventListener() {
+            exoPlayer = ExoPlayerFactory.newSimpleInstance(BaseApp.getInstance().getApplicationContext(), trackSelector, loadControl);
+            dataSourceFactory = new OkHttpDataSourceFactory(RetrofitManager.getInstance().getOkHttpClient(), Util.getUserAgent(BaseApp.getInstance(), "poko"), null);
+            exoPlayer.addListener(new ExoPlayer.EventListener() {
                 @Override
-                public void a(Timeline timeline, Object manifest) {
+                public void onTimelineChanged(Timeline timeline, Object manifest) {
 
                 }
 
                 @Override
-                public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int state) {
+                public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     LogUtils.tag(TAG).d(state);
                     // Only states 1, 3 and 4 change playState. State 2 leaves it as it is, so a
                     // clip that is buffering keeps its current state.
@@ -104,7 +104,7 @@ public class MediaPlayController {
                                 // stop.
                                 progressListener.onProgress(playId, 0, true);
                                 try {
-                                    exoPlayer.f();
+                                    exoPlayer.release();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -115,23 +115,23 @@ public class MediaPlayController {
                 }
 
                 @Override
-                public void a() {
+                public void onPositionDiscontinuity() {
 
                 }
 
                 @Override
-                public void a(boolean b) {
+                public void onLoadingChanged(boolean isLoading) {
 
                 }
 
                 @Override
-                public void a(ExoPlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
 
                 }
             });
             // The ExoPlayer starts by itself once it is ready. The MediaPlayer path instead calls
             // start in onPrepared.
-            exoPlayer.a(true);
+            exoPlayer.setPlayWhenReady(true);
         } else {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -193,8 +193,8 @@ public class MediaPlayController {
                 playState = STATE_IDLE;
                 return;
             }
-            exoPlayer.e();
-            exoPlayer.f();
+            exoPlayer.stop();
+            exoPlayer.release();
         } else {
             if (mediaPlayer == null) {
                 playState = STATE_IDLE;
@@ -234,7 +234,7 @@ public class MediaPlayController {
             try {
                 if (Build.VERSION.SDK_INT < 21) {
                     if (exoPlayer != null)
-                        exoPlayer.f();
+                        exoPlayer.release();
                 } else {
                     if (mediaPlayer != null)
                         mediaPlayer.release();
@@ -254,7 +254,7 @@ public class MediaPlayController {
             if (Build.VERSION.SDK_INT < 21) {
                 ExtractorMediaSource audioSource = new ExtractorMediaSource(Uri.parse(url), dataSourceFactory, new DefaultExtractorsFactory(), null, null);
                 playState = STATE_PREPARING;
-                exoPlayer.a(audioSource);
+                exoPlayer.prepare(audioSource);
             } else {
                 mediaPlayer.setDataSource(BaseApp.getInstance(), Uri.parse(url));
                 playState = STATE_PREPARING;

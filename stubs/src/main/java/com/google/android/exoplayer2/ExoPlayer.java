@@ -1,8 +1,6 @@
 /*
- * Stand-in for ExoPlayer 2.x (the served 2.14+ lack ExoPlayerFactory and ExtractorMediaSource): the player and what it tells its listeners, under the one-letter
- * names the app uses: a(Timeline, Object) timeline changed, a(TrackGroupArray, TrackSelectionArray)
- * tracks changed, a(boolean, int) player state changed (1 idle, 2 buffering, 3 ready, 4 ended),
- * a() position discontinuity, a(boolean) loading changed, a(ExoPlaybackException) error.
+ * Stand-in for ExoPlayer 2.x (the served 2.14+ lack ExoPlayerFactory and ExtractorMediaSource): the player and what it tells its listeners
+ * (player states: 1 idle, 2 buffering, 3 ready, 4 ended).
  */
 package com.google.android.exoplayer2;
 
@@ -16,16 +14,16 @@ public interface ExoPlayer {
     int STATE_ENDED = 4;
 
     interface EventListener {
-        void a(Timeline timeline, Object manifest);
+        void onTimelineChanged(Timeline timeline, Object manifest);
 
-        void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
-        void a(boolean playWhenReady, int playbackState);
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        void a();
+        void onPositionDiscontinuity();
 
-        void a(boolean isLoading);
+        void onLoadingChanged(boolean isLoading);
 
-        void a(ExoPlaybackException error);
+        void onPlayerError(ExoPlaybackException error);
     }
 }

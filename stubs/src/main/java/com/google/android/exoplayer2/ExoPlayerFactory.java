@@ -1,5 +1,5 @@
 /*
- * Stand-in for ExoPlayer 2.x (the served 2.14+ lack ExoPlayerFactory and ExtractorMediaSource): a(Context, TrackSelector, LoadControl) makes a player.
+ * Stand-in for ExoPlayer 2.x (the served 2.14+ lack ExoPlayerFactory and ExtractorMediaSource): makes a player.
  */
 package com.google.android.exoplayer2;
 
@@ -11,7 +11,7 @@ public final class ExoPlayerFactory {
     private ExoPlayerFactory() {
     }
 
-    public static SimpleExoPlayer a(Context context, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
+    public static SimpleExoPlayer newSimpleInstance(Context context, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
         return new SimpleExoPlayer(context);
     }
 }

@@ -2,8 +2,6 @@
  * Stand-in for ExoPlayer 2.x (the served 2.14+ lack ExoPlayerFactory and ExtractorMediaSource): the player. It hands the playing on to android.media.MediaPlayer
  * and tells its listeners each state: buffering while it prepares, ready (and playing when so
  * set), ended at the end, idle when stopped, and the error when the media can't be played.
- * One-letter names as the app calls them: a(EventListener) add listener, a(boolean) play when
- * ready, a(MediaSource) prepare, e() stop, f() release.
  */
 package com.google.android.exoplayer2;
 
@@ -30,11 +28,11 @@ public class SimpleExoPlayer implements ExoPlayer {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public void a(EventListener listener) {
+    public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         MediaPlayer player = mediaPlayer;
         if (player != null && state == STATE_READY) {
@@ -47,7 +45,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
     }
 
-    public void a(MediaSource source) {
+    public void prepare(MediaSource source) {
         releasePlayer();
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
@@ -58,9 +56,9 @@ public class SimpleExoPlayer implements ExoPlayer {
                 return;
             }
             for (EventListener l : listeners) {
-                l.a(false);
-                l.a(new Timeline(), null);
-                l.a(new TrackGroupArray(1), new TrackSelectionArray(1));
+                l.onLoadingChanged(false);
+                l.onTimelineChanged(new Timeline(), null);
+                l.onTracksChanged(new TrackGroupArray(1), new TrackSelectionArray(1));
             }
             if (playWhenReady) {
                 mp.start();
@@ -81,7 +79,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         try {
             player.setDataSource(context, source.getUri());
             for (EventListener l : listeners) {
-                l.a(true);
+                l.onLoadingChanged(true);
             }
             setState(STATE_BUFFERING);
             player.prepareAsync();
@@ -90,7 +88,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         }
     }
 
-    public void e() {
+    public void stop() {
         MediaPlayer player = mediaPlayer;
         if (player != null) {
             try {
@@ -102,7 +100,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         setState(STATE_IDLE);
     }
 
-    public void f() {
+    public void release() {
         releasePlayer();
         listeners.clear();
         state = STATE_IDLE;
@@ -120,7 +118,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         releasePlayer();
         ExoPlaybackException error = new ExoPlaybackException("Source error", e);
         for (EventListener l : listeners) {
-            l.a(error);
+            l.onPlayerError(error);
         }
         setState(STATE_IDLE);
     }
@@ -128,7 +126,7 @@ public class SimpleExoPlayer implements ExoPlayer {
     private void setState(int newState) {
         state = newState;
         for (EventListener l : listeners) {
-            l.a(playWhenReady, newState);
+            l.onPlayerStateChanged(playWhenReady, newState);
         }
     }
 }

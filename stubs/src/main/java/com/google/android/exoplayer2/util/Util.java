@@ -1,5 +1,5 @@
 /*
- * Stand-in for ExoPlayer 2.x (the served 2.14+ lack ExoPlayerFactory and ExtractorMediaSource): a(Context, String) makes the user agent of an app.
+ * Stand-in for ExoPlayer 2.x (the served 2.14+ lack ExoPlayerFactory and ExtractorMediaSource): the user agent of an app.
  */
 package com.google.android.exoplayer2.util;
 
@@ -11,7 +11,7 @@ public final class Util {
     private Util() {
     }
 
-    public static String a(Context context, String applicationName) {
+    public static String getUserAgent(Context context, String applicationName) {
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
