@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase (push and analytics, the served builds are AndroidX-era): plain. b(Context) initialises the default app.
+ * Stand-in for Firebase (push and analytics, the served builds are AndroidX-era): plain. The default app.
  */
 package com.google.firebase;
 
@@ -14,7 +14,7 @@ public class FirebaseApp {
         this.context = context;
     }
 
-    public static FirebaseApp b(Context context) {
+    public static FirebaseApp initializeApp(Context context) {
         synchronized (FirebaseApp.class) {
             if (defaultApp == null) {
                 Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;

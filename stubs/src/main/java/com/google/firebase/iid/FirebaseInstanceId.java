@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase (push and analytics, the served builds are AndroidX-era): plain. The app instance's id and push token, made from the app's package and
- * the device's ANDROID_ID (there is no Firebase server). a() is the instance, e() the id and token
- * as a task, g() the token.
+ * the device's ANDROID_ID (there is no Firebase server).
  */
 package com.google.firebase.iid;
 
@@ -29,7 +28,7 @@ public class FirebaseInstanceId {
         this.token = id + ":" + hex(seed + ":token", 32);
     }
 
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         if (instance == null) {
             synchronized (FirebaseInstanceId.class) {
                 if (instance == null) {
@@ -40,21 +39,21 @@ public class FirebaseInstanceId {
         return instance;
     }
 
-    public Task<InstanceIdResult> e() {
+    public Task<InstanceIdResult> getInstanceId() {
         return Tasks.forResult(new InstanceIdResult() {
             @Override
-            public String a() {
+            public String getId() {
                 return id;
             }
 
             @Override
-            public String b() {
+            public String getToken() {
                 return token;
             }
         });
     }
 
-    public String g() {
+    public String getToken() {
         return token;
     }
 

@@ -1,10 +1,10 @@
 /*
- * Stand-in for Firebase (push and analytics, the served builds are AndroidX-era): plain. An instance id and its push token; a() the id, b() the token.
+ * Stand-in for Firebase (push and analytics, the served builds are AndroidX-era): plain. An instance id and its push token.
  */
 package com.google.firebase.iid;
 
 public interface InstanceIdResult {
-    String a();
+    String getId();
 
-    String b();
+    String getToken();
 }

@@ -81,20 +81,20 @@ public class MessagePushManager {
 
             // MIUI devices never initialize Firebase, so FirebaseInstanceId is used only on the
             // else branch.
-            FirebaseApp.b(BaseApp.getInstance());
+            FirebaseApp.initializeApp(BaseApp.getInstance());
 
-            FirebaseInstanceId instanceId = FirebaseInstanceId.a();
+            FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
 
             if(instanceId != null){
 
-                instanceId.e().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
+                instanceId.getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
 
 
                         if (task.isSuccessful() && task.getResult() != null) {
                             // Get new Instance ID token
-                            firebaseToken = task.getResult().b();
+                            firebaseToken = task.getResult().getToken();
                             bindPushToken();
 
                         } else {
@@ -119,7 +119,7 @@ public class MessagePushManager {
                 miRegId = (TextUtils.isEmpty(miRegId)) ? MiPushClient.getRegId(BaseApp.getInstance()) : miRegId;
                 MiPushClient.getRegId(BaseApp.getInstance());
             }else{
-                firebaseToken = (TextUtils.isEmpty(firebaseToken)) ?  FirebaseInstanceId.a().g() : firebaseToken;
+                firebaseToken = (TextUtils.isEmpty(firebaseToken)) ?  FirebaseInstanceId.getInstance().getToken() : firebaseToken;
             }
 
             bindPushToken();
@@ -196,7 +196,7 @@ public class MessagePushManager {
             miRegId = (TextUtils.isEmpty(miRegId)) ? MiPushClient.getRegId(BaseApp.getInstance()) : miRegId;
             MiPushClient.getRegId(BaseApp.getInstance());
         }else{
-            firebaseToken = (TextUtils.isEmpty(firebaseToken)) ?  FirebaseInstanceId.a().g() : firebaseToken;
+            firebaseToken = (TextUtils.isEmpty(firebaseToken)) ?  FirebaseInstanceId.getInstance().getToken() : firebaseToken;
         }
 
         String regId = RomUtil.checkIsMiUiRom() ? miRegId : firebaseToken;
