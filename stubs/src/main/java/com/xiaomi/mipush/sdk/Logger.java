@@ -16,14 +16,14 @@ public final class Logger {
     public static void setLogger(Context context, LoggerInterface loggerInterface) {
         logger = loggerInterface;
         if (loggerInterface != null) {
-            loggerInterface.a("MiPush");
+            loggerInterface.setTag("MiPush");
         }
     }
 
     static void log(String content) {
         LoggerInterface l = logger;
         if (l != null) {
-            l.b(content);
+            l.log(content);
         }
     }
 }

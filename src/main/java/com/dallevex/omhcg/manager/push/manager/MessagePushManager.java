@@ -149,16 +149,16 @@ public class MessagePushManager {
 
         LoggerInterface loggerInterface = new LoggerInterface() {
             @Override
-            public void a(String s) {
+            public void setTag(String s) {
             }
 
             @Override
-            public void b(String s) {
+            public void log(String s) {
                 Log.d(TAG, s);
             }
 
             @Override
-            public void a(String s, Throwable throwable) {
+            public void log(String s, Throwable throwable) {
                 Log.d(TAG, s, throwable);
             }
         };
