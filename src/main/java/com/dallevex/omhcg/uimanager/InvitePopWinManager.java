@@ -205,8 +205,8 @@ public class InvitePopWinManager {
      */
     private void dismissPopWin() {
         LogUtils.tag(TAG).d("dismissPopWin");
-        if (popWin != null && popWin.p())
-            popWin.r();
+        if (popWin != null && popWin.isShowing())
+            popWin.dismiss();
         showingType = TYPE_NONE;
         showingData = null;
     }
@@ -218,14 +218,14 @@ public class InvitePopWinManager {
     private void createPopWin() {
         // Gap below the top edge where the popup is placed, 12 dp converted to pixels.
         yOffset = ScreenUtil.dp2px(12);
-        popWin = (EasyPopup) EasyPopup.s()
-                .a(ActivityStack.getInstance().getTopActivity(), R.layout.toast_invite_game,
+        popWin = (EasyPopup) EasyPopup.create()
+                .setContentView(ActivityStack.getInstance().getTopActivity(), R.layout.toast_invite_game,
                         ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(10), ScreenUtil.dp2px(77))
-                .c(true)
-                .e(true)
-                .a(new EasyPopup.OnViewListener() {
+                .setFocusAndOutsideEnable(true)
+                .setOverScreen(true)
+                .setOnViewListener(new EasyPopup.OnViewListener() {
                     @Override
-                    public void a(final View view, final EasyPopup easyPopup) {
+                    public void initViews(final View view, final EasyPopup easyPopup) {
                         // Resets any offset left by a fling-away animation before the view is
                         // reused.
                         view.setTranslationY(0);
@@ -271,8 +271,8 @@ public class InvitePopWinManager {
                         });
                     }
                 })
-                .i(0)
-                .b();
+                .setAnimationStyle(0)
+                .apply();
     }
 
     private ImageView profileView;
@@ -417,7 +417,7 @@ public class InvitePopWinManager {
 
                 // Every button press closes the window. It goes through popWin directly, so the
                 // showing fields stay set until the next dismissPopWin.
-                popWin.r();
+                popWin.dismiss();
             }
         });
     }
@@ -493,7 +493,7 @@ public class InvitePopWinManager {
         updateView(showingType, showingData);
         VibrateUtil.vibrate(ActivityStack.getInstance().getTopActivity());
         // Without a top activity the show is skipped above and the item stays pending for a later tick.
-        popWin.b(ActivityStack.getInstance().getTopActivity().getWindow().getDecorView(),
+        popWin.showAtLocation(ActivityStack.getInstance().getTopActivity().getWindow().getDecorView(),
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, yOffset);
         startDismissTimer();
     }

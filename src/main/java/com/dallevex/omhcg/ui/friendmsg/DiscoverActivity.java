@@ -192,18 +192,18 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
         // The popup and its icon views are built once and then reused. Until then, iconAll,
         // iconMale and iconFemale are null, so hideNetworkTip must not run before this method.
         if (popMenu == null) {
-            popMenu = EasyPopup.s()
-                    .a(this, R.layout.discover_menu)
-                    .c(true)
-                    .d(true)
-                    .a(0.4f)
-                    .b();
-            View item1 = popMenu.l(R.id.item1);
-            View item2 = popMenu.l(R.id.item2);
-            View item3 = popMenu.l(R.id.item3);
-            iconAll = popMenu.l(R.id.iv_choose1);
-            iconMale = popMenu.l(R.id.iv_choose2);
-            iconFemale = popMenu.l(R.id.iv_choose3);
+            popMenu = EasyPopup.create()
+                    .setContentView(this, R.layout.discover_menu)
+                    .setFocusAndOutsideEnable(true)
+                    .setBackgroundDimEnable(true)
+                    .setDimValue(0.4f)
+                    .apply();
+            View item1 = popMenu.findViewById(R.id.item1);
+            View item2 = popMenu.findViewById(R.id.item2);
+            View item3 = popMenu.findViewById(R.id.item3);
+            iconAll = popMenu.findViewById(R.id.iv_choose1);
+            iconMale = popMenu.findViewById(R.id.iv_choose2);
+            iconFemale = popMenu.findViewById(R.id.iv_choose3);
             item1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -218,7 +218,7 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
 
                         TrackerManager.getInstance().onEvent(EventEnum.DISCOVER_FILTER_SET, "res", "all");
                     }
-                    popMenu.r();
+                    popMenu.dismiss();
                 }
             });
             item2.setOnClickListener(new View.OnClickListener() {
@@ -232,7 +232,7 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
 
                         TrackerManager.getInstance().onEvent(EventEnum.DISCOVER_FILTER_SET,  "res", "male");
                     }
-                    popMenu.r();
+                    popMenu.dismiss();
                 }
             });
             item3.setOnClickListener(new View.OnClickListener() {
@@ -246,12 +246,12 @@ public class DiscoverActivity extends BaseActivity implements com.dallevex.omhcg
 
                         TrackerManager.getInstance().onEvent(EventEnum.DISCOVER_FILTER_SET,  "res", "female");
                     }
-                    popMenu.r();
+                    popMenu.dismiss();
                 }
             });
         }
         hideNetworkTip();
-        popMenu.a(view, 3, 4, 0, getResources().getDimensionPixelSize(R.dimen.toolbar_height));
+        popMenu.showAtAnchorView(view, 3, 4, 0, getResources().getDimensionPixelSize(R.dimen.toolbar_height));
     }
 
     /**

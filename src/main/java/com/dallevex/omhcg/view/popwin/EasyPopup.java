@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * A popup built in a chain and then applied, under the short names its callers use:
- * s() creates one; a(context, layout[, width, height]) sets the content; c(true) makes it focusable
- * and closes it on an outside touch; d(true) and a(dim) dim the screen behind it; e(true) lets it
- * reach past the screen edges; i(style) sets its animation; a(listener) hands the content view to
- * the caller once built; b() builds it. l(id) finds a view, p() tells whether it shows, r() closes
- * it; b(parent, gravity, x, y) shows it in the window, a(anchor, vertical, horizontal, x, y) next to
- * a view (vertical 0 centre, 1 above, 2 below, 3 align top, 4 align bottom; horizontal 0 centre,
- * 1 left of, 2 right of, 3 align left, 4 align right).
+ * A popup built in a chain and then applied: create() makes one; setContentView sets the content;
+ * setFocusAndOutsideEnable(true) makes it focusable and closes it on an outside touch;
+ * setBackgroundDimEnable(true) and setDimValue dim the screen behind it; setOverScreen(true) lets it
+ * reach past the screen edges; setAnimationStyle sets its animation; setOnViewListener hands the
+ * content view to the caller once built; apply() builds it. showAtLocation shows it in the window,
+ * showAtAnchorView(anchor, vertical, horizontal, x, y) next to a view (vertical 0 centre, 1 above,
+ * 2 below, 3 align top, 4 align bottom; horizontal 0 centre, 1 left of, 2 right of, 3 align left,
+ * 4 align right).
  */
 public class EasyPopup {
     protected Context context;
@@ -35,49 +35,49 @@ public class EasyPopup {
     private Drawable dimDrawable;
     private ViewGroup dimParent;
 
-    public static EasyPopup s() {
+    public static EasyPopup create() {
         return new EasyPopup();
     }
 
-    public EasyPopup a(Context context, int layoutRes) {
+    public EasyPopup setContentView(Context context, int layoutRes) {
         this.context = context;
         this.contentView = LayoutInflater.from(context).inflate(layoutRes, null);
         return this;
     }
 
-    public EasyPopup a(Context context, int layoutRes, int width, int height) {
-        a(context, layoutRes);
+    public EasyPopup setContentView(Context context, int layoutRes, int width, int height) {
+        setContentView(context, layoutRes);
         this.width = width;
         this.height = height;
         return this;
     }
 
-    public EasyPopup c(boolean focusAndOutsideEnable) {
+    public EasyPopup setFocusAndOutsideEnable(boolean focusAndOutsideEnable) {
         this.focusAndOutside = focusAndOutsideEnable;
         return this;
     }
 
-    public EasyPopup d(boolean backgroundDimEnable) {
+    public EasyPopup setBackgroundDimEnable(boolean backgroundDimEnable) {
         this.dimEnabled = backgroundDimEnable;
         return this;
     }
 
-    public EasyPopup a(float dimValue) {
+    public EasyPopup setDimValue(float dimValue) {
         this.dimValue = dimValue;
         return this;
     }
 
-    public EasyPopup e(boolean overScreen) {
+    public EasyPopup setOverScreen(boolean overScreen) {
         this.overScreen = overScreen;
         return this;
     }
 
-    public EasyPopup i(int animationStyle) {
+    public EasyPopup setAnimationStyle(int animationStyle) {
         this.animationStyle = animationStyle;
         return this;
     }
 
-    public EasyPopup a(OnViewListener listener) {
+    public EasyPopup setOnViewListener(OnViewListener listener) {
         this.onViewListener = listener;
         return this;
     }
@@ -85,7 +85,7 @@ public class EasyPopup {
     /**
      * Builds the popup.
      */
-    public EasyPopup b() {
+    public EasyPopup apply() {
         if (contentView == null) {
             throw new IllegalStateException("the popup has no content");
         }
@@ -104,7 +104,7 @@ public class EasyPopup {
             }
         });
         if (onViewListener != null) {
-            onViewListener.a(contentView, this);
+            onViewListener.initViews(contentView, this);
         }
         return this;
     }
@@ -114,21 +114,21 @@ public class EasyPopup {
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends View> T l(int id) {
+    public <T extends View> T findViewById(int id) {
         return contentView == null ? null : (T) contentView.findViewById(id);
     }
 
-    public boolean p() {
+    public boolean isShowing() {
         return popupWindow != null && popupWindow.isShowing();
     }
 
-    public void r() {
+    public void dismiss() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
     }
 
-    public void b(View parent, int gravity, int x, int y) {
+    public void showAtLocation(View parent, int gravity, int x, int y) {
         if (popupWindow == null || parent == null || parent.getWindowToken() == null) {
             return;
         }
@@ -136,7 +136,7 @@ public class EasyPopup {
         popupWindow.showAtLocation(parent, gravity, x, y);
     }
 
-    public void a(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
+    public void showAtAnchorView(View anchor, int verticalGravity, int horizontalGravity, int x, int y) {
         if (popupWindow == null || anchor == null || anchor.getWindowToken() == null) {
             return;
         }
@@ -214,6 +214,6 @@ public class EasyPopup {
      * Given the popup's content view once the popup is built.
      */
     public interface OnViewListener {
-        void a(View view, EasyPopup popup);
+        void initViews(View view, EasyPopup popup);
     }
 }

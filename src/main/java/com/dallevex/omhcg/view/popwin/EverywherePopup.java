@@ -12,9 +12,9 @@ public class EverywherePopup extends EasyPopup {
 
     public static EverywherePopup create(Context context, int layoutRes, int animationStyle) {
         EverywherePopup popup = new EverywherePopup();
-        popup.a(context, layoutRes);
-        popup.c(true);
-        popup.i(animationStyle);
+        popup.setContentView(context, layoutRes);
+        popup.setFocusAndOutsideEnable(true);
+        popup.setAnimationStyle(animationStyle);
         return popup;
     }
 
@@ -22,7 +22,7 @@ public class EverywherePopup extends EasyPopup {
      * Builds the popup.
      */
     public EverywherePopup apply() {
-        b();
+        super.apply();
         return this;
     }
 
@@ -32,26 +32,17 @@ public class EverywherePopup extends EasyPopup {
     }
 
     public <T extends View> T findView(int id) {
-        return l(id);
+        return findViewById(id);
     }
 
     /** Same as findView. */
     public <T extends View> T findPopupView(int id) {
-        return l(id);
-    }
-
-    /** Same as findView. */
-    public <T extends View> T findViewById(int id) {
-        return l(id);
-    }
-
-    public void dismiss() {
-        r();
+        return findViewById(id);
     }
 
     /** Same as dismiss. */
     public void dismissPopup() {
-        r();
+        dismiss();
     }
 
     /**
