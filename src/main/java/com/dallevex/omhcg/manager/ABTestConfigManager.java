@@ -79,7 +79,7 @@ public enum ABTestConfigManager {
     private ABTestConfigManager getConfig(Context context, String column, boolean fromLocal) {
         String content;
         if (fromLocal) {
-            content = (String) ServerGlobalSettingManager.getLocalSettings().get("abtest_config");
+            content = ServerGlobalSettingManager.getLocalSettings().get("abtest_config");
         } else {
             content = ServerGlobalSettingManager.getInstance().getSetting("abtest_config");
         }

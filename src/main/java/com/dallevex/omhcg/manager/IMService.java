@@ -2019,7 +2019,7 @@ public class IMService {
                                     // Glide's get() blocks, so this map step must not run on the
                                     // main thread.
                                     Bitmap bitmap =
-                                            (Bitmap) Glide.with(BaseApp.getInstance())
+                                            Glide.with(BaseApp.getInstance())
                                                     .asBitmap()
                                                     .load(uri)
                                                     .submit(destinationWidth, destinationHeight)

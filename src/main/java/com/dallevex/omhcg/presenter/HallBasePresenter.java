@@ -729,7 +729,7 @@ public class HallBasePresenter {
                     // posted back to the main thread before the manager and EventBus are touched.
                     Schedulers.io().scheduleDirect(new Runnable() {
                         public void run() {
-                            ArrayList<PopupRecom> recomList = ((GetPopupRecomsRsp) response.getData()).getPopupRecoms();
+                            ArrayList<PopupRecom> recomList = response.getData().getPopupRecoms();
                             final List<PopupRecom> popupRecomList = new ArrayList();
                             LogUtils.tag("HallPresenter").d("getPopupRecoms code %s", new Object[]{response.getCode()});
                             if (recomList != null && !recomList.isEmpty()) {
@@ -816,12 +816,12 @@ public class HallBasePresenter {
     public void updateGamePlayCount(int gameId) {
         // Lookup uses the per-game config first, then the entry under key 0 as a shared fallback.
         GamePlayCountEntity countEntity = this.gamePlayConfigs.containsKey(gameId)
-                ? (GamePlayCountEntity) this.gamePlayConfigs.get(gameId)
+                ? this.gamePlayConfigs.get(gameId)
                 : (this.gamePlayConfigs.containsKey(0)
-                ? (GamePlayCountEntity) this.gamePlayConfigs.get(0)
+                ? this.gamePlayConfigs.get(0)
                 : null);
         Integer playCount = this.gamePlayCounts.containsKey(gameId)
-                ? (Integer) this.gamePlayCounts.get(gameId)
+                ? this.gamePlayCounts.get(gameId)
                 : null;
         // A found config overwrites the presenter-wide limits, and they stay in force. A later
         // game with no config of its own, and no key-0 entry, uses whatever limits were set last.
@@ -967,10 +967,10 @@ public class HallBasePresenter {
         if (this.downloadSvgaPaths.size() == 0) {
             this.showDownloadAnimation();
         } else if (this.downloadSvgaCache.containsKey(this.downloadIndex)) {
-            this.downloadSvgaView.setVideoItem((SVGAVideoEntity) this.downloadSvgaCache.get(this.downloadIndex));
+            this.downloadSvgaView.setVideoItem(this.downloadSvgaCache.get(this.downloadIndex));
             this.playDownloadAnimation();
         } else {
-            this.svgaParser.decodeFromAssets((String) this.downloadSvgaPaths.get(this.downloadIndex), new SVGAParser.ParseCompletion() {
+            this.svgaParser.decodeFromAssets(this.downloadSvgaPaths.get(this.downloadIndex), new SVGAParser.ParseCompletion() {
                 public void onComplete(SVGAVideoEntity videoItem) {
                     if (videoItem != null && HallBasePresenter.this.downloadSvgaView != null) {
                         // A parse finishing after the activity has begun finishing is dropped

@@ -218,7 +218,7 @@ public class InvitePopWinManager {
     private void createPopWin() {
         // Gap below the top edge where the popup is placed, 12 dp converted to pixels.
         yOffset = ScreenUtil.dp2px(12);
-        popWin = (EasyPopup) EasyPopup.create()
+        popWin = EasyPopup.create()
                 .setContentView(ActivityStack.getInstance().getTopActivity(), R.layout.toast_invite_game,
                         ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(10), ScreenUtil.dp2px(77))
                 .setFocusAndOutsideEnable(true)

@@ -26,7 +26,7 @@ public class GsonUtil {
         try {
             // Both parse errors and an empty or null input yield null, and errors here are not
             // logged.
-            res = gson.fromJson(json, (Class<T>) clazz);
+            res = gson.fromJson(json, clazz);
         } catch (Exception e) {
         }
         return res;
@@ -44,7 +44,7 @@ public class GsonUtil {
     public static <T> T fromJson(Reader reader, Class<T> clazz) {
         T res = null;
         try {
-            res = gson.fromJson(reader, (Class<T>) clazz);
+            res = gson.fromJson(reader, clazz);
         } catch (Exception e) {
         }
         return res;

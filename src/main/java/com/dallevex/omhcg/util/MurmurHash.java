@@ -23,7 +23,7 @@ public class MurmurHash {
             long k = buffer.getLong();
 
             k *= m;
-            k ^= (long) k >>> r;
+            k ^= k >>> r;
             k *= m;
 
             h ^= k;

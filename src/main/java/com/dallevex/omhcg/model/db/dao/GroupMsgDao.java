@@ -133,7 +133,7 @@ public class GroupMsgDao {
         if (messageId > 0) {
             // Loads the message first; if the id is not found, deleteMessage receives null and
             // does nothing.
-            deleteMessage((GroupMessage) getBox().get(messageId));
+            deleteMessage(getBox().get(messageId));
         }
     }
 

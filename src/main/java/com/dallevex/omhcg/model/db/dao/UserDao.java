@@ -183,7 +183,7 @@ public class UserDao {
 
     public UserInfo getUser(long id){
         Box<UserInfo> userBox = userBox();
-        return userBox != null ? (UserInfo)userBox().query()
+        return userBox != null ? userBox().query()
                 .equal(UserInfo_.id, id).build().findFirst() : null;
     }
 
