@@ -179,7 +179,7 @@ public class AppProxy {
         String logDir = initLog(app);
         Fabric.with(app, new Crashlytics());
         String[] cpus;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cpus = Build.SUPPORTED_ABIS;
         } else {
             cpus = new String[]{Build.CPU_ABI};

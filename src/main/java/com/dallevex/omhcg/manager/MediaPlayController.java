@@ -63,7 +63,7 @@ public class MediaPlayController {
      * released. Callers hold the lock already.
      */
     private synchronized void initPlayer() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             DefaultTrackSelector trackSelector = new DefaultTrackSelector();
             DefaultLoadControl loadControl = new DefaultLoadControl();
             exoPlayer = ExoPlayerFactory.newSimpleInstance(BaseApp.getInstance().getApplicationContext(), trackSelector, loadControl);
@@ -188,7 +188,7 @@ public class MediaPlayController {
         if (progressListener != null) {
             progressListener.onProgress(playId, 0, false);
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (exoPlayer == null) {
                 playState = STATE_IDLE;
                 return;
@@ -232,7 +232,7 @@ public class MediaPlayController {
             }
         } else if (playState == STATE_PREPARING) {
             try {
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (exoPlayer != null)
                         exoPlayer.release();
                 } else {
@@ -251,7 +251,7 @@ public class MediaPlayController {
         // mediaUrl already set to the new clip.
         try {
             initPlayer();
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 ExtractorMediaSource audioSource = new ExtractorMediaSource(Uri.parse(url), dataSourceFactory, new DefaultExtractorsFactory(), null, null);
                 playState = STATE_PREPARING;
                 exoPlayer.prepare(audioSource);

@@ -266,7 +266,7 @@ public class ShareManager {
                                  File imgFile, final Runnable success, final Runnable callback,
                                  final Runnable failure) {
         Uri imgUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imgUri = FileProvider.getUriForFile(BaseApp.getInstance(), BaseApp.getInstance().getPackageName() + ".fileprovider", imgFile);
         } else {
             imgUri = Uri.fromFile(imgFile);
@@ -355,7 +355,7 @@ public class ShareManager {
             fos.close();
 
             Uri imgUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imgUri = FileProvider.getUriForFile(BaseApp.getInstance(), BaseApp.getInstance().getPackageName() + ".fileprovider", imgFile);
             } else {
                 imgUri = Uri.fromFile(imgFile);

@@ -207,7 +207,7 @@ public class ToastUtilImpl711712 {
     private static void applyTokenFix(Toast toast) {
         // The fix runs only for SDK 25; it must come after setView and before show so the
         // replaced handler is the one that shows the toast.
-        if (Build.VERSION.SDK_INT == 25) {//android 7.1.1/7.1.2: 用SafeHandler包装mTN的mHandler
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {//android 7.1.1/7.1.2: 用SafeHandler包装mTN的mHandler
             try {
                 Field  mTNField = toast.getClass().getDeclaredField("mTN");
                 mTNField.setAccessible(true);

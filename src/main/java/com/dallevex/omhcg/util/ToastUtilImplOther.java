@@ -207,7 +207,7 @@ public class ToastUtilImplOther {
     private static void applyTokenFix(Toast toast) {
         // The fix runs only for SDK 26 and 27; it must come after setView and before show so the
         // replaced handler is the one that shows the toast.
-        if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 27) {//android 8.0/8.1: 用SafeHandler包装mTN的mHandler
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {//android 8.0/8.1: 用SafeHandler包装mTN的mHandler
             try {
                 Field  mTNField = toast.getClass().getDeclaredField("mTN");
                 mTNField.setAccessible(true);

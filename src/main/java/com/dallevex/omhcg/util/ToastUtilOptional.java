@@ -18,7 +18,7 @@ import java.lang.reflect.Field;
 public class ToastUtilOptional {
     private static boolean isAndroid7(){
         // True only for SDK 25 (7.1), not for 7.0.
-        return (Build.VERSION.SDK_INT == 25) ;
+        return (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) ;
     }
 
     public static void showToast(int resId) {

@@ -186,7 +186,7 @@ public class UIUtil {
 
         // From API 26 the method is public. Below that it is looked up by reflection, and any
         // failure is only logged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings.setSafeBrowsingEnabled(enable);
         } else {
             Class settingsClass = settings.getClass();
@@ -489,7 +489,7 @@ public class UIUtil {
     public static void loadCornerImage(Context context, ImageView imgView, String url, float radius, boolean tl, boolean tr, boolean bl, boolean br) {
         // Below API 21, circle crop is applied together with the corner transform. From 21 on,
         // only the center-crop options and the red error drawable are applied.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CornerTransform transformation = new CornerTransform(radius);
             transformation.setCorners(tl, tr, bl, br);
             GlideApp.with(context).load(url)
@@ -745,7 +745,7 @@ public class UIUtil {
 
     public static Uri getFileUri(File file) {
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(MyApplication.getInstance()
                     .getApplicationContext(), MyApplication.getInstance().getPackageName() + ".fileprovider", file);
         } else {

@@ -124,10 +124,10 @@ public class GroupAvatarView extends RelativeLayout {
             params1.addRule(ALIGN_PARENT_BOTTOM);
             // Before API 17 there is no START or END rule, so the side is picked from the layout
             // direction by hand.
-            params1.addRule(Build.VERSION.SDK_INT < 17 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT) : RelativeLayout.ALIGN_PARENT_END);
+            params1.addRule(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT) : RelativeLayout.ALIGN_PARENT_END);
             addView(avatar2, params1);
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(w1, h1);
-            params2.addRule(Build.VERSION.SDK_INT < 17 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT) : RelativeLayout.ALIGN_PARENT_START);
+            params2.addRule(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_LEFT : RelativeLayout.ALIGN_PARENT_RIGHT) : RelativeLayout.ALIGN_PARENT_START);
             addView(avatar1, params2);
         } else if (avatars.size() == 3) {
             int w1 = ScreenUtil.dpToPx(28);
@@ -139,7 +139,7 @@ public class GroupAvatarView extends RelativeLayout {
             ImageView avatar2 = createAvatarView(w1, h1, avatars.get(1));
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(w1, h1);
             params2.addRule(ALIGN_PARENT_BOTTOM);
-            params2.addRule(Build.VERSION.SDK_INT < 17 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT) : RelativeLayout.ALIGN_PARENT_END);
+            params2.addRule(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT) : RelativeLayout.ALIGN_PARENT_END);
             ImageView avatar3 = createAvatarView(w1, h1, avatars.get(2));
             RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(w1, h1);
             params3.addRule(ALIGN_PARENT_BOTTOM);
@@ -154,13 +154,13 @@ public class GroupAvatarView extends RelativeLayout {
             ImageView avatar1 = createAvatarView(w1, h1, avatars.get(0));
             ImageView avatar2 = createAvatarView(w1, h1, avatars.get(1));
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(w1, h1);
-            params2.addRule(Build.VERSION.SDK_INT < 17 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT) : RelativeLayout.ALIGN_PARENT_END);
+            params2.addRule(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? (SystemUtils.isLtr() ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_LEFT) : RelativeLayout.ALIGN_PARENT_END);
             ImageView avatar3 = createAvatarView(w1, h1, avatars.get(2));
             RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(w1, h1);
             params3.addRule(ALIGN_PARENT_BOTTOM);
             // Unlike the branches above, this pre-17 rule does not check layout direction and
             // always aligns right.
-            params3.addRule(Build.VERSION.SDK_INT < 17 ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_END);
+            params3.addRule(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_END);
             ImageView avatar4 = createAvatarView(w1, h1, avatars.get(3));
             RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(w1, h1);
             params4.addRule(ALIGN_PARENT_BOTTOM);
@@ -183,12 +183,12 @@ public class GroupAvatarView extends RelativeLayout {
 
             ImageView avatar2 = createAvatarView(w1, h1, avatars.get(1));
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(w1, h1);
-            params2.addRule(Build.VERSION.SDK_INT < 17 ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_END);
+            params2.addRule(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_END);
             params2.topMargin = ScreenUtil.dpToPx(10);
 
             ImageView avatar3 = createAvatarView(w1, h1, avatars.get(2));
             RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(w1, h1);
-            params3.addRule(Build.VERSION.SDK_INT < 17 ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_END);
+            params3.addRule(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? RelativeLayout.ALIGN_PARENT_RIGHT : RelativeLayout.ALIGN_PARENT_END);
             params3.addRule(ALIGN_PARENT_BOTTOM);
             params3.rightMargin = ScreenUtil.dpToPx(5);
 

@@ -366,7 +366,7 @@ public class StickyScrollView extends NestedScrollView {
     private void makeTransparent(View v) {
         // setAlpha exists from API 11; older devices get a zero-length animation that keeps its
         // end state.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             v.setAlpha(0);
         } else {
             AlphaAnimation mLastAlphaAnimation = new AlphaAnimation(1.0f, 0f);
@@ -377,7 +377,7 @@ public class StickyScrollView extends NestedScrollView {
     }
 
     private void makeOpaque(View v) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             v.setAlpha(1);
         } else {
             AlphaAnimation mLastAlphaAnimation = new AlphaAnimation(0f, 1.0f);

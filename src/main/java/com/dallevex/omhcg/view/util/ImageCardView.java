@@ -75,7 +75,7 @@ public class ImageCardView extends CardView {
         mImageView.setScaleType(ImageView.ScaleType.MATRIX);
         // Below API 21, CardView emulates corners with padding; both are turned off so the
         // transform does the rounding.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setUseCompatPadding(false);
             //阻止边角遮盖
             setPreventCornerOverlap(false);
@@ -86,7 +86,7 @@ public class ImageCardView extends CardView {
     public void setImageView(String url) {
         // Below API 21 the corner radius is passed to the transform, since the card itself does
         // not clip its children there.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CornerCutTopTransform topTransform;
             if (mStrokeWidth > 0) {
                 topTransform = new CornerCutTopTransform(mStrokeWidth, mStrokeColor, mCornerRadius);
