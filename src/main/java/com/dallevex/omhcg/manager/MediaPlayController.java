@@ -82,19 +82,19 @@ public class MediaPlayController {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     LogUtils.tag(TAG).d(state);
-                    // Only states 1, 3 and 4 change playState. State 2 leaves it as it is, so a
-                    // clip that is buffering keeps its current state.
+                    // Only idle, ready and ended change playState. Buffering leaves it as it is, so
+                    // a clip that is buffering keeps its current state.
                     switch (state) {
-                        case 1:
+                        case ExoPlayer.STATE_IDLE:
                             playState = STATE_IDLE;
                             break;
-                        case 2:
+                        case ExoPlayer.STATE_BUFFERING:
                             break;
-                        case 3:
+                        case ExoPlayer.STATE_READY:
                             playState = STATE_PLAYING;
                             startProgressTimer();
                             break;
-                        case 4:
+                        case ExoPlayer.STATE_ENDED:
                             // This runs on the player's callback thread, so it takes the
                             // controller lock to keep it from racing a concurrent stop or play2.
                             synchronized (MediaPlayController.this) {

@@ -175,7 +175,7 @@ public class HallBasePresenter {
         this.fragment = fragment;
         // isLtr is static, so the last constructed presenter sets it for all instances. Layout
         // direction 0 is left-to-right.
-        isLtr = BaseApp.getInstance().getResources().getConfiguration().getLayoutDirection() == 0;
+        isLtr = BaseApp.getInstance().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
         this.loadGuideShowTime();
     }
 
@@ -249,7 +249,7 @@ public class HallBasePresenter {
 
     public void setHorizontalLayoutManager(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
     }
 

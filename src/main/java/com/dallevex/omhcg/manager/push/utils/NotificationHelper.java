@@ -88,7 +88,7 @@ public class NotificationHelper {
                 .setContentText(body)
                 .setStyle(style)
                 .setAutoCancel(true)
-                .setContentIntent(contentIntent).setNumber(0).setPriority(1);
+                .setContentIntent(contentIntent).setNumber(0).setPriority(NotificationCompat.PRIORITY_HIGH);
         NotificationManager notificationManager =
                 (NotificationManager) BaseApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
 
