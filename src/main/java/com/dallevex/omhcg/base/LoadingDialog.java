@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.apkfuns.logutils.LogUtils;
 import com.dallevex.base.R;
@@ -54,8 +55,8 @@ public class LoadingDialog {
         } else {
             dialog.setContentView(R.layout.dialog_loading);
         }
-        // -1 is MATCH_PARENT, so the dialog window fills the screen in both width and height.
-        dialog.getWindow().setLayout(-1, -1);
+        // The dialog window fills the screen in both width and height.
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.show();
         // dismissDelayed measures the elapsed time from this point.
         showTimeMillis = System.currentTimeMillis();

@@ -39,8 +39,8 @@ public class FeedbackViewController {
             if (feedbackView == null) {
                 feedbackView = LayoutInflater.from(activity).inflate(R.layout.view_feedback, null, false);
                 int height = ScreenUtil.dpToPx(29.0F);
-                // Full width (-1 is MATCH_PARENT) and 29dp tall, placed 12dp below the status bar.
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, height);
+                // Full width and 29dp tall, placed 12dp below the status bar.
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
                 params.topMargin = activity.getStatusBarHeight() + ScreenUtil.dpToPx(12.0F);
                 feedbackView.setLayoutParams(params);
                 activity.getContentContainer().addView(feedbackView);
