@@ -39,7 +39,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
         } else {
             // The top is the most recently created activity that is still alive, not necessarily
             // the resumed one.
-            return (Activity)mActivities.get(mActivities.size() - 1);
+            return mActivities.get(mActivities.size() - 1);
         }
     }
 

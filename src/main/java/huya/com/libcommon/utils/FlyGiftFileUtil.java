@@ -45,7 +45,7 @@ public final class FlyGiftFileUtil {
             if (!destFile.exists()) {
                 // get() blocks until the download finishes. Glide refuses it on the main thread,
                 // so call this from a background thread.
-                File srcFile = (File) Glide.with(context)
+                File srcFile = Glide.with(context)
                         .load(gift.sResUrl)
                         .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
