@@ -244,7 +244,7 @@ public class HYStreamManager {
                                     el.onStreamLeave(streamInfo.roomID,singleStreamInfo.uid);
                                 }
                             }
-                            SMObject.StreamInfoList tmpStreamInfo = (SMObject.StreamInfoList) cacheInfo;
+                            SMObject.StreamInfoList tmpStreamInfo = cacheInfo;
                             if (tmpStreamInfo != null) {
                                 tmpStreamInfo.streamInfoList.remove(streamInfoItemEntry.getKey());
                             }
@@ -253,7 +253,7 @@ public class HYStreamManager {
                             continue;
                         }
                         // 检查是否要切换sName
-                        SMObject.StreamInfoList tmpStreamInfo = (SMObject.StreamInfoList) cacheInfo;
+                        SMObject.StreamInfoList tmpStreamInfo = cacheInfo;
                         if (tmpStreamInfo != null) {
                             Iterator iter = tmpStreamInfo.streamInfoList.entrySet().iterator();
                             while (iter.hasNext()) {

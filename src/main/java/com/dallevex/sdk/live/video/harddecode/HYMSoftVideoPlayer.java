@@ -120,7 +120,7 @@ class HYMSoftVideoPlayer extends HYMVideoPlayer {
                         ByteArrayInputStream bufferSEICountArray = new ByteArrayInputStream(Arrays.copyOfRange(seiData, 0, 4));
                         // The count comes from the first byte of the 4-byte field only, so it is
                         // in 0..255.
-                        int videoSEICount = (int) (bufferSEICountArray.read());
+                        int videoSEICount = bufferSEICountArray.read();
 
                         index = 4;
                         end = index + 4;
@@ -136,7 +136,7 @@ class HYMSoftVideoPlayer extends HYMVideoPlayer {
                             ByteArrayInputStream bufferSEITypeArray = new ByteArrayInputStream(Arrays.copyOfRange(seiData, index, end));
                             // Like the count, type comes from the first byte of its 4-byte field.
                             // The length uses all four bytes, lowest byte first.
-                            oneSEIInfo.type = (int) (bufferSEITypeArray.read());
+                            oneSEIInfo.type = bufferSEITypeArray.read();
 
                             index = end;
                             end = index + 4;
