@@ -56,7 +56,7 @@ public class CookieUtil {
                 }
             }
             // API 21 added CookieManager.flush; older versions use CookieSyncManager.sync instead.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 cookieManager.flush();
             } else {
                 CookieSyncManager.getInstance().sync();

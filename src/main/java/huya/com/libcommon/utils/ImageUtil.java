@@ -635,7 +635,7 @@ public class ImageUtil {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
                             fos.flush();
                             fos.close();
-                            if (Build.VERSION.SDK_INT > 23) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                                 uris[0] = FileProvider.getUriForFile(BaseApp.getInstance(), "com.dallevex.base.fileprovider", out);
                             } else {
                                 uris[0] = Uri.fromFile(out);

@@ -29,14 +29,14 @@ public class MemInfoCollector {
 
             // From API 26 on, plain "ps" lists only the caller's processes, so "-A" is needed for
             // all of them; "-T" adds threads.
-            if (Build.VERSION.SDK_INT >= 26) { //Build.VERSION_CODES.O
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 runShell(writer, "ps -AT");
             } else {
                 runShell(writer, "ps ");
             }
 
             // Strictly greater than 26, so API 26 itself gets no top output.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 runShell(writer, "top -H -O TID -O VIRT -O RES -n 1");
             }
 

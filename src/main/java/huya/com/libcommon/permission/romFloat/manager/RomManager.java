@@ -65,7 +65,7 @@ public class RomManager implements IRomManager {
                     }
                     // Vivo, Xiaomi and QiKu get special handling only below API 23; on newer
                     // versions they fall back to CommonRom, matching the detection order below.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         switch (mobileRomType) {
                             case IRomTypeInfo.VIVO:
                                 return new VivoRom();
@@ -149,7 +149,7 @@ public class RomManager implements IRomManager {
                     return;
                 }
 
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     boolean isXiaomiRom = RomUtil.checkIsMiUiRom();
                     if (isXiaomiRom) {
                         RomPreferenceManager.setMobileRomType(IRomTypeInfo.XIAOMI);
