@@ -1668,7 +1668,7 @@ public class HYMedia {
             if (context == null) {
                 return null;
             }
-            WifiManager mWifiManager = (WifiManager) context.getSystemService("wifi");
+            WifiManager mWifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             if (mWifiManager == null) {
                 return null;
             }

@@ -307,7 +307,7 @@ public class Crash implements Thread.UncaughtExceptionHandler {
     }
 
     private long getAppMemoryPssSize(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int[] pids = new int[]{android.os.Process.myPid()};
         Debug.MemoryInfo[] memoryInfos = activityManager.getProcessMemoryInfo(pids);
         // The PSS fields are in kB and are summed, then multiplied by 1024 to get bytes.
@@ -316,7 +316,7 @@ public class Crash implements Thread.UncaughtExceptionHandler {
 
     private long getAvailableMemory(Context context) {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(memoryInfo);
         return memoryInfo.availMem;
     }
