@@ -75,13 +75,6 @@ public final class NS {
         return (T) service;
     }
 
-    /**
-     * Same as {@link #get(Class)}.
-     */
-    public static <T> T a(Class<T> api) {
-        return get(api);
-    }
-
     private static Object create(Class<?> api) {
         NSApi annotation = api.getAnnotation(NSApi.class);
         if (annotation != null) {

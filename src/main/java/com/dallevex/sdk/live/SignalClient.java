@@ -113,7 +113,7 @@ public class SignalClient {
 
         // Whatever NSDnsApi returns is passed straight back, which may be null; the log runs after
         // the lookup.
-        urlsIp = NS.a(NSDnsApi.class).a(url, 0L, false);
+        urlsIp = NS.get(NSDnsApi.class).getIpsByHost(url, 0L, false);
         YCLog.info(TAG, "getIpListFromHttpDns domain:" + url);
         return urlsIp;
     }
@@ -162,7 +162,7 @@ public class SignalClient {
                             .c(doNotUpdateGroupId != 0)
                             .a();
 
-            Call call = NS.a(NSLongLinkApi.class).a(request);
+            Call call = NS.get(NSLongLinkApi.class).a(request);
             call.a(new Callback() {
                 @Override
                 public void onResponse(byte[] data, int errorType, int errorCode) {
@@ -224,7 +224,7 @@ public class SignalClient {
                 nativeOnPush(message.a(), message.c(), message.d().getBytes());
             }
         };
-        NS.a(NSLongLinkApi.class).a(pushListener);
+        NS.get(NSLongLinkApi.class).a(pushListener);
         YCLog.info(TAG, "addPushListener finish, PushListener,  uri = " + pushListener);
     }
 
@@ -239,7 +239,7 @@ public class SignalClient {
                 }
             }
         };
-        NS.a(NSLaunchApi.class).a(guidListener);
+        NS.get(NSLaunchApi.class).a(guidListener);
     }
 
 
@@ -257,7 +257,7 @@ public class SignalClient {
 
 
     public static int getLinkStatus() {
-        int status = NS.a(NSLongLinkApi.class).a();
+        int status = NS.get(NSLongLinkApi.class).a();
         YCLog.info(TAG, "getLinkStatus finish, status: " + status);
         return status;
     }

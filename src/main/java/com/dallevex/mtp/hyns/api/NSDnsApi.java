@@ -10,9 +10,4 @@ public interface NSDnsApi {
      * can't be resolved within the timeout (ms, 0 for the default).
      */
     String[] getIpsByHost(String host, long timeoutMs, boolean needIpV6);
-
-    /**
-     * Same as {@link #getIpsByHost}.
-     */
-    String[] a(String host, long timeoutMs, boolean needIpV6);
 }

@@ -38,11 +38,6 @@ public class HyDnsImpl implements NSDnsApi {
         return toIps(addresses, needIpV6);
     }
 
-    @Override
-    public String[] a(String host, long timeoutMs, boolean needIpV6) {
-        return getIpsByHost(host, timeoutMs, needIpV6);
-    }
-
     /**
      * IPv4 addresses first, then IPv6 ones when wanted; null when none is left.
      */
