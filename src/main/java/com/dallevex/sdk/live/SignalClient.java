@@ -151,19 +151,19 @@ public class SignalClient {
 
             Request request =
                     new Request.Builder()
-                            .a(cmdId)
-                            .a(host)
-                            .b(maxRetry)
-                            .a(dataToSend)
-                            .c(protocol)
-                            .a(LbsPollingSwitch != 0)
-                            .b(isPublicService != 0)
-                            .e(overallTimeOutMilliseconds)
-                            .c(doNotUpdateGroupId != 0)
-                            .a();
+                            .setCmdId(cmdId)
+                            .setHost(host)
+                            .setMaxRetry(maxRetry)
+                            .setData(dataToSend)
+                            .setChannelType(protocol)
+                            .setLbsPolling(LbsPollingSwitch != 0)
+                            .setPublicService(isPublicService != 0)
+                            .setTimeoutMs(overallTimeOutMilliseconds)
+                            .setDoNotUpdateGroupId(doNotUpdateGroupId != 0)
+                            .build();
 
-            Call call = NS.get(NSLongLinkApi.class).a(request);
-            call.a(new Callback() {
+            Call call = NS.get(NSLongLinkApi.class).newCall(request);
+            call.enqueue(new Callback() {
                 @Override
                 public void onResponse(byte[] data, int errorType, int errorCode) {
 
@@ -196,14 +196,14 @@ public class SignalClient {
     }
 
     /**
-     * An unknown or already removed id is a no-op apart from the log line; call.b() runs before
+     * An unknown or already removed id is a no-op apart from the log line; call.cancel() runs before
      * the entry is dropped.
      */
     public static void removeRequestTask(int requestId) {
         synchronized (mRequestLock) {
             Call call = requestCallbacks.get(requestId);
             if (call != null) {
-                call.b();
+                call.cancel();
                 requestCallbacks.remove(requestId);
             }
         }
@@ -220,11 +220,11 @@ public class SignalClient {
 
             @Override
             public void onPush(NSLongLinkApi.HySignalMessage message) {
-                // Push payload d() is turned into bytes with the platform default charset.
-                nativeOnPush(message.a(), message.c(), message.d().getBytes());
+                // Push payload getBody() is turned into bytes with the platform default charset.
+                nativeOnPush(message.getType(), message.getUri(), message.getBody().getBytes());
             }
         };
-        NS.get(NSLongLinkApi.class).a(pushListener);
+        NS.get(NSLongLinkApi.class).addPushListener(pushListener);
         YCLog.info(TAG, "addPushListener finish, PushListener,  uri = " + pushListener);
     }
 
@@ -239,7 +239,7 @@ public class SignalClient {
                 }
             }
         };
-        NS.get(NSLaunchApi.class).a(guidListener);
+        NS.get(NSLaunchApi.class).addGuidListener(guidListener);
     }
 
 
@@ -257,7 +257,7 @@ public class SignalClient {
 
 
     public static int getLinkStatus() {
-        int status = NS.get(NSLongLinkApi.class).a();
+        int status = NS.get(NSLongLinkApi.class).getLinkStatus();
         YCLog.info(TAG, "getLinkStatus finish, status: " + status);
         return status;
     }

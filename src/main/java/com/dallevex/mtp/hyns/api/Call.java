@@ -1,17 +1,17 @@
 package com.dallevex.mtp.hyns.api;
 
 /**
- * A long-link command on its way. Its members keep the one-letter names its callers use.
+ * A long-link command on its way.
  */
 public interface Call {
 
     /**
      * Sends it; the answer comes to the callback once.
      */
-    void a(Callback callback);
+    void enqueue(Callback callback);
 
     /**
      * Gives it up; no answer follows.
      */
-    void b();
+    void cancel();
 }

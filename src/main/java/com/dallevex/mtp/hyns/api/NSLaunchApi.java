@@ -12,5 +12,5 @@ public interface NSLaunchApi {
     /**
      * Adds a listener told of the guid (at once, when one is already known).
      */
-    void a(NSGuidListener listener);
+    void addGuidListener(NSGuidListener listener);
 }

@@ -1,8 +1,7 @@
 package com.dallevex.mtp.hyns.api;
 
 /**
- * The long link to the signal servers: commands, pushes and its state. The members keep the
- * one-letter names their callers use.
+ * The long link to the signal servers: commands, pushes and its state.
  */
 public interface NSLongLinkApi {
 
@@ -27,17 +26,17 @@ public interface NSLongLinkApi {
         }
 
         /** The push type. */
-        public int a() {
+        public int getType() {
             return type;
         }
 
         /** The push uri. */
-        public byte[] c() {
+        public byte[] getUri() {
             return uri;
         }
 
         /** The payload. */
-        public String d() {
+        public String getBody() {
             return body;
         }
     }
@@ -45,15 +44,15 @@ public interface NSLongLinkApi {
     /**
      * A call for the command.
      */
-    Call a(Request request);
+    Call newCall(Request request);
 
     /**
      * Adds a listener of pushes and link changes.
      */
-    void a(PushListener listener);
+    void addPushListener(PushListener listener);
 
     /**
      * The link's state.
      */
-    int a();
+    int getLinkStatus();
 }

@@ -1,8 +1,7 @@
 package com.dallevex.mtp.hyns.api;
 
 /**
- * A command for the long link: id, target, payload and how to send it. The builder keeps the
- * one-letter setter names its callers use.
+ * A command for the long link: id, target, payload and how to send it.
  */
 public class Request {
 
@@ -40,61 +39,61 @@ public class Request {
         boolean doNotUpdateGroupId;
 
         /** The command id. */
-        public Builder a(int cmdId) {
+        public Builder setCmdId(int cmdId) {
             this.cmdId = cmdId;
             return this;
         }
 
         /** The target (cgi) name. */
-        public Builder a(String host) {
+        public Builder setHost(String host) {
             this.host = host;
             return this;
         }
 
         /** How many times to retry. */
-        public Builder b(int maxRetry) {
+        public Builder setMaxRetry(int maxRetry) {
             this.maxRetry = maxRetry;
             return this;
         }
 
         /** The payload. */
-        public Builder a(byte[] data) {
+        public Builder setData(byte[] data) {
             this.data = data;
             return this;
         }
 
         /** The channel type (short, long or both). */
-        public Builder c(int channelType) {
+        public Builder setChannelType(int channelType) {
             this.channelType = channelType;
             return this;
         }
 
         /** Whether the server list is polled (LBS). */
-        public Builder a(boolean lbsPolling) {
+        public Builder setLbsPolling(boolean lbsPolling) {
             this.lbsPolling = lbsPolling;
             return this;
         }
 
         /** Whether the command goes to a public service. */
-        public Builder b(boolean publicService) {
+        public Builder setPublicService(boolean publicService) {
             this.publicService = publicService;
             return this;
         }
 
         /** The overall timeout in milliseconds. */
-        public Builder e(int timeoutMs) {
+        public Builder setTimeoutMs(int timeoutMs) {
             this.timeoutMs = timeoutMs;
             return this;
         }
 
         /** Whether the command leaves the group id unchanged. */
-        public Builder c(boolean doNotUpdateGroupId) {
+        public Builder setDoNotUpdateGroupId(boolean doNotUpdateGroupId) {
             this.doNotUpdateGroupId = doNotUpdateGroupId;
             return this;
         }
 
         /** Builds the request. */
-        public Request a() {
+        public Request build() {
             return new Request(this);
         }
     }

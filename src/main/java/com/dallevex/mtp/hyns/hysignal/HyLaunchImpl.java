@@ -11,7 +11,7 @@ import com.dallevex.mtp.hyns.api.NSLaunchApi;
 public class HyLaunchImpl implements NSLaunchApi {
 
     @Override
-    public void a(final NSGuidListener listener) {
+    public void addGuidListener(final NSGuidListener listener) {
         if (listener == null) {
             return;
         }

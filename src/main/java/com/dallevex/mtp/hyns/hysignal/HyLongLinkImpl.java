@@ -16,7 +16,7 @@ public class HyLongLinkImpl implements NSLongLinkApi {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     @Override
-    public Call a(Request request) {
+    public Call newCall(Request request) {
         final com.dallevex.hysignal.core.Call call = Hal.getPushControlBiz().sendPush(
                 new com.dallevex.hysignal.core.Request.Builder()
                         .setCmdId(request.cmdId)
@@ -31,7 +31,7 @@ public class HyLongLinkImpl implements NSLongLinkApi {
                         .build());
         return new Call() {
             @Override
-            public void a(final Callback callback) {
+            public void enqueue(final Callback callback) {
                 call.enqueue(new com.dallevex.hysignal.core.Call.Callback() {
                     @Override
                     public void onResponse(byte[] data, int errorType, int errorCode) {
@@ -43,14 +43,14 @@ public class HyLongLinkImpl implements NSLongLinkApi {
             }
 
             @Override
-            public void b() {
+            public void cancel() {
                 call.cancel();
             }
         };
     }
 
     @Override
-    public void a(final PushListener listener) {
+    public void addPushListener(final PushListener listener) {
         if (listener == null) {
             return;
         }
@@ -69,7 +69,7 @@ public class HyLongLinkImpl implements NSLongLinkApi {
     }
 
     @Override
-    public int a() {
+    public int getLinkStatus() {
         return Hal.getLinkStatus();
     }
 }
