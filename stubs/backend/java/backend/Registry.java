@@ -91,7 +91,7 @@ final class Registry {
         String nsServant = null;
         for (Annotation a : c.getAnnotations()) {
             if (a.annotationType().getSimpleName().equals("WupServant")) {
-                nsServant = (String) value(a, "a");
+                nsServant = (String) value(a, "value");
             }
         }
         for (Method m : c.getDeclaredMethods()) {
@@ -136,13 +136,13 @@ final class Registry {
                 for (Annotation[] pa : m.getParameterAnnotations()) {
                     for (Annotation a : pa) {
                         if (a.annotationType().getSimpleName().equals("WupReq")) {
-                            call.requestKey = (String) value(a, "a");
+                            call.requestKey = (String) value(a, "value");
                         }
                     }
                 }
-                Class<?> rc = wupRsp == null ? null : (Class<?>) value(wupRsp, "b");
+                Class<?> rc = wupRsp == null ? null : (Class<?>) value(wupRsp, "type");
                 call.responseClass = rc != null && rc != Void.class ? rc : answerClass(call.returnType);
-                call.responseKeys = new String[]{wupRsp == null ? "tRsp" : (String) value(wupRsp, "a")};
+                call.responseKeys = new String[]{wupRsp == null ? "tRsp" : (String) value(wupRsp, "name")};
                 add(call);
             } else if (http != null) {
                 call.path = (String) value(http, "value");

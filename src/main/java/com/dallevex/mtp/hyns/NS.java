@@ -78,9 +78,9 @@ public final class NS {
     private static Object create(Class<?> api) {
         NSApi annotation = api.getAnnotation(NSApi.class);
         if (annotation != null) {
-            NSProtocol protocol = PROTOCOLS.get(annotation.a());
+            NSProtocol protocol = PROTOCOLS.get(annotation.value());
             if (protocol == null) {
-                throw new IllegalStateException("protocol " + annotation.a().getName() + " of "
+                throw new IllegalStateException("protocol " + annotation.value().getName() + " of "
                         + api.getName() + " is not registered");
             }
             return protocol.createService(api);

@@ -13,5 +13,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface NSApi {
 
-    Class<? extends NSProtocol> a();
+    Class<? extends NSProtocol> value();
 }

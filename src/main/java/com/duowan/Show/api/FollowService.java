@@ -37,8 +37,8 @@ import io.reactivex.Observable;
  * <p>
  * ClassName: FollowService
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "poko_show_publicui")
+@NSApi(WupProtocol.class)
+@WupServant("poko_show_publicui")
 public interface FollowService {
 
     /**
@@ -46,56 +46,56 @@ public interface FollowService {
      * the class named in the annotation. Keep both keys and the class in step with the request and
      * response types.
      */
-    @WupRsp(a = "tRsp", b = GetFollowListRsp.class)
-    Observable<GetFollowListRsp> getFollowList(@WupReq(a = "tReq") GetFollowListReq req);
+    @WupRsp(name = "tRsp", type = GetFollowListRsp.class)
+    Observable<GetFollowListRsp> getFollowList(@WupReq("tReq") GetFollowListReq req);
 
     /**
      * Same pattern as the follow list call, but the reply class is the on-live list response.
      */
-    @WupRsp(a = "tRsp", b = GetFollowOnLiveListRsp.class)
-    Observable<GetFollowOnLiveListRsp> getFollowOnLiveList(@WupReq(a = "tReq") GetFollowOnLiveListReq req);
+    @WupRsp(name = "tRsp", type = GetFollowOnLiveListRsp.class)
+    Observable<GetFollowOnLiveListRsp> getFollowOnLiveList(@WupReq("tReq") GetFollowOnLiveListReq req);
 
-    @WupRsp(a = "tRsp", b = GetFollowOnLiveCountRsp.class)
-    Observable<GetFollowOnLiveCountRsp> getFollowOnLiveCount(@WupReq(a = "tReq") GetFollowOnLiveCountReq req);
+    @WupRsp(name = "tRsp", type = GetFollowOnLiveCountRsp.class)
+    Observable<GetFollowOnLiveCountRsp> getFollowOnLiveCount(@WupReq("tReq") GetFollowOnLiveCountReq req);
 
-    @WupRsp(a = "tRsp", b = GetFanListRsp.class)
-    Observable<GetFanListRsp> getFanList(@WupReq(a = "tReq") GetFanListReq req);
+    @WupRsp(name = "tRsp", type = GetFanListRsp.class)
+    Observable<GetFanListRsp> getFanList(@WupReq("tReq") GetFanListReq req);
 
     /**
      * The annotation class must match the Observable type, or the reply is read as the wrong type.
      */
-    @WupRsp(a = "tRsp", b = GetFollowFanCountRsp.class)
-    Observable<GetFollowFanCountRsp> getFollowFanCount(@WupReq(a = "tReq") GetFollowFanCountReq req);
+    @WupRsp(name = "tRsp", type = GetFollowFanCountRsp.class)
+    Observable<GetFollowFanCountRsp> getFollowFanCount(@WupReq("tReq") GetFollowFanCountReq req);
 
-    @WupRsp(a = "tRsp", b = GetFollowStatusAndFanCountRsp.class)
-    Observable<GetFollowStatusAndFanCountRsp> getFollowStatusAndFanCount(@WupReq(a = "tReq") GetFollowStatusAndFanCountReq req);
+    @WupRsp(name = "tRsp", type = GetFollowStatusAndFanCountRsp.class)
+    Observable<GetFollowStatusAndFanCountRsp> getFollowStatusAndFanCount(@WupReq("tReq") GetFollowStatusAndFanCountReq req);
 
-    @WupRsp(a = "tRsp", b = GetFollowRelationRsp.class)
-    Observable<GetFollowRelationRsp> getRelation(@WupReq(a = "tReq") GetFollowRelationReq req);
+    @WupRsp(name = "tRsp", type = GetFollowRelationRsp.class)
+    Observable<GetFollowRelationRsp> getRelation(@WupReq("tReq") GetFollowRelationReq req);
 
     /**
      * Checks a single follow relation. For many targets, batchIsFollow below takes the whole set
      * in one request.
      */
-    @WupRsp(a = "tRsp", b = CheckIsFollowRsp.class)
-    Observable<CheckIsFollowRsp> isFollow(@WupReq(a = "tReq") CheckIsFollowReq req);
+    @WupRsp(name = "tRsp", type = CheckIsFollowRsp.class)
+    Observable<CheckIsFollowRsp> isFollow(@WupReq("tReq") CheckIsFollowReq req);
 
-    @WupRsp(a = "tRsp", b = BatchIsFollowRsp.class)
-    Observable<BatchIsFollowRsp> batchIsFollow(@WupReq(a = "tReq") BatchIsFollowReq req);
+    @WupRsp(name = "tRsp", type = BatchIsFollowRsp.class)
+    Observable<BatchIsFollowRsp> batchIsFollow(@WupReq("tReq") BatchIsFollowReq req);
 
     /**
      * Follows several anchors in one request. The outcome is carried in the response object, not
      * split into separate calls.
      */
-    @WupRsp(a = "tRsp", b = BatchDoFollowAnchorRsp.class)
-    Observable<BatchDoFollowAnchorRsp> batchDoFollowAnchor(@WupReq(a = "tReq") BatchDoFollowAnchorReq req);
+    @WupRsp(name = "tRsp", type = BatchDoFollowAnchorRsp.class)
+    Observable<BatchDoFollowAnchorRsp> batchDoFollowAnchor(@WupReq("tReq") BatchDoFollowAnchorReq req);
 
-    @WupRsp(a = "tRsp", b = GetFollowRedPointCountRsp.class)
-    Observable<GetFollowRedPointCountRsp> getFollowRedPointCount(@WupReq(a = "tReq") GetFollowRedPointCountReq req);
+    @WupRsp(name = "tRsp", type = GetFollowRedPointCountRsp.class)
+    Observable<GetFollowRedPointCountRsp> getFollowRedPointCount(@WupReq("tReq") GetFollowRedPointCountReq req);
 
     /**
      * Resets the red point whose count getFollowRedPointCount reads.
      */
-    @WupRsp(a = "tRsp", b = FollowRedPointResetRsp.class)
-    Observable<FollowRedPointResetRsp> resetFollowRedPoint(@WupReq(a = "tReq") FollowRedPointResetReq req);
+    @WupRsp(name = "tRsp", type = FollowRedPointResetRsp.class)
+    Observable<FollowRedPointResetRsp> resetFollowRedPoint(@WupReq("tReq") FollowRedPointResetReq req);
 }

@@ -12,8 +12,8 @@ import io.reactivex.Observable;
  * Unlike FollowService, these methods carry no WupReq or WupRsp annotations, so the request is
  * passed without an explicit "tReq" key.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "poko_show_publicui")
+@NSApi(WupProtocol.class)
+@WupServant("poko_show_publicui")
 public interface GiftConsumeServant {
 
     Observable<Void> onUserSpending(OnUserSpendingReq req);

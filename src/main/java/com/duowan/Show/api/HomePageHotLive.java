@@ -15,8 +15,8 @@ import io.reactivex.Observable;
  * No method carries WupReq or WupRsp annotations. Entry calls take RecommendModuleReq and paged
  * calls take RecommendModulePageReq.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "poko_show_publicui")
+@NSApi(WupProtocol.class)
+@WupServant("poko_show_publicui")
 public interface HomePageHotLive {
 
     Observable<HomePageHotLiveRsp> getHomePageHotLive(RecommendModuleReq req);

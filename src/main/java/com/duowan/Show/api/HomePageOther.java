@@ -18,19 +18,19 @@ import io.reactivex.Observable;
  * Uses the same servant name as the other Show APIs, with explicit "tReq" and "tRsp" keys on every
  * method.
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "poko_show_publicui")
+@NSApi(WupProtocol.class)
+@WupServant("poko_show_publicui")
 public interface HomePageOther {
 
-    @WupRsp(a = "tRsp", b = EndLiveDataRsp.class)
-    Observable<EndLiveDataRsp> getEndLiveData(@WupReq(a = "tReq") EndLiveDataReq req);
+    @WupRsp(name = "tRsp", type = EndLiveDataRsp.class)
+    Observable<EndLiveDataRsp> getEndLiveData(@WupReq("tReq") EndLiveDataReq req);
 
-    @WupRsp(a = "tRsp", b = BlankPageUserListRsp.class)
-    Observable<BlankPageUserListRsp> listBlankPageUser(@WupReq(a = "tReq") BlankPageUserListReq req);
+    @WupRsp(name = "tRsp", type = BlankPageUserListRsp.class)
+    Observable<BlankPageUserListRsp> listBlankPageUser(@WupReq("tReq") BlankPageUserListReq req);
 
     /**
      * Returns the same LiveRoomPageRsp type as the paged home page calls.
      */
-    @WupRsp(a = "tRsp", b = LiveRoomPageRsp.class)
-    Observable<LiveRoomPageRsp> listUpDownLiveRoomByRoomId(@WupReq(a = "tReq") ListUpDownLiveRoomReq req);
+    @WupRsp(name = "tRsp", type = LiveRoomPageRsp.class)
+    Observable<LiveRoomPageRsp> listUpDownLiveRoomByRoomId(@WupReq("tReq") ListUpDownLiveRoomReq req);
 }

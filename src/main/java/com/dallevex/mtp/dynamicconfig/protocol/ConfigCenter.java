@@ -8,8 +8,8 @@ import com.dallevex.mtp.hyns.wup.WupServant;
 /**
  * 动态配置服务
  */
-@NSApi(a = WupProtocol.class)
-@WupServant(a = "wupui")
+@NSApi(WupProtocol.class)
+@WupServant("wupui")
 public interface ConfigCenter {
 
     /**

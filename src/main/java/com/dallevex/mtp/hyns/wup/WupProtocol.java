@@ -71,7 +71,7 @@ public class WupProtocol extends NSProtocol {
         if (!isSupported(clazz)) {
             throw new IllegalArgumentException(clazz.getName() + " is not a WUP service interface");
         }
-        final String servant = clazz.getAnnotation(WupServant.class).a();
+        final String servant = clazz.getAnnotation(WupServant.class).value();
         return (T) Proxy.newProxyInstance(clazz.getClassLoader(), new Class<?>[]{clazz}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -135,16 +135,16 @@ public class WupProtocol extends NSProtocol {
                 String key = null;
                 for (Annotation annotation : annotations[i]) {
                     if (annotation instanceof WupReq) {
-                        key = ((WupReq) annotation).a();
+                        key = ((WupReq) annotation).value();
                     }
                 }
                 paramKeys[i] = key != null ? key : (i == 0 ? DEFAULT_REQUEST_KEY : DEFAULT_REQUEST_KEY + i);
             }
             returnsCall = method.getReturnType() == NSCall.class;
             WupRsp rsp = method.getAnnotation(WupRsp.class);
-            responseKey = rsp != null ? rsp.a() : DEFAULT_RESPONSE_KEY;
-            if (rsp != null && rsp.b() != Void.class) {
-                responseClass = rsp.b();
+            responseKey = rsp != null ? rsp.name() : DEFAULT_RESPONSE_KEY;
+            if (rsp != null && rsp.type() != Void.class) {
+                responseClass = rsp.type();
             } else {
                 responseClass = bodyClass(method.getGenericReturnType());
             }

@@ -12,5 +12,5 @@ import java.lang.annotation.Target;
 @Target(ElementType.PARAMETER)
 public @interface WupReq {
 
-    String a();
+    String value();
 }

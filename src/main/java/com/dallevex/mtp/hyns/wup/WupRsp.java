@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Where a function's answer is in the WUP packet: its name (a) and its class (b).
+ * Where a function's answer is in the WUP packet: its name and its class (type).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface WupRsp {
 
-    String a() default "tRsp";
+    String name() default "tRsp";
 
-    Class<?> b() default Void.class;
+    Class<?> type() default Void.class;
 }
