@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The key-value settings the network SDKs keep (last guid, chosen servers...), stored by the
- * store the host app hands in with {@link #a(Context, Store)}.
+ * store the host app hands in with {@link #init(Context, Store)}.
  */
 public class Config {
 
@@ -34,7 +34,7 @@ public class Config {
     /**
      * Sets the context and the store; later calls replace both.
      */
-    public static void a(Context context, Store store) {
+    public static void init(Context context, Store store) {
         sContext = context == null ? null : context.getApplicationContext();
         sStore = store;
     }

@@ -20,7 +20,7 @@ public class NetworkUtils {
     /**
      * The network's name: "wifi", "2G", "3G", "4G", "mobile", "ethernet" or "none".
      */
-    public static String f() {
+    public static String getNetworkType() {
         NetworkInfo info = activeNetwork();
         if (info == null || !info.isConnected()) {
             return "none";
@@ -40,7 +40,7 @@ public class NetworkUtils {
     /**
      * The SSID of the Wi-Fi network (without quotes), or "" when unknown.
      */
-    public static String c() {
+    public static String getWifiSsid() {
         Context context = MTPApi.CONTEXT_API.getContext();
         if (context == null) {
             return "";

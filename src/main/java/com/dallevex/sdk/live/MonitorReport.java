@@ -57,7 +57,7 @@ public class MonitorReport {
     }
 
     public static String getNetWorkType() {
-        String netWorkType = NetworkUtils.f();
+        String netWorkType = NetworkUtils.getNetworkType();
         YCLog.info(TAG, "netWorkType = " + netWorkType);
         return netWorkType;
     }

@@ -69,7 +69,7 @@ public class SignalClient {
         Context context = HYMedia.getInstance().getAppContext();
         if (context != null) {
             // Config is set up before the listeners are registered with NS.
-            Config.a(context, new MmkvConfigImpl());
+            Config.init(context, new MmkvConfigImpl());
 
             YCLog.info(TAG, "HySignalClient init");
             mContext = context;
@@ -94,13 +94,13 @@ public class SignalClient {
 
     public static String getNetworkName() {
         if (mContext != null) {
-            String network = NetworkUtils.f();
-            // 2G, 3G and 4G all collapse to "mobile"; "wifi" gets NetworkUtils.c() appended, e.g.
-            // "wifi-" + that value. Other names pass through unchanged.
+            String network = NetworkUtils.getNetworkType();
+            // 2G, 3G and 4G all collapse to "mobile"; "wifi" gets NetworkUtils.getWifiSsid()
+            // appended, e.g. "wifi-" + that value. Other names pass through unchanged.
             if (network.equals("2G") || network.equals("3G") || network.equals("4G")) {
                 network = "mobile";
             } else if (network.equals("wifi")) {
-                network = "wifi-" + NetworkUtils.c();
+                network = "wifi-" + NetworkUtils.getWifiSsid();
             }
             return network;
         }

@@ -18,7 +18,7 @@ public class WupParser {
      * Hands the code of the first {@link WupError} in the exception's cause chain to the
      * callback; does nothing when the call failed for another reason.
      */
-    public static void a(NSException exception, CodeCallback callback) {
+    public static void parseCode(NSException exception, CodeCallback callback) {
         Throwable cause = exception;
         while (cause != null) {
             if (cause instanceof WupError) {

@@ -414,7 +414,7 @@ public class LivingRoomModelImpl implements ILivingRoomModel {
                 } else if (throwable instanceof NSException) {
                     // The consume code is handled and reported only inside this callback, so if
                     // WupParser yields no code, nothing is reported for an NSException.
-                    WupParser.a((NSException) throwable, code -> {
+                    WupParser.parseCode((NSException) throwable, code -> {
                         ConsumeVerifyUtil.handleConsumeCode(code);
                         sendGiftCollector.reportDeltaTime(deltaTime, "2", code);
                     });
