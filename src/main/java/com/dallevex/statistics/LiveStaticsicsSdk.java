@@ -24,9 +24,8 @@ import okhttp3.Response;
  * The client of the statistics (PAS) service. Each event is sent on its own, in order, as a GET
  * of the stats url whose query holds the event, the reporter (product, channel, version, app id,
  * platform, mid, uid, country, experiments, source app) and the event's fields; live events add
- * the fields of the current live session. Events reported before {@link #a(Context,
- * StatisticsOption, StatisticsUidProvider)} or {@link #d()} are dropped. The members keep the
- * one-letter names their callers use.
+ * the fields of the current live session. Events reported before {@link #init(Context,
+ * StatisticsOption, StatisticsUidProvider)} or {@link #start()} are dropped.
  */
 public class LiveStaticsicsSdk {
 
@@ -50,7 +49,7 @@ public class LiveStaticsicsSdk {
     /**
      * Sets who reports and where.
      */
-    public static void a(Context context, StatisticsOption option, StatisticsUidProvider uidProvider) {
+    public static void init(Context context, StatisticsOption option, StatisticsUidProvider uidProvider) {
         sContext = context == null ? null : context.getApplicationContext();
         sOption = option;
         sUidProvider = uidProvider;
@@ -62,39 +61,39 @@ public class LiveStaticsicsSdk {
     /**
      * Starts reporting.
      */
-    public static void d() {
+    public static void start() {
         sStarted = sOption != null;
     }
 
     /**
      * The fields of the live session that starts next.
      */
-    public static void a(LiveCommonFieldProvider provider) {
+    public static void setLiveCommonFieldProvider(LiveCommonFieldProvider provider) {
         sLiveFields = provider;
     }
 
     /**
      * A live session starts: live events carry its fields.
      */
-    public static void b() {
+    public static void startLiveSession() {
         sLiveSession = true;
     }
 
     /**
      * The live session ended.
      */
-    public static void c() {
+    public static void endLiveSession() {
         sLiveSession = false;
     }
 
-    public static void b(String country) {
+    public static void setCountry(String country) {
         sCountry = country == null ? "" : country;
     }
 
     /**
      * The package of the app that opened this one.
      */
-    public static void a(String fromApp) {
+    public static void setFromApp(String fromApp) {
         sFromApp = fromApp == null ? "" : fromApp;
     }
 
@@ -105,14 +104,14 @@ public class LiveStaticsicsSdk {
     /**
      * Reports an event.
      */
-    public static void a(String eventId, String description, long value, StatisticsContent content) {
+    public static void reportEvent(String eventId, String description, long value, StatisticsContent content) {
         report(eventId, description, value, content, false);
     }
 
     /**
      * Reports a live event (with the live session's fields while one runs).
      */
-    public static void b(String eventId, String description, long value, StatisticsContent content) {
+    public static void reportLiveEvent(String eventId, String description, long value, StatisticsContent content) {
         report(eventId, description, value, content, true);
     }
 
@@ -154,7 +153,7 @@ public class LiveStaticsicsSdk {
             query.put("mid", Util.getMid(context));
         }
         StatisticsUidProvider uidProvider = sUidProvider;
-        query.put("uid", String.valueOf(uidProvider == null ? 0 : uidProvider.a()));
+        query.put("uid", String.valueOf(uidProvider == null ? 0 : uidProvider.getUid()));
         query.put("country", sCountry);
         query.put("from_app", sFromApp);
         query.put("oexp", sExperiment);
@@ -167,7 +166,7 @@ public class LiveStaticsicsSdk {
             }
         }
         if (content != null) {
-            query.putAll(content.d());
+            query.putAll(content.getFields());
         }
         HttpUrl.Builder builder = base.newBuilder();
         for (Map.Entry<String, String> entry : query.entrySet()) {

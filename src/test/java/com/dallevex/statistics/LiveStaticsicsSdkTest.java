@@ -73,23 +73,23 @@ public class LiveStaticsicsSdkTest {
     @Test
     public void eventsCarryReporterFieldsAndTheLiveSession() throws Exception {
         final long[] uid = {0L};
-        LiveStaticsicsSdk.a(RuntimeEnvironment.getApplication(),
+        LiveStaticsicsSdk.init(RuntimeEnvironment.getApplication(),
                 new StatisticsOption("poko", "google", "1.2.0", "app-1", "adr",
                         "http://127.0.0.1:" + server.getAddress().getPort() + "/d.gif"),
                 new StatisticsUidProvider() {
                     @Override
-                    public long a() {
+                    public long getUid() {
                         return uid[0];
                     }
                 });
-        LiveStaticsicsSdk.d();
-        LiveStaticsicsSdk.b("BR");
+        LiveStaticsicsSdk.start();
+        LiveStaticsicsSdk.setCountry("BR");
         ExperimentManager.getInstance().setExperiments(Collections.singletonMap("new_room", "A"));
         uid[0] = 42L;
 
         StatisticsContent content = new StatisticsContent();
-        content.a("verCode", "120");
-        LiveStaticsicsSdk.a("click/home", "home click", 0L, content);
+        content.put("verCode", "120");
+        LiveStaticsicsSdk.reportEvent("click/home", "home click", 0L, content);
         HttpUrl event = next();
         assertEquals("/d.gif", event.encodedPath());
         assertEquals("click/home", event.queryParameter("eid"));
@@ -100,7 +100,7 @@ public class LiveStaticsicsSdkTest {
         assertTrue(event.queryParameter("oexp").contains("new_room"));
 
         // gameSessionStart: live events carry the session's fields until gameSessionEnd
-        LiveStaticsicsSdk.a(new LiveCommonFieldProvider() {
+        LiveStaticsicsSdk.setLiveCommonFieldProvider(new LiveCommonFieldProvider() {
             @Override
             public Map<String, String> getLiveCommonField() {
                 Map<String, String> fields = new HashMap<>();
@@ -109,9 +109,9 @@ public class LiveStaticsicsSdkTest {
                 return fields;
             }
         });
-        LiveStaticsicsSdk.b();
-        LiveStaticsicsSdk.b("game/result", "result", 0L, new StatisticsContent());
-        LiveStaticsicsSdk.a("click/share", "share", 0L, null);
+        LiveStaticsicsSdk.startLiveSession();
+        LiveStaticsicsSdk.reportLiveEvent("game/result", "result", 0L, new StatisticsContent());
+        LiveStaticsicsSdk.reportEvent("click/share", "share", 0L, null);
         HttpUrl live = next();
         assertEquals("game/result", live.queryParameter("eid"));
         assertEquals("7", live.queryParameter("game_id"));
@@ -120,8 +120,8 @@ public class LiveStaticsicsSdkTest {
         assertEquals("click/share", plain.queryParameter("eid"));
         assertNull(plain.queryParameter("game_id"));
 
-        LiveStaticsicsSdk.c();
-        LiveStaticsicsSdk.b("game/exit", "exit", 0L, null);
+        LiveStaticsicsSdk.endLiveSession();
+        LiveStaticsicsSdk.reportLiveEvent("game/exit", "exit", 0L, null);
         HttpUrl afterSession = next();
         assertEquals("game/exit", afterSession.queryParameter("eid"));
         assertNull(afterSession.queryParameter("game_id"));

@@ -13,7 +13,7 @@ public class StatisticsContent {
     /**
      * Puts a field; a null value is sent as "".
      */
-    public void a(String key, String value) {
+    public void put(String key, String value) {
         if (key != null) {
             fields.put(key, value == null ? "" : value);
         }
@@ -22,10 +22,10 @@ public class StatisticsContent {
     /**
      * Puts all the fields.
      */
-    public void a(Map<String, String> values) {
+    public void putAll(Map<String, String> values) {
         if (values != null) {
             for (Map.Entry<String, String> entry : values.entrySet()) {
-                a(entry.getKey(), entry.getValue());
+                put(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -33,7 +33,7 @@ public class StatisticsContent {
     /**
      * The fields (a copy).
      */
-    public Map<String, String> d() {
+    public Map<String, String> getFields() {
         return new LinkedHashMap<>(fields);
     }
 }

@@ -5,5 +5,5 @@ package com.dallevex.statistics.core;
  */
 public interface StatisticsUidProvider {
 
-    long a();
+    long getUid();
 }

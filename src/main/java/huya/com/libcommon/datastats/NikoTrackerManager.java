@@ -173,7 +173,7 @@ public class NikoTrackerManager extends TrackerManager {
         // The flag makes start-up idempotent; channelEndUp resets it so the next start-up
         // registers the provider again.
         if (!hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.a(new LiveCommonFieldProvider() {
+            LiveStaticsicsSdk.setLiveCommonFieldProvider(new LiveCommonFieldProvider() {
                 @Override
                 public Map<String, String> getLiveCommonField() {
                     // Each call returns a fresh copy so the SDK never holds the live map while it
@@ -186,14 +186,14 @@ public class NikoTrackerManager extends TrackerManager {
                     return commonField;
                 }
             });
-            LiveStaticsicsSdk.b();
+            LiveStaticsicsSdk.startLiveSession();
             hasLivingChannelStartUp = true;
         }
     }
 
     public void channelEndUp() {
         if (hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.c();
+            LiveStaticsicsSdk.endLiveSession();
             hasLivingChannelStartUp = false;
         }
     }
@@ -208,7 +208,7 @@ public class NikoTrackerManager extends TrackerManager {
     public void setCountryId(String countryId) {
         // An empty country id is skipped, so the last one set stays in effect.
         if (!CommonUtil.isEmpty(countryId)) {
-            LiveStaticsicsSdk.b(countryId);
+            LiveStaticsicsSdk.setCountry(countryId);
         }
     }
 
@@ -216,7 +216,7 @@ public class NikoTrackerManager extends TrackerManager {
         // Only the first referrer package is passed on; later calls are ignored.
         if (!mIsSetFromApp) {
             mIsSetFromApp = true;
-            LiveStaticsicsSdk.a(pkg);
+            LiveStaticsicsSdk.setFromApp(pkg);
             KLog.info("Referrer PackageName: " + pkg);
         }
     }
@@ -277,17 +277,17 @@ public class NikoTrackerManager extends TrackerManager {
         // Events go through the live-channel path only after channelStartUp and only while live
         // parameters name an anchor; otherwise the general path is used.
         if (isHasFillLivingChannelParams() && hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.b(pm1.eventId, pm1.description, 0l, pm2);
+            LiveStaticsicsSdk.reportLiveEvent(pm1.eventId, pm1.description, 0l, pm2);
         } else {
-            LiveStaticsicsSdk.a(pm1.eventId, pm1.description, 0l, pm2);
+            LiveStaticsicsSdk.reportEvent(pm1.eventId, pm1.description, 0l, pm2);
         }
     }
 
     private void recordEventHuYa(String pm1, StatisticsContent pm2) {
         if (isHasFillLivingChannelParams() && hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.b(pm1, null, 0l, pm2);
+            LiveStaticsicsSdk.reportLiveEvent(pm1, null, 0l, pm2);
         } else {
-            LiveStaticsicsSdk.a(pm1, null, 0l, pm2);
+            LiveStaticsicsSdk.reportEvent(pm1, null, 0l, pm2);
         }
     }
 
@@ -364,9 +364,9 @@ public class NikoTrackerManager extends TrackerManager {
         if (prop.length() > 1) {
             prop.deleteCharAt(prop.length() - 1);
             prop.append("}");
-            content.a("prop", prop.toString());
+            content.put("prop", prop.toString());
         } else {
-            content.a("prop", "");
+            content.put("prop", "");
         }
         return content;
     }
@@ -445,8 +445,8 @@ public class NikoTrackerManager extends TrackerManager {
         StatisticsContent actContent = new StatisticsContent();
         // A new content object is filled from the given one, then "launchid" is added, so the
         // given content is not changed.
-        actContent.a(content.d());
-        actContent.a(LAUNCH_ID, sLaunchId);
+        actContent.putAll(content.getFields());
+        actContent.put(LAUNCH_ID, sLaunchId);
         return actContent;
     }
 

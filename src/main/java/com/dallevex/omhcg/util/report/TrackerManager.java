@@ -546,11 +546,11 @@ public class TrackerManager {
     }
 
     private void onEventHuYa(EventEnum event, Map<String, String> params) {
-        LiveStaticsicsSdk.a(event.eventId, event.description, 0L, paramMapToHuYaContent(params));
+        LiveStaticsicsSdk.reportEvent(event.eventId, event.description, 0L, paramMapToHuYaContent(params));
     }
 
     private void onEventHuYa(String event, String des, Map<String, String> params) {
-        LiveStaticsicsSdk.a(event, des, 0L, paramMapToHuYaContent(params));
+        LiveStaticsicsSdk.reportEvent(event, des, 0L, paramMapToHuYaContent(params));
     }
 
     /**
@@ -566,7 +566,7 @@ public class TrackerManager {
         if (!TextUtils.isEmpty(text)) {
             text = "{" + text + "}";
             statisticsContent = new StatisticsContent();
-            statisticsContent.a("prop", text);
+            statisticsContent.put("prop", text);
         }
         onEventHuYa(event, statisticsContent);
     }
@@ -590,7 +590,7 @@ public class TrackerManager {
         if (!TextUtils.isEmpty(text)) {
             text = "{" + text + "}";
             statisticsContent = new StatisticsContent();
-            statisticsContent.a("prop", text);
+            statisticsContent.put("prop", text);
         }
         onEventHuYa(event, statisticsContent);
     }
@@ -630,7 +630,7 @@ public class TrackerManager {
         if (!TextUtils.isEmpty(textStr)) {
             textStr = "{" + textStr + "}";
             statisticsContent = new StatisticsContent();
-            statisticsContent.a("prop", textStr);
+            statisticsContent.put("prop", textStr);
         }
         onEventHuYa(event, statisticsContent);
     }
@@ -656,7 +656,7 @@ public class TrackerManager {
         if (!TextUtils.isEmpty(text)) {
             text = "{" + text + "}";
             statisticsContent = new StatisticsContent();
-            statisticsContent.a("prop", text);
+            statisticsContent.put("prop", text);
         }
         onEventHuYa(event, statisticsContent);
     }
@@ -669,8 +669,8 @@ public class TrackerManager {
         if (statisticsContent == null) {
             statisticsContent = new StatisticsContent();
         }
-        statisticsContent.a("verCode", String.valueOf(PackageUtil.getVersionCode()));
-        LiveStaticsicsSdk.a(event.eventId, event.description, 0L, statisticsContent);
+        statisticsContent.put("verCode", String.valueOf(PackageUtil.getVersionCode()));
+        LiveStaticsicsSdk.reportEvent(event.eventId, event.description, 0L, statisticsContent);
     }
 
     /**
@@ -743,13 +743,13 @@ public class TrackerManager {
         if (!TextUtils.isEmpty(textStr)) {
             textStr = "{" + textStr + "}";
             statisticsContent = new StatisticsContent();
-            statisticsContent.a("prop", textStr);
+            statisticsContent.put("prop", textStr);
         }
         onLiveEventHuYa(event, des, statisticsContent);
     }
 
     private void onLiveEventHuYa(String event, String des, StatisticsContent statisticsContent) {
-        LiveStaticsicsSdk.b(event, des, 0L, statisticsContent);
+        LiveStaticsicsSdk.reportLiveEvent(event, des, 0L, statisticsContent);
     }
 
     /**
@@ -819,9 +819,9 @@ public class TrackerManager {
         // {"a_":"1", becomes {"a_":"1"}.
         if (stringBuilder.length() > 1) {
             stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-            statisticsContent.a("prop", stringBuilder.append("}").toString());
+            statisticsContent.put("prop", stringBuilder.append("}").toString());
         } else {
-            statisticsContent.a("prop", "");
+            statisticsContent.put("prop", "");
         }
         return statisticsContent;
     }
@@ -911,7 +911,7 @@ public class TrackerManager {
     }
 
     public void setCountryId(String country) {
-        LiveStaticsicsSdk.b(country);
+        LiveStaticsicsSdk.setCountry(country);
     }
 
     /**
@@ -927,14 +927,14 @@ public class TrackerManager {
      */
     private static void initHuYaReport() {
         StatisticsOption statisticsOption = new StatisticsOption(project, channel, version, appId, PAS_PLATFORM, PAS_SERVER_URL);
-        LiveStaticsicsSdk.a(mContext, statisticsOption, new StatisticsUidProvider() {
+        LiveStaticsicsSdk.init(mContext, statisticsOption, new StatisticsUidProvider() {
             @Override
-            public long a() {
+            public long getUid() {
                 return sUid;
             }
         });
 
-        LiveStaticsicsSdk.d();
+        LiveStaticsicsSdk.start();
     }
 
     /**
@@ -942,7 +942,7 @@ public class TrackerManager {
      * game_id, game_name and room_id, until another session start replaces the provider.
      */
     public void gameSessionStart(int gameId, String gameName, String roomId) {
-        LiveStaticsicsSdk.a(new LiveCommonFieldProvider() {
+        LiveStaticsicsSdk.setLiveCommonFieldProvider(new LiveCommonFieldProvider() {
             @Override
             public Map<String, String> getLiveCommonField() {
                 Map<String, String> params = new HashMap<>();
@@ -953,14 +953,14 @@ public class TrackerManager {
             }
         });
 
-        LiveStaticsicsSdk.b();
+        LiveStaticsicsSdk.startLiveSession();
         if (BaseConfig.isNeedRecLog()) {
             Log.i(TAG, String.format("game session start %d %s", gameId, roomId));
         }
     }
 
     public void gameSessionEnd() {
-        LiveStaticsicsSdk.c();
+        LiveStaticsicsSdk.endLiveSession();
         if (BaseConfig.isNeedRecLog()) {
             Log.i(TAG, "game session end");
         }
