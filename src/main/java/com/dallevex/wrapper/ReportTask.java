@@ -40,7 +40,7 @@ public class ReportTask implements Runnable {
         }
 
         MetricDetail metricDetail = toMetricDetail(WrapperHeartbeatReport.getInstance().getHeartbeat());
-        MonitorSDK.a(metricDetail);
+        MonitorSDK.reportMetric(metricDetail);
 
         long now = System.currentTimeMillis();
         YCLog.info(TAG, "Wrapper Report, MonitorSDK.request success, createts=" + createTime + ", now= " + now);

@@ -99,7 +99,7 @@ public class MonitorSDK {
     /**
      * Starts the monitor; the first config wins, later calls are ignored.
      */
-    public static void a(MonitorConfig config) {
+    public static void init(MonitorConfig config) {
         synchronized (MonitorSDK.class) {
             if (sConfig != null || config == null) {
                 return;
@@ -127,7 +127,7 @@ public class MonitorSDK {
     /**
      * A metric "namespace.name" of the value, stamped now.
      */
-    public static Metric a(String namespace, String name, double value, EUnit unit) {
+    public static Metric createMetric(String namespace, String name, double value, EUnit unit) {
         Metric metric = new Metric();
         metric.sMetricName = namespace + "." + name;
         metric.fValue = value;
@@ -137,14 +137,10 @@ public class MonitorSDK {
         return metric;
     }
 
-    public static Metric createMetric(String namespace, String name, double value, EUnit unit) {
-        return a(namespace, name, value, unit);
-    }
-
     /**
      * An empty metric detail "scope.name", stamped now, to fill with dimensions and fields.
      */
-    public static MetricDetail a(String scope, String name) {
+    public static MetricDetail createMetricDetail(String scope, String name) {
         return new MetricDetail(scope + "." + name, System.currentTimeMillis(),
                 new ArrayList<Dimension>(), new ArrayList<Field>(), new ArrayList<Dimension>());
     }
@@ -152,7 +148,7 @@ public class MonitorSDK {
     /**
      * Queues the metric.
      */
-    public static void a(Metric metric) {
+    public static void report(Metric metric) {
         if (metric == null) {
             return;
         }
@@ -163,14 +159,10 @@ public class MonitorSDK {
         scheduleFlush();
     }
 
-    public static void report(Metric metric) {
-        a(metric);
-    }
-
     /**
      * Queues the detail unless a filter drops it.
      */
-    public static void a(MetricDetail detail) {
+    public static void reportMetric(MetricDetail detail) {
         if (detail == null) {
             return;
         }
@@ -184,10 +176,6 @@ public class MonitorSDK {
             trim(DETAILS);
         }
         scheduleFlush();
-    }
-
-    public static void reportMetric(MetricDetail detail) {
-        a(detail);
     }
 
     private static <T> void trim(List<T> queue) {

@@ -99,7 +99,7 @@ public class MonitorSDKTest {
     @Test
     public void reportsReachTheStatServerInBatches() throws Exception {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        MonitorSDK.a(new MonitorSDK.MonitorConfig(RuntimeEnvironment.getApplication(), "app-1",
+        MonitorSDK.init(new MonitorSDK.MonitorConfig(RuntimeEnvironment.getApplication(), "app-1",
                 base + "/config", base + "/stat", new UserInfoProvider() {
             @Override
             public UserId getUserId() {

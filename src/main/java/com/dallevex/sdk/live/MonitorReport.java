@@ -101,7 +101,7 @@ public class MonitorReport {
             };
 
             final MonitorSDK.MonitorConfig inputConfig = new MonitorSDK.MonitorConfig(context, APP_ID, CONFIG_URL, SERVICE_URL, userInfoProvider);
-            MonitorSDK.a(inputConfig);
+            MonitorSDK.init(inputConfig);
 
             mContext = context;
             YCLog.info(TAG, "MonitorSDK.init success.");
@@ -132,14 +132,14 @@ public class MonitorReport {
         // Both branches build the same metric. The stats branch only adds a sum and sample-count
         // set.
         if (bStats == TRUE) {
-            metric = MonitorSDK.a(sNameSpace, sMetricKey, fSum, EUnit.b);
+            metric = MonitorSDK.createMetric(sNameSpace, sMetricKey, fSum, EUnit.b);
             if (null != metric) {
                 metric.tStatsSet = new StatsSet();
                 metric.tStatsSet.fSum = fSum;
                 metric.tStatsSet.lSampleCnt = lSampleCnt;
             }
         } else {
-            metric = MonitorSDK.a(sNameSpace, sMetricKey, fSum, EUnit.b);
+            metric = MonitorSDK.createMetric(sNameSpace, sMetricKey, fSum, EUnit.b);
         }
 
         if (null == metric) {
@@ -163,7 +163,7 @@ public class MonitorReport {
         metric.vDimension = vDimension;
         metric.iSuccess = iSuccess;
         metric.iRetCode = iRetCode;
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
 
         YCLog.info(TAG, "MonitorSDK.request success, " + metric.sMetricName);
     }
@@ -237,7 +237,7 @@ public class MonitorReport {
         detail.vDimension = vDimension;
         detail.vFiled = vField;
         detail.iTS = System.currentTimeMillis();
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
 
         YCLog.info(TAG, "MonitorSDK.request success, " + detail.sMetricName);
     }

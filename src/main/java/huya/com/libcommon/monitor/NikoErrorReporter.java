@@ -139,8 +139,8 @@ public class NikoErrorReporter {
         }
 
         // The current time in milliseconds is passed as the metric value, not a duration.
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME, System.currentTimeMillis(), EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, System.currentTimeMillis(), EUnit.h);
         metric.setVDimension(dimensions);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 }

@@ -171,7 +171,7 @@ public class NikoFragmentCollector implements IMonitorPage {
 
         KLog.info(TAG, pageName + "   isFirst:" + isFirst + "   " + info.toString());
         // The metric value is the sum of the six stage durations.
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.h);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_PLATFORM, MonitorUtil.VALUE_ANDROID));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_PAGE_NAME, pageName));
@@ -183,7 +183,7 @@ public class NikoFragmentCollector implements IMonitorPage {
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_DURATION_5, String.valueOf(info.mDurationStart)));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_DURATION_6, String.valueOf(info.mDurationResume)));
         metric.setVDimension(dimensions);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 
     /**

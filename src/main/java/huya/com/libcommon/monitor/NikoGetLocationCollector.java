@@ -36,7 +36,7 @@ public class NikoGetLocationCollector {
         // Duration is measured from timeStart to the moment this method runs, so call it when the
         // response arrives.
         long deltaTime = System.currentTimeMillis() - timeStart;
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_SUCCESS, codeSuccess));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_RETCODE, String.valueOf(retCode)));
@@ -44,6 +44,6 @@ public class NikoGetLocationCollector {
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_LX, String.valueOf(lx)));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_LY, String.valueOf(ly)));
         metric.setVDimension(dimensions);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 }

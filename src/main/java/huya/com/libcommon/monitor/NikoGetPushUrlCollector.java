@@ -36,14 +36,14 @@ public class NikoGetPushUrlCollector {
             return;
         }
         long deltaTime = System.currentTimeMillis() - timeStart;
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_SUCCESS, codeSuccess));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_RETCODE, String.valueOf(retCode)));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_ROOM_ID, String.valueOf(roomId)));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_RATE_FLAG, String.valueOf(rateFlg)));
         metric.setVDimension(dimensions);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 
 
@@ -63,13 +63,13 @@ public class NikoGetPushUrlCollector {
             return;
         }
         long deltaTime = System.currentTimeMillis() - timeStart;
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, deltaTime, EUnit.h);
         ArrayList<Dimension> dimensions = com.dallevex.omhcg.base.report.MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_SUCCESS, codeSuccess));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_RETCODE, String.valueOf(retCode)));
         dimensions.add(new Dimension(MonitorUtil.EVENT_PARAM_KEY_ROOM_ID, String.valueOf(roomId)));
         metric.setVDimension(dimensions);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 
 }

@@ -139,7 +139,7 @@ public class NikoListPageCollector implements IMonitorPage {
         }
         KLog.info(TAG, page + "   " + info.toString());
         // The metric value is the total of the four stage durations.
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME, info.getDurationTotal(), EUnit.h);
 
         ArrayList<Dimension> dims = MonitorUtil.getCommonDimensions();
         dims.add(new Dimension("platform", "adr"));
@@ -153,7 +153,7 @@ public class NikoListPageCollector implements IMonitorPage {
         dims.add(new Dimension("duration_4", String.valueOf(info.mDurationDataShow)));
 
         metric.setVDimension(dims);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 
     /**

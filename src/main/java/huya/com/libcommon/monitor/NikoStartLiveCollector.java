@@ -23,7 +23,7 @@ public class NikoStartLiveCollector {
         if(timeStart <= 0){
             return;
         }
-        Metric metric = MonitorSDK.a(NAMESPACE, METRIC_NAME,  System.currentTimeMillis()-timeStart , EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, METRIC_NAME,  System.currentTimeMillis()-timeStart , EUnit.h);
 
         ArrayList<Dimension> dims = MonitorUtil.getCommonDimensions();
         dims.add(new Dimension("success", codeSuccess));
@@ -32,6 +32,6 @@ public class NikoStartLiveCollector {
 
         metric.setVDimension(dims);
 
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 }

@@ -125,8 +125,8 @@ public class NikoVideoQualityCollector {
     }
 
     private void send(String name, long value, ArrayList<Dimension> dims) {
-        Metric metric = MonitorSDK.a(NAMESPACE, name, value, EUnit.h);
+        Metric metric = MonitorSDK.createMetric(NAMESPACE, name, value, EUnit.h);
         metric.setVDimension(dims);
-        MonitorSDK.a(metric);
+        MonitorSDK.report(metric);
     }
 }

@@ -75,7 +75,7 @@ public class PokoMonitorManager {
         };
         // The SDK is configured before any collector exists, so a collector's report can never
         // reach an SDK that has not been set up.
-        MonitorSDK.a(new MonitorSDK.MonitorConfig(BaseApp.getInstance(), productName, CONFIG_URL, STAT_URL, userInfoProvider));
+        MonitorSDK.init(new MonitorSDK.MonitorConfig(BaseApp.getInstance(), productName, CONFIG_URL, STAT_URL, userInfoProvider));
         appLaunchCollector = new PokoAppLaunchCollector();
         webSocketStatusCollector = new PokoWebSocketStatusCollector();
         wupCollector = new PokoWupCollector();

@@ -142,7 +142,7 @@ public class PokoAppLaunchCollector {
                 + ", " + KEY_APP_FASTLOGIN_TIME + ": " + fastLoginTime
                 + ", " + MODEL + ": " + Build.MODEL
         );
-        MetricDetail detail = MonitorSDK.a(APP_SCOPE, LAUNCH_TIME);
+        MetricDetail detail = MonitorSDK.createMetricDetail(APP_SCOPE, LAUNCH_TIME);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         // The device model is added on top of the common dimensions so launch times can be grouped
         // by device.
@@ -165,6 +165,6 @@ public class PokoAppLaunchCollector {
         // vFiled is the field name used by the SDK's MetricDetail, and the metric values are set
         // through it.
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }

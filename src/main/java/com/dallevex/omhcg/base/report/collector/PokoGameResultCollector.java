@@ -45,7 +45,7 @@ public class PokoGameResultCollector {
      */
     public void reportStart(String serverIp, String serverPort, String gameId,
                             String uid, int version, String gameMode, String hasAi) {
-        MetricDetail detail = MonitorSDK.a(GAME_PLAY_SCOPE, START_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(GAME_PLAY_SCOPE, START_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(SERVER_IP, serverIp));
         dimensions.add(new Dimension(SERVER_PORT, serverPort));
@@ -60,7 +60,7 @@ public class PokoGameResultCollector {
         // metric and not used for grouping.
         fields.add(new Field(GAME_VER_CODE, version));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 
     /**
@@ -71,7 +71,7 @@ public class PokoGameResultCollector {
     public void reportFinish(String serverIp, String serverPort, String gameId,
                              String uid, int version, String gameMode, String hasAi, long gameTime,
                              String isExitFromApp, String finishCode, String accessPointIp) {
-        MetricDetail detail = MonitorSDK.a(GAME_PLAY_SCOPE, FINISH_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(GAME_PLAY_SCOPE, FINISH_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(SERVER_IP, serverIp));
         dimensions.add(new Dimension(SERVER_PORT, serverPort));
@@ -89,6 +89,6 @@ public class PokoGameResultCollector {
         // gameTime is sent as a numeric field; its unit is whatever the caller measured.
         fields.add(new Field(GAME_TIME, gameTime));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }

@@ -38,7 +38,7 @@ public class PokoGameWebSocketConnectCollector {
                               String accessPointIp, Integer status,
                               String dnsUserIp,
                               boolean isMainIp) {
-        MetricDetail detail = MonitorSDK.a(GAMEWS_SCOPE, CONNECT_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(GAMEWS_SCOPE, CONNECT_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(URL, url));
         dimensions.add(new Dimension(GAME_ID, gameId));
@@ -53,7 +53,7 @@ public class PokoGameWebSocketConnectCollector {
         // status is the only numeric field, so connect results are aggregated by this value.
         fields.add(new Field(STATUS, status.intValue()));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 
 }

@@ -33,7 +33,7 @@ public class PokoHttpDnsPingResultCollector {
      */
     public void reportPing(String host, String uid, String accessPointIp, String dnsUserIp,
                            boolean isMatch, String pingResult) {
-        MetricDetail detail = MonitorSDK.a(HTTPDNS_SCOPE, PING_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(HTTPDNS_SCOPE, PING_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(HOST, host));
         dimensions.add(new Dimension(UID, uid));
@@ -48,6 +48,6 @@ public class PokoHttpDnsPingResultCollector {
         // isMatch is sent as 1.0 or 0.0 so its average gives the share of matching results.
         fields.add(new Field(IS_MATCH, isMatch ? 1.0 : 0.0));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }

@@ -38,7 +38,7 @@ public class PokoMatchResultCollector {
      */
     public void reportStart(String gameId, String uid, String gameMode,
                             String matchMode, int version) {
-        MetricDetail detail = MonitorSDK.a(MATCH_SCOPE, START_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(MATCH_SCOPE, START_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(GAME_ID, gameId));
         dimensions.add(new Dimension(UID, uid));
@@ -49,7 +49,7 @@ public class PokoMatchResultCollector {
         ArrayList<Field> fields = new ArrayList<>();
         fields.add(new Field(GAME_VER_CODE, version));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 
     /**
@@ -59,7 +59,7 @@ public class PokoMatchResultCollector {
     public void reportFinish(String gameId, String uid, String gameMode,
                              String matchMode, String isUserCancel, String hasAI,
                              String isTimeout, int version, long matchTime) {
-        MetricDetail detail = MonitorSDK.a(MATCH_SCOPE, FINISH_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(MATCH_SCOPE, FINISH_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(GAME_ID, gameId));
         dimensions.add(new Dimension(UID, uid));
@@ -75,6 +75,6 @@ public class PokoMatchResultCollector {
         // matchTime is a numeric field; its unit is whatever the caller measured.
         fields.add(new Field(MATCH_TIME, matchTime));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }

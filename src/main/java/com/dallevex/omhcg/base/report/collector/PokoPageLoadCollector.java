@@ -20,13 +20,13 @@ public class PokoPageLoadCollector {
 
     /** Reports how long the hall's game list took to load, request to merged result. */
     public void reportIndexGameLoadTime(long durationMillis) {
-        MetricDetail detail = MonitorSDK.a(SCOPE, INDEX_GAME_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(SCOPE, INDEX_GAME_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         detail.setVDimension(dimensions);
 
         ArrayList<Field> fields = new ArrayList<>();
         fields.add(new Field(LOAD_TIME, durationMillis));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }

@@ -25,7 +25,7 @@ public class PokoWebSocketStatusCollector {
      */
     public void reportConnect(String serverIp, String serverPort, String uid, boolean isReconnect,
                               boolean isForground) {
-        MetricDetail detail = MonitorSDK.a(WS_SCOPE, CONNECT_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(WS_SCOPE, CONNECT_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.SERVER_IP, serverIp));
         dimensions.add(new Dimension(MonitorUtil.SERVER_PORT, serverPort));
@@ -38,7 +38,7 @@ public class PokoWebSocketStatusCollector {
         fields.add(new Field(MonitorUtil.IS_RECONNECT, isReconnect ? 1.0 : 0.0));
         fields.add(new Field(MonitorUtil.IS_FORGROUND, isForground ? 1.0 : 0.0));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 
     /**
@@ -47,7 +47,7 @@ public class PokoWebSocketStatusCollector {
     public void reportError(String serverIp, String serverPort, String uid, Integer ret,
                             String reason,
                             double holdTime, boolean isReconnect, boolean isForground) {
-        MetricDetail detail = MonitorSDK.a(WS_SCOPE, ERROR_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(WS_SCOPE, ERROR_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(MonitorUtil.SERVER_IP, serverIp));
         dimensions.add(new Dimension(MonitorUtil.SERVER_PORT, serverPort));
@@ -62,6 +62,6 @@ public class PokoWebSocketStatusCollector {
         fields.add(new Field(MonitorUtil.IS_RECONNECT, isReconnect ? 1.0 : 0.0));
         fields.add(new Field(MonitorUtil.IS_FORGROUND, isForground ? 1.0 : 0.0));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }

@@ -40,7 +40,7 @@ public class PokoWupCollector {
      */
     public void reportRequest(String url, String servantName, String funcName, String uid,
                               long contentLength) {
-        MetricDetail detail = MonitorSDK.a(WUP_SCOPE, REQUEST_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(WUP_SCOPE, REQUEST_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(URL, url));
         dimensions.add(new Dimension(SERVANT_NAME, servantName));
@@ -51,7 +51,7 @@ public class PokoWupCollector {
         ArrayList<Field> fields = new ArrayList<>();
         fields.add(new Field(CONTENT_LENGTH, contentLength));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 
     /**
@@ -61,7 +61,7 @@ public class PokoWupCollector {
     public void reportResponse(String url, String servantName, String funcName, String uid,
                                int usedTime, int httpCode,
                                long contentLength, String exceptionName, boolean isCanceled) {
-        MetricDetail detail = MonitorSDK.a(WUP_SCOPE, RESPONSE_EVENT);
+        MetricDetail detail = MonitorSDK.createMetricDetail(WUP_SCOPE, RESPONSE_EVENT);
         ArrayList<Dimension> dimensions = MonitorUtil.getCommonDimensions();
         dimensions.add(new Dimension(URL, url));
         dimensions.add(new Dimension(SERVANT_NAME, servantName));
@@ -77,6 +77,6 @@ public class PokoWupCollector {
         fields.add(new Field(HTTP_CODE, httpCode));
         fields.add(new Field(CONTENT_LENGTH, contentLength));
         detail.vFiled = fields;
-        MonitorSDK.a(detail);
+        MonitorSDK.reportMetric(detail);
     }
 }
