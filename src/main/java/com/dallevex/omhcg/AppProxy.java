@@ -474,10 +474,10 @@ public class AppProxy {
 
     private void initPayAndConnect(BaseApp app) {
         if (app.isPushEnabled() || !PokoEnv.isOfficial()) {
-            AGConnectServicesConfig config = AGConnectServicesConfig.a(app);
-            config.a(new LazyInputStream(app) {
+            AGConnectServicesConfig config = AGConnectServicesConfig.fromContext(app);
+            config.overlayWith(new LazyInputStream(app) {
                 @Override
-                public InputStream a(Context context) {
+                public InputStream get(Context context) {
                     try {
                         return app.getAssets().open("hms/agconnect-services-hw.json");
                     } catch (Exception e) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the HMS SDK (not served by the registry), AGConnect: the app's AGConnect settings. a(Context) is the config of
- * a context, a(LazyInputStream) reads the given JSON config file over it (a file that can't be
+ * Stand-in for the HMS SDK (not served by the registry), AGConnect: the app's AGConnect settings. fromContext(Context) is the
+ * config of a context, overlayWith(LazyInputStream) reads the given JSON config file over it (a file that can't be
  * opened or read leaves the settings as they were). No setting is read back by the app.
  */
 package com.huawei.agconnect.config;
@@ -21,15 +21,15 @@ public class AGConnectServicesConfig {
 
     private JSONObject config = new JSONObject();
 
-    public static synchronized AGConnectServicesConfig a(Context context) {
+    public static synchronized AGConnectServicesConfig fromContext(Context context) {
         if (instance == null) {
             instance = new AGConnectServicesConfig();
         }
         return instance;
     }
 
-    public void a(LazyInputStream input) {
-        InputStream in = input.get();
+    public void overlayWith(LazyInputStream input) {
+        InputStream in = input.loadInputStream();
         if (in == null) {
             Log.w("AGConnectServicesConfig", "no config file");
             return;

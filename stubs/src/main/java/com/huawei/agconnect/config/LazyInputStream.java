@@ -1,6 +1,6 @@
 /*
  * Stand-in for the HMS SDK (not served by the registry), AGConnect: the config file, opened when it is first read.
- * The app names the opening method by its one-letter name a(Context).
+ * The app gives the opening method get(Context).
  */
 package com.huawei.agconnect.config;
 
@@ -17,11 +17,11 @@ public abstract class LazyInputStream {
         this.context = context;
     }
 
-    public abstract InputStream a(Context context);
+    public abstract InputStream get(Context context);
 
-    public final InputStream get() {
+    public final InputStream loadInputStream() {
         if (inputStream == null) {
-            inputStream = a(context);
+            inputStream = get(context);
         }
         return inputStream;
     }
