@@ -273,42 +273,42 @@ public class NikoTrackerManager extends TrackerManager {
         recordEventHuYa(eventId, content);
     }
 
-    private void recordEventHuYa(EventEnum pm1, StatisticsContent pm2) {
+    private void recordEventHuYa(EventEnum event, StatisticsContent content) {
         // Events go through the live-channel path only after channelStartUp and only while live
         // parameters name an anchor; otherwise the general path is used.
         if (isHasFillLivingChannelParams() && hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.reportLiveEvent(pm1.eventId, pm1.description, 0l, pm2);
+            LiveStaticsicsSdk.reportLiveEvent(event.eventId, event.description, 0l, content);
         } else {
-            LiveStaticsicsSdk.reportEvent(pm1.eventId, pm1.description, 0l, pm2);
+            LiveStaticsicsSdk.reportEvent(event.eventId, event.description, 0l, content);
         }
     }
 
-    private void recordEventHuYa(String pm1, StatisticsContent pm2) {
+    private void recordEventHuYa(String eventId, StatisticsContent content) {
         if (isHasFillLivingChannelParams() && hasLivingChannelStartUp) {
-            LiveStaticsicsSdk.reportLiveEvent(pm1, null, 0l, pm2);
+            LiveStaticsicsSdk.reportLiveEvent(eventId, null, 0l, content);
         } else {
-            LiveStaticsicsSdk.reportEvent(pm1, null, 0l, pm2);
+            LiveStaticsicsSdk.reportEvent(eventId, null, 0l, content);
         }
     }
 
-    private void recordEventUmeng(EventEnum pm1, Map<String, String> pm2) {
+    private void recordEventUmeng(EventEnum event, Map<String, String> params) {
         // A null parameter map selects the overload that takes only the event id.
-        if (pm2 == null) {
-            MobclickAgent.onEvent(mContext, pm1.eventId);
+        if (params == null) {
+            MobclickAgent.onEvent(mContext, event.eventId);
         } else {
-            MobclickAgent.onEvent(mContext, pm1.eventId, pm2);
+            MobclickAgent.onEvent(mContext, event.eventId, params);
         }
     }
 
-    private void recordEventUmeng(String pm1, Map<String, String> pm2) {
-        if (pm2 == null) {
-            MobclickAgent.onEvent(mContext, pm1);
+    private void recordEventUmeng(String eventId, Map<String, String> params) {
+        if (params == null) {
+            MobclickAgent.onEvent(mContext, eventId);
         } else {
-            MobclickAgent.onEvent(mContext, pm1, pm2);
+            MobclickAgent.onEvent(mContext, eventId, params);
         }
     }
 
-    private StatisticsContent paramMapToHuYaContent(Map<String, String> pm1) {
+    private StatisticsContent paramMapToHuYaContent(Map<String, String> params) {
         StatisticsContent content = new StatisticsContent();
         StringBuilder prop = new StringBuilder();
 
@@ -316,18 +316,18 @@ public class NikoTrackerManager extends TrackerManager {
         // The null and empty checks sit inside the class lock, so a null map yields null content
         // and an empty map yields content with no "prop" entry at all, unlike the "" set below.
         synchronized (NikoTrackerManager.class) {
-            if (pm1 == null) {
+            if (params == null) {
                 return null;
             }
-            if (pm1.size() == 0) {
+            if (params.size() == 0) {
                 return content;
             }
 
             String key;
             String val;
-            for (Iterator iter = pm1.keySet().iterator(); iter.hasNext(); ) {
+            for (Iterator iter = params.keySet().iterator(); iter.hasNext(); ) {
                 key = (String) iter.next();
-                val = pm1.get(key);
+                val = params.get(key);
 
                 if (!TextUtils.isEmpty(val)) {
                     val = val.trim();

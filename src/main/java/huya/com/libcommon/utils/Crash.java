@@ -46,16 +46,16 @@ public class Crash implements Thread.UncaughtExceptionHandler {
         try {
             if (isSdcardMounted()) {
                 // The report is the device and status block followed by the full stack trace.
-                String str2 = this.getCurrentInfo(this.mContext) + this.getExceptionStack(throwable);
+                String report = this.getCurrentInfo(this.mContext) + this.getExceptionStack(throwable);
                 // The app-specific external "crash" directory is created on demand if it is
                 // missing.
-                String str3 = this.mContext.getExternalFilesDir("crash").getAbsolutePath() + "/";
-                File file = new File(str3);
+                String crashDir = this.mContext.getExternalFilesDir("crash").getAbsolutePath() + "/";
+                File file = new File(crashDir);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 // The file name is stamped to the millisecond, so each crash writes its own file.
-                this.writeToFile(str2, str3 + getCrashFileName());
+                this.writeToFile(report, crashDir + getCrashFileName());
             }
         } catch (Exception exception) {
             // Reporting failures, including OutOfMemoryError, are swallowed so the crash is still
@@ -260,25 +260,25 @@ public class Crash implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Formats with n decimals in binary units (B/K/M/G, steps of 1024). A negative n gives "".
-     * Example: 1,572,864 with n=2 gives 1 + 524288/1048576, shown as "1.50 M".
+     * Formats with the given decimals in binary units (B/K/M/G, steps of 1024). Negative decimals
+     * give "". Example: 1,572,864 with decimals=2 gives 1 + 524288/1048576, shown as "1.50 M".
      */
-    private static String formatSize(long l, int n) {
-        if (n < 0) {
+    private static String formatSize(long size, int decimals) {
+        if (decimals < 0) {
             return "";
         }
-        String format = "%." + n + "f";
+        String format = "%." + decimals + "f";
         String string;
-        if (l < 1024L) {
-            string = String.format(format + " B", Float.valueOf(l));
-        } else if (l < 1048576L) {
-            string = String.format(format + " K", Float.valueOf(l / 1024.0f));
-        } else if (l < 1073741824L) {
-            long l1 = l / 1048576L;
-            string = String.format(format + " M", Float.valueOf(l1 + (l - l1 * 1024L * 1024L) / 1.048576E06F));
+        if (size < 1024L) {
+            string = String.format(format + " B", Float.valueOf(size));
+        } else if (size < 1048576L) {
+            string = String.format(format + " K", Float.valueOf(size / 1024.0f));
+        } else if (size < 1073741824L) {
+            long whole = size / 1048576L;
+            string = String.format(format + " M", Float.valueOf(whole + (size - whole * 1024L * 1024L) / 1.048576E06F));
         } else {
-            long l1 = l / 1073741824L;
-            string = String.format(format + " G", Float.valueOf(l1 + (l - l1 * 1024L * 1024L * 1024L) / 1.0737418E09F));
+            long whole = size / 1073741824L;
+            string = String.format(format + " G", Float.valueOf(whole + (size - whole * 1024L * 1024L * 1024L) / 1.0737418E09F));
         }
         return string;
     }
@@ -288,16 +288,16 @@ public class Crash implements Thread.UncaughtExceptionHandler {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).format(calendar.getTime());
     }
 
-    private String formatTime(long l) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).format(l);
+    private String formatTime(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.US).format(time);
     }
 
     private String getScreenResolution(Context context) {
-        int n = context.getResources().getDisplayMetrics().widthPixels;
-        int n2 = context.getResources().getDisplayMetrics().heightPixels;
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        int height = context.getResources().getDisplayMetrics().heightPixels;
         // The larger side is put first, so orientation does not matter: 1080x1920 gives
         // "1920*1080".
-        String string = n >= n2 ? n + "*" + n2 : n2 + "*" + n;
+        String string = width >= height ? width + "*" + height : height + "*" + width;
         return string;
     }
 
@@ -322,30 +322,30 @@ public class Crash implements Thread.UncaughtExceptionHandler {
     }
 
     private long getTotalMemory() {
-        long l = 0L;
+        long total = 0L;
         try {
             FileReader fileReader = new FileReader("/proc/meminfo");
             BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);
             // Only the first line is read, which in /proc/meminfo is MemTotal in kB. "MemTotal:
             // 3918000 kB" gives 3918000*1024 bytes.
-            String string = bufferedReader.readLine();
-            String[] parts = string.split("\\s+");
-            l = Integer.valueOf(parts[1]) * 1024L;
+            String line = bufferedReader.readLine();
+            String[] parts = line.split("\\s+");
+            total = Integer.valueOf(parts[1]) * 1024L;
             bufferedReader.close();
-            return l;
+            return total;
         } catch (IOException iOException) {
             iOException.printStackTrace();
-            return l;
+            return total;
         }
     }
 
-    private void writeToFile(String string, String string2) {
+    private void writeToFile(String content, String path) {
         try {
-            File file = new File(string2);
+            File file = new File(path);
             // A new FileOutputStream replaces any file already at this path.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
-            outputStreamWriter.write(string);
+            outputStreamWriter.write(content);
             outputStreamWriter.close();
             return;
         } catch (IOException iOException) {
