@@ -310,7 +310,7 @@ public class HYLivePlayerProxy {
                 player.setPlayerListener(new HYLivePlayerListenerAdapter() {
 
                     @Override
-                    public void onFlvOverHttpStatus(int i, int i1, int status, int i3, byte[] bytes, int i4) {
+                    public void onFlvOverHttpStatus(int type, int dataSize, int status, int requestId, byte[] bytes, int errorDesc) {
                         if (status != 0){
                             synchronized (lock) {
                                 // Post-increment means the proxy schedules at most two restarts
@@ -343,7 +343,7 @@ public class HYLivePlayerProxy {
                     }
 
                     @Override
-                    public void onVideoFrameLossNotify(int i, int i1, int i2, int i3, int i4, int i5) {
+                    public void onVideoFrameLossNotify(int defDis, int def, int ldef, int def_bitrate, int ldef_fps, int mediaElapseTime) {
                     }
 
                     @Override
