@@ -297,13 +297,11 @@ public class Crash implements Thread.UncaughtExceptionHandler {
         int height = context.getResources().getDisplayMetrics().heightPixels;
         // The larger side is put first, so orientation does not matter: 1080x1920 gives
         // "1920*1080".
-        String string = width >= height ? width + "*" + height : height + "*" + width;
-        return string;
+        return width >= height ? width + "*" + height : height + "*" + width;
     }
 
     private String getAppVersion() {
-        String string = String.format("%s", new Object[]{CommonUtil.getVersionName()}) + "(R" + CommonUtil.getVersionCode() + ")";
-        return string;
+        return String.format("%s", new Object[]{CommonUtil.getVersionName()}) + "(R" + CommonUtil.getVersionCode() + ")";
     }
 
     private long getAppMemoryPssSize(Context context) {

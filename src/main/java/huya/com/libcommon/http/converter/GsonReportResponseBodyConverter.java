@@ -220,7 +220,6 @@ final class GsonReportResponseBodyConverter<T> implements Converter<ResponseBody
                 }
             }
         }
-        String temp = jsonBuilder.toString().substring(0, jsonBuilder.toString().length() - 1) + "}";
-        return temp;
+        return jsonBuilder.toString().substring(0, jsonBuilder.toString().length() - 1) + "}";
     }
 }

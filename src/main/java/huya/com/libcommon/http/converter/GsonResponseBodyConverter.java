@@ -213,7 +213,6 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 }
             }
         }
-        String temp = jsonBuilder.toString().substring(0, jsonBuilder.toString().length() - 1) + "}";
-        return temp;
+        return jsonBuilder.toString().substring(0, jsonBuilder.toString().length() - 1) + "}";
     }
 }
