@@ -260,7 +260,7 @@ public class AppProxy {
         MessagePushManager.getInstance().initPush();
 
         if (UIUtil.isRussianLocale()) {
-            VK.a(app);
+            VK.initialize(app);
         }
         //init base data service
         GameDataManager.getInstance();

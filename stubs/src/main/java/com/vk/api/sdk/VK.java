@@ -1,10 +1,10 @@
 /*
- * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. a(Context) initialises; a(Activity, scopes) logs in without a VK
+ * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. initialize(Context) initialises; login(Activity, scopes) logs in without a VK
  * screen: it starts the login intent already carrying the token made from the input (the app's
  * package and the device's ANDROID_ID give the user id; token and secret are hashes of it and the
- * scopes), which the login screen would hand back; a(requestCode, resultCode, data, callback)
- * reads it (no token in the data: the login was cancelled). c() is whether a user is signed in,
- * b() logs out, d() is the API version. a(request, callback) calls the API: there is no VK server
+ * scopes), which the login screen would hand back; onActivityResult(requestCode, resultCode, data, callback)
+ * reads it (no token in the data: the login was cancelled). isLoggedIn() is whether a user is signed in,
+ * logout() logs out, getApiVersion() is the API version. execute(request, callback) calls the API: there is no VK server
  * here, so it fails with an execution error.
  */
 package com.vk.api.sdk;
@@ -42,11 +42,11 @@ public final class VK {
     private VK() {
     }
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static void a(Activity activity, Collection<VKScope> scopes) {
+    public static void login(Activity activity, Collection<VKScope> scopes) {
         String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         byte[] h = hash(activity.getPackageName() + ":" + androidId);
         int userId = ((h[0] & 0x7f) << 24 | (h[1] & 0xff) << 16 | (h[2] & 0xff) << 8 | (h[3] & 0xff)) | 1;
@@ -59,35 +59,35 @@ public final class VK {
     }
 
     /** Reads the login result; false when the result is not a VK login's. */
-    public static boolean a(int requestCode, int resultCode, Intent data, VKAuthCallback callback) {
+    public static boolean onActivityResult(int requestCode, int resultCode, Intent data, VKAuthCallback callback) {
         if (requestCode != REQUEST_CODE_LOGIN) {
             return false;
         }
         if (data == null || data.getStringExtra(EXTRA_TOKEN) == null) {
-            callback.a(VKAuthCallback.AUTH_CANCELED);
+            callback.onLoginFailed(VKAuthCallback.AUTH_CANCELED);
             return true;
         }
         VKAccessToken token = new VKAccessToken(data.getIntExtra(EXTRA_USER_ID, 0),
                 data.getStringExtra(EXTRA_TOKEN), data.getStringExtra(EXTRA_SECRET));
         current = token;
-        callback.a(token);
+        callback.onLogin(token);
         return true;
     }
 
-    public static <T> void a(VKRequest<T> request, final VKApiCallback<T> callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(
+    public static <T> void execute(VKRequest<T> request, final VKApiCallback<T> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.fail(
                 new VKApiExecutionException(-1, "no VK API server for " + request.getMethod())));
     }
 
-    public static boolean c() {
+    public static boolean isLoggedIn() {
         return current != null;
     }
 
-    public static void b() {
+    public static void logout() {
         current = null;
     }
 
-    public static String d() {
+    public static String getApiVersion() {
         return API_VERSION;
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. A signed-in user's token: a() the user id, b() the access token,
- * c() the secret.
+ * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. A signed-in user's token: getUserId() the user id, getAccessToken() the access token,
+ * getSecret() the secret.
  */
 package com.vk.api.sdk.auth;
 
@@ -15,15 +15,15 @@ public class VKAccessToken {
         this.secret = secret;
     }
 
-    public int a() {
+    public int getUserId() {
         return userId;
     }
 
-    public String b() {
+    public String getAccessToken() {
         return accessToken;
     }
 
-    public String c() {
+    public String getSecret() {
         return secret;
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. Told the outcome of a login: a(token) signed in, a(errorCode) failed.
+ * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. Told the outcome of a login: onLogin(token) signed in, onLoginFailed(errorCode) failed.
  */
 package com.vk.api.sdk.auth;
 
 public interface VKAuthCallback {
     int AUTH_CANCELED = 1;
 
-    void a(VKAccessToken token);
+    void onLogin(VKAccessToken token);
 
-    void a(int errorCode);
+    void onLoginFailed(int errorCode);
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. An API method call: a(name, value) adds a parameter, b(JSONObject)
+ * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. An API method call: addParam(name, value) adds a parameter, parse(JSONObject)
  * parses the response (the app's requests override it).
  */
 package com.vk.api.sdk.requests;
@@ -21,14 +21,14 @@ public class VKRequest<T> {
         return method;
     }
 
-    public VKRequest<T> a(String name, String value) {
+    public VKRequest<T> addParam(String name, String value) {
         if (value != null) {
             params.put(name, value);
         }
         return this;
     }
 
-    public T b(JSONObject response) throws Exception {
+    public T parse(JSONObject response) throws Exception {
         return null;
     }
 }

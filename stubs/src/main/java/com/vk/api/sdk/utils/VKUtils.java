@@ -1,5 +1,5 @@
 /*
- * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. a(query) splits "k=v&k2=v2" into a map (URL-decoded).
+ * Stand-in for the VK SDK (sign-in; the project keeps sign-in SDKs as stand-ins): plain. explodeQueryString(query) splits "k=v&k2=v2" into a map (URL-decoded).
  */
 package com.vk.api.sdk.utils;
 
@@ -12,7 +12,7 @@ public final class VKUtils {
     private VKUtils() {
     }
 
-    public static Map<String, String> a(String queryString) {
+    public static Map<String, String> explodeQueryString(String queryString) {
         if (queryString == null) {
             return null;
         }

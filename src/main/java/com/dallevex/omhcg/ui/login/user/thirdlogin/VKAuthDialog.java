@@ -80,7 +80,7 @@ public class VKAuthDialog extends Dialog {
         return String.format(authUrlFormat
                 , getContext().getResources().getInteger(R.integer.com_vk_sdk_AppId)
                 , blankUrl
-                , VK.d());
+                , VK.getApiVersion());
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -145,7 +145,7 @@ public class VKAuthDialog extends Dialog {
         if (vkwebUrl != null && vkwebUrl.startsWith(blankUrl)) {
             // Everything after the first '#' is parsed as key/value pairs. With no '#', indexOf
             // gives -1, so the whole URL is parsed.
-            Map<String, String> query = VKUtils.a(vkwebUrl.substring(vkwebUrl.indexOf("#") + 1));
+            Map<String, String> query = VKUtils.explodeQueryString(vkwebUrl.substring(vkwebUrl.indexOf("#") + 1));
             if (query != null && (query.containsKey("error") || query.containsKey("cancel"))) {
                 // callback must be set before the flow can reach this point. Otherwise this throws
                 // a NullPointerException.

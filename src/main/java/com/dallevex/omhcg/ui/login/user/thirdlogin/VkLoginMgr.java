@@ -49,8 +49,8 @@ public class VkLoginMgr extends BaseThirdLogin {
 
     @Override
     public void logout() {
-        if (VK.c()) {
-            VK.b();
+        if (VK.isLoggedIn()) {
+            VK.logout();
         }
     }
 
@@ -65,9 +65,9 @@ public class VkLoginMgr extends BaseThirdLogin {
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_VK_USERAUTH, "res", "cancel");
                 return;
             }
-            VK.a(requestCode, resultCode, data, new VKAuthCallback() {
+            VK.onActivityResult(requestCode, resultCode, data, new VKAuthCallback() {
                 @Override
-                public void a(final VKAccessToken vkAccessToken) {
+                public void onLogin(final VKAccessToken vkAccessToken) {
                     if (vkAccessToken == null) {
                         notifyError(new ThirdLoginException(String.format(activity.getString(R.string.toast_login_failed), LoginTypeEnum.VK)));
                         TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_VK_USERAUTH, "res", "errorcode:getVKAccessToken is NUll");
@@ -75,9 +75,9 @@ public class VkLoginMgr extends BaseThirdLogin {
                     }
                     final ThirdLoginResult result = new ThirdLoginResult();
                     // Builds the login result from the SDK token's fields.
-                    result.id = String.valueOf(vkAccessToken.a());
-                    result.token = vkAccessToken.b();
-                    result.secret = vkAccessToken.c();
+                    result.id = String.valueOf(vkAccessToken.getUserId());
+                    result.token = vkAccessToken.getAccessToken();
+                    result.secret = vkAccessToken.getSecret();
                     loadCurrentUser(new Callback<VKUser>() {
                         @Override
                         public void onCallback(VKUser vkUser) {
@@ -92,7 +92,7 @@ public class VkLoginMgr extends BaseThirdLogin {
                 }
 
                 @Override
-                public void a(int errorCode) {
+                public void onLoginFailed(int errorCode) {
                     LogUtils.e("vkLogin %s", errorCode);
                     notifyError(new ThirdLoginException(String.format(activity.getString(R.string.toast_login_failed), LoginTypeEnum.VK)));
                     TrackerManager.getInstance().onEvent(EventEnum.EVENT_SIGNUP_VK_USERAUTH, "res", "errorcode:" + errorCode);
@@ -112,16 +112,16 @@ public class VkLoginMgr extends BaseThirdLogin {
      */
     private void loadCurrentUser(final Callback<VKUser> callback) {
         try {
-            VK.a(new VKUsersRequest(), new VKApiCallback<List<VKUser>>() {
+            VK.execute(new VKUsersRequest(), new VKApiCallback<List<VKUser>>() {
                 @Override
-                public void a(List<VKUser> success) {
+                public void success(List<VKUser> success) {
                     if (success != null && success.size() > 0 && callback != null) {
                         callback.onCallback(success.get(0));
                     }
                 }
 
                 @Override
-                public void a(VKApiExecutionException exception) {
+                public void fail(VKApiExecutionException exception) {
                     exception.printStackTrace();
                     callback.onCallback(null);
                 }
@@ -144,7 +144,7 @@ public class VkLoginMgr extends BaseThirdLogin {
         if (UIUtil.isPackageInstalled(activity, pkgName)) {
             scopes.clear();
             scopes.add(VKScope.OFFLINE);
-            VK.a(activity, scopes);
+            VK.login(activity, scopes);
         } else {
             // The dialog is built on the main thread because Dialog and WebView must be created
             // there.
@@ -213,8 +213,8 @@ public class VkLoginMgr extends BaseThirdLogin {
         public VKUsersRequest() {
             super("users.get");
             // Asks for the extra profile fields and for names in the nominative case.
-            a("fields", "photo_big,photo,sex,verified");
-            a("name_case", "nom");
+            addParam("fields", "photo_big,photo,sex,verified");
+            addParam("name_case", "nom");
         }
 
         /**
@@ -225,7 +225,7 @@ public class VkLoginMgr extends BaseThirdLogin {
         }
 
         @Override
-        public List<VKUser> b(JSONObject response) throws Exception {
+        public List<VKUser> parse(JSONObject response) throws Exception {
             return parseUsers(response);
         }
 
