@@ -351,21 +351,21 @@ public class ShareUtil {
             // A malformed shareUri stops the chain after msg and uri are set, and the URL is
             // dropped. The builder result is then discarded; the actual compose screen is the
             // ComposerActivity intent built below.
-            builder.a(msg).a(uri).a(new URL(shareUri));
+            builder.text(msg).image(uri).url(new URL(shareUri));
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        builder.d();
+        builder.createIntent();
         // Without a cached Twitter session the user is sent through Twitter login first, then the
         // session is read again in the callback.
-        TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (session != null) {
             Intent intent = new ComposerActivity.Builder(activity)
-                    .a(session)
-                    .a(uri)
-                    .a(msg + " " + shareUri)
-                    .a(needHashTag ? new String[]{"#YomeLive"} : new String[0])
-                    .b();
+                    .session(session)
+                    .image(uri)
+                    .text(msg + " " + shareUri)
+                    .hashtags(needHashTag ? new String[]{"#YomeLive"} : new String[0])
+                    .createIntent();
             if (UpdateUtil.isIntentAvailable(intent)) {
                 activity.startActivity(intent);
             }
@@ -386,14 +386,14 @@ public class ShareUtil {
                     .subscribe(new Consumer<ThirdLoginResult>() {
                                    @Override
                                    public void accept(ThirdLoginResult thirdLoginResult) throws Exception {
-                                       TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+                                       TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
                                        if (session != null) {
                                            Intent intent = new ComposerActivity.Builder(activity)
-                                                   .a(session)
-                                                   .a(uri)
-                                                   .a(msg + " " + shareUri)
-                                                   .a(new String[]{"#YomeLive"})
-                                                   .b();
+                                                   .session(session)
+                                                   .image(uri)
+                                                   .text(msg + " " + shareUri)
+                                                   .hashtags(new String[]{"#YomeLive"})
+                                                   .createIntent();
                                            if (UpdateUtil.isIntentAvailable(intent)) {
                                                activity.startActivity(intent);
                                                if (consumer != null) {
@@ -460,9 +460,9 @@ public class ShareUtil {
     public static void shareToTwitter(final Activity activity, final String msg, final Uri u, Consumer<Boolean> consumer) {
 
         TwitterAuthToken authToken;
-        TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+        TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
         if (session != null) {
-            authToken = session.a();
+            authToken = session.getAuthToken();
             // This path posts through TweetUploadService with no compose UI, and reports true as
             // soon as the service is started, not when the tweet is posted.
             startTweetUpload(authToken, activity, msg, u, consumer);
@@ -473,9 +473,9 @@ public class ShareUtil {
                                    @Override
                                    public void accept(ThirdLoginResult thirdLoginResult) throws Exception {
                                        TwitterAuthToken authToken;
-                                       TwitterSession session = (TwitterSession) TwitterCore.a().f().b();
+                                       TwitterSession session = (TwitterSession) TwitterCore.getInstance().getSessionManager().getActiveSession();
                                        if (session != null) {
-                                           authToken = session.a();
+                                           authToken = session.getAuthToken();
                                            startTweetUpload(authToken, activity, msg, u, consumer);
                                            return;
                                        }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. Keeps the signed-in session; b() is the active one (null when nobody
+ * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. Keeps the signed-in session; getActiveSession() is the active one (null when nobody
  * has signed in).
  */
 package com.twitter.sdk.android.core;
@@ -7,7 +7,7 @@ package com.twitter.sdk.android.core;
 public class SessionManager<T> {
     private volatile T activeSession;
 
-    public T b() {
+    public T getActiveSession() {
         return activeSession;
     }
 

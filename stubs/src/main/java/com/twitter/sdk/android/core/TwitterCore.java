@@ -1,5 +1,5 @@
 /*
- * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. a() is the instance, f() its session manager.
+ * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. getInstance() is the instance, getSessionManager() its session manager.
  */
 package com.twitter.sdk.android.core;
 
@@ -8,11 +8,11 @@ public class TwitterCore {
 
     private final SessionManager<TwitterSession> sessionManager = new SessionManager<>();
 
-    public static TwitterCore a() {
+    public static TwitterCore getInstance() {
         return INSTANCE;
     }
 
-    public SessionManager<TwitterSession> f() {
+    public SessionManager<TwitterSession> getSessionManager() {
         return sessionManager;
     }
 }

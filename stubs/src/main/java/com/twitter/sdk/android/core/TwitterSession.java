@@ -1,5 +1,5 @@
 /*
- * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. A signed-in user; a() is its auth token (getAuthToken() too).
+ * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. A signed-in user; getAuthToken() is its auth token.
  */
 package com.twitter.sdk.android.core;
 
@@ -12,10 +12,6 @@ public class TwitterSession {
         this.authToken = authToken;
         this.userId = userId;
         this.userName = userName;
-    }
-
-    public TwitterAuthToken a() {
-        return authToken;
     }
 
     public TwitterAuthToken getAuthToken() {

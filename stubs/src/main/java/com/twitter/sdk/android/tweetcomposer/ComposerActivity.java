@@ -1,6 +1,6 @@
 /*
  * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. The tweet composer screen; its Builder makes the intent that opens it
- * (a(session), a(image), a(text), a(hashtags), b() the intent). The screen itself, which would post
+ * (session(session), image(image), text(text), hashtags(hashtags), createIntent() the intent). The screen itself, which would post
  * the tweet, reports the share done by starting TweetUploadService and closes.
  */
 package com.twitter.sdk.android.tweetcomposer;
@@ -44,7 +44,7 @@ public class ComposerActivity extends Activity {
             this.context = context;
         }
 
-        public Builder a(TwitterSession session) {
+        public Builder session(TwitterSession session) {
             if (session == null) {
                 throw new IllegalArgumentException("TwitterSession must not be null.");
             }
@@ -52,27 +52,27 @@ public class ComposerActivity extends Activity {
             return this;
         }
 
-        public Builder a(Uri imageUri) {
+        public Builder image(Uri imageUri) {
             this.imageUri = imageUri;
             return this;
         }
 
-        public Builder a(String text) {
+        public Builder text(String text) {
             this.text = text;
             return this;
         }
 
-        public Builder a(String... hashtags) {
+        public Builder hashtags(String... hashtags) {
             this.hashtags = hashtags == null || hashtags.length == 0 ? null : TextUtils.join(" ", hashtags);
             return this;
         }
 
-        public Intent b() {
+        public Intent createIntent() {
             if (session == null) {
                 throw new IllegalStateException("Must set a TwitterSession.");
             }
             Intent intent = new Intent(context, ComposerActivity.class);
-            intent.putExtra(EXTRA_USER_TOKEN, session.a());
+            intent.putExtra(EXTRA_USER_TOKEN, session.getAuthToken());
             intent.putExtra(EXTRA_IMAGE_URI, imageUri);
             intent.putExtra(EXTRA_TEXT, hashtags == null ? text : (text == null ? hashtags : text + " " + hashtags));
             return intent;

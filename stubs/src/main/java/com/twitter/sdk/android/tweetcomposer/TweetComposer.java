@@ -1,6 +1,6 @@
 /*
  * Stand-in for Twitter Kit (not served by the registry), a sign-in and share SDK: plain. Its Builder makes the intent that shares a tweet through a Twitter
- * app or the web (a(text), a(image), a(url), d() the intent).
+ * app or the web (text(text), image(image), url(url), createIntent() the intent).
  */
 package com.twitter.sdk.android.tweetcomposer;
 
@@ -26,22 +26,22 @@ public class TweetComposer {
             this.context = context;
         }
 
-        public Builder a(String text) {
+        public Builder text(String text) {
             this.text = text;
             return this;
         }
 
-        public Builder a(Uri imageUri) {
+        public Builder image(Uri imageUri) {
             this.imageUri = imageUri;
             return this;
         }
 
-        public Builder a(URL url) {
+        public Builder url(URL url) {
             this.url = url;
             return this;
         }
 
-        public Intent d() {
+        public Intent createIntent() {
             StringBuilder body = new StringBuilder(text == null ? "" : text);
             if (url != null) {
                 body.append(body.length() > 0 ? " " : "").append(url);

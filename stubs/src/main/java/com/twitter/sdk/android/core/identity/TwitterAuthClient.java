@@ -46,7 +46,7 @@ public class TwitterAuthClient {
                 userId, "user" + (userId % 100000));
         pending = () -> {
             pending = null;
-            TwitterCore.a().f().setActiveSession(session);
+            TwitterCore.getInstance().getSessionManager().setActiveSession(session);
             callback.success(new Result<>(session));
         };
         mainHandler.post(pending);
