@@ -501,7 +501,7 @@ public class AudioRoomMatchGameDialogFragment extends FixedDialogFragment {
 
     public void navigateToMain() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).x();
+            ((MainActivity) getActivity()).handleVoiceRoomMatched();
         }
     }
 

@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity implements MeFragment.Listener {
      * Called after the voice-room match of the hall entered a room: the main screen waits on the
      * voice-room tab.
      */
-    public void x() {
+    public void handleVoiceRoomMatched() {
         selectGroupTab();
     }
 
