@@ -511,7 +511,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
             int lastPosition = layoutManager.findLastVisibleItemPosition();
             // load the next page once the trailing loading item is fully reached
             if (lastPosition == bottleAdapter.getItemCount() - 1 && newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findViewByPosition(lastPosition) != null) {
-                if (((BottleWrapperBean) bottleAdapter.getItem(lastPosition)).type == 1) {
+                if (bottleAdapter.getItem(lastPosition).type == 1) {
                     loadBottles(true, false);
                 }
             }

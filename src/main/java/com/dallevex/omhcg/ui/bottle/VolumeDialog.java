@@ -212,7 +212,7 @@ public class VolumeDialog extends NikoBaseDialogFragment {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Fixed 143dp height across full width at the bottom; applied in onStart because the
         // window attributes are only final once the dialog is shown.
-        params.height = (int) (ScreenUtil.dpToPx(143));
+        params.height = ScreenUtil.dpToPx(143);
         getDialog().getWindow().setAttributes(params);
     }
 }

@@ -873,9 +873,9 @@ public class NewHallFragment extends BaseFragment implements INewHallView, OnLoa
             // entries are never read again.
             if (playCountEntity == null) {
                 if (HallInfoManager.getInstance().getGamePlayCounts().indexOfKey(gameId) > -1) {
-                    playCountEntity = (GamePlayCountEntity) HallInfoManager.getInstance().getGamePlayCounts().get(gameId);
+                    playCountEntity = HallInfoManager.getInstance().getGamePlayCounts().get(gameId);
                 } else if (HallInfoManager.getInstance().getGamePlayCounts().indexOfKey(0) > -1) {
-                    playCountEntity = (GamePlayCountEntity) HallInfoManager.getInstance().getGamePlayCounts().get(0);
+                    playCountEntity = HallInfoManager.getInstance().getGamePlayCounts().get(0);
                 }
             }
             Integer orignal = null;

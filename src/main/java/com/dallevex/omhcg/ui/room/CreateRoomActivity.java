@@ -49,7 +49,7 @@ public class CreateRoomActivity extends BaseActivity {
                 public void onChooseResult(int id, String ename, String coverImage) {
                     // Prefers the localized mode name stored for id, and falls back to the ename
                     // passed in.
-                    String name = (String) (HallInfoManager.getInstance().getLiveRoomModeNames().indexOfKey(id) > -1 ?
+                    String name = (HallInfoManager.getInstance().getLiveRoomModeNames().indexOfKey(id) > -1 ?
                             HallInfoManager.getInstance().getLiveRoomModeNames().get(id) : ename);
                     HallFilterRoomEntity roomEntity = new HallFilterRoomEntity();
                     roomEntity.subModeType = id;

@@ -138,7 +138,7 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
                 viewHolder.statusText.setVisibility(View.GONE);
             }
 
-            HallSeatViewLayout seatLayout = (HallSeatViewLayout) viewHolder.seatLayout;
+            HallSeatViewLayout seatLayout = viewHolder.seatLayout;
             if (liveRoom.mcUserList != null) {
                 seatLayout.updateSeats(liveRoom.mcUserList, liveRoom.lId);
             }
@@ -203,7 +203,7 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
             GlideImageLoader.loadImage(itemHolder.cover, (Object) subType.coverImg);
             String displayName = subType.name;
             if (HallInfoManager.getInstance().getLiveRoomModeNames().indexOfKey(subType.subModeType) > -1) {
-                displayName = (String) HallInfoManager.getInstance().getLiveRoomModeNames().get(subType.subModeType);
+                displayName = HallInfoManager.getInstance().getLiveRoomModeNames().get(subType.subModeType);
             }
             itemHolder.name.setText(displayName);
             String finalDisplayName = displayName;
@@ -437,7 +437,7 @@ public class CreateRoomAdapter extends RecyclerView.Adapter {
                 GlideImageLoader.loadImage(holder.cover, (Object) subType.coverImg);
                 String displayName = subType.name;
                 if (HallInfoManager.getInstance().getLiveRoomModeNames().indexOfKey(subType.subModeType) > -1) {
-                    displayName = (String) HallInfoManager.getInstance().getLiveRoomModeNames().get(subType.subModeType);
+                    displayName = HallInfoManager.getInstance().getLiveRoomModeNames().get(subType.subModeType);
                 }
                 holder.name.setText(displayName);
                 String finalDisplayName = displayName;

@@ -137,7 +137,7 @@ public class CountryActivity extends BaseActivity implements IndexView.OnSelecte
         for (int i = 0; i < areas.size(); i++) {
             AreaCode code = areas.get(i);
             // Assumes a non-empty area name; an empty name would throw here.
-            final String group = (String) code.getmArea().substring(0, 1);
+            final String group = code.getmArea().substring(0, 1);
             code.setmGroupName(group);
             if (!TextUtils.equals(group, lastGroup)) {
                 // This throws if groupNames is still null, because the method only clears the list

@@ -134,7 +134,7 @@ public class TeamGameRankingFragment extends BaseFragment implements OnLoadMoreL
                 .subscribe(new Consumer<Map<String, Object>>() {
                     @Override
                     public void accept(Map<String, Object> map) throws Exception {
-                        onResult((Map<String, Object>) map);
+                        onResult(map);
                     }
 
                     public void onResult(Map<String, Object> hashMap) throws Exception {
