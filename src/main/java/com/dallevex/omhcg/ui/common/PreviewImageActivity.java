@@ -121,7 +121,7 @@ public class PreviewImageActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // A cancelled pick, code 0, closes this screen with RESULT_CANCELED, so leaving the picker
         // leaves the preview too.
-        if (resultCode == 0) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             finishWithResult(Activity.RESULT_CANCELED);
         }
         if (resultCode == Activity.RESULT_OK) {

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -185,10 +186,10 @@ public class CallChargeUseDialog extends Dialog {
         });
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        // -1 is MATCH_PARENT. Setting both the content params and the window layout makes the
+        // Setting both the content params and the window layout makes the
         // transparent dialog fill the screen.
-        setContentView(view, new FrameLayout.LayoutParams(-1, -1));
-        getWindow().setLayout(-1, -1);
+        setContentView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     }
 

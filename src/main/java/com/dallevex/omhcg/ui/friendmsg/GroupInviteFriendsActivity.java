@@ -114,7 +114,7 @@ public class GroupInviteFriendsActivity extends BaseActivity implements View.OnC
 
     @SuppressLint({"CheckResult"})
     public void showKeyboard(EditText inputET) {
-        final InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+        final InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputET.setFocusable(true);
         inputET.requestFocus();
         inputET.setFocusableInTouchMode(true);
@@ -133,7 +133,7 @@ public class GroupInviteFriendsActivity extends BaseActivity implements View.OnC
      * already exists.
      */
     protected void hideNetworkTip() {
-        InputMethodManager im = (InputMethodManager)this.getSystemService("input_method");
+        InputMethodManager im = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = this.getWindow().peekDecorView();
         if(view != null) {
             im.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -80,7 +80,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
 
     @SuppressLint({"CheckResult"})
     public void showKeyboard(EditText inputET) {
-        final InputMethodManager imm = (InputMethodManager)this.getSystemService("input_method");
+        final InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputET.setFocusable(true);
         inputET.requestFocus();
         inputET.setFocusableInTouchMode(true);
@@ -99,7 +99,7 @@ public class GroupMemberActivity extends BaseActivity implements View.OnClickLis
      * exist.
      */
     protected void hideNetworkTip() {
-        InputMethodManager im = (InputMethodManager)this.getSystemService("input_method");
+        InputMethodManager im = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = this.getWindow().peekDecorView();
         if(view != null) {
             im.hideSoftInputFromWindow(view.getWindowToken(), 0);

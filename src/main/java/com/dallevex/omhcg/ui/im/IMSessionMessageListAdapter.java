@@ -550,7 +550,7 @@ public class IMSessionMessageListAdapter extends RecyclerView.Adapter {
             picSize = Math.min(ScreenUtil.dp(180), maxWidth);
 
             contentView.setMaxWidth(maxWidth);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The break strategy setter only exists from API 23. Older versions keep the
                 // default line breaking.
                 contentView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);

@@ -288,10 +288,10 @@ public class PrivacyActivity extends BaseActivity implements CompoundButton.OnCh
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // API 9 and above use the standard app-details settings action; older releases target the
         // settings class directly.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings",
                     "com.android.settings.InstalledAppDetails");

@@ -195,8 +195,8 @@ public class ReBindPhoneActivity extends BaseActivity implements LoginHYHandler.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed child screens change nothing here.
-        if (resultCode == -1) {
+        // Cancelled or failed child screens change nothing here.
+        if (resultCode == Activity.RESULT_OK) {
             // 101 is the request code compared against for the CountryActivity result; it must
             // match whatever CountryActivity.start uses.
             if (requestCode == 101) {

@@ -169,7 +169,7 @@ public class ImageMulitVAdapter extends DelegateAdapter.Adapter implements MyIte
     public void bindImageViewHolder(@NonNull ImageMulitVAdapter.ImageViewHolder holder, int position) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.image.getLayoutParams();
         if(layoutParams == null) {
-            layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         }
 
         // Position 0 is the large cell with no margins; positions 1 and 2 form the top row of
@@ -210,7 +210,7 @@ public class ImageMulitVAdapter extends DelegateAdapter.Adapter implements MyIte
                 GlideImageLoader.loadImageWithPlaceholder(holder.image, url, 2, R.drawable.user_profile_default_big, false, false, false, false);
             }
         } else {
-            holder.loadingView.setVisibility(8);
+            holder.loadingView.setVisibility(View.GONE);
             GlideImageLoader.loadResource(holder.image, R.drawable.add_pic, 2, false, false, false, false);
         }
 

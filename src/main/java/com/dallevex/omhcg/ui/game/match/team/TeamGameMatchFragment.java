@@ -1052,7 +1052,7 @@ public class TeamGameMatchFragment extends BaseFragment implements PermissionHan
         webView.getSettings().setJavaScriptEnabled(true);
         UIUtil.setSafeBrowsing(webView.getSettings(), false);
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         String url;
