@@ -232,7 +232,7 @@ public class BagFragment extends BaseFragment{
         super.onActivityResult(requestCode, resultCode, data);
         // Request 101 carries the area code picked in CountryActivity; it is applied only while
         // the dialog is still showing.
-        if (requestCode == 101 && data != null && data.hasExtra("areaCode")) {
+        if (requestCode == CountryActivity.REQUEST_CODE && data != null && data.hasExtra("areaCode")) {
             AreaCode code = (AreaCode) data.getSerializableExtra("areaCode");
             if (chargeUseDialog != null && chargeUseDialog.isShowing()) {
                 chargeUseDialog.updateAreaCode(code);

@@ -360,7 +360,7 @@ public class BindPhoneActivity extends BaseActivity implements LoginHYHandler.Bi
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is taken here as the result from CountryActivity, and it carries the picked AreaCode
         // under "areaCode".
-        if (requestCode == 101 && data != null && data.hasExtra("areaCode")) {
+        if (requestCode == CountryActivity.REQUEST_CODE && data != null && data.hasExtra("areaCode")) {
             AreaCode areaCode = (AreaCode) data.getSerializableExtra("areaCode");
             ivFlag.setImageResource(CountryAreaUtils.getInstance().getFlagResId(areaCode.getCountryCode()));
             choiceCode.setText(areaCode.getmCode());

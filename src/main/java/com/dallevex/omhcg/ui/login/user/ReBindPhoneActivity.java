@@ -197,9 +197,7 @@ public class ReBindPhoneActivity extends BaseActivity implements LoginHYHandler.
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed child screens change nothing here.
         if (resultCode == Activity.RESULT_OK) {
-            // 101 is the request code compared against for the CountryActivity result; it must
-            // match whatever CountryActivity.start uses.
-            if (requestCode == 101) {
+            if (requestCode == CountryActivity.REQUEST_CODE) {
                 if (data != null && data.hasExtra("areaCode")) {
                     AreaCode area = (AreaCode) data.getSerializableExtra("areaCode");
                     mTvAreaCode.setText(area.getmCode());

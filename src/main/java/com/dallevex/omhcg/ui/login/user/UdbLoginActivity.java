@@ -452,7 +452,7 @@ public class UdbLoginActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // Request 101 is the country picker. Every other request code is forwarded to the
         // third-party login helper.
-        if (requestCode == 101) {
+        if (requestCode == CountryActivity.REQUEST_CODE) {
             if (data != null && data.hasExtra("areaCode")) {
                 AreaCode areaCode = (AreaCode) data.getSerializableExtra("areaCode");
 

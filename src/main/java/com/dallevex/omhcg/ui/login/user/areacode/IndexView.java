@@ -45,10 +45,9 @@ public class IndexView extends View {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IndexView);
         try {
-            // styleable indices: 0 = item spacing, 1 = text color, 2 = text size
-            textColor = typedArray.getColor(1, defaultTextColor);
-            textSize = typedArray.getDimensionPixelOffset(2, defaultTextSize);
-            itemSpacing = typedArray.getDimensionPixelOffset(0, defaultItemSpacing);
+            textColor = typedArray.getColor(R.styleable.IndexView_iv_b_text_color, defaultTextColor);
+            textSize = typedArray.getDimensionPixelOffset(R.styleable.IndexView_iv_c_text_size, defaultTextSize);
+            itemSpacing = typedArray.getDimensionPixelOffset(R.styleable.IndexView_iv_a_item_spacing, defaultItemSpacing);
         } finally {
             typedArray.recycle();
         }
