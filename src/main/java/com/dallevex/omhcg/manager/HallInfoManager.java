@@ -710,7 +710,7 @@ public class HallInfoManager {
         }
         LogUtils.tag(TAG).d("fetchLiveRoomListHomeData start");
         cancelLiveRoomSubscription();
-        liveRoomSubscription = GameClient.getLiveRoomBannerList2().subscribe(new Consumer<GetLiveRoomBannerListRsp>() {
+        liveRoomSubscription = GameClient.getLiveRoomBannerList().subscribe(new Consumer<GetLiveRoomBannerListRsp>() {
             @Override
             public void accept(GetLiveRoomBannerListRsp rsp) throws Exception {
                 LogUtils.tag(TAG).d("fetchLiveRoomListHomeData ");

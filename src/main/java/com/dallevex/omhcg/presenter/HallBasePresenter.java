@@ -489,7 +489,7 @@ public class HallBasePresenter {
                 ivDiscover6.setLayoutParams(lpDiscover61);
                 holder.getView(R.id.rl_play_friends).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        InviteFriendsActivity.start3(HallBasePresenter.this.activity, "1");
+                        InviteFriendsActivity.start(HallBasePresenter.this.activity, "1");
                         if (holder.getView(R.id.view_invited).getVisibility() == View.VISIBLE) {
                             TrackerManager.getInstance().onEvent(EventEnum.EVENT_GAMECENTER_INVITE_CLICK, new String[]{"ver", "2"});
                         } else {

@@ -32,7 +32,7 @@ public class BottleModelHelper{
     /**
      * Requests one page of 24 bottles, filtered by the given sex value.
      */
-    public static Observable<TafResponse<GetBottlesRsp>> getBottles2(int page,int sex) {
+    public static Observable<TafResponse<GetBottlesRsp>> getBottles(int page,int sex) {
         GetBottlesReq req = new GetBottlesReq();
         req.setTId(UserManager.getUserIdModel());
         req.setPageNum(page);
@@ -47,7 +47,7 @@ public class BottleModelHelper{
     /**
      * Every request carries the current user's ID from UserManager.
      */
-    public static Observable<TafResponse<OpenBottleRsp>> openBottle2(long bottleId) {
+    public static Observable<TafResponse<OpenBottleRsp>> openBottle(long bottleId) {
         CommonBottleReq req = new CommonBottleReq();
         req.setTId(UserManager.getUserIdModel());
         req.bottleId = bottleId;
@@ -57,7 +57,7 @@ public class BottleModelHelper{
     }
 
 
-    public static Observable<TafResponse<JceStruct>> publishBottle2(Bottle bottle) {
+    public static Observable<TafResponse<JceStruct>> publishBottle(Bottle bottle) {
         PublishBottleReq req = new PublishBottleReq();
         req.setTId(UserManager.getUserIdModel());
         req.setBottle(bottle);
@@ -70,7 +70,7 @@ public class BottleModelHelper{
      * The bottle ID is only set when it is positive. Otherwise the request keeps the field's
      * default value.
      */
-    public static Observable<TafResponse<JceStruct>> recoverBottle2(long bottleId) {
+    public static Observable<TafResponse<JceStruct>> recoverBottle(long bottleId) {
         CommonBottleReq req = new CommonBottleReq();
         req.setTId(UserManager.getUserIdModel());
         if(bottleId > 0)
@@ -83,7 +83,7 @@ public class BottleModelHelper{
     /**
      * Sends only the user ID and names no bottle.
      */
-    public static Observable<TafResponse<GetBottleRsp>> getBottle2() {
+    public static Observable<TafResponse<GetBottleRsp>> getBottle() {
         CommonBottleReq req = new CommonBottleReq();
         req.setTId(UserManager.getUserIdModel());
         return getBottleApi().getBottle(req)
@@ -91,7 +91,7 @@ public class BottleModelHelper{
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static Observable<TafResponse<GetUserEnergyRsp>> getUserEnergy2() {
+    public static Observable<TafResponse<GetUserEnergyRsp>> getUserEnergy() {
         CommonReq req = new CommonReq();
         req.setTId(UserManager.getUserIdModel());
         return getBottleApi().getUserEnergy(req)

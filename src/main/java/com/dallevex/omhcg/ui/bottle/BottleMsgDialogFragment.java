@@ -156,7 +156,7 @@ public class BottleMsgDialogFragment extends FixedDialogFragment implements View
      */
     public void loadBottle() {
         loadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
-        disposables.add(BottleModelHelper.openBottle2(bottleId)
+        disposables.add(BottleModelHelper.openBottle(bottleId)
                 .subscribe(new Consumer<TafResponse<OpenBottleRsp>>() {
                     @Override
                     public void accept(TafResponse<OpenBottleRsp> openBottleRspTafResponse) throws Exception {

@@ -153,7 +153,7 @@ public class BottleWishEditActivity extends BaseActivity implements View.OnClick
         mLoadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
         // The subscription is tied to DESTROY, so a late reply does not touch views that have
         // already been unbound.
-        BottleModelHelper.getBottle2().compose(this.<TafResponse<GetBottleRsp>>bindUntilEvent(ActivityEvent.DESTROY))
+        BottleModelHelper.getBottle().compose(this.<TafResponse<GetBottleRsp>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CustomObserver<TafResponse<GetBottleRsp>>() {
                     @Override
                     public void handleResult(TafResponse<GetBottleRsp> data) {
@@ -265,7 +265,7 @@ public class BottleWishEditActivity extends BaseActivity implements View.OnClick
                             // 1 is the confirm result from the dialog. Any other value is ignored.
                             if (result.equals(1)) {
                                 mLoadingTip.setLoadingTip(LoadingTip.LoadStatus.loading);
-                                BottleModelHelper.recoverBottle2(bottle.id)
+                                BottleModelHelper.recoverBottle(bottle.id)
                                         .compose(BottleWishEditActivity.this.<TafResponse<JceStruct>>bindUntilEvent(ActivityEvent.DESTROY))
                                         .subscribe(new CustomObserver<TafResponse<JceStruct>>() {
                                             @Override
@@ -312,7 +312,7 @@ public class BottleWishEditActivity extends BaseActivity implements View.OnClick
         bottle.content = edWish.getText().toString();
         bottle.typeId = wishType;
 
-        BottleModelHelper.publishBottle2(bottle)
+        BottleModelHelper.publishBottle(bottle)
                 .compose(BottleWishEditActivity.this.<TafResponse<JceStruct>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CustomObserver<TafResponse<JceStruct>>() {
                     @Override

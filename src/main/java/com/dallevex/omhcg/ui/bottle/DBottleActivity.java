@@ -145,7 +145,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void removeNetworkTip() {
-        BottleModelHelper.getUserEnergy2().compose(this.<TafResponse<GetUserEnergyRsp>>bindUntilEvent(ActivityEvent.DESTROY))
+        BottleModelHelper.getUserEnergy().compose(this.<TafResponse<GetUserEnergyRsp>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CustomObserver<TafResponse<GetUserEnergyRsp>>() {
                     @Override
                     public void handleResult(TafResponse<GetUserEnergyRsp> rsp) {
@@ -219,7 +219,7 @@ public class DBottleActivity extends BaseActivity implements View.OnClickListene
         }
         loading = true;
         final int seq = ++loadSeq;
-        BottleModelHelper.getBottles2(pageIndex, sexFilter).compose(this.<TafResponse<GetBottlesRsp>>bindUntilEvent(ActivityEvent.DESTROY))
+        BottleModelHelper.getBottles(pageIndex, sexFilter).compose(this.<TafResponse<GetBottlesRsp>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new CustomObserver<TafResponse<GetBottlesRsp>>() {
                     @Override
                     public void handleResult(TafResponse<GetBottlesRsp> rsp) {

@@ -314,7 +314,7 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
         if (signedUp) {
             startMatch(game, competitionId);
         } else {
-            signUp2(competitionId);
+            signUp(competitionId);
         }
     }
 
@@ -767,7 +767,7 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
      * without a new detail request. The match starts at once only if the competition window is
      * open.
      */
-    private void signUp2(long competitionId) {
+    private void signUp(long competitionId) {
         SignUpReq req = new SignUpReq();
         req.tId = UserManager.getUserIdModel();
         req.competitionId = competitionId;
@@ -927,7 +927,7 @@ public class CompetitionSignUpActivity extends BaseActivity implements BalanceMa
             int goodTypeStartIndex = amount.indexOf(goodType);
             int goodTypeEndIndex = goodTypeStartIndex + goodType.length();
             if (award.goodType == 3) {
-                // The coin cost is stored here. signUp2 subtracts it from the local balance, so
+                // The coin cost is stored here. signUp subtracts it from the local balance, so
                 // the reward text has to be built before sign-up succeeds.
                 signUpCost = award.amount;
                 builder.setSpan(new CenterImageSpan(

@@ -239,7 +239,7 @@ public class FriendFragment extends BaseFragment implements IMService.Listener, 
             @Override
             public void onClick(View v) {
                 TrackerManager.getInstance().onEvent(EventEnum.CHAT_MYFRIENDTAB_ADD_FRIEND);
-                InviteFriendsActivity.start3(getContext(), "3");
+                InviteFriendsActivity.start(getContext(), "3");
             }
         });
 

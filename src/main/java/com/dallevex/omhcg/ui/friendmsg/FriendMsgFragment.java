@@ -123,7 +123,7 @@ public class FriendMsgFragment extends BaseFragment {
         btn_add_friend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InviteFriendsActivity.start3(getContext(), "2");
+                InviteFriendsActivity.start(getContext(), "2");
             }
         });
     }

@@ -130,7 +130,7 @@ public class InviteFriendsActivity extends BaseActivity implements View.OnClickL
     public static final String RES_CODE_FOUR = "4";
     public static final int REQUEST_CODE_INVITE = 1;
 
-    public static void start3(Context context, String params) {
+    public static void start(Context context, String params) {
         if (context == null) {
             return;
         }

@@ -127,7 +127,7 @@ public class GameClient {
     /**
      * 取消匹配
      */
-    public static void cancelMatch2(BaseActivity activity, int gameId, CustomObserver<TafResponse> observer) {
+    public static void cancelMatch(BaseActivity activity, int gameId, CustomObserver<TafResponse> observer) {
         CancelMatchReq req = new CancelMatchReq();
         req.setTId(UserManager.getUserIdModel());
         req.setGameId(gameId);
@@ -298,7 +298,7 @@ public class GameClient {
      * Variant of loadPopupRecoms with no activity binding, returned unsubscribed so the caller
      * controls both subscription and disposal.
      */
-    public static Observable<TafResponse<GetPopupRecomsRsp>> getPopupRecoms2() {
+    public static Observable<TafResponse<GetPopupRecomsRsp>> getPopupRecoms() {
         GetPopupRecomsReq req = new GetPopupRecomsReq();
         req.setTId(UserManager.getUserIdModel());
 
@@ -430,7 +430,7 @@ public class GameClient {
     /**
      * Same unwrapping as getLiveRoomList: a missing data value surfaces as an error.
      */
-    public static Observable<GetLiveRoomBannerListRsp> getLiveRoomBannerList2() {
+    public static Observable<GetLiveRoomBannerListRsp> getLiveRoomBannerList() {
         GetLiveRoomBannerListReq request = new GetLiveRoomBannerListReq();
         request.setTId(UserManager.getUserIdModel());
 
@@ -461,7 +461,7 @@ public class GameClient {
      * modeType is supplied by the caller, and the game id goes in modeSubType, the same field
      * layout startLiveRoomMatch uses.
      */
-    public static Observable<TafResponse<GetRoomTitlesRsp>> getRoomTitles2(int modeType, int gameId) {
+    public static Observable<TafResponse<GetRoomTitlesRsp>> getRoomTitles(int modeType, int gameId) {
         GetRoomTitlesReq request = new GetRoomTitlesReq();
         request.setTId(UserManager.getUserIdModel());
         request.modeType = modeType;

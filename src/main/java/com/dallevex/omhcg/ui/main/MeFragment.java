@@ -469,7 +469,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USERCENTER_RECENTPLAY_CLICK);
                 break;
             case R.id.invite_layout:
-                InviteFriendsActivity.start3(getActivity(), "4");
+                InviteFriendsActivity.start(getActivity(), "4");
                 TrackerManager.getInstance().onEvent(EventEnum.EVENT_USERCENTER_INVITEFRIEND_CLICK);
                 break;
             case R.id.feedback_layout:

@@ -189,7 +189,7 @@ public class NewHallPresenter extends AbsBasePresenter<INewHallView> {
      * rule has display > 0 and at least that many days have passed.
      */
     public void loadPopupRecoms() {
-        addDisposable(GameClient.getPopupRecoms2()
+        addDisposable(GameClient.getPopupRecoms()
                 .map(new Function<TafResponse<GetPopupRecomsRsp>, List<PopupRecom>>() {
                     @Override
                     public List<PopupRecom> apply(TafResponse<GetPopupRecomsRsp> rsp) throws Exception {

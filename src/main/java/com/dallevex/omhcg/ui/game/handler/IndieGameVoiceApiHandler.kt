@@ -48,10 +48,10 @@ class IndieGameVoiceApiHandler(
                 AndroidSchedulers.mainThread().scheduleDirect({reportUserMicStatus()})
             }
             "joinChannel"->{
-                AndroidSchedulers.mainThread().scheduleDirect({joinChannel2(GsonUtil.fromJson(jsonStr, LongArray::class.java))})
+                AndroidSchedulers.mainThread().scheduleDirect({joinChannel(GsonUtil.fromJson(jsonStr, LongArray::class.java))})
             }
             "leaveChannel"->{
-                AndroidSchedulers.mainThread().scheduleDirect({ leaveChannel2() })
+                AndroidSchedulers.mainThread().scheduleDirect({ leaveChannel() })
             }
 
         }
@@ -73,7 +73,7 @@ class IndieGameVoiceApiHandler(
             channel = null
         }
     }
-    private fun joinChannel2(ls: LongArray) {
+    private fun joinChannel(ls: LongArray) {
         this.channel?.let {
             LogUtils.tag(TAG).i("joinChannel mChannel != null")
             it.removeListener(this)
@@ -96,7 +96,7 @@ class IndieGameVoiceApiHandler(
 
     }
 
-    private fun leaveChannel2(){
+    private fun leaveChannel(){
         this.micStatusDisposable?.dispose()
 
         this.channel?.let {

@@ -221,7 +221,7 @@ public class GameMatchActivity extends BaseActivity {
         }
         matching = false;
         TrackerManager.getInstance().onEvent(EventEnum.GAME_MATCH_CANCEL, "gameId", String.valueOf(game.gameId));
-        GameClient.cancelMatch2(this, game.gameId, new CustomObserver<TafResponse>() {
+        GameClient.cancelMatch(this, game.gameId, new CustomObserver<TafResponse>() {
             @Override
             public void handleResult(TafResponse response) {
                 finish();

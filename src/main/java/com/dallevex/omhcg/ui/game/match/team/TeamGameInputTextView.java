@@ -235,25 +235,25 @@ public class TeamGameInputTextView extends FrameLayout {
         // messages. Landscape keeps the natural order.
         if (portrait) {
             presetMessages = new String[]{
-                    getString3(R.string.msg_team_game_one),
-                    getString3(R.string.msg_team_game_four),
-                    getString3(R.string.msg_team_game_six),
-                    getString3(R.string.msg_team_game_eight),
-                    getString3(R.string.msg_team_game_two),
-                    getString3(R.string.msg_team_game_three),
-                    getString3(R.string.msg_team_game_five),
-                    getString3(R.string.msg_team_game_seven)
+                    getString(R.string.msg_team_game_one),
+                    getString(R.string.msg_team_game_four),
+                    getString(R.string.msg_team_game_six),
+                    getString(R.string.msg_team_game_eight),
+                    getString(R.string.msg_team_game_two),
+                    getString(R.string.msg_team_game_three),
+                    getString(R.string.msg_team_game_five),
+                    getString(R.string.msg_team_game_seven)
             };
         } else {
             presetMessages = new String[]{
-                    getString3(R.string.msg_team_game_one),
-                    getString3(R.string.msg_team_game_two),
-                    getString3(R.string.msg_team_game_three),
-                    getString3(R.string.msg_team_game_four),
-                    getString3(R.string.msg_team_game_five),
-                    getString3(R.string.msg_team_game_six),
-                    getString3(R.string.msg_team_game_seven),
-                    getString3(R.string.msg_team_game_eight)
+                    getString(R.string.msg_team_game_one),
+                    getString(R.string.msg_team_game_two),
+                    getString(R.string.msg_team_game_three),
+                    getString(R.string.msg_team_game_four),
+                    getString(R.string.msg_team_game_five),
+                    getString(R.string.msg_team_game_six),
+                    getString(R.string.msg_team_game_seven),
+                    getString(R.string.msg_team_game_eight)
             };
         }
 
@@ -274,7 +274,7 @@ public class TeamGameInputTextView extends FrameLayout {
     }
 
 
-    public String getString3(int resId) {
+    public String getString(int resId) {
         return getContext().getString(resId);
     }
 

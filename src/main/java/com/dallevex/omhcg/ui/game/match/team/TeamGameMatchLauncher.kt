@@ -335,7 +335,7 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
         // Group teams are cancelled as a whole battle only while state is neither 2 nor 3;
         // otherwise, and for non-group teams, only this user leaves.
         if (teamInfo.groupId != 0L && teamInfo.state != 3 && teamInfo.state != 2) {
-            cancelGroupBattle3(teamInfo.groupId, teamInfo.battleId)
+            cancelGroupBattle(teamInfo.groupId, teamInfo.battleId)
         } else {
             leaveTeam(teamInfo.teamId)
         }
@@ -357,7 +357,7 @@ class TeamGameMatchLauncher(private val teamGameMatchActivity: TeamGameMatchActi
         }
     }
 
-    suspend fun cancelGroupBattle3(groupId: Long, battleId: String) {
+    suspend fun cancelGroupBattle(groupId: Long, battleId: String) {
         val req = CancelGroupBattleReq().apply {
             tId = UserManager.getUserIdModel()
             this.groupId = groupId

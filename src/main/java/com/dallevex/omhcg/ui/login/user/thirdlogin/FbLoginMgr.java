@@ -124,7 +124,7 @@ public class FbLoginMgr extends BaseThirdLogin {
     }
 
     @Override
-    protected void onCancel2() {
+    protected void onCancel() {
         tokenObserver = null;
     }
 }

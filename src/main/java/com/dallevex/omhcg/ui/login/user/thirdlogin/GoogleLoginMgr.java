@@ -84,6 +84,6 @@ public class GoogleLoginMgr extends BaseThirdLogin {
     }
 
     @Override
-    protected void onCancel2() {
+    protected void onCancel() {
     }
 }

@@ -80,6 +80,6 @@ public class HuaweiLoginMgr extends BaseThirdLogin {
     }
 
     @Override
-    protected void onCancel2() {
+    protected void onCancel() {
     }
 }

@@ -78,7 +78,7 @@ public class TwitterLoginMgr extends BaseThirdLogin {
     }
 
     @Override
-    protected void onCancel2() {
+    protected void onCancel() {
         if (authClient != null) {
             authClient.cancelAuthorize();
         }

@@ -42,7 +42,7 @@ public class VkLoginMgr extends BaseThirdLogin {
 
     private List<VKScope> scopes = new ArrayList<>();
     @Override
-    protected void onCancel2() {
+    protected void onCancel() {
     }
 
     private String pkgName = ThirdAppPkgName.vk.pkgName;

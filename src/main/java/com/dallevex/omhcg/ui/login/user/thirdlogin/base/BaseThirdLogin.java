@@ -22,10 +22,10 @@ public abstract class BaseThirdLogin {
     public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
 
     public void cancel() {
-        onCancel2();
+        onCancel();
     }
 
-    protected abstract void onCancel2();
+    protected abstract void onCancel();
 
     /**
      * Returns null before login has been called, after release, or once the activity has been
