@@ -227,7 +227,7 @@ public final class AdminCompetitionInfo extends JceStruct implements Cloneable {
         // object already held (0 or "" on a fresh instance).
         this.start = stream.a(this.start, 1, false);
         this.recommend = stream.a(this.recommend, 2, false);
-        this.game = (Game) stream.b(cache_game, 3, false);
+        this.game = stream.b(cache_game, 3, false);
         this.competitionId = stream.a(this.competitionId, 4, false);
         this.competitionType = stream.a(this.competitionType, 5, false);
         // No default is passed for strings. A missing tag 6 or 7 leaves ename or countryCodes as

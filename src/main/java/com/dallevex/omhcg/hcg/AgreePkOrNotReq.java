@@ -104,7 +104,7 @@ public final class AgreePkOrNotReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = (UserId) stream.b(cache_tId, 0, false);
+        this.tId = stream.b(cache_tId, 0, false);
         // The string read passes no default, so a missing tag 1 does not restore "".
         this.sId = stream.a(1, false);
         this.agree = stream.a(this.agree, 2, false);

@@ -184,7 +184,7 @@ public final class ApplyReq extends JceStruct implements Cloneable {
      * static template cache_tId.
      */
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         modeId = _is.a(modeId, 1, false);
         pingInfos = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfos, 2, false);
         groupId = _is.a(3, false);

@@ -178,7 +178,7 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 		gameName = _is.a(2, false);
 		gameCoverImage = _is.a(3, false);
 		ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 4, false);
-		rankData = (RankData) _is.b(cache_rankData, 5, false);
+		rankData = _is.b(cache_rankData, 5, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -172,7 +172,7 @@ public final class BalanceReq extends JceStruct implements Cloneable {
         businessId = _is.a(businessId, 0, false);
         // Tag 1 must match the tag written in writeTo; changing one side alone breaks decoding of
         // the user id.
-        userId = (UserId) _is.b(cache_userId, 1, false);
+        userId = _is.b(cache_userId, 1, false);
         requestSource = _is.a(2, false);
         appVersion = _is.a(3, false);
         reqInterface = _is.a(4, false);

@@ -111,7 +111,7 @@ public final class BatGetGameUserScoreReq extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         gameId = _is.a(gameId, 1, false);
         uid = (ArrayList<Long>) _is.a((Object) cache_uid, 2, false);
     }

@@ -124,7 +124,7 @@ public final class BattleData extends JceStruct implements Cloneable {
         // stream returns for it.
         this.battleId = is.a(0, false);
         // Decoded through the shared cache_game prototype, with the result cast back to Game.
-        this.game = (Game) is.b(cache_game, 1, false);
+        this.game = is.b(cache_game, 1, false);
 
         this.timeLeft = is.a(this.timeLeft, 2, false);
         this.teamId = is.a(3, false);

@@ -324,7 +324,7 @@ public final class BillReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The shared cache_tId is only a type template; the decoded value is assigned to tId.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        tId = jceInputStream.b(cache_tId, 0, false);
         businessId = jceInputStream.a(businessId, 1, false);
         coinId = jceInputStream.a(coinId, 2, false);
         uid = jceInputStream.a(uid, 3, false);

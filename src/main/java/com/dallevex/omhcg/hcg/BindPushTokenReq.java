@@ -143,7 +143,7 @@ public final class BindPushTokenReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // All tags are optional; an absent sdk or deviceType keeps whatever the field already
         // held.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        tId = jceInputStream.b(cache_tId, 0, false);
         regId = jceInputStream.a(1, false);
         sdk = jceInputStream.a(sdk, 2, false);
         deviceType = jceInputStream.a(deviceType, 3, false);

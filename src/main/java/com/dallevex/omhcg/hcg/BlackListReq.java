@@ -100,7 +100,7 @@ public final class BlackListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag 1 leaves groupId at its current value.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        tId = jceInputStream.b(cache_tId, 0, false);
         groupId = jceInputStream.a(groupId, 1, false);
     }
 

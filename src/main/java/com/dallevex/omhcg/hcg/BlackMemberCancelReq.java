@@ -113,7 +113,7 @@ public final class BlackMemberCancelReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // All three tags are optional; missing numeric tags keep the field's prior value.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        tId = jceInputStream.b(cache_tId, 0, false);
         groupId = jceInputStream.a(groupId, 1, false);
         uid = jceInputStream.a(uid, 2, false);
     }

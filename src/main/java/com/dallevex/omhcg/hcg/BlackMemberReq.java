@@ -116,7 +116,7 @@ public final class BlackMemberReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Missing optional tags leave groupId and uid unchanged.
-        tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        tId = jceInputStream.b(cache_tId, 0, false);
         groupId = jceInputStream.a(groupId, 1, false);
         uid = jceInputStream.a(uid, 2, false);
     }

@@ -246,8 +246,8 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags are read in the same order and with the same numbers as writeTo. Every read passes
         // false, so a missing tag does not fail the decode.
-        this.consumer = (com.dallevex.omhcg.hcg.UserInfo) _is.b(cache_consumer, 0, false);
-        this.presenter = (com.dallevex.omhcg.hcg.UserInfo) _is.b(cache_presenter, 1, false);
+        this.consumer = _is.b(cache_consumer, 0, false);
+        this.presenter = _is.b(cache_presenter, 1, false);
         this.blindBoxIcon = _is.a(2, false);
         this.rewards = (java.util.ArrayList<com.dallevex.omhcg.hcg.BlindBoxReward>) _is.a((Object) cache_rewards, 3, false);
         // For primitives, the current field value is the fallback, so a missing tag leaves

@@ -226,7 +226,7 @@ public final class BuyNobleReq extends JceStruct implements Cloneable
     {
         // Every read passes false, so a missing tag raises no error. Each primitive passes its
         // current value, so a missing tag leaves that field as it was.
-        this.userId = ( (UserId) _is.b( cache_userId, 0, false ) );
+        this.userId = _is.b( cache_userId, 0, false );
         this.orderId = _is.a( 1, false );
         this.nobleLevel = _is.a( this.nobleLevel, 2, false );
         this.buyType = _is.a( this.buyType, 3, false );

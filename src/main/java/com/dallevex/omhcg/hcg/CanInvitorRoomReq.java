@@ -104,7 +104,7 @@ public final class CanInvitorRoomReq extends JceStruct implements Cloneable
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
+        this.tId = _is.b( cache_tId, 0, false );
         // When tag 1 is missing, the current roomId is kept.
         this.roomId = _is.a( this.roomId, 1, false );
     }

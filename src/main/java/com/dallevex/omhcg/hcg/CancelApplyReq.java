@@ -126,7 +126,7 @@ public final class CancelApplyReq extends JceStruct implements Cloneable
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
+        this.tId = _is.b( cache_tId, 0, false );
         this.modeId = _is.a( this.modeId, 1, false );
         // If tag 2 is absent, the value returned for it replaces groupId; the previous value is
         // not kept.

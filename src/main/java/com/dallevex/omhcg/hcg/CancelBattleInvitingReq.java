@@ -121,7 +121,7 @@ public final class CancelBattleInvitingReq extends JceStruct implements Cloneabl
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
+        this.tId = _is.b( cache_tId, 0, false );
         // A missing tag 1 keeps the current uid, while a missing tag 2 replaces battleId with
         // whatever the reader returns.
         this.uid = _is.a( this.uid, 1, false );

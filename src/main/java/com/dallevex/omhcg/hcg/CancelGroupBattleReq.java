@@ -125,7 +125,7 @@ public final class CancelGroupBattleReq extends JceStruct implements Cloneable
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = ( (UserId) _is.b( cache_tId, 0, false ) );
+        this.tId = _is.b( cache_tId, 0, false );
         // When tag 1 is absent, groupId keeps its current value because that value is passed as
         // the fallback.
         this.groupId = _is.a( this.groupId, 1, false );

@@ -92,7 +92,7 @@ public final class CancelMatchReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every field is read as optional; a missing tag leaves the current value, such as gameId
         // keeping 0.
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.b(cacheTId, 0, false);
 
         gameId = _is.a(gameId, 1, false);
 

@@ -101,7 +101,7 @@ public final class CancelRoomGameMatchReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Fields read in tag order 0, 1, 2; missing optional tags leave defaults of null, 0 and
         // 0L.
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.b(cacheTId, 0, false);
 
         gameId = _is.a(gameId, 1, false);
 

@@ -90,7 +90,7 @@ public final class CancelTeamMatchPreparingReq extends JceStruct implements Clon
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.b(cacheTId, 0, false);
 
         // This read takes no default argument, so when tag 1 is absent the result comes from the
         // stream's own default rather than the current teamId.

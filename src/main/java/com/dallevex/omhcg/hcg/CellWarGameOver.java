@@ -169,7 +169,7 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing one leaves the field at its current value, or null for
         // the object and map fields.
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.b(cache_userId, 0, false);
         this.roomId = _is.a(1, false);
         // The current value is passed as the default, so a missing tag keeps whatever was set
         // before reading.

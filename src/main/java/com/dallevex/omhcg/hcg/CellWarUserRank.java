@@ -115,7 +115,7 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
         this.level = _is.a(this.level, 1, false);
         this.finishTime = _is.a(this.finishTime, 2, false);
         // If tag 3 is absent, userInfo keeps its value from before the read.
-        this.userInfo = (UserMini) _is.b(cache_userInfo, 3, false);
+        this.userInfo = _is.b(cache_userInfo, 3, false);
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.type = _is.a(this.type, 1, false);
         // Because the current value is the default, a missing tag 2 or 3 leaves 1 or 10 in place
         // on a fresh object.

@@ -159,7 +159,7 @@ public final class ChangeCellUserInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Required flag false: a missing tag leaves the current default (or null for userId)
         // instead of failing the read.
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.b(cache_userId, 0, false);
         this.level = _is.a(this.level, 1, false);
         this.power = _is.a(this.power, 2, false);
         this.mainFighterFire = _is.a(this.mainFighterFire, 3, false);

@@ -156,7 +156,7 @@ public final class CheckInReq extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream is)
 	{
 		// The numbers 0 to 4 here must match those in writeTo, or fields land in the wrong member.
-		tId = (UserId) is.a(cache_tId, 0, false);
+		tId = is.a(cache_tId, 0, false);
 		// The current field value is passed in, so the default of 0 is what comes back when field
 		// 1 is absent.
 		checkInType = is.a(checkInType, 1, false);

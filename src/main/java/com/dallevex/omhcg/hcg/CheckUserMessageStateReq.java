@@ -93,7 +93,7 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional when reading; a missing tag does not throw.
-        user = (UserId) _is.b(cache_user, 0, false);
+        user = _is.b(cache_user, 0, false);
         lUid = _is.a(lUid, 1, false);
         lRoomId = _is.a(lRoomId, 2, false);
     }

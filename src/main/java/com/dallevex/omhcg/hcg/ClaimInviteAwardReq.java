@@ -80,7 +80,7 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         invitedUid = _is.a(invitedUid, 1, false);
     }
 

@@ -81,7 +81,7 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
     static UserId cache_user = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        user = (UserId) _is.b(cache_user, 0, false);
+        user = _is.b(cache_user, 0, false);
         lRoomId = _is.a(lRoomId, 1, false);
     }
 

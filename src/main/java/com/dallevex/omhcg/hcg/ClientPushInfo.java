@@ -325,7 +325,7 @@ public final class ClientPushInfo extends JceStruct implements Cloneable {
 	static StreamInfo tStreamInfoCache = new StreamInfo();
 
 	public void readFrom(JceInputStream _is) {
-		this.tStreamInfo = (StreamInfo) _is.b(ClientPushInfo.tStreamInfoCache,
+		this.tStreamInfo = _is.b(ClientPushInfo.tStreamInfoCache,
 				5, false);
 		this.sRegion = _is.a(6, false);
 		this.sNetwork = _is.a(7, false);

@@ -141,7 +141,7 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 	{
 		// Numbers must stay in step with writeTo; a reader whose cycle field is absent keeps the
 		// value it held, 7 for a new object.
-		tId = (UserId) is.a(cache_tId, 0, false);
+		tId = is.a(cache_tId, 0, false);
 		checkInCycle = is.a(checkInCycle, 1, false);
 		checkInType = is.a(checkInType, 2, false);
 		checkInTypeId = is.a(3, false);

@@ -189,7 +189,7 @@ public final class CompetitionDetailRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        this.competitionInfo = (CompetitionInfo) _is.b(cache_competitionInfo, 0, false);
+        this.competitionInfo = _is.b(cache_competitionInfo, 0, false);
         // This is an unchecked cast from Object. It relies on the value read for number 1 being
         // built from cache_rankList.
         this.rankList = (ArrayList<RankData>) _is.a((Object) cache_rankList, 1, false);

@@ -361,7 +361,7 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 	{
 		this.businessId = gi.a(businessId, 0, false);
 		this.consumeType = gi.a(consumeType, 1, false);
-		this.tId = (UserId) gi.b(cache_tId, 2, false);
+		this.tId = gi.b(cache_tId, 2, false);
 		this.deviceType = gi.a(deviceType, 3, false);
 		this.prodType = gi.a(prodType, 4, false);
 		this.prodId = gi.a(5, false);

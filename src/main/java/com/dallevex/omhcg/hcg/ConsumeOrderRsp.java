@@ -141,7 +141,7 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 	{
 		this.code = gi.a(code, 0, false);
 		this.message = gi.a(1, false);
-		this.consumeResult = (ConsumeResult) gi.b(cache_consumeResult, 2, false);
+		this.consumeResult = gi.b(cache_consumeResult, 2, false);
 	}
 
 	public void display(StringBuilder sb, int level)

@@ -226,7 +226,7 @@ public final class CreateMatchTeamReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Passes the shared cache as the type template. The decoded value assigned here is what
         // the stream call returns, not cache_tId itself.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.gameId = _is.a(this.gameId, 1, false);
         this.clientVersion = _is.a(this.clientVersion, 2, false);
         // The list template is needed for decoding. It relies on the element that the static block

@@ -222,7 +222,7 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
      * and is kept when the tag is missing, e.g. gameId stays 0 on a new instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = ((UserId) jceInputStream.b(cache_tId, 0, false));
+        this.tId = jceInputStream.b(cache_tId, 0, false);
         this.gameId = jceInputStream.a(this.gameId, 1, false);
         this.clientVersion = jceInputStream.a(this.clientVersion, 2, false);
         // Reads tag 3 using cache_pingInfo only as the type template. The field gets the list

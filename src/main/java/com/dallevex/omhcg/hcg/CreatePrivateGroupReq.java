@@ -130,8 +130,8 @@ public final class CreatePrivateGroupReq extends JceStruct implements Cloneable
      * All tags are optional. A missing templateId keeps the value the field already held.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = ((UserId) jceInputStream.b(cache_tId, 0, false));
-        this.group = ((GroupInfo) jceInputStream.b(cache_group, 1, false));
+        this.tId = jceInputStream.b(cache_tId, 0, false);
+        this.group = jceInputStream.b(cache_group, 1, false);
         this.inviteUids = ((ArrayList) jceInputStream.a((Object) cache_inviteUids, 2, false));
         this.templateId = jceInputStream.a(this.templateId, 3, false);
     }

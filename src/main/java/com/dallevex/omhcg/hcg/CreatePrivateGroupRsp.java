@@ -101,7 +101,7 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
      * templates.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.groupInfo = ((GroupInfo) jceInputStream.b(cache_groupInfo, 0, false));
+        this.groupInfo = jceInputStream.b(cache_groupInfo, 0, false);
         this.onlineUsers = ((ArrayList) jceInputStream.a((Object) cache_onlineUsers, 1, false));
     }
 

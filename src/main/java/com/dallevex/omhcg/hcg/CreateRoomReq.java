@@ -224,7 +224,7 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
      * missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.b(cache_tId, 0, false);
         this.sRoomTheme = jceInputStream.a(1, false);
         this.sUrl = jceInputStream.a(2, false);
         this.gameId = jceInputStream.a(this.gameId, 3, false);
@@ -234,7 +234,7 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
         this.language = jceInputStream.a(7, false);
         // The result comes from the stream, and cache_pushInfo only supplies the ClientPushInfo
         // type.
-        this.pushInfo = (ClientPushInfo) jceInputStream.b(cache_pushInfo, 8, false);
+        this.pushInfo = jceInputStream.b(cache_pushInfo, 8, false);
         this.modeSubType = jceInputStream.a(this.modeSubType, 9, false);
     }
 

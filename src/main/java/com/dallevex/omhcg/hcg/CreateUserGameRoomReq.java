@@ -131,7 +131,7 @@ public final class CreateUserGameRoomReq extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(CreateUserGameRoomReq.cache_tId, 0, false);
+        this.tId = _is.b(CreateUserGameRoomReq.cache_tId, 0, false);
         this.gameId = _is.a(this.gameId, 1, false);
         this.modeId = _is.a(this.modeId, 2, false);
         this.level = _is.a(this.level, 3, false);

@@ -117,7 +117,7 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
     {
         this.iUri = is.a( this.iUri, 0, false );
 
-        this.sMsg = ( byte[] ) is.a( cache_sMsg, 1, false );
+        this.sMsg = is.a( cache_sMsg, 1, false );
     }
 
     @Override

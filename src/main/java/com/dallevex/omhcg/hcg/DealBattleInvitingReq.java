@@ -200,7 +200,7 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
     {
         // When tag 0 is missing the result depends on the stream's handling of absent optional
         // fields, so tId may come back null.
-        this.tId = ( UserId ) is.b( cache_tId, 0, false );
+        this.tId = is.b( cache_tId, 0, false );
 
         this.accept = is.a( this.accept, 1, false );
 

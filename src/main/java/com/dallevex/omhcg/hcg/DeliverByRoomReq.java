@@ -118,7 +118,7 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
         this.lAppid = _is.a(this.lAppid, 3, false);
         // The cached single-byte array only signals "byte array" to the reader; the decoded array
         // replaces it.
-        this.bMsg = (byte[]) _is.a(cache_bMsg, 4, false);
+        this.bMsg = _is.a(cache_bMsg, 4, false);
     }
 
     public long getLRoomId() {

@@ -101,7 +101,7 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decodes a new UserMini, using cache_user only as the type template.
-        this.user = (UserMini) _is.b(cache_user, 0, false);
+        this.user = _is.b(cache_user, 0, false);
         this.distance = _is.a(this.distance, 1, false);
         this.markType = _is.a(this.markType, 2, false);
         this.sourceType = _is.a(this.sourceType, 3, false);

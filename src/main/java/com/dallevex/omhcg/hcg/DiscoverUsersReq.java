@@ -102,7 +102,7 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing tag 0 leaves the result to the stream's default for an optional struct.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.showGeo = _is.a(this.showGeo, 1, false);
         this.sex = _is.a(this.sex, 2, false);
         this.pageIndex = _is.a(this.pageIndex, 3, false);

@@ -233,7 +233,7 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
         this.totalExp = is.a(totalExp, 6, false);
         // The cast relies on tag 7 being read against cache_config, so the returned object is
         // typed as FamilyConfigInfo.
-        this.config = (FamilyConfigInfo) is.b(cache_config, 7, false);
+        this.config = is.b(cache_config, 7, false);
         this.nickName = is.a(8, false);
         this.previousExp = is.a(previousExp, 9, false);
     }

@@ -128,7 +128,7 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoding uses the shared static cache_user template; an absent tag 0 is allowed.
-        user = (UserId) _is.b(cache_user, 0, false);
+        user = _is.b(cache_user, 0, false);
         lForbidUid = _is.a(lForbidUid, 1, false);
         lRoomId = _is.a(lRoomId, 2, false);
         lTimeS = _is.a(lTimeS, 3, false);

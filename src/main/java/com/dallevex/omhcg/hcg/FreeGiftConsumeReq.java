@@ -343,7 +343,7 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 	@Override
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// Reads fields in the same tag order as writeTo, 0 through 18, each call passing false.
-		this.tId = (UserId) _is.b(cache_tId, 0, false);
+		this.tId = _is.b(cache_tId, 0, false);
 		// Each numeric read passes the field's current value in with its tag.
 		this.lRoomId = _is.a(this.lRoomId, 1, false);
 		this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);

@@ -151,7 +151,7 @@ public final class GameCompetitionAward extends JceStruct implements Cloneable {
         day = _is.read(day, 2, false);
         rank = _is.read(rank, 3, false);
         // The cast is unchecked; its correctness depends on cache_items holding RewardItem.
-        items = (ArrayList<RewardItem>) _is.read(cache_items, 4, false);
+        items = _is.read(cache_items, 4, false);
         gold = _is.read(gold, 5, false);
     }
 

@@ -83,7 +83,7 @@ public final class GameCompetitionConfig extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is) {
         // The list returned replaces the field, so any earlier list object is dropped.
-        competitions = (ArrayList<SubCompetition>) _is.read(cache_competitions, 0, false);
+        competitions = _is.read(cache_competitions, 0, false);
     }
 
     @Override

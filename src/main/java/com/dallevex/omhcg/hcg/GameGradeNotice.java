@@ -82,7 +82,7 @@ public final class GameGradeNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The decoded list replaces the field; its element type comes from cache_list.
-        list = (ArrayList<UserGameGrade>) _is.read(cache_list, 0, false);
+        list = _is.read(cache_list, 0, false);
     }
 
     @Override

@@ -207,13 +207,13 @@ public final class GameModuleItem extends JceStruct implements Cloneable
 
         // A missing tag 1 or 4 leaves game or entrance as returned by the stream, so either may be
         // null after decoding.
-        game = (Game) _is.b(cache_game, 1, false);
+        game = _is.b(cache_game, 1, false);
 
         recom = _is.a(recom, 2, false);
 
         gameId = _is.a(gameId, 3, false);
 
-        entrance = (HomeEntrance) _is.b(cache_entrance, 4, false);
+        entrance = _is.b(cache_entrance, 4, false);
 
         orderNum = _is.a(orderNum, 5, false);
     }

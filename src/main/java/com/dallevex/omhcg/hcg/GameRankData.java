@@ -166,13 +166,13 @@ public final class GameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = (long) _is.a(this.uid, 0, false);
-        this.nickName = (String) _is.a(1, false);
-        this.sex = (int) _is.a(this.sex, 2, false);
-        this.score = (long) _is.a(this.score, 3, false);
-        this.rank = (long) _is.a(this.rank, 4, false);
-        this.faceFrame = (String) _is.a(5, false);
-        this.avatarUrl = (String) _is.a(6, false);
+        this.uid = _is.a(this.uid, 0, false);
+        this.nickName = _is.a(1, false);
+        this.sex = _is.a(this.sex, 2, false);
+        this.score = _is.a(this.score, 3, false);
+        this.rank = _is.a(this.rank, 4, false);
+        this.faceFrame = _is.a(5, false);
+        this.avatarUrl = _is.a(6, false);
     }
 
     /**

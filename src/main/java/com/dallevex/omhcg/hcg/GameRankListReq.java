@@ -149,7 +149,7 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional. The reader is given the static template, not this.tId.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.gameId = _is.a(this.gameId, 1, false);
         this.gameCompetitionId = _is.a(this.gameCompetitionId, 2, false);
         this.type = _is.a(this.type, 3, false);

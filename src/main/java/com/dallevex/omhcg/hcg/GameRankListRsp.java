@@ -131,7 +131,7 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The template's single element tells the reader the list's element type.
         this.rankList = (ArrayList<GameRankData>) _is.a((Object) cache_rankList, 0, false);
-        this.myRankData = (GameRankData) _is.b(cache_myRankData, 1, false);
+        this.myRankData = _is.b(cache_myRankData, 1, false);
         this.gameCompetitionId = _is.a(this.gameCompetitionId, 2, false);
         this.type = _is.a(this.type, 3, false);
     }

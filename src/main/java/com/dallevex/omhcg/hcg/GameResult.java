@@ -223,7 +223,7 @@ public final class GameResult extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Field order and tags mirror writeTo. Any field missing from the stream is optional.
-        this.roomId = (String) _is.a(1, false);
+        this.roomId = _is.a(1, false);
         this.playerCnt = _is.a(this.playerCnt, 2, false);
         // cache_winners supplies the UserMini element type.
         this.winners = (ArrayList<UserMini>) _is.a((Object) cache_winners, 3, false);
@@ -233,7 +233,7 @@ public final class GameResult extends JceStruct implements Cloneable {
         this.endTime = _is.a(this.endTime, 7, false);
         this.status = _is.a(this.status, 8, false);
         this.matchType = _is.a(this.matchType, 9, false);
-        this.remark = (String) _is.a(10, false);
+        this.remark = _is.a(10, false);
         // cache_extData supplies the GameResultValues element type.
         this.extData = (ArrayList<GameResultValues>) _is.a((Object) cache_extData, 11, false);
     }

@@ -121,8 +121,8 @@ public final class GameResultValues extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         this.uid = _is.a(this.uid, 0, false);
         this.value = _is.a(this.value, 1, false);
-        this.desc = (String) _is.a(2, false);
-        this.field = (String) _is.a(3, false);
+        this.desc = _is.a(2, false);
+        this.field = _is.a(3, false);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
      * had.
      */
     public void readFrom(JceInputStream stream) {
-        this.tId = ((UserId) stream.b(cacheTId, 0, false));
+        this.tId = stream.b(cacheTId, 0, false);
         this.gameId = stream.a(this.gameId, 1, false);
         this.keys = (ArrayList) stream.a((Object) cacheKeys, 2, false);
     }

@@ -132,7 +132,7 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
      * values.
      */
     public void readFrom(JceInputStream stream) {
-        this.tId = ((UserId) stream.b(cacheTId, 0, false));
+        this.tId = stream.b(cacheTId, 0, false);
         this.gameId = stream.a(this.gameId, 1, false);
         this.saveKey = stream.a(2, false);
         this.value = stream.a(3, false);

@@ -127,7 +127,7 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
         gameId = _is.a(gameId, 0, false);
         uid = _is.a(uid, 1, false);
         // cache_items only supplies the element type; the decoded list is what gets assigned.
-        items = (ArrayList<GameUserKVDataItem>) _is.a(cache_items, 2, false);
+        items = _is.a(cache_items, 2, false);
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class GetAccessRoomsReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         // Current field values act as defaults, so a missing pageSize tag keeps 20.
         pageSize = _is.a(pageSize, 2, false);
         lastId = _is.a(lastId, 3, false);

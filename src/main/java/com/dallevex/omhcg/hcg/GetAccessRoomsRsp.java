@@ -102,7 +102,7 @@ public final class GetAccessRoomsRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read: a response without tag 0 still decodes.
-        list = (ArrayList<AccessRoom>) _is.a(cache_list, 0, false);
+        list = _is.a(cache_list, 0, false);
         lastId = _is.a(lastId, 3, false);
     }
 

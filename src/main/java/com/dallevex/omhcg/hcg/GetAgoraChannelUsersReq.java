@@ -95,7 +95,7 @@ public final class GetAgoraChannelUsersReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         // Tag numbers must stay matched with writeTo.
         cname = _is.a(1, false);
     }

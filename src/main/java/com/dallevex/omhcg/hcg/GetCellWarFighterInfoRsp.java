@@ -102,7 +102,7 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
     public void readFrom(JceInputStream _is) {
         // Both fields are read as optional (false), so a missing tag yields null rather than an
         // exception.
-        this.mainFighter = (CellWarFighterInfo) _is.b(cache_mainFighter, 0, false);
+        this.mainFighter = _is.b(cache_mainFighter, 0, false);
         this.otherFighter = (ArrayList<CellWarFighterInfo>) _is.a((Object) cache_otherFighter, 1, false);
     }
 

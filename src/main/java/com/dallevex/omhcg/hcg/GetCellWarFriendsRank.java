@@ -95,7 +95,7 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.b(cache_userId, 0, false);
         // The tag numbers here must match writeTo (userId 0, friends 1), or fields decode into the
         // wrong slots.
         this.friends = (ArrayList<Long>) _is.a((Object) cache_friends, 1, false);

@@ -94,7 +94,7 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
     static UserId cache_userId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.b(cache_userId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps the value
         // already set.
         this.start = _is.a(this.start, 1, false);

@@ -111,7 +111,7 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         this.userRanks = (ArrayList<CellWarUserRank>) _is.a((Object) cache_userRanks, 0, false);
-        this.ownerRank = (CellWarUserRank) _is.b(cache_ownerRank, 1, false);
+        this.ownerRank = _is.b(cache_ownerRank, 1, false);
         // If tag 2 is missing, nextStart keeps its prior value, 0 for a fresh object.
         this.nextStart = _is.a(this.nextStart, 2, false);
     }

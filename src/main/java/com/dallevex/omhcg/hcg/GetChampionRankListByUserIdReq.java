@@ -108,7 +108,7 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
     static int cache_type = 0;
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.userIdList = (ArrayList<Long>) _is.a((Object) cache_userIdList, 1, false);
         // type keeps its current value if tag 2 is missing.
         this.type = _is.a(this.type, 2, false);

@@ -79,7 +79,7 @@ public final class GetCompetitionTypeRsp extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.config = (CompetitionTypeconfig) jceInputStream.b(defaultConfig, 0, false);
+        this.config = jceInputStream.b(defaultConfig, 0, false);
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(defaultTId, 0, false);
+        this.tId = jceInputStream.b(defaultTId, 0, false);
         // Each int read passes the current value as the fallback, so absent tags keep the existing
         // values.
         this.gameId = jceInputStream.a(this.gameId, 1, false);

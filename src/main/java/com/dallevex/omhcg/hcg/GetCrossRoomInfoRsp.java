@@ -310,8 +310,8 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable {
         this.sJson = stream.a(5, false);
         // Decodes into a new struct shaped after the shared cache instance; a missing tag leaves
         // the field as the stream returns it.
-        this.tRedUser = (CrossPkUser)stream.b(cache_tRedUser, 6, false);
-        this.tBlueUser = (CrossPkUser)stream.b(cache_tBlueUser, 7, false);
+        this.tRedUser = stream.b(cache_tRedUser, 6, false);
+        this.tBlueUser = stream.b(cache_tBlueUser, 7, false);
         this.lPkInviterRoomId = stream.a(this.lPkInviterRoomId, 8, false);
         this.lPkInviterUid = stream.a(this.lPkInviterUid, 9, false);
         this.iPkStartTime = stream.a(this.iPkStartTime, 10, false);

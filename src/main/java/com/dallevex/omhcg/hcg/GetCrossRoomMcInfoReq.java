@@ -90,7 +90,7 @@ public final class GetCrossRoomMcInfoReq extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.sUser = (UserId)stream.b(cache_sUser, 0, false);
+        this.sUser = stream.b(cache_sUser, 0, false);
         this.lRoomId = stream.a(this.lRoomId, 1, false);
     }
 

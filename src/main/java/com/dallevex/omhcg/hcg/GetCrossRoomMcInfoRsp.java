@@ -141,7 +141,7 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
         this.crossRoomUsers = (ArrayList)stream.a((Object)cache_crossRoomUsers, 1, false);
         this.isAutoMc = stream.a(this.isAutoMc, 2, false);
         this.isCrossRoomAutoMc = stream.a(this.isCrossRoomAutoMc, 3, false);
-        this.pkRoomInfo = (LivePkRoomInfo)stream.b(cache_pkRoomInfo, 4, false);
+        this.pkRoomInfo = stream.b(cache_pkRoomInfo, 4, false);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class GetDayTaskListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = (UserId) stream.b(cache_tId, 0, false);
+        this.tId = stream.b(cache_tId, 0, false);
         this.objectType = stream.a(this.objectType, 2, false);
     }
 

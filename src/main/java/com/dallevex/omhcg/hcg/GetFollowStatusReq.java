@@ -88,7 +88,7 @@ public final class GetFollowStatusReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is not required, so an absent user id yields null rather than an error.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current uid is passed as the default, so a missing tag 1 keeps whatever value the
         // field already held.
         uid = _is.read(uid, 1, false);

@@ -98,8 +98,8 @@ public final class GetFollowStatusRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The cache map only supplies type information; the returned map is what the stream
         // decoded.
-        relas = (Map<Long, Long>) _is.read(cache_relas, 0, false);
-        user = (UserInfo) _is.read(cache_user, 1, false);
+        relas = _is.read(cache_relas, 0, false);
+        user = _is.read(cache_user, 1, false);
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class GetFollowUsersRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Absent tag 0 decodes to null; callers must check before iterating.
-        list = (ArrayList<LiveFollowUser>) _is.read(cache_list, 0, false);
+        list = _is.read(cache_list, 0, false);
     }
 
     @Override

@@ -102,7 +102,7 @@ public final class GetForbidDeviceDetailReq extends JceStruct implements Cloneab
 
     @Override
     public void readFrom(JceInputStream _is) {
-        gUids = (ArrayList<String>) _is.read(cache_gUids, 0, false);
+        gUids = _is.read(cache_gUids, 0, false);
         // If tag 1 is absent, forbidDeviceType keeps its current value, 0 on a fresh instance.
         forbidDeviceType = _is.read(forbidDeviceType, 1, false);
     }

@@ -82,7 +82,7 @@ public final class GetForbidDeviceDetailRsp extends JceStruct implements Cloneab
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional tag: a reply without details leaves the field null.
-        forbidDeviceDetails = (ArrayList<ForbidDeviceDetail>) _is.read(cache_forbidDeviceDetails, 0, false);
+        forbidDeviceDetails = _is.read(cache_forbidDeviceDetails, 0, false);
     }
 
     @Override

@@ -141,7 +141,7 @@ public final class GetFreeGiftReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // readString with required=false leaves the field null when the tag is missing, not empty,
         // so it overrides the "" initializer.
         sLang = _is.readString(1, false);

@@ -123,7 +123,7 @@ public final class GetFreeGiftRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The cache list only provides type information; an absent tag returns null.
-        vPropsItemList = (ArrayList<PropsItem>) _is.read(cache_vPropsItemList, 0, false);
+        vPropsItemList = _is.read(cache_vPropsItemList, 0, false);
         sLang = _is.readString(1, false);
         sClientType = _is.readString(2, false);
         sMd5 = _is.readString(3, false);

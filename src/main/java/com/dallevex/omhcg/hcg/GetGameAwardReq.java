@@ -121,7 +121,7 @@ public final class GetGameAwardReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // A missing tag 0 yields null; each int read falls back to the field's current value when
         // its tag is absent.
-        tId = (UserId) _is.read(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         gameId = _is.read(gameId, 1, false);
         gameCompetitionId = _is.read(gameCompetitionId, 2, false);
         type = _is.read(type, 3, false);

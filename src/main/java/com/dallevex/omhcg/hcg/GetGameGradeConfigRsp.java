@@ -127,7 +127,7 @@ public final class GetGameGradeConfigRsp extends JceStruct implements Cloneable 
       this.expOfExcept = _is.a(this.expOfExcept, 3, false);
       // A missing tag 4 leaves defaultGrade as whatever the reader returns for an absent optional
       // struct.
-      this.defaultGrade = (GameGrade)_is.b(cache_defaultGrade, 4, false);
+      this.defaultGrade = _is.b(cache_defaultGrade, 4, false);
    }
 
    public void display(StringBuilder _os, int _level) {

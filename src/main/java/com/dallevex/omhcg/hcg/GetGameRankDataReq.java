@@ -146,7 +146,7 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
     * it.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+      this.tId = _is.b(cache_tId, 0, false);
       this.gameId = _is.a(this.gameId, 1, false);
       this.rankType = _is.a(this.rankType, 2, false);
       this.start = _is.a(this.start, 3, false);

@@ -68,7 +68,7 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
         return o;

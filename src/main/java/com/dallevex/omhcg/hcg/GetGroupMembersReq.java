@@ -89,7 +89,7 @@ public final class GetGroupMembersReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         groupId = _is.a(groupId, 1, false);
     }
 

@@ -88,7 +88,7 @@ public final class GetHisInvitaListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        sUser = (UserId) _is.b(cache_sUser, 0, false);
+        sUser = _is.b(cache_sUser, 0, false);
         lRoomId = _is.a(lRoomId, 1, false);
     }
 

@@ -116,7 +116,7 @@ public final class GetIndieModeMatchNumberReq extends JceStruct implements
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         gameId = _is.a(gameId, 1, false);
         mode = _is.a(mode, 2, false);
         level = _is.a(level, 3, false);

@@ -102,7 +102,7 @@ public final class GetLiveRoomAdminsReq extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 		roomId = _is.a(roomId, 1, false);
 		liveId = _is.a(liveId, 2, false);
 	}

@@ -85,7 +85,7 @@ public final class GetLiveRoomBottomReq extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Both tags are optional on read; a missing roomId keeps its current value.
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 		roomId = _is.a(roomId, 1, false);
 	}
 

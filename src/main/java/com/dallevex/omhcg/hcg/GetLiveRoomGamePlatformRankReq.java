@@ -113,7 +113,7 @@ public final class GetLiveRoomGamePlatformRankReq extends JceStruct implements C
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 		// Each read passes the current value as default; a missing startRank or count keeps 1 or
 		// 10 on a fresh instance.
 		rankType = _is.a(rankType, 1, false);

@@ -93,7 +93,7 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
         // Tags here must match writeTo; the cached list only supplies the element type, and absent
         // tags yield null since none is required.
         this.rankList = (ArrayList) _is.a((Object) cache_rankList, 0, false);
-        this.myRankData = (LiveRoomGamePlatformRankData) _is.b(cache_myRankData, 1, false);
+        this.myRankData = _is.b(cache_myRankData, 1, false);
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         // The existing roomId serves as the fallback when tag 1 is absent.
         this.roomId = _is.a(this.roomId, 1, false);
     }

@@ -123,7 +123,7 @@ public final class GetLiveRoomListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         // Each numeric read falls back to the field's current value, so a missing tag keeps the
         // prior setting rather than resetting to 0.
         this.pageNum = _is.a(this.pageNum, 1, false);

@@ -140,7 +140,7 @@ public final class GetLivingGiftReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional, so an absent tag does not fail the read. The String reads
         // leave the field with the reader's result, not the "" default.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.sLang = _is.a(1, false);
         this.sClientType = _is.a(2, false);
         this.sMd5 = _is.a(3, false);

@@ -100,7 +100,7 @@ public final class GetLobbyCheckinAndDayAwardInfoRsp extends JceStruct implement
 
     public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 are optional, so a reply missing either one still decodes.
-        this.userCheckinInfo = (UserCheckinInfo) _is.b(cache_userCheckinInfo, 0, false);
+        this.userCheckinInfo = _is.b(cache_userCheckinInfo, 0, false);
         this.conditionAward = (ArrayList<CheckinAwardInfo>) _is.a((Object) cache_conditionAward, 1, false);
     }
 

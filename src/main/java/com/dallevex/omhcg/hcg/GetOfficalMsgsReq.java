@@ -82,7 +82,7 @@ public final class GetOfficalMsgsReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         // A missing tag 1 keeps the prior timestamp, which is 0 on a new instance.
         this.timestamp = _is.a(this.timestamp, 1, false);
     }

@@ -109,7 +109,7 @@ public final class GetOfficalMsgsRsp extends JceStruct
         // Tag 0 must match the tag writeTo uses; the field is optional, so a missing tag leaves
         // the result as returned by the stream rather than failing.
         list = (ArrayList)stream.a((Object) cache_msgs, 0, false);
-        msgs = ((ArrayList) (list));
+        msgs = list;
         timestamp = stream.a(timestamp, 1, false);
     }
 

@@ -94,7 +94,7 @@ public final class GetPkRoomInfoReq extends JceStruct
     {
         // Field order and tags 0 and 1 mirror writeTo; changing either breaks decoding of existing
         // peers.
-        tId = (UserId)stream.b(cache_tId, 0, false);
+        tId = stream.b(cache_tId, 0, false);
         // Passing roomId as the default keeps the current value when tag 1 is missing.
         roomId = stream.a(roomId, 1, false);
     }

@@ -96,7 +96,7 @@ public final class GetPopupRecomReq extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         // Tags 0 and 1 must match writeTo; cache_tId is only a decoding template.
-        tId = (UserId)stream.b(cache_tId, 0, false);
+        tId = stream.b(cache_tId, 0, false);
         // Existing timestamp is the fallback when tag 1 is absent, so reuse of an instance can
         // carry an old value over.
         timestamp = stream.a(timestamp, 1, false);

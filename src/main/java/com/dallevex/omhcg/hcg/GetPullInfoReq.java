@@ -82,7 +82,7 @@ public final class GetPullInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.b(cache_tId, 0, false);
         // Passing the current roomId as the default means a missing tag 1 keeps the existing
         // value.
         this.roomId = jceInputStream.a(this.roomId, 1, false);

@@ -85,7 +85,7 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.roomLine = (RoomLineInfo) jceInputStream.b(cache_roomLine, 1, false);
+        this.roomLine = jceInputStream.b(cache_roomLine, 1, false);
         // Not required, so a missing tag 2 yields whatever the reader returns by default.
         this.sStreamInfo = jceInputStream.a(2, false);
     }

@@ -416,12 +416,12 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
      */
     public void readFrom(JceInputStream _is) {
         // The cached instance only tells the stream which type to build for tag 0.
-        this.sUser = (YomeUserId) _is.b(cacheUser, 0, false);
+        this.sUser = _is.b(cacheUser, 0, false);
         this.lRoomId = _is.a(this.lRoomId, 1, false);
         this.bCreateNew = _is.a(this.bCreateNew, 2, false);
         this.bKickOther = _is.a(this.bKickOther, 3, false);
         this.eUseType = _is.a(this.eUseType, 4, false);
-        this.tStreamInfo = (StreamInfo) _is.b(cacheTStreamInfo, 5, false);
+        this.tStreamInfo = _is.b(cacheTStreamInfo, 5, false);
         // For string tags no current value is passed, so a missing tag does not keep the old text;
         // what it yields depends on the stream.
         this.sRegion = _is.a(6, false);

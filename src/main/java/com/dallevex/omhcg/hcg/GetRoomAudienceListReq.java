@@ -133,7 +133,7 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // An absent user tag sets the field to whatever the read returns, while the ints below
         // keep their current values.
-        this.user = (YomeUserId) _is.b(cache_user, 0, false);
+        this.user = _is.b(cache_user, 0, false);
         // The 64-bit room id is read as a long; switching it to int would change the wire type.
         this.lRoomId = _is.a(this.lRoomId, 1, false);
         this.iPageSize = _is.a(this.iPageSize, 2, false);

@@ -83,7 +83,7 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The read result replaces sUser outright, unlike lRoomId, which keeps its current value
         // as the default.
-        this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+        this.sUser = _is.b(cache_sUser, 0, false);
         this.lRoomId = _is.a(this.lRoomId, 1, false);
     }
 

@@ -273,7 +273,7 @@ public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
 		sJson = _is.a(10, false);
 		// Passes the shared template rather than the current tCrossRoomInfo. The result replaces
 		// the field.
-		tCrossRoomInfo = (GetCrossRoomInfoRsp) _is.b(
+		tCrossRoomInfo = _is.b(
 				tCrossRoomInfoTemplate, 11, false);
 		iLiveType = _is.a(iLiveType, 12, false);
 		iScore = _is.a(iScore, 13, false);

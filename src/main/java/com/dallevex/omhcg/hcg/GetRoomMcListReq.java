@@ -87,7 +87,7 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable {
 	 * Numbers must match writeTo. lRoomId's current value is passed in along with its number.
 	 */
 	public void readFrom(JceInputStream _is) {
-		sUser = (UserId) _is.b(sUserTemplate, 0, false);
+		sUser = _is.b(sUserTemplate, 0, false);
 		lRoomId = _is.a(lRoomId, 1, false);
 	}
 

@@ -102,7 +102,7 @@ public final class GetRoomTitlesReq extends JceStruct implements Cloneable {
 	 * Each primitive's current value is passed with its number. Numbers must match writeTo.
 	 */
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(tIdTemplate, 0, false);
+		tId = _is.b(tIdTemplate, 0, false);
 		modeType = _is.a(modeType, 1, false);
 		modeSubType = _is.a(modeSubType, 2, false);
 	}

@@ -86,7 +86,7 @@ public final class GetSingleAwardReq extends JceStruct implements Cloneable {
 	 * Numbers must match writeTo. competitionId's current value is passed in with its number.
 	 */
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(tIdTemplate, 0, false);
+		tId = _is.b(tIdTemplate, 0, false);
 		competitionId = _is.a(competitionId, 1, false);
 	}
 

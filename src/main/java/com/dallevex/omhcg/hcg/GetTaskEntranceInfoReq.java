@@ -98,7 +98,7 @@ public final class GetTaskEntranceInfoReq extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 		// Passing the current value as default means a missing tag keeps whatever the field held
 		// before reading.
 		entranceNumber = _is.a(entranceNumber, 1, false);

@@ -124,7 +124,7 @@ public final class GetTaskListReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 		// Each read falls back to the current field value, e.g. a stream without tag 2 leaves
 		// pageSize at 20.
 		pageIndex = _is.a(pageIndex, 1, false);

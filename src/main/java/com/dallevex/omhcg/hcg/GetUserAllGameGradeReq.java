@@ -77,7 +77,7 @@ public final class GetUserAllGameGradeReq extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 		// Absent tag 1 keeps the current uid rather than resetting it.
 		uid = _is.a(uid, 1, false);
 	}

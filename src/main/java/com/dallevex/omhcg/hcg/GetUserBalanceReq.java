@@ -96,7 +96,7 @@ public final class GetUserBalanceReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 		// An absent tag leaves the field as it was before readFrom.
 		businessId = _is.a(businessId, 1, false);
 		coinId = _is.a(coinId, 2, false);

@@ -176,7 +176,7 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
     public void readFrom(JceInputStream _is) {
         // Tag 0 must agree with writeTo; if it is missing, the value comes from the stream call
         // with the template, not from the old tId.
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         gameId = _is.a(gameId, 1, false);
         rankType = _is.a(rankType, 2, false);
         scoreMin = _is.a(scoreMin, 3, false);

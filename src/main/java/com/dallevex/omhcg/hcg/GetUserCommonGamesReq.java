@@ -90,7 +90,7 @@ public final class GetUserCommonGamesReq extends JceStruct implements Cloneable 
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         uid = _is.a(uid, 1, false);
     }
 

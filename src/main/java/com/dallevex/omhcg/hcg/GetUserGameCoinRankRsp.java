@@ -108,7 +108,7 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
   public void readFrom(JceInputStream _is) {
     // Tag 0 is optional; the decoded value replaces userCoinRanks.
     this.userCoinRanks = (ArrayList<UserCoinRank>) _is.a((Object) cache_userCoinRanks, 0, false);
-    this.rankType = (int) _is.a(rankType,1, false);
+    this.rankType = _is.a(rankType,1, false);
     this.rankRemainingTime = _is.a(rankRemainingTime,2,false);
   }
 

@@ -139,7 +139,7 @@ public final class GetUserGameRankRsp extends JceStruct implements Cloneable
         this.rankType = jceInputStream.a(this.rankType, 1, false);
         // An absent tag 2 leaves userScoreRank with whatever the stream returns for a missing
         // struct, so callers should expect null.
-        this.userScoreRank = (UserScoreRank)jceInputStream.b(GetUserGameRankRsp.cache_userScoreRank, 2, false);
+        this.userScoreRank = jceInputStream.b(GetUserGameRankRsp.cache_userScoreRank, 2, false);
         this.countryCode = jceInputStream.a(3, false);
     }
     

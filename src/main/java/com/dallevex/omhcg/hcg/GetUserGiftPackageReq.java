@@ -171,7 +171,7 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
     {
         // All six tags are optional on read. A missing iVersion keeps its current value, while
         // missing strings and tId are replaced by the stream's absent result.
-        this.tId = (UserId)jceInputStream.b(GetUserGiftPackageReq.cache_tId, 0, false);
+        this.tId = jceInputStream.b(GetUserGiftPackageReq.cache_tId, 0, false);
         this.sLang = jceInputStream.a(1, false);
         this.sClientType = jceInputStream.a(2, false);
         this.sMd5 = jceInputStream.a(3, false);

@@ -114,7 +114,7 @@ public final class GetUserGradePrivilegeReq extends JceStruct implements Cloneab
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        this.tId = (UserId)jceInputStream.b(GetUserGradePrivilegeReq.cache_tId, 0, false);
+        this.tId = jceInputStream.b(GetUserGradePrivilegeReq.cache_tId, 0, false);
         // Passing true marks the tag as required. A stream missing tag 1 or tag 2 fails to decode
         // instead of falling back to a default.
         this.seq = jceInputStream.a(1, true);

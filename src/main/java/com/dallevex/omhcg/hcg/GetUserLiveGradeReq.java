@@ -94,7 +94,7 @@ public final class GetUserLiveGradeReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // Only tId is optional here.
-        this.tId = ((UserId) _is.b(cache_tId, 0, false));
+        this.tId = _is.b(cache_tId, 0, false);
         // This read is marked required. Decoding a stream that lacks tag 1 or tag 2 fails rather
         // than falling back to a default.
         this.seq = _is.a(1, true);

@@ -82,7 +82,7 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -99,7 +99,7 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 
 	public void readFrom(JceInputStream _is) {
 		// The same prototype is passed on every read, so no instance should modify cacheTId.
-		tId = (UserId) _is.b(cacheTId, 0, false);
+		tId = _is.b(cacheTId, 0, false);
 		goodsType = _is.a(goodsType, 1, false);
 		pageIndex = _is.a(pageIndex, 2, false);
 	}

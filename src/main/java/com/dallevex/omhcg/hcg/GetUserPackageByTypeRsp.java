@@ -82,7 +82,7 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;

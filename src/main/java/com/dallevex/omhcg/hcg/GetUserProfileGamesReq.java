@@ -64,7 +64,7 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 	public Object clone() {
 		Object o = null;
 		try {
-			o = (Object) super.clone();
+			o = super.clone();
 		} catch (CloneNotSupportedException e) {
 		}
 		return o;
@@ -80,7 +80,7 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional, so a message that carries only a uid is still accepted.
-		tId = (UserId) _is.b(cacheTId, 0, false);
+		tId = _is.b(cacheTId, 0, false);
 		uid = _is.a(uid, 1, false);
 	}
 

@@ -122,7 +122,7 @@ public final class GetVisiteesReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Each numeric read falls back to the field's current value when its tag is absent, so
         // decoding into a reused object can keep old values.
-        this.tId = (UserId) is.b(cache_tId, 0, false);
+        this.tId = is.b(cache_tId, 0, false);
         this.pageIndex = is.a(this.pageIndex, 1, false);
         this.pageSize = is.a(this.pageSize, 2, false);
         this.uid = is.a(this.uid, 3, false);

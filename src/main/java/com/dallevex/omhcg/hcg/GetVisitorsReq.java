@@ -121,7 +121,7 @@ public final class GetVisitorsReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Missing tags leave each field at its current value, so a reused instance can keep values
         // from an earlier decode.
-        this.tId = (UserId) is.b(cache_tId, 0, false);
+        this.tId = is.b(cache_tId, 0, false);
         this.pageIndex = is.a(this.pageIndex, 1, false);
         this.pageSize = is.a(this.pageSize, 2, false);
         this.uid = is.a(this.uid, 3, false);

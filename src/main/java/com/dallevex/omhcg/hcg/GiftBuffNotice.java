@@ -220,8 +220,8 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The result of the call is cast to UserMini; with the shared prototype it must not be
         // altered by callers.
-        consumer = (UserMini) _is.b(cacheConsumer, 0, false);
-        presenter = (UserMini) _is.b(cachePresenter, 1, false);
+        consumer = _is.b(cacheConsumer, 0, false);
+        presenter = _is.b(cachePresenter, 1, false);
         buffType = _is.a(buffType, 4, false);
         startTime = _is.a(startTime, 5, false);
         endTime = _is.a(endTime, 6, false);

@@ -331,7 +331,7 @@ public final class GiftConsumeNewReq extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream stream) {
       // The result is cast to UserId, so tag 0 must hold the same struct type that cache_user
       // describes.
-      this.user = (UserId)stream.b(cache_user, 0, false);
+      this.user = stream.b(cache_user, 0, false);
       this.lRoomId = stream.a(this.lRoomId, 1, false);
       this.lPresenterUid = stream.a(this.lPresenterUid, 2, false);
       this.iItemType = stream.a(this.iItemType, 3, false);

@@ -293,7 +293,7 @@ public final class GiftConsumeReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream stream) {
       // The cast requires that tag 0 holds the struct type described by cache_user.
-      this.user = (YomeUserId)stream.b(cache_user, 0, false);
+      this.user = stream.b(cache_user, 0, false);
       this.lRoomId = stream.a(this.lRoomId, 1, false);
       this.lPresenterUid = stream.a(this.lPresenterUid, 2, false);
       this.iItemType = stream.a(this.iItemType, 3, false);

@@ -91,7 +91,7 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.family = (FamilyInfo) _is.b(cache_family, 0, false);
+        this.family = _is.b(cache_family, 0, false);
         this.multiLang = (java.util.Map<String, String>) _is.a((Object) cache_multiLang, 1, false);
     }
 

@@ -230,7 +230,7 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         this.businessId = jceInputStream.a(this.businessId, 0, false);
         this.businessOrderId = jceInputStream.a(1, false);
-        this.userId = (UserId) jceInputStream.b(userIdCache, 2, false);
+        this.userId = jceInputStream.b(userIdCache, 2, false);
         this.orderId = jceInputStream.a(3, false);
         this.purchaseSign = jceInputStream.a(4, false);
         this.purchaseData = jceInputStream.a(5, false);

@@ -216,10 +216,10 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         this.battleId = jceInputStream.a(0, false);
         this.roomId = jceInputStream.a(1, false);
-        this.game = (Game) jceInputStream.b(gameCache, 2, false);
+        this.game = jceInputStream.b(gameCache, 2, false);
         this.timeLeft = jceInputStream.a(this.timeLeft, 3, false);
         this.teamId = jceInputStream.a(4, false);
-        this.owner = (UserMini) jceInputStream.b(ownerCache, 5, false);
+        this.owner = jceInputStream.b(ownerCache, 5, false);
         this.players = (ArrayList) jceInputStream.a((Object) playersCache, 6, false);
         this.status = jceInputStream.a(this.status, 7, false);
         this.modeId = jceInputStream.a(this.modeId, 8, false);

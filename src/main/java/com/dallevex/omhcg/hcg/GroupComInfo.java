@@ -91,7 +91,7 @@ public final class GroupComInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		groupInfo = (GroupInfo) _is.b(cacheGroupInfo, 0, false);
+		groupInfo = _is.b(cacheGroupInfo, 0, false);
 		onlineCount = _is.a(onlineCount, 1, false);
 	}
 

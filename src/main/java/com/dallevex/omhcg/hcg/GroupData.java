@@ -298,11 +298,11 @@ public final class GroupData extends JceStruct implements Cloneable {
 		sex = _is.a(sex, 3, false);
 		type = _is.a(type, 4, false);
 		value = _is.a(5, false);
-		groupBattleData = (GroupBattleData) _is.b(cacheGroupBattleData, 6, false);
+		groupBattleData = _is.b(cacheGroupBattleData, 6, false);
 		sendTime = _is.a(sendTime, 7, false);
 		msgId = _is.a(msgId, 8, false);
 		extData = _is.a(9, false);
-		group = (GroupInfo) _is.b(cacheGroup, 10, false);
+		group = _is.b(cacheGroup, 10, false);
 		faceFrame = _is.a(11, false);
 		memberType = _is.a(memberType, 12, false);
 		extData2 = _is.a(13, false);

@@ -88,7 +88,7 @@ public final class GroupGameMatchNotice extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		group = (GroupInfo) _is.b(cacheGroup, 0, false);
+		group = _is.b(cacheGroup, 0, false);
 		battleId = _is.a(1, false);
 	}
 

@@ -208,9 +208,9 @@ public final class GroupGameMsg extends JceStruct implements Cloneable {
 		// the default.
 		otherUid = _is.a(otherUid, 4, false);
 		ownerUid = _is.a(ownerUid, 5, false);
-		game = (Game) _is.b(cacheGame, 6, false);
+		game = _is.b(cacheGame, 6, false);
 		type = _is.a(type, 7, false);
-		groupGameResult = (GroupGameResult) _is.b(cacheGroupGameResult, 8, false);
+		groupGameResult = _is.b(cacheGroupGameResult, 8, false);
 	}
 
 	@Override

@@ -182,14 +182,14 @@ public final class GroupGameNotice extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// All tags are optional; each struct is decoded through its static prototype for that tag.
-		group = (GroupInfo) _is.b(cacheGroup, 0, false);
+		group = _is.b(cacheGroup, 0, false);
 		roomId = _is.a(1, false);
 		teamId = _is.a(2, false);
-		other = (UserMini) _is.b(cacheOther, 3, false);
-		owner = (UserMini) _is.b(cacheOwner, 4, false);
-		game = (Game) _is.b(cacheGame, 5, false);
-		gameResult = (GameResult) _is.b(cacheGameResult, 6, false);
-		groupBattleData = (GroupBattleData) _is.b(cacheGroupBattleData, 7, false);
+		other = _is.b(cacheOther, 3, false);
+		owner = _is.b(cacheOwner, 4, false);
+		game = _is.b(cacheGame, 5, false);
+		gameResult = _is.b(cacheGameResult, 6, false);
+		groupBattleData = _is.b(cacheGroupBattleData, 7, false);
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public final class GroupOnlineUserListReq extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.groupId = _is.a(this.groupId, 1, false);
     }
 

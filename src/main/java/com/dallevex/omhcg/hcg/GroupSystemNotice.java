@@ -114,9 +114,9 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
      * instance can carry stale type or serverTime.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        group = (GroupInfo) jceinputstream.b(cache_group, 0, false);
-        operator = (UserMini) jceinputstream.b(cache_operator, 1, false);
-        member = (UserMini) jceinputstream.b(cache_member, 2, false);
+        group = jceinputstream.b(cache_group, 0, false);
+        operator = jceinputstream.b(cache_operator, 1, false);
+        member = jceinputstream.b(cache_member, 2, false);
         type = jceinputstream.a(type, 3, false);
         serverTime = jceinputstream.a(serverTime, 4, false);
     }

@@ -91,7 +91,7 @@ public final class GuestLoginRsp extends JceStruct
      * for several reads.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        userInfo = (UserInfo) jceinputstream.b(cache_userInfo, 0, false);
+        userInfo = jceinputstream.b(cache_userInfo, 0, false);
         bannedType = jceinputstream.a(bannedType, 1, false);
         bannedLeftTime = jceinputstream.a(bannedLeftTime, 2, false);
     }

@@ -96,7 +96,7 @@ public final class HomeSearchReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId)_is.b(cache_userId, 0, false);
+        this.userId = _is.b(cache_userId, 0, false);
         this.searchKey = _is.a(1, false);
     }
 

@@ -362,7 +362,7 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
             ;
         }
 
-        return (Object)copy;
+        return copy;
     }
 
     /**
@@ -457,7 +457,7 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
         this.iLuckLevel = stream.a(this.iLuckLevel, 17, false);
         // cache_tSenderInfo only tells the stream what type to build. It is shared across all
         // instances, so it must not be mutated.
-        this.tSenderInfo = (SenderInfo)stream.b(cache_tSenderInfo, 18, false);
+        this.tSenderInfo = stream.b(cache_tSenderInfo, 18, false);
         this.iClass = stream.a(this.iClass, 19, false);
         // The unchecked cast relies on the prototype list holding GiftEffectInfo elements.
         this.vEffectInfo = (ArrayList<GiftEffectInfo>)stream.a((Object)cache_vEffectInfo, 20, false);

@@ -197,7 +197,7 @@ public final class IMData extends JceStruct implements Cloneable {
             ;
         }
 
-        return (Object)copy;
+        return copy;
     }
 
     /**
@@ -254,7 +254,7 @@ public final class IMData extends JceStruct implements Cloneable {
         this.value = stream.a(5, false);
         // Reads a nested struct typed by the shared prototype. The tag number 6 must match
         // writeTo.
-        this.battleData = (BattleData)stream.b(cache_battleData, 6, false);
+        this.battleData = stream.b(cache_battleData, 6, false);
         this.sendTime = stream.a(this.sendTime, 7, false);
         this.msgId = stream.a(8, false);
         this.extData = stream.a(9, false);

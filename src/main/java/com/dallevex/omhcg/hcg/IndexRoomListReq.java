@@ -121,7 +121,7 @@ public final class IndexRoomListReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The static template lets the decoder build a UserId; the result, not the template, is
         // stored.
-        this.tId = (UserId) jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.b(cache_tId, 0, false);
         // Each read passes the current value as the fallback, so a missing tag keeps whatever the
         // field already held.
         this.pageIndex = jceInputStream.a(this.pageIndex, 1, false);

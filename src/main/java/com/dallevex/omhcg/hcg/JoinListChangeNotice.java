@@ -121,7 +121,7 @@ public final class JoinListChangeNotice extends JceStruct implements Cloneable {
         this.roomId = jceInputStream.a(this.roomId, 0, false);
         this.type = jceInputStream.a(this.type, 1, false);
         // joinUser is decoded from the prototype at tag 2 and is null when the tag is absent.
-        this.joinUser = (JoinUser) jceInputStream.b(cache_joinUser, 2, false);
+        this.joinUser = jceInputStream.b(cache_joinUser, 2, false);
         this.total = jceInputStream.a(this.total, 5, false);
     }
 

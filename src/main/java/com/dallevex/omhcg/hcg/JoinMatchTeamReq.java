@@ -219,7 +219,7 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= (UserId) _is.b(cache_tId, 0, false);
+		this.tId= _is.b(cache_tId, 0, false);
 		// An absent tag 1 yields whatever the stream returns for a missing string, not the ""
 		// field default.
 		this.teamId= _is.a(1, false);

@@ -166,7 +166,7 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= (UserId) _is.b(cache_tId, 0, false);
+		this.tId= _is.b(cache_tId, 0, false);
 		this.tableId= _is.a(1, false);
 		this.seatId= _is.a(seatId, 2, false);
 		this.teamId= _is.a(3, false);

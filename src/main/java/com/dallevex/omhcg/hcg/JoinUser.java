@@ -132,7 +132,7 @@ public final class JoinUser extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.userInfo= (LiveGameUserInfo) _is.b(cache_userInfo, 0, false);
+		this.userInfo= _is.b(cache_userInfo, 0, false);
 		this.role= _is.a(role, 1, false);
 		this.status= _is.a(status, 2, false);
 	}

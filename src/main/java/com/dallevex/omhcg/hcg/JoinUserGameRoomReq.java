@@ -148,7 +148,7 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= (UserId) _is.b(cache_tId, 0, false);
+		this.tId= _is.b(cache_tId, 0, false);
 		this.gameId= _is.a(gameId, 1, false);
 		this.roomId= _is.a(roomId, 2, false);
 		this.seatNo= _is.a(seatNo, 3, false);

@@ -19,8 +19,8 @@ public final class JsonReq extends JceStruct implements Cloneable
 	 */
 	static
 	{
-		cache_requestBody = (byte[]) new byte[1];
-		((byte[]) cache_requestBody)[0] = 0;
+		cache_requestBody = new byte[1];
+		cache_requestBody[0] = 0;
 	}
 
 	/**
@@ -122,7 +122,7 @@ public final class JsonReq extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		this.functionName= _is.a(0, false);
-		this.requestBody= (byte[]) _is.a(cache_requestBody, 1, false);
+		this.requestBody= _is.a(cache_requestBody, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

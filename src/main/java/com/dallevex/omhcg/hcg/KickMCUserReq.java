@@ -108,7 +108,7 @@ public final class KickMCUserReq extends JceStruct
     public void readFrom(JceInputStream jis) {
         // Fields are optional (false), so a missing tag keeps the current value; for sUser that
         // means null.
-        sUser = (UserId) jis.b(cache_sUser, 0, false);
+        sUser = jis.b(cache_sUser, 0, false);
         lRoomId = jis.a(lRoomId, 1, false);
         lUId = jis.a(lUId, 2, false);
     }

@@ -116,7 +116,7 @@ public final class KickUserReq extends JceStruct
 
     @Override
     public void readFrom(JceInputStream jis) {
-        this.user = (UserId) jis.b(cache_user, 0, false);
+        this.user = jis.b(cache_user, 0, false);
         this.lRoomId = jis.a(lRoomId, 1, false);
         this.lUid = jis.a(lUid, 2, false);
         // Optional string at tag 3; an absent tag leaves what the stream call returns.

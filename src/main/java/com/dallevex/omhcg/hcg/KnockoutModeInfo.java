@@ -319,7 +319,7 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
         this.name = _is.a(4, false);
         // Passes the shared cacheStatus rather than this.status, so the current nested value is
         // not the one handed over.
-        this.status = (KoApplyStatus) _is.b(cacheStatus, 5, false);
+        this.status = _is.b(cacheStatus, 5, false);
         this.ruleUrl = _is.a(6, false);
         this.rewardUrl = _is.a(7, false);
         this.startDay = _is.a(this.startDay, 8, false);

@@ -85,7 +85,7 @@ public final class KnockoutReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Passes cacheTId, not this.tId, for number 0.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
+        this.tId = _is.b(cacheTId, 0, false);
         this.modeId = _is.a(this.modeId, 1, false);
     }
 

@@ -160,7 +160,7 @@ public final class KoBattleInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // All fields are optional on read; a missing int keeps its current value as the default.
         this.battleId = _is.a(0, false);
-        this.teamIds = (ArrayList<String>) _is.a(cacheTeamIds, 1, false);
+        this.teamIds = _is.a(cacheTeamIds, 1, false);
         this.nextBattleId = _is.a(2, false);
         this.status = _is.a(this.status, 3, false);
         this.winnerTeamId = _is.a(4, false);

@@ -201,7 +201,7 @@ public final class KoBattleResult extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         this.teamId = _is.a(1, false);
         this.rank = _is.a(this.rank, 2, false);
-        this.prizeList = (ArrayList<KoPrizeInfo>) _is.a(cachePrizeList, 3, false);
+        this.prizeList = _is.a(cachePrizeList, 3, false);
         this.win = _is.a(this.win, 4, false);
         this.battleId = _is.a(5, false);
         this.roomId = _is.a(6, false);

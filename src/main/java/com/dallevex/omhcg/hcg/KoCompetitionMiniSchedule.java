@@ -162,10 +162,10 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
      */
     public void readFrom(JceInputStream _is) {
         this.koCompetitionId = _is.a(0, false);
-        this.stages = (ArrayList<KoCompetitionStage>) _is.a(cacheStages, 1, false);
+        this.stages = _is.a(cacheStages, 1, false);
         this.totalStage = _is.a(this.totalStage, 2, false);
         this.onStage = _is.a(this.onStage, 3, false);
-        this.battleResult = (KoBattleResult) _is.b(cacheBattleResult, 4, false);
+        this.battleResult = _is.b(cacheBattleResult, 4, false);
         this.status = _is.a(this.status, 5, false);
     }
 

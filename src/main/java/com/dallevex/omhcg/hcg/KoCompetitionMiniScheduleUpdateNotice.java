@@ -122,7 +122,7 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
     public void readFrom(JceInputStream _is) {
         this.indieGame = _is.a(this.indieGame, 0, false);
         this.modId = _is.a(this.modId, 1, false);
-        this.schedule = (KoCompetitionMiniSchedule) _is.b(cacheSchedule, 2, false);
+        this.schedule = _is.b(cacheSchedule, 2, false);
         this.timestamp = _is.a(this.timestamp, 3, false);
     }
 

@@ -147,8 +147,8 @@ public final class KoCompetitionSchedule extends JceStruct implements Cloneable 
      */
     public void readFrom(JceInputStream _is) {
         this.koCompetitionId = _is.a(0, false);
-        this.battleList = (ArrayList<KoBattleInfo>) _is.a(cacheBattleList, 1, false);
-        this.teams = (ArrayList<TeamInfo>) _is.a(cacheTeams, 2, false);
+        this.battleList = _is.a(cacheBattleList, 1, false);
+        this.teams = _is.a(cacheTeams, 2, false);
         this.status = _is.a(this.status, 3, false);
         this.countDown = _is.a(this.countDown, 4, false);
     }

@@ -107,7 +107,7 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
     public void readFrom(JceInputStream _is) {
         this.indieGame = _is.a(indieGame, 0, false);
         this.modId = _is.a(modId, 1, false);
-        this.schedule = (KoCompetitionSchedule) _is.b(cache_schedule, 2, false);
+        this.schedule = _is.b(cache_schedule, 2, false);
         this.timestamp = _is.a(timestamp, 3, false);
     }
 

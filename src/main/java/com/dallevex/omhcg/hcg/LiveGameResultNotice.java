@@ -138,7 +138,7 @@ public final class LiveGameResultNotice extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.userinfo = (RoomListUserInfo) _is.b(cache_userinfo, 0, false);
+        this.userinfo = _is.b(cache_userinfo, 0, false);
         this.lAnchorId = _is.a(this.lAnchorId, 1, false);
         this.gameId = _is.a(this.gameId, 2, false);
         // The cache list is only a type template; the decoder returns a separate list object.

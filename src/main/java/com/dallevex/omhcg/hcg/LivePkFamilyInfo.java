@@ -107,8 +107,8 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The reads use the same tag order as writeTo (0, 1, 2).
         this.pkFamilyId = jceInputStream.a(this.pkFamilyId, 0, false);
-        this.invitorFamily = (LivePkSubFamilyInfo) jceInputStream.b(cache_invitorFamily, 1, false);
-        this.inviteeFamily = (LivePkSubFamilyInfo) jceInputStream.b(cache_inviteeFamily, 2, false);
+        this.invitorFamily = jceInputStream.b(cache_invitorFamily, 1, false);
+        this.inviteeFamily = jceInputStream.b(cache_inviteeFamily, 2, false);
     }
 
     @Override

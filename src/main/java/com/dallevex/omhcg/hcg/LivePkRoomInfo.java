@@ -153,8 +153,8 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
         // The tag order matches writeTo. All reads pass false, and a field with no matching tag
         // keeps its current value as passed in.
         this.pkRoomId = jceInputStream.a(this.pkRoomId, 0, false);
-        this.invitorRoom = (LivePkSubRoomInfo) jceInputStream.b(cache_invitorRoom, 1, false);
-        this.inviteeRoom = (LivePkSubRoomInfo) jceInputStream.b(cache_inviteeRoom, 2, false);
+        this.invitorRoom = jceInputStream.b(cache_invitorRoom, 1, false);
+        this.inviteeRoom = jceInputStream.b(cache_inviteeRoom, 2, false);
         this.countdown = jceInputStream.a(this.countdown, 3, false);
         this.status = jceInputStream.a(this.status, 4, false);
         this.readyCountDown = jceInputStream.a(this.readyCountDown, 5, false);

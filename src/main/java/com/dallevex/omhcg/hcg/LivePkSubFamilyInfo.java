@@ -88,7 +88,7 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.family = (FamilyInfo) jceInputStream.b(cache_family, 0, false);
+        this.family = jceInputStream.b(cache_family, 0, false);
         this.familyScore = jceInputStream.a(this.familyScore, 1, false);
     }
 

@@ -165,7 +165,7 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         this.action = _is.a(this.action, 0, false);
         this.parms = (Map<String, String>) _is.a((Object) cache_parms, 1, false);
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 2, false);
+        this.userInfo = _is.b(cache_userInfo, 2, false);
         this.type = _is.a(this.type, 3, false);
         this.multiLang = (Map<String, String>) _is.a((Object) cache_multiLang, 4, false);
     }

@@ -100,7 +100,7 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.roomId = _is.a(this.roomId, 1, false);
     }
 

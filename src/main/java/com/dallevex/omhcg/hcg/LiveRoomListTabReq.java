@@ -134,7 +134,7 @@ public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // cache_tId only tells the stream what type to build; fields missing from input keep their
         // prior values.
-        this.tId = (UserId)jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.b(cache_tId, 0, false);
         this.pageNum = jceInputStream.a(this.pageNum, 1, false);
         this.pageSize = jceInputStream.a(this.pageSize, 2, false);
         this.version = jceInputStream.a(this.version, 3, false);

@@ -99,7 +99,7 @@ public final class LiveRoomMatchReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Missing tags leave fields at their current values.
-        this.tId = (UserId)jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.b(cache_tId, 0, false);
         this.modeType = jceInputStream.a(this.modeType, 1, false);
         this.modeSubType = jceInputStream.a(this.modeSubType, 2, false);
     }

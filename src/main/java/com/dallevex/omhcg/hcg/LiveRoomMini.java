@@ -468,7 +468,7 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
         this.iGameMode = _is.a(this.iGameMode, 11, false);
         // Nested structs go through b with cache_game as the type prototype, unlike the collection
         // reads that use a.
-        this.game = ( Game)_is.b(cache_game, 12, false);
+        this.game = _is.b(cache_game, 12, false);
         this.iGameStatus = _is.a(this.iGameStatus, 13, false);
         this.iModeType = _is.a(this.iModeType, 14, false);
         this.iRoomStatus = _is.a(this.iRoomStatus, 15, false);

@@ -1061,7 +1061,7 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
         this.mp4 = _is.a(35, false);
         // Nested structs are read with _is.b against the shared template. The returned instance is
         // what gets stored in the field.
-        this.tExtraTrace = (ExtraTrace) _is.b(cache_tExtraTrace, 36, false);
+        this.tExtraTrace = _is.b(cache_tExtraTrace, 36, false);
         this.tTagList = (ArrayList<LiveRoomTagRsp>) _is.a((Object) cache_tTagList, 37, false);
         this.iRoomScore = _is.a(iRoomScore, 38, false);
         // Decodes a map of Integer to a list of Long, following cache_rankUids' shape.
@@ -1069,7 +1069,7 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
         this.useFlowCard = _is.a(useFlowCard, 40, false);
         this.extraTagList = (ArrayList<LiveRoomTagRsp>) _is.a((Object) cache_extraTagList, 41, false);
         this.iGameMode = _is.a(iGameMode, 42, false);
-        this.game = (Game) _is.b(cache_game, 43, false);
+        this.game = _is.b(cache_game, 43, false);
         this.iGameStatus = _is.a(iGameStatus, 44, false);
         this.iModeType = _is.a(iModeType, 45, false);
         this.iRoomStatus = _is.a(iRoomStatus, 46, false);

@@ -129,7 +129,7 @@ public final class LiveRoomStartGameReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // The sample UserId tells the reader which struct type to decode for tag 0.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.roomId = _is.a(roomId, 1, false);
         this.gameId = _is.a(gameId, 2, false);
         this.mode = _is.a(mode, 3, false);

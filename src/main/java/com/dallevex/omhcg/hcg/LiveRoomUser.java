@@ -139,7 +139,7 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.user = (UserMini) is.b(cache_user, 0, false);
+        this.user = is.b(cache_user, 0, false);
 
         this.userType = is.a(this.userType, 1, false);
 

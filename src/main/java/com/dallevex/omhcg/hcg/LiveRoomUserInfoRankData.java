@@ -179,7 +179,7 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.userInfo = (LiveGameUserInfo) is.b(cache_userInfo, 0, false);
+        this.userInfo = is.b(cache_userInfo, 0, false);
 
         this.score = is.a(this.score, 1, false);
 

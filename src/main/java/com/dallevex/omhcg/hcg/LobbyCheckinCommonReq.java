@@ -98,7 +98,7 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
     * them leaves each field at 1 on a new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+      this.tId = _is.b(cache_tId, 0, false);
       this.checkinType = _is.a(this.checkinType, 1, false);
       this.checkinId = _is.a(this.checkinId, 2, false);
    }

@@ -56,7 +56,7 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
          return false;
       } else {
          LotteryBoxRaffleReq t = (LotteryBoxRaffleReq)o;
-         return JceUtil.a((Object)this.userId, (Object)t.userId) && JceUtil.a((long)this.boxId, (long)t.boxId) && JceUtil.a((long)this.roomId, (long)t.roomId);
+         return JceUtil.a((Object)this.userId, (Object)t.userId) && JceUtil.a(this.boxId, t.boxId) && JceUtil.a(this.roomId, t.roomId);
       }
    }
 
@@ -97,7 +97,7 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
     * missing, while userId takes whatever the stream yields for an absent struct.
     */
    public void readFrom(JceInputStream _is) {
-      this.userId = (UserId)_is.b(cache_userId, 0, false);
+      this.userId = _is.b(cache_userId, 0, false);
       this.boxId = _is.a(this.boxId, 1, false);
       this.roomId = _is.a(this.roomId, 2, false);
    }

@@ -92,7 +92,7 @@ public final class MatchHeartbeatReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // The struct read uses the cached sample for its type, and the result is cast back to
         // UserId.
-        this.tId = (UserId)stream.b(cache_tId, 0, false);
+        this.tId = stream.b(cache_tId, 0, false);
         this.gameId = stream.a(this.gameId, 1, false);
     }
 

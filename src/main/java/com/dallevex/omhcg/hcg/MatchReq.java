@@ -172,7 +172,7 @@ public final class MatchReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional; for an int whose tag is missing, the current field value
         // is passed in as the default.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.gameId = _is.a(this.gameId, 1, false);
         this.clientVersion = _is.a(this.clientVersion, 2, false);
         // The cache list is only a type template; its one sample element is not copied into the

@@ -148,7 +148,7 @@ public final class MatchResultNotice extends JceStruct implements Cloneable {
         this.connType = _is.a(this.connType, 2, false);
         // The cached list and struct serve only as type templates for the decoder.
         this.players = (ArrayList<PlayerInfo>) _is.a((Object) cache_players, 3, false);
-        this.game = (Game) _is.b(cache_game, 4, false);
+        this.game = _is.b(cache_game, 4, false);
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class MatchV2Req extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing int tag keeps the field's current value.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.gameId = _is.a(this.gameId, 1, false);
         this.clientVersion = _is.a(this.clientVersion, 2, false);
         // The cached list only tells the reader the element type.

@@ -141,7 +141,7 @@ public final class MatchV2Rsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         this.code = _is.a(this.code, 0, false);
-        this.game = (Game) _is.b(cache_game, 1, false);
+        this.game = _is.b(cache_game, 1, false);
         // String reads take no default; the result for a missing tag rests on the stream.
         this.roomId = _is.a(2, false);
         this.wsConnStr = _is.a(3, false);

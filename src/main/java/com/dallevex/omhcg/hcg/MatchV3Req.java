@@ -126,7 +126,7 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -165,7 +165,7 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
      * current field for ints, the cache template for structs and lists.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
 
         this.gameId = _is.a(this.gameId, 1, false);
 

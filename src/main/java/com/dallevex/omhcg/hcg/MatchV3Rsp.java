@@ -117,7 +117,7 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -153,7 +153,7 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         this.code = _is.a(this.code, 0, false);
 
-        this.game = (Game) _is.b(cache_game, 1, false);
+        this.game = _is.b(cache_game, 1, false);
 
         this.roomId = _is.a(2, false);
 

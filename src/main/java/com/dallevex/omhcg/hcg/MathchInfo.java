@@ -241,7 +241,7 @@ public final class MathchInfo extends JceStruct implements Cloneable {
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

@@ -152,7 +152,7 @@ public final class McReqResult extends JceStruct implements Cloneable {
   public Object clone() {
     Object o = null;
     try {
-      o = (Object) super.clone();
+      o = super.clone();
     } catch (CloneNotSupportedException ex) {
     }
     return o;
@@ -198,7 +198,7 @@ public final class McReqResult extends JceStruct implements Cloneable {
    * carry over old values.
    */
   public void readFrom(JceInputStream _is) {
-    this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+    this.sUser = _is.b(cache_sUser, 0, false);
 
     this.lRoomId = _is.a(this.lRoomId, 1, false);
 

@@ -307,12 +307,12 @@ public final class MessageNotice extends JceStruct implements Cloneable {
      * decoded using the static templates as type hints.
      */
     public void readFrom(JceInputStream _is) {
-        this.tUserInfo = (SenderInfo)_is.b(cache_tUserInfo, 0, false);
+        this.tUserInfo = _is.b(cache_tUserInfo, 0, false);
         this.lRoomId = _is.a(this.lRoomId, 1, false);
         this.sContent = _is.a(2, false);
         this.iShowMode = _is.a(this.iShowMode, 3, false);
-        this.tFormat = (ContentFormat)_is.b(cache_tFormat, 4, false);
-        this.tBulletFormat = (BulletFormat)_is.b(cache_tBulletFormat, 5, false);
+        this.tFormat = _is.b(cache_tFormat, 4, false);
+        this.tBulletFormat = _is.b(cache_tBulletFormat, 5, false);
         this.iTermType = _is.a(this.iTermType, 6, false);
         // The prefix and suffix lists both hold DecorationInfo but use separate templates and tags
         // 7 and 8; swapping the tags would silently swap them on the peer.
@@ -322,7 +322,7 @@ public final class MessageNotice extends JceStruct implements Cloneable {
         this.lPid = _is.a(this.lPid, 10, false);
         this.sAvatar = _is.a(11, false);
         this.lCombo = _is.a(this.lCombo, 12, false);
-        this.userFamily = (UserFamily)_is.b(cache_userFamily, 13, false);
+        this.userFamily = _is.b(cache_userFamily, 13, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -101,7 +101,7 @@ public final class MyGroupGamesReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId)_is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.groupId = _is.a(this.groupId, 1, false);
     }
 

@@ -123,7 +123,7 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
         this.redirectText = _is.a(9, false);
         this.redirectUrl = _is.a(10, false);
         this.startTime = _is.a(this.startTime, 11, false);
-        this.user = (UserMini) _is.b(cache_user, 12, false);
+        this.user = _is.b(cache_user, 12, false);
     }
 
     @Override

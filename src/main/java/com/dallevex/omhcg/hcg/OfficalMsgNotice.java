@@ -104,7 +104,7 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
      */
     public void readFrom(JceInputStream _is) {
         this.timestamp = _is.a(this.timestamp, 0, false);
-        this.officalMsg = (OfficalMsg) _is.b(cache_officalMsg, 1, false);
+        this.officalMsg = _is.b(cache_officalMsg, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -343,7 +343,7 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
      * that value is passed in as the default.
      */
     public void readFrom(JceInputStream _is) {
-        this.tUid = (YomeUserId) _is.b(cache_tUid, 0, false);
+        this.tUid = _is.b(cache_tUid, 0, false);
         this.lRoomId = _is.a(this.lRoomId, 1, false);
         this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
         this.iItemType = _is.a(this.iItemType, 3, false);

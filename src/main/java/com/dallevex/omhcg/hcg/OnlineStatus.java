@@ -92,7 +92,7 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
     static int cache_relaType = 0;
 
     public void readFrom(JceInputStream _is) {
-        this.userMini = (UserMini) _is.b(cache_userMini, 0, false);
+        this.userMini = _is.b(cache_userMini, 0, false);
         this.relaType = _is.a(relaType, 1, false);
     }
 

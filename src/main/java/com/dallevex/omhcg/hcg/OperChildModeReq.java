@@ -117,7 +117,7 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
     {
         // A missing tag 0 yields what the stream returns for an absent struct, so tId may be null
         // after reading.
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         operType = _is.a(operType, 1, false);
         pwd = _is.a(2, false);
     }

@@ -153,7 +153,7 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         roomId = _is.a(roomId, 1, false);
         liveId = _is.a(liveId, 2, false);
         operType = _is.a(operType, 3, false);

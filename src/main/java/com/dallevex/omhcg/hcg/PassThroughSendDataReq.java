@@ -113,7 +113,7 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
         uid = _is.a(uid, 0, false);
         // Decodes a new byte array for tag 1, or the absent result when the tag is missing, so
         // data may be null.
-        data = (byte[]) _is.a(cache_data, 1, false);
+        data = _is.a(cache_data, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)

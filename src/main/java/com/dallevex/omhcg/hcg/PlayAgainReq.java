@@ -107,7 +107,7 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
      * type templates for the reader.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
     }
 

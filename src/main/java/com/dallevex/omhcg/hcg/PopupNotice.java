@@ -115,7 +115,7 @@ public final class PopupNotice extends JceStruct implements Cloneable
     {
         // Tag 0 is optional, so popupRecom may be null after reading a notice that carried only a
         // timestamp.
-        this.popupRecom = (PopupRecom) _is.a(cache_popupRecom, 0, false);
+        this.popupRecom = _is.a(cache_popupRecom, 0, false);
         this.timestamp = _is.a(this.timestamp, 1, false);
     }
 

@@ -133,7 +133,7 @@ public final class PreMatchReq extends JceStruct implements Cloneable {
      * A missing tag 0 leaves tId as whatever the reader returns for an absent optional struct.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.gameId = _is.a(this.gameId, 1, false);
         this.indieGame = _is.a(this.indieGame, 2, false);
         this.clientVersion = _is.a(this.clientVersion, 3, false);

@@ -122,9 +122,9 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
      * All three fields are optional, so any of them may be absent after reading.
      */
     public void readFrom(JceInputStream _is) {
-        this.team = (TeamInfo) _is.b(cache_team, 0, false);
-        this.game = (Game) _is.b(cache_game, 1, false);
-        this.knockout = (KnockoutCompetitionInfo) _is.b(cache_knockout, 3, false);
+        this.team = _is.b(cache_team, 0, false);
+        this.game = _is.b(cache_game, 1, false);
+        this.knockout = _is.b(cache_knockout, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

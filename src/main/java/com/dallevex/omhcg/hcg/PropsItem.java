@@ -524,8 +524,8 @@ public final class PropsItem extends JceStruct implements Cloneable {
         this.iWeights = _is.a(this.iWeights, 7, false);
         this.iClass = _is.a(this.iClass, 8, false);
         this.iMaxNum = _is.a(this.iMaxNum, 9, false);
-        this.tPhoneResource = (PropsResource) _is.b(cache_tPhoneResource, 10, false);
-        this.tWebResource = (PropsResource) _is.b(cache_tWebResource, 11, false);
+        this.tPhoneResource = _is.b(cache_tPhoneResource, 10, false);
+        this.tWebResource = _is.b(cache_tWebResource, 11, false);
         this.vEffectInfo = (ArrayList) _is.a((Object) cache_vEffectInfo, 12, false);
         this.vRoomsId = (ArrayList) _is.a((Object) cache_vRoomsId, 13, false);
         this.mStatus = (Map) _is.a((Object) cache_mStatus, 14, false);

@@ -95,7 +95,7 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b(tIdCache, 0, false);
+        this.tId = _is.b(tIdCache, 0, false);
         // If tag 1 is missing, ts keeps its current value.
         this.ts = _is.a(this.ts, 1, false);
     }

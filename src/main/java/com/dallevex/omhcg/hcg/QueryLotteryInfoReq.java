@@ -87,7 +87,7 @@ public final class QueryLotteryInfoReq extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 
 		// If tag 1 is missing, lotteryId stays at its current value.
 		lotteryId = _is.a(lotteryId, 1, false);

@@ -102,7 +102,7 @@ public final class QueryMatchTeamInfoReq extends JceStruct implements Cloneable 
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = (UserId) _is.b(cache_tId, 0, false);
+		tId = _is.b(cache_tId, 0, false);
 
 		// An absent tag 1 replaces teamId with whatever the reader returns for a missing string,
 		// not the initial empty string.

@@ -93,7 +93,7 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         micRoomId = _is.a(micRoomId, 1, false);
     }
 

@@ -109,7 +109,7 @@ public final class QueryOwnRoomSecretReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         gameId = _is.a(gameId, 1, false);
         teamId = _is.a(2, false);
     }

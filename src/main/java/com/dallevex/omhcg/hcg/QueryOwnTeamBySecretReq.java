@@ -107,7 +107,7 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         gameId = _is.a(gameId, 1, false);
         secret = _is.a(secret, 2, false);
     }

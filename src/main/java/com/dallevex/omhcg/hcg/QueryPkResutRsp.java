@@ -77,7 +77,7 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        result = (PkResultNotice) _is.b(cache_result, 0, false);
+        result = _is.b(cache_result, 0, false);
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = (UserId) _is.b(cache_userId, 0, false);
+        userId = _is.b(cache_userId, 0, false);
         orderId = _is.a(1, false);
     }
 

@@ -132,7 +132,7 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream in) {
         // The result is cast to UserId and replaces tId, even when the stored value was null.
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.b(cache_tId, 0, false);
 
         // The current value is passed in, so a freshly built instance starts from recent = true.
         recent = in.a(recent, 1, false);

@@ -114,7 +114,7 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
     public void readFrom(JceInputStream in) {
         // The field order and numbers here must match writeTo. Reordering or renumbering only one
         // side breaks round-tripping.
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.b(cache_tId, 0, false);
 
         gameId = in.a(gameId, 1, false);
 

@@ -105,7 +105,7 @@ public final class QueryUserGameRoomListReq extends JceStruct implements Cloneab
 		_os.a(size, 3);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = (UserId)_is.b(cache_tId, 0, false);
+		this.tId = _is.b(cache_tId, 0, false);
 		this.gameId = _is.a(gameId, 1, false);
 		this.queryRoomTime = _is.a(queryRoomTime, 2, false);
 		this.size = _is.a(size, 3, false);

@@ -80,7 +80,7 @@ public final class QuickJoinUserGameRoomReq extends JceStruct implements Cloneab
 		_os.a(gameId, 1);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = (UserId)_is.b(cache_tId, 0, false);
+		this.tId = _is.b(cache_tId, 0, false);
 		this.gameId = _is.a(gameId, 1, false);
 	}
 	public void display(StringBuilder _os, int _level) {

@@ -93,7 +93,7 @@ public final class QuitGroupBattleReq extends JceStruct implements Cloneable
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = (UserId)_is.b(cache_tId, 0, false);
+		this.tId = _is.b(cache_tId, 0, false);
 		this.groupId = _is.a(groupId, 1, false);
 		// battleId is replaced by whatever this call returns, whatever value it held before.
 		this.battleId = _is.a(2, false);

@@ -95,7 +95,7 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = (UserId) _is.b(userIdCache, 0, false);
+        userId = _is.b(userIdCache, 0, false);
         coreGiftGivingId = _is.a(coreGiftGivingId, 1, false);
     }
 

@@ -96,7 +96,7 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(tIdCache, 0, false);
+        tId = _is.b(tIdCache, 0, false);
         count = _is.a(count, 1, false);
     }
 

@@ -131,7 +131,7 @@ public final class RankListReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(tIdCache, 0, false);
+        tId = _is.b(tIdCache, 0, false);
         competitionId = _is.a(competitionId, 1, false);
         startRank = _is.a(startRank, 2, false);
         count = _is.a(count, 3, false);

@@ -104,7 +104,7 @@ public final class RankListRsp extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream in) {
       // Read as not required, so a missing tag leaves null here.
       this.rankList = (ArrayList)in.a((Object)cache_rankList, 0, false);
-      this.myRankData = (RankData)in.b(cache_myRankData, 1, false);
+      this.myRankData = in.b(cache_myRankData, 1, false);
    }
 
    @Override

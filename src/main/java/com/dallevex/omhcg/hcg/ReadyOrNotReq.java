@@ -102,7 +102,7 @@ public final class ReadyOrNotReq extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
+      this.tId = in.b(cache_tId, 0, false);
       // The current value is passed as the default, so a missing tag keeps whatever the field held
       // before.
       this.ready = in.a(this.ready, 1, false);

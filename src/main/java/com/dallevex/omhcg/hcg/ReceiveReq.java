@@ -91,7 +91,7 @@ public final class ReceiveReq extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.tId = (UserId)in.b(cache_tId, 0, false);
+      this.tId = in.b(cache_tId, 0, false);
       // A missing tag 1 keeps the prior level, which is 0 on a fresh instance.
       this.level = in.a(this.level, 1, false);
    }

@@ -206,7 +206,7 @@ public final class RechargeReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // Every field is optional. A missing primitive keeps its current value.
-      this.tId = (UserId)in.b(cache_tId, 0, false);
+      this.tId = in.b(cache_tId, 0, false);
       this.businessId = in.a(this.businessId, 1, false);
       this.coinId = in.a(this.coinId, 2, false);
       this.uid = in.a(this.uid, 3, false);

@@ -247,7 +247,7 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = ((UserId)_is.b(cache_tId, 0, false));
+		this.tId = _is.b(cache_tId, 0, false);
 		this.sJumpType = _is.a(1, false);
 		this.sDeviceId = _is.a(2, false);
 		// The current field value is passed as the default used when tag 3 is absent, so a missing

@@ -104,7 +104,7 @@ public final class ReportCommonDataReq extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream _is) {
       // A missing tag 0 gives null here, and a missing tag 2 gives the value _is.a returns for an
       // absent optional string. Neither keeps the field's prior value.
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+      this.tId = _is.b(cache_tId, 0, false);
       this.dataType = _is.a(this.dataType, 1, false);
       this.extData = _is.a(2, false);
    }

@@ -146,7 +146,7 @@ public final class ReportContentReq extends JceStruct implements Cloneable {
     * optional string, not by "". An absent tId becomes null.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId)_is.b(cache_tId, 0, false);
+      this.tId = _is.b(cache_tId, 0, false);
       this.uid = _is.a(this.uid, 1, false);
       this.contentType = _is.a(this.contentType, 2, false);
       this.content = _is.a(3, false);

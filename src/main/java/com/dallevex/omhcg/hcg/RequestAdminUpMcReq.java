@@ -222,7 +222,7 @@ public final class RequestAdminUpMcReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         this.iType = (_is.a(this.iType, 0, false));
-        this.sUser = (UserId) _is.b(cache_sUser, 1, false);
+        this.sUser = _is.b(cache_sUser, 1, false);
         this.lRoomId = (_is.a(this.lRoomId, 2, false));
         this.sName = (_is.a(3, false));
         this.sImageUrl = (_is.a(4, false));

@@ -101,7 +101,7 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+        this.sUser = _is.b(cache_sUser, 0, false);
         this.lRoomId = (_is.a(this.lRoomId, 1, false));
     }
 

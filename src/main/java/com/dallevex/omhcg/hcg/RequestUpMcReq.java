@@ -190,7 +190,7 @@ public final class RequestUpMcReq extends JceStruct implements Cloneable {
         // Every field is optional (false); a missing tag keeps the value passed in, so primitives
         // fall back to their current values.
         this.iType = _is.a(this.iType, 0, false);
-        this.sUser = (UserId) _is.b(cacheUser, 1, false);
+        this.sUser = _is.b(cacheUser, 1, false);
         this.lRoomId = _is.a(this.lRoomId, 2, false);
         // Strings read this way take whatever the stream gives for a missing tag, not the "" set
         // at construction.

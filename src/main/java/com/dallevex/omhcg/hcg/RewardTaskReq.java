@@ -96,7 +96,7 @@ public final class RewardTaskReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoded with cacheUserId as the type template.
-        this.userId = (UserId) _is.b(cacheUserId, 0, false);
+        this.userId = _is.b(cacheUserId, 0, false);
         this.gameId = _is.a(this.gameId, 1, false);
         this.taskId = _is.a(this.taskId, 2, false);
     }

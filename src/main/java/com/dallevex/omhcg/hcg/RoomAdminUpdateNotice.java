@@ -137,7 +137,7 @@ public final class RoomAdminUpdateNotice extends JceStruct implements Cloneable 
         this.operType = _is.a(this.operType, 2, false);
         // cacheAdminUdbIds serves only as a type sample for tag 3.
         this.adminUdbIds = (ArrayList) _is.a((Object) cacheAdminUdbIds, 3, false);
-        this.user = (UserMini) _is.b(cacheUser, 4, false);
+        this.user = _is.b(cacheUser, 4, false);
     }
 
     @Override

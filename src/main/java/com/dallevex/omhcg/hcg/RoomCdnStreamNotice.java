@@ -117,7 +117,7 @@ public final class RoomCdnStreamNotice extends JceStruct implements Cloneable {
         this.status = _is.a(this.status, 1, false);
 
         // Reads tag 2 using cache_pullInfo as the type template; stays null if absent.
-        this.pullInfo = (GetPullInfoRsp) _is.b(cache_pullInfo, 2, false);
+        this.pullInfo = _is.b(cache_pullInfo, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -189,15 +189,15 @@ public final class RoomConfig extends JceStruct implements Cloneable {
      * missing optional field.
      */
     public void readFrom(JceInputStream _is) {
-        this.modeTypes = (ArrayList<LiveRoomModeTypeConfig>) _is.a(RoomConfig.cache_modeTypes, 0, false);
+        this.modeTypes = _is.a(RoomConfig.cache_modeTypes, 0, false);
 
-        this.gameIds = (ArrayList<Integer>) _is.a(RoomConfig.cache_gameIds, 1, false);
+        this.gameIds = _is.a(RoomConfig.cache_gameIds, 1, false);
 
-        this.gameModes = (ArrayList<Integer>) _is.a(RoomConfig.cache_gameModes, 2, false);
+        this.gameModes = _is.a(RoomConfig.cache_gameModes, 2, false);
 
-        this.enrollGoods = (ArrayList<LiveRoomEnrollGoods>) _is.a(RoomConfig.cache_enrollGoods, 3, false);
+        this.enrollGoods = _is.a(RoomConfig.cache_enrollGoods, 3, false);
 
-        this.roomTabs = (ArrayList<LiveRoomTab>) _is.a(RoomConfig.cache_roomTabs, 4, false);
+        this.roomTabs = _is.a(RoomConfig.cache_roomTabs, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

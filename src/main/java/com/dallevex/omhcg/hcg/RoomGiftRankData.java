@@ -120,7 +120,7 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        user = (UserMini) _is.b(cache_user, 0, false);
+        user = _is.b(cache_user, 0, false);
         rankIndex = _is.a(rankIndex, 1, false);
         rankValue = _is.a(rankValue, 2, false);
     }

@@ -174,7 +174,7 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         roomId = _is.a(roomId, 1, false);
         rankType = _is.a(rankType, 2, false);
         periodType = _is.a(periodType, 3, false);

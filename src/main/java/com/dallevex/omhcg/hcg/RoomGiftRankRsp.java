@@ -111,7 +111,7 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        myRank = (RoomGiftRankData) _is.b(cache_myRank, 0, false);
+        myRank = _is.b(cache_myRank, 0, false);
         list = (ArrayList<RoomGiftRankData>) _is.a((Object) cache_list, 1, false);
     }
 

@@ -191,7 +191,7 @@ public final class RoomGiftSponsorNotice extends JceStruct implements Cloneable 
         this.hostUdbId = _is.a(this.hostUdbId, 1, false);
         // cache_userInfo is only a type template telling the stream what to decode; the value
         // returned is a separate result, so the template is never handed out.
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 2, false);
+        this.userInfo = _is.b(cache_userInfo, 2, false);
         // Strings are read without a default, so a message lacking tag 3 can leave presenterNick
         // null rather than "".
         this.presenterNick = _is.a(3, false);

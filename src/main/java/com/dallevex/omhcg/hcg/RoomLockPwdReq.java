@@ -65,7 +65,7 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomLockPwdReq t = (RoomLockPwdReq) obj;
-            return JceUtil.a(this.tId, t.tId) && JceUtil.a((long) this.roomId, t.roomId) && JceUtil.a((Object) this.lockPwd, (Object) t.lockPwd);
+            return JceUtil.a(this.tId, t.tId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a((Object) this.lockPwd, (Object) t.lockPwd);
         }
     }
 
@@ -110,7 +110,7 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Optional struct read. cacheTId is the type template for tag 0.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
+        this.tId = _is.b(cacheTId, 0, false);
         this.roomId = _is.a(this.roomId, 1, false);
         this.lockPwd = _is.a(2, false);
     }

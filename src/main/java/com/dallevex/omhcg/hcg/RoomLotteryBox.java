@@ -137,7 +137,7 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
             return false;
         } else {
             RoomLotteryBox t = (RoomLotteryBox) obj;
-            return JceUtil.a((long) this.boxId, t.boxId) && JceUtil.a((long) this.giftId, t.giftId) && JceUtil.a((long) this.roomId, t.roomId) && JceUtil.a((long) this.finishTime, t.finishTime) && JceUtil.a((long) this.countDownTime, t.countDownTime) && JceUtil.a((long) this.lotteryTime, t.lotteryTime) && JceUtil.a((long) this.currentTime, t.currentTime) && JceUtil.a((Object) this.watingImg, (Object) t.watingImg) && JceUtil.a((Object) this.lotteryImg, (Object) t.lotteryImg);
+            return JceUtil.a(this.boxId, t.boxId) && JceUtil.a(this.giftId, t.giftId) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.finishTime, t.finishTime) && JceUtil.a(this.countDownTime, t.countDownTime) && JceUtil.a(this.lotteryTime, t.lotteryTime) && JceUtil.a(this.currentTime, t.currentTime) && JceUtil.a((Object) this.watingImg, (Object) t.watingImg) && JceUtil.a((Object) this.lotteryImg, (Object) t.lotteryImg);
         }
     }
 

@@ -83,7 +83,7 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
         } else {
             RoomLotteryBoxBannerNotice t = (RoomLotteryBoxBannerNotice) obj;
             // Compares the user and multiLang objects with JceUtil as well as the scalar fields.
-            return JceUtil.a(this.user, t.user) && JceUtil.a((Object) this.bgImg, (Object) t.bgImg) && JceUtil.a((long) this.roomId, t.roomId) && JceUtil.a(this.multiLang, t.multiLang);
+            return JceUtil.a(this.user, t.user) && JceUtil.a((Object) this.bgImg, (Object) t.bgImg) && JceUtil.a(this.roomId, t.roomId) && JceUtil.a(this.multiLang, t.multiLang);
         }
     }
 
@@ -135,7 +135,7 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
     }
 
     public void readFrom(JceInputStream _is) {
-        this.user = (UserInfo) _is.b(cacheUser, 0, false);
+        this.user = _is.b(cacheUser, 0, false);
         this.bgImg = _is.a(1, false);
         this.roomId = _is.a(this.roomId, 2, false);
         // The decoded map replaces multiLang. The static cache map only supplies the key and value

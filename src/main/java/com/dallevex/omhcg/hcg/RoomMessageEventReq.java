@@ -148,7 +148,7 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
     {
         this.lRoomId = _is.a( lRoomId, 0, false );
         this.lUid = _is.a( lUid, 1, false );
-        this.user = (UserId) _is.b( cache_user, 2, false );
+        this.user = _is.b( cache_user, 2, false );
         this.sContent = _is.a( 3, false );
     }
 

@@ -130,7 +130,7 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
 	    public void readFrom(JceInputStream _is)
     {
         this.roomId = _is.a(this.roomId, 0, false);
-	        this.joinUser = (JoinUser)_is.b(cache_joinUser, 1, false);
+	        this.joinUser = _is.b(cache_joinUser, 1, false);
         this.status = _is.a(this.status, 2, false);
     }
     public void display(StringBuilder _os, int _level)

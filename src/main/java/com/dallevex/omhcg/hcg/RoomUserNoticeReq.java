@@ -189,7 +189,7 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
 	     */
 	    public void readFrom(JceInputStream _is)
     {
-	        this.tId = (UserId)_is.b(cache_tId, 0, false);
+	        this.tId = _is.b(cache_tId, 0, false);
 	        this.opponentUids = (ArrayList<Long>)_is.a((Object) cache_opponentUids, 1, false);
         this.type = _is.a(this.type, 2, false);
         this.cname = _is.a(3, false);

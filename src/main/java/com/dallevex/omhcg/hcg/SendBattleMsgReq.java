@@ -128,8 +128,8 @@ public final class SendBattleMsgReq
     {
         // The static cache instances only tell the reader which type to decode for each tag. A
         // missing tag yields null here for the objects.
-        tId = (UserId)in.b(cache_tId, 0, false);
-        base = (SendIMMsgReq)in.b(cache_base, 1, false);
+        tId = in.b(cache_tId, 0, false);
+        base = in.b(cache_base, 1, false);
         // Passing the current value means a missing tag keeps whatever clientVersion already
         // holds.
         clientVersion = in.a(clientVersion, 2, false);

@@ -122,7 +122,7 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        tId = (UserId) is.b(cache_tId, 0, false);
+        tId = is.b(cache_tId, 0, false);
         groupId = is.a(groupId, 1, false);
         // Tag 2 missing means uids comes back from the stream call rather than from the prior
         // value.

@@ -167,7 +167,7 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream is) {
         // Tags read here must stay in step with writeTo: 0 tId, 2 teamId, 5 pingInfo, 6 extData.
-        tId = (UserId) is.b(cache_tId, 0, false);
+        tId = is.b(cache_tId, 0, false);
         groupId = is.a(groupId, 1, false);
         teamId = is.a(2, false);
         gameId = is.a(gameId, 3, false);

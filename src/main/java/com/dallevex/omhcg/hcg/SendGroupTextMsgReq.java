@@ -141,12 +141,12 @@ public final class SendGroupTextMsgReq extends JceStruct implements Cloneable {
     /**
      * readFrom does not use this field; type is read with its own current value as the default.
      */
-    static int cache_type = (int) 0;
+    static int cache_type = 0;
 
     @Override
     public void readFrom(JceInputStream is) {
         // Tag order here mirrors writeTo; a missing tag 1 or 4 leaves groupId or type unchanged.
-        tId = (UserId) is.b(cache_tId, 0, false);
+        tId = is.b(cache_tId, 0, false);
         groupId = is.a(groupId, 1, false);
         value = is.a(2, false);
         extData = is.a(3, false);

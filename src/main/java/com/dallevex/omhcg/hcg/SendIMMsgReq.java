@@ -147,7 +147,7 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Every tag is read as optional. For primitives the current value is passed as the
         // default, so a missing uid or type keeps whatever the instance already held.
-        this.tId = (UserId) is.b(cache_tId, 0, false);
+        this.tId = is.b(cache_tId, 0, false);
         this.uid = is.a(this.uid, 1, false);
         this.type = is.a(this.type, 2, false);
         this.value = is.a(3, false);

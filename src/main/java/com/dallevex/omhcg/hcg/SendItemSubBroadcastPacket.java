@@ -592,7 +592,7 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         this.lLuckPayBack = is.a(this.lLuckPayBack, 16, false);
         this.iLuckLevel = is.a(this.iLuckLevel, 17, false);
         // The struct prototype selects SenderInfo as the decoded type for tag 18.
-        this.tSenderInfo = (SenderInfo) is.b(cache_tSenderInfo, 18, false);
+        this.tSenderInfo = is.b(cache_tSenderInfo, 18, false);
         this.iClass = is.a(this.iClass, 19, false);
         // The list prototype has one GiftEffectInfo element so the reader knows the element type.
         // The returned list is a new decoded value, not the prototype itself.

@@ -111,7 +111,7 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         this.iStatus = stream.a(this.iStatus, 0, false);
         // cache_tNotice is only a type template for decoding tag 1.
-        this.tNotice = (MessageNotice) stream.b(cache_tNotice, 1, false);
+        this.tNotice = stream.b(cache_tNotice, 1, false);
         this.reason = stream.a(this.reason, 2, false);
         this.retTime = stream.a(this.retTime, 3, false);
         this.illWord = stream.a(4, false);

@@ -145,12 +145,12 @@ public final class SendPublicMessageReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = (UserId) stream.b(cache_tId, 0, false);
+        this.tId = stream.b(cache_tId, 0, false);
         this.lRoomId = stream.a(this.lRoomId, 1, false);
         this.sContent = stream.a(2, false);
         this.iShowMode = stream.a(this.iShowMode, 3, false);
-        this.tFormat = (ContentFormat) stream.b(cache_tFormat, 4, false);
-        this.tBulletFormat = (BulletFormat) stream.b(cache_tBulletFormat, 5, false);
+        this.tFormat = stream.b(cache_tFormat, 4, false);
+        this.tBulletFormat = stream.b(cache_tBulletFormat, 5, false);
         // The template list with one UidNickName supplies the element type for tag 6.
         this.vAtSomeone = (ArrayList) stream.a((Object) cache_vAtSomeone, 6, false);
         this.lPid = stream.a(this.lPid, 7, false);

@@ -243,7 +243,7 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
         // The value read for tag 0 is cast to ArrayList<Long>. cache_uids is what is passed for
         // this tag, not this.uids.
         this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
-        this.contentType = (int) _is.a(this.contentType, 1, false);
+        this.contentType = _is.a(this.contentType, 1, false);
         // String tags pass no current value, so what an absent tag gives is decided by the callee,
         // not by this field.
         this.title = _is.a(2, false);
@@ -251,11 +251,11 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
         this.PushMsgData = _is.a(4, false);
         this.imgUrl = _is.a(5, false);
         this.redirectUrl = _is.a(6, false);
-        this.notifyId = (int) _is.a(this.notifyId, 7, false);
-        this.msgType = (int) _is.a(this.msgType, 8, false);
-        this.subMsgType = (int) _is.a(this.subMsgType, 9, false);
+        this.notifyId = _is.a(this.notifyId, 7, false);
+        this.msgType = _is.a(this.msgType, 8, false);
+        this.subMsgType = _is.a(this.subMsgType, 9, false);
         this.pushId = _is.a(10, false);
-        this.ttl = (long) _is.a(this.ttl, 11, false);
+        this.ttl = _is.a(this.ttl, 11, false);
     }
 
     @Override

@@ -267,7 +267,7 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
     @Override
     public void readFrom(JceInputStream _is) {
         this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
-        this.contentType = (int) _is.a(this.contentType, 1, false);
+        this.contentType = _is.a(this.contentType, 1, false);
         this.PushMsgData = _is.a(2, false);
         this.imgUrl = _is.a(3, false);
         this.redirectUrl = _is.a(4, false);
@@ -279,11 +279,11 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
         this.bodyArgs = (ArrayList<String>) _is.a((Object) cache_bodyArgs, 8, false);
         // An int or long tag that is absent leaves the field at its current value. On a fresh
         // object that value is 0.
-        this.notifyId = (int) _is.a(this.notifyId, 9, false);
-        this.msgType = (int) _is.a(this.msgType, 10, false);
-        this.subMsgType = (int) _is.a(this.subMsgType, 11, false);
+        this.notifyId = _is.a(this.notifyId, 9, false);
+        this.msgType = _is.a(this.msgType, 10, false);
+        this.subMsgType = _is.a(this.subMsgType, 11, false);
         this.pushId = _is.a(12, false);
-        this.ttl = (long) _is.a(this.ttl, 13, false);
+        this.ttl = _is.a(this.ttl, 13, false);
     }
 
     @Override

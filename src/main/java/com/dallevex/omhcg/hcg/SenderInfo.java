@@ -199,7 +199,7 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 
 			this.iVipLev = _is.a(iVipLev, 6, false);
 
-			this.liveGrade = (BaseUserLiveGradeData) _is.b(cache_liveGrade, 7, false);
+			this.liveGrade = _is.b(cache_liveGrade, 7, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

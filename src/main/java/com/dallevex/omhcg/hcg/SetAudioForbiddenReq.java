@@ -123,7 +123,7 @@ public final class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 	 * Fields are optional; an absent tag leaves the current value as the default.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+			this.sUser = _is.b(cache_sUser, 0, false);
 
 			this.lRoomId = _is.a(lRoomId, 1, false);
 

@@ -134,7 +134,7 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 	 * Each tag is optional, and the current field value serves as the fallback.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+			this.sUser = _is.b(cache_sUser, 0, false);
 
 			this.lInviterId = _is.a(lInviterId, 1, false);
 

@@ -119,7 +119,7 @@ public final class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 	 * Absent tags keep the current values as defaults.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = (UserId) _is.b(cache_sUser, 0, false);
+			this.sUser = _is.b(cache_sUser, 0, false);
 
 			this.lRoomId = _is.a(lRoomId, 1, false);
 

@@ -159,7 +159,7 @@ public final class SetMemberTypeReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = (UserId)jceinputstream.b(cache_tId, 0, false);
+        tId = jceinputstream.b(cache_tId, 0, false);
         groupId = jceinputstream.a(groupId, 1, false);
         uid = jceinputstream.a(uid, 2, false);
         memberType = jceinputstream.a(memberType, 3, false);

@@ -141,7 +141,7 @@ public final class SettlementReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = (UserId)jceinputstream.b(cache_tId, 0, false);
+        tId = jceinputstream.b(cache_tId, 0, false);
         opponentUid = jceinputstream.a(opponentUid, 1, false);
         type = jceinputstream.a(type, 2, false);
     }

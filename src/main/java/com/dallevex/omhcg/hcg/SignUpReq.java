@@ -127,7 +127,7 @@ public final class SignUpReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = (UserId)jceinputstream.b(cache_tId, 0, false);
+        tId = jceinputstream.b(cache_tId, 0, false);
         competitionId = jceinputstream.a(competitionId, 1, false);
     }
 

@@ -312,7 +312,7 @@ public final class SimpleCompetitionInfo extends JceStruct
         signUp = jceinputstream.a(signUp, 0, false);
         start = jceinputstream.a(start, 1, false);
         recommend = jceinputstream.a(recommend, 2, false);
-        game = (Game)jceinputstream.b(cache_game, 3, false);
+        game = jceinputstream.b(cache_game, 3, false);
         competitionId = jceinputstream.a(competitionId, 4, false);
         competitionType = jceinputstream.a(competitionType, 5, false);
         ename = jceinputstream.a(6, false);

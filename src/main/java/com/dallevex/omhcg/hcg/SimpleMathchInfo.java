@@ -280,7 +280,7 @@ public final class SimpleMathchInfo extends JceStruct
         gameName = jceinputstream.a(3, false);
         matchId = jceinputstream.a(matchId, 4, false);
         matchType = jceinputstream.a(matchType, 5, false);
-        showAward = (ShowAward)jceinputstream.b(cache_showAward, 6, false);
+        showAward = jceinputstream.b(cache_showAward, 6, false);
         rank = jceinputstream.a(rank, 7, false);
         total = jceinputstream.a(total, 8, false);
         leftTime = jceinputstream.a(leftTime, 9, false);

@@ -323,8 +323,8 @@ public final class Sku extends JceStruct implements Cloneable {
 		this.introduction = _is.a(11, false);
 		// The stream result is cast back to the field type. The prototype is passed only to guide
 		// decoding.
-		this.stock = (Stock) _is.b(cache_stock, 12, false);
-		this.purchaseLimit = (PurchaseLimit) _is.b(cache_purchaseLimit, 13, false);
+		this.stock = _is.b(cache_stock, 12, false);
+		this.purchaseLimit = _is.b(cache_purchaseLimit, 13, false);
 		this.skuCode = _is.a(14, false);
 		this.title = _is.a(15, false);
 		this.diamondPrice = _is.a(diamondPrice, 16, false);

@@ -78,7 +78,7 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.userId = (UserId) _is.b(cache_userId, 0, false);
+		this.userId = _is.b(cache_userId, 0, false);
 		this.skuId = _is.a(skuId, 1, false);
 	}
 

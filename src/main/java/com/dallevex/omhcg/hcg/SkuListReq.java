@@ -113,7 +113,7 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.userId = (UserId) _is.b(cache_userId, 0, false);
+		this.userId = _is.b(cache_userId, 0, false);
 		this.storeId = _is.a(storeId, 1, false);
 		this.categoryId = _is.a(categoryId, 2, false);
 		this.pageIndex = _is.a(pageIndex, 3, false);

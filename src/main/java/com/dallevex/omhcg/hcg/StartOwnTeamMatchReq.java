@@ -92,7 +92,7 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
      * Tag numbers here must match the ones in writeTo, or fields decode into the wrong members.
      */
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.teamId = _is.a(1, false);
     }
 

@@ -112,7 +112,7 @@ public final class StartTeamMatchReq extends com.duowan.taf.jce.JceStruct implem
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
         // The current field value is passed as the default, so a missing tag leaves the value held
         // before the read.

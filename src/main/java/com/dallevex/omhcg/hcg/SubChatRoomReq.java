@@ -92,7 +92,7 @@ public final class SubChatRoomReq extends com.duowan.taf.jce.JceStruct implement
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // type and groupId keep their current values if their tags are missing.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.type = _is.a(this.type, 1, false);
         this.groupId = _is.a(this.groupId, 2, false);
     }

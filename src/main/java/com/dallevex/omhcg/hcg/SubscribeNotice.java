@@ -97,7 +97,7 @@ public final class SubscribeNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads a nested struct at tag 0, using the cached UserInfo only as a type sample.
-        user = (UserInfo) _is.b(cache_user, 0, false);
+        user = _is.b(cache_user, 0, false);
         roomId = _is.a(roomId, 1, false);
     }
 

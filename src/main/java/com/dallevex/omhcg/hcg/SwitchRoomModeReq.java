@@ -135,7 +135,7 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Builds the tag 0 UserId from the shared sample.
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         roomId = _is.a(roomId, 1, false);
         modeType = _is.a(modeType, 2, false);
         modeSubType = _is.a(modeSubType, 3, false);

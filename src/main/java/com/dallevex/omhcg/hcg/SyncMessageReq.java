@@ -118,7 +118,7 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = ((UserId) _is.b(defaultTId, 0, false));
+		this.tId = _is.b(defaultTId, 0, false);
 
 		// The static list serves as a type template for tag 1; the result is assigned to
 		// receiveUids.

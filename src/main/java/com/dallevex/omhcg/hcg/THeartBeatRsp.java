@@ -78,7 +78,7 @@ public final class THeartBeatRsp extends JceStruct implements Cloneable {
 	static TubeId defaultTId = new TubeId();
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = ((TubeId) _is.b(defaultTId, 0, false));
+		this.tId = _is.b(defaultTId, 0, false);
 
 		// The current iResCode is kept when tag 1 is absent from the stream.
 		this.iResCode = _is.a(this.iResCode, 1, false);

@@ -114,7 +114,7 @@ public final class TSubRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = (TubeId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         // The current iResCode is passed as the default, so it stays unchanged if tag 1 is
         // missing.
         iResCode = _is.a(iResCode, 1, false);

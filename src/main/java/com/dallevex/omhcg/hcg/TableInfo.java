@@ -223,7 +223,7 @@ public final class TableInfo extends JceStruct implements Cloneable {
         this.players = (ArrayList) is.a(cache_players, 6, false);
         this.baseUrl = is.a(7, false);
         this.ais = (ArrayList) is.a(cache_ais, 8, false);
-        this.teams = (ArrayList<ArrayList<Long>>) is.a(cache_teams, 9, false);
+        this.teams = is.a(cache_teams, 9, false);
     }
 
     public void display(StringBuilder sb, int level) {

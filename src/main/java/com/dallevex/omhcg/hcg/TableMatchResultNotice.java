@@ -144,10 +144,10 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream is) {
         this.gameId = is.a(this.gameId, 0, false);
-        this.tableInfo = (TableInfo) is.b(cache_tableInfo, 1, false);
+        this.tableInfo = is.b(cache_tableInfo, 1, false);
         this.connType = is.a(this.connType, 2, false);
         this.players = (ArrayList) is.a(cache_players, 3, false);
-        this.game = (Game) is.b(cache_game, 4, false);
+        this.game = is.b(cache_game, 4, false);
     }
 
     public void display(StringBuilder sb, int level) {

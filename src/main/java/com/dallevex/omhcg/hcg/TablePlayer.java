@@ -101,7 +101,7 @@ public final class TablePlayer extends JceStruct implements Cloneable {
     static PlayerInfo cache_baseInfo = new PlayerInfo();
 
     public void readFrom(JceInputStream is) {
-        this.baseInfo = (PlayerInfo) is.b(cache_baseInfo, 0, false);
+        this.baseInfo = is.b(cache_baseInfo, 0, false);
         this.seatId = is.a(this.seatId, 1, false);
         this.teamId = is.a(2, false);
     }

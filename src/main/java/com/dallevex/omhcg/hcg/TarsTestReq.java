@@ -112,7 +112,7 @@ public final class TarsTestReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // The result is cast to UserId; tag 0 may be absent since it is optional.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.sName = _is.a(1, false);
     }
 

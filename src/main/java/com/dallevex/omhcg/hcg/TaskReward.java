@@ -170,7 +170,7 @@ public final class TaskReward extends JceStruct implements Cloneable {
         this.rewardId = is.a(4, false);
         this.amount = is.a(this.amount, 5, false);
         this.extData = is.a(6, false);
-        this.goodsInfo = (GoodsInfo) is.b(cache_goodsInfo, 7, false);
+        this.goodsInfo = is.b(cache_goodsInfo, 7, false);
     }
 
     @Override

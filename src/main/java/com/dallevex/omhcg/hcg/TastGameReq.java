@@ -86,7 +86,7 @@ public final class TastGameReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.tId = (UserId) is.b(cache_tId, 0, false);
+        this.tId = is.b(cache_tId, 0, false);
         this.gameId = is.a(this.gameId, 1, false);
     }
 

@@ -167,8 +167,8 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
         // Optional list read; when the tag is absent, the result is whatever the reader returns by
         // default.
         this.players = (ArrayList) is.a((Object) cache_players, 3, false);
-        this.game = (Game) is.b(cache_game, 4, false);
-        this.teamInfo = (TeamInfo) is.b(cache_teamInfo, 5, false);
+        this.game = is.b(cache_game, 4, false);
+        this.teamInfo = is.b(cache_teamInfo, 5, false);
         this.battleId = is.a(6, false);
     }
 

@@ -98,7 +98,7 @@ public final class TestMsg extends JceStruct implements Cloneable {
         this.protoName = _is.a(0, false);
 
         // Tag 1 is optional; the cast relies on cacheBody being a byte array.
-        this.body = (byte[]) _is.a(cacheBody, 1, false);
+        this.body = _is.a(cacheBody, 1, false);
     }
 
 

@@ -177,17 +177,17 @@ public final class TmpGroupChatReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The nested struct is read with cacheTId as its type template; the tag is optional.
-        this.tId = (UserId) _is.b(cacheTId, 0, false);
+        this.tId = _is.b(cacheTId, 0, false);
 
         this.teamId = _is.a(1, false);
 
         this.msg = _is.a(2, false);
 
-        this.sex = (int) _is.a(this.sex, 3, false);
+        this.sex = _is.a(this.sex, 3, false);
 
         this.nickName = _is.a(4, false);
 
-        this.msgType = (int) _is.a(this.msgType, 5, false);
+        this.msgType = _is.a(this.msgType, 5, false);
 
         this.avatarUrl = _is.a(6, false);
 

@@ -90,8 +90,8 @@ public final class UnSubTopicReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Both tags are read as optional, so a message lacking either one still decodes without
         // error.
-        this.uids = (ArrayList<Long>) _is.read(cache_uids, 0, false);
-        this.topics = (ArrayList<String>) _is.read(cache_topics, 1, false);
+        this.uids = _is.read(cache_uids, 0, false);
+        this.topics = _is.read(cache_topics, 1, false);
     }
 
     @Override

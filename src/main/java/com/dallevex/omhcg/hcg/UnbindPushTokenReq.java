@@ -104,7 +104,7 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
     {
         // The optional struct read may leave tId unset when tag 0 is absent, so callers should
         // handle null.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.deviceType = _is.a(this.deviceType, 1, false);
     }
 

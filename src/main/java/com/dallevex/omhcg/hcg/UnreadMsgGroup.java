@@ -101,7 +101,7 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.group = (GroupInfo) _is.b(cache_group, 0, false);
+        this.group = _is.b(cache_group, 0, false);
         this.count = _is.a(this.count, 1, false);
     }
 

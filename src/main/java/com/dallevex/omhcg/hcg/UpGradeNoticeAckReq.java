@@ -101,7 +101,7 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tid = (UserId) _is.b(cache_tid, 0, false);
+        this.tid = _is.b(cache_tid, 0, false);
         this.liveLevel = _is.a(this.liveLevel, 1, false);
     }
 

@@ -118,7 +118,7 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.roomId = _is.a(this.roomId, 1, false);
         // No default is passed, so a missing tag 2 replaces the "" initializer with whatever the
         // stream gives for an absent string.

@@ -101,7 +101,7 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.status = _is.a(this.status, 1, false);
     }
 

@@ -120,7 +120,7 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = (UserId) _is.b(cache_userId, 0, false);
+        userId = _is.b(cache_userId, 0, false);
         // Each int read passes its current value as the default, so a missing tag keeps that field
         // as it is, 0 for a fresh instance.
         gameId = _is.a(gameId, 1, false);

@@ -143,7 +143,7 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream is) {
 
-		this.userId = (UserId) is.b(cache_userId, 0, false);
+		this.userId = is.b(cache_userId, 0, false);
 		this.fbAddres = is.a(1, false);
 		this.pnAddres = is.a(2, false);
 		// The unchecked cast relies on the prototype map being String to String.

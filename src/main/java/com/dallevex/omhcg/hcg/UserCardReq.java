@@ -87,7 +87,7 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream is) {
 
-		this.tId = (UserId) is.b(cache_tId, 0, false);
+		this.tId = is.b(cache_tId, 0, false);
 		this.anchorId = is.a(anchorId, 1, false);
 	}
 

@@ -270,7 +270,7 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
      * fields, and the result is cast back to the field's type.
      */
     public void readFrom(JceInputStream _is) {
-        this.userInfo = (UserInfo) _is.b(cache_userInfo, 0, false);
+        this.userInfo = _is.b(cache_userInfo, 0, false);
         this.lFansCount = _is.a(this.lFansCount, 1, false);
         this.iDdiamond = _is.a(this.iDdiamond, 2, false);
         this.iGem = _is.a(this.iGem, 3, false);
@@ -283,7 +283,7 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         // the generic list type.
         this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a(
                 (Object) cache_vUserActivityPrivilegeList, 9, false);
-        this.userFamily = (UserFamily) _is.b(cache_userFamily, 10, false);
+        this.userFamily = _is.b(cache_userFamily, 10, false);
     }
 
     /**

@@ -122,7 +122,7 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read uses the same tag number as the matching write in writeTo.
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         uid = _is.a(uid, 1, false);
         pageIndex = _is.a(pageIndex, 2, false);
         pageSize = _is.a(pageSize, 3, false);

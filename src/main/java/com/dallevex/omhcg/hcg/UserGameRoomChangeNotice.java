@@ -101,7 +101,7 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
 
     public void readFrom(JceInputStream _is) {
         gameId = _is.a(gameId, 0, false);
-        roomInfo = (UserGameRoomInfo) _is.b(cache_roomInfo, 1, false);
+        roomInfo = _is.b(cache_roomInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

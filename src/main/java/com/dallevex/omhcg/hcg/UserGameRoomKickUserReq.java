@@ -98,7 +98,7 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Tags 0 to 2 must match writeTo. A missing tag leaves that field at its current value.
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         gameId = _is.a(gameId, 1, false);
         kickedUid = _is.a(kickedUid, 2, false);
     }

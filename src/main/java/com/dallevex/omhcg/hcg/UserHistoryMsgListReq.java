@@ -107,7 +107,7 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // A missing tag leaves the field at its current value, so reused instances keep older data
         // for absent fields.
-        tId = (UserId) _is.b(cache_tId, 0, false);
+        tId = _is.b(cache_tId, 0, false);
         msgId = _is.a(msgId, 1, false);
         count = _is.a(count, 2, false);
     }

@@ -80,7 +80,7 @@ public final class UserIdReq extends JceStruct implements Cloneable{
 	@Override
 	public void readFrom(JceInputStream is) {
 		// The cast is needed because the stream returns the decoded struct as an Object.
-		this.tId = (UserId) is.read(cache_tId, 0, false);
+		this.tId = is.read(cache_tId, 0, false);
 	}
 	
 

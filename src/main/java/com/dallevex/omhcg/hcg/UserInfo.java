@@ -229,7 +229,7 @@ public final class UserInfo extends JceStruct implements Cloneable {
         this.lastLoginTime = _is.a(this.lastLoginTime, 19, false);
         this.living = _is.a(20, false);
         this.nobleLevel = _is.a(this.nobleLevel, 21, false);
-        this.liveGrade = (BaseUserLiveGradeData) _is.b(cache_liveGrade, 22, false);
+        this.liveGrade = _is.b(cache_liveGrade, 22, false);
     }
 
     @Override

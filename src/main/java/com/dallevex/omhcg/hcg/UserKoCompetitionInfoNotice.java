@@ -103,8 +103,8 @@ public final class UserKoCompetitionInfoNotice extends JceStruct implements Clon
 	public void readFrom(JceInputStream is) {
 		// Each decoded value is cast back from Object to its own type. The tags must match the
 		// writeTo order: 0 is knockout and 1 is game.
-		this.knockout = (KnockoutCompetitionInfo) is.read(cache_knockout, 0, false);
-		this.game = (Game) is.read(cache_game, 1, false);
+		this.knockout = is.read(cache_knockout, 0, false);
+		this.game = is.read(cache_game, 1, false);
 	}
 	
 

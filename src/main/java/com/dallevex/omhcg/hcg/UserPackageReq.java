@@ -143,7 +143,7 @@ public final class UserPackageReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional (false), so a message lacking a field leaves the default
         // in place instead of failing.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.itemId = _is.a(this.itemId, 1, false);
         this.goodsId = _is.a(this.goodsId, 2, false);
         this.amount = _is.a(this.amount, 3, false);

@@ -116,7 +116,7 @@ public final class UserPreSignedFaceUrlReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Every field is optional on read, so an empty stream is not rejected.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.objectKey = _is.a(1, false);
         this.bucket = _is.a(2, false);
         this.contentType = _is.a(3, false);

@@ -107,7 +107,7 @@ public final class UserProfileReq extends JceStruct implements Cloneable
 	{
 		// Both tags are read as optional, so a missing uid keeps whatever value this object
 		// already held.
-		this.tId=(UserId)_is.b(cache_tId,0,false);
+		this.tId=_is.b(cache_tId,0,false);
 		this.uid=_is.a(this.uid,1,false);
 	}
 

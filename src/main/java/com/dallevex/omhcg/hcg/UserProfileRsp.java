@@ -31,7 +31,7 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 	{
 		// The single element shows the decoder the element type of the list; without it the
 		// element type of tag 1 is unknown.
-		cache_favoriteGames.add(((UserGame)(new UserGame())));
+		cache_favoriteGames.add(new UserGame());
 	}
 
 	/** 用户信息 */
@@ -274,11 +274,11 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.userInfo=(UserInfo)_is.b(cache_userInfo,0,false);
+		this.userInfo=_is.b(cache_userInfo,0,false);
 		// All tags are optional; primitives not present keep their current value instead of
 		// resetting to 0.
 		this.favoriteGames=(ArrayList<UserGame>)_is.a((Object)cache_favoriteGames,1,false);
-		this.rela=(UserRelaMini)_is.b(cache_rela,2,false);
+		this.rela=_is.b(cache_rela,2,false);
 		this.timestamp=_is.a(this.timestamp,3,false);
 		this.distance=_is.a(this.distance,4,false);
 		this.cardType=_is.a(this.cardType,5,false);
@@ -286,7 +286,7 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 		this.gainNum=_is.a(this.gainNum,7,false);
 		this.isFollow=_is.a(this.isFollow,8,false);
 		this.dGainNum=_is.a(this.dGainNum,9,false);
-		this.userFamily=(UserFamily)_is.b(cache_userFamily,10,false);
+		this.userFamily=_is.b(cache_userFamily,10,false);
 	}
 
 	public void display(StringBuilder _os,int _level)

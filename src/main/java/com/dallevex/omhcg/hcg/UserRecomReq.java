@@ -150,7 +150,7 @@ public final class UserRecomReq extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.userId=(UserId)_is.b(cache_userId,0,false);
+		this.userId=_is.b(cache_userId,0,false);
 		// Missing tags leave the current field values in place.
 		this.pageIndex=_is.a(this.pageIndex,1,false);
 		this.facebook=_is.a(this.facebook,2,false);

@@ -19,7 +19,7 @@ public final class UserRecomRsp extends JceStruct implements Cloneable
 	static
 	{
 		// One sample element lets the decoder learn the element type of tag 0.
-		cache_users.add(((UserRecomUser)(new UserRecomUser())));
+		cache_users.add(new UserRecomUser());
 	}
 
 	/** 推荐的用户列表 */

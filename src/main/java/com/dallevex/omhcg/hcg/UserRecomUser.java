@@ -182,10 +182,10 @@ public final class UserRecomUser extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.user=(UserMini)_is.b(cache_user,0,false);
+		this.user=_is.b(cache_user,0,false);
 		// The string reads take no default, so a missing tag gives null, not the empty string.
 		this.userOrigin=_is.a(1,false);
-		this.rela=(UserRelaMini)_is.b(cache_rela,2,false);
+		this.rela=_is.b(cache_rela,2,false);
 		// recomType is a plain int on the wire; the shown code does not restrict it.
 		this.recomType=_is.a(this.recomType,3,false);
 		this.name=_is.a(4,false);

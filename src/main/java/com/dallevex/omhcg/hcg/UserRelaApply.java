@@ -143,7 +143,7 @@ public final class UserRelaApply extends JceStruct implements Cloneable {
     @Override
     public void readFrom(final JceInputStream is) {
         // Every tag is read as optional, so a missing tag never fails the read.
-        userMini = (UserMini) is.b(cache_userMini, 0, false);
+        userMini = is.b(cache_userMini, 0, false);
         // Each primitive's current value is passed as the fallback, so an absent tag leaves that
         // field as it was before the read.
         source = is.a(source, 1, false);

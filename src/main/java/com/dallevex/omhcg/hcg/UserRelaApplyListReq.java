@@ -70,7 +70,7 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = (UserId) _is.b(cache_userId, 0, false);
+        this.userId = _is.b(cache_userId, 0, false);
         this.timestamp = _is.a(this.timestamp, 1, false);
     }
 

@@ -138,7 +138,7 @@ public final class UserRelaApplyNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(final JceInputStream is) {
         // Optional reads throughout; a missing primitive keeps its current value.
-        applyUserMini = (UserMini) is.b(cache_applyUserMini, 0, false);
+        applyUserMini = is.b(cache_applyUserMini, 0, false);
         uid = is.a(uid, 1, false);
         replicated = is.a(replicated, 2, false);
         timestamp = is.a(timestamp, 3, false);

@@ -197,7 +197,7 @@ public final class UserRelaInfo extends JceStruct implements Cloneable {
     @Override
     public void readFrom(final JceInputStream is) {
         uid = is.a(uid, 0, false);
-        userMini = (UserMini) is.b(cache_userMini, 1, false);
+        userMini = is.b(cache_userMini, 1, false);
         // Unlike the other fields, remark is read without a current-value fallback, so its result
         // when tag 2 is absent depends entirely on the reader.
         remark = is.a(2, false);

@@ -221,7 +221,7 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Reads are not required (false). A missing field takes the value the input stream gives
         // for that template or default.
-        userId = (UserId) _is.b(cacheUserId, 0, false);
+        userId = _is.b(cacheUserId, 0, false);
         fuid = _is.a(fuid, 1, false);
         // Unlike the numeric fields, the current remark is not passed in, so a missing tag 2 does
         // not keep the prior value.

@@ -176,7 +176,7 @@ public final class UserScoreRank extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // A reused instance keeps old numeric values for tags missing from the input, because each
         // read defaults to the current field.
-        user = (UserMini) _is.b(cacheUser, 0, false);
+        user = _is.b(cacheUser, 0, false);
         rank = _is.a(rank, 1, false);
         score = _is.a(score, 2, false);
         level = _is.a(level, 3, false);

@@ -112,7 +112,7 @@ public final class UserSearchReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // An absent pageIndex keeps the current value; searchKey is replaced by whatever the
         // reader returns for a missing tag 1.
-        tId = (UserId) _is.b(cacheTId, 0, false);
+        tId = _is.b(cacheTId, 0, false);
         searchKey = _is.a(1, false);
         pageIndex = _is.a(pageIndex, 2, false);
     }

@@ -92,7 +92,7 @@ public final class UserSwitchCheckInRemindedReq extends JceStruct implements Clo
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current value as the default means an absent tag 1 leaves reminded
         // unchanged.
         this.reminded = _is.read(this.reminded, 1, false);

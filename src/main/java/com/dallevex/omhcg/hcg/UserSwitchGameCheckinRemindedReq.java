@@ -104,7 +104,7 @@ public final class UserSwitchGameCheckinRemindedReq extends JceStruct implements
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         this.gameId = _is.read(this.gameId, 1, false);
         this.reminded = _is.read(this.reminded, 2, false);
     }

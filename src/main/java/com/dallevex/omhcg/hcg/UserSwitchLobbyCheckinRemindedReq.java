@@ -98,7 +98,7 @@ public final class UserSwitchLobbyCheckinRemindedReq extends JceStruct implement
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.b(cache_tId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps what the object
         // already held, 1 for checkinId on a new instance.
         reminded = in.a(reminded, 1, false);

@@ -80,7 +80,7 @@ public final class UserTabUpdatedReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.b(cache_tId, 0, false);
         // A missing tag 1 leaves ts unchanged, 0 on a new instance.
         ts = in.a(ts, 1, false);
     }

@@ -84,7 +84,7 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
     static UserTabUpdatedInfo cache_updatedInfo = new UserTabUpdatedInfo();
 
     public void readFrom(JceInputStream in) {
-        updatedInfo = (UserTabUpdatedInfo) in.b(cache_updatedInfo, 0, false);
+        updatedInfo = in.b(cache_updatedInfo, 0, false);
         ts = in.a(ts, 1, false);
     }
 

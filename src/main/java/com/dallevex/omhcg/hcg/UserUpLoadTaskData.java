@@ -109,7 +109,7 @@ public final class UserUpLoadTaskData extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = (UserId) in.b(cache_tId, 0, false);
+        tId = in.b(cache_tId, 0, false);
         // No default is passed here, so a missing tag 1 sets taskCode to whatever the stream
         // returns, not the current value.
         taskCode = in.a(1, false);

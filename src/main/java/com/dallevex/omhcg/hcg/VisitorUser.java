@@ -96,7 +96,7 @@ public final class VisitorUser extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Tag 0 is optional; when it is absent the result is whatever the reader returns for a
         // missing struct.
-        user = (UserInfo) is.b(cache_user, 0, false);
+        user = is.b(cache_user, 0, false);
         ts = is.a(ts, 1, false);
     }
 

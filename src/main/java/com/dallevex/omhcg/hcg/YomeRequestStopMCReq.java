@@ -92,7 +92,7 @@ public final class YomeRequestStopMCReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The decoded object is cast to YomeUserId, so tag 0 on the wire must hold that struct
         // type.
-        this.sUser = (YomeUserId) _is.b(cache_sUser, 0, false);
+        this.sUser = _is.b(cache_sUser, 0, false);
         this.lRoomId = _is.a(lRoomId, 1, false);
     }
 
