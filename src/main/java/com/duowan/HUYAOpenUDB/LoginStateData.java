@@ -119,10 +119,10 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 		// prototype, which only costs an extra allocation.
 		if (cache_cookie == null)
 			cache_cookie = new Cookie();
-		setCookie((Cookie) jceInputStream.b(cache_cookie, 1, false));
+		setCookie(jceInputStream.b(cache_cookie, 1, false));
 		if (cache_bizToken == null)
 			cache_bizToken = new BizToken();
-		setBizToken((BizToken) jceInputStream.b(cache_bizToken, 2, false));
+		setBizToken(jceInputStream.b(cache_bizToken, 2, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {

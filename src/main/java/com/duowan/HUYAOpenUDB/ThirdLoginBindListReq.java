@@ -123,13 +123,13 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 			cache_commonRequestHeader = new CommonRequestHeader();
 		}
 
-		this.setCommonRequestHeader((CommonRequestHeader) _is.a(
+		this.setCommonRequestHeader(_is.a(
 				cache_commonRequestHeader, 0, false));
 		if (null == cache_loginStateData) {
 			cache_loginStateData = new LoginStateData();
 		}
 
-		this.setLoginStateData((LoginStateData) _is.a(cache_loginStateData,
+		this.setLoginStateData(_is.a(cache_loginStateData,
 				1, false));
 		this.setUid(_is.a(this.uid, 2, false));
 	}

@@ -127,7 +127,7 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 			cache_commonResponseHeader = new CommonResponseHeader();
 		}
 
-		this.setCommonResponseHeader((CommonResponseHeader) _is.a(
+		this.setCommonResponseHeader(_is.a(
 				cache_commonResponseHeader, 0, true));
 		if (null == cache_thirdLoginBindInfoList) {
 			cache_thirdLoginBindInfoList = new ArrayList<ThirdBindInfo>();
@@ -144,7 +144,7 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 			cache_phoneinfo = new PhoneInfo();
 		}
 
-		this.setPhoneinfo((PhoneInfo) _is.a(cache_phoneinfo, 2, false));
+		this.setPhoneinfo(_is.a(cache_phoneinfo, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

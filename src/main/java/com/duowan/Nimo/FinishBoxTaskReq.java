@@ -168,7 +168,7 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
         }
         // The current field values passed here act as defaults for tags that are absent from the
         // stream.
-        user = (UserId) __is.b(cache_user, 0, false);
+        user = __is.b(cache_user, 0, false);
         lRoomId = __is.a(lRoomId, 1, false);
         iTaskId = __is.a(iTaskId, 2, false);
         iFromType = __is.a(iFromType, 3, false);

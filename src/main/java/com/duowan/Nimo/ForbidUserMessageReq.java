@@ -188,7 +188,7 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
             cache_user = new UserId();
         }
         // The result is cast back to UserId because the call returns the prototype's type.
-        user = (UserId) __is.b(cache_user, 0, false);
+        user = __is.b(cache_user, 0, false);
         lForbidUid = __is.a(lForbidUid, 1, false);
         lRoomId = __is.a(lRoomId, 2, false);
         lTimeS = __is.a(lTimeS, 3, false);

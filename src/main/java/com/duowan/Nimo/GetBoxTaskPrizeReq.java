@@ -140,7 +140,7 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
         }
         // Whatever the stream call returns is stored, so user is replaced even when it was set
         // before the read.
-        setUser((UserId) _is.b(cache_user, 0, false));
+        setUser(_is.b(cache_user, 0, false));
         setITaskId(_is.a(this.iTaskId, 1, false));
         setLRoomId(_is.a(this.lRoomId, 2, false));
         setIFromType(_is.a(this.iFromType, 3, false));

@@ -193,7 +193,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
+        setUser(_is.b(cache_user, 0, false));
         setSLang(_is.a(1, false));
         setSClientType(_is.a(2, false));
         setSMd5(_is.a(3, false));

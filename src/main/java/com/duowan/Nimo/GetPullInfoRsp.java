@@ -116,7 +116,7 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
         if (cache_roomLine == null) {
             cache_roomLine = new RoomLineInfo();
         }
-        setRoomLine((RoomLineInfo) _is.b(cache_roomLine, 1, false));
+        setRoomLine(_is.b(cache_roomLine, 1, false));
         setsStreamInfo(_is.a(2, false));
     }
 

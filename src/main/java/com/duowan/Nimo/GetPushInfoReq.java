@@ -116,7 +116,7 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
+        setUser(_is.b(cache_user, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
         setBCreateNew(_is.a(this.bCreateNew, 2, false));
     }

@@ -117,11 +117,11 @@ public final class GetRoomHistoryMsgInfo extends JceStruct implements Cloneable 
             cache_tContentMsg = new MessageNotice();
         }
         // Tag 1 is read before tag 2 to follow the ascending tag order used by writeTo.
-        setTContentMsg((MessageNotice) _is.b(cache_tContentMsg, 1, false));
+        setTContentMsg(_is.b(cache_tContentMsg, 1, false));
         if (cache_tContentGift == null) {
             cache_tContentGift = new SendItemSubBroadcastPacket();
         }
-        setTContentGift((SendItemSubBroadcastPacket) _is.b(cache_tContentGift, 2, false));
+        setTContentGift(_is.b(cache_tContentGift, 2, false));
     }
 
     @Override

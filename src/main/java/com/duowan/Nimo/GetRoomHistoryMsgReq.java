@@ -93,7 +93,7 @@ public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
+        setUser(_is.b(cache_user, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
     }
 

@@ -105,7 +105,7 @@ public final class GetUserCampSupportInfoRsp extends JceStruct implements Clonea
         if (cache_tInfo == null) {
             cache_tInfo = new CampSupportInfo();
         }
-        setTInfo((CampSupportInfo) _is.b(cache_tInfo, 1, false));
+        setTInfo(_is.b(cache_tInfo, 1, false));
         // iCamp keeps its current value when tag 2 is absent, 0 for a fresh instance.
         setICamp(_is.a(this.iCamp, 2, false));
     }

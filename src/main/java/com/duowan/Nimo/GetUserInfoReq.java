@@ -106,7 +106,7 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 		// Passes false for each field, and the numbers match writeTo.
-		this.setUser((UserId) _is.b(cache_user, 0, false));
+		this.setUser(_is.b(cache_user, 0, false));
 		this.setLUserId(_is.a(this.lUserId, 1, false));
 		this.setLUidLocal(_is.a(this.lUidLocal, 2, false));
 	}

@@ -93,7 +93,7 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 		if (null == cache_tUserInfo) {
 			cache_tUserInfo = new UserInfo();
 		}
-		this.setTUserInfo((UserInfo) _is.b(cache_tUserInfo, 1, false));
+		this.setTUserInfo(_is.b(cache_tUserInfo, 1, false));
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);

@@ -145,7 +145,7 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
@@ -175,10 +175,10 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
          // A one-byte array is enough for the reader to recognize a byte vector. Its contents
          // never reach callers.
          cache_vData = new byte[1];
-         ((byte[])cache_vData)[0] = 0;
+         cache_vData[0] = 0;
       }
 
-      this.setVData((byte[])stream.a(cache_vData, 4, false));
+      this.setVData(stream.a(cache_vData, 4, false));
       this.setLTime(stream.a(this.lTime, 5, false));
       this.setLSrcMsgId(stream.a(this.lSrcMsgId, 6, false));
    }

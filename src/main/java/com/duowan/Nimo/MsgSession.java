@@ -119,7 +119,7 @@ public final class MsgSession extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 

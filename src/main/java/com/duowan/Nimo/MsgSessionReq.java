@@ -82,7 +82,7 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
@@ -109,7 +109,7 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
 
       // An absent tag 0 yields whatever the reader returns for a missing struct, which may be
       // null.
-      this.setTUserId((UserId)stream.b(cache_tUserId, 0, false));
+      this.setTUserId(stream.b(cache_tUserId, 0, false));
       this.setLId(stream.a(this.lId, 1, false));
       this.setSSyncKey(stream.a(2, false));
    }

@@ -82,7 +82,7 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
          Object copy = super.clone();
          return copy;
       } catch (CloneNotSupportedException e) {
-         return (Object)result;
+         return result;
       }
    }
 
@@ -107,7 +107,7 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
          cache_tMsgSession = new MsgSession();
       }
 
-      this.setTMsgSession((MsgSession)stream.b(cache_tMsgSession, 0, false));
+      this.setTMsgSession(stream.b(cache_tMsgSession, 0, false));
       this.setSSyncKey(stream.a(1, false));
       // Passing the current bOver means an absent tag keeps the default of true on a fresh
       // instance.

@@ -88,7 +88,7 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) jceInputStream.b(cache_user, 0, false));
+        setUser(jceInputStream.b(cache_user, 0, false));
         // Tag 1 keeps the current room id when it is absent.
         setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
     }

@@ -98,7 +98,7 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
             cache_tData = new LotteryEventData();
         }
         // Tag 1 is optional, so a reply carrying only an error code still decodes.
-        setTData((LotteryEventData) _is.b(cache_tData, 1, false));
+        setTData(_is.b(cache_tData, 1, false));
     }
 
     @Override

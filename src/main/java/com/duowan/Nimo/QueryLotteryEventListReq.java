@@ -313,7 +313,7 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) _is.b(cache_user, 0, false));
+        setUser(_is.b(cache_user, 0, false));
         // Strings are read as optional, so a missing tag can leave sEventId or sOperator null
         // instead of "".
         setSEventId(_is.a(1, false));

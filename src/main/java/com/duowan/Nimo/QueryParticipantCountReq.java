@@ -112,7 +112,7 @@ public class QueryParticipantCountReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 		// The user field is optional, so a missing tag 0 does not fail the read.
-		setUser((UserId) _is.b(cache_user, 0, false));
+		setUser(_is.b(cache_user, 0, false));
 
 		setLRoomId(_is.a(this.lRoomId, 1, false));
 	}

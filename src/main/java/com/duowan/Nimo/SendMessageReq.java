@@ -164,7 +164,7 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        this.user = (UserId) _is.b(cache_user, 0, false);
+        this.user = _is.b(cache_user, 0, false);
 
         this.lRoomId = _is.a(this.lRoomId, 1, false);
 
@@ -177,12 +177,12 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         if (cache_tFormat == null) {
             cache_tFormat = new ContentFormat();
         }
-        this.tFormat = ((ContentFormat) _is.b(cache_tFormat, 4, false));
+        this.tFormat = _is.b(cache_tFormat, 4, false);
 
         if (cache_tBulletFormat == null) {
             cache_tBulletFormat = new BulletFormat();
         }
-        this.tBulletFormat = ((BulletFormat) _is.b(cache_tBulletFormat, 5, false));
+        this.tBulletFormat = _is.b(cache_tBulletFormat, 5, false);
 
         // One UidNickName sample is enough for the decoder to know what type each list entry is.
         if (cache_vAtSomeone == null) {

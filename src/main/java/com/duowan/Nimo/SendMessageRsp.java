@@ -119,7 +119,7 @@ public class SendMessageRsp extends JceStruct implements Cloneable {
             cache_tNotice = new MessageNotice();
         }
         // tNotice is optional and keeps the decoder's result when tag 1 is missing.
-        this.tNotice = ((MessageNotice) _is.b(cache_tNotice, 1, false));
+        this.tNotice = _is.b(cache_tNotice, 1, false);
 
         this.reason = _is.a(this.reason, 2, false);
 

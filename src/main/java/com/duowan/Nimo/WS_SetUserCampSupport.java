@@ -159,7 +159,7 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 
 		// The cached CampStat is passed to the read call together with number 4 and false, as with
 		// the primitive fields above.
-		setTCampStat((CampStat) _is.b(cache_tCampStat, 4, false));
+		setTCampStat(_is.b(cache_tCampStat, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

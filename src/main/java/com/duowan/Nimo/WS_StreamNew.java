@@ -106,7 +106,7 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 			cache_roomLine = new RoomLineInfo();
 
 		// The value read for number 1 is cast to RoomLineInfo before it is stored.
-		setRoomLine((RoomLineInfo) _is.b(cache_roomLine, 1, false));
+		setRoomLine(_is.b(cache_roomLine, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

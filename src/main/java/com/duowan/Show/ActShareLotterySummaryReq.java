@@ -137,7 +137,7 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
         }
         // Tag 0 is optional; when it is absent, the result is whatever the stream returns for a
         // missing struct, which may leave tId null.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         setTId(this.tId);
         this.iActId = _is.a(this.iActId, 1, false);
         setIActId(this.iActId);

@@ -130,7 +130,7 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
         if (null == cache_tActShareLotteryPrize) {
             cache_tActShareLotteryPrize = new ActShareLotteryPrize();
         }
-        this.tActShareLotteryPrize = (ActShareLotteryPrize) _is.b(cache_tActShareLotteryPrize, 2, false);
+        this.tActShareLotteryPrize = _is.b(cache_tActShareLotteryPrize, 2, false);
         setTActShareLotteryPrize(this.tActShareLotteryPrize);
     }
 

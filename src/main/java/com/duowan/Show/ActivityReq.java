@@ -118,7 +118,7 @@ public final class ActivityReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so tid may end up null or set to the library's default when the field
         // is absent.
-        setTid((UserId) _is.b(cache_tid, 0, false));
+        setTid(_is.b(cache_tid, 0, false));
         setLAnchorId(_is.a(this.lAnchorId, 1, false));
         setLUdbUserId(_is.a(this.lUdbUserId, 2, false));
         setLCurrentTime(_is.a(this.lCurrentTime, 3, false));

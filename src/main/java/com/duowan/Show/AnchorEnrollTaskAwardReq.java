@@ -128,7 +128,7 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         setIActId(_is.a(this.iActId, 1, false));
         setIType(_is.a(this.iType, 2, false));
     }

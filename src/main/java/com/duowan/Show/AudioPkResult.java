@@ -153,11 +153,11 @@ public class AudioPkResult extends JceStruct implements Cloneable {
         if (cache_tRedTeam == null) {
             cache_tRedTeam = new PkTeamScore();
         }
-        setTRedTeam((PkTeamScore) _is.b(cache_tRedTeam, 4, false));
+        setTRedTeam(_is.b(cache_tRedTeam, 4, false));
         if (cache_tBlueTeam == null) {
             cache_tBlueTeam = new PkTeamScore();
         }
-        setTBlueTeam((PkTeamScore) _is.b(cache_tBlueTeam, 5, false));
+        setTBlueTeam(_is.b(cache_tBlueTeam, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

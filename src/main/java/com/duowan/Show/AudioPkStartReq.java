@@ -104,7 +104,7 @@ public class AudioPkStartReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Tag 0 is optional, so an incoming request without a user still reads the room and lPkId.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
         setLPkId(_is.a(this.lPkId, 2, false));
     }

@@ -103,7 +103,7 @@ public class AudioPkStopReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Tag 0 is optional, so a request without a user still reads the remaining fields.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
         setLPkId(_is.a(this.lPkId, 2, false));
     }

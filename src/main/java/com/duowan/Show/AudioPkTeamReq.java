@@ -134,7 +134,7 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
         }
         // Every tag is optional on read, so a missing tag does not stop the following ones from
         // being read.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
         setLPkId(_is.a(this.lPkId, 2, false));
         setIsJoined(_is.a(this.isJoined, 3, false));

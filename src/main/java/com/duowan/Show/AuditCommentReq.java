@@ -102,7 +102,7 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
         }
         // The struct read returns an object separate from the cache, so the cast result, not
         // cache_tId, becomes this request's tId.
-        this.setTId((UserId) input.b(cache_tId, 0, false));
+        this.setTId(input.b(cache_tId, 0, false));
         this.setLComId(input.a(this.lComId, 1, false));
         this.setLMomId(input.a(this.lMomId, 2, false));
         this.setIStatus(input.a(this.iStatus, 3, false));

@@ -72,7 +72,7 @@ public final class AuditTextReq extends JceStruct implements Cloneable{
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) input.b(cache_tId, 0, false));
+        this.setTId(input.b(cache_tId, 0, false));
         this.setSText(input.a(1, false));
     }
 

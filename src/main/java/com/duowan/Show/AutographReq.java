@@ -57,7 +57,7 @@ public final class AutographReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) input.b(cache_tId, 0, false));
+        this.setTId(input.b(cache_tId, 0, false));
         this.setSAutograph(input.a(1, false));
     }
 

@@ -150,7 +150,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
+        this.setTId(_is.b(cache_tId, 0, false));
 
         // the single element tells the stream which element type to read
         if (cache_vAnchorIds == null) {

@@ -145,7 +145,7 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 		}
 		// Every tag is optional, so a stream without a field leaves the value the reader returns
 		// for an absent tag.
-		setTId((UserId) stream.b(cache_tId, 0, false));
+		setTId(stream.b(cache_tId, 0, false));
 		setLAnchorId(stream.a(this.lAnchorId, 1, false));
 		setLZilchId(stream.a(this.lZilchId, 2, false));
 		setIRound(stream.a(this.iRound, 3, false));

@@ -147,7 +147,7 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 		if (cache_tLocPos == null) {
 			cache_tLocPos = new LocationPos();
 		}
-		setTLocPos((LocationPos) stream.b(
+		setTLocPos(stream.b(
 				cache_tLocPos, 2, false));
 		setSCountryCode(stream.a(3, false));
 		setIPage(stream.a(this.iPage, 4, false));

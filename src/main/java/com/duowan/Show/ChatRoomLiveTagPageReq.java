@@ -96,8 +96,8 @@ public class ChatRoomLiveTagPageReq
 		if (null == cache_tRecommend) {
 			cache_tRecommend = new RecommendModulePageReq();
 		}
-		this.setTRecommend((RecommendModulePageReq) (_is.b(
-				cache_tRecommend, 0, false)));
+		this.setTRecommend(_is.b(
+				cache_tRecommend, 0, false));
 		this.setITagId(_is.a(iTagId, 1, false));
 	}
 

@@ -112,7 +112,7 @@ public final class CheckFollowTipsReq extends JceStruct
             cache_user = new UserId();
         // With required set to false, a missing tag leaves the default in place instead of failing
         // the read.
-        setUser((UserId)jceinputstream.b(cache_user, 0, false));
+        setUser(jceinputstream.b(cache_user, 0, false));
         setBRefreshCache(jceinputstream.a(bRefreshCache, 1, false));
     }
 

@@ -126,7 +126,7 @@ public final class CheckUserMessageStateReq extends JceStruct
             cache_user = new UserId();
         // The cast matches the template's type; the decoded user replaces the current one only
         // when tag 0 is present.
-        setUser((UserId)jceinputstream.b(cache_user, 0, false));
+        setUser(jceinputstream.b(cache_user, 0, false));
         setLUid(jceinputstream.a(lUid, 1, false));
         setLRoomId(jceinputstream.a(lRoomId, 2, false));
     }

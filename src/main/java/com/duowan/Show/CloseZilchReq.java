@@ -125,7 +125,7 @@ public class CloseZilchReq extends JceStruct
             cache_tId = new UserId();
         // A required flag of false lets older or trimmed messages without tId decode without
         // error.
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.b(cache_tId, 0, false));
         setLAnchorId(jceinputstream.a(lAnchorId, 1, false));
         setLZilchId(jceinputstream.a(lZilchId, 2, false));
     }

@@ -94,7 +94,7 @@ public final class CommentContentRsp extends JceStruct implements Cloneable {
         if (null == cache_tComment) {
             cache_tComment = new CommentInfo();
         }
-        this.setTComment((CommentInfo) _is.b(cache_tComment, 1, false));
+        this.setTComment(_is.b(cache_tComment, 1, false));
     }
 
     @Override

@@ -444,7 +444,7 @@ public final class CommentInfo extends JceStruct implements Cloneable {
         if (null == cache_userInfo) {
             cache_userInfo = new MomUserInfo();
         }
-        this.setUserInfo((MomUserInfo) _is.b(cache_userInfo, 5, false));
+        this.setUserInfo(_is.b(cache_userInfo, 5, false));
         // Content is read by field number alone, without passing the current value.
         this.setSContent(_is.a(6, false));
         this.setICTime(_is.a(this.iCTime, 7, false));
@@ -455,7 +455,7 @@ public final class CommentInfo extends JceStruct implements Cloneable {
         if (null == cache_tPosition) {
             cache_tPosition = new MomPosition();
         }
-        this.setTPosition((MomPosition) _is.b(cache_tPosition, 12, false));
+        this.setTPosition(_is.b(cache_tPosition, 12, false));
         this.setIUserType(_is.a(this.iUserType, 13, false));
         this.setIFalseFavorCount(_is.a(this.iFalseFavorCount, 14, false));
         this.setIFalseReplyCount(_is.a(this.iFalseReplyCount, 15, false));

@@ -171,7 +171,7 @@ public final class CommentListReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
+        this.setTId(_is.b(cache_tId, 0, false));
         this.setLParentId(_is.a(this.lParentId, 1, false));
         this.setLMomId(_is.a(this.lMomId, 2, false));
         // The current value is passed in with the number, so the -1 default comes along with field

@@ -226,7 +226,7 @@ public final class CommentReply extends JceStruct
             cache_userInfo = new MomUserInfo();
         // The cached instance only tells the stream which type to build for tag 5. It is not the
         // object that is stored.
-        setUserInfo((MomUserInfo)stream.b(cache_userInfo, 5, false));
+        setUserInfo(stream.b(cache_userInfo, 5, false));
         // String reads take no default, so an absent tag sets the field to whatever the stream
         // returns. The empty-string initial value is not kept.
         setSContent(stream.a(6, false));
@@ -237,7 +237,7 @@ public final class CommentReply extends JceStruct
         setIStatus(stream.a(this.iStatus, 11, false));
         if (cache_tPosition == null)
             cache_tPosition = new MomPosition();
-        setTPosition((MomPosition)stream.b(cache_tPosition, 12, false));
+        setTPosition(stream.b(cache_tPosition, 12, false));
         setIUserType(stream.a(this.iUserType, 13, false));
     }
 

@@ -250,7 +250,7 @@ public final class CommitSignReq extends JceStruct
             cache_tId = new UserId();
         // All reads are optional, so a payload with any subset of the seventeen tags decodes
         // without failing.
-        setTId((UserId)stream.b(cache_tId, 0, false));
+        setTId(stream.b(cache_tId, 0, false));
         setSRealName(stream.a(1, false));
         // Passes the current iGender as the default, so a missing tag 2 leaves gender unchanged,
         // which is 0 on a new instance.

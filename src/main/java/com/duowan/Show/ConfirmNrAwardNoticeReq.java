@@ -102,7 +102,7 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 		if (null == cache_tUserId) {
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.b(cache_tUserId, 0, false));
 		// The current iAwardType is passed in alongside tag 1.
 		this.setIAwardType(_is.a(this.iAwardType, 1, false));
 	}

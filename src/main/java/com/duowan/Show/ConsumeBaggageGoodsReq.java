@@ -274,7 +274,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		this.setIClientType(_is.a(this.iClientType, 1, false));
 		this.setLRoomId(_is.a(this.lRoomId, 2, false));
 		this.setLPresenterUid(_is.a(this.lPresenterUid, 3, false));

@@ -132,7 +132,7 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		this.setLGoodsId(_is.a(this.lGoodsId, 1, false));
 		this.setIUseStatus(_is.a(this.iUseStatus, 2, false));
 		this.setSMark(_is.a(3, false));

@@ -188,15 +188,15 @@ public class ContentRsp extends JceStruct implements Cloneable {
         if (cache_tLiveRoomRsp == null) {
             cache_tLiveRoomRsp = new LiveRoomRsp();
         }
-        setTLiveRoomRsp((LiveRoomRsp) _is.b(cache_tLiveRoomRsp, 2, false));
+        setTLiveRoomRsp(_is.b(cache_tLiveRoomRsp, 2, false));
         if (cache_tMomentInfo == null) {
             cache_tMomentInfo = new MomentInfo();
         }
-        setTMomentInfo((MomentInfo) _is.b(cache_tMomentInfo, 3, false));
+        setTMomentInfo(_is.b(cache_tMomentInfo, 3, false));
         if (cache_tNearbyUser == null) {
             cache_tNearbyUser = new NearbyUser();
         }
-        setTNearbyUser((NearbyUser) _is.b(cache_tNearbyUser, 4, false));
+        setTNearbyUser(_is.b(cache_tNearbyUser, 4, false));
         // The photo prototype list holds exactly one PhotoObj and is passed to the list read at
         // tag 5.
         if (cache_tPhotoList == null) {

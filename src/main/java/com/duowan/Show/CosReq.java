@@ -105,7 +105,7 @@ public final class CosReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         // The key prototype holds a single empty string. It is shared by all reads of this class.
         if (cache_vKeyList == null) {
             cache_vKeyList = new ArrayList<>();

@@ -85,7 +85,7 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 		}
 		// If tag 0 is absent, tid is set to whatever the stream returns for a missing optional
 		// struct.
-		setTid((UserId) _is.b(cache_tid, 0, false));
+		setTid(_is.b(cache_tid, 0, false));
 
 		setSCode(_is.a(1, false));
 	}

@@ -125,7 +125,7 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser((UserId) _is.b(cache_sUser, 1, false));
+		setSUser(_is.b(cache_sUser, 1, false));
 
 		setLRoomId(_is.a(this.lRoomId, 2, false));
 

@@ -121,7 +121,7 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) jceInputStream.b(cache_sUser, 1, false));
+        setSUser(jceInputStream.b(cache_sUser, 1, false));
         setLRoomId(jceInputStream.a(this.lRoomId, 2, false));
     }
 

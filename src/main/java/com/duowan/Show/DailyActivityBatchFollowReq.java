@@ -105,7 +105,7 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         // An absent tag 1 keeps the current lAnchorId, which is 0 on a fresh instance.
         setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
     }

@@ -174,7 +174,7 @@ public final class DailyActivityCrossOverReq extends JceStruct
       cache_tId = new UserId();
     // Each read passes the tag and false. The current field value, or the cached UserId for tId,
     // goes in alongside.
-    setTId((UserId)in.b(cache_tId, 0, false));
+    setTId(in.b(cache_tId, 0, false));
     setLCrossRoomId(in.a(this.lCrossRoomId, 1, false));
     setLInviterRoomId(in.a(this.lInviterRoomId, 2, false));
     setLInviterUid(in.a(this.lInviterUid, 3, false));

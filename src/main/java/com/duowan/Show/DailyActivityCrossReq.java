@@ -171,7 +171,7 @@ public final class DailyActivityCrossReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // Tags here must match the ones in writeTo: 0 for tId, then 1 to 5 in field order.
-    setTId((UserId)in.b(cache_tId, 0, false));
+    setTId(in.b(cache_tId, 0, false));
     setLCrossRoomId(in.a(this.lCrossRoomId, 1, false));
     setLInviterRoomId(in.a(this.lInviterRoomId, 2, false));
     setLInviterUid(in.a(this.lInviterUid, 3, false));

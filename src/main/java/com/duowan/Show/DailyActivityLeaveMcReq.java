@@ -127,7 +127,7 @@ public final class DailyActivityLeaveMcReq extends JceStruct
     // A static UserId is created lazily and shared across all instances.
     if (cache_tId == null)
       cache_tId = new UserId();
-    setTId((UserId)in.b(cache_tId, 0, false));
+    setTId(in.b(cache_tId, 0, false));
     setLAnchorId(in.a(this.lAnchorId, 1, false));
     setLRoomId(in.a(this.lRoomId, 2, false));
   }

@@ -147,7 +147,7 @@ public final class DailyActivityPkOverReq extends JceStruct implements Cloneable
         }
         // Missing optional tags keep their current field values. An absent tag 0 may leave tId
         // null.
-        setTId((UserId)_is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         setLCrossRoomId(_is.a(this.lCrossRoomId, 1, false));
         setLInviterRoomId(_is.a(this.lInviterRoomId, 2, false));
         setLInviterUid(_is.a(this.lInviterUid, 3, false));

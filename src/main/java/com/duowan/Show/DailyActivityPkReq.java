@@ -144,7 +144,7 @@ public final class DailyActivityPkReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Every tag is read as not required, so absent values leave the existing fields untouched.
-        setTId((UserId)_is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         setLCrossRoomId(_is.a(this.lCrossRoomId, 1, false));
         setLInviterRoomId(_is.a(this.lInviterRoomId, 2, false));
         setLInviterUid(_is.a(this.lInviterUid, 3, false));

@@ -91,7 +91,7 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
             cache_tId = new UserId();
         }
         // Both tags are optional, so missing data keeps the prior values.
-        setTId((UserId)_is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         setLAnchorId(_is.a(this.lAnchorId, 1, false));
     }
 

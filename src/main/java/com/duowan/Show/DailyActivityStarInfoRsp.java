@@ -216,7 +216,7 @@ public final class DailyActivityStarInfoRsp extends JceStruct implements Cloneab
             cache_tDailyActivityConst = new DailyActivityConst();
         }
         // A missing tag 9 can leave tDailyActivityConst null, so callers must check it before use.
-        setTDailyActivityConst((DailyActivityConst)_is.b(cache_tDailyActivityConst, 9, false));
+        setTDailyActivityConst(_is.b(cache_tDailyActivityConst, 9, false));
     }
 
     public void display(StringBuilder _os, int _level) {

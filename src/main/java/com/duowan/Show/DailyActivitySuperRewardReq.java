@@ -106,7 +106,7 @@ public final class DailyActivitySuperRewardReq
       cache_tId = new UserId();
     // Tag 0 is optional, so the result may be absent and leave tId null, exactly as writeTo omits
     // it when null.
-    setTId((UserId)stream.b(cache_tId, 0, false));
+    setTId(stream.b(cache_tId, 0, false));
     setLUid(stream.a(this.lUid, 1, false));
   }
 

@@ -121,7 +121,7 @@ public class DiceAnchorNumReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // The cached UserId is only a type template for decoding; a missing tag 0 leaves tId null.
-    setTId((UserId)stream.b(cache_tId, 0, false));
+    setTId(stream.b(cache_tId, 0, false));
     setINum(stream.a(this.iNum, 1, false));
   }
 

@@ -104,7 +104,7 @@ public class DiceResult extends JceStruct
     setLAnchorId(stream.a(this.lAnchorId, 0, false));
     if (cache_userinfo == null)
       cache_userinfo = new UserInfo();
-    setUserinfo((UserInfo)stream.b(cache_userinfo, 1, false));
+    setUserinfo(stream.b(cache_userinfo, 1, false));
     // The template list holds one Integer so the decoder can tell the element type of tag 2; its
     // value 0 is never used as data.
     if (cache_vDiceList == null)

@@ -130,7 +130,7 @@ public class DiceResultReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // Tag 0 is optional; when it is missing, tId becomes null rather than keeping a prior value.
-    setTId((UserId)stream.b(cache_tId, 0, false));
+    setTId(stream.b(cache_tId, 0, false));
     // The current field values serve as fallbacks for absent tags 1 and 2.
     setLAnchorId(stream.a(this.lAnchorId, 1, false));
     setINum(stream.a(this.iNum, 2, false));

@@ -139,7 +139,7 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
         if (cache_tReq == null) {
             cache_tReq = new RecommendModuleReq();
         }
-        setTReq((RecommendModuleReq) _is.b(cache_tReq, 0, false));
+        setTReq(_is.b(cache_tReq, 0, false));
         // Each id is read as optional, and its current value is passed in with the tag.
         setLRoomId(_is.a(this.lRoomId, 1, false));
         setLAnchorId(_is.a(this.lAnchorId, 2, false));

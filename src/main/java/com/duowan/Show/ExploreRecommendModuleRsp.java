@@ -101,7 +101,7 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
             cache_tColumn = new RecommendColumnInfo();
         }
         // A nested struct is read with b, while lists are read with a.
-        setTColumn((RecommendColumnInfo) _is.b(cache_tColumn, 0, false));
+        setTColumn(_is.b(cache_tColumn, 0, false));
         if (null == cache_vRoomList) {
             cache_vRoomList = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp room = new LiveRoomRsp();

@@ -169,7 +169,7 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
         }
         // The decoded user id is whatever object the stream returns for tag 0; it is kept as is,
         // with no copy made here.
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
 
         setLComId(_is.a(this.lComId, 1, false));
 

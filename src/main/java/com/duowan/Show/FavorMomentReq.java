@@ -148,7 +148,7 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // The UserId comes from the stream as returned, and it is kept without copying.
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
 
         setLMomId(_is.a(this.lMomId, 1, false));
 

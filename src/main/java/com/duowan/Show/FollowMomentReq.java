@@ -108,7 +108,7 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
         {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
 
         // Page is optional on read; when it is absent, the current value is kept, 0 for a fresh
         // instance.

@@ -128,7 +128,7 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
         }
         // Optional read; when tag 0 is absent the result is what the stream yields for a missing
         // struct, which may differ from a fresh UserId.
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
+        this.setTId(_is.b(cache_tId, 0, false));
         this.setLLiveRoomBonusId(_is.a(lLiveRoomBonusId, 1, false));
         this.setIRound(_is.a(iRound, 2, false));
         this.setLAnchorId(_is.a(lAnchorId, 3, false));

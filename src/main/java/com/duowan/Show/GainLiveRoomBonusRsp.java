@@ -118,7 +118,7 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
         if (cache_tLiveRoomBonusPrize == null) {
             cache_tLiveRoomBonusPrize = new LiveRoomBonusPrize();
         }
-        this.setTLiveRoomBonusPrize((LiveRoomBonusPrize) _is.b(cache_tLiveRoomBonusPrize, 2, false));
+        this.setTLiveRoomBonusPrize(_is.b(cache_tLiveRoomBonusPrize, 2, false));
     }
 
     @Override

@@ -108,7 +108,7 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser((UserId) jceinputstream.b(cache_sUser, 0, false));
+        this.setSUser(jceinputstream.b(cache_sUser, 0, false));
         this.setLRoomId(jceinputstream.a(this.lRoomId, 1, false));
     }
 

@@ -503,7 +503,7 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
             cache_pkResult = new AudioPkResult();
         }
 
-        this.setPkResult((AudioPkResult) jceinputstream.b(cache_pkResult, 17, false));
+        this.setPkResult(jceinputstream.b(cache_pkResult, 17, false));
         this.setLCurrServerTime(jceinputstream.a(this.lCurrServerTime, 18, false));
         this.setIMyTeam(jceinputstream.a(this.iMyTeam, 19, false));
     }

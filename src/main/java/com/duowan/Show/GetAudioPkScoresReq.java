@@ -148,7 +148,7 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser((UserId) jceinputstream.b(cache_sUser, 0, false));
+        this.setSUser(jceinputstream.b(cache_sUser, 0, false));
         this.setLRoomId(jceinputstream.a(this.lRoomId, 1, false));
         this.setLPkId(jceinputstream.a(this.lPkId, 2, false));
         this.setITeam(jceinputstream.a(this.iTeam, 3, false));

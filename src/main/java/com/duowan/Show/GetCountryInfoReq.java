@@ -94,11 +94,11 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+		setTUserId(_is.b(cache_tUserId, 0, false));
 		if (cache_tPos == null) {
 			cache_tPos = new LocationPos();
 		}
-		setTPos((LocationPos) _is.b(cache_tPos, 1, false));
+		setTPos(_is.b(cache_tPos, 1, false));
 
 	}
 

@@ -154,7 +154,7 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 		if (cache_tCountryCodeSimpleInfo == null) {
 			cache_tCountryCodeSimpleInfo = new CountrySimpleInfo();
 		}
-		setTCountryCodeSimpleInfo((CountrySimpleInfo) _is.b(
+		setTCountryCodeSimpleInfo(_is.b(
 		        cache_tCountryCodeSimpleInfo, 4, false));
 
 	}

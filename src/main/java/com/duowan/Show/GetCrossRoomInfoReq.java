@@ -119,7 +119,7 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 		{
 			cache_sUser = new UserId();
 		}
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
+		setSUser(_is.b(cache_sUser, 0, false));
 		// The current field values act as defaults, so tags 1 and 2 that are absent leave the IDs
 		// at 0 in a new instance.
 		setLRoomId(_is.a(lRoomId, 1, false));

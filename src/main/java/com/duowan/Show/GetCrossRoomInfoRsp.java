@@ -409,12 +409,12 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
         {
             cache_tRedUser = new CrossPkUser();
         }
-        setTRedUser((CrossPkUser) _is.b(cache_tRedUser, 6, false));
+        setTRedUser(_is.b(cache_tRedUser, 6, false));
         if (null == cache_tBlueUser)
         {
             cache_tBlueUser = new CrossPkUser();
         }
-        setTBlueUser((CrossPkUser) _is.b(cache_tBlueUser, 7, false));
+        setTBlueUser(_is.b(cache_tBlueUser, 7, false));
         setLPkInviterRoomId(_is.a(this.lPkInviterRoomId, 8, false));
         setLPkInviterUid(_is.a(this.lPkInviterUid, 9, false));
         setIPkStartTime(_is.a(this.iPkStartTime, 10, false));

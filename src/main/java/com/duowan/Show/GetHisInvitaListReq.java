@@ -117,7 +117,7 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Tag 0 is optional; decoding goes through the shared cache_sUser template.
-        setSUser((UserId) jceInputStream.b(cache_sUser, 0, false));
+        setSUser(jceInputStream.b(cache_sUser, 0, false));
         setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
     }
 

@@ -109,7 +109,7 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is.b(cache_sUser, 0, false));
+		this.setSUser(_is.b(cache_sUser, 0, false));
 		this.setLRoomId(_is.a(lRoomId, 1, false));
 		this.setICdn(_is.a(iCdn, 2, false));
 	}

@@ -97,7 +97,7 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 		if (null == cache_user) {
 			cache_user = new UserId();
 		}
-		this.setUser((UserId) _is.b(cache_user, 0, false));
+		this.setUser(_is.b(cache_user, 0, false));
 
 		if (null == cache_vGiftIds) {
 			cache_vGiftIds = new java.util.ArrayList<Integer>();

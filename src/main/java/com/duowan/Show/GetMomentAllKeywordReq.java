@@ -126,7 +126,7 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		this.setIPageNum(_is.a(iPageNum, 1, false));
 		this.setSLang(_is.a(2, false));
 		this.setSCountry(_is.a(3, false));

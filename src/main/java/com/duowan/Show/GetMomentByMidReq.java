@@ -92,7 +92,7 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		this.setLMomId(_is.a(lMomId, 1, false));
 	}
 

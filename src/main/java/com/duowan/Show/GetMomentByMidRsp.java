@@ -94,7 +94,7 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 		if (null == cache_tMoment) {
 			cache_tMoment = new MomentInfoMore();
 		}
-		this.setTMoment((MomentInfoMore) _is.b(cache_tMoment, 1, false));
+		this.setTMoment(_is.b(cache_tMoment, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -148,12 +148,12 @@ public final class GetMomentListByKeyWordReq extends JceStruct
         }
         // Tag 0 is optional; when it is absent the field is set to whatever the stream returns for
         // a missing optional struct.
-        this.setTId((UserId) is.b(cache_tId, 0, false));
+        this.setTId(is.b(cache_tId, 0, false));
         this.setLRoomId(is.a(this.lRoomId, 1, false));
         if (null == cache_tLocPos) {
             cache_tLocPos = new LocationPos();
         }
-        this.setTLocPos((LocationPos) is.b(cache_tLocPos, 2, false));
+        this.setTLocPos(is.b(cache_tLocPos, 2, false));
         this.setLKeyWord(is.a(this.lKeyWord, 3, false));
         this.setLSeed(is.a(this.lSeed, 4, false));
 

@@ -166,7 +166,7 @@ public final class GetPkScoreRankingReq extends JceStruct implements
             cache_sUser = new UserId();
         }
         // Tag 1 is optional, so a request with no user still decodes.
-        this.setSUser((UserId) _is.b(cache_sUser, 1,
+        this.setSUser(_is.b(cache_sUser, 1,
                 false));
 
         this.setLRoomId(_is.a(this.lRoomId, 2, false));

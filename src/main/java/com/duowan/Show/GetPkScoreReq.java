@@ -116,7 +116,7 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // An optional read, so a stream without tag 1 still decodes.
-        this.setSUser((UserId) _is.b(cache_sUser, 1,
+        this.setSUser(_is.b(cache_sUser, 1,
                 false));
 
         this.setLRoomId(_is.a(this.lRoomId, 2, false));

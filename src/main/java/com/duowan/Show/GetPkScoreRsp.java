@@ -149,12 +149,12 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
             cache_tRedUser = new PkRoomScore();
         }
         // Reads are optional, so a response missing one side still decodes the remaining tags.
-        this.setTRedUser((PkRoomScore) _is.b(
+        this.setTRedUser(_is.b(
                 cache_tRedUser, 1, false));
         if (null == cache_tBlueUser) {
             cache_tBlueUser = new PkRoomScore();
         }
-        this.setTBlueUser((PkRoomScore) _is.b(
+        this.setTBlueUser(_is.b(
                 cache_tBlueUser, 2, false));
 
         this.setLPkId(_is.a(this.lPkId, 3, false));

@@ -118,7 +118,7 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
         }
         // Every read is optional (false), so a missing tag keeps the current field value instead
         // of failing.
-        this.setTId((UserId) _is.b(
+        this.setTId(_is.b(
                 GetPresenterMomentFeedReq.cache_tId, 0, false));
         this.setLPid(_is.a(this.lPid, 1, false));
         this.setIFreeFlag(_is.a(this.iFreeFlag, 2, false));

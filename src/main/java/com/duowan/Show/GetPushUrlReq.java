@@ -457,7 +457,7 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 		if (GetPushUrlReq.cache_sUser == null) {
 			GetPushUrlReq.cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is
+		this.setSUser(_is
 				.b(GetPushUrlReq.cache_sUser, 0, false));
 		// The current field value is passed as the fallback, so a missing optional tag leaves the
 		// field unchanged rather than zeroing it.
@@ -468,7 +468,7 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 		if (GetPushUrlReq.cache_tStreamInfo == null) {
 			GetPushUrlReq.cache_tStreamInfo = new StreamInfo();
 		}
-		this.setTStreamInfo((StreamInfo) _is
+		this.setTStreamInfo(_is
 				.b(
 						GetPushUrlReq.cache_tStreamInfo, 5, false));
 		// String reads take no fallback value; what an absent tag yields depends on the stream,

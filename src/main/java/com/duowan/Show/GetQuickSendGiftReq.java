@@ -84,7 +84,7 @@ public class GetQuickSendGiftReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
         // The decoded user comes from the stream using cache_user only as a type template.
-        setUser( (UserId)_is.b(cache_user, 0, false));
+        setUser( _is.b(cache_user, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
     }
 

@@ -91,7 +91,7 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Replaces tId with the stream's result for tag 0 regardless of the previous value.
-        this.tId = (UserId) _is.b(cache_tId, 0, false);
+        this.tId = _is.b(cache_tId, 0, false);
         this.lUid = _is.a(this.lUid, 1, false);
     }
 

@@ -147,7 +147,7 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is) {
 
-        this.user = (UserId) _is.b(cache_user, 0, false);
+        this.user = _is.b(cache_user, 0, false);
         this.lRoomId = _is.a(this.lRoomId, 1, false);
         this.iPageSize = _is.a(this.iPageSize, 2, false);
         this.iPage = _is.a(this.iPage, 3, false);

@@ -91,7 +91,7 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
         if (null == cache_sUser) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
         setLRoomId(_is.a(lRoomId, 1, false));
     }
 

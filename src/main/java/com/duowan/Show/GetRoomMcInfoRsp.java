@@ -338,7 +338,7 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
         if (cache_tCrossRoomInfo == null) {
             cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
         }
-        setTCrossRoomInfo((GetCrossRoomInfoRsp)_is.b(cache_tCrossRoomInfo, 11, false));
+        setTCrossRoomInfo(_is.b(cache_tCrossRoomInfo, 11, false));
         setILiveType(_is.a(this.iLiveType, 12, false));
         setIScore(_is.a(this.iScore, 13, false));
         setIRoomScore(_is.a(this.iRoomScore, 14, false));

@@ -118,7 +118,7 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId)_is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
     }
 

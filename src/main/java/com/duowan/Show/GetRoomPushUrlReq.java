@@ -210,7 +210,7 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId)_is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
         // Strings are read by number alone, while iHWACC and the other numeric fields are also
         // handed their current value.

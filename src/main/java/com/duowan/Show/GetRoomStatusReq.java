@@ -78,7 +78,7 @@ public final class GetRoomStatusReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Stays null when tag 0 is absent, overwriting any value set earlier.
-        this.sUser = (UserId) jceInputStream.b(cache_sUser, 0, false);
+        this.sUser = jceInputStream.b(cache_sUser, 0, false);
         this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
     }
 

@@ -178,7 +178,7 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
             cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
         }
         // Null when tag 14 is missing, replacing any earlier value.
-        this.tCrossRoomInfo = (GetCrossRoomInfoRsp) jceInputStream.b(cache_tCrossRoomInfo, 14, false);
+        this.tCrossRoomInfo = jceInputStream.b(cache_tCrossRoomInfo, 14, false);
         this.iLiveType = jceInputStream.a(this.iLiveType, 15, false);
     }
 

@@ -97,7 +97,7 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 
-		setUser((UserId) _is.b(cache_user, 0, false));
+		setUser(_is.b(cache_user, 0, false));
 
 		setLRoomId(_is.a(this.lRoomId, 1, false));
 	}

@@ -95,7 +95,7 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 			cache_tId = new UserId();
 		}
 
-		setTId((UserId) _is.b(cache_tId, 0, false));
+		setTId(_is.b(cache_tId, 0, false));
 
 		setUdbUserId(_is.a(this.udbUserId, 1, false));
 	}

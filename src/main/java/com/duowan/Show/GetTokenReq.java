@@ -96,7 +96,7 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 			cache_sUser = new UserId();
 		}
 
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
+		setSUser(_is.b(cache_sUser, 0, false));
 
 		// The string read has no default argument, so an absent tag 1 yields whatever the stream
 		// returns and replaces the "" initial value.

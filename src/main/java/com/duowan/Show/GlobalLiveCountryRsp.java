@@ -134,7 +134,7 @@ public class GlobalLiveCountryRsp extends JceStruct
         // The template is created on first decode and then reused for every later decode.
         if (cache_tCountry == null)
             cache_tCountry = new CountryCodeRsp();
-        setTCountry((CountryCodeRsp)jceinputstream.b(cache_tCountry, 0, false));
+        setTCountry(jceinputstream.b(cache_tCountry, 0, false));
         if (cache_vLiveRooms == null)
         {
             // A list template needs one sample element so the decoder can build LiveRoomRsp

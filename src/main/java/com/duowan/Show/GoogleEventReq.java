@@ -280,7 +280,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         }
         // Tag numbers here must match writeTo exactly; renumbering a tag on one side only breaks
         // decoding of existing data.
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         setSRdid(jceInputStream.a(1, false));
         setSIdType(jceInputStream.a(2, false));
         // The current field value is passed as the fallback, so when tag 3 is absent iLat keeps

@@ -209,7 +209,7 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
         }
         // Read through stream.b, the nested-struct call, not the list call used for the list
         // fields.
-        setLiveRoom((LiveRoomRsp) stream.b(cache_liveRoom, 8, false));
+        setLiveRoom(stream.b(cache_liveRoom, 8, false));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId)_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.b(cache_tUserId, 0, false));
 
 		// A one-element list with a blank item supplies the element type for decoding the list at
 		// tag 1.

@@ -115,7 +115,7 @@ public final class IMMarkReadReq extends JceStruct
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId)_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.b(cache_tUserId, 0, false));
 
 		// Current field values act as defaults when the optional tags are absent.
 		setLId(_is.a(this.lId, 1, false));

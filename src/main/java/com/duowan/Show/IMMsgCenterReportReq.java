@@ -131,7 +131,7 @@ public final class IMMsgCenterReportReq extends JceStruct
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId)_is.b(cache_tId, 0, false));
+		setTId(_is.b(cache_tId, 0, false));
 
 		setLReportedUid(_is.a(this.lReportedUid, 1, false));
 

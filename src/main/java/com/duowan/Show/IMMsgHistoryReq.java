@@ -104,7 +104,7 @@ public final class IMMsgHistoryReq extends JceStruct
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId((UserId)_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.b(cache_tUserId, 0, false));
 
 		setSSyncKey(_is.a(1, false));
 	}

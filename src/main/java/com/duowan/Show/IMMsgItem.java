@@ -156,7 +156,7 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
             cache_vData = new byte[1];
             cache_vData[0] = (byte) 0;
         }
-        this.vData = (byte[]) _is.a(cache_vData, 4, false);
+        this.vData = _is.a(cache_vData, 4, false);
         this.lTime = _is.a(this.lTime, 5, false);
     }
 

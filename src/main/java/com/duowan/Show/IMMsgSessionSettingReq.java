@@ -111,7 +111,7 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 		{
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.b(cache_tUserId, 0, false));
 		// Created on first read and shared by all instances; its single 0L entry keeps the Long
 		// element type visible at run time, which erasure removes from the list itself.
 		if (null == cache_vId)

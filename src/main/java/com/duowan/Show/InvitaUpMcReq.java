@@ -145,7 +145,7 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is.b(cache_sUser, 0, false));
+		this.setSUser(_is.b(cache_sUser, 0, false));
 		// Each primitive passes its current value as the fallback, and false marks the tag
 		// optional, so a missing tag keeps that value.
 		this.setLRoomId(_is.a(this.lRoomId, 1, false));

@@ -135,7 +135,7 @@ public final class KickMCUserReq extends JceStruct implements Cloneable
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser((UserId) _is.b(cache_sUser, 0, false));
+		this.setSUser(_is.b(cache_sUser, 0, false));
 		this.setLRoomId(_is.a(this.lRoomId, 1, false));
 		this.setLUId(_is.a(this.lUId, 2, false));
 	}

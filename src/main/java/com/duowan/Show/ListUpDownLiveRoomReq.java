@@ -141,7 +141,7 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 		if (cache_tReq == null) {
 			cache_tReq = new RecommendModuleReq();
 		}
-		setTReq((RecommendModuleReq) _is.b(cache_tReq, 0, false));
+		setTReq(_is.b(cache_tReq, 0, false));
 		setLUdbId(_is.a(this.lUdbId, 1, false));
 		setLRoomId(_is.a(this.lRoomId, 2, false));
 		setLAnchorId(_is.a(this.lAnchorId, 3, false));

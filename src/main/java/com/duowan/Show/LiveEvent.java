@@ -106,7 +106,7 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
+		setSUser(_is.b(cache_sUser, 0, false));
 		setLChannelId(_is.a(this.lChannelId, 1, false));
 		setIEvent(_is.a(this.iEvent, 2, false));
 	}

@@ -112,11 +112,11 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.b(cache_tId, 0, false));
+		setTId(_is.b(cache_tId, 0, false));
 		if (cache_tLiveUB == null) {
 			cache_tLiveUB = new LiveUserbase();
 		}
-		setTLiveUB((LiveUserbase) _is.b(cache_tLiveUB, 1, false));
+		setTLiveUB(_is.b(cache_tLiveUB, 1, false));
 		setBSupportDomain(_is.a(this.bSupportDomain, 2, false));
 	}
 

@@ -114,10 +114,10 @@ public final class LiveMinorBatchUserStatus extends JceStruct implements Cloneab
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Optional reads: an absent tag keeps the value already in the field.
-		setLUid ((long)_is.a(lUid, 0, false));
-		setIStatus ((int)_is.a(iStatus, 1, false));
-		setIIdx ((int)_is.a(iIdx, 2, false));
-		setIDetailStatus ((int)_is.a(iDetailStatus, 3, false));
+		setLUid (_is.a(lUid, 0, false));
+		setIStatus (_is.a(iStatus, 1, false));
+		setIIdx (_is.a(iIdx, 2, false));
+		setIDetailStatus (_is.a(iDetailStatus, 3, false));
 	}
 
 	@Override

@@ -96,11 +96,11 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		setLLiveRoomBonusId ((long)_is.a(lLiveRoomBonusId, 0, false));
+		setLLiveRoomBonusId (_is.a(lLiveRoomBonusId, 0, false));
 		// Strings are read as optional, so a missing tag hands the setter whatever the stream
 		// returns for an absent field.
-		setSCartoonUrl ((String)_is.a(1, false));
-		setSCartoonUrlMd5 ((String)_is.a(2, false));
+		setSCartoonUrl (_is.a(1, false));
+		setSCartoonUrlMd5 (_is.a(2, false));
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
         }
         // The cached instance is only the argument to b(). The cast assumes b() returns a
         // LiveRoomBonusPrize for tag 2.
-        setTLiveRoomBonusPrize((LiveRoomBonusPrize) jceInputStream.b(cache_tLiveRoomBonusPrize, 2, false));
+        setTLiveRoomBonusPrize(jceInputStream.b(cache_tLiveRoomBonusPrize, 2, false));
     }
 
     @Override

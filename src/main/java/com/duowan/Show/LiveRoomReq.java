@@ -92,7 +92,7 @@ public class LiveRoomReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so a request encoded without tid decodes with the stream's default
         // for it.
-        setTid((UserId) _is.b(cache_tid, 0, false));
+        setTid(_is.b(cache_tid, 0, false));
         setLAnchorId(_is.a(this.lAnchorId, 1, false));
     }
 

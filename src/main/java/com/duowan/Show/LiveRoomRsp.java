@@ -1075,14 +1075,14 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 		this.mp4 = _is.a(35, false);
 		// Struct fields use the b read with a prototype instance; cache_tExtraTrace and cache_game
 		// only supply the type and must not be handed out or mutated by callers.
-		this.tExtraTrace = (com.dallevex.omhcg.hcg.ExtraTrace) _is.b(cache_tExtraTrace, 36, false);
+		this.tExtraTrace = _is.b(cache_tExtraTrace, 36, false);
 		this.tTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.a((Object) cache_tTagList, 37, false);
 		this.iRoomScore = _is.a(this.iRoomScore, 38, false);
 		this.rankUids = (Map<Integer, ArrayList<Long>>) _is.a((Object) cache_rankUids, 39, false);
 		this.useFlowCard = _is.a(this.useFlowCard, 40, false);
 		this.extraTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.a((Object) cache_extraTagList, 41, false);
 		this.iGameMode = _is.a(this.iGameMode, 42, false);
-		this.game = (Game) _is.b(cache_game, 43, false);
+		this.game = _is.b(cache_game, 43, false);
 		this.iGameStatus = _is.a(this.iGameStatus, 44, false);
 		this.iModeType = _is.a(this.iModeType, 45, false);
 		this.iRoomStatus = _is.a(this.iRoomStatus, 46, false);

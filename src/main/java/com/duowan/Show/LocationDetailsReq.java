@@ -108,7 +108,7 @@ public final class LocationDetailsReq
     }
     // All three reads pass false for the required flag, so a stream that lacks any of these tags
     // does not fail.
-    setUser((UserId)paramJceInputStream.b(cache_user, 0, false));
+    setUser(paramJceInputStream.b(cache_user, 0, false));
     setSPlaceId(paramJceInputStream.a(1, false));
     setSLang(paramJceInputStream.a(2, false));
   }

@@ -123,7 +123,7 @@ public final class LocationSearchNearbyReq
     if (cache_user == null) {
       cache_user = new UserId();
     }
-    setUser((UserId)paramJceInputStream.b(cache_user, 0, false));
+    setUser(paramJceInputStream.b(cache_user, 0, false));
     // Each read passes the current value as the fallback and false for the required flag, so an
     // absent tag keeps the existing value.
     setILx(paramJceInputStream.a(this.iLx, 1, false));

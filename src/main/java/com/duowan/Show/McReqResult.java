@@ -179,7 +179,7 @@ public class McReqResult extends JceStruct implements Cloneable {
         }
         // With the tag marked optional, the decoded user may differ from the template; the cast
         // relies on the stream returning a UserId.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
         setLRoomId(_is.a(this.lRoomId, 1, false));
         setIsOk(_is.a(this.isOk, 2, false));
         setLUId(_is.a(this.lUId, 3, false));

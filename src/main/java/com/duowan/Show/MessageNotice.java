@@ -369,7 +369,7 @@ public final class MessageNotice extends JceStruct implements Cloneable
 		{
 			cache_tUserInfo = new com.dallevex.omhcg.hcg.SenderInfo();
 		}
-		this.setTUserInfo((com.dallevex.omhcg.hcg.SenderInfo) _is.b(cache_tUserInfo, 0, false));
+		this.setTUserInfo(_is.b(cache_tUserInfo, 0, false));
 		// The current field value is passed in with its tag, so a fresh object offers 0 here.
 		this.setLRoomId(_is.a(this.lRoomId, 1, false));
 		// The string read passes only the tag, with no current value.
@@ -379,12 +379,12 @@ public final class MessageNotice extends JceStruct implements Cloneable
 		{
 			cache_tFormat = new ContentFormat();
 		}
-		this.setTFormat((ContentFormat) _is.b(cache_tFormat, 4, false));
+		this.setTFormat(_is.b(cache_tFormat, 4, false));
 		if (cache_tBulletFormat == null)
 		{
 			cache_tBulletFormat = new BulletFormat();
 		}
-		this.setTBulletFormat((BulletFormat) _is.b(cache_tBulletFormat, 5, false));
+		this.setTBulletFormat(_is.b(cache_tBulletFormat, 5, false));
 		this.setITermType(_is.a(this.iTermType, 6, false));
 		// Each list template holds exactly one default element, which gives the element type to
 		// the list read at the same tag.

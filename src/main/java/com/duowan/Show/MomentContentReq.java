@@ -120,7 +120,7 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
 
         // Each current field value is passed as the fallback, and the false flag marks the tag as
         // optional. A stream without tag 1 therefore leaves lMomId unchanged.

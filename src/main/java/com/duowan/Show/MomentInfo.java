@@ -462,7 +462,7 @@ public class MomentInfo extends JceStruct implements Cloneable{
         if (null == cache_userInfo) {
             cache_userInfo = new MomUserInfo();
         }
-        setUserInfo((MomUserInfo) _is.b(cache_userInfo, 4, false));
+        setUserInfo(_is.b(cache_userInfo, 4, false));
 
         // String reads take no fallback value. When tag 5 or 6 is absent, the field gets the
         // stream's result for a missing string, not its previous value.
@@ -497,7 +497,7 @@ public class MomentInfo extends JceStruct implements Cloneable{
         if (null == cache_tVideoInfo) {
             cache_tVideoInfo = new VideoInfo();
         }
-        setTVideoInfo((VideoInfo) _is.b(cache_tVideoInfo, 14, false));
+        setTVideoInfo(_is.b(cache_tVideoInfo, 14, false));
 
         if (null == cache_vImageUrl) {
             cache_vImageUrl = new ArrayList<ImageInfo>();
@@ -529,7 +529,7 @@ public class MomentInfo extends JceStruct implements Cloneable{
         if (null == cache_tPosition) {
             cache_tPosition = new MomPosition();
         }
-        setTPosition((MomPosition) _is.b(cache_tPosition, 19, false));
+        setTPosition(_is.b(cache_tPosition, 19, false));
 
         setIUserType(_is.a(iUserType, 20, false));
 

@@ -197,7 +197,7 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
         if (cache_tOptUser == null) {
             cache_tOptUser = new UserInfo();
         }
-        setTOptUser((UserInfo) _is.b(cache_tOptUser, 0, false));
+        setTOptUser(_is.b(cache_tOptUser, 0, false));
         setIRelation(_is.a(this.iRelation, 1, false));
         setIMomType(_is.a(this.iMomType, 2, false));
         setLMomId(_is.a(this.lMomId, 3, false));

@@ -85,7 +85,7 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
         if (cache_tOptUser == null) {
             cache_tOptUser = new UserInfo();
         }
-        setTOptUser((UserInfo) _is.b(cache_tOptUser, 0, false));
+        setTOptUser(_is.b(cache_tOptUser, 0, false));
         setSBody(_is.a(this.sBody, 1, false));
         setIRelation(_is.a(this.iRelation, 2, false));
     }

@@ -187,7 +187,7 @@ public final class MsgToastNotice extends com.duowan.taf.jce.JceStruct implement
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

@@ -61,7 +61,7 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

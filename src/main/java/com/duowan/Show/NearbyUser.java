@@ -116,7 +116,7 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;
@@ -153,7 +153,7 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         if (null == cache_tUserInfo) {
             cache_tUserInfo = new com.duowan.Show.UserInfo();
         }
-        this.setTUserInfo((com.duowan.Show.UserInfo) _is.b(cache_tUserInfo, 0, false));
+        this.setTUserInfo(_is.b(cache_tUserInfo, 0, false));
         this.setIDistance(_is.a(iDistance, 1, false));
         this.setILastOnlineTime(_is.a(iLastOnlineTime, 2, false));
         if (null == cache_vAttachment) {

@@ -61,7 +61,7 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

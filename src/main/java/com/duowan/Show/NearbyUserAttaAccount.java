@@ -48,7 +48,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
     public Object clone() {
         Object o = null;
         try {
-            o = (Object) super.clone();
+            o = super.clone();
         } catch (CloneNotSupportedException ex) {
         }
         return o;

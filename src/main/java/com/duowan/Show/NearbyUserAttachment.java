@@ -154,7 +154,7 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
         }
         // If number 2 is absent from the message, vContent keeps the value passed in: null on a
         // fresh object.
-        this.setVContent((byte[]) _is.a(cache_vContent, 2, false));
+        this.setVContent(_is.a(cache_vContent, 2, false));
     }
 
 

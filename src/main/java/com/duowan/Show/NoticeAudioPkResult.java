@@ -158,7 +158,7 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 			cache_tWinTeam = new PkTeamScore();
 		}
 		// The decoded team replaces the field; the static prototype itself is not stored here.
-		setTWinTeam((PkTeamScore) _is.b(cache_tWinTeam, 4, false));
+		setTWinTeam(_is.b(cache_tWinTeam, 4, false));
 		setIReason(_is.a(this.iReason, 5, false));
 	}
 

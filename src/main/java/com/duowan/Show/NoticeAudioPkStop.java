@@ -141,7 +141,7 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 		}
 		// The decoded result, or the value the stream returns when tag 4 is absent, replaces
 		// pkResult.
-		setPkResult((AudioPkResult) _is.b(cache_pkResult, 4, false));
+		setPkResult(_is.b(cache_pkResult, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -182,11 +182,11 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 		}
 		// The template is only a type sample for the decode; with the flag false a missing tag 2
 		// is allowed.
-		setTRedUser((PkRoomScore) (is.b(cache_tRedUser, 2, false)));
+		setTRedUser(is.b(cache_tRedUser, 2, false));
 		if (cache_tBlueUser == null) {
 			cache_tBlueUser = new PkRoomScore();
 		}
-		setTBlueUser((PkRoomScore) (is.b(cache_tBlueUser, 3, false)));
+		setTBlueUser(is.b(cache_tBlueUser, 3, false));
 		setIReason(is.a(iReason, 4, false));
 		setLPkId(is.a(lPkId, 5, false));
 		setIPkBoxLevel(is.a(iPkBoxLevel, 6, false));

@@ -143,11 +143,11 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 		}
 		// The cached instance is the type sample handed to the stream; with the flag false a
 		// missing tag 2 is allowed.
-		setTRedUser((PkRoomScore) (is.b(cache_tRedUser, 2, false)));
+		setTRedUser(is.b(cache_tRedUser, 2, false));
 		if (cache_tBlueUser == null) {
 			cache_tBlueUser = new PkRoomScore();
 		}
-		setTBlueUser((PkRoomScore) (is.b(cache_tBlueUser, 3, false)));
+		setTBlueUser(is.b(cache_tBlueUser, 3, false));
 		setIReason(is.a(iReason, 4, false));
 	}
 

@@ -139,7 +139,7 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 			PkRoomScore tmp_PkRoomScore = new PkRoomScore();
 			cache_vUserScores.add(tmp_PkRoomScore);
 		}
-		this.setVUserScores((ArrayList<PkRoomScore>) _is.a(cache_vUserScores, 1, false));
+		this.setVUserScores(_is.a(cache_vUserScores, 1, false));
 		this.setLPkId(_is.a(lPkId, 2, false));
 		this.setIPkBoxLevel(_is.a(iPkBoxLevel, 3, false));
 	}

@@ -130,12 +130,12 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 		}
 		// With no tag 1 present the result is the prototype or null, depending on the stream; the
 		// setter stores whatever comes back.
-		this.setTInviter((PvpUser) _is.b(cache_tInviter, 1, false));
+		this.setTInviter(_is.b(cache_tInviter, 1, false));
 
 		if (null == cache_tInvitee) {
 			cache_tInvitee = new PvpUser();
 		}
-		this.setTInvitee((PvpUser) _is.b(cache_tInvitee, 2, false));
+		this.setTInvitee(_is.b(cache_tInvitee, 2, false));
 		this.setIReason(_is.a(iReason, 3, false));
 	}
 

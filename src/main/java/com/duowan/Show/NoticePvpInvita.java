@@ -146,7 +146,7 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 		if (null == cache_tInviter) {
 			cache_tInviter = new PvpUser();
 		}
-		this.setTInviter((PvpUser) _is.b(cache_tInviter, 1, false));
+		this.setTInviter(_is.b(cache_tInviter, 1, false));
 		this.setITimeOut(_is.a(iTimeOut, 2, false));
 		this.setIPvpType(_is.a(iPvpType, 3, false));
 		this.setISdkType(_is.a(iSdkType, 4, false));

@@ -157,7 +157,7 @@ public final class NoticePvpInvitaResult
       NoticePvpInvitaResult other = (NoticePvpInvitaResult)o;
       // Compares all eleven fields in declaration order and stops at the first mismatch; tInviter
       // and tInvitee are compared through their own equals.
-      return !JceUtil.a((boolean)this.isOk, (boolean)other.isOk)?false:(!JceUtil.a(this.lChannelId, other.lChannelId)?false:(!JceUtil.a((Object)this.sChannelName, (Object)other.sChannelName)?false:(!JceUtil.a((Object)this.sToken, (Object)other.sToken)?false:(!JceUtil.a(this.iStreamKey, other.iStreamKey)?false:(!JceUtil.a(this.iPvpType, other.iPvpType)?false:(!JceUtil.a(this.iSdkType, other.iSdkType)?false:(!JceUtil.a((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.a((Object)this.tInvitee, (Object)other.tInvitee)?false:(!JceUtil.a(this.iReason, other.iReason)?false:JceUtil.a((Object)this.sJson, (Object)other.sJson))))))))));
+      return !JceUtil.a(this.isOk, other.isOk)?false:(!JceUtil.a(this.lChannelId, other.lChannelId)?false:(!JceUtil.a((Object)this.sChannelName, (Object)other.sChannelName)?false:(!JceUtil.a((Object)this.sToken, (Object)other.sToken)?false:(!JceUtil.a(this.iStreamKey, other.iStreamKey)?false:(!JceUtil.a(this.iPvpType, other.iPvpType)?false:(!JceUtil.a(this.iSdkType, other.iSdkType)?false:(!JceUtil.a((Object)this.tInviter, (Object)other.tInviter)?false:(!JceUtil.a((Object)this.tInvitee, (Object)other.tInvitee)?false:(!JceUtil.a(this.iReason, other.iReason)?false:JceUtil.a((Object)this.sJson, (Object)other.sJson))))))))));
     } else {
       return false;
     }
@@ -241,12 +241,12 @@ public final class NoticePvpInvitaResult
       cache_tInviter = new PvpUser();
     }
 
-    this.setTInviter((PvpUser)stream.b(cache_tInviter, 7, false));
+    this.setTInviter(stream.b(cache_tInviter, 7, false));
     if(cache_tInvitee == null) {
       cache_tInvitee = new PvpUser();
     }
 
-    this.setTInvitee((PvpUser)stream.b(cache_tInvitee, 8, false));
+    this.setTInvitee(stream.b(cache_tInvitee, 8, false));
     this.setIReason(stream.a(this.iReason, 9, false));
     this.setSJson(stream.a(10, false));
   }

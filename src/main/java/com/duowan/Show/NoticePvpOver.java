@@ -149,12 +149,12 @@ public final class NoticePvpOver
       cache_tInviter = new PvpUser();
     }
 
-    this.setTInviter((PvpUser)stream.b(cache_tInviter, 2, false));
+    this.setTInviter(stream.b(cache_tInviter, 2, false));
     if(cache_tInvitee == null) {
       cache_tInvitee = new PvpUser();
     }
 
-    this.setTInvitee((PvpUser)stream.b(cache_tInvitee, 3, false));
+    this.setTInvitee(stream.b(cache_tInvitee, 3, false));
     this.setISecond(stream.a(this.iSecond, 4, false));
   }
 

@@ -100,7 +100,7 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
 
         // Decodes tag 0 using the prototype's type; the cast assumes the stream returns a UserId
         // for it.
-        this.setTId((UserId) is.b(cache_tId, 0, false));
+        this.setTId(is.b(cache_tId, 0, false));
         this.setSAppsFlyerModelJson(is.a(1, false));
     }
 

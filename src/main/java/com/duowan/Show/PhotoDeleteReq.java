@@ -114,7 +114,7 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
         // instance.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.b(cache_tId, 0, false));
         if(cache_vIdList == null)
         {
             // The shared list gets exactly one element, a Long of value 0.

@@ -178,10 +178,10 @@ public final class PhotoObj extends JceStruct implements Cloneable
         // first read.
         if(cache_viderInfo == null)
             cache_viderInfo = new VideoInfo();
-        setViderInfo((VideoInfo)jceinputstream.b(cache_viderInfo, 1, false));
+        setViderInfo(jceinputstream.b(cache_viderInfo, 1, false));
         if(cache_imageInfo == null)
             cache_imageInfo = new ImageInfo();
-        setImageInfo((ImageInfo)jceinputstream.b(cache_imageInfo, 2, false));
+        setImageInfo(jceinputstream.b(cache_imageInfo, 2, false));
         setISource(jceinputstream.a(iSource, 3, false));
         setLCreateTime(jceinputstream.a(lCreateTime, 4, false));
         setLId(jceinputstream.a(lId, 5, false));

@@ -141,7 +141,7 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
         // every instance.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId((UserId)jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.b(cache_tId, 0, false));
         // Each read receives the field's current value together with its number.
         setLUdbUserId(jceinputstream.a(lUdbUserId, 1, false));
         setIPage(jceinputstream.a(iPage, 2, false));

@@ -126,7 +126,7 @@ public final class PopupReq extends JceStruct implements Cloneable
     {
         if (cache_tId == null)
         	cache_tId = new UserId();
-        setTId((UserId)stream.b(cache_tId, 0, false));
+        setTId(stream.b(cache_tId, 0, false));
         setSCountryCode(stream.a(1, false));
         setSDeviceId(stream.a(2, false));
         setSDeeplink(stream.a(3, false));

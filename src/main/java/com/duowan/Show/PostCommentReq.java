@@ -171,7 +171,7 @@ public final class PostCommentReq extends JceStruct implements Cloneable
     {
         if (cache_tId == null)
         	cache_tId = new UserId();
-        setTId((UserId)stream.b(cache_tId, 0, false));
+        setTId(stream.b(cache_tId, 0, false));
         setLParentId(stream.a(this.lParentId, 1, false));
         setLMomId(stream.a(this.lMomId, 2, false));
         setSContent(stream.a(3, false));
@@ -179,7 +179,7 @@ public final class PostCommentReq extends JceStruct implements Cloneable
         setLReplyToComId(stream.a(this.lReplyToComId, 5, false));
         if (cache_tPosition == null)
         	cache_tPosition = new MomPosition();
-        setTPosition((MomPosition)stream.b(cache_tPosition, 6, false));
+        setTPosition(stream.b(cache_tPosition, 6, false));
         setIUserType(stream.a(this.iUserType, 7, false));
     }
 

@@ -134,7 +134,7 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 		if (null == cache_tComment) {
 			cache_tComment = new CommentInfo();
 		}
-		setTComment((CommentInfo) _is.b(cache_tComment, 1, false));
+		setTComment(_is.b(cache_tComment, 1, false));
 		setSMsg(_is.a(2, false));
 		setIOptStatus(_is.a(this.iOptStatus, 3, false));
 	}

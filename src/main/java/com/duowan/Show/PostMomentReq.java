@@ -281,7 +281,7 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId((UserId) _is.b(cache_tId, 0, false));
+		setTId(_is.b(cache_tId, 0, false));
 		setLRoomId(_is.a(this.lRoomId, 1, false));
 		setLMomId(_is.a(this.lMomId, 2, false));
 		setSTitle(_is.a(3, false));
@@ -291,7 +291,7 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tVideo) {
 			cache_tVideo = new VideoInfo();
 		}
-		setTVideo((VideoInfo) _is.b(cache_tVideo, 7, false));
+		setTVideo(_is.b(cache_tVideo, 7, false));
 		// The template list holds exactly one ImageInfo, so it is never empty when passed for slot
 		// 8.
 		if (null == cache_vImageUrl) {
@@ -317,7 +317,7 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tPosition) {
 			cache_tPosition = new MomPosition();
 		}
-		setTPosition((MomPosition) _is.b(cache_tPosition, 11, false));
+		setTPosition(_is.b(cache_tPosition, 11, false));
 		setIUserType(_is.a(this.iUserType, 12, false));
 		setISyncImage(_is.a(this.iSyncImage, 13, false));
 	}

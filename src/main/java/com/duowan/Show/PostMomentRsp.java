@@ -116,7 +116,7 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 		if (null == cache_tMoment) {
 			cache_tMoment = new MomentInfo();
 		}
-		setTMoment((MomentInfo) _is.b(cache_tMoment, 2, false));
+		setTMoment(_is.b(cache_tMoment, 2, false));
 	}
 
 	@Override

@@ -142,7 +142,7 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 		}
 		// The same numbers 0 to 4 as in writeTo. Each numeric field passes its current value in
 		// the read call.
-		setSUser((UserId) _is.b(cache_sUser, 0, false));
+		setSUser(_is.b(cache_sUser, 0, false));
 		setLRoomId(_is.a(this.lRoomId, 1, false));
 		setLChannelId(_is.a(this.lChannelId, 2, false));
 		setIType(_is.a(this.iType, 3, false));

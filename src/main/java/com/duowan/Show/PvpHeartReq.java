@@ -112,7 +112,7 @@ public final class PvpHeartReq extends JceStruct
             cache_sUser = new UserId();
         }
         // The false flag makes every tag optional; an absent tag keeps the current field value.
-        setSUser((UserId) in.b(cache_sUser, 0, false));
+        setSUser(in.b(cache_sUser, 0, false));
         setLRoomId(in.a(this.lRoomId, 1, false));
         setLChannelId(in.a(this.lChannelId, 2, false));
     }

@@ -149,7 +149,7 @@ public final class PvpInvitaReq extends JceStruct
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) in.b(cache_sUser, 0, false));
+        setSUser(in.b(cache_sUser, 0, false));
         setLRoomId(in.a(this.lRoomId, 1, false));
         setLUid2(in.a(this.lUid2, 2, false));
         setLRoomId2(in.a(this.lRoomId2, 3, false));

@@ -126,7 +126,7 @@ public final class PvpInvitaResultReq extends JceStruct
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) in.b(cache_sUser, 1, false));
+        setSUser(in.b(cache_sUser, 1, false));
         setLRoomId(in.a(this.lRoomId, 2, false));
         setIsOk(in.a(this.isOk, 3, false));
     }

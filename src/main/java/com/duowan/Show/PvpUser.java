@@ -291,7 +291,7 @@ public final class PvpUser extends JceStruct implements Cloneable {
         }
         // All reads pass false as the required flag, so a missing tag leaves the field at the
         // value passed in (or the stream's default) instead of failing.
-        setSUser((UserId) _is.b(cache_sUser, 0, false));
+        setSUser(_is.b(cache_sUser, 0, false));
 
         // Passing the current field value as the default means an absent tag keeps whatever this
         // object already held, not necessarily zero.

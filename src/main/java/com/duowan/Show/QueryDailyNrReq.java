@@ -142,7 +142,7 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+        setTUserId(_is.b(cache_tUserId, 0, false));
 
         setIType(_is.a(this.iType, 1, false));
 

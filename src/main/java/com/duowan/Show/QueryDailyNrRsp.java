@@ -296,7 +296,7 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
         }
         // tSpecData is read like the tag 0 object in the request, using a prototype so the nested
         // struct's type is known.
-        setTSpecData((NrDataObj) _is.b(cache_tSpecData, 9, false));
+        setTSpecData(_is.b(cache_tSpecData, 9, false));
 
         setICountDown(_is.a(this.iCountDown, 10, false));
     }

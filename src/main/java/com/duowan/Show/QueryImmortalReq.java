@@ -104,7 +104,7 @@ public final class QueryImmortalReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // Read as optional (false), so a stream without tag 0 decodes without failing.
-        setTId((UserId)_is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
 
         // The current value is passed as the default to keep when tag 1 is absent.
         setLUdbUserId(_is.a(this.lUdbUserId, 1, false));

@@ -104,7 +104,7 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
     if (cache_tId == null) {
       cache_tId = new UserId();
     }
-    setTId((UserId)_is.b(cache_tId, 0, false));
+    setTId(_is.b(cache_tId, 0, false));
 
     // The current value acts as the default when tag 1 is missing.
     setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));

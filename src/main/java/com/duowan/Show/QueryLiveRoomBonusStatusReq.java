@@ -104,7 +104,7 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
       cache_tId = new UserId();
     }
     // Optional read (false), so a missing tag 0 does not fail decoding.
-    setTId((UserId)_is.b(cache_tId, 0, false));
+    setTId(_is.b(cache_tId, 0, false));
 
     // The current anchor id is the fallback when tag 1 is absent.
     setLAnchorId(_is.a(this.lAnchorId, 1, false));

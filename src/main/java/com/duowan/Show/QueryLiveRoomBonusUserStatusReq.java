@@ -165,7 +165,7 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 		}
 		// An absent tag 0 is allowed because the read is optional; the result replaces whatever
 		// was in tId.
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		this.setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));
 		this.setIRound(_is.a(this.iRound, 2, false));
 		this.setLAnchorId(_is.a(this.lAnchorId, 3, false));

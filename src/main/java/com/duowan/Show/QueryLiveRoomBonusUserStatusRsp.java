@@ -157,7 +157,7 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 		}
 		// A struct read is used for a single prize, in contrast with the list read in the room
 		// status response.
-		this.setTLiveRoomBonusPrize((LiveRoomBonusPrize) _is.b(cache_tLiveRoomBonusPrize, 2, false));
+		this.setTLiveRoomBonusPrize(_is.b(cache_tLiveRoomBonusPrize, 2, false));
 	}
 	
 	public void display(StringBuilder _os, int _level)

@@ -134,7 +134,7 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         // Each read passes the current value as the default, so a field missing from the stream
         // keeps what it held before readFrom ran.
         setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));

@@ -94,7 +94,7 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId((UserId) _is.b(cache_tUserId, 0, false));
+        setTUserId(_is.b(cache_tUserId, 0, false));
         // Missing tag 1 leaves lRoomId at its current value.
         setLRoomId(_is.a(this.lRoomId, 1, false));
     }

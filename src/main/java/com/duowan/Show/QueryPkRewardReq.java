@@ -111,7 +111,7 @@ public final class QueryPkRewardReq extends JceStruct implements Cloneable {
         }
         // All reads are optional, so a missing tag leaves the current value, or the template, in
         // place.
-        setSUser((UserId) jceInputStream.b(cache_sUser, 0, false));
+        setSUser(jceInputStream.b(cache_sUser, 0, false));
         setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
         setIStatus(jceInputStream.a(this.iStatus, 2, false));
     }

@@ -98,7 +98,7 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
         // Optional read: an absent tag 0 hands back the shared template object.
-        setTUserId((UserId) jceInputStream.b(cache_tUserId, 0, false));
+        setTUserId(jceInputStream.b(cache_tUserId, 0, false));
         setSCountryCode(jceInputStream.a(1, false));
     }
 

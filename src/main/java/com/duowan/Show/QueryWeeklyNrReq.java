@@ -134,7 +134,7 @@ public final class QueryWeeklyNrReq extends JceStruct
             cache_tUserId = new UserId();
         // All tags are optional, so a message from a peer lacking a field leaves the current
         // default in place instead of failing.
-        setTUserId((UserId) stream.b(cache_tUserId, 0, false));
+        setTUserId(stream.b(cache_tUserId, 0, false));
         // Passing the current value as the default means a missing tag keeps what the object
         // already held.
         setIType(stream.a(this.iType, 1, false));

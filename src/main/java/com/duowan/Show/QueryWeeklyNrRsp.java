@@ -299,7 +299,7 @@ public final class QueryWeeklyNrRsp extends JceStruct
         if (cache_tSpecData == null)
             cache_tSpecData = new NrDataObj();
         // As with the list, the prototype passed as default may be what a missing tag 12 yields.
-        setTSpecData((NrDataObj) stream.b(cache_tSpecData, 12, false));
+        setTSpecData(stream.b(cache_tSpecData, 12, false));
         setICountDown(stream.a(this.iCountDown, 13, false));
     }
 

@@ -121,7 +121,7 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional; when absent, the result comes from the prototype passed as default
         // rather than from any message data.
-        setTId((UserId)_is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         // A missing tag keeps the current value because it is passed as the default.
         setLAnchorId(_is.a(this.lAnchorId, 1, false));
         setLZilchId(_is.a(this.lZilchId, 2, false));

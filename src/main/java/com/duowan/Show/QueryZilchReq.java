@@ -116,7 +116,7 @@ public class QueryZilchReq extends JceStruct
 			cache_tId = new UserId();
 		// All three tags are read as optional, so a missing field leaves the default value in
 		// place.
-		setTId((UserId) in.b(cache_tId, 0, false));
+		setTId(in.b(cache_tId, 0, false));
 		setLAnchorId(in.a(this.lAnchorId, 1, false));
 		setLZilchId(in.a(this.lZilchId, 2, false));
 	}

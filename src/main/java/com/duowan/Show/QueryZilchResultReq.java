@@ -113,7 +113,7 @@ public class QueryZilchResultReq extends JceStruct
 		if (cache_tId == null)
 			cache_tId = new UserId();
 		// Reads are optional, so a missing tag keeps the default field value.
-		setTId((UserId) in.b(cache_tId, 0, false));
+		setTId(in.b(cache_tId, 0, false));
 		setLAnchorId(in.a(this.lAnchorId, 1, false));
 		setLZilchId(in.a(this.lZilchId, 2, false));
 	}

@@ -283,7 +283,7 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
             cache_tId  = new UserId();
         }
         // Every tag is read as optional (false), so a stream that lacks a tag still decodes.
-        setTId( (UserId) _is.b(cache_tId , 0 , false) );
+        setTId( _is.b(cache_tId , 0 , false) );
         setSJumpType( _is.a(1 , false) );
         setSDeviceId( _is.a(2 , false) );
         // Passing the current value as the default means a missing tag keeps what the field

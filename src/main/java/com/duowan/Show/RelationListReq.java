@@ -129,7 +129,7 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		// Each current field value is handed to the stream along with the tag; false marks the tag
 		// as not required.
 		this.setLUid(_is.a(this.lUid, 1, false));

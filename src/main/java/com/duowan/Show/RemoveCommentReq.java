@@ -120,7 +120,7 @@ public final class RemoveCommentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		// The current value of each field is handed to the stream together with the tag, and false
 		// marks the tag as not required.
 		this.setLParentId(_is.a(this.lParentId, 1, false));

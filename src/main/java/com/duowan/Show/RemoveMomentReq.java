@@ -90,7 +90,7 @@ public final class RemoveMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		this.setLMomId(_is.a(this.lMomId, 1, false));
 	}
 	@Override

@@ -118,7 +118,7 @@ public final class ReplyListReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId((UserId) _is.b(cache_tId, 0, false));
+		this.setTId(_is.b(cache_tId, 0, false));
 		this.setLComId(_is.a(this.lComId, 1, false));
 		this.setLMomId(_is.a(this.lMomId, 2, false));
 		// The current lLastComId, -1 on a new instance, is handed to the stream with tag 3, and

@@ -96,7 +96,7 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
       cacheTId = new UserId();
     }
     // Tag 0 is optional, so tId may come back null when the stream lacks it.
-    setTId((UserId)stream.b(cacheTId, 0, false));
+    setTId(stream.b(cacheTId, 0, false));
     setLComId(stream.a(this.lComId, 1, false));
     setLMomId(stream.a(this.lMomId, 2, false));
   }

@@ -97,7 +97,7 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
         }
 
         // Tag 0 is optional; what the stream yields is stored as tId.
-        this.setTId((UserId)_is.b(cache_tId, 0, false));
+        this.setTId(_is.b(cache_tId, 0, false));
         this.setLMomId(_is.a(this.lMomId, 1, false));
     }
 

@@ -117,7 +117,7 @@ public final class ReportShareReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
 
-        this.setUser((UserId)_is.b(cache_user, 0, false));
+        this.setUser(_is.b(cache_user, 0, false));
         this.setLRoomId(_is.a(this.lRoomId, 1, false));
         this.setSShareType(_is.a(2, false));
     }

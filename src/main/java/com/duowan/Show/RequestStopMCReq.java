@@ -119,7 +119,7 @@ public final class RequestStopMCReq extends JceStruct
         {
             cache_sUser = new UserId();
         }
-        setSUser((UserId)jceinputstream.b(cache_sUser, 0, false));
+        setSUser(jceinputstream.b(cache_sUser, 0, false));
         // The room id falls back to its current value when tag 1 is absent.
         setLRoomId(jceinputstream.a(lRoomId, 1, false));
     }

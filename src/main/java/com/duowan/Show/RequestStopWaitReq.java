@@ -97,7 +97,7 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Both fields are read as optional (false), so a missing tag does not fail the read.
-        setSUser((UserId) is.b(cache_sUser, 0, false));
+        setSUser(is.b(cache_sUser, 0, false));
         setLRoomId(is.a(lRoomId, 1, false));
     }
 

@@ -220,7 +220,7 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
         }
         // The user is read at tag 1 here, while the stop-wait and heartbeat requests carry it at
         // tag 0.
-        setSUser((UserId) is.b(cache_sUser, 1, false));
+        setSUser(is.b(cache_sUser, 1, false));
         setLRoomId(is.a(lRoomId, 2, false));
         // String reads take only a tag and an optional flag. There is no default argument, unlike
         // the primitive reads.

@@ -95,7 +95,7 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // The cast relies on the stream returning an instance of the template's type for tag 0.
-        setSUser( (UserId) is.b( cache_sUser, 0, false ) );
+        setSUser( is.b( cache_sUser, 0, false ) );
         setLRoomId( is.a( lRoomId, 1, false ) );
     }
 

@@ -122,7 +122,7 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
         if (null == cache_user) {
             cache_user = new UserId();
         }
-        setUser((UserId) (_is.b(cache_user, 0, false)));
+        setUser(_is.b(cache_user, 0, false));
         setSKeyword(_is.a(1, false));
         setIPage(_is.a(iPage, 2, false));
     }

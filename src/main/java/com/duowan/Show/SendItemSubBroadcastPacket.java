@@ -486,7 +486,7 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         this.iLuckLevel = _is.a(this.iLuckLevel, 17, false);
         // When tag 18 is absent, the reader hands back what it was given, which here is the shared
         // cache object, not a fresh struct. Copy it before mutating tSenderInfo.
-        this.tSenderInfo = (com.dallevex.omhcg.hcg.SenderInfo) _is.b(cache_tSenderInfo, 18, false);
+        this.tSenderInfo = _is.b(cache_tSenderInfo, 18, false);
         this.iClass = _is.a(this.iClass, 19, false);
         // The cached list is passed only to show the reader the element type to build; its single
         // element is a template, not data. The new list is stored on this packet, so the cache

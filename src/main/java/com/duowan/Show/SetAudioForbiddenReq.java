@@ -127,7 +127,7 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser((UserId)stream.b(cache_sUser, 0, false));
+        this.setSUser(stream.b(cache_sUser, 0, false));
         this.setLRoomId(stream.a(this.lRoomId, 1, false));
         this.setIIndex(stream.a(this.iIndex, 2, false));
         this.setIsForbidden(stream.a(this.isForbidden, 3, false));

@@ -106,7 +106,7 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
 
-        this.setTUserId((UserId)stream.b(cache_tUserId, 0, false));
+        this.setTUserId(stream.b(cache_tUserId, 0, false));
         this.setSCountryCode(stream.a(1, false));
     }
 

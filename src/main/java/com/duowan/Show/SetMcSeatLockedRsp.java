@@ -78,7 +78,7 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
         }
         SetMcSeatLockedRsp setMcSeatLockedRsp = (SetMcSeatLockedRsp) obj;
         // Compares all four tagged fields, so equal objects encode the same values.
-        if (!JceUtil.a((int) this.iRet, (int) setMcSeatLockedRsp.iRet) || !JceUtil.a(this.lRoomId, setMcSeatLockedRsp.lRoomId) || !JceUtil.a((int) this.iIndex, (int) setMcSeatLockedRsp.iIndex) || !JceUtil.a((int) this.isLocked, (int) setMcSeatLockedRsp.isLocked)) {
+        if (!JceUtil.a(this.iRet, setMcSeatLockedRsp.iRet) || !JceUtil.a(this.lRoomId, setMcSeatLockedRsp.lRoomId) || !JceUtil.a(this.iIndex, setMcSeatLockedRsp.iIndex) || !JceUtil.a(this.isLocked, setMcSeatLockedRsp.isLocked)) {
             return false;
         }
         return true;

@@ -94,7 +94,7 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         // Optional string at tag 1. An absent tag yields whatever a() returns for a missing value,
         // so sNickName may not keep "".
         setSNickName(jceInputStream.a(1, false));

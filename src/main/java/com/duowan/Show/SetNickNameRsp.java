@@ -53,7 +53,7 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
         SetNickNameRsp setNickNameRsp = (SetNickNameRsp) obj;
         // Status is compared as a primitive and the message by value. A null sMsg on both sides
         // counts as equal.
-        if (!JceUtil.a((int) this.iStatus, (int) setNickNameRsp.iStatus) || !JceUtil.a((Object) this.sMsg, (Object) setNickNameRsp.sMsg)) {
+        if (!JceUtil.a(this.iStatus, setNickNameRsp.iStatus) || !JceUtil.a((Object) this.sMsg, (Object) setNickNameRsp.sMsg)) {
             return false;
         }
         return true;

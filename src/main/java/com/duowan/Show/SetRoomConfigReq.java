@@ -138,7 +138,7 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Optional nested struct. When tag 0 is absent, the result depends on b() and may be null.
-        setSUser((UserId) jceInputStream.b(cache_sUser, 0, false));
+        setSUser(jceInputStream.b(cache_sUser, 0, false));
         setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
         setIType(jceInputStream.a(this.iType, 2, false));
         setBValue(jceInputStream.a(this.bValue, 3, false));

@@ -121,7 +121,7 @@ public final class SetUserBlackReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         // Numeric tags are optional. A missing value leaves the field at its current value.
         setLUid(jceInputStream.a(this.lUid, 1, false));
         setIOpt(jceInputStream.a(this.iOpt, 2, false));

@@ -108,7 +108,7 @@ public final class ShareMomentReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         // A missing lMomId or iType tag leaves that field at its current value.
         setLMomId(jceInputStream.a(this.lMomId, 1, false));
         setIType(jceInputStream.a(this.iType, 2, false));

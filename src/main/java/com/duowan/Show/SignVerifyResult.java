@@ -188,16 +188,16 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
         }
         // When tag 3 is absent the read result is stored as tData, so after a read the field may
         // hold null or the stream's fallback rather than keeping its old value.
-        setTData((CommitSignReq) _is.b(cache_tData, 3, false));
+        setTData(_is.b(cache_tData, 3, false));
         if (cache_tTask == null) {
             cache_tTask = new SignTask();
         }
-        setTTask((SignTask) _is.b(cache_tTask, 4, false));
+        setTTask(_is.b(cache_tTask, 4, false));
         setLSignTime(_is.a(lSignTime, 5, false));
         if (cache_tPermission == null) {
             cache_tPermission = new AddSignPermissionReq();
         }
-        setTPermission((AddSignPermissionReq) _is.b(cache_tPermission, 6, false));
+        setTPermission(_is.b(cache_tPermission, 6, false));
     }
 
     @Override

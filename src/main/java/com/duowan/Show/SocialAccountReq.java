@@ -216,7 +216,7 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         setISecrecy(_is.a(iSecrecy, 1, false));
         // The string tags 2 to 8 are all optional, so a peer that sends only a subset, such as tag
         // 2 alone, still decodes, with the rest taking the stream's fallback.

@@ -123,7 +123,7 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
             StartLiveTagListReq.cache_tid = new UserId();
         }
 
-        this.setTid(((UserId)stream.b(StartLiveTagListReq.cache_tid, 1, false)));
+        this.setTid(stream.b(StartLiveTagListReq.cache_tid, 1, false));
         return;
     }
 }

@@ -163,7 +163,7 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
             StartLiveTagRsp.cache_tLiveRoomTag = new LiveRoomTagRsp();
         }
 
-        this.setTLiveRoomTag(((LiveRoomTagRsp)stream.b(StartLiveTagRsp.cache_tLiveRoomTag, 1, false)));
+        this.setTLiveRoomTag(stream.b(StartLiveTagRsp.cache_tLiveRoomTag, 1, false));
         this.setIWeights(stream.a(this.iWeights, 2, false));
         this.setIIsSelect(stream.a(this.iIsSelect, 3, false));
         this.setIEventId(stream.a(this.iEventId, 4, false));

@@ -135,7 +135,7 @@ public class StartZilchReq extends JceStruct implements Cloneable {
             StartZilchReq.cache_tId = new UserId();
         }
 
-        this.setTId(((UserId)stream.b(StartZilchReq.cache_tId, 0, false)));
+        this.setTId(stream.b(StartZilchReq.cache_tId, 0, false));
         this.setIDiceNum(stream.a(this.iDiceNum, 1, false));
         this.setIBaseAmount(stream.a(this.iBaseAmount, 2, false));
         return;

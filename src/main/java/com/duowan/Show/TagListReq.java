@@ -107,7 +107,7 @@ public final class TagListReq extends JceStruct implements Cloneable {
             cacheTId = new UserId();
         }
         // Tag 0 is read as optional, so a message without a user id does not fail the read.
-        setTId((UserId) _is.b(cacheTId, 0, false));
+        setTId(_is.b(cacheTId, 0, false));
 
         // The current field values act as defaults when a tag is absent, so a fresh instance reads
         // a missing field as 0.

@@ -115,7 +115,7 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
         if (null == cacheTId) {
             cacheTId = new UserId();
         }
-        setTId((UserId) _is.b(cacheTId, 0, false));
+        setTId(_is.b(cacheTId, 0, false));
 
         // The template list holds one long 0 only so the stream knows the element type of tag 1;
         // it is static and shared across all instances.

@@ -114,7 +114,7 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
 
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
+        this.setTId(_is.b(cache_tId, 0, false));
         this.setAnchorUdbId(_is.a(this.anchorUdbId, 1, false));
     }
 

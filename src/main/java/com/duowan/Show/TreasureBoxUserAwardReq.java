@@ -92,7 +92,7 @@ public class TreasureBoxUserAwardReq extends JceStruct
             cache_tId = new UserId();
         // Optional tag: with tag 0 absent, the decoded result is whatever the stream returns for a
         // missing struct, and it overwrites tId.
-        setTId((UserId) stream.b(cache_tId, 0, false));
+        setTId(stream.b(cache_tId, 0, false));
         setAnchorUdbId(stream.a(this.anchorUdbId, 1, false));
     }
 

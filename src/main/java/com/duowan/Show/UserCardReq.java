@@ -132,7 +132,7 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
         // The cast is needed because the struct read returns a general type. Tag 0 is optional,
         // like the rest.
-        this.setTId((UserId) _is.b(cache_tId, 0, false));
+        this.setTId(_is.b(cache_tId, 0, false));
         this.setAnchorId(_is.a(this.anchorId, 1, false));
         this.setLcid(_is.a(this.lcid, 2, false));
         this.setILx(_is.a(this.iLx, 3, false));

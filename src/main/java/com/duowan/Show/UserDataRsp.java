@@ -642,7 +642,7 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         if (cache_socialAccount == null) {
             cache_socialAccount = new SocialAccountReq();
         }
-        this.setSocialAccount((SocialAccountReq) _is.b(cache_socialAccount,
+        this.setSocialAccount(_is.b(cache_socialAccount,
                 21, false));
         this.setLFollowCount(_is.a(this.lFollowCount, 22, false));
         this.setIAge(_is.a(this.iAge, 23, false));
@@ -650,12 +650,12 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         if (cache_monmentSumRsp == null) {
             cache_monmentSumRsp = new GetMomentSumRsp();
         }
-        this.setMonmentSumRsp((GetMomentSumRsp) _is.b(cache_monmentSumRsp, 24,
+        this.setMonmentSumRsp(_is.b(cache_monmentSumRsp, 24,
                 false));
         if (cache_occupation == null) {
             cache_occupation = new TagObj();
         }
-        this.setOccupation((TagObj) _is.b(cache_occupation, 25, false));
+        this.setOccupation(_is.b(cache_occupation, 25, false));
         // Built once holding one default TagObj. This list is separate from cache_occupation even
         // though both use TagObj.
         if (cache_interestList == null) {
@@ -677,7 +677,7 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         if (cache_vipRsp == null) {
             cache_vipRsp = new VIPRsp();
         }
-        this.setVipRsp((VIPRsp) _is.b(cache_vipRsp, 28, false));
+        this.setVipRsp(_is.b(cache_vipRsp, 28, false));
     }
 
     @Override

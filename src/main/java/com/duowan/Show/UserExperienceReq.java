@@ -153,7 +153,7 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
         if (null == cache_user) {
             cache_user = new UserId();
         }
-        this.setUser((UserId) _is.b(cache_user, 0, false));
+        this.setUser(_is.b(cache_user, 0, false));
         this.setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
         this.setRoomId(_is.a(this.roomId, 2, false));
         this.setAnchorId(_is.a(this.anchorId, 3, false));

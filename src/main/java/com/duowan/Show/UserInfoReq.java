@@ -87,7 +87,7 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
       }
 
       // Tag 0 is optional; when it is absent, the setter stores whatever the stream returns.
-      this.setTId((UserId)stream.b(cache_tId, 0, false));
+      this.setTId(stream.b(cache_tId, 0, false));
       this.setLUdbUserId(stream.a(this.lUdbUserId, 1, false));
    }
 

@@ -122,7 +122,7 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // All three tags are optional, so a message missing any of them still decodes.
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
         setSCountryCode(_is.a(2, false));
     }

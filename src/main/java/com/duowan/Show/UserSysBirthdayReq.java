@@ -118,7 +118,7 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) _is.b(cache_tId, 0, false));
+        setTId(_is.b(cache_tId, 0, false));
         setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
         setLBirthday(_is.a(this.lBirthday, 2, false));
     }

@@ -424,7 +424,7 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
         }
         // The template only gives the expected type. The decoded UserId, not cache_tId itself, is
         // what gets stored.
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         // Passing the current value makes it the fallback when tag 1 is absent.
         setLUserId(jceInputStream.a(this.lUserId, 1, false));
         setLUdbUserId(jceInputStream.a(this.lUdbUserId, 2, false));

@@ -116,7 +116,7 @@ public final class UserSysNickNameReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         setLUdbUserId(jceInputStream.a(this.lUdbUserId, 1, false));
         setSNickName(jceInputStream.a(2, false));
     }

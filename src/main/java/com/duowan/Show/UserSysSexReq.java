@@ -121,7 +121,7 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.b(cache_tId, 0, false));
         setLUdbUserId(jceInputStream.a(this.lUdbUserId, 1, false));
         setISex(jceInputStream.a(this.iSex, 2, false));
         setISexSecrecy(jceInputStream.a(this.iSexSecrecy, 3, false));

@@ -160,7 +160,7 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
         {
             cache_worldLang = new CountryCodeEntity();
         }
-        this.setWorldLang((CountryCodeEntity)_is.b(cache_worldLang,2,false));
+        this.setWorldLang(_is.b(cache_worldLang,2,false));
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

@@ -195,23 +195,23 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 		if (null == cache_header) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.b(cache_header, 0, true));
 		if (null == cache_proto) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b(cache_proto, 1, true));
+		setProtoInfo(_is.b(cache_proto, 1, true));
 		if (null == cache_device) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b(cache_device, 2, true));
+		setDeviceInfo(_is.b(cache_device, 2, true));
 		setUid(_is.a(uid, 3, true));
 		// Prototype is a one-byte array holding zero.
 		if (null == cache_otp) {
 			cache_otp = new byte[1];
-			((byte[]) cache_otp)[0] = (byte) 0;
+			cache_otp[0] = (byte) 0;
 		}
 		// Tag 4 is the only field passed false here. It matches writeTo, which may omit otp.
-		setOtp((byte[]) _is.a(cache_otp, 4, false));
+		setOtp(_is.a(cache_otp, 4, false));
 		setMobile(_is.a(5, true));
 		setSmscode(_is.a(6, true));
 		setSha1Psw(_is.a(7, true));

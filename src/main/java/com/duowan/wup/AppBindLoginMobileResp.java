@@ -96,7 +96,7 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 		if (null == cache_header) {
 			cache_header = new ResponseHeader();
 		}
-		setHeader((ResponseHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.b(cache_header, 0, true));
 		setMobileMask(_is.a(1, false));
 	}
 

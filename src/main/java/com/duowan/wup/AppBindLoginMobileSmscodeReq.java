@@ -149,15 +149,15 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 		if (null == cache_header) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.b(cache_header, 0, true));
 		if (null == cache_proto) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b(cache_proto, 1, true));
+		setProtoInfo(_is.b(cache_proto, 1, true));
 		if (null == cache_device) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b(cache_device, 2, true));
+		setDeviceInfo(_is.b(cache_device, 2, true));
 		setUid(_is.a(uid, 3, true));
 		// All six tags are passed true, and writeTo writes all six unconditionally.
 		setOtp(_is.a(4, true));

@@ -101,7 +101,7 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 		if (cache_header == null) {
 			cache_header = new ResponseHeader();
 		}
-		setHeader((ResponseHeader) _is.b(cache_header, 0, true));
+		setHeader(_is.b(cache_header, 0, true));
 		// Tags 1 and 2 are read as optional; when tag 1 is missing, the current optType becomes
 		// the value.
 		setOptType(_is.a(this.optType, 1, false));

@@ -104,24 +104,24 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader) _is.b(cache_header, 0, true));
+		this.header = _is.b(cache_header, 0, true);
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo) _is.b(cache_protoInfo, 1, true));
+		this.protoInfo = _is.b(cache_protoInfo, 1, true);
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo) _is.b(cache_deviceInfo, 2, true));
+		this.deviceInfo = _is.b(cache_deviceInfo, 2, true);
 		this.uid = _is.a(this.uid, 3, true);
 
 		// A one-element byte array acts only as a type hint telling the decoder to expect a byte
 		// array at tag 4.
 		if (cache_credential == null) {
 			cache_credential = new byte[1];
-			((byte[]) cache_credential)[0] = 0;
+			cache_credential[0] = 0;
 		}
-		this.credential = ((byte[]) _is.a(cache_credential, 4, true));
+		this.credential = _is.a(cache_credential, 4, true);
 
 		// A list holding one empty string serves as the element-type hint, telling the decoder to
 		// expect a list of strings.

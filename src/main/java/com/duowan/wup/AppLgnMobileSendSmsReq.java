@@ -104,15 +104,15 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = ((RequestHeader) _is.b(cache_header, 0, true));
+		this.header = _is.b(cache_header, 0, true);
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = ((ProtoInfo) _is.b(cache_protoInfo, 1, true));
+		this.protoInfo = _is.b(cache_protoInfo, 1, true);
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = ((DeviceInfo) _is.b(cache_deviceInfo, 2, true));
+		this.deviceInfo = _is.b(cache_deviceInfo, 2, true);
 		this.mobile = _is.a(3, true);
 		this.authCode = _is.a(4, false);
 
@@ -120,9 +120,9 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 		// does not matter.
 		if (cache_sessionData == null) {
 			cache_sessionData = new byte[1];
-			((byte[]) cache_sessionData)[0] = 0;
+			cache_sessionData[0] = 0;
 		}
-		this.sessionData = ((byte[]) _is.a(cache_sessionData, 5, false));
+		this.sessionData = _is.a(cache_sessionData, 5, false);
 		// The current field values serve as fallbacks when the optional tags are missing.
 		this.codeDigit = _is.a(this.codeDigit, 6, false);
 		this.deliverType = _is.a(this.deliverType, 7, false);

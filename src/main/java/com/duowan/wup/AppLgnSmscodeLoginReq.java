@@ -121,15 +121,15 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.b(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) jceInputStream.b(cache_protoInfo, 1, true);
+        this.protoInfo = jceInputStream.b(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) jceInputStream.b(cache_deviceInfo, 2, true);
+        this.deviceInfo = jceInputStream.b(cache_deviceInfo, 2, true);
         // mobile and smscode are required on read, matching the unconditional writes of tags 3 and
         // 4.
         this.mobile = jceInputStream.a(3, true);
@@ -154,7 +154,7 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
-        this.sessionData = (byte[]) jceInputStream.a(cache_sessionData, 8, false);
+        this.sessionData = jceInputStream.a(cache_sessionData, 8, false);
         // With tag 9 optional, authId replaces its empty-string default with whatever the reader
         // returns for an absent tag.
         this.authId = jceInputStream.a(9, false);

@@ -171,7 +171,7 @@ public final class AppLoginData extends JceStruct implements Cloneable {
             cache_cred = new byte[1];
             cache_cred[0] = 0;
         }
-        this.cred = (byte[]) jceInputStream.a(cache_cred, 3, false);
+        this.cred = jceInputStream.a(cache_cred, 3, false);
         if (cache_biztoken_vec == null) {
             cache_biztoken_vec = new ArrayList<>();
             // One BizToken element marks the list's element type for the reader.

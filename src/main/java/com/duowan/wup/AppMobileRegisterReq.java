@@ -116,17 +116,17 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.b(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) jceInputStream.b(cache_protoInfo, 1, true);
+        this.protoInfo = jceInputStream.b(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
         // Read as optional, so deviceInfo comes back from the reader even if the sender skipped a
         // null value.
-        this.deviceInfo = (DeviceInfo) jceInputStream.b(cache_deviceInfo, 2, false);
+        this.deviceInfo = jceInputStream.b(cache_deviceInfo, 2, false);
         this.mobile = jceInputStream.a(3, true);
         this.password = jceInputStream.a(4, false);
         this.smsCode = jceInputStream.a(5, false);

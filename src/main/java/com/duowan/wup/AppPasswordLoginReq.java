@@ -116,13 +116,13 @@ public final class AppPasswordLoginReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    this.header = (RequestHeader)stream.b(cache_header, 0, true);
+    this.header = stream.b(cache_header, 0, true);
     if (cache_protoInfo == null)
       cache_protoInfo = new ProtoInfo();
-    this.protoInfo = (ProtoInfo)stream.b(cache_protoInfo, 1, true);
+    this.protoInfo = stream.b(cache_protoInfo, 1, true);
     if (cache_deviceInfo == null)
       cache_deviceInfo = new DeviceInfo();
-    this.deviceInfo = (DeviceInfo)stream.b(cache_deviceInfo, 2, true);
+    this.deviceInfo = stream.b(cache_deviceInfo, 2, true);
     this.user = stream.a(3, true);
     this.password = stream.a(4, true);
     if (cache_bizAppids == null)

@@ -92,10 +92,10 @@ public final class AppThirdLoginResp extends JceStruct
   {
     if (cache_header == null)
       cache_header = new ResponseHeader();
-    this.header = (ResponseHeader)stream.b(cache_header, 0, true);
+    this.header = stream.b(cache_header, 0, true);
     if (cache_loginData == null)
       cache_loginData = new AppLoginData();
-    this.loginData = (AppLoginData)stream.b(cache_loginData, 1, false);
+    this.loginData = stream.b(cache_loginData, 1, false);
     // Missing tags 2 and 3 leave refreshToken and openId to whatever the stream returns for an
     // absent optional string.
     this.refreshToken = stream.a(2, false);

@@ -177,15 +177,15 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    setHeader(stream.b(cache_header, 0, true));
     if (cache_proto == null)
       cache_proto = new ProtoInfo();
     // cache_proto and cache_device are separate statics from the ones in
     // AppUnbindMobileSmscodeReq; each class keeps its own templates.
-    setProtoInfo((ProtoInfo)stream.b(cache_proto, 1, false));
+    setProtoInfo(stream.b(cache_proto, 1, false));
     if (cache_device == null)
       cache_device = new DeviceInfo();
-    setDeviceInfo((DeviceInfo)stream.b(cache_device, 2, false));
+    setDeviceInfo(stream.b(cache_device, 2, false));
     setUid(stream.a(this.uid, 3, true));
     setSmscode(stream.a(4, true));
     // sessionData is required here, whereas AppMobileRegisterResp reads its sessionData as

@@ -111,7 +111,7 @@ public final class BizToken extends JceStruct implements Cloneable
             cache_biztoken = new byte[1];
             cache_biztoken[0] = 0;
         }
-        this.biztoken = (byte[]) _is.a(cache_biztoken, 2, true);
+        this.biztoken = _is.a(cache_biztoken, 2, true);
     }
 
     @Override

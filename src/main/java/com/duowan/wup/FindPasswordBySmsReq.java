@@ -149,18 +149,18 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
             cache_header = new RequestHeader();
         }
         // Tags 0 (header) and 3 (mobile) are required; decoding fails if either is missing.
-        this.header = (RequestHeader) _is.b(cache_header, 0, true);
+        this.header = _is.b(cache_header, 0, true);
         if (null == cache_protoInfo)
         {
             cache_protoInfo = new ProtoInfo();
         }
         // protoInfo and deviceInfo may come back null when their tags are absent.
-        this.protoInfo = (ProtoInfo) _is.b(cache_protoInfo, 1, false);
+        this.protoInfo = _is.b(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo)
         {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.b(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.b(cache_deviceInfo, 2, false);
         this.mobile = _is.a(3, true);
         this.newPassword = _is.a(4, false);
         this.smsCode = _is.a(5, false);

@@ -98,7 +98,7 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable
         {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.b(cache_header, 0, true);
+        this.header = _is.b(cache_header, 0, true);
         // sessionData is optional and may be left unset when tag 1 is absent.
         this.sessionData = _is.a(1, false);
     }

@@ -186,7 +186,7 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
             cache_data[0] = 0;
         }
         // When tag 6 is absent, data may end up null.
-        this.data = (byte[]) _is.a(cache_data, 6, false);
+        this.data = _is.a(cache_data, 6, false);
         this.promptBoxHigh = _is.a(this.promptBoxHigh, 7, false);
         this.promptBoxLength = _is.a(this.promptBoxLength, 8, false);
         this.ruleId = _is.a(9, false);

@@ -193,15 +193,15 @@ public final class RegServSmsSendByUidReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    setHeader(stream.b(cache_header, 0, true));
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    setProtoInfo((ProtoInfo)stream.b(cache_protoInfo, 1, false));
+    setProtoInfo(stream.b(cache_protoInfo, 1, false));
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    setDeviceInfo((DeviceInfo)stream.b(cache_deviceInfo, 2, false));
+    setDeviceInfo(stream.b(cache_deviceInfo, 2, false));
     // The current field value is passed as the fallback; uid and bizType are required, so the
     // fallback matters only if the stream tolerates their absence.
     setUid(stream.a(this.uid, 3, true));
@@ -212,7 +212,7 @@ public final class RegServSmsSendByUidReq
       cache_cred = new byte[1];
       cache_cred[0] = 0;
     }
-    setCred((byte[])stream.a(cache_cred, 6, false));
+    setCred(stream.a(cache_cred, 6, false));
     setBiztoken(stream.a(7, false));
   }
   

@@ -99,15 +99,15 @@ public final class RegServSmsSendReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    this.header = ((RequestHeader)stream.b(cache_header, 0, true));
+    this.header = stream.b(cache_header, 0, true);
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    this.protoInfo = ((ProtoInfo)stream.b(cache_protoInfo, 1, false));
+    this.protoInfo = stream.b(cache_protoInfo, 1, false);
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    this.deviceInfo = ((DeviceInfo)stream.b(cache_deviceInfo, 2, false));
+    this.deviceInfo = stream.b(cache_deviceInfo, 2, false);
     // mobile and bizType are required on read; sessiondData is optional.
     this.mobile = stream.a(3, true);
     this.bizType = stream.a(this.bizType, 4, true);

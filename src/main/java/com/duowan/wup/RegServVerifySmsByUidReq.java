@@ -198,15 +198,15 @@ public final class RegServVerifySmsByUidReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    setHeader((RequestHeader)stream.b(cache_header, 0, true));
+    setHeader(stream.b(cache_header, 0, true));
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    setProtoInfo((ProtoInfo)stream.b(cache_protoInfo, 1, false));
+    setProtoInfo(stream.b(cache_protoInfo, 1, false));
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    setDeviceInfo((DeviceInfo)stream.b(cache_deviceInfo, 2, false));
+    setDeviceInfo(stream.b(cache_deviceInfo, 2, false));
     // uid and bizType are required; smsCode and the remaining strings are optional.
     setUid(stream.a(this.uid, 3, true));
     setSmsCode(stream.a(4, false));
@@ -217,7 +217,7 @@ public final class RegServVerifySmsByUidReq
       cache_cred = new byte[1];
       cache_cred[0] = 0;
     }
-    setCred((byte[])stream.a(cache_cred, 7, false));
+    setCred(stream.a(cache_cred, 7, false));
     setBiztoken(stream.a(8, false));
   }
   

@@ -148,24 +148,24 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
             cache_header = new RequestHeader();
         }
         // The trailing true marks tag 0 as required, matching the unconditional write in writeTo.
-        header = (RequestHeader) _is.b(cache_header, 0, true);
+        header = _is.b(cache_header, 0, true);
 
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.b(cache_protoInfo, 1, false);
+        protoInfo = _is.b(cache_protoInfo, 1, false);
 
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.b(cache_deviceInfo, 2, false);
+        deviceInfo = _is.b(cache_deviceInfo, 2, false);
 
         mobile = _is.a(3, true);
 
         smsCode = _is.a(4, false);
 
         // The current bizType, 0 on a new instance, is passed as the fallback value for tag 5.
-        bizType = (int) _is.a(bizType, 5, true);
+        bizType = _is.a(bizType, 5, true);
 
         sessionData = _is.a(6, false);
 

@@ -89,7 +89,7 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = (ResponseHeader) _is.b(cache_header, 0, true);
+        header = _is.b(cache_header, 0, true);
 
         sessiondData = _is.a(1, false);
 

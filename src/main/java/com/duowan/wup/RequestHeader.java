@@ -94,7 +94,7 @@ public final class RequestHeader extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The current uri, 0 by default, is the fallback value passed for tag 0.
-        uri = (int) _is.a(uri, 0, true);
+        uri = _is.a(uri, 0, true);
 
         version = _is.a(1, true);
 

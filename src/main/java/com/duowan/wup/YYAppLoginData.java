@@ -130,7 +130,7 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
             cache_credit = new byte[1];
             cache_credit[0] = 0;
         }
-        this.credit = (byte[]) jceInputStream.a(cache_credit, 3, true);
+        this.credit = jceInputStream.a(cache_credit, 3, true);
         this.mobileMask = jceInputStream.a(4, false);
         this.emailMask = jceInputStream.a(5, false);
         // One empty-string entry marks the map as holding String keys and String values.
@@ -143,17 +143,17 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
             cache_ticket = new byte[1];
             cache_ticket[0] = 0;
         }
-        this.ticket = (byte[]) jceInputStream.a(cache_ticket, 7, false);
+        this.ticket = jceInputStream.a(cache_ticket, 7, false);
         if (cache_yycookie == null) {
             cache_yycookie = new byte[1];
             cache_yycookie[0] = 0;
         }
-        this.yycookie = (byte[]) jceInputStream.a(cache_yycookie, 8, false);
+        this.yycookie = jceInputStream.a(cache_yycookie, 8, false);
         if (cache_webcookie == null) {
             cache_webcookie = new byte[1];
             cache_webcookie[0] = 0;
         }
-        this.webcookie = (byte[]) jceInputStream.a(cache_webcookie, 9, false);
+        this.webcookie = jceInputStream.a(cache_webcookie, 9, false);
     }
 
     /**

@@ -100,7 +100,7 @@ public final class Metric extends JceStruct implements Cloneable {
         this.iSuccess = _is.a(this.iSuccess, 4, false);
         this.iRetCode = _is.a(this.iRetCode, 5, false);
         this.vDimension = (ArrayList<Dimension>) _is.a((Object) cache_vDimension, 6, false);
-        this.tStatsSet = (StatsSet) _is.b(cache_tStatsSet, 7, false);
+        this.tStatsSet = _is.b(cache_tStatsSet, 7, false);
     }
 
     @Override
