@@ -94,7 +94,7 @@ public class WSExitP2P extends JceStruct implements Parcelable, Cloneable {
             cache_vGroupId = new ArrayList<>();
             cache_vGroupId.add("");
         }
-        setVGroupId((ArrayList<String>) _is.read(cache_vGroupId, 0, false));
+        setVGroupId(_is.read(cache_vGroupId, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -95,7 +95,7 @@ public final class AppCommonParam extends JceStruct implements Cloneable {
         }
 
         if (null != this.credential) {
-            _os.write((byte[]) this.credential, 3);
+            _os.write(this.credential, 3);
         }
 
         _os.write(this.uid, 4);
@@ -114,23 +114,23 @@ public final class AppCommonParam extends JceStruct implements Cloneable {
 
         // Only the header is required; a missing tag 0 makes the reader fail, while every other
         // tag is optional.
-        this.header = (RequestHeader) _is.read(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
 
-        this.protoInfo = (ProtoInfo) _is.read(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
 
-        this.deviceInfo = (DeviceInfo) _is.read(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
         if (cache_credential == null) {
             // A one-byte template makes the reader decode tag 3 as a byte array.
             cache_credential = new byte[]{0};
         }
 
-        this.credential = (byte[]) _is.read(cache_credential, 3, false);
+        this.credential = _is.read(cache_credential, 3, false);
         this.uid = _is.read(this.uid, 4, false);
         this.needCookie = _is.read(this.needCookie, 5, false);
         if (cache_bizAppids == null) {
@@ -148,7 +148,7 @@ public final class AppCommonParam extends JceStruct implements Cloneable {
         _ds.display((JceStruct) this.header, "header");
         _ds.display((JceStruct) this.protoInfo, "protoInfo");
         _ds.display((JceStruct) this.deviceInfo, "deviceInfo");
-        _ds.display((byte[]) this.credential, "credential");
+        _ds.display(this.credential, "credential");
         _ds.display(this.uid, "uid");
         _ds.display(this.needCookie, "needCookie");
         _ds.display(this.bizAppids, "bizAppids");

@@ -82,7 +82,7 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
         _os.write(this.protoInfo, 1);
         _os.write(this.deviceInfo, 2);
         _os.write(this.uid, 3);
-        _os.write((byte[]) this.credential, 4);
+        _os.write(this.credential, 4);
         if (null != this.bizAppids) {
             _os.write(this.bizAppids, 5);
         }
@@ -96,24 +96,24 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
             cache_header = new RequestHeader();
         }
 
-        this.header = (RequestHeader) _is.read(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
 
         // Tags 0 to 4 are all required here, so any one of them missing makes decoding fail.
-        this.protoInfo = (ProtoInfo) _is.read(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
 
-        this.deviceInfo = (DeviceInfo) _is.read(cache_deviceInfo, 2, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, true);
         this.uid = _is.read(this.uid, 3, true);
         if (cache_credential == null) {
             cache_credential = new byte[]{0};
         }
 
-        this.credential = (byte[]) _is.read(cache_credential, 4, true);
+        this.credential = _is.read(cache_credential, 4, true);
         if (cache_bizAppids == null) {
             cache_bizAppids = new ArrayList();
             cache_bizAppids.add("");
@@ -131,7 +131,7 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
         _ds.display((JceStruct) this.protoInfo, "protoInfo");
         _ds.display((JceStruct) this.deviceInfo, "deviceInfo");
         _ds.display(this.uid, "uid");
-        _ds.display((byte[]) this.credential, "credential");
+        _ds.display(this.credential, "credential");
         _ds.display(this.bizAppids, "bizAppids");
         _ds.display(this.needCookie, "needCookie");
     }

@@ -76,12 +76,12 @@ public final class AppCredentialLoginResp extends JceStruct implements Cloneable
 
         // The response must contain tag 0; loginData may be absent and then stays as the reader's
         // result for an absent optional tag.
-        this.header = (ResponseHeader) _is.read(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (cache_loginData == null) {
             cache_loginData = new AppLoginData();
         }
 
-        this.loginData = (AppLoginData) _is.read(cache_loginData, 1, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
     }
 
     @Override

@@ -224,17 +224,17 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             cache_header = new RequestHeader();
         }
 
-        this.setHeader((RequestHeader) _is.a(cache_header, 0, true));
+        this.setHeader(_is.a(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
 
-        this.setProtoInfo((ProtoInfo) _is.a(cache_protoInfo, 1, true));
+        this.setProtoInfo(_is.a(cache_protoInfo, 1, true));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
 
-        this.setDeviceInfo((DeviceInfo) _is.a(cache_deviceInfo, 2, true));
+        this.setDeviceInfo(_is.a(cache_deviceInfo, 2, true));
         this.setMobile(_is.a(3, true));
         this.setSmscode(_is.a(4, true));
         // The list holds one empty string and the map one empty-to-empty pair, created only on the
@@ -256,10 +256,10 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
         this.setBizInfo((Map) _is.a((Object) cache_bizInfo, 7, false));
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
-            ((byte[]) cache_sessionData)[0] = 0;
+            cache_sessionData[0] = 0;
         }
 
-        this.setSessionData((byte[]) ((byte[]) _is.a(cache_sessionData, 8, false)));
+        this.setSessionData(_is.a(cache_sessionData, 8, false));
         // authId uses the false flag, which matches writeTo omitting number 9 when authId is null.
         this.setAuthId(_is.a(9, false));
     }

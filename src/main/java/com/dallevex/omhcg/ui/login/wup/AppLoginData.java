@@ -301,7 +301,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
             cache_cred[0] = 0;
         }
 
-        setCred((byte[]) _is.a(cache_cred, 3, false));
+        setCred(_is.a(cache_cred, 3, false));
 
         // The single empty Biztoken exists only so the reader can see the list element type.
         if (cache_biztoken_vec == null) {
@@ -318,7 +318,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
             cache_cookie = new com.dallevex.omhcg.ui.login.wup.Cookie();
         }
 
-        setCookie((com.dallevex.omhcg.ui.login.wup.Cookie) _is.a(cache_cookie, 5, false));
+        setCookie(_is.a(cache_cookie, 5, false));
         setMobileMask(_is.a(6, false));
         setEmailMask(_is.a(7, false));
         setTimestamp(_is.a(this.timestamp, 8, false));

@@ -133,17 +133,17 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.RequestHeader();
         }
-        this.header = (com.dallevex.omhcg.ui.login.wup.RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
 
         if (cache_protoInfo == null) {
             cache_protoInfo = new com.dallevex.omhcg.ui.login.wup.ProtoInfo();
         }
-        this.protoInfo = (com.dallevex.omhcg.ui.login.wup.ProtoInfo) _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.a(cache_protoInfo, 1, true);
 
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new com.dallevex.omhcg.ui.login.wup.DeviceInfo();
         }
-        this.deviceInfo = (com.dallevex.omhcg.ui.login.wup.DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
         this.mobile = _is.a(3, true);
         this.password = _is.a(4, false);
         this.smsCode = _is.a(5, false);

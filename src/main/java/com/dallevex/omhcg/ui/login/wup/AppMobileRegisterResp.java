@@ -87,12 +87,12 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.ResponseHeader();
         }
-        this.header = (com.dallevex.omhcg.ui.login.wup.ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
 
         if (cache_loginData == null) {
             cache_loginData = new com.dallevex.omhcg.ui.login.wup.AppLoginData();
         }
-        this.loginData = (com.dallevex.omhcg.ui.login.wup.AppLoginData) _is.a(cache_loginData, 1, false);
+        this.loginData = _is.a(cache_loginData, 1, false);
         this.sessionData = _is.a(2, false);
     }
 

@@ -120,15 +120,15 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.a(cache_protoInfo, 1, true);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, true);
+        this.deviceInfo = _is.a(cache_deviceInfo, 2, true);
         this.user = _is.a(3, true);
         this.password = _is.a(4, true);
         // The one empty string gives the reader the element type of the list; it is not data and

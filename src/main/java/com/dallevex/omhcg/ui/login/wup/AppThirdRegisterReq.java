@@ -108,15 +108,15 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.a(cache_protoInfo, 1, true);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
         this.openId = _is.a(3, true);
         this.openType = _is.a(this.openType, 4, true);
         // One empty string gives the reader the list's element type; it never becomes data in

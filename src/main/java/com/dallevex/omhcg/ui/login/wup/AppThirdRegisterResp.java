@@ -88,10 +88,10 @@ public final class AppThirdRegisterResp
             cache_header = new ResponseHeader();
         // Tag 0 is read as required while tags 1 and 2 are optional, so an absent loginData or
         // sessionData leaves the field null.
-        header = (ResponseHeader)input.a(cache_header, 0, true);
+        header = input.a(cache_header, 0, true);
         if(cache_loginData == null)
             cache_loginData = new AppLoginData();
-        loginData = (AppLoginData)input.a(cache_loginData, 1, false);
+        loginData = input.a(cache_loginData, 1, false);
         sessionData = input.a(2, false);
     }
 

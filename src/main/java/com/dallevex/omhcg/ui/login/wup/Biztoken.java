@@ -121,7 +121,7 @@ public final class Biztoken
             cache_biztoken = new byte[1];
             cache_biztoken[0] = 0;
         }
-        setBiztoken((byte[])input.a(cache_biztoken, 2, true));
+        setBiztoken(input.a(cache_biztoken, 2, true));
     }
 
     public void display(StringBuilder stringbuilder, int level)

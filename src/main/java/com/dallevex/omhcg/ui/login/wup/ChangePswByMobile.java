@@ -102,7 +102,7 @@ public final class ChangePswByMobile
         if(cache_cookie == null)
             cache_cookie = new Cookie();
         // An absent cookie decodes to null, not to the prototype.
-        cookie = (Cookie)input.a(cache_cookie, 1, false);
+        cookie = input.a(cache_cookie, 1, false);
         // Tags 2 to 5 are optional strings; a field missing from the input comes back null, not
         // the empty string the constructor sets.
         credToken = input.a(2, false);

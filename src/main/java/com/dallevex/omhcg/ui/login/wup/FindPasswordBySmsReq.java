@@ -104,13 +104,13 @@ public final class FindPasswordBySmsReq
         // which struct to build.
         if(cache_header == null)
             cache_header = new RequestHeader();
-        header = (RequestHeader)input.a(cache_header, 0, true);
+        header = input.a(cache_header, 0, true);
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        protoInfo = (ProtoInfo)input.a(cache_protoInfo, 1, false);
+        protoInfo = input.a(cache_protoInfo, 1, false);
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        deviceInfo = (DeviceInfo)input.a(cache_deviceInfo, 2, false);
+        deviceInfo = input.a(cache_deviceInfo, 2, false);
         // mobile is required on read, so input without tag 3 is rejected rather than left null.
         mobile = input.a(3, true);
         // newPassword, smsCode and sessionData are optional; absent ones come back null.

@@ -77,7 +77,7 @@ public final class FindPasswordBySmsResp
         // The shared prototype is built on first use only.
         if(cache_header == null)
             cache_header = new ResponseHeader();
-        header = (ResponseHeader)input.a(cache_header, 0, true);
+        header = input.a(cache_header, 0, true);
         // A missing tag 1 leaves sessionData null instead of the empty string set by the
         // constructor.
         sessionData = input.a(1, false);

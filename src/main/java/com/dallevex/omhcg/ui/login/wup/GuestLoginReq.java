@@ -151,13 +151,13 @@ public final class GuestLoginReq
     {
         if(cache_header == null)
             cache_header = new RequestHeader();
-        setHeader((RequestHeader)input.a(cache_header, 0, true));
+        setHeader(input.a(cache_header, 0, true));
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        setProtoInfo((ProtoInfo)input.a(cache_protoInfo, 1, false));
+        setProtoInfo(input.a(cache_protoInfo, 1, false));
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        setDeviceInfo((DeviceInfo)input.a(cache_deviceInfo, 2, false));
+        setDeviceInfo(input.a(cache_deviceInfo, 2, false));
         if(cache_bizAppids == null)
         {
             // A single empty element marks the list's element type for the reader.

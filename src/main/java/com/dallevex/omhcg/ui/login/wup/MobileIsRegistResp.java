@@ -77,7 +77,7 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
         if(null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
 
         // isRegist is optional; the current field value is passed to the reader together with tag
         // 1.

@@ -73,7 +73,7 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = (ResponseHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
         // Tag 1 is optional, so replies without session data still decode.
         this.sessiondData = _is.a(1, false);
     }

@@ -98,15 +98,15 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
         }
         // Only tag 0, mobile (tag 3) and bizType (tag 5) are required. The others may be missing
         // from the stream.
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.a(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
         this.mobile = _is.a(3, true);
         this.smsCode = _is.a(4, false);
         // The existing bizType is used as the type default. The required flag makes a missing tag

@@ -90,15 +90,15 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) _is.a(cache_header, 0, true);
+        this.header = _is.a(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.a(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
         this.mobile = _is.a(3, true);
         // smsCode is optional here as well, so a request without a code still decodes.
         this.smsCode = _is.a(4, false);

@@ -89,11 +89,11 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 1, false);
+        deviceInfo = _is.a(cache_deviceInfo, 1, false);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 2, false);
+        protoInfo = _is.a(cache_protoInfo, 2, false);
     }
 
     @Override

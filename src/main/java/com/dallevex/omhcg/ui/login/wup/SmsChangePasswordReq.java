@@ -111,15 +111,15 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        header = (RequestHeader) _is.a(cache_header, 0, true);
+        header = _is.a(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        protoInfo = _is.a(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        deviceInfo = _is.a(cache_deviceInfo, 2, false);
         // Required tag: a stream lacking tag 3 is not accepted as a complete message.
         mobile = _is.a(3, true);
         // The optional string tags that follow read independently, so a sender may omit any of

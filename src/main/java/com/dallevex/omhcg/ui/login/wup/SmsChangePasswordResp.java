@@ -73,7 +73,7 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = (ResponseHeader) _is.a(cache_header, 0, true);
+        header = _is.a(cache_header, 0, true);
         sessionData = _is.a(1, false);
     }
 

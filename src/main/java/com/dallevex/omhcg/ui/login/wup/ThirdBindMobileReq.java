@@ -89,15 +89,15 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        header = (RequestHeader) _is.a(cache_header, 0, true);
+        header = _is.a(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = (ProtoInfo) _is.a(cache_protoInfo, 1, false);
+        protoInfo = _is.a(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = (DeviceInfo) _is.a(cache_deviceInfo, 2, false);
+        deviceInfo = _is.a(cache_deviceInfo, 2, false);
         // The current field value is passed alongside the tag; uid is required, so the stream must
         // hold tag 3.
         uid = _is.a(uid, 3, true);

@@ -249,7 +249,7 @@ public final class WebLoginData extends JceStruct implements Cloneable{
         if (null == cache_cookie) {
             cache_cookie = new Cookie();
         }
-        this.setCookie((Cookie) _is.a(cache_cookie, 3, false));
+        this.setCookie(_is.a(cache_cookie, 3, false));
         this.setMobileMask(_is.a(4, false));
         this.setEmailMask(_is.a(5, false));
         this.setTimestamp(_is.a(this.timestamp, 6, false));

@@ -81,15 +81,15 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
             cache_header = new RequestHeader();
         }
         // Header and protoInfo are required on read; deviceInfo at tag 2 may be missing.
-        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        this.header = is.a(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.a(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = is.a(cache_deviceInfo, 2, false);
         this.user = is.a(3, true);
         // Password is required on read, unlike in WebMobileRegisterReq.
         this.password = is.a(4, true);

@@ -60,7 +60,7 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
      */
     public void readFrom(final JceInputStream is) {
         if (null == cache_cookie) cache_cookie = new Cookie();
-        this.cookie = (Cookie) is.a(cache_cookie, 0, false);
+        this.cookie = is.a(cache_cookie, 0, false);
         // NickName at tag 1 is optional.
         this.nickName = is.a(1, false);
     }

@@ -81,15 +81,15 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = (RequestHeader) is.a(cache_header, 0, true);
+        this.header = is.a(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = (ProtoInfo) is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.a(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = (DeviceInfo) is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = is.a(cache_deviceInfo, 2, false);
         this.openId = is.a(3, true);
         // The current value is passed as default, but the read is required, so a missing tag 4
         // fails rather than keeping 0.

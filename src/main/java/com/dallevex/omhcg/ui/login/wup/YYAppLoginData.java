@@ -179,9 +179,9 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
         if (null == cache_credit)
         {
             cache_credit = (new byte[1]);
-            ((byte[]) cache_credit) [0] = 0;
+            cache_credit [0] = 0;
         }
-        credit = (byte[]) s.a (cache_credit, 3, true);
+        credit = s.a (cache_credit, 3, true);
         mobileMask = s.a (4, false);
         emailMask = s.a (5, false);
         if (null == cache_loginParams)
@@ -189,25 +189,25 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
             cache_loginParams = new HashMap <String, String> ();
             cache_loginParams.put ("", "");
         }
-        loginParams = (Map <String, String>) s.a (cache_loginParams, 6, false);
+        loginParams = s.a (cache_loginParams, 6, false);
         if (null == cache_ticket)
         {
             cache_ticket = (new byte[1]);
-            ((byte[]) cache_ticket) [0] = 0;
+            cache_ticket [0] = 0;
         }
-        ticket = (byte[]) s.a (cache_ticket, 7, false);
+        ticket = s.a (cache_ticket, 7, false);
         if (null == cache_yycookie)
         {
             cache_yycookie = (new byte[1]);
-            ((byte[]) cache_yycookie) [0] = 0;
+            cache_yycookie [0] = 0;
         }
-        yycookie = (byte[]) s.a (cache_yycookie, 8, false);
+        yycookie = s.a (cache_yycookie, 8, false);
         if (null == cache_webcookie)
         {
             cache_webcookie = (new byte[1]);
-            ((byte[]) cache_webcookie) [0] = 0;
+            cache_webcookie [0] = 0;
         }
-        webcookie = (byte[]) s.a (cache_webcookie, 9, false);
+        webcookie = s.a (cache_webcookie, 9, false);
     }
 
     @java.lang.Override
