@@ -81,7 +81,7 @@ final public class Util {
             packet.requestId = 0;
             JceOutputStream jceOutputStream = new JceOutputStream(0);
             jceStruct.writeTo(jceOutputStream);
-            packet.payload = jceOutputStream.a().array();
+            packet.payload = jceOutputStream.getByteBuffer().array();
             return ByteString.of(packet.encode().array());
         } else {
             LogUtils.w( "%s is not a JceStruct type", requestType.getSimpleName());

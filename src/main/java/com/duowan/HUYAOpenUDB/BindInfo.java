@@ -129,17 +129,17 @@ public final class BindInfo extends JceStruct implements Cloneable{
 	public void writeTo(JceOutputStream jceOutputStream) {
 		// Tags here must match readFrom exactly; renumbering any tag breaks exchange with peers
 		// using the old layout.
-		jceOutputStream.a(this.uid, 0);
-		jceOutputStream.a(this.codeType, 1);
+		jceOutputStream.write(this.uid, 0);
+		jceOutputStream.write(this.codeType, 1);
 		// A null string is skipped rather than written, so the reader sees the tag as absent and
 		// the field comes back as whatever readFrom returns for a missing optional tag.
 		if (this.authCode != null)
-			jceOutputStream.c(this.authCode, 2);
+			jceOutputStream.write(this.authCode, 2);
 		if (this.accesstoken != null)
-			jceOutputStream.c(this.accesstoken, 3);
+			jceOutputStream.write(this.accesstoken, 3);
 		if (this.openId != null)
-			jceOutputStream.c(this.openId, 4);
-		jceOutputStream.a(this.openType, 5);
+			jceOutputStream.write(this.openId, 4);
+		jceOutputStream.write(this.openType, 5);
 	}
 
 	public void readFrom(JceInputStream jceInputStream) {

@@ -110,12 +110,12 @@ public final class BizToken extends JceStruct implements Cloneable{
 	}
 
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.a(this.uid, 0);
+		jceOutputStream.write(this.uid, 0);
 		// A null sToken is omitted from the stream instead of being written as empty.
 		if (this.sToken != null)
-			jceOutputStream.c(this.sToken, 1);
-		jceOutputStream.a(this.etokenType, 2);
-		jceOutputStream.a(this.eLevel, 3);
+			jceOutputStream.write(this.sToken, 1);
+		jceOutputStream.write(this.etokenType, 2);
+		jceOutputStream.write(this.eLevel, 3);
 	}
 
 	public void readFrom(JceInputStream jceInputStream) {

@@ -51,7 +51,7 @@ public final class CommonRequestHeader extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.appId) {
-            _os.c(this.appId, 0);
+            _os.write(this.appId, 0);
         }
     }
 

@@ -50,12 +50,12 @@ public final class CommonResponseHeader extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.returnCode, 0);
+        _os.write(this.returnCode, 0);
         if (null != this.message) {
-            _os.c(this.message, 1);
+            _os.write(this.message, 1);
         }
         if (null != this.description) {
-            _os.c(this.description, 2);
+            _os.write(this.description, 2);
         }
     }
 

@@ -110,13 +110,13 @@ public final class Cookie extends JceStruct implements Cloneable{
 	public void writeTo(JceOutputStream jceOutputStream) {
 		// uid is written unconditionally, with no null check, because readFrom treats tag 0 as
 		// required.
-		jceOutputStream.c(this.uid, 0);
+		jceOutputStream.write(this.uid, 0);
 		if (this.passport != null)
-			jceOutputStream.c(this.passport, 1);
+			jceOutputStream.write(this.passport, 1);
 		if (this.version != null)
-			jceOutputStream.c(this.version, 2);
+			jceOutputStream.write(this.version, 2);
 		if (this.biztoken != null)
-			jceOutputStream.c(this.biztoken, 3);
+			jceOutputStream.write(this.biztoken, 3);
 	}
 
 	public void readFrom(JceInputStream jceInputStream) {

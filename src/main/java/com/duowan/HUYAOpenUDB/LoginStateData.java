@@ -97,13 +97,13 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 	}
 
 	public void writeTo(JceOutputStream jceOutputStream) {
-		jceOutputStream.a(this.loginStateType, 0);
+		jceOutputStream.write(this.loginStateType, 0);
 		// Nested structs that are null are left out of the stream, so readers must expect either
 		// one to be missing.
 		if (this.cookie != null)
-			jceOutputStream.a(this.cookie, 1);
+			jceOutputStream.write(this.cookie, 1);
 		if (this.bizToken != null)
-			jceOutputStream.a(this.bizToken, 2);
+			jceOutputStream.write(this.bizToken, 2);
 	}
 
 	/**

@@ -83,10 +83,10 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.phoneMask) {
-			_os.a(this.phoneMask, 0);
+			_os.write(this.phoneMask, 0);
 		}
 
-		_os.a(this.bindState, 1);
+		_os.write(this.bindState, 1);
 	}
 
 	static int cache_bindState = 0;

@@ -148,23 +148,23 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 	 * their tag absent otherwise.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.uid, 0);
-		_os.a(this.bindState, 1);
+		_os.write(this.uid, 0);
+		_os.write(this.bindState, 1);
 		if (null != this.unionId) {
-			_os.a(this.unionId, 2);
+			_os.write(this.unionId, 2);
 		}
 
 		if (null != this.openId) {
-			_os.a(this.openId, 3);
+			_os.write(this.openId, 3);
 		}
 
-		_os.a(this.openType, 4);
+		_os.write(this.openType, 4);
 		if (null != this.nickName) {
-			_os.a(this.nickName, 5);
+			_os.write(this.nickName, 5);
 		}
 
 		if (null != this.avator) {
-			_os.a(this.avator, 6);
+			_os.write(this.avator, 6);
 		}
 
 	}

@@ -101,14 +101,14 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.commonRequestHeader) {
-			_os.a(this.commonRequestHeader, 0);
+			_os.write(this.commonRequestHeader, 0);
 		}
 
 		if (null != this.loginStateData) {
-			_os.a(this.loginStateData, 1);
+			_os.write(this.loginStateData, 1);
 		}
 
-		_os.a(this.uid, 2);
+		_os.write(this.uid, 2);
 	}
 
 	static CommonRequestHeader cache_commonRequestHeader = null;

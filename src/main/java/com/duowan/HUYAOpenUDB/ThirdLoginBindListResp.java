@@ -103,13 +103,13 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 
 	public void writeTo(JceOutputStream _os) {
 		// The header is written even when null, unlike the optional fields after it.
-		_os.a(this.commonResponseHeader, 0);
+		_os.write(this.commonResponseHeader, 0);
 		if (null != this.thirdLoginBindInfoList) {
-			_os.a(this.thirdLoginBindInfoList, 1);
+			_os.write(this.thirdLoginBindInfoList, 1);
 		}
 
 		if (null != this.phoneinfo) {
-			_os.a(this.phoneinfo, 2);
+			_os.write(this.phoneinfo, 2);
 		}
 
 	}

@@ -94,11 +94,11 @@ public final class ThirdLoginBindReq extends JceStruct implements Cloneable{
 		// Each null part is omitted from the stream, so a receiver may get a request with any of
 		// the three parts missing.
 		if (this.commonRequestHeader != null)
-			jceOutputStream.a(this.commonRequestHeader, 0);
+			jceOutputStream.write(this.commonRequestHeader, 0);
 		if (this.loginStateData != null)
-			jceOutputStream.a(this.loginStateData, 1);
+			jceOutputStream.write(this.loginStateData, 1);
 		if (this.bindInfo != null)
-			jceOutputStream.a(this.bindInfo, 2);
+			jceOutputStream.write(this.bindInfo, 2);
 	}
 
 	/**

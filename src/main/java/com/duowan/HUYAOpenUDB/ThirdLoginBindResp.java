@@ -74,7 +74,7 @@ public final class ThirdLoginBindResp extends JceStruct implements Cloneable {
         // A null header is left out of the stream entirely, and readFrom then reads tag 0 as
         // optional.
         if (this.commonResponseHeader != null) {
-            _os.a(this.commonResponseHeader, 0);
+            _os.write(this.commonResponseHeader, 0);
         }
     }
 

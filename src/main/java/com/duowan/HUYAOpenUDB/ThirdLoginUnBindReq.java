@@ -100,15 +100,15 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.commonRequestHeader) {
-			_os.a(this.commonRequestHeader, 0);
+			_os.write(this.commonRequestHeader, 0);
 		}
 
 		if (null != this.loginStateData) {
-			_os.a(this.loginStateData, 1);
+			_os.write(this.loginStateData, 1);
 		}
 
 		if (null != this.unBindInfo) {
-			_os.a(this.unBindInfo, 2);
+			_os.write(this.unBindInfo, 2);
 		}
 
 	}

@@ -103,14 +103,14 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 	 * uid and openType are always written; null strings drop their tags from the stream.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.uid, 0);
+		_os.write(this.uid, 0);
 		if (null != this.unionId) {
-			_os.a(this.unionId, 1);
+			_os.write(this.unionId, 1);
 		}
 
-		_os.a(this.openType, 2);
+		_os.write(this.openType, 2);
 		if (null != this.openId) {
-			_os.a(this.openId, 3);
+			_os.write(this.openId, 3);
 		}
 
 	}

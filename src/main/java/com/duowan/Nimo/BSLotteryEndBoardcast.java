@@ -240,32 +240,32 @@ public class BSLotteryEndBoardcast extends JceStruct implements Cloneable {
      * read the old layout. Primitives are always written, even when 0.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.iEventType, 2);
-        _os.a(this.iAwardType, 3);
-        _os.a(this.lAnchorUid, 4);
-        _os.a(this.lAwardAmount, 5);
-        _os.a(this.iPeopleCount, 6);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.iEventType, 2);
+        _os.write(this.iAwardType, 3);
+        _os.write(this.lAnchorUid, 4);
+        _os.write(this.lAwardAmount, 5);
+        _os.write(this.iPeopleCount, 6);
         // Null strings and a null list are left out rather than written empty; a reader then keeps
         // whatever value its field already held.
         if (this.sBulletContent != null) {
-            _os.c(this.sBulletContent, 7);
+            _os.write(this.sBulletContent, 7);
         }
         if (this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc, 8);
+            _os.write(this.sCustomAwardDesc, 8);
         }
         if (this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact, 9);
+            _os.write(this.sCustomAwardContact, 9);
         }
         if (this.sShareContent != null) {
-            _os.c(this.sShareContent, 10);
+            _os.write(this.sShareContent, 10);
         }
         if (this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent, 11);
+            _os.write(this.sMutiLangShareContent, 11);
         }
         if (this.vWinners != null) {
-            _os.a(this.vWinners, 12);
+            _os.write(this.vWinners, 12);
         }
     }
 

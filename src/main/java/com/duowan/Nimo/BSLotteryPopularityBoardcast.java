@@ -92,9 +92,9 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iPopularity, 1);
-        _os.a(this.lCountDown, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iPopularity, 1);
+        _os.write(this.lCountDown, 2);
     }
 
     /**

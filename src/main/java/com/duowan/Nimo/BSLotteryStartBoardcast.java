@@ -257,33 +257,33 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
         // A null string is skipped rather than written, so a reader sees that tag as absent.
         // Numeric fields are always written, including zeros.
         if (this.sEventId != null) {
-            _os.c(this.sEventId, 0);
+            _os.write(this.sEventId, 0);
         }
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.iEventType, 2);
-        _os.a(this.lRoomId, 3);
-        _os.a(this.lAnchorUid, 4);
-        _os.a(this.iLanguageId, 5);
-        _os.a(this.lStartTime, 6);
-        _os.a(this.lDuration, 7);
-        _os.a(this.lEndTime, 8);
-        _os.a(this.iAwardType, 9);
-        _os.a(this.lAwardAmount, 10);
-        _os.a(this.iPeopleCount, 11);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.iEventType, 2);
+        _os.write(this.lRoomId, 3);
+        _os.write(this.lAnchorUid, 4);
+        _os.write(this.iLanguageId, 5);
+        _os.write(this.lStartTime, 6);
+        _os.write(this.lDuration, 7);
+        _os.write(this.lEndTime, 8);
+        _os.write(this.iAwardType, 9);
+        _os.write(this.lAwardAmount, 10);
+        _os.write(this.iPeopleCount, 11);
         if (this.sBulletContent != null) {
-            _os.c(this.sBulletContent, 12);
+            _os.write(this.sBulletContent, 12);
         }
         if (this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc, 13);
+            _os.write(this.sCustomAwardDesc, 13);
         }
         if (this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact, 14);
+            _os.write(this.sCustomAwardContact, 14);
         }
         if (this.sShareContent != null) {
-            _os.c(this.sShareContent, 15);
+            _os.write(this.sShareContent, 15);
         }
         if (this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent, 16);
+            _os.write(this.sMutiLangShareContent, 16);
         }
     }
 

@@ -210,31 +210,31 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags run from 0 to 12 in declaration order. The numeric fields are always written,
         // including zero values.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.iEventType, 2);
-        _os.a(this.iAwardType, 3);
-        _os.a(this.lAnchorUid, 4);
-        _os.a(this.lAwardAmount, 5);
-        _os.a(this.iPeopleCount, 6);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.iEventType, 2);
+        _os.write(this.iAwardType, 3);
+        _os.write(this.lAnchorUid, 4);
+        _os.write(this.lAwardAmount, 5);
+        _os.write(this.iPeopleCount, 6);
         // Null strings are left out, so the receiver treats those tags as absent.
         if (this.sBulletContent != null) {
-            _os.c(this.sBulletContent, 7);
+            _os.write(this.sBulletContent, 7);
         }
         if (this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc, 8);
+            _os.write(this.sCustomAwardDesc, 8);
         }
         if (this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact, 9);
+            _os.write(this.sCustomAwardContact, 9);
         }
         if (this.sShareContent != null) {
-            _os.c(this.sShareContent, 10);
+            _os.write(this.sShareContent, 10);
         }
         if (this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent, 11);
+            _os.write(this.sMutiLangShareContent, 11);
         }
         // lWinnerUid is written after the optional strings. Tag order must still match readFrom.
-        _os.a(this.lWinnerUid, 12);
+        _os.write(this.lWinnerUid, 12);
     }
 
     /**

@@ -46,7 +46,7 @@ public final class BoxTaskResetBroadcast extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCountdown, 0);
+        _os.write(this.iCountdown, 0);
     }
 
     @Override

@@ -187,13 +187,13 @@ public final class BoxTaskUserInfo extends JceStruct implements Cloneable
 	{
 		// Tags 0 to 6 are the wire contract. The tags in readFrom must match them, and renumbering
 		// breaks exchange with peers that use the old numbers.
-		_os.a(this.iBoxId, 0);
-		_os.a(this.iStat, 1);
-		_os.a(this.iItemType, 2);
-		_os.a(this.iItemCount, 3);
-		_os.a(this.iCountdownTimeS, 4);
-		_os.a(this.iPos, 5);
-		_os.a(this.iType, 6);
+		_os.write(this.iBoxId, 0);
+		_os.write(this.iStat, 1);
+		_os.write(this.iItemType, 2);
+		_os.write(this.iItemCount, 3);
+		_os.write(this.iCountdownTimeS, 4);
+		_os.write(this.iPos, 5);
+		_os.write(this.iType, 6);
 	}
 
 	@Override

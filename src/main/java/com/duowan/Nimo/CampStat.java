@@ -150,11 +150,11 @@ public final class CampStat extends JceStruct implements Cloneable
 	{
 		// The three long IDs take tags 0 to 2, and the blue and red counts take tags 3 and 4.
 		// readFrom must read the same tags.
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lMatchId, 1);
-		_os.a(this.lRoundId, 2);
-		_os.a(this.iBlue, 3);
-		_os.a(this.iRed, 4);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lMatchId, 1);
+		_os.write(this.lRoundId, 2);
+		_os.write(this.iBlue, 3);
+		_os.write(this.iRed, 4);
 	}
 
 	@Override

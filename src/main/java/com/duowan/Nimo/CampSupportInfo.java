@@ -174,18 +174,18 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lMatchId, 1);
-		_os.a(this.lRoundId, 2);
-		_os.a(this.iState, 3);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lMatchId, 1);
+		_os.write(this.lRoundId, 2);
+		_os.write(this.iState, 3);
 		// A null list is not written at all, so on reading that tag is simply absent.
 		if (null != this.vCamps)
 		{
-			_os.a(this.vCamps, 4);
+			_os.write(this.vCamps, 4);
 		}
 		if (null != this.vRoomIds)
 		{
-			_os.a(this.vRoomIds, 5);
+			_os.write(this.vRoomIds, 5);
 		}
 	}
 

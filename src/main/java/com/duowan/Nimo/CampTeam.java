@@ -154,18 +154,18 @@ public final class CampTeam extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.lTid, 0);
+		_os.write(this.lTid, 0);
 		// A null string is skipped on write, so that tag is absent on the wire and the reader sees
 		// no value there.
 		if (null != this.sLogoUrl)
 		{
-			_os.c(this.sLogoUrl, 1);
+			_os.write(this.sLogoUrl, 1);
 		}
-		_os.a(this.iCamp, 2);
-		_os.a(this.iCampStat, 3);
+		_os.write(this.iCamp, 2);
+		_os.write(this.iCampStat, 3);
 		if (null != this.sName)
 		{
-			_os.c(this.sName, 4);
+			_os.write(this.sName, 4);
 		}
 	}
 

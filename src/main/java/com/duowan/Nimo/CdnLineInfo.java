@@ -137,20 +137,20 @@ public final class CdnLineInfo extends JceStruct implements Cloneable
     {
         // Tag numbers must stay in step with readFrom; changing one breaks decoding of data
         // written by the other side.
-        _os.a(this.iCdnType, 0);
-        _os.a(this.iBitRate, 1);
+        _os.write(this.iCdnType, 0);
+        _os.write(this.iBitRate, 1);
         // A null string is left out of the stream rather than written, so the reader gets its
         // optional default for that tag.
         if (this.sFlvUrl != null) {
-            _os.c(this.sFlvUrl, 2);
+            _os.write(this.sFlvUrl, 2);
         }
         if (this.sHlsUrl != null) {
-            _os.c(this.sHlsUrl, 3);
+            _os.write(this.sHlsUrl, 3);
         }
         if (this.sRtmpUrl != null) {
-            _os.c(this.sRtmpUrl, 4);
+            _os.write(this.sRtmpUrl, 4);
         }
-        _os.a(this.iNameCode, 5);
+        _os.write(this.iNameCode, 5);
     }
 
     @Override

@@ -101,11 +101,11 @@ public final class CodeLine extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iNameCode, 0);
-        _os.a(this.iBitRate, 1);
+        _os.write(this.iNameCode, 0);
+        _os.write(this.iBitRate, 1);
         // A null list is skipped, so a reader sees tag 2 as absent.
         if (this.vCdns != null)
-            _os.a(this.vCdns, 2);
+            _os.write(this.vCdns, 2);
     }
 
     /**

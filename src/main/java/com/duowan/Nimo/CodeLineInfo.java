@@ -109,16 +109,16 @@ public final class CodeLineInfo extends JceStruct
     {
         // Tag numbers here are one lower than the same fields in CdnLineInfo, which puts the bit
         // rate at tag 1; the two layouts are not interchangeable.
-        _os.a(this.iCdnType, 0);
+        _os.write(this.iCdnType, 0);
         // Null URLs are omitted from the stream instead of being written.
         if (this.sFlvUrl != null) {
-            _os.c(this.sFlvUrl, 1);
+            _os.write(this.sFlvUrl, 1);
         }
         if (this.sHlsUrl != null) {
-            _os.c(this.sHlsUrl, 2);
+            _os.write(this.sHlsUrl, 2);
         }
         if (this.sRtmpUrl != null)
-            _os.c(this.sRtmpUrl, 3);
+            _os.write(this.sRtmpUrl, 3);
     }
 
     @Override

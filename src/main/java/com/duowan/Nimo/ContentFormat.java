@@ -99,9 +99,9 @@ public final class ContentFormat extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iFontColor, 0);
-        _os.a(this.iFontSize, 1);
-        _os.a(this.iPopupStyle, 2);
+        _os.write(this.iFontColor, 0);
+        _os.write(this.iFontSize, 1);
+        _os.write(this.iPopupStyle, 2);
     }
 
     @Override

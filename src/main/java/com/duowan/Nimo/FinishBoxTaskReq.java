@@ -148,11 +148,11 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
     {
         // A null user is skipped entirely, so the reader sees tag 0 as absent.
         if (null != user) {
-            __os.a(user, 0);
+            __os.write(user, 0);
         }
-        __os.a(lRoomId, 1);
-        __os.a(iTaskId, 2);
-        __os.a(iFromType, 3);
+        __os.write(lRoomId, 1);
+        __os.write(iTaskId, 2);
+        __os.write(iFromType, 3);
     }
 
     /**

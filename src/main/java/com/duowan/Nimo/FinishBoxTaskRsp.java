@@ -168,15 +168,15 @@ public final class FinishBoxTaskRsp extends JceStruct implements Cloneable
     // serialization
     public void writeTo(JceOutputStream __os)
     {
-        __os.a(iRspCode, 0);
+        __os.write(iRspCode, 0);
         // Null strings and lists are omitted from the output rather than written as empty.
         if (null != msg) {
-            __os.c(msg, 1);
+            __os.write(msg, 1);
         }
-        __os.a(iTaskId, 2);
-        __os.a(iBoxListSize, 3);
+        __os.write(iTaskId, 2);
+        __os.write(iBoxListSize, 3);
         if (null != vBoxList) {
-            __os.a(vBoxList, 4);
+            __os.write(vBoxList, 4);
         }
     }
 

@@ -144,13 +144,13 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
     // serialization
     public void writeTo(JceOutputStream __os)
     {
-        __os.a(lForbidUid, 0);
-        __os.a(lRoomId, 1);
-        __os.a(lTimeS, 2);
+        __os.write(lForbidUid, 0);
+        __os.write(lRoomId, 1);
+        __os.write(lTimeS, 2);
         // A null nickname omits tag 3, and readFrom then gets whatever it yields for a missing
         // optional field.
         if (null != sForbidNick) {
-            __os.c(sForbidNick, 3);
+            __os.write(sForbidNick, 3);
         }
     }
 

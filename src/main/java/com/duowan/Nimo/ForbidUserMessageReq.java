@@ -167,13 +167,13 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
     {
         // Skipping null keeps tag 0 out of the output, and the reader treats it as optional.
         if (null != user) {
-            __os.a(user, 0);
+            __os.write(user, 0);
         }
-        __os.a(lForbidUid, 1);
-        __os.a(lRoomId, 2);
-        __os.a(lTimeS, 3);
+        __os.write(lForbidUid, 1);
+        __os.write(lRoomId, 2);
+        __os.write(lTimeS, 3);
         if (null != sReason) {
-            __os.c(sReason, 4);
+            __os.write(sReason, 4);
         }
     }
 

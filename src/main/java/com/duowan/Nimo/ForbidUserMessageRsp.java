@@ -145,10 +145,10 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable
     // serialization
     public void writeTo(JceOutputStream __os)
     {
-        __os.a(iCode, 0);
-        __os.a(lForbidUid, 1);
-        __os.a(lRoomId, 2);
-        __os.a(lTimeS, 3);
+        __os.write(iCode, 0);
+        __os.write(lForbidUid, 1);
+        __os.write(lRoomId, 2);
+        __os.write(lTimeS, 3);
     }
 
     /**

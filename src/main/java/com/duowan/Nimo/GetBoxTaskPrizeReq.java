@@ -116,12 +116,12 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.user != null) {
-            _os.a((JceStruct) this.user, 0);
+            _os.write((JceStruct) this.user, 0);
         }
-        _os.a(this.iTaskId, 1);
-        _os.a(this.lRoomId, 2);
-        _os.a(this.iFromType, 3);
-        _os.a(this.lPresenterUid, 4);
+        _os.write(this.iTaskId, 1);
+        _os.write(this.lRoomId, 2);
+        _os.write(this.iFromType, 3);
+        _os.write(this.lPresenterUid, 4);
     }
 
     /**

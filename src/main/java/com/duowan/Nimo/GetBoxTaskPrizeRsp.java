@@ -127,13 +127,13 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
      * it is non-null, so a null list produces no tag 5 in the output.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
-        _os.a(this.iTaskId, 1);
-        _os.a(this.iItemType, 2);
-        _os.a(this.iCount, 3);
-        _os.a(this.iBoxListSize, 4);
+        _os.write(this.iStatus, 0);
+        _os.write(this.iTaskId, 1);
+        _os.write(this.iItemType, 2);
+        _os.write(this.iCount, 3);
+        _os.write(this.iBoxListSize, 4);
         if (this.vBoxList != null) {
-            _os.a(this.vBoxList, 5);
+            _os.write(this.vBoxList, 5);
         }
     }
 

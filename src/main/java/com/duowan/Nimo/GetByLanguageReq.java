@@ -58,7 +58,7 @@ public class GetByLanguageReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iLangId, 0);
+        _os.write(this.iLangId, 0);
     }
 
     public void readFrom(JceInputStream _is) {

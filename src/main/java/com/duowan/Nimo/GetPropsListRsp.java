@@ -103,16 +103,16 @@ public final class GetPropsListRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.vPropsItemList != null) {
-            _os.a(this.vPropsItemList, 0);
+            _os.write(this.vPropsItemList, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sClientType != null) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (this.sMd5 != null) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
     }
 

@@ -92,12 +92,12 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
      * tags are absent when they are null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
         if (this.roomLine != null) {
-            _os.a((JceStruct) this.roomLine, 1);
+            _os.write((JceStruct) this.roomLine, 1);
         }
         if (this.sStreamInfo != null) {
-            _os.c(this.sStreamInfo, 2);
+            _os.write(this.sStreamInfo, 2);
         }
     }
 

@@ -103,10 +103,10 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is simply omitted from the stream rather than written as an empty value.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.bCreateNew, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.bCreateNew, 2);
     }
 
     @Override

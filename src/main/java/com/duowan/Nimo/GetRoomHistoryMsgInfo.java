@@ -97,14 +97,14 @@ public final class GetRoomHistoryMsgInfo extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.type, 0);
+        _os.write(this.type, 0);
         // Null content objects are skipped, so a reader sees the tag as missing and gets the
         // readFrom result for an absent field.
         if (this.tContentMsg != null) {
-            _os.a(this.tContentMsg, 1);
+            _os.write(this.tContentMsg, 1);
         }
         if (this.tContentGift != null) {
-            _os.a(this.tContentGift, 2);
+            _os.write(this.tContentGift, 2);
         }
     }
 

@@ -82,9 +82,9 @@ public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Omits tag 0 entirely when user is null; lRoomId is always written.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     @Override

@@ -81,10 +81,10 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         // A null list is not written; an empty non-null list is still written.
         if (this.vContentList != null) {
-            _os.a(this.vContentList, 1);
+            _os.write(this.vContentList, 1);
         }
     }
 

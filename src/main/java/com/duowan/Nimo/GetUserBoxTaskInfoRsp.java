@@ -97,11 +97,11 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.iBoxListSize, 1);
+        _os.write(this.lUid, 0);
+        _os.write(this.iBoxListSize, 1);
         // Null list omits tag 2; iBoxListSize at tag 1 is written regardless.
         if (this.vBoxList != null) {
-            _os.a(this.vBoxList, 2);
+            _os.write(this.vBoxList, 2);
         }
     }
 

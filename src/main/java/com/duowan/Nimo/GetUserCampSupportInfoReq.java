@@ -82,9 +82,9 @@ public final class GetUserCampSupportInfoReq extends JceStruct implements Clonea
     public void writeTo(JceOutputStream _os) {
         // user is written only when non-null, lRoomId always.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     @Override

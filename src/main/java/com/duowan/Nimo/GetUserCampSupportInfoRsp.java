@@ -90,12 +90,12 @@ public final class GetUserCampSupportInfoRsp extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iHadRound, 0);
+        _os.write(this.iHadRound, 0);
         // tInfo is omitted when null, leaving a gap between tags 0 and 2.
         if (this.tInfo != null) {
-            _os.a(this.tInfo, 1);
+            _os.write(this.tInfo, 1);
         }
-        _os.a(this.iCamp, 2);
+        _os.write(this.iCamp, 2);
     }
 
     @Override

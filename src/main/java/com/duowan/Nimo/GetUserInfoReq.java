@@ -91,10 +91,10 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.user) {
-			_os.a(this.user, 0);
+			_os.write(this.user, 0);
 		}
-		_os.a(this.lUserId, 1);
-		_os.a(this.lUidLocal, 2);
+		_os.write(this.lUserId, 1);
+		_os.write(this.lUidLocal, 2);
 	}
 	/**
 	 * Shared by every instance and created on the first readFrom only.

@@ -78,9 +78,9 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 	 * Number 0 for iCode and 1 for tUserInfo must match readFrom; a null tUserInfo is skipped.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iCode, 0);
+		_os.write(this.iCode, 0);
 		if (null != this.tUserInfo) {
-			_os.a(this.tUserInfo, 1);
+			_os.write(this.tUserInfo, 1);
 		}
 	}
 	/**

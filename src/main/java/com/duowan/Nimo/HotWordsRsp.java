@@ -68,7 +68,7 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.vHotWords) {
-            _os.a(this.vHotWords, 0);
+            _os.write(this.vHotWords, 0);
         }
     }
 

@@ -358,51 +358,51 @@ public class LotteryEventData extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if ( this.sEventId != null) {
-            _os.c(this.sEventId,0);
+            _os.write(this.sEventId,0);
         }
-        _os.a(this.iCreaterType, 1);
-        _os.a(this.lCreaterUid, 2);
+        _os.write(this.iCreaterType, 1);
+        _os.write(this.lCreaterUid, 2);
         if ( this.sCreaterName != null) {
-            _os.c(this.sCreaterName,3);
+            _os.write(this.sCreaterName,3);
         }
-        _os.a(this.lCreateTime, 4);
-        _os.a(this.iEventType, 5);
-        _os.a(this.lRoomId, 6);
-        _os.a(this.lAnchorUid, 7);
-        _os.a(this.iLanguageId, 8);
-        _os.a(this.lStartTime, 9);
-        _os.a(this.lDuration, 10);
-        _os.a(this.lEndTime, 11);
-        _os.a(this.iAwardType, 12);
-        _os.a(this.lAwardAmount, 13);
-        _os.a(this.iPeopleCount, 14);
+        _os.write(this.lCreateTime, 4);
+        _os.write(this.iEventType, 5);
+        _os.write(this.lRoomId, 6);
+        _os.write(this.lAnchorUid, 7);
+        _os.write(this.iLanguageId, 8);
+        _os.write(this.lStartTime, 9);
+        _os.write(this.lDuration, 10);
+        _os.write(this.lEndTime, 11);
+        _os.write(this.iAwardType, 12);
+        _os.write(this.lAwardAmount, 13);
+        _os.write(this.iPeopleCount, 14);
         if ( this.sBulletContent != null) {
-            _os.c(this.sBulletContent,15);
+            _os.write(this.sBulletContent,15);
         }
         if ( this.sCustomAwardDesc != null) {
-            _os.c(this.sCustomAwardDesc,16);
+            _os.write(this.sCustomAwardDesc,16);
         }
         if ( this.sCustomAwardContact != null) {
-            _os.c(this.sCustomAwardContact,17);
+            _os.write(this.sCustomAwardContact,17);
         }
-        _os.a(this.iContactType, 18);
+        _os.write(this.iContactType, 18);
         if ( this.sShareContent != null) {
-            _os.c(this.sShareContent,19);
+            _os.write(this.sShareContent,19);
         }
         if ( this.sMutiLangShareContent != null) {
-            _os.c(this.sMutiLangShareContent,20);
+            _os.write(this.sMutiLangShareContent,20);
         }
-        _os.a(this.iEventStatus, 21);
-        _os.a(this.iPopularityCount, 22);
+        _os.write(this.iEventStatus, 21);
+        _os.write(this.iPopularityCount, 22);
         // A null map is skipped entirely. An empty map still goes through this write.
         if ( this.mapParticipants != null) {
-            _os.a(this.mapParticipants, 23);
+            _os.write(this.mapParticipants, 23);
         }
         if ( this.vWinners != null) {
-            _os.a(this.vWinners, 24);
+            _os.write(this.vWinners, 24);
         }
-        _os.a(this.lLastBoardcastTime, 25);
-        _os.a(this.lCountDown, 26);
+        _os.write(this.lLastBoardcastTime, 25);
+        _os.write(this.lCountDown, 26);
     }
     /**
      * Built once on the first readFrom and then shared by every instance of this class. It holds

@@ -88,10 +88,10 @@ public final class MarkReadReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) { 
         if ( this.tUserId != null) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.lId, 1);
-        _os.a(this.lLatestMsgId, 2);
+        _os.write(this.lId, 1);
+        _os.write(this.lLatestMsgId, 2);
     }
     /**
      * Created lazily on the first readFrom and then shared across all requests.

@@ -82,9 +82,9 @@ public final class MarkReadRsp extends JceStruct implements Cloneable {
      * All three fields are primitives, so each is written on every call, zeros included.
      */
     public void writeTo(JceOutputStream _os) { 
-        _os.a(this.iCode, 0);
-        _os.a(this.lId, 1);
-        _os.a(this.lLatestMsgId, 2);
+        _os.write(this.iCode, 0);
+        _os.write(this.lId, 1);
+        _os.write(this.lLatestMsgId, 2);
     }
 
     /**

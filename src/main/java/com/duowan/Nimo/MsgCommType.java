@@ -168,32 +168,32 @@ public final class MsgCommType extends JceStruct implements Cloneable {
       // Null strings and a null map are skipped, so their tags are absent from the stream. Ints
       // are always written.
       if(this.sTitle != null) {
-         stream.c(this.sTitle, 0);
+         stream.write(this.sTitle, 0);
       }
 
       if(this.sHead != null) {
-         stream.c(this.sHead, 1);
+         stream.write(this.sHead, 1);
       }
 
       if(this.sBody != null) {
-         stream.c(this.sBody, 2);
+         stream.write(this.sBody, 2);
       }
 
       if(this.mAttribute != null) {
-         stream.a((Map)this.mAttribute, 3);
+         stream.write((Map)this.mAttribute, 3);
       }
 
       if(this.sPic != null) {
-         stream.c(this.sPic, 4);
+         stream.write(this.sPic, 4);
       }
 
-      stream.a(this.iActionType, 5);
+      stream.write(this.iActionType, 5);
       if(this.sAction != null) {
-         stream.c(this.sAction, 6);
+         stream.write(this.sAction, 6);
       }
 
-      stream.a(this.iMsgType, 7);
-      stream.a(this.iFlag, 8);
+      stream.write(this.iMsgType, 7);
+      stream.write(this.iFlag, 8);
    }
 
    @Override

@@ -151,17 +151,17 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
 
    @Override
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.lMsgId, 0);
-      stream.a(this.lSndrUid, 1);
-      stream.a(this.lRcvrUid, 2);
-      stream.a(this.iDataType, 3);
+      stream.write(this.lMsgId, 0);
+      stream.write(this.lSndrUid, 1);
+      stream.write(this.lRcvrUid, 2);
+      stream.write(this.iDataType, 3);
       // A null payload omits tag 4 entirely, while every long and int tag is always written.
       if(this.vData != null) {
-         stream.a(this.vData, 4);
+         stream.write(this.vData, 4);
       }
 
-      stream.a(this.lTime, 5);
-      stream.a(this.lSrcMsgId, 6);
+      stream.write(this.lTime, 5);
+      stream.write(this.lSrcMsgId, 6);
    }
 
    @Override

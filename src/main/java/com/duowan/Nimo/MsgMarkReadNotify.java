@@ -77,8 +77,8 @@ public final class MsgMarkReadNotify extends JceStruct implements Cloneable {
 
    @Override
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.lId, 0);
-      stream.a(this.lLatestMsgId, 1);
+      stream.write(this.lId, 0);
+      stream.write(this.lLatestMsgId, 1);
    }
 
    @Override

@@ -127,20 +127,20 @@ public final class MsgSession extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null list omits tag 0, while an empty list is still written.
       if(this.vMsgItem != null) {
-         stream.a((java.util.Collection)this.vMsgItem, 0);
+         stream.write((java.util.Collection)this.vMsgItem, 0);
       }
 
-      stream.a(this.iNewMsgCount, 1);
-      stream.a(this.lId, 2);
+      stream.write(this.iNewMsgCount, 1);
+      stream.write(this.lId, 2);
       if(this.sTitle != null) {
-         stream.c(this.sTitle, 3);
+         stream.write(this.sTitle, 3);
       }
 
       if(this.sPic != null) {
-         stream.c(this.sPic, 4);
+         stream.write(this.sPic, 4);
       }
 
-      stream.a(this.iSessionType, 5);
+      stream.write(this.iSessionType, 5);
    }
 
    @Override

@@ -90,12 +90,12 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null user id omits tag 0 rather than writing an empty struct.
       if(this.tUserId != null) {
-         stream.a(this.tUserId, 0);
+         stream.write(this.tUserId, 0);
       }
 
-      stream.a(this.lId, 1);
+      stream.write(this.lId, 1);
       if(this.sSyncKey != null) {
-         stream.c(this.sSyncKey, 2);
+         stream.write(this.sSyncKey, 2);
       }
 
    }

@@ -90,14 +90,14 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null session omits tag 0. The boolean is always written.
       if(this.tMsgSession != null) {
-         stream.a(this.tMsgSession, 0);
+         stream.write(this.tMsgSession, 0);
       }
 
       if(this.sSyncKey != null) {
-         stream.c(this.sSyncKey, 1);
+         stream.write(this.sSyncKey, 1);
       }
 
-      stream.a(this.bOver, 2);
+      stream.write(this.bOver, 2);
    }
 
    @Override

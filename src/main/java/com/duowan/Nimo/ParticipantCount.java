@@ -101,8 +101,8 @@ public class ParticipantCount extends JceStruct implements Cloneable {
      * Tags must match readFrom. Both longs are always written, even when they are 0.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lCount, 1);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lCount, 1);
     }
 
     public long lRoomId = 0;

@@ -146,27 +146,27 @@ public class ParticipantData extends JceStruct implements Cloneable {
      * old layout.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lUid, 0);
+        jceOutputStream.write(this.lUid, 0);
         String ua = this.sUA;
         // A null string is left off the wire instead of being written, so the reader sees that tag
         // as absent.
         if (ua != null) {
-            jceOutputStream.c(ua, 1);
+            jceOutputStream.write(ua, 1);
         }
         String lang = this.sLang;
         if (lang != null) {
-            jceOutputStream.c(lang, 2);
+            jceOutputStream.write(lang, 2);
         }
         String country = this.sCountry;
         if (country != null) {
-            jceOutputStream.c(country, 3);
+            jceOutputStream.write(country, 3);
         }
         String region = this.sRegion;
         if (region != null) {
-            jceOutputStream.c(region, 4);
+            jceOutputStream.write(region, 4);
         }
         // The count is written last under tag 5, even when it is 0.
-        jceOutputStream.a(this.iCount, 5);
+        jceOutputStream.write(this.iCount, 5);
     }
 
     public long lUid = 0;

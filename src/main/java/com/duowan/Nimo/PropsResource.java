@@ -94,11 +94,11 @@ public final class PropsResource extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         String icon = this.sIcon;
         if (icon != null) {
-            jceOutputStream.c(icon, 0);
+            jceOutputStream.write(icon, 0);
         }
         String iconGif = this.sIconGif;
         if (iconGif != null) {
-            jceOutputStream.c(iconGif, 1);
+            jceOutputStream.write(iconGif, 1);
         }
     }
 

@@ -108,9 +108,9 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.user;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lRoomId, 1);
     }
 
     /**

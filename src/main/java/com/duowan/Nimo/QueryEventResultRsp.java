@@ -257,36 +257,36 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // The numbers 0 to 14 and 15 here must match those in readFrom exactly. A mismatch would
         // place values into the wrong fields on the other side.
-        jceOutputStream.a(this.iErrCode, 0);
-        jceOutputStream.a(this.iEventType, 1);
-        jceOutputStream.a(this.lStartTime, 2);
-        jceOutputStream.a(this.lDuration, 3);
-        jceOutputStream.a(this.lEndTime, 4);
-        jceOutputStream.a(this.iAwardType, 5);
-        jceOutputStream.a(this.lAwardAmount, 6);
-        jceOutputStream.a(this.iPeopleCount, 7);
+        jceOutputStream.write(this.iErrCode, 0);
+        jceOutputStream.write(this.iEventType, 1);
+        jceOutputStream.write(this.lStartTime, 2);
+        jceOutputStream.write(this.lDuration, 3);
+        jceOutputStream.write(this.lEndTime, 4);
+        jceOutputStream.write(this.iAwardType, 5);
+        jceOutputStream.write(this.lAwardAmount, 6);
+        jceOutputStream.write(this.iPeopleCount, 7);
         // Each null string is skipped, not written. A reader then keeps its own default for that
         // number, so null and "" may not round-trip the same way.
         if (this.sBulletContent != null) {
-            jceOutputStream.c(this.sBulletContent, 8);
+            jceOutputStream.write(this.sBulletContent, 8);
         }
         if (this.sCustomAwardDesc != null) {
-            jceOutputStream.c(this.sCustomAwardDesc, 9);
+            jceOutputStream.write(this.sCustomAwardDesc, 9);
         }
         if (this.sCustomAwardContact != null) {
-            jceOutputStream.c(this.sCustomAwardContact, 10);
+            jceOutputStream.write(this.sCustomAwardContact, 10);
         }
         if (this.sShareContent != null) {
-            jceOutputStream.c(this.sShareContent, 11);
+            jceOutputStream.write(this.sShareContent, 11);
         }
         if (this.sMutiLangShareContent != null) {
-            jceOutputStream.c(this.sMutiLangShareContent, 12);
+            jceOutputStream.write(this.sMutiLangShareContent, 12);
         }
-        jceOutputStream.a(this.iEventStatus, 13);
-        jceOutputStream.a(this.iParticipantCount, 14);
+        jceOutputStream.write(this.iEventStatus, 13);
+        jceOutputStream.write(this.iParticipantCount, 14);
         // A null winner list writes nothing for number 15.
         if (this.vWinners != null) {
-            jceOutputStream.a(this.vWinners, 15);
+            jceOutputStream.write(this.vWinners, 15);
         }
     }
 

@@ -251,28 +251,28 @@ public class QueryLotteryEventBackReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null event id is skipped, and the reader falls back to its own handling for number 0.
         if (this.sEventId != null) {
-            jceOutputStream.c(this.sEventId, 0);
+            jceOutputStream.write(this.sEventId, 0);
         }
         // Numbers 1 to 6 and 8 to 15 are always written, even when 0. A zero filter is therefore
         // sent just like any other value.
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lAnchorUid, 2);
-        jceOutputStream.a(this.iLanguageId, 3);
-        jceOutputStream.a(this.iAwardType, 4);
-        jceOutputStream.a(this.iEventStatus, 5);
-        jceOutputStream.a(this.iEventType, 6);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lAnchorUid, 2);
+        jceOutputStream.write(this.iLanguageId, 3);
+        jceOutputStream.write(this.iAwardType, 4);
+        jceOutputStream.write(this.iEventStatus, 5);
+        jceOutputStream.write(this.iEventType, 6);
         // A null operator is skipped, so number 7 is absent from the stream.
         if (this.sOperator != null) {
-            jceOutputStream.c(this.sOperator, 7);
+            jceOutputStream.write(this.sOperator, 7);
         }
-        jceOutputStream.a(this.lStartTimeMin, 8);
-        jceOutputStream.a(this.lStartTimeMax, 9);
-        jceOutputStream.a(this.lEndTimeMin, 10);
-        jceOutputStream.a(this.lEndTimeMax, 11);
-        jceOutputStream.a(this.lDurationMin, 12);
-        jceOutputStream.a(this.lDurationMax, 13);
-        jceOutputStream.a(this.iPageSize, 14);
-        jceOutputStream.a(this.iCurrentPage, 15);
+        jceOutputStream.write(this.lStartTimeMin, 8);
+        jceOutputStream.write(this.lStartTimeMax, 9);
+        jceOutputStream.write(this.lEndTimeMin, 10);
+        jceOutputStream.write(this.lEndTimeMax, 11);
+        jceOutputStream.write(this.lDurationMin, 12);
+        jceOutputStream.write(this.lDurationMax, 13);
+        jceOutputStream.write(this.iPageSize, 14);
+        jceOutputStream.write(this.iCurrentPage, 15);
     }
 
     @Override

@@ -80,9 +80,9 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped on write, so tag 0 is only present when a user is set.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     /**

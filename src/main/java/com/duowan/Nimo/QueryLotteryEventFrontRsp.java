@@ -78,10 +78,10 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
+        _os.write(this.iErrCode, 0);
         // When there is no event, tag 1 is omitted instead of being written as an empty struct.
         if (this.tData != null) {
-            _os.a(this.tData, 1);
+            _os.write(this.tData, 1);
         }
     }
 

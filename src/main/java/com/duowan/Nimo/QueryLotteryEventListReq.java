@@ -271,36 +271,36 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped on write, so tag 0 can be absent on the wire.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
         // Null strings are left out rather than written; the default of "" is still written as a
         // value.
         if (this.sEventId != null) {
-            _os.c(this.sEventId, 1);
+            _os.write(this.sEventId, 1);
         }
         // Primitive fields are always written, so a zero filter value is sent explicitly and
         // cannot be told apart from an unset one.
-        _os.a(this.lRoomId, 2);
-        _os.a(this.lAnchorUid, 3);
-        _os.a(this.iLanguageId, 4);
-        _os.a(this.iAwardType, 5);
-        _os.a(this.iEventStatus, 6);
-        _os.a(this.iEventType, 7);
+        _os.write(this.lRoomId, 2);
+        _os.write(this.lAnchorUid, 3);
+        _os.write(this.iLanguageId, 4);
+        _os.write(this.iAwardType, 5);
+        _os.write(this.iEventStatus, 6);
+        _os.write(this.iEventType, 7);
         if (this.sOperator != null) {
-            _os.c(this.sOperator, 8);
+            _os.write(this.sOperator, 8);
         }
         // The min/max pairs are sent as given; nothing here checks that min is less than or equal
         // to max.
-        _os.a(this.lStartTimeMin, 9);
-        _os.a(this.lStartTimeMax, 10);
-        _os.a(this.lEndTimeMin, 11);
-        _os.a(this.lEndTimeMax, 12);
-        _os.a(this.lDurationMin, 13);
-        _os.a(this.lDurationMax, 14);
+        _os.write(this.lStartTimeMin, 9);
+        _os.write(this.lStartTimeMax, 10);
+        _os.write(this.lEndTimeMin, 11);
+        _os.write(this.lEndTimeMax, 12);
+        _os.write(this.lDurationMin, 13);
+        _os.write(this.lDurationMax, 14);
         // Page size and current page are passed through unchecked, so zero or negative values
         // reach the receiver as they are.
-        _os.a(this.iPageSize, 15);
-        _os.a(this.iCurrentPage, 16);
+        _os.write(this.iPageSize, 15);
+        _os.write(this.iCurrentPage, 16);
     }
 
     /**

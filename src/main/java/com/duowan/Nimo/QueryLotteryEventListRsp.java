@@ -96,11 +96,11 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
-        _os.a(this.iTotalCount, 1);
+        _os.write(this.iErrCode, 0);
+        _os.write(this.iTotalCount, 1);
         // A null list is not written, so readers see tag 2 as absent.
         if (this.vData != null) {
-            _os.a(this.vData, 2);
+            _os.write(this.vData, 2);
         }
     }
 

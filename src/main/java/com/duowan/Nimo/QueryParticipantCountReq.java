@@ -98,11 +98,11 @@ public class QueryParticipantCountReq extends JceStruct implements Cloneable {
 	{
 		// A null user is left out of the stream rather than written, so a reader gets no tag 0.
 		if (null != this.user) {
-			_os.a(this.user, 0);
+			_os.write(this.user, 0);
 		}
 		// The tag numbers 0 and 1 are the wire contract; changing them breaks peers that decode
 		// this request.
-		_os.a(this.lRoomId, 1);
+		_os.write(this.lRoomId, 1);
 	}
 
 	@Override

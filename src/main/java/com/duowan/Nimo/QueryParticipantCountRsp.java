@@ -110,11 +110,11 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 	{
 		// lRoomId and iErrCode are always written, even when they hold 0; vCounts is written only
 		// when it is non-null.
-		_os.a(this.lRoomId, 0);
+		_os.write(this.lRoomId, 0);
 
-		_os.a(this.iErrCode, 1);
+		_os.write(this.iErrCode, 1);
 		if (null != this.vCounts)
-			_os.a(this.vCounts, 2);
+			_os.write(this.vCounts, 2);
 	}
 
 	@Override

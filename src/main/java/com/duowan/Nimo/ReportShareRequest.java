@@ -82,9 +82,9 @@ public final class ReportShareRequest extends JceStruct implements Cloneable
     {
         // A null user is skipped on write; lRoomId at tag 1 is always written.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     @Override

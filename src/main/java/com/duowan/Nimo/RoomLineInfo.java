@@ -114,13 +114,13 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
     {
         // Tags 0 to 3 follow the field order; the null map or list is omitted rather than written
         // empty.
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         if (null != this.mLineInfo) {
-            _os.a(this.mLineInfo, 1);
+            _os.write(this.mLineInfo, 1);
         }
-        _os.a(this.iRecommendCode, 2);
+        _os.write(this.iRecommendCode, 2);
         if (null != this.vCodeLines) {
-            _os.a(this.vCodeLines, 3);
+            _os.write(this.vCodeLines, 3);
         }
     }
 

@@ -135,28 +135,28 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         // Each reference field is written only when non-null; the primitive fields at tags 1, 3, 7
         // and 9 are always written.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sContent) {
-            // Strings use the c writer rather than the a writer that the numeric fields use.
-            _os.c(this.sContent, 2);
+            // Strings use write(String, int) rather than the write overloads of the numeric fields.
+            _os.write(this.sContent, 2);
         }
-        _os.a(this.iShowMode, 3);
+        _os.write(this.iShowMode, 3);
         if (null != this.tFormat) {
-            _os.a(this.tFormat, 4);
+            _os.write(this.tFormat, 4);
         }
         if (null != this.tBulletFormat) {
-            _os.a(this.tBulletFormat, 5);
+            _os.write(this.tBulletFormat, 5);
         }
         if (null != this.vAtSomeone) {
-            _os.a(this.vAtSomeone, 6);
+            _os.write(this.vAtSomeone, 6);
         }
-        _os.a(this.lPid, 7);
+        _os.write(this.lPid, 7);
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 8);
+            _os.write(this.sNickName, 8);
         }
-        _os.a(this.iGender, 9);
+        _os.write(this.iGender, 9);
     }
 
     @Override

@@ -98,17 +98,17 @@ public class SendMessageRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // The int fields are always written; tNotice and illWord are omitted when null.
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         if (null != this.tNotice) {
-            _os.a(this.tNotice, 1);
+            _os.write(this.tNotice, 1);
         }
-        _os.a(this.reason, 2);
-        _os.a(this.retTime, 3);
+        _os.write(this.reason, 2);
+        _os.write(this.retTime, 3);
         if (null != this.illWord) {
             // illWord is written with the string writer c.
-            _os.c(this.illWord, 4);
+            _os.write(this.illWord, 4);
         }
-        _os.a(this.iFreeBulletMsgCnt, 5);
+        _os.write(this.iFreeBulletMsgCnt, 5);
     }
 
     @Override

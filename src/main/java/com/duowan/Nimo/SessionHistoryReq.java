@@ -86,10 +86,10 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable {
         // A null user id is skipped rather than passed on, so the receiving side sees this field
         // as absent.
         if (this.tUserId != null) {
-            jceOutputStream.a((JceStruct) this.tUserId, 0);
+            jceOutputStream.write((JceStruct) this.tUserId, 0);
         }
         if (this.sSyncKey != null) {
-            jceOutputStream.c(this.sSyncKey, 1);
+            jceOutputStream.write(this.sSyncKey, 1);
         }
     }
 

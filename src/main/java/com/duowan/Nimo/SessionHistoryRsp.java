@@ -103,12 +103,12 @@ public final class SessionHistoryRsp extends JceStruct implements Cloneable {
         // A null list is skipped, while bOver below is always passed because a primitive cannot be
         // null.
         if (this.vMsgSession != null) {
-            jceOutputStream.a(this.vMsgSession, 0);
+            jceOutputStream.write(this.vMsgSession, 0);
         }
         if (this.sSyncKey != null) {
-            jceOutputStream.c(this.sSyncKey, 1);
+            jceOutputStream.write(this.sSyncKey, 1);
         }
-        jceOutputStream.a(this.bOver, 2);
+        jceOutputStream.write(this.bOver, 2);
     }
 
     /**

@@ -123,12 +123,12 @@ public final class SetUserCampSupportReq extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.user != null) {
-            jceOutputStream.a((JceStruct) this.user, 0);
+            jceOutputStream.write((JceStruct) this.user, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lMatchId, 2);
-        jceOutputStream.a(this.lRoundId, 3);
-        jceOutputStream.a(this.iCamp, 4);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lMatchId, 2);
+        jceOutputStream.write(this.lRoundId, 3);
+        jceOutputStream.write(this.iCamp, 4);
     }
 
     /**

@@ -120,12 +120,12 @@ public final class SetUserCampSupportRsp extends JceStruct implements Cloneable 
      * null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lMatchId, 1);
-        jceOutputStream.a(this.lRoundId, 2);
-        jceOutputStream.a(this.iCamp, 3);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lMatchId, 1);
+        jceOutputStream.write(this.lRoundId, 2);
+        jceOutputStream.write(this.iCamp, 3);
         if (this.tCampStat != null) {
-            jceOutputStream.a((JceStruct) this.tCampStat, 4);
+            jceOutputStream.write((JceStruct) this.tCampStat, 4);
         }
     }
 

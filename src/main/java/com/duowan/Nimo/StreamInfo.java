@@ -134,15 +134,15 @@ public final class StreamInfo extends JceStruct implements Cloneable {
      * has set it to null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iWidth, 0);
-        jceOutputStream.a(this.iHeight, 1);
-        jceOutputStream.a(this.iFrameRate, 2);
-        jceOutputStream.a(this.iBandWidth, 3);
+        jceOutputStream.write(this.iWidth, 0);
+        jceOutputStream.write(this.iHeight, 1);
+        jceOutputStream.write(this.iFrameRate, 2);
+        jceOutputStream.write(this.iBandWidth, 3);
         if (this.sVideoCode != null) {
-            jceOutputStream.c(this.sVideoCode, 4);
+            jceOutputStream.write(this.sVideoCode, 4);
         }
         if (this.sAudioCode != null) {
-            jceOutputStream.c(this.sAudioCode, 5);
+            jceOutputStream.write(this.sAudioCode, 5);
         }
     }
 

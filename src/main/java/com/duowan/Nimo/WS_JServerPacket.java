@@ -85,10 +85,10 @@ public final class WS_JServerPacket extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.sProtocolName != null) {
-            jceOutputStream.c(this.sProtocolName, 0);
+            jceOutputStream.write(this.sProtocolName, 0);
         }
         if (this.sData != null) {
-            jceOutputStream.c(this.sData, 1);
+            jceOutputStream.write(this.sData, 1);
         }
     }
 

@@ -140,11 +140,11 @@ public final class WS_RoomViewerChange extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os)
 	{
 		// Every field here is a primitive, so all five are always written, with no null checks.
-		_os.a(lRoomId, 0);
-		_os.a(iAttendee, 1);
-		_os.a(bIfAttendeeChange, 2);
-		_os.a(iFans, 3);
-		_os.a(bIfFansChange, 4);
+		_os.write(lRoomId, 0);
+		_os.write(iAttendee, 1);
+		_os.write(bIfAttendeeChange, 2);
+		_os.write(iFans, 3);
+		_os.write(bIfFansChange, 4);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -134,15 +134,15 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lMatchId, 1);
-		_os.a(lRoundId, 2);
-		_os.a(iCamp, 3);
+		_os.write(lRoomId, 0);
+		_os.write(lMatchId, 1);
+		_os.write(lRoundId, 2);
+		_os.write(iCamp, 3);
 
 		// Only the object field is guarded; the four primitives are always written under numbers 0
 		// to 3.
 		if (tCampStat != null)
-			_os.a(tCampStat, 4);
+			_os.write(tCampStat, 4);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -89,11 +89,11 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.lRoomId, 0);
+		_os.write(this.lRoomId, 0);
 
 		// roomLine starts null; when it is null, field 1 is left out of the output entirely.
 		if (this.roomLine != null)
-			_os.a(this.roomLine, 1);
+			_os.write(this.roomLine, 1);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -50,7 +50,7 @@ public final class WS_StreamStop extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
     }
 
     @Override

@@ -208,25 +208,25 @@ public class WinnerData extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lUid, 0);
-		_os.a(lUidLocal, 1);
+		_os.write(lUid, 0);
+		_os.write(lUidLocal, 1);
 
 		// Only the three strings are null-checked; when one is null, its number (2, 3 or 4) is
 		// skipped and the later fields keep their own numbers.
 		if (sNickName != null)
-			_os.c(sNickName, 2);
+			_os.write(sNickName, 2);
 
 		if (sAvatarUrl != null)
-			_os.c(sAvatarUrl, 3);
+			_os.write(sAvatarUrl, 3);
 
 		if (sOrderId != null)
-			_os.c(sOrderId, 4);
+			_os.write(sOrderId, 4);
 
-		_os.a(iDeviceTypeId, 5);
-		_os.a(iCountryCode, 6);
-		_os.a(iLanguageCode, 7);
-		_os.a(iRegionCode, 8);
-		_os.a(bTransferSuccess, 9);
+		_os.write(iDeviceTypeId, 5);
+		_os.write(iCountryCode, 6);
+		_os.write(iLanguageCode, 7);
+		_os.write(iRegionCode, 8);
+		_os.write(bTransferSuccess, 9);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -88,8 +88,8 @@ public final class ActShareLotteryPrize extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag numbers must match the peer's definition and readFrom; changing one breaks wire
         // compatibility.
-        _os.a(this.iPrizeId, 0);
-        _os.a(this.iPrizeCount, 1);
+        _os.write(this.iPrizeId, 0);
+        _os.write(this.iPrizeCount, 1);
     }
 
     @Override

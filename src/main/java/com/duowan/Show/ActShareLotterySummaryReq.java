@@ -117,11 +117,11 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped instead of written, and readers then see tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iActId, 1);
-        _os.a(this.iType, 2);
-        _os.a(this.iRoomId, 3);
+        _os.write(this.iActId, 1);
+        _os.write(this.iType, 2);
+        _os.write(this.iRoomId, 3);
     }
 
     /**

@@ -117,13 +117,13 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
-        _os.a(this.iRestTimes, 1);
+        _os.write(this.iStatus, 0);
+        _os.write(this.iRestTimes, 1);
         // Only a null list is skipped; an empty list is still written as tag 2 with no elements.
         if (null != this.vActShareLotteryWinner) {
-            _os.a(this.vActShareLotteryWinner, 2);
+            _os.write(this.vActShareLotteryWinner, 2);
         }
-        _os.a(this.iShareCount, 3);
+        _os.write(this.iShareCount, 3);
     }
 
     /**

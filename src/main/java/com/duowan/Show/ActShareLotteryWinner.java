@@ -103,13 +103,13 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         // Null strings are left off the wire; the reader then sees tag 1 as absent.
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 1);
+            _os.write(this.sNickName, 1);
         }
         if (null != this.tActShareLotteryPrize) {
-            _os.a(this.tActShareLotteryPrize, 2);
+            _os.write(this.tActShareLotteryPrize, 2);
         }
     }
 

@@ -297,42 +297,42 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags here are the wire contract and must stay in step with readFrom; reusing or
         // reordering a tag would misread older peers.
-        _os.a(this.lActivityId, 0);
+        _os.write(this.lActivityId, 0);
         if (null != this.sActionUrl) {
-            _os.c(this.sActionUrl, 1);
+            _os.write(this.sActionUrl, 1);
         }
-        _os.a(this.lAnchorId, 2);
+        _os.write(this.lAnchorId, 2);
         if (null != this.sAnchorName) {
-            _os.c(this.sAnchorName, 3);
+            _os.write(this.sAnchorName, 3);
         }
-        _os.a(this.lUdbUserId, 4);
+        _os.write(this.lUdbUserId, 4);
         if (null != this.sUserNickName) {
-            _os.c(this.sUserNickName, 5);
+            _os.write(this.sUserNickName, 5);
         }
         if (null != this.sBgimageURL) {
-            _os.c(this.sBgimageURL, 6);
+            _os.write(this.sBgimageURL, 6);
         }
-        _os.a(this.iShowTime, 7);
-        _os.a(this.iIconPosition, 8);
+        _os.write(this.iShowTime, 7);
+        _os.write(this.iIconPosition, 8);
         if (null != this.sIconUrl) {
-            _os.c(this.sIconUrl, 9);
+            _os.write(this.sIconUrl, 9);
         }
         if (null != this.sContentMd5) {
-            _os.c(this.sContentMd5, 10);
+            _os.write(this.sContentMd5, 10);
         }
         if (null != this.sContentUrl) {
-            _os.c(this.sContentUrl, 11);
+            _os.write(this.sContentUrl, 11);
         }
-        _os.a(this.lRoomId, 12);
-        _os.a(this.iOperationType, 13);
+        _os.write(this.lRoomId, 12);
+        _os.write(this.iOperationType, 13);
         // Only a null map is skipped; an empty map is still sent as tag 14.
         if (null != this.mParamMap) {
-            _os.a(this.mParamMap, 14);
+            _os.write(this.mParamMap, 14);
         }
         // Tag 15 is the last field; the empty default means it is normally sent even when no
         // language is set.
         if (null != this.sContentLang) {
-            _os.c(this.sContentLang, 15);
+            _os.write(this.sContentLang, 15);
         }
     }
 

@@ -94,14 +94,14 @@ public final class ActivityBroadcast extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iOperationType, 0);
+        _os.write(this.iOperationType, 0);
         // A null map or string is left out of the stream rather than written empty, so a reader
         // gets its own default for that tag.
         if (this.mParamMap != null) {
-            _os.a((Map) this.mParamMap, 1);
+            _os.write((Map) this.mParamMap, 1);
         }
         if (this.sOperationType != null) {
-            _os.c(this.sOperationType, 2);
+            _os.write(this.sOperationType, 2);
         }
     }
 

@@ -98,10 +98,10 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
      * and an absent tag look the same to the reader.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUdbUserId, 0);
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.lUdbUserId, 0);
+        _os.write(this.lAnchorId, 1);
         if (this.vTypeList != null) {
-            _os.a((Collection) this.vTypeList, 2);
+            _os.write((Collection) this.vTypeList, 2);
         }
     }
 

@@ -90,14 +90,14 @@ public class ActivityEntranceRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         // Null fields are skipped on write, so a reader sees them as absent and applies its own
         // defaults.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (this.vList != null) {
-            _os.a((Collection) this.vList, 2);
+            _os.write((Collection) this.vList, 2);
         }
     }
 

@@ -94,14 +94,14 @@ public final class ActivityListRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         // A null message or list is not written; a reader then falls back to its default for that
         // tag.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (this.vList != null) {
-            _os.a((Collection) this.vList, 2);
+            _os.write((Collection) this.vList, 2);
         }
     }
 

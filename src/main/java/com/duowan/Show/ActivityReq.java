@@ -103,11 +103,11 @@ public final class ActivityReq extends JceStruct implements Cloneable {
         // The tid is written only when it is non-null. The three longs are always written, with 0
         // when unset.
         if (this.tid != null) {
-            _os.a(this.tid, 0);
+            _os.write(this.tid, 0);
         }
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.lUdbUserId, 2);
-        _os.a(this.lCurrentTime, 3);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.lUdbUserId, 2);
+        _os.write(this.lCurrentTime, 3);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -201,23 +201,23 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      * only one side breaks round trips. Null strings and a null tab list are skipped, not written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lActionId, 0);
+        _os.write(lActionId, 0);
         if (null != sActionUrl) {
-            _os.c(sActionUrl, 1);
+            _os.write(sActionUrl, 1);
         }
-        _os.a(iGravity, 2);
+        _os.write(iGravity, 2);
         if (null != sResId) {
-            _os.c(sResId, 3);
+            _os.write(sResId, 3);
         }
         if (null != sResUrl) {
-            _os.c(sResUrl, 4);
+            _os.write(sResUrl, 4);
         }
-        _os.a(iActionType, 5);
-        _os.a(iWeight, 6);
+        _os.write(iActionType, 5);
+        _os.write(iWeight, 6);
         if (null != vActivityTabEntityList) {
-            _os.a(vActivityTabEntityList, 7);
+            _os.write(vActivityTabEntityList, 7);
         }
-        _os.a(iEntranceType, 8);
+        _os.write(iEntranceType, 8);
     }
 
     /**

@@ -98,12 +98,12 @@ public class ActivityTabEntity extends JceStruct implements Cloneable {
      * Tags 0 to 2 must match readFrom. A null sPicUrl or sUrl is left out rather than written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iTabId, 0);
+        _os.write(iTabId, 0);
         if (null != sPicUrl) {
-            _os.c(sPicUrl, 1);
+            _os.write(sPicUrl, 1);
         }
         if (null != sUrl) {
-            _os.c(sUrl, 2);
+            _os.write(sUrl, 2);
         }
     }
 

@@ -110,10 +110,10 @@ public final class AddSignPermissionReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != vUdbIds) {
-            _os.a(vUdbIds, 0);
+            _os.write(vUdbIds, 0);
         }
-        _os.a(iFinancialCustody, 1);
-        _os.a(lBussId, 2);
+        _os.write(iFinancialCustody, 1);
+        _os.write(lBussId, 2);
     }
 
     /**

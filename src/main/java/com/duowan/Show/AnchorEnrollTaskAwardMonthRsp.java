@@ -169,18 +169,18 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sUserName) {
-            _os.c(sUserName, 0);
+            _os.write(sUserName, 0);
         }
         if (null != sFaceUrl) {
-            _os.c(sFaceUrl, 1);
+            _os.write(sFaceUrl, 1);
         }
-        _os.a(iCoin, 2);
-        _os.a(iCoinAward, 3);
+        _os.write(iCoin, 2);
+        _os.write(iCoinAward, 3);
         if (null != vTaskItem) {
-            _os.a(vTaskItem, 4);
+            _os.write(vTaskItem, 4);
         }
-        _os.a(awardRatio, 5);
-        _os.a(sStatus, 6);
+        _os.write(awardRatio, 5);
+        _os.write(sStatus, 6);
     }
 
     /**

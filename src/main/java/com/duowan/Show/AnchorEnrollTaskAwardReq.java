@@ -115,10 +115,10 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iActId, 1);
-        _os.a(iType, 2);
+        _os.write(iActId, 1);
+        _os.write(iType, 2);
     }
 
     /**

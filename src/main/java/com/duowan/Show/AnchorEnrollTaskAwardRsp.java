@@ -93,13 +93,13 @@ public final class AnchorEnrollTaskAwardRsp extends JceStruct implements Cloneab
         // Null fields are omitted from the stream rather than written; the reader then sees the
         // tag as absent.
         if (this.tTaskItem != null) {
-            os.a(this.tTaskItem, 0);
+            os.write(this.tTaskItem, 0);
         }
         if (this.sUserName != null) {
-            os.c(this.sUserName, 1);
+            os.write(this.sUserName, 1);
         }
         if (this.sFaceUrl != null) {
-            os.c(this.sFaceUrl, 2);
+            os.write(this.sFaceUrl, 2);
         }
     }
 

@@ -90,10 +90,10 @@ public final class AnchorKickUserNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         // Longs are always written, even when 0, unlike the nick, which is skipped when null.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
         if (this.sNick != null) {
-            os.c(this.sNick, 2);
+            os.write(this.sNick, 2);
         }
     }
 

@@ -78,10 +78,10 @@ public final class AnchorReportDeepLinkReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream os) {
         // Either field may be null; a null one is left out of the stream entirely.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         if (this.sDeepLink != null) {
-            os.c(this.sDeepLink, 1);
+            os.write(this.sDeepLink, 1);
         }
     }
 

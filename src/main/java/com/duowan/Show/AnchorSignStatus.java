@@ -62,7 +62,7 @@ public final class AnchorSignStatus extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         if (this.tTask != null) {
-            os.a(this.tTask, 0);
+            os.write(this.tTask, 0);
         }
     }
 

@@ -78,7 +78,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
 
     public void writeTo(JceOutputStream os) {
         if (this.vCountryAreaList != null) {
-            os.a(this.vCountryAreaList, 0);
+            os.write(this.vCountryAreaList, 0);
         }
     }
 
@@ -105,7 +105,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
         writeTo(bos);
         // Parcel payload is the wire bytes, so adding a tag changes both the parcel and network
         // formats together.
-        parcel.writeByteArray(bos.b());
+        parcel.writeByteArray(bos.toByteArray());
     }
 
     public String className() {

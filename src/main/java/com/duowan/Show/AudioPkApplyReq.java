@@ -179,28 +179,28 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         if (this.sUser != null) {
-            os.a(this.sUser, 0);
+            os.write(this.sUser, 0);
         }
         // Primitives at tags 1 to 4, 6, 7 and 10 are always written; only sUser, sComment and the
         // two lists are skipped when null.
-        os.a(this.lRoomId, 1);
-        os.a(this.iTeamType, 2);
-        os.a(this.iDurTime, 3);
-        os.a(this.isPunish, 4);
+        os.write(this.lRoomId, 1);
+        os.write(this.iTeamType, 2);
+        os.write(this.iDurTime, 3);
+        os.write(this.isPunish, 4);
         if (this.sComment != null) {
-            os.c(this.sComment, 5);
+            os.write(this.sComment, 5);
         }
-        os.a(this.iRedTeamNum, 6);
-        os.a(this.iBlueTeamNum, 7);
+        os.write(this.iRedTeamNum, 6);
+        os.write(this.iBlueTeamNum, 7);
         if (this.vRedTeams != null) {
             // A null list is omitted, while an empty list is still written, so the reader can tell
             // absent from empty.
-            os.a(this.vRedTeams, 8);
+            os.write(this.vRedTeams, 8);
         }
         if (this.vBlueTeams != null) {
-            os.a(this.vBlueTeams, 9);
+            os.write(this.vBlueTeams, 9);
         }
-        os.a(this.iPunDurTime, 10);
+        os.write(this.iPunDurTime, 10);
     }
 
     public void readFrom(JceInputStream is) {

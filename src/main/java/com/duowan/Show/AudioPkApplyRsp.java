@@ -85,12 +85,12 @@ public class AudioPkApplyRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is left out of the stream entirely, so a reader sees tag 1 as absent.
         if (this.sErrMsg != null) {
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
         }
-        _os.a(this.lPkId, 2);
+        _os.write(this.lPkId, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -129,17 +129,17 @@ public class AudioPkResult extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUId, 0);
-        _os.a(this.lPkId, 1);
-        _os.a(this.iResult, 2);
-        _os.a(this.iReason, 3);
+        _os.write(this.lUId, 0);
+        _os.write(this.lPkId, 1);
+        _os.write(this.iResult, 2);
+        _os.write(this.iReason, 3);
         // Null teams are skipped on write. Both team tags are optional on read, so a missing team
         // stays absent without failing the read.
         if (this.tRedTeam != null) {
-            _os.a(this.tRedTeam, 4);
+            _os.write(this.tRedTeam, 4);
         }
         if (this.tBlueTeam != null) {
-            _os.a(this.tBlueTeam, 5);
+            _os.write(this.tBlueTeam, 5);
         }
     }
 

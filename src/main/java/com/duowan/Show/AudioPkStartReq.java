@@ -92,10 +92,10 @@ public class AudioPkStartReq extends JceStruct implements Cloneable {
         // When sUser is null, tag 0 is not written, and the request goes out with only room and
         // lPkId.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -75,10 +75,10 @@ public class AudioPkStartRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is not written, so the reader finds tag 1 missing.
         if (this.sErrMsg != null) {
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
         }
     }
 

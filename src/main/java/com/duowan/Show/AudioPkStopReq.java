@@ -91,10 +91,10 @@ public class AudioPkStopReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user leaves tag 0 out of the stream.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
     }
 
     public void readFrom(JceInputStream _is) {

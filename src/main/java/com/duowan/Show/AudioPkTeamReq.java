@@ -119,12 +119,12 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When sUser is null, tag 0 is omitted and only the four numeric tags are written.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
-        _os.a(this.isJoined, 3);
-        _os.a(this.iTeam, 4);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
+        _os.write(this.isJoined, 3);
+        _os.write(this.iTeam, 4);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -54,14 +54,14 @@ public class AudioPkTeamRsp extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(this.iRet, 0);
+        output.write(this.iRet, 0);
         // A null message is simply not written, so the receiver sees tag 1 as absent rather than
         // empty.
         if (this.sErrMsg != null) {
-            output.c(this.sErrMsg, 1);
+            output.write(this.sErrMsg, 1);
         }
-        output.a(this.isJoined, 2);
-        output.a(this.iTeam, 3);
+        output.write(this.isJoined, 2);
+        output.write(this.iTeam, 3);
     }
 
     @Override

@@ -113,11 +113,11 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
         // A null tId is omitted from the stream entirely; the long and int fields are always
         // written, so zero is sent as zero.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
-        output.a(this.lComId, 1);
-        output.a(this.lMomId, 2);
-        output.a(this.iStatus, 3);
+        output.write(this.lComId, 1);
+        output.write(this.lMomId, 2);
+        output.write(this.iStatus, 3);
     }
 
     @Override

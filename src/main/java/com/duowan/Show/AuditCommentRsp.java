@@ -78,11 +78,11 @@ public final class AuditCommentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream output) {
-        output.a(this.iRet, 0);
+        output.write(this.iRet, 0);
         // Skipping a null message means a round trip of a null sMsg yields whatever the reader's
         // default is, not null.
         if (this.sMsg != null) {
-            output.c(this.sMsg, 1);
+            output.write(this.sMsg, 1);
         }
     }
 

@@ -80,10 +80,10 @@ public final class AuditTextReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream output) {
         // Null fields are left out of the output rather than written as empty, for both tags.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
         if (this.sText != null) {
-            output.c(this.sText, 1);
+            output.write(this.sText, 1);
         }
     }
 

@@ -65,10 +65,10 @@ public final class AutographReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream output) {
         // Each field is written only when non-null, so a reader must treat both tags as optional.
         if (this.tId != null) {
-            output.a(this.tId, 0);
+            output.write(this.tId, 0);
         }
         if (this.sAutograph != null) {
-            output.c(this.sAutograph, 1);
+            output.write(this.sAutograph, 1);
         }
     }
 

@@ -68,9 +68,9 @@ public final class BaggageGoodsItem extends JceStruct implements Cloneable {
         // A null base item is not written; the price is always written, so a price of 0 is sent
         // explicitly.
         if (this.tBase != null) {
-            output.a(this.tBase, 0);
+            output.write(this.tBase, 0);
         }
-        output.a(this.iGoldPrice, 1);
+        output.write(this.iGoldPrice, 1);
     }
 
     @Override

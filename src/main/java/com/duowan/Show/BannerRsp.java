@@ -556,65 +556,65 @@ public final class BannerRsp
      * reader sees that tag as absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iId, 0);
-        _os.a(iType, 1);
+        _os.write(iId, 0);
+        _os.write(iType, 1);
         // Skipping null avoids handing a null String to the stream. The peer then falls back to
         // whatever it uses when tag 2 is missing.
         if (null != sTitle) {
-            _os.c(sTitle, 2);
+            _os.write(sTitle, 2);
         }
         if (null != sLink) {
-            _os.c(sLink, 3);
+            _os.write(sLink, 3);
         }
         if (null != sDeeplink) {
-            _os.c(sDeeplink, 4);
+            _os.write(sDeeplink, 4);
         }
         if (null != sCountryCode) {
-            _os.c(sCountryCode, 5);
+            _os.write(sCountryCode, 5);
         }
-        _os.a(iLcid, 6);
-        _os.a(iPos, 7);
-        _os.a(iStatus, 8);
-        _os.a(iWeight, 9);
+        _os.write(iLcid, 6);
+        _os.write(iPos, 7);
+        _os.write(iStatus, 8);
+        _os.write(iWeight, 9);
         if (null != sAppLogo) {
-            _os.c(sAppLogo, 10);
+            _os.write(sAppLogo, 10);
         }
         if (null != sPcLogo) {
-            _os.c(sPcLogo, 11);
+            _os.write(sPcLogo, 11);
         }
         if (null != sUrl) {
-            _os.c(sUrl, 12);
+            _os.write(sUrl, 12);
         }
         if (null != sArticle) {
-            _os.c(sArticle, 13);
+            _os.write(sArticle, 13);
         }
-        _os.a(lRoomId, 14);
-        _os.a(lAnchorId, 15);
+        _os.write(lRoomId, 14);
+        _os.write(lAnchorId, 15);
         if (null != sName) {
-            _os.c(sName, 16);
+            _os.write(sName, 16);
         }
         if (null != sAnchorName) {
-            _os.c(sAnchorName, 17);
+            _os.write(sAnchorName, 17);
         }
-        _os.a(iAndroid, 18);
-        _os.a(iIos, 19);
-        _os.a(iBooking, 20);
-        _os.a(lUpdateTime, 21);
-        _os.a(iContentAreaId, 22);
+        _os.write(iAndroid, 18);
+        _os.write(iIos, 19);
+        _os.write(iBooking, 20);
+        _os.write(lUpdateTime, 21);
+        _os.write(iContentAreaId, 22);
         if (null != sEffectiveStartDate) {
-            _os.c(sEffectiveStartDate, 23);
+            _os.write(sEffectiveStartDate, 23);
         }
         if (null != sEffectiveEndDate) {
-            _os.c(sEffectiveEndDate, 24);
+            _os.write(sEffectiveEndDate, 24);
         }
         if (null != sEffectiveStartTime) {
-            _os.c(sEffectiveStartTime, 25);
+            _os.write(sEffectiveStartTime, 25);
         }
         if (null != sEffectiveEndTime) {
-            _os.c(sEffectiveEndTime, 26);
+            _os.write(sEffectiveEndTime, 26);
         }
         if (null != sExtra) {
-            _os.c(sExtra, 27);
+            _os.write(sExtra, 27);
         }
 
     }

@@ -51,7 +51,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        dest.writeByteArray(jos.b());
+        dest.writeByteArray(jos.toByteArray());
     }
 
     public BatchDoFollowAnchorReq() {
@@ -128,10 +128,10 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
 
     public void writeTo(JceOutputStream _os) {
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != vAnchorIds) {
-            _os.a(vAnchorIds, 1);
+            _os.write(vAnchorIds, 1);
         }
 
     }

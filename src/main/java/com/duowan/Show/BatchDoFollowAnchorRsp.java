@@ -41,7 +41,7 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        dest.writeByteArray(jos.b());
+        dest.writeByteArray(jos.toByteArray());
     }
 
     public BatchDoFollowAnchorRsp() {
@@ -138,11 +138,11 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
      * when it is non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         if (null != sMsg) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
-        _os.a(iMutual, 2);
+        _os.write(iMutual, 2);
 
     }
 

@@ -82,10 +82,10 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 	}
 
 	public void writeTo(JceOutputStream stream) {
-		stream.a(this.lFanId, 0);
+		stream.write(this.lFanId, 0);
 		// A null list is simply left out of the stream, so the reader sees tag 1 as absent.
 		if (this.lAnchorIds != null)
-			stream.a(this.lAnchorIds, 1);
+			stream.write(this.lAnchorIds, 1);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		byte[] bytes = stream.b();
+		byte[] bytes = stream.toByteArray();
 		parcel.writeByteArray(bytes);
 	}
 

@@ -68,7 +68,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 	public void writeTo(JceOutputStream stream) {
 		// With a null map nothing at all is written, giving an empty encoding.
 		if (this.mResult != null)
-			stream.a(this.mResult, 0);
+			stream.write(this.mResult, 0);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		byte[] bytes = stream.b();
+		byte[] bytes = stream.toByteArray();
 		parcel.writeByteArray(bytes);
 	}
 

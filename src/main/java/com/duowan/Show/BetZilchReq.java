@@ -125,12 +125,12 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream stream) {
 		// Only the UserId may be skipped; the numeric fields are always written, zero included.
 		if (this.tId != null)
-			stream.a(this.tId, 0);
-		stream.a(this.lAnchorId, 1);
-		stream.a(this.lZilchId, 2);
-		stream.a(this.iRound, 3);
-		stream.a(this.iChangeGold, 4);
-		stream.a(this.iBetAmount, 5);
+			stream.write(this.tId, 0);
+		stream.write(this.lAnchorId, 1);
+		stream.write(this.lZilchId, 2);
+		stream.write(this.iRound, 3);
+		stream.write(this.iChangeGold, 4);
+		stream.write(this.iBetAmount, 5);
 	}
 
 	/**

@@ -110,15 +110,15 @@ public class BetZilchRsp extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream stream) {
-		stream.a(this.iStatus, 0);
+		stream.write(this.iStatus, 0);
 		// A null string is omitted, so the reader gets an absent tag 1 or 2 instead of an empty
 		// string.
 		if (this.sMsg != null)
-			stream.c(this.sMsg, 1);
+			stream.write(this.sMsg, 1);
 		if (this.sResult != null)
-			stream.c(this.sResult, 2);
-		stream.a(this.iType, 3);
-		stream.a(this.iDeductAmount, 4);
+			stream.write(this.sResult, 2);
+		stream.write(this.iType, 3);
+		stream.write(this.iDeductAmount, 4);
 	}
 
 	/**

@@ -123,16 +123,16 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	}
 
 	public void writeTo(JceOutputStream stream) {
-		stream.a(this.lUserId, 0);
-		stream.a(this.lUdbUserId, 1);
+		stream.write(this.lUserId, 0);
+		stream.write(this.lUdbUserId, 1);
 		// Location is optional on the wire; a null position just drops tag 2.
 		if (this.tLocPos != null) {
-			stream.a(this.tLocPos, 2);
+			stream.write(this.tLocPos, 2);
 		}
 		if (this.sCountryCode != null) {
-			stream.c(this.sCountryCode, 3);
+			stream.write(this.sCountryCode, 3);
 		}
-		stream.a(this.iPage, 4);
+		stream.write(this.iPage, 4);
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream stream = new JceOutputStream();
 		writeTo(stream);
-		byte[] bytes = stream.b();
+		byte[] bytes = stream.toByteArray();
 		parcel.writeByteArray(bytes);
 	}
 

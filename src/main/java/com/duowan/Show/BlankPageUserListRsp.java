@@ -134,7 +134,7 @@ public class BlankPageUserListRsp
 	public void writeToParcel(Parcel _out, int _flag) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		byte temp[] = _os.b();
+		byte temp[] = _os.toByteArray();
 		_out.writeByteArray(temp);
 	}
 
@@ -163,12 +163,12 @@ public class BlankPageUserListRsp
 	public void writeTo(JceOutputStream _os) {
 		// A null list is left out of the output entirely rather than written as empty.
 		if (null != this.vUserList) {
-			_os.a(vUserList, 0);
+			_os.write(vUserList, 0);
 		}
-		_os.a(iPage, 1);
-		_os.a(iPageSize, 2);
-		_os.a(iMaxPage, 3);
-		_os.a(iTotalCount, 4);
+		_os.write(iPage, 1);
+		_os.write(iPageSize, 2);
+		_os.write(iMaxPage, 3);
+		_os.write(iTotalCount, 4);
 	}
 
 	static ArrayList<BlankPageUserRsp> cache_vUserList;

@@ -252,7 +252,7 @@ public class BlankPageUserRsp
 	public void writeToParcel(Parcel _out, int _flag) {
 		JceOutputStream _os = new JceOutputStream();
 		this.writeTo(_os);
-		byte temp[] = _os.b();
+		byte temp[] = _os.toByteArray();
 		_out.writeByteArray(temp);
 	}
 
@@ -283,29 +283,29 @@ public class BlankPageUserRsp
 	 * when null, so a null one leaves no trace in the output.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lUserId, 0);
-		_os.a(lUdbUserId, 1);
+		_os.write(lUserId, 0);
+		_os.write(lUdbUserId, 1);
 		if (null != this.sAvatarUrl) {
-			_os.c(sAvatarUrl, 2);
+			_os.write(sAvatarUrl, 2);
 		}
-		_os.a(lBirthday, 3);
-		_os.a(iSex, 4);
+		_os.write(lBirthday, 3);
+		_os.write(iSex, 4);
 		if (null != this.sNickName) {
-			_os.c(sNickName, 5);
+			_os.write(sNickName, 5);
 		}
 		if (null != this.sCountryCode) {
-			_os.c(sCountryCode, 6);
+			_os.write(sCountryCode, 6);
 		}
-		_os.a(iLcid, 7);
-		_os.a(iLx, 8);
-		_os.a(iLy, 9);
+		_os.write(iLcid, 7);
+		_os.write(iLx, 8);
+		_os.write(iLy, 9);
 		if (null != this.sAutograph) {
-			_os.c(sAutograph, 10);
+			_os.write(sAutograph, 10);
 		}
 		if (null != this.vPhotoList) {
-			_os.a(vPhotoList, 11);
+			_os.write(vPhotoList, 11);
 		}
-		_os.a(isFollow, 12);
+		_os.write(isFollow, 12);
 	}
 
 	static ArrayList<String> cache_vPhotoList;

@@ -116,16 +116,16 @@ public class ChatRoomLiveRsp
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.vBannerList) {
-			_os.a(vBannerList, 0);
+			_os.write(vBannerList, 0);
 		}
 		if (null != this.vSignAnchorList) {
-			_os.a(vSignAnchorList, 1);
+			_os.write(vSignAnchorList, 1);
 		}
 		if (null != this.vRoomList) {
-			_os.a(vRoomList, 2);
+			_os.write(vRoomList, 2);
 		}
 		if (null != this.vTags) {
-			_os.a(vTags, 3);
+			_os.write(vTags, 3);
 		}
 	}
 

@@ -83,9 +83,9 @@ public class ChatRoomLiveTagPageReq
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tRecommend) {
-			_os.a(tRecommend, 0);
+			_os.write(tRecommend, 0);
 		}
-		_os.a(iTagId, 1);
+		_os.write(iTagId, 1);
 	}
 
 	static RecommendModulePageReq cache_tRecommend;

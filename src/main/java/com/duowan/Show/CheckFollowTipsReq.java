@@ -97,8 +97,8 @@ public final class CheckFollowTipsReq extends JceStruct
     {
         // A null user is left out of the stream entirely, so readers must treat tag 0 as optional.
         if(user != null)
-            jceoutputstream.a(user, 0);
-        jceoutputstream.a(bRefreshCache, 1);
+            jceoutputstream.write(user, 0);
+        jceoutputstream.write(bRefreshCache, 1);
     }
 
     /**

@@ -112,9 +112,9 @@ public final class CheckFollowTipsRsp extends JceStruct
     {
         // Tag numbers must stay the same on both ends; renumbering a field would make older peers
         // read the wrong value.
-        jceoutputstream.a(iCode, 0);
-        jceoutputstream.a(bFollowIsNew, 1);
-        jceoutputstream.a(bMomentIsNew, 2);
+        jceoutputstream.write(iCode, 0);
+        jceoutputstream.write(bFollowIsNew, 1);
+        jceoutputstream.write(bMomentIsNew, 2);
     }
 
     public void readFrom(JceInputStream jceinputstream)

@@ -97,8 +97,8 @@ public class CheckIsFollowReq extends JceStruct
     {
         // Both ids are always written, even when they are 0, because primitives have no absent
         // state here.
-        jceoutputstream.a(lFanId, 0);
-        jceoutputstream.a(lAnchorId, 1);
+        jceoutputstream.write(lFanId, 0);
+        jceoutputstream.write(lAnchorId, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -120,7 +120,7 @@ public class CheckIsFollowReq extends JceStruct
         // writeTo and readFrom must stay symmetric.
         com.duowan.taf.jce.JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public int describeContents()

@@ -81,7 +81,7 @@ public class CheckIsFollowRsp extends JceStruct
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(bIsFollow, 0);
+        jceoutputstream.write(bIsFollow, 0);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -101,7 +101,7 @@ public class CheckIsFollowRsp extends JceStruct
     {
         com.duowan.taf.jce.JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public int describeContents()

@@ -110,9 +110,9 @@ public final class CheckUserMessageStateReq extends JceStruct
         // A null user is skipped on write, and on read tag 0 is optional, so the null round-trips
         // without error.
         if(user != null)
-            jceoutputstream.a(user, 0);
-        jceoutputstream.a(lUid, 1);
-        jceoutputstream.a(lRoomId, 2);
+            jceoutputstream.write(user, 0);
+        jceoutputstream.write(lUid, 1);
+        jceoutputstream.write(lRoomId, 2);
     }
 
     /**

@@ -142,11 +142,11 @@ public final class CheckUserMessageStateRsp extends JceStruct
     {
         // The write order follows the tag numbers; each field is written unconditionally because
         // none of them can be null.
-        jceoutputstream.a(lUid, 0);
-        jceoutputstream.a(lRoomId, 1);
-        jceoutputstream.a(lDeadLineS, 2);
-        jceoutputstream.a(lLefTimeS, 3);
-        jceoutputstream.a(bIsForbid, 4);
+        jceoutputstream.write(lUid, 0);
+        jceoutputstream.write(lRoomId, 1);
+        jceoutputstream.write(lDeadLineS, 2);
+        jceoutputstream.write(lLefTimeS, 3);
+        jceoutputstream.write(bIsForbid, 4);
     }
 
     public void readFrom(JceInputStream jceinputstream)

@@ -109,9 +109,9 @@ public class CloseZilchReq extends JceStruct
         // A null tId is omitted from the output, and reading it back yields whatever the stream
         // returns for the missing optional tag.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
-        jceoutputstream.a(lAnchorId, 1);
-        jceoutputstream.a(lZilchId, 2);
+            jceoutputstream.write(tId, 0);
+        jceoutputstream.write(lAnchorId, 1);
+        jceoutputstream.write(lZilchId, 2);
     }
 
     /**

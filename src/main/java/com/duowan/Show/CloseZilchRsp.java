@@ -91,10 +91,10 @@ public class CloseZilchRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // A null message is left out when writing. The other side then sees field 1 as absent.
         if (null != sMsg) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
     }
 

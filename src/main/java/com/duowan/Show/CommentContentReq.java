@@ -98,10 +98,10 @@ public final class CommentContentReq extends JceStruct implements Cloneable {
         // A null user id is skipped when writing. The two ids are always written, even when they
         // are 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lComId, 1);
-        _os.a(lMomId, 2);
+        _os.write(lComId, 1);
+        _os.write(lMomId, 2);
     }
 
     @Override

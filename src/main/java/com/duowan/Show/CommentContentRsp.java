@@ -80,10 +80,10 @@ public final class CommentContentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iRet, 0);
+        _os.write(iRet, 0);
         // A null comment is not written, so field 1 is absent on the wire.
         if (null != tComment) {
-            _os.a(tComment, 1);
+            _os.write(tComment, 1);
         }
     }
 

@@ -404,31 +404,31 @@ public final class CommentInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lComId, 0);
-        _os.a(lParentId, 1);
-        _os.a(lMomId, 2);
-        _os.a(lUid, 3);
-        _os.a(lRoomId, 4);
+        _os.write(lComId, 0);
+        _os.write(lParentId, 1);
+        _os.write(lMomId, 2);
+        _os.write(lUid, 3);
+        _os.write(lRoomId, 4);
         // A null user info is not written at all, rather than being written as an empty value.
         if (null != userInfo) {
-            _os.a(userInfo, 5);
+            _os.write(userInfo, 5);
         }
         if (null != sContent) {
-            _os.c(sContent, 6);
+            _os.write(sContent, 6);
         }
-        _os.a(iCTime, 7);
-        _os.a(iFavorCount, 8);
-        _os.a(iReplyCount, 9);
-        _os.a(iStatus, 10);
-        _os.a(iFavoredByOnwer, 11);
+        _os.write(iCTime, 7);
+        _os.write(iFavorCount, 8);
+        _os.write(iReplyCount, 9);
+        _os.write(iStatus, 10);
+        _os.write(iFavoredByOnwer, 11);
         if (null != tPosition) {
-            _os.a(tPosition, 12);
+            _os.write(tPosition, 12);
         }
-        _os.a(iUserType, 13);
-        _os.a(iFalseFavorCount, 14);
-        _os.a(iFalseReplyCount, 15);
+        _os.write(iUserType, 13);
+        _os.write(iFalseFavorCount, 14);
+        _os.write(iFalseReplyCount, 15);
         if (null != vCommentReply) {
-            _os.a(vCommentReply, 16);
+            _os.write(vCommentReply, 16);
         }
     }
 

@@ -157,12 +157,12 @@ public final class CommentListReq extends JceStruct implements Cloneable {
         // A null user id is not written. The four numeric fields are always written, so the -1
         // default for the last comment id is sent unless it is changed.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lParentId, 1);
-        _os.a(lMomId, 2);
-        _os.a(lLastComId, 3);
-        _os.a(iIsGetHotComment, 4);
+        _os.write(lParentId, 1);
+        _os.write(lMomId, 2);
+        _os.write(lLastComId, 3);
+        _os.write(iIsGetHotComment, 4);
     }
 
     @Override

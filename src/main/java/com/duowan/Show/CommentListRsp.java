@@ -91,10 +91,10 @@ public final class CommentListRsp extends JceStruct
       // Null lists are left out of the stream, and on read they come back as whatever the stream
       // returns for a missing optional tag.
       if (this.vComment != null)
-         stream.a(this.vComment, 0);
-      stream.a(this.lLastComId, 1);
+         stream.write(this.vComment, 0);
+      stream.write(this.lLastComId, 1);
       if (this.vHotComment != null)
-         stream.a(this.vHotComment, 2);
+         stream.write(this.vHotComment, 2);
    }
 
    public void readFrom(JceInputStream stream) {

@@ -190,28 +190,28 @@ public final class CommentReply extends JceStruct
         return cloned;
     }
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lComId, 0);
-        stream.a(this.lParentId, 1);
-        stream.a(this.lMomId, 2);
-        stream.a(this.lUid, 3);
-        stream.a(this.lRoomId, 4);
+        stream.write(this.lComId, 0);
+        stream.write(this.lParentId, 1);
+        stream.write(this.lMomId, 2);
+        stream.write(this.lUid, 3);
+        stream.write(this.lRoomId, 4);
         // userInfo, sContent, sReplyToNickName and tPosition are only written when non-null, while
         // numeric fields are always written, including zeros.
         if (this.userInfo != null)
-            stream.a(this.userInfo, 5);
-        // Strings go through c() while numbers and structs go through a(). Changing a field's kind
-        // means changing both the writer and the matching read call.
+            stream.write(this.userInfo, 5);
+        // Strings, numbers and structs each go through their own write overload. Changing a
+        // field's kind means changing both the writer and the matching read call.
         if (this.sContent != null)
-            stream.c(this.sContent, 6);
-        stream.a(this.iCTime, 7);
-        stream.a(this.lReplyToComId, 8);
-        stream.a(this.lReplyToUid, 9);
+            stream.write(this.sContent, 6);
+        stream.write(this.iCTime, 7);
+        stream.write(this.lReplyToComId, 8);
+        stream.write(this.lReplyToUid, 9);
         if (this.sReplyToNickName != null)
-            stream.c(this.sReplyToNickName, 10);
-        stream.a(this.iStatus, 11);
+            stream.write(this.sReplyToNickName, 10);
+        stream.write(this.iStatus, 11);
         if (this.tPosition != null)
-            stream.a(this.tPosition, 12);
-        stream.a(this.iUserType, 13);
+            stream.write(this.tPosition, 12);
+        stream.write(this.iUserType, 13);
     }
 
     public void readFrom(JceInputStream stream) {

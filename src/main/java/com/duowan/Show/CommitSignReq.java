@@ -192,56 +192,56 @@ public final class CommitSignReq extends JceStruct
         // Every string field and tId is skipped when null, so a request with everything null
         // writes only tag 2, the gender.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
         if (this.sRealName != null) {
-            stream.c(this.sRealName, 1);
+            stream.write(this.sRealName, 1);
         }
         // Written even when 0, because ints have no null state here.
-        stream.a(this.iGender, 2);
+        stream.write(this.iGender, 2);
         if (this.sIdCardNum != null) {
-            stream.c(this.sIdCardNum, 3);
+            stream.write(this.sIdCardNum, 3);
         }
         if (this.sEmail != null) {
-            stream.c(this.sEmail, 4);
+            stream.write(this.sEmail, 4);
         }
         if (this.sCountryCode != null) {
-            stream.c(this.sCountryCode, 5);
+            stream.write(this.sCountryCode, 5);
         }
         if (this.sPhoneNationCode != null) {
-            stream.c(this.sPhoneNationCode, 6);
+            stream.write(this.sPhoneNationCode, 6);
         }
         if (this.sPhoneNum != null) {
-            stream.c(this.sPhoneNum, 7);
+            stream.write(this.sPhoneNum, 7);
         }
         if (this.sFacebook != null) {
-            stream.c(this.sFacebook, 8);
+            stream.write(this.sFacebook, 8);
         }
         if (this.sTwitter != null) {
-            stream.c(this.sTwitter, 9);
+            stream.write(this.sTwitter, 9);
         }
         if (this.sInstagram != null) {
-            stream.c(this.sInstagram, 10);
+            stream.write(this.sInstagram, 10);
         }
         if (this.sYoutube != null) {
-            stream.c(this.sYoutube, 11);
+            stream.write(this.sYoutube, 11);
         }
         if (this.sPayoneer != null) {
-            stream.c(this.sPayoneer, 12);
+            stream.write(this.sPayoneer, 12);
         }
         if (this.sPhotos != null) {
-            stream.c(this.sPhotos, 13);
+            stream.write(this.sPhotos, 13);
         }
         if (this.sAddress != null) {
-            stream.c(this.sAddress, 14);
+            stream.write(this.sAddress, 14);
         }
         if (this.sIdCardPhotos != null) {
             // Tag 15 comes after tag 14 to keep ascending order, and readFrom asks for the tags in
             // that same order.
-            stream.c(this.sIdCardPhotos,15);
+            stream.write(this.sIdCardPhotos,15);
         }
         if (this.sAgency != null) {
-            stream.c(this.sAgency, 16);
+            stream.write(this.sAgency, 16);
         }
     }
 

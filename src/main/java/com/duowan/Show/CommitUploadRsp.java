@@ -115,16 +115,16 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.sFileId) {
-			_os.c(this.sFileId, 0);
+			_os.write(this.sFileId, 0);
 		}
 		if (null != this.sMediaUrl) {
-			_os.c(this.sMediaUrl, 1);
+			_os.write(this.sMediaUrl, 1);
 		}
 		if (null != this.sCoverUrl) {
-			_os.c(this.sCoverUrl, 2);
+			_os.write(this.sCoverUrl, 2);
 		}
 		if (null != this.sRequestId) {
-            _os.c(this.sRequestId, 3);
+            _os.write(this.sRequestId, 3);
         }
 	}
 

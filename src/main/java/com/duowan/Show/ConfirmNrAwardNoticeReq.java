@@ -89,9 +89,9 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tUserId) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
-		_os.a(this.iAwardType, 1);
+		_os.write(this.iAwardType, 1);
 	}
 
 	/**

@@ -235,34 +235,34 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iClientType, 1);
-		_os.a(this.lRoomId, 2);
-		_os.a(this.lPresenterUid, 3);
+		_os.write(this.iClientType, 1);
+		_os.write(this.lRoomId, 2);
+		_os.write(this.lPresenterUid, 3);
 		if (null != this.sSenderNick) {
-			_os.c(this.sSenderNick, 4);
+			_os.write(this.sSenderNick, 4);
 		}
 		if (null != this.sPresenterNick) {
-			_os.c(this.sPresenterNick, 5);
+			_os.write(this.sPresenterNick, 5);
 		}
 		if (null != this.sSendContent) {
-			_os.c(this.sSendContent, 6);
+			_os.write(this.sSendContent, 6);
 		}
 		if (null != this.sMid) {
-			_os.c(this.sMid, 7);
+			_os.write(this.sMid, 7);
 		}
 		if (null != this.sGameId) {
-			_os.c(this.sGameId, 8);
+			_os.write(this.sGameId, 8);
 		}
-		_os.a(this.lGoodsId, 9);
-		_os.a(this.iCount, 10);
-		_os.a(this.lTimestamp, 11);
+		_os.write(this.lGoodsId, 9);
+		_os.write(this.iCount, 10);
+		_os.write(this.lTimestamp, 11);
 		if (null != this.sMark) {
-			_os.c(this.sMark, 12);
+			_os.write(this.sMark, 12);
 		}
-		_os.a(this.lRoomHostUid, 13);
-		_os.a(this.iRoomType, 14);
+		_os.write(this.lRoomHostUid, 13);
+		_os.write(this.iRoomType, 14);
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 	public void writeToParcel(Parcel parcel, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		byte[] data = _os.b();
+		byte[] data = _os.toByteArray();
 		parcel.writeByteArray(data);
 	}
 

@@ -107,12 +107,12 @@ public final class ConsumeBaggageGoodsRsp extends JceStruct implements Cloneable
 	 * written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iRspCode, 0);
+		_os.write(this.iRspCode, 0);
 		if (null != this.sMsg) {
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
-		_os.a(this.lGoodsId, 2);
-		_os.a(this.iRemainCount, 3);
+		_os.write(this.lGoodsId, 2);
+		_os.write(this.iRemainCount, 3);
 	}
 
 	/**

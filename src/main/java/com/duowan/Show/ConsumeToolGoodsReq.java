@@ -115,12 +115,12 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.lGoodsId, 1);
-		_os.a(this.iUseStatus, 2);
+		_os.write(this.lGoodsId, 1);
+		_os.write(this.iUseStatus, 2);
 		if (null != this.sMark) {
-			_os.c(this.sMark, 3);
+			_os.write(this.sMark, 3);
 		}
 	}
 

@@ -103,14 +103,14 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRspCode, 0);
+        _os.write(this.iRspCode, 0);
         // A null message or list is skipped rather than written, so a reader sees that tag as
         // absent.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (this.vResetTools != null) {
-            _os.a(this.vResetTools, 2);
+            _os.write(this.vResetTools, 2);
         }
     }
 

@@ -158,22 +158,22 @@ public class ContentRsp extends JceStruct implements Cloneable {
      * and is skipped when null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iType, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.iType, 0);
+        _os.write(this.lUid, 1);
         if (this.tLiveRoomRsp != null) {
-            _os.a((JceStruct) this.tLiveRoomRsp, 2);
+            _os.write((JceStruct) this.tLiveRoomRsp, 2);
         }
         if (this.tMomentInfo != null) {
-            _os.a((JceStruct) this.tMomentInfo, 3);
+            _os.write((JceStruct) this.tMomentInfo, 3);
         }
         if (this.tNearbyUser != null) {
-            _os.a((JceStruct) this.tNearbyUser, 4);
+            _os.write((JceStruct) this.tNearbyUser, 4);
         }
         if (this.tPhotoList != null) {
-            _os.a(this.tPhotoList, 5);
+            _os.write(this.tPhotoList, 5);
         }
         if (this.sExtra != null) {
-            _os.c(this.sExtra, 6);
+            _os.write(this.sExtra, 6);
         }
     }
 

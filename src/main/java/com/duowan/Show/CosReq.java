@@ -93,10 +93,10 @@ public final class CosReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.vKeyList != null) {
-            _os.a(this.vKeyList, 1);
+            _os.write(this.vKeyList, 1);
         }
     }
 

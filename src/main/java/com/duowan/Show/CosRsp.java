@@ -104,12 +104,12 @@ public final class CosRsp extends JceStruct implements Cloneable {
      * The code is always written; the message and list are written only when non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (this.vUrlList != null) {
-            _os.a(this.vUrlList, 2);
+            _os.write(this.vUrlList, 2);
         }
     }
 

@@ -124,13 +124,13 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
      */
     public void writeTo(JceOutputStream _os) {
         if (this.code != null) {
-            _os.c(this.code, 0);
+            _os.write(this.code, 0);
         }
         if (this.vValueLang != null) {
-            _os.a(this.vValueLang, 1);
+            _os.write(this.vValueLang, 1);
         }
         if (this.vCountrys != null) {
-            _os.a(this.vCountrys, 2);
+            _os.write(this.vCountrys, 2);
         }
     }
 
@@ -172,6 +172,6 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
     public void writeToParcel(Parcel _p, int _f) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        _p.writeByteArray(os.b());
+        _p.writeByteArray(os.toByteArray());
     }
 }

@@ -180,26 +180,26 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 	public void writeTo(JceOutputStream _os)
 	{
 		if (this.code != null) {
-			_os.c(this.code, 0);
+			_os.write(this.code, 0);
 		}
 		if (this.isoCode != null) {
-			_os.c(this.isoCode, 1);
+			_os.write(this.isoCode, 1);
 		}
 		if (this.name != null) {
-			_os.c(this.name, 2);
+			_os.write(this.name, 2);
 		}
 
-		_os.a(this.phone, 3);
+		_os.write(this.phone, 3);
 
-		_os.a(this.timeDiff, 4);
+		_os.write(this.timeDiff, 4);
 
-		_os.a(this.dominantLcid1, 5);
+		_os.write(this.dominantLcid1, 5);
 
-		_os.a(this.dominantLcid2, 6);
+		_os.write(this.dominantLcid2, 6);
 
-		_os.a(this.dominantLcid3, 7);
+		_os.write(this.dominantLcid3, 7);
 		if (this.valueLang != null)
-			_os.c(this.valueLang, 8);
+			_os.write(this.valueLang, 8);
 	}
 
 	/**
@@ -263,7 +263,7 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 	{
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.b());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<CountryCodeEntity> CREATOR = new Parcelable.Creator<CountryCodeEntity>()

@@ -66,10 +66,10 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.tid != null) {
-			_os.a(this.tid, 0);
+			_os.write(this.tid, 0);
 		}
 		if (this.sCode != null)
-			_os.c(this.sCode, 1);
+			_os.write(this.sCode, 1);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 	public void writeToParcel(Parcel parcel, int flags) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		parcel.writeByteArray(_os.b());
+		parcel.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<CountryCodeReq> CREATOR = new Parcelable.Creator<CountryCodeReq>() {

@@ -77,11 +77,11 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.sCode != null) {
-			_os.c(this.sCode, 0);
+			_os.write(this.sCode, 0);
 		}
-		_os.a(this.iSort, 1);
+		_os.write(this.iSort, 1);
 		if (this.vValueLang != null)
-			_os.a(this.vValueLang, 2);
+			_os.write(this.vValueLang, 2);
 	}
 
 	/**

@@ -49,7 +49,7 @@ public class CountrySimpleInfo extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null name writes nothing, so the reader sees tag 0 as absent.
 		if (this.sName != null)
-			_os.c(this.sName, 0);
+			_os.write(this.sName, 0);
 	}
 
 	public void readFrom(JceInputStream _is)

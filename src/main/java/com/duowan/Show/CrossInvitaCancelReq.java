@@ -99,16 +99,16 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 	 * The longs are always written, even when zero; only a null sUser is omitted.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lCrossRoomId, 0);
+		_os.write(this.lCrossRoomId, 0);
 		if (this.sUser != null) {
-			_os.a(this.sUser, 1);
+			_os.write(this.sUser, 1);
 		}
 
-		_os.a(this.lRoomId, 2);
+		_os.write(this.lRoomId, 2);
 
-		_os.a(this.lUid2, 3);
+		_os.write(this.lUid2, 3);
 
-		_os.a(this.lRoomId2, 4);
+		_os.write(this.lRoomId2, 4);
 	}
 
 	/**

@@ -76,12 +76,12 @@ public final class CrossInvitaCancelRsp extends JceStruct implements Cloneable {
 	 * iRet and lCrossRoomId are always written; sMsg is skipped when null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iRet, 0);
+		_os.write(this.iRet, 0);
 		if (this.sMsg != null) {
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
 
-		_os.a(this.lCrossRoomId, 2);
+		_os.write(this.lCrossRoomId, 2);
 	}
 
 	/**

@@ -94,9 +94,9 @@ public final class CrossPkInvitaCancelRsp extends JceStruct implements Cloneable
      * own read of tag 1 yields.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 

@@ -171,16 +171,16 @@ public final class CrossPkInvitaReq extends JceStruct implements Cloneable {
      * sComment is ever left out, and only when it is null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
-        _os.a(this.lRoomId2, 3);
-        _os.a(this.lUid2, 4);
-        _os.a(this.iDurTime, 5);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
+        _os.write(this.lRoomId2, 3);
+        _os.write(this.lUid2, 4);
+        _os.write(this.iDurTime, 5);
         if (null != this.sComment) {
-            _os.c(this.sComment, 6);
+            _os.write(this.sComment, 6);
         }
-        _os.a(this.isPunish, 7);
+        _os.write(this.isPunish, 7);
     }
 
     /**

@@ -118,12 +118,12 @@ public final class CrossPkInvitaResultReq extends JceStruct implements Cloneable
      * Tag 1 is written only when sUser is non-null; tags 0, 2 and 3 are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
+        _os.write(this.lCrossRoomId, 0);
         if (null != this.sUser) {
-            _os.a((JceStruct) this.sUser, 1);
+            _os.write((JceStruct) this.sUser, 1);
         }
-        _os.a(this.lRoomId, 2);
-        _os.a(this.isOk, 3);
+        _os.write(this.lRoomId, 2);
+        _os.write(this.isOk, 3);
     }
 
     /**

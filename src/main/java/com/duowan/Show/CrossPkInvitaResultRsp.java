@@ -91,9 +91,9 @@ public final class CrossPkInvitaResultRsp extends JceStruct implements Cloneable
      * sMsg at tag 1 is skipped when null; iRet at tag 0 is always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 

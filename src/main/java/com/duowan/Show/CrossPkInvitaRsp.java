@@ -90,9 +90,9 @@ public final class CrossPkInvitaRsp extends JceStruct implements Cloneable {
      * Tag 0 is always written; tag 1 only when sMsg is not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 

@@ -231,32 +231,32 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      * number fields at tags 0, 1, 4, 7 and 11 are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
         if (null != this.sName) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if (null != this.sCountry) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
         if (null != this.sToken) {
-            _os.c(this.sToken, 6);
+            _os.write(this.sToken, 6);
         }
-        _os.a(this.sStreamKey, 7);
+        _os.write(this.sStreamKey, 7);
         if (null != this.sBaseUrl) {
-            _os.c(this.sBaseUrl, 8);
+            _os.write(this.sBaseUrl, 8);
         }
         if (null != this.sJson) {
-            _os.c(this.sJson, 9);
+            _os.write(this.sJson, 9);
         }
         if (null != this.vPrivilegeList) {
-            _os.a(this.vPrivilegeList, 10);
+            _os.write(this.vPrivilegeList, 10);
         }
-        _os.a(this.iLevel, 11);
+        _os.write(this.iLevel, 11);
     }
 
     /**

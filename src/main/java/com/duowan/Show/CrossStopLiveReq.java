@@ -104,11 +104,11 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lCrossRoomId, 0);
+        jceOutputStream.write(this.lCrossRoomId, 0);
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 1);
+            jceOutputStream.write(this.sUser, 1);
         }
-        jceOutputStream.a(this.lRoomId, 2);
+        jceOutputStream.write(this.lRoomId, 2);
     }
 
     /**

@@ -86,8 +86,8 @@ public final class CrossStopLiveRsp extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lCrossRoomId, 1);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lCrossRoomId, 1);
     }
 
     /**

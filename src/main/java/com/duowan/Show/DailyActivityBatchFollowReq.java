@@ -91,9 +91,9 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.lAnchorId, 1);
+        jceOutputStream.write(this.lAnchorId, 1);
     }
 
     /**

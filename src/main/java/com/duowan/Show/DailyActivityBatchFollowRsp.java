@@ -86,8 +86,8 @@ public final class DailyActivityBatchFollowRsp extends JceStruct implements Clon
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iFollowNum, 0);
-        jceOutputStream.a(this.iAddStar, 1);
+        jceOutputStream.write(this.iFollowNum, 0);
+        jceOutputStream.write(this.iAddStar, 1);
     }
 
     /**

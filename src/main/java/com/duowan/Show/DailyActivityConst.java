@@ -262,23 +262,23 @@ public final class DailyActivityConst extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iSpendAddStar, 0);
-        jceOutputStream.a(this.iFollowAddStar, 1);
-        jceOutputStream.a(this.iFollowCountMax, 2);
-        jceOutputStream.a(this.iFollowCount, 3);
-        jceOutputStream.a(this.iJoinMcAddStar, 4);
-        jceOutputStream.a(this.iJoinMcTimeLimit, 5);
-        jceOutputStream.a(this.iJoinMcUserLimit, 6);
-        jceOutputStream.a(this.iJoinMcCountMax, 7);
-        jceOutputStream.a(this.iJoinMcCount, 8);
-        jceOutputStream.a(this.iCrossAddStar, 9);
-        jceOutputStream.a(this.iCrossTimeLimit, 10);
-        jceOutputStream.a(this.iCrossCountMax, 11);
-        jceOutputStream.a(this.iCrossCount, 12);
-        jceOutputStream.a(this.iPkAddStar, 13);
-        jceOutputStream.a(this.iPkCountMax, 14);
-        jceOutputStream.a(this.iPkCount, 15);
-        jceOutputStream.a(this.iLevelMax, 16);
+        jceOutputStream.write(this.iSpendAddStar, 0);
+        jceOutputStream.write(this.iFollowAddStar, 1);
+        jceOutputStream.write(this.iFollowCountMax, 2);
+        jceOutputStream.write(this.iFollowCount, 3);
+        jceOutputStream.write(this.iJoinMcAddStar, 4);
+        jceOutputStream.write(this.iJoinMcTimeLimit, 5);
+        jceOutputStream.write(this.iJoinMcUserLimit, 6);
+        jceOutputStream.write(this.iJoinMcCountMax, 7);
+        jceOutputStream.write(this.iJoinMcCount, 8);
+        jceOutputStream.write(this.iCrossAddStar, 9);
+        jceOutputStream.write(this.iCrossTimeLimit, 10);
+        jceOutputStream.write(this.iCrossCountMax, 11);
+        jceOutputStream.write(this.iCrossCount, 12);
+        jceOutputStream.write(this.iPkAddStar, 13);
+        jceOutputStream.write(this.iPkCountMax, 14);
+        jceOutputStream.write(this.iPkCount, 15);
+        jceOutputStream.write(this.iLevelMax, 16);
     }
 
     /**

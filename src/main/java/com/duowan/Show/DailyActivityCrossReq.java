@@ -153,12 +153,12 @@ public final class DailyActivityCrossReq extends JceStruct
   {
     // A null tId is skipped, so tag 0 is absent from the output.
     if (this.tId != null)
-      out.a(this.tId, 0);
-    out.a(this.lCrossRoomId, 1);
-    out.a(this.lInviterRoomId, 2);
-    out.a(this.lInviterUid, 3);
-    out.a(this.lInviteeRoomId, 4);
-    out.a(this.lInviteeUid, 5);
+      out.write(this.tId, 0);
+    out.write(this.lCrossRoomId, 1);
+    out.write(this.lInviterRoomId, 2);
+    out.write(this.lInviterUid, 3);
+    out.write(this.lInviteeRoomId, 4);
+    out.write(this.lInviteeUid, 5);
   }
 
   // Template instance used when decoding tId.

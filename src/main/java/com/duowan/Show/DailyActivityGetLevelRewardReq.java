@@ -130,10 +130,10 @@ public final class DailyActivityGetLevelRewardReq extends JceStruct
   {
     // A null tId is omitted from the output entirely.
     if (this.tId != null)
-      out.a(this.tId, 0);
-    out.a(this.lUid, 1);
-    out.a(this.iLevel, 2);
-    out.a(this.iRewardGold, 3);
+      out.write(this.tId, 0);
+    out.write(this.lUid, 1);
+    out.write(this.iLevel, 2);
+    out.write(this.iRewardGold, 3);
   }
 
   // Template instance used when decoding tId.

@@ -97,10 +97,10 @@ public final class DailyActivityGetLevelRewardRsp extends JceStruct
   @Override
   public void writeTo(JceOutputStream out)
   {
-    out.a(this.iCode, 0);
+    out.write(this.iCode, 0);
     // A null message leaves tag 1 out of the output.
     if (this.sMsg != null)
-      out.c(this.sMsg, 1);
+      out.write(this.sMsg, 1);
   }
 
   @Override

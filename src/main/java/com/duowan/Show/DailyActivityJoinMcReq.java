@@ -113,9 +113,9 @@ public final class DailyActivityJoinMcReq extends JceStruct
   {
     // Tag 0 is written only when tId is non-null.
     if (this.tId != null)
-      out.a(this.tId, 0);
-    out.a(this.lAnchorId, 1);
-    out.a(this.lRoomId, 2);
+      out.write(this.tId, 0);
+    out.write(this.lAnchorId, 1);
+    out.write(this.lRoomId, 2);
   }
 
   // Template instance used when decoding tId.

@@ -92,10 +92,10 @@ public final class DailyActivityLevelRewardReq extends JceStruct implements Clon
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the output, not written at tag 0.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUid, 1);
-        _os.a(this.iLevel, 2);
+        _os.write(this.lUid, 1);
+        _os.write(this.iLevel, 2);
     }
 
     static UserId cache_tId;

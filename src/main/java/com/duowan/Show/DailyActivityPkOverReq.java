@@ -129,13 +129,13 @@ public final class DailyActivityPkOverReq extends JceStruct implements Cloneable
         // Tag 0 is written only when tId is set. Tags 1 to 5 are always written, even when the
         // value is 0.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lCrossRoomId, 1);
-        _os.a(this.lInviterRoomId, 2);
-        _os.a(this.lInviterUid, 3);
-        _os.a(this.lInviteeRoomId, 4);
-        _os.a(this.lInviteeUid, 5);
+        _os.write(this.lCrossRoomId, 1);
+        _os.write(this.lInviterRoomId, 2);
+        _os.write(this.lInviterUid, 3);
+        _os.write(this.lInviteeRoomId, 4);
+        _os.write(this.lInviteeUid, 5);
     }
 
     static UserId cache_tId;

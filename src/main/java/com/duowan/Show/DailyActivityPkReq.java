@@ -127,13 +127,13 @@ public final class DailyActivityPkReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is simply not written, so the reader falls back to its own default.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lCrossRoomId, 1);
-        _os.a(this.lInviterRoomId, 2);
-        _os.a(this.lInviterUid, 3);
-        _os.a(this.lInviteeRoomId, 4);
-        _os.a(this.lInviteeUid, 5);
+        _os.write(this.lCrossRoomId, 1);
+        _os.write(this.lInviterRoomId, 2);
+        _os.write(this.lInviterUid, 3);
+        _os.write(this.lInviteeRoomId, 4);
+        _os.write(this.lInviteeUid, 5);
     }
 
     static UserId cache_tId;

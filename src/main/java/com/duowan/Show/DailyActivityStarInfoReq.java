@@ -78,9 +78,9 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is left out when tId is null.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.lAnchorId, 1);
     }
 
     static UserId cache_tId;

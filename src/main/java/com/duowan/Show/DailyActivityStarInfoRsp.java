@@ -177,22 +177,22 @@ public final class DailyActivityStarInfoRsp extends JceStruct implements Cloneab
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.iTotalExp, 1);
-        _os.a(this.iLevel, 2);
-        _os.a(this.iLevelNeedExp, 3);
-        _os.a(this.iLevelCurExp, 4);
-        _os.a(this.bSuper, 5);
-        _os.a(this.bReward, 6);
+        _os.write(this.lUid, 0);
+        _os.write(this.iTotalExp, 1);
+        _os.write(this.iLevel, 2);
+        _os.write(this.iLevelNeedExp, 3);
+        _os.write(this.iLevelCurExp, 4);
+        _os.write(this.bSuper, 5);
+        _os.write(this.bReward, 6);
         // A null sDate skips tag 7, so the receiver keeps its default instead of getting an empty
         // value.
         if (null != this.sDate) {
-            _os.c(this.sDate, 7);
+            _os.write(this.sDate, 7);
         }
-        _os.a(this.iSuperLevel, 8);
+        _os.write(this.iSuperLevel, 8);
         // Tag 9 is written only when the nested struct is present.
         if (null != this.tDailyActivityConst) {
-            _os.a(this.tDailyActivityConst, 9);
+            _os.write(this.tDailyActivityConst, 9);
         }
     }
 

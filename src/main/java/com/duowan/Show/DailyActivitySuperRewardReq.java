@@ -124,8 +124,8 @@ public final class DailyActivitySuperRewardReq
   {
     // A null tId is skipped rather than written, so tag 0 is optional on the wire.
     if (this.tId != null)
-      stream.a(this.tId, 0);
-    stream.a(this.lUid, 1);
+      stream.write(this.tId, 0);
+    stream.write(this.lUid, 1);
   }
 
   public void display(StringBuilder builder, int indent)

@@ -139,8 +139,8 @@ public class DiceAnchorNumReq extends JceStruct
   {
     // tId is written only when set; iNum is always written, including 0.
     if (this.tId != null)
-      stream.a(this.tId, 0);
-    stream.a(this.iNum, 1);
+      stream.write(this.tId, 0);
+    stream.write(this.iNum, 1);
   }
 
   public void display(StringBuilder builder, int indent)
@@ -157,6 +157,6 @@ public class DiceAnchorNumReq extends JceStruct
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

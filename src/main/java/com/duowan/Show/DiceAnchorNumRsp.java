@@ -116,7 +116,7 @@ public class DiceAnchorNumRsp extends JceStruct
   public void writeTo(JceOutputStream stream)
   {
     // Always written, so the receiving side sees tag 0 even when it equals the default 1.
-    stream.a(this.iNum, 0);
+    stream.write(this.iNum, 0);
   }
 
   public void display(StringBuilder builder, int indent)
@@ -128,6 +128,6 @@ public class DiceAnchorNumRsp extends JceStruct
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

@@ -134,12 +134,12 @@ public class DiceResult extends JceStruct
 
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.lAnchorId, 0);
+    stream.write(this.lAnchorId, 0);
     // Null userinfo and vDiceList are left out of the stream; lAnchorId is always written.
     if (this.userinfo != null)
-      stream.a(this.userinfo, 1);
+      stream.write(this.userinfo, 1);
     if (this.vDiceList != null)
-      stream.a(this.vDiceList, 2);
+      stream.write(this.vDiceList, 2);
   }
 
   public void display(StringBuilder builder, int indent)

@@ -155,9 +155,9 @@ public class DiceResultReq extends JceStruct
   {
     // Only tId may be omitted; the two numbers are always written, zero included.
     if (this.tId != null)
-      stream.a(this.tId, 0);
-    stream.a(this.lAnchorId, 1);
-    stream.a(this.iNum, 2);
+      stream.write(this.tId, 0);
+    stream.write(this.lAnchorId, 1);
+    stream.write(this.iNum, 2);
   }
 
   public void display(StringBuilder builder, int indent)
@@ -175,6 +175,6 @@ public class DiceResultReq extends JceStruct
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

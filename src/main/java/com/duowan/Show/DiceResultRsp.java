@@ -131,7 +131,7 @@ public class DiceResultRsp extends JceStruct
   {
     // Writing nothing for a null list means an empty stream decodes back to null.
     if (this.vDiceList != null)
-      stream.a(this.vDiceList, 0);
+      stream.write(this.vDiceList, 0);
   }
 
   public void display(StringBuilder builder, int indent)
@@ -143,6 +143,6 @@ public class DiceResultRsp extends JceStruct
   {
     JceOutputStream stream = new JceOutputStream();
     writeTo(stream);
-    parcel.writeByteArray(stream.b());
+    parcel.writeByteArray(stream.toByteArray());
   }
 }

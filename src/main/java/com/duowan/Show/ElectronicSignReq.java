@@ -97,10 +97,10 @@ public final class ElectronicSignReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.sResult) {
-            _os.c(this.sResult, 1);
+            _os.write(this.sResult, 1);
         }
     }
 

@@ -124,11 +124,11 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tReq) {
-            _os.a(this.tReq, 0);
+            _os.write(this.tReq, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lAnchorId, 2);
-        _os.a(this.lFanId, 3);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lAnchorId, 2);
+        _os.write(this.lFanId, 3);
     }
 
     static RecommendModuleReq cache_tReq;

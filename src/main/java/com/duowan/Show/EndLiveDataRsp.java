@@ -191,24 +191,24 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lAnchorId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lLiveTime, 2);
-        _os.a(iIsFollow, 3);
+        _os.write(lAnchorId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lLiveTime, 2);
+        _os.write(iIsFollow, 3);
         // Null strings and lists are skipped on write, so the reader sees the tag as absent and
         // keeps its own default.
         if (null != sNickName) {
-            _os.c(sNickName, 4);
+            _os.write(sNickName, 4);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 5);
+            _os.write(sAvatarUrl, 5);
         }
-        _os.a(iAddCoin, 6);
-        _os.a(iMaxAttendee, 7);
-        _os.a(iAddFans, 8);
-        _os.a(iAddShareCount, 9);
+        _os.write(iAddCoin, 6);
+        _os.write(iMaxAttendee, 7);
+        _os.write(iAddFans, 8);
+        _os.write(iAddShareCount, 9);
         if (null != vRoomList) {
-            _os.a(vRoomList, 10);
+            _os.write(vRoomList, 10);
         }
     }
 

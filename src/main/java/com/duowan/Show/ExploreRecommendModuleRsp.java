@@ -83,10 +83,10 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tColumn) {
-            _os.a(tColumn, 0);
+            _os.write(tColumn, 0);
         }
         if (null != vRoomList) {
-            _os.a(vRoomList, 1);
+            _os.write(vRoomList, 1);
         }
     }
 

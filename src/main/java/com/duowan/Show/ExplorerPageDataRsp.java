@@ -157,24 +157,24 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != vCountrys) {
-            _os.a(vCountrys, 0);
+            _os.write(vCountrys, 0);
         }
         if (null != vHistorys) {
-            _os.a(vHistorys, 1);
+            _os.write(vHistorys, 1);
         }
         if (null != vHotLives) {
-            _os.a(vHotLives, 2);
+            _os.write(vHotLives, 2);
         }
         if (null != vGlobalLives) {
-            _os.a(vGlobalLives, 3);
+            _os.write(vGlobalLives, 3);
         }
-        _os.a(iHotLiveIndex, 4);
+        _os.write(iHotLiveIndex, 4);
         if (null != vModuleList) {
-            _os.a(vModuleList, 5);
+            _os.write(vModuleList, 5);
         }
-        _os.a(iCode, 6);
+        _os.write(iCode, 6);
         if (null != sExtra) {
-            _os.c(sExtra, 7);
+            _os.write(sExtra, 7);
         }
     }
 

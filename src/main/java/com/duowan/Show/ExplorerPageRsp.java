@@ -103,12 +103,12 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != sData) {
-            _os.c(sData, 0);
+            _os.write(sData, 0);
         }
-        _os.a(iKeyType, 1);
-        _os.a(iCode, 2);
+        _os.write(iKeyType, 1);
+        _os.write(iCode, 2);
         if (null != sMessage) {
-            _os.c(sMessage, 3);
+            _os.write(sMessage, 3);
         }
     }
 
@@ -149,7 +149,7 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
         byte[] data = null;
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        data = jos.b();
+        data = jos.toByteArray();
         // writeByteArray stores the length followed by the bytes; createByteArray reads them back
         // in that form.
         parcel.writeByteArray(data);

@@ -92,8 +92,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iTraceid, 0);
-        _os.a(this.eTracefrom, 1);
+        _os.write(this.iTraceid, 0);
+        _os.write(this.eTracefrom, 1);
     }
 
     

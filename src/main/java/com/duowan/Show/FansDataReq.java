@@ -79,8 +79,8 @@ public class FansDataReq extends JceStruct implements Cloneable
     {
         // Tag numbers are the wire contract with the peer; renumbering or reordering tags breaks
         // decoding of data from the other side.
-        _os.a(this.lUdbUserId, 0);
-        _os.a(this.lAnchorUdbId, 1);
+        _os.write(this.lUdbUserId, 0);
+        _os.write(this.lAnchorUdbId, 1);
     }
 
     

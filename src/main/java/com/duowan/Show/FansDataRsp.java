@@ -138,15 +138,15 @@ public class FansDataRsp extends JceStruct implements Cloneable
         // readFrom that field comes back as whatever the stream gives for a missing tag.
         if (this.sNickName != null)
         {
-            // Strings are written through c while ints use a; keep the matching read call at tag 0
-            // when changing types.
-            _os.c(this.sNickName, 0);
+            // Strings are written through write(String, int) while ints use write(int, int); keep
+            // the matching read call at tag 0 when changing types.
+            _os.write(this.sNickName, 0);
         }
-        _os.a(this.iGrade, 1);
-        _os.a(this.iNextGrade, 2);
-        _os.a(this.iStatus, 3);
-        _os.a(this.iFriendship, 4);
-        _os.a(this.iNextFriendship, 5);
+        _os.write(this.iGrade, 1);
+        _os.write(this.iNextGrade, 2);
+        _os.write(this.iStatus, 3);
+        _os.write(this.iFriendship, 4);
+        _os.write(this.iNextFriendship, 5);
     }
 
     

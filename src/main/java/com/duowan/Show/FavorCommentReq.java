@@ -146,12 +146,12 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
         // sent.
         if (this.tId != null)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lComId, 1);
-        _os.a(this.lMomId, 2);
-        _os.a(this.iOp, 3);
-        _os.a(this.iUserType, 4);
+        _os.write(this.lComId, 1);
+        _os.write(this.lMomId, 2);
+        _os.write(this.iOp, 3);
+        _os.write(this.iUserType, 4);
     }
 
     /**

@@ -91,11 +91,11 @@ public final class FavorCommentRsp extends JceStruct implements Cloneable
     
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is omitted, so tag 1 may be missing on the wire.
         if (this.sMsg != null)
         {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
     }
 

@@ -128,11 +128,11 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
         // A null user id is skipped; tags 1 to 3 are always written.
         if (this.tId != null)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lMomId, 1);
-        _os.a(this.iOp, 2);
-        _os.a(this.iUserType, 3);
+        _os.write(this.lMomId, 1);
+        _os.write(this.iOp, 2);
+        _os.write(this.iUserType, 3);
     }
 
     /**

@@ -106,13 +106,13 @@ public final class FavorMomentRsp extends JceStruct implements Cloneable
     
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is not written; tag 2 is still sent, so tags can arrive with a gap.
         if (this.sMsg != null)
         {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
-        _os.a(this.iCount, 2);
+        _os.write(this.iCount, 2);
     }
 
     

@@ -91,9 +91,9 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
         // A null user id leaves tag 0 absent; the page number is always written.
         if (this.tId != null)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.iPage, 1);
+        _os.write(this.iPage, 1);
     }
 
     /**

@@ -107,13 +107,13 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iPageIndex, 0);
-        _os.a(iPageSize, 1);
-        _os.a(iTotalCount, 2);
+        _os.write(iPageIndex, 0);
+        _os.write(iPageSize, 1);
+        _os.write(iTotalCount, 2);
         // A null list is left off the wire, so a reader sees tag 3 absent rather than an empty
         // list.
         if (vMoments != null) {
-            _os.a(vMoments, 3);
+            _os.write(vMoments, 3);
         }
     }
 

@@ -66,7 +66,7 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lFanId, 0);
+        _os.write(lFanId, 0);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
         // Serializes through writeTo, so any tag change there changes the parcel format too.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

@@ -67,7 +67,7 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(bIsSuccess, 0);
+        _os.write(bIsSuccess, 0);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
         // Parcel content is exactly the writeTo output, so the two formats evolve together.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

@@ -110,11 +110,11 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted entirely; readers must tolerate tag 0 being absent.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lLiveRoomBonusId, 1);
-        _os.a(iRound, 2);
-        _os.a(lAnchorId, 3);
+        _os.write(lLiveRoomBonusId, 1);
+        _os.write(iRound, 2);
+        _os.write(lAnchorId, 3);
     }
 
     static UserId cache_tId = null;
@@ -167,7 +167,7 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
         // well.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

@@ -96,13 +96,13 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // Null message and null prize are skipped on write, so both tags are optional on the wire.
         if (sMsg != null) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
         if (tLiveRoomBonusPrize != null) {
-            _os.a(tLiveRoomBonusPrize, 2);
+            _os.write(tLiveRoomBonusPrize, 2);
         }
     }
 
@@ -151,7 +151,7 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
         // The parcel format is derived from writeTo; keep the two consistent.
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        byte[] bytes = jos.b();
+        byte[] bytes = jos.toByteArray();
         dest.writeByteArray(bytes);
     }
 

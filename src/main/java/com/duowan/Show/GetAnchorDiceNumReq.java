@@ -78,9 +78,9 @@ public class GetAnchorDiceNumReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is not written, leaving tag 0 absent for the reader.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lAnchorId, 1);
+        _os.write(lAnchorId, 1);
     }
 
     static UserId cache_tId = null;

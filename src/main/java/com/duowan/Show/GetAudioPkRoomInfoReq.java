@@ -93,10 +93,10 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (this.sUser != null) {
-            jceoutputstream.a(this.sUser, 0);
+            jceoutputstream.write(this.sUser, 0);
         }
 
-        jceoutputstream.a(this.lRoomId, 1);
+        jceoutputstream.write(this.lRoomId, 1);
     }
 
     /**

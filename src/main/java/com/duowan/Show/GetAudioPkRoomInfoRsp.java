@@ -443,37 +443,37 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
      * needs a new number, not a reused one.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.write(this.iRet, 0);
         // sErrMsg, sComment and pkResult are written only when non-null. Primitive fields are
         // always written.
         if (this.sErrMsg != null) {
-            jceoutputstream.c(this.sErrMsg, 1);
+            jceoutputstream.write(this.sErrMsg, 1);
         }
 
-        jceoutputstream.a(this.lPkId, 2);
-        jceoutputstream.a(this.lPkStartTime, 3);
-        jceoutputstream.a(this.iStatus, 4);
-        jceoutputstream.a(this.iTeamType, 5);
-        jceoutputstream.a(this.iDurTime, 6);
-        jceoutputstream.a(this.iPunDurTime, 7);
-        jceoutputstream.a(this.isPunish, 8);
+        jceoutputstream.write(this.lPkId, 2);
+        jceoutputstream.write(this.lPkStartTime, 3);
+        jceoutputstream.write(this.iStatus, 4);
+        jceoutputstream.write(this.iTeamType, 5);
+        jceoutputstream.write(this.iDurTime, 6);
+        jceoutputstream.write(this.iPunDurTime, 7);
+        jceoutputstream.write(this.isPunish, 8);
         if (this.sComment != null) {
-            jceoutputstream.c(this.sComment, 9);
+            jceoutputstream.write(this.sComment, 9);
         }
 
-        jceoutputstream.a(this.lPunStartTime, 10);
-        jceoutputstream.a(this.iRedTeamNum, 11);
-        jceoutputstream.a(this.iBlueTeamNum, 12);
-        jceoutputstream.a(this.iRedTeamCount, 13);
-        jceoutputstream.a(this.iBlueTeamCount, 14);
-        jceoutputstream.a(this.lRedScore, 15);
-        jceoutputstream.a(this.lBlueScore, 16);
+        jceoutputstream.write(this.lPunStartTime, 10);
+        jceoutputstream.write(this.iRedTeamNum, 11);
+        jceoutputstream.write(this.iBlueTeamNum, 12);
+        jceoutputstream.write(this.iRedTeamCount, 13);
+        jceoutputstream.write(this.iBlueTeamCount, 14);
+        jceoutputstream.write(this.lRedScore, 15);
+        jceoutputstream.write(this.lBlueScore, 16);
         if (this.pkResult != null) {
-            jceoutputstream.a(this.pkResult, 17);
+            jceoutputstream.write(this.pkResult, 17);
         }
 
-        jceoutputstream.a(this.lCurrServerTime, 18);
-        jceoutputstream.a(this.iMyTeam, 19);
+        jceoutputstream.write(this.lCurrServerTime, 18);
+        jceoutputstream.write(this.iMyTeam, 19);
     }
 
     /**
@@ -546,7 +546,7 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
     public void writeToParcel(Parcel dest, int flags) {
         JceOutputStream jos = new JceOutputStream();
         this.writeTo(jos);
-        dest.writeByteArray(jos.b());
+        dest.writeByteArray(jos.toByteArray());
     }
 
     public String className() {

@@ -132,12 +132,12 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (this.sUser != null) {
-            jceoutputstream.a(this.sUser, 0);
+            jceoutputstream.write(this.sUser, 0);
         }
 
-        jceoutputstream.a(this.lRoomId, 1);
-        jceoutputstream.a(this.lPkId, 2);
-        jceoutputstream.a(this.iTeam, 3);
+        jceoutputstream.write(this.lRoomId, 1);
+        jceoutputstream.write(this.lPkId, 2);
+        jceoutputstream.write(this.iTeam, 3);
     }
 
     /**

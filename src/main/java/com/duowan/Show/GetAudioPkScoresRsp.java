@@ -119,13 +119,13 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
      * sErrMsg and vTeamScores are written only when non-null. iRet is always written at number 0.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(this.iRet, 0);
+        jceoutputstream.write(this.iRet, 0);
         if (this.sErrMsg != null) {
-            jceoutputstream.c(this.sErrMsg, 1);
+            jceoutputstream.write(this.sErrMsg, 1);
         }
 
         if (this.vTeamScores != null) {
-            jceoutputstream.a(this.vTeamScores, 2);
+            jceoutputstream.write(this.vTeamScores, 2);
         }
     }
 

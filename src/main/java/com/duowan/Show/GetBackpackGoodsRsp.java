@@ -99,11 +99,11 @@ public final class GetBackpackGoodsRsp extends JceStruct implements Cloneable
 		// sees the tag as absent.
 		if (null != vBaggageGoods)
 		{
-			_os.a(vBaggageGoods, 0);
+			_os.write(vBaggageGoods, 0);
 		}
 		if (null != vToolGoods)
 		{
-			_os.a(vToolGoods, 1);
+			_os.write(vToolGoods, 1);
 		}
 	}
 	@Override

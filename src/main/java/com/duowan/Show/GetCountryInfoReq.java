@@ -80,10 +80,10 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 		// Null fields are skipped, so tags 0 and 1 may be missing on the wire; readFrom marks both
 		// optional to match.
 		if (null != tUserId) {
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
 		if (null != tPos) {
-			_os.a(tPos, 1);
+			_os.write(tPos, 1);
 		}
 	}
 

@@ -124,18 +124,18 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// The integer tag 0 is always written, while the string and struct fields are skipped when
 		// null. A receiver therefore sees iRet even if every other field is absent.
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		if (null != sErrMsg) {
-			_os.c(sErrMsg, 1);
+			_os.write(sErrMsg, 1);
 		}
 		if (null != sCountryId) {
-			_os.c(sCountryId, 2);
+			_os.write(sCountryId, 2);
 		}
 		if (null != sCountryCode) {
-			_os.c(sCountryCode, 3);
+			_os.write(sCountryCode, 3);
 		}
 		if (null != tCountryCodeSimpleInfo) {
-			_os.a(tCountryCodeSimpleInfo, 4);
+			_os.write(tCountryCodeSimpleInfo, 4);
 		}
 	}
 

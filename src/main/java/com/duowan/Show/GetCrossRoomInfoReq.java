@@ -104,12 +104,12 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 	{
 		if (null != sUser)
 		{
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
 		// Both room IDs are always written, even when they are 0, while sUser is left out when it
 		// is null.
-		_os.a(lRoomId, 1);
-		_os.a(lCrossRoomId, 2);
+		_os.write(lRoomId, 1);
+		_os.write(lCrossRoomId, 2);
 	}
 	@Override
 	public void readFrom(JceInputStream _is)

@@ -342,48 +342,48 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iRet, 0);
-        _os.a(this.lCrossRoomId, 1);
+        _os.write(this.iRet, 0);
+        _os.write(this.lCrossRoomId, 1);
         // Null string and struct fields are left out of the stream entirely; the reader then keeps
         // whatever value its own read of that tag yields when the tag is absent.
         if (null != this.sChannelName)
         {
-            _os.c(this.sChannelName, 2);
+            _os.write(this.sChannelName, 2);
         }
         if (null != this.sCrossBackgroundUrl)
         {
-            _os.c(this.sCrossBackgroundUrl, 3);
+            _os.write(this.sCrossBackgroundUrl, 3);
         }
         if (null != this.sPkBackgroundUrl)
         {
-            _os.c(this.sPkBackgroundUrl, 4);
+            _os.write(this.sPkBackgroundUrl, 4);
         }
         if (null != this.sJson)
         {
-            _os.c(this.sJson, 5);
+            _os.write(this.sJson, 5);
         }
         if (null != this.tRedUser)
         {
-            _os.a(this.tRedUser, 6);
+            _os.write(this.tRedUser, 6);
         }
         if (null != this.tBlueUser)
         {
-            _os.a(this.tBlueUser, 7);
+            _os.write(this.tBlueUser, 7);
         }
         // Primitive fields are always written, even when zero or false.
-        _os.a(this.lPkInviterRoomId, 8);
-        _os.a(this.lPkInviterUid, 9);
-        _os.a(this.iPkStartTime, 10);
-        _os.a(this.iDurTime, 11);
-        _os.a(this.isPunish, 12);
+        _os.write(this.lPkInviterRoomId, 8);
+        _os.write(this.lPkInviterUid, 9);
+        _os.write(this.iPkStartTime, 10);
+        _os.write(this.iDurTime, 11);
+        _os.write(this.isPunish, 12);
         if (null != this.sComment)
         {
-            _os.c(this.sComment, 13);
+            _os.write(this.sComment, 13);
         }
-        _os.a(this.iStatus, 14);
-        _os.a(this.iPunStartTime, 15);
-        _os.a(this.iPunDurTime, 16);
-        _os.a(this.iCurrServerTime, 17);
+        _os.write(this.iStatus, 14);
+        _os.write(this.iPunStartTime, 15);
+        _os.write(this.iPunDurTime, 16);
+        _os.write(this.iCurrServerTime, 17);
 
     }
 

@@ -108,9 +108,9 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
     public void writeTo(JceOutputStream _os)
     {
         // Tags 0 to 2 must stay matched with readFrom.
-        _os.a(this.lAnchorId, 0);
-        _os.a(this.iPage, 1);
-        _os.a(this.iPageSize, 2);
+        _os.write(this.lAnchorId, 0);
+        _os.write(this.iPage, 1);
+        _os.write(this.iPageSize, 2);
 
     }
 
@@ -148,7 +148,7 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
 		
 		this.writeTo(_jce_os);
 		
-		out.writeByteArray(_jce_os.b());
+		out.writeByteArray(_jce_os.toByteArray());
 	}
 	
 	public static final android.os.Parcelable.Creator<GetFanListReq> CREATOR=new android.os.Parcelable.Creator<GetFanListReq>(){

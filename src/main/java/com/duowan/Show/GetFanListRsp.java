@@ -102,9 +102,9 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
         // A null list is omitted from the stream instead of being written as empty.
         if (null != this.vFanIds)
         {
-            _os.a(this.vFanIds, 0);
+            _os.write(this.vFanIds, 0);
         }
-        _os.a(this.iHasMore, 1);
+        _os.write(this.iHasMore, 1);
 
     }
 
@@ -147,7 +147,7 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
 		this.writeTo(_jce_os);
 		
 		// The whole struct goes into the parcel as a single byte array.
-		out.writeByteArray(_jce_os.b());
+		out.writeByteArray(_jce_os.toByteArray());
 	}
 	
 	public static final android.os.Parcelable.Creator<GetFanListRsp> CREATOR=new android.os.Parcelable.Creator<GetFanListRsp>(){

@@ -79,7 +79,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     public void writeTo(JceOutputStream _os)
     {
         // Always written even when 0, since it is a primitive.
-        _os.a(this.lAnchorId, 0);
+        _os.write(this.lAnchorId, 0);
 
     }
 
@@ -113,7 +113,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
 		
 		this.writeTo(_jce_os);
 		
-		out.writeByteArray(_jce_os.b());
+		out.writeByteArray(_jce_os.toByteArray());
 	}
 	
 	public static final android.os.Parcelable.Creator<GetFollowFanCountReq> CREATOR=new android.os.Parcelable.Creator<GetFollowFanCountReq>(){

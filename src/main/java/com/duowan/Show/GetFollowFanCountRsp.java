@@ -62,7 +62,7 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 must match the tag used in readFrom, or a round trip loses the count.
-        jceOutputStream.a(this.lFanCount, 0);
+        jceOutputStream.write(this.lFanCount, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -83,7 +83,7 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds only the JCE bytes, so createFromParcel must decode with the same tags.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

@@ -61,7 +61,7 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 here and in readFrom must stay equal for the field to survive a round trip.
-        jceOutputStream.a(this.lFanId, 0);
+        jceOutputStream.write(this.lFanId, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -82,7 +82,7 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Only the JCE encoding goes into the parcel; nothing else about the object is written.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

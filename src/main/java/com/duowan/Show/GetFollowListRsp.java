@@ -64,7 +64,7 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         // A null list is skipped entirely, so tag 0 is absent from the output; reading that back
         // leaves the field null.
         if (this.vAnchorIds != null) {
-            jceOutputStream.a(this.vAnchorIds, 0);
+            jceOutputStream.write(this.vAnchorIds, 0);
         }
     }
 
@@ -98,7 +98,7 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

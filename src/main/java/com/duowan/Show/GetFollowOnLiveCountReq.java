@@ -63,7 +63,7 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
     public void writeTo(JceOutputStream jceOutputStream) {
         // The tag written here must equal the one read in readFrom, or the id is dropped on
         // decode.
-        jceOutputStream.a(this.lFanId, 0);
+        jceOutputStream.write(this.lFanId, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -83,7 +83,7 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // The parcel holds only the JCE bytes, so CREATOR must decode them with matching tags.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

@@ -61,7 +61,7 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 must stay in step with readFrom for the count to survive a round trip.
-        jceOutputStream.a(this.iCount, 0);
+        jceOutputStream.write(this.iCount, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -82,7 +82,7 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
         writeTo(jceOutputStream);
         // Only the JCE encoding is written, so the parcel form and the stream form share one
         // layout.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

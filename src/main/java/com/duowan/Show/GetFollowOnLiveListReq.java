@@ -61,7 +61,7 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 here and in readFrom must agree, or the id is lost between write and read.
-        jceOutputStream.a(this.lFanId, 0);
+        jceOutputStream.write(this.lFanId, 0);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -82,7 +82,7 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
         // Only the JCE bytes go into the parcel, decoded again by CREATOR through readFrom.
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

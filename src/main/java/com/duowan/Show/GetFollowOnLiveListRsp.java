@@ -64,7 +64,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
         // A null list writes nothing for tag 0; decoding that output leaves the field null rather
         // than empty.
         if (this.vAnchorIds != null) {
-            jceOutputStream.a(this.vAnchorIds, 0);
+            jceOutputStream.write(this.vAnchorIds, 0);
         }
     }
 
@@ -98,7 +98,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

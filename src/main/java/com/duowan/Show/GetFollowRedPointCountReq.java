@@ -103,8 +103,8 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
      * breaks compatibility with the wire format.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lFanId, 0);
-        jceOutputStream.a(this.iRefreshCache, 1);
+        jceOutputStream.write(this.lFanId, 0);
+        jceOutputStream.write(this.iRefreshCache, 1);
     }
 
     /**
@@ -148,6 +148,6 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

@@ -80,7 +80,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
      * Tag 0 must match readFrom and the peer's schema.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRedPointCount, 0);
+        jceOutputStream.write(this.lRedPointCount, 0);
     }
 
     /**
@@ -120,6 +120,6 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

@@ -101,8 +101,8 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
      * the ids on the peer.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lFanId, 0);
-        jceOutputStream.a(this.lAnchorId, 1);
+        jceOutputStream.write(this.lFanId, 0);
+        jceOutputStream.write(this.lAnchorId, 1);
     }
 
     /**
@@ -144,6 +144,6 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

@@ -115,9 +115,9 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
      * Tag numbers 0, 1 and 2 must stay in step with readFrom and the peer's schema.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRelation, 0);
-        jceOutputStream.a(this.lFanCount, 1);
-        jceOutputStream.a(this.lFollowCount, 2);
+        jceOutputStream.write(this.iRelation, 0);
+        jceOutputStream.write(this.lFanCount, 1);
+        jceOutputStream.write(this.lFollowCount, 2);
     }
 
     /**
@@ -162,6 +162,6 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

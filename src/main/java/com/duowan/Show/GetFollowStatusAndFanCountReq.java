@@ -100,8 +100,8 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
      * anchor ids on the wire.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lFanId, 0);
-        jceOutputStream.a(this.lAnchorId, 1);
+        jceOutputStream.write(this.lFanId, 0);
+        jceOutputStream.write(this.lAnchorId, 1);
     }
 
     /**
@@ -143,6 +143,6 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

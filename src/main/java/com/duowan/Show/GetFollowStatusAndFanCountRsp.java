@@ -99,8 +99,8 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
      * Tags 0 and 1 must match readFrom and the peer's schema.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.bIsFollow, 0);
-        jceOutputStream.a(this.lFanCount, 1);
+        jceOutputStream.write(this.bIsFollow, 0);
+        jceOutputStream.write(this.lFanCount, 1);
     }
 
     public void readFrom(JceInputStream jceInputStream) {
@@ -141,6 +141,6 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream _os = new JceOutputStream();
         writeTo(_os);
-        parcel.writeByteArray(_os.b());
+        parcel.writeByteArray(_os.toByteArray());
     }
 }

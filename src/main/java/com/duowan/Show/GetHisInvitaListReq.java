@@ -105,9 +105,9 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
         // A null sUser is skipped, so tag 0 is left out of the output instead of being written as
         // null.
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 0);
+            jceOutputStream.write(this.sUser, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -60,7 +60,7 @@ public class GetHisInvitaListRsp extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != vUserList) {
-			_os.a(vUserList, 0);
+			_os.write(vUserList, 0);
 		}
 	}
 

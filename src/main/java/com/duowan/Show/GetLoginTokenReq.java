@@ -91,10 +91,10 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(iCdn, 2);
+		_os.write(lRoomId, 1);
+		_os.write(iCdn, 2);
 	}
 
 	/**

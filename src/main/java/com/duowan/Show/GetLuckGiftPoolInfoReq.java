@@ -76,10 +76,10 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != user) {
-			_os.a(user, 0);
+			_os.write(user, 0);
 		}
 		if (null != vGiftIds) {
-			_os.a(vGiftIds, 1);
+			_os.write(vGiftIds, 1);
 		}
 	}
 

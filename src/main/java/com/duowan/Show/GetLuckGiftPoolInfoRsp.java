@@ -81,9 +81,9 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iCountdownTimeS, 0);
+		_os.write(iCountdownTimeS, 0);
 		if (null != vPoolInfoList) {
-			_os.a(vPoolInfoList, 1);
+			_os.write(vPoolInfoList, 1);
 		}
 	}
 

@@ -105,14 +105,14 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(iPageNum, 1);
+		_os.write(iPageNum, 1);
 		if (null != sLang) {
-			_os.c(sLang, 2);
+			_os.write(sLang, 2);
 		}
 		if (null != sCountry) {
-			_os.c(sCountry, 3);
+			_os.write(sCountry, 3);
 		}
 	}
 

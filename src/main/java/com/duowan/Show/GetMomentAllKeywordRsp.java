@@ -77,9 +77,9 @@ public final class GetMomentAllKeywordRsp extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != vKeywordList) {
-			_os.a(vKeywordList, 0);
+			_os.write(vKeywordList, 0);
 		}
-		_os.a(iHasMore, 1);
+		_os.write(iHasMore, 1);
 	}
 
 	/**

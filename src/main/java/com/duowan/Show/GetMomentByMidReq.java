@@ -78,9 +78,9 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lMomId, 1);
+		_os.write(lMomId, 1);
 	}
 
 	/**

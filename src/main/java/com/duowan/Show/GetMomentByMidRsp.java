@@ -74,9 +74,9 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 	 * tag 0 alone.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		if (null != tMoment) {
-			_os.a(tMoment, 1);
+			_os.write(tMoment, 1);
 		}
 	}
 

@@ -132,14 +132,14 @@ public final class GetMomentListByKeyWordReq extends JceStruct
     public void writeTo(JceOutputStream os) {
         // A null struct is left out of the stream entirely; primitive fields are always written.
         if (null != this.tId) {
-            os.a((JceStruct) this.tId, 0);
+            os.write((JceStruct) this.tId, 0);
         }
-        os.a(this.lRoomId, 1);
+        os.write(this.lRoomId, 1);
         if (null != this.tLocPos) {
-            os.a((JceStruct) this.tLocPos, 2);
+            os.write((JceStruct) this.tLocPos, 2);
         }
-        os.a(this.lKeyWord, 3);
-        os.a(this.lSeed, 4);
+        os.write(this.lKeyWord, 3);
+        os.write(this.lSeed, 4);
     }
 
     public void readFrom(JceInputStream is) {

@@ -84,9 +84,9 @@ public final class GetMomentListByKeyWordRsp extends JceStruct
     public void writeTo(JceOutputStream os) {
         // A null list is not written, so a reader will treat tag 0 as missing.
         if (null != this.vMoments) {
-            os.a(this.vMoments, 0);
+            os.write(this.vMoments, 0);
         }
-        os.a(this.lSeed, 1);
+        os.write(this.lSeed, 1);
     }
 
     public void readFrom(JceInputStream is) {

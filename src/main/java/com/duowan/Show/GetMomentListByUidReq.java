@@ -98,10 +98,10 @@ public final class GetMomentListByUidReq extends JceStruct
     public void writeTo(JceOutputStream os) {
         // tId is written only when set; lUid and lSeed are written unconditionally.
         if (null != this.tId) {
-            os.a((JceStruct) this.tId, 0);
+            os.write((JceStruct) this.tId, 0);
         }
-        os.a(this.lUid, 1);
-        os.a(this.lSeed, 2);
+        os.write(this.lUid, 1);
+        os.write(this.lSeed, 2);
     }
 
     public void readFrom(JceInputStream is) {

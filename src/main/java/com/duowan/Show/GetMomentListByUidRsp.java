@@ -89,9 +89,9 @@ public final class GetMomentListByUidRsp extends JceStruct
     public void writeTo(JceOutputStream os) {
         // A null list is omitted rather than written as empty.
         if (null != this.vMoments) {
-            os.a(this.vMoments, 0);
+            os.write(this.vMoments, 0);
         }
-        os.a(this.lSeed, 1);
+        os.write(this.lSeed, 1);
     }
 
     public void readFrom(JceInputStream is) {

@@ -154,13 +154,13 @@ public final class GetMomentSumRsp extends JceStruct
      * All seven fields are written every time, zeros included, in tag order 0 to 6.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.iRet, 0);
-        os.a(this.lUid, 1);
-        os.a(this.iMomentCount, 2);
-        os.a(this.iCommentCount, 3);
-        os.a(this.iFavorCount, 4);
-        os.a(this.iShareCount, 5);
-        os.a(this.iIsBlackThisMen, 6);
+        os.write(this.iRet, 0);
+        os.write(this.lUid, 1);
+        os.write(this.iMomentCount, 2);
+        os.write(this.iCommentCount, 3);
+        os.write(this.iFavorCount, 4);
+        os.write(this.iShareCount, 5);
+        os.write(this.iIsBlackThisMen, 6);
     }
 
     /**

@@ -120,13 +120,13 @@ public final class GetNearbyUserReq extends JceStruct
      */
     public void writeTo(JceOutputStream os) {
         if (null != this.tId) {
-            os.a((JceStruct) this.tId, 0);
+            os.write((JceStruct) this.tId, 0);
         }
         if (null != this.tLocPos) {
-            os.a((JceStruct) this.tLocPos, 1);
+            os.write((JceStruct) this.tLocPos, 1);
         }
-        os.a(this.lFilterCond, 2);
-        os.a(this.iPage, 3);
+        os.write(this.lFilterCond, 2);
+        os.write(this.iPage, 3);
     }
 
     public void readFrom(JceInputStream is) {

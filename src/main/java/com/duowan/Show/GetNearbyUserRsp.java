@@ -86,11 +86,11 @@ public final class GetNearbyUserRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream, so a reader sees tag 0 as absent rather than
         // empty.
         if (null != vUser) {
-            _os.a(vUser, 0);
+            _os.write(vUser, 0);
         }
 
 
-        _os.a(bOver, 1);
+        _os.write(bOver, 1);
 
     }
 

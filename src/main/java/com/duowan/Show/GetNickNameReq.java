@@ -65,7 +65,7 @@ public class GetNickNameReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lAnchorId, 0);
+        _os.write(lAnchorId, 0);
     }
 
     @Override

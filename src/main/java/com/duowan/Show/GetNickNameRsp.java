@@ -65,7 +65,7 @@ public class GetNickNameRsp extends JceStruct implements Cloneable {
         // A null nickname writes nothing, so a reader sees tag 0 as missing rather than as an
         // empty string.
         if (null != sNickName) {
-            _os.c(sNickName, 0);
+            _os.write(sNickName, 0);
         }
     }
 

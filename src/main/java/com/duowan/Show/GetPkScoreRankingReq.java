@@ -135,20 +135,20 @@ public final class GetPkScoreRankingReq extends JceStruct implements
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
         // A null sUser is skipped, so tag 1 is absent, while the numeric tags around it are always
         // written.
         if (null != sUser) {
-            _os.a(sUser, 1);
+            _os.write(sUser, 1);
         }
 
-        _os.a(lRoomId, 2);
+        _os.write(lRoomId, 2);
 
-        _os.a(lUid, 3);
+        _os.write(lUid, 3);
 
-        _os.a(iPageSize, 4);
+        _os.write(iPageSize, 4);
 
-        _os.a(iPageNum, 5);
+        _os.write(iPageNum, 5);
 
     }
 

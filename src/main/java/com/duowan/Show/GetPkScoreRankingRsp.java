@@ -124,17 +124,17 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
 
-        _os.a(iPageSize, 1);
+        _os.write(iPageSize, 1);
 
-        _os.a(iPageNum, 2);
+        _os.write(iPageNum, 2);
 
-        _os.a(iCount, 3);
+        _os.write(iCount, 3);
 
         // A null list is omitted, so an empty page that was never set arrives as a missing tag 4.
         if (null != vFanScores) {
-            _os.a(vFanScores, 4);
+            _os.write(vFanScores, 4);
         }
 
     }

@@ -93,15 +93,15 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
         // A null user is left out of the stream and tag 1 is skipped; lRoomId still goes out as
         // tag 2.
         if (null != sUser) {
-            _os.a(sUser, 1);
+            _os.write(sUser, 1);
         }
 
 
-        _os.a(lRoomId, 2);
+        _os.write(lRoomId, 2);
 
     }
 

@@ -118,20 +118,20 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lCrossRoomId, 0);
+        _os.write(lCrossRoomId, 0);
         // Each side is written only when it is set, so one side can be present while the other is
         // absent.
         if (null != tRedUser) {
-            _os.a(tRedUser, 1);
+            _os.write(tRedUser, 1);
         }
 
         if (null != tBlueUser) {
-            _os.a(tBlueUser, 2);
+            _os.write(tBlueUser, 2);
         }
 
-        _os.a(lPkId, 3);
+        _os.write(lPkId, 3);
 
-        _os.a(iPkBoxLevel, 4);
+        _os.write(iPkBoxLevel, 4);
 
     }
 

@@ -105,10 +105,10 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
     public void writeTo(final JceOutputStream _os) {
         // A null tId is left out of the stream entirely rather than written as an empty struct.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lPid, 1);
-        _os.a(this.iFreeFlag, 2);
+        _os.write(this.lPid, 1);
+        _os.write(this.iFreeFlag, 2);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class GetPresenterMomentFeedRsp extends JceStruct implements Clonea
     public void writeTo(final JceOutputStream _os) {
         // When tMoment is null nothing is written, so the encoded response is empty.
         if (null != this.tMoment) {
-            _os.a(this.tMoment, 0);
+            _os.write(this.tMoment, 0);
         }
     }
 

@@ -405,49 +405,49 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 		// Null object and string fields are skipped rather than written, so a null string and an
 		// absent tag look the same to the reader. Primitives are always written.
 		if (null != this.sUser) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
-		_os.a(this.lRoomId, 1);
-		_os.a(this.bCreateNew, 2);
-		_os.a(this.bKickOther, 3);
-		_os.a(this.eUseType, 4);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.bCreateNew, 2);
+		_os.write(this.bKickOther, 3);
+		_os.write(this.eUseType, 4);
 		if (null != this.tStreamInfo) {
-			_os.a(this.tStreamInfo, 5);
+			_os.write(this.tStreamInfo, 5);
 		}
 		if (null != this.sRegion) {
-			_os.c(this.sRegion, 6);
+			_os.write(this.sRegion, 6);
 		}
 		if (null != this.sNetwork) {
-			_os.c(this.sNetwork, 7);
+			_os.write(this.sNetwork, 7);
 		}
 		if (null != this.sNetvender) {
-			_os.c(this.sNetvender, 8);
+			_os.write(this.sNetvender, 8);
 		}
 		if (null != this.sDevice) {
-			_os.c(this.sDevice, 9);
+			_os.write(this.sDevice, 9);
 		}
 		if (null != this.sCpu) {
-			_os.c(this.sCpu, 10);
+			_os.write(this.sCpu, 10);
 		}
-		_os.a(this.iMem, 11);
+		_os.write(this.iMem, 11);
 		if (null != this.sGpu) {
-			_os.c(this.sGpu, 12);
+			_os.write(this.sGpu, 12);
 		}
-		_os.a(this.iHWACC, 13);
+		_os.write(this.iHWACC, 13);
 		if (null != this.sModel) {
-			_os.c(this.sModel, 14);
+			_os.write(this.sModel, 14);
 		}
-		_os.a(this.iPreviewWidth, 15);
-		_os.a(this.iPreviewHeight, 16);
-		_os.a(this.iAndroidSdk, 17);
-		_os.a(this.iFreeMem, 18);
-		_os.a(this.iCpuUsage, 19);
-		_os.a(this.iSensetimeSwitch, 20);
-		_os.a(this.iDevice, 21);
+		_os.write(this.iPreviewWidth, 15);
+		_os.write(this.iPreviewHeight, 16);
+		_os.write(this.iAndroidSdk, 17);
+		_os.write(this.iFreeMem, 18);
+		_os.write(this.iCpuUsage, 19);
+		_os.write(this.iSensetimeSwitch, 20);
+		_os.write(this.iDevice, 21);
 		if (null != this.sVersion) {
-			_os.c(this.sVersion, 22);
+			_os.write(this.sVersion, 22);
 		}
-		_os.a(this.iLiveType, 23);
+		_os.write(this.iLiveType, 23);
 	}
 
 	@Override

@@ -205,26 +205,26 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.sToken != null) {
-            _os.c(this.sToken, 0);
+            _os.write(this.sToken, 0);
         }
-        _os.a(this.iCdn, 1);
+        _os.write(this.iCdn, 1);
         if (this.sBaseUrl != null) {
-            _os.c(this.sBaseUrl, 2);
+            _os.write(this.sBaseUrl, 2);
         }
         if (this.sChannelName != null) {
-            _os.c(this.sChannelName, 3);
+            _os.write(this.sChannelName, 3);
         }
-        _os.a(this.sStreamKey, 4);
+        _os.write(this.sStreamKey, 4);
         if (this.sStreamCode != null) {
-            _os.c(this.sStreamCode, 5);
+            _os.write(this.sStreamCode, 5);
         }
         if (this.sForwardUrl != null) {
-            _os.c(this.sForwardUrl, 6);
+            _os.write(this.sForwardUrl, 6);
         }
-        _os.a(this.iWidth, 7);
-        _os.a(this.iHeight, 8);
-        _os.a(this.iFps, 9);
-        _os.a(this.iVideoBitrate, 10);
+        _os.write(this.iWidth, 7);
+        _os.write(this.iHeight, 8);
+        _os.write(this.iFps, 9);
+        _os.write(this.iVideoBitrate, 10);
     }
 
     /**

@@ -74,9 +74,9 @@ public class GetQuickSendGiftReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is left out of the stream rather than written as an empty struct.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -72,8 +72,8 @@ public class GetQuickSendGiftRsp extends JceStruct implements Cloneable {
      * Both fields are primitives, so both tags are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.tItemId, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.tItemId, 1);
     }
 
     /**

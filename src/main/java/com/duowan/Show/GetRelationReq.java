@@ -81,9 +81,9 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is optional on the wire and omitted when null; lUid is always written.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUid, 1);
+        _os.write(this.lUid, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -71,7 +71,7 @@ public final class GetRelationRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tItem != null) {
-            _os.a(this.tItem, 0);
+            _os.write(this.tItem, 0);
         }
     }
 

@@ -133,13 +133,13 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os) {
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iPageSize, 2);
-        _os.a(this.iPage, 3);
-        _os.a(this.iPosX, 4);
-        _os.a(this.iPosY, 5);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iPageSize, 2);
+        _os.write(this.iPage, 3);
+        _os.write(this.iPosX, 4);
+        _os.write(this.iPosY, 5);
     }
 
     /**

@@ -165,18 +165,18 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
      * keep both sides' numbers in step when adding or changing fields.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lTotalAudienceNum, 1);
-        _os.a(lGuestNum, 2);
-        _os.a(iPageSize, 3);
-        _os.a(iMaxPage, 4);
-        _os.a(iCurPage, 5);
+        _os.write(lRoomId, 0);
+        _os.write(lTotalAudienceNum, 1);
+        _os.write(lGuestNum, 2);
+        _os.write(iPageSize, 3);
+        _os.write(iMaxPage, 4);
+        _os.write(iCurPage, 5);
         // A null list is left out of the output entirely, rather than written empty; readFrom then
         // sees nothing at position 6.
         if (null != vUserList) {
-            _os.a(vUserList, 6);
+            _os.write(vUserList, 6);
         }
-        _os.a(iVipUserNum, 7);
+        _os.write(iVipUserNum, 7);
     }
 
     /**

@@ -101,10 +101,10 @@ public class GetRoomInfoReq extends JceStruct implements Cloneable {
         // A null sUser is left out of the output; lUId and lRoomId are always written, at
         // positions 1 and 2.
         if (null != sUser) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lUId, 1);
-        _os.a(lRoomId, 2);
+        _os.write(lUId, 1);
+        _os.write(lRoomId, 2);
     }
 
     @Override

@@ -127,11 +127,11 @@ public class GetRoomInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // All five fields are primitives, so every one is always written, at positions 0 to 4.
         // These must stay the same as in readFrom.
-        _os.a(lUid, 0);
-        _os.a(lRoomId, 1);
-        _os.a(iLiveType, 2);
-        _os.a(iStartTime, 3);
-        _os.a(iLiveStatus, 4);
+        _os.write(lUid, 0);
+        _os.write(lRoomId, 1);
+        _os.write(iLiveType, 2);
+        _os.write(iStartTime, 3);
+        _os.write(iLiveStatus, 4);
     }
 
     @Override

@@ -282,29 +282,29 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
     {
         // The number beside each field must match the one used for it in readFrom. Changing it on
         // one side alone separates the two.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
-        _os.a(this.sStreamKey, 2);
-        _os.a(this.iStatus, 3);
-        _os.a(this.isAutoMc, 4);
-        _os.a(this.isVisableMc, 5);
-        _os.a(this.iTimeOut1, 6);
-        _os.a(this.iMaxMembers, 7);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
+        _os.write(this.sStreamKey, 2);
+        _os.write(this.iStatus, 3);
+        _os.write(this.isAutoMc, 4);
+        _os.write(this.isVisableMc, 5);
+        _os.write(this.iTimeOut1, 6);
+        _os.write(this.iMaxMembers, 7);
         // A null vUserList, sJson or tCrossRoomInfo is left out entirely, while the primitives are
         // always passed.
         if (this.vUserList != null) {
-            _os.a(this.vUserList, 8);
+            _os.write(this.vUserList, 8);
         }
-        _os.a(this.iType, 9);
+        _os.write(this.iType, 9);
         if (this.sJson != null) {
-            _os.c(this.sJson, 10);
+            _os.write(this.sJson, 10);
         }
         if (this.tCrossRoomInfo != null) {
-            _os.a(this.tCrossRoomInfo, 11);
+            _os.write(this.tCrossRoomInfo, 11);
         }
-        _os.a(this.iLiveType, 12);
-        _os.a(this.iScore, 13);
-        _os.a(this.iRoomScore, 14);
+        _os.write(this.iLiveType, 12);
+        _os.write(this.iScore, 13);
+        _os.write(this.iRoomScore, 14);
     }
 
     @Override

@@ -105,9 +105,9 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable
     {
         // A null sUser is not passed at all, while lRoomId always is, even when 0.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     @Override

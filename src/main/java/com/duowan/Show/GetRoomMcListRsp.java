@@ -92,7 +92,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable
     {
         // When the list is null nothing is written, and the output carries no fields.
         if (this.vUserList != null) {
-            _os.a(this.vUserList, 0);
+            _os.write(this.vUserList, 0);
         }
     }
 

@@ -187,19 +187,19 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
         // A null sUser, sDevice or sModel is skipped. lRoomId and the five ints are always passed,
         // even when 0.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (this.sDevice != null) {
-            _os.c(this.sDevice, 2);
+            _os.write(this.sDevice, 2);
         }
-        _os.a(this.iHWACC, 3);
+        _os.write(this.iHWACC, 3);
         if (this.sModel != null) {
-            _os.c(this.sModel, 4);
+            _os.write(this.sModel, 4);
         }
-        _os.a(this.iPreviewWidth, 5);
-        _os.a(this.iPreviewHeight, 6);
-        _os.a(this.iAndroidSdk, 7);
+        _os.write(this.iPreviewWidth, 5);
+        _os.write(this.iPreviewHeight, 6);
+        _os.write(this.iAndroidSdk, 7);
     }
 
     @Override

@@ -99,27 +99,27 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
      * the old numbering.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
+        jceOutputStream.write(this.iRet, 0);
         // A null string is left out of the stream, so the reader sees that tag as absent.
         if (this.sToken != null) {
-            jceOutputStream.c(this.sToken, 1);
+            jceOutputStream.write(this.sToken, 1);
         }
-        jceOutputStream.a(this.lRoomId, 2);
-        jceOutputStream.a(this.iCdn, 3);
+        jceOutputStream.write(this.lRoomId, 2);
+        jceOutputStream.write(this.iCdn, 3);
         if (this.sBaseUrl != null) {
-            jceOutputStream.c(this.sBaseUrl, 4);
+            jceOutputStream.write(this.sBaseUrl, 4);
         }
         if (this.sChannelName != null) {
-            jceOutputStream.c(this.sChannelName, 5);
+            jceOutputStream.write(this.sChannelName, 5);
         }
         // Sent as a long despite the s prefix; changing its type changes the wire encoding for tag
         // 6.
-        jceOutputStream.a(this.sStreamKey, 6);
-        jceOutputStream.a(this.iWidth, 7);
-        jceOutputStream.a(this.iHeight, 8);
-        jceOutputStream.a(this.iFps, 9);
-        jceOutputStream.a(this.iVideoBitrate, 10);
-        jceOutputStream.a(this.iLiveType, 11);
+        jceOutputStream.write(this.sStreamKey, 6);
+        jceOutputStream.write(this.iWidth, 7);
+        jceOutputStream.write(this.iHeight, 8);
+        jceOutputStream.write(this.iFps, 9);
+        jceOutputStream.write(this.iVideoBitrate, 10);
+        jceOutputStream.write(this.iLiveType, 11);
     }
 
     /**

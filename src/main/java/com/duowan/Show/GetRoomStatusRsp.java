@@ -122,35 +122,35 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
      * tCrossRoomInfo can be skipped, when null.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.iStatus, 1);
-        jceOutputStream.a(this.lUid, 2);
-        jceOutputStream.a(this.iCdn, 3);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.iStatus, 1);
+        jceOutputStream.write(this.lUid, 2);
+        jceOutputStream.write(this.iCdn, 3);
         if (this.sChannelName != null) {
-            jceOutputStream.c(this.sChannelName, 4);
+            jceOutputStream.write(this.sChannelName, 4);
         }
         if (this.sBaseUrl != null) {
-            jceOutputStream.c(this.sBaseUrl, 5);
+            jceOutputStream.write(this.sBaseUrl, 5);
         }
         if (this.sStreamCode != null) {
-            jceOutputStream.c(this.sStreamCode, 6);
+            jceOutputStream.write(this.sStreamCode, 6);
         }
         // Long-typed at tag 7 even though its neighbours at tags 6 and 8 are strings.
-        jceOutputStream.a(this.sStreamKey, 7);
+        jceOutputStream.write(this.sStreamKey, 7);
         if (this.sForwardUrl != null) {
-            jceOutputStream.c(this.sForwardUrl, 8);
+            jceOutputStream.write(this.sForwardUrl, 8);
         }
         if (this.sToken != null) {
-            jceOutputStream.c(this.sToken, 9);
+            jceOutputStream.write(this.sToken, 9);
         }
-        jceOutputStream.a(this.iWidth, 10);
-        jceOutputStream.a(this.iHeight, 11);
-        jceOutputStream.a(this.iFps, 12);
-        jceOutputStream.a(this.iVideoBitrate, 13);
+        jceOutputStream.write(this.iWidth, 10);
+        jceOutputStream.write(this.iHeight, 11);
+        jceOutputStream.write(this.iFps, 12);
+        jceOutputStream.write(this.iVideoBitrate, 13);
         if (this.tCrossRoomInfo != null) {
-            jceOutputStream.a(this.tCrossRoomInfo, 14);
+            jceOutputStream.write(this.tCrossRoomInfo, 14);
         }
-        jceOutputStream.a(this.iLiveType, 15);
+        jceOutputStream.write(this.iLiveType, 15);
     }
 
     /**

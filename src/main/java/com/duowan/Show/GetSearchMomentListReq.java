@@ -70,13 +70,13 @@ public final class GetSearchMomentListReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.tLocPos != null) {
-            jceOutputStream.a(this.tLocPos, 1);
+            jceOutputStream.write(this.tLocPos, 1);
         }
-        jceOutputStream.a(this.lRoomId, 2);
-        jceOutputStream.a(this.lSeed, 3);
+        jceOutputStream.write(this.lRoomId, 2);
+        jceOutputStream.write(this.lSeed, 3);
     }
 
     /**

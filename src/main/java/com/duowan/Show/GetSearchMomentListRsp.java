@@ -83,9 +83,9 @@ public final class GetSearchMomentListRsp extends JceStruct implements Cloneable
 		// A null list is left out of the stream, and reading it back then yields whatever the
 		// stream returns for an absent tag 0.
 		if (this.vMoments != null) {
-			_os.a(this.vMoments, 0);
+			_os.write(this.vMoments, 0);
 		}
-		_os.a(this.lSeed, 1);
+		_os.write(this.lSeed, 1);
 	}
 
 	/**

@@ -81,9 +81,9 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null user is not written, so the reader sees tag 0 as absent.
 		if (this.user != null) {
-			_os.a(this.user, 0);
+			_os.write(this.user, 0);
 		}
-		_os.a(this.lRoomId, 1);
+		_os.write(this.lRoomId, 1);
 	}
 
 	/**

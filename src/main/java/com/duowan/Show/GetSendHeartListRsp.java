@@ -69,7 +69,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null list writes nothing at all, so the encoded struct is empty.
 		if (this.vResList != null) {
-			_os.a(this.vResList, 0);
+			_os.write(this.vResList, 0);
 		}
 	}
 

@@ -79,9 +79,9 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is not written, and the reader then treats tag 0 as absent.
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.udbUserId, 1);
+		_os.write(this.udbUserId, 1);
 	}
 
 	/**

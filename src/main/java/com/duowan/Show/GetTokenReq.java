@@ -77,11 +77,11 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.sUser != null) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
 		// A null channel name is skipped on write, while the default "" is written.
 		if (this.sChannelName != null) {
-			_os.c(this.sChannelName, 1);
+			_os.write(this.sChannelName, 1);
 		}
 	}
 

@@ -93,11 +93,11 @@ public final class GetTokenRsp extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.sToken != null) {
-			_os.c(this.sToken, 0);
+			_os.write(this.sToken, 0);
 		}
-		_os.a(this.iStreamKey, 1);
+		_os.write(this.iStreamKey, 1);
 		if (this.sChannelName != null) {
-			_os.c(this.sChannelName, 2);
+			_os.write(this.sChannelName, 2);
 		}
 	}
 

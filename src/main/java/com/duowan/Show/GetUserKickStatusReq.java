@@ -78,8 +78,8 @@ public final class GetUserKickStatusReq extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lUid, 1);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lUid, 1);
 	}
 
 	/**

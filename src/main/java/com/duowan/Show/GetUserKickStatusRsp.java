@@ -93,9 +93,9 @@ public final class GetUserKickStatusRsp extends JceStruct implements Cloneable {
 	 * same as in readFrom.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lRoomId, 0);
-		_os.a(this.lUid, 1);
-		_os.a(this.bIsKicked, 2);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.lUid, 1);
+		_os.write(this.bIsKicked, 2);
 	}
 
 	/**

@@ -173,17 +173,17 @@ public final class GetUserLocateInfoRsp extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         if (sContinent != null)
-            jceoutputstream.c(sContinent, 0);
+            jceoutputstream.write(sContinent, 0);
         if (sCountry != null)
-            jceoutputstream.c(sCountry, 1);
+            jceoutputstream.write(sCountry, 1);
         if (sRegion != null)
-            jceoutputstream.c(sRegion, 2);
+            jceoutputstream.write(sRegion, 2);
         if (sCity != null)
-            jceoutputstream.c(sCity, 3);
+            jceoutputstream.write(sCity, 3);
         if (sIsp != null)
-            jceoutputstream.c(sIsp, 4);
+            jceoutputstream.write(sIsp, 4);
         if (sCountryCode != null)
-            jceoutputstream.c(sCountryCode, 5);
+            jceoutputstream.write(sCountryCode, 5);
     }
 
     public void readFrom(JceInputStream jceinputstream)

@@ -125,9 +125,9 @@ public class GlobalLiveCountryListRsp extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         if (vData != null)
-            jceoutputstream.a(vData, 0);
+            jceoutputstream.write(vData, 0);
         if (sExtra != null)
-            jceoutputstream.c(sExtra, 1);
+            jceoutputstream.write(sExtra, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -164,7 +164,7 @@ public class GlobalLiveCountryListRsp extends JceStruct
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public String className()

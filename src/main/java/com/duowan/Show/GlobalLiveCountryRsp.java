@@ -124,9 +124,9 @@ public class GlobalLiveCountryRsp extends JceStruct
         // Null fields are skipped and show up as absent tags. The tag numbers must stay matched
         // with readFrom.
         if (tCountry != null)
-            jceoutputstream.a(tCountry, 0);
+            jceoutputstream.write(tCountry, 0);
         if (vLiveRooms != null)
-            jceoutputstream.a(vLiveRooms, 1);
+            jceoutputstream.write(vLiveRooms, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)
@@ -162,7 +162,7 @@ public class GlobalLiveCountryRsp extends JceStruct
     {
         JceOutputStream jceoutputstream = new JceOutputStream();
         writeTo(jceoutputstream);
-        parcel.writeByteArray(jceoutputstream.b());
+        parcel.writeByteArray(jceoutputstream.toByteArray());
     }
 
     public String className()

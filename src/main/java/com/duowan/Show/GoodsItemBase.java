@@ -217,20 +217,20 @@ public final class GoodsItemBase extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         // Primitive fields cannot be null, so tags 0, 1, 7 and 8 are always written.
-        jceoutputstream.a(lId, 0);
-        jceoutputstream.a(iType, 1);
+        jceoutputstream.write(lId, 0);
+        jceoutputstream.write(iType, 1);
         if (sName != null)
-            jceoutputstream.c(sName, 2);
+            jceoutputstream.write(sName, 2);
         if (sPic != null)
-            jceoutputstream.c(sPic, 3);
+            jceoutputstream.write(sPic, 3);
         if (sEffictPic != null)
-            jceoutputstream.c(sEffictPic, 4);
+            jceoutputstream.write(sEffictPic, 4);
         if (sDesc != null)
-            jceoutputstream.c(sDesc, 5);
+            jceoutputstream.write(sDesc, 5);
         if (sUrl != null)
-            jceoutputstream.c(sUrl, 6);
-        jceoutputstream.a(iCount, 7);
-        jceoutputstream.a(iLastGainTime, 8);
+            jceoutputstream.write(sUrl, 6);
+        jceoutputstream.write(iCount, 7);
+        jceoutputstream.write(iLastGainTime, 8);
     }
 
     public void readFrom(JceInputStream jceinputstream)

@@ -240,32 +240,32 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         // Null object fields are skipped rather than written; readFrom treats every tag as
         // optional, so a missing tag reads back without failing.
         if (null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (null != this.sRdid) {
-            jceOutputStream.c(this.sRdid, 1);
+            jceOutputStream.write(this.sRdid, 1);
         }
         if (null != this.sIdType) {
-            jceOutputStream.c(this.sIdType, 2);
+            jceOutputStream.write(this.sIdType, 2);
         }
         // Primitive ints have no null state, so iLat and iOpenTimes are always written.
-        jceOutputStream.a(this.iLat, 3);
+        jceOutputStream.write(this.iLat, 3);
         if (null != this.sAppVersion) {
-            jceOutputStream.c(this.sAppVersion, 4);
+            jceOutputStream.write(this.sAppVersion, 4);
         }
         if (null != this.sOsVersion) {
-            jceOutputStream.c(this.sOsVersion, 5);
+            jceOutputStream.write(this.sOsVersion, 5);
         }
         if (null != this.sSdkVersion) {
-            jceOutputStream.c(this.sSdkVersion, 6);
+            jceOutputStream.write(this.sSdkVersion, 6);
         }
         if (null != this.sTimestamp) {
-            jceOutputStream.c(this.sTimestamp, 7);
+            jceOutputStream.write(this.sTimestamp, 7);
         }
         if (null != this.sUserAgent) {
-            jceOutputStream.c(this.sUserAgent, 8);
+            jceOutputStream.write(this.sUserAgent, 8);
         }
-        jceOutputStream.a(this.iOpenTimes, 9);
+        jceOutputStream.write(this.iOpenTimes, 9);
 
     }
 
@@ -323,7 +323,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         // Only the Jce bytes go into the Parcel, so anything not written by writeTo is lost across
         // a Parcel round trip.
         writeTo(bs);
-        byte[] data = bs.b();
+        byte[] data = bs.toByteArray();
         dest.writeByteArray(data);
     }
 }

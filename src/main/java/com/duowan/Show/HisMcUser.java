@@ -188,23 +188,23 @@ public class HisMcUser extends JceStruct implements Cloneable {
 
         // lUid and lRoomId are primitives and always written, so a reader always finds tags 0 and
         // 1 in output from this class.
-        jceOutputStream.a(this.lUid, 0);
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lUid, 0);
+        jceOutputStream.write(this.lRoomId, 1);
         if (null != this.sName) {
-            jceOutputStream.c(this.sName, 2);
+            jceOutputStream.write(this.sName, 2);
         }
         if (null != this.sImageUrl) {
-            jceOutputStream.c(this.sImageUrl, 3);
+            jceOutputStream.write(this.sImageUrl, 3);
         }
-        jceOutputStream.a(this.iSex, 4);
+        jceOutputStream.write(this.iSex, 4);
         if (null != this.sCountry) {
-            jceOutputStream.c(this.sCountry, 5);
+            jceOutputStream.write(this.sCountry, 5);
         }
-        jceOutputStream.a(this.iLevel, 6);
+        jceOutputStream.write(this.iLevel, 6);
         // A null list is not written at all; on read an absent tag 7 leaves the decoded value as
         // whatever the stream returns for a missing optional field.
         if (null != this.vPrivilegeList) {
-            jceOutputStream.a(this.vPrivilegeList, 7);
+            jceOutputStream.write(this.vPrivilegeList, 7);
         }
 
     }

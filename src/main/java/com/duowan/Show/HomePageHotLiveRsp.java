@@ -114,12 +114,12 @@ public final class HomePageHotLiveRsp extends JceStruct implements Cloneable {
         // sData and sMessage are skipped when null, while iKeyType and iCode are always written,
         // so a reader may see tags 1 and 2 without 0 or 3.
         if (null != this.sData) {
-            jceOutputStream.c(this.sData, 0);
+            jceOutputStream.write(this.sData, 0);
         }
-        jceOutputStream.a(this.iKeyType, 1);
-        jceOutputStream.a(this.iCode, 2);
+        jceOutputStream.write(this.iKeyType, 1);
+        jceOutputStream.write(this.iCode, 2);
         if (null != this.sMessage) {
-            jceOutputStream.c(this.sMessage, 3);
+            jceOutputStream.write(this.sMessage, 3);
         }
 
     }

@@ -90,10 +90,10 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
     public void writeTo(JceOutputStream jceOutputStream) {
 
         if (null != this.tColumn) {
-            jceOutputStream.a(this.tColumn, 0);
+            jceOutputStream.write(this.tColumn, 0);
         }
         if (null != this.vRoomList) {
-            jceOutputStream.a(this.vRoomList, 1);
+            jceOutputStream.write(this.vRoomList, 1);
         }
 
     }

@@ -140,20 +140,20 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
         // Null lists and a null sExtra are left off the stream entirely. iCode has no null case
         // and is always written.
         if (this.vBannerList != null) {
-            stream.a(this.vBannerList, 0);
+            stream.write(this.vBannerList, 0);
         }
         if (this.vHotPictureList != null) {
-            stream.a(this.vHotPictureList, 1);
+            stream.write(this.vHotPictureList, 1);
         }
         if (this.vModuleList != null) {
-            stream.a(this.vModuleList, 2);
+            stream.write(this.vModuleList, 2);
         }
-        stream.a(this.iCode, 3);
+        stream.write(this.iCode, 3);
         if (this.sExtra != null) {
-            stream.c(this.sExtra, 4);
+            stream.write(this.sExtra, 4);
         }
         if (this.vMomentInfoList != null) {
-            stream.a(this.vMomentInfoList, 5);
+            stream.write(this.vMomentInfoList, 5);
         }
     }
 

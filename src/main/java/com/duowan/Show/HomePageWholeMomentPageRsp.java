@@ -106,11 +106,11 @@ public final class HomePageWholeMomentPageRsp extends JceStruct implements Clone
     @Override
     public void writeTo(JceOutputStream stream) {
         // The page ints are always written, even when zero. Only a null vContentList is left out.
-        stream.a(this.iPageIndex, 0);
-        stream.a(this.iPageSize, 1);
-        stream.a(this.iTotalCount, 2);
+        stream.write(this.iPageIndex, 0);
+        stream.write(this.iPageSize, 1);
+        stream.write(this.iTotalCount, 2);
         if (this.vContentList != null) {
-            stream.a(this.vContentList, 3);
+            stream.write(this.vContentList, 3);
         }
     }
 

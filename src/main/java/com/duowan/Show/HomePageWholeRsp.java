@@ -116,19 +116,19 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // Each list is written only when it is non-null. An empty list is still written.
         if (this.vConfigList != null) {
-            stream.a(this.vConfigList, 0);
+            stream.write(this.vConfigList, 0);
         }
         if (this.vHotPictureList != null) {
-            stream.a(this.vHotPictureList, 1);
+            stream.write(this.vHotPictureList, 1);
         }
         if (this.vFollowList != null) {
-            stream.a(this.vFollowList, 2);
+            stream.write(this.vFollowList, 2);
         }
         if (this.tHotLiveList != null) {
-            stream.a(this.tHotLiveList, 3);
+            stream.write(this.tHotLiveList, 3);
         }
         if (this.tVoiceLiveList != null) {
-            stream.a(this.tVoiceLiveList, 4);
+            stream.write(this.tVoiceLiveList, 4);
         }
     }
 

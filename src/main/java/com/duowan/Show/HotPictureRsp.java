@@ -165,24 +165,24 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // The number fields are always written. Strings and liveRoom are written only when
         // non-null.
-        stream.a(this.iId, 0);
-        stream.a(this.lAnchorId, 1);
+        stream.write(this.iId, 0);
+        stream.write(this.lAnchorId, 1);
         if (this.sUrl != null) {
-            stream.c(this.sUrl, 2);
+            stream.write(this.sUrl, 2);
         }
         if (this.sName != null) {
-            stream.c(this.sName, 3);
+            stream.write(this.sName, 3);
         }
-        stream.a(this.iStatus, 4);
-        stream.a(this.iPos, 5);
+        stream.write(this.iStatus, 4);
+        stream.write(this.iPos, 5);
         if (this.sCountrys != null) {
-            stream.c(this.sCountrys, 6);
+            stream.write(this.sCountrys, 6);
         }
         if (this.sAnchorName != null) {
-            stream.c(this.sAnchorName, 7);
+            stream.write(this.sAnchorName, 7);
         }
         if (this.liveRoom != null) {
-            stream.a(this.liveRoom, 8);
+            stream.write(this.liveRoom, 8);
         }
     }
 

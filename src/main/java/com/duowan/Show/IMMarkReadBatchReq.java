@@ -91,10 +91,10 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// Null fields are left out of the stream entirely rather than written as empty values.
 		if (this.tUserId != null) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
 		if (this.vItemList != null)
-			_os.a(this.vItemList, 1);
+			_os.write(this.vItemList, 1);
 	}
 
 	public void readFrom(JceInputStream _is)

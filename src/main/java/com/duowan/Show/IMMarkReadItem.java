@@ -81,8 +81,8 @@ public class IMMarkReadItem extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// Primitive fields are always written, even when zero, unlike the nullable fields in the
 		// batch request.
-		_os.a(this.lId, 0);
-		_os.a(this.lLatestMsgId, 1);
+		_os.write(this.lId, 0);
+		_os.write(this.lLatestMsgId, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {

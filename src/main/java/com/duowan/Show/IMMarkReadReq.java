@@ -102,12 +102,12 @@ public final class IMMarkReadReq extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// User id is skipped when null; the two longs are always written.
 		if (this.tUserId != null) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
 
-		_os.a(this.lId, 1);
+		_os.write(this.lId, 1);
 
-		_os.a(this.lLatestMsgId, 2);
+		_os.write(this.lLatestMsgId, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {

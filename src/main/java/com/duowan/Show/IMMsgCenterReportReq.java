@@ -113,18 +113,18 @@ public final class IMMsgCenterReportReq extends JceStruct
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 
-		_os.a(this.lReportedUid, 1);
+		_os.write(this.lReportedUid, 1);
 
 		// Content is written only when non-null; the default empty string is still written.
 		if (this.sContent != null) {
-			_os.c(this.sContent, 2);
+			_os.write(this.sContent, 2);
 		}
 
 		// Type is always written, as 0 when unset.
-		_os.a(this.iType, 3);
+		_os.write(this.iType, 3);
 	}
 
 	public void readFrom(JceInputStream _is) {

@@ -83,7 +83,7 @@ public final class IMMsgCenterSettingRsp extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// A null map is omitted from the stream; an empty map is still written.
 		if (this.mSetting != null) {
-			_os.a(this.mSetting, 0);
+			_os.write(this.mSetting, 0);
 		}
 	}
 

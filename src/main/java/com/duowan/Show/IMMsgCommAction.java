@@ -90,11 +90,11 @@ public final class IMMsgCommAction extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// Each string is written only when non-null; empty strings are still written.
 		if (this.sTitle != null) {
-			_os.c(this.sTitle, 0);
+			_os.write(this.sTitle, 0);
 		}
 
 		if (this.sAction != null)
-			_os.c(this.sAction, 1);
+			_os.write(this.sAction, 1);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -114,20 +114,20 @@ public final class IMMsgCommType extends JceStruct
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.sTitle != null) {
-			_os.c(this.sTitle, 0);
+			_os.write(this.sTitle, 0);
 		}
 
 		if (this.sBody != null) {
-			_os.c(this.sBody, 1);
+			_os.write(this.sBody, 1);
 		}
 
 		if (this.sUrl != null) {
-			_os.c(this.sUrl, 2);
+			_os.write(this.sUrl, 2);
 		}
 
 		// A null action list is omitted from the stream; an empty list is still written.
 		if (this.vAction != null)
-			_os.a(this.vAction, 3);
+			_os.write(this.vAction, 3);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -91,11 +91,11 @@ public final class IMMsgHistoryReq extends JceStruct
 	public void writeTo(JceOutputStream _os) {
 		// Each field is written only when non-null.
 		if (this.tUserId != null) {
-			_os.a(this.tUserId, 0);
+			_os.write(this.tUserId, 0);
 		}
 
 		if (this.sSyncKey != null)
-			_os.c(this.sSyncKey, 1);
+			_os.write(this.sSyncKey, 1);
 	}
 
 	public void readFrom(JceInputStream _is)

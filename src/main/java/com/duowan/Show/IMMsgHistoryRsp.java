@@ -108,12 +108,12 @@ public final class IMMsgHistoryRsp extends JceStruct implements Cloneable {
         // A null list or null key is left out of the stream entirely, and the reader then treats
         // tag 0 or 1 as absent.
         if (null != this.vMsgSession) {
-            _os.a(this.vMsgSession, 0);
+            _os.write(this.vMsgSession, 0);
         }
         if (null != this.sSyncKey) {
-            _os.c(this.sSyncKey, 1);
+            _os.write(this.sSyncKey, 1);
         }
-        _os.a(this.bOver, 2);
+        _os.write(this.bOver, 2);
     }
 
     public void readFrom(JceInputStream _is) {

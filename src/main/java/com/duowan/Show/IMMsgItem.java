@@ -127,16 +127,16 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lMsgId, 0);
-        _os.a(this.lSndrUid, 1);
-        _os.a(this.lRcvrUid, 2);
-        _os.a(this.iDataType, 3);
+        _os.write(this.lMsgId, 0);
+        _os.write(this.lSndrUid, 1);
+        _os.write(this.lRcvrUid, 2);
+        _os.write(this.iDataType, 3);
         // A null payload is skipped on write, so tag 4 is absent on the wire rather than written
         // as empty.
         if (null != this.vData) {
-            _os.a(this.vData, 4);
+            _os.write(this.vData, 4);
         }
-        _os.a(this.lTime, 5);
+        _os.write(this.lTime, 5);
     }
 
     /**

@@ -132,16 +132,16 @@ public final class IMMsgSendReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null references are left off the wire; the primitive fields are always written.
         if (null != this.tUserId) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.lRcvrUid, 1);
-        _os.a(this.iDataType, 2);
+        _os.write(this.lRcvrUid, 1);
+        _os.write(this.iDataType, 2);
         if (null != this.vData) {
-            _os.a(this.vData, 3);
+            _os.write(this.vData, 3);
         }
-        _os.a(this.lClientMsgId, 4);
+        _os.write(this.lClientMsgId, 4);
         if (null != this.mMsgProperty) {
-            _os.a(this.mMsgProperty, 5);
+            _os.write(this.mMsgProperty, 5);
         }
     }
 

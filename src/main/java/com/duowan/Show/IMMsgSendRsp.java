@@ -88,13 +88,13 @@ public final class IMMsgSendRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tMsgItem) {
-            _os.a(this.tMsgItem, 0);
+            _os.write(this.tMsgItem, 0);
         }
         // A null sErrMsg is skipped, so the reader gets tag 1 as absent.
         if (null != this.sErrMsg) {
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
         }
-        _os.a(this.lClientMsgId, 2);
+        _os.write(this.lClientMsgId, 2);
     }
 
     /**

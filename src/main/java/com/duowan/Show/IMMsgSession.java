@@ -186,21 +186,21 @@ public final class IMMsgSession extends JceStruct implements Cloneable {
         // Null list and null strings are not written; the int and long fields are always written,
         // so zero defaults still take up space on the wire.
         if (null != this.vMsgItem) {
-            _os.a(this.vMsgItem, 0);
+            _os.write(this.vMsgItem, 0);
         }
-        _os.a(this.iNewMsgCount, 1);
-        _os.a(this.iMsgShow, 2);
-        _os.a(this.lId, 3);
+        _os.write(this.iNewMsgCount, 1);
+        _os.write(this.iMsgShow, 2);
+        _os.write(this.lId, 3);
         if (null != this.sTitle) {
-            _os.c(this.sTitle, 4);
+            _os.write(this.sTitle, 4);
         }
         if (null != this.sIcon) {
-            _os.c(this.sIcon, 5);
+            _os.write(this.sIcon, 5);
         }
-        _os.a(this.iSessionType, 6);
-        _os.a(this.iNotifySwitch, 7);
-        _os.a(this.iRelation, 8);
-        _os.a(this.iLevel, 9);
+        _os.write(this.iSessionType, 6);
+        _os.write(this.iNotifySwitch, 7);
+        _os.write(this.iRelation, 8);
+        _os.write(this.iLevel, 9);
     }
 
     public void readFrom(JceInputStream _is) {

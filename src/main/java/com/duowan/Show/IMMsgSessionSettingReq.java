@@ -131,11 +131,11 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 		// A null field is left out of the output entirely.
 		if (null != this.tUserId)
 		{
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
 		if (null != this.vId)
 		{
-			_os.a(vId, 1);
+			_os.write(vId, 1);
 		}
 	}
 

@@ -105,7 +105,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 		// A null map writes nothing, so tag 0 is absent from the output.
 		if (null != this.mSetting)
 		{
-			_os.a(mSetting, 0);
+			_os.write(mSetting, 0);
 		}
 	}
 

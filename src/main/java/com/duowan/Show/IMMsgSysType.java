@@ -282,37 +282,37 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 		// and 11 are written every time, even when 0.
 		if (null != this.sTitle)
 		{
-			_os.c(sTitle, 0);
+			_os.write(sTitle, 0);
 		}
 		if (null != this.sHead)
 		{
-			_os.c(sHead, 1);
+			_os.write(sHead, 1);
 		}
 		if (null != this.sBody)
 		{
-			_os.c(sBody, 2);
+			_os.write(sBody, 2);
 		}
 		if (null != this.mAttribute)
 		{
-			_os.a(mAttribute, 3);
+			_os.write(mAttribute, 3);
 		}
 		if (null != this.sPic)
 		{
-			_os.c(sPic, 4);
+			_os.write(sPic, 4);
 		}
-		_os.a(iActionType, 5);
+		_os.write(iActionType, 5);
 		if (null != this.sAction)
 		{
-			_os.c(sAction, 6);
+			_os.write(sAction, 6);
 		}
-		_os.a(iMsgType, 7);
-		_os.a(iFlag, 8);
-		_os.a(iWebActType, 9);
+		_os.write(iMsgType, 7);
+		_os.write(iFlag, 8);
+		_os.write(iWebActType, 9);
 		if (null != this.sWebAction)
 		{
-			_os.c(sWebAction, 10);
+			_os.write(sWebAction, 10);
 		}
-		_os.a(lOperateId, 11);
+		_os.write(lOperateId, 11);
 	}
 
 	static Map<String, String> cache_mAttribute;

@@ -147,13 +147,13 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 		// in every encoding.
 		if (null != this.sBody)
 		{
-			_os.c(sBody, 0);
+			_os.write(sBody, 0);
 		}
 		if (null != this.vAction)
 		{
-			_os.a(vAction, 1);
+			_os.write(vAction, 1);
 		}
-		_os.a(iMsgType, 2);
+		_os.write(iMsgType, 2);
 	}
 
 	static ArrayList<IMMsgCommAction> cache_vAction;

@@ -132,10 +132,10 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 		// are 0.
 		if (null != this.tUserId)
 		{
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
-		_os.a(lId, 1);
-		_os.a(iSwitch, 2);
+		_os.write(lId, 1);
+		_os.write(iSwitch, 2);
 	}
 
 	static UserId cache_tUserId;

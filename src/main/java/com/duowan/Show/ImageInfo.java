@@ -138,10 +138,10 @@ public final class ImageInfo extends JceStruct implements Cloneable
 		// A null URL is omitted from the output. Both ints are written even when they are 0.
 		if (null != this.sImageUrl)
 		{
-			_os.c(sImageUrl, 0);
+			_os.write(sImageUrl, 0);
 		}
-		_os.a(iHeight, 1);
-		_os.a(iWidth, 2);
+		_os.write(iHeight, 1);
+		_os.write(iWidth, 2);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -126,11 +126,11 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 		// A null sUser is left out, so tag 0 is missing from the output instead of being written
 		// as an empty value.
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(lUId, 2);
-		_os.a(iIndex, 3);
+		_os.write(lRoomId, 1);
+		_os.write(lUId, 2);
+		_os.write(iIndex, 3);
 	}
 
 	/**

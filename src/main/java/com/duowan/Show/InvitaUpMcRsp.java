@@ -124,13 +124,13 @@ public class InvitaUpMcRsp extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		// A null sErrMsg is not written, so tag 1 is absent; a null never reaches the stream.
 		if (null != sErrMsg) {
-			_os.c(sErrMsg, 1);
+			_os.write(sErrMsg, 1);
 		}
-		_os.a(lUId, 2);
-		_os.a(sStreamKey, 3);
+		_os.write(lUId, 2);
+		_os.write(sStreamKey, 3);
 	}
 
 	@Override

@@ -118,10 +118,10 @@ public final class KickMCUserReq extends JceStruct implements Cloneable
 	{
 		// Tag 0 is left out when sUser is null.
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(lUId, 2);
+		_os.write(lRoomId, 1);
+		_os.write(lUId, 2);
 	}
 
 	/**

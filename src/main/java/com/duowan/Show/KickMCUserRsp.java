@@ -90,10 +90,10 @@ public class KickMCUserRsp extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		// A null message leaves tag 1 out of the stream.
 		if (null != sErrMsg) {
-			_os.c(sErrMsg, 1);
+			_os.write(sErrMsg, 1);
 		}
 	}
 

@@ -133,12 +133,12 @@ public final class KickUserReq extends JceStruct implements Cloneable
 	{
 		// A null tUserId or sNick is skipped, so tag 0 or tag 3 is absent from the output.
 		if (null != tUserId) {
-			_os.a(tUserId, 0);
+			_os.write(tUserId, 0);
 		}
-		_os.a(lRoomId, 1);
-		_os.a(lUid, 2);
+		_os.write(lRoomId, 1);
+		_os.write(lUid, 2);
 		if (null != sNick) {
-			_os.c(sNick, 3);
+			_os.write(sNick, 3);
 		}
 	}
 

@@ -100,11 +100,11 @@ public final class Lang extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iLangId, 0);
+		_os.write(iLangId, 0);
 		if (null != sValue) {
 			// sValue goes out under tag 2, and readFrom must read that same tag; using tag 1 would
 			// break compatibility with peers.
-			_os.c(sValue, 2);
+			_os.write(sValue, 2);
 		}
 	}
 

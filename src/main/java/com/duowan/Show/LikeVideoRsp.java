@@ -100,10 +100,10 @@ public final class LikeVideoRsp extends JceStruct implements Cloneable
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(iRetCode, 0);
+		_os.write(iRetCode, 0);
 		// A null sMsg is not written, so tag 1 is missing from the output.
 		if (null != sMsg) {
-			_os.c(sMsg, 1);
+			_os.write(sMsg, 1);
 		}
 	}
 

@@ -123,13 +123,13 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.tReq != null) {
-			_os.a(this.tReq, 0);
+			_os.write(this.tReq, 0);
 		}
-		_os.a(this.lUdbId, 1);
-		_os.a(this.lRoomId, 2);
-		_os.a(this.lAnchorId, 3);
+		_os.write(this.lUdbId, 1);
+		_os.write(this.lRoomId, 2);
+		_os.write(this.lAnchorId, 3);
 		if (this.sCountryCode != null) {
-			_os.c(this.sCountryCode, 4);
+			_os.write(this.sCountryCode, 4);
 		}
 	}
 

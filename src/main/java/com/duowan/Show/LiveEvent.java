@@ -93,10 +93,10 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.sUser != null) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
-		_os.a(this.lChannelId, 1);
-		_os.a(this.iEvent, 2);
+		_os.write(this.lChannelId, 1);
+		_os.write(this.iEvent, 2);
 	}
 
 	/**

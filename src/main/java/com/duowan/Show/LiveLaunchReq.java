@@ -96,12 +96,12 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		if (this.tLiveUB != null) {
-			_os.a(this.tLiveUB, 1);
+			_os.write(this.tLiveUB, 1);
 		}
-		_os.a(this.bSupportDomain, 2);
+		_os.write(this.bSupportDomain, 2);
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 	public void writeToParcel(Parcel out, int flag) {
 		JceOutputStream _os = new JceOutputStream();
 		writeTo(_os);
-		out.writeByteArray(_os.b());
+		out.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<LiveLaunchReq> CREATOR = new Parcelable.Creator<LiveLaunchReq>() {

@@ -140,15 +140,15 @@ public final class LiveMetric extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null sUser is left out of the stream; the reader then gets no tag 0 entry for it.
 		if (this.sUser != null) {
-			_os.a (this.sUser, 0);
+			_os.write (this.sUser, 0);
 		}
-		_os.a (this.lChannelId, 1);
-		_os.a (this.fps, 2);
-		_os.a (this.ofps, 3);
-		_os.a (this.bps, 4);
-		_os.a (this.obps, 5);
-		_os.a (this.delay, 6);
-		_os.a (this.lfps, 7);
+		_os.write (this.lChannelId, 1);
+		_os.write (this.fps, 2);
+		_os.write (this.ofps, 3);
+		_os.write (this.bps, 4);
+		_os.write (this.obps, 5);
+		_os.write (this.delay, 6);
+		_os.write (this.lfps, 7);
 	}
 
 	@Override

@@ -79,8 +79,8 @@ public final class LiveMinorBatchUser extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a (this.lUid, 0);
-		_os.a (this.iIdx, 1);
+		_os.write (this.lUid, 0);
+		_os.write (this.iIdx, 1);
 	}
 
 	@Override

@@ -105,10 +105,10 @@ public final class LiveMinorBatchUserStatus extends JceStruct implements Cloneab
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// Every field is written unconditionally since none of them can be null.
-		_os.a (this.lUid, 0);
-		_os.a (this.iStatus, 1);
-		_os.a (this.iIdx, 2);
-		_os.a (this.iDetailStatus, 3);
+		_os.write (this.lUid, 0);
+		_os.write (this.iStatus, 1);
+		_os.write (this.iIdx, 2);
+		_os.write (this.iDetailStatus, 3);
 	}
 
 	@Override

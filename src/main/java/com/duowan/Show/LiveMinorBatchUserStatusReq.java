@@ -68,7 +68,7 @@ public final class LiveMinorBatchUserStatusReq extends JceStruct implements Clon
 	public void writeTo(JceOutputStream _os) {
 		// Skipping a null list means the receiver sees tag 0 absent and keeps its own default.
 		if (this.vUserData != null) {
-			_os.a (this.vUserData, 0);
+			_os.write (this.vUserData, 0);
 		}
 	}
 

@@ -68,7 +68,7 @@ public final class LiveMinorBatchUserStatusRsp extends JceStruct implements Clon
 	public void writeTo(JceOutputStream _os) {
 		// A null list writes nothing, so the reader sees tag 0 as missing.
 		if (this.vUserStatus != null) {
-			_os.a (this.vUserStatus, 0);
+			_os.write (this.vUserStatus, 0);
 		}
 	}
 

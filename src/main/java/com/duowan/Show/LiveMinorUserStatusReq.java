@@ -50,7 +50,7 @@ public final class LiveMinorUserStatusReq extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
     }
 
     @Override

@@ -84,13 +84,13 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a (this.lLiveRoomBonusId, 0);
+		_os.write (this.lLiveRoomBonusId, 0);
 		// Null strings are left out of the stream; a reader then finds those tags missing.
 		if (this.sCartoonUrl != null) {
-			_os.c (this.sCartoonUrl, 1);
+			_os.write (this.sCartoonUrl, 1);
 		}
 		if (this.sCartoonUrlMd5 != null) {
-			_os.c (this.sCartoonUrlMd5, 2);
+			_os.write (this.sCartoonUrlMd5, 2);
 		}
 	}
 
@@ -127,7 +127,7 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 		this.writeTo(_os);
 		// The whole struct goes in as one length-prefixed byte array; createFromParcel must read
 		// it back with createByteArray in the same order.
-		_pl.writeByteArray(_os.b());
+		_pl.writeByteArray(_os.toByteArray());
 	}
 
 	public static final Parcelable.Creator<LiveRoomBonusCartoon> CREATOR = new Parcelable.Creator<LiveRoomBonusCartoon>() {

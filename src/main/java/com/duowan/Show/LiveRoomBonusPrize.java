@@ -177,18 +177,18 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iType, 0);
-        jceOutputStream.a(this.iGoodsId, 1);
-        jceOutputStream.a(this.iTotalNum, 2);
-        jceOutputStream.a(this.iCount, 3);
-        jceOutputStream.a(this.iShare, 4);
-        jceOutputStream.a(this.iNum, 5);
-        jceOutputStream.a(this.iExpire, 6);
+        jceOutputStream.write(this.iType, 0);
+        jceOutputStream.write(this.iGoodsId, 1);
+        jceOutputStream.write(this.iTotalNum, 2);
+        jceOutputStream.write(this.iCount, 3);
+        jceOutputStream.write(this.iShare, 4);
+        jceOutputStream.write(this.iNum, 5);
+        jceOutputStream.write(this.iExpire, 6);
         if (this.sLanguage != null) {
-            jceOutputStream.c(this.sLanguage, 7);
+            jceOutputStream.write(this.sLanguage, 7);
         }
         if (this.sPicUrl != null) {
-            jceOutputStream.c(this.sPicUrl, 8);
+            jceOutputStream.write(this.sPicUrl, 8);
         }
     }
 
@@ -228,7 +228,7 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<LiveRoomBonusPrize> CREATOR = new Creator<LiveRoomBonusPrize>() {

@@ -114,12 +114,12 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // The id is always written. A null nickname or a null prize omits its tag entirely.
-        jceOutputStream.a(this.lUdbUserId, 0);
+        jceOutputStream.write(this.lUdbUserId, 0);
         if (this.sNickName != null) {
-            jceOutputStream.c(this.sNickName, 1);
+            jceOutputStream.write(this.sNickName, 1);
         }
         if (this.tLiveRoomBonusPrize != null) {
-            jceOutputStream.a(this.tLiveRoomBonusPrize, 2);
+            jceOutputStream.write(this.tLiveRoomBonusPrize, 2);
         }
     }
 
@@ -153,7 +153,7 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<LiveRoomBonusWinner> CREATOR = new Creator<LiveRoomBonusWinner>() {

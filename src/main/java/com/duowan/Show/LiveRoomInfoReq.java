@@ -218,33 +218,33 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.sPathFilter != null) {
-            jceOutputStream.c(this.sPathFilter, 0);
+            jceOutputStream.write(this.sPathFilter, 0);
         }
         if (this.sDeviceId != null) {
-            jceOutputStream.c(this.sDeviceId, 1);
+            jceOutputStream.write(this.sDeviceId, 1);
         }
-        jceOutputStream.a(this.iDeviceType, 2);
+        jceOutputStream.write(this.iDeviceType, 2);
         if (this.sVersion != null) {
-            jceOutputStream.c(this.sVersion, 3);
+            jceOutputStream.write(this.sVersion, 3);
         }
         if (this.sIp != null) {
-            jceOutputStream.c(this.sIp, 4);
+            jceOutputStream.write(this.sIp, 4);
         }
         if (this.sChannel != null) {
-            jceOutputStream.c(this.sChannel, 5);
+            jceOutputStream.write(this.sChannel, 5);
         }
         if (this.sRequestSource != null) {
-            jceOutputStream.c(this.sRequestSource, 6);
+            jceOutputStream.write(this.sRequestSource, 6);
         }
-        jceOutputStream.a(this.lAnchorId, 7);
-        jceOutputStream.a(this.lUserId, 8);
-        jceOutputStream.a(this.lRoomId, 9);
-        jceOutputStream.a(this.iVersionCode, 10);
+        jceOutputStream.write(this.lAnchorId, 7);
+        jceOutputStream.write(this.lUserId, 8);
+        jceOutputStream.write(this.lRoomId, 9);
+        jceOutputStream.write(this.iVersionCode, 10);
         if (this.sMac != null) {
-            jceOutputStream.c(this.sMac, 11);
+            jceOutputStream.write(this.sMac, 11);
         }
         if (this.sDeviceInfo != null) {
-            jceOutputStream.c(this.sDeviceInfo, 12);
+            jceOutputStream.write(this.sDeviceInfo, 12);
         }
     }
 
@@ -292,7 +292,7 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public static final Creator<LiveRoomInfoReq> CREATOR = new Creator<LiveRoomInfoReq>() {

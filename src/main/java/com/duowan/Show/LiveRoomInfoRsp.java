@@ -75,7 +75,7 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null sContent writes nothing, which produces an empty encoding.
         if (this.sContent != null) {
-            jceOutputStream.c(this.sContent, 0);
+            jceOutputStream.write(this.sContent, 0);
         }
     }
 
@@ -99,7 +99,7 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

@@ -121,17 +121,17 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         // A null string is left out of the stream instead of failing; on read the tag is absent
         // and the field is set from the stream's default.
         if (null != this.sName) {
-            _os.c(this.sName, 1);
+            _os.write(this.sName, 1);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 2);
+            _os.write(this.sImageUrl, 2);
         }
-        _os.a(this.iIndex, 3);
-        _os.a(this.iSex, 4);
+        _os.write(this.iIndex, 3);
+        _os.write(this.iSex, 4);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
         // back with readFrom.
         JceOutputStream jos = new JceOutputStream();
         writeTo(jos);
-        byte[] data = jos.b();
+        byte[] data = jos.toByteArray();
         parcel.writeByteArray(data);
     }
 }

@@ -110,15 +110,15 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iPageIndex, 0);
-        _os.a(this.iPageSize, 1);
-        _os.a(this.iTotalCount, 2);
+        _os.write(this.iPageIndex, 0);
+        _os.write(this.iPageSize, 1);
+        _os.write(this.iTotalCount, 2);
         // A null list is skipped on write, so a decoded copy cannot tell null from "not sent".
         if (null != this.vRoomList) {
-            _os.a(this.vRoomList, 3);
+            _os.write(this.vRoomList, 3);
         }
         if (null != this.sExtra) {
-            _os.c(this.sExtra, 4);
+            _os.write(this.sExtra, 4);
         }
     }
 

@@ -74,9 +74,9 @@ public class LiveRoomReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tid) {
-            _os.a(this.tid, 0);
+            _os.write(this.tid, 0);
         }
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.lAnchorId, 1);
     }
 
     /**

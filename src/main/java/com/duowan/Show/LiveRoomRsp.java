@@ -803,128 +803,128 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 	 * simply absent from the output and a reader falls back to its own default for that tag.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lId, 0);
-		_os.a(distance, 1);
+		_os.write(lId, 0);
+		_os.write(distance, 1);
 		if (sRoomTheme != null) {
-			_os.c(sRoomTheme, 2);
+			_os.write(sRoomTheme, 2);
 		}
 		if (sAnchorName != null) {
-			_os.c(sAnchorName, 3);
+			_os.write(sAnchorName, 3);
 		}
 		if (sAnchorAvatarUrl != null) {
-			_os.c(sAnchorAvatarUrl, 4);
+			_os.write(sAnchorAvatarUrl, 4);
 		}
 		if (sAnchorAnnouncement != null) {
-			_os.c(sAnchorAnnouncement, 5);
+			_os.write(sAnchorAnnouncement, 5);
 		}
-		_os.a(lAnchorId, 6);
-		_os.a(iViewerNum, 7);
-		_os.a(ifanCount, 8);
-		_os.a(iIsFollow, 9);
-		_os.a(iLiveStreamStatus, 10);
-		_os.a(iLcid, 11);
-		_os.a(iHeat, 12);
+		_os.write(lAnchorId, 6);
+		_os.write(iViewerNum, 7);
+		_os.write(ifanCount, 8);
+		_os.write(iIsFollow, 9);
+		_os.write(iLiveStreamStatus, 10);
+		_os.write(iLcid, 11);
+		_os.write(iHeat, 12);
 		if (sOpenScreenshot != null) {
-			_os.c(sOpenScreenshot, 13);
+			_os.write(sOpenScreenshot, 13);
 		}
 		if (sLastOpenScreenshot != null) {
-			_os.c(sLastOpenScreenshot, 14);
+			_os.write(sLastOpenScreenshot, 14);
 		}
 		if (sCountryCode != null) {
-			_os.c(sCountryCode, 15);
+			_os.write(sCountryCode, 15);
 		}
-		_os.a(iLx, 16);
-		_os.a(iLy, 17);
-		_os.a(iSex, 18);
+		_os.write(iLx, 16);
+		_os.write(iLy, 17);
+		_os.write(iSex, 18);
 		if (sStreamUrl != null) {
-			_os.c(sStreamUrl, 19);
+			_os.write(sStreamUrl, 19);
 		}
 		if (sRoomScreenshots != null) {
-			_os.c(sRoomScreenshots, 20);
+			_os.write(sRoomScreenshots, 20);
 		}
-		_os.a(iPkState, 21);
+		_os.write(iPkState, 21);
 		if (sExtra != null) {
-			_os.c(sExtra, 22);
+			_os.write(sExtra, 22);
 		}
-		_os.a(iGoingSuperLv, 23);
-		_os.a(iStartLiveTime, 24);
+		_os.write(iGoingSuperLv, 23);
+		_os.write(iStartLiveTime, 24);
 		if (sStream != null) {
-			_os.c(sStream, 25);
+			_os.write(sStream, 25);
 		}
-		_os.a(iLiveType, 26);
-		_os.a(iTreasureBox, 27);
+		_os.write(iLiveType, 26);
+		_os.write(iTreasureBox, 27);
 		if (mUser != null) {
-			_os.a(mUser, 28);
+			_os.write(mUser, 28);
 		}
-		_os.a(iAnchorIsBan, 29);
-		_os.a(iUserIsBan, 30);
-		_os.a(iAddGlod, 31);
+		_os.write(iAnchorIsBan, 29);
+		_os.write(iUserIsBan, 30);
+		_os.write(iAddGlod, 31);
 		if (sLcidText != null) {
-			_os.c(sLcidText, 32);
+			_os.write(sLcidText, 32);
 		}
 		if (vUserActivityPrivilegeList != null) {
-			_os.a(vUserActivityPrivilegeList, 33);
+			_os.write(vUserActivityPrivilegeList, 33);
 		}
 		if (mcUserList != null) {
-			_os.a(mcUserList, 34);
+			_os.write(mcUserList, 34);
 		}
 		if (mp4 != null) {
-			_os.c(mp4, 35);
+			_os.write(mp4, 35);
 		}
 		if (tExtraTrace != null) {
-			_os.a(tExtraTrace, 36);
+			_os.write(tExtraTrace, 36);
 		}
 		if (tTagList != null) {
-			_os.a(tTagList, 37);
+			_os.write(tTagList, 37);
 		}
-		_os.a(iRoomScore, 38);
+		_os.write(iRoomScore, 38);
 		if (rankUids != null) {
-			_os.a(rankUids, 39);
+			_os.write(rankUids, 39);
 		}
 		// useFlowCard, upSwitch, useRankCard and coverAuditStatus default to 2, not 0, so a fresh
 		// instance writes 2 for these tags.
-		_os.a(useFlowCard, 40);
+		_os.write(useFlowCard, 40);
 		if (extraTagList != null) {
-			_os.a(extraTagList, 41);
+			_os.write(extraTagList, 41);
 		}
-		_os.a(iGameMode, 42);
+		_os.write(iGameMode, 42);
 		if (game != null) {
-			_os.a(game, 43);
+			_os.write(game, 43);
 		}
-		_os.a(iGameStatus, 44);
-		_os.a(iModeType, 45);
-		_os.a(iRoomStatus, 46);
+		_os.write(iGameStatus, 44);
+		_os.write(iModeType, 45);
+		_os.write(iRoomStatus, 46);
 		if (sLanguage != null) {
-			_os.c(sLanguage, 47);
+			_os.write(sLanguage, 47);
 		}
-		_os.a(iAppVer, 48);
-		_os.a(gameScreenMode, 49);
+		_os.write(iAppVer, 48);
+		_os.write(gameScreenMode, 49);
 		if (enrollConfig != null) {
-			_os.c(enrollConfig, 50);
+			_os.write(enrollConfig, 50);
 		}
 		if (adminUdbIds != null) {
-			_os.a(adminUdbIds, 51);
+			_os.write(adminUdbIds, 51);
 		}
 		if (streamName != null) {
-			_os.c(streamName, 52);
+			_os.write(streamName, 52);
 		}
-		_os.a(upSwitch, 53);
-		_os.a(iModeSubType, 54);
+		_os.write(upSwitch, 53);
+		_os.write(iModeSubType, 54);
 		if (adminUids != null) {
-			_os.a(adminUids, 55);
+			_os.write(adminUids, 55);
 		}
-		_os.a(subscribe, 56);
-		_os.a(subscribeCount, 57);
-		_os.a(dAddGlod, 58);
-		_os.a(useRankCard, 59);
-		_os.a(pkRoomId, 60);
-		_os.a(coverAuditStatus, 61);
+		_os.write(subscribe, 56);
+		_os.write(subscribeCount, 57);
+		_os.write(dAddGlod, 58);
+		_os.write(useRankCard, 59);
+		_os.write(pkRoomId, 60);
+		_os.write(coverAuditStatus, 61);
 		if (lockPwd != null) {
-			_os.c(lockPwd, 62);
+			_os.write(lockPwd, 62);
 		}
-		_os.a(lockStatus, 63);
-		_os.a(anchorMcUpTime, 64);
-		_os.a(hostDivideRatio, 65);
+		_os.write(lockStatus, 63);
+		_os.write(anchorMcUpTime, 64);
+		_os.write(hostDivideRatio, 65);
 	}
 
 	/**

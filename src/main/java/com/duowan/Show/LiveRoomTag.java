@@ -154,22 +154,22 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iTagid, 0);
+        _os.write(this.iTagid, 0);
         // Null strings are omitted on write; a decoder then falls back to its own default for that
         // tag, so null does not survive a round trip as null.
         if (null != this.sTabLang) {
-            _os.c(this.sTabLang, 1);
+            _os.write(this.sTabLang, 1);
         }
-        _os.a(this.iStyle, 2);
+        _os.write(this.iStyle, 2);
         if (null != this.sColor) {
-            _os.c(this.sColor, 3);
+            _os.write(this.sColor, 3);
         }
         if (null != this.sIconValue) {
-            _os.c(this.sIconValue, 4);
+            _os.write(this.sIconValue, 4);
         }
-        _os.a(this.iType, 5);
-        _os.a(this.iAssociateType, 6);
-        _os.a(this.iPos, 7);
+        _os.write(this.iType, 5);
+        _os.write(this.iAssociateType, 6);
+        _os.write(this.iPos, 7);
     }
 
     @Override

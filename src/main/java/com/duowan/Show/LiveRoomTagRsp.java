@@ -163,27 +163,27 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iTagid, 0);
+        _os.write(this.iTagid, 0);
         // Each null list is skipped, so tags 1, 4 and 8 may be absent from the encoded bytes.
         if (null != this.sTabLang) {
-            _os.a(this.sTabLang, 1);
+            _os.write(this.sTabLang, 1);
         }
-        _os.a(this.iStyle, 2);
+        _os.write(this.iStyle, 2);
         if (null != this.sColor) {
-            _os.c(this.sColor, 3);
+            _os.write(this.sColor, 3);
         }
         if (null != this.sIconLang) {
-            _os.a(this.sIconLang, 4);
+            _os.write(this.sIconLang, 4);
         }
-        _os.a(this.iType, 5);
+        _os.write(this.iType, 5);
         if (null != this.sAssociateType) {
-            _os.c(this.sAssociateType, 6);
+            _os.write(this.sAssociateType, 6);
         }
         if (null != this.sPos) {
-            _os.c(this.sPos, 7);
+            _os.write(this.sPos, 7);
         }
         if (null != this.sDescLang) {
-            _os.a(this.sDescLang, 8);
+            _os.write(this.sDescLang, 8);
         }
     }
 

@@ -147,13 +147,13 @@ public final class LocationDetailsReq
   {
     // A null field is skipped, so no tag is written for it and readers treat that field as absent.
     if (this.user != null) {
-      paramJceOutputStream.a(this.user, 0);
+      paramJceOutputStream.write(this.user, 0);
     }
     if (this.sPlaceId != null) {
-      paramJceOutputStream.c(this.sPlaceId, 1);
+      paramJceOutputStream.write(this.sPlaceId, 1);
     }
     if (this.sLang != null) {
-      paramJceOutputStream.c(this.sLang, 2);
+      paramJceOutputStream.write(this.sLang, 2);
     }
   }
 }

@@ -115,7 +115,7 @@ public final class LocationPos
    */
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramJceOutputStream.a(this.dLat, 0);
-    paramJceOutputStream.a(this.dLng, 1);
+    paramJceOutputStream.write(this.dLat, 0);
+    paramJceOutputStream.write(this.dLng, 1);
   }
 }

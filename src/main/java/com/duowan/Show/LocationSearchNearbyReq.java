@@ -174,15 +174,15 @@ public final class LocationSearchNearbyReq
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
     if (this.user != null) {
-      paramJceOutputStream.a(this.user, 0);
+      paramJceOutputStream.write(this.user, 0);
     }
-    paramJceOutputStream.a(this.iLx, 1);
-    paramJceOutputStream.a(this.iLy, 2);
+    paramJceOutputStream.write(this.iLx, 1);
+    paramJceOutputStream.write(this.iLy, 2);
     if (this.sKeyWord != null) {
-      paramJceOutputStream.c(this.sKeyWord, 3);
+      paramJceOutputStream.write(this.sKeyWord, 3);
     }
     if (this.sLang != null) {
-      paramJceOutputStream.c(this.sLang, 4);
+      paramJceOutputStream.write(this.sLang, 4);
     }
   }
 }

@@ -134,11 +134,11 @@ public final class LocationSearchNearbyRsp
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
     if (this.sNextPageToken != null) {
-      paramJceOutputStream.c(this.sNextPageToken, 0);
+      paramJceOutputStream.write(this.sNextPageToken, 0);
     }
     // An empty list still has its tag written; only null is skipped.
     if (this.vPlaceList != null) {
-      paramJceOutputStream.a(this.vPlaceList, 1);
+      paramJceOutputStream.write(this.vPlaceList, 1);
     }
   }
 }

@@ -135,10 +135,10 @@ public final class LoginTypeRsp
    */
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramJceOutputStream.a(this.iCode, 0);
+    paramJceOutputStream.write(this.iCode, 0);
     if (this.sMsg != null) {
-      paramJceOutputStream.c(this.sMsg, 1);
+      paramJceOutputStream.write(this.sMsg, 1);
     }
-    paramJceOutputStream.a(this.iType, 2);
+    paramJceOutputStream.write(this.iType, 2);
   }
 }

@@ -211,16 +211,16 @@ public final class LuckGiftAwardNotice
    */
   public void writeTo(JceOutputStream paramJceOutputStream)
   {
-    paramJceOutputStream.a(this.lAnchorId, 0);
+    paramJceOutputStream.write(this.lAnchorId, 0);
     if (this.sAnchorHeadIcon != null) {
-      paramJceOutputStream.c(this.sAnchorHeadIcon, 1);
+      paramJceOutputStream.write(this.sAnchorHeadIcon, 1);
     }
-    paramJceOutputStream.a(this.lRoomId, 2);
-    paramJceOutputStream.a(this.lUserId, 3);
+    paramJceOutputStream.write(this.lRoomId, 2);
+    paramJceOutputStream.write(this.lUserId, 3);
     if (this.sUserHeadIcon != null) {
-      paramJceOutputStream.c(this.sUserHeadIcon, 4);
+      paramJceOutputStream.write(this.sUserHeadIcon, 4);
     }
-    paramJceOutputStream.a(this.lAwardAmount, 5);
-    paramJceOutputStream.a(this.lAewardLevel, 6);
+    paramJceOutputStream.write(this.lAwardAmount, 5);
+    paramJceOutputStream.write(this.lAewardLevel, 6);
   }
 }

@@ -89,12 +89,12 @@ public final class LuckGiftPoolInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iGiftId, 0);
-        _os.a(this.lPoolSize, 1);
+        _os.write(this.iGiftId, 0);
+        _os.write(this.lPoolSize, 1);
         // A null string is left out of the stream, so a reader sees tag 2 as absent and does not
         // get an empty string back.
         if (this.sIconUrl != null)
-            _os.c(this.sIconUrl, 2);
+            _os.write(this.sIconUrl, 2);
 
     }
 

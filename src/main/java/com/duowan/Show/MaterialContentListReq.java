@@ -114,12 +114,12 @@ public final class MaterialContentListReq extends JceStruct implements Cloneable
         // Null strings are skipped instead of written, so on the receiving side tags 0 and 2 read
         // as missing.
         if (this.sDeviceId != null)
-            _os.c(this.sDeviceId, 0);
-        _os.a(this.iLcid, 1);
+            _os.write(this.sDeviceId, 0);
+        _os.write(this.iLcid, 1);
         if (this.sCountryCode != null)
-            _os.c(this.sCountryCode, 2);
-        _os.a(this.iSex, 3);
-        _os.a(this.lTabType, 4);
+            _os.write(this.sCountryCode, 2);
+        _os.write(this.iSex, 3);
+        _os.write(this.lTabType, 4);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -65,7 +65,7 @@ public final class MaterialContentListRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os) {
         if (this.vlist != null)
-            _os.a(this.vlist, 0);
+            _os.write(this.vlist, 0);
     }
 
     /**

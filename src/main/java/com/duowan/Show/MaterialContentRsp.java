@@ -171,22 +171,22 @@ public final class MaterialContentRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Numeric fields are always written, even when they are 0; strings are written only when
         // non-null.
-        _os.a(this.iVideoId, 0);
-        _os.a(this.lAnchorId, 1);
+        _os.write(this.iVideoId, 0);
+        _os.write(this.lAnchorId, 1);
         // A null string is omitted, so a reader sees the tag as absent, not as an empty value.
         if (this.anchorName != null)
-            _os.c(this.anchorName, 2);
+            _os.write(this.anchorName, 2);
         if (this.sVideoCover != null)
-            _os.c(this.sVideoCover, 3);
+            _os.write(this.sVideoCover, 3);
         if (this.sVideoUrl != null)
-            _os.c(this.sVideoUrl, 4);
-        _os.a(this.iLikeNum, 5);
-        _os.a(this.iIsOnline, 6);
+            _os.write(this.sVideoUrl, 4);
+        _os.write(this.iLikeNum, 5);
+        _os.write(this.iIsOnline, 6);
         if (this.sStreamUrl != null)
-            _os.c(this.sStreamUrl, 7);
-        _os.a(this.lRoomId, 8);
+            _os.write(this.sStreamUrl, 7);
+        _os.write(this.lRoomId, 8);
         if (this.sAvatarUrl != null)
-            _os.c(this.sAvatarUrl, 9);
+            _os.write(this.sAvatarUrl, 9);
     }
 
     public void readFrom(JceInputStream _is) {

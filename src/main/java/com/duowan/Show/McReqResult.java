@@ -148,23 +148,23 @@ public class McReqResult extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is left out of the stream, so the peer reads tag 0 as missing.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
 
-        _os.a(this.lRoomId, 1);
-        _os.a(this.isOk, 2);
-        _os.a(this.lUId, 3);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.isOk, 2);
+        _os.write(this.lUId, 3);
         if (this.sName != null) {
-            _os.c(this.sName, 4);
+            _os.write(this.sName, 4);
         }
         if (this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 5);
+            _os.write(this.sImageUrl, 5);
         }
-        _os.a(this.iSex, 6);
+        _os.write(this.iSex, 6);
         if (this.sCountry != null) {
-            _os.c(this.sCountry, 7);
+            _os.write(this.sCountry, 7);
         }
-        _os.a(this.iIndex, 8);
+        _os.write(this.iIndex, 8);
     }
 
     /**

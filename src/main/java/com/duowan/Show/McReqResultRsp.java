@@ -66,10 +66,10 @@ public class McReqResultRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null message is skipped, so tag 1 is absent for the reader.
         if (this.sErrMsg != null)
-            _os.c(this.sErrMsg, 1);
+            _os.write(this.sErrMsg, 1);
     }
 
     public void readFrom(JceInputStream _is) {

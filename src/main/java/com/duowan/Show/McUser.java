@@ -300,22 +300,22 @@ public class McUser extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.a(this.lUid, 0);
-        if (this.sName != null) jos.c(this.sName, 1);
-        if (this.sImageUrl != null) jos.c(this.sImageUrl, 2);
-        jos.a(this.iIndex, 3);
-        jos.a(this.sStreamKey, 4);
-        jos.a(this.iSex, 5);
-        jos.a(this.iType, 6);
-        if (this.sCountry != null) jos.c(this.sCountry, 7);
-        jos.a(this.iLevel, 8);
-        if (this.sJson != null) jos.c(this.sJson, 9);
-        if (this.vPrivilegeList != null) jos.a(this.vPrivilegeList, 10);
-        jos.a(this.isLocked, 11);
-        jos.a(this.isForbidden, 12);
-        jos.a(this.lRoomId, 13);
-        jos.a(this.iScore, 14);
-        jos.a(this.iAge, 15);
+        jos.write(this.lUid, 0);
+        if (this.sName != null) jos.write(this.sName, 1);
+        if (this.sImageUrl != null) jos.write(this.sImageUrl, 2);
+        jos.write(this.iIndex, 3);
+        jos.write(this.sStreamKey, 4);
+        jos.write(this.iSex, 5);
+        jos.write(this.iType, 6);
+        if (this.sCountry != null) jos.write(this.sCountry, 7);
+        jos.write(this.iLevel, 8);
+        if (this.sJson != null) jos.write(this.sJson, 9);
+        if (this.vPrivilegeList != null) jos.write(this.vPrivilegeList, 10);
+        jos.write(this.isLocked, 11);
+        jos.write(this.isForbidden, 12);
+        jos.write(this.lRoomId, 13);
+        jos.write(this.iScore, 14);
+        jos.write(this.iAge, 15);
     }
 
     /**

@@ -83,8 +83,8 @@ public class MedalReq extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.a(this.lUdbUserId, 0);
-        jos.a(this.lAnchorUdbId, 1);
+        jos.write(this.lUdbUserId, 0);
+        jos.write(this.lAnchorUdbId, 1);
     }
 
     /**

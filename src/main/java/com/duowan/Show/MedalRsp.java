@@ -111,10 +111,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jos) {
-        if (this.sUrl != null) jos.c(this.sUrl, 0);
-        jos.a(this.iGrade, 1);
-        jos.a(this.id, 2);
-        if (this.sNickName != null) jos.c(this.sNickName, 3);
+        if (this.sUrl != null) jos.write(this.sUrl, 0);
+        jos.write(this.iGrade, 1);
+        jos.write(this.id, 2);
+        if (this.sNickName != null) jos.write(this.sNickName, 3);
     }
 
     /**

@@ -304,44 +304,44 @@ public final class MessageNotice extends JceStruct implements Cloneable
 		// output rather than encoded. Primitive fields always go out, even when they hold 0.
 		if (null != tUserInfo)
 		{
-			_os.a(tUserInfo, 0);
+			_os.write(tUserInfo, 0);
 		}
-		_os.a(lRoomId, 1);
+		_os.write(lRoomId, 1);
 		if (null != sContent)
 		{
 			// Strings are written with a different stream call from the numeric and struct fields.
-			_os.c(sContent, 2);
+			_os.write(sContent, 2);
 		}
-		_os.a(iShowMode, 3);
+		_os.write(iShowMode, 3);
 		if (null != tFormat)
 		{
-			_os.a(tFormat, 4);
+			_os.write(tFormat, 4);
 		}
 		if (null != tBulletFormat)
 		{
-			_os.a(tBulletFormat, 5);
+			_os.write(tBulletFormat, 5);
 		}
-		_os.a(iTermType, 6);
+		_os.write(iTermType, 6);
 		if (null != vDecorationPrefix)
 		{
-			_os.a(vDecorationPrefix, 7);
+			_os.write(vDecorationPrefix, 7);
 		}
 		if (null != vDecorationSuffix)
 		{
-			_os.a(vDecorationSuffix, 8);
+			_os.write(vDecorationSuffix, 8);
 		}
 		if (null != vAtSomeone)
 		{
-			_os.a(vAtSomeone, 9);
+			_os.write(vAtSomeone, 9);
 		}
-		_os.a(lPid, 10);
+		_os.write(lPid, 10);
 		if (null != sAvatar)
 		{
-			_os.c(sAvatar, 11);
+			_os.write(sAvatar, 11);
 		}
 		// lCombo is the last tag, 12. A new field should take tag 13 so that existing tags keep
 		// their meaning.
-		_os.a(lCombo, 12);
+		_os.write(lCombo, 12);
 	}
 
 	/**

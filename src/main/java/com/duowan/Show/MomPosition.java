@@ -161,20 +161,20 @@ public final class MomPosition extends JceStruct implements Cloneable
 		// and 4 are always written.
 		if (null != sContory)
 		{
-			_os.c(sContory, 0);
+			_os.write(sContory, 0);
 		}
 		if (null != sCity)
 		{
-			_os.c(sCity, 1);
+			_os.write(sCity, 1);
 		}
 		if (null != sPoint)
 		{
-			_os.c(sPoint, 2);
+			_os.write(sPoint, 2);
 		}
 		// Longitude and latitude are doubles despite their i prefix. They are written at tags 3
 		// and 4, in that order.
-		_os.a(iLongitude, 3);
-		_os.a(iLatitude, 4);
+		_os.write(iLongitude, 3);
+		_os.write(iLatitude, 4);
 	}
 
 	@Override

@@ -316,37 +316,37 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 	{
 		// Primitives at tags 0, 1, 3, 5, 7, 8 and 10 to 13 are always written. Strings and the
 		// list are written only when non-null.
-		_os.a(lUserId, 0);
-		_os.a(lRoomId, 1);
+		_os.write(lUserId, 0);
+		_os.write(lRoomId, 1);
 		if (null != sNickName)
 		{
-			_os.c(sNickName, 2);
+			_os.write(sNickName, 2);
 		}
 		// The boolean at tag 3 is always written, so the initial value true is sent when the field
 		// was never set.
-		_os.a(bIsPresentner, 3);
+		_os.write(bIsPresentner, 3);
 		if (null != sAvatarUrl)
 		{
-			_os.c(sAvatarUrl, 4);
+			_os.write(sAvatarUrl, 4);
 		}
-		_os.a(iSex, 5);
+		_os.write(iSex, 5);
 		if (null != sCountry)
 		{
-			_os.c(sCountry, 6);
+			_os.write(sCountry, 6);
 		}
-		_os.a(iLevel, 7);
-		_os.a(iLcid, 8);
+		_os.write(iLevel, 7);
+		_os.write(iLcid, 8);
 		if (null != vUserActivityPrivilegeList)
 		{
 			// Tag 9 is left out entirely when the list is null. An empty list is still written.
-			_os.a(vUserActivityPrivilegeList, 9);
+			_os.write(vUserActivityPrivilegeList, 9);
 		}
-		_os.a(iAge, 10);
-		_os.a(iImmortal, 11);
-		_os.a(iLiveStatus, 12);
+		_os.write(iAge, 10);
+		_os.write(iImmortal, 11);
+		_os.write(iLiveStatus, 12);
 		// iLiveType is the last tag, 13. A new field should take tag 14 so that existing tags keep
 		// their meaning.
-		_os.a(iLiveType, 13);
+		_os.write(iLiveType, 13);
 	}
 
 	/**

@@ -104,11 +104,11 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
         // A null tId is left out of the stream entirely, so the reader sees tag 0 as absent and
         // not as an empty UserId.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lMomId, 1);
-        _os.a(lVideoId, 2);
-        _os.a(iFreeFlag, 3);
+        _os.write(lMomId, 1);
+        _os.write(lVideoId, 2);
+        _os.write(iFreeFlag, 3);
     }
 
     static UserId cache_tId;

@@ -90,14 +90,14 @@ public final class MomentContentRsp extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iRet, 0);
+        _os.write(iRet, 0);
         // sMsg starts as an empty string, but a setter can make it null. In that case tag 1 is
         // left out of the stream.
         if (sMsg != null) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
         if (tMoment != null) {
-            _os.a(tMoment, 2);
+            _os.write(tMoment, 2);
         }
     }
 

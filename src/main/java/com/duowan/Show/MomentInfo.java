@@ -388,54 +388,54 @@ public class MomentInfo extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are always written, so the reader gets tags 0 to 3 even when they hold
         // 0. Object fields below are written only when non-null.
-        _os.a(lMomId, 0);
-        _os.a(iType, 1);
-        _os.a(lUid, 2);
-        _os.a(lRoomId, 3);
+        _os.write(lMomId, 0);
+        _os.write(iType, 1);
+        _os.write(lUid, 2);
+        _os.write(lRoomId, 3);
         if (userInfo != null) {
-            _os.a(userInfo, 4);
+            _os.write(userInfo, 4);
         }
         if (sTitle != null) {
-            _os.c(sTitle, 5);
+            _os.write(sTitle, 5);
         }
         if (sContent != null) {
-            _os.c(sContent, 6);
+            _os.write(sContent, 6);
         }
-        _os.a(iFavorCount, 7);
-        _os.a(iCommentCount, 8);
-        _os.a(iShareCount, 9);
+        _os.write(iFavorCount, 7);
+        _os.write(iCommentCount, 8);
+        _os.write(iShareCount, 9);
         // A null list omits tag 10, whereas an empty list is still written. The reader can
         // therefore tell these two cases apart.
         if (vComment != null) {
-            _os.a(vComment, 10);
+            _os.write(vComment, 10);
         }
-        _os.a(iCTime, 11);
-        _os.a(iStatus, 12);
-        _os.a(iOpt, 13);
+        _os.write(iCTime, 11);
+        _os.write(iStatus, 12);
+        _os.write(iOpt, 13);
         if (tVideoInfo != null) {
-            _os.a(tVideoInfo, 14);
+            _os.write(tVideoInfo, 14);
         }
         if (vImageUrl != null) {
-            _os.a(vImageUrl, 15);
+            _os.write(vImageUrl, 15);
         }
         if (vKeyWords != null) {
-            _os.a(vKeyWords, 16);
+            _os.write(vKeyWords, 16);
         }
         if (vTags != null) {
-            _os.a(vTags, 17);
+            _os.write(vTags, 17);
         }
-        _os.a(iBrowseCount, 18);
+        _os.write(iBrowseCount, 18);
         if (tPosition != null) {
-            _os.a(tPosition, 19);
+            _os.write(tPosition, 19);
         }
-        _os.a(iUserType, 20);
-        _os.a(iFalseFavorCount, 21);
-        _os.a(iFalseCommentCount, 22);
+        _os.write(iUserType, 20);
+        _os.write(iFalseFavorCount, 21);
+        _os.write(iFalseCommentCount, 22);
         if (sLang != null) {
-            _os.c(sLang, 23);
+            _os.write(sLang, 23);
         }
         if (sServerInfo != null) {
-            _os.c(sServerInfo, 24);
+            _os.write(sServerInfo, 24);
         }
     }
 

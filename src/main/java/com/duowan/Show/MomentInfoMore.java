@@ -98,12 +98,12 @@ public final class MomentInfoMore extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.momentInfo != null) {
-            _os.a(momentInfo, 0);
+            _os.write(momentInfo, 0);
         }
-        _os.a(isAttent, 1);
-        _os.a(isSameCity, 2);
+        _os.write(isAttent, 1);
+        _os.write(isSameCity, 2);
         if (this.tMomentKeyword != null) {
-            _os.a(tMomentKeyword, 3);
+            _os.write(tMomentKeyword, 3);
         }
     }
 

@@ -134,19 +134,19 @@ public final class MomentKeyword extends JceStruct implements Cloneable {
      * that tag as absent rather than empty.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(iId, 0);
+        _os.write(iId, 0);
         if (null != sName) {
-            _os.c(sName, 1);
+            _os.write(sName, 1);
         }
         if (null != sBreif) {
-            _os.c(sBreif, 2);
+            _os.write(sBreif, 2);
         }
         if (null != sIcoUrl) {
-            _os.c(sIcoUrl, 3);
+            _os.write(sIcoUrl, 3);
         }
-        _os.a(iMomentCount, 4);
-        _os.a(iCommentCount, 5);
-        _os.a(lHotValue, 6);
+        _os.write(iMomentCount, 4);
+        _os.write(iCommentCount, 5);
+        _os.write(lHotValue, 6);
     }
 
     /**

@@ -166,21 +166,21 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tOptUser != null) {
-            _os.a(tOptUser, 0);
+            _os.write(tOptUser, 0);
         }
-        _os.a(iRelation, 1);
-        _os.a(iMomType, 2);
-        _os.a(lMomId, 3);
-        _os.a(lParentId, 4);
-        _os.a(lCommentId, 5);
+        _os.write(iRelation, 1);
+        _os.write(iMomType, 2);
+        _os.write(lMomId, 3);
+        _os.write(lParentId, 4);
+        _os.write(lCommentId, 5);
         if (null != sContent) {
-            _os.c(sContent, 6);
+            _os.write(sContent, 6);
         }
         if (null != sObjContent) {
-            _os.c(sObjContent, 7);
+            _os.write(sObjContent, 7);
         }
         if (null != sPic) {
-            _os.c(sPic, 8);
+            _os.write(sPic, 8);
         }
     }
 

@@ -68,10 +68,10 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tOptUser != null) {
-            _os.a(tOptUser, 0);
+            _os.write(tOptUser, 0);
         }
-        _os.a(sBody, 1);
-        _os.a(iRelation, 2);
+        _os.write(sBody, 1);
+        _os.write(iRelation, 2);
     }
 
     static UserInfo cache_tOptUser;

@@ -195,28 +195,28 @@ public final class MsgToastNotice extends com.duowan.taf.jce.JceStruct implement
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(iMsgType, 0);
-        _os.a(iClientType, 1);
-        _os.a(iDuration, 2);
+        _os.write(iMsgType, 0);
+        _os.write(iClientType, 1);
+        _os.write(iDuration, 2);
         if (null != sTitle) {
-            _os.c(sTitle, 3);
+            _os.write(sTitle, 3);
         }
         if (null != sContent) {
-            _os.c(sContent, 4);
+            _os.write(sContent, 4);
         }
         if (null != sLBtnLabel) {
-            _os.c(sLBtnLabel, 5);
+            _os.write(sLBtnLabel, 5);
         }
         if (null != sRBtnLabel) {
-            _os.c(sRBtnLabel, 6);
+            _os.write(sRBtnLabel, 6);
         }
-        _os.a(iLBtnLinkType, 7);
-        _os.a(iRBtnLinkType, 8);
+        _os.write(iLBtnLinkType, 7);
+        _os.write(iRBtnLinkType, 8);
         if (null != sLBtnLink) {
-            _os.c(sLBtnLink, 9);
+            _os.write(sLBtnLink, 9);
         }
         if (null != sRBtnLink) {
-            _os.c(sRBtnLink, 10);
+            _os.write(sRBtnLink, 10);
         }
     }
 

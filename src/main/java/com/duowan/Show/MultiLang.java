@@ -70,9 +70,9 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null value is omitted from the output; lcid is always written.
-        _os.a(lcid, 0);
+        _os.write(lcid, 0);
         if (null != value) {
-            _os.c(value, 1);
+            _os.write(value, 1);
         }
     }
 

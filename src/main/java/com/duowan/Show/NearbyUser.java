@@ -127,16 +127,16 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         // Null struct and list fields are left out rather than encoded empty; lRelation is written
         // as a long.
         if (null != tUserInfo) {
-            _os.a(tUserInfo, 0);
+            _os.write(tUserInfo, 0);
         }
-        _os.a(iDistance, 1);
-        _os.a(iLastOnlineTime, 2);
+        _os.write(iDistance, 1);
+        _os.write(iLastOnlineTime, 2);
         if (null != vAttachment) {
-            _os.a(vAttachment, 3);
+            _os.write(vAttachment, 3);
         }
-        _os.a(lRelation, 4);
+        _os.write(lRelation, 4);
         if (null != sCity) {
-            _os.c(sCity, 5);
+            _os.write(sCity, 5);
         }
     }
 

@@ -69,11 +69,11 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(iType, 0);
+        _os.write(iType, 0);
         // A null account is skipped, so after a round trip the reader sees its default instead of
         // null.
         if (null != sAccount) {
-            _os.c(sAccount, 1);
+            _os.write(sAccount, 1);
         }
     }
 

@@ -57,7 +57,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != vAccount) {
-            _os.a(vAccount, 0);
+            _os.write(vAccount, 0);
         }
     }
 

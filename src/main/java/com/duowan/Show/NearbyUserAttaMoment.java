@@ -180,19 +180,19 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iMomType, 0);
+        _os.write(iMomType, 0);
         if (null != sContent) {
-            _os.c(sContent, 1);
+            _os.write(sContent, 1);
         }
         if (null != vImageUrl) {
-            _os.a(vImageUrl, 2);
+            _os.write(vImageUrl, 2);
         }
         if (null != tVideoInfo) {
-            _os.a(tVideoInfo, 3);
+            _os.write(tVideoInfo, 3);
         }
-        _os.a(lMomId, 4);
+        _os.write(lMomId, 4);
         if (null != vKeyword) {
-            _os.a(vKeyword, 5);
+            _os.write(vKeyword, 5);
         }
     }
 

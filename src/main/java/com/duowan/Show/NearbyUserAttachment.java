@@ -133,12 +133,12 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iType, 0);
+        _os.write(iType, 0);
         if (null != sContent) {
-            _os.c(sContent, 1);
+            _os.write(sContent, 1);
         }
         if (null != vContent) {
-            _os.a(vContent, 2);
+            _os.write(vContent, 2);
         }
     }
 

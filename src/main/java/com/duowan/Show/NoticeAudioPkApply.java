@@ -234,19 +234,19 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lPkId, 2);
-        _os.a(iTeamType, 3);
-        _os.a(lPkStartTime, 4);
-        _os.a(iDurTime, 5);
-        _os.a(isPunish, 6);
-        _os.a(iPunDurTime, 7);
+        _os.write(lUId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lPkId, 2);
+        _os.write(iTeamType, 3);
+        _os.write(lPkStartTime, 4);
+        _os.write(iDurTime, 5);
+        _os.write(isPunish, 6);
+        _os.write(iPunDurTime, 7);
         if (null != sComment) {
-            _os.c(sComment, 8);
+            _os.write(sComment, 8);
         }
-        _os.a(iRedTeamNum, 9);
-        _os.a(iBlueTeamNum, 10);
+        _os.write(iRedTeamNum, 9);
+        _os.write(iBlueTeamNum, 10);
     }
 
     /**

@@ -141,11 +141,11 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lPkId, 2);
-        _os.a(iTimeOut, 3);
-        _os.a(iReason, 4);
+        _os.write(lUId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lPkId, 2);
+        _os.write(iTimeOut, 3);
+        _os.write(iReason, 4);
     }
 
     /**

@@ -157,12 +157,12 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUId, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lPkId, 2);
-        _os.a(iResult, 3);
-        _os.a(lStartTime, 4);
-        _os.a(iPunDurTime, 5);
+        _os.write(lUId, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lPkId, 2);
+        _os.write(iResult, 3);
+        _os.write(lStartTime, 4);
+        _os.write(iPunDurTime, 5);
     }
 
     /**

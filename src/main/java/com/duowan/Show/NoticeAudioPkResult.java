@@ -129,16 +129,16 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lUId, 0);
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPkId, 2);
-		_os.a(this.iResult, 3);
+		_os.write(this.lUId, 0);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPkId, 2);
+		_os.write(this.iResult, 3);
 		// A null winning team is left out of the stream rather than written, so tag 4 is absent on
 		// the wire.
 		if (this.tWinTeam != null) {
-			_os.a(this.tWinTeam, 4);
+			_os.write(this.tWinTeam, 4);
 		}
-		_os.a(this.iReason, 5);
+		_os.write(this.iReason, 5);
 	}
 
 	/**

@@ -146,15 +146,15 @@ public class NoticeAudioPkStart extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lUId, 0);
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPkId, 2);
-		_os.a(this.iTeamType, 3);
-		_os.a(this.iRedTeamNum, 4);
-		_os.a(this.iBlueTeamNum, 5);
+		_os.write(this.lUId, 0);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPkId, 2);
+		_os.write(this.iTeamType, 3);
+		_os.write(this.iRedTeamNum, 4);
+		_os.write(this.iBlueTeamNum, 5);
 		// A null comment is skipped entirely, so tag 6 is missing on the wire.
 		if (this.sComment != null) {
-			_os.c(this.sComment, 6);
+			_os.write(this.sComment, 6);
 		}
 	}
 

@@ -115,13 +115,13 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lUId, 0);
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPkId, 2);
-		_os.a(this.iReson, 3);
+		_os.write(this.lUId, 0);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPkId, 2);
+		_os.write(this.iReson, 3);
 		// A null result is omitted, so a stop notice with no result carries only tags 0–3.
 		if (this.pkResult != null) {
-			_os.a(this.pkResult, 4);
+			_os.write(this.pkResult, 4);
 		}
 	}
 

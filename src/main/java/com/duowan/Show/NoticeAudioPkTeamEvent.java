@@ -186,16 +186,16 @@ public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
 	 * output.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.iEvent, 0);
-		_os.a(this.lUId, 1);
-		_os.a(this.lRoomId, 2);
-		_os.a(this.lPkId, 3);
-		_os.a(this.iRedTeamNum, 4);
-		_os.a(this.iBlueTeamNum, 5);
-		_os.a(this.iOptUid, 6);
-		_os.a(this.iTeam, 7);
-		_os.a(this.iStatus, 8);
-		_os.a(this.iWinner, 9);
+		_os.write(this.iEvent, 0);
+		_os.write(this.lUId, 1);
+		_os.write(this.lRoomId, 2);
+		_os.write(this.lPkId, 3);
+		_os.write(this.iRedTeamNum, 4);
+		_os.write(this.iBlueTeamNum, 5);
+		_os.write(this.iOptUid, 6);
+		_os.write(this.iTeam, 7);
+		_os.write(this.iStatus, 8);
+		_os.write(this.iWinner, 9);
 	}
 
 	/**

@@ -136,14 +136,14 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
      * decoding of existing messages.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
-        _os.a(this.lScore, 3);
-        _os.a(this.lAward, 4);
-        _os.a(this.iAwardType, 5);
-        _os.a(this.iRate, 6);
-        _os.a(this.iTimeOut, 7);
+        _os.write(this.lUId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
+        _os.write(this.lScore, 3);
+        _os.write(this.lAward, 4);
+        _os.write(this.iAwardType, 5);
+        _os.write(this.iRate, 6);
+        _os.write(this.iTimeOut, 7);
     }
 
     /**

@@ -90,11 +90,11 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
      * tag 4.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lPkId, 2);
-        _os.a(this.lRedScore, 3);
-        _os.a(this.lBlueScore, 4);
+        _os.write(this.lUId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lPkId, 2);
+        _os.write(this.lRedScore, 3);
+        _os.write(this.lBlueScore, 4);
     }
 
     /**

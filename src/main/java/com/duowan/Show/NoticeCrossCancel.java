@@ -98,12 +98,12 @@ public final class NoticeCrossCancel extends JceStruct implements Cloneable {
      * Tags 0 to 5 define the wire layout; the second room and user pair sits under tags 3 and 4.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
-        _os.a(this.lRoomId2, 3);
-        _os.a(this.lUid2, 4);
-        _os.a(this.iReason, 5);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
+        _os.write(this.lRoomId2, 3);
+        _os.write(this.lUid2, 4);
+        _os.write(this.iReason, 5);
     }
 
     /**

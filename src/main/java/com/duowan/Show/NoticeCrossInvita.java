@@ -146,22 +146,22 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
      * are missing in the output.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
         if (null != this.sName) {
-            _os.c(this.sName, 3);
+            _os.write(this.sName, 3);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 4);
+            _os.write(this.sImageUrl, 4);
         }
-        _os.a(this.iSex, 5);
+        _os.write(this.iSex, 5);
         if (null != this.sCountry) {
-            _os.c(this.sCountry, 6);
+            _os.write(this.sCountry, 6);
         }
-        _os.a(this.iTimeOut, 7);
+        _os.write(this.iTimeOut, 7);
         if (null != this.vPrivilegeList) {
-            _os.a(this.vPrivilegeList, 8);
+            _os.write(this.vPrivilegeList, 8);
         }
     }
 

@@ -54,8 +54,8 @@ public final class NoticeCrossPkCancel extends JceStruct implements Cloneable {
      * primitives.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lCrossRoomId, 0);
-        _os.a(this.iReason, 1);
+        _os.write(this.lCrossRoomId, 0);
+        _os.write(this.iReason, 1);
     }
 
     /**

@@ -46,7 +46,7 @@ public final class NoticeCrossPkEvent extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iEvent, 0);
+        _os.write(this.iEvent, 0);
     }
 
     @Override

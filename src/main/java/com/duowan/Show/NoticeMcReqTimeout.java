@@ -88,9 +88,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lRoomId, 0);
-		os.a(lUidOwner, 1);
-		os.a(lUidAnswer, 2);
+		os.write(lRoomId, 0);
+		os.write(lUidOwner, 1);
+		os.write(lUidAnswer, 2);
 	}
 
 	/**

@@ -128,19 +128,19 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lRoomId, 0);
-		os.a(lUid, 1);
+		os.write(lRoomId, 0);
+		os.write(lUid, 1);
 		// A null string is skipped rather than written, so the receiver sees tag 2 as absent;
 		// iSex, a primitive, is always written.
 		if (null != sName) {
-			os.c(sName, 2);
+			os.write(sName, 2);
 		}
 		if (null != sImageUrl) {
-			os.c(sImageUrl, 3);
+			os.write(sImageUrl, 3);
 		}
-		os.a(iSex, 4);
+		os.write(iSex, 4);
 		if (null != sCountry) {
-			os.c(sCountry, 5);
+			os.write(sCountry, 5);
 		}
 	}
 

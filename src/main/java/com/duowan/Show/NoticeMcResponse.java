@@ -136,20 +136,20 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(iRet, 0);
-		os.a(lRoomId, 1);
-		os.a(lUid, 2);
+		os.write(iRet, 0);
+		os.write(lRoomId, 1);
+		os.write(lUid, 2);
 		// Null strings are left out of the stream entirely; the defaults set in the field
 		// initialisers are empty strings, so null only arrives through a setter or readFrom.
 		if (null != sName) {
-			os.c(sName, 3);
+			os.write(sName, 3);
 		}
 		if (null != sImageUrl) {
-			os.c(sImageUrl, 4);
+			os.write(sImageUrl, 4);
 		}
-		os.a(iSex, 5);
+		os.write(iSex, 5);
 		if (null != sCountry) {
-			os.c(sCountry, 6);
+			os.write(sCountry, 6);
 		}
 	}
 

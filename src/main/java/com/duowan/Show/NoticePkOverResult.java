@@ -151,20 +151,20 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lCrossRoomId, 0);
-		os.a(iResult, 1);
+		os.write(lCrossRoomId, 0);
+		os.write(iResult, 1);
 		// Null scores are left out, so tags 2 and 3 may be absent on the wire while tags 4 to 7
 		// are always written.
 		if (null != tRedUser) {
-			os.a(tRedUser, 2);
+			os.write(tRedUser, 2);
 		}
 		if (null != tBlueUser) {
-			os.a(tBlueUser, 3);
+			os.write(tBlueUser, 3);
 		}
-		os.a(iReason, 4);
-		os.a(lPkId, 5);
-		os.a(iPkBoxLevel, 6);
-		os.a(iRewardRate, 7);
+		os.write(iReason, 4);
+		os.write(lPkId, 5);
+		os.write(iPkBoxLevel, 6);
+		os.write(iRewardRate, 7);
 	}
 
 	/**

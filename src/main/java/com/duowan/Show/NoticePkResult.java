@@ -115,17 +115,17 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream os) {
-		os.a(lCrossRoomId, 0);
-		os.a(iResult, 1);
+		os.write(lCrossRoomId, 0);
+		os.write(iResult, 1);
 		// A null score is skipped rather than written, so the reader must tolerate tags 2 and 3
 		// being absent.
 		if (null != tRedUser) {
-			os.a(tRedUser, 2);
+			os.write(tRedUser, 2);
 		}
 		if (null != tBlueUser) {
-			os.a(tBlueUser, 3);
+			os.write(tBlueUser, 3);
 		}
-		os.a(iReason, 4);
+		os.write(iReason, 4);
 	}
 
 	/**

@@ -113,13 +113,13 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag numbers 0 to 3 form the wire layout; readFrom must use the same tags, and changing
 		// one breaks peers.
-		_os.a(lCrossRoomId, 0);
+		_os.write(lCrossRoomId, 0);
 		// A null list is left out of the stream entirely, so the reader sees tag 1 as absent.
 		if (null != vUserScores) {
-			_os.a(vUserScores, 1);
+			_os.write(vUserScores, 1);
 		}
-		_os.a(lPkId, 2);
-		_os.a(iPkBoxLevel, 3);
+		_os.write(lPkId, 2);
+		_os.write(iPkBoxLevel, 3);
 	}
 	/**
 	 * Shared prototype telling the reader the element type; its single entry is never sent or

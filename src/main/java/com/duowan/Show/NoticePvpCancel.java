@@ -105,15 +105,15 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
+		_os.write(lChannelId, 0);
 		// Null users are skipped on write, so the peer reads tag 1 or 2 as absent.
 		if (null != tInviter) {
-			_os.a(tInviter, 1);
+			_os.write(tInviter, 1);
 		}
 		if (null != tInvitee) {
-			_os.a(tInvitee, 2);
+			_os.write(tInvitee, 2);
 		}
-		_os.a(iReason, 3);
+		_os.write(iReason, 3);
 	}
 	/**
 	 * Prototypes give the reader the struct type for tags 1 and 2; they are shared across all

@@ -97,9 +97,9 @@ public final class NoticePvpConfChange extends JceStruct implements Cloneable {
 	 * always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
-		_os.a(iType, 1);
-		_os.a(iValue, 2);
+		_os.write(lChannelId, 0);
+		_os.write(iType, 1);
+		_os.write(iValue, 2);
 	}
 
 	/**

@@ -95,11 +95,11 @@ public final class NoticePvpEvent extends JceStruct implements Cloneable {
 	 * Tag numbers 0 to 2 are the wire contract with readFrom and peers.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
-		_os.a(iEvent, 1);
+		_os.write(lChannelId, 0);
+		_os.write(iEvent, 1);
 		// A null sJson writes nothing for tag 2; an empty string is still written.
 		if (null != sJson) {
-			_os.c(sJson, 2);
+			_os.write(sJson, 2);
 		}
 	}
 

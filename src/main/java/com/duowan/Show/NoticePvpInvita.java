@@ -122,14 +122,14 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lChannelId, 0);
+		_os.write(lChannelId, 0);
 		// A null inviter is omitted on write, so tag 1 appears absent to the receiver.
 		if (null != tInviter) {
-			_os.a(tInviter, 1);
+			_os.write(tInviter, 1);
 		}
-		_os.a(iTimeOut, 2);
-		_os.a(iPvpType, 3);
-		_os.a(iSdkType, 4);
+		_os.write(iTimeOut, 2);
+		_os.write(iPvpType, 3);
+		_os.write(iSdkType, 4);
 	}
 	/**
 	 * Shared prototype used only to tell the reader the type at tag 1; one per class, built on

@@ -191,34 +191,34 @@ public final class NoticePvpInvitaResult
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.isOk, 0);
-    stream.a(this.lChannelId, 1);
+    stream.write(this.isOk, 0);
+    stream.write(this.lChannelId, 1);
     // Null strings are skipped rather than written, so the reader sees the tag as absent and falls
     // back to its default.
     if(null != this.sChannelName) {
-      stream.c(this.sChannelName, 2);
+      stream.write(this.sChannelName, 2);
     }
 
     if(null != this.sToken) {
-      stream.c(this.sToken, 3);
+      stream.write(this.sToken, 3);
     }
 
-    stream.a(this.iStreamKey, 4);
-    stream.a(this.iPvpType, 5);
-    stream.a(this.iSdkType, 6);
+    stream.write(this.iStreamKey, 4);
+    stream.write(this.iPvpType, 5);
+    stream.write(this.iSdkType, 6);
     // A null inviter or invitee is left out of the stream entirely; tags 7 and 8 are then missing
     // on the wire.
     if(null != this.tInviter) {
-      stream.a((JceStruct)this.tInviter, 7);
+      stream.write((JceStruct)this.tInviter, 7);
     }
 
     if(null != this.tInvitee) {
-      stream.a((JceStruct)this.tInvitee, 8);
+      stream.write((JceStruct)this.tInvitee, 8);
     }
 
-    stream.a(this.iReason, 9);
+    stream.write(this.iReason, 9);
     if(null != this.sJson) {
-      stream.c(this.sJson, 10);
+      stream.write(this.sJson, 10);
     }
 
   }

@@ -123,19 +123,19 @@ public final class NoticePvpOver
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lChannelId, 0);
-    stream.a(this.iReason, 1);
+    stream.write(this.lChannelId, 0);
+    stream.write(this.iReason, 1);
     // Null users are not written, so readers see tags 2 and 3 as missing rather than as an empty
     // struct.
     if(null != this.tInviter) {
-      stream.a((JceStruct)this.tInviter, 2);
+      stream.write((JceStruct)this.tInviter, 2);
     }
 
     if(null != this.tInvitee) {
-      stream.a((JceStruct)this.tInvitee, 3);
+      stream.write((JceStruct)this.tInvitee, 3);
     }
 
-    stream.a(this.iSecond, 4);
+    stream.write(this.iSecond, 4);
   }
 
   /**

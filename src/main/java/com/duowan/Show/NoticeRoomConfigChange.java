@@ -107,12 +107,12 @@ public final class NoticeRoomConfigChange
    * Tag 0 is never written; lRoomId goes out under tag 1.
    */
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lRoomId, 1);
-    stream.a(this.iType, 2);
-    stream.a(this.bValue, 3);
+    stream.write(this.lRoomId, 1);
+    stream.write(this.iType, 2);
+    stream.write(this.bValue, 3);
     // A null sValue is omitted from the stream rather than sent as an empty string.
     if(null != this.sValue) {
-      stream.c(this.sValue, 4);
+      stream.write(this.sValue, 4);
     }
 
   }

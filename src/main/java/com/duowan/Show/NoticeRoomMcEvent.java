@@ -213,34 +213,34 @@ public final class NoticeRoomMcEvent
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.type, 0);
-    stream.a(this.iIndex, 1);
-    stream.a(this.lUid, 2);
+    stream.write(this.type, 0);
+    stream.write(this.iIndex, 1);
+    stream.write(this.lUid, 2);
     if(null != this.sName) {
-      stream.c(this.sName, 3);
+      stream.write(this.sName, 3);
     }
 
     if(null != this.sImageUrl) {
-      stream.c(this.sImageUrl, 4);
+      stream.write(this.sImageUrl, 4);
     }
 
-    stream.a(this.iReason, 5);
+    stream.write(this.iReason, 5);
     // Despite its prefix, sStreamKey is a long and is written with the long overload.
-    stream.a(this.sStreamKey, 6);
-    stream.a(this.iSex, 7);
-    stream.a(this.lRoomId, 8);
+    stream.write(this.sStreamKey, 6);
+    stream.write(this.iSex, 7);
+    stream.write(this.lRoomId, 8);
     if(null != this.sCountry) {
-      stream.c(this.sCountry, 9);
+      stream.write(this.sCountry, 9);
     }
 
-    stream.a(this.iLevel, 10);
+    stream.write(this.iLevel, 10);
     if(null != this.sJson) {
-      stream.c(this.sJson, 11);
+      stream.write(this.sJson, 11);
     }
 
     // A null list is skipped, but an empty list is still written under tag 12.
     if(null != this.vPrivilegeList) {
-      stream.a(this.vPrivilegeList, 12);
+      stream.write(this.vPrivilegeList, 12);
     }
 
   }

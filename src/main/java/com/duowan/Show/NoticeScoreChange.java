@@ -152,11 +152,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(iIndex, 1);
-		_os.a(lUid, 2);
-		_os.a(iScore, 3);
-		_os.a(iRoomScore, 4);
+		_os.write(lRoomId, 0);
+		_os.write(iIndex, 1);
+		_os.write(lUid, 2);
+		_os.write(iScore, 3);
+		_os.write(iRoomScore, 4);
 	}
 
 	/**

@@ -131,11 +131,11 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lUid, 1);
-		_os.a(iType, 2);
+		_os.write(lRoomId, 0);
+		_os.write(lUid, 1);
+		_os.write(iType, 2);
 		if (null != sMessage) {
-			_os.c(sMessage, 3);
+			_os.write(sMessage, 3);
 		}
 	}
 

@@ -131,15 +131,15 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lUid, 0);
+		_os.write(lUid, 0);
 		if (null != sVersion) {
-			_os.c(sVersion, 1);
+			_os.write(sVersion, 1);
 		}
 		if (null != sLastVersion) {
-			_os.c(sLastVersion, 2);
+			_os.write(sLastVersion, 2);
 		}
 		if (null != sMsg) {
-			_os.c(sMsg, 3);
+			_os.write(sMsg, 3);
 		}
 	}
 

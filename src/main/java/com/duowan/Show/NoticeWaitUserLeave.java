@@ -184,19 +184,19 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lAnchorUid, 1);
-		_os.a(sAnchorStreamKey, 2);
+		_os.write(lRoomId, 0);
+		_os.write(lAnchorUid, 1);
+		_os.write(sAnchorStreamKey, 2);
 		// Null strings are omitted, so tags 3 or 4 can be missing while later tags are still
 		// present.
 		if (null != sAnchorName) {
-			_os.c(sAnchorName, 3);
+			_os.write(sAnchorName, 3);
 		}
 		if (null != sAnchorImageUrl) {
-			_os.c(sAnchorImageUrl, 4);
+			_os.write(sAnchorImageUrl, 4);
 		}
-		_os.a(lUid, 5);
-		_os.a(iAnchorSex, 6);
+		_os.write(lUid, 5);
+		_os.write(iAnchorSex, 6);
 	}
 
 	/**

@@ -217,21 +217,21 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(lRoomId, 0);
-		_os.a(lAnchorUid, 1);
-		_os.a(sAnchorStreamKey, 2);
+		_os.write(lRoomId, 0);
+		_os.write(lAnchorUid, 1);
+		_os.write(sAnchorStreamKey, 2);
 		// Null strings are skipped, so readers must tolerate missing tags 3 and 4.
 		if (null != sAnchorName) {
-			_os.c(sAnchorName, 3);
+			_os.write(sAnchorName, 3);
 		}
 		if (null != sAnchorImageUrl) {
-			_os.c(sAnchorImageUrl, 4);
+			_os.write(sAnchorImageUrl, 4);
 		}
-		_os.a(lUid, 5);
+		_os.write(lUid, 5);
 		// Written as a long at tag 6; the reader must read it as a long too.
-		_os.a(sStreamKey, 6);
-		_os.a(iIndex, 7);
-		_os.a(iAnchorSex, 8);
+		_os.write(sStreamKey, 6);
+		_os.write(iIndex, 7);
+		_os.write(iAnchorSex, 8);
 	}
 
 	/**

@@ -165,15 +165,15 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
      * the one used in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lAnchorUid, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iYear, 2);
-        _os.a(this.iMonth, 3);
-        _os.a(this.iDay, 4);
-        _os.a(this.iRankType, 5);
-        _os.a(this.iPos, 6);
-        _os.a(this.iAwardType, 7);
-        _os.a(this.iAwardValue, 8);
+        _os.write(this.lAnchorUid, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iYear, 2);
+        _os.write(this.iMonth, 3);
+        _os.write(this.iDay, 4);
+        _os.write(this.iRankType, 5);
+        _os.write(this.iPos, 6);
+        _os.write(this.iAwardType, 7);
+        _os.write(this.iAwardValue, 8);
     }
 
     /**

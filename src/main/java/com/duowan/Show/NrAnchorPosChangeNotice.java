@@ -101,10 +101,10 @@ public final class NrAnchorPosChangeNotice extends JceStruct implements Cloneabl
      * Primitives are always written, even when zero. Each tag here must agree with readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iType, 1);
-        _os.a(this.iPos, 2);
-        _os.a(this.iChange, 3);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iType, 1);
+        _os.write(this.iPos, 2);
+        _os.write(this.iChange, 3);
     }
 
     /**

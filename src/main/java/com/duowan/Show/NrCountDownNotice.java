@@ -89,9 +89,9 @@ public final class NrCountDownNotice extends JceStruct implements Cloneable
      * All three primitives are always written, zero included. The tags must match readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.iType, 1);
-        _os.a(this.iCountDown, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.iType, 1);
+        _os.write(this.iCountDown, 2);
     }
 
     /**

@@ -186,25 +186,25 @@ public final class NrDataObj extends JceStruct implements Cloneable
      * so a null field and an absent tag look the same to a reader.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iPos, 0);
-        _os.a(this.lUserUid, 1);
-        _os.a(this.lYomeId, 2);
-        _os.a(this.iAmount, 3);
+        _os.write(this.iPos, 0);
+        _os.write(this.lUserUid, 1);
+        _os.write(this.lYomeId, 2);
+        _os.write(this.iAmount, 3);
         // Guards the write against a null nickname. With the guard, a null nickname just omits tag
         // 4.
         if (this.sNickname != null) {
-            _os.c(this.sNickname, 4);
+            _os.write(this.sNickname, 4);
         }
         if (this.sAvatarUrl != null) {
-            _os.c(this.sAvatarUrl, 5);
+            _os.write(this.sAvatarUrl, 5);
         }
-        _os.a(this.iLevel, 6);
-        _os.a(this.iAwardType, 7);
-        _os.a(this.iAwardValue, 8);
-        _os.a(this.iOnAir, 9);
+        _os.write(this.iLevel, 6);
+        _os.write(this.iAwardType, 7);
+        _os.write(this.iAwardValue, 8);
+        _os.write(this.iOnAir, 9);
         // A null list omits tag 10 entirely. A non-null empty list is still written.
         if (this.vPrivilege != null) {
-            _os.a(this.vPrivilege, 10);
+            _os.write(this.vPrivilege, 10);
         }
     }
     /**

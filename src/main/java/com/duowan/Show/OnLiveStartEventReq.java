@@ -134,16 +134,16 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.iStartTime, 1);
-        jceOutputStream.a(this.lUid, 2);
-        jceOutputStream.a(this.lLiveId, 3);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.iStartTime, 1);
+        jceOutputStream.write(this.lUid, 2);
+        jceOutputStream.write(this.lLiveId, 3);
         // A null node IP writes no tag 4 at all, so a reader falls back to its own default rather
         // than receiving an empty string.
         if (this.sNodeIp != null) {
-            jceOutputStream.c(this.sNodeIp, 4);
+            jceOutputStream.write(this.sNodeIp, 4);
         }
-        jceOutputStream.a(this.iLiveType, 5);
+        jceOutputStream.write(this.iLiveType, 5);
     }
 
     /**
@@ -182,7 +182,7 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public String className() {

@@ -224,30 +224,30 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUserUid, 1);
-        os.a(this.iCurrencyType, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUserUid, 1);
+        os.write(this.iCurrencyType, 2);
         // Tag 3 carries the double; changing the field type changes the encoding and must be
         // matched on the reading side.
-        os.a(this.dAmount, 3);
+        os.write(this.dAmount, 3);
         // Null order id is omitted from the stream instead of written, so tag 4 is simply absent.
         if (this.sOrderId != null) {
-            os.c(this.sOrderId, 4);
+            os.write(this.sOrderId, 4);
         }
 
-        os.a(this.iSpendType, 5);
-        os.a(this.iSpendAmount, 6);
-        os.a(this.lAnchorUid, 7);
-        os.a(this.lAccumulateIncome, 8);
-        os.a(this.lLiveId, 9);
-        os.a(this.iGiftType, 10);
+        os.write(this.iSpendType, 5);
+        os.write(this.iSpendAmount, 6);
+        os.write(this.lAnchorUid, 7);
+        os.write(this.lAccumulateIncome, 8);
+        os.write(this.lLiveId, 9);
+        os.write(this.iGiftType, 10);
         // Same null rule for the gift id at tag 11.
         if (this.sGiftId != null) {
-            os.c(this.sGiftId, 11);
+            os.write(this.sGiftId, 11);
         }
 
-        os.a(this.iOriginalAmount, 12);
-        os.a(this.lRoomHostUid, 13);
+        os.write(this.iOriginalAmount, 12);
+        os.write(this.lRoomHostUid, 13);
     }
 
     /**
@@ -301,7 +301,7 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
     public void writeToParcel(Parcel p, int f) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        p.writeByteArray(os.b());
+        p.writeByteArray(os.toByteArray());
     }
 
     public String className() {

@@ -82,11 +82,11 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream os) {
         // Each field is written only when non-null, so both tags may be missing from the output.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
 
         if (this.sAppsFlyerModelJson != null) {
-            os.c(this.sAppsFlyerModelJson, 1);
+            os.write(this.sAppsFlyerModelJson, 1);
         }
 
     }
@@ -120,7 +120,7 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel p, int f) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        p.writeByteArray(os.b());
+        p.writeByteArray(os.toByteArray());
     }
 
     public String className() {

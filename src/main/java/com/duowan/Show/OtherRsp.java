@@ -66,7 +66,7 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null deep link writes an empty struct, not an empty-string field.
         if (this.sDeeplink != null) {
-            os.c(this.sDeeplink, 0);
+            os.write(this.sDeeplink, 0);
         }
 
     }
@@ -91,7 +91,7 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel p, int f) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        p.writeByteArray(os.b());
+        p.writeByteArray(os.toByteArray());
     }
 
     public String className() {

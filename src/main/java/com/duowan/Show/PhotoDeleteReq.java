@@ -102,9 +102,9 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
         // A null field is skipped. The numbers 0 and 1 must stay paired with the same fields in
         // readFrom.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         if(vIdList != null)
-            jceoutputstream.a(vIdList, 1);
+            jceoutputstream.write(vIdList, 1);
     }
 
     @Override

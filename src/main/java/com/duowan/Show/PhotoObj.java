@@ -158,14 +158,14 @@ public final class PhotoObj extends JceStruct implements Cloneable
     {
         // The primitive fields are always written. viderInfo and imageInfo are written only when
         // they are non-null. The numbers 0 to 5 must match those used in readFrom.
-        jceoutputstream.a(iType, 0);
+        jceoutputstream.write(iType, 0);
         if(viderInfo != null)
-            jceoutputstream.a(viderInfo, 1);
+            jceoutputstream.write(viderInfo, 1);
         if(imageInfo != null)
-            jceoutputstream.a(imageInfo, 2);
-        jceoutputstream.a(iSource, 3);
-        jceoutputstream.a(lCreateTime, 4);
-        jceoutputstream.a(lId, 5);
+            jceoutputstream.write(imageInfo, 2);
+        jceoutputstream.write(iSource, 3);
+        jceoutputstream.write(lCreateTime, 4);
+        jceoutputstream.write(lId, 5);
     }
 
     @Override

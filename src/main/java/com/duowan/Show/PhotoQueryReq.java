@@ -128,10 +128,10 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
         // Only tId can be left out, and only when it is null. The numbers 0 to 3 pair each field
         // with the same number in readFrom.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
-        jceoutputstream.a(lUdbUserId, 1);
-        jceoutputstream.a(iPage, 2);
-        jceoutputstream.a(iSize, 3);
+            jceoutputstream.write(tId, 0);
+        jceoutputstream.write(lUdbUserId, 1);
+        jceoutputstream.write(iPage, 2);
+        jceoutputstream.write(iSize, 3);
     }
 
     @Override

@@ -130,11 +130,11 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
     {
         // The three counters are always written. The list is written only when it is non-null. The
         // numbers 0 to 3 must match those in readFrom.
-        jceoutputstream.a(iPage, 0);
-        jceoutputstream.a(iSize, 1);
-        jceoutputstream.a(iTotalPage, 2);
+        jceoutputstream.write(iPage, 0);
+        jceoutputstream.write(iSize, 1);
+        jceoutputstream.write(iTotalPage, 2);
         if(vPhotoObjList != null)
-            jceoutputstream.a(vPhotoObjList, 3);
+            jceoutputstream.write(vPhotoObjList, 3);
     }
 
     @Override

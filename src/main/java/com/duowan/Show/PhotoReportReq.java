@@ -98,8 +98,8 @@ public final class PhotoReportReq extends JceStruct implements Cloneable
         // tId is written only when it is non-null. lId is always written. The numbers 0 and 1
         // match readFrom.
         if(tId != null)
-            jceoutputstream.a(tId, 0);
-        jceoutputstream.a(lId, 1);
+            jceoutputstream.write(tId, 0);
+        jceoutputstream.write(lId, 1);
     }
 
     @Override

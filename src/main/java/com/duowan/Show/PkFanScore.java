@@ -176,16 +176,16 @@ public final class PkFanScore extends JceStruct implements Cloneable
     {
         // The four numbers are always written. The strings and the list are each skipped when
         // null. The numbers 0 to 6 must match those in readFrom.
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         if(sName != null)
-            jceoutputstream.c(sName, 2);
+            jceoutputstream.write(sName, 2);
         if(sImageUrl != null)
-            jceoutputstream.c(sImageUrl, 3);
-        jceoutputstream.a(iScore, 4);
-        jceoutputstream.a(iLevel, 5);
+            jceoutputstream.write(sImageUrl, 3);
+        jceoutputstream.write(iScore, 4);
+        jceoutputstream.write(iLevel, 5);
         if(vPrivilegeList != null)
-            jceoutputstream.a(vPrivilegeList, 6);
+            jceoutputstream.write(vPrivilegeList, 6);
     }
 
     @Override

@@ -150,27 +150,27 @@ public class PkFans extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lUid, 0);
-        jceOutputStream.a(this.lRoomId, 1);
+        jceOutputStream.write(this.lUid, 0);
+        jceOutputStream.write(this.lRoomId, 1);
         // Null strings are not written at all, so their tags are absent from the output. A reader
         // then keeps whatever value its target field already had.
         String str = this.sName;
         if (str != null) {
-            jceOutputStream.c(str, 2);
+            jceOutputStream.write(str, 2);
         }
         String str2 = this.sImageUrl;
         if (str2 != null) {
-            jceOutputStream.c(str2, 3);
+            jceOutputStream.write(str2, 3);
         }
         // Tag 5 is skipped when the list is null. The numbering of later tags stays fixed, so
         // iScore is still written under 6.
-        jceOutputStream.a(this.iLevel, 4);
+        jceOutputStream.write(this.iLevel, 4);
         ArrayList<UserActivityPrivilege> arrayList = this.vPrivilegeList;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 5);
+            jceOutputStream.write(arrayList, 5);
         }
-        jceOutputStream.a(this.iScore, 6);
-        jceOutputStream.a(this.iTeam, 7);
+        jceOutputStream.write(this.iScore, 6);
+        jceOutputStream.write(this.iTeam, 7);
     }
 
     @Override

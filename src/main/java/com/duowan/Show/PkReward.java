@@ -173,16 +173,16 @@ public final class PkReward extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Writes all ten tags unconditionally. A reader of this type always finds every tag
         // present.
-        jceOutputStream.a(this.lCrossRoomId, 0);
-        jceOutputStream.a(this.lPkId, 1);
-        jceOutputStream.a(this.lPkRedUid, 2);
-        jceOutputStream.a(this.lPkRedScore, 3);
-        jceOutputStream.a(this.lPkBlueUid, 4);
-        jceOutputStream.a(this.lPkBlueScore, 5);
-        jceOutputStream.a(this.lPkStartTime, 6);
-        jceOutputStream.a(this.lPkEndTime, 7);
-        jceOutputStream.a(this.lWinnerUid, 8);
-        jceOutputStream.a(this.iLevel, 9);
+        jceOutputStream.write(this.lCrossRoomId, 0);
+        jceOutputStream.write(this.lPkId, 1);
+        jceOutputStream.write(this.lPkRedUid, 2);
+        jceOutputStream.write(this.lPkRedScore, 3);
+        jceOutputStream.write(this.lPkBlueUid, 4);
+        jceOutputStream.write(this.lPkBlueScore, 5);
+        jceOutputStream.write(this.lPkStartTime, 6);
+        jceOutputStream.write(this.lPkEndTime, 7);
+        jceOutputStream.write(this.lWinnerUid, 8);
+        jceOutputStream.write(this.iLevel, 9);
     }
 
     @Override

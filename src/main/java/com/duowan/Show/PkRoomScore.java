@@ -122,17 +122,17 @@ public final class PkRoomScore extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lUid, 1);
-        jceOutputStream.a(this.lScore, 2);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lUid, 1);
+        jceOutputStream.write(this.lScore, 2);
         // Null lists are left out of the output. An empty list is still written under its tag.
         ArrayList<PkFanScore> arrayList = this.vTops;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 3);
+            jceOutputStream.write(arrayList, 3);
         }
         ArrayList<UserActivityPrivilege> arrayList2 = this.vPrivilegeList;
         if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 4);
+            jceOutputStream.write(arrayList2, 4);
         }
     }
 

@@ -105,16 +105,16 @@ public class PkTeamScore extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iTeam, 0);
-        jceOutputStream.a(this.lScore, 1);
+        jceOutputStream.write(this.iTeam, 0);
+        jceOutputStream.write(this.lScore, 1);
         // A null user or top list is written as an absent tag rather than an empty list.
         ArrayList<PkUserScore> arrayList = this.vPkUse;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 2);
+            jceOutputStream.write(arrayList, 2);
         }
         ArrayList<PkFans> arrayList2 = this.vTops;
         if (arrayList2 != null) {
-            jceOutputStream.a(arrayList2, 3);
+            jceOutputStream.write(arrayList2, 3);
         }
     }
 

@@ -242,17 +242,17 @@ public class PkUserScore extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream stream)
     {
-        stream.a(this.lUId, 0);
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iScore, 2);
-        stream.a(this.iStatus, 3);
+        stream.write(this.lUId, 0);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iScore, 2);
+        stream.write(this.iStatus, 3);
         if (this.sName != null)
-        	stream.c(this.sName, 4);
+        	stream.write(this.sName, 4);
         if (this.sImageUrl != null)
-        	stream.c(this.sImageUrl, 5);
-        stream.a(this.iLevel, 6);
+        	stream.write(this.sImageUrl, 5);
+        stream.write(this.iLevel, 6);
         if (this.vPrivilegeList != null)
-            stream.a(this.vPrivilegeList, 7);
-        stream.a(this.iTeam, 8);
+            stream.write(this.vPrivilegeList, 7);
+        stream.write(this.iTeam, 8);
     }
 }

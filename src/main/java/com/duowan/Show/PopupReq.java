@@ -158,12 +158,12 @@ public final class PopupReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream stream)
     {
         if (this.tId != null)
-        	stream.a(this.tId, 0);
+        	stream.write(this.tId, 0);
         if (this.sCountryCode != null)
-        	stream.c(this.sCountryCode, 1);
+        	stream.write(this.sCountryCode, 1);
         if (this.sDeviceId != null)
-        	stream.c(this.sDeviceId, 2);
+        	stream.write(this.sDeviceId, 2);
         if (this.sDeeplink != null)
-        	stream.c(this.sDeeplink, 3);
+        	stream.write(this.sDeeplink, 3);
     }
 }

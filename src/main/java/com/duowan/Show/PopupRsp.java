@@ -266,19 +266,19 @@ public final class PopupRsp extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream stream)
     {
-        stream.a(this.iCode, 0);
+        stream.write(this.iCode, 0);
         if (this.iMsg != null)
-        	stream.c(this.iMsg, 1);
+        	stream.write(this.iMsg, 1);
         if (this.vPictureUrl != null)
-        	stream.a(this.vPictureUrl, 2);
+        	stream.write(this.vPictureUrl, 2);
         if (this.vBubbleText != null)
-        	stream.a(this.vBubbleText, 3);
+        	stream.write(this.vBubbleText, 3);
         if (this.vButtonText != null)
-        	stream.a(this.vButtonText, 4);
+        	stream.write(this.vButtonText, 4);
         if (this.sUrl != null)
-        	stream.c(this.sUrl, 5);
-        stream.a(this.iPopupShowTime, 6);
-        stream.a(this.iBubbleShowTime, 7);
-        stream.a(this.iId, 8);
+        	stream.write(this.sUrl, 5);
+        stream.write(this.iPopupShowTime, 6);
+        stream.write(this.iBubbleShowTime, 7);
+        stream.write(this.iId, 8);
     }
 }

@@ -230,15 +230,15 @@ public final class PostCommentReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream stream)
     {
         if (this.tId != null)
-        	stream.a(this.tId, 0);
-        stream.a(this.lParentId, 1);
-        stream.a(this.lMomId, 2);
+        	stream.write(this.tId, 0);
+        stream.write(this.lParentId, 1);
+        stream.write(this.lMomId, 2);
         if (this.sContent != null)
-        	stream.c(this.sContent, 3);
-        stream.a(this.lReplyToUid, 4);
-        stream.a(this.lReplyToComId, 5);
+        	stream.write(this.sContent, 3);
+        stream.write(this.lReplyToUid, 4);
+        stream.write(this.lReplyToComId, 5);
         if (this.tPosition != null)
-        	stream.a(this.tPosition, 6);
-        stream.a(this.iUserType, 7);
+        	stream.write(this.tPosition, 6);
+        stream.write(this.iUserType, 7);
     }
 }

@@ -111,14 +111,14 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void writeTo(final JceOutputStream _os) {
-		_os.a(this.iRet, 0);
+		_os.write(this.iRet, 0);
 		if (null != this.tComment) {
-			_os.a(this.tComment, 1);
+			_os.write(this.tComment, 1);
 		}
 		if (null != this.sMsg) {
-			_os.c(this.sMsg, 2);
+			_os.write(this.sMsg, 2);
 		}
-		_os.a(this.iOptStatus, 3);
+		_os.write(this.iOptStatus, 3);
 	}
 
 	/**

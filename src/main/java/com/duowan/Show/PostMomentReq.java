@@ -235,35 +235,35 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(final JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lMomId, 2);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lMomId, 2);
 		if (null != this.sTitle) {
-			_os.c(this.sTitle, 3);
+			_os.write(this.sTitle, 3);
 		}
 		if (null != this.sContent) {
-			_os.c(this.sContent, 4);
+			_os.write(this.sContent, 4);
 		}
-		_os.a(this.iType, 5);
-		_os.a(this.iStatus, 6);
+		_os.write(this.iType, 5);
+		_os.write(this.iStatus, 6);
 		if (null != this.tVideo) {
-			_os.a(this.tVideo, 7);
+			_os.write(this.tVideo, 7);
 		}
 		if (null != this.vImageUrl) {
-			_os.a(this.vImageUrl, 8);
+			_os.write(this.vImageUrl, 8);
 		}
 		if (null != this.vTags) {
-			_os.a(this.vTags, 9);
+			_os.write(this.vTags, 9);
 		}
 		if (null != this.vKeyWords) {
-			_os.a(this.vKeyWords, 10);
+			_os.write(this.vKeyWords, 10);
 		}
 		if (null != this.tPosition) {
-			_os.a(this.tPosition, 11);
+			_os.write(this.tPosition, 11);
 		}
-		_os.a(this.iUserType, 12);
-		_os.a(this.iSyncImage, 13);
+		_os.write(this.iUserType, 12);
+		_os.write(this.iSyncImage, 13);
 	}
 
 	/**

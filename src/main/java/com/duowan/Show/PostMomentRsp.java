@@ -96,12 +96,12 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void writeTo(final JceOutputStream _os) {
-		_os.a(this.iRet, 0);
+		_os.write(this.iRet, 0);
 		if (null != this.sMsg) {
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
 		if (null != this.tMoment) {
-			_os.a(this.tMoment, 2);
+			_os.write(this.tMoment, 2);
 		}
 	}
 

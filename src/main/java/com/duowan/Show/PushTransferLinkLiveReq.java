@@ -85,9 +85,9 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(final JceOutputStream _os) {
 		if (null != this.sCoutryCode) {
-			_os.c(this.sCoutryCode, 0);
+			_os.write(this.sCoutryCode, 0);
 		}
-		_os.a(this.lRoomId, 1);
+		_os.write(this.lRoomId, 1);
 	}
 
 	/**

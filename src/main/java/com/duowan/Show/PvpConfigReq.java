@@ -122,12 +122,12 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(final JceOutputStream _os) {
 		if (null != this.sUser) {
-			_os.a(this.sUser, 0);
+			_os.write(this.sUser, 0);
 		}
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lChannelId, 2);
-		_os.a(this.iType, 3);
-		_os.a(this.iValue, 4);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lChannelId, 2);
+		_os.write(this.iType, 3);
+		_os.write(this.iValue, 4);
 	}
 
 	/**

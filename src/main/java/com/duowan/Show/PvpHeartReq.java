@@ -102,9 +102,9 @@ public final class PvpHeartReq extends JceStruct
     public void writeTo(JceOutputStream out) {
         // A null user is left out of the stream rather than written as tag 0.
         if (this.sUser != null)
-            out.a(this.sUser, 0);
-        out.a(this.lRoomId, 1);
-        out.a(this.lChannelId, 2);
+            out.write(this.sUser, 0);
+        out.write(this.lRoomId, 1);
+        out.write(this.lChannelId, 2);
     }
 
     public void readFrom(JceInputStream in) {

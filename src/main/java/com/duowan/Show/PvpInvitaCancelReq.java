@@ -95,11 +95,11 @@ public final class PvpInvitaCancelReq extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.lChannelId, 0);
+        out.write(this.lChannelId, 0);
         // When sUser is null, tag 1 is skipped and the room id still goes out as tag 2.
         if (this.sUser != null)
-            out.a(this.sUser, 1);
-        out.a(this.lRoomId, 2);
+            out.write(this.sUser, 1);
+        out.write(this.lRoomId, 2);
     }
 
     public void readFrom(JceInputStream in) {

@@ -81,8 +81,8 @@ public final class PvpInvitaCancelRsp extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
-        out.a(this.lChannelId, 1);
+        out.write(this.iRet, 0);
+        out.write(this.lChannelId, 1);
     }
 
     /**

@@ -133,12 +133,12 @@ public final class PvpInvitaReq extends JceStruct
     public void writeTo(JceOutputStream out) {
         // A null user is left out, so a reader sees tag 0 missing and keeps its own default.
         if (this.sUser != null)
-            out.a(this.sUser, 0);
-        out.a(this.lRoomId, 1);
-        out.a(this.lUid2, 2);
-        out.a(this.lRoomId2, 3);
-        out.a(this.iPvpType, 4);
-        out.a(this.iSdkType, 5);
+            out.write(this.sUser, 0);
+        out.write(this.lRoomId, 1);
+        out.write(this.lUid2, 2);
+        out.write(this.lRoomId2, 3);
+        out.write(this.iPvpType, 4);
+        out.write(this.iSdkType, 5);
     }
 
     /**

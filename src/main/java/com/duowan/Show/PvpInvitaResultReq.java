@@ -109,12 +109,12 @@ public final class PvpInvitaResultReq extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.lChannelId, 0);
+        out.write(this.lChannelId, 0);
         // tag 1 is written only when sUser is non-null.
         if (this.sUser != null)
-            out.a(this.sUser, 1);
-        out.a(this.lRoomId, 2);
-        out.a(this.isOk, 3);
+            out.write(this.sUser, 1);
+        out.write(this.lRoomId, 2);
+        out.write(this.isOk, 3);
     }
 
     /**

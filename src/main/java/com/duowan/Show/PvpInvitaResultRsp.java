@@ -82,8 +82,8 @@ public final class PvpInvitaResultRsp extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
-        out.a(this.isOk, 1);
+        out.write(this.iRet, 0);
+        out.write(this.isOk, 1);
     }
 
     /**

@@ -80,8 +80,8 @@ public final class PvpInvitaRsp extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
-        out.a(this.lChannelId, 1);
+        out.write(this.iRet, 0);
+        out.write(this.lChannelId, 1);
     }
 
     /**

@@ -96,11 +96,11 @@ public final class PvpStopReq extends JceStruct
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(this.lChannelId, 0);
+        out.write(this.lChannelId, 0);
         // A null user is left out of the stream, and tag 2 follows directly.
         if (this.sUser != null)
-            out.a(this.sUser, 1);
-        out.a(this.lRoomId, 2);
+            out.write(this.sUser, 1);
+        out.write(this.lRoomId, 2);
     }
 
     /**

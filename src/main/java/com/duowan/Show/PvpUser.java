@@ -249,28 +249,28 @@ public final class PvpUser extends JceStruct implements Cloneable {
         // Null reference fields are skipped rather than written, so their tag is absent from the
         // stream; the primitive fields are always written.
         if (null != this.sUser) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
         // Tag numbers here must match those in readFrom and the peer's schema; renumbering or
         // reordering tags breaks decoding of data already written.
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sName) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
         if (null != this.sImageUrl) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if (null != this.sCountry) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
-        _os.a(this.lHeartTime, 6);
-        _os.a(this.iStatus, 7);
-        _os.a(this.lStatusStartTime, 8);
-        _os.a(this.iLevel, 9);
-        _os.a(this.iAge, 10);
+        _os.write(this.lHeartTime, 6);
+        _os.write(this.iStatus, 7);
+        _os.write(this.lStatusStartTime, 8);
+        _os.write(this.iLevel, 9);
+        _os.write(this.iAge, 10);
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 11);
+            _os.write(this.vUserActivityPrivilegeList, 11);
         }
     }
 

@@ -124,13 +124,13 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
         // A null tUserId or sCountryCode is left out of the stream; iType and lSpecUid are always
         // written, even when 0.
         if (null != this.tUserId) {
-            _os.a(this.tUserId, 0);
+            _os.write(this.tUserId, 0);
         }
-        _os.a(this.iType, 1);
+        _os.write(this.iType, 1);
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
-        _os.a(this.lSpecUid, 3);
+        _os.write(this.lSpecUid, 3);
     }
 
     static UserId cache_tUserId;

@@ -233,25 +233,25 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // iErrCode and the date fields are always written, even when zero; only null strings, the
         // list and the nested object are skipped.
-        _os.a(this.iErrCode, 0);
-        _os.a(this.iType, 1);
+        _os.write(this.iErrCode, 0);
+        _os.write(this.iType, 1);
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
-        _os.a(this.iYear, 3);
-        _os.a(this.iMonth, 4);
-        _os.a(this.iDay, 5);
-        _os.a(this.iAwardType, 6);
-        _os.a(this.iTotalAward, 7);
+        _os.write(this.iYear, 3);
+        _os.write(this.iMonth, 4);
+        _os.write(this.iDay, 5);
+        _os.write(this.iAwardType, 6);
+        _os.write(this.iTotalAward, 7);
         // A null vData omits tag 8 entirely, while an empty list is written; a reader may see
         // these two cases differently.
         if (null != this.vData) {
-            _os.a(this.vData, 8);
+            _os.write(this.vData, 8);
         }
         if (null != this.tSpecData) {
-            _os.a(this.tSpecData, 9);
+            _os.write(this.tSpecData, 9);
         }
-        _os.a(this.iCountDown, 10);
+        _os.write(this.iCountDown, 10);
     }
 
     /**

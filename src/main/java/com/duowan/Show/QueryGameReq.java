@@ -74,7 +74,7 @@ public class QueryGameReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // The anchor ID is always sent on tag 0, even when it is 0.
-        _os.a(this.lAnchorId, 0);
+        _os.write(this.lAnchorId, 0);
     }
 
     @Override

@@ -102,14 +102,14 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         // A null message or game code is omitted from the stream, so the reader falls back to its
         // own default for those tags.
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (null != this.sGameCode) {
-            _os.c(this.sGameCode, 2);
+            _os.write(this.sGameCode, 2);
         }
     }
 

@@ -87,9 +87,9 @@ public final class QueryImmortalReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUdbUserId, 1);
     }
 
     /**

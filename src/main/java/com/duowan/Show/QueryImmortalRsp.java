@@ -86,8 +86,8 @@ public final class QueryImmortalRsp extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.iStatus, 0);
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.iStatus, 0);
+        _os.write(this.lUdbUserId, 1);
     }
 
     public void readFrom(JceInputStream _is)

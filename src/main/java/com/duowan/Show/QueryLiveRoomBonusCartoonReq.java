@@ -88,9 +88,9 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
   public void writeTo(JceOutputStream _os)
   {
     if (this.tId != null) {
-      _os.a(this.tId, 0);
+      _os.write(this.tId, 0);
     }
-    _os.a(this.lLiveRoomBonusId, 1);
+    _os.write(this.lLiveRoomBonusId, 1);
   }
 
   /**
@@ -128,7 +128,7 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
   public void writeToParcel(Parcel parcel, int i) {
     JceOutputStream _os = new JceOutputStream();
     writeTo(_os);
-    parcel.writeByteArray(_os.b());
+    parcel.writeByteArray(_os.toByteArray());
   }
 
   public static final Parcelable.Creator<QueryLiveRoomBonusCartoonReq> CREATOR = new Parcelable.Creator<QueryLiveRoomBonusCartoonReq>() {

@@ -101,12 +101,12 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
    */
   public void writeTo(JceOutputStream _os)
   {
-    _os.a(this.iStatus, 0);
+    _os.write(this.iStatus, 0);
     if (this.sMsg != null) {
-      _os.c(this.sMsg, 1);
+      _os.write(this.sMsg, 1);
     }
     if (this.vLiveRoomBonusCartoonList != null)
-      _os.a(this.vLiveRoomBonusCartoonList, 2);
+      _os.write(this.vLiveRoomBonusCartoonList, 2);
   }
 
   /**
@@ -147,7 +147,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
   public void writeToParcel(Parcel parcel, int i) {
     JceOutputStream _os = new JceOutputStream();
     writeTo(_os);
-    parcel.writeByteArray(_os.b());
+    parcel.writeByteArray(_os.toByteArray());
   }
 
   public static final Parcelable.Creator<QueryLiveRoomBonusCartoonRsp> CREATOR = new Parcelable.Creator<QueryLiveRoomBonusCartoonRsp>() {

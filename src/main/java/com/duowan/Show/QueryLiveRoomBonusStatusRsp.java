@@ -347,48 +347,48 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.iStatus, 0);
+		_os.write(this.iStatus, 0);
 		if (this.sMsg != null)
 		{
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
-		_os.a(this.lLiveRoomBonusId, 2);
-		_os.a(this.iStep, 3);
-		_os.a(this.iRound, 4);
+		_os.write(this.lLiveRoomBonusId, 2);
+		_os.write(this.iStep, 3);
+		_os.write(this.iRound, 4);
 		if (this.sIconUrl != null)
 		{
-			_os.c(this.sIconUrl, 5);
+			_os.write(this.sIconUrl, 5);
 		}
-		_os.a(this.iScore, 6);
-		_os.a(this.iTopScore, 7);
-		_os.a(this.iNeedFollow, 8);
-		_os.a(this.iNeedSendGift, 9);
+		_os.write(this.iScore, 6);
+		_os.write(this.iTopScore, 7);
+		_os.write(this.iNeedFollow, 8);
+		_os.write(this.iNeedSendGift, 9);
 		if (this.sGiftId != null)
 		{
-			_os.c(this.sGiftId, 10);
+			_os.write(this.sGiftId, 10);
 		}
 		if (this.vLiveRoomBonusPrizeList != null)
 		{
-			_os.a(this.vLiveRoomBonusPrizeList, 11);
+			_os.write(this.vLiveRoomBonusPrizeList, 11);
 		}
 		if (this.sCartoonUrl != null)
 		{
-			_os.c(this.sCartoonUrl, 12);
+			_os.write(this.sCartoonUrl, 12);
 		}
 		if (this.sCartoonUrlMd5 != null)
 		{
-			_os.c(this.sCartoonUrlMd5, 13);
+			_os.write(this.sCartoonUrlMd5, 13);
 		}
 		if (this.sIconUrlMd5 != null)
 		{
-			_os.c(this.sIconUrlMd5, 14);
+			_os.write(this.sIconUrlMd5, 14);
 		}
 		if (this.sRuleUrl != null)
 		{
-			_os.c(this.sRuleUrl, 15);
+			_os.write(this.sRuleUrl, 15);
 		}
 		// Tag 16 is written last; tags must stay unique and match readFrom exactly.
-		_os.a(this.iLevel, 16);
+		_os.write(this.iLevel, 16);
 	}
 	
 	/**
@@ -486,6 +486,6 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
         // createFromParcel reads back.
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

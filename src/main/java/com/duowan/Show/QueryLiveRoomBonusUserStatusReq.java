@@ -144,11 +144,11 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 		// when they are zero.
 		if (this.tId != null)
 		{
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.lLiveRoomBonusId, 1);
-		_os.a(this.iRound, 2);
-		_os.a(this.lAnchorId, 3);
+		_os.write(this.lLiveRoomBonusId, 1);
+		_os.write(this.iRound, 2);
+		_os.write(this.lAnchorId, 3);
 	}
 	
 	/**
@@ -202,6 +202,6 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

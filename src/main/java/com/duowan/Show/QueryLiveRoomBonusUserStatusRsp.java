@@ -127,14 +127,14 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 	 */
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.iStatus, 0);
+		_os.write(this.iStatus, 0);
 		if (this.sMsg != null)
 		{
-			_os.c(this.sMsg, 1);
+			_os.write(this.sMsg, 1);
 		}
 		if (this.tLiveRoomBonusPrize != null)
 		{
-			_os.a(this.tLiveRoomBonusPrize, 2);
+			_os.write(this.tLiveRoomBonusPrize, 2);
 		}
 	}
 	
@@ -190,6 +190,6 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
     public void writeToParcel(Parcel parcel, int i) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 }

@@ -118,11 +118,11 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
         // A null tId is left out of the stream rather than written; the reader then sees tag 0 as
         // absent.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.lLiveRoomBonusId, 1);
-        _os.a(this.lAnchorId, 2);
-        _os.a(this.iRound, 3);
+        _os.write(this.lLiveRoomBonusId, 1);
+        _os.write(this.lAnchorId, 2);
+        _os.write(this.iRound, 3);
     }
 
     static UserId cache_tId;
@@ -187,8 +187,8 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
     public void writeToParcel(android.os.Parcel parcel, int flag) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        // os.b() yields the encoded bytes; createFromParcel must read them back with
+        // os.toByteArray() yields the encoded bytes; createFromParcel must read them back with
         // createByteArray in the same order.
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 }

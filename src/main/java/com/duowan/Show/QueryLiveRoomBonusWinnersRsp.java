@@ -99,14 +99,14 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         // A null sMsg or list is skipped on write rather than encoded as empty, so after a round
         // trip a null string comes back as whatever the stream reader gives for an absent tag.
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (null != this.vLiveRoomBonusWinnerList) {
-            _os.a(this.vLiveRoomBonusWinnerList, 2);
+            _os.write(this.vLiveRoomBonusWinnerList, 2);
         }
     }
 
@@ -171,6 +171,6 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
     public void writeToParcel(android.os.Parcel parcel, int flag) {
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 }

@@ -81,9 +81,9 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tUserId is optional on the wire; a null value writes no tag 0.
         if (null != this.tUserId) {
-            _os.a((JceStruct) this.tUserId, 0);
+            _os.write((JceStruct) this.tUserId, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     /**

@@ -222,26 +222,26 @@ public final class QueryNrInfoRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
-        _os.a(this.lRoomId, 1);
+        _os.write(this.iErrCode, 0);
+        _os.write(this.lRoomId, 1);
         // Nullable fields, sCountryCode and the two notices, are left out when null, so the reader
         // sees those tags as absent.
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
-        _os.a(this.isDailyRank, 3);
-        _os.a(this.iDailyCd, 4);
-        _os.a(this.iDailyPos, 5);
-        _os.a(this.isWeeklyRank, 6);
-        _os.a(this.iWeeklyCd, 7);
-        _os.a(this.iWeeklyPos, 8);
-        _os.a(this.isDailyAwardNotice, 9);
+        _os.write(this.isDailyRank, 3);
+        _os.write(this.iDailyCd, 4);
+        _os.write(this.iDailyPos, 5);
+        _os.write(this.isWeeklyRank, 6);
+        _os.write(this.iWeeklyCd, 7);
+        _os.write(this.iWeeklyPos, 8);
+        _os.write(this.isDailyAwardNotice, 9);
         if (null != this.tDailyAwardNotice) {
-            _os.a((JceStruct) this.tDailyAwardNotice, 10);
+            _os.write((JceStruct) this.tDailyAwardNotice, 10);
         }
-        _os.a(this.isWeeklyAwardNotice, 11);
+        _os.write(this.isWeeklyAwardNotice, 11);
         if (null != this.tWeeklyAwardNotice) {
-            _os.a((JceStruct) this.tWeeklyAwardNotice, 12);
+            _os.write((JceStruct) this.tWeeklyAwardNotice, 12);
         }
     }
 

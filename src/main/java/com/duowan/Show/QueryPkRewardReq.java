@@ -96,10 +96,10 @@ public final class QueryPkRewardReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null sUser is left out of the stream entirely rather than written as an empty struct.
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 0);
+            jceOutputStream.write(this.sUser, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iStatus, 2);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iStatus, 2);
     }
 
     @Override

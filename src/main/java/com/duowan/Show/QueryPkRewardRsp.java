@@ -93,11 +93,11 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lUid, 1);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lUid, 1);
         // A null list is not written, so a reader sees tag 2 absent rather than an empty list.
         if (this.vPkRewards != null) {
-            jceOutputStream.a(this.vPkRewards, 2);
+            jceOutputStream.write(this.vPkRewards, 2);
         }
     }
 

@@ -102,11 +102,11 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null user is omitted from the stream, leaving tag 0 absent.
         if (this.user != null) {
-            jceOutputStream.a(this.user, 0);
+            jceOutputStream.write(this.user, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iQueryType, 2);
-        jceOutputStream.a(this.iCurrencyType, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iQueryType, 2);
+        jceOutputStream.write(this.iCurrencyType, 3);
     }
 
     @Override

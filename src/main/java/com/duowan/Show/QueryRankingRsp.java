@@ -116,13 +116,13 @@ public final class QueryRankingRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iErrCode, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iQueryType, 2);
-        jceOutputStream.a(this.iCurrencyType, 3);
+        jceOutputStream.write(this.iErrCode, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iQueryType, 2);
+        jceOutputStream.write(this.iCurrencyType, 3);
         // Only a null string is skipped; an empty string is still written at tag 4.
         if (this.sRankJson != null) {
-            jceOutputStream.c(this.sRankJson, 4);
+            jceOutputStream.write(this.sRankJson, 4);
         }
     }
 

@@ -83,11 +83,11 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tUserId != null) {
-            jceOutputStream.a(this.tUserId, 0);
+            jceOutputStream.write(this.tUserId, 0);
         }
         // A null country code is left out, so the peer sees tag 1 absent.
         if (this.sCountryCode != null) {
-            jceOutputStream.c(this.sCountryCode, 1);
+            jceOutputStream.write(this.sCountryCode, 1);
         }
     }
 

@@ -138,23 +138,23 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iErrCode, 0);
+        jceOutputStream.write(this.iErrCode, 0);
         if (this.sCountryCode != null) {
-            jceOutputStream.c(this.sCountryCode, 1);
+            jceOutputStream.write(this.sCountryCode, 1);
         }
         // Each null list is skipped on its own, so any subset of tags 2 to 5 may be absent on the
         // wire.
         if (this.vUserDailyData != null) {
-            jceOutputStream.a(this.vUserDailyData, 2);
+            jceOutputStream.write(this.vUserDailyData, 2);
         }
         if (this.vUserWeeklyData != null) {
-            jceOutputStream.a(this.vUserWeeklyData, 3);
+            jceOutputStream.write(this.vUserWeeklyData, 3);
         }
         if (this.vAnchorDailyData != null) {
-            jceOutputStream.a(this.vAnchorDailyData, 4);
+            jceOutputStream.write(this.vAnchorDailyData, 4);
         }
         if (this.vAnchorWeeklyData != null) {
-            jceOutputStream.a(this.vAnchorWeeklyData, 5);
+            jceOutputStream.write(this.vAnchorWeeklyData, 5);
         }
     }
 

@@ -112,13 +112,13 @@ public final class QueryWeeklyNrReq extends JceStruct
         // A null UserId is left out of the stream entirely, so the reader sees tag 0 as absent and
         // gets null back.
         if (this.tUserId != null)
-            stream.a(this.tUserId, 0);
-        stream.a(this.iType, 1);
+            stream.write(this.tUserId, 0);
+        stream.write(this.iType, 1);
         // A null country code is skipped, so after a round trip the reader gets whatever the
         // stream returns for a missing tag 2 rather than the empty string.
         if (this.sCountryCode != null)
-            stream.c(this.sCountryCode, 2);
-        stream.a(this.lSpecUid, 3);
+            stream.write(this.sCountryCode, 2);
+        stream.write(this.lSpecUid, 3);
     }
 
     /**

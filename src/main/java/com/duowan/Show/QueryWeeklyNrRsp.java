@@ -244,25 +244,25 @@ public final class QueryWeeklyNrRsp extends JceStruct
      * Java names stay the same.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iErrCode, 0);
-        stream.a(this.iType, 1);
+        stream.write(this.iErrCode, 0);
+        stream.write(this.iType, 1);
         // Null strings, lists and structs are skipped instead of written, so the peer sees the tag
         // as absent.
         if (this.sCountryCode != null)
-            stream.c(this.sCountryCode, 2);
-        stream.a(this.iSYear, 3);
-        stream.a(this.iSMonth, 4);
-        stream.a(this.iSDay, 5);
-        stream.a(this.iEYear, 6);
-        stream.a(this.iEMonth, 7);
-        stream.a(this.iEDay, 8);
-        stream.a(this.iAwardType, 9);
-        stream.a(this.iTotalAward, 10);
+            stream.write(this.sCountryCode, 2);
+        stream.write(this.iSYear, 3);
+        stream.write(this.iSMonth, 4);
+        stream.write(this.iSDay, 5);
+        stream.write(this.iEYear, 6);
+        stream.write(this.iEMonth, 7);
+        stream.write(this.iEDay, 8);
+        stream.write(this.iAwardType, 9);
+        stream.write(this.iTotalAward, 10);
         if (this.vData != null)
-            stream.a(this.vData, 11);
+            stream.write(this.vData, 11);
         if (this.tSpecData != null)
-            stream.a(this.tSpecData, 12);
-        stream.a(this.iCountDown, 13);
+            stream.write(this.tSpecData, 12);
+        stream.write(this.iCountDown, 13);
     }
 
     /**

@@ -104,10 +104,10 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
         // A null tId is not written, so a round trip yields null again rather than an empty
         // UserId.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.lZilchId, 2);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.lZilchId, 2);
     }
 
     /**

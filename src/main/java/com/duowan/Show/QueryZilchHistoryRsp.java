@@ -234,23 +234,23 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
      * rather than writing placeholders.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iStatus, 0);
+        _os.write(this.iStatus, 0);
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
-        _os.a(this.iSeconds, 2);
-        _os.a(this.iAmount, 3);
-        _os.a(this.lTs, 4);
+        _os.write(this.iSeconds, 2);
+        _os.write(this.iAmount, 3);
+        _os.write(this.lTs, 4);
         if (this.vZilchPlayerHistoryList != null) {
-            _os.a(this.vZilchPlayerHistoryList, 5);
+            _os.write(this.vZilchPlayerHistoryList, 5);
         }
-        _os.a(this.lZilchId, 6);
-        _os.a(this.iRound, 7);
-        _os.a(this.iNextRound, 8);
+        _os.write(this.lZilchId, 6);
+        _os.write(this.iRound, 7);
+        _os.write(this.iNextRound, 8);
         if (this.sExtras != null) {
-            _os.c(this.sExtras, 9);
+            _os.write(this.sExtras, 9);
         }
-        _os.a(this.dProbability, 10);
+        _os.write(this.dProbability, 10);
     }
 
     /**

@@ -103,9 +103,9 @@ public class QueryZilchReq extends JceStruct
 		// A null tId is left out of the stream rather than written, so the reader falls back to
 		// its default for tag 0.
 		if (this.tId != null)
-			out.a(this.tId, 0);
-		out.a(this.lAnchorId, 1);
-		out.a(this.lZilchId, 2);
+			out.write(this.tId, 0);
+		out.write(this.lAnchorId, 1);
+		out.write(this.lZilchId, 2);
 	}
 
 	static UserId cache_tId;

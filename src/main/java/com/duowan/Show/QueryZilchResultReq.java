@@ -101,9 +101,9 @@ public class QueryZilchResultReq extends JceStruct
 		// A null tId is simply omitted from the stream, and the receiver then keeps its own
 		// default for tag 0.
 		if (this.tId != null)
-			out.a(this.tId, 0);
-		out.a(this.lAnchorId, 1);
-		out.a(this.lZilchId, 2);
+			out.write(this.tId, 0);
+		out.write(this.lAnchorId, 1);
+		out.write(this.lZilchId, 2);
 	}
 
 	static UserId cache_tId;

@@ -145,17 +145,17 @@ public class QueryZilchResultRsp extends JceStruct
 	}
 
 	public void writeTo(JceOutputStream out) {
-		out.a(this.iStatus, 0);
+		out.write(this.iStatus, 0);
 		// Null strings and lists are skipped on write, so a reader sees those tags as absent, not
 		// as empty values.
 		if (this.sMsg != null)
-			out.c(this.sMsg, 1);
+			out.write(this.sMsg, 1);
 		if (this.vZilchWinnerList != null)
-			out.a(this.vZilchWinnerList, 2);
+			out.write(this.vZilchWinnerList, 2);
 		if (this.vZilchPlayerHistoryList != null)
-			out.a(this.vZilchPlayerHistoryList, 3);
-		out.a(this.lZilchId, 4);
-		out.a(this.iMax, 5);
+			out.write(this.vZilchPlayerHistoryList, 3);
+		out.write(this.lZilchId, 4);
+		out.write(this.iMax, 5);
 	}
 
 	/**

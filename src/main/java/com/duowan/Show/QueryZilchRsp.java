@@ -230,24 +230,24 @@ public class QueryZilchRsp extends JceStruct
 	}
 
 	public void writeTo(JceOutputStream out) {
-		out.a(this.iStatus, 0);
+		out.write(this.iStatus, 0);
 		// Each null check drops that tag from the output, so a null string or list arrives as an
 		// absent tag, not as an empty one.
 		if (this.sMsg != null)
-			out.c(this.sMsg, 1);
-		out.a(this.lZilchId, 2);
-		out.a(this.iRound, 3);
-		out.a(this.iSeconds, 4);
-		out.a(this.iAmount, 5);
+			out.write(this.sMsg, 1);
+		out.write(this.lZilchId, 2);
+		out.write(this.iRound, 3);
+		out.write(this.iSeconds, 4);
+		out.write(this.iAmount, 5);
 		if (this.sResult != null)
-			out.c(this.sResult, 6);
-		out.a(this.lTs, 7);
+			out.write(this.sResult, 6);
+		out.write(this.lTs, 7);
 		if (this.vZilchPlayerList != null)
-			out.a(this.vZilchPlayerList, 8);
-		out.a(this.iPool, 9);
-		out.a(this.iDiceNum, 10);
+			out.write(this.vZilchPlayerList, 8);
+		out.write(this.iPool, 9);
+		out.write(this.iDiceNum, 10);
 		if (this.sExtras != null)
-			out.c(this.sExtras, 11);
+			out.write(this.sExtras, 11);
 	}
 
 	static ArrayList<ZilchPlayer> cache_vZilchPlayerList;

@@ -70,7 +70,7 @@ public class QueryZilchRuleReq extends JceStruct
 	public void writeTo(JceOutputStream out) {
 		// With a null tId nothing at all is written, so the encoded struct is empty.
 		if (this.tId != null)
-			out.a(this.tId, 0);
+			out.write(this.tId, 0);
 	}
 
 	static UserId cache_tId;

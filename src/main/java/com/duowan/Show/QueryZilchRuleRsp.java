@@ -104,17 +104,17 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream os)
     {
-    	os.a(this.iStatus, 0);
+    	os.write(this.iStatus, 0);
     	
     	// Null strings and lists are skipped rather than written, so a reader gets its default for
     	// that tag instead.
     	if (null != this.sMsg)
     	{
-    		os.c(this. sMsg, 1);
+    		os.write(this. sMsg, 1);
     	}
     	if (null != this.vBaseAmountList)
     	{
-    		os.a(this.vBaseAmountList, 2);
+    		os.write(this.vBaseAmountList, 2);
     	}
     }
     

@@ -97,9 +97,9 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
     {
     	if (null != this.user)
     	{
-    		os.a(this.user, 0);
+    		os.write(this.user, 0);
     	}
-    	os.a(this.iType, 1);
+    	os.write(this.iType, 1);
     }
     
     /**

@@ -189,38 +189,38 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream os)
     {
-    	os.a(this.iId, 0);
+    	os.write(this.iId, 0);
     	
     	// Strings are written only when non-null, so setting one to null drops its tag from the
     	// output entirely.
     	if (null != this.sLogo)
     	{
-    		os.c(this. sLogo, 1);
+    		os.write(this. sLogo, 1);
     	}
     	if (null != this.sTitleLang)
     	{
-    		os.c(this. sTitleLang, 2);
+    		os.write(this. sTitleLang, 2);
     	}
     	// Int fields are always written, so a zero sort or lcid still appears on the wire.
-    	os.a(this.iSort, 3);
+    	os.write(this.iSort, 3);
     	
     	if (null != this.sJumpType)
     	{
-    		os.c(this. sJumpType, 4);
+    		os.write(this. sJumpType, 4);
     	}
-    	os.a(this.iLcid, 5);
+    	os.write(this.iLcid, 5);
     	
     	if (null != this.sCountryCode)
     	{
-    		os.c(this. sCountryCode, 6);
+    		os.write(this. sCountryCode, 6);
     	}
     	if (null != this.sContent)
     	{
-    		os.c(this. sContent, 7);
+    		os.write(this. sContent, 7);
     	}
     	if (null != this.sTabType)
     	{
-    		os.c(this. sTabType, 8);
+    		os.write(this. sTabType, 8);
     	}
     }
     

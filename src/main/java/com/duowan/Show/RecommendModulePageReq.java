@@ -98,9 +98,9 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
     	// A null tReqInfo is left out of the stream, while iPage is always written, even when 0.
     	if (null != this.tReqInfo)
     	{
-    		os.a(this.tReqInfo, 0);
+    		os.write(this.tReqInfo, 0);
     	}
-    	os.a(this.iPage, 1);
+    	os.write(this.iPage, 1);
     }
     
     /**

@@ -154,20 +154,20 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
     {
     	// The four counters are always written, so a page with zero rooms still carries its page
     	// numbers and totals.
-    	os.a(this.iPage, 0);
-    	os.a(this.iPageSize, 1);
-    	os.a(this.iMaxPage, 2);
-    	os.a(this.iTotalCount, 3);
+    	os.write(this.iPage, 0);
+    	os.write(this.iPageSize, 1);
+    	os.write(this.iMaxPage, 2);
+    	os.write(this.iTotalCount, 3);
     	
     	if (null != this.sJumpType)
     	{
-    		os.c(this. sJumpType, 4);
+    		os.write(this. sJumpType, 4);
     	}
     	// A null room list writes no tag 5; the reader then keeps its default rather than getting
     	// an empty list.
     	if (null != this.vLiveRoomList)
     	{
-    		os.a(this.vLiveRoomList, 5);
+    		os.write(this.vLiveRoomList, 5);
     	}
     }
     

@@ -249,30 +249,30 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
         // A null tId or null string is left out of the stream rather than written. A reader then
         // sees the tag as absent and falls back to its own default.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (sJumpType != null) {
-            _os.c(sJumpType, 1);
+            _os.write(sJumpType, 1);
         }
         if (sDeviceId != null) {
-            _os.c(sDeviceId, 2);
+            _os.write(sDeviceId, 2);
         }
         // Primitive fields are always written, even when they hold their default of zero.
-        _os.a(iClientType, 3);
-        _os.a(iLanguage, 4);
-        _os.a(iLcid, 5);
+        _os.write(iClientType, 3);
+        _os.write(iLanguage, 4);
+        _os.write(iLcid, 5);
         if (sCountryCode != null) {
-            _os.c(sCountryCode, 6);
+            _os.write(sCountryCode, 6);
         }
-        _os.a(iLx, 7);
-        _os.a(iLy, 8);
-        _os.a(iSex, 9);
+        _os.write(iLx, 7);
+        _os.write(iLy, 8);
+        _os.write(iSex, 9);
         if (sTabType != null) {
-            _os.c(sTabType, 10);
+            _os.write(sTabType, 10);
         }
-        _os.a(eListType, 11);
-        _os.a(lTabId, 12);
-        _os.a(eRecommendTabUserType, 13);
+        _os.write(eListType, 11);
+        _os.write(lTabId, 12);
+        _os.write(eRecommendTabUserType, 13);
     }
 
     @Override

@@ -118,11 +118,11 @@ public final class RecvPkRewardReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // A null sUser is omitted from the stream; the three ids are always written.
         if (sUser != null) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
-        _os.a(lCrossRoomId, 2);
-        _os.a(lPkId, 3);
+        _os.write(lRoomId, 1);
+        _os.write(lCrossRoomId, 2);
+        _os.write(lPkId, 3);
     }
 
     @Override

@@ -158,13 +158,13 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream _os) {
         // Every field is a primitive, so all seven tags are always written, including zeros.
-        _os.a(iRet, 0);
-        _os.a(lUid, 1);
-        _os.a(lCrossRoomId, 2);
-        _os.a(lPkId, 3);
-        _os.a(lRewardCoins, 4);
-        _os.a(iRewardRate, 5);
-        _os.a(iRewardType, 6);
+        _os.write(iRet, 0);
+        _os.write(lUid, 1);
+        _os.write(lCrossRoomId, 2);
+        _os.write(lPkId, 3);
+        _os.write(lRewardCoins, 4);
+        _os.write(iRewardRate, 5);
+        _os.write(iRewardType, 6);
     }
 
     @Override

@@ -180,14 +180,14 @@ public final class RelationItem extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // All eight fields are primitives and are always written at tags 0 to 7, with zero values
         // included.
-        _os.a(lUid, 0);
-        _os.a(iRelation, 1);
-        _os.a(iSubscribeToTime, 2);
-        _os.a(iSubscribeFromTime, 3);
-        _os.a(iBlackTime, 4);
-        _os.a(iModifyTime, 5);
-        _os.a(iLcid, 6);
-        _os.a(iOnair, 7);
+        _os.write(lUid, 0);
+        _os.write(iRelation, 1);
+        _os.write(iSubscribeToTime, 2);
+        _os.write(iSubscribeFromTime, 3);
+        _os.write(iBlackTime, 4);
+        _os.write(iModifyTime, 5);
+        _os.write(iLcid, 6);
+        _os.write(iOnair, 7);
     }
 
     @Override

@@ -113,12 +113,12 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId writes nothing for tag 0. The numeric fields are always written.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lUid, 1);
-		_os.a(iRelation, 2);
-		_os.a(iPage, 3);
-		_os.a(iPageSize, 4);
+		_os.write(lUid, 1);
+		_os.write(iRelation, 2);
+		_os.write(iPage, 3);
+		_os.write(iPageSize, 4);
 	}
 	static UserId cache_tId;
 	

@@ -79,9 +79,9 @@ public final class RelationListRsp extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.vItems) {
-			_os.a(vItems, 0);
+			_os.write(vItems, 0);
 		}
-		_os.a(iHasMore, 1);
+		_os.write(iHasMore, 1);
 	}
 	static ArrayList<RelationItem> cache_vItems;
 	

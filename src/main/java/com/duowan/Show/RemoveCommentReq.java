@@ -105,11 +105,11 @@ public final class RemoveCommentReq extends JceStruct implements Cloneable {
 		// Tag 0 is left out when tId is null. Tags 1 to 3 are always written, including values of
 		// 0.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lParentId, 1);
-		_os.a(lComId, 2);
-		_os.a(lMomId, 3);
+		_os.write(lParentId, 1);
+		_os.write(lComId, 2);
+		_os.write(lMomId, 3);
 	}
 	static UserId cache_tId;
 	

@@ -73,10 +73,10 @@ public final class RemoveCommentRsp extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iRet, 0);
+		_os.write(iRet, 0);
 		// A null sMsg leaves tag 1 out of the output. iRet is always written at tag 0.
 		if (null != this.sMsg) {
-			_os.c(sMsg, 1);
+			_os.write(sMsg, 1);
 		}
 	}
 

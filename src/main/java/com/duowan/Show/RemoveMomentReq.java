@@ -78,9 +78,9 @@ public final class RemoveMomentReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag 0 is left out when tId is null, and lMomId is always written at tag 1.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lMomId, 1);
+		_os.write(lMomId, 1);
 	}
 	static UserId cache_tId;
 	

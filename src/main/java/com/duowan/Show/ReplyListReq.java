@@ -104,11 +104,11 @@ public final class ReplyListReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag 0 is left out when tId is null. lLastComId is always written at tag 3, including -1.
 		if (null != this.tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(lComId, 1);
-		_os.a(lMomId, 2);
-		_os.a(lLastComId, 3);
+		_os.write(lComId, 1);
+		_os.write(lMomId, 2);
+		_os.write(lLastComId, 3);
 	}
 	static UserId cache_tId;
 	

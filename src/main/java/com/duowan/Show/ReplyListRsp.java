@@ -80,9 +80,9 @@ public final class ReplyListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null vReplys leaves tag 0 out, and lLastComId is always written at tag 1.
 		if (null != this.vReplys) {
-			_os.a(vReplys, 0);
+			_os.write(vReplys, 0);
 		}
-		_os.a(lLastComId, 1);
+		_os.write(lLastComId, 1);
 	}
 	static ArrayList<CommentReply> cache_vReplys;
 	

@@ -95,7 +95,7 @@ public final class ReportChannelCloseReq extends JceStruct implements Cloneable 
 
   public void writeTo(JceOutputStream stream) {
     // Tag numbers must match readFrom's; swapping them would exchange room and user on the wire.
-    stream.a(this.lRoomId, 0);
-    stream.a(this.lUid, 1);
+    stream.write(this.lRoomId, 0);
+    stream.write(this.lUid, 1);
   }
 }

@@ -95,7 +95,7 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
 
   public void writeTo(JceOutputStream stream) {
     // Tag order 0 then 1 must stay in step with readFrom.
-    stream.a(this.lRoomId, 0);
-    stream.a(this.lUid, 1);
+    stream.write(this.lRoomId, 0);
+    stream.write(this.lUid, 1);
   }
 }

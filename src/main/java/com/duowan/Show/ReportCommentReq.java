@@ -116,9 +116,9 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
   public void writeTo(JceOutputStream stream) {
     // A null tId is left off the wire entirely, so a reader sees tag 0 as absent.
     if (this.tId != null) {
-      stream.a(this.tId, 0);
+      stream.write(this.tId, 0);
     }
-    stream.a(this.lComId, 1);
-    stream.a(this.lMomId, 2);
+    stream.write(this.lComId, 1);
+    stream.write(this.lMomId, 2);
   }
 }

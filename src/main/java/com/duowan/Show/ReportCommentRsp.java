@@ -94,9 +94,9 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.iRet, 0);
+    stream.write(this.iRet, 0);
     // A null message is not written; tag 1 is then absent for the reader.
     if (this.sMsg != null)
-      stream.c(this.sMsg, 1);
+      stream.write(this.sMsg, 1);
   }
 }

@@ -152,13 +152,13 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
 
   public void writeTo(JceOutputStream stream) {
     // Tag numbers 0 to 5 must match readFrom exactly, or fields land in the wrong slots.
-    stream.a(this.iCdn, 0);
-    stream.a(this.lRoomId, 1);
-    stream.a(this.lUid, 2);
-    stream.a(this.iType, 3);
-    stream.a(this.iCode, 4);
+    stream.write(this.iCdn, 0);
+    stream.write(this.lRoomId, 1);
+    stream.write(this.lUid, 2);
+    stream.write(this.iType, 3);
+    stream.write(this.iCode, 4);
     // A null message is skipped, leaving tag 5 absent on the wire.
     if (this.sMessage != null)
-      stream.c(this.sMessage, 5);
+      stream.write(this.sMessage, 5);
   }
 }

@@ -120,13 +120,13 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lRoomId, 0);
-    stream.a(this.lUid, 1);
+    stream.write(this.lRoomId, 0);
+    stream.write(this.lUid, 1);
     // A null URL is skipped, so tag 2 is absent while type still goes out at tag 3.
     if (this.sUrl != null) {
-      stream.c(this.sUrl, 2);
+      stream.write(this.sUrl, 2);
     }
     // Type is written after the URL to keep tag order ascending and matching readFrom.
-    stream.a(this.iType, 3);
+    stream.write(this.iType, 3);
   }
 }

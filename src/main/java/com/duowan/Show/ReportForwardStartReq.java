@@ -122,11 +122,11 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
   }
 
   public void writeTo(JceOutputStream stream) {
-    stream.a(this.lRoomId, 0);
-    stream.a(this.lUid, 1);
-    stream.a(this.iRet, 2);
+    stream.write(this.lRoomId, 0);
+    stream.write(this.lUid, 1);
+    stream.write(this.iRet, 2);
     // A null URL is not written, leaving tag 3 absent for the reader.
     if (this.sUrl != null)
-      stream.c(this.sUrl, 3);
+      stream.write(this.sUrl, 3);
   }
 }

@@ -179,17 +179,17 @@ public final class ReportLiveMetricReq extends JceStruct implements Cloneable {
      * back to its own default.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCdn, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lUid, 2);
-        _os.a(this.fps, 3);
-        _os.a(this.ofps, 4);
-        _os.a(this.bps, 5);
-        _os.a(this.obps, 6);
-        _os.a(this.delay, 7);
-        _os.a(this.lfps, 8);
+        _os.write(this.iCdn, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lUid, 2);
+        _os.write(this.fps, 3);
+        _os.write(this.ofps, 4);
+        _os.write(this.bps, 5);
+        _os.write(this.obps, 6);
+        _os.write(this.delay, 7);
+        _os.write(this.lfps, 8);
         if (null != this.clientIp) {
-            _os.c(this.clientIp, 9);
+            _os.write(this.clientIp, 9);
         }
 
     }

@@ -79,10 +79,10 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.lMomId, 1);
+        _os.write(this.lMomId, 1);
     }
 
     /**

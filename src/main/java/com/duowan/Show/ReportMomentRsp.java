@@ -82,9 +82,9 @@ public final class ReportMomentRsp extends JceStruct implements Cloneable {
      * iRet is always written; a null sMsg leaves tag 1 out of the stream.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
 
     }

@@ -94,12 +94,12 @@ public final class ReportShareReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sShareType) {
-            _os.c(this.sShareType, 2);
+            _os.write(this.sShareType, 2);
         }
 
     }

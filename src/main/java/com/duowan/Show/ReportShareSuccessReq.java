@@ -94,12 +94,12 @@ public final class ReportShareSuccessReq extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if (null != this.sShareChannel) {
-            _os.c(this.sShareChannel, 2);
+            _os.write(this.sShareChannel, 2);
         }
 
     }

@@ -92,9 +92,9 @@ public final class ReportStreamEndReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
-        _os.a(this.iType, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
+        _os.write(this.iType, 2);
     }
 
     /**

@@ -116,13 +116,13 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // A null country writes no tag 2 at all, so the reader falls back to its own value instead
         // of getting an empty string.
         if (sCountry != null)
         {
-            jceoutputstream.c(sCountry, 2);
+            jceoutputstream.write(sCountry, 2);
         }
     }
 

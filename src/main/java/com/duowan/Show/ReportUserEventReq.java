@@ -130,14 +130,14 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // iType is always written, even when it is 0, unlike the message below.
-        jceoutputstream.a(iType, 2);
+        jceoutputstream.write(iType, 2);
         // Leaving sMessage null drops tag 3 from the output rather than sending an empty string.
         if (sMessage != null)
         {
-            jceoutputstream.c(sMessage, 3);
+            jceoutputstream.write(sMessage, 3);
         }
     }
 

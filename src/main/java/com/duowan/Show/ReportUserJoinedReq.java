@@ -144,20 +144,20 @@ public final class ReportUserJoinedReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // The tags used are 0, 1, 3, 4 and 5; tag 2 is never written or read here, and readFrom
         // uses the same numbers, so both sides must change together.
         if (sName != null)
         {
-            jceoutputstream.c(sName, 3);
+            jceoutputstream.write(sName, 3);
         }
         if (sImageUrl != null)
         {
-            jceoutputstream.c(sImageUrl, 4);
+            jceoutputstream.write(sImageUrl, 4);
         }
         // iSex is written unconditionally after the two optional strings.
-        jceoutputstream.a(iSex, 5);
+        jceoutputstream.write(iSex, 5);
     }
 
     public void readFrom(JceInputStream jceinputstream)

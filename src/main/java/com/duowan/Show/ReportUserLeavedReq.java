@@ -101,8 +101,8 @@ public final class ReportUserLeavedReq extends JceStruct implements Cloneable
     {
         // Both ids are always written, including zero values, so the reader always finds tags 0
         // and 1.
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)

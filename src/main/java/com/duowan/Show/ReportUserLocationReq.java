@@ -105,11 +105,11 @@ public final class ReportUserLocationReq extends JceStruct
         // Null members are skipped, so an empty request serializes to no tags at all.
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
         if (tLocPos != null)
         {
-            jceoutputstream.a(tLocPos, 1);
+            jceoutputstream.write(tLocPos, 1);
         }
     }
 

@@ -158,24 +158,24 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(lRoomId, 0);
-        jceoutputstream.a(lUid, 1);
+        jceoutputstream.write(lRoomId, 0);
+        jceoutputstream.write(lUid, 1);
         // Tags run 0, 1, 3, 4, 5, 6 with no tag 2; writeTo and readFrom must keep the same numbers
         // as the peer.
         if (sName != null)
         {
-            jceoutputstream.c(sName, 3);
+            jceoutputstream.write(sName, 3);
         }
         if (sImageUrl != null)
         {
-            jceoutputstream.c(sImageUrl, 4);
+            jceoutputstream.write(sImageUrl, 4);
         }
         // iSex is always sent, while each null string is left out of the stream.
-        jceoutputstream.a(iSex, 5);
+        jceoutputstream.write(iSex, 5);
         // A null country omits tag 6 entirely.
         if (sCountry != null)
         {
-            jceoutputstream.c(sCountry, 6);
+            jceoutputstream.write(sCountry, 6);
         }
     }
 

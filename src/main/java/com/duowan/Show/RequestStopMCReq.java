@@ -107,9 +107,9 @@ public final class RequestStopMCReq extends JceStruct
         // A null user drops tag 0; the room id is still written.
         if (sUser != null)
         {
-            jceoutputstream.a(sUser, 0);
+            jceoutputstream.write(sUser, 0);
         }
-        jceoutputstream.a(lRoomId, 1);
+        jceoutputstream.write(lRoomId, 1);
     }
 
     public void readFrom(JceInputStream jceinputstream)

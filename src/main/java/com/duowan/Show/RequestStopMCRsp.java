@@ -98,11 +98,11 @@ public class RequestStopMCRsp extends JceStruct
     public void writeTo(JceOutputStream jceoutputstream)
     {
         // iRet is always written, so a receiver sees tag 0 even when the code is 0.
-        jceoutputstream.a(iRet, 0);
+        jceoutputstream.write(iRet, 0);
         // A null message omits tag 1 instead of sending an empty string.
         if (sErrMsg != null)
         {
-            jceoutputstream.c(sErrMsg, 1);
+            jceoutputstream.write(sErrMsg, 1);
         }
     }
 

@@ -82,9 +82,9 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null user writes nothing for tag 0, so the reader sees the field as absent.
         if (null != sUser) {
-            os.a(sUser, 0);
+            os.write(sUser, 0);
         }
-        os.a(lRoomId, 1);
+        os.write(lRoomId, 1);
     }
 
     static UserId cache_sUser;

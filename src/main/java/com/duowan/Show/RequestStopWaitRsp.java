@@ -74,10 +74,10 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream os) {
-		os.a(iRet, 0);
+		os.write(iRet, 0);
 		// A null message is left out of the encoding rather than written as an empty string.
 		if (null != sErrMsg) {
-			os.c(sErrMsg, 1);
+			os.write(sErrMsg, 1);
 		}
 	}
 

@@ -182,28 +182,28 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(iType, 0);
+        os.write(iType, 0);
         // The null checks on sUser and the strings skip their tags, so absent values do not reach
         // the stream. Primitive fields are always written.
         if (null != sUser) {
-            os.a(sUser, 1);
+            os.write(sUser, 1);
         }
-        os.a(lRoomId, 2);
+        os.write(lRoomId, 2);
         if (null != sName) {
-            os.c(sName, 3);
+            os.write(sName, 3);
         }
         if (null != sImageUrl) {
-            os.c(sImageUrl, 4);
+            os.write(sImageUrl, 4);
         }
-        os.a(iSex, 5);
+        os.write(iSex, 5);
         if (null != sCountry) {
-            os.c(sCountry, 6);
+            os.write(sCountry, 6);
         }
-        os.a(iDevice, 7);
+        os.write(iDevice, 7);
         if (null != sVersion) {
-            os.c(sVersion, 8);
+            os.write(sVersion, 8);
         }
-        os.a(iIndex, 9);
+        os.write(iIndex, 9);
     }
 
 

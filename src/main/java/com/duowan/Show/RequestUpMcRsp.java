@@ -85,11 +85,11 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(iType, 0);
-        os.a(iRet, 1);
+        os.write(iType, 0);
+        os.write(iRet, 1);
         // A null message is not written, so tag 2 is absent for the reader.
         if (null != sErrMsg) {
-            os.c(sErrMsg, 2);
+            os.write(sErrMsg, 2);
         }
     }
 

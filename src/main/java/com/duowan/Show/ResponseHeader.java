@@ -80,10 +80,10 @@ public class ResponseHeader extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a( iCode, 0 );
+        os.write( iCode, 0 );
         // Only a non-null message is written. Null would otherwise break the string write.
         if ( null != sMessage ) {
-            os.c( sMessage, 1 );
+            os.write( sMessage, 1 );
         }
     }
 

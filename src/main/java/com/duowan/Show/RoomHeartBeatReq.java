@@ -80,9 +80,9 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null user is skipped, so tag 0 is then absent from the stream.
         if ( null != sUser ) {
-            os.a( sUser, 0 );
+            os.write( sUser, 0 );
         }
-        os.a( lRoomId, 1 );
+        os.write( lRoomId, 1 );
     }
 
     static UserId cache_sUser;

@@ -81,10 +81,10 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a( iRet, 0 );
+        os.write( iRet, 0 );
         // A null payload writes no tag 1, and the reader then sees the field as absent.
         if ( null != sJson ) {
-            os.c( sJson, 1 );
+            os.write( sJson, 1 );
         }
     }
 

@@ -103,10 +103,10 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(bAccumulateIncome, 1);
-        _os.a(lAccumulateIncome, 2);
-        _os.a(dAccumulateIncome, 3);
+        _os.write(lRoomId, 0);
+        _os.write(bAccumulateIncome, 1);
+        _os.write(lAccumulateIncome, 2);
+        _os.write(dAccumulateIncome, 3);
     }
 
     @Override

@@ -247,32 +247,32 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUserId, 0);
-        _os.a(lUidLocal, 1);
+        _os.write(lUserId, 0);
+        _os.write(lUidLocal, 1);
         // Null strings and a null list are skipped rather than written, so the reader sees the tag
         // as absent; primitives are always written.
         if (null != sNickName) {
-            _os.c(sNickName, 2);
+            _os.write(sNickName, 2);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 3);
+            _os.write(sAvatarUrl, 3);
         }
-        _os.a(iSex, 4);
+        _os.write(iSex, 4);
         if (null != sCountryCode) {
-            _os.c(sCountryCode, 5);
+            _os.write(sCountryCode, 5);
         }
         if (null != sCityCode) {
-            _os.c(sCityCode, 6);
+            _os.write(sCityCode, 6);
         }
-        _os.a(lDistance, 7);
-        _os.a(iMoney, 8);
-        _os.a(iRank, 9);
-        _os.a(iLevel, 10);
+        _os.write(lDistance, 7);
+        _os.write(iMoney, 8);
+        _os.write(iRank, 9);
+        _os.write(iLevel, 10);
         if (null != vUserActivityPrivilegeList) {
-            _os.a(vUserActivityPrivilegeList, 11);
+            _os.write(vUserActivityPrivilegeList, 11);
         }
-        _os.a(iAge, 12);
-        _os.a(iVipLev, 13);
+        _os.write(iAge, 12);
+        _os.write(iVipLev, 13);
     }
 
     /**

@@ -106,13 +106,13 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(iUserNum, 1);
+        _os.write(lRoomId, 0);
+        _os.write(iUserNum, 1);
         // A null list is left out of the stream entirely, not written as an empty list.
         if (null != vUserList) {
-            _os.a(vUserList, 2);
+            _os.write(vUserList, 2);
         }
-        _os.a(iVipUserNum, 3);
+        _os.write(iVipUserNum, 3);
     }
 
     /**

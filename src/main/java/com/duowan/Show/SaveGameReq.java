@@ -73,10 +73,10 @@ public class SaveGameReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lAnchorId, 0);
+        _os.write(lAnchorId, 0);
         // A null game code is left out, so a peer sees tag 1 as absent.
         if (null != sGameCode) {
-            _os.c(sGameCode, 1);
+            _os.write(sGameCode, 1);
         }
     }
 

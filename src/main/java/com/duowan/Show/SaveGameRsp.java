@@ -71,10 +71,10 @@ public class SaveGameRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // A null message is left out, so the peer sees tag 1 as absent.
         if (null != sMsg) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
     }
 

@@ -239,25 +239,25 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUid, 0);
-        _os.a(lId, 1);
+        _os.write(lUid, 0);
+        _os.write(lId, 1);
         if (null != sNickName) {
-            _os.c(sNickName, 2);
+            _os.write(sNickName, 2);
         }
         if (null != sAvatarUrl) {
-            _os.c(sAvatarUrl, 3);
+            _os.write(sAvatarUrl, 3);
         }
-        _os.a(iGenders, 4);
+        _os.write(iGenders, 4);
         if (null != sCountry) {
-            _os.c(sCountry, 5);
+            _os.write(sCountry, 5);
         }
-        _os.a(iFollowCount, 6);
-        _os.a(iStatus, 7);
+        _os.write(iFollowCount, 6);
+        _os.write(iStatus, 7);
         if (null != sCountryJson) {
-            _os.c(sCountryJson, 8);
+            _os.write(sCountryJson, 8);
         }
-        _os.a(iCorss, 9);
-        _os.a(iPk, 10);
+        _os.write(iCorss, 9);
+        _os.write(iPk, 10);
     }
 
     /**

@@ -105,12 +105,12 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != sKeyword) {
-            _os.c(sKeyword, 1);
+            _os.write(sKeyword, 1);
         }
-        _os.a(iPage, 2);
+        _os.write(iPage, 2);
     }
 
     /**

@@ -137,15 +137,15 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(iErrCode, 0);
+        _os.write(iErrCode, 0);
         if (null != sKeyword) {
-            _os.c(sKeyword, 1);
+            _os.write(sKeyword, 1);
         }
-        _os.a(iPage, 2);
+        _os.write(iPage, 2);
         if (null != vData) {
-            _os.a(vData, 3);
+            _os.write(vData, 3);
         }
-        _os.a(iTotalHit, 4);
+        _os.write(iTotalHit, 4);
     }
 
     /**

@@ -172,18 +172,18 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lAnchorUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lAnchorUid, 1);
         if (null != sTitle) {
-            _os.c(sTitle, 2);
+            _os.write(sTitle, 2);
         }
         if (null != sCoverUrl) {
-            _os.c(sCoverUrl, 3);
+            _os.write(sCoverUrl, 3);
         }
-        _os.a(iPopular, 4);
-        _os.a(iStatus, 5);
-        _os.a(iCorss, 6);
-        _os.a(iPk, 7);
+        _os.write(iPopular, 4);
+        _os.write(iStatus, 5);
+        _os.write(iCorss, 6);
+        _os.write(iPk, 7);
     }
 
     /**

@@ -113,19 +113,19 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iErrCode, 0);
+        _os.write(this.iErrCode, 0);
         // A null keyword writes nothing for tag 1, so the reader then sees the field as absent.
         if (null != this.sKeyword) {
-            _os.c(this.sKeyword, 1);
+            _os.write(this.sKeyword, 1);
         }
 
-        _os.a(this.iPage, 2);
+        _os.write(this.iPage, 2);
         // A null list is skipped entirely rather than written as an empty list.
         if (null != this.vData) {
-            _os.a(this.vData, 3);
+            _os.write(this.vData, 3);
         }
 
-        _os.a(this.iTotalHit, 4);
+        _os.write(this.iTotalHit, 4);
     }
 
     static ArrayList<SearchForRoomData> cache_vData = null;

@@ -117,17 +117,17 @@ public final class SearchNearbyInfo extends JceStruct implements Cloneable {
         // Each null string is left out of the output. After a round trip it comes back as whatever
         // the reader supplies for a missing tag.
         if (null != this.sName) {
-            _os.c(this.sName, 0);
+            _os.write(this.sName, 0);
         }
 
         if (null != this.sPlaceId) {
-            _os.c(this.sPlaceId, 1);
+            _os.write(this.sPlaceId, 1);
         }
 
-        _os.a(this.iLx, 2);
-        _os.a(this.iLy, 3);
+        _os.write(this.iLx, 2);
+        _os.write(this.iLy, 3);
         if (null != this.sVicinity) {
-            _os.c(this.sVicinity, 4);
+            _os.write(this.sVicinity, 4);
         }
 
     }

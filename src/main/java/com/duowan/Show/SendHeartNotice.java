@@ -94,11 +94,11 @@ public class SendHeartNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sender is omitted from the output, while the count and flag are always written.
         if (null != this.tUserInfo) {
-            _os.a(this.tUserInfo, 0);
+            _os.write(this.tUserInfo, 0);
         }
 
-        _os.a(this.iHeartNum, 1);
-        _os.a(this.bShowOnMessage, 2);
+        _os.write(this.iHeartNum, 1);
+        _os.write(this.bShowOnMessage, 2);
     }
 
     /**

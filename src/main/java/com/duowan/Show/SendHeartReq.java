@@ -82,10 +82,10 @@ public final class SendHeartReq extends JceStruct implements Cloneable {
         // A null user is left out, so the peer sees tag 0 as absent. The room id is always
         // written, as 0 by default.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     static UserId cache_user = null;

@@ -80,10 +80,10 @@ public final class SendHeartRes extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iResId, 0);
+        _os.write(this.iResId, 0);
         // A null URL writes no tag 1 at all.
         if (null != this.sResUrl) {
-            _os.c(this.sResUrl, 1);
+            _os.write(this.sResUrl, 1);
         }
 
     }

@@ -390,69 +390,69 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
      * stay the same.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iItemType, 0);
-        _os.a(this.iItemCount, 1);
-        _os.a(this.lPresenterUid, 2);
-        _os.a(this.lSenderUid, 3);
+        _os.write(this.iItemType, 0);
+        _os.write(this.iItemCount, 1);
+        _os.write(this.lPresenterUid, 2);
+        _os.write(this.lSenderUid, 3);
         // Reference fields are written only when non-null, so a null string, struct, list or map
         // leaves its tag out of the stream entirely. Primitive fields have no such check and are
         // always written, zero included.
         if (this.sPresenterNick != null) {
-            _os.c(this.sPresenterNick, 4);
+            _os.write(this.sPresenterNick, 4);
         }
         if (this.sSenderNick != null) {
-            _os.c(this.sSenderNick, 5);
+            _os.write(this.sSenderNick, 5);
         }
-        _os.a(this.lRoomId, 6);
+        _os.write(this.lRoomId, 6);
         if (this.sSendContent != null) {
-            _os.c(this.sSendContent, 7);
+            _os.write(this.sSendContent, 7);
         }
-        _os.a(this.iSuperPupleLevel, 8);
-        _os.a(this.iComboScore, 9);
+        _os.write(this.iSuperPupleLevel, 8);
+        _os.write(this.iComboScore, 9);
         if (this.sExpand != null) {
-            _os.c(this.sExpand, 10);
+            _os.write(this.sExpand, 10);
         }
-        _os.a(this.iColorEffectType, 11);
-        _os.a(this.lRoomShowIncome, 12);
-        _os.a(this.lTotalInCome, 13);
+        _os.write(this.iColorEffectType, 11);
+        _os.write(this.lRoomShowIncome, 12);
+        _os.write(this.lTotalInCome, 13);
         if (this.sSendUserHeadIcon != null) {
-            _os.c(this.sSendUserHeadIcon, 14);
+            _os.write(this.sSendUserHeadIcon, 14);
         }
-        _os.a(this.lTimestamp, 15);
-        _os.a(this.lLuckPayBack, 16);
-        _os.a(this.iLuckLevel, 17);
+        _os.write(this.lTimestamp, 15);
+        _os.write(this.lLuckPayBack, 16);
+        _os.write(this.iLuckLevel, 17);
         if (this.tSenderInfo != null) {
-            _os.a((JceStruct) this.tSenderInfo, 18);
+            _os.write((JceStruct) this.tSenderInfo, 18);
         }
-        _os.a(this.iClass, 19);
+        _os.write(this.iClass, 19);
         if (this.vEffectInfo != null) {
-            _os.a((Collection) this.vEffectInfo, 20);
+            _os.write((Collection) this.vEffectInfo, 20);
         }
         if (this.sGiftName != null) {
-            _os.c(this.sGiftName, 21);
+            _os.write(this.sGiftName, 21);
         }
         if (this.sGiftIcon != null) {
-            _os.c(this.sGiftIcon, 22);
+            _os.write(this.sGiftIcon, 22);
         }
         // iCost is a float even though its prefix suggests an int. It must be written and read as
         // a float under tag 23, or the peer's decoding will fail or misread it.
-        _os.a(this.iCost, 23);
+        _os.write(this.iCost, 23);
         if (this.sMultiRoomUrl != null) {
-            _os.c(this.sMultiRoomUrl, 24);
+            _os.write(this.sMultiRoomUrl, 24);
         }
-        _os.a(this.iQuickComboCount, 25);
-        _os.a(this.iComboGroup, 26);
+        _os.write(this.iQuickComboCount, 25);
+        _os.write(this.iComboGroup, 26);
         if (this.sPresenterUserHeadIcon != null) {
-            _os.c(this.sPresenterUserHeadIcon, 27);
+            _os.write(this.sPresenterUserHeadIcon, 27);
         }
         if (this.sPresenterFaceFrame != null) {
-            _os.c(this.sPresenterFaceFrame, 28);
+            _os.write(this.sPresenterFaceFrame, 28);
         }
         if (this.sSenderFaceFrame != null) {
-            _os.c(this.sSenderFaceFrame, 29);
+            _os.write(this.sSenderFaceFrame, 29);
         }
         if (this.extMap != null) {
-            _os.a((Map) this.extMap, 30);
+            _os.write((Map) this.extMap, 30);
         }
     }
 

@@ -151,19 +151,19 @@ public class SenderInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null nickname or privilege list is skipped rather than written. The primitive fields
         // are always written.
-        stream.a(this.lUid, 0);
+        stream.write(this.lUid, 0);
         if(this.sNickName != null) {
-            stream.c(this.sNickName, 1);
+            stream.write(this.sNickName, 1);
         }
 
-        stream.a(this.iGender, 2);
-        stream.a(this.iRank, 3);
-        stream.a(this.iLevel, 4);
+        stream.write(this.iGender, 2);
+        stream.write(this.iRank, 3);
+        stream.write(this.iLevel, 4);
         if(this.vUserActivityPrivilegeList != null) {
-            stream.a(this.vUserActivityPrivilegeList, 5);
+            stream.write(this.vUserActivityPrivilegeList, 5);
         }
 
-        stream.a(this.iVipLev, 6);
+        stream.write(this.iVipLev, 6);
     }
 
     @Override

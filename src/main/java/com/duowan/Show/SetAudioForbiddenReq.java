@@ -112,12 +112,12 @@ public class SetAudioForbiddenReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null sUser is left out of the output. The three numeric fields are always written.
         if(this.sUser != null) {
-            stream.a(this.sUser, 0);
+            stream.write(this.sUser, 0);
         }
 
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iIndex, 2);
-        stream.a(this.isForbidden, 3);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iIndex, 2);
+        stream.write(this.isForbidden, 3);
     }
 
     @Override

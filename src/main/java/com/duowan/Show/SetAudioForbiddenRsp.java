@@ -108,10 +108,10 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iRet, 0);
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iIndex, 2);
-        stream.a(this.isForbidden, 3);
+        stream.write(this.iRet, 0);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iIndex, 2);
+        stream.write(this.isForbidden, 3);
     }
 
     /**

@@ -90,11 +90,11 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if(this.tUserId != null) {
-            stream.a(this.tUserId, 0);
+            stream.write(this.tUserId, 0);
         }
 
         if(this.sCountryCode != null) {
-            stream.c(this.sCountryCode, 1);
+            stream.write(this.sCountryCode, 1);
         }
 
     }

@@ -85,9 +85,9 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iRet, 0);
+        stream.write(this.iRet, 0);
         if(this.sErrMsg != null) {
-            stream.c(this.sErrMsg, 1);
+            stream.write(this.sErrMsg, 1);
         }
 
     }

@@ -111,12 +111,12 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null sUser is omitted from the output. The numeric fields are always written.
         if(this.sUser != null) {
-            stream.a(this.sUser, 0);
+            stream.write(this.sUser, 0);
         }
 
-        stream.a(this.lRoomId, 1);
-        stream.a(this.iIndex, 2);
-        stream.a(this.isLocked, 3);
+        stream.write(this.lRoomId, 1);
+        stream.write(this.iIndex, 2);
+        stream.write(this.isLocked, 3);
     }
 
     @Override

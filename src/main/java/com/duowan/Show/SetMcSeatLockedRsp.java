@@ -104,10 +104,10 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag numbers are the wire contract. Renumbering or reordering them breaks decoding by
         // peers that use the old layout.
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iIndex, 2);
-        jceOutputStream.a(this.isLocked, 3);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iIndex, 2);
+        jceOutputStream.write(this.isLocked, 3);
     }
 
     @Override

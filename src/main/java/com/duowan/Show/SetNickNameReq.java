@@ -80,10 +80,10 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
         // Null fields are left out of the stream rather than written. A reader then sees the tag
         // as absent and applies its own default.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.sNickName != null) {
-            jceOutputStream.c(this.sNickName, 1);
+            jceOutputStream.write(this.sNickName, 1);
         }
     }
 

@@ -76,11 +76,11 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iStatus, 0);
+        jceOutputStream.write(this.iStatus, 0);
         // Skipping a null message leaves tag 1 absent from the stream instead of failing while
         // writing.
         if (this.sMsg != null) {
-            jceOutputStream.c(this.sMsg, 1);
+            jceOutputStream.write(this.sMsg, 1);
         }
     }
 

@@ -121,13 +121,13 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
         // The user and string fields are written only when non-null. The three numeric tags are
         // always present.
         if (this.sUser != null) {
-            jceOutputStream.a(this.sUser, 0);
+            jceOutputStream.write(this.sUser, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iType, 2);
-        jceOutputStream.a(this.bValue, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iType, 2);
+        jceOutputStream.write(this.bValue, 3);
         if (this.sValue != null) {
-            jceOutputStream.c(this.sValue, 4);
+            jceOutputStream.write(this.sValue, 4);
         }
     }
 

@@ -80,8 +80,8 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // The order and tag numbers here must match readFrom and any peer's schema.
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.iRet, 1);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.iRet, 1);
     }
 
     @Override

@@ -108,11 +108,11 @@ public final class SetUserBlackReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // tId is written only when it is set. The numeric fields always go out.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.lUid, 1);
-        jceOutputStream.a(this.iOpt, 2);
-        jceOutputStream.a(this.iSecTime, 3);
+        jceOutputStream.write(this.lUid, 1);
+        jceOutputStream.write(this.iOpt, 2);
+        jceOutputStream.write(this.iSecTime, 3);
     }
 
     @Override

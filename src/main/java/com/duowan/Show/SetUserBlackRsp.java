@@ -93,9 +93,9 @@ public final class SetUserBlackRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // No null checks are needed here because every field is a primitive. The tag order must
         // match readFrom.
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.iOpt, 1);
-        jceOutputStream.a(this.iSecTime, 2);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.iOpt, 1);
+        jceOutputStream.write(this.iSecTime, 2);
     }
 
     @Override

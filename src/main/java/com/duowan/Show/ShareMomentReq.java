@@ -96,10 +96,10 @@ public final class ShareMomentReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left out, so tag 0 will be absent when the message is decoded.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.lMomId, 1);
-        jceOutputStream.a(this.iType, 2);
+        jceOutputStream.write(this.lMomId, 1);
+        jceOutputStream.write(this.iType, 2);
     }
 
     @Override

@@ -241,24 +241,24 @@ public final class SignTask extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The tags run from 0 to 13 in declaration order. Primitives are always written, even when
         // zero, while a null string is skipped so that the reader falls back to a default.
-        _os.a(iId, 0);
+        _os.write(iId, 0);
         if (null != sName) {
-            _os.c(sName, 1);
+            _os.write(sName, 1);
         }
         if (null != sCountryCode) {
-            _os.c(sCountryCode, 2);
+            _os.write(sCountryCode, 2);
         }
-        _os.a(iTotalLiveTime, 3);
-        _os.a(iPcu, 4);
-        _os.a(iDau, 5);
-        _os.a(iAcu, 6);
-        _os.a(iNewFans, 7);
-        _os.a(iShareCnt, 8);
-        _os.a(iCoinCnt, 9);
-        _os.a(iActiveDays, 10);
-        _os.a(fBasicSalary, 11);
-        _os.a(lBeginTime, 12);
-        _os.a(lEndTime, 13);
+        _os.write(iTotalLiveTime, 3);
+        _os.write(iPcu, 4);
+        _os.write(iDau, 5);
+        _os.write(iAcu, 6);
+        _os.write(iNewFans, 7);
+        _os.write(iShareCnt, 8);
+        _os.write(iCoinCnt, 9);
+        _os.write(iActiveDays, 10);
+        _os.write(fBasicSalary, 11);
+        _os.write(lBeginTime, 12);
+        _os.write(lEndTime, 13);
     }
 
     @Override

@@ -148,22 +148,22 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Only iStatus and lSignTime are always written; each string or struct that is null is
         // skipped, which keeps an absent sub-struct absent on the wire.
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         if (null != sFailMsg) {
-            _os.c(sFailMsg, 1);
+            _os.write(sFailMsg, 1);
         }
         if (null != sAgreement) {
-            _os.c(sAgreement, 2);
+            _os.write(sAgreement, 2);
         }
         if (null != tData) {
-            _os.a(tData, 3);
+            _os.write(tData, 3);
         }
         if (null != tTask) {
-            _os.a(tTask, 4);
+            _os.write(tTask, 4);
         }
-        _os.a(lSignTime, 5);
+        _os.write(lSignTime, 5);
         if (null != tPermission) {
-            _os.a(tPermission, 6);
+            _os.write(tPermission, 6);
         }
     }
 

@@ -177,29 +177,29 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
         // Only iSecrecy at tag 1 is always written; the UserId and each social string go out only
         // when they are not null.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iSecrecy, 1);
+        _os.write(iSecrecy, 1);
         if (null != sFacebook) {
-            _os.c(sFacebook, 2);
+            _os.write(sFacebook, 2);
         }
         if (null != sInstagram) {
-            _os.c(sInstagram, 3);
+            _os.write(sInstagram, 3);
         }
         if (null != sTwitter) {
-            _os.c(sTwitter, 4);
+            _os.write(sTwitter, 4);
         }
         if (null != sWhatsApp) {
-            _os.c(sWhatsApp, 5);
+            _os.write(sWhatsApp, 5);
         }
         if (null != sFaceBookId) {
-            _os.c(sFaceBookId, 6);
+            _os.write(sFaceBookId, 6);
         }
         if (null != sInstagramId) {
-            _os.c(sInstagramId, 7);
+            _os.write(sInstagramId, 7);
         }
         if (null != sTwitterId) {
-            _os.c(sTwitterId, 8);
+            _os.write(sTwitterId, 8);
         }
     }
 

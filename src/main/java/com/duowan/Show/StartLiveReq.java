@@ -278,45 +278,45 @@ public class StartLiveReq extends JceStruct implements Cloneable {
      * a null string sends no tag at all and the reader keeps its own value for that field.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lRoomId, 0);
+        stream.write(this.lRoomId, 0);
         if(this.sRoomTheme != null) {
-            stream.c(this.sRoomTheme, 1);
+            stream.write(this.sRoomTheme, 1);
         }
 
-        stream.a(this.lAnchorId, 2);
+        stream.write(this.lAnchorId, 2);
         if(this.lAnchorName != null) {
-            stream.c(this.lAnchorName, 3);
+            stream.write(this.lAnchorName, 3);
         }
 
-        stream.a(this.iLcid, 4);
+        stream.write(this.iLcid, 4);
         if(this.iCountryCode != null) {
-            stream.c(this.iCountryCode, 5);
+            stream.write(this.iCountryCode, 5);
         }
 
         if(this.sAnchorAnnouncement != null) {
-            stream.c(this.sAnchorAnnouncement, 6);
+            stream.write(this.sAnchorAnnouncement, 6);
         }
 
         if(this.sUrl != null) {
-            stream.c(this.sUrl, 7);
+            stream.write(this.sUrl, 7);
         }
 
-        stream.a(this.iLx, 8);
-        stream.a(this.iLy, 9);
+        stream.write(this.iLx, 8);
+        stream.write(this.iLy, 9);
         if(this.sIp != null) {
-            stream.c(this.sIp, 10);
+            stream.write(this.sIp, 10);
         }
 
         if(this.sRequestSource != null) {
-            stream.c(this.sRequestSource, 11);
+            stream.write(this.sRequestSource, 11);
         }
 
-        stream.a(this.iVersionCode, 12);
+        stream.write(this.iVersionCode, 12);
         if(this.sGpsCountryCode != null) {
-            stream.c(this.sGpsCountryCode, 13);
+            stream.write(this.sGpsCountryCode, 13);
         }
 
-        stream.a(this.iTagId, 14);
+        stream.write(this.iTagId, 14);
         return;
     }
 

@@ -103,11 +103,11 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.sCountryCode != null) {
-            stream.c(this.sCountryCode, 0);
+            stream.write(this.sCountryCode, 0);
         }
 
         if(this.tid != null) {
-            stream.a(this.tid, 1);
+            stream.write(this.tid, 1);
         }
 
         return;

@@ -93,7 +93,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.mTagList != null) {
-            stream.a(this.mTagList, 0);
+            stream.write(this.mTagList, 0);
         }
 
         return;

@@ -142,14 +142,14 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
      * flag and event id, are always written, even when they are 0.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iTagId, 0);
+        stream.write(this.iTagId, 0);
         if(this.tLiveRoomTag != null) {
-            stream.a(this.tLiveRoomTag, 1);
+            stream.write(this.tLiveRoomTag, 1);
         }
 
-        stream.a(this.iWeights, 2);
-        stream.a(this.iIsSelect, 3);
-        stream.a(this.iEventId, 4);
+        stream.write(this.iWeights, 2);
+        stream.write(this.iIsSelect, 3);
+        stream.write(this.iEventId, 4);
         return;
     }
 

@@ -118,11 +118,11 @@ public class StartZilchReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if(this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
-        stream.a(this.iDiceNum, 1);
-        stream.a(this.iBaseAmount, 2);
+        stream.write(this.iDiceNum, 1);
+        stream.write(this.iBaseAmount, 2);
         return;
     }
 

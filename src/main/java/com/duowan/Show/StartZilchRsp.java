@@ -87,14 +87,14 @@ public class StartZilchRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(iStatus, 0);
+        _os.write(iStatus, 0);
         // A null sMsg omits tag 1, while iStatus and lZilchId are always written, so zero values
         // still travel.
         if(sMsg != null) {
-            _os.c(sMsg, 1);
+            _os.write(sMsg, 1);
         }
 
-        _os.a(lZilchId, 2);
+        _os.write(lZilchId, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -92,12 +92,12 @@ public final class TagListReq extends JceStruct implements Cloneable {
         // A null tId is skipped entirely; tags 1 and 2 are always written, so the receiver gets
         // zeros when they are unset.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
-        _os.a(iLcid, 1);
+        _os.write(iLcid, 1);
 
-        _os.a(iType, 2);
+        _os.write(iType, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -67,7 +67,7 @@ public final class TagListRsp extends JceStruct implements Cloneable {
         // A null list writes nothing for tag 0, so a reader sees the field as absent rather than
         // as an empty list.
         if (vTagList != null) {
-            _os.a(vTagList, 0);
+            _os.write(vTagList, 0);
         }
     }
 

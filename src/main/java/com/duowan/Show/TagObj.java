@@ -100,13 +100,13 @@ public final class TagObj extends JceStruct implements Cloneable {
      * arrives as an absent tag 1.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lTagId, 0);
+        _os.write(lTagId, 0);
 
         if (value != null) {
-            _os.c(value, 1);
+            _os.write(value, 1);
         }
 
-        _os.a(iSelect, 2);
+        _os.write(iSelect, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -97,16 +97,16 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
         // Both object fields are optional on the wire: a null tId or a null vTagIdList omits tag 0
         // or tag 1, while iType at tag 2 is always sent.
         if (vTagIdList != null) {
-            _os.a(vTagIdList, 1);
+            _os.write(vTagIdList, 1);
         }
 
-        _os.a(iType, 2);
+        _os.write(iType, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -472,59 +472,59 @@ public class TaskItem extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iItemId, 0);
+        _os.write(this.iItemId, 0);
         // A null name writes no tag 1, and the reading side then keeps whatever it had.
         if (this.sItemName != null) {
-            _os.c(this.sItemName, 1);
+            _os.write(this.sItemName, 1);
         }
 
         if (this.vLiveTime != null) {
-            _os.a(this.vLiveTime, 2);
+            _os.write(this.vLiveTime, 2);
         }
 
         if (this.vCoin != null) {
-            _os.a(this.vCoin, 3);
+            _os.write(this.vCoin, 3);
         }
 
-        _os.a(this.iLiveTime, 4);
-        _os.a(this.iCoin, 5);
-        _os.a(this.iCoinAwardMonth, 6);
-        _os.a(this.iGrade, 7);
-        _os.a(this.iCoinAward, 8);
+        _os.write(this.iLiveTime, 4);
+        _os.write(this.iCoin, 5);
+        _os.write(this.iCoinAwardMonth, 6);
+        _os.write(this.iGrade, 7);
+        _os.write(this.iCoinAward, 8);
         if (this.sDay != null) {
-            _os.c(this.sDay, 9);
+            _os.write(this.sDay, 9);
         }
 
         if (this.vTaskAwardRatio != null) {
-            _os.a(this.vTaskAwardRatio, 10);
+            _os.write(this.vTaskAwardRatio, 10);
         }
 
-        _os.a(this.awardRatio, 11);
+        _os.write(this.awardRatio, 11);
         if (this.vAnchorDay != null) {
-            _os.a(this.vAnchorDay, 12);
+            _os.write(this.vAnchorDay, 12);
         }
 
         if (this.vShare != null) {
-            _os.a(this.vShare, 13);
+            _os.write(this.vShare, 13);
         }
 
         if (this.vFollow != null) {
-            _os.a(this.vFollow, 14);
+            _os.write(this.vFollow, 14);
         }
 
         if (this.vMicrophoneTime != null) {
-            _os.a(this.vMicrophoneTime, 15);
+            _os.write(this.vMicrophoneTime, 15);
         }
 
-        _os.a(this.iAnchorDay, 16);
-        _os.a(this.iShare, 17);
-        _os.a(this.iFollow, 18);
-        _os.a(this.iMicrophoneTime, 19);
-        _os.a(this.iNextAward, 20);
-        _os.a(this.iLimitTime, 21);
-        _os.a(this.iAwardSurplus, 22);
-        _os.a(this.iAwardDollar, 23);
-        _os.a(this.iTotalNum, 24);
+        _os.write(this.iAnchorDay, 16);
+        _os.write(this.iShare, 17);
+        _os.write(this.iFollow, 18);
+        _os.write(this.iMicrophoneTime, 19);
+        _os.write(this.iNextAward, 20);
+        _os.write(this.iLimitTime, 21);
+        _os.write(this.iAwardSurplus, 22);
+        _os.write(this.iAwardDollar, 23);
+        _os.write(this.iTotalNum, 24);
     }
 
     /**

@@ -119,12 +119,12 @@ public final class ToolGoodsItem extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tBase != null) {
-            _os.a(this.tBase, 0);
+            _os.write(this.tBase, 0);
         }
 
-        _os.a(this.bPermanent, 1);
-        _os.a(this.iValidity, 2);
-        _os.a(this.bUsing, 3);
+        _os.write(this.bPermanent, 1);
+        _os.write(this.iValidity, 2);
+        _os.write(this.bUsing, 3);
     }
 
     /**

@@ -99,10 +99,10 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.anchorUdbId, 1);
+        _os.write(this.anchorUdbId, 1);
     }
 
     /**

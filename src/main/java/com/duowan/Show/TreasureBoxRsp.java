@@ -260,28 +260,28 @@ public class TreasureBoxRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iHasAward, 0);
-        stream.a(this.iAwardNum, 1);
-        stream.a(this.iStatus, 2);
+        stream.write(this.iHasAward, 0);
+        stream.write(this.iAwardNum, 1);
+        stream.write(this.iStatus, 2);
         // Null strings and lists are skipped instead of written, so the peer sees the tag as
         // absent and keeps its own default.
         if (this.sUrl != null)
-            stream.c(this.sUrl, 3);
-        stream.a(this.iNum, 4);
-        stream.a(this.iTreasureChargeNum, 5);
-        stream.a(this.iTreasureMaxTargetNum, 6);
-        stream.a(this.iIsFollow, 7);
-        stream.a(this.lUserGiftId, 8);
-        stream.a(this.lGiftId, 9);
-        stream.a(this.lUdbUserId, 10);
+            stream.write(this.sUrl, 3);
+        stream.write(this.iNum, 4);
+        stream.write(this.iTreasureChargeNum, 5);
+        stream.write(this.iTreasureMaxTargetNum, 6);
+        stream.write(this.iIsFollow, 7);
+        stream.write(this.lUserGiftId, 8);
+        stream.write(this.lGiftId, 9);
+        stream.write(this.lUdbUserId, 10);
         if (this.sNickname != null)
-            stream.c(this.sNickname, 11);
+            stream.write(this.sNickname, 11);
         if (this.sAvatarUrl != null)
-            stream.c(this.sAvatarUrl, 12);
+            stream.write(this.sAvatarUrl, 12);
         if (this.vUserActivityPrivilegeList != null)
-            stream.a(this.vUserActivityPrivilegeList, 13);
-        stream.a(this.lLimitTime, 14);
-        stream.a(this.iType, 15);
+            stream.write(this.vUserActivityPrivilegeList, 13);
+        stream.write(this.lLimitTime, 14);
+        stream.write(this.iType, 15);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class TreasureBoxUserAwardReq extends JceStruct
     public void writeTo(JceOutputStream stream) {
         // A null tId is left out rather than written, so the peer sees tag 0 as absent.
         if (this.tId != null)
-            stream.a(this.tId, 0);
-        stream.a(this.anchorUdbId, 1);
+            stream.write(this.tId, 0);
+        stream.write(this.anchorUdbId, 1);
     }
 
     @Override

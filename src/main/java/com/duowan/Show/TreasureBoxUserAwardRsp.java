@@ -106,12 +106,12 @@ public class TreasureBoxUserAwardRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iNum, 0);
+        stream.write(this.iNum, 0);
         // A null title is skipped, so tag 1 is absent on the wire instead of encoded as empty.
         if (this.sTitle != null)
-            stream.c(this.sTitle, 1);
-        stream.a(this.iActiveTime, 2);
-        stream.a(this.iAwardNum, 3);
+            stream.write(this.sTitle, 1);
+        stream.write(this.iActiveTime, 2);
+        stream.write(this.iAwardNum, 3);
     }
 
     @Override

@@ -103,11 +103,11 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iStatus, 0);
+        stream.write(this.iStatus, 0);
         // A null message is left out, so after a parcel round trip a null message is not restored
         // as null.
         if (this.sMsg != null)
-            stream.c(this.sMsg, 1);
+            stream.write(this.sMsg, 1);
     }
 
     @Override
@@ -144,6 +144,6 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream stream = new JceOutputStream();
         writeTo(stream);
-        parcel.writeByteArray(stream.b());
+        parcel.writeByteArray(stream.toByteArray());
     }
 }

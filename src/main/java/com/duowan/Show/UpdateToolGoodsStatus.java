@@ -81,8 +81,8 @@ public final class UpdateToolGoodsStatus extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lGoodsId, 0);
-        stream.a(this.iUseStatus, 1);
+        stream.write(this.lGoodsId, 0);
+        stream.write(this.iUseStatus, 1);
     }
 
     @Override

@@ -123,20 +123,20 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iTypeId, 0);
-        _os.a(this.iPrivilegeId, 1);
+        _os.write(this.iTypeId, 0);
+        _os.write(this.iPrivilegeId, 1);
         // A null string is left out of the stream rather than written, so the reader sees that tag
         // as absent.
         if (this.sPicUrl != null) {
-            _os.c(this.sPicUrl, 2);
+            _os.write(this.sPicUrl, 2);
         }
 
         if (this.sMedalName != null) {
-            _os.c(this.sMedalName, 3);
+            _os.write(this.sMedalName, 3);
         }
 
-        _os.a(this.iMedalGrade, 4);
-        _os.a(this.lAnchorUdbId, 5);
+        _os.write(this.iMedalGrade, 4);
+        _os.write(this.lAnchorUdbId, 5);
     }
 
     /**

@@ -116,13 +116,13 @@ public final class UserCardReq extends JceStruct implements Cloneable {
         // When tId is null, tag 0 is omitted, and a later readFrom then yields whatever the stream
         // returns for an absent optional struct.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.anchorId, 1);
-        _os.a(this.lcid, 2);
-        _os.a(this.iLx, 3);
-        _os.a(this.iLy, 4);
+        _os.write(this.anchorId, 1);
+        _os.write(this.lcid, 2);
+        _os.write(this.iLx, 3);
+        _os.write(this.iLy, 4);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -76,11 +76,11 @@ public final class UserCommonRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         // A null message is skipped rather than serialized, so a round trip of a null sMsg depends
         // on the reader's value for a missing tag.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
 
     }

@@ -94,11 +94,11 @@ public final class UserContentLanReq extends JceStruct implements Cloneable {
         // A null tId is simply not written, so the tags after it still go out with their own tag
         // numbers.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.lUdbUserId, 1);
-        _os.a(this.iLcid, 2);
+        _os.write(this.lUdbUserId, 1);
+        _os.write(this.iLcid, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -531,64 +531,64 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are written on every call, including when they are zero.
-        _os.a(this.lUserId, 0);
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUserId, 0);
+        _os.write(this.lUdbUserId, 1);
         // Strings, lists and nested structs are written only when non-null, so a null field leaves
         // its tag out of the output entirely.
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 2);
+            _os.write(this.sNickName, 2);
         }
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 3);
+            _os.write(this.sCountryCode, 3);
         }
         if (null != this.sCountryValueLang) {
-            _os.c(this.sCountryValueLang, 4);
+            _os.write(this.sCountryValueLang, 4);
         }
         if (null != this.sCityValueLang) {
-            _os.c(this.sCityValueLang, 5);
+            _os.write(this.sCityValueLang, 5);
         }
-        _os.a(this.iSex, 6);
-        _os.a(this.iSexSecrecy, 7);
+        _os.write(this.iSex, 6);
+        _os.write(this.iSexSecrecy, 7);
         if (null != this.sAvatarUrl) {
-            _os.c(this.sAvatarUrl, 8);
+            _os.write(this.sAvatarUrl, 8);
         }
-        _os.a(this.lFansCount, 9);
-        _os.a(this.iDdiamond, 10);
-        _os.a(this.iGem, 11);
+        _os.write(this.lFansCount, 9);
+        _os.write(this.iDdiamond, 10);
+        _os.write(this.iGem, 11);
         if (null != this.sCountryName) {
-            _os.c(this.sCountryName, 12);
+            _os.write(this.sCountryName, 12);
         }
-        _os.a(this.iFollow, 13);
-        _os.a(this.iLevel, 14);
-        _os.a(this.iLiveStreamStatus, 15);
+        _os.write(this.iFollow, 13);
+        _os.write(this.iLevel, 14);
+        _os.write(this.iLiveStreamStatus, 15);
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 16);
+            _os.write(this.vUserActivityPrivilegeList, 16);
         }
-        _os.a(this.iSign, 17);
-        _os.a(this.iImmortal, 18);
-        _os.a(this.iDistance, 19);
+        _os.write(this.iSign, 17);
+        _os.write(this.iImmortal, 18);
+        _os.write(this.iDistance, 19);
         if (null != this.sAutograph) {
-            _os.c(this.sAutograph, 20);
+            _os.write(this.sAutograph, 20);
         }
         if (null != this.socialAccount) {
-            _os.a(this.socialAccount, 21);
+            _os.write(this.socialAccount, 21);
         }
-        _os.a(this.lFollowCount, 22);
-        _os.a(this.iAge, 23);
+        _os.write(this.lFollowCount, 22);
+        _os.write(this.iAge, 23);
         if (null != this.monmentSumRsp) {
-            _os.a(this.monmentSumRsp, 24);
+            _os.write(this.monmentSumRsp, 24);
         }
         if (null != this.occupation) {
-            _os.a(this.occupation, 25);
+            _os.write(this.occupation, 25);
         }
         if (null != this.interestList) {
-            _os.a(this.interestList, 26);
+            _os.write(this.interestList, 26);
         }
         if (null != this.photoList) {
-            _os.a(this.photoList, 27);
+            _os.write(this.photoList, 27);
         }
         if (null != this.vipRsp) {
-            _os.a(this.vipRsp, 28);
+            _os.write(this.vipRsp, 28);
         }
     }
 

@@ -131,16 +131,16 @@ public final class UserDeviceReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUdbUserId, 0);
+        _os.write(this.lUdbUserId, 0);
         // Strings are written only when non-null. lUdbUserId at tag 0 and iLoginType at tag 3 are
         // always written.
         if (null != this.sDeviceId) {
-            _os.c(this.sDeviceId, 1);
+            _os.write(this.sDeviceId, 1);
         }
         if (null != this.sLoginAccount) {
-            _os.c(this.sLoginAccount, 2);
+            _os.write(this.sLoginAccount, 2);
         }
-        _os.a(this.iLoginType, 3);
+        _os.write(this.iLoginType, 3);
     }
 
     @Override

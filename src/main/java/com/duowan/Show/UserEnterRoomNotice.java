@@ -167,21 +167,21 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
      * primitives are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUserId, 0);
+        _os.write(lUserId, 0);
         if (null != sNick) {
-            _os.c(sNick, 1);
+            _os.write(sNick, 1);
         }
-        _os.a(iRank, 2);
-        _os.a(iBgColor, 3);
+        _os.write(iRank, 2);
+        _os.write(iBgColor, 3);
         if (null != sBgUrl) {
-            _os.c(sBgUrl, 4);
+            _os.write(sBgUrl, 4);
         }
-        _os.a(iLevel, 5);
+        _os.write(iLevel, 5);
         if (null != vUserActivityPrivilegeList) {
-            _os.a(vUserActivityPrivilegeList, 6);
+            _os.write(vUserActivityPrivilegeList, 6);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 7);
+            _os.write(avatarUrl, 7);
         }
     }
 

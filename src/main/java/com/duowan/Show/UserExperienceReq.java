@@ -135,13 +135,13 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lUdbUserId, 1);
-        _os.a(roomId, 2);
-        _os.a(anchorId, 3);
-        _os.a(experienceType, 4);
-        _os.a(diamondCount, 5);
+        _os.write(lUdbUserId, 1);
+        _os.write(roomId, 2);
+        _os.write(anchorId, 3);
+        _os.write(experienceType, 4);
+        _os.write(diamondCount, 5);
     }
 
     /**

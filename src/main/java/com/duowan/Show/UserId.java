@@ -331,59 +331,59 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
      * readFrom then sees a missing tag.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUid, 0);
+        _os.write(lUid, 0);
         if (null != sGuid) {
-            _os.c(sGuid, 1);
+            _os.write(sGuid, 1);
         }
         if (null != sToken) {
-            _os.c(sToken, 2);
+            _os.write(sToken, 2);
         }
         if (null != sUA) {
-            _os.c(sUA, 3);
+            _os.write(sUA, 3);
         }
         if (null != sCookie) {
-            _os.c(sCookie, 4);
+            _os.write(sCookie, 4);
         }
         if (null != sLang) {
-            _os.c(sLang, 5);
+            _os.write(sLang, 5);
         }
         if (null != sUDBVer) {
-            _os.c(sUDBVer, 6);
+            _os.write(sUDBVer, 6);
         }
         // The two numeric fields, tags 0 and 7, are always written even when zero.
-        _os.a(iRegOrigin, 7);
+        _os.write(iRegOrigin, 7);
         if (null != sCountry) {
-            _os.c(sCountry, 8);
+            _os.write(sCountry, 8);
         }
         if (null != sRegion) {
-            _os.c(sRegion, 9);
+            _os.write(sRegion, 9);
         }
         if (null != sOpSeq) {
-            _os.c(sOpSeq, 10);
+            _os.write(sOpSeq, 10);
         }
         if (null != sImei) {
-            _os.c(sImei, 11);
+            _os.write(sImei, 11);
         }
         if (null != sImsi1) {
-            _os.c(sImsi1, 12);
+            _os.write(sImsi1, 12);
         }
         if (null != sImsi2) {
-            _os.c(sImsi2, 13);
+            _os.write(sImsi2, 13);
         }
         if (null != sMacAddr) {
-            _os.c(sMacAddr, 14);
+            _os.write(sMacAddr, 14);
         }
         if (null != sAndroidId) {
-            _os.c(sAndroidId, 15);
+            _os.write(sAndroidId, 15);
         }
         if (null != sUDID) {
-            _os.c(sUDID, 16);
+            _os.write(sUDID, 16);
         }
         if (null != sUDBDeviceId) {
-            _os.c(sUDBDeviceId, 17);
+            _os.write(sUDBDeviceId, 17);
         }
         if (null != sDID) {
-            _os.c(sDID, 18);
+            _os.write(sDID, 18);
         }
     }
 
@@ -448,7 +448,7 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel out, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        byte[] data = os.b();
+        byte[] data = os.toByteArray();
         out.writeByteArray(data);
     }
 

@@ -220,35 +220,35 @@ public final class UserInfo extends JceStruct implements Cloneable {
     * tag above 15 rather than fill the gap.
     */
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.lUserId, 0);
-      stream.a(this.lUidLocal, 1);
+      stream.write(this.lUserId, 0);
+      stream.write(this.lUidLocal, 1);
       // Null strings and a null list are left out of the stream, not written as empty values, so a
       // reader sees that tag as absent.
       if(this.sNickName != null) {
-         stream.c(this.sNickName, 2);
+         stream.write(this.sNickName, 2);
       }
 
-      stream.a(this.bIsPresentner, 3);
+      stream.write(this.bIsPresentner, 3);
       if(this.sAvatarUrl != null) {
-         stream.c(this.sAvatarUrl, 4);
+         stream.write(this.sAvatarUrl, 4);
       }
 
-      stream.a(this.iSex, 5);
+      stream.write(this.iSex, 5);
       if(this.sCountryCode != null) {
-         stream.c(this.sCountryCode, 6);
+         stream.write(this.sCountryCode, 6);
       }
 
-      stream.a(this.lCreateTimeMs, 7);
-      stream.a(this.bIsRoomManager, 8);
-      stream.a(this.iLevel, 9);
-      stream.a(this.iLcid, 11);
-      stream.a(this.iSexSecrecy, 12);
+      stream.write(this.lCreateTimeMs, 7);
+      stream.write(this.bIsRoomManager, 8);
+      stream.write(this.iLevel, 9);
+      stream.write(this.iLcid, 11);
+      stream.write(this.iSexSecrecy, 12);
       if(this.vUserActivityPrivilegeList != null) {
-         stream.a(this.vUserActivityPrivilegeList, 13);
+         stream.write(this.vUserActivityPrivilegeList, 13);
       }
 
-      stream.a(this.iAge, 14);
-      stream.a(this.iImmortal, 15);
+      stream.write(this.iAge, 14);
+      stream.write(this.iImmortal, 15);
    }
 
    /**

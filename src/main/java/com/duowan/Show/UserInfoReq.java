@@ -73,10 +73,10 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream stream) {
       // A null tId is omitted, so the receiver sees tag 0 as absent.
       if(this.tId != null) {
-         stream.a(this.tId, 0);
+         stream.write(this.tId, 0);
       }
 
-      stream.a(this.lUdbUserId, 1);
+      stream.write(this.lUdbUserId, 1);
    }
 
    public void readFrom(JceInputStream stream) {

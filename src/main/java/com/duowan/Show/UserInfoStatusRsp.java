@@ -70,11 +70,11 @@ public final class UserInfoStatusRsp extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.iStatus, 0);
+      stream.write(this.iStatus, 0);
       // A null message is left out rather than written as empty, so after a round trip a reader
       // gets whatever the stream returns for an absent string.
       if(this.sMsg != null) {
-         stream.c(this.sMsg, 1);
+         stream.write(this.sMsg, 1);
       }
 
    }

@@ -164,27 +164,27 @@ public final class UserLevelDataRsp extends JceStruct implements Cloneable {
     * null.
     */
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.userId, 0);
-      stream.a(this.udbUserId, 1);
+      stream.write(this.userId, 0);
+      stream.write(this.udbUserId, 1);
       if(this.avatarUrl != null) {
-         stream.c(this.avatarUrl, 2);
+         stream.write(this.avatarUrl, 2);
       }
 
       if(this.nickName != null) {
-         stream.c(this.nickName, 3);
+         stream.write(this.nickName, 3);
       }
 
-      stream.a(this.experience, 4);
-      stream.a(this.level, 5);
-      stream.a(this.nextLevel, 6);
+      stream.write(this.experience, 4);
+      stream.write(this.level, 5);
+      stream.write(this.nextLevel, 6);
       if(this.countryCode != null) {
-         stream.c(this.countryCode, 7);
+         stream.write(this.countryCode, 7);
       }
 
-      stream.a(this.sex, 8);
+      stream.write(this.sex, 8);
       // experience and nextLevelNeedExp are longs on tags 4 and 9. Changing either to int changes
       // how that tag is encoded for peers.
-      stream.a(this.nextLevelNeedExp, 9);
+      stream.write(this.nextLevelNeedExp, 9);
    }
 
    /**

@@ -165,18 +165,18 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
      * tag as absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
         if (this.sNick != null) {
-            _os.c(this.sNick, 2);
+            _os.write(this.sNick, 2);
         }
-        _os.a(this.lAnchorId, 3);
+        _os.write(this.lAnchorId, 3);
         if (this.sAnchorNick != null) {
-            _os.c(this.sAnchorNick, 4);
+            _os.write(this.sAnchorNick, 4);
         }
-        _os.a(this.IShowTime, 5);
-        _os.a(this.level, 6);
-        _os.a(this.level90RankNum, 7);
+        _os.write(this.IShowTime, 5);
+        _os.write(this.level, 6);
+        _os.write(this.level90RankNum, 7);
     }
 
     /**

@@ -105,11 +105,11 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUdbUserId, 1);
         if (this.sCountryCode != null) {
-            _os.c(this.sCountryCode, 2);
+            _os.write(this.sCountryCode, 2);
         }
     }
 

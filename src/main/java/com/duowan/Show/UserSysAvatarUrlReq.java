@@ -104,11 +104,11 @@ public final class UserSysAvatarUrlReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
+        _os.write(this.lUdbUserId, 1);
         if (this.sAvatarUrl != null) {
-            _os.c(this.sAvatarUrl, 2);
+            _os.write(this.sAvatarUrl, 2);
         }
     }
 

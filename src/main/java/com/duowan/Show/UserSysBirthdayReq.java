@@ -104,10 +104,10 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.lUdbUserId, 1);
-        _os.a(this.lBirthday, 2);
+        _os.write(this.lUdbUserId, 1);
+        _os.write(this.lBirthday, 2);
     }
 
     /**

@@ -346,68 +346,68 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
         // written.
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
         // Tags 1 and 2 are both long ids and both always sent. Swapping their tags would swap the
         // two values on the reading side.
-        jceOutputStream.a(this.lUserId, 1);
-        jceOutputStream.a(this.lUdbUserId, 2);
+        jceOutputStream.write(this.lUserId, 1);
+        jceOutputStream.write(this.lUdbUserId, 2);
         String avatarUrl = this.sAvatarUrl;
         if (avatarUrl != null) {
-            jceOutputStream.c(avatarUrl, 3);
+            jceOutputStream.write(avatarUrl, 3);
         }
-        jceOutputStream.a(this.lBirthday, 4);
-        jceOutputStream.a(this.iSex, 5);
+        jceOutputStream.write(this.lBirthday, 4);
+        jceOutputStream.write(this.iSex, 5);
         String address = this.sAddress;
         if (address != null) {
-            jceOutputStream.c(address, 6);
+            jceOutputStream.write(address, 6);
         }
         String nickName = this.sNickName;
         if (nickName != null) {
-            jceOutputStream.c(nickName, 7);
+            jceOutputStream.write(nickName, 7);
         }
-        jceOutputStream.a(this.iAccountType, 8);
+        jceOutputStream.write(this.iAccountType, 8);
         String account = this.sAccount;
         if (account != null) {
-            jceOutputStream.c(account, 9);
+            jceOutputStream.write(account, 9);
         }
         String countryCode = this.sCountryCode;
         if (countryCode != null) {
-            jceOutputStream.c(countryCode, 10);
+            jceOutputStream.write(countryCode, 10);
         }
         String serverRegion = this.sServerRegion;
         if (serverRegion != null) {
-            jceOutputStream.c(serverRegion, 11);
+            jceOutputStream.write(serverRegion, 11);
         }
-        jceOutputStream.a(this.iLcid, 12);
-        jceOutputStream.a(this.iSexSecrecy, 13);
+        jceOutputStream.write(this.iLcid, 12);
+        jceOutputStream.write(this.iSexSecrecy, 13);
         String appPackageName = this.sAppPackageName;
         if (appPackageName != null) {
-            jceOutputStream.c(appPackageName, 14);
+            jceOutputStream.write(appPackageName, 14);
         }
-        jceOutputStream.a(this.iLx, 15);
-        jceOutputStream.a(this.iLy, 16);
-        jceOutputStream.a(this.iDeviceType, 17);
-        jceOutputStream.a(this.iVersionCode, 18);
+        jceOutputStream.write(this.iLx, 15);
+        jceOutputStream.write(this.iLy, 16);
+        jceOutputStream.write(this.iDeviceType, 17);
+        jceOutputStream.write(this.iVersionCode, 18);
         String mac = this.sMac;
         if (mac != null) {
-            jceOutputStream.c(mac, 19);
+            jceOutputStream.write(mac, 19);
         }
         String imei = this.sImei;
         if (imei != null) {
-            jceOutputStream.c(imei, 20);
+            jceOutputStream.write(imei, 20);
         }
         String deviceInfo = this.sDeviceInfo;
         if (deviceInfo != null) {
-            jceOutputStream.c(deviceInfo, 21);
+            jceOutputStream.write(deviceInfo, 21);
         }
         String channel = this.sChannel;
         if (channel != null) {
-            jceOutputStream.c(channel, 22);
+            jceOutputStream.write(channel, 22);
         }
         String ip = this.sIp;
         if (ip != null) {
-            jceOutputStream.c(ip, 23);
+            jceOutputStream.write(ip, 23);
         }
     }
 

@@ -98,12 +98,12 @@ public final class UserSysNickNameReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
-        jceOutputStream.a(this.lUdbUserId, 1);
+        jceOutputStream.write(this.lUdbUserId, 1);
         String nickName = this.sNickName;
         if (nickName != null) {
-            jceOutputStream.c(nickName, 2);
+            jceOutputStream.write(nickName, 2);
         }
     }
 

@@ -106,11 +106,11 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a(userId, 0);
+            jceOutputStream.write(userId, 0);
         }
-        jceOutputStream.a(this.lUdbUserId, 1);
-        jceOutputStream.a(this.iSex, 2);
-        jceOutputStream.a(this.iSexSecrecy, 3);
+        jceOutputStream.write(this.lUdbUserId, 1);
+        jceOutputStream.write(this.iSex, 2);
+        jceOutputStream.write(this.iSexSecrecy, 3);
     }
 
     /**

@@ -146,19 +146,19 @@ public class VIPRsp extends JceStruct implements Cloneable {
 	 * values into the wrong fields.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iStatus, 0);
-		_os.a(iEntrance, 1);
+		_os.write(iStatus, 0);
+		_os.write(iEntrance, 1);
 		// A null string is left off the stream entirely, so the reader keeps its own value for tag
 		// 2 instead of receiving an empty string.
 		if (null != sUri) {
-			_os.c(sUri, 2);
+			_os.write(sUri, 2);
 		}
 		if (null != sIcon) {
-			_os.c(sIcon, 3);
+			_os.write(sIcon, 3);
 		}
-		_os.a(iVipInfoCard, 4);
-		_os.a(eSignInStatus, 5);
-		_os.a(iTime, 6);
+		_os.write(iVipInfoCard, 4);
+		_os.write(eSignInStatus, 5);
+		_os.write(iTime, 6);
 	}
 
 	static int cache_eSignInStatus;

@@ -176,26 +176,26 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 	 * writeTo and readFrom.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lUid, 0);
-		_os.a(lMomId, 1);
-		_os.a(lVid, 2);
+		_os.write(lUid, 0);
+		_os.write(lMomId, 1);
+		_os.write(lVid, 2);
 		// The null checks cover only the four string fields, at tags 3, 4, 5 and 7; numeric fields
 		// are always written.
 		if (null != sVideoDuration) {
-			_os.c(sVideoDuration, 3);
+			_os.write(sVideoDuration, 3);
 		}
 		if (null != sVideoUrl) {
-			_os.c(sVideoUrl, 4);
+			_os.write(sVideoUrl, 4);
 		}
 		if (null != sVideoUploadTime) {
-			_os.c(sVideoUploadTime, 5);
+			_os.write(sVideoUploadTime, 5);
 		}
-		_os.a(iVideoDirection, 6);
+		_os.write(iVideoDirection, 6);
 		if (null != sImageUrl) {
-			_os.c(sImageUrl, 7);
+			_os.write(sImageUrl, 7);
 		}
-		_os.a(iVideoWidth, 8);
-		_os.a(iVideoHeight, 9);
+		_os.write(iVideoWidth, 8);
+		_os.write(iVideoHeight, 9);
 	}
 
 	/**

@@ -62,7 +62,7 @@ public class VipSignInStatusReq extends JceStruct implements Cloneable {
 		// A null tId writes nothing, so the output stream can be empty and a reader sees tag 0
 		// absent.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 	}
 

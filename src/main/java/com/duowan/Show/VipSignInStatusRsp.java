@@ -105,12 +105,12 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 	 * are always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iStatus, 0);
+		_os.write(iStatus, 0);
 		if (null != sMsg) {
-			_os.c(sMsg, 1);
+			_os.write(sMsg, 1);
 		}
-		_os.a(eSignInStatus, 2);
-		_os.a(iTime, 3);
+		_os.write(eSignInStatus, 2);
+		_os.write(iTime, 3);
 	}
 
 	static int cache_eSignInStatus;

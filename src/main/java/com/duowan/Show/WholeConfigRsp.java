@@ -115,18 +115,18 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iType, 0);
-		_os.a(iSort, 1);
+		_os.write(iType, 0);
+		_os.write(iSort, 1);
 		if (null != sIcon) {
-			_os.c(sIcon, 2);
+			_os.write(sIcon, 2);
 		}
 		if (null != sDeeplink) {
-			_os.c(sDeeplink, 3);
+			_os.write(sDeeplink, 3);
 		}
 		// A null list is not written; an empty list is written, so the reader can tell empty from
 		// absent.
 		if (null != vValueLang) {
-			_os.a(vValueLang, 4);
+			_os.write(vValueLang, 4);
 		}
 	}
 

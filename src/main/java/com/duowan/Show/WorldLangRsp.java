@@ -114,7 +114,7 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<WorldLangRsp> CREATOR = new Creator<WorldLangRsp>() {
@@ -135,12 +135,12 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
      * sMsg or worldLang is left out of the output, not written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iCode, 0);
+        _os.write(this.iCode, 0);
         if (null != this.sMsg) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
         if (null != this.worldLang) {
-            _os.a(this.worldLang, 2);
+            _os.write(this.worldLang, 2);
         }
 
     }

@@ -155,7 +155,7 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<ZilchPlayer> CREATOR = new Creator<ZilchPlayer>() {
@@ -176,18 +176,18 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
      * fields are always written. A string field is left out when it is null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUserId, 0);
+        _os.write(this.lUserId, 0);
         if (null != this.sAvatarUrl) {
-            _os.c(this.sAvatarUrl, 1);
+            _os.write(this.sAvatarUrl, 1);
         }
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 2);
+            _os.write(this.sNickName, 2);
         }
-        _os.a(this.iRoll, 3);
+        _os.write(this.iRoll, 3);
         if (null != this.sResult) {
-            _os.c(this.sResult, 4);
+            _os.write(this.sResult, 4);
         }
-        _os.a(this.iRewardDiamond, 5);
+        _os.write(this.iRewardDiamond, 5);
 
     }
     /**

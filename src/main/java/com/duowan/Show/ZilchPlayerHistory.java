@@ -96,7 +96,7 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream os = new JceOutputStream();
         this.writeTo(os);
-        parcel.writeByteArray(os.b());
+        parcel.writeByteArray(os.toByteArray());
     }
 
     public static final Creator<ZilchPlayerHistory> CREATOR = new Creator<ZilchPlayerHistory>() {
@@ -117,9 +117,9 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
      * used in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRound, 0);
+        _os.write(this.iRound, 0);
         if (null != this.vZilchPlayerList) {
-            _os.a(this.vZilchPlayerList, 1);
+            _os.write(this.vZilchPlayerList, 1);
         }
 
     }

@@ -174,18 +174,18 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(header, 0);
-		_os.a(protoInfo, 1);
-		_os.a(deviceInfo, 2);
-		_os.a(uid, 3);
+		_os.write(header, 0);
+		_os.write(protoInfo, 1);
+		_os.write(deviceInfo, 2);
+		_os.write(uid, 3);
 		// otp is the only field that writeTo may leave out. A null otp writes nothing for tag 4.
 		if (null != otp) {
-			_os.a(otp, 4);
+			_os.write(otp, 4);
 		}
-		_os.c(mobile, 5);
-		_os.c(smscode, 6);
-		_os.c(sha1Psw, 7);
-		_os.c(sessionData, 8);
+		_os.write(mobile, 5);
+		_os.write(smscode, 6);
+		_os.write(sha1Psw, 7);
+		_os.write(sessionData, 8);
 	}
 
 	@Override

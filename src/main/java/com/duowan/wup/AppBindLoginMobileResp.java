@@ -83,10 +83,10 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(header, 0);
+		_os.write(header, 0);
 		// A null mobileMask is not written. It is also the one field read with false below.
 		if (null != mobileMask) {
-			_os.c(mobileMask, 1);
+			_os.write(mobileMask, 1);
 		}
 	}
 

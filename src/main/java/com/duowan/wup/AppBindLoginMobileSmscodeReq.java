@@ -134,13 +134,13 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(header, 0);
-		_os.a(protoInfo, 1);
-		_os.a(deviceInfo, 2);
-		_os.a(uid, 3);
+		_os.write(header, 0);
+		_os.write(protoInfo, 1);
+		_os.write(deviceInfo, 2);
+		_os.write(uid, 3);
 		// otp and mobile are always written here, with no null check.
-		_os.c(otp, 4);
-		_os.c(mobile, 5);
+		_os.write(otp, 4);
+		_os.write(mobile, 5);
 	}
 
 	@Override

@@ -150,19 +150,19 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tag 0 is written even when null, while tags 1 and 2 are skipped when null, matching
 		// readFrom, which treats only 1 and 2 as optional.
-		_os.a(this.header, 0);
+		_os.write(this.header, 0);
 		if (this.protoInfo != null) {
-			_os.a(this.protoInfo, 1);
+			_os.write(this.protoInfo, 1);
 		}
 		if (this.deviceInfo != null) {
-			_os.a(this.deviceInfo, 2);
+			_os.write(this.deviceInfo, 2);
 		}
-		_os.a(this.uid, 3);
+		_os.write(this.uid, 3);
 		// The strings at tags 4 to 6 are written without a null check, so the non-null defaults
 		// should be kept.
-		_os.c(this.newmobile, 4);
-		_os.c(this.smscode, 5);
-		_os.c(this.sessionData, 6);
+		_os.write(this.newmobile, 4);
+		_os.write(this.smscode, 5);
+		_os.write(this.sessionData, 6);
 	}
 
 	@Override

@@ -89,10 +89,10 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// optType is always written, but sessionData at tag 2 is skipped when null, so a reader
 		// must accept its absence.
-		_os.a(this.header, 0);
-		_os.a(this.optType, 1);
+		_os.write(this.header, 0);
+		_os.write(this.optType, 1);
 		if (this.sessionData != null) {
-			_os.c(this.sessionData, 2);
+			_os.write(this.sessionData, 2);
 		}
 	}
 

@@ -132,17 +132,17 @@ public final class AppBindNewMobileSmscodeReq extends JceStruct implements Clone
 	public void writeTo(JceOutputStream _os) {
 		// The header is written unconditionally and is required on read, while protoInfo and
 		// deviceInfo are optional on both sides.
-		_os.a(this.header, 0);
+		_os.write(this.header, 0);
 		if (this.protoInfo != null) {
-			_os.a(this.protoInfo, 1);
+			_os.write(this.protoInfo, 1);
 		}
 		if (this.deviceInfo != null) {
-			_os.a(this.deviceInfo, 2);
+			_os.write(this.deviceInfo, 2);
 		}
-		_os.a(this.uid, 3);
+		_os.write(this.uid, 3);
 		// mobile and sessionData are written with no null check, so keep them non-null.
-		_os.c(this.mobile, 4);
-		_os.c(this.sessionData, 5);
+		_os.write(this.mobile, 4);
+		_os.write(this.sessionData, 5);
 	}
 
 	@Override

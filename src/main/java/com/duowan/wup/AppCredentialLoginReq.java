@@ -85,18 +85,18 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.header, 0);
+		_os.write(this.header, 0);
 		// protoInfo and deviceInfo are written without null checks, unlike in the bind requests,
 		// so both must be set before writing.
-		_os.a(this.protoInfo, 1);
-		_os.a(this.deviceInfo, 2);
-		_os.a(this.uid, 3);
-		_os.a(this.credential, 4);
+		_os.write(this.protoInfo, 1);
+		_os.write(this.deviceInfo, 2);
+		_os.write(this.uid, 3);
+		_os.write(this.credential, 4);
 		// bizAppids is optional; it is written only when non-null and read with required=false.
 		if (this.bizAppids != null) {
-			_os.a(this.bizAppids, 5);
+			_os.write(this.bizAppids, 5);
 		}
-		_os.a(this.needCookie, 6);
+		_os.write(this.needCookie, 6);
 	}
 
 	@Override

@@ -81,22 +81,22 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.header, 0);
-		_os.a(this.protoInfo, 1);
-		_os.a(this.deviceInfo, 2);
+		_os.write(this.header, 0);
+		_os.write(this.protoInfo, 1);
+		_os.write(this.deviceInfo, 2);
 		// mobile is written without a null check, while authCode and sessionData are skipped when
 		// null.
-		_os.c(this.mobile, 3);
+		_os.write(this.mobile, 3);
 		if (this.authCode != null) {
-			_os.c(this.authCode, 4);
+			_os.write(this.authCode, 4);
 		}
 		if (this.sessionData != null) {
-			_os.a(this.sessionData, 5);
+			_os.write(this.sessionData, 5);
 		}
 		// codeDigit and deliverType are always written, so a default of 0 still goes out on the
 		// wire.
-		_os.a(this.codeDigit, 6);
-		_os.a(this.deliverType, 7);
+		_os.write(this.codeDigit, 6);
+		_os.write(this.deliverType, 7);
 	}
 
 	@Override

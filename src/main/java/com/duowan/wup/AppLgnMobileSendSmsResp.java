@@ -64,14 +64,14 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.header, 0);
         // Optional tags are skipped when null, so a reader sees them as absent and keeps its own
         // default.
         if (this.sessionData != null) {
-            jceOutputStream.a(this.sessionData, 1);
+            jceOutputStream.write(this.sessionData, 1);
         }
         if (this.strategys != null) {
-            jceOutputStream.a(this.strategys, 2);
+            jceOutputStream.write(this.strategys, 2);
         }
     }
 

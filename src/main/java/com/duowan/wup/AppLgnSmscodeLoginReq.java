@@ -93,26 +93,26 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags 0 to 4 are written without a null check, unlike the optional ones below; they must
         // be set before writing.
-        jceOutputStream.a((JceStruct) this.header, 0);
-        jceOutputStream.a((JceStruct) this.protoInfo, 1);
-        jceOutputStream.a((JceStruct) this.deviceInfo, 2);
-        jceOutputStream.c(this.mobile, 3);
-        jceOutputStream.c(this.smscode, 4);
+        jceOutputStream.write((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.protoInfo, 1);
+        jceOutputStream.write((JceStruct) this.deviceInfo, 2);
+        jceOutputStream.write(this.mobile, 3);
+        jceOutputStream.write(this.smscode, 4);
         if (this.bizAppids != null) {
-            jceOutputStream.a(this.bizAppids, 5);
+            jceOutputStream.write(this.bizAppids, 5);
         }
         // needCookie is always written since a primitive cannot be absent; it defaults to true.
-        jceOutputStream.a(this.needCookie, 6);
+        jceOutputStream.write(this.needCookie, 6);
         if (this.bizInfo != null) {
-            jceOutputStream.a((Map) this.bizInfo, 7);
+            jceOutputStream.write((Map) this.bizInfo, 7);
         }
         if (this.sessionData != null) {
-            jceOutputStream.a(this.sessionData, 8);
+            jceOutputStream.write(this.sessionData, 8);
         }
         // authId can be null only if set so by the constructor or by readFrom when tag 9 is
         // absent, so the check keeps it out of the stream then.
         if (this.authId != null) {
-            jceOutputStream.c(this.authId, 9);
+            jceOutputStream.write(this.authId, 9);
         }
     }
 

@@ -71,17 +71,17 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.header, 0);
         // Each optional struct is written only when present, so a failed login can carry a header
         // alone.
         if (this.loginData != null) {
-            jceOutputStream.a((JceStruct) this.loginData, 1);
+            jceOutputStream.write((JceStruct) this.loginData, 1);
         }
         if (this.yyLoginData != null) {
-            jceOutputStream.a((JceStruct) this.yyLoginData, 2);
+            jceOutputStream.write((JceStruct) this.yyLoginData, 2);
         }
         if (this.sessionData != null) {
-            jceOutputStream.a(this.sessionData, 3);
+            jceOutputStream.write(this.sessionData, 3);
         }
     }
 

@@ -130,33 +130,33 @@ public final class AppLoginData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // uid and hyid are always written and required on read, so a zero uid still goes on the
         // wire as tag 0.
-        jceOutputStream.a(this.uid, 0);
-        jceOutputStream.a(this.hyid, 1);
+        jceOutputStream.write(this.uid, 0);
+        jceOutputStream.write(this.hyid, 1);
         // String tags 2 and 5 to 7 are skipped when null so the stream holds no null string.
         if (this.passport != null) {
-            jceOutputStream.c(this.passport, 2);
+            jceOutputStream.write(this.passport, 2);
         }
         if (this.cred != null) {
-            jceOutputStream.a(this.cred, 3);
+            jceOutputStream.write(this.cred, 3);
         }
         if (this.biztoken_vec != null) {
-            jceOutputStream.a(this.biztoken_vec, 4);
+            jceOutputStream.write(this.biztoken_vec, 4);
         }
         if (this.biztoken != null) {
-            jceOutputStream.c(this.biztoken, 5);
+            jceOutputStream.write(this.biztoken, 5);
         }
         if (this.mobileMask != null) {
-            jceOutputStream.c(this.mobileMask, 6);
+            jceOutputStream.write(this.mobileMask, 6);
         }
         if (this.emailMask != null) {
-            jceOutputStream.c(this.emailMask, 7);
+            jceOutputStream.write(this.emailMask, 7);
         }
         // Numeric tags 8 to 11 are always written; on read they are optional and keep the current
         // value when absent.
-        jceOutputStream.a(this.timestamp, 8);
-        jceOutputStream.a(this.subUid, 9);
-        jceOutputStream.a(this.status, 10);
-        jceOutputStream.a(this.regOrigin, 11);
+        jceOutputStream.write(this.timestamp, 8);
+        jceOutputStream.write(this.subUid, 9);
+        jceOutputStream.write(this.status, 10);
+        jceOutputStream.write(this.regOrigin, 11);
     }
 
     @Override

@@ -87,27 +87,27 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // header and protoInfo are written without null checks and required on read; they must be
         // set before writing.
-        jceOutputStream.a((JceStruct) this.header, 0);
-        jceOutputStream.a((JceStruct) this.protoInfo, 1);
+        jceOutputStream.write((JceStruct) this.header, 0);
+        jceOutputStream.write((JceStruct) this.protoInfo, 1);
         // deviceInfo is optional here, while the SMS login request requires it at tag 2.
         if (this.deviceInfo != null) {
-            jceOutputStream.a((JceStruct) this.deviceInfo, 2);
+            jceOutputStream.write((JceStruct) this.deviceInfo, 2);
         }
         // mobile is written unconditionally, so it must not be null at write time.
-        jceOutputStream.c(this.mobile, 3);
+        jceOutputStream.write(this.mobile, 3);
         if (this.password != null) {
-            jceOutputStream.c(this.password, 4);
+            jceOutputStream.write(this.password, 4);
         }
         if (this.smsCode != null) {
-            jceOutputStream.c(this.smsCode, 5);
+            jceOutputStream.write(this.smsCode, 5);
         }
         if (this.bizAppids != null) {
-            jceOutputStream.a(this.bizAppids, 6);
+            jceOutputStream.write(this.bizAppids, 6);
         }
         // needCookie is always written and defaults to true on read when tag 7 is absent.
-        jceOutputStream.a(this.needCookie, 7);
+        jceOutputStream.write(this.needCookie, 7);
         if (this.sessionData != null) {
-            jceOutputStream.c(this.sessionData, 8);
+            jceOutputStream.write(this.sessionData, 8);
         }
     }
 

@@ -77,11 +77,11 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable
   {
     // Header is written without a null check, unlike the optional fields below, since readFrom
     // treats tag 0 as required.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.loginData != null)
-      stream.a(this.loginData, 1);
+      stream.write(this.loginData, 1);
     if (this.sessionData != null)
-      stream.c(this.sessionData, 2);
+      stream.write(this.sessionData, 2);
   }
 
   @Override

@@ -99,16 +99,16 @@ public final class AppPasswordLoginReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
-    stream.a(this.protoInfo, 1);
-    stream.a(this.deviceInfo, 2);
+    stream.write(this.header, 0);
+    stream.write(this.protoInfo, 1);
+    stream.write(this.deviceInfo, 2);
     // user and password are written with no null check, so they must stay non-null before writeTo.
-    stream.c(this.user, 3);
-    stream.c(this.password, 4);
+    stream.write(this.user, 3);
+    stream.write(this.password, 4);
     // A null bizAppids is left out of the stream; the reader then keeps the field optional.
     if (this.bizAppids != null)
-      stream.a(this.bizAppids, 5);
-    stream.a(this.needCookie, 6);
+      stream.write(this.bizAppids, 5);
+    stream.write(this.needCookie, 6);
   }
 
   @Override

@@ -98,21 +98,21 @@ public final class AppThirdLoginReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
-    stream.a(this.protoInfo, 1);
+    stream.write(this.header, 0);
+    stream.write(this.protoInfo, 1);
     // deviceInfo is optional here, unlike in the password login request where tag 2 is required.
     if (this.deviceInfo != null)
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     // openId has no null check and tag 3 is required on read, so it must be set before writing.
-    stream.c(this.openId, 3);
-    stream.a(this.openType, 4);
+    stream.write(this.openId, 3);
+    stream.write(this.openType, 4);
     if (this.bizAppids != null)
-      stream.a(this.bizAppids, 5);
-    stream.a(this.needCookie, 6);
+      stream.write(this.bizAppids, 5);
+    stream.write(this.needCookie, 6);
     if (this.accessToken != null)
-      stream.c(this.accessToken, 7);
+      stream.write(this.accessToken, 7);
     if (this.thirdParams != null)
-      stream.a(this.thirdParams, 8);
+      stream.write(this.thirdParams, 8);
   }
 
   @Override

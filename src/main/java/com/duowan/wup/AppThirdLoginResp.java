@@ -78,13 +78,13 @@ public final class AppThirdLoginResp extends JceStruct
   public void writeTo(JceOutputStream stream)
   {
     // Header is written unconditionally, matching the required tag 0 in readFrom.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.loginData != null)
-      stream.a(this.loginData, 1);
+      stream.write(this.loginData, 1);
     if (this.refreshToken != null)
-      stream.c(this.refreshToken, 2);
+      stream.write(this.refreshToken, 2);
     if (this.openId != null)
-      stream.c(this.openId, 3);
+      stream.write(this.openId, 3);
   }
 
   @Override

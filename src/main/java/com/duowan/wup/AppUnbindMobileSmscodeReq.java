@@ -148,16 +148,16 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     // protoInfo is optional in this struct, matching the false flag in readFrom, whereas the login
     // requests require it.
     if (this.protoInfo != null)
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     if (this.deviceInfo != null)
-      stream.a(this.deviceInfo, 2);
-    stream.a(this.uid, 3);
+      stream.write(this.deviceInfo, 2);
+    stream.write(this.uid, 3);
     // otp is written without a null check and required on read, so callers must keep it non-null.
-    stream.c(this.otp, 4);
+    stream.write(this.otp, 4);
   }
 
   @Override

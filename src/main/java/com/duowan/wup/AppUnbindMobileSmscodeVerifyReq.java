@@ -160,16 +160,16 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null)
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     if (this.deviceInfo != null)
-      stream.a(this.deviceInfo, 2);
-    stream.a(this.uid, 3);
+      stream.write(this.deviceInfo, 2);
+    stream.write(this.uid, 3);
     // smscode and sessionData are written with no null check and both tags are required on read,
     // so neither may be null at write time.
-    stream.c(this.smscode, 4);
-    stream.c(this.sessionData, 5);
+    stream.write(this.smscode, 4);
+    stream.write(this.sessionData, 5);
   }
 
   @Override

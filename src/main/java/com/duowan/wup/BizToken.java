@@ -89,11 +89,11 @@ public final class BizToken extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.c(this.bizAppid, 0);
-        _os.b(this.errCode, 1);
+        _os.write(this.bizAppid, 0);
+        _os.write(this.errCode, 1);
         // Writes biztoken with no null check, unlike the optional fields of the other structs
         // here.
-        _os.a(this.biztoken, 2);
+        _os.write(this.biztoken, 2);
     }
 
     static byte[] cache_biztoken;

@@ -89,18 +89,18 @@ public final class Cookie extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // uid is written with no null check, while the other three strings are skipped when null.
-        _os.c(this.uid, 0);
+        _os.write(this.uid, 0);
         if (null != this.passport)
         {
-            _os.c(this.passport, 1);
+            _os.write(this.passport, 1);
         }
         if (null != this.version)
         {
-            _os.c(this.version, 2);
+            _os.write(this.version, 2);
         }
         if (null != this.biztoken)
         {
-            _os.c(this.biztoken, 3);
+            _os.write(this.biztoken, 3);
         }
     }
 

@@ -109,31 +109,31 @@ public final class DeviceInfo extends JceStruct implements Cloneable
     {
         // Tag 5 is never used; widthPixels and heightPixels go at 6 and 7, so new fields must not
         // reuse 6 or 7 and readFrom must match.
-        _os.a(this.terminalType, 0);
+        _os.write(this.terminalType, 0);
         if (null != this.deviceName)
         {
-            _os.c(this.deviceName, 1);
+            _os.write(this.deviceName, 1);
         }
         if (null != this.deviceId)
         {
-            _os.c(this.deviceId, 2);
+            _os.write(this.deviceId, 2);
         }
         if (null != this.systemInfo)
         {
-            _os.c(this.systemInfo, 3);
+            _os.write(this.systemInfo, 3);
         }
         if (null != this.systemVer)
         {
-            _os.c(this.systemVer, 4);
+            _os.write(this.systemVer, 4);
         }
         if (null != this.widthPixels)
         {
             // Pixel sizes are sent as strings, not ints, so the peer must parse them.
-            _os.c(this.widthPixels, 6);
+            _os.write(this.widthPixels, 6);
         }
         if (null != this.heightPixels)
         {
-            _os.c(this.heightPixels, 7);
+            _os.write(this.heightPixels, 7);
         }
     }
 

@@ -110,27 +110,27 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // header and mobile are written unconditionally; the other fields are skipped when null.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo)
         {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo)
         {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.c(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (null != this.newPassword)
         {
-            _os.c(this.newPassword, 4);
+            _os.write(this.newPassword, 4);
         }
         if (null != this.smsCode)
         {
-            _os.c(this.smsCode, 5);
+            _os.write(this.smsCode, 5);
         }
         if (null != this.sessionData)
         {
-            _os.c(this.sessionData, 6);
+            _os.write(this.sessionData, 6);
         }
     }
 

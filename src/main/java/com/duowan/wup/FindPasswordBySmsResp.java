@@ -79,10 +79,10 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // header is written without a null check, matching the required tag 0 in readFrom.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessionData)
         {
-            _os.c(this.sessionData, 1);
+            _os.write(this.sessionData, 1);
         }
     }
 

@@ -137,33 +137,33 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
     {
         // Primitive fields are always written, even at 0, so the peer always sees tags 0, 1, 5, 7,
         // 8 and 10.
-        _os.a(this.strategy, 0);
-        _os.a(this.uid, 1);
+        _os.write(this.strategy, 0);
+        _os.write(this.uid, 1);
         if (null != this.selectTitle)
         {
-            _os.c(this.selectTitle, 2);
+            _os.write(this.selectTitle, 2);
         }
         if (null != this.promptTitle)
         {
-            _os.c(this.promptTitle, 3);
+            _os.write(this.promptTitle, 3);
         }
         if (null != this.promptContent)
         {
-            _os.c(this.promptContent, 4);
+            _os.write(this.promptContent, 4);
         }
-        _os.a(this.dataType, 5);
+        _os.write(this.dataType, 5);
         // data is optional and dropped from the output when null.
         if (null != this.data)
         {
-            _os.a(this.data, 6);
+            _os.write(this.data, 6);
         }
-        _os.a(this.promptBoxHigh, 7);
-        _os.a(this.promptBoxLength, 8);
+        _os.write(this.promptBoxHigh, 7);
+        _os.write(this.promptBoxLength, 8);
         if (null != this.ruleId)
         {
-            _os.c(this.ruleId, 9);
+            _os.write(this.ruleId, 9);
         }
-        _os.a(this.level, 10);
+        _os.write(this.level, 10);
     }
 
     static byte[] cache_data;

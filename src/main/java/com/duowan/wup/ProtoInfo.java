@@ -141,25 +141,25 @@ public final class ProtoInfo
   {
     // Null fields are skipped rather than written, so the reader sees the tag as absent.
     if (this.appSign != null) {
-      stream.c(this.appSign, 0);
+      stream.write(this.appSign, 0);
     }
     if (this.appVer != null) {
-      stream.c(this.appVer, 1);
+      stream.write(this.appVer, 1);
     }
     if (this.sdkVer != null) {
-      stream.c(this.sdkVer, 2);
+      stream.write(this.sdkVer, 2);
     }
     if (this.lcid != null) {
-      stream.c(this.lcid, 3);
+      stream.write(this.lcid, 3);
     }
     if (this.clientIp != null) {
-      stream.c(this.clientIp, 4);
+      stream.write(this.clientIp, 4);
     }
     if (this.channel != null) {
-      stream.c(this.channel, 5);
+      stream.write(this.channel, 5);
     }
     if (this.countryCode != null) {
-      stream.c(this.countryCode, 6);
+      stream.write(this.countryCode, 6);
     }
   }
   

@@ -164,24 +164,24 @@ public final class RegServSmsSendByUidReq
   {
     // Header is written unconditionally, unlike the optional fields below it; readFrom requires
     // tag 0.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null) {
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     }
     if (this.deviceInfo != null) {
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     }
     // uid and bizType are primitives, so they are always written, even when zero.
-    stream.a(this.uid, 3);
-    stream.a(this.bizType, 4);
+    stream.write(this.uid, 3);
+    stream.write(this.bizType, 4);
     if (this.sessiondData != null) {
-      stream.c(this.sessiondData, 5);
+      stream.write(this.sessiondData, 5);
     }
     if (this.cred != null) {
-      stream.a(this.cred, 6);
+      stream.write(this.cred, 6);
     }
     if (this.biztoken != null) {
-      stream.c(this.biztoken, 7);
+      stream.write(this.biztoken, 7);
     }
   }
   

@@ -76,19 +76,19 @@ public final class RegServSmsSendReq
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null) {
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     }
     if (this.deviceInfo != null) {
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     }
     // mobile is written without a null check, unlike sessiondData; readFrom also treats tag 3 as
     // required.
-    stream.c(this.mobile, 3);
-    stream.a(this.bizType, 4);
+    stream.write(this.mobile, 3);
+    stream.write(this.bizType, 4);
     if (this.sessiondData != null) {
-      stream.c(this.sessiondData, 5);
+      stream.write(this.sessiondData, 5);
     }
   }
   

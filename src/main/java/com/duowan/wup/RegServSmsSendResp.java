@@ -70,9 +70,9 @@ public final class RegServSmsSendResp
   @Override
   public void writeTo(JceOutputStream stream)
   {
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.sessiondData != null) {
-      stream.c(this.sessiondData, 1);
+      stream.write(this.sessiondData, 1);
     }
   }
   

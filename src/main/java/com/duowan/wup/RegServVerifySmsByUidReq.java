@@ -166,28 +166,28 @@ public final class RegServVerifySmsByUidReq
   public void writeTo(JceOutputStream stream)
   {
     // Header, uid and bizType are always written; the other fields are written only when non-null.
-    stream.a(this.header, 0);
+    stream.write(this.header, 0);
     if (this.protoInfo != null) {
-      stream.a(this.protoInfo, 1);
+      stream.write(this.protoInfo, 1);
     }
     if (this.deviceInfo != null) {
-      stream.a(this.deviceInfo, 2);
+      stream.write(this.deviceInfo, 2);
     }
-    stream.a(this.uid, 3);
+    stream.write(this.uid, 3);
     if (this.smsCode != null) {
-      stream.c(this.smsCode, 4);
+      stream.write(this.smsCode, 4);
     }
     // bizType is tag 5 here, not 4 as in the send-by-uid request; the two layouts are not
     // interchangeable.
-    stream.a(this.bizType, 5);
+    stream.write(this.bizType, 5);
     if (this.sessionData != null) {
-      stream.c(this.sessionData, 6);
+      stream.write(this.sessionData, 6);
     }
     if (this.cred != null) {
-      stream.a(this.cred, 7);
+      stream.write(this.cred, 7);
     }
     if (this.biztoken != null) {
-      stream.c(this.biztoken, 8);
+      stream.write(this.biztoken, 8);
     }
   }
   

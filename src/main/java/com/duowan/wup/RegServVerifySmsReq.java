@@ -120,25 +120,25 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // header and mobile are written with no null check, unlike the optional fields. A null
         // here is passed straight to the stream.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != protoInfo) {
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
         }
-        _os.c(mobile, 3);
+        _os.write(mobile, 3);
         if (null != smsCode) {
-            _os.c(smsCode, 4);
+            _os.write(smsCode, 4);
         }
         // bizType is always written, so 0 goes on the wire as an explicit value rather than being
         // treated as absent.
-        _os.a(bizType, 5);
+        _os.write(bizType, 5);
         if (null != sessionData) {
-            _os.c(sessionData, 6);
+            _os.write(sessionData, 6);
         }
         if (null != bizAppids) {
-            _os.a(bizAppids, 7);
+            _os.write(bizAppids, 7);
         }
     }
 

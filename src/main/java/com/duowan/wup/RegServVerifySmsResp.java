@@ -78,9 +78,9 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // header is written unconditionally because readFrom requires tag 0. sessiondData is
         // skipped when null and is optional on read.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != sessiondData) {
-            _os.c(sessiondData, 1);
+            _os.write(sessiondData, 1);
         }
     }
 

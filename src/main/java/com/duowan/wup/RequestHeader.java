@@ -85,10 +85,10 @@ public final class RequestHeader extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uri, 0);
-        _os.c(version, 1);
-        _os.c(context, 2);
-        _os.c(appId, 3);
+        _os.write(uri, 0);
+        _os.write(version, 1);
+        _os.write(context, 2);
+        _os.write(appId, 3);
     }
 
     @Override

@@ -98,15 +98,15 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uri, 0);
-        _os.c(version, 1);
-        _os.c(context, 2);
-        _os.a(returnCode, 3);
+        _os.write(uri, 0);
+        _os.write(version, 1);
+        _os.write(context, 2);
+        _os.write(returnCode, 3);
         if (null != message) {
-            _os.c(message, 4);
+            _os.write(message, 4);
         }
         if (null != description) {
-            _os.c(description, 5);
+            _os.write(description, 5);
         }
     }
 

@@ -216,28 +216,28 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Only header and uid are written unconditionally. All other tags are skipped when null,
 		// and readFrom marks them optional.
-		_os.a(header, 0);
+		_os.write(header, 0);
 		if (null != protoInfo) {
-			_os.a(protoInfo, 1);
+			_os.write(protoInfo, 1);
 		}
 		if (null != deviceInfo) {
-			_os.a(deviceInfo, 2);
+			_os.write(deviceInfo, 2);
 		}
-		_os.a(uid, 3);
+		_os.write(uid, 3);
 		if (null != newPassword) {
-			_os.c(newPassword, 4);
+			_os.write(newPassword, 4);
 		}
 		if (null != smsCode) {
-			_os.c(smsCode, 5);
+			_os.write(smsCode, 5);
 		}
 		if (null != sessionData) {
-			_os.c(sessionData, 6);
+			_os.write(sessionData, 6);
 		}
 		if (null != cred) {
-			_os.a(cred, 7);
+			_os.write(cred, 7);
 		}
 		if ( null != biztoken ) {
-			_os.c( biztoken,8 );
+			_os.write( biztoken,8 );
 		}
 	}
 

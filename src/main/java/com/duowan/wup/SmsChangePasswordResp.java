@@ -74,9 +74,9 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable 
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		// header is written without a null check, which matches the required read of tag 0.
-		_os.a(header, 0);
+		_os.write(header, 0);
 		if (null != sessionData) {
-			_os.c(sessionData, 1);
+			_os.write(sessionData, 1);
 		}
 	}
 

@@ -88,35 +88,35 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags 0-3 are always written, which matches readFrom, where they are read as required.
-        jceOutputStream.a(this.yyuid, 0);
-        jceOutputStream.a(this.yyid, 1);
-        jceOutputStream.c(this.passport, 2);
-        jceOutputStream.a(this.credit, 3);
+        jceOutputStream.write(this.yyuid, 0);
+        jceOutputStream.write(this.yyid, 1);
+        jceOutputStream.write(this.passport, 2);
+        jceOutputStream.write(this.credit, 3);
         // Tags 4-9 are left out when null. readFrom reads them as optional, so their absence is
         // accepted.
         String mobile = this.mobileMask;
         if (mobile != null) {
-            jceOutputStream.c(mobile, 4);
+            jceOutputStream.write(mobile, 4);
         }
         String email = this.emailMask;
         if (email != null) {
-            jceOutputStream.c(email, 5);
+            jceOutputStream.write(email, 5);
         }
         Map<String, String> params = this.loginParams;
         if (params != null) {
-            jceOutputStream.a((Map) params, 6);
+            jceOutputStream.write((Map) params, 6);
         }
         byte[] ticketBytes = this.ticket;
         if (ticketBytes != null) {
-            jceOutputStream.a(ticketBytes, 7);
+            jceOutputStream.write(ticketBytes, 7);
         }
         byte[] yycookieBytes = this.yycookie;
         if (yycookieBytes != null) {
-            jceOutputStream.a(yycookieBytes, 8);
+            jceOutputStream.write(yycookieBytes, 8);
         }
         byte[] webcookieBytes = this.webcookie;
         if (webcookieBytes != null) {
-            jceOutputStream.a(webcookieBytes, 9);
+            jceOutputStream.write(webcookieBytes, 9);
         }
     }
 

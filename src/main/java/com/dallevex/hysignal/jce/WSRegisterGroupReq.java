@@ -70,7 +70,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream stream) {
         // A null list writes nothing, so the reader then gets its default.
         if(this.vGroupId != null) {
-            stream.a(this.vGroupId, 0);
+            stream.write(this.vGroupId, 0);
         }
     }
 

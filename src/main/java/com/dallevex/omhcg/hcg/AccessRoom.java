@@ -98,11 +98,11 @@ public final class AccessRoom extends JceStruct implements Cloneable {
 		// A null room is left out of the stream entirely; readFrom then leaves room null because
 		// tag 0 is read as optional.
 		if (null != room) {
-			_os.a(room, 0);
+			_os.write(room, 0);
 		}
 		// Tag numbers must match readFrom and the peer's schema; changing 1 here without changing
 		// it there breaks decoding.
-		_os.a(ts, 1);
+		_os.write(ts, 1);
 	}
 
 	@Override

@@ -196,13 +196,13 @@ public final class AccumulatePayDataRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tags 0 to 6 follow field declaration order; readFrom must use the same tag for each
 		// field, or values land in the wrong field.
-		_os.a(udbUserId, 0);
-		_os.a(totalIncomedGem, 1);
-		_os.a(totalChargedDiomand, 2);
-		_os.a(totalConsumedDiomand, 3);
-		_os.a(total3rdChannelChargeTimes, 4);
-		_os.a(ctime, 5);
-		_os.a(lmtime, 6);
+		_os.write(udbUserId, 0);
+		_os.write(totalIncomedGem, 1);
+		_os.write(totalChargedDiomand, 2);
+		_os.write(totalConsumedDiomand, 3);
+		_os.write(total3rdChannelChargeTimes, 4);
+		_os.write(ctime, 5);
+		_os.write(lmtime, 6);
 	}
 
 	@Override

@@ -107,10 +107,10 @@ public final class AckApplysReq extends JceStruct implements Cloneable {
 		// Null fields are skipped on write, so the receiver sees them as absent and gets null back
 		// from readFrom.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != applyIds) {
-			_os.a(applyIds, 1);
+			_os.write(applyIds, 1);
 		}
 	}
 

@@ -96,9 +96,9 @@ public final class ActiveRoomIdsReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Primitive fields are always written, so defaults go on the wire too; tags 0, 1 and 2
 		// must stay aligned with readFrom.
-		_os.a(pageIndex, 0);
-		_os.a(pageSize, 1);
-		_os.a(uidCountMin, 2);
+		_os.write(pageIndex, 0);
+		_os.write(pageSize, 1);
+		_os.write(uidCountMin, 2);
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public final class ActiveRoomIdsRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null list is not written; an empty list is written and reads back as empty, not null.
 		if (null != roomIds) {
-			_os.a(roomIds, 0);
+			_os.write(roomIds, 0);
 		}
 	}
 

@@ -157,19 +157,19 @@ public final class ActivityEntryInfo extends JceStruct implements Cloneable {
 		// Fields default to empty strings, so they are written unless a caller sets them to null
 		// explicitly.
 		if (null != webUrl) {
-			_os.c(webUrl, 0);
+			_os.write(webUrl, 0);
 		}
 		if (null != coverImagaeUrl) {
-			_os.c(coverImagaeUrl, 1);
+			_os.write(coverImagaeUrl, 1);
 		}
 		if (null != activeImageUrl) {
-			_os.c(activeImageUrl, 2);
+			_os.write(activeImageUrl, 2);
 		}
 		if (null != borderImageUrl) {
-			_os.c(borderImageUrl, 3);
+			_os.write(borderImageUrl, 3);
 		}
 		if (null != closeImageUrl) {
-			_os.c(closeImageUrl, 4);
+			_os.write(closeImageUrl, 4);
 		}
 	}
 

@@ -80,7 +80,7 @@ public final class ActivityEntryRsp extends JceStruct implements Cloneable {
 		// A null entryInfo is not sent, and on read an absent tag 0 gives null, so callers must
 		// null-check the result.
 		if (null != entryInfo) {
-			_os.a(entryInfo, 0);
+			_os.write(entryInfo, 0);
 		}
 	}
 

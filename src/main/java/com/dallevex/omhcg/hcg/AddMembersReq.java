@@ -106,11 +106,11 @@ public final class AddMembersReq extends JceStruct implements Cloneable {
         // Null references are skipped on write. A reader then leaves that tag unset, so null and
         // absent look the same on the wire.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
-        stream.a(this.groupId, 1);
+        stream.write(this.groupId, 1);
         if (this.members != null) {
-            stream.a(this.members, 2);
+            stream.write(this.members, 2);
         }
     }
 

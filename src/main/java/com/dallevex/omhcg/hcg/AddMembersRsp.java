@@ -79,7 +79,7 @@ public final class AddMembersRsp extends JceStruct implements Cloneable {
         // A null map writes nothing. After a round trip, results comes back as whatever readFrom
         // yields for a missing optional tag.
         if (this.results != null) {
-            stream.a(this.results, 0);
+            stream.write(this.results, 0);
         }
     }
 

@@ -200,25 +200,25 @@ public final class AdminCompetitionInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.start, 1);
-        stream.a(this.recommend, 2);
+        stream.write(this.start, 1);
+        stream.write(this.recommend, 2);
         // Only reference fields are guarded against null. Primitives are always written, zeros
         // included.
         if (this.game != null) {
-            stream.a(this.game, 3);
+            stream.write(this.game, 3);
         }
-        stream.a(this.competitionId, 4);
-        stream.a(this.competitionType, 5);
+        stream.write(this.competitionId, 4);
+        stream.write(this.competitionType, 5);
         if (this.ename != null) {
-            stream.c(this.ename, 6);
+            stream.write(this.ename, 6);
         }
         if (this.countryCodes != null) {
-            stream.c(this.countryCodes, 7);
+            stream.write(this.countryCodes, 7);
         }
-        stream.a(this.total, 8);
-        stream.a(this.realTotal, 9);
-        stream.a(this.startTime, 10);
-        stream.a(this.endTime, 11);
+        stream.write(this.total, 8);
+        stream.write(this.realTotal, 9);
+        stream.write(this.startTime, 10);
+        stream.write(this.endTime, 11);
     }
 
     @Override

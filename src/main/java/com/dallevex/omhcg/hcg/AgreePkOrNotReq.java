@@ -93,13 +93,13 @@ public final class AgreePkOrNotReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
         // A null sId is omitted from the stream, while agree is always written.
         if (this.sId != null) {
-            stream.c(this.sId, 1);
+            stream.write(this.sId, 1);
         }
-        stream.a(this.agree, 2);
+        stream.write(this.agree, 2);
     }
 
     @Override

@@ -169,20 +169,20 @@ public final class AllCompetitionReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         // Primitives are always written, zeros included. Strings are written only when non-null.
-        stream.a(this.pageIndex, 0);
-        stream.a(this.pageSize, 1);
-        stream.a(this.status, 2);
+        stream.write(this.pageIndex, 0);
+        stream.write(this.pageSize, 1);
+        stream.write(this.status, 2);
         if (this.ename != null) {
-            stream.c(this.ename, 3);
+            stream.write(this.ename, 3);
         }
-        stream.a(this.competitionType, 4);
-        stream.a(this.startTime, 5);
-        stream.a(this.endTime, 6);
+        stream.write(this.competitionType, 4);
+        stream.write(this.startTime, 5);
+        stream.write(this.endTime, 6);
         if (this.countryCode != null) {
-            stream.c(this.countryCode, 7);
+            stream.write(this.countryCode, 7);
         }
         if (this.orderBy != null) {
-            stream.c(this.orderBy, 8);
+            stream.write(this.orderBy, 8);
         }
     }
 

@@ -92,9 +92,9 @@ public final class AllCompetitionRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null list is left off the wire. The total is always written, even when 0.
         if (this.competitionList != null) {
-            stream.a(this.competitionList, 0);
+            stream.write(this.competitionList, 0);
         }
-        stream.a(this.total, 1);
+        stream.write(this.total, 1);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class AllTaConfigReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.taType, 0);
+        stream.write(this.taType, 0);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class AllTaConfigRsp extends JceStruct implements
     public void writeTo(JceOutputStream _os) {
         // A null list is skipped entirely, so nothing is written under number 0.
         if (null != taconfigList) {
-            _os.a(taconfigList, 0);
+            _os.write(taconfigList, 0);
         }
     }
 

@@ -103,10 +103,10 @@ public final class AnchorKickUserNotice extends JceStruct implements
      * Both ids are always written. sNick is written only when it is not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         if (null != sNick) {
-            _os.c(sNick, 2);
+            _os.write(sNick, 2);
         }
     }
 

@@ -156,16 +156,16 @@ public final class AppUpdateInfo extends JceStruct implements Cloneable {
 	 * null, leaving numbers 2 and 4 absent.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(newVersion, 0);
-		_os.a(versionCode, 1);
+		_os.write(newVersion, 0);
+		_os.write(versionCode, 1);
 		if (null != versionName) {
-			_os.c(versionName, 2);
+			_os.write(versionName, 2);
 		}
-		_os.a(upgradeType, 3);
+		_os.write(upgradeType, 3);
 		if (null != upgradeDescn) {
-			_os.c(upgradeDescn, 4);
+			_os.write(upgradeDescn, 4);
 		}
-		_os.a(upgradeTime, 5);
+		_os.write(upgradeTime, 5);
 	}
 
 	/**

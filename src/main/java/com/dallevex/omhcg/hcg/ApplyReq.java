@@ -165,17 +165,17 @@ public final class ApplyReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(modeId, 1);
+        _os.write(modeId, 1);
         if (null != pingInfos) {
-            _os.a(pingInfos, 2);
+            _os.write(pingInfos, 2);
         }
         if (null != groupId) {
-            _os.c(groupId, 3);
+            _os.write(groupId, 3);
         }
         if (null != groupUids) {
-            _os.a(groupUids, 4);
+            _os.write(groupUids, 4);
         }
     }
 

@@ -150,21 +150,21 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 	 * is null.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(competitionId, 0);
+		_os.write(competitionId, 0);
 		if (null != competitionName) {
-			_os.c(competitionName, 1);
+			_os.write(competitionName, 1);
 		}
 		if (null != gameName) {
-			_os.c(gameName, 2);
+			_os.write(gameName, 2);
 		}
 		if (null != gameCoverImage) {
-			_os.c(gameCoverImage, 3);
+			_os.write(gameCoverImage, 3);
 		}
 		if (null != ticketAwardList) {
-			_os.a(ticketAwardList, 4);
+			_os.write(ticketAwardList, 4);
 		}
 		if (null != rankData) {
-			_os.a(rankData, 5);
+			_os.write(rankData, 5);
 		}
 	}
 

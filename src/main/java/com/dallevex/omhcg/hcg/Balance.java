@@ -97,10 +97,10 @@ public final class Balance extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != useableBalance) {
-			_os.c(useableBalance, 0);
+			_os.write(useableBalance, 0);
 		}
 		if (null != accountType) {
-			_os.c(accountType, 1);
+			_os.write(accountType, 1);
 		}
 	}
 

@@ -142,26 +142,26 @@ public final class BalanceReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(businessId, 0);
+        _os.write(businessId, 0);
         // Null reference fields are left out of the stream entirely; the reader then sees the tag
         // as absent and, since every read is optional, keeps no error.
         if (null != userId) {
-            _os.a((JceStruct) userId, 1);
+            _os.write((JceStruct) userId, 1);
         }
         if (null != requestSource) {
-            _os.c(requestSource, 2);
+            _os.write(requestSource, 2);
         }
         if (null != appVersion) {
-            _os.c(appVersion, 3);
+            _os.write(appVersion, 3);
         }
         if (null != reqInterface) {
-            _os.c(reqInterface, 4);
+            _os.write(reqInterface, 4);
         }
         if (null != reqSerialNum) {
-            _os.c(reqSerialNum, 5);
+            _os.write(reqSerialNum, 5);
         }
         if (null != ip) {
-            _os.c(ip, 6);
+            _os.write(ip, 6);
         }
     }
 

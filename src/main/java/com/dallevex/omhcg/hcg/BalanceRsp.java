@@ -101,12 +101,12 @@ public final class BalanceRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(code, 0);
+        _os.write(code, 0);
         if (null != message) {
-            _os.c(message, 1);
+            _os.write(message, 1);
         }
         if (null != balanceMap) {
-            _os.a(balanceMap, 2);
+            _os.write(balanceMap, 2);
         }
     }
 

@@ -105,12 +105,12 @@ public final class BannerGameData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are always written, so tags 0, 2 and 3 appear in every encoding; only
         // icon can be skipped, when null.
-        _os.a(gameUrl, 0);
+        _os.write(gameUrl, 0);
         if (null != icon) {
-            _os.c(icon, 1);
+            _os.write(icon, 1);
         }
-        _os.a(gameName, 2);
-        _os.a(showType, 3);
+        _os.write(gameName, 2);
+        _os.write(showType, 3);
     }
 
     @Override

@@ -86,10 +86,10 @@ public final class BaseUserLiveGradeData extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         // Tag 1 here must match the tag read in readFrom; the struct has no tag 0.
-        _os.a(liveLevel, 1);
-        _os.a(exp, 2);
+        _os.write(liveLevel, 1);
+        _os.write(exp, 2);
         if (null != icon) {
-            _os.c(icon, 3);
+            _os.write(icon, 3);
         }
     }
 

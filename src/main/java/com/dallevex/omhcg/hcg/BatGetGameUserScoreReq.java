@@ -101,11 +101,11 @@ public final class BatGetGameUserScoreReq extends JceStruct implements Cloneable
         // A null tId or uid is omitted; the receiver then falls back to its own default for that
         // tag.
         if (null != tId) {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
         if (null != uid) {
-            _os.a(uid, 2);
+            _os.write(uid, 2);
         }
     }
 

@@ -84,9 +84,9 @@ public final class BatGetGameUserScoreRsp extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         if (null != ranks) {
-            _os.a(ranks, 1);
+            _os.write(ranks, 1);
         }
     }
 

@@ -83,9 +83,9 @@ public final class BatchGetLiveRoomUserStatusReq extends JceStruct implements Cl
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
+        _os.write(roomId, 0);
         if (null != uids) {
-            _os.a(uids, 1);
+            _os.write(uids, 1);
         }
     }
 

@@ -75,7 +75,7 @@ public final class BatchGetLiveRoomUserStatusRsp extends JceStruct implements Cl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != statusMap) {
-            _os.a(statusMap, 0);
+            _os.write(statusMap, 0);
         }
     }
 

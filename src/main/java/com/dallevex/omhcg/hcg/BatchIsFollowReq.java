@@ -85,11 +85,11 @@ public final class BatchIsFollowReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(this.lFanId, 0);
+        os.write(this.lFanId, 0);
         // A null list is left off the wire entirely, and readFrom then gets back whatever the
         // stream returns for an absent optional tag.
         if (this.lAnchorIds != null) {
-            os.a(this.lAnchorIds, 1);
+            os.write(this.lAnchorIds, 1);
         }
     }
 

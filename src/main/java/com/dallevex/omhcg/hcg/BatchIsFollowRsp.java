@@ -66,7 +66,7 @@ public final class BatchIsFollowRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null map writes nothing, which makes the whole message empty on the wire.
         if (this.mResult != null) {
-            os.a(this.mResult, 0);
+            os.write(this.mResult, 0);
         }
     }
 

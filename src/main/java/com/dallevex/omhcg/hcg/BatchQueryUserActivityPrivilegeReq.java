@@ -85,11 +85,11 @@ public final class BatchQueryUserActivityPrivilegeReq extends JceStruct implemen
         // Each list is skipped independently when null. Either tag may therefore be absent, and
         // readFrom treats both as optional.
         if (this.vUdbUserIdList != null) {
-            os.a(this.vUdbUserIdList, 0);
+            os.write(this.vUdbUserIdList, 0);
         }
 
         if (this.vTypeIdList != null) {
-            os.a(this.vTypeIdList, 1);
+            os.write(this.vTypeIdList, 1);
         }
     }
 

@@ -81,9 +81,9 @@ public final class BatchQueryUserActivityPrivilegeRsp extends JceStruct implemen
 
     public void writeTo(JceOutputStream os) {
         // Status is always written, even when 0. Only the list is dropped when null.
-        os.a(this.iStatus, 0);
+        os.write(this.iStatus, 0);
         if (this.vBatchUserActivityPrivilegeList != null) {
-            os.a(this.vBatchUserActivityPrivilegeList, 1);
+            os.write(this.vBatchUserActivityPrivilegeList, 1);
         }
 
     }

@@ -83,9 +83,9 @@ public final class BatchUserActivityPrivilege extends JceStruct implements Clone
      * The user id is written unconditionally. A null list omits tag 1.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.lUdbUserId, 0);
+        os.write(this.lUdbUserId, 0);
         if (this.vUserActivityPrivilegeList != null) {
-            os.a(this.vUserActivityPrivilegeList, 1);
+            os.write(this.vUserActivityPrivilegeList, 1);
         }
 
     }

@@ -107,15 +107,15 @@ public final class BattleData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null strings and a null game are left off the wire. timeLeft is always sent.
         if (this.battleId != null) {
-            os.c(this.battleId, 0);
+            os.write(this.battleId, 0);
         }
         if (this.game != null) {
-            os.a(this.game, 1);
+            os.write(this.game, 1);
         }
 
-        os.a(this.timeLeft, 2);
+        os.write(this.timeLeft, 2);
         if (this.teamId != null) {
-            os.c(this.teamId, 3);
+            os.write(this.teamId, 3);
         }
     }
 

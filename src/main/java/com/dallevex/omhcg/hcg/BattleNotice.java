@@ -76,9 +76,9 @@ public final class BattleNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream os) {
         // The result code is always written. battleId is skipped only when null.
-        os.a(this.result, 0);
+        os.write(this.result, 0);
         if (this.battleId != null) {
-            os.c(this.battleId, 1);
+            os.write(this.battleId, 1);
         }
 
     }

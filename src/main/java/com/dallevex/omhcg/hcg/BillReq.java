@@ -291,29 +291,29 @@ public final class BillReq extends JceStruct implements Cloneable {
         // Null object fields are left off the wire rather than written, so the reader sees the tag
         // as absent.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
-        jceOutputStream.a(businessId, 1);
-        jceOutputStream.a(coinId, 2);
-        jceOutputStream.a(uid, 3);
-        jceOutputStream.a(amount, 4);
+        jceOutputStream.write(businessId, 1);
+        jceOutputStream.write(coinId, 2);
+        jceOutputStream.write(uid, 3);
+        jceOutputStream.write(amount, 4);
         if (null != businessTranId) {
-            jceOutputStream.c(businessTranId, 5);
+            jceOutputStream.write(businessTranId, 5);
         }
-        jceOutputStream.a(businessTranTime, 6);
+        jceOutputStream.write(businessTranTime, 6);
         if (null != remark) {
-            jceOutputStream.c(remark, 7);
+            jceOutputStream.write(remark, 7);
         }
         if (null != attachInfo) {
-            jceOutputStream.a(attachInfo, 8);
+            jceOutputStream.write(attachInfo, 8);
         }
-        jceOutputStream.a(tranType, 9);
-        jceOutputStream.a(gameId, 10);
+        jceOutputStream.write(tranType, 9);
+        jceOutputStream.write(gameId, 10);
         // inSufficientClear is always written, so a receiver gets true unless the sender cleared
         // it.
-        jceOutputStream.a(inSufficientClear, 11);
+        jceOutputStream.write(inSufficientClear, 11);
         if (null != title) {
-            jceOutputStream.c(title, 12);
+            jceOutputStream.write(title, 12);
         }
     }
 

@@ -130,13 +130,13 @@ public final class BindPushTokenReq extends JceStruct implements Cloneable {
         // tId and regId are omitted when null; sdk and deviceType are always written as tags 2 and
         // 3.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
         if (null != regId) {
-            jceOutputStream.c(regId, 1);
+            jceOutputStream.write(regId, 1);
         }
-        jceOutputStream.a(sdk, 2);
-        jceOutputStream.a(deviceType, 3);
+        jceOutputStream.write(sdk, 2);
+        jceOutputStream.write(deviceType, 3);
     }
 
     @Override

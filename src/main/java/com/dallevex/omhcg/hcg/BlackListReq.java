@@ -92,9 +92,9 @@ public final class BlackListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Only tId is conditional; groupId is always sent on tag 1, with 0 when unset.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
-        jceOutputStream.a(groupId, 1);
+        jceOutputStream.write(groupId, 1);
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class BlackListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is not written at all, which the reader sees the same as a missing tag.
         if (null != list) {
-            jceOutputStream.a(list, 0);
+            jceOutputStream.write(list, 0);
         }
     }
 

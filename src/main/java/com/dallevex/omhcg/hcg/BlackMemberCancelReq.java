@@ -104,10 +104,10 @@ public final class BlackMemberCancelReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // groupId and uid are always written on tags 1 and 2; only a null tId is skipped.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
-        jceOutputStream.a(groupId, 1);
-        jceOutputStream.a(uid, 2);
+        jceOutputStream.write(groupId, 1);
+        jceOutputStream.write(uid, 2);
     }
 
     @Override

@@ -107,10 +107,10 @@ public final class BlackMemberReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Same tag layout as BlackMemberCancelReq: tId on 0 when non-null, groupId on 1, uid on 2.
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
-        jceOutputStream.a(groupId, 1);
-        jceOutputStream.a(uid, 2);
+        jceOutputStream.write(groupId, 1);
+        jceOutputStream.write(uid, 2);
     }
 
     @Override

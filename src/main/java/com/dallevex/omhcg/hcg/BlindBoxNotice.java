@@ -185,30 +185,30 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
         // Null reference fields are left out of the stream entirely. The reader then keeps its own
         // value for that tag, because every read is optional.
         if (null != this.consumer) {
-            _os.a((JceStruct) this.consumer, 0);
+            _os.write((JceStruct) this.consumer, 0);
         }
         if (null != this.presenter) {
-            _os.a((JceStruct) this.presenter, 1);
+            _os.write((JceStruct) this.presenter, 1);
         }
         if (null != this.blindBoxIcon) {
-            _os.c(this.blindBoxIcon, 2);
+            _os.write(this.blindBoxIcon, 2);
         }
         if (null != this.rewards) {
-            _os.a((java.util.Collection) this.rewards, 3);
+            _os.write((java.util.Collection) this.rewards, 3);
         }
         // Primitive fields are always written, even when zero, so the reader cannot tell a sent 0
         // from a default.
-        _os.a(this.roomId, 4);
+        _os.write(this.roomId, 4);
         if (null != this.extMap) {
-            _os.a((java.util.Map) this.extMap, 5);
+            _os.write((java.util.Map) this.extMap, 5);
         }
-        _os.a(this.giftId, 6);
-        _os.a(this.comboScore, 7);
+        _os.write(this.giftId, 6);
+        _os.write(this.comboScore, 7);
         if (null != this.multiLang) {
-            _os.a((java.util.Collection) this.multiLang, 8);
+            _os.write((java.util.Collection) this.multiLang, 8);
         }
-        _os.a(this.amount, 9);
-        _os.a(this.roomType, 10);
+        _os.write(this.amount, 9);
+        _os.write(this.roomType, 10);
     }
 
     /**

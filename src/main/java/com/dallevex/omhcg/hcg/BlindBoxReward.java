@@ -147,21 +147,21 @@ public final class BlindBoxReward extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Numbers are always written. Strings and collections are written only when they are not
         // null, so null and absent look the same on the wire.
-        _os.a(this.rewardId, 0);
+        _os.write(this.rewardId, 0);
         if (null != this.effectInfoList) {
-            _os.a((java.util.Collection) this.effectInfoList, 1);
+            _os.write((java.util.Collection) this.effectInfoList, 1);
         }
-        _os.a(this.amount, 2);
+        _os.write(this.amount, 2);
         if (null != this.bgImg) {
-            _os.c(this.bgImg, 3);
+            _os.write(this.bgImg, 3);
         }
-        _os.a(this.rewardType, 4);
+        _os.write(this.rewardType, 4);
         if (null != this.extMap) {
-            _os.a((java.util.Map) this.extMap, 5);
+            _os.write((java.util.Map) this.extMap, 5);
         }
-        _os.a(this.timestamp, 6);
+        _os.write(this.timestamp, 6);
         if (null != this.rewardIcon) {
-            _os.c(this.rewardIcon, 7);
+            _os.write(this.rewardIcon, 7);
         }
     }
 

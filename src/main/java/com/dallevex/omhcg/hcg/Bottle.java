@@ -98,12 +98,12 @@ public final class Bottle extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.id, 0);
-        _os.a(this.uid, 1);
-        _os.a(this.typeId, 2);
+        _os.write(this.id, 0);
+        _os.write(this.uid, 1);
+        _os.write(this.typeId, 2);
         // A null content is skipped on write, so the reader keeps its own value for tag 3.
         if (null != this.content) {
-            _os.c(this.content, 3);
+            _os.write(this.content, 3);
         }
     }
 

@@ -62,11 +62,11 @@ public final class BulletFormat extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iFontColor, 0);
-        _os.a(this.iFontSize, 1);
-        _os.a(this.iTextSpeed, 2);
-        _os.a(this.iTransitionType, 3);
-        _os.a(this.iPopupStyle, 4);
+        _os.write(this.iFontColor, 0);
+        _os.write(this.iFontSize, 1);
+        _os.write(this.iTextSpeed, 2);
+        _os.write(this.iTransitionType, 3);
+        _os.write(this.iPopupStyle, 4);
     }
 
     @Override

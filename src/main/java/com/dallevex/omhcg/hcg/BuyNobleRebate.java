@@ -100,10 +100,10 @@ public final class BuyNobleRebate extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.rebateType, 0);
-        _os.a(this.fromAccount, 1);
-        _os.a(this.toAccount, 2);
-        _os.a(this.rebateAmount, 3);
+        _os.write(this.rebateType, 0);
+        _os.write(this.fromAccount, 1);
+        _os.write(this.toAccount, 2);
+        _os.write(this.rebateAmount, 3);
     }
 
     @Override

@@ -203,23 +203,23 @@ public final class BuyNobleReq extends JceStruct implements Cloneable
         // treats tag 0 or tag 1 as absent.
         if ( this.userId != null )
         {
-            _os.a( this.userId, 0 );
+            _os.write( this.userId, 0 );
         }
 
         if ( this.orderId != null )
         {
-            _os.c( this.orderId, 1 );
+            _os.write( this.orderId, 1 );
         }
 
         // Primitive fields are always written, even when they still hold their defaults.
-        _os.a( this.nobleLevel, 2 );
-        _os.a( this.buyType, 3 );
-        _os.a( this.buyNum, 4 );
-        _os.a( this.payType, 5 );
-        _os.a( this.paySucceeded, 6 );
-        _os.a( this.payAmount, 7 );
-        _os.a( this.roomId, 8 );
-        _os.a( this.roomHostUdbId, 9 );
+        _os.write( this.nobleLevel, 2 );
+        _os.write( this.buyType, 3 );
+        _os.write( this.buyNum, 4 );
+        _os.write( this.payType, 5 );
+        _os.write( this.paySucceeded, 6 );
+        _os.write( this.payAmount, 7 );
+        _os.write( this.roomId, 8 );
+        _os.write( this.roomHostUdbId, 9 );
     }
 
     public void readFrom( JceInputStream _is )

@@ -119,16 +119,16 @@ public final class BuyNobleRsp extends JceStruct implements Cloneable
     {
         // succeeded is always written, and true is sent unless it is set otherwise. msg and
         // rebates are skipped when null.
-        _os.a( this.succeeded, 0 );
+        _os.write( this.succeeded, 0 );
 
         if ( this.msg != null )
         {
-            _os.c( this.msg, 1 );
+            _os.write( this.msg, 1 );
         }
 
         if ( this.rebates != null )
         {
-            _os.a( this.rebates, 2 );
+            _os.write( this.rebates, 2 );
         }
     }
 

@@ -96,10 +96,10 @@ public final class CanInvitorRoomReq extends JceStruct implements Cloneable
         // A null tId is left out of the stream, while roomId is always written, including 0.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.roomId, 1 );
+        _os.write( this.roomId, 1 );
     }
 
     public void readFrom( JceInputStream _is )

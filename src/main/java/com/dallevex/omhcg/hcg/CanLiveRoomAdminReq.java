@@ -134,13 +134,13 @@ public final class CanLiveRoomAdminReq extends JceStruct implements Cloneable
         // four numeric fields are always written, zeros included.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.roomId, 1 );
-        _os.a( this.liveId, 2 );
-        _os.a( this.adminType, 3 );
-        _os.a( this.udbId, 4 );
+        _os.write( this.roomId, 1 );
+        _os.write( this.liveId, 2 );
+        _os.write( this.adminType, 3 );
+        _os.write( this.udbId, 4 );
     }
 
     public void readFrom( JceInputStream _is )

@@ -113,14 +113,14 @@ public final class CancelApplyReq extends JceStruct implements Cloneable
         // A null tId or groupId is left out of the stream. modeId is always written.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.modeId, 1 );
+        _os.write( this.modeId, 1 );
 
         if ( this.groupId != null )
         {
-            _os.c( this.groupId, 2 );
+            _os.write( this.groupId, 2 );
         }
     }
 

@@ -108,14 +108,14 @@ public final class CancelBattleInvitingReq extends JceStruct implements Cloneabl
         // A null tId or battleId is not written. uid is always written, 0 included.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.uid, 1 );
+        _os.write( this.uid, 1 );
 
         if ( this.battleId != null )
         {
-            _os.c( this.battleId, 2 );
+            _os.write( this.battleId, 2 );
         }
     }
 

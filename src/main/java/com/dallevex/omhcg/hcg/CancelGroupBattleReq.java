@@ -112,14 +112,14 @@ public final class CancelGroupBattleReq extends JceStruct implements Cloneable
         // tId and battleId are skipped when null. groupId is always written.
         if ( this.tId != null )
         {
-            _os.a( this.tId, 0 );
+            _os.write( this.tId, 0 );
         }
 
-        _os.a( this.groupId, 1 );
+        _os.write( this.groupId, 1 );
 
         if ( this.battleId != null )
         {
-            _os.c( this.battleId, 2 );
+            _os.write( this.battleId, 2 );
         }
     }
 

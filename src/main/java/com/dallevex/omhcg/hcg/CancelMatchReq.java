@@ -83,9 +83,9 @@ public final class CancelMatchReq extends JceStruct implements Cloneable {
         // A null tId is skipped entirely, so the reader sees tag 0 as absent and returns null for
         // it.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
     }
 
     @Override

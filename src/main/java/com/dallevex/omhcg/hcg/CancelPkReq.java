@@ -82,9 +82,9 @@ public final class CancelPkReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is written only when tId is set; a null tId reads back as null.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(pkRoomId, 1);
+        _os.write(pkRoomId, 1);
     }
 
     @Override

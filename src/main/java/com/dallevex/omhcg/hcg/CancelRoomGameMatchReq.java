@@ -91,10 +91,10 @@ public final class CancelRoomGameMatchReq extends JceStruct implements Cloneable
         // tId is omitted when null, while gameId and roomId are always written, so an empty
         // request still carries tags 1 and 2.
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(roomId, 2);
+        _os.write(gameId, 1);
+        _os.write(roomId, 2);
     }
 
     @Override

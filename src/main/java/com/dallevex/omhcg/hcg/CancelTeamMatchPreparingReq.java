@@ -79,12 +79,12 @@ public final class CancelTeamMatchPreparingReq extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null teamId is not written, so the reader gets no tag 1; an empty string is still
         // written.
         if (null != this.teamId) {
-            _os.c(teamId, 1);
+            _os.write(teamId, 1);
         }
     }
 

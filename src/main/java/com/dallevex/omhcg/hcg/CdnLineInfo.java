@@ -122,20 +122,20 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The ints are always written, so iCdnType and iBitRate go out as 0 even when unset; only
         // null URL strings are skipped.
-        _os.a(iCdnType, 0);
-        _os.a(iBitRate, 1);
+        _os.write(iCdnType, 0);
+        _os.write(iBitRate, 1);
         // Skipping a null URL leaves a gap in tags, for example tags 0, 1, 3, 4, 5 when sFlvUrl is
         // null.
         if (null != this.sFlvUrl) {
-            _os.c(sFlvUrl, 2);
+            _os.write(sFlvUrl, 2);
         }
         if (null != this.sHlsUrl) {
-            _os.c(sHlsUrl, 3);
+            _os.write(sHlsUrl, 3);
         }
         if (null != this.sRtmpUrl) {
-            _os.c(sRtmpUrl, 4);
+            _os.write(sRtmpUrl, 4);
         }
-        _os.a(iNameCode, 5);
+        _os.write(iNameCode, 5);
     }
 
     @Override

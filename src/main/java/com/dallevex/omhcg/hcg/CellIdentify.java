@@ -100,12 +100,12 @@ public final class CellIdentify extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(cellId, 0);
-        _os.a(killedNum, 1);
+        _os.write(cellId, 0);
+        _os.write(killedNum, 1);
         // A null list is left off the wire, whereas an empty list is still written as tag 2 with
         // no elements.
         if (null != this.receiveLevels) {
-            _os.a(receiveLevels, 2);
+            _os.write(receiveLevels, 2);
         }
     }
 

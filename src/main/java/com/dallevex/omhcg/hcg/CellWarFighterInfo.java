@@ -151,16 +151,16 @@ public final class CellWarFighterInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // No field is nullable, so all eight tags are always written, zeros included.
-        _os.a(id, 0);
-        _os.a(shootLevel, 1);
-        _os.a(fireLevel, 2);
+        _os.write(id, 0);
+        _os.write(shootLevel, 1);
+        _os.write(fireLevel, 2);
         // The gold fields are written as longs; changing them to int would alter the encoded type
         // for tags 3 and 4.
-        _os.a(upgradeShootGold, 3);
-        _os.a(upgradeFireGold, 4);
-        _os.a(upgradeShootLevel, 5);
-        _os.a(upgradeFireLevel, 6);
-        _os.a(unLockLevel, 7);
+        _os.write(upgradeShootGold, 3);
+        _os.write(upgradeFireGold, 4);
+        _os.write(upgradeShootLevel, 5);
+        _os.write(upgradeFireLevel, 6);
+        _os.write(unLockLevel, 7);
     }
 
     @Override

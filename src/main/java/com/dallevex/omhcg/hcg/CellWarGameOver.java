@@ -140,21 +140,21 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
         // Null object fields are left off the wire entirely, so a reader sees the field as absent
         // and keeps its own default.
         if (null != this.userId) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
         if (null != this.roomId) {
-            _os.c(this.roomId, 1);
+            _os.write(this.roomId, 1);
         }
         // Primitive fields are always written, even when zero.
-        _os.a(this.getGold, 2);
+        _os.write(this.getGold, 2);
         if (null != this.cellKillNumMap) {
-            _os.a(this.cellKillNumMap, 3);
+            _os.write(this.cellKillNumMap, 3);
         }
         if (null != this.sign) {
-            _os.c(this.sign, 4);
+            _os.write(this.sign, 4);
         }
-        _os.a(this.isWin, 5);
-        _os.a(this.time, 6);
+        _os.write(this.isWin, 5);
+        _os.write(this.time, 6);
     }
 
     static {

@@ -80,10 +80,10 @@ public final class CellWarGameStart extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null userId or roomId is not written, and the reader then leaves its field unchanged.
         if (null != this.userId) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
         if (null != this.roomId) {
-            _os.c(this.roomId, 1);
+            _os.write(this.roomId, 1);
         }
     }
 

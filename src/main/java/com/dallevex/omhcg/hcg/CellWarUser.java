@@ -129,13 +129,13 @@ public final class CellWarUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // All fields are primitives, so every tag is written on each call, even when its value is
         // zero.
-        _os.a(this.goldBalance, 0);
-        _os.a(this.power, 1);
-        _os.a(this.diamond, 2);
-        _os.a(this.level, 3);
-        _os.a(this.goldGetNum, 4);
-        _os.a(this.powerRecoverTime, 5);
-        _os.a(this.goldNextTime, 6);
+        _os.write(this.goldBalance, 0);
+        _os.write(this.power, 1);
+        _os.write(this.diamond, 2);
+        _os.write(this.level, 3);
+        _os.write(this.goldGetNum, 4);
+        _os.write(this.powerRecoverTime, 5);
+        _os.write(this.goldNextTime, 6);
     }
 
     @Override

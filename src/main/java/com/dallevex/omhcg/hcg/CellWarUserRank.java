@@ -96,12 +96,12 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.rank, 0);
-        _os.a(this.level, 1);
-        _os.a(this.finishTime, 2);
+        _os.write(this.rank, 0);
+        _os.write(this.level, 1);
+        _os.write(this.finishTime, 2);
         // userInfo is skipped when null; the three int tags are always written.
         if (null != this.userInfo) {
-            _os.a(this.userInfo, 3);
+            _os.write(this.userInfo, 3);
         }
     }
 

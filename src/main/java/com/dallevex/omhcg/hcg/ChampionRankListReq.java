@@ -104,13 +104,13 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.type, 1);
+        _os.write(this.type, 1);
         // startRank and count are always sent, so the defaults 1 and 10 are transmitted when left
         // unset.
-        _os.a(this.startRank, 2);
-        _os.a(this.count, 3);
+        _os.write(this.startRank, 2);
+        _os.write(this.count, 3);
     }
 
     static {

@@ -71,7 +71,7 @@ public final class ChampionRankListRsp extends JceStruct implements Cloneable {
         // A null list is not written; on read the field then stays as it was, which is null on a
         // fresh object, so callers should handle null as well as an empty list.
         if (null != this.rankList) {
-            _os.a(this.rankList, 0);
+            _os.write(this.rankList, 0);
         }
     }
 

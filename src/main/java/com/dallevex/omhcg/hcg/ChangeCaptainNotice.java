@@ -46,7 +46,7 @@ public final class ChangeCaptainNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
     }
 
     @Override

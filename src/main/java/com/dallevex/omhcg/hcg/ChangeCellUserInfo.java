@@ -144,15 +144,15 @@ public final class ChangeCellUserInfo extends JceStruct implements Cloneable {
         // A null userId is skipped so tag 0 is simply absent on the wire; the reader then treats
         // it as optional.
         if (this.userId != null) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
-        _os.a(this.level, 1);
-        _os.a(this.power, 2);
-        _os.a(this.mainFighterFire, 3);
-        _os.a(this.mainFighterShoot, 4);
-        _os.a(this.otherWeaponId, 5);
-        _os.a(this.otherWeaponFireLevel, 6);
-        _os.a(this.otherWeaponShootLevel, 7);
+        _os.write(this.level, 1);
+        _os.write(this.power, 2);
+        _os.write(this.mainFighterFire, 3);
+        _os.write(this.mainFighterShoot, 4);
+        _os.write(this.otherWeaponId, 5);
+        _os.write(this.otherWeaponFireLevel, 6);
+        _os.write(this.otherWeaponShootLevel, 7);
     }
 
     @Override

@@ -90,10 +90,10 @@ public final class ChangeMcSeatReq extends JceStruct implements Cloneable {
         // Null sUser is left out of the stream rather than written, leaving tag 0 missing for the
         // receiver.
         if (this.sUser != null) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iNewIndex, 2);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iNewIndex, 2);
     }
 
     @Override

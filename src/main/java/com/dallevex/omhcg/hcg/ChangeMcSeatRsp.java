@@ -92,10 +92,10 @@ public final class ChangeMcSeatRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.lMcUid, 2);
-        _os.a(this.iNewIndex, 3);
+        _os.write(this.iRet, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.lMcUid, 2);
+        _os.write(this.iNewIndex, 3);
     }
 
     @Override

@@ -103,12 +103,12 @@ public final class ChannelData extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.channel_exist, 0);
-        _os.a(this.mode, 1);
-        _os.a(this.total, 2);
+        _os.write(this.channel_exist, 0);
+        _os.write(this.mode, 1);
+        _os.write(this.total, 2);
         // A null list is omitted, leaving tag 3 absent instead of writing an empty list.
         if (this.users != null) {
-            _os.a(this.users, 3);
+            _os.write(this.users, 3);
         }
     }
 

@@ -73,11 +73,11 @@ public final class ChannelReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // Null cname is skipped, so the peer sees tag 1 as missing rather than as an empty string.
         if (this.cname != null) {
-            _os.c(this.cname, 1);
+            _os.write(this.cname, 1);
         }
     }
 

@@ -106,11 +106,11 @@ public final class CharmDataNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null map is not written, so tag 0 is absent on the wire.
         if (this.charmData != null) {
-            _os.a(this.charmData, 0);
+            _os.write(this.charmData, 0);
         }
-        _os.a(this.time, 1);
-        _os.a(this.status, 2);
-        _os.a(this.charmMaxUid, 3);
+        _os.write(this.time, 1);
+        _os.write(this.status, 2);
+        _os.write(this.charmMaxUid, 3);
     }
 
     @Override

@@ -141,15 +141,15 @@ public final class CheckInReq extends JceStruct implements Cloneable
 		// tId is left out of the output when null, while the int and long fields are always
 		// written.
 		if (null != tId) {
-		os.a(tId, 0);
+		os.write(tId, 0);
 		}
-		os.a(checkInType, 1);
+		os.write(checkInType, 1);
 		// A null checkInTypeId is skipped, so a reader falls back to its own value for field 2.
 		if (null != checkInTypeId) {
-		os.a(checkInTypeId, 2);
+		os.write(checkInTypeId, 2);
 		}
-		os.a(reminded, 3);
-		os.a(giftBagId, 4);
+		os.write(reminded, 3);
+		os.write(giftBagId, 4);
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public final class CheckLiveRoomNewUserReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // Skips tag 0 when tId is null, so the message carries no fields at all.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 

@@ -71,8 +71,8 @@ public final class CheckLiveRoomNewUserRsp extends JceStruct implements Cloneabl
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(status, 0);
-        _os.a(ab, 1);
+        _os.write(status, 0);
+        _os.write(ab, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -80,10 +80,10 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
         // A null user writes nothing for tag 0, and readFrom then leaves user at whatever the
         // stream yields for a missing tag.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lUid, 1);
-        _os.a(lRoomId, 2);
+        _os.write(lUid, 1);
+        _os.write(lRoomId, 2);
     }
     /**
      * Shared template passed to the reader as a type prototype for tag 0; it is static and shared

@@ -101,13 +101,13 @@ public final class CheckUserMessageStateRsp extends JceStruct implements Cloneab
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lUid, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lDeadLineS, 2);
-        _os.a(lLefTimeS, 3);
+        _os.write(lUid, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lDeadLineS, 2);
+        _os.write(lLefTimeS, 3);
         // Tag 4 carries the boolean; writeTo and readFrom must keep the same tag numbers for every
         // field.
-        _os.a(bIsForbid, 4);
+        _os.write(bIsForbid, 4);
     }
 
     public void readFrom(JceInputStream _is) {

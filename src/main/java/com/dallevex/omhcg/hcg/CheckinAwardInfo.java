@@ -131,21 +131,21 @@ public final class CheckinAwardInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(awardId, 0);
-        _os.a(relaId, 1);
-        _os.a(relaType, 2);
+        _os.write(awardId, 0);
+        _os.write(relaId, 1);
+        _os.write(relaType, 2);
         // Null strings are skipped, so tags 3, 4 and 6 may be absent on the wire.
         if (null != ename) {
-            _os.c(ename, 3);
+            _os.write(ename, 3);
         }
         if (null != cname) {
-            _os.c(cname, 4);
+            _os.write(cname, 4);
         }
-        _os.a(type, 5);
+        _os.write(type, 5);
         if (null != imgUrl) {
-            _os.c(imgUrl, 6);
+            _os.write(imgUrl, 6);
         }
-        _os.a(canGetNum, 7);
+        _os.write(canGetNum, 7);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -69,9 +69,9 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is not written, leaving tag 0 out of the message.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(invitedUid, 1);
+        _os.write(invitedUid, 1);
     }
     /**
      * Static prototype shared by all instances and used only to tell the reader which type tag 0

@@ -58,7 +58,7 @@ public final class ClaimInviteAwardRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // With goods null the message is written with no fields at all.
         if (null != goods) {
-            _os.a(goods, 0);
+            _os.write(goods, 0);
         }
     }
     /**

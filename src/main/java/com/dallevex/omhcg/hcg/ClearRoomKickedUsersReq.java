@@ -71,9 +71,9 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // The user tag is omitted when null; the room id is always written, zero included.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
     /**
      * Static template for reading tag 0, shared across all instances of this class.

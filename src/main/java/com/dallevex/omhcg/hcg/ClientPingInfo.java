@@ -68,9 +68,9 @@ public final class ClientPingInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null region is skipped on write, so the receiver sees tag 0 missing.
         if (null != region) {
-            _os.c(region, 0);
+            _os.write(region, 0);
         }
-        _os.a(ping, 1);
+        _os.write(ping, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -105,12 +105,12 @@ public final class CodeLine extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iNameCode, 0);
-		_os.a(iBitRate, 1);
+		_os.write(iNameCode, 0);
+		_os.write(iBitRate, 1);
 		// A null vCdns is left out of the stream, so on read, tag 2 is absent and vCdns may come
 		// back null.
 		if (null != vCdns) {
-			_os.a(vCdns, 2);
+			_os.write(vCdns, 2);
 		}
 	}
 

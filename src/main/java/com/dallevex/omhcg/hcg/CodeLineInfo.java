@@ -122,17 +122,17 @@ public final class CodeLineInfo extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(iCdnType, 0);
+		_os.write(iCdnType, 0);
 		// URL fields that are null are not written; readFrom then takes them as optional, so a
 		// round trip can turn a missing URL into null rather than "".
 		if (null != sFlvUrl) {
-			_os.c(sFlvUrl, 1);
+			_os.write(sFlvUrl, 1);
 		}
 		if (null != sHlsUrl) {
-			_os.c(sHlsUrl, 2);
+			_os.write(sHlsUrl, 2);
 		}
 		if (null != sRtmpUrl) {
-			_os.c(sRtmpUrl, 3);
+			_os.write(sRtmpUrl, 3);
 		}
 	}
 

@@ -76,8 +76,8 @@ public final class CoinAward extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         // rank and amount are longs and are always written under tags 0 and 1, even when 0.
-        _os.a(rank, 0);
-        _os.a(amount, 1);
+        _os.write(rank, 0);
+        _os.write(amount, 1);
     }
 
     public void readFrom(JceInputStream _is) {

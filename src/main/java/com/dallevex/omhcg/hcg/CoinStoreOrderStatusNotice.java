@@ -135,15 +135,15 @@ public final class CoinStoreOrderStatusNotice extends JceStruct implements
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(storeId, 0);
+        _os.write(storeId, 0);
         // A null orderId or extData is omitted from the stream and read back as optional, so the
         // receiver may see null instead of "".
         if (null != orderId) {
-            _os.c(orderId, 1);
+            _os.write(orderId, 1);
         }
-        _os.a(status, 2);
+        _os.write(status, 2);
         if (null != extData) {
-            _os.c(extData, 3);
+            _os.write(extData, 3);
         }
     }
 

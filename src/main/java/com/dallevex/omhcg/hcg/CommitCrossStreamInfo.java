@@ -122,17 +122,17 @@ public final class CommitCrossStreamInfo extends JceStruct implements Cloneable 
         // A null tId writes nothing for tag 0. The reader then sees that tag as absent, not as an
         // empty UserId.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.uid, 1);
+        jceOutputStream.write(this.uid, 1);
         // A null streamName is left out of the stream, and the reader gets null for tag 2 rather
         // than "".
         if (this.streamName != null) {
-            jceOutputStream.c(this.streamName, 2);
+            jceOutputStream.write(this.streamName, 2);
         }
-        jceOutputStream.a(this.streamStatus, 3);
-        jceOutputStream.a(this.roomId, 4);
-        jceOutputStream.a(this.crossRoomId, 5);
+        jceOutputStream.write(this.streamStatus, 3);
+        jceOutputStream.write(this.roomId, 4);
+        jceOutputStream.write(this.crossRoomId, 5);
     }
 
     @Override

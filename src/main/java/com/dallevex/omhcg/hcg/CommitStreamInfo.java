@@ -108,14 +108,14 @@ public final class CommitStreamInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null fields are skipped, and the tag is then absent on the wire.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.uid, 1);
+        jceOutputStream.write(this.uid, 1);
         if (this.streamName != null) {
-            jceOutputStream.c(this.streamName, 2);
+            jceOutputStream.write(this.streamName, 2);
         }
-        jceOutputStream.a(this.streamStatus, 3);
-        jceOutputStream.a(this.roomId, 4);
+        jceOutputStream.write(this.streamStatus, 3);
+        jceOutputStream.write(this.roomId, 4);
     }
 
     @Override

@@ -76,9 +76,9 @@ public final class CommonBottleReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Without tId, only tag 1 is sent.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.bottleId, 1);
+        jceOutputStream.write(this.bottleId, 1);
     }
 
     @Override

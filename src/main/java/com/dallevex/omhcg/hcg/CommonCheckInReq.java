@@ -125,14 +125,14 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 		// tId and checkInTypeId are written only when non-null; the two int fields are always
 		// written.
 		if (null != tId) {
-		os.a(tId, 0);
+		os.write(tId, 0);
 		}
 		// Field numbers here are 1 to 3, one lower than in CheckInReq, because there is no
 		// reminded field.
-		os.a(checkInCycle, 1);
-		os.a(checkInType, 2);
+		os.write(checkInCycle, 1);
+		os.write(checkInType, 2);
 		if (null != checkInTypeId) {
-		os.a(checkInTypeId, 3);
+		os.write(checkInTypeId, 3);
 		}
 	}
 

@@ -77,9 +77,9 @@ public final class CommonPageReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId leaves tag 0 out of the stream.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.pageIndex, 1);
+        jceOutputStream.write(this.pageIndex, 1);
     }
 
     @Override

@@ -185,30 +185,30 @@ public final class CommonRecom extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // recomId is always written. Each String and the map is written only when non-null, and a
         // skipped one comes back null on read.
-        jceOutputStream.a(this.recomId, 0);
+        jceOutputStream.write(this.recomId, 0);
         if (this.ename != null) {
-            jceOutputStream.c(this.ename, 1);
+            jceOutputStream.write(this.ename, 1);
         }
-        jceOutputStream.a(this.recomCode, 2);
+        jceOutputStream.write(this.recomCode, 2);
         if (this.coverImage != null) {
-            jceOutputStream.c(this.coverImage, 3);
+            jceOutputStream.write(this.coverImage, 3);
         }
         if (this.redirectUrl != null) {
-            jceOutputStream.c(this.redirectUrl, 4);
+            jceOutputStream.write(this.redirectUrl, 4);
         }
-        jceOutputStream.a(this.groupCode, 5);
+        jceOutputStream.write(this.groupCode, 5);
         if (this.descn != null) {
-            jceOutputStream.c(this.descn, 6);
+            jceOutputStream.write(this.descn, 6);
         }
-        jceOutputStream.a(this.groupCode2, 7);
-        jceOutputStream.a(this.orderNum, 8);
+        jceOutputStream.write(this.groupCode2, 7);
+        jceOutputStream.write(this.orderNum, 8);
         if (this.extData != null) {
-            jceOutputStream.c(this.extData, 9);
+            jceOutputStream.write(this.extData, 9);
         }
         if (this.extBizDatas != null) {
             // The whole map goes out under tag 10. An empty map is still written, because only
             // null is skipped.
-            jceOutputStream.a((Map) this.extBizDatas, 10);
+            jceOutputStream.write((Map) this.extBizDatas, 10);
         }
     }
 

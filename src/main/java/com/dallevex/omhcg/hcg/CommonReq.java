@@ -65,7 +65,7 @@ public final class CommonReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // With a null tId nothing is written at all, and the struct goes out empty.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
     }
 

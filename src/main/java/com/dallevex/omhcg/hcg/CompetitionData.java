@@ -280,26 +280,26 @@ public final class CompetitionData extends JceStruct implements Cloneable
         // The numbers 0 to 11 passed with each field must match the ones readFrom uses for the
         // same field. Changing or reusing a number makes data written by one side land in a
         // different field, or be dropped, on the other side.
-        _os.a(competitionId, 0);
-        _os.a(competitionType, 1);
+        _os.write(competitionId, 0);
+        _os.write(competitionType, 1);
         // A null countryCodes or name is skipped rather than written, so the reader gets whatever
         // readFrom yields for an absent number 2 or 5.
         if (null != countryCodes)
         {
-            _os.c(countryCodes, 2);
+            _os.write(countryCodes, 2);
         }
-        _os.a(endTime, 3);
-        _os.a(gameId, 4);
+        _os.write(endTime, 3);
+        _os.write(gameId, 4);
         if (null != name)
         {
-            _os.c(name, 5);
+            _os.write(name, 5);
         }
-        _os.a(publishTime, 6);
-        _os.a(recommend, 7);
-        _os.a(startTime, 8);
-        _os.a(ticketId, 9);
-        _os.a(awardId, 10);
-        _os.a(memberLimit, 11);
+        _os.write(publishTime, 6);
+        _os.write(recommend, 7);
+        _os.write(startTime, 8);
+        _os.write(ticketId, 9);
+        _os.write(awardId, 10);
+        _os.write(memberLimit, 11);
     }
 
 

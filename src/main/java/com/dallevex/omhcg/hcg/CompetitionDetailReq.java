@@ -107,9 +107,9 @@ public final class CompetitionDetailReq extends JceStruct implements Cloneable
         // A null tId is not written. competitionId is always written, under number 1.
         if (null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(competitionId, 1);
+        _os.write(competitionId, 1);
     }
 
 

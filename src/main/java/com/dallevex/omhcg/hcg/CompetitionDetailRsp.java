@@ -173,18 +173,18 @@ public final class CompetitionDetailRsp extends JceStruct implements Cloneable
         // sysTime and awardBaseScore are always written, under numbers 3 and 4.
         if (null != competitionInfo)
         {
-            _os.a(competitionInfo, 0);
+            _os.write(competitionInfo, 0);
         }
         if (null != rankList)
         {
-            _os.a(rankList, 1);
+            _os.write(rankList, 1);
         }
         if (null != opponentImage)
         {
-            _os.c(opponentImage, 2);
+            _os.write(opponentImage, 2);
         }
-        _os.a(sysTime, 3);
-        _os.a(awardBaseScore, 4);
+        _os.write(sysTime, 3);
+        _os.write(awardBaseScore, 4);
     }
 
     public void readFrom(JceInputStream _is)

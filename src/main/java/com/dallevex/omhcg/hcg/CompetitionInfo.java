@@ -417,42 +417,42 @@ public final class CompetitionInfo extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(competitionId, 0);
+        _os.write(competitionId, 0);
         // The four Strings (numbers 1, 2, 6, 8) and ticketAwardList (11) are written only when
         // they are not null. All numeric fields are always written.
         if (null != ename)
         {
-            _os.c(ename, 1);
+            _os.write(ename, 1);
         }
         if (null != cname)
         {
-            _os.c(cname, 2);
+            _os.write(cname, 2);
         }
-        _os.a(competitionType, 3);
-        _os.a(ticketId, 4);
-        _os.a(awardId, 5);
+        _os.write(competitionType, 3);
+        _os.write(ticketId, 4);
+        _os.write(awardId, 5);
         if (null != countryCodes)
         {
-            _os.c(countryCodes, 6);
+            _os.write(countryCodes, 6);
         }
-        _os.a(gameId, 7);
+        _os.write(gameId, 7);
         if (null != gameName)
         {
-            _os.c(gameName, 8);
+            _os.write(gameName, 8);
         }
-        _os.a(recommend, 9);
-        _os.a(memberLimit, 10);
+        _os.write(recommend, 9);
+        _os.write(memberLimit, 10);
         if (null != ticketAwardList)
         {
-            _os.a(ticketAwardList, 11);
+            _os.write(ticketAwardList, 11);
         }
-        _os.a(signUp, 12);
-        _os.a(total, 13);
-        _os.a(startTime, 14);
-        _os.a(endTime, 15);
-        _os.a(showStartTime, 16);
-        _os.a(showEndTime, 17);
-        _os.a(lastUpdateTime, 18);
+        _os.write(signUp, 12);
+        _os.write(total, 13);
+        _os.write(startTime, 14);
+        _os.write(endTime, 15);
+        _os.write(showStartTime, 16);
+        _os.write(showEndTime, 17);
+        _os.write(lastUpdateTime, 18);
     }
 
 

@@ -66,7 +66,7 @@ public final class CompetitionListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left off the wire, and the reader then sees the field as absent.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
     }
 

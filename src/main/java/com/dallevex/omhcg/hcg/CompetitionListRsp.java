@@ -119,16 +119,16 @@ public final class CompetitionListRsp extends JceStruct implements Cloneable {
         // Null fields are skipped on the wire. After readFrom, a missing tag leaves that field
         // null, including the strings that start out as "".
         if (this.competitionTypeList != null) {
-            jceOutputStream.a(this.competitionTypeList, 0);
+            jceOutputStream.write(this.competitionTypeList, 0);
         }
         if (this.competitionList != null) {
-            jceOutputStream.a(this.competitionList, 1);
+            jceOutputStream.write(this.competitionList, 1);
         }
         if (this.bigAwardImage != null) {
-            jceOutputStream.c(this.bigAwardImage, 2);
+            jceOutputStream.write(this.bigAwardImage, 2);
         }
         if (this.jumpUrl != null) {
-            jceOutputStream.c(this.jumpUrl, 3);
+            jceOutputStream.write(this.jumpUrl, 3);
         }
     }
 

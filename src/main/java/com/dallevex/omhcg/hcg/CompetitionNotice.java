@@ -153,23 +153,23 @@ public final class CompetitionNotice extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Primitives are written unconditionally, so a zero id, gameId or score still goes over
         // the wire.
-        jceOutputStream.a(this.competitionId, 0);
+        jceOutputStream.write(this.competitionId, 0);
         if (this.competitionName != null) {
-            jceOutputStream.c(this.competitionName, 1);
+            jceOutputStream.write(this.competitionName, 1);
         }
-        jceOutputStream.a(this.gameId, 2);
+        jceOutputStream.write(this.gameId, 2);
         if (this.gameName != null) {
-            jceOutputStream.c(this.gameName, 3);
+            jceOutputStream.write(this.gameName, 3);
         }
         if (this.coverImage != null) {
-            jceOutputStream.c(this.coverImage, 4);
+            jceOutputStream.write(this.coverImage, 4);
         }
-        jceOutputStream.a(this.score, 5);
+        jceOutputStream.write(this.score, 5);
         if (this.rankList != null) {
-            jceOutputStream.a(this.rankList, 6);
+            jceOutputStream.write(this.rankList, 6);
         }
         if (this.awardList != null) {
-            jceOutputStream.a(this.awardList, 7);
+            jceOutputStream.write(this.awardList, 7);
         }
     }
 

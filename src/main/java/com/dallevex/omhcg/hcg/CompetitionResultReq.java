@@ -72,10 +72,10 @@ public final class CompetitionResultReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Either field is omitted when null; the reader treats both tags as optional.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
         if (this.roomId != null) {
-            jceOutputStream.c(this.roomId, 1);
+            jceOutputStream.write(this.roomId, 1);
         }
     }
 

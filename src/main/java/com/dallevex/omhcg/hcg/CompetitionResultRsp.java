@@ -65,7 +65,7 @@ public final class CompetitionResultRsp extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Nothing is written when notice is null, so the message goes out with no fields.
         if (this.notice != null) {
-            jceOutputStream.a(this.notice, 0);
+            jceOutputStream.write(this.notice, 0);
         }
     }
 

@@ -84,10 +84,10 @@ public final class CompetitionReward extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Null fields are not written, so a null type reads back null.
         if (this.type != null) {
-            jceOutputStream.c(this.type, 0);
+            jceOutputStream.write(this.type, 0);
         }
         if (this.data != null) {
-            jceOutputStream.a(this.data, 1);
+            jceOutputStream.write(this.data, 1);
         }
     }
 

@@ -97,10 +97,10 @@ public final class CompetitionTaskData extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // Every field is always written, zeros included, so the encoded size never depends on null
         // checks.
-        jceOutputStream.a(this.competitionId, 0);
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.uid, 2);
-        jceOutputStream.a(this.score, 3);
+        jceOutputStream.write(this.competitionId, 0);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.uid, 2);
+        jceOutputStream.write(this.score, 3);
     }
 
     @Override

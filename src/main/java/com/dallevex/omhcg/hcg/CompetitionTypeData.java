@@ -85,10 +85,10 @@ public final class CompetitionTypeData extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream jceOutputStream) {
         // A null name or list is left out, and reads back as null.
         if (this.competitionName != null) {
-            jceOutputStream.c(this.competitionName, 0);
+            jceOutputStream.write(this.competitionName, 0);
         }
         if (this.competitionList != null) {
-            jceOutputStream.a(this.competitionList, 1);
+            jceOutputStream.write(this.competitionList, 1);
         }
     }
 

@@ -138,18 +138,18 @@ public final class CompetitionTypeconfig extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(id, 0);
+		go.write(id, 0);
 		if (cname != null)
 		{
-			go.c(cname, 1);
+			go.write(cname, 1);
 		}
 		if (ename != null)
 		{
-			go.c(ename, 2);
+			go.write(ename, 2);
 		}
 		if (configNames != null)
 		{
-			go.c(configNames, 3);
+			go.write(configNames, 3);
 		}
 	}
 

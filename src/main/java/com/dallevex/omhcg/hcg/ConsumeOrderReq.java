@@ -310,40 +310,40 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(businessId, 0);
-		go.a(consumeType, 1);
+		go.write(businessId, 0);
+		go.write(consumeType, 1);
 		if (tId != null)
 		{
-			go.a(tId, 2);
+			go.write(tId, 2);
 		}
-		go.a(deviceType, 3);
-		go.a(prodType, 4);
+		go.write(deviceType, 3);
+		go.write(prodType, 4);
 		if (prodId != null)
 		{
-			go.c(prodId, 5);
+			go.write(prodId, 5);
 		}
 		if (prodName != null)
 		{
-			go.c(prodName, 6);
+			go.write(prodName, 6);
 		}
-		go.a(amount, 7);
-		go.a(price, 8);
-		go.a(times, 9);
+		go.write(amount, 7);
+		go.write(price, 8);
+		go.write(times, 9);
 		if (busOrderId != null)
 		{
-			go.c(busOrderId, 10);
+			go.write(busOrderId, 10);
 		}
 		if (busOrderTime != null)
 		{
-			go.c(busOrderTime, 11);
+			go.write(busOrderTime, 11);
 		}
 		if (ip != null)
 		{
-			go.c(ip, 12);
+			go.write(ip, 12);
 		}
 		if (sGameId != null)
 		{
-			go.c(sGameId, 13);
+			go.write(sGameId, 13);
 		}
 	}
 

@@ -121,14 +121,14 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(code, 0);
+		go.write(code, 0);
 		if (message != null)
 		{
-			go.c(message, 1);
+			go.write(message, 1);
 		}
 		if (consumeResult != null)
 		{
-			go.a(consumeResult, 2);
+			go.write(consumeResult, 2);
 		}
 	}
 

@@ -154,17 +154,17 @@ public final class ConsumeResult extends JceStruct implements Cloneable
 		// A null businessOrderId is left out of the output instead of being written as empty.
 		if (businessOrderId != null)
 		{
-			go.c(businessOrderId, 1);
+			go.write(businessOrderId, 1);
 		}
-		go.a(amount, 2);
-		go.a(orderTime, 3);
+		go.write(amount, 2);
+		go.write(orderTime, 3);
 		if (useableBalance != null)
 		{
-			go.c(useableBalance, 4);
+			go.write(useableBalance, 4);
 		}
 		if (accountType != null)
 		{
-			go.c(accountType, 5);
+			go.write(accountType, 5);
 		}
 	}
 

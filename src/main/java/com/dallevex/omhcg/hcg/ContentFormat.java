@@ -117,9 +117,9 @@ public final class ContentFormat extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream go)
 	{
-		go.a(iFontColor, 0);
-		go.a(iFontSize, 1);
-		go.a(iPopupStyle, 2);
+		go.write(iFontColor, 0);
+		go.write(iFontSize, 1);
+		go.write(iPopupStyle, 2);
 	}
 
 	/**

@@ -159,13 +159,13 @@ public final class CoreGift extends JceStruct implements Cloneable {
      * encoded.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(giftGivenId, 0);
-        _os.a(itemType, 1);
-        _os.a(roomId, 2);
-        _os.a(finishTime, 3);
-        _os.a(countDownTime, 4);
-        _os.a(lotteryTime, 5);
-        _os.a(currentTime, 6);
+        _os.write(giftGivenId, 0);
+        _os.write(itemType, 1);
+        _os.write(roomId, 2);
+        _os.write(finishTime, 3);
+        _os.write(countDownTime, 4);
+        _os.write(lotteryTime, 5);
+        _os.write(currentTime, 6);
     }
 
     /**

@@ -231,18 +231,18 @@ public final class CoreGiftConfig extends JceStruct implements Cloneable {
      * must match readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(giftId, 0);
-        _os.a(payDiamondAmount, 1);
-        _os.a(diamondAmount, 2);
-        _os.a(diamond2CoinAmount, 3);
-        _os.a(countDownTime, 4);
-        _os.a(lotteryTime, 5);
-        _os.a(maxNoticeCount, 6);
-        _os.a(diamondNum, 7);
-        _os.a(diamondCeilingAmount, 8);
-        _os.a(givingPercent, 9);
-        _os.a(coinFloorAmount, 10);
-        _os.a(coinCeilingAmount, 11);
+        _os.write(giftId, 0);
+        _os.write(payDiamondAmount, 1);
+        _os.write(diamondAmount, 2);
+        _os.write(diamond2CoinAmount, 3);
+        _os.write(countDownTime, 4);
+        _os.write(lotteryTime, 5);
+        _os.write(maxNoticeCount, 6);
+        _os.write(diamondNum, 7);
+        _os.write(diamondCeilingAmount, 8);
+        _os.write(givingPercent, 9);
+        _os.write(coinFloorAmount, 10);
+        _os.write(coinCeilingAmount, 11);
     }
 
     /**

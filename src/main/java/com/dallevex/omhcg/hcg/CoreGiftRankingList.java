@@ -96,12 +96,12 @@ public final class CoreGiftRankingList extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null nickName is left out of the stream instead of being encoded.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
-        _os.a(diamondAmount, 2);
+        _os.write(diamondAmount, 2);
     }
 
     public void readFrom(JceInputStream _is) {

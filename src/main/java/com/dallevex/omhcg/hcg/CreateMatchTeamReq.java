@@ -206,21 +206,21 @@ public final class CreateMatchTeamReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(clientVersion, 2);
+        _os.write(gameId, 1);
+        _os.write(clientVersion, 2);
         if (null != pingInfo) {
-            _os.a(pingInfo, 3);
+            _os.write(pingInfo, 3);
         }
-        _os.a(groupId, 4);
-        _os.a(indieGame, 5);
-        _os.a(mode, 6);
-        _os.a(level, 7);
+        _os.write(groupId, 4);
+        _os.write(indieGame, 5);
+        _os.write(mode, 6);
+        _os.write(level, 7);
         if (null != battleId) {
-            _os.c(battleId, 8);
+            _os.write(battleId, 8);
         }
-        _os.a(competitionId, 9);
+        _os.write(competitionId, 9);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -200,21 +200,21 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null)
-            jceOutputStream.a(this.tId, 0);
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.clientVersion, 2);
+            jceOutputStream.write(this.tId, 0);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.clientVersion, 2);
         if (this.pingInfo != null)
-            jceOutputStream.a(this.pingInfo, 3);
-        jceOutputStream.a(this.groupId, 4);
-        jceOutputStream.a(this.indieGame, 5);
-        jceOutputStream.a(this.mode, 6);
-        jceOutputStream.a(this.level, 7);
+            jceOutputStream.write(this.pingInfo, 3);
+        jceOutputStream.write(this.groupId, 4);
+        jceOutputStream.write(this.indieGame, 5);
+        jceOutputStream.write(this.mode, 6);
+        jceOutputStream.write(this.level, 7);
         if (this.battleId != null)
-            jceOutputStream.c(this.battleId, 8);
-        jceOutputStream.a(this.competitionId, 9);
+            jceOutputStream.write(this.battleId, 8);
+        jceOutputStream.write(this.competitionId, 9);
         // friendUid is written as a long under tag 10. This must match the long read under tag 10
         // in readFrom.
-        jceOutputStream.a(this.friendUid, 10);
+        jceOutputStream.write(this.friendUid, 10);
     }
 
     /**

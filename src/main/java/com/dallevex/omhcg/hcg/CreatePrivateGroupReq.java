@@ -118,12 +118,12 @@ public final class CreatePrivateGroupReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null)
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         if (this.group != null)
-            jceOutputStream.a(this.group, 1);
+            jceOutputStream.write(this.group, 1);
         if (this.inviteUids != null)
-            jceOutputStream.a(this.inviteUids, 2);
-        jceOutputStream.a(this.templateId, 3);
+            jceOutputStream.write(this.inviteUids, 2);
+        jceOutputStream.write(this.templateId, 3);
     }
 
     /**

@@ -91,9 +91,9 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.groupInfo != null)
-            jceOutputStream.a(this.groupInfo, 0);
+            jceOutputStream.write(this.groupInfo, 0);
         if (this.onlineUsers != null)
-            jceOutputStream.a(this.onlineUsers, 1);
+            jceOutputStream.write(this.onlineUsers, 1);
     }
 
     /**

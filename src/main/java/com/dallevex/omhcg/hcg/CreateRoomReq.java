@@ -195,28 +195,28 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.sRoomTheme != null) {
-            jceOutputStream.c(this.sRoomTheme, 1);
+            jceOutputStream.write(this.sRoomTheme, 1);
         }
         if (this.sUrl != null) {
-            jceOutputStream.c(this.sUrl, 2);
+            jceOutputStream.write(this.sUrl, 2);
         }
-        jceOutputStream.a(this.gameId, 3);
-        jceOutputStream.a(this.modeType, 4);
-        jceOutputStream.a(this.gameMode, 5);
+        jceOutputStream.write(this.gameId, 3);
+        jceOutputStream.write(this.modeType, 4);
+        jceOutputStream.write(this.gameMode, 5);
         if (this.announcement != null) {
-            jceOutputStream.c(this.announcement, 6);
+            jceOutputStream.write(this.announcement, 6);
         }
         if (this.language != null) {
-            jceOutputStream.c(this.language, 7);
+            jceOutputStream.write(this.language, 7);
         }
         if (this.pushInfo != null) {
-            jceOutputStream.a(this.pushInfo, 8);
+            jceOutputStream.write(this.pushInfo, 8);
         }
         // modeSubType is always written under tag 9, even when it is 0.
-        jceOutputStream.a(this.modeSubType, 9);
+        jceOutputStream.write(this.modeSubType, 9);
     }
 
     /**

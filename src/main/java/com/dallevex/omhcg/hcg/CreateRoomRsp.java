@@ -83,7 +83,7 @@ public final class CreateRoomRsp extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.liveRoomInfo != null) {
-            jceOutputStream.a(this.liveRoomInfo, 0);
+            jceOutputStream.write(this.liveRoomInfo, 0);
         }
     }
 

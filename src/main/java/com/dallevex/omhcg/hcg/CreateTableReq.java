@@ -145,14 +145,14 @@ public final class CreateTableReq extends JceStruct implements Cloneable {
         // Field 0 is skipped when tId is null, so the receiver keeps its own default for it; the
         // int fields 1 to 4 are always written, even when zero.
         if (tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(mode, 2);
-        _os.a(level, 3);
-        _os.a(clientVersion, 4);
+        _os.write(gameId, 1);
+        _os.write(mode, 2);
+        _os.write(level, 3);
+        _os.write(clientVersion, 4);
         if (pingInfo != null) {
-            _os.a(this.pingInfo, 5);
+            _os.write(this.pingInfo, 5);
         }
     }
 

@@ -81,10 +81,10 @@ public final class CreateTableRsp extends JceStruct implements Cloneable {
         // Each object field is written only when it is not null, so a reader that finds tag 0 or 1
         // missing keeps its default.
         if (tableInfo != null) {
-            _os.a(this.tableInfo, 0);
+            _os.write(this.tableInfo, 0);
         }
         if (game != null) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
     }
 

@@ -119,13 +119,13 @@ public final class CreateUserGameRoomReq extends JceStruct implements Cloneable 
         // The tags 0 to 4 must stay in step with readFrom; tId and tagInfo are left out when null,
         // while the ints are always sent.
         if (tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(modeId, 2);
-        _os.a(level, 3);
+        _os.write(gameId, 1);
+        _os.write(modeId, 2);
+        _os.write(level, 3);
         if (tagInfo != null) {
-            _os.c(this.tagInfo, 4);
+            _os.write(this.tagInfo, 4);
         }
     }
 

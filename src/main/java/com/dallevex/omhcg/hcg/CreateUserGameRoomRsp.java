@@ -66,7 +66,7 @@ public final class CreateUserGameRoomRsp extends JceStruct implements Cloneable 
         // roomInfo is written only when it is not null; an absent tag 0 leaves the reader's field
         // at its default.
         if (roomInfo != null) {
-            _os.a(this.roomInfo, 0);
+            _os.write(this.roomInfo, 0);
         }
     }
 

@@ -223,34 +223,34 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         if (sName != null) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
         if (sImageUrl != null) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
-        _os.a(iSex, 4);
+        _os.write(iSex, 4);
         if (sCountry != null) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
         if (sToken != null) {
-            _os.c(this.sToken, 6);
+            _os.write(this.sToken, 6);
         }
         // sStreamKey is a long despite its s prefix, so it goes out as a number at tag 7, not as a
         // string.
-        _os.a(sStreamKey, 7);
+        _os.write(sStreamKey, 7);
         if (sBaseUrl != null) {
-            _os.c(this.sBaseUrl, 8);
+            _os.write(this.sBaseUrl, 8);
         }
         if (sJson != null) {
-            _os.c(this.sJson, 9);
+            _os.write(this.sJson, 9);
         }
         if (vPrivilegeList != null) {
-            _os.a(this.vPrivilegeList, 10);
+            _os.write(this.vPrivilegeList, 10);
         }
-        _os.a(iLevel, 11);
+        _os.write(iLevel, 11);
     }
 
     /**

@@ -95,13 +95,13 @@ public final class CustomButton extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (text != null) {
-            _os.c(this.text, 0);
+            _os.write(this.text, 0);
         }
         if (indexColor != null) {
-            _os.c(this.indexColor, 1);
+            _os.write(this.indexColor, 1);
         }
         if (redirectUrl != null) {
-            _os.c(this.redirectUrl, 2);
+            _os.write(this.redirectUrl, 2);
         }
     }
     

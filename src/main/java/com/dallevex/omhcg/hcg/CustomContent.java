@@ -150,24 +150,24 @@ public final class CustomContent extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.uiStyle, 0 );
+        os.write( this.uiStyle, 0 );
         // Null strings and lists are skipped rather than written, so a reader sees the tag as
         // absent and keeps what its own read yields.
         if ( null != this.titleColor )
         {
-            os.c( this.titleColor, 1 );
+            os.write( this.titleColor, 1 );
         }
         if ( null != this.buttons )
         {
-            os.a( this.buttons, 2 );
+            os.write( this.buttons, 2 );
         }
         if ( null != this.cornerImgUrl )
         {
-            os.c( this.cornerImgUrl, 3 );
+            os.write( this.cornerImgUrl, 3 );
         }
         if ( null != this.bgColor )
         {
-            os.c( this.bgColor, 4 );
+            os.write( this.bgColor, 4 );
         }
     }
 

@@ -103,12 +103,12 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.iUri, 0 );
+        os.write( this.iUri, 0 );
         // A null payload leaves tag 1 out entirely, which is not the same as writing an empty
         // array.
         if ( null != this.sMsg )
         {
-            os.a( this.sMsg, 1 );
+            os.write( this.sMsg, 1 );
         }
     }
 

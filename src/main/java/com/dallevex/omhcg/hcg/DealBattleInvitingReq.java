@@ -179,19 +179,19 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
         // cannot tell 0 from unset for numbers.
         if ( null != this.tId )
         {
-            os.a( this.tId, 0 );
+            os.write( this.tId, 0 );
         }
-        os.a( this.accept, 1 );
-        os.a( this.uid, 2 );
-        os.a( this.gameId, 3 );
-        os.a( this.clientVersion, 4 );
+        os.write( this.accept, 1 );
+        os.write( this.uid, 2 );
+        os.write( this.gameId, 3 );
+        os.write( this.clientVersion, 4 );
         if ( null != this.battleId )
         {
-            os.c( this.battleId, 5 );
+            os.write( this.battleId, 5 );
         }
         if ( null != this.pingInfo )
         {
-            os.a( this.pingInfo, 6 );
+            os.write( this.pingInfo, 6 );
         }
     }
 

@@ -47,7 +47,7 @@ public final class DealBattleInvitingRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.game) {
-            _os.a(this.game, 0);
+            _os.write(this.game, 0);
         }
     }
 

@@ -106,13 +106,13 @@ public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.uid, 0 );
+        os.write( this.uid, 0 );
         if ( null != this.teamId )
         {
-            os.c( this.teamId, 1 );
+            os.write( this.teamId, 1 );
         }
         // Always written, so tag 2 is present even when the flag has never been set.
-        os.a( this.accepted, 2 );
+        os.write( this.accepted, 2 );
     }
 
     @Override

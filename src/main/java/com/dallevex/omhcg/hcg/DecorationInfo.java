@@ -48,9 +48,9 @@ public final class DecorationInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iViewType, 0);
+        _os.write(this.iViewType, 0);
         if (null != this.vData) {
-            _os.a(this.vData, 1);
+            _os.write(this.vData, 1);
         }
     }
 

@@ -92,8 +92,8 @@ public final class DeleteCaptainReq extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream os )
     {
-        os.a( this.roomId, 0 );
-        os.a( this.captainUid, 1 );
+        os.write( this.roomId, 0 );
+        os.write( this.captainUid, 1 );
     }
 
     @Override

@@ -89,16 +89,16 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         // Null strings and arrays are left out of the stream entirely; readFrom then sees the tag
         // as absent.
         if (this.sMsg != null) {
-            _os.c(this.sMsg, 1);
+            _os.write(this.sMsg, 1);
         }
-        _os.a(this.iUri, 2);
-        _os.a(this.lAppid, 3);
+        _os.write(this.iUri, 2);
+        _os.write(this.lAppid, 3);
         if (this.bMsg != null) {
-            _os.a(this.bMsg, 4);
+            _os.write(this.bMsg, 4);
         }
     }
 

@@ -71,8 +71,8 @@ public final class DiamondAward extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.rank, 0);
-        _os.a(this.amount, 1);
+        _os.write(this.rank, 0);
+        _os.write(this.amount, 1);
     }
 
     @Override

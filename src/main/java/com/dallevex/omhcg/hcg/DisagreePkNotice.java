@@ -86,20 +86,20 @@ public final class DisagreePkNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         // Null strings are skipped on write, so the receiver reads the tag as missing.
         if (this.anchorName != null) {
-            _os.c(this.anchorName, 1);
+            _os.write(this.anchorName, 1);
         }
         if (this.anchorAvatarUrl != null) {
-            _os.c(this.anchorAvatarUrl, 2);
+            _os.write(this.anchorAvatarUrl, 2);
         }
-        _os.a(this.anchorId, 3);
+        _os.write(this.anchorId, 3);
         if (this.roomName != null) {
-            _os.c(this.roomName, 4);
+            _os.write(this.roomName, 4);
         }
         if (this.sId != null) {
-            _os.c(this.sId, 5);
+            _os.write(this.sId, 5);
         }
     }
 

@@ -91,11 +91,11 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is omitted from the stream.
         if (this.user != null) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.distance, 1);
-        _os.a(this.markType, 2);
-        _os.a(this.sourceType, 3);
+        _os.write(this.distance, 1);
+        _os.write(this.markType, 2);
+        _os.write(this.sourceType, 3);
     }
 
     @Override

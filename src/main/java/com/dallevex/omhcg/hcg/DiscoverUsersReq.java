@@ -91,12 +91,12 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is not written at all.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.showGeo, 1);
-        _os.a(this.sex, 2);
-        _os.a(this.pageIndex, 3);
-        _os.a(this.pageSize, 4);
+        _os.write(this.showGeo, 1);
+        _os.write(this.sex, 2);
+        _os.write(this.pageIndex, 3);
+        _os.write(this.pageSize, 4);
     }
 
     @Override

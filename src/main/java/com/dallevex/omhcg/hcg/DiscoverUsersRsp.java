@@ -72,7 +72,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is omitted, so the reader sees tag 0 as absent.
         if (this.list != null) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 

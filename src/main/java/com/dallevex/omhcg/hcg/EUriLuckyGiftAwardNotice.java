@@ -254,33 +254,33 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 	@Override
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(roomId, 0);
-		_os.a(uid, 1);
-		_os.a(udbId, 2);
+		_os.write(roomId, 0);
+		_os.write(uid, 1);
+		_os.write(udbId, 2);
 		// A null string is not written, so the reader sees tag 3 as absent.
 		if (null != nickName) 
 		{
-			_os.c(nickName, 3);
+			_os.write(nickName, 3);
 		}
-		_os.a(sex, 4);
+		_os.write(sex, 4);
 		if (null != faceFrame) 
 		{
-			_os.c(faceFrame, 5);
+			_os.write(faceFrame, 5);
 		}
 		if (null != avatarUrl) 
 		{
-			_os.c(avatarUrl, 6);
+			_os.write(avatarUrl, 6);
 		}
-		_os.a(sendGiftId, 7);
-		_os.a(amount, 8);
-		_os.a(multiple, 9);
-		_os.a(nobleLevel, 10);
+		_os.write(sendGiftId, 7);
+		_os.write(amount, 8);
+		_os.write(multiple, 9);
+		_os.write(nobleLevel, 10);
 		if (null != notifyImg) 
 		{
-			_os.c(notifyImg, 11);
+			_os.write(notifyImg, 11);
 		}
-		_os.a(send2Anchor, 12);
-		_os.a(send2AnchorGiftId, 13);
+		_os.write(send2Anchor, 12);
+		_os.write(send2AnchorGiftId, 13);
 	}
 	/**
 	 * Every tag is optional (false). A missing primitive keeps its current value, such as

@@ -118,11 +118,11 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tReq is left out of the stream, not written as an empty struct.
         if (null != this.tReq) {
-            jceOutputStream.a((JceStruct) this.tReq, 0);
+            jceOutputStream.write((JceStruct) this.tReq, 0);
         }
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lAnchorId, 2);
-        jceOutputStream.a(this.lFanId, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lAnchorId, 2);
+        jceOutputStream.write(this.lFanId, 3);
 
 
     }

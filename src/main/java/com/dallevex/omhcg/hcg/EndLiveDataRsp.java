@@ -209,23 +209,23 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lAnchorId, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lLiveTime, 2);
-        jceOutputStream.a(this.iIsFollow, 3);
+        jceOutputStream.write(this.lAnchorId, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lLiveTime, 2);
+        jceOutputStream.write(this.iIsFollow, 3);
         // Null strings and a null list are skipped, so a reader sees those tags as absent.
         if (null != this.sNickName) {
-            jceOutputStream.c(this.sNickName, 4);
+            jceOutputStream.write(this.sNickName, 4);
         }
         if (null != this.sAvatarUrl) {
-            jceOutputStream.c(this.sAvatarUrl, 5);
+            jceOutputStream.write(this.sAvatarUrl, 5);
         }
-        jceOutputStream.a(this.iAddCoin, 6);
-        jceOutputStream.a(this.iMaxAttendee, 7);
-        jceOutputStream.a(this.iAddFans, 8);
-        jceOutputStream.a(this.iAddShareCount, 9);
+        jceOutputStream.write(this.iAddCoin, 6);
+        jceOutputStream.write(this.iMaxAttendee, 7);
+        jceOutputStream.write(this.iAddFans, 8);
+        jceOutputStream.write(this.iAddShareCount, 9);
         if (null != this.vRoomList) {
-            jceOutputStream.a(this.vRoomList, 10);
+            jceOutputStream.write(this.vRoomList, 10);
         }
 
 

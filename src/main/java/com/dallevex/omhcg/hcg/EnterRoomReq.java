@@ -119,12 +119,12 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags: tId 0, roomId 1, anchorId 2, pushInfo 3. Null structs are left out of the stream.
         if (null != this.tId) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.roomId, 1);
-        jceOutputStream.a(this.anchorId, 2);
+        jceOutputStream.write(this.roomId, 1);
+        jceOutputStream.write(this.anchorId, 2);
         if (null != this.pushInfo) {
-            jceOutputStream.a((JceStruct) this.pushInfo, 3);
+            jceOutputStream.write((JceStruct) this.pushInfo, 3);
         }
 
 

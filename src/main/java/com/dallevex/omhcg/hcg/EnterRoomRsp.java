@@ -92,10 +92,10 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags: liveRoomInfo 0, welcomeMsg 1. Either one is skipped when null.
         if (null != this.liveRoomInfo) {
-            jceOutputStream.a((JceStruct) this.liveRoomInfo, 0);
+            jceOutputStream.write((JceStruct) this.liveRoomInfo, 0);
         }
         if (null != this.welcomeMsg) {
-            jceOutputStream.c(this.welcomeMsg, 1);
+            jceOutputStream.write(this.welcomeMsg, 1);
         }
 
 

@@ -91,9 +91,9 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left out; roomId is always written.
         if (null != this.tId) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.roomId, 1);
+        jceOutputStream.write(this.roomId, 1);
 
 
     }

@@ -85,8 +85,8 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Both ints are always written: iTraceid at tag 0, eTracefrom at tag 1.
-        jceOutputStream.a(this.iTraceid, 0);
-        jceOutputStream.a(this.eTracefrom, 1);
+        jceOutputStream.write(this.iTraceid, 0);
+        jceOutputStream.write(this.eTracefrom, 1);
 
 
     }

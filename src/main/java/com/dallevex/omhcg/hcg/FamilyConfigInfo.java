@@ -163,20 +163,20 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.level, 0);
-        os.a(this.memberLimit, 1);
-        os.a(this.levelUpExp, 2);
-        os.a(this.medalLevel, 3);
+        os.write(this.level, 0);
+        os.write(this.memberLimit, 1);
+        os.write(this.levelUpExp, 2);
+        os.write(this.medalLevel, 3);
         // Null strings are not written at all, so the receiver sees the tag as absent rather than
         // as an empty value.
         if (null != this.medalIcon) {
-            os.c(this.medalIcon, 4);
+            os.write(this.medalIcon, 4);
         }
         if (null != this.levelIcon) {
-            os.c(this.levelIcon, 5);
+            os.write(this.levelIcon, 5);
         }
         if (null != this.bgColor) {
-            os.c(this.bgColor, 6);
+            os.write(this.bgColor, 6);
         }
     }
 

@@ -191,29 +191,29 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.familyId, 0);
+        os.write(this.familyId, 0);
         if (null != this.familyName) {
-            os.c(this.familyName, 1);
+            os.write(this.familyName, 1);
         }
         if (null != this.iconUrl) {
-            os.c(this.iconUrl, 2);
+            os.write(this.iconUrl, 2);
         }
         if (null != this.brief) {
-            os.c(this.brief, 3);
+            os.write(this.brief, 3);
         }
-        os.a(this.level, 4);
-        os.a(this.memberCount, 5);
-        os.a(this.totalExp, 6);
+        os.write(this.level, 4);
+        os.write(this.memberCount, 5);
+        os.write(this.totalExp, 6);
         // config starts as null, so it is written only when it has been set, and the receiver may
         // then see no level config.
         if (null != this.config) {
-            os.a(this.config, 7);
+            os.write(this.config, 7);
         }
         if (null != this.nickName) {
-            os.c(this.nickName, 8);
+            os.write(this.nickName, 8);
         }
         // previousExp has no getter-side condition and is always written, even at 0.
-        os.a(previousExp, 9);
+        os.write(previousExp, 9);
     }
 
     /**

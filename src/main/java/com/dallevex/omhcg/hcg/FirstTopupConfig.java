@@ -163,21 +163,21 @@ public final class FirstTopupConfig extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.open, 0);
-        os.a(this.appVerLimit, 1);
-        os.a(this.livingPopDelay, 2);
-        os.a(this.actId, 3);
-        os.a(this.taskId, 4);
+        os.write(this.open, 0);
+        os.write(this.appVerLimit, 1);
+        os.write(this.livingPopDelay, 2);
+        os.write(this.actId, 3);
+        os.write(this.taskId, 4);
         if (null != this.gifts) {
-            os.a(this.gifts, 5);
+            os.write(this.gifts, 5);
         }
         if (null != this.remindImgUrl) {
-            os.c(this.remindImgUrl, 6);
+            os.write(this.remindImgUrl, 6);
         }
         if (null != this.prizeImgUrl) {
-            os.c(this.prizeImgUrl, 7);
+            os.write(this.prizeImgUrl, 7);
         }
-        os.a(this.popDisplay, 8);
+        os.write(this.popDisplay, 8);
     }
 
     /**

@@ -64,7 +64,7 @@ public final class FirstTopupDeliverNotice extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream os) {
         if (null != this.goodsInfos) {
-            os.a(this.goodsInfos, 0);
+            os.write(this.goodsInfos, 0);
         }
     }
 

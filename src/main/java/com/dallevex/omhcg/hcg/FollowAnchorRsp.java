@@ -94,11 +94,11 @@ public final class FollowAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.iStatus, 0);
+        os.write(this.iStatus, 0);
         if (null != this.sMsg) {
-            os.c(this.sMsg, 1);
+            os.write(this.sMsg, 1);
         }
-        os.a(this.iRelation, 2);
+        os.write(this.iRelation, 2);
     }
 
     /**

@@ -93,10 +93,10 @@ public final class FollowUserReq extends JceStruct implements Cloneable {
         // A null tId is left out of the stream rather than written, so readers see tag 0 as
         // absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(lAnchorId, 1);
-        _os.a(lRoomId, 2);
+        _os.write(lAnchorId, 1);
+        _os.write(lRoomId, 2);
     }
 
     static UserId cache_tId = new UserId();

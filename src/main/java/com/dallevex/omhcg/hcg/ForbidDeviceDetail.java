@@ -95,10 +95,10 @@ public final class ForbidDeviceDetail extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null gUid is skipped on write, so the receiver treats tag 0 as missing.
         if (null != gUid) {
-            _os.c(gUid, 0);
+            _os.write(gUid, 0);
         }
-        _os.a(forbidDeviceType, 1);
-        _os.a(forbidLeftTime, 2);
+        _os.write(forbidDeviceType, 1);
+        _os.write(forbidLeftTime, 2);
     }
 
     @Override

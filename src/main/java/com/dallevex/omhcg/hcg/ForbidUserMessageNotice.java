@@ -100,12 +100,12 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lForbidUid, 0);
-        _os.a(lRoomId, 1);
-        _os.a(lTimeS, 2);
+        _os.write(lForbidUid, 0);
+        _os.write(lRoomId, 1);
+        _os.write(lTimeS, 2);
         // A null nickname is omitted from the stream, so the receiver treats tag 3 as absent.
         if (null != sForbidNick) {
-            _os.c(sForbidNick, 3);
+            _os.write(sForbidNick, 3);
         }
     }
 

@@ -112,14 +112,14 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is not written, so tag 0 is absent on the wire.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(lForbidUid, 1);
-        _os.a(lRoomId, 2);
-        _os.a(lTimeS, 3);
+        _os.write(lForbidUid, 1);
+        _os.write(lRoomId, 2);
+        _os.write(lTimeS, 3);
         // A null reason is skipped; an empty string is still written.
         if (null != sReason) {
-            _os.c(sReason, 4);
+            _os.write(sReason, 4);
         }
     }
 

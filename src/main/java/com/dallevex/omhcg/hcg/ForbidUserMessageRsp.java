@@ -102,10 +102,10 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The write order matches the tag numbers; the reader expects tags 0-3 with these exact
         // types.
-        _os.a(iCode, 0);
-        _os.a(lForbidUid, 1);
-        _os.a(lRoomId, 2);
-        _os.a(lTimeS, 3);
+        _os.write(iCode, 0);
+        _os.write(lForbidUid, 1);
+        _os.write(lRoomId, 2);
+        _os.write(lTimeS, 3);
     }
 
     @Override

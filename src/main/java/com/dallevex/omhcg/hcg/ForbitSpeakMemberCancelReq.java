@@ -89,10 +89,10 @@ public final class ForbitSpeakMemberCancelReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(groupId, 1);
-        _os.a(uid, 2);
+        _os.write(groupId, 1);
+        _os.write(uid, 2);
     }
 
     static UserId cache_tId = new UserId();

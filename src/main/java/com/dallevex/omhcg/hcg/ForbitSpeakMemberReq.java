@@ -99,11 +99,11 @@ public final class ForbitSpeakMemberReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped on write, so tag 0 is then absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(groupId, 1);
-        _os.a(uid, 2);
-        _os.a(duration, 3);
+        _os.write(groupId, 1);
+        _os.write(uid, 2);
+        _os.write(duration, 3);
     }
 
     static UserId cache_tId = new UserId();

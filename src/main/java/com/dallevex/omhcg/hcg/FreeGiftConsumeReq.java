@@ -297,41 +297,41 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 	@Override
 	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		// Each tag number here must equal the one readFrom uses for the same field, or values land
 		// in the wrong fields after a round trip.
-		_os.a(this.lRoomId, 1);
-		_os.a(this.lPresenterUid, 2);
-		_os.a(this.iItemType, 3);
-		_os.a(this.iItemCount, 4);
+		_os.write(this.lRoomId, 1);
+		_os.write(this.lPresenterUid, 2);
+		_os.write(this.iItemType, 3);
+		_os.write(this.iItemCount, 4);
 		if (null != this.sPayId) {
-			_os.c(this.sPayId, 5);
+			_os.write(this.sPayId, 5);
 		}
 		if (null != this.sSendContent) {
-			_os.c(this.sSendContent, 6);
+			_os.write(this.sSendContent, 6);
 		}
 		if (null != this.sSenderNick) {
-			_os.c(this.sSenderNick, 7);
+			_os.write(this.sSenderNick, 7);
 		}
 		if (null != this.sPresenterNick) {
-			_os.c(this.sPresenterNick, 8);
+			_os.write(this.sPresenterNick, 8);
 		}
-		_os.a(this.iPayType, 9);
-		_os.a(this.iFromType, 10);
+		_os.write(this.iPayType, 9);
+		_os.write(this.iFromType, 10);
 		if (null != this.sGameId) {
-			_os.c(this.sGameId, 11);
+			_os.write(this.sGameId, 11);
 		}
 		if (null != this.sMid) {
-			_os.c(this.sMid, 12);
+			_os.write(this.sMid, 12);
 		}
-		_os.a(this.lTimestamp, 13);
-		_os.a(this.iConsumeType, 14);
-		_os.a(this.iQuickComboCount, 15);
-		_os.a(this.lRoomHostUid, 16);
-		_os.a(this.iRoomType, 17);
+		_os.write(this.lTimestamp, 13);
+		_os.write(this.iConsumeType, 14);
+		_os.write(this.iQuickComboCount, 15);
+		_os.write(this.lRoomHostUid, 16);
+		_os.write(this.iRoomType, 17);
 		if (null != this.sSendUserHeadIcon) {
-			_os.c(this.sSendUserHeadIcon, 18);
+			_os.write(this.sSendUserHeadIcon, 18);
 		}
 	}
 

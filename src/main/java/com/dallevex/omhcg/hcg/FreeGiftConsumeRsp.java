@@ -48,9 +48,9 @@ public final class FreeGiftConsumeRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.amount, 0);
+        _os.write(this.amount, 0);
         if (null != this.redirectUrl) {
-            _os.c(this.redirectUrl, 1);
+            _os.write(this.redirectUrl, 1);
         }
     }
 

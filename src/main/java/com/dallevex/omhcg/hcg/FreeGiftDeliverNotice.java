@@ -106,10 +106,10 @@ public final class FreeGiftDeliverNotice extends JceStruct implements
 	@Override
 	public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
 		// All four fields are primitives, so each one is written on every call with no null check.
-		_os.a(this.uid, 0);
-		_os.a(this.goodsId, 1);
-		_os.a(this.deliverAmount, 2);
-		_os.a(this.amount, 3);
+		_os.write(this.uid, 0);
+		_os.write(this.goodsId, 1);
+		_os.write(this.deliverAmount, 2);
+		_os.write(this.amount, 3);
 	}
 
 	@Override

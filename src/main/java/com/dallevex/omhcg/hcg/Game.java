@@ -705,79 +705,79 @@ public final class Game extends JceStruct implements Cloneable {
      * side.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
+        _os.write(this.gameId, 0);
         // A null String is skipped entirely here, so a null is not carried over, only left out.
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
         if (null != this.coverImage) {
-            _os.c(this.coverImage, 2);
+            _os.write(this.coverImage, 2);
         }
         if (null != this.playEmode) {
-            _os.c(this.playEmode, 3);
+            _os.write(this.playEmode, 3);
         }
         if (null != this.typeEname) {
-            _os.c(this.typeEname, 4);
+            _os.write(this.typeEname, 4);
         }
         if (null != this.markImage) {
-            _os.c(this.markImage, 5);
+            _os.write(this.markImage, 5);
         }
         if (null != this.downloadUrl) {
-            _os.c(this.downloadUrl, 6);
+            _os.write(this.downloadUrl, 6);
         }
-        _os.a(this.gameSize, 7);
+        _os.write(this.gameSize, 7);
         if (null != this.gameMd5) {
-            _os.c(this.gameMd5, 8);
+            _os.write(this.gameMd5, 8);
         }
         if (null != this.gameVerName) {
-            _os.c(this.gameVerName, 9);
+            _os.write(this.gameVerName, 9);
         }
-        _os.a(this.gameVerCode, 10);
-        _os.a(this.recom, 11);
-        _os.a(this.orderNum, 12);
-        _os.a(this.landscape, 13);
+        _os.write(this.gameVerCode, 10);
+        _os.write(this.recom, 11);
+        _os.write(this.orderNum, 12);
+        _os.write(this.landscape, 13);
         if (null != this.indexColor) {
-            _os.c(this.indexColor, 14);
+            _os.write(this.indexColor, 14);
         }
-        _os.a(this.matchVerCode, 15);
+        _os.write(this.matchVerCode, 15);
         if (null != this.indexFlowImage) {
-            _os.c(this.indexFlowImage, 16);
+            _os.write(this.indexFlowImage, 16);
         }
         if (null != this.matchImage) {
-            _os.c(this.matchImage, 17);
+            _os.write(this.matchImage, 17);
         }
-        _os.a(this.matchMode, 18);
-        _os.a(this.status, 19);
-        _os.a(this.maxPlayers, 20);
-        _os.a(this.connType, 21);
-        _os.a(this.mark, 22);
-        _os.a(this.numPerGroup, 23);
-        _os.a(this.playMode, 24);
-        _os.a(this.typeId, 25);
+        _os.write(this.matchMode, 18);
+        _os.write(this.status, 19);
+        _os.write(this.maxPlayers, 20);
+        _os.write(this.connType, 21);
+        _os.write(this.mark, 22);
+        _os.write(this.numPerGroup, 23);
+        _os.write(this.playMode, 24);
+        _os.write(this.typeId, 25);
         if (null != this.widthCoverImage) {
-            _os.c(this.widthCoverImage, 26);
+            _os.write(this.widthCoverImage, 26);
         }
         if (null != this.helpUrl) {
-            _os.c(this.helpUrl, 27);
+            _os.write(this.helpUrl, 27);
         }
-        _os.a(this.calculate, 28);
-        _os.a(this.rank, 29);
+        _os.write(this.calculate, 28);
+        _os.write(this.rank, 29);
         if (null != this.heightCoverImage) {
-            _os.c(this.heightCoverImage, 30);
+            _os.write(this.heightCoverImage, 30);
         }
-        _os.a(this.appVerCode, 31);
-        _os.a(this.trainMode, 32);
-        _os.a(this.gameMode, 33);
+        _os.write(this.appVerCode, 31);
+        _os.write(this.trainMode, 32);
+        _os.write(this.gameMode, 33);
         if (null != this.svgaCoverImage) {
-            _os.c(this.svgaCoverImage, 34);
+            _os.write(this.svgaCoverImage, 34);
         }
-        _os.a(this.engineType, 35);
-        _os.a(this.screenMode, 36);
+        _os.write(this.engineType, 35);
+        _os.write(this.screenMode, 36);
         if (null != this.liveRoomImage) {
-            _os.c(this.liveRoomImage, 37);
+            _os.write(this.liveRoomImage, 37);
         }
-        _os.a(this.minPlayers, 38);
-        _os.a(this.liveRoomOnly, 39);
+        _os.write(this.minPlayers, 38);
+        _os.write(this.liveRoomOnly, 39);
     }
 
     /**

@@ -78,7 +78,7 @@ public final class GameAwardListRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.awards) {
-            _os.a(this.awards, 0);
+            _os.write(this.awards, 0);
         }
     }
 

@@ -111,10 +111,10 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 	{
 		// Only tId can be omitted; checkinType and gameId are always written.
 		if (null != tId) {
-		os.a(tId, 0);
+		os.write(tId, 0);
 		}
-		os.a(checkinType, 1);
-		os.a(gameId, 2);
+		os.write(checkinType, 1);
+		os.write(gameId, 2);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public final class GameExplain extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.explain) {
-            _os.c(this.explain, 0);
+            _os.write(this.explain, 0);
         }
     }
 

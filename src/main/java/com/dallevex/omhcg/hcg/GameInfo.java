@@ -102,12 +102,12 @@ public final class GameInfo extends JceStruct implements Cloneable
         // absent and keeps its own default.
         if ( null != game )
         {
-            _os.a(game, 0);
+            _os.write(game, 0);
         }
 
         // playerCount is always written at tag 1, including 0. Tag numbers must stay in step with
         // readFrom and the peer's schema.
-        _os.a(playerCount, 1);
+        _os.write(playerCount, 1);
     }
 
     /**

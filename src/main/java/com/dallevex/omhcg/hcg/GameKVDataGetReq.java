@@ -100,13 +100,13 @@ public final class GameKVDataGetReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os)
     {
         // gameId is always written at tag 0, even when it is 0.
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
 
         // A null keys list is skipped entirely, while an empty list is still written at tag 1. The
         // reader cannot tell a skipped list from one it never received.
         if ( null != keys )
         {
-            _os.a(keys, 1);
+            _os.write(keys, 1);
         }
     }
 

@@ -84,7 +84,7 @@ public final class GameKVDataGetRsp extends JceStruct implements Cloneable
         // A null list writes nothing at tag 0; an empty list is still written.
         if ( null != list )
         {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 

@@ -133,21 +133,21 @@ public final class GameKVDataSaveReq extends JceStruct implements Cloneable
     {
         // Tags 0 and 3 are ints and are always written; tags 1 and 2 are strings written only when
         // non-null. Keep the tag numbers unchanged so peers stay compatible.
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
 
         // The string fields default to "" rather than null, so they are normally written. Only an
         // explicit null set through a setter drops the tag.
         if ( null != saveKey )
         {
-            _os.c(saveKey, 1);
+            _os.write(saveKey, 1);
         }
 
         if ( null != value )
         {
-            _os.c(value, 2);
+            _os.write(value, 2);
         }
 
-        _os.a(validTime, 3);
+        _os.write(validTime, 3);
     }
 
     @Override

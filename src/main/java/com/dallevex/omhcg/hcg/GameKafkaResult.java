@@ -253,29 +253,29 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	{
 		// Field numbers start at 1 here, not 0; no member uses 0.
 		if (null != roomId) {
-		os.a(roomId, 1);
+		os.write(roomId, 1);
 		}
-		os.a(playerCnt, 2);
+		os.write(playerCnt, 2);
 		// winners, losers and extData are each omitted when null, so an empty list and null are
 		// written differently.
 		if (null != winners) {
-		os.a(winners, 3);
+		os.write(winners, 3);
 		}
 		if (null != losers) {
-		os.a(losers, 4);
+		os.write(losers, 4);
 		}
 		// Duration, start and end are written as given; nothing checks that duration equals
 		// endTime minus startTime.
-		os.a(duration, 5);
-		os.a(startTime, 6);
-		os.a(endTime, 7);
-		os.a(status, 8);
-		os.a(matchType, 9);
+		os.write(duration, 5);
+		os.write(startTime, 6);
+		os.write(endTime, 7);
+		os.write(status, 8);
+		os.write(matchType, 9);
 		if (null != remark) {
-		os.a(remark, 10);
+		os.write(remark, 10);
 		}
 		if (null != extData) {
-		os.a(extData, 11);
+		os.write(extData, 11);
 		}
 	}
 

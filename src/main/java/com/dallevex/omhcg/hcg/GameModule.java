@@ -261,48 +261,48 @@ public final class GameModule extends JceStruct implements Cloneable
         // only when non-null. Changing any tag number breaks decoding on the other side.
         if ( null != ename )
         {
-            _os.c(ename, 0);
+            _os.write(ename, 0);
         }
 
-        _os.a(moduleType, 1);
+        _os.write(moduleType, 1);
 
         if ( null != iconUrl )
         {
-            _os.c(iconUrl, 2);
+            _os.write(iconUrl, 2);
         }
 
         if ( null != backUrl )
         {
-            _os.c(backUrl, 3);
+            _os.write(backUrl, 3);
         }
 
-        _os.a(orderNum, 4);
+        _os.write(orderNum, 4);
 
         // An empty games list is still written at tag 5; only null is omitted.
         if ( null != games )
         {
-            _os.a(games, 5);
+            _os.write(games, 5);
         }
 
         if ( null != moduleTag )
         {
-            _os.c(moduleTag, 6);
+            _os.write(moduleTag, 6);
         }
 
         if ( null != titleColor )
         {
-            _os.c(titleColor, 7);
+            _os.write(titleColor, 7);
         }
 
-        _os.a(id, 8);
+        _os.write(id, 8);
 
         if ( null != frontUrl )
         {
-            _os.c(frontUrl, 9);
+            _os.write(frontUrl, 9);
         }
 
         // sideSlip is written as a plain int at tag 10, so 0 and absent are different on the wire.
-        _os.a(sideSlip, 10);
+        _os.write(sideSlip, 10);
     }
 
     /**

@@ -172,23 +172,23 @@ public final class GameModuleItem extends JceStruct implements Cloneable
     {
         // Ints at tags 0, 2, 3 and 5 are always written; game (tag 1) and entrance (tag 4) are
         // written only when non-null.
-        _os.a(coverType, 0);
+        _os.write(coverType, 0);
 
         if ( null != game )
         {
-            _os.a(game, 1);
+            _os.write(game, 1);
         }
 
-        _os.a(recom, 2);
+        _os.write(recom, 2);
 
-        _os.a(gameId, 3);
+        _os.write(gameId, 3);
 
         if ( null != entrance )
         {
-            _os.a(entrance, 4);
+            _os.write(entrance, 4);
         }
 
-        _os.a(orderNum, 5);
+        _os.write(orderNum, 5);
     }
 
     /**

@@ -48,9 +48,9 @@ public final class GameNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.type, 0);
+        _os.write(this.type, 0);
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
     }
 

@@ -144,19 +144,19 @@ public final class GameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null string is skipped, so the peer sees the tag as absent rather than empty.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
-        _os.a(sex, 2);
-        _os.a(score, 3);
-        _os.a(rank, 4);
+        _os.write(sex, 2);
+        _os.write(score, 3);
+        _os.write(rank, 4);
         if (null != faceFrame) {
-            _os.c(faceFrame, 5);
+            _os.write(faceFrame, 5);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 6);
+            _os.write(avatarUrl, 6);
         }
     }
 

@@ -131,13 +131,13 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(gameCompetitionId, 2);
-        _os.a(type, 3);
-        _os.a(startRank, 4);
-        _os.a(count, 5);
+        _os.write(gameId, 1);
+        _os.write(gameCompetitionId, 2);
+        _os.write(type, 3);
+        _os.write(startRank, 4);
+        _os.write(count, 5);
     }
 
     /**

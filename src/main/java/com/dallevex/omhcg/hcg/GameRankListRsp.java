@@ -110,13 +110,13 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != rankList) {
-            _os.a(rankList, 0);
+            _os.write(rankList, 0);
         }
         if (null != myRankData) {
-            _os.a(myRankData, 1);
+            _os.write(myRankData, 1);
         }
-        _os.a(gameCompetitionId, 2);
-        _os.a(type, 3);
+        _os.write(gameCompetitionId, 2);
+        _os.write(type, 3);
     }
 
     /**

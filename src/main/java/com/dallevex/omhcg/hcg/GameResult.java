@@ -189,27 +189,27 @@ public final class GameResult extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != roomId) {
-            _os.c(roomId, 1);
+            _os.write(roomId, 1);
         }
-        _os.a(playerCnt, 2);
+        _os.write(playerCnt, 2);
         // Null lists and strings are skipped, so an empty list and a null list are encoded
         // differently.
         if (null != winners) {
-            _os.a(winners, 3);
+            _os.write(winners, 3);
         }
         if (null != losers) {
-            _os.a(losers, 4);
+            _os.write(losers, 4);
         }
-        _os.a(duration, 5);
-        _os.a(startTime, 6);
-        _os.a(endTime, 7);
-        _os.a(status, 8);
-        _os.a(matchType, 9);
+        _os.write(duration, 5);
+        _os.write(startTime, 6);
+        _os.write(endTime, 7);
+        _os.write(status, 8);
+        _os.write(matchType, 9);
         if (null != remark) {
-            _os.c(remark, 10);
+            _os.write(remark, 10);
         }
         if (null != extData) {
-            _os.a(extData, 11);
+            _os.write(extData, 11);
         }
     }
 

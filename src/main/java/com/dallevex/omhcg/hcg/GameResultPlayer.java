@@ -91,9 +91,9 @@ public final class GameResultPlayer extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(ai, 1);
-        _os.a(score, 2);
+        _os.write(uid, 0);
+        _os.write(ai, 1);
+        _os.write(score, 2);
     }
 
     /**

@@ -104,13 +104,13 @@ public final class GameResultValues extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(value, 1);
+        _os.write(uid, 0);
+        _os.write(value, 1);
         if (null != desc) {
-            _os.c(desc, 2);
+            _os.write(desc, 2);
         }
         if (null != field) {
-            _os.c(field, 3);
+            _os.write(field, 3);
         }
     }
 

@@ -82,7 +82,7 @@ public final class GameTaskList extends JceStruct implements Cloneable {
         // A null list is left out of the output, and reading it back gives null again because tag
         // 0 is optional.
         if (this.gameTasks != null) {
-            stream.a(this.gameTasks, 0);
+            stream.write(this.gameTasks, 0);
         }
     }
 

@@ -80,9 +80,9 @@ public final class GameTips extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream stream) {
         // gameId is always written, even when it is 0; tips are written only when non-null.
-        stream.a(this.gameId, 0);
+        stream.write(this.gameId, 0);
         if (this.tips != null) {
-            stream.a(this.tips, 1);
+            stream.write(this.tips, 1);
         }
     }
 

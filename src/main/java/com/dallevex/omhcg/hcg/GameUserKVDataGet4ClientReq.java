@@ -97,11 +97,11 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
         // Null tId and keys are left out of the output, and readers then see null; gameId is
         // always sent.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
-        stream.a(this.gameId, 1);
+        stream.write(this.gameId, 1);
         if (this.keys != null) {
-            stream.a(this.keys, 2);
+            stream.write(this.keys, 2);
         }
     }
 

@@ -107,12 +107,12 @@ public final class GameUserKVDataGetReq extends JceStruct implements Cloneable {
      * default values.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.gameId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.gameId, 0);
+        stream.write(this.uid, 1);
         if (this.keys != null) {
-            stream.a(this.keys, 2);
+            stream.write(this.keys, 2);
         }
-        stream.a(this.isMaster, 3);
+        stream.write(this.isMaster, 3);
     }
 
     /**

@@ -86,12 +86,12 @@ public final class GameUserKVDataItem extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream stream) {
         if (this.saveKey != null) {
-            stream.c(this.saveKey, 0);
+            stream.write(this.saveKey, 0);
         }
         if (this.value != null) {
-            stream.c(this.value, 1);
+            stream.write(this.value, 1);
         }
-        stream.a(this.validTime, 2);
+        stream.write(this.validTime, 2);
     }
 
     /**

@@ -115,16 +115,16 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
      */
     public void writeTo(JceOutputStream stream) {
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
-        stream.a(this.gameId, 1);
+        stream.write(this.gameId, 1);
         if (this.saveKey != null) {
-            stream.c(this.saveKey, 2);
+            stream.write(this.saveKey, 2);
         }
         if (this.value != null) {
-            stream.c(this.value, 3);
+            stream.write(this.value, 3);
         }
-        stream.a(this.validTime, 4);
+        stream.write(this.validTime, 4);
     }
 
     /**

@@ -106,15 +106,15 @@ public final class GameUserKVDataSaveReq extends JceStruct implements Cloneable 
      * tell null apart from an absent tag.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.gameId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.gameId, 0);
+        stream.write(this.uid, 1);
         if (this.saveKey != null) {
-            stream.c(this.saveKey, 2);
+            stream.write(this.saveKey, 2);
         }
         if (this.value != null) {
-            stream.c(this.value, 3);
+            stream.write(this.value, 3);
         }
-        stream.a(this.validTime, 4);
+        stream.write(this.validTime, 4);
     }
 
     /**

@@ -120,13 +120,13 @@ public final class GameUserMultiKVDataSave4ClientReq extends JceStruct implement
         // Null fields are left out of the stream; the reader then sees tag 0 as absent and gets
         // whatever readFrom yields for a missing optional field.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Tag numbers here must match readFrom and the peer's schema; renumbering breaks
         // compatibility with already encoded data.
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
         if (null != items) {
-            _os.a(items, 2);
+            _os.write(items, 2);
         }
     }
 

@@ -113,10 +113,10 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream _os) {
         // gameId and uid are primitives and always written, even when 0; only items is skipped
         // when null.
-        _os.a(gameId, 0);
-        _os.a(uid, 1);
+        _os.write(gameId, 0);
+        _os.write(uid, 1);
         if (null != items) {
-            _os.a(items, 2);
+            _os.write(items, 2);
         }
     }
 

@@ -86,11 +86,11 @@ public final class GenShortUrlReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null originUrl is omitted from the stream rather than written as an empty string.
         if (null != originUrl) {
-            _os.c(originUrl, 1);
+            _os.write(originUrl, 1);
         }
     }
 

@@ -51,7 +51,7 @@ public final class GenShortUrlRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.shortUrl) {
-            _os.c(this.shortUrl, 0);
+            _os.write(this.shortUrl, 0);
         }
     }
 

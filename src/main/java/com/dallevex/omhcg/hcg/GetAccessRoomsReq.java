@@ -100,13 +100,13 @@ public final class GetAccessRoomsReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Tag 1 is unused here; pageSize and lastId sit at tags 2 and 3 and must keep those
         // numbers to match the peer.
-        _os.a(pageSize, 2);
+        _os.write(pageSize, 2);
         // lastId is the paging cursor and is always written, so 0 is sent when unset.
-        _os.a(lastId, 3);
+        _os.write(lastId, 3);
     }
 
     @Override

@@ -93,10 +93,10 @@ public final class GetAccessRoomsRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
         // Tags 1 and 2 are skipped; lastId sits at tag 3 to match the peer schema.
-        _os.a(lastId, 3);
+        _os.write(lastId, 3);
     }
 
     @Override

@@ -100,13 +100,13 @@ public final class GetAgoraChannelTokenReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null cname is omitted, not sent as an empty string.
         if (null != cname) {
-            _os.c(cname, 1);
+            _os.write(cname, 1);
         }
-        _os.a(agoraUid, 2);
+        _os.write(agoraUid, 2);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GetAgoraChannelTokenRsp extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.token) {
-            _os.c(this.token, 0);
+            _os.write(this.token, 0);
         }
     }
 

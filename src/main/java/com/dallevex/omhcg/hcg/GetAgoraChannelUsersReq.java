@@ -85,11 +85,11 @@ public final class GetAgoraChannelUsersReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Null cname is left out of the stream entirely.
         if (null != cname) {
-            _os.c(cname, 1);
+            _os.write(cname, 1);
         }
     }
 

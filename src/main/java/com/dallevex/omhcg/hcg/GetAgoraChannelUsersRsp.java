@@ -71,7 +71,7 @@ public final class GetAgoraChannelUsersRsp extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // A null data writes nothing, leaving an empty encoded struct.
         if (null != data) {
-            _os.a(data, 0);
+            _os.write(data, 0);
         }
     }
 

@@ -71,7 +71,7 @@ public final class GetAllAwardReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // With tId null nothing is written, so the request is sent with no fields.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 

@@ -77,7 +77,7 @@ public final class GetAllAwardRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // A null list is left out of the stream entirely; readers then see the tag as absent.
       if(this.awardDetailList != null) {
-         _os.a((Collection)this.awardDetailList, 0);
+         _os.write((Collection)this.awardDetailList, 0);
       }
 
    }

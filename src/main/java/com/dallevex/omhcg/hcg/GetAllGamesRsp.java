@@ -52,7 +52,7 @@ public final class GetAllGamesRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.games) {
-            _os.a(this.games, 0);
+            _os.write(this.games, 0);
         }
     }
 

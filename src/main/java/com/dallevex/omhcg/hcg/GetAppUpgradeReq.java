@@ -72,7 +72,7 @@ public final class GetAppUpgradeReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Null tId is omitted from the output rather than written as empty.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
    }

@@ -73,7 +73,7 @@ public final class GetAppUpgradeRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Skipped when null, so the encoded message then has no tag 0 at all.
       if(this.appUpdateInfo != null) {
-         _os.a((JceStruct)this.appUpdateInfo, 0);
+         _os.write((JceStruct)this.appUpdateInfo, 0);
       }
 
    }

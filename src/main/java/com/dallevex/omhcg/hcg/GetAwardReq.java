@@ -72,7 +72,7 @@ public final class GetAwardReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Null tId writes nothing for tag 0.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
    }

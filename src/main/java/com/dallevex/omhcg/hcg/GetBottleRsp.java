@@ -47,7 +47,7 @@ public final class GetBottleRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.bottle) {
-            _os.a(this.bottle, 0);
+            _os.write(this.bottle, 0);
         }
     }
 

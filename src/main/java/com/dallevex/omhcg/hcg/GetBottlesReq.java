@@ -103,14 +103,14 @@ public final class GetBottlesReq extends JceStruct implements Cloneable {
    @Override
    public void writeTo(JceOutputStream _os) {
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
       // The ints are always written, so a default of 0 still goes on the wire, unlike a null tId.
-      _os.a(this.pageNum, 1);
-      _os.a(this.pageSize, 2);
+      _os.write(this.pageNum, 1);
+      _os.write(this.pageSize, 2);
       // Written under tag 4, not 3; reading and writing must use the same number.
-      _os.a(this.sex, 4);
+      _os.write(this.sex, 4);
    }
 
    @Override

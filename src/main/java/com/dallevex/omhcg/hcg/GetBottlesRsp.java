@@ -99,14 +99,14 @@ public final class GetBottlesRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // Null list and null energy are each omitted. hasBottle is always written.
       if(this.list != null) {
-         _os.a((Collection)this.list, 0);
+         _os.write((Collection)this.list, 0);
       }
 
       if(this.energy != null) {
-         _os.a((JceStruct)this.energy, 1);
+         _os.write((JceStruct)this.energy, 1);
       }
 
-      _os.a(this.hasBottle, 2);
+      _os.write(this.hasBottle, 2);
    }
 
    @Override

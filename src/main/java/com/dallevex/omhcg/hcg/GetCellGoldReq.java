@@ -91,13 +91,13 @@ public final class GetCellGoldReq extends JceStruct implements Cloneable {
    @Override
    public void writeTo(JceOutputStream _os) {
       if(this.userId != null) {
-         _os.a((JceStruct)this.userId, 0);
+         _os.write((JceStruct)this.userId, 0);
       }
 
-      _os.a(this.timeStamp, 1);
+      _os.write(this.timeStamp, 1);
       // A null sign is not written, while an empty string is.
       if(this.sign != null) {
-         _os.c(this.sign, 2);
+         _os.write(this.sign, 2);
       }
 
    }

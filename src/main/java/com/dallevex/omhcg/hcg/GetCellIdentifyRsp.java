@@ -75,7 +75,7 @@ public final class GetCellIdentifyRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // A null list writes nothing, so it is indistinguishable from absent on read.
       if(this.cellIdentifyList != null) {
-         _os.a((Collection)this.cellIdentifyList, 0);
+         _os.write((Collection)this.cellIdentifyList, 0);
       }
 
    }

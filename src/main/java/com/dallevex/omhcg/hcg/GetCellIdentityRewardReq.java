@@ -91,12 +91,12 @@ public final class GetCellIdentityRewardReq extends JceStruct implements Cloneab
    @Override
    public void writeTo(JceOutputStream _os) {
       if(this.userId != null) {
-         _os.a((JceStruct)this.userId, 0);
+         _os.write((JceStruct)this.userId, 0);
       }
 
       // The ints are always written, even at 0. Only a null userId is skipped.
-      _os.a(this.cellId, 1);
-      _os.a(this.level, 2);
+      _os.write(this.cellId, 1);
+      _os.write(this.level, 2);
    }
 
    @Override

@@ -79,10 +79,10 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
         // Null fields are skipped, so tag 0 is absent from the stream and the reader leaves
         // mainFighter null.
         if (null != this.mainFighter) {
-            _os.a((JceStruct) this.mainFighter, 0);
+            _os.write((JceStruct) this.mainFighter, 0);
         }
         if (null != this.otherFighter) {
-            _os.a((java.util.Collection) this.otherFighter, 1);
+            _os.write((java.util.Collection) this.otherFighter, 1);
         }
     }
 

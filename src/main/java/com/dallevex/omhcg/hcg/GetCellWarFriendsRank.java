@@ -75,11 +75,11 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.userId) {
-            _os.a((JceStruct) this.userId, 0);
+            _os.write((JceStruct) this.userId, 0);
         }
         // A null list is not written at all, which differs from writing an empty list.
         if (null != this.friends) {
-            _os.a((java.util.Collection) this.friends, 1);
+            _os.write((java.util.Collection) this.friends, 1);
         }
     }
 

@@ -81,11 +81,11 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.userId) {
-            _os.a((JceStruct) this.userId, 0);
+            _os.write((JceStruct) this.userId, 0);
         }
         // Primitive fields are always written, even when 0, unlike the null-checked userId.
-        _os.a(this.start, 1);
-        _os.a(this.limit, 2);
+        _os.write(this.start, 1);
+        _os.write(this.limit, 2);
     }
 
     /**

@@ -86,12 +86,12 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
         if (null != this.userRanks) {
             // userRanks is tag 0 here, whereas in the request userId takes tag 0; the order is per
             // message.
-            _os.a((java.util.Collection) this.userRanks, 0);
+            _os.write((java.util.Collection) this.userRanks, 0);
         }
         if (null != this.ownerRank) {
-            _os.a((JceStruct) this.ownerRank, 1);
+            _os.write((JceStruct) this.ownerRank, 1);
         }
-        _os.a(this.nextStart, 2);
+        _os.write(this.nextStart, 2);
     }
 
     static ArrayList<CellWarUserRank> cache_userRanks = new ArrayList<CellWarUserRank>();

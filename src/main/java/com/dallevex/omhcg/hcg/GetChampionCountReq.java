@@ -61,7 +61,7 @@ public final class GetChampionCountReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // With tId null, nothing is written and the message is empty on the wire.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
     }
 

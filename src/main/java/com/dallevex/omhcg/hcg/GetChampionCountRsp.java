@@ -84,8 +84,8 @@ public final class GetChampionCountRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         // Both counts are always written; a count of 0 is sent explicitly.
-        _os.a(this.rankWinCount, 0);
-        _os.a(this.eliminateWinCount, 1);
+        _os.write(this.rankWinCount, 0);
+        _os.write(this.eliminateWinCount, 1);
     }
 
     public void readFrom(JceInputStream _is) {

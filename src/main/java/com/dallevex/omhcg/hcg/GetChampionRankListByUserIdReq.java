@@ -84,13 +84,13 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         // userIdList is omitted when null, so the reader then gets null rather than an empty list.
         if (null != this.userIdList) {
-            _os.a((java.util.Collection) this.userIdList, 1);
+            _os.write((java.util.Collection) this.userIdList, 1);
         }
-        _os.a(this.type, 2);
+        _os.write(this.type, 2);
     }
 
     static UserId cache_tId = new UserId();

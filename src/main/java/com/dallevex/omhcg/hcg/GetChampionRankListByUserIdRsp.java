@@ -75,10 +75,10 @@ public final class GetChampionRankListByUserIdRsp extends JceStruct implements C
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.rankList) {
-            _os.a((java.util.Collection) this.rankList, 0);
+            _os.write((java.util.Collection) this.rankList, 0);
         }
         // week is always written, so 0 is sent rather than omitted.
-        _os.a(this.week, 1);
+        _os.write(this.week, 1);
     }
 
     static ArrayList<GameRankData> cache_rankList = new ArrayList<GameRankData>();

@@ -70,11 +70,11 @@ public final class GetCommonConfigReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (null != this.configName) {
-            // Strings use the stream's c method at tag 1; null skips the tag entirely.
-            _os.c(this.configName, 1);
+            // Strings use the stream's write(String, int) at tag 1; null skips the tag entirely.
+            _os.write(this.configName, 1);
         }
     }
 

@@ -67,7 +67,7 @@ public final class GetCommonConfigRsp extends JceStruct implements Cloneable {
         // A null string is left off the wire entirely, so the reader gets back whatever its read
         // call returns for a missing tag 0.
         if (null != this.configValues) {
-            jceOutputStream.c(this.configValues, 0);
+            jceOutputStream.write(this.configValues, 0);
         }
     }
 

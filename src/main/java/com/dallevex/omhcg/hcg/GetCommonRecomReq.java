@@ -84,9 +84,9 @@ public final class GetCommonRecomReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is skipped, while recomCode at tag 1 is always written.
         if (null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.recomCode, 1);
+        jceOutputStream.write(this.recomCode, 1);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class GetCommonRecomRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is not written at all, which differs on the wire from writing an empty list.
         if (null != this.list) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 

@@ -76,7 +76,7 @@ public final class GetCompetitionTypeListRsp extends JceStruct implements Clonea
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is left off the wire, so tag 0 is absent rather than present but empty.
         if (null != this.configList) {
-            jceOutputStream.a(this.configList, 0);
+            jceOutputStream.write(this.configList, 0);
         }
     }
 

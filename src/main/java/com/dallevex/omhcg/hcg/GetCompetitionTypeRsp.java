@@ -73,7 +73,7 @@ public final class GetCompetitionTypeRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null config is omitted from the output, so tag 0 is absent on the wire.
         if (null != this.config) {
-            jceOutputStream.a(this.config, 0);
+            jceOutputStream.write(this.config, 0);
         }
     }
 

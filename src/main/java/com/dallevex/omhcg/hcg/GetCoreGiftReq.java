@@ -80,9 +80,9 @@ public final class GetCoreGiftReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null userId is skipped, while roomId is always written, even when it is 0.
         if (null != this.userId) {
-            jceOutputStream.a(this.userId, 0);
+            jceOutputStream.write(this.userId, 0);
         }
-        jceOutputStream.a(this.roomId, 1);
+        jceOutputStream.write(this.roomId, 1);
     }
 
     @Override

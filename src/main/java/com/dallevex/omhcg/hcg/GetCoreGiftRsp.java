@@ -111,14 +111,14 @@ public final class GetCoreGiftRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // The primitive fields code and totalCount are always written; only the null message or
         // the null list are left out.
-        jceOutputStream.a(this.code, 0);
+        jceOutputStream.write(this.code, 0);
         if (null != this.message) {
-            jceOutputStream.c(this.message, 1);
+            jceOutputStream.write(this.message, 1);
         }
         if (null != this.coreGifts) {
-            jceOutputStream.a(this.coreGifts, 2);
+            jceOutputStream.write(this.coreGifts, 2);
         }
-        jceOutputStream.a(this.totalCount, 3);
+        jceOutputStream.write(this.totalCount, 3);
     }
 
     @Override

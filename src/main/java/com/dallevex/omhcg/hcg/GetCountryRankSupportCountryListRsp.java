@@ -76,7 +76,7 @@ public final class GetCountryRankSupportCountryListRsp extends JceStruct impleme
         // A null list is not written at all, so the peer sees tag 0 as missing instead of as an
         // empty list.
         if (null != this.countrys) {
-            jceOutputStream.a(this.countrys, 0);
+            jceOutputStream.write(this.countrys, 0);
         }
     }
 

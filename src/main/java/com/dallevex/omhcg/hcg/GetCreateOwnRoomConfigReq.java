@@ -103,11 +103,11 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is skipped; the three int fields are always written, even when they are 0.
         if (null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.modeId, 2);
-        jceOutputStream.a(this.level, 3);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.modeId, 2);
+        jceOutputStream.write(this.level, 3);
     }
 
     @Override

@@ -73,10 +73,10 @@ public final class GetCreateOwnRoomConfigRsp extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.needCoin, 0);
+        jceOutputStream.write(this.needCoin, 0);
         // A null config is omitted, while needCoin is always written.
         if (null != this.config) {
-            jceOutputStream.c(this.config, 1);
+            jceOutputStream.write(this.config, 1);
         }
     }
 

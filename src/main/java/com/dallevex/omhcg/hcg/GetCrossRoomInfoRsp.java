@@ -253,47 +253,47 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iRet, 0);
-        stream.a(this.lCrossRoomId, 1);
+        stream.write(this.iRet, 0);
+        stream.write(this.lCrossRoomId, 1);
         // Null strings and structs are skipped rather than written, so the reader sees the tag as
         // absent; primitives are always written.
         if(this.sChannelName != null) {
-            stream.c(this.sChannelName, 2);
+            stream.write(this.sChannelName, 2);
         }
 
         if(this.sCrossBackgroundUrl != null) {
-            stream.c(this.sCrossBackgroundUrl, 3);
+            stream.write(this.sCrossBackgroundUrl, 3);
         }
 
         if(this.sPkBackgroundUrl != null) {
-            stream.c(this.sPkBackgroundUrl, 4);
+            stream.write(this.sPkBackgroundUrl, 4);
         }
 
         if(this.sJson != null) {
-            stream.c(this.sJson, 5);
+            stream.write(this.sJson, 5);
         }
 
         if(this.tRedUser != null) {
-            stream.a(this.tRedUser, 6);
+            stream.write(this.tRedUser, 6);
         }
 
         if(this.tBlueUser != null) {
-            stream.a(this.tBlueUser, 7);
+            stream.write(this.tBlueUser, 7);
         }
 
-        stream.a(this.lPkInviterRoomId, 8);
-        stream.a(this.lPkInviterUid, 9);
-        stream.a(this.iPkStartTime, 10);
-        stream.a(this.iDurTime, 11);
-        stream.a(this.isPunish, 12);
+        stream.write(this.lPkInviterRoomId, 8);
+        stream.write(this.lPkInviterUid, 9);
+        stream.write(this.iPkStartTime, 10);
+        stream.write(this.iDurTime, 11);
+        stream.write(this.isPunish, 12);
         if(this.sComment != null) {
-            stream.c(this.sComment, 13);
+            stream.write(this.sComment, 13);
         }
 
-        stream.a(this.iStatus, 14);
-        stream.a(this.iPunStartTime, 15);
-        stream.a(this.iPunDurTime, 16);
-        stream.a(this.iCurrServerTime, 17);
+        stream.write(this.iStatus, 14);
+        stream.write(this.iPunStartTime, 15);
+        stream.write(this.iPunDurTime, 16);
+        stream.write(this.iCurrServerTime, 17);
     }
 
     @Override

@@ -82,10 +82,10 @@ public final class GetCrossRoomMcInfoReq extends JceStruct implements Cloneable 
         // A null user is left out of the stream entirely; the room id is always written, 0 by
         // default.
         if(this.sUser != null) {
-            stream.a(this.sUser, 0);
+            stream.write(this.sUser, 0);
         }
 
-        stream.a(this.lRoomId, 1);
+        stream.write(this.lRoomId, 1);
     }
 
     @Override

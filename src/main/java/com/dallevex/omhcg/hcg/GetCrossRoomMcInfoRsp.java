@@ -119,17 +119,17 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
         // A null list is not written and so differs on the wire from an empty list, which is
         // written with no items.
         if(this.mcUsers != null) {
-            stream.a(this.mcUsers, 0);
+            stream.write(this.mcUsers, 0);
         }
 
         if(this.crossRoomUsers != null) {
-            stream.a(this.crossRoomUsers, 1);
+            stream.write(this.crossRoomUsers, 1);
         }
 
-        stream.a(this.isAutoMc, 2);
-        stream.a(this.isCrossRoomAutoMc, 3);
+        stream.write(this.isAutoMc, 2);
+        stream.write(this.isCrossRoomAutoMc, 3);
         if(this.pkRoomInfo != null) {
-            stream.a(this.pkRoomInfo, 4);
+            stream.write(this.pkRoomInfo, 4);
         }
 
     }

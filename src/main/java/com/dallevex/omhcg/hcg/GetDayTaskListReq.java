@@ -80,11 +80,11 @@ public final class GetDayTaskListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
         // Tag 2 on write must match tag 2 on read, or objectType falls back to its default of 0.
-        stream.a(this.objectType, 2);
+        stream.write(this.objectType, 2);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class GetFirstTopupStatusReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream stream) {
         // When tId is null nothing is written, so the encoded request is empty.
         if (this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
     }

@@ -82,10 +82,10 @@ public final class GetGameCheckinAndDayAwardInfoRsp extends JceStruct implements
         // Tag 0 and tag 1 must match the reader and the peer; renumbering breaks wire
         // compatibility.
         if (this.conditionAward != null) {
-            _os.a(this.conditionAward, 0);
+            _os.write(this.conditionAward, 0);
         }
         if (this.canGetAwards != null) {
-            _os.a(this.canGetAwards, 1);
+            _os.write(this.canGetAwards, 1);
         }
     }
 

@@ -128,15 +128,15 @@ public final class GetGameCoinRankDataReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os) {
         // Primitive fields are always written, even when zero.
-        _os.a(this.gameId, 0);
-        _os.a(this.rankType, 1);
-        _os.a(this.start, 2);
-        _os.a(this.limit, 3);
+        _os.write(this.gameId, 0);
+        _os.write(this.rankType, 1);
+        _os.write(this.start, 2);
+        _os.write(this.limit, 3);
         // A null countryCode skips tag 4; the reader then sees it as absent.
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 4);
+            _os.write(this.countryCode, 4);
         }
-        _os.a(this.coinRankType, 5);
+        _os.write(this.coinRankType, 5);
     }
 
     /**

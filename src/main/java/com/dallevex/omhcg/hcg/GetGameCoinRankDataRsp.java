@@ -154,22 +154,22 @@ public final class GetGameCoinRankDataRsp extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.rankType, 1);
-        _os.a(this.start, 2);
-        _os.a(this.limit, 3);
-        _os.a(this.totalCount, 4);
+        _os.write(this.gameId, 0);
+        _os.write(this.rankType, 1);
+        _os.write(this.start, 2);
+        _os.write(this.limit, 3);
+        _os.write(this.totalCount, 4);
         // Null ranks or countryCode are left out of the stream; zero ints and the long are always
         // written.
         if (this.ranks != null) {
-            _os.a(this.ranks, 5);
+            _os.write(this.ranks, 5);
         }
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 6);
+            _os.write(this.countryCode, 6);
         }
         // rankRemainingTime is a long and is written at tag 7; changing it to int changes the
         // encoding peers expect.
-        _os.a(this.rankRemainingTime, 7);
+        _os.write(this.rankRemainingTime, 7);
     }
 
     static {

@@ -77,9 +77,9 @@ public final class GetGameCompetitionReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted; gameId is always written, zero included.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
     }
 
     static {

@@ -63,7 +63,7 @@ public final class GetGameCompetitionRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null data is left out, so the reader sees an absent tag 0.
         if (this.data != null) {
-            _os.a(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 

@@ -78,10 +78,10 @@ public final class GetGameExplainReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null fields are skipped; an empty gameIds list is still written.
         if (this.gameIds != null) {
-            _os.a(this.gameIds, 0);
+            _os.write(this.gameIds, 0);
         }
         if (this.tId != null) {
-            _os.a(this.tId, 1);
+            _os.write(this.tId, 1);
         }
     }
 

@@ -65,7 +65,7 @@ public final class GetGameExplainRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is omitted, so it reads back as absent rather than empty.
         if (this.gameExplains != null) {
-            _os.a(this.gameExplains, 0);
+            _os.write(this.gameExplains, 0);
         }
     }
 

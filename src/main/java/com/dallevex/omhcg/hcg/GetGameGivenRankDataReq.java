@@ -127,17 +127,17 @@ public final class GetGameGivenRankDataReq extends JceStruct implements Cloneabl
       // Null object fields are skipped rather than written. The reader then keeps its default for
       // that tag.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.gameId, 1);
-      _os.a(this.rankType, 2);
+      _os.write(this.gameId, 1);
+      _os.write(this.rankType, 2);
       if (this.indexs != null) {
-         _os.a((Collection)this.indexs, 3);
+         _os.write((Collection)this.indexs, 3);
       }
 
       if (this.countryCode != null) {
-         _os.c(this.countryCode, 4);
+         _os.write(this.countryCode, 4);
       }
 
    }

@@ -114,16 +114,16 @@ public final class GetGameGivenRankDataRsp extends JceStruct implements Cloneabl
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.gameId, 0);
-      _os.a(this.rankType, 1);
-      _os.a(this.totalCount, 2);
+      _os.write(this.gameId, 0);
+      _os.write(this.rankType, 1);
+      _os.write(this.totalCount, 2);
       // A null ranks list is not written at all, so the receiver keeps its own default for tag 3.
       if (this.ranks != null) {
-         _os.a((Collection)this.ranks, 3);
+         _os.write((Collection)this.ranks, 3);
       }
 
       if (this.countryCode != null) {
-         _os.c(this.countryCode, 4);
+         _os.write(this.countryCode, 4);
       }
 
    }

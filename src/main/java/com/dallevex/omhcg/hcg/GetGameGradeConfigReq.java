@@ -69,7 +69,7 @@ public final class GetGameGradeConfigReq extends JceStruct implements Cloneable 
    public void writeTo(JceOutputStream _os) {
       // A null tId produces an empty body on the wire.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
    }

@@ -109,12 +109,12 @@ public final class GetGameGradeConfigRsp extends JceStruct implements Cloneable 
 
    public void writeTo(JceOutputStream _os) {
       // The int fields are always written, even when they are 0. Only defaultGrade can be omitted.
-      _os.a(this.expOfWin, 0);
-      _os.a(this.expOfFinish, 1);
-      _os.a(this.expOfEscape, 2);
-      _os.a(this.expOfExcept, 3);
+      _os.write(this.expOfWin, 0);
+      _os.write(this.expOfFinish, 1);
+      _os.write(this.expOfEscape, 2);
+      _os.write(this.expOfExcept, 3);
       if (this.defaultGrade != null) {
-         _os.a((JceStruct)this.defaultGrade, 4);
+         _os.write((JceStruct)this.defaultGrade, 4);
       }
 
    }

@@ -128,15 +128,15 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
 
    public void writeTo(JceOutputStream _os) {
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.gameId, 1);
-      _os.a(this.rankType, 2);
-      _os.a(this.start, 3);
-      _os.a(this.limit, 4);
+      _os.write(this.gameId, 1);
+      _os.write(this.rankType, 2);
+      _os.write(this.start, 3);
+      _os.write(this.limit, 4);
       if (this.countryCode != null) {
-         _os.c(this.countryCode, 5);
+         _os.write(this.countryCode, 5);
       }
 
    }

@@ -137,19 +137,19 @@ public final class GetGameRankDataRsp extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.gameId, 0);
-      _os.a(this.rankType, 1);
-      _os.a(this.start, 2);
-      _os.a(this.limit, 3);
-      _os.a(this.totalCount, 4);
+      _os.write(this.gameId, 0);
+      _os.write(this.rankType, 1);
+      _os.write(this.start, 2);
+      _os.write(this.limit, 3);
+      _os.write(this.totalCount, 4);
       // A null ranks list skips tag 5. The reader then gets whatever its own default is for that
       // tag.
       if (this.ranks != null) {
-         _os.a((Collection)this.ranks, 5);
+         _os.write((Collection)this.ranks, 5);
       }
 
       if (this.countryCode != null) {
-         _os.c(this.countryCode, 6);
+         _os.write(this.countryCode, 6);
       }
 
    }

@@ -74,7 +74,7 @@ public final class GetGameTipsRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream; the reader then gets null back because tag 0 is
         // optional.
         if (this.gameTips != null) {
-            _os.a(this.gameTips, 0);
+            _os.write(this.gameTips, 0);
         }
     }
 

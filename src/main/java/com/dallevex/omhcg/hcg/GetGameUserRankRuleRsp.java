@@ -112,13 +112,13 @@ public final class GetGameUserRankRuleRsp extends JceStruct implements Cloneable
      * Ints and the boolean are always written; only a null fieldId is skipped.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.baseScore, 1);
-        _os.a(this.rankStatType, 2);
+        _os.write(this.gameId, 0);
+        _os.write(this.baseScore, 1);
+        _os.write(this.rankStatType, 2);
         if (this.fieldId != null) {
-            _os.c(this.fieldId, 3);
+            _os.write(this.fieldId, 3);
         }
-        _os.a(this.disable, 4);
+        _os.write(this.disable, 4);
     }
 
     public void readFrom(JceInputStream _is) {

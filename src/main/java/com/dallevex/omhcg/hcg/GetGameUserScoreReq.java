@@ -97,10 +97,10 @@ public final class GetGameUserScoreReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted; gameId and uid are always written.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.uid, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.uid, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -98,12 +98,12 @@ public final class GetGameUserScoreRsp extends JceStruct implements Cloneable {
      * gameId is always sent; each struct is sent only when non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
+        _os.write(this.gameId, 0);
         if (this.userScore != null) {
-            _os.a((JceStruct) this.userScore, 1);
+            _os.write((JceStruct) this.userScore, 1);
         }
         if (this.gameGrade != null) {
-            _os.a((JceStruct) this.gameGrade, 2);
+            _os.write((JceStruct) this.gameGrade, 2);
         }
     }
 

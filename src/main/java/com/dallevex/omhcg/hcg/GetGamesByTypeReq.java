@@ -106,18 +106,18 @@ public final class GetGamesByTypeReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 0);
+            _os.write(this.countryCode, 0);
         }
         if (this.langCode != null) {
-            _os.c(this.langCode, 1);
+            _os.write(this.langCode, 1);
         }
         if (this.channel != null) {
-            _os.c(this.channel, 2);
+            _os.write(this.channel, 2);
         }
         if (this.apiVerCode != null) {
-            _os.c(this.apiVerCode, 3);
+            _os.write(this.apiVerCode, 3);
         }
-        _os.a(this.type, 4);
+        _os.write(this.type, 4);
     }
 
     /**

@@ -128,12 +128,12 @@ public final class GetGiftBagInfoReq extends JceStruct implements Cloneable
 	{
 		// tId and checkInTypeId are left out when null; both int fields are always written.
 		if (null != tId) {
-		os.a(tId, 0);
+		os.write(tId, 0);
 		}
-		os.a(checkInCycle, 1);
-		os.a(checkInType, 2);
+		os.write(checkInCycle, 1);
+		os.write(checkInType, 2);
 		if (null != checkInTypeId) {
-		os.a(checkInTypeId, 3);
+		os.write(checkInTypeId, 3);
 		}
 	}
 

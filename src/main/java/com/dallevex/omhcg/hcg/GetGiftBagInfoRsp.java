@@ -91,7 +91,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream os)
 	{
 		if (null != conditionGiftBag) {
-		os.a(conditionGiftBag, 0);
+		os.write(conditionGiftBag, 0);
 		}
 	}
 

@@ -129,20 +129,20 @@ public final class GetGiftsListReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (this.sClientType != null) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (this.sMd5 != null) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
-        _os.a(this.iVersion, 4);
+        _os.write(this.iVersion, 4);
         if (this.sAnchorCountryCode != null) {
-            _os.c(this.sAnchorCountryCode, 5);
+            _os.write(this.sAnchorCountryCode, 5);
         }
     }
 

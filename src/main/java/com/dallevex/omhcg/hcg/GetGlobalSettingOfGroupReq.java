@@ -81,11 +81,11 @@ public final class GetGlobalSettingOfGroupReq extends JceStruct implements Clone
         UserId userId = this.tId;
         // Null fields are skipped rather than written, so the peer sees the tag as absent.
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         String str = this.settingGroupCode;
         if (str != null) {
-            jceOutputStream.c(str, 1);
+            jceOutputStream.write(str, 1);
         }
     }
 

@@ -72,7 +72,7 @@ public final class GetGlobalSettingOfGroupRsp extends JceStruct implements Clone
         Map<String, String> map = this.globalSettings;
         // A null map leaves tag 0 out entirely, which is different from sending an empty map.
         if (map != null) {
-            jceOutputStream.a((Map) map, 0);
+            jceOutputStream.write((Map) map, 0);
         }
     }
 

@@ -77,12 +77,12 @@ public final class GetGlobalSettingReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         String str = this.settingCode;
         // A null settingCode is left off the wire instead of being encoded as an empty string.
         if (str != null) {
-            jceOutputStream.c(str, 1);
+            jceOutputStream.write(str, 1);
         }
     }
 

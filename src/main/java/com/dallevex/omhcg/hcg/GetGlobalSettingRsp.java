@@ -51,7 +51,7 @@ public final class GetGlobalSettingRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.settingValue) {
-            _os.c(this.settingValue, 0);
+            _os.write(this.settingValue, 0);
         }
     }
 

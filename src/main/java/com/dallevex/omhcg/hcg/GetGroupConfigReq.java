@@ -62,7 +62,7 @@ public final class GetGroupConfigReq extends JceStruct implements Cloneable {
         UserId userId = this.tId;
         // With tId null nothing is written, so the message body is empty.
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
     }
 

@@ -146,22 +146,22 @@ public final class GetGroupConfigRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         ArrayList<String> arrayList = this.iconUrls;
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 0);
+            jceOutputStream.write(arrayList, 0);
         }
         ArrayList<Integer> minuteList = this.forbitMinutes;
         if (minuteList != null) {
-            jceOutputStream.a(minuteList, 1);
+            jceOutputStream.write(minuteList, 1);
         }
         // Int fields are always written, so 0 goes on the wire as a value, unlike the null
         // collections, which are skipped.
-        jceOutputStream.a(this.memberLimit, 2);
+        jceOutputStream.write(this.memberLimit, 2);
         Map<Integer, String> map = this.perms;
         if (map != null) {
-            jceOutputStream.a((Map) map, 3);
+            jceOutputStream.write((Map) map, 3);
         }
-        jceOutputStream.a(this.msgIntervalSeconds, 4);
-        jceOutputStream.a(this.refIntervalSeconds, 5);
-        jceOutputStream.a(this.managerAtTimes, 6);
+        jceOutputStream.write(this.msgIntervalSeconds, 4);
+        jceOutputStream.write(this.refIntervalSeconds, 5);
+        jceOutputStream.write(this.managerAtTimes, 6);
     }
 
     @Override

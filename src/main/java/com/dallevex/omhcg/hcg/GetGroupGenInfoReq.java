@@ -73,10 +73,10 @@ public final class GetGroupGenInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         // groupId is always written, including 0, since a primitive cannot be null.
-        jceOutputStream.a(this.groupId, 1);
+        jceOutputStream.write(this.groupId, 1);
     }
 
     @Override

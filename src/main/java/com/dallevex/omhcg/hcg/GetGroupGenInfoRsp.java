@@ -98,15 +98,15 @@ public final class GetGroupGenInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         GroupInfo groupInfo = this.groupInfo;
         if (groupInfo != null) {
-            jceOutputStream.a((JceStruct) groupInfo, 0);
+            jceOutputStream.write((JceStruct) groupInfo, 0);
         }
         ArrayList<GroupMemberInfo> arrayList = this.managerUsers;
         // A null list is omitted, while an empty list is still written under tag 1.
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+            jceOutputStream.write(arrayList, 1);
         }
         // memberCount is always encoded, even when it is 0.
-        jceOutputStream.a(this.memberCount, 2);
+        jceOutputStream.write(this.memberCount, 2);
     }
 
     @Override

@@ -85,13 +85,13 @@ public final class GetGroupMemberGenInfoReq extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
         ArrayList<Long> arrayList = this.groupIds;
         // A null list is skipped and an empty list is written, so the peer can tell "no field"
         // apart from "no ids".
         if (arrayList != null) {
-            jceOutputStream.a(arrayList, 1);
+            jceOutputStream.write(arrayList, 1);
         }
     }
 

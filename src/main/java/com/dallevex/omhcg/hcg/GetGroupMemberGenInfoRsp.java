@@ -77,7 +77,7 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 

@@ -82,9 +82,9 @@ public final class GetGroupMembersReq extends JceStruct implements Cloneable {
         // Only the object field can be null. It is skipped when unset, but groupId is written
         // either way.
         if (null != tId) {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a(groupId, 1);
+        _os.write(groupId, 1);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class GetHasInviteListRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != hasInviteUsers) {
-            _os.a(hasInviteUsers, 0);
+            _os.write(hasInviteUsers, 0);
         }
     }
 

@@ -81,9 +81,9 @@ public final class GetHisInvitaListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped, but the room id that follows is still written under 1.
         if (null != sUser) {
-            _os.a((JceStruct) sUser, 0);
+            _os.write((JceStruct) sUser, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class GetHisInvitaListRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != vUserList) {
-            _os.a(vUserList, 0);
+            _os.write(vUserList, 0);
         }
     }
 

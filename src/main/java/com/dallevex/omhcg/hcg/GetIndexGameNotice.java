@@ -89,10 +89,10 @@ public final class GetIndexGameNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(timestamp, 0);
+        _os.write(timestamp, 0);
         // Only the list can be absent. The timestamp under 0 is written unconditionally.
         if (null != countryCodes) {
-            _os.a(countryCodes, 1);
+            _os.write(countryCodes, 1);
         }
     }
 

@@ -107,11 +107,11 @@ public final class GetIndieModeMatchNumberReq extends JceStruct implements
     public void writeTo(JceOutputStream _os) {
         // Only tId can be null and is skipped when it is, while numbers 1 to 3 are still written.
         if (null != tId) {
-            _os.a((JceStruct) tId, 0);
+            _os.write((JceStruct) tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(mode, 2);
-        _os.a(level, 3);
+        _os.write(gameId, 1);
+        _os.write(mode, 2);
+        _os.write(level, 3);
     }
 
     @Override

@@ -78,10 +78,10 @@ public final class GetInviteCodeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each string is checked separately, so one can be written without the other.
         if (null != inviteCode) {
-            _os.c(inviteCode, 0);
+            _os.write(inviteCode, 0);
         }
         if (null != inviteExplain) {
-            _os.c(inviteExplain, 1);
+            _os.write(inviteExplain, 1);
         }
     }
 

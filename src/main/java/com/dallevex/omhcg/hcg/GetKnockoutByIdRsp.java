@@ -69,7 +69,7 @@ public final class GetKnockoutByIdRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != knockout) {
-            _os.a((JceStruct) knockout, 0);
+            _os.write((JceStruct) knockout, 0);
         }
     }
 

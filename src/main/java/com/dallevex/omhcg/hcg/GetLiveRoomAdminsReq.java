@@ -92,12 +92,12 @@ public final class GetLiveRoomAdminsReq extends JceStruct implements Cloneable {
 		// A null tId is skipped rather than written, so readers must treat tag 0 as optional; it
 		// is read back with required=false.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		// Tags 1 and 2 must match the tags used in readFrom; renumbering either side breaks
 		// decoding against the other end.
-		_os.a(roomId, 1);
-		_os.a(liveId, 2);
+		_os.write(roomId, 1);
+		_os.write(liveId, 2);
 	}
 
 	@Override

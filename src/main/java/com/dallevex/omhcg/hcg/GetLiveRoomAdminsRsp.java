@@ -70,7 +70,7 @@ public final class GetLiveRoomAdminsRsp extends JceStruct implements Cloneable {
 		// A null list is omitted from the output entirely, so a reader sees null, not an empty
 		// list, when tag 0 is absent.
 		if (null != adminUdbIds) {
-			_os.a(adminUdbIds, 0);
+			_os.write(adminUdbIds, 0);
 		}
 	}
 

@@ -67,7 +67,7 @@ public final class GetLiveRoomBannerListReq extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// Only tag 0 exists; a null tId writes an empty struct body.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 	}
 

@@ -119,20 +119,20 @@ public final class GetLiveRoomBannerListRsp extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// Primitive ints are always written; only the nullable list and strings are guarded by
 		// null checks.
-		_os.a(count, 0);
+		_os.write(count, 0);
 		if (null != liveRooms) {
-			_os.a(liveRooms, 1);
+			_os.write(liveRooms, 1);
 		}
-		_os.a(position, 2);
+		_os.write(position, 2);
 		// Strings default to empty, but a setter can store null, in which case tags 3 and 4 are
 		// dropped from the output.
 		if (null != iconUrl) {
-			_os.c(iconUrl, 3);
+			_os.write(iconUrl, 3);
 		}
 		if (null != title) {
-			_os.c(title, 4);
+			_os.write(title, 4);
 		}
-		_os.a(orderNum, 5);
+		_os.write(orderNum, 5);
 	}
 
 	@Override

@@ -77,9 +77,9 @@ public final class GetLiveRoomBottomReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// tId may be null and is then left out; roomId at tag 1 is always written.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(roomId, 1);
+		_os.write(roomId, 1);
 	}
 
 	@Override

@@ -101,16 +101,16 @@ public final class GetLiveRoomBottomRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// uid, roomId and status are always written, even when 0, so tags 0 to 2 are always
 		// present in the output.
-		_os.a(uid, 0);
-		_os.a(roomId, 1);
-		_os.a(status, 2);
+		_os.write(uid, 0);
+		_os.write(roomId, 1);
+		_os.write(status, 2);
 		// redirectUrl and iconUrl start as empty strings, so they are written unless a caller set
 		// them to null.
 		if (null != redirectUrl) {
-			_os.c(redirectUrl, 3);
+			_os.write(redirectUrl, 3);
 		}
 		if (null != iconUrl) {
-			_os.c(iconUrl, 4);
+			_os.write(iconUrl, 4);
 		}
 	}
 

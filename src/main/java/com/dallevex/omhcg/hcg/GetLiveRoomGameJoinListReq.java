@@ -46,7 +46,7 @@ public final class GetLiveRoomGameJoinListReq extends JceStruct implements Clone
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
     }
 
     @Override

@@ -79,9 +79,9 @@ public final class GetLiveRoomGameJoinListRsp extends JceStruct implements Clone
 	public void writeTo(JceOutputStream _os) {
 		// Null list is omitted; pool at tag 1 is always written, including 0.
 		if (null != joinList) {
-			_os.a(joinList, 0);
+			_os.write(joinList, 0);
 		}
-		_os.a(pool, 1);
+		_os.write(pool, 1);
 	}
 
 	@Override

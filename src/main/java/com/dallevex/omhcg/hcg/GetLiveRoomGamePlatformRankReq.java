@@ -102,13 +102,13 @@ public final class GetLiveRoomGamePlatformRankReq extends JceStruct implements C
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		// rankType, startRank and count are always written, so the defaults 1 and 10 are sent
 		// explicitly when unset.
-		_os.a(rankType, 1);
-		_os.a(startRank, 2);
-		_os.a(count, 3);
+		_os.write(rankType, 1);
+		_os.write(startRank, 2);
+		_os.write(count, 3);
 	}
 
 	@Override

@@ -81,10 +81,10 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
     public void writeTo(JceOutputStream _os) {
         // A null field is skipped entirely, so the reader sees no tag 0 and leaves rankList null.
         if (this.rankList != null) {
-            _os.a(this.rankList, 0);
+            _os.write(this.rankList, 0);
         }
         if (this.myRankData != null) {
-            _os.a((JceStruct) this.myRankData, 1);
+            _os.write((JceStruct) this.myRankData, 1);
         }
     }
 

@@ -64,7 +64,7 @@ public final class GetLiveRoomGameRankRsp extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os) {
         // Omitting a null notice means a round trip keeps it null rather than an empty notice.
         if (this.notice != null) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
     }
 

@@ -75,9 +75,9 @@ public final class GetLiveRoomGeneralReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // Only tId may be skipped; roomId is a primitive and is always written, 0 included.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
     }
 
     @Override

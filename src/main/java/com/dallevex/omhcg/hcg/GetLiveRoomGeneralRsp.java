@@ -63,7 +63,7 @@ public final class GetLiveRoomGeneralRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null notice writes nothing, and readFrom then leaves the field null.
         if (this.notice != null) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
     }
 

@@ -75,9 +75,9 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is optional on the wire, while roomId is always sent even when 0.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
     }
 
     @Override

@@ -106,14 +106,14 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null lists and a null imgUrl are skipped; position, a primitive, is written every time.
         if (this.users != null) {
-            _os.a(this.users, 0);
+            _os.write(this.users, 0);
         }
         if (this.imgUrl != null) {
-            _os.c(this.imgUrl, 1);
+            _os.write(this.imgUrl, 1);
         }
-        _os.a(this.position, 2);
+        _os.write(this.position, 2);
         if (this.recoms != null) {
-            _os.a(this.recoms, 3);
+            _os.write(this.recoms, 3);
         }
     }
 

@@ -113,12 +113,12 @@ public final class GetLiveRoomListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Only tId can be omitted; the four numeric fields are always written, zero included.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.pageNum, 1);
-        _os.a(this.pageSize, 2);
-        _os.a(this.verTimeStamp, 3);
-        _os.a(this.sortStrategy, 4);
+        _os.write(this.pageNum, 1);
+        _os.write(this.pageSize, 2);
+        _os.write(this.verTimeStamp, 3);
+        _os.write(this.sortStrategy, 4);
     }
 
     @Override

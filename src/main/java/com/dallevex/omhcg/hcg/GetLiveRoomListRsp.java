@@ -101,14 +101,14 @@ public final class GetLiveRoomListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.count, 0);
+        _os.write(this.count, 0);
         // liveRooms is the only optional field; count, verTimeStamp and pageSize are always
         // emitted.
         if (this.liveRooms != null) {
-            _os.a(this.liveRooms, 1);
+            _os.write(this.liveRooms, 1);
         }
-        _os.a(this.verTimeStamp, 2);
-        _os.a(this.pageSize, 3);
+        _os.write(this.verTimeStamp, 2);
+        _os.write(this.pageSize, 3);
     }
 
     @Override

@@ -120,20 +120,20 @@ public final class GetLivingGiftReq extends JceStruct implements Cloneable {
         // Null fields are skipped rather than written, so the reader sees the tag as absent.
         // iVersion is a primitive and is always written.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.sLang) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
         if (null != this.sClientType) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
         if (null != this.sMd5) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
-        _os.a(this.iVersion, 4);
+        _os.write(this.iVersion, 4);
         if (null != this.sAnchorCountryCode) {
-            _os.c(this.sAnchorCountryCode, 5);
+            _os.write(this.sAnchorCountryCode, 5);
         }
     }
 

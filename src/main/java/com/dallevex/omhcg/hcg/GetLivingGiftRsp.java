@@ -109,19 +109,19 @@ public final class GetLivingGiftRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When the list is null, tag 0 is left out entirely. An empty list is still written.
         if (null != this.vPropsItemExtList) {
-            _os.a(this.vPropsItemExtList, 0);
+            _os.write(this.vPropsItemExtList, 0);
         }
 
         if (null != this.sLang) {
-            _os.c(this.sLang, 1);
+            _os.write(this.sLang, 1);
         }
 
         if (null != this.sClientType) {
-            _os.c(this.sClientType, 2);
+            _os.write(this.sClientType, 2);
         }
 
         if (null != this.sMd5) {
-            _os.c(this.sMd5, 3);
+            _os.write(this.sMd5, 3);
         }
 
     }

@@ -89,11 +89,11 @@ public final class GetLobbyCheckinAndDayAwardInfoRsp extends JceStruct implement
     public void writeTo(JceOutputStream _os) {
         // Null members are left out of the output, so a reader sees them as absent tags.
         if (null != this.userCheckinInfo) {
-            _os.a(this.userCheckinInfo, 0);
+            _os.write(this.userCheckinInfo, 0);
         }
 
         if (null != this.conditionAward) {
-            _os.a(this.conditionAward, 1);
+            _os.write(this.conditionAward, 1);
         }
 
     }

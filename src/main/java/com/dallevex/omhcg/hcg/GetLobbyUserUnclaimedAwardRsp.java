@@ -91,7 +91,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	public void writeTo(JceOutputStream os)
 	{
 		if (null != goodsDetail) {
-		os.a(goodsDetail, 0);
+		os.write(goodsDetail, 0);
 		}
 	}
 

@@ -72,8 +72,8 @@ public final class GetMCUserInfoReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lUid, 0);
+        _os.write(this.lRoomId, 1);
     }
 
     public void readFrom(JceInputStream _is) {

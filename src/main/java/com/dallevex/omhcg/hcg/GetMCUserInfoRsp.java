@@ -107,11 +107,11 @@ public final class GetMCUserInfoRsp extends JceStruct implements Cloneable {
      * match those used in readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iStatus, 2);
-        _os.a(this.lAnchorUid, 3);
-        _os.a(this.lAnchorRoomId, 4);
+        _os.write(this.lUid, 0);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iStatus, 2);
+        _os.write(this.lAnchorUid, 3);
+        _os.write(this.lAnchorRoomId, 4);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -68,7 +68,7 @@ public final class GetMediaTokenReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId produces an empty body.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
     }

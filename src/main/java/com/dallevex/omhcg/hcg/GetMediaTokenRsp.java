@@ -47,7 +47,7 @@ public final class GetMediaTokenRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.data) {
-            _os.c(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 

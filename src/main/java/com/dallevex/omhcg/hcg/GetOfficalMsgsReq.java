@@ -75,10 +75,10 @@ public final class GetOfficalMsgsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is written only when set. The timestamp is always written, including 0.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.timestamp, 1);
+        _os.write(this.timestamp, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -134,10 +134,10 @@ public final class GetOfficalMsgsRsp extends JceStruct
         // list.
         if(msgs != null)
         {
-            stream.a(msgs, 0);
+            stream.write(msgs, 0);
         }
         // Timestamp is always written, even when zero, unlike the list.
-        stream.a(timestamp, 1);
+        stream.write(timestamp, 1);
     }
 
     public ArrayList<OfficalMsg> msgs;

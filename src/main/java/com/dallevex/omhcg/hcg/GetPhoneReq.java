@@ -103,7 +103,7 @@ public final class GetPhoneReq extends JceStruct
         // readFrom's stream returns for optional fields.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
     }
 

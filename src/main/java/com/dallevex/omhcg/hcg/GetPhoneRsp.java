@@ -103,7 +103,7 @@ public final class GetPhoneRsp extends JceStruct
         // Only a null phone is omitted; an empty string is still written.
         if(sPhone != null)
         {
-            stream.c(sPhone, 0);
+            stream.write(sPhone, 0);
         }
     }
 

@@ -122,9 +122,9 @@ public final class GetPkFamilyInfoReq extends JceStruct
         // included.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
-        stream.a(roomId, 1);
+        stream.write(roomId, 1);
     }
 
     public long roomId;

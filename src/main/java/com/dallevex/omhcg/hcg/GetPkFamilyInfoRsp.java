@@ -105,7 +105,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
         // A null pkFamilyInfo writes nothing, so the reader sees tag 0 as absent.
         if(pkFamilyInfo != null)
         {
-            stream.a(pkFamilyInfo, 0);
+            stream.write(pkFamilyInfo, 0);
         }
     }
 

@@ -120,9 +120,9 @@ public final class GetPkRoomInfoReq extends JceStruct
         // the receiver.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
-        stream.a(roomId, 1);
+        stream.write(roomId, 1);
     }
 
     public long roomId;

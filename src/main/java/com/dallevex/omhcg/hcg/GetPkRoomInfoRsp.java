@@ -102,7 +102,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
         // Nothing is written for a null pkRoomInfo, leaving tag 0 absent on the wire.
         if(pkRoomInfo != null)
         {
-            stream.a(pkRoomInfo, 0);
+            stream.write(pkRoomInfo, 0);
         }
     }
 

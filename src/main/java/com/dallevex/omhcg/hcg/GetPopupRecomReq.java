@@ -122,9 +122,9 @@ public final class GetPopupRecomReq extends JceStruct
         // A null tId is skipped, but timestamp at tag 1 is always written, even 0.
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
-        stream.a(timestamp, 1);
+        stream.write(timestamp, 1);
     }
 
     public long timestamp;

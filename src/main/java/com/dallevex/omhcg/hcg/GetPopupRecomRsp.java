@@ -121,9 +121,9 @@ public final class GetPopupRecomRsp extends JceStruct
         // timestamp 0 from an unset one.
         if(popupRecom != null)
         {
-            stream.a(popupRecom, 0);
+            stream.write(popupRecom, 0);
         }
-        stream.a(timestamp, 1);
+        stream.write(timestamp, 1);
     }
 
     public PopupRecom popupRecom;

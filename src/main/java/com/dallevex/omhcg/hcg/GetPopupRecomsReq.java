@@ -121,13 +121,13 @@ public final class GetPopupRecomsReq extends JceStruct
     {
         if(tId != null)
         {
-            stream.a(tId, 0);
+            stream.write(tId, 0);
         }
         // A null list is omitted, so the receiver sees tag 1 absent rather than an empty list; an
         // empty list is still written.
         if(recomCodes != null)
         {
-            stream.a(recomCodes, 1);
+            stream.write(recomCodes, 1);
         }
     }
 

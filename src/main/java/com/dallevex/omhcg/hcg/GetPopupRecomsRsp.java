@@ -73,7 +73,7 @@ public final class GetPopupRecomsRsp extends JceStruct implements Cloneable {
         // A null list writes nothing, so the field is absent and reads back as null rather than
         // empty.
         if (this.popupRecoms != null) {
-            jceOutputStream.a(this.popupRecoms, 0);
+            jceOutputStream.write(this.popupRecoms, 0);
         }
     }
 

@@ -66,7 +66,7 @@ public final class GetPublicGroupsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is skipped, so tag 0 is omitted from the output.
         if (this.tId != null) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
     }
 

@@ -71,7 +71,7 @@ public final class GetPublicGroupsRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null is skipped on write, so a round trip keeps null but an empty list stays empty.
         if (this.list != null) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 

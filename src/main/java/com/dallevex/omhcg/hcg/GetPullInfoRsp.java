@@ -76,10 +76,10 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tags must stay 1 and 2 to match readFrom and the peer; renumbering breaks decoding.
         if (this.roomLine != null) {
-            jceOutputStream.a(this.roomLine, 1);
+            jceOutputStream.write(this.roomLine, 1);
         }
         if (this.sStreamInfo != null) {
-            jceOutputStream.c(this.sStreamInfo, 2);
+            jceOutputStream.write(this.sStreamInfo, 2);
         }
     }
 

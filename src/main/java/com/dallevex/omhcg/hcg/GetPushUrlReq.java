@@ -363,50 +363,50 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sUser) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
-        _os.a(bCreateNew, 2);
-        _os.a(bKickOther, 3);
-        _os.a(eUseType, 4);
+        _os.write(lRoomId, 1);
+        _os.write(bCreateNew, 2);
+        _os.write(bKickOther, 3);
+        _os.write(eUseType, 4);
         if (null != tStreamInfo) {
-            _os.a(tStreamInfo, 5);
+            _os.write(tStreamInfo, 5);
         }
         if (null != sRegion) {
-            _os.c(sRegion, 6);
+            _os.write(sRegion, 6);
         }
         if (null != sNetwork) {
-            _os.c(sNetwork, 7);
+            _os.write(sNetwork, 7);
         }
         if (null != sNetvender) {
-            _os.c(sNetvender, 8);
+            _os.write(sNetvender, 8);
         }
         if (null != sDevice) {
-            _os.c(sDevice, 9);
+            _os.write(sDevice, 9);
         }
         if (null != sCpu) {
-            _os.c(sCpu, 10);
+            _os.write(sCpu, 10);
         }
-        _os.a(iMem, 11);
+        _os.write(iMem, 11);
         if (null != sGpu) {
-            _os.c(sGpu, 12);
+            _os.write(sGpu, 12);
         }
-        _os.a(iHWACC, 13);
+        _os.write(iHWACC, 13);
         if (null != sModel) {
-            _os.c(sModel, 14);
+            _os.write(sModel, 14);
         }
-        _os.a(iPreviewWidth, 15);
-        _os.a(iPreviewHeight, 16);
-        _os.a(iAndroidSdk, 17);
-        _os.a(iFreeMem, 18);
-        _os.a(iCpuUsage, 19);
-        _os.a(iSensetimeSwitch, 20);
-        _os.a(iDevice, 21);
+        _os.write(iPreviewWidth, 15);
+        _os.write(iPreviewHeight, 16);
+        _os.write(iAndroidSdk, 17);
+        _os.write(iFreeMem, 18);
+        _os.write(iCpuUsage, 19);
+        _os.write(iSensetimeSwitch, 20);
+        _os.write(iDevice, 21);
         if (null != sVersion) {
-            _os.c(sVersion, 22);
+            _os.write(sVersion, 22);
         }
-        _os.a(iLiveType, 23);
-        _os.a(iSdkType, 24);
+        _os.write(iLiveType, 23);
+        _os.write(iSdkType, 24);
     }
 
     /**

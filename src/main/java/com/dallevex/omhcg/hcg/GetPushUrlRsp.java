@@ -188,26 +188,26 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != sToken) {
-            _os.c(sToken, 0);
+            _os.write(sToken, 0);
         }
-        _os.a(iCdn, 1);
+        _os.write(iCdn, 1);
         if (null != sBaseUrl) {
-            _os.c(sBaseUrl, 2);
+            _os.write(sBaseUrl, 2);
         }
         if (null != sChannelName) {
-            _os.c(sChannelName, 3);
+            _os.write(sChannelName, 3);
         }
-        _os.a(sStreamKey, 4);
+        _os.write(sStreamKey, 4);
         if (null != sStreamCode) {
-            _os.c(sStreamCode, 5);
+            _os.write(sStreamCode, 5);
         }
         if (null != sForwardUrl) {
-            _os.c(sForwardUrl, 6);
+            _os.write(sForwardUrl, 6);
         }
-        _os.a(iWidth, 7);
-        _os.a(iHeight, 8);
-        _os.a(iFps, 9);
-        _os.a(iVideoBitrate, 10);
+        _os.write(iWidth, 7);
+        _os.write(iHeight, 8);
+        _os.write(iFps, 9);
+        _os.write(iVideoBitrate, 10);
     }
 
     /**

@@ -48,7 +48,7 @@ public final class GetQuickRepliesRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.list) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 

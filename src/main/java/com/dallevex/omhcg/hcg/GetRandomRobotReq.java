@@ -88,9 +88,9 @@ public final class GetRandomRobotReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Every field is written even when 0; changing a tag number breaks decoding on the other
         // side.
-        _os.a(randomCount, 0);
-        _os.a(sex, 1);
-        _os.a(robot, 2);
+        _os.write(randomCount, 0);
+        _os.write(sex, 1);
+        _os.write(robot, 2);
     }
 
     static int cache_robot;

@@ -58,7 +58,7 @@ public final class GetRandomRobotRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream entirely; the reader then returns null rather than
         // an empty list.
         if (null != users) {
-            _os.a(users, 0);
+            _os.write(users, 0);
         }
     }
 

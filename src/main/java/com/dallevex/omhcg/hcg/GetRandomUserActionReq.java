@@ -81,10 +81,10 @@ public final class GetRandomUserActionReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted, while gameId and count are always written even when 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(count, 2);
+        _os.write(gameId, 1);
+        _os.write(count, 2);
     }
 
     static UserId cache_tId;

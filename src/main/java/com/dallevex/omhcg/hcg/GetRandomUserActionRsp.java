@@ -68,10 +68,10 @@ public final class GetRandomUserActionRsp extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         // A null actions list is skipped, so a reader sees tag 1 as absent.
         if (null != actions) {
-            _os.a(actions, 1);
+            _os.write(actions, 1);
         }
     }
 

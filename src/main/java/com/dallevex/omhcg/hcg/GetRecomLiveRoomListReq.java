@@ -60,7 +60,7 @@ public final class GetRecomLiveRoomListReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // With a null tId nothing is written, so the encoded struct is empty.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 

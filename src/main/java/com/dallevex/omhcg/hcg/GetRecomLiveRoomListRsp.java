@@ -118,20 +118,20 @@ public final class GetRecomLiveRoomListRsp extends JceStruct implements Cloneabl
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(count, 0);
+        _os.write(count, 0);
         // Null references are skipped on write: liveRooms at tag 1, iconUrl at 3, title at 4. Ints
         // at 0, 2 and 5 are always written.
         if (null != liveRooms) {
-            _os.a(liveRooms, 1);
+            _os.write(liveRooms, 1);
         }
-        _os.a(position, 2);
+        _os.write(position, 2);
         if (null != iconUrl) {
-            _os.c(iconUrl, 3);
+            _os.write(iconUrl, 3);
         }
         if (null != title) {
-            _os.c(title, 4);
+            _os.write(title, 4);
         }
-        _os.a(orderNum, 5);
+        _os.write(orderNum, 5);
     }
 
     static java.util.ArrayList<LiveRoomRsp> cache_liveRooms;

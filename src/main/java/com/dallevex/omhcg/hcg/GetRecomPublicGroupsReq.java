@@ -59,7 +59,7 @@ public final class GetRecomPublicGroupsReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // When tId is null the struct encodes as nothing at all.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 

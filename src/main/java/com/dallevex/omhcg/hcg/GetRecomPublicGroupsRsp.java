@@ -58,7 +58,7 @@ public final class GetRecomPublicGroupsRsp extends JceStruct implements Cloneabl
         // A null list is not written, so the receiver cannot tell it from an absent field; an
         // empty list is written as such.
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 

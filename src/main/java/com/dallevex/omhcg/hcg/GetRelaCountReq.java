@@ -69,9 +69,9 @@ public final class GetRelaCountReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is omitted when null; uid is always written, even when 0.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(uid, 1);
+        _os.write(uid, 1);
     }
 
     static UserId cache_tId;

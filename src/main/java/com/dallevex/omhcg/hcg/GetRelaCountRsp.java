@@ -84,9 +84,9 @@ public final class GetRelaCountRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0, 1 and 2 must match readFrom and the peer; renumbering one breaks decoding of
         // stored or remote data.
-        _os.a(this.friendCount, 0);
-        _os.a(this.attendCount, 1);
-        _os.a(this.fanCount, 2);
+        _os.write(this.friendCount, 0);
+        _os.write(this.attendCount, 1);
+        _os.write(this.fanCount, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -46,7 +46,7 @@ public final class GetRelationCountRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.count, 0);
+        _os.write(this.count, 0);
     }
 
     @Override

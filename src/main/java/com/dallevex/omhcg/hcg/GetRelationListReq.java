@@ -100,11 +100,11 @@ public final class GetRelationListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped rather than written, so the peer sees tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.relation, 1);
-        _os.a(this.page, 2);
-        _os.a(this.pageSize, 3);
+        _os.write(this.relation, 1);
+        _os.write(this.page, 2);
+        _os.write(this.pageSize, 3);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class GetRelationListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is left off the wire, so the reader cannot tell null from a missing field.
         if (null != this.list) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 

@@ -116,13 +116,13 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
         // Only user may be left off; lRoomId and the four ints are written even when 0, so 0
         // reaches the peer as a real value.
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
-        _os.a(this.lRoomId, 1);
-        _os.a(this.iPageSize, 2);
-        _os.a(this.iPage, 3);
-        _os.a(this.iPosX, 4);
-        _os.a(this.iPosY, 5);
+        _os.write(this.lRoomId, 1);
+        _os.write(this.iPageSize, 2);
+        _os.write(this.iPage, 3);
+        _os.write(this.iPosX, 4);
+        _os.write(this.iPosY, 5);
     }
 
     /**

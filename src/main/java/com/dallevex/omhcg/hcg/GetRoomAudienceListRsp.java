@@ -143,20 +143,20 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lTotalAudienceNum, 1);
-        _os.a(this.lGuestNum, 2);
-        _os.a(this.iPageSize, 3);
-        _os.a(this.iMaxPage, 4);
-        _os.a(this.iCurPage, 5);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lTotalAudienceNum, 1);
+        _os.write(this.lGuestNum, 2);
+        _os.write(this.iPageSize, 3);
+        _os.write(this.iMaxPage, 4);
+        _os.write(this.iCurPage, 5);
         // vUserList is the only field that can be left out; an empty list is still written, so
         // empty and null differ on the wire.
         if (null != this.vUserList) {
-            _os.a(this.vUserList, 6);
+            _os.write(this.vUserList, 6);
         }
         // Tag 7 comes after the optional list; tags, not position, let the reader find it when tag
         // 6 is missing.
-        _os.a(this.iVipUserNum, 7);
+        _os.write(this.iVipUserNum, 7);
     }
 
     static {

@@ -70,9 +70,9 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sUser is omitted, and the peer then sees tag 0 as absent.
         if (null != this.sUser) {
-            _os.a(this.sUser, 0);
+            _os.write(this.sUser, 0);
         }
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
     }
 
     /**

@@ -232,27 +232,27 @@ public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
 	 * null, so numbers 8, 10 and 11 may be missing from the output.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(lRoomId, 0);
-		_os.a(lUid, 1);
-		_os.a(sStreamKey, 2);
-		_os.a(iStatus, 3);
-		_os.a(isAutoMc, 4);
-		_os.a(isVisableMc, 5);
-		_os.a(iTimeOut1, 6);
-		_os.a(iMaxMembers, 7);
+		_os.write(lRoomId, 0);
+		_os.write(lUid, 1);
+		_os.write(sStreamKey, 2);
+		_os.write(iStatus, 3);
+		_os.write(isAutoMc, 4);
+		_os.write(isVisableMc, 5);
+		_os.write(iTimeOut1, 6);
+		_os.write(iMaxMembers, 7);
 		if (null != vUserList) {
-			_os.a(vUserList, 8);
+			_os.write(vUserList, 8);
 		}
-		_os.a(iType, 9);
+		_os.write(iType, 9);
 		if (null != sJson) {
-			_os.c(sJson, 10);
+			_os.write(sJson, 10);
 		}
 		if (null != tCrossRoomInfo) {
-			_os.a(tCrossRoomInfo, 11);
+			_os.write(tCrossRoomInfo, 11);
 		}
-		_os.a(iLiveType, 12);
-		_os.a(iScore, 13);
-		_os.a(iRoomScore, 14);
+		_os.write(iLiveType, 12);
+		_os.write(iScore, 13);
+		_os.write(iRoomScore, 14);
 	}
 
 	public void readFrom(JceInputStream _is) {

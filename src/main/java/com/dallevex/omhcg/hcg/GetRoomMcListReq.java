@@ -78,9 +78,9 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != sUser) {
-			_os.a(sUser, 0);
+			_os.write(sUser, 0);
 		}
-		_os.a(lRoomId, 1);
+		_os.write(lRoomId, 1);
 	}
 
 	/**

@@ -64,7 +64,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != vUserList) {
-			_os.a(vUserList, 0);
+			_os.write(vUserList, 0);
 		}
 	}
 

@@ -92,10 +92,10 @@ public final class GetRoomTitlesReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(modeType, 1);
-		_os.a(modeSubType, 2);
+		_os.write(modeType, 1);
+		_os.write(modeSubType, 2);
 	}
 
 	/**

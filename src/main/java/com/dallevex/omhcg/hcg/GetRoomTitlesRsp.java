@@ -109,13 +109,13 @@ public final class GetRoomTitlesRsp extends JceStruct implements Cloneable {
 	 * fields are always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-		_os.a(modeType, 0);
-		_os.a(modeSubType, 1);
+		_os.write(modeType, 0);
+		_os.write(modeSubType, 1);
 		if (null != titles) {
-			_os.a(titles, 2);
+			_os.write(titles, 2);
 		}
 		if (null != oldRoomTitle) {
-			_os.c(oldRoomTitle, 3);
+			_os.write(oldRoomTitle, 3);
 		}
 	}
 

@@ -77,9 +77,9 @@ public final class GetSingleAwardReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(competitionId, 1);
+		_os.write(competitionId, 1);
 	}
 
 	/**

@@ -75,7 +75,7 @@ public final class GetSubscribeRoomsRsp extends JceStruct implements Cloneable {
 		// A null list writes no tag 0, which readFrom accepts because the field is read as
 		// optional.
 		if (null != list) {
-			_os.a(list, 0);
+			_os.write(list, 0);
 		}
 	}
 

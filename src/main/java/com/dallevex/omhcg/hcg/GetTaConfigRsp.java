@@ -73,7 +73,7 @@ public final class GetTaConfigRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Skipping a null list keeps tag 0 out of the stream; readFrom treats it as optional.
 		if (null != taDataList) {
-			_os.a(taDataList, 0);
+			_os.write(taDataList, 0);
 		}
 	}
 

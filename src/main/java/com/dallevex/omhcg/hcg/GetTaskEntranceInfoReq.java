@@ -91,10 +91,10 @@ public final class GetTaskEntranceInfoReq extends JceStruct implements Cloneable
 		// Only tId may be omitted; the two numeric fields are always written, so zeros still go on
 		// the wire.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(entranceNumber, 1);
-		_os.a(liveRoomId, 2);
+		_os.write(entranceNumber, 1);
+		_os.write(liveRoomId, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {

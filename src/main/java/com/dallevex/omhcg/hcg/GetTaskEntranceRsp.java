@@ -76,7 +76,7 @@ public final class GetTaskEntranceRsp extends JceStruct implements Cloneable {
 		// Null list is left out entirely; readFrom then leaves the field null because tag 0 is
 		// optional.
 		if (null != taskEntrances) {
-			_os.a(taskEntrances, 0);
+			_os.write(taskEntrances, 0);
 		}
 	}
 

@@ -115,12 +115,12 @@ public final class GetTaskListReq extends JceStruct implements Cloneable {
 		// tId is the only field that can be skipped; paging fields are always sent, even when
 		// zero.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(pageIndex, 1);
-		_os.a(pageSize, 2);
-		_os.a(objectType, 3);
-		_os.a(objectId, 4);
+		_os.write(pageIndex, 1);
+		_os.write(pageSize, 2);
+		_os.write(objectType, 3);
+		_os.write(objectId, 4);
 	}
 
 	public void readFrom(JceInputStream _is) {

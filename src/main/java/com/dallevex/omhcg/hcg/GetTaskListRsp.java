@@ -80,9 +80,9 @@ public final class GetTaskListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// finishCount is written unconditionally, while a null list is omitted.
 		if (null != list) {
-			_os.a(list, 0);
+			_os.write(list, 0);
 		}
-		_os.a(finishCount, 1);
+		_os.write(finishCount, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {

@@ -46,7 +46,7 @@ public final class GetTaskStatusRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.status, 0);
+        _os.write(this.status, 0);
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class GetUserAllGameGradeReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is omitted; uid is always sent, so 0 goes out when unset.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(uid, 1);
+		_os.write(uid, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {

@@ -95,10 +95,10 @@ public final class GetUserAllGameGradeRsp extends JceStruct implements Cloneable
 		// Each list is written only when non-null, so either tag may be missing and reads back as
 		// null.
 		if (null != userGames) {
-			_os.a(userGames, 0);
+			_os.write(userGames, 0);
 		}
 		if (null != otherUserGames) {
-			_os.a(otherUserGames, 1);
+			_os.write(otherUserGames, 1);
 		}
 	}
 

@@ -89,10 +89,10 @@ public final class GetUserBalanceReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Only tId may be missing from the stream; both ids are always written, zero included.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(businessId, 1);
-		_os.a(coinId, 2);
+		_os.write(businessId, 1);
+		_os.write(coinId, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {

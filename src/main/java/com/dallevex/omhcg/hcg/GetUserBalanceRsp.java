@@ -97,9 +97,9 @@ public final class GetUserBalanceRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 must match the tags readFrom passes for the same fields, or a peer decodes
         // values into the wrong fields.
-        _os.a(uid, 0);
-        _os.a(coinBalance, 1);
-        _os.a(ticketBalance, 2);
+        _os.write(uid, 0);
+        _os.write(coinBalance, 1);
+        _os.write(ticketBalance, 2);
     }
 
     public void readFrom(JceInputStream _is) {

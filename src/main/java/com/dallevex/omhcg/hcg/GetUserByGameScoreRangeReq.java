@@ -149,17 +149,17 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped, so tag 0 is absent and the reader keeps tId at its default.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(rankType, 2);
-        _os.a(scoreMin, 3);
-        _os.a(scoreMax, 4);
-        _os.a(count, 5);
+        _os.write(gameId, 1);
+        _os.write(rankType, 2);
+        _os.write(scoreMin, 3);
+        _os.write(scoreMax, 4);
+        _os.write(count, 5);
         // A null countryCode is omitted from tag 6; the default constructor sets it to "" so it is
         // written.
         if (null != countryCode) {
-            _os.c(countryCode, 6);
+            _os.write(countryCode, 6);
         }
     }
 

@@ -106,14 +106,14 @@ public final class GetUserByGameScoreRangeRsp extends JceStruct implements Clone
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
-        _os.a(rankType, 1);
+        _os.write(gameId, 0);
+        _os.write(rankType, 1);
         // Skipping a null list means a reader cannot tell null from an absent field.
         if (null != users) {
-            _os.a(users, 2);
+            _os.write(users, 2);
         }
         if (null != countryCode) {
-            _os.c(countryCode, 3);
+            _os.write(countryCode, 3);
         }
     }
 

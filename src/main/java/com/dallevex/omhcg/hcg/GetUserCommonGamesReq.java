@@ -79,9 +79,9 @@ public final class GetUserCommonGamesReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // Null tId is not serialized; the reader then sees tag 0 as absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(uid, 1);
+        _os.write(uid, 1);
     }
 
     /**

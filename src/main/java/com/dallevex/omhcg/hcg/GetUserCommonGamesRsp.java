@@ -66,7 +66,7 @@ public final class GetUserCommonGamesRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null list produces an empty encoding with no tags.
         if (null != userGames) {
-            _os.a(userGames, 0);
+            _os.write(userGames, 0);
         }
     }
 

@@ -64,7 +64,7 @@ public final class GetUserEnergyRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != energy) {
-            _os.a(energy, 0);
+            _os.write(energy, 0);
         }
     }
 

@@ -51,7 +51,7 @@ public final class GetUserFreeBulletAmountReq extends JceStruct implements Clone
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
     }
 

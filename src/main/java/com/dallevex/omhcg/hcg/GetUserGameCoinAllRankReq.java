@@ -107,16 +107,16 @@ public final class GetUserGameCoinAllRankReq extends JceStruct implements Clonea
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         if (null != uids) {
             // Tag 2, not 1; readFrom uses 2 as well, and renumbering either side alone breaks
             // decoding.
-            _os.a(uids, 2);
+            _os.write(uids, 2);
         }
         if (null != countryCode) {
-            _os.c(countryCode, 3);
+            _os.write(countryCode, 3);
         }
-        _os.a(coinRankType, 4);
+        _os.write(coinRankType, 4);
     }
 
     static ArrayList<Long> cache_uids = new ArrayList<Long>();

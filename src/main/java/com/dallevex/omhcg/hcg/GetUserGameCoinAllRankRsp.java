@@ -69,7 +69,7 @@ public final class GetUserGameCoinAllRankRsp extends JceStruct implements Clonea
     public void writeTo(JceOutputStream _os) {
         // A null list is left off the wire entirely.
         if (null != getUserGameCoinAllRanks) {
-            _os.a(getUserGameCoinAllRanks, 0);
+            _os.write(getUserGameCoinAllRanks, 0);
         }
     }
 

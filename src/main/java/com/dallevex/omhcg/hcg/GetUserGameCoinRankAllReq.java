@@ -96,13 +96,13 @@ public final class GetUserGameCoinRankAllReq extends JceStruct implements Clonea
   }
 
   public void writeTo(JceOutputStream _os) {
-    _os.a(this.gameId, 0);
-    _os.a(this.uid, 1);
-    _os.a(this.coinRankType, 2);
+    _os.write(this.gameId, 0);
+    _os.write(this.uid, 1);
+    _os.write(this.coinRankType, 2);
     // A null countryCode is simply left out of the stream, so a reader gets no tag 3 and keeps
     // whatever readFrom assigns.
     if(this.countryCode != null) {
-      _os.c(this.countryCode, 3);
+      _os.write(this.countryCode, 3);
     }
 
   }

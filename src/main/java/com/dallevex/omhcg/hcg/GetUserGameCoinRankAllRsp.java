@@ -87,15 +87,15 @@ public final class GetUserGameCoinRankAllRsp extends JceStruct implements Clonea
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(gameId, 0);
+    _os.write(gameId, 0);
 
     // Null maps are skipped, leaving tags 1 and 2 absent from the output.
     if (null != ranksMap) {
-      _os.a(ranksMap, 1);
+      _os.write(ranksMap, 1);
     }
 
     if (null != rankRemainingTimeMap){
-      _os.a(rankRemainingTimeMap, 2);
+      _os.write(rankRemainingTimeMap, 2);
     }
   }
 

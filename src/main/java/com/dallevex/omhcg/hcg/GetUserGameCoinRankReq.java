@@ -107,21 +107,21 @@ public final class GetUserGameCoinRankReq extends JceStruct implements Cloneable
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(gameId, 0);
+    _os.write(gameId, 0);
 
-    _os.a(rankType, 1);
+    _os.write(rankType, 1);
 
     // A null uids list or null countryCode is skipped, so tags 2 and 3 may be absent while tags 0,
     // 1 and 4 are always written.
     if (null != uids) {
-      _os.a(uids, 2);
+      _os.write(uids, 2);
     }
 
     if (null != countryCode){
-      _os.c(countryCode, 3);
+      _os.write(countryCode, 3);
     }
 
-    _os.a(coinRankType,4);
+    _os.write(coinRankType,4);
   }
 
   static ArrayList<Long> cache_uids;

@@ -86,13 +86,13 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
   public void writeTo(JceOutputStream _os) {
     // When the list is null, tag 0 is omitted and only tags 1 and 2 are written.
     if (null != userCoinRanks) {
-      _os.a(userCoinRanks, 0);
+      _os.write(userCoinRanks, 0);
     }
 
-    _os.a(rankType, 1);
+    _os.write(rankType, 1);
 
 
-    _os.a(rankRemainingTime,2);
+    _os.write(rankRemainingTime,2);
   }
 
   static ArrayList<UserCoinRank>cache_userCoinRanks;

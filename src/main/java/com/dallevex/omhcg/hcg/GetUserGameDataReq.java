@@ -73,10 +73,10 @@ public final class GetUserGameDataReq extends JceStruct implements Cloneable {
   public void writeTo(JceOutputStream _os) {
     // A null tId writes nothing at tag 0.
     if (null != tId) {
-      _os.a(tId, 0);
+      _os.write(tId, 0);
     }
 
-    _os.a(gameId, 1);
+    _os.write(gameId, 1);
   }
 
   static UserId cache_tId;

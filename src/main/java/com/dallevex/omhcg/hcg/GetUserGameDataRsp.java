@@ -107,15 +107,15 @@ public final class GetUserGameDataRsp extends JceStruct implements Cloneable {
   public void writeTo(JceOutputStream _os) {
     // The tag order must match readFrom exactly: allStreakCount 0, gameId 1, playCount 2, winCount
     // 3, streakCount 4.
-    _os.a(allStreakCount, 0);
+    _os.write(allStreakCount, 0);
 
-    _os.a(gameId, 1);
+    _os.write(gameId, 1);
 
-    _os.a(playCount, 2);
+    _os.write(playCount, 2);
 
-    _os.a(winCount, 3);
+    _os.write(winCount, 3);
 
-    _os.a(streakCount, 4);
+    _os.write(streakCount, 4);
   }
 
 

@@ -48,8 +48,8 @@ public final class GetUserGameRankAllReq extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.gameId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.gameId, 1);
     }
 
     @Override

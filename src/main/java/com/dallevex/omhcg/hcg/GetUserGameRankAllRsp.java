@@ -73,11 +73,11 @@ public final class GetUserGameRankAllRsp extends JceStruct implements Cloneable 
 
   @Override
   public void writeTo(JceOutputStream _os) {
-    _os.a(gameId, 0);
+    _os.write(gameId, 0);
 
     // A null ranks list is left out, so tag 1 is absent.
     if (null != ranks) {
-      _os.a(ranks, 1);
+      _os.write(ranks, 1);
     }
   }
 

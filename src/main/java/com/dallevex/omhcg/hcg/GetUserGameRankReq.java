@@ -116,12 +116,12 @@ public final class GetUserGameRankReq extends JceStruct implements Cloneable
     {
         // Primitive fields are always written. The string at tag 3 is skipped when null, so
         // readFrom then sees it as absent.
-        jceOutputStream.a(this.gameId, 0);
-        jceOutputStream.a(this.rankType, 1);
-        jceOutputStream.a(this.uid, 2);
+        jceOutputStream.write(this.gameId, 0);
+        jceOutputStream.write(this.rankType, 1);
+        jceOutputStream.write(this.uid, 2);
         if (this.countryCode != null)
         {
-            jceOutputStream.c(this.countryCode, 3);
+            jceOutputStream.write(this.countryCode, 3);
         }
     }
     

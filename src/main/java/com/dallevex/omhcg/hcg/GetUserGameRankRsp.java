@@ -119,16 +119,16 @@ public final class GetUserGameRankRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(final JceOutputStream jceOutputStream)
     {
-        jceOutputStream.a(this.gameId, 0);
-        jceOutputStream.a(this.rankType, 1);
+        jceOutputStream.write(this.gameId, 0);
+        jceOutputStream.write(this.rankType, 1);
         // A null rank entry is left out of the stream, so the receiver reads tag 2 as absent.
         if (this.userScoreRank != null)
         {
-            jceOutputStream.a(this.userScoreRank, 2);
+            jceOutputStream.write(this.userScoreRank, 2);
         }
         if (this.countryCode != null)
         {
-            jceOutputStream.c(this.countryCode, 3);
+            jceOutputStream.write(this.countryCode, 3);
         }
     }
     

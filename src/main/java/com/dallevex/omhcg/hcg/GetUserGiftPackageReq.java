@@ -145,24 +145,24 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
         // always written.
         if (this.tId != null)
         {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         if (this.sLang != null)
         {
-            jceOutputStream.c(this.sLang, 1);
+            jceOutputStream.write(this.sLang, 1);
         }
         if (this.sClientType != null)
         {
-            jceOutputStream.c(this.sClientType, 2);
+            jceOutputStream.write(this.sClientType, 2);
         }
         if (this.sMd5 != null)
         {
-            jceOutputStream.c(this.sMd5, 3);
+            jceOutputStream.write(this.sMd5, 3);
         }
-        jceOutputStream.a(this.iVersion, 4);
+        jceOutputStream.write(this.iVersion, 4);
         if (this.sAnchorCountryCode != null)
         {
-            jceOutputStream.c(this.sAnchorCountryCode, 5);
+            jceOutputStream.write(this.sAnchorCountryCode, 5);
         }
     }
     

@@ -81,7 +81,7 @@ public final class GetUserGiftPackageRsp extends JceStruct implements Cloneable
         // A null list writes nothing, and on read it comes back through the absent-tag path.
         if (this.giftPackages != null)
         {
-            jceOutputStream.a(this.giftPackages, 0);
+            jceOutputStream.write(this.giftPackages, 0);
         }
     }
     

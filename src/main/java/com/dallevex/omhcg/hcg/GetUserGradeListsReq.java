@@ -81,7 +81,7 @@ public final class GetUserGradeListsReq extends JceStruct implements Cloneable
         // A null tId sends an empty struct. The field is read back as optional.
         if (this.tId != null)
         {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
     }
     

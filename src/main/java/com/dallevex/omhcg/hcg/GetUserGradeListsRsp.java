@@ -82,7 +82,7 @@ public final class GetUserGradeListsRsp extends JceStruct implements Cloneable
         // A null list is omitted from the stream rather than sent as an empty list.
         if (this.UserGradeDataList != null)
         {
-            jceOutputStream.a(this.UserGradeDataList, 0);
+            jceOutputStream.write(this.UserGradeDataList, 0);
         }
     }
     

@@ -103,12 +103,12 @@ public final class GetUserGradePrivilegeReq extends JceStruct implements Cloneab
     {
         if (this.tId != null)
         {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
         // seq is written without a null check, unlike the other string fields here. The
         // always-written seq matches the required read in readFrom.
-        jceOutputStream.c(this.seq, 1);
-        jceOutputStream.a(this.uid, 2);
+        jceOutputStream.write(this.seq, 1);
+        jceOutputStream.write(this.uid, 2);
     }
     
     @Override

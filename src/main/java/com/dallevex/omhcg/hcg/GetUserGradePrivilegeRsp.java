@@ -104,16 +104,16 @@ public final class GetUserGradePrivilegeRsp extends JceStruct
         // Null fields are left out of the stream entirely. The reader then keeps whatever it
         // treats as absent for that tag.
         if (this.seq != null) {
-            _os.c(this.seq, 0);
+            _os.write(this.seq, 0);
         }
         if (this.faceFrames != null) {
-            _os.a(this.faceFrames, 1);
+            _os.write(this.faceFrames, 1);
         }
         if (this.badges != null) {
-            _os.a(this.badges, 2);
+            _os.write(this.badges, 2);
         }
         if (this.gifts != null) {
-            _os.a(this.gifts, 3);
+            _os.write(this.gifts, 3);
         }
     }
 

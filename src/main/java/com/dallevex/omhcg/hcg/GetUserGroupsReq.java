@@ -61,7 +61,7 @@ public final class GetUserGroupsReq extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // If tId is null, tag 0 is not written at all. readFrom treats the tag as optional.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 

@@ -63,7 +63,7 @@ public final class GetUserGroupsRsp extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // A null list is left out of the stream. An empty list is still written.
         if (this.list != null) {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
     }
 

@@ -63,7 +63,7 @@ public final class GetUserHasGradeGamesRsp extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // A null userGames is left out of the stream. A peer reading it finds tag 0 absent.
         if (this.userGames != null) {
-            _os.a(this.userGames, 0);
+            _os.write(this.userGames, 0);
         }
     }
 

@@ -71,8 +71,8 @@ public final class GetUserKickStatusReq extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // Primitive longs are always written, so 0 is sent as a real value. No field is ever
         // omitted.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
     }
 
     @Override

@@ -84,9 +84,9 @@ public final class GetUserKickStatusRsp extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // All three fields are primitives and always written. A false flag is sent explicitly
         // rather than left out.
-        _os.a(this.lRoomId, 0);
-        _os.a(this.lUid, 1);
-        _os.a(this.bIsKicked, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.lUid, 1);
+        _os.write(this.bIsKicked, 2);
     }
 
     @Override

@@ -81,12 +81,12 @@ public final class GetUserLiveGradeReq extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // seq is written without a null check, unlike tId. It defaults to "" so the write has a
         // value on a fresh instance.
-        _os.c(this.seq, 1);
-        _os.a(this.uid, 2);
+        _os.write(this.seq, 1);
+        _os.write(this.uid, 2);
     }
 
     static UserId cache_tId;

@@ -98,11 +98,11 @@ public final class GetUserLiveGradeRsp extends JceStruct
         // A null userLiveGrade is left out of the stream. The three numbers follow at tags 1 to 3
         // regardless.
         if (this.userLiveGrade != null) {
-            _os.a(this.userLiveGrade, 0);
+            _os.write(this.userLiveGrade, 0);
         }
-        _os.a(this.nextlevelExp, 1);
-        _os.a(this.ceiling, 2);
-        _os.a(this.isMax, 3);
+        _os.write(this.nextlevelExp, 1);
+        _os.write(this.ceiling, 2);
+        _os.write(this.isMax, 3);
     }
 
     /**

@@ -83,10 +83,10 @@ public final class GetUserNobleInfoRep extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		// Written on every call, so a level of 0 is still sent under tag 0.
-		_os.a(maxNobleLevel, 0);
+		_os.write(maxNobleLevel, 0);
 		// Tag 1 is skipped when the list is null, so the reader must treat it as optional.
 		if (null != nobleInfos) {
-			_os.a(nobleInfos, 1);
+			_os.write(nobleInfos, 1);
 		}
 	}
 

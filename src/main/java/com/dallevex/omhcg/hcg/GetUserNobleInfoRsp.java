@@ -96,13 +96,13 @@ public final class GetUserNobleInfoRsp extends JceStruct implements Cloneable {
      * reusing an old one.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(maxNobleLevel, 0);
+        _os.write(maxNobleLevel, 0);
         if (null != nobleInfos) {
-            _os.a(nobleInfos, 1);
+            _os.write(nobleInfos, 1);
         }
         // A null vipChannel leaves tag 2 out of the message rather than sending an empty value.
         if (null != vipChannel) {
-            _os.c(vipChannel, 2);
+            _os.write(vipChannel, 2);
         }
     }
 

@@ -91,10 +91,10 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 	public void writeTo(JceOutputStream _os) {
 		// tId is optional on the wire. When it is null only tags 1 and 2 are sent.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(goodsType, 1);
-		_os.a(pageIndex, 2);
+		_os.write(goodsType, 1);
+		_os.write(pageIndex, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {

@@ -94,10 +94,10 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != packageGoods) {
-			_os.a(packageGoods, 0);
+			_os.write(packageGoods, 0);
 		}
 		if (null != goodsTypes) {
-			_os.a(goodsTypes, 1);
+			_os.write(goodsTypes, 1);
 		}
 	}
 

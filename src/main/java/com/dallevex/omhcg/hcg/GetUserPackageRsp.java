@@ -82,10 +82,10 @@ public final class GetUserPackageRsp extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(uid, 0);
+		_os.write(uid, 0);
 		// Only the list is optional. A null list means tag 1 is left out.
 		if (null != packageGoods) {
-			_os.a(packageGoods, 1);
+			_os.write(packageGoods, 1);
 		}
 	}
 

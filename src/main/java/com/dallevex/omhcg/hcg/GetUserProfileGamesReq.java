@@ -73,9 +73,9 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// tId may be null, in which case only uid is sent.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(uid, 1);
+		_os.write(uid, 1);
 	}
 
 	public void readFrom(JceInputStream _is) {

@@ -93,10 +93,10 @@ public final class GetUserProfileGamesRsp extends JceStruct implements Cloneable
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != oftenGames) {
-			_os.a(oftenGames, 0);
+			_os.write(oftenGames, 0);
 		}
 		if (null != recentGames) {
-			_os.a(recentGames, 1);
+			_os.write(recentGames, 1);
 		}
 	}
 

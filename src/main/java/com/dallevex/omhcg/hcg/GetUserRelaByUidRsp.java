@@ -63,7 +63,7 @@ public final class GetUserRelaByUidRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Nothing is written when userRelaMini is null.
 		if (null != userRelaMini) {
-			_os.a(userRelaMini, 0);
+			_os.write(userRelaMini, 0);
 		}
 	}
 

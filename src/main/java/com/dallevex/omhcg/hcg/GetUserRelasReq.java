@@ -88,10 +88,10 @@ public final class GetUserRelasReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream os) {
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         if (this.fuids != null) {
-            os.a(this.fuids, 1);
+            os.write(this.fuids, 1);
         }
     }
 

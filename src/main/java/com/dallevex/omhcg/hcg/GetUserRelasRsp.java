@@ -73,7 +73,7 @@ public final class GetUserRelasRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null list writes nothing, which the reader cannot tell apart from an absent field.
         if (this.userRelaMinis != null) {
-            os.a(this.userRelaMinis, 0);
+            os.write(this.userRelaMinis, 0);
         }
     }
 

@@ -73,7 +73,7 @@ public final class GetUsersByUidsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null means the field is omitted from the stream, not encoded as an empty list.
         if (this.uids != null) {
-            os.a(this.uids, 0);
+            os.write(this.uids, 0);
         }
     }
 

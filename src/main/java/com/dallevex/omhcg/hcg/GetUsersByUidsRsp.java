@@ -72,7 +72,7 @@ public final class GetUsersByUidsRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null list is left out of the stream entirely.
         if (this.user != null) {
-            os.a(this.user, 0);
+            os.write(this.user, 0);
         }
     }
 

@@ -85,9 +85,9 @@ public final class GetVipGiftsListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // status is written every time, even at its default of 2, unlike the list, which is
         // skipped when null.
-        os.a(this.status, 0);
+        os.write(this.status, 0);
         if (this.vPropsItemList != null) {
-            os.a(this.vPropsItemList, 1);
+            os.write(this.vPropsItemList, 1);
         }
     }
 

@@ -109,14 +109,14 @@ public final class GetVisiteesReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Only tId is optional on write; the four numeric fields are sent even when they are 0.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         // Tag numbers must stay in step with readFrom; changing one on only one side leaves that
         // field at its default after decoding.
-        os.a(this.pageIndex, 1);
-        os.a(this.pageSize, 2);
-        os.a(this.uid, 3);
-        os.a(this.lastId, 4);
+        os.write(this.pageIndex, 1);
+        os.write(this.pageSize, 2);
+        os.write(this.uid, 3);
+        os.write(this.lastId, 4);
     }
 
     public void readFrom(JceInputStream is) {

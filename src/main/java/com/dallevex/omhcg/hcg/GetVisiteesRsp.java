@@ -84,9 +84,9 @@ public final class GetVisiteesRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null list is skipped, but lastId is always written, even when it is 0.
         if (this.list != null) {
-            os.a(this.list, 0);
+            os.write(this.list, 0);
         }
-        os.a(this.lastId, 1);
+        os.write(this.lastId, 1);
     }
 
     public void readFrom(JceInputStream is) {

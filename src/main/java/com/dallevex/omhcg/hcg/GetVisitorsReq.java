@@ -108,14 +108,14 @@ public final class GetVisitorsReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Only tId is skipped when null; numeric fields are always encoded, even at 0.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
         // These tags must match readFrom; if one side changes alone, that field silently keeps its
         // default on decode.
-        os.a(this.pageIndex, 1);
-        os.a(this.pageSize, 2);
-        os.a(this.uid, 3);
-        os.a(this.lastId, 4);
+        os.write(this.pageIndex, 1);
+        os.write(this.pageSize, 2);
+        os.write(this.uid, 3);
+        os.write(this.lastId, 4);
     }
 
     public void readFrom(JceInputStream is) {

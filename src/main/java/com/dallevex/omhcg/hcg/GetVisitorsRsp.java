@@ -115,14 +115,14 @@ public final class GetVisitorsRsp extends JceStruct implements Cloneable {
      * struct.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(totalCount, 0);
-        _os.a(todayCount, 1);
+        _os.write(totalCount, 0);
+        _os.write(todayCount, 1);
         // A null list is skipped rather than written, so the reader gets the default for tag 2
         // instead of an empty list.
         if (null != list) {
-            _os.a(list, 2);
+            _os.write(list, 2);
         }
-        _os.a(lastId, 3);
+        _os.write(lastId, 3);
     }
 
     /**

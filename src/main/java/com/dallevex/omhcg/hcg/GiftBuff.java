@@ -171,16 +171,16 @@ public final class GiftBuff extends JceStruct implements Cloneable {
      * All fields are primitives and always written, so no null checks are needed here.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(consumerUid, 0);
-        _os.a(consumerUdbId, 1);
-        _os.a(presenterUid, 2);
-        _os.a(presenterUdbId, 3);
-        _os.a(buffType, 4);
-        _os.a(startTime, 5);
-        _os.a(endTime, 6);
-        _os.a(giftId, 7);
-        _os.a(roomId, 8);
-        _os.a(buffWeight, 9);
+        _os.write(consumerUid, 0);
+        _os.write(consumerUdbId, 1);
+        _os.write(presenterUid, 2);
+        _os.write(presenterUdbId, 3);
+        _os.write(buffType, 4);
+        _os.write(startTime, 5);
+        _os.write(endTime, 6);
+        _os.write(giftId, 7);
+        _os.write(roomId, 8);
+        _os.write(buffWeight, 9);
     }
 
     /**

@@ -197,20 +197,20 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null objects are omitted, so the reader sees no tag and keeps its default.
         if (null != consumer) {
-            _os.a(consumer, 0);
+            _os.write(consumer, 0);
         }
         if (null != presenter) {
-            _os.a(presenter, 1);
+            _os.write(presenter, 1);
         }
-        _os.a(buffType, 4);
-        _os.a(startTime, 5);
-        _os.a(endTime, 6);
-        _os.a(giftId, 7);
-        _os.a(roomId, 8);
-        _os.a(buffWeight, 9);
-        _os.a(serverTime, 10);
+        _os.write(buffType, 4);
+        _os.write(startTime, 5);
+        _os.write(endTime, 6);
+        _os.write(giftId, 7);
+        _os.write(roomId, 8);
+        _os.write(buffWeight, 9);
+        _os.write(serverTime, 10);
         if (null != multiLang) {
-            _os.a(multiLang, 11);
+            _os.write(multiLang, 11);
         }
     }
 

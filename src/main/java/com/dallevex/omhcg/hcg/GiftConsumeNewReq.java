@@ -272,51 +272,51 @@ public final class GiftConsumeNewReq extends JceStruct implements Cloneable {
       // Every tag written here is declared optional in readFrom. Skipping a null object tag keeps
       // the stream decodable by this class.
       if(null != this.user) {
-         stream.a(this.user, 0);
+         stream.write(this.user, 0);
       }
 
       // Primitive fields are always written, even when they are zero, because they cannot be null.
-      stream.a(this.lRoomId, 1);
-      stream.a(this.lPresenterUid, 2);
-      stream.a(this.iItemType, 3);
-      stream.a(this.iItemCount, 4);
+      stream.write(this.lRoomId, 1);
+      stream.write(this.lPresenterUid, 2);
+      stream.write(this.iItemType, 3);
+      stream.write(this.iItemCount, 4);
       // Null strings are skipped rather than written as empty. This lets a reader tell an absent
       // tag from an empty string.
       if(null != this.sPayId) {
-         stream.c(this.sPayId, 5);
+         stream.write(this.sPayId, 5);
       }
 
       if(null != this.sSendContent) {
-         stream.c(this.sSendContent, 6);
+         stream.write(this.sSendContent, 6);
       }
 
       if(null != this.sSenderNick) {
-         stream.c(this.sSenderNick, 7);
+         stream.write(this.sSenderNick, 7);
       }
 
       if(null != this.sPresenterNick) {
-         stream.c(this.sPresenterNick, 8);
+         stream.write(this.sPresenterNick, 8);
       }
 
-      stream.a(this.iPayType, 9);
-      stream.a(this.iFromType, 10);
+      stream.write(this.iPayType, 9);
+      stream.write(this.iFromType, 10);
       if(null != this.sGameId) {
-         stream.c(this.sGameId, 11);
+         stream.write(this.sGameId, 11);
       }
 
       if(null != this.sMid) {
-         stream.c(this.sMid, 12);
+         stream.write(this.sMid, 12);
       }
 
-      stream.a(this.lTimestamp, 13);
-      stream.a(this.iConsumeType, 14);
-      stream.a(this.iQuickComboCount, 15);
-      stream.a(this.lRoomHostUid, 16);
-      stream.a(this.iRoomType, 17);
+      stream.write(this.lTimestamp, 13);
+      stream.write(this.iConsumeType, 14);
+      stream.write(this.iQuickComboCount, 15);
+      stream.write(this.lRoomHostUid, 16);
+      stream.write(this.iRoomType, 17);
       // Tag 18 is written last, so a reader that knows only tags 0 to 17 still decodes everything
       // before it unchanged.
       if(null != this.extMap) {
-         stream.a(this.extMap, 18);
+         stream.write(this.extMap, 18);
       }
 
    }

@@ -247,47 +247,47 @@ public final class GiftConsumeReq extends JceStruct implements Cloneable {
       // Only object fields can be null, and only those are guarded. Every tag written here is
       // optional in readFrom, so omitting one is allowed.
       if(null != this.user) {
-         stream.a(this.user, 0);
+         stream.write(this.user, 0);
       }
 
       // Primitive fields are always written, even when they are zero.
-      stream.a(this.lRoomId, 1);
-      stream.a(this.lPresenterUid, 2);
-      stream.a(this.iItemType, 3);
-      stream.a(this.iItemCount, 4);
+      stream.write(this.lRoomId, 1);
+      stream.write(this.lPresenterUid, 2);
+      stream.write(this.iItemType, 3);
+      stream.write(this.iItemCount, 4);
       // Null strings are skipped rather than written as empty.
       if(null != this.sPayId) {
-         stream.c(this.sPayId, 5);
+         stream.write(this.sPayId, 5);
       }
 
       if(null != this.sSendContent) {
-         stream.c(this.sSendContent, 6);
+         stream.write(this.sSendContent, 6);
       }
 
       if(null != this.sSenderNick) {
-         stream.c(this.sSenderNick, 7);
+         stream.write(this.sSenderNick, 7);
       }
 
       if(null != this.sPresenterNick) {
-         stream.c(this.sPresenterNick, 8);
+         stream.write(this.sPresenterNick, 8);
       }
 
-      stream.a(this.iPayType, 9);
-      stream.a(this.iFromType, 10);
+      stream.write(this.iPayType, 9);
+      stream.write(this.iFromType, 10);
       if(null != this.sGameId) {
-         stream.c(this.sGameId, 11);
+         stream.write(this.sGameId, 11);
       }
 
       if(null != this.sMid) {
-         stream.c(this.sMid, 12);
+         stream.write(this.sMid, 12);
       }
 
-      stream.a(this.lTimestamp, 13);
-      stream.a(this.iConsumeType, 14);
-      stream.a(this.iQuickComboCount, 15);
-      stream.a(this.lRoomHostUid, 16);
+      stream.write(this.lTimestamp, 13);
+      stream.write(this.iConsumeType, 14);
+      stream.write(this.iQuickComboCount, 15);
+      stream.write(this.lRoomHostUid, 16);
       // Tag 17 is the highest tag this class writes or reads.
-      stream.a(this.iRoomType, 17);
+      stream.write(this.iRoomType, 17);
    }
 
    @Override

@@ -153,28 +153,28 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
     }
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(iPayRespCode, 0);
-        jceOutputStream.a(iItemType, 1);
-        jceOutputStream.a(iItemCount, 2);
+        jceOutputStream.write(iPayRespCode, 0);
+        jceOutputStream.write(iItemType, 1);
+        jceOutputStream.write(iItemCount, 2);
         // Null strings are skipped instead of written, so the field is simply absent on the wire
         // and the reader leaves it as whatever readFrom yields for a missing optional tag.
         if (strPayId != null) {
-            jceOutputStream.c(strPayId, 3);
+            jceOutputStream.write(strPayId, 3);
         }
         if (strPayConfirmUrl != null) {
-            jceOutputStream.c(strPayConfirmUrl, 4);
+            jceOutputStream.write(strPayConfirmUrl, 4);
         }
         if (strSendContent != null) {
-            jceOutputStream.c(strSendContent, 5);
+            jceOutputStream.write(strSendContent, 5);
         }
-        jceOutputStream.a(lPresenterUid, 6);
+        jceOutputStream.write(lPresenterUid, 6);
         if (sExpand != null) {
-            jceOutputStream.c(sExpand, 7);
+            jceOutputStream.write(sExpand, 7);
         }
         if (strPayItemInfo != null) {
-            jceOutputStream.c(strPayItemInfo, 8);
+            jceOutputStream.write(strPayItemInfo, 8);
         }
-        jceOutputStream.a(iPayType, 9);
+        jceOutputStream.write(iPayType, 9);
     }
 
     @Override

@@ -50,10 +50,10 @@ public final class GiftData extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.giftId, 0);
-        _os.a(this.num, 1);
+        _os.write(this.giftId, 0);
+        _os.write(this.num, 1);
         if (null != this.url) {
-            _os.c(this.url, 2);
+            _os.write(this.url, 2);
         }
     }
 

@@ -79,11 +79,11 @@ public final class GiftEffectInfo extends JceStruct implements Cloneable {
     }
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(iEffectType, 0);
-        jceOutputStream.a(iPropsCount, 1);
+        jceOutputStream.write(iEffectType, 0);
+        jceOutputStream.write(iPropsCount, 1);
         // A null sResource is left out of the stream rather than sent as an empty string.
         if (sResource != null) {
-            jceOutputStream.c(sResource, 2);
+            jceOutputStream.write(sResource, 2);
         }
     }
 

@@ -89,13 +89,13 @@ public final class GiftPackage extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null members are skipped, so each tag is written only when its struct is present.
         if (goodsInfo != null) {
-            jceOutputStream.a(goodsInfo, 0);
+            jceOutputStream.write(goodsInfo, 0);
         }
         if (userPackage != null) {
-            jceOutputStream.a(userPackage, 1);
+            jceOutputStream.write(userPackage, 1);
         }
         if (propsItem != null) {
-            jceOutputStream.a(propsItem, 2);
+            jceOutputStream.write(propsItem, 2);
         }
     }
     /**

@@ -410,62 +410,62 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
     * uid still goes out; String fields are written only when not null.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lSenderUid, 0);
-      _os.a(this.lPresenterUid, 1);
-      _os.a(this.iPresenterType, 2);
-      _os.a(this.iItemId, 3);
-      _os.a(this.iItemType, 4);
+      _os.write(this.lSenderUid, 0);
+      _os.write(this.lPresenterUid, 1);
+      _os.write(this.iPresenterType, 2);
+      _os.write(this.iItemId, 3);
+      _os.write(this.iItemType, 4);
       // Skipping a null name leaves tag 5 absent, and the reader then falls back to whatever its
       // read of an absent optional tag yields.
       if (null != this.iItemName) {
-         _os.c(this.iItemName, 5);
+         _os.write(this.iItemName, 5);
       }
-      _os.a(this.iAmount, 6);
-      _os.a(this.iPrice, 7);
-      _os.a(this.iCount, 8);
+      _os.write(this.iAmount, 6);
+      _os.write(this.iPrice, 7);
+      _os.write(this.iCount, 8);
       if (null != this.sDesc) {
-         _os.c(this.sDesc, 9);
+         _os.write(this.sDesc, 9);
       }
       if (null != this.sIp) {
-         _os.c(this.sIp, 10);
+         _os.write(this.sIp, 10);
       }
-      _os.a(this.iPayType, 11);
-      _os.a(this.iClientType, 12);
+      _os.write(this.iPayType, 11);
+      _os.write(this.iClientType, 12);
       if (null != this.sOrderId) {
-         _os.c(this.sOrderId, 13);
+         _os.write(this.sOrderId, 13);
       }
-      _os.a(this.lTime, 14);
+      _os.write(this.lTime, 14);
       if (null != this.sGameId) {
-         _os.c(this.sGameId, 15);
+         _os.write(this.sGameId, 15);
       }
       if (null != this.slanguageCode) {
-         _os.c(this.slanguageCode, 16);
+         _os.write(this.slanguageCode, 16);
       }
       if (null != this.sSenderCountry) {
-         _os.c(this.sSenderCountry, 17);
+         _os.write(this.sSenderCountry, 17);
       }
       if (null != this.sSenderRegion) {
-         _os.c(this.sSenderRegion, 18);
+         _os.write(this.sSenderRegion, 18);
       }
       if (null != this.sPresenterCountry) {
-         _os.c(this.sPresenterCountry, 19);
+         _os.write(this.sPresenterCountry, 19);
       }
       if (null != this.sPresenterRegion) {
-         _os.c(this.sPresenterRegion, 20);
+         _os.write(this.sPresenterRegion, 20);
       }
-      _os.a(this.lRoomId, 21);
+      _os.write(this.lRoomId, 21);
       if (null != this.sMid) {
-         _os.c(this.sMid, 22);
+         _os.write(this.sMid, 22);
       }
-      _os.a(this.lLiveId, 23);
-      _os.a(this.iUseGold, 24);
-      _os.a(this.lRoomHostUid, 25);
-      _os.a(this.iRoomType, 26);
+      _os.write(this.lLiveId, 23);
+      _os.write(this.iUseGold, 24);
+      _os.write(this.lRoomHostUid, 25);
+      _os.write(this.iRoomType, 26);
       if (null != this.sDID) {
-         _os.c(this.sDID, 27);
+         _os.write(this.sDID, 27);
       }
       if (null != this.sUA) {
-         _os.c(this.sUA, 28);
+         _os.write(this.sUA, 28);
       }
    }
 

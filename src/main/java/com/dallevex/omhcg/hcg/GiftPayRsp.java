@@ -74,9 +74,9 @@ public final class GiftPayRsp extends JceStruct implements Cloneable {
     * The code is always written, even when 0; a null message is left out of the stream entirely.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.iCode, 0);
+      _os.write(this.iCode, 0);
       if (null != this.sMessage) {
-         _os.c(this.sMessage, 1);
+         _os.write(this.sMessage, 1);
       }
    }
 

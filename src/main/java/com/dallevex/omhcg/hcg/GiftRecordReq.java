@@ -88,9 +88,9 @@ public final class GiftRecordReq extends JceStruct implements Cloneable {
     * All three fields are primitives and are always written under tags 0, 1 and 2.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.roomId, 0);
-      _os.a(this.pageIndex, 1);
-      _os.a(this.pageSize, 2);
+      _os.write(this.roomId, 0);
+      _os.write(this.pageIndex, 1);
+      _os.write(this.pageSize, 2);
    }
 
    /**

@@ -77,7 +77,7 @@ public final class GiftRecordRsp extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream _os) {
       if (null != this.list) {
-         _os.a(this.list, 0);
+         _os.write(this.list, 0);
       }
    }
 

@@ -137,22 +137,22 @@ public final class GiftRoomRecordData extends com.duowan.taf.jce.JceStruct imple
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(senderUid, 0);
+        _os.write(senderUid, 0);
         if (null != senderNickName) {
-            _os.c(senderNickName, 1);
+            _os.write(senderNickName, 1);
         }
         if (null != senderFaceFrame) {
-            _os.c(senderFaceFrame, 2);
+            _os.write(senderFaceFrame, 2);
         }
         if (null != senderAvatarUrl) {
-            _os.c(senderAvatarUrl, 3);
+            _os.write(senderAvatarUrl, 3);
         }
         if (null != presenterNickName) {
-            _os.c(presenterNickName, 4);
+            _os.write(presenterNickName, 4);
         }
-        _os.a(giftId, 5);
-        _os.a(amount, 6);
-        _os.a(ts, 7);
+        _os.write(giftId, 5);
+        _os.write(amount, 6);
+        _os.write(ts, 7);
     }
 
     @Override

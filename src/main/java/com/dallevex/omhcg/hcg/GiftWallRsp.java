@@ -55,7 +55,7 @@ public final class GiftWallRsp extends com.duowan.taf.jce.JceStruct implements C
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != gifts) {
-            _os.a(gifts, 0);
+            _os.write(gifts, 0);
         }
     }
 

@@ -69,10 +69,10 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Null fields are omitted, so tag 0 or 1 may be missing when read back.
         if (null != family) {
-            _os.a(family, 0);
+            _os.write(family, 0);
         }
         if (null != multiLang) {
-            _os.a(multiLang, 1);
+            _os.write(multiLang, 1);
         }
     }
 

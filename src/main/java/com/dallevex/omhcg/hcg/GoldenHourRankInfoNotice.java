@@ -68,10 +68,10 @@ public final class GoldenHourRankInfoNotice extends com.duowan.taf.jce.JceStruct
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // Null fields are skipped, so receivers must handle a missing user or map.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != multiLang) {
-            _os.a(multiLang, 1);
+            _os.write(multiLang, 1);
         }
     }
 

@@ -69,9 +69,9 @@ public final class GoodsDesc extends com.duowan.taf.jce.JceStruct implements Clo
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null goods is left out; number is always written, so zero goes on the wire.
         if (null != goods) {
-            _os.a(goods, 0);
+            _os.write(goods, 0);
         }
-        _os.a(number, 1);
+        _os.write(number, 1);
     }
 
     /**

@@ -188,28 +188,28 @@ public final class GoodsInfo extends com.duowan.taf.jce.JceStruct implements Clo
 
     @Override
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if (null != ename) {
-            _os.c(ename, 1);
+            _os.write(ename, 1);
         }
         if (null != cname) {
-            _os.c(cname, 2);
+            _os.write(cname, 2);
         }
         if (null != imgUrl) {
-            _os.c(imgUrl, 3);
+            _os.write(imgUrl, 3);
         }
-        _os.a(type, 4);
+        _os.write(type, 4);
         if (null != extData) {
-            _os.c(extData, 5);
+            _os.write(extData, 5);
         }
-        _os.a(amount, 6);
-        _os.a(measureType, 7);
-        _os.a(merged, 8);
-        _os.a(mergeNum, 9);
-        _os.a(expireInterMinutes, 10);
-        _os.a(expireTotalMinutes, 11);
+        _os.write(amount, 6);
+        _os.write(measureType, 7);
+        _os.write(merged, 8);
+        _os.write(mergeNum, 9);
+        _os.write(expireInterMinutes, 10);
+        _os.write(expireTotalMinutes, 11);
         if (null != descn) {
-            _os.c(descn, 12);
+            _os.write(descn, 12);
         }
     }
 

@@ -90,9 +90,9 @@ public final class GoodsIsEffectiveRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // The tag numbers here must match those in readFrom: uid is 0 and the map is 1.
-        jceOutputStream.a(uid, 0);
+        jceOutputStream.write(uid, 0);
         if (null != goodsEffeInfo) {
-            jceOutputStream.a(goodsEffeInfo, 1);
+            jceOutputStream.write(goodsEffeInfo, 1);
         }
     }
 

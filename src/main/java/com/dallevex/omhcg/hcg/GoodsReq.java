@@ -101,12 +101,12 @@ public final class GoodsReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (null != tId) {
-            jceOutputStream.a(tId, 0);
+            jceOutputStream.write(tId, 0);
         }
         if (null != goodsIds) {
-            jceOutputStream.a(goodsIds, 1);
+            jceOutputStream.write(goodsIds, 1);
         }
-        jceOutputStream.a(checkinId, 2);
+        jceOutputStream.write(checkinId, 2);
     }
 
     @Override

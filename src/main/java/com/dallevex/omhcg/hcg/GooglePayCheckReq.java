@@ -189,36 +189,36 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // businessId is a primitive, so it is written every time. Every other field is guarded
         // against null.
-        jceOutputStream.a(businessId, 0);
+        jceOutputStream.write(businessId, 0);
         if (null != businessOrderId) {
-            jceOutputStream.c(businessOrderId, 1);
+            jceOutputStream.write(businessOrderId, 1);
         }
         if (null != userId) {
-            jceOutputStream.a(userId, 2);
+            jceOutputStream.write(userId, 2);
         }
         if (null != orderId) {
-            jceOutputStream.c(orderId, 3);
+            jceOutputStream.write(orderId, 3);
         }
         if (null != purchaseSign) {
-            jceOutputStream.c(purchaseSign, 4);
+            jceOutputStream.write(purchaseSign, 4);
         }
         if (null != purchaseData) {
-            jceOutputStream.c(purchaseData, 5);
+            jceOutputStream.write(purchaseData, 5);
         }
         if (null != requestSource) {
-            jceOutputStream.c(requestSource, 6);
+            jceOutputStream.write(requestSource, 6);
         }
         if (null != appVersion) {
-            jceOutputStream.c(appVersion, 7);
+            jceOutputStream.write(appVersion, 7);
         }
         if (null != reqInterface) {
-            jceOutputStream.c(reqInterface, 8);
+            jceOutputStream.write(reqInterface, 8);
         }
         if (null != reqSerialNum) {
-            jceOutputStream.c(reqSerialNum, 9);
+            jceOutputStream.write(reqSerialNum, 9);
         }
         if (null != ip) {
-            jceOutputStream.c(ip, 10);
+            jceOutputStream.write(ip, 10);
         }
     }
 

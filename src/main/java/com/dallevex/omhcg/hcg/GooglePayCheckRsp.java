@@ -90,12 +90,12 @@ public final class GooglePayCheckRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(code, 0);
+        jceOutputStream.write(code, 0);
         if (null != message) {
-            jceOutputStream.c(message, 1);
+            jceOutputStream.write(message, 1);
         }
         if (null != gatewayCode) {
-            jceOutputStream.c(gatewayCode, 2);
+            jceOutputStream.write(gatewayCode, 2);
         }
     }
 

@@ -185,27 +185,27 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         if (null != battleId) {
-            jceOutputStream.c(battleId, 0);
+            jceOutputStream.write(battleId, 0);
         }
         if (null != roomId) {
-            jceOutputStream.c(roomId, 1);
+            jceOutputStream.write(roomId, 1);
         }
         if (null != game) {
-            jceOutputStream.a(game, 2);
+            jceOutputStream.write(game, 2);
         }
-        jceOutputStream.a(timeLeft, 3);
+        jceOutputStream.write(timeLeft, 3);
         if (null != teamId) {
-            jceOutputStream.c(teamId, 4);
+            jceOutputStream.write(teamId, 4);
         }
         if (null != owner) {
-            jceOutputStream.a(owner, 5);
+            jceOutputStream.write(owner, 5);
         }
         if (null != players) {
-            jceOutputStream.a(players, 6);
+            jceOutputStream.write(players, 6);
         }
-        jceOutputStream.a(status, 7);
-        jceOutputStream.a(modeId, 8);
-        jceOutputStream.a(level, 9);
+        jceOutputStream.write(status, 7);
+        jceOutputStream.write(modeId, 8);
+        jceOutputStream.write(level, 9);
     }
 
     /**

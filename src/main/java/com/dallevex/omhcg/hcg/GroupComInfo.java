@@ -84,9 +84,9 @@ public final class GroupComInfo extends JceStruct implements Cloneable {
 		// A null groupInfo leaves tag 0 out of the stream; readFrom then passes false for it, so
 		// the absent tag is accepted.
 		if (null != groupInfo ) {
-			_os.a(groupInfo, 0);
+			_os.write(groupInfo, 0);
 		}
-		_os.a(onlineCount, 1);
+		_os.write(onlineCount, 1);
 	}
 
 	@Override

@@ -250,40 +250,40 @@ public final class GroupData extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(uid, 0);
+		_os.write(uid, 0);
 		// Null strings and structs are skipped rather than written, so their tag numbers do not
 		// appear in the output.
 		if (null != nickName) {
-			_os.c(nickName, 1);
+			_os.write(nickName, 1);
 		}
 		if (null != avatarUrl) {
-			_os.c(avatarUrl, 2);
+			_os.write(avatarUrl, 2);
 		}
 		// Primitive fields are always written, even when they hold 0.
-		_os.a(sex, 3);
-		_os.a(type, 4);
+		_os.write(sex, 3);
+		_os.write(type, 4);
 		if (null != value) {
-			_os.c(value, 5);
+			_os.write(value, 5);
 		}
 		if (null != groupBattleData ) {
-			_os.a(groupBattleData, 6);
+			_os.write(groupBattleData, 6);
 		}
-		_os.a(sendTime, 7);
-		_os.a(msgId, 8);
+		_os.write(sendTime, 7);
+		_os.write(msgId, 8);
 		if (null != extData) {
-			_os.c(extData, 9);
+			_os.write(extData, 9);
 		}
 		if (null != group ) {
-			_os.a(group, 10);
+			_os.write(group, 10);
 		}
 		if (null != faceFrame) {
-			_os.c(faceFrame, 11);
+			_os.write(faceFrame, 11);
 		}
-		_os.a(memberType, 12);
+		_os.write(memberType, 12);
 		if (null != extData2) {
-			_os.c(extData2, 13);
+			_os.write(extData2, 13);
 		}
-		_os.a(iVipLev, 14);
+		_os.write(iVipLev, 14);
 	}
 
 	@Override

@@ -79,10 +79,10 @@ public final class GroupGameMatchNotice extends JceStruct implements Cloneable {
 		// Null fields are left out of the stream, which readFrom tolerates because both tags are
 		// read as optional.
 		if (null != group) {
-			_os.a(group, 0);
+			_os.write(group, 0);
 		}
 		if (null != battleId) {
-			_os.c(battleId, 1);
+			_os.write(battleId, 1);
 		}
 	}
 

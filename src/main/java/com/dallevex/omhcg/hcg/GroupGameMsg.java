@@ -175,26 +175,26 @@ public final class GroupGameMsg extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// The four id strings are written only when non-null, so a null id produces no tag at all.
 		if (null != groupId) {
-			_os.c(groupId, 0);
+			_os.write(groupId, 0);
 		}
 		if (null != battleId) {
-			_os.c(battleId, 1);
+			_os.write(battleId, 1);
 		}
 		if (null != roomId) {
-			_os.c(roomId, 2);
+			_os.write(roomId, 2);
 		}
 		if (null != teamId) {
-			_os.c(teamId, 3);
+			_os.write(teamId, 3);
 		}
 		// otherUid, ownerUid and type are always written, including when they hold 0.
-		_os.a(otherUid, 4);
-		_os.a(ownerUid, 5);
+		_os.write(otherUid, 4);
+		_os.write(ownerUid, 5);
 		if (null != game ) {
-			_os.a(game, 6);
+			_os.write(game, 6);
 		}
-		_os.a(type, 7);
+		_os.write(type, 7);
 		if (null != groupGameResult ) {
-			_os.a(groupGameResult, 8);
+			_os.write(groupGameResult, 8);
 		}
 	}
 

@@ -154,28 +154,28 @@ public final class GroupGameNotice extends JceStruct implements Cloneable {
 		// Every field is a reference, so any null field drops its tag and an all-null instance
 		// writes nothing.
 		if (null != group) {
-			_os.a(group, 0);
+			_os.write(group, 0);
 		}
 		if (null != roomId) {
-			_os.c(roomId, 1);
+			_os.write(roomId, 1);
 		}
 		if (null != teamId) {
-			_os.c(teamId, 2);
+			_os.write(teamId, 2);
 		}
 		if (null != other ) {
-			_os.a(other, 3);
+			_os.write(other, 3);
 		}
 		if (null != owner ) {
-			_os.a(owner, 4);
+			_os.write(owner, 4);
 		}
 		if (null != game ) {
-			_os.a(game, 5);
+			_os.write(game, 5);
 		}
 		if (null != gameResult ) {
-			_os.a(gameResult, 6);
+			_os.write(gameResult, 6);
 		}
 		if (null != groupBattleData ) {
-			_os.a(groupBattleData, 7);
+			_os.write(groupBattleData, 7);
 		}
 	}
 

@@ -177,29 +177,29 @@ public final class GroupGameResult extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream os) {
       if(null != this.roomId) {
-         os.c(this.roomId, 1);
+         os.write(this.roomId, 1);
       }
 
-      os.a(this.playerCnt, 2);
+      os.write(this.playerCnt, 2);
       if(null != this.winners) {
-         os.a(this.winners, 3);
+         os.write(this.winners, 3);
       }
 
       if(null != this.losers) {
-         os.a(this.losers, 4);
+         os.write(this.losers, 4);
       }
 
-      os.a(this.duration, 5);
-      os.a(this.startTime, 6);
-      os.a(this.endTime, 7);
-      os.a(this.status, 8);
-      os.a(this.matchType, 9);
+      os.write(this.duration, 5);
+      os.write(this.startTime, 6);
+      os.write(this.endTime, 7);
+      os.write(this.status, 8);
+      os.write(this.matchType, 9);
       if(null != this.remark) {
-         os.c(this.remark, 10);
+         os.write(this.remark, 10);
       }
 
       if(null != this.extData) {
-         os.a(this.extData, 11);
+         os.write(this.extData, 11);
       }
 
    }

@@ -62,9 +62,9 @@ public final class GroupGameRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.groupId, 1);
+        _os.write(this.groupId, 1);
     }
 
     static UserId cache_tId;

@@ -68,7 +68,7 @@ public final class GroupGameRoomListRsp extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream os) {
       if(null != this.list) {
-         os.a(this.list, 0);
+         os.write(this.list, 0);
       }
 
    }

@@ -62,7 +62,7 @@ public final class GroupGenInfoReq extends JceStruct implements Cloneable {
 
    public void writeTo(JceOutputStream os) {
       if(null != this.tId) {
-         os.a(this.tId, 0);
+         os.write(this.tId, 0);
       }
 
    }

@@ -60,7 +60,7 @@ public final class GroupGenInfoRsp extends JceStruct implements Cloneable {
     * Written unconditionally, since primitives cannot be null.
     */
    public void writeTo(JceOutputStream os) {
-      os.a(this.totalOnlineCount, 0);
+      os.write(this.totalOnlineCount, 0);
    }
 
    /**

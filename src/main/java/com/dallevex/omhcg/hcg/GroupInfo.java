@@ -171,26 +171,26 @@ public final class GroupInfo extends JceStruct implements Cloneable {
     * always written.
     */
    public void writeTo(JceOutputStream os) {
-      os.a(this.groupId, 0);
+      os.write(this.groupId, 0);
       if(null != this.ename) {
-         os.c(this.ename, 1);
+         os.write(this.ename, 1);
       }
 
       if(null != this.iconUrl) {
-         os.c(this.iconUrl, 2);
+         os.write(this.iconUrl, 2);
       }
 
       if(null != this.brief) {
-         os.c(this.brief, 3);
+         os.write(this.brief, 3);
       }
 
-      os.a(this.typeId, 4);
-      os.a(this.recom, 5);
-      os.a(this.allowMemInvite, 6);
-      os.a(this.memberLimit, 7);
-      os.a(this.masterId, 8);
-      os.a(this.creator, 9);
-      os.a(this.memberCount, 10);
+      os.write(this.typeId, 4);
+      os.write(this.recom, 5);
+      os.write(this.allowMemInvite, 6);
+      os.write(this.memberLimit, 7);
+      os.write(this.masterId, 8);
+      os.write(this.creator, 9);
+      os.write(this.memberCount, 10);
    }
 
    /**

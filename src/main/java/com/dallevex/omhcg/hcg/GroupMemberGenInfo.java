@@ -48,8 +48,8 @@ public final class GroupMemberGenInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.groupId, 0);
-        _os.a(this.memberCount, 1);
+        _os.write(this.groupId, 0);
+        _os.write(this.memberCount, 1);
     }
 
     @Override

@@ -115,19 +115,19 @@ public final class GroupMemberInfo extends JceStruct implements Cloneable {
     * were set to null first.
     */
    public void writeTo(JceOutputStream os) {
-      os.a(this.uid, 0);
+      os.write(this.uid, 0);
       if(null != this.nickName) {
-         os.c(this.nickName, 1);
+         os.write(this.nickName, 1);
       }
 
       if(null != this.avatarUrl) {
-         os.c(this.avatarUrl, 2);
+         os.write(this.avatarUrl, 2);
       }
 
-      os.a(this.memberType, 3);
-      os.a(this.forbitDuration, 4);
+      os.write(this.memberType, 3);
+      os.write(this.forbitDuration, 4);
       if(null != this.faceFrame) {
-         os.c(this.faceFrame, 5);
+         os.write(this.faceFrame, 5);
       }
 
    }

@@ -48,7 +48,7 @@ public final class GroupMsgNotice extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.groupDataList) {
-            _os.a(this.groupDataList, 0);
+            _os.write(this.groupDataList, 0);
         }
     }
 

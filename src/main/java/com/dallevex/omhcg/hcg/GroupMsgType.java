@@ -101,8 +101,8 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     {
         // Field tags 0 and 1 are the wire identity of these values; renumbering or reordering them
         // breaks reading by peers built against the same tags.
-        _os.a(this.type, 0);
-        _os.a(this.childType, 1);
+        _os.write(this.type, 0);
+        _os.write(this.childType, 1);
     }
 
     @Override

@@ -97,16 +97,16 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (group != null) {
-            jceoutputstream.a(group, 0);
+            jceoutputstream.write(group, 0);
         }
         if (operator != null) {
-            jceoutputstream.a(operator, 1);
+            jceoutputstream.write(operator, 1);
         }
         if (member != null) {
-            jceoutputstream.a(member, 2);
+            jceoutputstream.write(member, 2);
         }
-        jceoutputstream.a(type, 3);
-        jceoutputstream.a(serverTime, 4);
+        jceoutputstream.write(type, 3);
+        jceoutputstream.write(serverTime, 4);
     }
 
     /**

@@ -94,9 +94,9 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
         // its own default.
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.msgId, 1);
+        _os.write(this.msgId, 1);
     }
 
     /**

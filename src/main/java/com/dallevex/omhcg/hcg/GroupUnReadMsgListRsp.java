@@ -90,9 +90,9 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
         // can tell the two apart only if they check for null.
         if (null != this.list)
         {
-            _os.a(this.list, 0);
+            _os.write(this.list, 0);
         }
-        _os.a(this.messageId, 1);
+        _os.write(this.messageId, 1);
     }
 
     /**

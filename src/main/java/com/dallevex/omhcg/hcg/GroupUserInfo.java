@@ -108,19 +108,19 @@ public final class GroupUserInfo extends JceStruct implements Cloneable {
      * position.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(uid, 0);
-        jceoutputstream.a(udbId, 1);
+        jceoutputstream.write(uid, 0);
+        jceoutputstream.write(udbId, 1);
         if (nickName != null) {
-            jceoutputstream.c(nickName, 2);
+            jceoutputstream.write(nickName, 2);
         }
         if (avatarUrl != null) {
-            jceoutputstream.c(avatarUrl, 3);
+            jceoutputstream.write(avatarUrl, 3);
         }
-        jceoutputstream.a(lastUpdateTime, 4);
+        jceoutputstream.write(lastUpdateTime, 4);
         if (lastCountryCode != null) {
-            jceoutputstream.c(lastCountryCode, 5);
+            jceoutputstream.write(lastCountryCode, 5);
         }
-        jceoutputstream.a(registerTime, 6);
+        jceoutputstream.write(registerTime, 6);
     }
 
     /**

@@ -141,32 +141,32 @@ public final class GuestForm extends JceStruct implements Cloneable {
      * set.
      */
     public void writeTo(JceOutputStream jceoutputstream) {
-        jceoutputstream.a(guestUdbId, 0);
+        jceoutputstream.write(guestUdbId, 0);
         if (hyVer != null) {
-            jceoutputstream.c(hyVer, 1);
+            jceoutputstream.write(hyVer, 1);
         }
         if (token != null) {
-            jceoutputstream.c(token, 2);
+            jceoutputstream.write(token, 2);
         }
-        jceoutputstream.a(hyId, 3);
+        jceoutputstream.write(hyId, 3);
         if (guid != null) {
-            jceoutputstream.c(guid, 4);
+            jceoutputstream.write(guid, 4);
         }
         if (ip != null) {
-            jceoutputstream.c(ip, 5);
+            jceoutputstream.write(ip, 5);
         }
         if (deviceInfo != null) {
-            jceoutputstream.c(deviceInfo, 6);
+            jceoutputstream.write(deviceInfo, 6);
         }
         // Coordinates of 0.0 are still sent, so an unknown location is indistinguishable from the
         // point 0,0.
-        jceoutputstream.a(latitude, 7);
-        jceoutputstream.a(longitude, 8);
+        jceoutputstream.write(latitude, 7);
+        jceoutputstream.write(longitude, 8);
         if (locateCity != null) {
-            jceoutputstream.c(locateCity, 9);
+            jceoutputstream.write(locateCity, 9);
         }
         if (lastCountryCode != null) {
-            jceoutputstream.c(lastCountryCode, 10);
+            jceoutputstream.write(lastCountryCode, 10);
         }
     }
 

@@ -72,10 +72,10 @@ public final class GuestLoginReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (userForm != null) {
-            jceoutputstream.a(userForm, 0);
+            jceoutputstream.write(userForm, 0);
         }
         if (tId != null) {
-            jceoutputstream.a(tId, 1);
+            jceoutputstream.write(tId, 1);
         }
     }
 

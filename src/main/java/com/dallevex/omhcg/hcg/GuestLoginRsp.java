@@ -80,10 +80,10 @@ public final class GuestLoginRsp extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream) {
         if (userInfo != null) {
-            jceoutputstream.a(userInfo, 0);
+            jceoutputstream.write(userInfo, 0);
         }
-        jceoutputstream.a(bannedType, 1);
-        jceoutputstream.a(bannedLeftTime, 2);
+        jceoutputstream.write(bannedType, 1);
+        jceoutputstream.write(bannedLeftTime, 2);
     }
 
     /**

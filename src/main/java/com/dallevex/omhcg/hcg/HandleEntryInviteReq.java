@@ -94,13 +94,13 @@ public final class HandleEntryInviteReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream entirely rather than written as an empty struct.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         // Tags 0 to 3 are the wire contract; renumbering or reusing one breaks peers that decode
         // this struct.
-        _os.a(this.groupId, 1);
-        _os.a(this.accept, 2);
-        _os.a(this.inviteId, 3);
+        _os.write(this.groupId, 1);
+        _os.write(this.accept, 2);
+        _os.write(this.inviteId, 3);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -124,23 +124,23 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
      * reusing one for another type breaks decoding on the other side.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.persistDays, 1);
-        _os.a(this.hasClaim, 2);
+        _os.write(this.uid, 0);
+        _os.write(this.persistDays, 1);
+        _os.write(this.hasClaim, 2);
         // The three strings default to "" but may be set to null through the setters; a null
         // string is skipped rather than written, so the reader sees that tag as absent.
         if (null != this.nickName) {
-            _os.c(this.nickName, 3);
+            _os.write(this.nickName, 3);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 4);
+            _os.write(this.avatarUrl, 4);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 5);
+            _os.write(this.faceFrame, 5);
         }
         // udbId is written last as tag 6 even though it follows the strings, so it can be added or
         // dropped without shifting the earlier tags.
-        _os.a(this.udbId, 6);
+        _os.write(this.udbId, 6);
     }
 
     /**

@@ -181,29 +181,29 @@ public final class HisMcUser extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lUid, 0);
+        _os.write(this.lRoomId, 1);
         // Null strings and lists are skipped rather than written, so a reader sees the tag as
         // absent and keeps its own value or gets null.
         if(this.sName != null) {
-            _os.c(this.sName, 2);
+            _os.write(this.sName, 2);
         }
 
         if(this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 3);
+            _os.write(this.sImageUrl, 3);
         }
 
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if(this.sCountry != null) {
-            _os.c(this.sCountry, 5);
+            _os.write(this.sCountry, 5);
         }
 
-        _os.a(this.iLevel, 6);
+        _os.write(this.iLevel, 6);
         if(null != this.vPrivilegeList) {
-            _os.a(this.vPrivilegeList, 7);
+            _os.write(this.vPrivilegeList, 7);
         }
 
-        _os.a(this.iAge, 8);
+        _os.write(this.iAge, 8);
     }
 
     @Override

@@ -181,26 +181,26 @@ public final class HomeEntrance extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Strings are written only when non-null. Ints are always written, including zero.
         if(this.ename != null) {
-            _os.c(this.ename, 0);
+            _os.write(this.ename, 0);
         }
 
         if(this.coverImage != null) {
-            _os.c(this.coverImage, 1);
+            _os.write(this.coverImage, 1);
         }
 
         if(this.markImage != null) {
-            _os.c(this.markImage, 2);
+            _os.write(this.markImage, 2);
         }
 
-        _os.a(this.recom, 3);
-        _os.a(this.orderNum, 4);
-        _os.a(this.entranceType, 5);
+        _os.write(this.recom, 3);
+        _os.write(this.orderNum, 4);
+        _os.write(this.entranceType, 5);
         if(this.entranceUrl != null) {
-            _os.c(this.entranceUrl, 6);
+            _os.write(this.entranceUrl, 6);
         }
 
-        _os.a(this.jumpType, 7);
-        _os.a(this.id, 8);
+        _os.write(this.jumpType, 7);
+        _os.write(this.id, 8);
     }
 
     @Override

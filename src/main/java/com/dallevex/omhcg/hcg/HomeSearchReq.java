@@ -85,11 +85,11 @@ public final class HomeSearchReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null userId is left off the wire entirely, not sent as an empty struct.
         if(this.userId != null) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
 
         if(this.searchKey != null) {
-            _os.c(this.searchKey, 1);
+            _os.write(this.searchKey, 1);
         }
 
     }

@@ -89,11 +89,11 @@ public final class HomeSearchRsp extends JceStruct implements Cloneable {
         // A null list is omitted from the stream, whereas an empty list is written, so a reader
         // can tell "no result" from "no matches".
         if(null != this.users) {
-            _os.a(this.users, 0);
+            _os.write(this.users, 0);
         }
 
         if(null != this.rooms) {
-            _os.a(this.rooms, 1);
+            _os.write(this.rooms, 1);
         }
 
     }

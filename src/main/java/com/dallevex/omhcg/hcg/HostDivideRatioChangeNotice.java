@@ -90,9 +90,9 @@ public final class HostDivideRatioChangeNotice extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         // roomId is always written, even when it is 0. The map is skipped when null.
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if(this.multiLang != null) {
-            _os.a(this.multiLang, 1);
+            _os.write(this.multiLang, 1);
         }
 
     }

@@ -370,65 +370,65 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
      * skipped entirely rather than written as empty, while primitive fields are always written.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iItemType, 0);
-        stream.a(this.iItemCount, 1);
-        stream.a(this.lPresenterUid, 2);
-        stream.a(this.lSenderUid, 3);
+        stream.write(this.iItemType, 0);
+        stream.write(this.iItemCount, 1);
+        stream.write(this.lPresenterUid, 2);
+        stream.write(this.lSenderUid, 3);
         if(this.sPresenterNick != null) {
-            stream.c(this.sPresenterNick, 4);
+            stream.write(this.sPresenterNick, 4);
         }
 
         if(this.sSenderNick != null) {
-            stream.c(this.sSenderNick, 5);
+            stream.write(this.sSenderNick, 5);
         }
 
-        stream.a(this.lRoomId, 6);
+        stream.write(this.lRoomId, 6);
         if(this.sSendContent != null) {
-            stream.c(this.sSendContent, 7);
+            stream.write(this.sSendContent, 7);
         }
 
-        stream.a(this.iSuperPupleLevel, 8);
-        stream.a(this.iComboScore, 9);
+        stream.write(this.iSuperPupleLevel, 8);
+        stream.write(this.iComboScore, 9);
         if(this.sExpand != null) {
-            stream.c(this.sExpand, 10);
+            stream.write(this.sExpand, 10);
         }
 
-        stream.a(this.iColorEffectType, 11);
-        stream.a(this.lRoomShowIncome, 12);
-        stream.a(this.lTotalInCome, 13);
+        stream.write(this.iColorEffectType, 11);
+        stream.write(this.lRoomShowIncome, 12);
+        stream.write(this.lTotalInCome, 13);
         if(this.sSendUserHeadIcon != null) {
-            stream.c(this.sSendUserHeadIcon, 14);
+            stream.write(this.sSendUserHeadIcon, 14);
         }
 
-        stream.a(this.lTimestamp, 15);
-        stream.a(this.lLuckPayBack, 16);
-        stream.a(this.iLuckLevel, 17);
+        stream.write(this.lTimestamp, 15);
+        stream.write(this.lLuckPayBack, 16);
+        stream.write(this.iLuckLevel, 17);
         // Tag 18 is written as a nested struct. Its contents come from SenderInfo's own writeTo.
         if(this.tSenderInfo != null) {
-            stream.a((JceStruct)this.tSenderInfo, 18);
+            stream.write((JceStruct)this.tSenderInfo, 18);
         }
 
-        stream.a(this.iClass, 19);
+        stream.write(this.iClass, 19);
         if(this.vEffectInfo != null) {
-            stream.a(this.vEffectInfo, 20);
+            stream.write(this.vEffectInfo, 20);
         }
 
         if(this.sGiftName != null) {
-            stream.c(this.sGiftName, 21);
+            stream.write(this.sGiftName, 21);
         }
 
         if(this.sGiftIcon != null) {
-            stream.c(this.sGiftIcon, 22);
+            stream.write(this.sGiftIcon, 22);
         }
 
-        stream.a(this.iCost, 23);
+        stream.write(this.iCost, 23);
         if(this.sMultiRoomUrl != null) {
-            stream.c(this.sMultiRoomUrl, 24);
+            stream.write(this.sMultiRoomUrl, 24);
         }
 
-        stream.a(this.iQuickComboCount, 25);
-        stream.a(this.iComboGroup, 26);
-        stream.a(this.iRoomType, 27);
+        stream.write(this.iQuickComboCount, 25);
+        stream.write(this.iComboGroup, 26);
+        stream.write(this.iRoomType, 27);
     }
 
     /**

@@ -205,40 +205,40 @@ public final class IMData extends JceStruct implements Cloneable {
      * tag as absent rather than empty.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.uid, 0);
+        stream.write(this.uid, 0);
         if(this.nickName != null) {
-            stream.c(this.nickName, 1);
+            stream.write(this.nickName, 1);
         }
 
         if(this.avatarUrl != null) {
-            stream.c(this.avatarUrl, 2);
+            stream.write(this.avatarUrl, 2);
         }
 
-        stream.a(this.sex, 3);
-        stream.a(this.msgType, 4);
+        stream.write(this.sex, 3);
+        stream.write(this.msgType, 4);
         if(this.value != null) {
-            stream.c(this.value, 5);
+            stream.write(this.value, 5);
         }
 
         if(this.battleData != null) {
-            stream.a((JceStruct)this.battleData, 6);
+            stream.write((JceStruct)this.battleData, 6);
         }
 
-        stream.a(this.sendTime, 7);
+        stream.write(this.sendTime, 7);
         if(this.msgId != null) {
-            stream.c(this.msgId, 8);
+            stream.write(this.msgId, 8);
         }
 
         if(this.extData != null) {
-            stream.c(this.extData, 9);
+            stream.write(this.extData, 9);
         }
 
         if(this.faceFrame != null) {
-            stream.c(this.faceFrame, 10);
+            stream.write(this.faceFrame, 10);
         }
 
-        stream.a(this.toUid, 11);
-        stream.a(this.nobleLevel, 12);
+        stream.write(this.toUid, 11);
+        stream.write(this.nobleLevel, 12);
     }
 
     /**

@@ -116,10 +116,10 @@ public final class IndexDiscoverUsersReq extends JceStruct implements Cloneable
 		// back to the value the reader returns for an absent field.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(showGeo, 1);
-		_os.a(sex, 2);
+		_os.write(showGeo, 1);
+		_os.write(sex, 2);
 	}
 
 	@Override

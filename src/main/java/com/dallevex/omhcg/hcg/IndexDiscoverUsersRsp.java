@@ -92,7 +92,7 @@ public final class IndexDiscoverUsersRsp extends JceStruct implements Cloneable
 		// A null list is not written; an empty list is written and stays distinct from absent.
 		if (null != list)
 		{
-			_os.a(list, 0);
+			_os.write(list, 0);
 		}
 	}
 

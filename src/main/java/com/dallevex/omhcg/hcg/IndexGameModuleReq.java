@@ -125,19 +125,19 @@ public final class IndexGameModuleReq extends JceStruct implements Cloneable
 		// the output while empty strings are still sent.
 		if (null != countryCode)
 		{
-			_os.c(countryCode, 0);
+			_os.write(countryCode, 0);
 		}
 		if (null != langCode)
 		{
-			_os.c(langCode, 1);
+			_os.write(langCode, 1);
 		}
 		if (null != channel)
 		{
-			_os.c(channel, 2);
+			_os.write(channel, 2);
 		}
 		if (null != apiVerCode)
 		{
-			_os.c(apiVerCode, 3);
+			_os.write(apiVerCode, 3);
 		}
 	}
 

@@ -91,7 +91,7 @@ public final class IndexGameModuleRsp extends JceStruct implements Cloneable
 		// A null list is omitted; an empty one is still written.
 		if (null != modules)
 		{
-			_os.a(modules, 0);
+			_os.write(modules, 0);
 		}
 	}
 

@@ -108,11 +108,11 @@ public final class IndexGamePlayersReq extends JceStruct implements Cloneable
 		// Null fields are skipped, leaving their tags absent on the wire.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != gameIds)
 		{
-			_os.a(gameIds, 1);
+			_os.write(gameIds, 1);
 		}
 	}
 

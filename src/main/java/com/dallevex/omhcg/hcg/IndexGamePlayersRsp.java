@@ -94,7 +94,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 		// A null map is omitted; an empty map is still written.
 		if (null != gamePlayers)
 		{
-			_os.a(gamePlayers, 0);
+			_os.write(gamePlayers, 0);
 		}
 	}
 

@@ -95,9 +95,9 @@ public final class IndexGameReq extends JceStruct implements Cloneable
 		// A null tId is not sent; pageIndex is always written, 0 included.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(pageIndex, 1);
+		_os.write(pageIndex, 1);
 	}
 
 	@Override

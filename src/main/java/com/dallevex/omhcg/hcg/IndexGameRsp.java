@@ -92,7 +92,7 @@ public final class IndexGameRsp extends JceStruct implements Cloneable
 		// A null list is left out, while an empty list is still sent.
 		if (null != games)
 		{
-			_os.a(games, 0);
+			_os.write(games, 0);
 		}
 	}
 

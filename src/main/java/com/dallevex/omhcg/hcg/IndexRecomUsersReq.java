@@ -124,11 +124,11 @@ public final class IndexRecomUsersReq extends JceStruct implements Cloneable
 		// peer.
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(facebook, 1);
-		_os.a(address, 2);
-		_os.a(locate, 3);
+		_os.write(facebook, 1);
+		_os.write(address, 2);
+		_os.write(locate, 3);
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public final class IndexRecomUsersRsp extends JceStruct implements Cloneable {
         // A null list is left out of the output entirely; the reader then sees tag 0 absent, which
         // is allowed since it reads it as optional.
         if (this.users != null) {
-            jceOutputStream.a(this.users, 0);
+            jceOutputStream.write(this.users, 0);
         }
     }
 

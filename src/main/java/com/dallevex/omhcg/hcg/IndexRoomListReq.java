@@ -109,12 +109,12 @@ public final class IndexRoomListReq extends JceStruct implements Cloneable {
         // Only tId is skipped when null; primitive fields are always written, including zero
         // values.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.pageIndex, 1);
-        jceOutputStream.a(this.version, 2);
-        jceOutputStream.a(this.modeType, 3);
-        jceOutputStream.a(this.modeSubType, 4);
+        jceOutputStream.write(this.pageIndex, 1);
+        jceOutputStream.write(this.version, 2);
+        jceOutputStream.write(this.modeType, 3);
+        jceOutputStream.write(this.modeSubType, 4);
     }
 
     @Override

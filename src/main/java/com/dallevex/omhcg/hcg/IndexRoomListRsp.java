@@ -91,10 +91,10 @@ public final class IndexRoomListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null roomList is omitted; pageIndex and version are still written.
         if (this.roomList != null) {
-            jceOutputStream.a(this.roomList, 0);
+            jceOutputStream.write(this.roomList, 0);
         }
-        jceOutputStream.a(this.pageIndex, 1);
-        jceOutputStream.a(this.version, 2);
+        jceOutputStream.write(this.pageIndex, 1);
+        jceOutputStream.write(this.version, 2);
     }
 
     @Override

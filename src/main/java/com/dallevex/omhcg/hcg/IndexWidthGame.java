@@ -72,9 +72,9 @@ public final class IndexWidthGame extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null game is left out, so a reader keeps its own default for tag 0.
         if (this.game != null) {
-            jceOutputStream.a((JceStruct) this.game, 0);
+            jceOutputStream.write((JceStruct) this.game, 0);
         }
-        jceOutputStream.a(this.orderNum, 1);
+        jceOutputStream.write(this.orderNum, 1);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class IndexWidthGamesRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is skipped, so tag 0 may be absent on the receiving side.
         if (this.list != null) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 

@@ -72,10 +72,10 @@ public final class IndieGameCommonNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iUri, 0);
+        jceOutputStream.write(this.iUri, 0);
         // A null jsonMsg is omitted while iUri is always written.
         if (this.jsonMsg != null) {
-            jceOutputStream.c(this.jsonMsg, 1);
+            jceOutputStream.write(this.jsonMsg, 1);
         }
     }
 

@@ -154,20 +154,20 @@ public final class IndieGameLevel extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.level, 0);
-        jceOutputStream.a(this.type, 1);
-        jceOutputStream.a(this.min, 2);
-        jceOutputStream.a(this.max, 3);
-        jceOutputStream.a(this.antes, 4);
-        jceOutputStream.a(this.times, 5);
-        jceOutputStream.a(this.matchAiTime, 6);
+        jceOutputStream.write(this.level, 0);
+        jceOutputStream.write(this.type, 1);
+        jceOutputStream.write(this.min, 2);
+        jceOutputStream.write(this.max, 3);
+        jceOutputStream.write(this.antes, 4);
+        jceOutputStream.write(this.times, 5);
+        jceOutputStream.write(this.matchAiTime, 6);
         // Only extData is skipped when null; the nine int fields are always written, zeros
         // included.
         if (this.extData != null) {
-            jceOutputStream.c(this.extData, 7);
+            jceOutputStream.write(this.extData, 7);
         }
-        jceOutputStream.a(this.matchUserSize, 8);
-        jceOutputStream.a(this.matchMaxTime, 9);
+        jceOutputStream.write(this.matchUserSize, 8);
+        jceOutputStream.write(this.matchMaxTime, 9);
     }
 
     @Override

@@ -140,14 +140,14 @@ public final class IndieGameMode extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream out) {
-        out.a(this.mode, 0);
+        out.write(this.mode, 0);
         if (this.desc != null) {
-            out.c(this.desc, 1);
+            out.write(this.desc, 1);
         }
-        out.a(this.maxPlayers, 2);
-        out.a(this.playerPerTeam, 3);
+        out.write(this.maxPlayers, 2);
+        out.write(this.playerPerTeam, 3);
         if (this.levels != null) {
-            out.a(this.levels, 4);
+            out.write(this.levels, 4);
         }
     }
 

@@ -74,7 +74,7 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream out) {
         // With a null request, nothing is written.
         if (this.requestStopMCReq != null) {
-            out.a(this.requestStopMCReq, 0);
+            out.write(this.requestStopMCReq, 0);
         }
     }
 

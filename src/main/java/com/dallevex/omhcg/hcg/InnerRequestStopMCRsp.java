@@ -73,7 +73,7 @@ public final class InnerRequestStopMCRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream out) {
         // With a null response, nothing is written.
         if (this.requestStopMCRsp != null) {
-            out.a(this.requestStopMCRsp, 0);
+            out.write(this.requestStopMCRsp, 0);
         }
     }
 

@@ -91,10 +91,10 @@ public final class InputInviteCodeReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream out) {
         if (this.tId != null) {
-            out.a(this.tId, 0);
+            out.write(this.tId, 0);
         }
         if (this.inviteCode != null) {
-            out.c(this.inviteCode, 1);
+            out.write(this.inviteCode, 1);
         }
     }
 

@@ -73,7 +73,7 @@ public final class InputInviteCodeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // With null goods, nothing is written.
         if (this.goods != null) {
-            out.a(this.goods, 0);
+            out.write(this.goods, 0);
         }
     }
 

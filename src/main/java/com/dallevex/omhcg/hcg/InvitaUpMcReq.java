@@ -103,11 +103,11 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream out) {
         if (this.sUser != null) {
-            out.a(this.sUser, 0);
+            out.write(this.sUser, 0);
         }
-        out.a(this.lRoomId, 1);
-        out.a(this.lUId, 2);
-        out.a(this.iIndex, 3);
+        out.write(this.lRoomId, 1);
+        out.write(this.lUId, 2);
+        out.write(this.iIndex, 3);
     }
 
     @Override

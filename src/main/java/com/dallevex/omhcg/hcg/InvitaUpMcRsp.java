@@ -101,12 +101,12 @@ public final class InvitaUpMcRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream out) {
-        out.a(this.iRet, 0);
+        out.write(this.iRet, 0);
         if (this.sErrMsg != null) {
-            out.c(this.sErrMsg, 1);
+            out.write(this.sErrMsg, 1);
         }
-        out.a(this.lUId, 2);
-        out.a(this.sStreamKey, 3);
+        out.write(this.lUId, 2);
+        out.write(this.sStreamKey, 3);
     }
 
     @Override

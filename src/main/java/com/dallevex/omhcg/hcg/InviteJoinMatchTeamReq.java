@@ -85,8 +85,8 @@ public final class InviteJoinMatchTeamReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream out) {
         // invitorUid must stay under 0 and userId under 1 to match readFrom; swapping them would
         // exchange inviter and invitee.
-        out.a(this.invitorUid, 0);
-        out.a(this.userId, 1);
+        out.write(this.invitorUid, 0);
+        out.write(this.userId, 1);
     }
 
     @Override

@@ -157,24 +157,24 @@ public final class InvitePkNotice extends JceStruct implements Cloneable {
      * with already encoded data.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
+        jceOutputStream.write(this.roomId, 0);
         String anchorName = this.anchorName;
         // A null string is skipped entirely, so the reader sees the tag as absent.
         if (anchorName != null) {
-            jceOutputStream.c(anchorName, 1);
+            jceOutputStream.write(anchorName, 1);
         }
         String anchorAvatarUrl = this.anchorAvatarUrl;
         if (anchorAvatarUrl != null) {
-            jceOutputStream.c(anchorAvatarUrl, 2);
+            jceOutputStream.write(anchorAvatarUrl, 2);
         }
-        jceOutputStream.a(this.anchorId, 3);
+        jceOutputStream.write(this.anchorId, 3);
         String roomName = this.roomName;
         if (roomName != null) {
-            jceOutputStream.c(roomName, 4);
+            jceOutputStream.write(roomName, 4);
         }
         String sId = this.sId;
         if (sId != null) {
-            jceOutputStream.c(sId, 5);
+            jceOutputStream.write(sId, 5);
         }
     }
 

@@ -99,10 +99,10 @@ public final class InvitePkReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
-        jceOutputStream.a(this.inviteeAnchorId, 1);
-        jceOutputStream.a(this.inviteeRoomId, 2);
+        jceOutputStream.write(this.inviteeAnchorId, 1);
+        jceOutputStream.write(this.inviteeRoomId, 2);
     }
 
     public void readFrom(JceInputStream jceInputStream) {

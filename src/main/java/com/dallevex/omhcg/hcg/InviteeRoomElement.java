@@ -162,22 +162,22 @@ public final class InviteeRoomElement extends JceStruct implements Cloneable {
      * Boolean fields are always written, while null strings are skipped.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
+        jceOutputStream.write(this.roomId, 0);
         String anchorName = this.anchorName;
         if (anchorName != null) {
-            jceOutputStream.c(anchorName, 1);
+            jceOutputStream.write(anchorName, 1);
         }
         String anchorAvatarUrl = this.anchorAvatarUrl;
         if (anchorAvatarUrl != null) {
-            jceOutputStream.c(anchorAvatarUrl, 2);
+            jceOutputStream.write(anchorAvatarUrl, 2);
         }
-        jceOutputStream.a(this.anchorId, 3);
+        jceOutputStream.write(this.anchorId, 3);
         String roomName = this.roomName;
         if (roomName != null) {
-            jceOutputStream.c(roomName, 4);
+            jceOutputStream.write(roomName, 4);
         }
-        jceOutputStream.a(this.invited, 5);
-        jceOutputStream.a(this.online, 6);
+        jceOutputStream.write(this.invited, 5);
+        jceOutputStream.write(this.online, 6);
     }
 
     /**

@@ -170,20 +170,20 @@ public final class JoinGroupBattleReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
-        jceOutputStream.a(this.ownerUid, 1);
-        jceOutputStream.a(this.groupId, 2);
-        jceOutputStream.a(this.gameId, 3);
-        jceOutputStream.a(this.clientVersion, 4);
+        jceOutputStream.write(this.ownerUid, 1);
+        jceOutputStream.write(this.groupId, 2);
+        jceOutputStream.write(this.gameId, 3);
+        jceOutputStream.write(this.clientVersion, 4);
         String battleId = this.battleId;
         if (battleId != null) {
-            jceOutputStream.c(battleId, 5);
+            jceOutputStream.write(battleId, 5);
         }
         ArrayList<ClientPingInfo> pingInfo = this.pingInfo;
         if (pingInfo != null) {
             // A non-null but empty list is still written, unlike null, which is omitted.
-            jceOutputStream.a(pingInfo, 6);
+            jceOutputStream.write(pingInfo, 6);
         }
     }
 

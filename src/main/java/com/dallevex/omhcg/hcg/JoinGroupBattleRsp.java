@@ -51,7 +51,7 @@ public final class JoinGroupBattleRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.groupBattleData) {
-            _os.a(this.groupBattleData, 0);
+            _os.write(this.groupBattleData, 0);
         }
     }
 

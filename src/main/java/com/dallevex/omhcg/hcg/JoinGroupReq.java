@@ -83,9 +83,9 @@ public final class JoinGroupReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         UserId userId = this.tId;
         if (userId != null) {
-            jceOutputStream.a((JceStruct) userId, 0);
+            jceOutputStream.write((JceStruct) userId, 0);
         }
-        jceOutputStream.a(this.groupId, 1);
+        jceOutputStream.write(this.groupId, 1);
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -65,7 +65,7 @@ public final class JoinGroupRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         GroupInfo groupInfo = this.group;
         if (groupInfo != null) {
-            jceOutputStream.a((JceStruct) groupInfo, 0);
+            jceOutputStream.write((JceStruct) groupInfo, 0);
         }
     }
 

@@ -107,14 +107,14 @@ public final class JoinListChangeNotice extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
-        jceOutputStream.a(this.type, 1);
+        jceOutputStream.write(this.roomId, 0);
+        jceOutputStream.write(this.type, 1);
         JoinUser joinUser = this.joinUser;
         if (joinUser != null) {
-            jceOutputStream.a((JceStruct) joinUser, 2);
+            jceOutputStream.write((JceStruct) joinUser, 2);
         }
         // total uses tag 5, not 3, so it must match the peer's schema and readFrom exactly.
-        jceOutputStream.a(this.total, 5);
+        jceOutputStream.write(this.total, 5);
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -199,18 +199,18 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 	{
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != teamId)
 		{
-			_os.c(teamId, 1);
+			_os.write(teamId, 1);
 		}
-		_os.a(clientVersion, 2);
-		_os.a(afterGame, 3);
-		_os.a(gameId, 4);
-		_os.a(indieGame, 5);
-		_os.a(mode, 6);
-		_os.a(level, 7);
+		_os.write(clientVersion, 2);
+		_os.write(afterGame, 3);
+		_os.write(gameId, 4);
+		_os.write(indieGame, 5);
+		_os.write(mode, 6);
+		_os.write(level, 7);
 	}
 
 	/**

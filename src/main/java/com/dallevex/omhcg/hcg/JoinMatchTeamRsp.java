@@ -53,10 +53,10 @@ public final class JoinMatchTeamRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.team) {
-            _os.a(this.team, 0);
+            _os.write(this.team, 0);
         }
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
     }
 

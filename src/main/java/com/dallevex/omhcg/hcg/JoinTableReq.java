@@ -145,20 +145,20 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 	{
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != tableId)
 		{
-			_os.c(tableId, 1);
+			_os.write(tableId, 1);
 		}
-		_os.a(seatId, 2);
+		_os.write(seatId, 2);
 		// teamId sits at tag 3, between seatId at 2 and clientVersion at 4; renumbering breaks
 		// older peers.
 		if (null != teamId)
 		{
-			_os.c(teamId, 3);
+			_os.write(teamId, 3);
 		}
-		_os.a(clientVersion, 4);
+		_os.write(clientVersion, 4);
 	}
 
 	/**

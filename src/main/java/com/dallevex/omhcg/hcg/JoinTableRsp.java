@@ -103,11 +103,11 @@ public final class JoinTableRsp extends JceStruct implements Cloneable
 	{
 		if (null != tableInfo)
 		{
-			_os.a(tableInfo, 0);
+			_os.write(tableInfo, 0);
 		}
 		if (null != game)
 		{
-			_os.a(game, 1);
+			_os.write(game, 1);
 		}
 	}
 

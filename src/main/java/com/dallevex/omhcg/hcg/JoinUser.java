@@ -121,10 +121,10 @@ public final class JoinUser extends JceStruct implements Cloneable
 	{
 		if (null != userInfo)
 		{
-			_os.a(userInfo, 0);
+			_os.write(userInfo, 0);
 		}
-		_os.a(role, 1);
-		_os.a(status, 2);
+		_os.write(role, 1);
+		_os.write(status, 2);
 	}
 
 	/**

@@ -136,11 +136,11 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 	{
 		if (null != tId)
 		{
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
-		_os.a(roomId, 2);
-		_os.a(seatNo, 3);
+		_os.write(gameId, 1);
+		_os.write(roomId, 2);
+		_os.write(seatNo, 3);
 	}
 
 	/**

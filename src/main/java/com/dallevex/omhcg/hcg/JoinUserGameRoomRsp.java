@@ -88,7 +88,7 @@ public final class JoinUserGameRoomRsp extends JceStruct implements Cloneable
 	{
 		if (null != roomInfo)
 		{
-			_os.a(roomInfo, 0);
+			_os.write(roomInfo, 0);
 		}
 	}
 

@@ -108,11 +108,11 @@ public final class JsonReq extends JceStruct implements Cloneable
 	{
 		if (null != functionName)
 		{
-			_os.c(functionName, 0);
+			_os.write(functionName, 0);
 		}
 		if (null != requestBody)
 		{
-			_os.a(requestBody, 1);
+			_os.write(requestBody, 1);
 		}
 	}
 

@@ -47,7 +47,7 @@ public final class JsonRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.responseBody) {
-            _os.a(this.responseBody, 0);
+            _os.write(this.responseBody, 0);
         }
     }
 

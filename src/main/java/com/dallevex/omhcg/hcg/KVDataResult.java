@@ -99,11 +99,11 @@ public final class KVDataResult extends JceStruct implements Cloneable
 	{
 		if (null != saveKey)
 		{
-			_os.c(saveKey, 0);
+			_os.write(saveKey, 0);
 		}
 		if (null != value)
 		{
-			_os.c(value, 1);
+			_os.write(value, 1);
 		}
 	}
 

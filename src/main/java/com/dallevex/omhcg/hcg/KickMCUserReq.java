@@ -96,12 +96,12 @@ public final class KickMCUserReq extends JceStruct
         // A null sUser is left out of the stream entirely; the reader then gets null back for tag
         // 0.
         if (null != this.sUser) {
-            jos.a(sUser, 0);
+            jos.write(sUser, 0);
         }
         // Tags 1 and 2 must match readFrom and the peer's definition; renumbering breaks
         // compatibility with existing data.
-        jos.a(this.lRoomId, 1);
-        jos.a(this.lUId, 2);
+        jos.write(this.lRoomId, 1);
+        jos.write(this.lUId, 2);
     }
 
     @Override

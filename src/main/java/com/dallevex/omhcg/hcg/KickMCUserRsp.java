@@ -77,11 +77,11 @@ public final class KickMCUserRsp extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream jos) {
-        jos.a(this.iRet, 0);
+        jos.write(this.iRet, 0);
         // A null sErrMsg is skipped, so the field is absent on the wire rather than encoded as
         // empty.
         if (null != this.sErrMsg) {
-            jos.c(this.sErrMsg, 1);
+            jos.write(this.sErrMsg, 1);
         }
     }
 

@@ -93,11 +93,11 @@ public final class KickMemberReq extends JceStruct
     public void writeTo(JceOutputStream jos) {
         // A null tId is omitted from the stream, so a decoded copy has tId null.
         if (null != this.tId) {
-            jos.a(tId, 0);
+            jos.write(tId, 0);
         }
         // Tag numbers 0 to 2 must stay aligned with readFrom and the peer's definition.
-        jos.a(this.groupId, 1);
-        jos.a(this.uid, 2);
+        jos.write(this.groupId, 1);
+        jos.write(this.uid, 2);
     }
 
     @Override

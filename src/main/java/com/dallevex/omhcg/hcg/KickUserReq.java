@@ -104,13 +104,13 @@ public final class KickUserReq extends JceStruct
         // Null reference fields are skipped when written, so tags 0 and 3 may be absent on the
         // wire.
         if (null != this.user) {
-            jos.a(user, 0);
+            jos.write(user, 0);
         }
         // Tags 0 to 3 must match readFrom; changing a number breaks decoding of existing messages.
-        jos.a(this.lRoomId, 1);
-        jos.a(this.lUid, 2);
+        jos.write(this.lRoomId, 1);
+        jos.write(this.lUid, 2);
         if (null != this.sNick) {
-            jos.c(this.sNick, 3);
+            jos.write(this.sNick, 3);
         }
     }
 

@@ -87,10 +87,10 @@ public final class KnockoutApplyGroupMessageNotice extends JceStruct
         // A null groupId is left out; the reader then receives whatever the stream call returns
         // for a missing tag 0.
         if (null != this.groupId) {
-            jos.c(this.groupId, 0);
+            jos.write(this.groupId, 0);
         }
         // statusNotice is always written at tag 1, even when it is 0.
-        jos.a(this.statusNotice, 1);
+        jos.write(this.statusNotice, 1);
     }
 
     @Override

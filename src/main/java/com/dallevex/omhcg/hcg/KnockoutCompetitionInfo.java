@@ -134,14 +134,14 @@ public final class KnockoutCompetitionInfo extends JceStruct
     public void writeTo(JceOutputStream jos) {
         // A null koCompetitionId is skipped, so only tags 1 to 5 are then written.
         if (null != this.koCompetitionId) {
-            jos.c(this.koCompetitionId, 0);
+            jos.write(this.koCompetitionId, 0);
         }
         // Tags 1 to 5 are always written, default values included, and must match readFrom.
-        jos.a(this.indieGame, 1);
-        jos.a(this.probablyFinishAt, 2);
-        jos.a(this.gameId, 3);
-        jos.a(this.modId, 4);
-        jos.a(this.status, 5);
+        jos.write(this.indieGame, 1);
+        jos.write(this.probablyFinishAt, 2);
+        jos.write(this.gameId, 3);
+        jos.write(this.modId, 4);
+        jos.write(this.status, 5);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class KnockoutList extends JceStruct
         // A null list is omitted from the stream, so the reader then gets null back; an empty list
         // is still written.
         if (null != this.knockouts) {
-            jos.a(knockouts, 0);
+            jos.write(knockouts, 0);
         }
     }
 

@@ -256,39 +256,39 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Numbers 0 to 18 are passed in the same order as the field declarations, and readFrom
         // passes the same numbers.
-        _os.a(modeId, 0);
-        _os.a(gameMode, 1);
-        _os.a(applyTime, 2);
+        _os.write(modeId, 0);
+        _os.write(gameMode, 1);
+        _os.write(applyTime, 2);
         // Null reference fields are skipped here. The reader then gets nothing under that number
         // and falls back to the default passed in readFrom.
         if (null != pic) {
-            _os.c(pic, 3);
+            _os.write(pic, 3);
         }
         if (null != name) {
-            _os.c(name, 4);
+            _os.write(name, 4);
         }
         if (null != status) {
-            _os.a(status, 5);
+            _os.write(status, 5);
         }
         if (null != ruleUrl) {
-            _os.c(ruleUrl, 6);
+            _os.write(ruleUrl, 6);
         }
         if (null != rewardUrl) {
-            _os.c(rewardUrl, 7);
+            _os.write(rewardUrl, 7);
         }
-        _os.a(startDay, 8);
-        _os.a(endDay, 9);
-        _os.a(startTimeType, 10);
-        _os.a(startHour, 11);
-        _os.a(endHour, 12);
-        _os.a(indieGame, 13);
-        _os.a(ticketCoin, 14);
-        _os.a(remainTime, 15);
+        _os.write(startDay, 8);
+        _os.write(endDay, 9);
+        _os.write(startTimeType, 10);
+        _os.write(startHour, 11);
+        _os.write(endHour, 12);
+        _os.write(indieGame, 13);
+        _os.write(ticketCoin, 14);
+        _os.write(remainTime, 15);
         if (null != games) {
-            _os.a(games, 16);
+            _os.write(games, 16);
         }
-        _os.a(finished, 17);
-        _os.a(freeChance, 18);
+        _os.write(finished, 17);
+        _os.write(freeChance, 18);
     }
     /**
      * Shared static values handed to the reader in readFrom for fields 5 and 16. They are set up

@@ -73,9 +73,9 @@ public final class KnockoutReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is skipped when null; modeId is always passed.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(modeId, 1);
+        _os.write(modeId, 1);
     }
     /**
      * Shared static UserId passed to the reader for number 0 in readFrom.

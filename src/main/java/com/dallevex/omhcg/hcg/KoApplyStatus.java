@@ -82,12 +82,12 @@ public final class KoApplyStatus extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(status, 0);
+        _os.write(status, 0);
         // groupId is the only field skipped here, and only when null.
         if (null != groupId) {
-            _os.c(groupId, 1);
+            _os.write(groupId, 1);
         }
-        _os.a(applyingTime, 2);
+        _os.write(applyingTime, 2);
     }
     /**
      * Not referenced by writeTo or readFrom in this class.

@@ -174,28 +174,28 @@ public final class KoBattleFinishNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(indieGame, 0);
-        _os.a(modId, 1);
+        _os.write(indieGame, 0);
+        _os.write(modId, 1);
         // teamId, prizeList, battleId, roomId and specialPrizeList are skipped when null. The
         // others, being primitives, are always passed.
         if (null != teamId) {
-            _os.c(teamId, 2);
+            _os.write(teamId, 2);
         }
-        _os.a(rank, 3);
+        _os.write(rank, 3);
         if (null != prizeList) {
-            _os.a(prizeList, 4);
+            _os.write(prizeList, 4);
         }
-        _os.a(win, 5);
+        _os.write(win, 5);
         if (null != battleId) {
-            _os.c(battleId, 6);
+            _os.write(battleId, 6);
         }
         if (null != roomId) {
-            _os.c(roomId, 7);
+            _os.write(roomId, 7);
         }
-        _os.a(stage, 8);
-        _os.a(hasNextStage, 9);
+        _os.write(stage, 8);
+        _os.write(hasNextStage, 9);
         if (null != specialPrizeList) {
-            _os.a(specialPrizeList, 10);
+            _os.write(specialPrizeList, 10);
         }
     }
     /**

@@ -142,19 +142,19 @@ public final class KoBattleInfo extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.battleId) {
-            _os.c(this.battleId, 0);
+            _os.write(this.battleId, 0);
         }
         if (null != this.teamIds) {
-            _os.a(this.teamIds, 1);
+            _os.write(this.teamIds, 1);
         }
         if (null != this.nextBattleId) {
-            _os.c(this.nextBattleId, 2);
+            _os.write(this.nextBattleId, 2);
         }
-        _os.a(this.status, 3);
+        _os.write(this.status, 3);
         if (null != this.winnerTeamId) {
-            _os.c(this.winnerTeamId, 4);
+            _os.write(this.winnerTeamId, 4);
         }
-        _os.a(this.onStage, 5);
+        _os.write(this.onStage, 5);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -177,22 +177,22 @@ public final class KoBattleResult extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.teamId) {
-            _os.c(this.teamId, 1);
+            _os.write(this.teamId, 1);
         }
-        _os.a(this.rank, 2);
+        _os.write(this.rank, 2);
         if (null != this.prizeList) {
-            _os.a(this.prizeList, 3);
+            _os.write(this.prizeList, 3);
         }
-        _os.a(this.win, 4);
+        _os.write(this.win, 4);
         if (null != this.battleId) {
-            _os.c(this.battleId, 5);
+            _os.write(this.battleId, 5);
         }
         if (null != this.roomId) {
-            _os.c(this.roomId, 6);
+            _os.write(this.roomId, 6);
         }
-        _os.a(this.stage, 7);
-        _os.a(this.hasNextStage, 8);
-        _os.a(this.battleStatus, 9);
+        _os.write(this.stage, 7);
+        _os.write(this.hasNextStage, 8);
+        _os.write(this.battleStatus, 9);
     }
 
     /**

@@ -143,17 +143,17 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.koCompetitionId) {
-            _os.c(this.koCompetitionId, 0);
+            _os.write(this.koCompetitionId, 0);
         }
         if (null != this.stages) {
-            _os.a(this.stages, 1);
+            _os.write(this.stages, 1);
         }
-        _os.a(this.totalStage, 2);
-        _os.a(this.onStage, 3);
+        _os.write(this.totalStage, 2);
+        _os.write(this.onStage, 3);
         if (null != this.battleResult) {
-            _os.a(this.battleResult, 4);
+            _os.write(this.battleResult, 4);
         }
-        _os.a(this.status, 5);
+        _os.write(this.status, 5);
     }
 
     /**

@@ -107,12 +107,12 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
      * Only schedule is conditional; a null schedule means tag 2 is absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.indieGame, 0);
-        _os.a(this.modId, 1);
+        _os.write(this.indieGame, 0);
+        _os.write(this.modId, 1);
         if (null != this.schedule) {
-            _os.a(this.schedule, 2);
+            _os.write(this.schedule, 2);
         }
-        _os.a(this.timestamp, 3);
+        _os.write(this.timestamp, 3);
     }
 
     /**

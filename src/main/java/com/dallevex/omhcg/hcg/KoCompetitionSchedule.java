@@ -130,16 +130,16 @@ public final class KoCompetitionSchedule extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.koCompetitionId) {
-            _os.c(this.koCompetitionId, 0);
+            _os.write(this.koCompetitionId, 0);
         }
         if (null != this.battleList) {
-            _os.a(this.battleList, 1);
+            _os.write(this.battleList, 1);
         }
         if (null != this.teams) {
-            _os.a(this.teams, 2);
+            _os.write(this.teams, 2);
         }
-        _os.a(this.status, 3);
-        _os.a(this.countDown, 4);
+        _os.write(this.status, 3);
+        _os.write(this.countDown, 4);
     }
 
     /**

@@ -90,13 +90,13 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(indieGame, 0);
-        _os.a(modId, 1);
+        _os.write(indieGame, 0);
+        _os.write(modId, 1);
         // A null schedule is left out of the output; the other three fields are always written.
         if (null != schedule) {
-            _os.a(schedule, 2);
+            _os.write(schedule, 2);
         }
-        _os.a(timestamp, 3);
+        _os.write(timestamp, 3);
     }
 
     /**

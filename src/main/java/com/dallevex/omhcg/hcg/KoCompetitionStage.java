@@ -94,10 +94,10 @@ public final class KoCompetitionStage extends JceStruct implements Cloneable{
      * All fields are primitives, so all four are always written, zero values included.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(stage, 0);
-        _os.a(totalPlayer, 1);
-        _os.a(nextStage, 2);
-        _os.a(status, 3);
+        _os.write(stage, 0);
+        _os.write(totalPlayer, 1);
+        _os.write(nextStage, 2);
+        _os.write(status, 3);
     }
 
     /**

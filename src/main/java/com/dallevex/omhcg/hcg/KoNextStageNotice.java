@@ -81,10 +81,10 @@ public final class KoNextStageNotice extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // A null id is skipped, so the output then holds only numbers 1 and 2.
         if (null != koCompetitionId) {
-            _os.c(koCompetitionId, 0);
+            _os.write(koCompetitionId, 0);
         }
-        _os.a(countDown, 1);
-        _os.a(nextStage, 2);
+        _os.write(countDown, 1);
+        _os.write(nextStage, 2);
     }
 
     /**

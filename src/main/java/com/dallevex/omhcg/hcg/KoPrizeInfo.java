@@ -117,16 +117,16 @@ public final class KoPrizeInfo extends JceStruct implements Cloneable{
      * Numbers 0, 1, 4 and 5 are always written; 2 and 3 only when the string is not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(goodType, 0);
-        _os.a(goodId, 1);
+        _os.write(goodType, 0);
+        _os.write(goodId, 1);
         if (null != goodImgUrl) {
-            _os.c(goodImgUrl, 2);
+            _os.write(goodImgUrl, 2);
         }
         if (null != unit) {
-            _os.c(unit, 3);
+            _os.write(unit, 3);
         }
-        _os.a(amount, 4);
-        _os.a(validityTime, 5);
+        _os.write(amount, 4);
+        _os.write(validityTime, 5);
     }
 
     /**

@@ -92,11 +92,11 @@ public final class KoPrizeInfoRankInfo extends JceStruct implements Cloneable{
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(modId, 0);
-        _os.a(startRank, 1);
-        _os.a(endRank, 2);
+        _os.write(modId, 0);
+        _os.write(startRank, 1);
+        _os.write(endRank, 2);
         if (null != prizeList) {
-            _os.a(prizeList, 3);
+            _os.write(prizeList, 3);
         }
     }
 

@@ -75,14 +75,14 @@ public final class KoUserSpecialPrizeInfo extends JceStruct implements Cloneable
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null list is left out; an empty one still reaches the write call.
         if (null != specialPrizeList) {
-            _os.a(specialPrizeList, 1);
+            _os.write(specialPrizeList, 1);
         }
         if (null != attachInfo) {
             // Number 3 must stay as is; moving it to 2 would no longer match data already written.
-            _os.c(attachInfo, 3);
+            _os.write(attachInfo, 3);
         }
     }
 

@@ -63,10 +63,10 @@ public final class Lang extends JceStruct implements Cloneable{
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(iLangId, 0);
+        _os.write(iLangId, 0);
         // A null sValue is left out, so only iLangId is written then.
         if (null != sValue) {
-            _os.c(sValue, 2);
+            _os.write(sValue, 2);
         }
     }
 

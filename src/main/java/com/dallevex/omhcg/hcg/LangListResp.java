@@ -113,12 +113,12 @@ public final class LangListResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The error code is always written under tag 0; the other fields are skipped when null, so
         // an absent field is left out of the stream rather than written empty.
-        _os.a(iCode, 0);
+        _os.write(iCode, 0);
         if (null != iMsg) {
-            _os.c(iMsg, 1);
+            _os.write(iMsg, 1);
         }
         if (null != vWorldLangList) {
-            _os.a(vWorldLangList, 2);
+            _os.write(vWorldLangList, 2);
         }
     }
 

@@ -88,9 +88,9 @@ public final class LeaveGameJoinListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is left out of the stream, while the room id is always written, 0 included.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
     }
 
     @Override

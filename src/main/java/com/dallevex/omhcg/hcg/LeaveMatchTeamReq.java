@@ -105,12 +105,12 @@ public final class LeaveMatchTeamReq extends JceStruct implements Cloneable {
         // The user and the team id are only written when not null. The indie flag is always
         // written, so false is sent explicitly.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != teamId) {
-            _os.c(teamId, 1);
+            _os.write(teamId, 1);
         }
-        _os.a(indieGame, 2);
+        _os.write(indieGame, 2);
     }
 
     @Override

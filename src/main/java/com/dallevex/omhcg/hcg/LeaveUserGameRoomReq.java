@@ -87,9 +87,9 @@ public final class LeaveUserGameRoomReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped, while the game id is always written, 0 included.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class LevelConfigReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When the user is null nothing is written, so the encoded request is empty.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 

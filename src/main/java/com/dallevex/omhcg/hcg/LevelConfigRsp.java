@@ -79,7 +79,7 @@ public final class LevelConfigRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != levelMessages) {
-            _os.a(levelMessages, 0);
+            _os.write(levelMessages, 0);
         }
     }
 

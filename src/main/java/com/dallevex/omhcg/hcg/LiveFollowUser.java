@@ -105,12 +105,12 @@ public final class LiveFollowUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The user and the room are only written when not null, while the flag is always written.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != room) {
-            _os.a(room, 1);
+            _os.write(room, 1);
         }
-        _os.a(upMc, 2);
+        _os.write(upMc, 2);
     }
 
     @Override

@@ -89,10 +89,10 @@ public final class LiveGameMatchHeartbeatReq extends JceStruct implements Clonea
         // A null tId is left off the wire entirely; readFrom then leaves it null, since tag 0 is
         // read as optional.
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
 
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -76,7 +76,7 @@ public final class LiveGameMatchHeartbeatRsp extends JceStruct implements Clonea
         // With no notice, nothing is written and the message is empty; the reader then yields a
         // null notice.
         if (this.notice != null) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
 
     }

@@ -102,10 +102,10 @@ public final class LiveGameMatchResultNotice extends JceStruct implements Clonea
      * Tags 0 to 3 must stay in this order and numbering to match the peer's definition.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.roomId, 1);
-        _os.a(this.anchorUdbId, 2);
-        _os.a(this.isFull, 3);
+        _os.write(this.gameId, 0);
+        _os.write(this.roomId, 1);
+        _os.write(this.anchorUdbId, 2);
+        _os.write(this.isFull, 3);
     }
 
     /**

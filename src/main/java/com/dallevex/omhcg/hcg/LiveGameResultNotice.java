@@ -120,19 +120,19 @@ public final class LiveGameResultNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (this.userinfo != null) {
-            _os.a((JceStruct) this.userinfo, 0);
+            _os.write((JceStruct) this.userinfo, 0);
         }
 
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.gameId, 2);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.gameId, 2);
         // Null lists are omitted rather than written as empty; after decoding they come back null,
         // not as empty lists.
         if (this.vList != null) {
-            _os.a((Collection) this.vList, 3);
+            _os.write((Collection) this.vList, 3);
         }
 
         if (this.vListNew != null) {
-            _os.a((Collection) this.vListNew, 4);
+            _os.write((Collection) this.vListNew, 4);
         }
 
     }

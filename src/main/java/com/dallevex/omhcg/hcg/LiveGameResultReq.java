@@ -118,18 +118,18 @@ public final class LiveGameResultReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (this.tId != null) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
 
-        _os.a(this.lAnchorId, 1);
-        _os.a(this.gameId, 2);
+        _os.write(this.lAnchorId, 1);
+        _os.write(this.gameId, 2);
         // A null results list is skipped on write and decodes back as null, not as an empty list.
         if (this.results != null) {
-            _os.a((Collection) this.results, 3);
+            _os.write((Collection) this.results, 3);
         }
 
         if (this.newResults != null) {
-            _os.a((Collection) this.newResults, 4);
+            _os.write((Collection) this.newResults, 4);
         }
 
     }

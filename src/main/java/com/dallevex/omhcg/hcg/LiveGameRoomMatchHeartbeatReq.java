@@ -48,8 +48,8 @@ public final class LiveGameRoomMatchHeartbeatReq extends JceStruct implements Cl
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
-        _os.a(this.roomId, 1);
+        _os.write(this.gameId, 0);
+        _os.write(this.roomId, 1);
     }
 
     @Override

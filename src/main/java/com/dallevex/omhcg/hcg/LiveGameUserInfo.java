@@ -122,21 +122,21 @@ public final class LiveGameUserInfo extends JceStruct implements Cloneable {
      * output.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.udbId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.udbId, 1);
         if (this.nickName != null) {
-            _os.c(this.nickName, 2);
+            _os.write(this.nickName, 2);
         }
 
         if (this.avatarUrl != null) {
-            _os.c(this.avatarUrl, 3);
+            _os.write(this.avatarUrl, 3);
         }
 
         // sex goes under tag 6, not 4; the tag numbers must match the peer's definition, not the
         // field order.
-        _os.a(this.sex, 6);
+        _os.write(this.sex, 6);
         if (this.faceFrame != null) {
-            _os.c(this.faceFrame, 7);
+            _os.write(this.faceFrame, 7);
         }
 
     }

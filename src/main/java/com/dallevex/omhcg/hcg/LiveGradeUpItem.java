@@ -86,14 +86,14 @@ public final class LiveGradeUpItem extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null name or icon is skipped, so the reader sees that tag as absent.
         if (this.name != null) {
-            _os.c(this.name, 0);
+            _os.write(this.name, 0);
         }
 
         if (this.icon != null) {
-            _os.c(this.icon, 1);
+            _os.write(this.icon, 1);
         }
 
-        _os.a(this.liveLevel, 2);
+        _os.write(this.liveLevel, 2);
     }
 
     public void readFrom(JceInputStream _is) {

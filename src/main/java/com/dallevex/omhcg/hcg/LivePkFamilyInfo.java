@@ -87,12 +87,12 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // The id is always written. The two sub-families are written only when non-null, so a null
         // side leaves tag 1 or 2 out of the output.
-        jceOutputStream.a(this.pkFamilyId, 0);
+        jceOutputStream.write(this.pkFamilyId, 0);
         if (this.invitorFamily != null) {
-            jceOutputStream.a(this.invitorFamily, 1);
+            jceOutputStream.write(this.invitorFamily, 1);
         }
         if (this.inviteeFamily != null) {
-            jceOutputStream.a(this.inviteeFamily, 2);
+            jceOutputStream.write(this.inviteeFamily, 2);
         }
     }
 

@@ -127,17 +127,17 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Only the two room references are conditional. The id and the four int fields are always
         // written, even when they are 0.
-        jceOutputStream.a(this.pkRoomId, 0);
+        jceOutputStream.write(this.pkRoomId, 0);
         if (this.invitorRoom != null) {
-            jceOutputStream.a(this.invitorRoom, 1);
+            jceOutputStream.write(this.invitorRoom, 1);
         }
         if (this.inviteeRoom != null) {
-            jceOutputStream.a(this.inviteeRoom, 2);
+            jceOutputStream.write(this.inviteeRoom, 2);
         }
-        jceOutputStream.a(this.countdown, 3);
-        jceOutputStream.a(this.status, 4);
-        jceOutputStream.a(this.readyCountDown, 5);
-        jceOutputStream.a(this.autoPk, 6);
+        jceOutputStream.write(this.countdown, 3);
+        jceOutputStream.write(this.status, 4);
+        jceOutputStream.write(this.readyCountDown, 5);
+        jceOutputStream.write(this.autoPk, 6);
     }
 
     /**

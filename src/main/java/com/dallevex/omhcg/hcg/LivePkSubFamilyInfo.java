@@ -76,9 +76,9 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
         // it is 0.
         FamilyInfo familyInfo = this.family;
         if (familyInfo != null) {
-            jceOutputStream.a(familyInfo, 0);
+            jceOutputStream.write(familyInfo, 0);
         }
-        jceOutputStream.a(this.familyScore, 1);
+        jceOutputStream.write(this.familyScore, 1);
     }
 
     /**

@@ -94,10 +94,10 @@ public final class LivePkSubRoomInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
         // Every field is written unconditionally, in tag order 0 to 3.
-        jceOutputStream.a(this.roomId, 0);
-        jceOutputStream.a(this.ready, 1);
-        jceOutputStream.a(this.score, 2);
-        jceOutputStream.a(this.anchorId, 3);
+        jceOutputStream.write(this.roomId, 0);
+        jceOutputStream.write(this.ready, 1);
+        jceOutputStream.write(this.score, 2);
+        jceOutputStream.write(this.anchorId, 3);
     }
 
     @Override

@@ -220,40 +220,40 @@ public final class LiveRoom extends JceStruct implements Cloneable {
         // The strings at tags 1, 2, 3, 4 and 11 and the list at tag 14 are written only when
         // non-null. A setter given null therefore drops that tag from the output. The numeric
         // fields are always written.
-        jceOutputStream.a(this.lId, 0);
+        jceOutputStream.write(this.lId, 0);
         String roomTheme = this.sRoomTheme;
         if (roomTheme != null) {
-            jceOutputStream.c(roomTheme, 1);
+            jceOutputStream.write(roomTheme, 1);
         }
         String anchorName = this.sAnchorName;
         if (anchorName != null) {
-            jceOutputStream.c(anchorName, 2);
+            jceOutputStream.write(anchorName, 2);
         }
         String anchorAvatarUrl = this.sAnchorAvatarUrl;
         if (anchorAvatarUrl != null) {
-            jceOutputStream.c(anchorAvatarUrl, 3);
+            jceOutputStream.write(anchorAvatarUrl, 3);
         }
         String anchorAnnouncement = this.sAnchorAnnouncement;
         if (anchorAnnouncement != null) {
-            jceOutputStream.c(anchorAnnouncement, 4);
+            jceOutputStream.write(anchorAnnouncement, 4);
         }
-        jceOutputStream.a(this.lAnchorId, 5);
-        jceOutputStream.a(this.iViewerNum, 6);
-        jceOutputStream.a(this.ifanCount, 7);
-        jceOutputStream.a(this.iIsFollow, 8);
-        jceOutputStream.a(this.iLcid, 9);
-        jceOutputStream.a(this.iHeat, 10);
+        jceOutputStream.write(this.lAnchorId, 5);
+        jceOutputStream.write(this.iViewerNum, 6);
+        jceOutputStream.write(this.ifanCount, 7);
+        jceOutputStream.write(this.iIsFollow, 8);
+        jceOutputStream.write(this.iLcid, 9);
+        jceOutputStream.write(this.iHeat, 10);
         String countryCode = this.sCountryCode;
         if (countryCode != null) {
-            jceOutputStream.c(countryCode, 11);
+            jceOutputStream.write(countryCode, 11);
         }
-        jceOutputStream.a(this.iSex, 12);
-        jceOutputStream.a(this.iStartLiveTime, 13);
+        jceOutputStream.write(this.iSex, 12);
+        jceOutputStream.write(this.iStartLiveTime, 13);
         ArrayList<LiveRoomMcUser> userList = this.mcUserList;
         if (userList != null) {
-            jceOutputStream.a(userList, 14);
+            jceOutputStream.write(userList, 14);
         }
-        jceOutputStream.a(this.iRoomScore, 15);
+        jceOutputStream.write(this.iRoomScore, 15);
     }
 
     /**

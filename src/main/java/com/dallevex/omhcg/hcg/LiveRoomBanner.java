@@ -128,16 +128,16 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.action, 0);
+        _os.write(this.action, 0);
         if (null != this.parms) {
-            _os.a(this.parms, 1);
+            _os.write(this.parms, 1);
         }
         if (null != this.userInfo) {
-            _os.a(this.userInfo, 2);
+            _os.write(this.userInfo, 2);
         }
-        _os.a(this.type, 3);
+        _os.write(this.type, 3);
         if (null != this.multiLang) {
-            _os.a(this.multiLang, 4);
+            _os.write(this.multiLang, 4);
         }
     }
 

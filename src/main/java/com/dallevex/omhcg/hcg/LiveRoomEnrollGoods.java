@@ -131,16 +131,16 @@ public final class LiveRoomEnrollGoods extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.goodsId, 0);
+        _os.write(this.goodsId, 0);
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
         if (null != this.imgUrl) {
-            _os.c(this.imgUrl, 2);
+            _os.write(this.imgUrl, 2);
         }
-        _os.a(this.goodsType, 3);
-        _os.a(this.multiple, 4);
-        _os.a(this.status, 5);
+        _os.write(this.goodsType, 3);
+        _os.write(this.multiple, 4);
+        _os.write(this.status, 5);
     }
 
     /**

@@ -145,18 +145,18 @@ public final class LiveRoomGamePlatformRankData extends JceStruct implements Clo
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
         if (null != this.nickName) {
-            _os.c(this.nickName, 1);
+            _os.write(this.nickName, 1);
         }
-        _os.a(this.sex, 2);
-        _os.a(this.score, 3);
-        _os.a(this.rank, 4);
+        _os.write(this.sex, 2);
+        _os.write(this.score, 3);
+        _os.write(this.rank, 4);
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 5);
+            _os.write(this.faceFrame, 5);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 6);
+            _os.write(this.avatarUrl, 6);
         }
     }
 

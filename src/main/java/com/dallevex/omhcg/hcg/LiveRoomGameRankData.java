@@ -172,20 +172,20 @@ public final class LiveRoomGameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.gameRoomId) {
-            _os.c(this.gameRoomId, 1);
+            _os.write(this.gameRoomId, 1);
         }
-        _os.a(this.gameId, 2);
-        _os.a(this.mode, 3);
-        _os.a(this.rankType, 4);
+        _os.write(this.gameId, 2);
+        _os.write(this.mode, 3);
+        _os.write(this.rankType, 4);
         if (null != this.rankList) {
-            _os.a(this.rankList, 6);
+            _os.write(this.rankList, 6);
         }
-        _os.a(this.finish, 8);
-        _os.a(this.serverTime, 9);
+        _os.write(this.finish, 8);
+        _os.write(this.serverTime, 9);
         if (null != this.extData) {
-            _os.a(this.extData, 10);
+            _os.write(this.extData, 10);
         }
     }
 

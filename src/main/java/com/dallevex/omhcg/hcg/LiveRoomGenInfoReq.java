@@ -85,9 +85,9 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
     }
 
     /**

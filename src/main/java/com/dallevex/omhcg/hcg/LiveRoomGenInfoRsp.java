@@ -91,9 +91,9 @@ public final class LiveRoomGenInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.members) {
-            _os.a(this.members, 1);
+            _os.write(this.members, 1);
         }
-        _os.a(this.subscribeCount, 2);
+        _os.write(this.subscribeCount, 2);
     }
 
     /**

@@ -106,12 +106,12 @@ public final class LiveRoomJoinGameReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null tId is left out of the stream entirely; the reader then treats tag 0 as absent.
         if(null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
 
-        jceOutputStream.a(this.roomId, 1);
-        jceOutputStream.a(this.gameId, 2);
-        jceOutputStream.a(this.mode, 3);
+        jceOutputStream.write(this.roomId, 1);
+        jceOutputStream.write(this.gameId, 2);
+        jceOutputStream.write(this.mode, 3);
     }
 
     @Override

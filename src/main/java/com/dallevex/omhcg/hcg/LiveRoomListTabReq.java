@@ -120,14 +120,14 @@ public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Omits tag 0 when tId is null instead of writing an empty value.
         if(null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
 
-        jceOutputStream.a(this.pageNum, 1);
-        jceOutputStream.a(this.pageSize, 2);
-        jceOutputStream.a(this.version, 3);
-        jceOutputStream.a(this.tabType, 4);
-        jceOutputStream.a(this.subTabType, 5);
+        jceOutputStream.write(this.pageNum, 1);
+        jceOutputStream.write(this.pageSize, 2);
+        jceOutputStream.write(this.version, 3);
+        jceOutputStream.write(this.tabType, 4);
+        jceOutputStream.write(this.subTabType, 5);
     }
 
     @Override

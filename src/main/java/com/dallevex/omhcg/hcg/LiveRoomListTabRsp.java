@@ -105,16 +105,16 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.count, 0);
+        jceOutputStream.write(this.count, 0);
         // A null roomList is left out of tag 1 rather than written as an empty list.
         if(null != this.roomList) {
-            jceOutputStream.a(this.roomList, 1);
+            jceOutputStream.write(this.roomList, 1);
         }
 
-        jceOutputStream.a(this.version, 2);
-        jceOutputStream.a(this.pageSize, 3);
-        jceOutputStream.a(this.hasMore, 4);
-        jceOutputStream.a(this.lAnchorId, 5);
+        jceOutputStream.write(this.version, 2);
+        jceOutputStream.write(this.pageSize, 3);
+        jceOutputStream.write(this.hasMore, 4);
+        jceOutputStream.write(this.lAnchorId, 5);
     }
 
     @Override

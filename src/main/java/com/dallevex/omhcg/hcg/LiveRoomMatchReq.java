@@ -89,11 +89,11 @@ public final class LiveRoomMatchReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Tag 0 is skipped when tId is null.
         if(null != this.tId) {
-            jceOutputStream.a(this.tId, 0);
+            jceOutputStream.write(this.tId, 0);
         }
 
-        jceOutputStream.a(this.modeType, 1);
-        jceOutputStream.a(this.modeSubType, 2);
+        jceOutputStream.write(this.modeType, 1);
+        jceOutputStream.write(this.modeSubType, 2);
     }
 
     @Override

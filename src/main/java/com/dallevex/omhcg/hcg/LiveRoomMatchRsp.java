@@ -89,9 +89,9 @@ public final class LiveRoomMatchRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.roomId, 0);
-        jceOutputStream.a(this.anchorId, 1);
-        jceOutputStream.a(this.fullType, 2);
+        jceOutputStream.write(this.roomId, 0);
+        jceOutputStream.write(this.anchorId, 1);
+        jceOutputStream.write(this.fullType, 2);
     }
 
     @Override

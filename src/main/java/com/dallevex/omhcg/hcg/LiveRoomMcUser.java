@@ -144,26 +144,26 @@ public final class LiveRoomMcUser extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lUid, 0);
+        jceOutputStream.write(this.lUid, 0);
         // A null name or image URL drops its tag from the stream instead of writing an empty
         // string.
         if(null != this.sName) {
-            jceOutputStream.c(this.sName, 1);
+            jceOutputStream.write(this.sName, 1);
         }
 
         if(null != this.sImageUrl) {
-            jceOutputStream.c(this.sImageUrl, 2);
+            jceOutputStream.write(this.sImageUrl, 2);
         }
 
-        jceOutputStream.a(this.iIndex, 3);
-        jceOutputStream.a(this.iSex, 4);
-        jceOutputStream.a(this.iScore, 5);
+        jceOutputStream.write(this.iIndex, 3);
+        jceOutputStream.write(this.iSex, 4);
+        jceOutputStream.write(this.iScore, 5);
         // A null privilege list omits tag 6 entirely.
         if(null != this.vPrivilegeList) {
-            jceOutputStream.a(this.vPrivilegeList, 6);
+            jceOutputStream.write(this.vPrivilegeList, 6);
         }
 
-        jceOutputStream.a(this.iNobleLevel, 7);
+        jceOutputStream.write(this.iNobleLevel, 7);
     }
 
     @Override

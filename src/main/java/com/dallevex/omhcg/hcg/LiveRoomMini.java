@@ -379,73 +379,73 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os. a(this.lId, 0);
+        _os. write(this.lId, 0);
         if (null != this.sRoomTheme) {
-            // Strings use c, the string writer, while numbers, lists and structs use the
-            // overloaded a.
-            _os. c(this.sRoomTheme, 1);
+            // Strings use write(String, int), the string writer, while numbers, lists and structs
+            // use the other write overloads.
+            _os. write(this.sRoomTheme, 1);
         }
 
         if (null != this.sAnchorName) {
-            _os. c(this.sAnchorName, 2);
+            _os. write(this.sAnchorName, 2);
         }
 
         if (null != this.sAnchorAvatarUrl) {
-            _os. c(this.sAnchorAvatarUrl, 3);
+            _os. write(this.sAnchorAvatarUrl, 3);
         }
 
-        _os. a(this.lAnchorId, 4);
-        _os. a(this.iViewerNum, 5);
-        _os. a(this.iLiveType, 6);
+        _os. write(this.lAnchorId, 4);
+        _os. write(this.iViewerNum, 5);
+        _os. write(this.iLiveType, 6);
         if (null != this.mcUserList) {
-            _os. a(this.mcUserList, 7);
+            _os. write(this.mcUserList, 7);
         }
 
-        _os. a(this.useFlowCard, 8);
+        _os. write(this.useFlowCard, 8);
         if (null != this.extraTagList) {
-            _os. a(this.extraTagList, 9);
+            _os. write(this.extraTagList, 9);
         }
 
         if (null != this.sCountryCode) {
-            _os. c(this.sCountryCode, 10);
+            _os. write(this.sCountryCode, 10);
         }
 
-        _os. a(this.iGameMode, 11);
+        _os. write(this.iGameMode, 11);
         if (null != this.game) {
-            _os. a(this.game, 12);
+            _os. write(this.game, 12);
         }
 
-        _os. a(this.iGameStatus, 13);
-        _os. a(this.iModeType, 14);
-        _os. a(this.iRoomStatus, 15);
+        _os. write(this.iGameStatus, 13);
+        _os. write(this.iModeType, 14);
+        _os. write(this.iRoomStatus, 15);
         if (null != this.sLanguage) {
-            _os. c(this.sLanguage, 16);
+            _os. write(this.sLanguage, 16);
         }
 
-        _os. a(this.iAppVer, 17);
-        _os. a(this.gameScreenMode, 18);
+        _os. write(this.iAppVer, 17);
+        _os. write(this.gameScreenMode, 18);
         if (null != this.enrollConfig) {
-            _os. c(this.enrollConfig, 19);
+            _os. write(this.enrollConfig, 19);
         }
 
         if (null != this.administrators) {
-            _os. a(this.administrators, 20);
+            _os. write(this.administrators, 20);
         }
 
-        _os. a(this.iModeSubType, 21);
+        _os. write(this.iModeSubType, 21);
         if (null != this.sOpenScreenshot) {
-            _os. c(this.sOpenScreenshot, 22);
+            _os. write(this.sOpenScreenshot, 22);
         }
 
-        _os. a(this.subscribeCount, 23);
-        _os. a(this.iHeat, 24);
-        _os. a(this.iPkState, 25);
-        _os. a(this.pkRoomId, 26);
+        _os. write(this.subscribeCount, 23);
+        _os. write(this.iHeat, 24);
+        _os. write(this.iPkState, 25);
+        _os. write(this.pkRoomId, 26);
         if (null != this.lockPwd) {
-            _os. c(this.lockPwd, 27);
+            _os. write(this.lockPwd, 27);
         }
 
-        _os. a(this.lockStatus, 28);
+        _os. write(this.lockStatus, 28);
     }
 
     @Override

@@ -125,21 +125,21 @@ public final class LiveRoomModeSubTypeConfig extends JceStruct implements Clonea
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os. a(this.subModeType, 0);
+        _os. write(this.subModeType, 0);
         if (null != this.name) {
-            _os. c(this.name, 1);
+            _os. write(this.name, 1);
         }
 
         if (null != this.coverImg) {
-            _os. c(this.coverImg, 2);
+            _os. write(this.coverImg, 2);
         }
 
         if (null != this.names) {
-            _os. a(this.names, 3);
+            _os. write(this.names, 3);
         }
 
         if (null != this.coverImgs) {
-            _os. a(this.coverImgs, 4);
+            _os. write(this.coverImgs, 4);
         }
 
     }

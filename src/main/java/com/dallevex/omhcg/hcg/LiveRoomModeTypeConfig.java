@@ -138,23 +138,23 @@ public final class LiveRoomModeTypeConfig extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // modeType is always written; the nullable string and collection fields are skipped when
         // null and so come back null after readFrom.
-        _os.a(modeType, 0);
+        _os.write(modeType, 0);
         if (null != name) {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
         if (null != coverImg) {
-            _os.c(coverImg, 2);
+            _os.write(coverImg, 2);
         }
         if (null != names) {
-            _os.a(names, 3);
+            _os.write(names, 3);
         }
 
         if (null != coverImgs) {
-            _os.a(coverImgs, 4);
+            _os.write(coverImgs, 4);
         }
 
         if (null != subTypes) {
-            _os.a(subTypes, 5);
+            _os.write(subTypes, 5);
         }
     }
 

@@ -94,13 +94,13 @@ public final class LiveRoomNewUserGift extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // Null fields are left out of the stream and read back as null.
         if (null != items) {
-            _os.a(items, 0);
+            _os.write(items, 0);
         }
         if (null != descn) {
-            _os.c(descn, 1);
+            _os.write(descn, 1);
         }
         if (null != descnLangs) {
-            _os.a(descnLangs, 2);
+            _os.write(descnLangs, 2);
         }
     }
 

@@ -145,18 +145,18 @@ public final class LiveRoomNewUserGiftItem extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os) {
         // Numeric fields are always written; only null strings and the map are skipped.
-        _os.a(goodsId, 0);
+        _os.write(goodsId, 0);
         if (null != goodsName) {
-            _os.c(goodsName, 1);
+            _os.write(goodsName, 1);
         }
         if (null != imgUrl) {
-            _os.c(imgUrl, 2);
+            _os.write(imgUrl, 2);
         }
-        _os.a(expireTime, 3);
-        _os.a(goodsType, 4);
-        _os.a(amount, 5);
+        _os.write(expireTime, 3);
+        _os.write(goodsType, 4);
+        _os.write(amount, 5);
         if (null != goodsNameLangs) {
-            _os.a(goodsNameLangs, 6);
+            _os.write(goodsNameLangs, 6);
         }
     }
 

@@ -840,136 +840,136 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Primitives are always written, even when zero, so their tags are present in every
         // encoded instance.
-        _os.a(this.lId, 0);
-        _os.a(this.distance, 1);
+        _os.write(this.lId, 0);
+        _os.write(this.distance, 1);
         // A null string or object field is skipped entirely rather than written as empty, so the
         // reader sees that tag as absent and keeps its own value.
         if (null != this.sRoomTheme) {
-            _os.c(this.sRoomTheme, 2);
+            _os.write(this.sRoomTheme, 2);
         }
         if (null != this.sAnchorName) {
-            _os.c(this.sAnchorName, 3);
+            _os.write(this.sAnchorName, 3);
         }
         if (null != this.sAnchorAvatarUrl) {
-            _os.c(this.sAnchorAvatarUrl, 4);
+            _os.write(this.sAnchorAvatarUrl, 4);
         }
         if (null != this.sAnchorAnnouncement) {
-            _os.c(this.sAnchorAnnouncement, 5);
+            _os.write(this.sAnchorAnnouncement, 5);
         }
-        _os.a(this.lAnchorId, 6);
-        _os.a(this.iViewerNum, 7);
-        _os.a(this.ifanCount, 8);
-        _os.a(this.iIsFollow, 9);
-        _os.a(this.iLiveStreamStatus, 10);
-        _os.a(this.iLcid, 11);
-        _os.a(this.iHeat, 12);
+        _os.write(this.lAnchorId, 6);
+        _os.write(this.iViewerNum, 7);
+        _os.write(this.ifanCount, 8);
+        _os.write(this.iIsFollow, 9);
+        _os.write(this.iLiveStreamStatus, 10);
+        _os.write(this.iLcid, 11);
+        _os.write(this.iHeat, 12);
         if (null != this.sOpenScreenshot) {
-            _os.c(this.sOpenScreenshot, 13);
+            _os.write(this.sOpenScreenshot, 13);
         }
         if (null != this.sLastOpenScreenshot) {
-            _os.c(this.sLastOpenScreenshot, 14);
+            _os.write(this.sLastOpenScreenshot, 14);
         }
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 15);
+            _os.write(this.sCountryCode, 15);
         }
-        _os.a(this.iLx, 16);
-        _os.a(this.iLy, 17);
-        _os.a(this.iSex, 18);
+        _os.write(this.iLx, 16);
+        _os.write(this.iLy, 17);
+        _os.write(this.iSex, 18);
         if (null != this.sStreamUrl) {
-            _os.c(this.sStreamUrl, 19);
+            _os.write(this.sStreamUrl, 19);
         }
         if (null != this.sRoomScreenshots) {
-            _os.c(this.sRoomScreenshots, 20);
+            _os.write(this.sRoomScreenshots, 20);
         }
-        _os.a(this.iPkState, 21);
+        _os.write(this.iPkState, 21);
         if (null != this.sExtra) {
-            _os.c(this.sExtra, 22);
+            _os.write(this.sExtra, 22);
         }
-        _os.a(this.iGoingSuperLv, 23);
-        _os.a(this.iStartLiveTime, 24);
+        _os.write(this.iGoingSuperLv, 23);
+        _os.write(this.iStartLiveTime, 24);
         if (null != this.sStream) {
-            _os.c(this.sStream, 25);
+            _os.write(this.sStream, 25);
         }
-        _os.a(this.iLiveType, 26);
-        _os.a(this.iTreasureBox, 27);
+        _os.write(this.iLiveType, 26);
+        _os.write(this.iTreasureBox, 27);
         // mUser is written as a map keyed by Integer. It must stay compatible with cache_mUser's
         // key and value types for readFrom to decode it.
         if (null != this.mUser) {
-            _os.a(this.mUser, 28);
+            _os.write(this.mUser, 28);
         }
-        _os.a(this.iAnchorIsBan, 29);
-        _os.a(this.iUserIsBan, 30);
-        _os.a(this.iAddGlod, 31);
+        _os.write(this.iAnchorIsBan, 29);
+        _os.write(this.iUserIsBan, 30);
+        _os.write(this.iAddGlod, 31);
         if (null != this.sLcidText) {
-            _os.c(this.sLcidText, 32);
+            _os.write(this.sLcidText, 32);
         }
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 33);
+            _os.write(this.vUserActivityPrivilegeList, 33);
         }
         if (null != this.mcUserList) {
-            _os.a(this.mcUserList, 34);
+            _os.write(this.mcUserList, 34);
         }
         if (null != this.mp4) {
-            _os.c(this.mp4, 35);
+            _os.write(this.mp4, 35);
         }
         // tExtraTrace and game are nested structs written under a single tag. Their own writeTo
         // defines the inner layout.
         if (null != this.tExtraTrace) {
-            _os.a(this.tExtraTrace, 36);
+            _os.write(this.tExtraTrace, 36);
         }
         if (null != this.tTagList) {
-            _os.a(this.tTagList, 37);
+            _os.write(this.tTagList, 37);
         }
-        _os.a(this.iRoomScore, 38);
+        _os.write(this.iRoomScore, 38);
         if (null != this.rankUids) {
-            _os.a(this.rankUids, 39);
+            _os.write(this.rankUids, 39);
         }
-        _os.a(this.useFlowCard, 40);
+        _os.write(this.useFlowCard, 40);
         if (null != this.extraTagList) {
-            _os.a(this.extraTagList, 41);
+            _os.write(this.extraTagList, 41);
         }
-        _os.a(this.iGameMode, 42);
+        _os.write(this.iGameMode, 42);
         if (null != this.game) {
-            _os.a(this.game, 43);
+            _os.write(this.game, 43);
         }
-        _os.a(this.iGameStatus, 44);
-        _os.a(this.iModeType, 45);
-        _os.a(this.iRoomStatus, 46);
+        _os.write(this.iGameStatus, 44);
+        _os.write(this.iModeType, 45);
+        _os.write(this.iRoomStatus, 46);
         if (null != this.sLanguage) {
-            _os.c(this.sLanguage, 47);
+            _os.write(this.sLanguage, 47);
         }
-        _os.a(this.iAppVer, 48);
-        _os.a(this.gameScreenMode, 49);
+        _os.write(this.iAppVer, 48);
+        _os.write(this.gameScreenMode, 49);
         if (null != this.enrollConfig) {
-            _os.c(this.enrollConfig, 50);
+            _os.write(this.enrollConfig, 50);
         }
         if (null != this.adminUdbIds) {
-            _os.a(this.adminUdbIds, 51);
+            _os.write(this.adminUdbIds, 51);
         }
         if (null != this.streamName) {
-            _os.c(this.streamName, 52);
+            _os.write(this.streamName, 52);
         }
-        _os.a(this.upSwitch, 53);
-        _os.a(this.iModeSubType, 54);
+        _os.write(this.upSwitch, 53);
+        _os.write(this.iModeSubType, 54);
         if (null != this.adminUids) {
-            _os.a(this.adminUids, 55);
+            _os.write(this.adminUids, 55);
         }
         // subscribe is encoded as a boolean under tag 56. Changing its Java type would break the
         // pairing with readFrom.
-        _os.a(this.subscribe, 56);
-        _os.a(this.subscribeCount, 57);
+        _os.write(this.subscribe, 56);
+        _os.write(this.subscribeCount, 57);
         // dAddGlod and hostDivideRatio are doubles under tags 58 and 65, separate from the int
         // iAddGlod under tag 31.
-        _os.a(this.dAddGlod, 58);
-        _os.a(this.useRankCard, 59);
-        _os.a(this.pkRoomId, 60);
-        _os.a(this.coverAuditStatus, 61);
+        _os.write(this.dAddGlod, 58);
+        _os.write(this.useRankCard, 59);
+        _os.write(this.pkRoomId, 60);
+        _os.write(this.coverAuditStatus, 61);
         if (null != this.lockPwd) {
-            _os.c(this.lockPwd, 62);
+            _os.write(this.lockPwd, 62);
         }
-        _os.a(this.lockStatus, 63);
-        _os.a(this.anchorMcUpTime, 64);
-        _os.a(this.hostDivideRatio, 65);
+        _os.write(this.lockStatus, 63);
+        _os.write(this.anchorMcUpTime, 64);
+        _os.write(this.hostDivideRatio, 65);
     }
 
     static {

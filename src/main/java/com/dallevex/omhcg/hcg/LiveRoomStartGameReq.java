@@ -116,13 +116,13 @@ public final class LiveRoomStartGameReq extends JceStruct
     public void writeTo(JceOutputStream _os) {
         // tId and pingInfo are omitted when null; the numbers are always sent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(gameId, 2);
-        _os.a(mode, 3);
+        _os.write(roomId, 1);
+        _os.write(gameId, 2);
+        _os.write(mode, 3);
         if (null != pingInfo) {
-            _os.a(pingInfo, 4);
+            _os.write(pingInfo, 4);
         }
     }
 

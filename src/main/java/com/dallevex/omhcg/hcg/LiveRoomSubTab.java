@@ -116,18 +116,18 @@ public final class LiveRoomSubTab extends JceStruct
     @Override
     public void writeTo(JceOutputStream _os) {
         // Null strings and a null names map are not written, so they read back as null.
-        _os.a(subType, 0);
+        _os.write(subType, 0);
         if (null != name) {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
         if (null != names) {
-            _os.a(names, 2);
+            _os.write(names, 2);
         }
         if (null != imgUrl) {
-            _os.c(imgUrl, 3);
+            _os.write(imgUrl, 3);
         }
         if (null != exp) {
-            _os.c(exp, 4);
+            _os.write(exp, 4);
         }
     }
 

@@ -120,15 +120,15 @@ public final class LiveRoomTab extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.type, 0);
+        os.write(this.type, 0);
         if (null != this.name) {
-            os.c(this.name, 1);
+            os.write(this.name, 1);
         }
         if (null != this.names) {
-            os.a(this.names, 2);
+            os.write(this.names, 2);
         }
         if (null != this.roomSubTabs) {
-            os.a(this.roomSubTabs, 3);
+            os.write(this.roomSubTabs, 3);
         }
     }
 

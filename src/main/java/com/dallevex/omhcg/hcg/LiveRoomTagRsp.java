@@ -175,26 +175,26 @@ public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.iTagid, 0);
+        os.write(this.iTagid, 0);
         if (null != this.sTabLang) {
-            os.a(this.sTabLang, 1);
+            os.write(this.sTabLang, 1);
         }
-        os.a(this.iStyle, 2);
+        os.write(this.iStyle, 2);
         if (null != this.sColor) {
-            os.c(this.sColor, 3);
+            os.write(this.sColor, 3);
         }
         if (null != this.sIconLang) {
-            os.a(this.sIconLang, 4);
+            os.write(this.sIconLang, 4);
         }
-        os.a(this.iType, 5);
+        os.write(this.iType, 5);
         if (null != this.sAssociateType) {
-            os.c(this.sAssociateType, 6);
+            os.write(this.sAssociateType, 6);
         }
         if (null != this.sPos) {
-            os.c(this.sPos, 7);
+            os.write(this.sPos, 7);
         }
         if (null != this.sDescLang) {
-            os.a(this.sDescLang, 8);
+            os.write(this.sDescLang, 8);
         }
     }
 

@@ -111,11 +111,11 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream os) {
         if (null != this.user) {
-            os.a(this.user, 0);
+            os.write(this.user, 0);
         }
-        os.a(this.userType, 1);
-        os.a(this.sendTopIndex, 2);
-        os.a(this.acceptTopIndex, 3);
+        os.write(this.userType, 1);
+        os.write(this.sendTopIndex, 2);
+        os.write(this.acceptTopIndex, 3);
     }
 
     /**

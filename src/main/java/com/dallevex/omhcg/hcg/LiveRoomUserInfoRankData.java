@@ -153,14 +153,14 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
     @Override
     public void writeTo(JceOutputStream os) {
         if (null != this.userInfo) {
-            os.a(this.userInfo, 0);
+            os.write(this.userInfo, 0);
         }
-        os.a(this.score, 1);
-        os.a(this.rank, 2);
-        os.a(this.costTime, 3);
-        os.a(this.finish, 4);
-        os.a(this.win, 5);
-        os.a(this.isFollow, 6);
+        os.write(this.score, 1);
+        os.write(this.rank, 2);
+        os.write(this.costTime, 3);
+        os.write(this.finish, 4);
+        os.write(this.win, 5);
+        os.write(this.isFollow, 6);
     }
 
     /**

@@ -138,12 +138,12 @@ public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.uid, 0);
-        os.a(this.score, 1);
-        os.a(this.rank, 2);
-        os.a(this.costTime, 3);
-        os.a(this.finish, 4);
-        os.a(this.result, 5);
+        os.write(this.uid, 0);
+        os.write(this.score, 1);
+        os.write(this.rank, 2);
+        os.write(this.costTime, 3);
+        os.write(this.finish, 4);
+        os.write(this.result, 5);
     }
 
 

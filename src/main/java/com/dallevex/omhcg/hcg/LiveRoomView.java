@@ -522,84 +522,84 @@ public final class LiveRoomView extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.id, 0);
+        _os.write(this.id, 0);
         // Strings and the list are sent only when non-null, so a null value leaves its number out
         // of the output entirely. Numeric and boolean fields are always sent.
         if (this.roomTheme != null) {
-            _os.c(this.roomTheme, 1);
+            _os.write(this.roomTheme, 1);
         }
         if (this.alise != null) {
-            _os.c(this.alise, 2);
+            _os.write(this.alise, 2);
         }
-        _os.a(this.roomType, 3);
+        _os.write(this.roomType, 3);
         if (this.roomTypeName != null) {
-            _os.c(this.roomTypeName, 4);
+            _os.write(this.roomTypeName, 4);
         }
-        _os.a(this.roomSort, 5);
+        _os.write(this.roomSort, 5);
         if (this.anchorName != null) {
-            _os.c(this.anchorName, 6);
+            _os.write(this.anchorName, 6);
         }
         if (this.anchorAvatarUrl != null) {
-            _os.c(this.anchorAvatarUrl, 7);
+            _os.write(this.anchorAvatarUrl, 7);
         }
         if (this.anchorAnnouncement != null) {
-            _os.c(this.anchorAnnouncement, 8);
+            _os.write(this.anchorAnnouncement, 8);
         }
-        _os.a(this.eventId, 9);
+        _os.write(this.eventId, 9);
         if (this.headImg != null) {
-            _os.c(this.headImg, 10);
+            _os.write(this.headImg, 10);
         }
         if (this.backgroundImg != null) {
-            _os.c(this.backgroundImg, 11);
+            _os.write(this.backgroundImg, 11);
         }
-        _os.a(this.anchorId, 12);
-        _os.a(this.userId, 13);
-        _os.a(this.viewerNum, 14);
-        _os.a(this.fanCount, 15);
-        _os.a(this.isFollow, 16);
+        _os.write(this.anchorId, 12);
+        _os.write(this.userId, 13);
+        _os.write(this.viewerNum, 14);
+        _os.write(this.fanCount, 15);
+        _os.write(this.isFollow, 16);
         if (this.roomNumbering != null) {
-            _os.c(this.roomNumbering, 17);
+            _os.write(this.roomNumbering, 17);
         }
-        _os.a(this.onlineStatus, 18);
-        _os.a(this.liveStreamStatus, 19);
-        _os.a(this.lcid, 20);
+        _os.write(this.onlineStatus, 18);
+        _os.write(this.liveStreamStatus, 19);
+        _os.write(this.lcid, 20);
         if (this.lcidText != null) {
-            _os.c(this.lcidText, 21);
+            _os.write(this.lcidText, 21);
         }
-        _os.a(this.isDeleted, 22);
-        _os.a(this.heat, 23);
-        _os.a(this.lx, 24);
-        _os.a(this.ly, 25);
-        _os.a(this.distance, 26);
+        _os.write(this.isDeleted, 22);
+        _os.write(this.heat, 23);
+        _os.write(this.lx, 24);
+        _os.write(this.ly, 25);
+        _os.write(this.distance, 26);
         if (this.openScreenshot != null) {
-            _os.c(this.openScreenshot, 27);
+            _os.write(this.openScreenshot, 27);
         }
         if (this.lastOpenScreenshot != null) {
-            _os.c(this.lastOpenScreenshot, 28);
+            _os.write(this.lastOpenScreenshot, 28);
         }
         if (this.countryCode != null) {
-            _os.c(this.countryCode, 29);
+            _os.write(this.countryCode, 29);
         }
-        _os.a(this.anchorIsBan, 30);
-        _os.a(this.userIsBan, 31);
-        _os.a(this.addGlod, 32);
-        _os.a(this.sex, 33);
-        _os.a(this.level, 34);
+        _os.write(this.anchorIsBan, 30);
+        _os.write(this.userIsBan, 31);
+        _os.write(this.addGlod, 32);
+        _os.write(this.sex, 33);
+        _os.write(this.level, 34);
         if (this.streamUrl != null) {
-            _os.c(this.streamUrl, 35);
+            _os.write(this.streamUrl, 35);
         }
-        _os.a(this.pkState, 36);
+        _os.write(this.pkState, 36);
         if (this.stream != null) {
-            _os.c(this.stream, 37);
+            _os.write(this.stream, 37);
         }
         // A null list is skipped, and an empty list goes through the same call as a filled one.
         if (this.vUserActivityPrivilegeList != null) {
-            _os.a(this.vUserActivityPrivilegeList, 38);
+            _os.write(this.vUserActivityPrivilegeList, 38);
         }
-        _os.a(this.liveType, 39);
-        _os.a(this.liveId, 40);
+        _os.write(this.liveType, 39);
+        _os.write(this.liveId, 40);
         if (this.liveTagIds != null) {
-            _os.c(this.liveTagIds, 41);
+            _os.write(this.liveTagIds, 41);
         }
     }
 

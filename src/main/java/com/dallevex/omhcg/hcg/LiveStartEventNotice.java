@@ -101,9 +101,9 @@ public final class LiveStartEventNotice extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.lRoomId, 0);
-		_os.a(this.udbId, 1);
-		_os.a(this.liveId, 2);
+		_os.write(this.lRoomId, 0);
+		_os.write(this.udbId, 1);
+		_os.write(this.liveId, 2);
 	}
 
 	@Override

@@ -100,11 +100,11 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
    public void writeTo(JceOutputStream _os) {
       // Primitives are always written, so a zero value still goes on the wire, unlike the
       // null-checked object fields in other structs.
-      _os.a(this.uid, 0);
-      _os.a(this.goodsId, 1);
-      _os.a(this.deliverAmount, 2);
-      _os.a(this.amount, 3);
-      _os.a(this.giftId, 4);
+      _os.write(this.uid, 0);
+      _os.write(this.goodsId, 1);
+      _os.write(this.deliverAmount, 2);
+      _os.write(this.amount, 3);
+      _os.write(this.giftId, 4);
    }
 
    /**

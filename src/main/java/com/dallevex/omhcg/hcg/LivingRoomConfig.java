@@ -88,15 +88,15 @@ public final class LivingRoomConfig extends JceStruct implements Cloneable {
       // A null sub-struct is skipped rather than written, so the reader sees the tag as absent.
       // Each tag must stay unique and match readFrom.
       if(this.firstTopup != null) {
-         _os.a((JceStruct)this.firstTopup, 0);
+         _os.write((JceStruct)this.firstTopup, 0);
       }
 
       if(this.platRank != null) {
-         _os.a((JceStruct)this.platRank, 1);
+         _os.write((JceStruct)this.platRank, 1);
       }
 
       if(this.roomConfig != null) {
-         _os.a((JceStruct)this.roomConfig, 2);
+         _os.write((JceStruct)this.roomConfig, 2);
       }
 
    }

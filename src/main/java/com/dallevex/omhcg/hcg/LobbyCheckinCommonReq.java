@@ -86,11 +86,11 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
       // tId is written only when non-null. checkinType and checkinId are always written, so their
       // default of 1 is sent explicitly.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.checkinType, 1);
-      _os.a(this.checkinId, 2);
+      _os.write(this.checkinType, 1);
+      _os.write(this.checkinId, 2);
    }
 
    /**

@@ -81,7 +81,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
         // With a null map the struct writes no fields at all, so the encoded output is empty.
         if (null != this.goodsDetail)
         {
-            _os.a(this.goodsDetail, 0);
+            _os.write(this.goodsDetail, 0);
         }
     }
 

@@ -67,7 +67,7 @@ public final class LobbyUserAwardRsp extends JceStruct implements Cloneable {
 
    public void writeTo(JceOutputStream _os) {
       if(this.goodsDetail != null) {
-         _os.a(this.goodsDetail, 0);
+         _os.write(this.goodsDetail, 0);
       }
 
    }

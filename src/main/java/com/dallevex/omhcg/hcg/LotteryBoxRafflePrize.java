@@ -92,16 +92,16 @@ public final class LotteryBoxRafflePrize extends JceStruct implements Cloneable 
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.goodsId, 0);
+      _os.write(this.goodsId, 0);
       // Null strings are skipped on write, so the tag is absent on the wire. The numeric tags
       // around them are always written.
       if(this.imgUrl != null) {
-         _os.c(this.imgUrl, 1);
+         _os.write(this.imgUrl, 1);
       }
 
-      _os.a(this.amount, 2);
+      _os.write(this.amount, 2);
       if(this.name != null) {
-         _os.c(this.name, 3);
+         _os.write(this.name, 3);
       }
 
    }

@@ -85,11 +85,11 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
       // A null userId is left off the wire. The two longs are always written, including a value of
       // 0.
       if(this.userId != null) {
-         _os.a((JceStruct)this.userId, 0);
+         _os.write((JceStruct)this.userId, 0);
       }
 
-      _os.a(this.boxId, 1);
-      _os.a(this.roomId, 2);
+      _os.write(this.boxId, 1);
+      _os.write(this.roomId, 2);
    }
 
    /**

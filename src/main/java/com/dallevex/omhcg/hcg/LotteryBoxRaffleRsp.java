@@ -99,16 +99,16 @@ public final class LotteryBoxRaffleRsp extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.code, 0);
+      _os.write(this.code, 0);
       // message and prizeList are optional on the wire and are dropped when null. code and lottery
       // are always sent.
       if(this.message != null) {
-         _os.c(this.message, 1);
+         _os.write(this.message, 1);
       }
 
-      _os.a(this.lottery, 2);
+      _os.write(this.lottery, 2);
       if(this.prizeList != null) {
-         _os.a(this.prizeList, 3);
+         _os.write(this.prizeList, 3);
       }
 
    }

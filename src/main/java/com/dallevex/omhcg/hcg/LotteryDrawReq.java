@@ -86,11 +86,11 @@ public final class LotteryDrawReq extends JceStruct implements Cloneable {
       // tId is written only when non-null. The ints are always written, so a ticketType of 0 is
       // still sent.
       if(this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.lotteryId, 1);
-      _os.a(this.ticketType, 2);
+      _os.write(this.lotteryId, 1);
+      _os.write(this.ticketType, 2);
    }
 
    /**

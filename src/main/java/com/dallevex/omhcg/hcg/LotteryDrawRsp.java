@@ -171,23 +171,23 @@ public final class LotteryDrawRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lotteryId, 0);
-        stream.a(this.win, 1);
+        stream.write(this.lotteryId, 0);
+        stream.write(this.win, 1);
         // Tags jump from 1 to 3. Reusing tag 2 for a new field would clash with any peer that
         // still defines it.
-        stream.a(this.prizePoolId, 3);
-        stream.a(this.prizePoolResId, 4);
+        stream.write(this.prizePoolId, 3);
+        stream.write(this.prizePoolResId, 4);
         // A null list is left out of the stream, and the reader then keeps its own value for tag
         // 5.
         if(this.prizeGoods != null) {
-            stream.a(this.prizeGoods, 5);
+            stream.write(this.prizeGoods, 5);
         }
 
-        stream.a(this.freeTimes, 6);
-        stream.a(this.balance, 7);
-        stream.a(this.countDown, 8);
-        stream.a(this.maxFreeTimes, 9);
-        stream.a(this.todayFreeTimes, 10);
+        stream.write(this.freeTimes, 6);
+        stream.write(this.balance, 7);
+        stream.write(this.countDown, 8);
+        stream.write(this.maxFreeTimes, 9);
+        stream.write(this.todayFreeTimes, 10);
     }
 
     @Override

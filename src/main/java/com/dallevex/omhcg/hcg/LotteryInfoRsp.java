@@ -151,23 +151,23 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.lotteryId, 0);
+        stream.write(this.lotteryId, 0);
         // Null strings and lists are skipped rather than written. A reader then sees the tag as
         // absent.
         if(this.name != null) {
-            stream.c(this.name, 1);
+            stream.write(this.name, 1);
         }
 
-        stream.a(this.freeTimes, 2);
-        stream.a(this.price, 3);
+        stream.write(this.freeTimes, 2);
+        stream.write(this.price, 3);
         if(this.prizes != null) {
-            stream.a(this.prizes, 4);
+            stream.write(this.prizes, 4);
         }
 
-        stream.a(this.countDown, 5);
+        stream.write(this.countDown, 5);
         // Tag 6 is deliberately unused on both the write and read sides.
-        stream.a(this.maxFreeTimes, 7);
-        stream.a(this.todayFreeTimes, 8);
+        stream.write(this.maxFreeTimes, 7);
+        stream.write(this.todayFreeTimes, 8);
     }
 
     @Override

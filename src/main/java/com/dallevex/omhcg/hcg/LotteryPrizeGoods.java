@@ -115,21 +115,21 @@ public final class LotteryPrizeGoods extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream stream) {
-      stream.a(this.goodsId, 0);
-      stream.a(this.amount, 1);
+      stream.write(this.goodsId, 0);
+      stream.write(this.amount, 1);
       // The three String fields are written only when non-null. An absent tag leaves the reader to
       // its own handling of a missing value.
       if(this.imageUrl != null) {
-         stream.c(this.imageUrl, 2);
+         stream.write(this.imageUrl, 2);
       }
 
       if(this.name != null) {
-         stream.c(this.name, 3);
+         stream.write(this.name, 3);
       }
 
-      stream.a(this.timeout, 4);
+      stream.write(this.timeout, 4);
       if(this.id != null) {
-         stream.c(this.id, 5);
+         stream.write(this.id, 5);
       }
 
    }

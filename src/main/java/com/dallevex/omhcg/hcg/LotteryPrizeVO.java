@@ -120,20 +120,20 @@ public final class LotteryPrizeVO extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.id, 0);
+        stream.write(this.id, 0);
         if(this.name != null) {
-            stream.c(this.name, 1);
+            stream.write(this.name, 1);
         }
 
-        stream.a(this.resourceId, 2);
+        stream.write(this.resourceId, 2);
         if(this.imageUrl != null) {
-            stream.c(this.imageUrl, 3);
+            stream.write(this.imageUrl, 3);
         }
 
         // A null list is omitted entirely, so on read prizeGoods depends on how an absent tag 4 is
         // decoded.
         if(this.prizeGoods != null) {
-            stream.a(this.prizeGoods, 4);
+            stream.write(this.prizeGoods, 4);
         }
 
     }

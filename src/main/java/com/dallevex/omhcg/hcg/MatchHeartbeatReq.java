@@ -82,10 +82,10 @@ public final class MatchHeartbeatReq extends JceStruct implements Cloneable {
         // tId is written only when set. A request built with the no-arg constructor sends just
         // gameId.
         if(this.tId != null) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
 
-        stream.a(this.gameId, 1);
+        stream.write(this.gameId, 1);
     }
 
     @Override

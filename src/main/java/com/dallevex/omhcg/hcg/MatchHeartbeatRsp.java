@@ -73,7 +73,7 @@ public final class MatchHeartbeatRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null notice writes nothing, so the reader sees tag 0 as absent.
         if (null != this.notice) {
-            _os.a((JceStruct) this.notice, 0);
+            _os.write((JceStruct) this.notice, 0);
         }
     }
 

@@ -156,16 +156,16 @@ public final class MatchReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null tId or pingInfo are skipped, while the int fields are always written, even at 0.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.clientVersion, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.clientVersion, 2);
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 3);
+            _os.write(this.pingInfo, 3);
         }
-        _os.a(this.genderPrefer, 4);
-        _os.a(this.mode, 5);
-        _os.a(this.competitionId, 6);
+        _os.write(this.genderPrefer, 4);
+        _os.write(this.mode, 5);
+        _os.write(this.competitionId, 6);
     }
 
     @Override

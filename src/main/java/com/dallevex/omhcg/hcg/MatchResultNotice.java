@@ -125,17 +125,17 @@ public final class MatchResultNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.gameId, 0);
+        _os.write(this.gameId, 0);
         // A null roomId, players or game omits that tag; gameId and connType are always written.
         if (null != this.roomId) {
-            _os.c(this.roomId, 1);
+            _os.write(this.roomId, 1);
         }
-        _os.a(this.connType, 2);
+        _os.write(this.connType, 2);
         if (null != this.players) {
-            _os.a(this.players, 3);
+            _os.write(this.players, 3);
         }
         if (null != this.game) {
-            _os.a((JceStruct) this.game, 4);
+            _os.write((JceStruct) this.game, 4);
         }
     }
 

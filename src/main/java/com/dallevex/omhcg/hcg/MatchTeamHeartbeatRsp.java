@@ -80,9 +80,9 @@ public final class MatchTeamHeartbeatRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         // code is always written; notice only when it is non-null.
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
         if (null != this.notice) {
-            _os.a((JceStruct) this.notice, 1);
+            _os.write((JceStruct) this.notice, 1);
         }
     }
 

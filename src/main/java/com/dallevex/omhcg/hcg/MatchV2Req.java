@@ -139,15 +139,15 @@ public final class MatchV2Req extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null tId or pingInfo are omitted, while the int tags 1, 2, 4 and 5 are always written.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.clientVersion, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.clientVersion, 2);
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 3);
+            _os.write(this.pingInfo, 3);
         }
-        _os.a(this.mode, 4);
-        _os.a(this.level, 5);
+        _os.write(this.mode, 4);
+        _os.write(this.level, 5);
     }
 
     @Override

@@ -123,19 +123,19 @@ public final class MatchV2Rsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
         if (null != this.game) {
-            _os.a((JceStruct) this.game, 1);
+            _os.write((JceStruct) this.game, 1);
         }
         // Only null strings skip their tag; an empty string is still written.
         if (null != this.roomId) {
-            _os.c(this.roomId, 2);
+            _os.write(this.roomId, 2);
         }
         if (null != this.wsConnStr) {
-            _os.c(this.wsConnStr, 3);
+            _os.write(this.wsConnStr, 3);
         }
-        _os.a(this.mode, 4);
-        _os.a(this.level, 5);
+        _os.write(this.mode, 4);
+        _os.write(this.level, 5);
     }
 
     @Override

@@ -140,24 +140,24 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
         // A null tId or pingInfo is left out of the stream entirely, so the reader sees the tag as
         // absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
 
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
 
 
-        _os.a(this.clientVersion, 2);
+        _os.write(this.clientVersion, 2);
 
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 3);
+            _os.write(this.pingInfo, 3);
         }
 
 
-        _os.a(this.level, 4);
+        _os.write(this.level, 4);
 
 
-        _os.a(this.mode, 5);
+        _os.write(this.mode, 5);
     }
 
     /**

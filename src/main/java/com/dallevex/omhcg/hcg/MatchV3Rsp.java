@@ -124,27 +124,27 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
 
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
 
         // Strings default to "" but a setter can make them null; null strings are skipped, and the
         // reader then yields its own default for the absent tag.
         if (null != this.roomId) {
-            _os.c(this.roomId, 2);
+            _os.write(this.roomId, 2);
         }
 
         if (null != this.wsConnStr) {
-            _os.c(this.wsConnStr, 3);
+            _os.write(this.wsConnStr, 3);
         }
 
 
-        _os.a(this.level, 4);
+        _os.write(this.level, 4);
 
 
-        _os.a(this.mode, 5);
+        _os.write(this.mode, 5);
     }
 
     /**

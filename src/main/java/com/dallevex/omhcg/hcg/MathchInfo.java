@@ -252,60 +252,60 @@ public final class MathchInfo extends JceStruct implements Cloneable {
      * readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.matchId, 0);
+        _os.write(this.matchId, 0);
 
         // Null strings and a null award list are not written; ints and longs are always written,
         // even when 0.
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
 
         if (null != this.cname) {
-            _os.c(this.cname, 2);
+            _os.write(this.cname, 2);
         }
 
 
-        _os.a(this.matchType, 3);
+        _os.write(this.matchType, 3);
 
 
-        _os.a(this.gameId, 4);
+        _os.write(this.gameId, 4);
 
         if (null != this.gameName) {
-            _os.c(this.gameName, 5);
+            _os.write(this.gameName, 5);
         }
 
 
-        _os.a(this.recommend, 6);
+        _os.write(this.recommend, 6);
 
 
-        _os.a(this.memberLimit, 7);
+        _os.write(this.memberLimit, 7);
 
         if (null != this.ticketAwardList) {
-            _os.a(this.ticketAwardList, 8);
+            _os.write(this.ticketAwardList, 8);
         }
 
 
-        _os.a(this.signUp, 9);
+        _os.write(this.signUp, 9);
 
 
         // The long fields at tags 10 to 15 go through the long overload, so widening any of them
         // back to int changes how they are read.
-        _os.a(this.total, 10);
+        _os.write(this.total, 10);
 
 
-        _os.a(this.startTime, 11);
+        _os.write(this.startTime, 11);
 
 
-        _os.a(this.endTime, 12);
+        _os.write(this.endTime, 12);
 
 
-        _os.a(this.showStartTime, 13);
+        _os.write(this.showStartTime, 13);
 
 
-        _os.a(this.showEndTime, 14);
+        _os.write(this.showEndTime, 14);
 
 
-        _os.a(this.lastUpdateTime, 15);
+        _os.write(this.lastUpdateTime, 15);
     }
 
     /**

@@ -162,35 +162,35 @@ public final class McReqResult extends JceStruct implements Cloneable {
     // Null sUser and null strings are skipped on write; primitives at tags 1, 2, 3, 6 and 8 are
     // always written.
     if (null != this.sUser) {
-      _os.a(this.sUser, 0);
+      _os.write(this.sUser, 0);
     }
 
 
-    _os.a(this.lRoomId, 1);
+    _os.write(this.lRoomId, 1);
 
 
-    _os.a(this.isOk, 2);
+    _os.write(this.isOk, 2);
 
 
-    _os.a(this.lUId, 3);
+    _os.write(this.lUId, 3);
 
     if (null != this.sName) {
-      _os.c(this.sName, 4);
+      _os.write(this.sName, 4);
     }
 
     if (null != this.sImageUrl) {
-      _os.c(this.sImageUrl, 5);
+      _os.write(this.sImageUrl, 5);
     }
 
 
-    _os.a(this.iSex, 6);
+    _os.write(this.iSex, 6);
 
     if (null != this.sCountry) {
-      _os.c(this.sCountry, 7);
+      _os.write(this.sCountry, 7);
     }
 
 
-    _os.a(this.iIndex, 8);
+    _os.write(this.iIndex, 8);
   }
 
   /**

@@ -71,11 +71,11 @@ public final class McReqResultRsp extends JceStruct implements Cloneable {
   }
 
   public void writeTo(JceOutputStream _os) {
-    _os.a(this.iRet, 0);
+    _os.write(this.iRet, 0);
 
     // A null message is omitted from the stream, while iRet is always written.
     if (null != this.sErrMsg) {
-      _os.c(this.sErrMsg, 1);
+      _os.write(this.sErrMsg, 1);
     }
   }
 

@@ -330,45 +330,45 @@ public final class McUser extends JceStruct implements Cloneable {
      * sees a missing tag for them.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         if(this.sName != null) {
-            _os.c(this.sName, 1);
+            _os.write(this.sName, 1);
         }
 
         if(this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 2);
+            _os.write(this.sImageUrl, 2);
         }
 
-        _os.a(this.iIndex, 3);
-        _os.a(this.sStreamKey, 4);
-        _os.a(this.iSex, 5);
-        _os.a(this.iType, 6);
+        _os.write(this.iIndex, 3);
+        _os.write(this.sStreamKey, 4);
+        _os.write(this.iSex, 5);
+        _os.write(this.iType, 6);
         if(this.sCountry != null) {
-            _os.c(this.sCountry, 7);
+            _os.write(this.sCountry, 7);
         }
 
-        _os.a(this.iLevel, 8);
+        _os.write(this.iLevel, 8);
         if(this.sJson != null) {
-            _os.c(this.sJson, 9);
+            _os.write(this.sJson, 9);
         }
 
         if(this.vPrivilegeList != null) {
             // Tag 10 carries the list; an empty but non-null list is still written.
-            _os.a(this.vPrivilegeList, 10);
+            _os.write(this.vPrivilegeList, 10);
         }
 
-        _os.a(this.isLocked, 11);
-        _os.a(this.isForbidden, 12);
-        _os.a(this.lRoomId, 13);
-        _os.a(this.iScore, 14);
-        _os.a(this.iAge, 15);
-        _os.a(this.iGameStatus, 16);
-        _os.a(this.iVipLev, 17);
+        _os.write(this.isLocked, 11);
+        _os.write(this.isForbidden, 12);
+        _os.write(this.lRoomId, 13);
+        _os.write(this.iScore, 14);
+        _os.write(this.iAge, 15);
+        _os.write(this.iGameStatus, 16);
+        _os.write(this.iVipLev, 17);
         if(this.sFaceFrame != null) {
-            _os.c(this.sFaceFrame, 18);
+            _os.write(this.sFaceFrame, 18);
         }
 
-        _os.a(this.iCrossRoomForbidden, 19);
+        _os.write(this.iCrossRoomForbidden, 19);
     }
 
     /**

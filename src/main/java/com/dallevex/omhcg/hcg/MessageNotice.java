@@ -260,44 +260,44 @@ public final class MessageNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if(this.tUserInfo != null) {
-            _os.a(this.tUserInfo, 0);
+            _os.write(this.tUserInfo, 0);
         }
 
-        _os.a(this.lRoomId, 1);
+        _os.write(this.lRoomId, 1);
         if(this.sContent != null) {
-            _os.c(this.sContent, 2);
+            _os.write(this.sContent, 2);
         }
 
-        _os.a(this.iShowMode, 3);
+        _os.write(this.iShowMode, 3);
         if(this.tFormat != null) {
-            _os.a(this.tFormat, 4);
+            _os.write(this.tFormat, 4);
         }
 
         if(this.tBulletFormat != null) {
-            _os.a(this.tBulletFormat, 5);
+            _os.write(this.tBulletFormat, 5);
         }
 
-        _os.a(this.iTermType, 6);
+        _os.write(this.iTermType, 6);
         if(this.vDecorationPrefix != null) {
-            _os.a(this.vDecorationPrefix, 7);
+            _os.write(this.vDecorationPrefix, 7);
         }
 
         if(this.vDecorationSuffix != null) {
-            _os.a(this.vDecorationSuffix, 8);
+            _os.write(this.vDecorationSuffix, 8);
         }
 
         if(this.vAtSomeone != null) {
-            _os.a(this.vAtSomeone, 9);
+            _os.write(this.vAtSomeone, 9);
         }
 
-        _os.a(this.lPid, 10);
+        _os.write(this.lPid, 10);
         if(this.sAvatar != null) {
-            _os.c(this.sAvatar, 11);
+            _os.write(this.sAvatar, 11);
         }
 
-        _os.a(this.lCombo, 12);
+        _os.write(this.lCombo, 12);
         if(this.userFamily != null) {
-            _os.a(this.userFamily, 13);
+            _os.write(this.userFamily, 13);
         }
 
     }

@@ -94,10 +94,10 @@ public final class MyGroupGamesReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if(this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.groupId, 1);
+        _os.write(this.groupId, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -71,7 +71,7 @@ public final class MyGroupGamesRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list is left out of the stream entirely, so the reader sees tag 0 as absent.
         if (this.list != null) {
-            jceOutputStream.a(this.list, 0);
+            jceOutputStream.write(this.list, 0);
         }
     }
 

@@ -71,11 +71,11 @@ public final class NamedGift extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.giftId, 0);
+        jceOutputStream.write(this.giftId, 0);
         // Null nickname is skipped, so a round trip yields whatever the reader returns for a
         // missing tag 1, not "".
         if (this.nickname != null) {
-            jceOutputStream.c(this.nickname, 1);
+            jceOutputStream.write(this.nickname, 1);
         }
     }
 

@@ -85,9 +85,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
      * Tag numbers must stay in step with readFrom; changing one breaks peers that decode by tag.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lUidOwner, 1);
-        jceOutputStream.a(this.lUidAnswer, 2);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lUidOwner, 1);
+        jceOutputStream.write(this.lUidAnswer, 2);
     }
 
     public void readFrom(JceInputStream jceInputStream) {

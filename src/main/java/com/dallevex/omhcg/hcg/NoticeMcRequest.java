@@ -136,19 +136,19 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
      * sees it as absent, not empty.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 0);
-        jceOutputStream.a(this.lUid, 1);
+        jceOutputStream.write(this.lRoomId, 0);
+        jceOutputStream.write(this.lUid, 1);
         if (this.sName != null) {
-            jceOutputStream.c(this.sName, 2);
+            jceOutputStream.write(this.sName, 2);
         }
         if (this.sImageUrl != null) {
-            jceOutputStream.c(this.sImageUrl, 3);
+            jceOutputStream.write(this.sImageUrl, 3);
         }
-        jceOutputStream.a(this.iSex, 4);
+        jceOutputStream.write(this.iSex, 4);
         if (this.sCountry != null) {
-            jceOutputStream.c(this.sCountry, 5);
+            jceOutputStream.write(this.sCountry, 5);
         }
-        jceOutputStream.a(this.iIndex, 6);
+        jceOutputStream.write(this.iIndex, 6);
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -135,18 +135,18 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
      * though their fields overlap.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.iRet, 0);
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.lUid, 2);
+        jceOutputStream.write(this.iRet, 0);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.lUid, 2);
         if (this.sName != null) {
-            jceOutputStream.c(this.sName, 3);
+            jceOutputStream.write(this.sName, 3);
         }
         if (this.sImageUrl != null) {
-            jceOutputStream.c(this.sImageUrl, 4);
+            jceOutputStream.write(this.sImageUrl, 4);
         }
-        jceOutputStream.a(this.iSex, 5);
+        jceOutputStream.write(this.iSex, 5);
         if (this.sCountry != null) {
-            jceOutputStream.c(this.sCountry, 6);
+            jceOutputStream.write(this.sCountry, 6);
         }
     }
 

@@ -98,12 +98,12 @@ public final class NoticeRoomConfigChange extends JceStruct implements Cloneable
      * misalign every field.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.lRoomId, 1);
-        jceOutputStream.a(this.iType, 2);
-        jceOutputStream.a(this.bValue, 3);
+        jceOutputStream.write(this.lRoomId, 1);
+        jceOutputStream.write(this.iType, 2);
+        jceOutputStream.write(this.bValue, 3);
         // A null sValue omits tag 4 entirely.
         if (this.sValue != null) {
-            jceOutputStream.c(this.sValue, 4);
+            jceOutputStream.write(this.sValue, 4);
         }
     }
 

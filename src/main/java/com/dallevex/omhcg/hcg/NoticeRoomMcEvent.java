@@ -270,45 +270,45 @@ public final class NoticeRoomMcEvent extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each field is written under a fixed tag from 0 to 19; readFrom uses the same tags, so
         // renumbering a field breaks both sides of the wire.
-        _os.a(type, 0);
-        _os.a(iIndex, 1);
-        _os.a(lUid, 2);
+        _os.write(type, 0);
+        _os.write(iIndex, 1);
+        _os.write(lUid, 2);
         // Null strings and a null list are skipped, not written; the reader then sees the tag as
         // absent and gets back null or the default.
         if (null != sName) {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
 
         if (null != sImageUrl) {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
 
-        _os.a(iReason, 5);
-        _os.a(sStreamKey, 6);
-        _os.a(iSex, 7);
-        _os.a(lRoomId, 8);
+        _os.write(iReason, 5);
+        _os.write(sStreamKey, 6);
+        _os.write(iSex, 7);
+        _os.write(lRoomId, 8);
         if (null != sCountry) {
-            _os.c(sCountry, 9);
+            _os.write(sCountry, 9);
         }
 
-        _os.a(iLevel, 10);
+        _os.write(iLevel, 10);
         if (null != sJson) {
-            _os.c(sJson, 11);
+            _os.write(sJson, 11);
         }
 
         if (null != vPrivilegeList) {
-            _os.a(vPrivilegeList, 12);
+            _os.write(vPrivilegeList, 12);
         }
 
-        _os.a(iVipLev, 13);
+        _os.write(iVipLev, 13);
         if (null != sFaceFrame) {
-            _os.c(sFaceFrame, 14);
+            _os.write(sFaceFrame, 14);
         }
-        _os.a(forbiddenUdbId, 15);
-        _os.a(isForbidden, 16);
-        _os.a(isPKForbidden, 17);
-        _os.a(oldIndex, 18);
-        _os.a(operationType, 19);
+        _os.write(forbiddenUdbId, 15);
+        _os.write(isForbidden, 16);
+        _os.write(isPKForbidden, 17);
+        _os.write(oldIndex, 18);
+        _os.write(operationType, 19);
     }
 
     @Override

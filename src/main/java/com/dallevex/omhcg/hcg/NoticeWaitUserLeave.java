@@ -129,20 +129,20 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 6 follow the field order, and readFrom reads the same tags, so both methods
         // must change together.
-        _os.a(lRoomId, 0);
-        _os.a(lAnchorUid, 1);
-        _os.a(sAnchorStreamKey, 2);
+        _os.write(lRoomId, 0);
+        _os.write(lAnchorUid, 1);
+        _os.write(sAnchorStreamKey, 2);
         // A null name or image URL is skipped, so after reading that field comes back null.
         if (null != sAnchorName) {
-            _os.c(sAnchorName, 3);
+            _os.write(sAnchorName, 3);
         }
 
         if (null != sAnchorImageUrl) {
-            _os.c(sAnchorImageUrl, 4);
+            _os.write(sAnchorImageUrl, 4);
         }
 
-        _os.a(lUid, 5);
-        _os.a(iAnchorSex, 6);
+        _os.write(lUid, 5);
+        _os.write(iAnchorSex, 6);
     }
 
     @Override

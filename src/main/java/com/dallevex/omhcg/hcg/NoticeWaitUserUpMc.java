@@ -197,23 +197,23 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable {
      * tag must never be changed or reused on one side alone.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lAnchorUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lAnchorUid, 1);
         // The anchor stream key is an int while the user stream key at tag 6 is a long. Changing
         // either type changes how that tag is encoded.
-        _os.a(sAnchorStreamKey, 2);
+        _os.write(sAnchorStreamKey, 2);
         // A null name is left out of the output rather than written, so the other side sees the
         // tag as absent.
         if (sAnchorName != null) {
-            _os.c(sAnchorName, 3);
+            _os.write(sAnchorName, 3);
         }
         if (sAnchorImageUrl != null) {
-            _os.c(sAnchorImageUrl, 4);
+            _os.write(sAnchorImageUrl, 4);
         }
-        _os.a(lUid, 5);
-        _os.a(sStreamKey, 6);
-        _os.a(iIndex, 7);
-        _os.a(iAnchorSex, 8);
+        _os.write(lUid, 5);
+        _os.write(sStreamKey, 6);
+        _os.write(iIndex, 7);
+        _os.write(iAnchorSex, 8);
     }
 
     /**

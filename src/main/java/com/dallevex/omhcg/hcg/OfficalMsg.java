@@ -74,32 +74,32 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.msgId, 0);
-        _os.a(this.msgType, 1);
-        _os.a(this.subMsgType, 2);
+        _os.write(this.msgId, 0);
+        _os.write(this.msgType, 1);
+        _os.write(this.subMsgType, 2);
         if (null != this.title) {
-            _os.c(this.title, 3);
+            _os.write(this.title, 3);
         }
         if (null != this.content) {
-            _os.c(this.content, 4);
+            _os.write(this.content, 4);
         }
         if (null != this.extData) {
-            _os.c(this.extData, 5);
+            _os.write(this.extData, 5);
         }
         if (null != this.imageUrl) {
-            _os.c(this.imageUrl, 6);
+            _os.write(this.imageUrl, 6);
         }
-        _os.a(this.imageWidth, 7);
-        _os.a(this.imageHeight, 8);
+        _os.write(this.imageWidth, 7);
+        _os.write(this.imageHeight, 8);
         if (null != this.redirectText) {
-            _os.c(this.redirectText, 9);
+            _os.write(this.redirectText, 9);
         }
         if (null != this.redirectUrl) {
-            _os.c(this.redirectUrl, 10);
+            _os.write(this.redirectUrl, 10);
         }
-        _os.a(this.startTime, 11);
+        _os.write(this.startTime, 11);
         if (null != this.user) {
-            _os.a(this.user, 12);
+            _os.write(this.user, 12);
         }
     }
 

@@ -87,9 +87,9 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
      * not null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(timestamp, 0);
+        _os.write(timestamp, 0);
         if (officalMsg != null) {
-            _os.a(officalMsg, 1);
+            _os.write(officalMsg, 1);
         }
     }
 

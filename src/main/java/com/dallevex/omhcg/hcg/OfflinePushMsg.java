@@ -363,49 +363,49 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     {
         // Tags 0 to 16 follow declaration order and must match the peer's schema; primitive fields
         // are always written, even when 0.
-        _os.a(this.id, 0);
-        _os.a(this.source, 1);
-        _os.a(this.userType, 2);
+        _os.write(this.id, 0);
+        _os.write(this.source, 1);
+        _os.write(this.userType, 2);
         // Null strings are left out rather than written, so a reader cannot tell a null field from
         // one never sent.
         if (null != this.title)
         {
-            _os.a(this.title, 3);
+            _os.write(this.title, 3);
         }
         if (null != this.content)
         {
-            _os.a(this.content, 4);
+            _os.write(this.content, 4);
         }
         if (null != this.imageUrl)
         {
-            _os.a(this.imageUrl, 5);
+            _os.write(this.imageUrl, 5);
         }
         if (null != this.redirectUrl)
         {
-            _os.a(this.redirectUrl, 6);
+            _os.write(this.redirectUrl, 6);
         }
         if (null != this.countryCode)
         {
-            _os.a(this.countryCode, 7);
+            _os.write(this.countryCode, 7);
         }
         if (null != this.extData)
         {
-            _os.a(this.extData, 8);
+            _os.write(this.extData, 8);
         }
-        _os.a(this.status, 9);
-        _os.a(this.sendType, 10);
+        _os.write(this.status, 9);
+        _os.write(this.sendType, 10);
         if (null != this.pushId)
         {
-            _os.a(this.pushId, 11);
+            _os.write(this.pushId, 11);
         }
-        _os.a(this.sendTime, 12);
-        _os.a(this.ttl, 13);
-        _os.a(this.lastUpdateTime, 14);
+        _os.write(this.sendTime, 12);
+        _os.write(this.ttl, 13);
+        _os.write(this.lastUpdateTime, 14);
         if (null != this.uids)
         {
-            _os.a(this.uids, 15);
+            _os.write(this.uids, 15);
         }
-        _os.a(this.totalCount, 16);
+        _os.write(this.totalCount, 16);
     }
 
     @Override

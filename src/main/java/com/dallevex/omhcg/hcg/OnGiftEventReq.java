@@ -303,33 +303,33 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (tUid != null) {
-            _os.a(tUid, 0);
+            _os.write(tUid, 0);
         }
-        _os.a(lRoomId, 1);
-        _os.a(lPresenterUid, 2);
-        _os.a(iItemType, 3);
-        _os.a(iItemCount, 4);
+        _os.write(lRoomId, 1);
+        _os.write(lPresenterUid, 2);
+        _os.write(iItemType, 3);
+        _os.write(iItemCount, 4);
         // Null strings at tags 5, 6 and 7 are left out rather than written, so the reader sees
         // them as absent.
         if (sPayId != null) {
-            _os.c(sPayId, 5);
+            _os.write(sPayId, 5);
         }
         if (sSenderNick != null) {
-            _os.c(sSenderNick, 6);
+            _os.write(sSenderNick, 6);
         }
         if (sPresenterNick != null) {
-            _os.c(sPresenterNick, 7);
+            _os.write(sPresenterNick, 7);
         }
-        _os.a(iPayType, 8);
-        _os.a(iFromType, 9);
-        _os.a(iComboScore, 10);
-        _os.a(iTotalPay, 11);
-        _os.a(iTotalGet, 12);
+        _os.write(iPayType, 8);
+        _os.write(iFromType, 9);
+        _os.write(iComboScore, 10);
+        _os.write(iTotalPay, 11);
+        _os.write(iTotalGet, 12);
         // fTotalGet is a float sent alongside the int totals at tags 11 and 12. It is carried as
         // given, not computed from them here.
-        _os.a(fTotalGet, 13);
-        _os.a(lRoomHostUid, 14);
-        _os.a(iRoomType, 15);
+        _os.write(fTotalGet, 13);
+        _os.write(lRoomHostUid, 14);
+        _os.write(iRoomType, 15);
     }
 
     /**

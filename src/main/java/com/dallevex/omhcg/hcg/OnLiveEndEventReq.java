@@ -145,14 +145,14 @@ public final class OnLiveEndEventReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 7 must match readFrom exactly; renumbering one side alone makes the fields
         // swap or drop on decode.
-        _os.a(lRoomId, 0);
-        _os.a(iEndTime, 1);
-        _os.a(lLiveId, 2);
-        _os.a(iStartTime, 3);
-        _os.a(lUid, 4);
-        _os.a(iMaxAttendee, 5);
-        _os.a(iLiveType, 6);
-        _os.a(iSubType, 7);
+        _os.write(lRoomId, 0);
+        _os.write(iEndTime, 1);
+        _os.write(lLiveId, 2);
+        _os.write(iStartTime, 3);
+        _os.write(lUid, 4);
+        _os.write(iMaxAttendee, 5);
+        _os.write(iLiveType, 6);
+        _os.write(iSubType, 7);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -128,18 +128,18 @@ public final class OnLiveHeartEventReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         // A null sCode is left out of the stream entirely rather than written as empty, so tag 2
         // is absent on the wire.
         if (sCode != null) {
-            _os.c(sCode, 2);
+            _os.write(sCode, 2);
         }
 
-        _os.a(iCurrTime, 3);
-        _os.a(lLiveId, 4);
-        _os.a(iLiveType, 5);
-        _os.a(iSubType, 6);
+        _os.write(iCurrTime, 3);
+        _os.write(lLiveId, 4);
+        _os.write(iLiveType, 5);
+        _os.write(iSubType, 6);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -126,17 +126,17 @@ public final class OnLiveStartEventReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(iStartTime, 1);
-        _os.a(lUid, 2);
-        _os.a(lLiveId, 3);
+        _os.write(lRoomId, 0);
+        _os.write(iStartTime, 1);
+        _os.write(lUid, 2);
+        _os.write(lLiveId, 3);
         // A null sNodeIp skips tag 4, so a reader sees it as absent rather than empty.
         if (sNodeIp != null) {
-            _os.c(sNodeIp, 4);
+            _os.write(sNodeIp, 4);
         }
 
-        _os.a(iLiveType, 5);
-        _os.a(iSubType, 6);
+        _os.write(iLiveType, 5);
+        _os.write(iSubType, 6);
     }
 
     public void readFrom(JceInputStream _is) {

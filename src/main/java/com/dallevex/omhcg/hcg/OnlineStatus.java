@@ -75,10 +75,10 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (userMini != null) {
-            _os.a(userMini, 0);
+            _os.write(userMini, 0);
         }
 
-        _os.a(relaType, 1);
+        _os.write(relaType, 1);
     }
 
     /**

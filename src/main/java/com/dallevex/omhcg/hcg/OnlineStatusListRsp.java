@@ -78,10 +78,10 @@ public final class OnlineStatusListRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (onlineStatusList != null) {
-            _os.a(onlineStatusList, 0);
+            _os.write(onlineStatusList, 0);
         }
 
-        _os.a(currTime, 1);
+        _os.write(currTime, 1);
     }
 
     /**

@@ -97,17 +97,17 @@ public final class OpenBottleRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (bottle != null) {
-            _os.a(bottle, 0);
+            _os.write(bottle, 0);
         }
 
         if (user != null) {
-            _os.a(user, 1);
+            _os.write(user, 1);
         }
 
         // distance is a primitive, so tag 2 is always written, unlike tags 0, 1 and 3.
-        _os.a(distance, 2);
+        _os.write(distance, 2);
         if (energy != null) {
-            _os.a(energy, 3);
+            _os.write(energy, 3);
         }
     }
 

@@ -203,35 +203,35 @@ public final class OpenNobleBannerNotice extends JceStruct implements Cloneable 
      * equal to those in readFrom.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.udbId, 0);
+        stream.write(this.uid, 1);
         if (this.userName != null) {
-            stream.c(this.userName, 2);
+            stream.write(this.userName, 2);
         }
 
         if (this.avatarUrl != null) {
-            stream.c(this.avatarUrl, 3);
+            stream.write(this.avatarUrl, 3);
         }
 
-        stream.a(this.roomId, 4);
-        stream.a(this.nobleLevel, 5);
-        stream.a(this.buyNum, 6);
-        stream.a(this.buyType, 7);
-        stream.a(this.roomHostUdbId, 8);
+        stream.write(this.roomId, 4);
+        stream.write(this.nobleLevel, 5);
+        stream.write(this.buyNum, 6);
+        stream.write(this.buyType, 7);
+        stream.write(this.roomHostUdbId, 8);
         if (this.roomHostUserName != null) {
-            stream.c(this.roomHostUserName, 9);
+            stream.write(this.roomHostUserName, 9);
         }
 
         if (this.bannerUrl != null) {
-            stream.c(this.bannerUrl, 10);
+            stream.write(this.bannerUrl, 10);
         }
 
         if (this.bannerTextColor != null) {
-            stream.c(this.bannerTextColor, 11);
+            stream.write(this.bannerTextColor, 11);
         }
 
         if (this.faceFrameUrl != null) {
-            stream.c(this.faceFrameUrl, 12);
+            stream.write(this.faceFrameUrl, 12);
         }
 
     }

@@ -149,18 +149,18 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
      * a null leaves tag 1 or tag 7 out of the output. Tags must match readFrom.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
+        stream.write(this.udbId, 0);
         if (this.userName != null) {
-            stream.c(this.userName, 1);
+            stream.write(this.userName, 1);
         }
 
-        stream.a(this.roomId, 2);
-        stream.a(this.nobleLevel, 3);
-        stream.a(this.buyNum, 4);
-        stream.a(this.buyType, 5);
-        stream.a(this.roomHostUdbId, 6);
+        stream.write(this.roomId, 2);
+        stream.write(this.nobleLevel, 3);
+        stream.write(this.buyNum, 4);
+        stream.write(this.buyType, 5);
+        stream.write(this.roomHostUdbId, 6);
         if (this.roomHostUserName != null) {
-            stream.c(this.roomHostUserName, 7);
+            stream.write(this.roomHostUserName, 7);
         }
 
     }

@@ -242,49 +242,49 @@ public final class OpenNobleMagicNotice extends JceStruct implements Cloneable {
      * non-null, and a null leaves its tag out. Tags must stay equal to those in readFrom.
      */
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
-        stream.a(this.uid, 1);
+        stream.write(this.udbId, 0);
+        stream.write(this.uid, 1);
         if (this.userName != null) {
-            stream.c(this.userName, 2);
+            stream.write(this.userName, 2);
         }
 
         if (this.avatarUrl != null) {
-            stream.c(this.avatarUrl, 3);
+            stream.write(this.avatarUrl, 3);
         }
 
-        stream.a(this.roomId, 4);
-        stream.a(this.nobleLevel, 5);
-        stream.a(this.buyNum, 6);
-        stream.a(this.buyType, 7);
-        stream.a(this.roomHostUdbId, 8);
+        stream.write(this.roomId, 4);
+        stream.write(this.nobleLevel, 5);
+        stream.write(this.buyNum, 6);
+        stream.write(this.buyType, 7);
+        stream.write(this.roomHostUdbId, 8);
         if (this.roomHostUserName != null) {
-            stream.c(this.roomHostUserName, 9);
+            stream.write(this.roomHostUserName, 9);
         }
 
         if (this.magicUrl != null) {
-            stream.c(this.magicUrl, 10);
+            stream.write(this.magicUrl, 10);
         }
 
         // Only this tag takes a list rather than a String. A null list is skipped, the same way as
         // a null String.
         if (this.magicNumUrls != null) {
-            stream.a(this.magicNumUrls, 11);
+            stream.write(this.magicNumUrls, 11);
         }
 
         if (this.magicMultiplyUrl != null) {
-            stream.c(this.magicMultiplyUrl, 12);
+            stream.write(this.magicMultiplyUrl, 12);
         }
 
         if (this.magicTextBackgroundUrl != null) {
-            stream.c(this.magicTextBackgroundUrl, 13);
+            stream.write(this.magicTextBackgroundUrl, 13);
         }
 
         if (this.magicTextColor != null) {
-            stream.c(this.magicTextColor, 14);
+            stream.write(this.magicTextColor, 14);
         }
 
         if (this.faceFrameUrl != null) {
-            stream.c(this.faceFrameUrl, 15);
+            stream.write(this.faceFrameUrl, 15);
         }
 
     }

@@ -207,23 +207,23 @@ public final class OpenNobleResultInfo extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(uid, 0);
-        _os.a(udbId, 1);
+        _os.write(uid, 0);
+        _os.write(udbId, 1);
         // A null orderId is not written at all, so the reader keeps its own value for tag 2
         // instead of getting an empty string.
         if (orderId != null) {
-            _os.c(orderId, 2);
+            _os.write(orderId, 2);
         }
-        _os.a(nobleLevel, 3);
-        _os.a(buyType, 4);
-        _os.a(buyNum, 5);
-        _os.a(roomId, 6);
-        _os.a(roomHostUdbId, 7);
-        _os.a(payType, 8);
-        _os.a(payAmount, 9);
+        _os.write(nobleLevel, 3);
+        _os.write(buyType, 4);
+        _os.write(buyNum, 5);
+        _os.write(roomId, 6);
+        _os.write(roomHostUdbId, 7);
+        _os.write(payType, 8);
+        _os.write(payAmount, 9);
         // Tags 0 to 10 must stay in this order and numbering; adding a field means taking tag 11
         // or higher on both sides.
-        _os.a(paySucceeded, 10);
+        _os.write(paySucceeded, 10);
     }
 
     /**

@@ -98,11 +98,11 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
     {
         // A null tId or pwd is skipped on write, so the receiver sees those tags as absent.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(operType, 1);
+        _os.write(operType, 1);
         if (pwd != null) {
-            _os.c(pwd, 2);
+            _os.write(pwd, 2);
         }
     }
 

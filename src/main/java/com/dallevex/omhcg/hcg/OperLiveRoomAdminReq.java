@@ -133,12 +133,12 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
         // Skipping a null tId means an absent tag 0 on the wire; tags 1 to 4 are written
         // unconditionally.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(liveId, 2);
-        _os.a(operType, 3);
-        _os.a(adminUdbId, 4);
+        _os.write(roomId, 1);
+        _os.write(liveId, 2);
+        _os.write(operType, 3);
+        _os.write(adminUdbId, 4);
     }
 
     /**

@@ -116,13 +116,13 @@ public final class P2PMsgRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(hasMore, 0);
-        _os.a(nextTs, 1);
+        _os.write(hasMore, 0);
+        _os.write(nextTs, 1);
         // A null list is omitted, which differs on the wire from an empty list written at tag 2.
         if (data != null) {
-            _os.a(data, 2);
+            _os.write(data, 2);
         }
-        _os.a(serverTime, 3);
+        _os.write(serverTime, 3);
     }
 
     static ArrayList<IMData> cache_data;

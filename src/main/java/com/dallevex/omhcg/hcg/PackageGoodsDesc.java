@@ -117,11 +117,11 @@ public final class PackageGoodsDesc extends JceStruct implements Cloneable
     {
         // A null goods leaves tag 0 out; the remaining tags are always written.
         if (goods != null) {
-            _os.a(goods, 0);
+            _os.write(goods, 0);
         }
-        _os.a(expireDate, 1);
-        _os.a(useStatus, 2);
-        _os.a(sourceType, 3);
+        _os.write(expireDate, 1);
+        _os.write(useStatus, 2);
+        _os.write(sourceType, 3);
     }
 
     /**

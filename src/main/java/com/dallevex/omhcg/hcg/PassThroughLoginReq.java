@@ -85,10 +85,10 @@ public final class PassThroughLoginReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null URL is not written, so tag 1 is absent rather than empty.
         if (gameWsUrl != null) {
-            _os.c(gameWsUrl, 1);
+            _os.write(gameWsUrl, 1);
         }
     }
 

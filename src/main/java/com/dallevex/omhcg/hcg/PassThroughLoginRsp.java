@@ -50,7 +50,7 @@ public final class PassThroughLoginRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.code, 0);
+        _os.write(this.code, 0);
     }
 
     @Override

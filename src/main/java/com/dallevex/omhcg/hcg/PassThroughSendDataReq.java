@@ -89,9 +89,9 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         if (data != null) {
-            _os.a(data, 1);
+            _os.write(data, 1);
         }
     }
 

@@ -47,7 +47,7 @@ public final class PassThroughSendDataRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.data) {
-            _os.a(this.data, 0);
+            _os.write(this.data, 0);
         }
     }
 

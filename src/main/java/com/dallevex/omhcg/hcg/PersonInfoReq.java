@@ -60,7 +60,7 @@ public final class PersonInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null id writes nothing, so tag 0 is simply absent on the wire.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 

@@ -155,19 +155,19 @@ public final class PersonInfoRsp extends JceStruct implements Cloneable {
      * non-null, leaving their tags absent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(level, 0);
-        _os.a(progress, 1);
-        _os.a(cashWinRate, 2);
-        _os.a(sitInGoWinRate, 3);
-        _os.a(maxWinCoin, 4);
+        _os.write(level, 0);
+        _os.write(progress, 1);
+        _os.write(cashWinRate, 2);
+        _os.write(sitInGoWinRate, 3);
+        _os.write(maxWinCoin, 4);
         if (null != minCards) {
-            _os.a(minCards, 5);
+            _os.write(minCards, 5);
         }
         if (null != maxCards) {
-            _os.a(maxCards, 6);
+            _os.write(maxCards, 6);
         }
         if (null != packList) {
-            _os.c(packList, 7);
+            _os.write(packList, 7);
         }
     }
 

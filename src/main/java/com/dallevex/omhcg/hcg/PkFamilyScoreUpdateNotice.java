@@ -60,7 +60,7 @@ public final class PkFamilyScoreUpdateNotice extends JceStruct implements Clonea
 
     public void writeTo(JceOutputStream _os) {
         if (null != livePkFamilyInfo) {
-            _os.a(livePkFamilyInfo, 0);
+            _os.write(livePkFamilyInfo, 0);
         }
     }
 

@@ -102,11 +102,11 @@ public final class PkResultNotice extends JceStruct implements Cloneable {
      * missing.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(pkRoomId, 0);
-        _os.a(winRoomId, 1);
-        _os.a(finsihReason, 2);
+        _os.write(pkRoomId, 0);
+        _os.write(winRoomId, 1);
+        _os.write(finsihReason, 2);
         if (null != extMap) {
-            _os.a(extMap, 3);
+            _os.write(extMap, 3);
         }
     }
 

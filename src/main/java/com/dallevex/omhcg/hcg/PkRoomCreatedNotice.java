@@ -61,7 +61,7 @@ public final class PkRoomCreatedNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null room info is not written, so tag 0 is absent.
         if (null != pkRoomInfo) {
-            _os.a(pkRoomInfo, 0);
+            _os.write(pkRoomInfo, 0);
         }
     }
 

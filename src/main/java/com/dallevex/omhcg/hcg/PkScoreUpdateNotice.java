@@ -48,8 +48,8 @@ public final class PkScoreUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.score, 1);
+        _os.write(this.roomId, 0);
+        _os.write(this.score, 1);
     }
 
     @Override

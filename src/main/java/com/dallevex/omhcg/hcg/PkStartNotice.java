@@ -71,8 +71,8 @@ public final class PkStartNotice extends JceStruct implements Cloneable {
      * Both fields are primitives and are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(pkRoomId, 0);
-        _os.a(countdown, 1);
+        _os.write(pkRoomId, 0);
+        _os.write(countdown, 1);
     }
 
     /**

@@ -71,8 +71,8 @@ public final class PkSubRoomReadyNotice extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
-        _os.a(ready, 1);
+        _os.write(roomId, 0);
+        _os.write(ready, 1);
     }
 
     /**

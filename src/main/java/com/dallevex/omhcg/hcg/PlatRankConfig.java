@@ -65,7 +65,7 @@ public final class PlatRankConfig extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != namedGifts) {
-            _os.a(namedGifts, 0);
+            _os.write(namedGifts, 0);
         }
     }
 

@@ -95,10 +95,10 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 1);
+            _os.write(this.pingInfo, 1);
         }
     }
 

@@ -286,38 +286,38 @@ public final class PlayerInfo extends JceStruct implements Cloneable {
      * decoding on the other side even when the field names still match.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
         // A null string is skipped rather than written, so the reader sees that tag as absent.
         // Primitive fields are always written.
         if (null != this.nickName) {
-            _os.c(this.nickName, 1);
+            _os.write(this.nickName, 1);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 2);
+            _os.write(this.avatarUrl, 2);
         }
-        _os.a(this.sex, 3);
+        _os.write(this.sex, 3);
         if (null != this.wsConnStr) {
-            _os.c(this.wsConnStr, 4);
+            _os.write(this.wsConnStr, 4);
         }
-        _os.a(this.ai, 5);
-        _os.a(this.rankScore, 6);
-        _os.a(this.rankLevel, 7);
-        _os.a(this.rankStar, 8);
+        _os.write(this.ai, 5);
+        _os.write(this.rankScore, 6);
+        _os.write(this.rankLevel, 7);
+        _os.write(this.rankStar, 8);
         if (null != this.subTeamId) {
-            _os.c(this.subTeamId, 9);
+            _os.write(this.subTeamId, 9);
         }
-        _os.a(this.monthRankScore, 10);
-        _os.a(this.aiType, 11);
+        _os.write(this.monthRankScore, 10);
+        _os.write(this.aiType, 11);
         if (null != this.gradeName) {
-            _os.c(this.gradeName, 12);
+            _os.write(this.gradeName, 12);
         }
         if (null != this.gradeIcon) {
-            _os.c(this.gradeIcon, 13);
+            _os.write(this.gradeIcon, 13);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 14);
+            _os.write(this.faceFrame, 14);
         }
-        _os.a(this.udbId, 15);
+        _os.write(this.udbId, 15);
     }
 
     /**

@@ -99,9 +99,9 @@ public final class PopupNotice extends JceStruct implements Cloneable
         // A null popupRecom is not written, so only the timestamp reaches the output.
         if (null != this.popupRecom)
         {
-            _os.a(this.popupRecom, 0);
+            _os.write(this.popupRecom, 0);
         }
-        _os.a(this.timestamp, 1);
+        _os.write(this.timestamp, 1);
     }
 
     /**

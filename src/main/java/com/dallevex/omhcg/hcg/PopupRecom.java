@@ -215,26 +215,26 @@ public final class PopupRecom extends JceStruct implements Cloneable {
      * field is non-null.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.recomId, 0);
+        _os.write(this.recomId, 0);
         if (null != this.ename) {
-            _os.c(this.ename, 1);
+            _os.write(this.ename, 1);
         }
-        _os.a(this.recomCode, 2);
+        _os.write(this.recomCode, 2);
         if (null != this.coverImage) {
-            _os.c(this.coverImage, 3);
+            _os.write(this.coverImage, 3);
         }
         if (null != this.redirectUrl) {
-            _os.c(this.redirectUrl, 4);
+            _os.write(this.redirectUrl, 4);
         }
-        _os.a(this.groupCode, 5);
+        _os.write(this.groupCode, 5);
         if (null != this.descn) {
-            _os.c(this.descn, 6);
+            _os.write(this.descn, 6);
         }
         if (null != this.extData) {
-            _os.c(this.extData, 7);
+            _os.write(this.extData, 7);
         }
-        _os.a(this.startTime, 8);
-        _os.a(this.endTime, 9);
+        _os.write(this.startTime, 8);
+        _os.write(this.endTime, 9);
     }
 
     /**

@@ -122,11 +122,11 @@ public final class PreMatchReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.indieGame, 2);
-        _os.a(this.clientVersion, 3);
+        _os.write(this.gameId, 1);
+        _os.write(this.indieGame, 2);
+        _os.write(this.clientVersion, 3);
     }
 
     /**

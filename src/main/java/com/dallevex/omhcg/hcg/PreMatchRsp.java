@@ -106,15 +106,15 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.team) {
-            _os.a(this.team, 0);
+            _os.write(this.team, 0);
         }
         if (null != this.game) {
-            _os.a(this.game, 1);
+            _os.write(this.game, 1);
         }
         // knockout goes out on tag 3, not 2. The reader must use the same tag or the field is
         // lost.
         if (null != this.knockout) {
-            _os.a(this.knockout, 3);
+            _os.write(this.knockout, 3);
         }
     }
 

@@ -72,7 +72,7 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
         // A null tId is omitted from the stream entirely, which readFrom accepts because tag 0 is
         // read as optional.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
     }
 

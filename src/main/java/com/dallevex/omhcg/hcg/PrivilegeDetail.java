@@ -146,17 +146,17 @@ public final class PrivilegeDetail extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.type, 0);
+        _os.write(this.type, 0);
         // Null strings are skipped rather than written, so tags 1 and 2 may be absent on the wire.
         if (null != this.url) {
-            _os.c(this.url, 1);
+            _os.write(this.url, 1);
         }
         if (null != this.actUrl) {
-            _os.c(this.actUrl, 2);
+            _os.write(this.actUrl, 2);
         }
-        _os.a(this.gradeStart, 3);
-        _os.a(this.gradeEnd, 4);
-        _os.a(this.score, 5);
+        _os.write(this.gradeStart, 3);
+        _os.write(this.gradeEnd, 4);
+        _os.write(this.score, 5);
     }
 
     @Override

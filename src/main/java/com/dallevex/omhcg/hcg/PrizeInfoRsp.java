@@ -103,13 +103,13 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
         // Null lists are left out of the stream; readFrom treats all three tags as optional to
         // match.
         if (null != this.rankInfos) {
-            _os.a(this.rankInfos, 0);
+            _os.write(this.rankInfos, 0);
         }
         if (null != this.scoreRankInfos) {
-            _os.a(this.scoreRankInfos, 1);
+            _os.write(this.scoreRankInfos, 1);
         }
         if (null != this.scoreTotalRankInfos) {
-            _os.a(this.scoreTotalRankInfos, 2);
+            _os.write(this.scoreTotalRankInfos, 2);
         }
     }
 

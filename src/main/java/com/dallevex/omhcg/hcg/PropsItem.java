@@ -430,73 +430,73 @@ public final class PropsItem extends JceStruct implements Cloneable {
         // Tag 0 is written first and tags rise in step with the field order; writeTo, readFrom and
         // display all list fields in this same order, so a new field should take the next free
         // tag, 31, in all three places.
-        _os.a(this.iPropsId, 0);
+        _os.write(this.iPropsId, 0);
         if (this.sPropsName != null) {
-            _os.c(this.sPropsName, 1);
+            _os.write(this.sPropsName, 1);
         }
         if (this.sPropsDesc != null) {
-            _os.c(this.sPropsDesc, 2);
+            _os.write(this.sPropsDesc, 2);
         }
-        _os.a(this.fCostGold, 3);
-        _os.a(this.fCostSilver, 4);
-        _os.a(this.fExchangeMoney, 5);
+        _os.write(this.fCostGold, 3);
+        _os.write(this.fCostSilver, 4);
+        _os.write(this.fExchangeMoney, 5);
         if (this.vSelectNum != null) {
-            _os.a((Collection) this.vSelectNum, 6);
+            _os.write((Collection) this.vSelectNum, 6);
         }
-        _os.a(this.iWeights, 7);
-        _os.a(this.iClass, 8);
-        _os.a(this.iMaxNum, 9);
+        _os.write(this.iWeights, 7);
+        _os.write(this.iClass, 8);
+        _os.write(this.iMaxNum, 9);
         if (this.tPhoneResource != null) {
-            _os.a((JceStruct) this.tPhoneResource, 10);
+            _os.write((JceStruct) this.tPhoneResource, 10);
         }
         if (this.tWebResource != null) {
-            _os.a((JceStruct) this.tWebResource, 11);
+            _os.write((JceStruct) this.tWebResource, 11);
         }
         if (this.vEffectInfo != null) {
-            _os.a((Collection) this.vEffectInfo, 12);
+            _os.write((Collection) this.vEffectInfo, 12);
         }
         if (this.vRoomsId != null) {
-            _os.a((Collection) this.vRoomsId, 13);
+            _os.write((Collection) this.vRoomsId, 13);
         }
         if (this.mStatus != null) {
-            _os.a((Map) this.mStatus, 14);
+            _os.write((Map) this.mStatus, 14);
         }
         if (this.mNameLangs != null) {
-            _os.a((Map) this.mNameLangs, 15);
+            _os.write((Map) this.mNameLangs, 15);
         }
         if (this.mDescLangs != null) {
-            _os.a((Map) this.mDescLangs, 16);
+            _os.write((Map) this.mDescLangs, 16);
         }
         // Booleans are always written, so tag 17 and tag 27 are present in every encoded item.
-        _os.a(this.bIsLuckGift, 17);
+        _os.write(this.bIsLuckGift, 17);
         if (this.vGiftTypes != null) {
-            _os.a((Collection) this.vGiftTypes, 18);
+            _os.write((Collection) this.vGiftTypes, 18);
         }
         if (this.sMultiRoomUrl != null) {
-            _os.c(this.sMultiRoomUrl, 19);
+            _os.write(this.sMultiRoomUrl, 19);
         }
-        _os.a(this.iDisplayType, 20);
+        _os.write(this.iDisplayType, 20);
         if (this.sFloatContentUrl != null) {
-            _os.c(this.sFloatContentUrl, 21);
+            _os.write(this.sFloatContentUrl, 21);
         }
-        _os.a(this.iUpTime, 22);
-        _os.a(this.iDownTime, 23);
-        _os.a(this.iStatus, 24);
+        _os.write(this.iUpTime, 22);
+        _os.write(this.iDownTime, 23);
+        _os.write(this.iStatus, 24);
         if (this.longDescn != null) {
-            _os.c(this.longDescn, 25);
+            _os.write(this.longDescn, 25);
         }
         if (this.showScenes != null) {
-            _os.c(this.showScenes, 26);
+            _os.write(this.showScenes, 26);
         }
-        _os.a(this.numEditable, 27);
+        _os.write(this.numEditable, 27);
         if (this.tagUrl != null) {
-            _os.c(this.tagUrl, 28);
+            _os.write(this.tagUrl, 28);
         }
         if (this.extMap != null) {
-            _os.a((Map) this.extMap, 29);
+            _os.write((Map) this.extMap, 29);
         }
         if (this.nobleLevels != null) {
-            _os.a((Collection) this.nobleLevels, 30);
+            _os.write((Collection) this.nobleLevels, 30);
         }
     }
 

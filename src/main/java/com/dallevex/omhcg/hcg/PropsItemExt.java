@@ -142,21 +142,21 @@ public final class PropsItemExt extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 5 are the wire identity of each field; renumbering or reusing a tag breaks
         // compatibility with existing peers.
-        _os.a(iPropsId, 0);
-        _os.a(amount, 1);
+        _os.write(iPropsId, 0);
+        _os.write(amount, 1);
         // Null strings and a null map are simply omitted, so a reader sees the tag as absent and
         // keeps its own value.
         if (null != corner) {
-            _os.c(corner, 2);
+            _os.write(corner, 2);
         }
         if (null != sFloatContentUrl) {
-            _os.c(sFloatContentUrl, 3);
+            _os.write(sFloatContentUrl, 3);
         }
         if (null != sPropsDesc) {
-            _os.c(sPropsDesc, 4);
+            _os.write(sPropsDesc, 4);
         }
         if (null != mDescLangs) {
-            _os.a(mDescLangs, 5);
+            _os.write(mDescLangs, 5);
         }
     }
 

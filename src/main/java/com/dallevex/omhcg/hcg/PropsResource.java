@@ -84,10 +84,10 @@ public final class PropsResource extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is the icon and tag 1 the gif; a null field is skipped and not written.
         if (null != sIcon) {
-            _os.c(sIcon, 0);
+            _os.write(sIcon, 0);
         }
         if (null != sIconGif) {
-            _os.c(sIconGif, 1);
+            _os.write(sIconGif, 1);
         }
     }
 

@@ -72,10 +72,10 @@ public final class PublishBottleReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null members are left off the wire, so tags 0 and 1 are both optional.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != bottle) {
-            _os.a(bottle, 1);
+            _os.write(bottle, 1);
         }
     }
 

@@ -85,10 +85,10 @@ public final class PullP2PMsgAckReq extends JceStruct implements Cloneable {
         // Only tId may be skipped; ts and size are always written, so a receiver cannot tell a
         // zero from an unset value.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(ts, 1);
-        _os.a(size, 2);
+        _os.write(ts, 1);
+        _os.write(size, 2);
     }
 
     static UserId tIdCache;

@@ -81,9 +81,9 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // tId is omitted when null; ts is always sent, so zero is indistinguishable from unset.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(ts, 1);
+        _os.write(ts, 1);
     }
 
     static UserId tIdCache;

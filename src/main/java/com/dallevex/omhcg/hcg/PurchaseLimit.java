@@ -77,8 +77,8 @@ public final class PurchaseLimit extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Both fields are always written; 0 in limitPeriod is indistinguishable from not set.
-        _os.a(times, 0);
-        _os.a(limitPeriod, 1);
+        _os.write(times, 0);
+        _os.write(limitPeriod, 1);
     }
 
     /**

@@ -110,11 +110,11 @@ public final class PurchaseReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Only userId may be absent on the wire; skuId, payType and coinId are always sent.
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(skuId, 1);
-        _os.a(payType, 2);
-        _os.a(coinId, 3);
+        _os.write(skuId, 1);
+        _os.write(payType, 2);
+        _os.write(coinId, 3);
     }
 
     static UserId userIdCache;

@@ -49,9 +49,9 @@ public final class PurchaseRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.orderId) {
-            _os.c(this.orderId, 0);
+            _os.write(this.orderId, 0);
         }
-        _os.a(this.balance, 1);
+        _os.write(this.balance, 1);
     }
 
     @Override

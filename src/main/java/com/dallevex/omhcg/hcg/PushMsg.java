@@ -105,16 +105,16 @@ public final class PushMsg extends JceStruct implements Cloneable {
 		// A null field is left out of the stream entirely, so readFrom on the other side gets
 		// whatever the stream reader returns for an absent optional tag.
 		if (null != msg) {
-			_os.c(msg, 0);
+			_os.write(msg, 0);
 		}
 		if (null != messagetype) {
-			_os.c(messagetype, 1);
+			_os.write(messagetype, 1);
 		}
 		if (null != statMsgType) {
-			_os.c(statMsgType, 2);
+			_os.write(statMsgType, 2);
 		}
 		if (null != statMsgSubType) {
-			_os.c(statMsgSubType, 3);
+			_os.write(statMsgSubType, 3);
 		}
 	}
 

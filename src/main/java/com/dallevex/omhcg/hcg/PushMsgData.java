@@ -100,13 +100,13 @@ public final class PushMsgData extends JceStruct implements Cloneable {
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(msgType, 0);
-		_os.a(subMsgType, 1);
+		_os.write(msgType, 0);
+		_os.write(subMsgType, 1);
 		if (null != value) {
-			_os.c(value, 2);
+			_os.write(value, 2);
 		}
 		if (null != extData) {
-			_os.c(extData, 3);
+			_os.write(extData, 3);
 		}
 	}
 

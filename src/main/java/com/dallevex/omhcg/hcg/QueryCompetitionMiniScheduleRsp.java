@@ -70,7 +70,7 @@ public final class QueryCompetitionMiniScheduleRsp extends JceStruct implements 
 		// With a null schedule nothing is written, so the decoded message has a schedule only if
 		// the reader builds one for an absent tag.
 		if (null != schedule) {
-			_os.a(schedule, 0);
+			_os.write(schedule, 0);
 		}
 	}
 

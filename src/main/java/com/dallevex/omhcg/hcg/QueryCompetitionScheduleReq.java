@@ -65,7 +65,7 @@ public final class QueryCompetitionScheduleReq extends JceStruct implements Clon
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 	}
 

@@ -68,7 +68,7 @@ public final class QueryCompetitionScheduleRsp extends JceStruct implements Clon
 	public void writeTo(JceOutputStream _os) {
 		// A null schedule is omitted from the stream rather than written as an empty struct.
 		if (null != schedule) {
-			_os.a(schedule, 0);
+			_os.write(schedule, 0);
 		}
 	}
 

@@ -97,15 +97,15 @@ public final class QueryIndieGameModeRsp extends JceStruct implements Cloneable 
 
 	@Override
 	public void writeTo(JceOutputStream _os) {
-		_os.a(gameId, 0);
+		_os.write(gameId, 0);
 
 		// Null lists are skipped, whereas an empty list is written, so null and empty can decode
 		// differently.
 		if (null != modes) {
-			_os.a(modes, 1);
+			_os.write(modes, 1);
 		}
 		if (null != quickStartConfig) {
-			_os.a(quickStartConfig, 2);
+			_os.write(quickStartConfig, 2);
 		}
 	}
 

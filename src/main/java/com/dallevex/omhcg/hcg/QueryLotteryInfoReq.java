@@ -78,11 +78,11 @@ public final class QueryLotteryInfoReq extends JceStruct implements Cloneable {
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 
 		// lotteryId is written every time, even when it is 0, because it is a primitive.
-		_os.a(lotteryId, 1);
+		_os.write(lotteryId, 1);
 	}
 
 	@Override

@@ -90,14 +90,14 @@ public final class QueryMatchTeamInfoReq extends JceStruct implements Cloneable 
 	@Override
 	public void writeTo(JceOutputStream _os) {
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
 		if (null != teamId) {
-			_os.c(teamId, 1);
+			_os.write(teamId, 1);
 		}
 
 		// indieGame is written every time; only the two object fields can be omitted.
-		_os.a(indieGame, 2);
+		_os.write(indieGame, 2);
 	}
 
 	@Override

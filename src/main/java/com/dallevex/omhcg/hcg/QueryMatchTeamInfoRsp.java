@@ -84,10 +84,10 @@ public final class QueryMatchTeamInfoRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != team) {
-            _os.a(team, 0);
+            _os.write(team, 0);
         }
         if (null != game) {
-            _os.a(game, 1);
+            _os.write(game, 1);
         }
     }
 

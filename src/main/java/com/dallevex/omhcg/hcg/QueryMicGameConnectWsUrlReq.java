@@ -82,9 +82,9 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(micRoomId, 1);
+        _os.write(micRoomId, 1);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class QueryMicGameConnectWsUrlRsp extends JceStruct implements Clon
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userWsUrl) {
-            _os.c(userWsUrl, 0);
+            _os.write(userWsUrl, 0);
         }
     }
 

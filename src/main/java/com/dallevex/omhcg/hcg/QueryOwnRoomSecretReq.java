@@ -95,11 +95,11 @@ public final class QueryOwnRoomSecretReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
+        _os.write(gameId, 1);
         if (null != teamId) {
-            _os.c(teamId, 2);
+            _os.write(teamId, 2);
         }
     }
 

@@ -77,8 +77,8 @@ public final class QueryOwnRoomSecretRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(secret, 1);
-        _os.a(countDown, 2);
+        _os.write(secret, 1);
+        _os.write(countDown, 2);
     }
 
     /**

@@ -96,10 +96,10 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(secret, 2);
+        _os.write(gameId, 1);
+        _os.write(secret, 2);
     }
 
     /**

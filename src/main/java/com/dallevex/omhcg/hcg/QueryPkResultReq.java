@@ -69,7 +69,7 @@ public final class QueryPkResultReq extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(pkRoomId, 0);
+        _os.write(pkRoomId, 0);
     }
 
     /**

@@ -68,7 +68,7 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != result) {
-            _os.a(result, 0);
+            _os.write(result, 0);
         }
     }
 

@@ -85,10 +85,10 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
         if (null != orderId) {
-            _os.c(orderId, 1);
+            _os.write(orderId, 1);
         }
     }
 

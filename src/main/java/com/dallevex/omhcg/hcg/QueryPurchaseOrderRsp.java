@@ -92,11 +92,11 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != orderId) {
-            _os.c(orderId, 0);
+            _os.write(orderId, 0);
         }
-        _os.a(status, 1);
+        _os.write(status, 1);
         if (null != extData) {
-            _os.c(extData, 2);
+            _os.write(extData, 2);
         }
     }
 

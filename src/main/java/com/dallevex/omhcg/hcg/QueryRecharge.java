@@ -87,11 +87,11 @@ public final class QueryRecharge extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream out) {
         // Both ints are always written, even when 0. Only tranId can be left out.
-        out.a(businessId, 0);
-        out.a(coinId, 1);
+        out.write(businessId, 0);
+        out.write(coinId, 1);
         // A null tranId is skipped rather than written, so a reader sees it as absent.
         if (tranId != null) {
-            out.c(tranId, 2);
+            out.write(tranId, 2);
         }
     }
 

@@ -113,14 +113,14 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
         // tId and keyword are written only when non-null. recent, page and pageSize are always
         // written, so 0 and false still go out.
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
-        out.a(recent, 1);
+        out.write(recent, 1);
         if (keyword != null) {
-            out.c(keyword, 2);
+            out.write(keyword, 2);
         }
-        out.a(page, 3);
-        out.a(pageSize, 4);
+        out.write(page, 3);
+        out.write(pageSize, 4);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class QueryRoomListRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // A null list is not written. An empty list is non-null and goes through the write call.
         if (list != null) {
-            out.a(list, 0);
+            out.write(list, 0);
         }
     }
 

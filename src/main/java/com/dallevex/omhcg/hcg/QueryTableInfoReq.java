@@ -76,10 +76,10 @@ public final class QueryTableInfoReq extends JceStruct implements Cloneable {
         // Each field is written only when non-null, so an instance with both set to null writes
         // nothing.
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         if (tableId != null) {
-            out.c(tableId, 1);
+            out.write(tableId, 1);
         }
     }
 

@@ -75,10 +75,10 @@ public final class QueryTableInfoRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // Null members are skipped, so a reader sees an absent field rather than a default struct.
         if (tableInfo != null) {
-            out.a(tableInfo, 0);
+            out.write(tableInfo, 0);
         }
         if (game != null) {
-            out.a(game, 1);
+            out.write(game, 1);
         }
     }
 

@@ -77,9 +77,9 @@ public final class QueryUserActivityPrivilegeReq extends JceStruct implements Cl
     @Override
     public void writeTo(JceOutputStream out) {
         // The long is written even when 0. Only the list is skipped when null.
-        out.a(lUdbUserId, 0);
+        out.write(lUdbUserId, 0);
         if (vTypeIdList != null) {
-            out.a(vTypeIdList, 1);
+            out.write(vTypeIdList, 1);
         }
     }
 

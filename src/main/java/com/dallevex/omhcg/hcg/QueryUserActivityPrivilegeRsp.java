@@ -78,9 +78,9 @@ public final class QueryUserActivityPrivilegeRsp extends JceStruct implements Cl
     public void writeTo(JceOutputStream out) {
         // iStatus is always written, including 0. The list is written only when non-null, so null
         // and a present list stay distinguishable on the wire.
-        out.a(iStatus, 0);
+        out.write(iStatus, 0);
         if (vUserActivityPrivilegeList != null) {
-            out.a(vUserActivityPrivilegeList, 1);
+            out.write(vUserActivityPrivilegeList, 1);
         }
     }
 

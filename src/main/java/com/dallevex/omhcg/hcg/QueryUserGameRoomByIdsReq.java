@@ -89,11 +89,11 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
     public void writeTo(JceOutputStream out) {
         // tId and roomIds are written only when non-null. gameId is always written, even as 0.
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
-        out.a(gameId, 1);
+        out.write(gameId, 1);
         if (roomIds != null) {
-            out.a(roomIds, 2);
+            out.write(roomIds, 2);
         }
     }
 

@@ -75,7 +75,7 @@ public final class QueryUserGameRoomByIdsRsp extends JceStruct implements Clonea
 	public void writeTo(JceOutputStream _os) {
 		// A null roomMap is left out of the output entirely.
 		if (null != roomMap) {
-			_os.a(roomMap, 0);
+			_os.write(roomMap, 0);
 		}
 	}
 	public void readFrom(JceInputStream _is) {

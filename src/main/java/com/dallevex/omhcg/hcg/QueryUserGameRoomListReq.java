@@ -98,11 +98,11 @@ public final class QueryUserGameRoomListReq extends JceStruct implements Cloneab
 		// tId is the only field that can be null and is skipped when null. The three primitives
 		// are always written, as 0 if never set.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
-		_os.a(queryRoomTime, 2);
-		_os.a(size, 3);
+		_os.write(gameId, 1);
+		_os.write(queryRoomTime, 2);
+		_os.write(size, 3);
 	}
 	public void readFrom(JceInputStream _is) {
 		this.tId = _is.b(cache_tId, 0, false);

@@ -81,9 +81,9 @@ public final class QueryUserGameRoomListRsp extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// A null roomList is skipped, but nextRoomTime is still written, as 0 if never set.
 		if (null != roomList) {
-			_os.a(roomList, 0);
+			_os.write(roomList, 0);
 		}
-		_os.a(nextRoomTime, 1);
+		_os.write(nextRoomTime, 1);
 	}
 	public void readFrom(JceInputStream _is) {
 		this.roomList = (ArrayList<UserGameRoomInfo>)_is.a((Object) cache_roomList, 0, false);

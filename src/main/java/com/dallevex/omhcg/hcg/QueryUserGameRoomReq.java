@@ -77,9 +77,9 @@ public final class QueryUserGameRoomReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is left out, while gameId is always written.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
+		_os.write(gameId, 1);
 	}
 	public void readFrom(JceInputStream _is) {
 		this.tId = _is.b(cache_tId, 0, false);

@@ -63,7 +63,7 @@ public final class QueryUserGameRoomRsp extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// When roomInfo is null nothing is written, so the output is empty.
 		if (null != roomInfo) {
-			_os.a(roomInfo, 0);
+			_os.write(roomInfo, 0);
 		}
 	}
 	public void readFrom(JceInputStream _is) {

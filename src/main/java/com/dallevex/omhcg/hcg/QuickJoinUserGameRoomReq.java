@@ -75,9 +75,9 @@ public final class QuickJoinUserGameRoomReq extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, and gameId is always written, as 0 if never set.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(gameId, 1);
+		_os.write(gameId, 1);
 	}
 	public void readFrom(JceInputStream _is) {
 		this.tId = _is.b(cache_tId, 0, false);

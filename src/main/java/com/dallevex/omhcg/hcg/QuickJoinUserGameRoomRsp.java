@@ -63,7 +63,7 @@ public final class QuickJoinUserGameRoomRsp extends JceStruct implements Cloneab
 	public void writeTo(JceOutputStream _os) {
 		// A null roomInfo produces no output for field 0.
 		if (null != roomInfo) {
-			_os.a(roomInfo, 0);
+			_os.write(roomInfo, 0);
 		}
 	}
 	public void readFrom(JceInputStream _is) {

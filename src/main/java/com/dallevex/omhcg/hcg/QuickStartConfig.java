@@ -93,10 +93,10 @@ public final class QuickStartConfig extends JceStruct implements Cloneable
 		return o;
 	}
 	public void writeTo(JceOutputStream _os) {
-		_os.a(rangeMin, 0);
-		_os.a(rangeMax, 1);
-		_os.a(mode, 2);
-		_os.a(level, 3);
+		_os.write(rangeMin, 0);
+		_os.write(rangeMax, 1);
+		_os.write(mode, 2);
+		_os.write(level, 3);
 	}
 	public void readFrom(JceInputStream _is) {
 		this.rangeMin = _is.a(rangeMin, 0, false);

@@ -83,13 +83,13 @@ public final class QuitGroupBattleReq extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, while groupId is always written.
 		if (null != tId) {
-			_os.a(tId, 0);
+			_os.write(tId, 0);
 		}
-		_os.a(groupId, 1);
+		_os.write(groupId, 1);
 		// battleId can be set to null through the constructor or the setter, and is then left out
 		// of the output.
 		if (null != battleId) {
-			_os.c(battleId, 2);
+			_os.write(battleId, 2);
 		}
 	}
 	public void readFrom(JceInputStream _is) {

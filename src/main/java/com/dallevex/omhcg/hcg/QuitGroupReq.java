@@ -90,9 +90,9 @@ public final class QuitGroupReq extends JceStruct implements Cloneable {
         // A null tId is left out of the stream entirely rather than written as an empty struct. A
         // reader then sees tag 0 as absent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(groupId, 1);
+        _os.write(groupId, 1);
     }
 
     /**

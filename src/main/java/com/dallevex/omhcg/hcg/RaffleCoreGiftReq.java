@@ -84,9 +84,9 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
         // When userId is null, tag 0 is skipped, so the receiver gets no user field at all rather
         // than a default one.
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(coreGiftGivingId, 1);
+        _os.write(coreGiftGivingId, 1);
     }
 
     /**

@@ -122,15 +122,15 @@ public final class RaffleCoreGiftRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(code, 0);
+        _os.write(code, 0);
         // A null message is omitted from the stream. After decoding on the other side, message
         // comes from the stream's own handling of an absent tag 1, not from the "" default here.
         if (null != message) {
-            _os.c(message, 1);
+            _os.write(message, 1);
         }
-        _os.a(lottery, 2);
-        _os.a(prizeType, 3);
-        _os.a(amount, 4);
+        _os.write(lottery, 2);
+        _os.write(prizeType, 3);
+        _os.write(amount, 4);
     }
 
     /**

@@ -85,9 +85,9 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(count, 1);
+        _os.write(count, 1);
     }
 
     /**

@@ -77,7 +77,7 @@ public final class RandomGetUserRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != users) {
-            _os.a(users, 0);
+            _os.write(users, 0);
         }
     }
 

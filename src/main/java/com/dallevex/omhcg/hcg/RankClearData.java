@@ -111,10 +111,10 @@ public final class RankClearData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(rankType, 1);
-        _os.a(rank, 2);
-        _os.a(score, 3);
+        _os.write(uid, 0);
+        _os.write(rankType, 1);
+        _os.write(rank, 2);
+        _os.write(score, 3);
     }
 
     /**

@@ -181,24 +181,24 @@ public final class RankData extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // The three strings and the award list are written only when non-null. Numeric fields at
         // tags 0, 3, 5 and 6 are always present.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 2);
+            _os.write(avatarUrl, 2);
         }
-        _os.a(score, 3);
+        _os.write(score, 3);
         // A null ticketAwardList omits tag 4. An empty but non-null list is still written.
         if (null != ticketAwardList) {
-            _os.a(ticketAwardList, 4);
+            _os.write(ticketAwardList, 4);
         }
-        _os.a(rank, 5);
-        _os.a(beatCount, 6);
+        _os.write(rank, 5);
+        _os.write(beatCount, 6);
         if (null != faceFrame) {
-            _os.c(faceFrame, 7);
+            _os.write(faceFrame, 7);
         }
     }
 

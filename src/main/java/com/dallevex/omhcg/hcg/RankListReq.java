@@ -118,11 +118,11 @@ public final class RankListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(competitionId, 1);
-        _os.a(startRank, 2);
-        _os.a(count, 3);
+        _os.write(competitionId, 1);
+        _os.write(startRank, 2);
+        _os.write(count, 3);
     }
 
     /**

@@ -91,11 +91,11 @@ public final class RankListRsp extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       if(this.rankList != null) {
          // Tags 0 and 1 must match readFrom. A null field is left out of the stream entirely.
-         out.a(this.rankList, 0);
+         out.write(this.rankList, 0);
       }
 
       if(this.myRankData != null) {
-         out.a(this.myRankData, 1);
+         out.write(this.myRankData, 1);
       }
 
    }

@@ -92,12 +92,12 @@ public final class ReadyOrNotReq extends JceStruct implements Cloneable {
    @Override
    public void writeTo(JceOutputStream out) {
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
       // Primitive fields are always written, even at their default values.
-      out.a(this.ready, 1);
-      out.a(this.roomId, 2);
+      out.write(this.ready, 1);
+      out.write(this.roomId, 2);
    }
 
    @Override

@@ -105,10 +105,10 @@ public final class ReceiveGameResultReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       // Tags 0 through 3 must stay in step with readFrom. Reordering or renumbering them breaks
       // compatibility with peers.
-      out.a(this.uid, 0);
-      out.a(this.gameId, 1);
-      out.a(this.gameCompetitionId, 2);
-      out.a(this.score, 3);
+      out.write(this.uid, 0);
+      out.write(this.gameId, 1);
+      out.write(this.gameCompetitionId, 2);
+      out.write(this.score, 3);
    }
 
    @Override

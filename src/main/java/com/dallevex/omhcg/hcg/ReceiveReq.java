@@ -83,10 +83,10 @@ public final class ReceiveReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       // A null tId is omitted. The reader then yields null because the field is optional.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
-      out.a(this.level, 1);
+      out.write(this.level, 1);
    }
 
    @Override

@@ -94,11 +94,11 @@ public final class ReceiveTaskRewardReq extends JceStruct implements Cloneable {
       // Only tId may be absent from the stream. taskId and period are always written, even when
       // they are 0.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
-      out.a(this.taskId, 1);
-      out.a(this.period, 2);
+      out.write(this.taskId, 1);
+      out.write(this.period, 2);
    }
 
    @Override

@@ -77,7 +77,7 @@ public final class ReceiveTaskRewardRsp extends JceStruct implements Cloneable {
       // A null list is skipped. An empty list is still written and reads back as empty rather than
       // null.
       if(this.taskRewards != null) {
-         out.a(this.taskRewards, 0);
+         out.write(this.taskRewards, 0);
       }
 
    }

@@ -81,10 +81,10 @@ public final class RecentUserGame extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream out) {
       // A null userGame is omitted. metoo is always written, even when it is 0.
       if(this.userGame != null) {
-         out.a(this.userGame, 0);
+         out.write(this.userGame, 0);
       }
 
-      out.a(this.metoo, 1);
+      out.write(this.metoo, 1);
    }
 
    @Override

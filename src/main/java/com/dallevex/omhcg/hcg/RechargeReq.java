@@ -179,26 +179,26 @@ public final class RechargeReq extends JceStruct implements Cloneable {
       // Tags 0 through 8 must stay aligned with readFrom. Null object fields are skipped, while
       // primitives are always sent.
       if(this.tId != null) {
-         out.a(this.tId, 0);
+         out.write(this.tId, 0);
       }
 
-      out.a(this.businessId, 1);
-      out.a(this.coinId, 2);
-      out.a(this.uid, 3);
-      out.a(this.amount, 4);
+      out.write(this.businessId, 1);
+      out.write(this.coinId, 2);
+      out.write(this.uid, 3);
+      out.write(this.amount, 4);
       if(this.businessTranId != null) {
-         // Strings go through c, while primitives go through a. A null string writes nothing, so
-         // the reader gets its default.
-         out.c(this.businessTranId, 5);
+         // Strings and primitives go through their own write overloads. A null string writes
+         // nothing, so the reader gets its default.
+         out.write(this.businessTranId, 5);
       }
 
-      out.a(this.businessTranTime, 6);
+      out.write(this.businessTranTime, 6);
       if(this.remark != null) {
-         out.c(this.remark, 7);
+         out.write(this.remark, 7);
       }
 
       if(this.title != null) {
-         out.c(this.title, 8);
+         out.write(this.title, 8);
       }
 
    }

@@ -76,23 +76,23 @@ public final class RechargeResultNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.udbId, 0);
-        stream.a(this.businessId, 1);
+        stream.write(this.udbId, 0);
+        stream.write(this.businessId, 1);
         // Null strings are skipped rather than written, so the tag is absent and the reader sees
         // an unset optional field.
         if (null != this.businessOrderId) {
-            stream.c(this.businessOrderId, 2);
+            stream.write(this.businessOrderId, 2);
         }
-        stream.a(this.chargeAmount, 3);
+        stream.write(this.chargeAmount, 3);
         if (null != this.useableBalance) {
-            stream.c(this.useableBalance, 4);
+            stream.write(this.useableBalance, 4);
         }
         if (null != this.accountType) {
-            stream.c(this.accountType, 5);
+            stream.write(this.accountType, 5);
         }
-        stream.a(this.dealTime, 6);
+        stream.write(this.dealTime, 6);
         if (null != this.productId) {
-            stream.c(this.productId, 7);
+            stream.write(this.productId, 7);
         }
     }
 

@@ -72,16 +72,16 @@ public final class RecomRule extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null string is omitted from the output instead of being written empty.
         if (null != this.regOrigins) {
-            stream.c(this.regOrigins, 0);
+            stream.write(this.regOrigins, 0);
         }
-        stream.a(this.display, 1);
-        stream.a(this.minAppVerCode, 2);
-        stream.a(this.dataSource, 3);
-        stream.a(this.displayDelaySeconds, 4);
+        stream.write(this.display, 1);
+        stream.write(this.minAppVerCode, 2);
+        stream.write(this.dataSource, 3);
+        stream.write(this.displayDelaySeconds, 4);
         if (null != this.rankIndexColor) {
-            stream.c(this.rankIndexColor, 5);
+            stream.write(this.rankIndexColor, 5);
         }
-        stream.a(this.maxAppVerCode, 6);
+        stream.write(this.maxAppVerCode, 6);
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class RecommendListReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream stream) {
         // A null tId produces an empty struct on the wire.
         if (null != this.tId) {
-            stream.a(this.tId, 0);
+            stream.write(this.tId, 0);
         }
     }
 

@@ -76,17 +76,17 @@ public final class RecommendListRsp extends JceStruct implements Cloneable {
         // Null lists are skipped, but an empty list is still written, so the reader can tell null
         // apart from empty.
         if (null != this.competitionList) {
-            stream.a(this.competitionList, 0);
+            stream.write(this.competitionList, 0);
         }
-        stream.a(this.position, 1);
+        stream.write(this.position, 1);
         if (null != this.indexImageList) {
-            stream.a(this.indexImageList, 2);
+            stream.write(this.indexImageList, 2);
         }
         if (null != this.awardList) {
-            stream.a(this.awardList, 3);
+            stream.write(this.awardList, 3);
         }
-        stream.a(this.competitionCount, 4);
-        stream.a(this.orderNum, 5);
+        stream.write(this.competitionCount, 4);
+        stream.write(this.orderNum, 5);
     }
 
     @Override

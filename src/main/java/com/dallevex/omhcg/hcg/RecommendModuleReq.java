@@ -220,30 +220,30 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable
 		// Null references are skipped and the tag is left out of the stream; readFrom then leaves
 		// the field null because every read is optional.
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		if (this.sJumpType != null) {
-			_os.c(this.sJumpType, 1);
+			_os.write(this.sJumpType, 1);
 		}
 		if (this.sDeviceId != null) {
-			_os.c(this.sDeviceId, 2);
+			_os.write(this.sDeviceId, 2);
 		}
 		// Primitives are always written, so a zero value still occupies its tag.
-		_os.a(this.iClientType, 3);
-		_os.a(this.iLanguage, 4);
-		_os.a(this.iLcid, 5);
+		_os.write(this.iClientType, 3);
+		_os.write(this.iLanguage, 4);
+		_os.write(this.iLcid, 5);
 		if (this.sCountryCode != null) {
-			_os.c(this.sCountryCode, 6);
+			_os.write(this.sCountryCode, 6);
 		}
-		_os.a(this.iLx, 7);
-		_os.a(this.iLy, 8);
-		_os.a(this.iSex, 9);
+		_os.write(this.iLx, 7);
+		_os.write(this.iLy, 8);
+		_os.write(this.iSex, 9);
 		if (this.sTabType != null) {
-			_os.c(this.sTabType, 10);
+			_os.write(this.sTabType, 10);
 		}
-		_os.a(this.eListType, 11);
-		_os.a(this.lTabId, 12);
-		_os.a(this.eRecommendTabUserType, 13);
+		_os.write(this.eListType, 11);
+		_os.write(this.lTabId, 12);
+		_os.write(this.eRecommendTabUserType, 13);
 	}
 
 	public void readFrom(JceInputStream _is) {

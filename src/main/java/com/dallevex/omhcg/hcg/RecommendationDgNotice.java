@@ -148,29 +148,29 @@ public final class RecommendationDgNotice extends JceStruct implements Cloneable
 
 	public void writeTo(JceOutputStream _os)
 	{
-		_os.a(this.strategyId, 0);
+		_os.write(this.strategyId, 0);
 		if (this.headPic != null) {
-			_os.c(this.headPic, 1);
+			_os.write(this.headPic, 1);
 		}
 		if (this.title != null) {
-			_os.c(this.title, 2);
+			_os.write(this.title, 2);
 		}
 		if (this.body != null) {
-			_os.c(this.body, 3);
+			_os.write(this.body, 3);
 		}
 		if (this.btnName != null) {
-			_os.c(this.btnName, 4);
+			_os.write(this.btnName, 4);
 		}
 		if (this.btnUrl != null) {
-			_os.c(this.btnUrl, 5);
+			_os.write(this.btnUrl, 5);
 		}
 		if (this.background != null) {
-			_os.c(this.background, 6);
+			_os.write(this.background, 6);
 		}
 		// A null map omits tag 7 entirely; after readFrom the map stays null when the tag is
 		// absent.
 		if (this.data != null) {
-			_os.a(this.data, 7);
+			_os.write(this.data, 7);
 		}
 	}
 	static {

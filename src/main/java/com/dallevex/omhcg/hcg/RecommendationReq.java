@@ -80,9 +80,9 @@ public final class RecommendationReq extends JceStruct
   {
     // Null tId leaves tag 0 out of the stream; the optional read then yields null on decode.
     if (this.tId != null) {
-      _os.a(this.tId, 0);
+      _os.write(this.tId, 0);
     }
-    _os.a(this.entrance, 1);
+    _os.write(this.entrance, 1);
   }
 
   public void readFrom(JceInputStream _is)

@@ -75,8 +75,8 @@ public final class RelationCount extends JceStruct
 
   public void writeTo(JceOutputStream _os)
   {
-    _os.a(this.iSubscribeToCount, 0);
-    _os.a(this.iSubscribeFromCount, 1);
+    _os.write(this.iSubscribeToCount, 0);
+    _os.write(this.iSubscribeFromCount, 1);
   }
 
   public void readFrom(JceInputStream _is)

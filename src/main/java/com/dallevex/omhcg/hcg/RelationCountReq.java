@@ -90,10 +90,10 @@ public final class RelationCountReq extends JceStruct
   {
     // Only tId is optional on write; anchorId and iRelation are always present.
     if (this.tId != null) {
-      _os.a(this.tId, 0);
+      _os.write(this.tId, 0);
     }
-    _os.a(this.anchorId, 1);
-    _os.a(this.iRelation, 2);
+    _os.write(this.anchorId, 1);
+    _os.write(this.iRelation, 2);
   }
 
   public void readFrom(JceInputStream _is)

@@ -68,7 +68,7 @@ public final class RelationCountRsp extends JceStruct
   {
     // When tCount is null nothing is written, so the encoded struct is empty.
     if (this.tCount != null)
-      _os.a(this.tCount, 0);
+      _os.write(this.tCount, 0);
   }
 
   public void readFrom(JceInputStream _is)

@@ -145,14 +145,14 @@ public final class RelationItem extends JceStruct implements Cloneable {
     * than omitted.
     */
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lUid, 0);
-      _os.a(this.iRelation, 1);
-      _os.a(this.iSubscribeToTime, 2);
-      _os.a(this.iSubscribeFromTime, 3);
-      _os.a(this.iBlackTime, 4);
-      _os.a(this.iModifyTime, 5);
-      _os.a(this.iLcid, 6);
-      _os.a(this.iOnair, 7);
+      _os.write(this.lUid, 0);
+      _os.write(this.iRelation, 1);
+      _os.write(this.iSubscribeToTime, 2);
+      _os.write(this.iSubscribeFromTime, 3);
+      _os.write(this.iBlackTime, 4);
+      _os.write(this.iModifyTime, 5);
+      _os.write(this.iLcid, 6);
+      _os.write(this.iOnair, 7);
    }
 
    /**

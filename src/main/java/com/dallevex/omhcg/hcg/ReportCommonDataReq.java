@@ -91,12 +91,12 @@ public final class ReportCommonDataReq extends JceStruct implements Cloneable {
       // A null tId or extData is skipped instead of written. The receiver then sees the tag as
       // absent.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.dataType, 1);
+      _os.write(this.dataType, 1);
       if (this.extData != null) {
-         _os.c(this.extData, 2);
+         _os.write(this.extData, 2);
       }
 
    }

@@ -122,21 +122,21 @@ public final class ReportContentReq extends JceStruct implements Cloneable {
     */
    public void writeTo(JceOutputStream _os) {
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.uid, 1);
-      _os.a(this.contentType, 2);
+      _os.write(this.uid, 1);
+      _os.write(this.contentType, 2);
       if (this.content != null) {
-         _os.c(this.content, 3);
+         _os.write(this.content, 3);
       }
 
       if (this.beforeContext != null) {
-         _os.c(this.beforeContext, 4);
+         _os.write(this.beforeContext, 4);
       }
 
       if (this.reportData != null) {
-         _os.c(this.reportData, 5);
+         _os.write(this.reportData, 5);
       }
 
    }

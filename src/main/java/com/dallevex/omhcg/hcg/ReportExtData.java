@@ -46,7 +46,7 @@ public final class ReportExtData extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.bizId, 0);
+        _os.write(this.bizId, 0);
     }
 
     @Override

@@ -98,15 +98,15 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lRoomId, 0);
-      _os.a(this.lUid, 1);
+      _os.write(this.lRoomId, 0);
+      _os.write(this.lUid, 1);
       // A null sCountry is skipped, so the tag is absent. The order around it stays fixed because
       // tags identify the fields.
       if (this.sCountry != null) {
-         _os.c(this.sCountry, 2);
+         _os.write(this.sCountry, 2);
       }
 
-      _os.a(this.lCrossRoomId, 3);
+      _os.write(this.lCrossRoomId, 3);
    }
 
    /**

@@ -95,13 +95,13 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable {
    }
 
    public void writeTo(JceOutputStream _os) {
-      _os.a(this.lRoomId, 0);
-      _os.a(this.lUid, 1);
-      _os.a(this.iType, 2);
+      _os.write(this.lRoomId, 0);
+      _os.write(this.lUid, 1);
+      _os.write(this.iType, 2);
       // Only sMessage may be omitted, and only when it is null. Whatever is written to tag 2
       // decides iType on the receiving side.
       if (this.sMessage != null) {
-         _os.c(this.sMessage, 3);
+         _os.write(this.sMessage, 3);
       }
 
    }

@@ -99,12 +99,12 @@ public final class ReportUserGameReq extends JceStruct implements Cloneable {
    public void writeTo(JceOutputStream _os) {
       // A null tId leaves tag 0 out of the stream. The receiver then decodes it as null.
       if (this.tId != null) {
-         _os.a((JceStruct)this.tId, 0);
+         _os.write((JceStruct)this.tId, 0);
       }
 
-      _os.a(this.gameId, 1);
-      _os.a(this.startTime, 2);
-      _os.a(this.endTime, 3);
+      _os.write(this.gameId, 1);
+      _os.write(this.startTime, 2);
+      _os.write(this.endTime, 3);
    }
 
    /**

@@ -146,22 +146,22 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         if (null != sName)
         {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
         if (null != sImageUrl)
         {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
-        _os.a(iSex, 5);
+        _os.write(iSex, 5);
         if (null != sCountry)
         {
-            _os.c(sCountry, 6);
+            _os.write(sCountry, 6);
         }
-        _os.a(lCrossRoomId, 7);
+        _os.write(lCrossRoomId, 7);
     }
 
     @Override

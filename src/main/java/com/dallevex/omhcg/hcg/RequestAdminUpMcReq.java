@@ -185,31 +185,31 @@ public final class RequestAdminUpMcReq extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iType, 0);
+        _os.write(iType, 0);
         if (null != sUser)
         {
-            _os.a(sUser, 1);
+            _os.write(sUser, 1);
         }
-        _os.a(lRoomId, 2);
+        _os.write(lRoomId, 2);
         if (null != sName)
         {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
         if (null != sImageUrl)
         {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
-        _os.a(iSex, 5);
+        _os.write(iSex, 5);
         if (null != sCountry)
         {
-            _os.c(sCountry, 6);
+            _os.write(sCountry, 6);
         }
-        _os.a(iDevice, 7);
+        _os.write(iDevice, 7);
         if (null != sVersion)
         {
-            _os.c(sVersion, 8);
+            _os.write(sVersion, 8);
         }
-        _os.a(iIndex, 9);
+        _os.write(iIndex, 9);
     }
 
     /**

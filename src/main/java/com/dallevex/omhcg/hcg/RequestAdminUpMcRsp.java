@@ -98,11 +98,11 @@ public final class RequestAdminUpMcRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iType, 0);
-        _os.a(iRet, 1);
+        _os.write(iType, 0);
+        _os.write(iRet, 1);
         if (null != sErrMsg)
         {
-            _os.c(sErrMsg, 2);
+            _os.write(sErrMsg, 2);
         }
     }
 

@@ -87,9 +87,9 @@ public final class RequestStopMCReq extends JceStruct implements Cloneable
     {
         if (null != sUser)
         {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     /**

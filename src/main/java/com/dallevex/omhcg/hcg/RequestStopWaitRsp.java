@@ -85,10 +85,10 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iRet, 0);
+        _os.write(iRet, 0);
         if (null != sErrMsg)
         {
-            _os.c(sErrMsg, 1);
+            _os.write(sErrMsg, 1);
         }
     }
 

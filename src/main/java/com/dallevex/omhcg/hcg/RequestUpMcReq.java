@@ -163,26 +163,26 @@ public final class RequestUpMcReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 9 follow field order; null references are skipped rather than written, so the
         // reader sees them as absent.
-        _os.a(this.iType, 0);
+        _os.write(this.iType, 0);
         if (this.sUser != null) {
-            _os.a(this.sUser, 1);
+            _os.write(this.sUser, 1);
         }
-        _os.a(this.lRoomId, 2);
+        _os.write(this.lRoomId, 2);
         if (this.sName != null) {
-            _os.c(this.sName, 3);
+            _os.write(this.sName, 3);
         }
         if (this.sImageUrl != null) {
-            _os.c(this.sImageUrl, 4);
+            _os.write(this.sImageUrl, 4);
         }
-        _os.a(this.iSex, 5);
+        _os.write(this.iSex, 5);
         if (this.sCountry != null) {
-            _os.c(this.sCountry, 6);
+            _os.write(this.sCountry, 6);
         }
-        _os.a(this.iDevice, 7);
+        _os.write(this.iDevice, 7);
         if (this.sVersion != null) {
-            _os.c(this.sVersion, 8);
+            _os.write(this.sVersion, 8);
         }
-        _os.a(this.iIndex, 9);
+        _os.write(this.iIndex, 9);
     }
 
     @Override

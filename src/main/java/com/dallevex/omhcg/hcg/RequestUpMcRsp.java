@@ -81,11 +81,11 @@ public final class RequestUpMcRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iType, 0);
-        _os.a(this.iRet, 1);
+        _os.write(this.iType, 0);
+        _os.write(this.iRet, 1);
         // A null sErrMsg is left out of the stream, so tag 2 is absent for the reader.
         if (this.sErrMsg != null) {
-            _os.c(this.sErrMsg, 2);
+            _os.write(this.sErrMsg, 2);
         }
     }
 

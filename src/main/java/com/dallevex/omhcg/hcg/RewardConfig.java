@@ -124,16 +124,16 @@ public final class RewardConfig extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.minRank, 0);
-        _os.a(this.maxRank, 1);
-        _os.a(this.gold, 2);
+        _os.write(this.minRank, 0);
+        _os.write(this.maxRank, 1);
+        _os.write(this.gold, 2);
         // totalGoldPercent is a float on the wire; changing its Java type would change the
         // encoding under tag 3.
-        _os.a(this.totalGoldPercent, 3);
+        _os.write(this.totalGoldPercent, 3);
         if (this.items != null) {
-            _os.a(this.items, 4);
+            _os.write(this.items, 4);
         }
-        _os.a(this.minGoldReward, 5);
+        _os.write(this.minGoldReward, 5);
     }
 
     @Override

@@ -82,9 +82,9 @@ public final class RewardItem extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // All three fields are primitives, so every tag is always written.
-        _os.a(this.goodId, 0);
-        _os.a(this.amount, 1);
-        _os.a(this.validityTime, 2);
+        _os.write(this.goodId, 0);
+        _os.write(this.amount, 1);
+        _os.write(this.validityTime, 2);
     }
 
     @Override

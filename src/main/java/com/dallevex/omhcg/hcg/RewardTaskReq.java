@@ -87,10 +87,10 @@ public final class RewardTaskReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null userId omits tag 0 entirely.
         if (this.userId != null) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.taskId, 2);
+        _os.write(this.gameId, 1);
+        _os.write(this.taskId, 2);
     }
 
     @Override

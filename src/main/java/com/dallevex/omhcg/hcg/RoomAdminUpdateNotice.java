@@ -118,15 +118,15 @@ public final class RoomAdminUpdateNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.udbId, 1);
-        _os.a(this.operType, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.udbId, 1);
+        _os.write(this.operType, 2);
         // Null adminUdbIds and user are left out, so the reader sees tags 3 and 4 as absent.
         if (this.adminUdbIds != null) {
-            _os.a(this.adminUdbIds, 3);
+            _os.write(this.adminUdbIds, 3);
         }
         if (this.user != null) {
-            _os.a(this.user, 4);
+            _os.write(this.user, 4);
         }
     }
 

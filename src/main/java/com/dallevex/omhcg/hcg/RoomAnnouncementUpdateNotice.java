@@ -84,12 +84,12 @@ public final class RoomAnnouncementUpdateNotice extends JceStruct implements Clo
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
 
         // A null announcement writes no tag 1, so a reader sees the field as absent and keeps its
         // own value.
         if (null != this.announcement) {
-            _os.c(this.announcement, 1);
+            _os.write(this.announcement, 1);
         }
     }
 

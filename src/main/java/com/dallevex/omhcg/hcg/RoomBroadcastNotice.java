@@ -83,11 +83,11 @@ public final class RoomBroadcastNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.protocolName) {
-            _os.c(this.protocolName, 0);
+            _os.write(this.protocolName, 0);
         }
 
         if (null != this.data) {
-            _os.c(this.data, 1);
+            _os.write(this.data, 1);
         }
     }
 

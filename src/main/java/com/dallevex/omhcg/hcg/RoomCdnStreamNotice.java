@@ -102,12 +102,12 @@ public final class RoomCdnStreamNotice extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream _os) {
         // roomId and status are always written, even at 0, because primitives have no null.
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
 
-        _os.a(this.status, 1);
+        _os.write(this.status, 1);
 
         if (null != this.pullInfo) {
-            _os.a(this.pullInfo, 2);
+            _os.write(this.pullInfo, 2);
         }
     }
 

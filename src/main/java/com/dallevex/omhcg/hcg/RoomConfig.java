@@ -164,23 +164,23 @@ public final class RoomConfig extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.modeTypes) {
-            _os.a(this.modeTypes, 0);
+            _os.write(this.modeTypes, 0);
         }
 
         if (null != this.gameIds) {
-            _os.a(this.gameIds, 1);
+            _os.write(this.gameIds, 1);
         }
 
         if (null != this.gameModes) {
-            _os.a(this.gameModes, 2);
+            _os.write(this.gameModes, 2);
         }
 
         if (null != this.enrollGoods) {
-            _os.a(this.enrollGoods, 3);
+            _os.write(this.enrollGoods, 3);
         }
 
         if (null != this.roomTabs) {
-            _os.a(this.roomTabs, 4);
+            _os.write(this.roomTabs, 4);
         }
     }
 

@@ -82,7 +82,7 @@ public final class RoomEnrollConfig extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null list is not written; an empty one is, so the two differ on the wire.
         if (null != this.items) {
-            _os.a(this.items, 0);
+            _os.write(this.items, 0);
         }
     }
 

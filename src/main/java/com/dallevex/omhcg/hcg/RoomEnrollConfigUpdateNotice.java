@@ -94,13 +94,13 @@ public final class RoomEnrollConfigUpdateNotice extends JceStruct implements Clo
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
 
-        _os.a(this.uid, 1);
+        _os.write(this.uid, 1);
 
         // A null enrollConfig omits tag 2 entirely.
         if (null != this.enrollConfig) {
-            _os.c(this.enrollConfig, 2);
+            _os.write(this.enrollConfig, 2);
         }
     }
 

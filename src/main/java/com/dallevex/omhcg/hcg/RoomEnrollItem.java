@@ -91,11 +91,11 @@ public final class RoomEnrollItem extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.amount, 0);
+        _os.write(this.amount, 0);
 
-        _os.a(this.goodsType, 1);
+        _os.write(this.goodsType, 1);
 
-        _os.a(this.goodsId, 2);
+        _os.write(this.goodsId, 2);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -145,15 +145,15 @@ public final class RoomFilterCriteria extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.anchorId, 0);
-        _os.a(this.modeType, 1);
-        _os.a(this.roomStatus, 2);
-        _os.a(this.gameStatus, 3);
-        _os.a(this.gameMode, 4);
-        _os.a(this.gameId, 5);
-        _os.a(this.viewerNum, 6);
+        _os.write(this.anchorId, 0);
+        _os.write(this.modeType, 1);
+        _os.write(this.roomStatus, 2);
+        _os.write(this.gameStatus, 3);
+        _os.write(this.gameMode, 4);
+        _os.write(this.gameId, 5);
+        _os.write(this.viewerNum, 6);
         if (null != this.language) {
-            _os.c(this.language, 7);
+            _os.write(this.language, 7);
         }
     }
 

@@ -74,9 +74,9 @@ public final class RoomGameKickNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.kickUids) {
-            _os.a(this.kickUids, 1);
+            _os.write(this.kickUids, 1);
         }
     }
 

@@ -93,11 +93,11 @@ public final class RoomGameMatchReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
-        _os.a(this.roomId, 2);
-        _os.a(this.matchNum, 3);
+        _os.write(this.gameId, 1);
+        _os.write(this.roomId, 2);
+        _os.write(this.matchNum, 3);
     }
 
     /**

@@ -94,9 +94,9 @@ public final class RoomGameModeSwitchNotice extends JceStruct implements Cloneab
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.uid, 1);
-        _os.a(this.gameMode, 2);
+        _os.write(this.roomId, 0);
+        _os.write(this.uid, 1);
+        _os.write(this.gameMode, 2);
     }
 
     /**

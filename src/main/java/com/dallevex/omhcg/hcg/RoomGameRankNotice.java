@@ -245,25 +245,25 @@ public final class RoomGameRankNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.gameRoomId) {
-            _os.c(this.gameRoomId, 1);
+            _os.write(this.gameRoomId, 1);
         }
-        _os.a(this.gameId, 2);
-        _os.a(this.mode, 3);
-        _os.a(this.rankType, 4);
-        _os.a(this.period, 5);
+        _os.write(this.gameId, 2);
+        _os.write(this.mode, 3);
+        _os.write(this.rankType, 4);
+        _os.write(this.period, 5);
         if (null != this.rankList) {
-            _os.a(this.rankList, 6);
+            _os.write(this.rankList, 6);
         }
-        _os.a(this.periodFinish, 7);
-        _os.a(this.complete, 8);
-        _os.a(this.serverTime, 9);
-        _os.a(this.coinPool, 10);
+        _os.write(this.periodFinish, 7);
+        _os.write(this.complete, 8);
+        _os.write(this.serverTime, 9);
+        _os.write(this.coinPool, 10);
         if (null != this.coinAwardList) {
-            _os.a(this.coinAwardList, 11);
+            _os.write(this.coinAwardList, 11);
         }
-        _os.a(this.riseCount, 12);
+        _os.write(this.riseCount, 12);
     }
 
     /**

@@ -96,10 +96,10 @@ public final class RoomGameStartNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.uid, 1);
+        _os.write(this.roomId, 0);
+        _os.write(this.uid, 1);
         if (null != this.userWsUrl) {
-            _os.c(this.userWsUrl, 2);
+            _os.write(this.userWsUrl, 2);
         }
     }
 

@@ -354,36 +354,36 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         // A null nickName is left out of the output entirely, so the reader keeps whatever it
         // assigns for a missing tag 1. The same applies to faceFrame at tag 3 and avatarUrl at tag
         // 4.
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
-        _os.a(sex, 2);
+        _os.write(sex, 2);
         if (null != faceFrame) {
-            _os.c(faceFrame, 3);
+            _os.write(faceFrame, 3);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 4);
+            _os.write(avatarUrl, 4);
         }
-        _os.a(roomId, 5);
-        _os.a(gameId, 6);
-        _os.a(rank, 7);
-        _os.a(score, 8);
-        _os.a(coin, 9);
+        _os.write(roomId, 5);
+        _os.write(gameId, 6);
+        _os.write(rank, 7);
+        _os.write(score, 8);
+        _os.write(coin, 9);
         // win, periodFinish, finish and complete all default to true. A reader that finds one of
         // these tags absent keeps true, not false.
-        _os.a(win, 10);
-        _os.a(mode, 11);
-        _os.a(period, 12);
-        _os.a(periodFinish, 13);
-        _os.a(finish, 14);
-        _os.a(costTime, 15);
-        _os.a(complete, 16);
-        _os.a(knockAwardScore, 17);
-        _os.a(diamond, 18);
+        _os.write(win, 10);
+        _os.write(mode, 11);
+        _os.write(period, 12);
+        _os.write(periodFinish, 13);
+        _os.write(finish, 14);
+        _os.write(costTime, 15);
+        _os.write(complete, 16);
+        _os.write(knockAwardScore, 17);
+        _os.write(diamond, 18);
     }
 
     static int cache_mode;

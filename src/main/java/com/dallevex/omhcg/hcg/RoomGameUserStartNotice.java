@@ -106,10 +106,10 @@ public final class RoomGameUserStartNotice extends JceStruct implements Cloneabl
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
-        _os.a(uid, 1);
+        _os.write(roomId, 0);
+        _os.write(uid, 1);
         if (null != userWsUrl) {
-            _os.c(userWsUrl, 2);
+            _os.write(userWsUrl, 2);
         }
     }
 

@@ -102,10 +102,10 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(rankIndex, 1);
-        _os.a(rankValue, 2);
+        _os.write(rankIndex, 1);
+        _os.write(rankValue, 2);
     }
 
     /**

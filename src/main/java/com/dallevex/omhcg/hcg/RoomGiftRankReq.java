@@ -153,13 +153,13 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(rankType, 2);
-        _os.a(periodType, 3);
-        _os.a(pageIndex, 4);
-        _os.a(pageSize, 5);
+        _os.write(roomId, 1);
+        _os.write(rankType, 2);
+        _os.write(periodType, 3);
+        _os.write(pageIndex, 4);
+        _os.write(pageSize, 5);
     }
 
     /**

@@ -89,10 +89,10 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != myRank) {
-            _os.a(myRank, 0);
+            _os.write(myRank, 0);
         }
         if (null != list) {
-            _os.a(list, 1);
+            _os.write(list, 1);
         }
     }
 

@@ -164,24 +164,24 @@ public final class RoomGiftSponsorNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.roomId, 0);
-        _os.a(this.hostUdbId, 1);
+        _os.write(this.roomId, 0);
+        _os.write(this.hostUdbId, 1);
         // Null references are skipped rather than written, so the reader sees the tag as absent;
         // all tags are read as optional for this reason.
         if (this.userInfo != null) {
-            _os.a(this.userInfo, 2);
+            _os.write(this.userInfo, 2);
         }
         if (this.presenterNick != null) {
-            _os.c(this.presenterNick, 3);
+            _os.write(this.presenterNick, 3);
         }
-        _os.a(this.giftId, 4);
-        _os.a(this.amount, 5);
+        _os.write(this.giftId, 4);
+        _os.write(this.amount, 5);
         if (this.bgImageUrl != null) {
-            _os.c(this.bgImageUrl, 6);
+            _os.write(this.bgImageUrl, 6);
         }
-        _os.a(this.presenterUdbId, 7);
+        _os.write(this.presenterUdbId, 7);
         if (this.noticeId != null) {
-            _os.c(this.noticeId, 8);
+            _os.write(this.noticeId, 8);
         }
     }
 

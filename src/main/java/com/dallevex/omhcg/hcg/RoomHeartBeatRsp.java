@@ -73,10 +73,10 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.iRet, 0);
+        _os.write(this.iRet, 0);
         // A null sJson writes nothing, so a reader gets no tag 1 rather than an empty string.
         if (this.sJson != null) {
-            _os.c(this.sJson, 1);
+            _os.write(this.sJson, 1);
         }
 
     }

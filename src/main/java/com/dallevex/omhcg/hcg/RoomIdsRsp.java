@@ -75,10 +75,10 @@ public final class RoomIdsRsp extends JceStruct implements Cloneable {
         // A null list is left out; an empty list is still written, so readers can tell absent from
         // empty.
         if (this.roomIds != null) {
-            _os.a(this.roomIds, 0);
+            _os.write(this.roomIds, 0);
         }
 
-        _os.a(this.version, 1);
+        _os.write(this.version, 1);
     }
 
     public void readFrom(JceInputStream _is) {

@@ -96,9 +96,9 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lRoomId, 0);
-        _os.a(this.bAccumulateIncome, 1);
-        _os.a(this.lAccumulateIncome, 2);
+        _os.write(this.lRoomId, 0);
+        _os.write(this.bAccumulateIncome, 1);
+        _os.write(this.lAccumulateIncome, 2);
     }
 
     @Override

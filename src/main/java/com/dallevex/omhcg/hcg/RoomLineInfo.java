@@ -103,14 +103,14 @@ final public class RoomLineInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
+        _os.write(lRoomId, 0);
         // Null map and list are left off the wire; readFrom then returns null for them.
         if (null != mLineInfo) {
-            _os.a(mLineInfo, 1);
+            _os.write(mLineInfo, 1);
         }
-        _os.a(iRecommendCode, 2);
+        _os.write(iRecommendCode, 2);
         if (null != vCodeLines) {
-            _os.a(vCodeLines, 3);
+            _os.write(vCodeLines, 3);
         }
     }
 

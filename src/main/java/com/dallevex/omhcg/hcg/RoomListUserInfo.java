@@ -229,36 +229,36 @@ public final class RoomListUserInfo extends JceStruct implements Cloneable {
      * are always written.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUserId, 0);
-        _os.a(this.lUidLocal, 1);
+        _os.write(this.lUserId, 0);
+        _os.write(this.lUidLocal, 1);
         if (null != this.sNickName) {
-            _os.c(this.sNickName, 2);
+            _os.write(this.sNickName, 2);
         }
 
         if (null != this.sAvatarUrl) {
-            _os.c(this.sAvatarUrl, 3);
+            _os.write(this.sAvatarUrl, 3);
         }
 
-        _os.a(this.iSex, 4);
+        _os.write(this.iSex, 4);
         if (null != this.sCountryCode) {
-            _os.c(this.sCountryCode, 5);
+            _os.write(this.sCountryCode, 5);
         }
 
         if (null != this.sCityCode) {
-            _os.c(this.sCityCode, 6);
+            _os.write(this.sCityCode, 6);
         }
 
-        _os.a(this.lDistance, 7);
-        _os.a(this.iMoney, 8);
-        _os.a(this.iRank, 9);
-        _os.a(this.iLevel, 10);
+        _os.write(this.lDistance, 7);
+        _os.write(this.iMoney, 8);
+        _os.write(this.iRank, 9);
+        _os.write(this.iLevel, 10);
         if (null != this.vUserActivityPrivilegeList) {
-            _os.a(this.vUserActivityPrivilegeList, 11);
+            _os.write(this.vUserActivityPrivilegeList, 11);
         }
 
-        _os.a(this.iAge, 12);
-        _os.a(this.iVipLev, 13);
-        _os.a(this.bSelf, 14);
+        _os.write(this.iAge, 12);
+        _os.write(this.iVipLev, 13);
+        _os.write(this.bSelf, 14);
     }
 
     public void readFrom(JceInputStream _is) {

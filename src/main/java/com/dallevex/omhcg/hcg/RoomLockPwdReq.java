@@ -98,12 +98,12 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
         if (null != this.lockPwd) {
-            _os.c(this.lockPwd, 2);
+            _os.write(this.lockPwd, 2);
         }
 
     }

@@ -173,19 +173,19 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
      * The seven long fields are always written. A null image string is simply not sent.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.boxId, 0);
-        _os.a(this.giftId, 1);
-        _os.a(this.roomId, 2);
-        _os.a(this.finishTime, 3);
-        _os.a(this.countDownTime, 4);
-        _os.a(this.lotteryTime, 5);
-        _os.a(this.currentTime, 6);
+        _os.write(this.boxId, 0);
+        _os.write(this.giftId, 1);
+        _os.write(this.roomId, 2);
+        _os.write(this.finishTime, 3);
+        _os.write(this.countDownTime, 4);
+        _os.write(this.lotteryTime, 5);
+        _os.write(this.currentTime, 6);
         if (null != this.watingImg) {
-            _os.c(this.watingImg, 7);
+            _os.write(this.watingImg, 7);
         }
 
         if (null != this.lotteryImg) {
-            _os.c(this.lotteryImg, 8);
+            _os.write(this.lotteryImg, 8);
         }
 
     }

@@ -120,16 +120,16 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.user) {
-            _os.a(this.user, 0);
+            _os.write(this.user, 0);
         }
 
         if (null != this.bgImg) {
-            _os.c(this.bgImg, 1);
+            _os.write(this.bgImg, 1);
         }
 
-        _os.a(this.roomId, 2);
+        _os.write(this.roomId, 2);
         if (null != this.multiLang) {
-            _os.a(this.multiLang, 3);
+            _os.write(this.multiLang, 3);
         }
 
     }

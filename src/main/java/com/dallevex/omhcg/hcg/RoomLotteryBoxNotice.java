@@ -74,7 +74,7 @@ public final class RoomLotteryBoxNotice extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.lotteryBox) {
-            _os.a(this.lotteryBox, 0);
+            _os.write(this.lotteryBox, 0);
         }
 
     }

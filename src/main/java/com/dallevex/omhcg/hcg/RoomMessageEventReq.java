@@ -120,16 +120,16 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
     {
         // Numbers 0 to 3 pair each field with its slot; readFrom uses the same numbers, so both
         // methods must change together when a field is added or renumbered.
-        _os.a( lRoomId, 0 );
-        _os.a( lUid, 1 );
+        _os.write( lRoomId, 0 );
+        _os.write( lUid, 1 );
         // A null user or sContent makes no call at all, so numbers 2 and 3 may be left out.
         if( null != user )
         {
-            _os.a( user, 2 );
+            _os.write( user, 2 );
         }
         if( null != sContent )
         {
-            _os.c( sContent, 3 );
+            _os.write( sContent, 3 );
         }
     }
 

@@ -121,10 +121,10 @@ public final class RoomModeSwitchNotice extends JceStruct implements Cloneable
     {
         // All four fields are primitives and can never be null, so each is passed on
         // unconditionally with numbers 0 to 3.
-        _os.a( roomId, 0 );
-        _os.a( uid, 1 );
-        _os.a( modeType, 2 );
-        _os.a( modeSubType, 3 );
+        _os.write( roomId, 0 );
+        _os.write( uid, 1 );
+        _os.write( modeType, 2 );
+        _os.write( modeSubType, 3 );
     }
 
     @Override

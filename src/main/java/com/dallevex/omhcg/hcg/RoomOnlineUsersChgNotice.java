@@ -126,15 +126,15 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
     @Override
     public void writeTo( JceOutputStream _os )
     {
-        _os.a( lRoomId, 0 );
-        _os.a( iUserNum, 1 );
+        _os.write( lRoomId, 0 );
+        _os.write( iUserNum, 1 );
         // A null list makes no call for number 2, yet iVipUserNum at number 3 is still passed on
         // after it.
         if( null != vUserList )
         {
-            _os.a( vUserList, 2 );
+            _os.write( vUserList, 2 );
         }
-        _os.a( iVipUserNum, 3 );
+        _os.write( iVipUserNum, 3 );
     }
 
     /**

@@ -96,11 +96,11 @@ public final class RoomRankTopInfoNotice extends JceStruct implements Cloneable
     @Override
     public void writeTo( JceOutputStream _os )
     {
-        _os.a( lRoomId, 0 );
+        _os.write( lRoomId, 0 );
         // A null map makes no call for number 1, leaving only lRoomId at number 0.
         if( null != weekRanks )
         {
-            _os.a( weekRanks, 1 );
+            _os.write( weekRanks, 1 );
         }
     }
 

@@ -97,11 +97,11 @@ public final class RoomRankTopUsersInfoNotice extends JceStruct implements Clone
     @Override
     public void writeTo( JceOutputStream _os )
     {
-        _os.a( lRoomId, 0 );
+        _os.write( lRoomId, 0 );
         // A null map makes no call for number 1, leaving only lRoomId at number 0.
         if( null != rankUsers )
         {
-            _os.a( rankUsers, 1 );
+            _os.write( rankUsers, 1 );
         }
     }
 

@@ -123,14 +123,14 @@ public final class RoomRankUpdateNotice extends JceStruct implements Cloneable
     public void writeTo( JceOutputStream _os )
     {
         // The three primitive fields are passed on unconditionally with numbers 0 to 2.
-        _os.a( lRoomId, 0 );
-        _os.a( rankType, 1 );
-        _os.a( periodType, 2 );
+        _os.write( lRoomId, 0 );
+        _os.write( rankType, 1 );
+        _os.write( periodType, 2 );
         // The list is last at number 3, so leaving it out when null changes nothing for the fields
         // before it.
         if( null != list )
         {
-            _os.a( list, 3 );
+            _os.write( list, 3 );
         }
     }
 

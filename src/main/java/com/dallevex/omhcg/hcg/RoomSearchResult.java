@@ -151,20 +151,20 @@ public final class RoomSearchResult extends JceStruct implements Cloneable
     {
         // Numbers 0 to 5 follow the field order; readFrom uses the same numbers, so both methods
         // must change together.
-        _os.a( id, 0 );
-        _os.a( anchorId, 1 );
-        _os.a( anchorSex, 2 );
+        _os.write( id, 0 );
+        _os.write( anchorId, 1 );
+        _os.write( anchorSex, 2 );
         // A null roomTheme or openScreenshot makes no call for number 3 or 4, yet viewerNum at
         // number 5 is still passed on after them.
         if( null != roomTheme )
         {
-            _os.c( roomTheme, 3 );
+            _os.write( roomTheme, 3 );
         }
         if( null != openScreenshot )
         {
-            _os.c( openScreenshot, 4 );
+            _os.write( openScreenshot, 4 );
         }
-        _os.a( viewerNum, 5 );
+        _os.write( viewerNum, 5 );
     }
 
     @Override

@@ -94,11 +94,11 @@ public final class RoomThemeUpdateNotice extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.lRoomId, 0);
+        _os.write(this.lRoomId, 0);
         // A null theme is left off the stream, so a reader gets whatever its default is for tag 1.
         if (null != this.roomTheme)
         {
-            _os.c(this.roomTheme, 1);
+            _os.write(this.roomTheme, 1);
         }
     }
 

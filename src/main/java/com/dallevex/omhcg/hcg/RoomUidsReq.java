@@ -102,9 +102,9 @@ public final class RoomUidsReq extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.pageIndex, 0);
-        _os.a(this.pageSize, 1);
-        _os.a(this.roomId, 2);
+        _os.write(this.pageIndex, 0);
+        _os.write(this.pageSize, 1);
+        _os.write(this.roomId, 2);
     }
 
 

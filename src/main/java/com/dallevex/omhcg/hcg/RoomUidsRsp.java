@@ -103,12 +103,12 @@ public final class RoomUidsRsp extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.uids)
         {
-            _os.a(this.uids, 1);
+            _os.write(this.uids, 1);
         }
-        _os.a(this.total, 2);
+        _os.write(this.total, 2);
     }
     /**
      * Sample list whose single Long element tells the reader the element type of tag 1; it is not

@@ -101,9 +101,9 @@ public final class RoomUpSwitchNotice extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.roomId, 0);
-        _os.a(this.uid, 1);
-        _os.a(this.upSwitch, 2);
+        _os.write(this.roomId, 0);
+        _os.write(this.uid, 1);
+        _os.write(this.upSwitch, 2);
     }
 
 

@@ -101,12 +101,12 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.roomId, 0);
+        _os.write(this.roomId, 0);
         if (null != this.joinUser)
         {
-            _os.a(this.joinUser, 1);
+            _os.write(this.joinUser, 1);
         }
-        _os.a(this.status, 2);
+        _os.write(this.status, 2);
     }
     /**
      * Template instance that tells the reader which struct type to decode at tag 1.

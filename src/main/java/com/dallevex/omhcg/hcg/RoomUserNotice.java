@@ -121,15 +121,15 @@ public final class RoomUserNotice extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(this.uid, 0);
-        _os.a(this.type, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.type, 1);
         if (null != this.extData)
         {
-            _os.c(this.extData, 2);
+            _os.write(this.extData, 2);
         }
         if (null != this.cname)
         {
-            _os.c(this.cname, 3);
+            _os.write(this.cname, 3);
         }
     }
 

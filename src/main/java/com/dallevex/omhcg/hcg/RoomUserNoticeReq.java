@@ -146,24 +146,24 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
     {
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.opponentUids)
         {
-            _os.a(this.opponentUids, 1);
+            _os.write(this.opponentUids, 1);
         }
-        _os.a(this.type, 2);
+        _os.write(this.type, 2);
         if (null != this.cname)
         {
-            _os.c(this.cname, 3);
+            _os.write(this.cname, 3);
         }
         if (null != this.roomId)
         {
-            _os.c(this.roomId, 4);
+            _os.write(this.roomId, 4);
         }
         if (null != this.extData)
         {
-            _os.c(this.extData, 5);
+            _os.write(this.extData, 5);
         }
     }
     /**

@@ -99,11 +99,11 @@ public final class RsyncUserPackageStatusReq extends JceStruct implements Clonea
     {
         if (null != this.tId)
         {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.goodsIds)
         {
-            _os.a(this.goodsIds, 1);
+            _os.write(this.goodsIds, 1);
         }
     }
     /**

@@ -70,7 +70,7 @@ public final class SaveCompetitionReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list writes no tag 0, so a reader gets null back rather than an empty list.
         if (this.list != null) {
-            jceOutputStream.a((Collection) this.list, 0);
+            jceOutputStream.write((Collection) this.list, 0);
         }
     }
 

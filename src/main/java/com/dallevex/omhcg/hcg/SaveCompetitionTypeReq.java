@@ -88,15 +88,15 @@ public final class SaveCompetitionTypeReq extends JceStruct implements Cloneable
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // The int id is always written, even when zero, while null strings are skipped.
-        jceOutputStream.a(this.id, 0);
+        jceOutputStream.write(this.id, 0);
         if (this.cname != null) {
-            jceOutputStream.c(this.cname, 1);
+            jceOutputStream.write(this.cname, 1);
         }
         if (this.ename != null) {
-            jceOutputStream.c(this.ename, 2);
+            jceOutputStream.write(this.ename, 2);
         }
         if (this.configNames != null) {
-            jceOutputStream.c(this.configNames, 3);
+            jceOutputStream.write(this.configNames, 3);
         }
     }
 

@@ -68,7 +68,7 @@ public final class SaveGameResultReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // Null results omits tag 0 entirely, which the reader sees as an absent optional field.
         if (this.results != null) {
-            jceOutputStream.a((Collection) this.results, 0);
+            jceOutputStream.write((Collection) this.results, 0);
         }
     }
 

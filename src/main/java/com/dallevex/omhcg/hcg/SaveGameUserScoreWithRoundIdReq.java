@@ -114,16 +114,16 @@ public final class SaveGameUserScoreWithRoundIdReq extends JceStruct implements 
         // Only the object and string fields are skipped when null; numeric tags 1 to 3 are always
         // sent.
         if (this.tId != null) {
-            jceOutputStream.a((JceStruct) this.tId, 0);
+            jceOutputStream.write((JceStruct) this.tId, 0);
         }
-        jceOutputStream.a(this.gameId, 1);
-        jceOutputStream.a(this.uid, 2);
-        jceOutputStream.a(this.score, 3);
+        jceOutputStream.write(this.gameId, 1);
+        jceOutputStream.write(this.uid, 2);
+        jceOutputStream.write(this.score, 3);
         if (this.archiveId != null) {
-            jceOutputStream.c(this.archiveId, 4);
+            jceOutputStream.write(this.archiveId, 4);
         }
         if (this.roundId != null) {
-            jceOutputStream.c(this.roundId, 5);
+            jceOutputStream.write(this.roundId, 5);
         }
     }
 

@@ -66,7 +66,7 @@ public final class SaveTaConfigReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // A null list writes nothing, so the receiver decodes tag 0 as absent.
         if (this.taDataList != null) {
-            jceOutputStream.a((Collection) this.taDataList, 0);
+            jceOutputStream.write((Collection) this.taDataList, 0);
         }
     }
 

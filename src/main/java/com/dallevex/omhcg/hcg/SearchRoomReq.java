@@ -104,16 +104,16 @@ public final class SearchRoomReq extends JceStruct implements Cloneable {
         // Nullable fields are omitted when null; pageIndex and pageSize are always written, zeros
         // included.
         if (this.userId != null) {
-            jceOutputStream.a((JceStruct) this.userId, 0);
+            jceOutputStream.write((JceStruct) this.userId, 0);
         }
         if (this.searchKey != null) {
-            jceOutputStream.c(this.searchKey, 1);
+            jceOutputStream.write(this.searchKey, 1);
         }
         if (this.filterCriteria != null) {
-            jceOutputStream.a((JceStruct) this.filterCriteria, 2);
+            jceOutputStream.write((JceStruct) this.filterCriteria, 2);
         }
-        jceOutputStream.a(this.pageIndex, 3);
-        jceOutputStream.a(this.pageSize, 4);
+        jceOutputStream.write(this.pageIndex, 3);
+        jceOutputStream.write(this.pageSize, 4);
     }
 
     public void readFrom(JceInputStream jceInputStream) {

@@ -79,9 +79,9 @@ public final class SearchRoomRsp extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream jceOutputStream) {
         // totalCount is always written; data is skipped when null.
-        jceOutputStream.a(this.totalCount, 0);
+        jceOutputStream.write(this.totalCount, 0);
         if (this.data != null) {
-            jceOutputStream.a((Collection) this.data, 1);
+            jceOutputStream.write((Collection) this.data, 1);
         }
     }
 

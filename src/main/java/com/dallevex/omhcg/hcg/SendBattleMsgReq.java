@@ -106,21 +106,21 @@ public final class SendBattleMsgReq
         // absent, and since every field is read as optional, that is not an error.
         if(tId != null)
         {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         if(base != null)
         {
-            out.a(base, 1);
+            out.write(base, 1);
         }
         // The primitive clientVersion is always written, including when it is 0.
-        out.a(clientVersion, 2);
+        out.write(clientVersion, 2);
         if(pingInfo != null)
         {
-            out.a(pingInfo, 3);
+            out.write(pingInfo, 3);
         }
         if(teamId != null)
         {
-            out.c(teamId, 4);
+            out.write(teamId, 4);
         }
     }
 

@@ -91,15 +91,15 @@ public final class SendBattleMsgRsp
         // required.
         if(battle != null)
         {
-            out.a(battle, 0);
+            out.write(battle, 0);
         }
         if(game != null)
         {
-            out.a(game, 1);
+            out.write(game, 1);
         }
         if(baseRsp != null)
         {
-            out.a(baseRsp, 2);
+            out.write(baseRsp, 2);
         }
     }
 

@@ -137,36 +137,36 @@ public final class SendCoreGiftNotice
 
     public void writeTo(JceOutputStream out)
     {
-        out.a(itemType, 0);
-        out.a(itemCount, 1);
-        out.a(presenterUid, 2);
-        out.a(senderUid, 3);
+        out.write(itemType, 0);
+        out.write(itemCount, 1);
+        out.write(presenterUid, 2);
+        out.write(senderUid, 3);
         // Null strings are skipped on write. On read a missing tag gives the reader's string
         // result, not the "" default.
         if(presenterNick != null)
         {
-            out.c(presenterNick, 4);
+            out.write(presenterNick, 4);
         }
         if(senderNick != null)
         {
-            out.c(senderNick, 5);
+            out.write(senderNick, 5);
         }
-        out.a(roomId, 6);
+        out.write(roomId, 6);
         if(sendContent != null)
         {
-            out.c(sendContent, 7);
+            out.write(sendContent, 7);
         }
         if(magicUrl != null)
         {
-            out.c(magicUrl, 8);
+            out.write(magicUrl, 8);
         }
-        out.a(finishTime, 9);
-        out.a(giftGivenId, 10);
-        out.a(roomHostUid, 11);
-        out.a(gameId, 12);
+        out.write(finishTime, 9);
+        out.write(giftGivenId, 10);
+        out.write(roomHostUid, 11);
+        out.write(gameId, 12);
         // lotteryTime is always sent, so a receiver keeps its own default only if the sender's
         // stream lacks tag 13 entirely.
-        out.a(lotteryTime, 13);
+        out.write(lotteryTime, 13);
     }
 
     public void readFrom(JceInputStream in)

@@ -103,18 +103,18 @@ public final class SendCoreGiftRankingListNotice
 
     public void writeTo(JceOutputStream out)
     {
-        out.a(giftGivenId, 0);
-        out.a(roomId, 1);
-        out.a(finishTime, 2);
+        out.write(giftGivenId, 0);
+        out.write(roomId, 1);
+        out.write(finishTime, 2);
         // A null list writes no tag 3, while an empty list is still written.
         if(rankingList != null)
         {
-            out.a(rankingList, 3);
+            out.write(rankingList, 3);
         }
-        out.a(roomHostUid, 4);
+        out.write(roomHostUid, 4);
         if(magicUrl != null)
         {
-            out.c(magicUrl, 5);
+            out.write(magicUrl, 5);
         }
     }
 

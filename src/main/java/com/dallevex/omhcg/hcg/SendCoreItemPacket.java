@@ -183,26 +183,26 @@ public final class SendCoreItemPacket extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Tags 0 to 9 must match readFrom and the peer's layout; renumbering a tag breaks
         // compatibility with existing data.
-        os.a(itemType, 0);
-        os.a(itemCount, 1);
-        os.a(presenterUid, 2);
-        os.a(senderUid, 3);
+        os.write(itemType, 0);
+        os.write(itemCount, 1);
+        os.write(presenterUid, 2);
+        os.write(senderUid, 3);
         // Null strings are skipped, so the tag is absent on the wire and the reader sees it as
         // missing.
         if (null != presenterNick) {
-            os.c(presenterNick, 4);
+            os.write(presenterNick, 4);
         }
         if (null != senderNick) {
-            os.c(senderNick, 5);
+            os.write(senderNick, 5);
         }
-        os.a(roomId, 6);
+        os.write(roomId, 6);
         if (null != sendContent) {
-            os.c(sendContent, 7);
+            os.write(sendContent, 7);
         }
         if (null != magicUrl) {
-            os.c(magicUrl, 8);
+            os.write(magicUrl, 8);
         }
-        os.a(finishTime, 9);
+        os.write(finishTime, 9);
     }
 
     @Override

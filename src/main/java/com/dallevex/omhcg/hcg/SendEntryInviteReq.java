@@ -101,13 +101,13 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null tId and uids are left out of the output instead of being written empty.
         if (null != tId) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
-        os.a(groupId, 1);
+        os.write(groupId, 1);
         if (null != uids) {
-            os.a(uids, 2);
+            os.write(uids, 2);
         }
-        os.a(templateId, 3);
+        os.write(templateId, 3);
     }
     /**
      * Shared prototype instances that tell the reader which type to decode; they are static and

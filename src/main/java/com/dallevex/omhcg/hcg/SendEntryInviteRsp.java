@@ -67,7 +67,7 @@ public final class SendEntryInviteRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null map writes nothing, so an empty struct goes out.
         if (null != results) {
-            os.a(results, 0);
+            os.write(results, 0);
         }
     }
     /**

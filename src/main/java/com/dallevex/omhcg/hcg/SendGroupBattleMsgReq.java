@@ -139,19 +139,19 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
         // Null object, string and list fields are skipped, so their tags are absent; ints and
         // longs are always written.
         if (null != tId) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
-        os.a(groupId, 1);
+        os.write(groupId, 1);
         if (null != teamId) {
-            os.c(teamId, 2);
+            os.write(teamId, 2);
         }
-        os.a(gameId, 3);
-        os.a(clientVersion, 4);
+        os.write(gameId, 3);
+        os.write(clientVersion, 4);
         if (null != pingInfo) {
-            os.a(pingInfo, 5);
+            os.write(pingInfo, 5);
         }
         if (null != extData) {
-            os.c(extData, 6);
+            os.write(extData, 6);
         }
     }
     /**

@@ -75,10 +75,10 @@ public final class SendGroupBattleMsgRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream os) {
         // Either nested struct may be null and is then omitted from the output.
         if (null != groupBattleData) {
-            os.a(groupBattleData, 0);
+            os.write(groupBattleData, 0);
         }
         if (null != baseRsp) {
-            os.a(baseRsp, 1);
+            os.write(baseRsp, 1);
         }
     }
     /**

@@ -123,18 +123,18 @@ public final class SendGroupTextMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Tags 0, 2, 3 and 5 are skipped when null; tags 1 and 4 are always written.
         if (null != tId) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
-        os.a(groupId, 1);
+        os.write(groupId, 1);
         if (null != value) {
-            os.c(value, 2);
+            os.write(value, 2);
         }
         if (null != extData) {
-            os.c(extData, 3);
+            os.write(extData, 3);
         }
-        os.a(type, 4);
+        os.write(type, 4);
         if (null != extData2) {
-            os.c(extData2, 5);
+            os.write(extData2, 5);
         }
     }
     static UserId cache_tId = new UserId();

@@ -46,7 +46,7 @@ public final class SendGroupTextMsgRsp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.serverTime, 0);
+        _os.write(this.serverTime, 0);
     }
 
     @Override

@@ -129,17 +129,17 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // Null object fields are left out of the stream, whereas uid and type are always written.
         if (tId != null) {
-            os.a(tId, 0);
+            os.write(tId, 0);
         }
         // Tag numbers are the wire contract and must match readFrom and the peer's schema. Reusing
         // or renumbering a tag breaks old readers.
-        os.a(uid, 1);
-        os.a(type, 2);
+        os.write(uid, 1);
+        os.write(type, 2);
         if (value != null) {
-            os.c(value, 3);
+            os.write(value, 3);
         }
         if (extData != null) {
-            os.c(extData, 4);
+            os.write(extData, 4);
         }
     }
 

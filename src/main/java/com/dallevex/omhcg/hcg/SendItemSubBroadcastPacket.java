@@ -501,70 +501,70 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         // Tags 0 to 30 are written in ascending order and must stay identical to readFrom and the
         // sender's schema. Inserting a field means appending the next unused tag rather than
         // renumbering existing ones.
-        os.a(iItemType, 0);
-        os.a(iItemCount, 1);
-        os.a(lPresenterUid, 2);
-        os.a(lSenderUid, 3);
+        os.write(iItemType, 0);
+        os.write(iItemCount, 1);
+        os.write(lPresenterUid, 2);
+        os.write(lSenderUid, 3);
         // Strings, nested structs, lists and maps are written only when non-null. Primitives such
         // as lRoomId or iCost are always written, even when they are 0.
         if (sPresenterNick != null) {
-            os.c(sPresenterNick, 4);
+            os.write(sPresenterNick, 4);
         }
         if (sSenderNick != null) {
-            os.c(sSenderNick, 5);
+            os.write(sSenderNick, 5);
         }
-        os.a(lRoomId, 6);
+        os.write(lRoomId, 6);
         if (sSendContent != null) {
-            os.c(sSendContent, 7);
+            os.write(sSendContent, 7);
         }
-        os.a(iSuperPupleLevel, 8);
-        os.a(iComboScore, 9);
+        os.write(iSuperPupleLevel, 8);
+        os.write(iComboScore, 9);
         if (sExpand != null) {
-            os.c(sExpand, 10);
+            os.write(sExpand, 10);
         }
-        os.a(iColorEffectType, 11);
-        os.a(lRoomShowIncome, 12);
-        os.a(lTotalInCome, 13);
+        os.write(iColorEffectType, 11);
+        os.write(lRoomShowIncome, 12);
+        os.write(lTotalInCome, 13);
         if (sSendUserHeadIcon != null) {
-            os.c(sSendUserHeadIcon, 14);
+            os.write(sSendUserHeadIcon, 14);
         }
-        os.a(lTimestamp, 15);
-        os.a(lLuckPayBack, 16);
-        os.a(iLuckLevel, 17);
+        os.write(lTimestamp, 15);
+        os.write(lLuckPayBack, 16);
+        os.write(iLuckLevel, 17);
         if (tSenderInfo != null) {
-            os.a(tSenderInfo, 18);
+            os.write(tSenderInfo, 18);
         }
-        os.a(iClass, 19);
+        os.write(iClass, 19);
         if (vEffectInfo != null) {
-            os.a(vEffectInfo, 20);
+            os.write(vEffectInfo, 20);
         }
         if (sGiftName != null) {
-            os.c(sGiftName, 21);
+            os.write(sGiftName, 21);
         }
         if (sGiftIcon != null) {
-            os.c(sGiftIcon, 22);
+            os.write(sGiftIcon, 22);
         }
         // iCost is a float despite the i prefix, so the float overloads are used on both write and
         // read. Changing its Java type changes the wire encoding.
-        os.a(iCost, 23);
+        os.write(iCost, 23);
         if (sMultiRoomUrl != null) {
-            os.c(sMultiRoomUrl, 24);
+            os.write(sMultiRoomUrl, 24);
         }
-        os.a(iQuickComboCount, 25);
-        os.a(iComboGroup, 26);
+        os.write(iQuickComboCount, 25);
+        os.write(iComboGroup, 26);
         if (sPresenterUserHeadIcon != null) {
-            os.c(sPresenterUserHeadIcon, 27);
+            os.write(sPresenterUserHeadIcon, 27);
         }
         if (sPresenterFaceFrame != null) {
-            os.c(sPresenterFaceFrame, 28);
+            os.write(sPresenterFaceFrame, 28);
         }
         if (sSenderFaceFrame != null) {
-            os.c(sSenderFaceFrame, 29);
+            os.write(sSenderFaceFrame, 29);
         }
         // The last tag, 30, is an optional string-to-string map. An empty map is still written,
         // while a null map is omitted.
         if (extMap != null) {
-            os.a(extMap, 30);
+            os.write(extMap, 30);
         }
     }
 

@@ -36,18 +36,18 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream stream) {
-        stream.a(this.iStatus, 0);
+        stream.write(this.iStatus, 0);
         if (null != this.tNotice) {
-            stream.a((JceStruct) this.tNotice, 1);
+            stream.write((JceStruct) this.tNotice, 1);
         }
 
-        stream.a(this.reason, 2);
-        stream.a(this.retTime, 3);
+        stream.write(this.reason, 2);
+        stream.write(this.retTime, 3);
         if (null != this.illWord) {
-            stream.c(this.illWord, 4);
+            stream.write(this.illWord, 4);
         }
 
-        stream.a(this.iFreeBulletMsgCnt, 5);
+        stream.write(this.iFreeBulletMsgCnt, 5);
     }
 
     @Override

@@ -54,33 +54,33 @@ public final class SendPublicMessageReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream stream) {
         if (null != this.tId) {
-            stream.a((JceStruct) this.tId, 0);
+            stream.write((JceStruct) this.tId, 0);
         }
 
-        stream.a(this.lRoomId, 1);
+        stream.write(this.lRoomId, 1);
         if (null != this.sContent) {
-            stream.c(this.sContent, 2);
+            stream.write(this.sContent, 2);
         }
 
-        stream.a(this.iShowMode, 3);
+        stream.write(this.iShowMode, 3);
         if (null != this.tFormat) {
-            stream.a((JceStruct) this.tFormat, 4);
+            stream.write((JceStruct) this.tFormat, 4);
         }
 
         if (null != this.tBulletFormat) {
-            stream.a((JceStruct) this.tBulletFormat, 5);
+            stream.write((JceStruct) this.tBulletFormat, 5);
         }
 
         if (null != this.vAtSomeone) {
-            stream.a(this.vAtSomeone, 6);
+            stream.write(this.vAtSomeone, 6);
         }
 
-        stream.a(this.lPid, 7);
+        stream.write(this.lPid, 7);
         if (null != this.sNickName) {
-            stream.c(this.sNickName, 8);
+            stream.write(this.sNickName, 8);
         }
 
-        stream.a(this.iGender, 9);
+        stream.write(this.iGender, 9);
     }
 
     @Override

@@ -59,39 +59,39 @@ public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream stream) {
         if (null != this.topic) {
-            stream.c(this.topic, 0);
+            stream.write(this.topic, 0);
         }
 
-        stream.a(this.contentType, 1);
+        stream.write(this.contentType, 1);
         if (null != this.title) {
-            stream.c(this.title, 2);
+            stream.write(this.title, 2);
         }
 
         if (null != this.body) {
-            stream.c(this.body, 3);
+            stream.write(this.body, 3);
         }
 
         if (null != this.PushMsgData) {
-            stream.c(this.PushMsgData, 4);
+            stream.write(this.PushMsgData, 4);
         }
 
         if (null != this.imgUrl) {
-            stream.c(this.imgUrl, 5);
+            stream.write(this.imgUrl, 5);
         }
 
         if (null != this.redirectUrl) {
-            stream.c(this.redirectUrl, 6);
+            stream.write(this.redirectUrl, 6);
         }
 
-        stream.a(this.notifyId, 7);
-        stream.a(this.msgType, 8);
-        stream.a(this.subMsgType, 9);
+        stream.write(this.notifyId, 7);
+        stream.write(this.msgType, 8);
+        stream.write(this.subMsgType, 9);
         if (null != this.pushId) {
-            stream.c(this.pushId, 10);
+            stream.write(this.pushId, 10);
         }
 
         // ttl is written as a long under tag 11, so readers must decode it as a long as well.
-        stream.a(this.ttl, 11);
+        stream.write(this.ttl, 11);
     }
 
     @Override

@@ -211,31 +211,31 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (this.uids != null) {
-            _os.a(this.uids, 0);
+            _os.write(this.uids, 0);
         }
-        _os.a(this.contentType, 1);
+        _os.write(this.contentType, 1);
         if (this.title != null) {
-            _os.a(this.title, 2);
+            _os.write(this.title, 2);
         }
         if (this.body != null) {
-            _os.a(this.body, 3);
+            _os.write(this.body, 3);
         }
         if (this.PushMsgData != null) {
-            _os.a(this.PushMsgData, 4);
+            _os.write(this.PushMsgData, 4);
         }
         if (this.imgUrl != null) {
-            _os.a(this.imgUrl, 5);
+            _os.write(this.imgUrl, 5);
         }
         if (this.redirectUrl != null) {
-            _os.a(this.redirectUrl, 6);
+            _os.write(this.redirectUrl, 6);
         }
-        _os.a(this.notifyId, 7);
-        _os.a(this.msgType, 8);
-        _os.a(this.subMsgType, 9);
+        _os.write(this.notifyId, 7);
+        _os.write(this.msgType, 8);
+        _os.write(this.subMsgType, 9);
         if (this.pushId != null) {
-            _os.a(this.pushId, 10);
+            _os.write(this.pushId, 10);
         }
-        _os.a(this.ttl, 11);
+        _os.write(this.ttl, 11);
     }
 
     @Override

@@ -229,38 +229,38 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.uids) {
-            _os.a(this.uids, 0);
+            _os.write(this.uids, 0);
         }
-        _os.a(this.contentType, 1);
+        _os.write(this.contentType, 1);
         if (null != this.PushMsgData) {
-            _os.a(this.PushMsgData, 2);
+            _os.write(this.PushMsgData, 2);
         }
         if (null != this.imgUrl) {
-            _os.a(this.imgUrl, 3);
+            _os.write(this.imgUrl, 3);
         }
         if (null != this.redirectUrl) {
-            _os.a(this.redirectUrl, 4);
+            _os.write(this.redirectUrl, 4);
         }
         if (null != this.templateTitleType) {
-            _os.a(this.templateTitleType, 5);
+            _os.write(this.templateTitleType, 5);
         }
         if (null != this.templateBodyType) {
-            _os.a(this.templateBodyType, 6);
+            _os.write(this.templateBodyType, 6);
         }
         // A null argument list writes nothing, while an empty list is still written under its tag.
         if (null != this.titleArgs) {
-            _os.a(this.titleArgs, 7);
+            _os.write(this.titleArgs, 7);
         }
         if (null != this.bodyArgs) {
-            _os.a(this.bodyArgs, 8);
+            _os.write(this.bodyArgs, 8);
         }
-        _os.a(this.notifyId, 9);
-        _os.a(this.msgType, 10);
-        _os.a(this.subMsgType, 11);
+        _os.write(this.notifyId, 9);
+        _os.write(this.msgType, 10);
+        _os.write(this.subMsgType, 11);
         if (null != this.pushId) {
-            _os.a(this.pushId, 12);
+            _os.write(this.pushId, 12);
         }
-        _os.a(this.ttl, 13);
+        _os.write(this.ttl, 13);
     }
 
     @SuppressWarnings("unchecked")

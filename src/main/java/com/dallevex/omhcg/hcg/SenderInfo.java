@@ -158,24 +158,24 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 	 * primitives are always written.
 	 */
 	public void writeTo(JceOutputStream _os) {
-			_os.a(lUid, 0);
+			_os.write(lUid, 0);
 
 			if (null != sNickName) {
-	            _os.c(sNickName, 1);
+	            _os.write(sNickName, 1);
 			}
-			_os.a(iGender, 2);
+			_os.write(iGender, 2);
 
-			_os.a(iRank, 3);
+			_os.write(iRank, 3);
 
-			_os.a(iLevel, 4);
+			_os.write(iLevel, 4);
 
 			if (null != vUserActivityPrivilegeList) {
-	            _os.a(vUserActivityPrivilegeList, 5);
+	            _os.write(vUserActivityPrivilegeList, 5);
 			}
-			_os.a(iVipLev, 6);
+			_os.write(iVipLev, 6);
 
 			if (null != liveGrade) {
-	            _os.a(liveGrade, 7);
+	            _os.write(liveGrade, 7);
 			}
 	}
 

@@ -96,13 +96,13 @@ public final class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 	 * All four fields are primitives and are always written, so no tag is left out.
 	 */
 	public void writeTo(JceOutputStream _os) {
-			_os.a(iRet, 0);
+			_os.write(iRet, 0);
 
-			_os.a(lRoomId, 1);
+			_os.write(lRoomId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isForbidden, 3);
+			_os.write(isForbidden, 3);
 
 	}
 

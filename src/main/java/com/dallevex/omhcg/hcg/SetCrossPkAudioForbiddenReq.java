@@ -118,15 +118,15 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 	 */
 	public void writeTo(JceOutputStream _os) {
 			if (null != sUser) {
-	            _os.a(sUser, 0);
+	            _os.write(sUser, 0);
 			}
-			_os.a(lInviterId, 1);
+			_os.write(lInviterId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isForbidden, 3);
+			_os.write(isForbidden, 3);
 
-			_os.a(lInviteeRoomId, 4);
+			_os.write(lInviteeRoomId, 4);
 
 	}
 

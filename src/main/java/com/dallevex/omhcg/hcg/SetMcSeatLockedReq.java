@@ -105,13 +105,13 @@ public final class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 			if (null != sUser) {
-	            _os.a(sUser, 0);
+	            _os.write(sUser, 0);
 			}
-			_os.a(lRoomId, 1);
+			_os.write(lRoomId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isLocked, 3);
+			_os.write(isLocked, 3);
 
 	}
 

@@ -95,13 +95,13 @@ public final class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
 	 * Every field is written on each call; tags 0 to 3 must match readFrom.
 	 */
 	public void writeTo(JceOutputStream _os) {
-			_os.a(iRet, 0);
+			_os.write(iRet, 0);
 
-			_os.a(lRoomId, 1);
+			_os.write(lRoomId, 1);
 
-			_os.a(iIndex, 2);
+			_os.write(iIndex, 2);
 
-			_os.a(isLocked, 3);
+			_os.write(isLocked, 3);
 
 	}
 

@@ -134,11 +134,11 @@ public final class SetMemberTypeReq extends JceStruct
     {
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
-        jceoutputstream.a(groupId, 1);
-        jceoutputstream.a(uid, 2);
-        jceoutputstream.a(memberType, 3);
+        jceoutputstream.write(groupId, 1);
+        jceoutputstream.write(uid, 2);
+        jceoutputstream.write(memberType, 3);
     }
 
     /**

@@ -119,10 +119,10 @@ public final class SettlementReq extends JceStruct
     {
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
-        jceoutputstream.a(opponentUid, 1);
-        jceoutputstream.a(type, 2);
+        jceoutputstream.write(opponentUid, 1);
+        jceoutputstream.write(type, 2);
     }
 
     /**

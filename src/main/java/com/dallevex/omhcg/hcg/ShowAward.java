@@ -113,12 +113,12 @@ public final class ShowAward extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(type, 0);
+        jceoutputstream.write(type, 0);
         if (unit != null)
         {
-            jceoutputstream.c(unit, 1);
+            jceoutputstream.write(unit, 1);
         }
-        jceoutputstream.a(amount, 2);
+        jceoutputstream.write(amount, 2);
     }
 
     static int cache_type = 0;

@@ -104,9 +104,9 @@ public final class SignUpReq extends JceStruct
     {
         if (tId != null)
         {
-            jceoutputstream.a(tId, 0);
+            jceoutputstream.write(tId, 0);
         }
-        jceoutputstream.a(competitionId, 1);
+        jceoutputstream.write(competitionId, 1);
     }
 
     /**

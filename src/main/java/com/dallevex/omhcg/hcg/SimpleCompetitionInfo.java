@@ -260,28 +260,28 @@ public final class SimpleCompetitionInfo extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(signUp, 0);
-        jceoutputstream.a(start, 1);
-        jceoutputstream.a(recommend, 2);
+        jceoutputstream.write(signUp, 0);
+        jceoutputstream.write(start, 1);
+        jceoutputstream.write(recommend, 2);
         if (game != null)
         {
-            jceoutputstream.a(game, 3);
+            jceoutputstream.write(game, 3);
         }
-        jceoutputstream.a(competitionId, 4);
-        jceoutputstream.a(competitionType, 5);
+        jceoutputstream.write(competitionId, 4);
+        jceoutputstream.write(competitionType, 5);
         if (ename != null)
         {
-            jceoutputstream.c(ename, 6);
+            jceoutputstream.write(ename, 6);
         }
         if (ticketAwardList != null)
         {
-            jceoutputstream.a(ticketAwardList, 7);
+            jceoutputstream.write(ticketAwardList, 7);
         }
-        jceoutputstream.a(rank, 8);
-        jceoutputstream.a(total, 9);
-        jceoutputstream.a(leftTime, 10);
-        jceoutputstream.a(startTime, 11);
-        jceoutputstream.a(endTime, 12);
+        jceoutputstream.write(rank, 8);
+        jceoutputstream.write(total, 9);
+        jceoutputstream.write(leftTime, 10);
+        jceoutputstream.write(startTime, 11);
+        jceoutputstream.write(endTime, 12);
     }
 
     /**

@@ -239,24 +239,24 @@ public final class SimpleMathchInfo extends JceStruct
      */
     public void writeTo(JceOutputStream jceoutputstream)
     {
-        jceoutputstream.a(signUp, 0);
-        jceoutputstream.a(start, 1);
-        jceoutputstream.a(recommend, 2);
+        jceoutputstream.write(signUp, 0);
+        jceoutputstream.write(start, 1);
+        jceoutputstream.write(recommend, 2);
         if (gameName != null)
         {
-            jceoutputstream.c(gameName, 3);
+            jceoutputstream.write(gameName, 3);
         }
-        jceoutputstream.a(matchId, 4);
-        jceoutputstream.a(matchType, 5);
+        jceoutputstream.write(matchId, 4);
+        jceoutputstream.write(matchType, 5);
         if (showAward != null)
         {
-            jceoutputstream.a(showAward, 6);
+            jceoutputstream.write(showAward, 6);
         }
-        jceoutputstream.a(rank, 7);
-        jceoutputstream.a(total, 8);
-        jceoutputstream.a(leftTime, 9);
-        jceoutputstream.a(startTime, 10);
-        jceoutputstream.a(endTime, 11);
+        jceoutputstream.write(rank, 7);
+        jceoutputstream.write(total, 8);
+        jceoutputstream.write(leftTime, 9);
+        jceoutputstream.write(startTime, 10);
+        jceoutputstream.write(endTime, 11);
     }
 
     /**

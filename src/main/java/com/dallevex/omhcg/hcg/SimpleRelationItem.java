@@ -74,9 +74,9 @@ public final class SimpleRelationItem extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// Tags 0, 1 and 2 are written in ascending order and readFrom reads the same tags.
 		// Renumbering one side alone breaks decoding.
-		_os.a(lUid, 0);
-		_os.a(iRelation, 1);
-		_os.a(lSortTime, 2);
+		_os.write(lUid, 0);
+		_os.write(iRelation, 1);
+		_os.write(lSortTime, 2);
 	}
 
 	public String className() {

@@ -256,43 +256,43 @@ public final class Sku extends JceStruct implements Cloneable {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(skuId, 0);
+		_os.write(skuId, 0);
 		// A null string is skipped rather than written, so its tag is absent from the stream.
 		if (null != name) {
-			_os.c(name, 1);
+			_os.write(name, 1);
 		}
 		if (null != imageUrl) {
-			_os.c(imageUrl, 2);
+			_os.write(imageUrl, 2);
 		}
-		_os.a(price, 3);
-		_os.a(timeout, 4);
-		_os.a(owned, 5);
-		_os.a(goodsId, 6);
-		_os.a(goodsType, 7);
-		_os.a(categoryId, 8);
-		_os.a(categoryId2, 9);
-		_os.a(categoryId3, 10);
+		_os.write(price, 3);
+		_os.write(timeout, 4);
+		_os.write(owned, 5);
+		_os.write(goodsId, 6);
+		_os.write(goodsType, 7);
+		_os.write(categoryId, 8);
+		_os.write(categoryId2, 9);
+		_os.write(categoryId3, 10);
 		if (null != introduction) {
-			_os.c(introduction, 11);
+			_os.write(introduction, 11);
 		}
 		// stock and purchaseLimit start as null and are written only once they are set.
 		if (null != stock) {
-			_os.a(stock, 12);
+			_os.write(stock, 12);
 		}
 		if (null != purchaseLimit) {
-			_os.a(purchaseLimit, 13);
+			_os.write(purchaseLimit, 13);
 		}
 		if (null != skuCode) {
-			_os.c(skuCode, 14);
+			_os.write(skuCode, 14);
 		}
 		if (null != title) {
-			_os.c(title, 15);
+			_os.write(title, 15);
 		}
-		_os.a(diamondPrice, 16);
-		_os.a(purchasable, 17);
-		_os.a(coinId, 18);
-		_os.a(onlineTime, 19);
-		_os.a(offlineTime, 20);
+		_os.write(diamondPrice, 16);
+		_os.write(purchasable, 17);
+		_os.write(coinId, 18);
+		_os.write(onlineTime, 19);
+		_os.write(offlineTime, 20);
 	}
 
 	/**

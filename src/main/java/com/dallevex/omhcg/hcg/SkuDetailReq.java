@@ -63,9 +63,9 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// userId starts null and is written only when set. skuId is always written.
 		if (null != userId) {
-			_os.a(userId, 0);
+			_os.write(userId, 0);
 		}
-		_os.a(skuId, 1);
+		_os.write(skuId, 1);
 	}
 
 	/**

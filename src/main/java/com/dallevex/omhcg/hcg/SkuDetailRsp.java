@@ -64,10 +64,10 @@ public final class SkuDetailRsp extends JceStruct implements Cloneable {
 		// Each part is written only when non-null, so a default-constructed response writes no
 		// fields.
 		if (null != sku) {
-			_os.a(sku, 0);
+			_os.write(sku, 0);
 		}
 		if (null != goodsInfo) {
-			_os.a(goodsInfo, 1);
+			_os.write(goodsInfo, 1);
 		}
 	}
 

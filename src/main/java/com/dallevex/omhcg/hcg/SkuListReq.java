@@ -98,12 +98,12 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 	 */
 	public void writeTo(JceOutputStream _os) {
 		if (null != userId) {
-			_os.a(userId, 0);
+			_os.write(userId, 0);
 		}
-		_os.a(storeId, 1);
-		_os.a(categoryId, 2);
-		_os.a(pageIndex, 3);
-		_os.a(pageSize, 4);
+		_os.write(storeId, 1);
+		_os.write(categoryId, 2);
+		_os.write(pageIndex, 3);
+		_os.write(pageSize, 4);
 	}
 
 	static UserId cache_userId = new UserId();

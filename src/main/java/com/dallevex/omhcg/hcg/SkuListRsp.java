@@ -55,7 +55,7 @@ public final class SkuListRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null list is omitted from the stream rather than written as empty.
 		if (null != skuList) {
-			_os.a(skuList, 0);
+			_os.write(skuList, 0);
 		}
 	}
 

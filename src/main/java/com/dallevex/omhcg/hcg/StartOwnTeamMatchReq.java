@@ -81,10 +81,10 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.teamId) {
-            _os.c(this.teamId, 1);
+            _os.write(this.teamId, 1);
         }
     }
 

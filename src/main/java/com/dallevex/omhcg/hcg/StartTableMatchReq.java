@@ -84,10 +84,10 @@ public final class StartTableMatchReq extends com.duowan.taf.jce.JceStruct imple
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 1);
+            _os.write(this.pingInfo, 1);
         }
     }
 

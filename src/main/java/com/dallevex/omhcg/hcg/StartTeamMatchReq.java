@@ -100,15 +100,15 @@ public final class StartTeamMatchReq extends com.duowan.taf.jce.JceStruct implem
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (null != this.pingInfo) {
-            _os.a(this.pingInfo, 1);
+            _os.write(this.pingInfo, 1);
         }
         // Primitives are always written, so false and 0 are sent explicitly, unlike the
         // null-skipped object fields above.
-        _os.a(this.indieGame, 2);
-        _os.a(this.competitionId, 3);
+        _os.write(this.indieGame, 2);
+        _os.write(this.competitionId, 3);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {

@@ -58,7 +58,7 @@ public final class StartTeamWithAiRsp extends com.duowan.taf.jce.JceStruct imple
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // With a null result nothing is written, and the encoded struct is empty.
         if (null != this.result) {
-            _os.a(this.result, 0);
+            _os.write(this.result, 0);
         }
     }
 

@@ -66,9 +66,9 @@ public final class StartUserGameRoomReq extends com.duowan.taf.jce.JceStruct imp
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.gameId, 1);
+        _os.write(this.gameId, 1);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {

@@ -76,10 +76,10 @@ public final class Stock extends com.duowan.taf.jce.JceStruct implements Cloneab
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null region is skipped, while an empty string is still written.
         if (null != this.region) {
-            _os.c(this.region, 0);
+            _os.write(this.region, 0);
         }
-        _os.a(this.num, 1);
-        _os.a(this.refreshAt, 2);
+        _os.write(this.num, 1);
+        _os.write(this.refreshAt, 2);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {

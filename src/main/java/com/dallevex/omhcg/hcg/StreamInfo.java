@@ -114,16 +114,16 @@ public final class StreamInfo extends com.duowan.taf.jce.JceStruct implements Cl
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // The ints are always written, so zero width, height, frame rate or bandwidth are sent
         // explicitly.
-        _os.a(this.iWidth, 0);
-        _os.a(this.iHeight, 1);
-        _os.a(this.iFrameRate, 2);
-        _os.a(this.iBandWidth, 3);
+        _os.write(this.iWidth, 0);
+        _os.write(this.iHeight, 1);
+        _os.write(this.iFrameRate, 2);
+        _os.write(this.iBandWidth, 3);
         // Null strings are skipped on write, leaving the reader to treat tags 4 and 5 as absent.
         if (null != this.sVideoCode) {
-            _os.c(this.sVideoCode, 4);
+            _os.write(this.sVideoCode, 4);
         }
         if (null != this.sAudioCode) {
-            _os.c(this.sAudioCode, 5);
+            _os.write(this.sAudioCode, 5);
         }
     }
 

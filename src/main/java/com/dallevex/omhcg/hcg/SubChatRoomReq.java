@@ -84,10 +84,10 @@ public final class SubChatRoomReq extends com.duowan.taf.jce.JceStruct implement
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // A null tId is left out, so the reader treats tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.type, 1);
-        _os.a(this.groupId, 2);
+        _os.write(this.type, 1);
+        _os.write(this.groupId, 2);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {

@@ -109,13 +109,13 @@ public final class SubChatRoomRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag 0 is written first, and the tags stay ascending so the reader meets them in the same
         // order.
-        _os.a(serverTime, 0);
+        _os.write(serverTime, 0);
         // A null list is left out of the stream entirely. A reader then sees no tag 1 and falls
         // back as readFrom describes.
         if (null != chatRoomMsgList) {
-            _os.a(chatRoomMsgList, 1);
+            _os.write(chatRoomMsgList, 1);
         }
-        _os.a(memberType, 2);
+        _os.write(memberType, 2);
     }
 
     static {

@@ -215,24 +215,24 @@ public final class SubCompetition extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(id, 0);
-        _os.a(startTime, 1);
-        _os.a(endTime, 2);
-        _os.a(dailyBeginAt, 3);
-        _os.a(dailyEndAt, 4);
+        _os.write(id, 0);
+        _os.write(startTime, 1);
+        _os.write(endTime, 2);
+        _os.write(dailyBeginAt, 3);
+        _os.write(dailyEndAt, 4);
         // The boolean goes under tag 5 and must be read back with the boolean read at the same
         // tag.
-        _os.a(active, 5);
-        _os.a(baseGold, 6);
+        _os.write(active, 5);
+        _os.write(baseGold, 6);
         // The float goes under tag 7. Changing its type to double would change how the tag is
         // encoded.
-        _os.a(drawPercent, 7);
-        _os.a(dynamicGold, 8);
-        _os.a(joinedPlayerCnt, 9);
+        _os.write(drawPercent, 7);
+        _os.write(dynamicGold, 8);
+        _os.write(joinedPlayerCnt, 9);
         // rewards is the only field that can be left out. When it is null, tag 10 is simply
         // absent.
         if (null != rewards) {
-            _os.a(rewards, 10);
+            _os.write(rewards, 10);
         }
     }
 

@@ -73,10 +73,10 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != this.uids) {
-            _os.a(this.uids, 0);
+            _os.write(this.uids, 0);
         }
         if (null != this.topics) {
-            _os.a(this.topics, 1);
+            _os.write(this.topics, 1);
         }
     }
 

@@ -89,9 +89,9 @@ public final class SubscribeNotice extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null user is skipped, so the stream may hold only tag 1.
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
     }
 
     @Override

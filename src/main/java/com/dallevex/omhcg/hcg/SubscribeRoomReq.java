@@ -110,10 +110,10 @@ public final class SubscribeRoomReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The user id is optional on the wire and is omitted when null.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(subscribeType, 2);
+        _os.write(roomId, 1);
+        _os.write(subscribeType, 2);
     }
 
     static {

@@ -108,10 +108,10 @@ public final class SwitchRoomGameModeReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(gameMode, 2);
+        _os.write(roomId, 1);
+        _os.write(gameMode, 2);
     }
 
     static {

@@ -102,10 +102,10 @@ public final class SwitchRoomGameReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(gameId, 2);
+        _os.write(roomId, 1);
+        _os.write(gameId, 2);
     }
 
     @Override

@@ -121,11 +121,11 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
-        _os.a(modeType, 2);
-        _os.a(modeSubType, 3);
+        _os.write(roomId, 1);
+        _os.write(modeType, 2);
+        _os.write(modeSubType, 3);
     }
 
     static {

@@ -84,10 +84,10 @@ public final class SwitchRoomUpSwitchReq extends JceStruct implements Cloneable 
 		// A null tId is left out of the stream, while roomId and upSwitch are always written, zero
 		// included.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.roomId, 1);
-		_os.a(this.upSwitch, 2);
+		_os.write(this.roomId, 1);
+		_os.write(this.upSwitch, 2);
 	}
 
 	static UserId defaultTId = new UserId();

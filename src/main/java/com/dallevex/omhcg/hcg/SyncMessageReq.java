@@ -95,16 +95,16 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		// A null tId, receiveUids or message is left out of the stream; gameId is always written.
 		if (null != this.receiveUids) {
-			_os.a(this.receiveUids, 1);
+			_os.write(this.receiveUids, 1);
 		}
 		if (null != this.message) {
-			_os.c(this.message, 2);
+			_os.write(this.message, 2);
 		}
-		_os.a(this.gameId, 3);
+		_os.write(this.gameId, 3);
 	}
 
 	static UserId defaultTId = new UserId();

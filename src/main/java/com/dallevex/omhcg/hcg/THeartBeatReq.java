@@ -70,9 +70,9 @@ public final class THeartBeatReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped, so the stream then holds only tag 1.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iState, 1);
+		_os.write(this.iState, 1);
 	}
 
 	static TubeId defaultTId = new TubeId();

@@ -70,9 +70,9 @@ public final class THeartBeatRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is left out; iResCode is always written, zero included.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iResCode, 1);
+		_os.write(this.iResCode, 1);
 	}
 
 	static TubeId defaultTId = new TubeId();

@@ -69,9 +69,9 @@ public final class TLoginRsp extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// A null tId is skipped; iResCode is always written.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.iResCode, 1);
+		_os.write(this.iResCode, 1);
 	}
 
 	static TubeId defaultTId = new TubeId();

@@ -58,7 +58,7 @@ public final class TLogoutReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream _os) {
 		// With a null tId the struct writes nothing.
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 	}
 

@@ -70,11 +70,11 @@ public final class TSubReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (null != this.tId) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
 		// A null topic list is left out of the stream, while an empty list is written.
 		if (null != this.vTopicIds) {
-			_os.a(this.vTopicIds, 1);
+			_os.write(this.vTopicIds, 1);
 		}
 	}
 

@@ -93,11 +93,11 @@ public final class TSubRsp extends JceStruct implements Cloneable {
         // A null tId or list is left out of the stream, and readFrom leaves the tag absent, since
         // every read passes false.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(iResCode, 1);
+        _os.write(iResCode, 1);
         if (null != vTopicIds) {
-            _os.a(vTopicIds, 2);
+            _os.write(vTopicIds, 2);
         }
     }
 

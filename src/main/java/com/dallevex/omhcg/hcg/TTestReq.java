@@ -78,10 +78,10 @@ public final class TTestReq extends JceStruct implements Cloneable {
         // Null fields are not written, and since both reads pass false, a missing tag does not
         // make readFrom fail.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != data) {
-            _os.a(data, 1);
+            _os.write(data, 1);
         }
     }
 

@@ -88,13 +88,13 @@ public final class TTestRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // iResCode is always written, even when it is 0; only the reference fields are skipped
         // when null.
-        _os.a(iResCode, 1);
+        _os.write(iResCode, 1);
         if (null != data) {
-            _os.a(data, 2);
+            _os.write(data, 2);
         }
     }
 

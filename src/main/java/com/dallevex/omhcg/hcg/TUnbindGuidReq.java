@@ -66,7 +66,7 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId writes nothing, so the struct is encoded with no fields.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 

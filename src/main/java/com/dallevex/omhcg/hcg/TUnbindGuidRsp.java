@@ -77,10 +77,10 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // iResCode is always written; only tId is left out when null.
-        _os.a(iResCode, 1);
+        _os.write(iResCode, 1);
     }
 
     static TubeId cache_tId = new TubeId();

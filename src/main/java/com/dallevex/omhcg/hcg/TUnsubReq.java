@@ -79,12 +79,12 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // A null list is not written, while an empty list is still encoded, so the reader can tell
         // the two apart.
         if (null != vTopicIds) {
-            _os.a(vTopicIds, 1);
+            _os.write(vTopicIds, 1);
         }
     }
 

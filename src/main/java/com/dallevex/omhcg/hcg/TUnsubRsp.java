@@ -90,12 +90,12 @@ public final class TUnsubRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // iResCode is always written, even when it is 0; tId and the list are skipped when null.
-        _os.a(iResCode, 1);
+        _os.write(iResCode, 1);
         if (null != vTopicIds) {
-            _os.a(vTopicIds, 2);
+            _os.write(vTopicIds, 2);
         }
     }
 

@@ -232,28 +232,28 @@ public final class TaData extends JceStruct implements Cloneable {
      * The number given with each field must match the one readFrom uses for it.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.configId, 0);
-        os.a(this.no, 1);
+        os.write(this.configId, 0);
+        os.write(this.no, 1);
         // A null name is skipped, so number 2 does not appear in the output at all.
         if (this.name != null) {
-            os.c(this.name, 2);
+            os.write(this.name, 2);
         }
-        os.a(this.taType, 3);
-        os.a(this.configType, 4);
-        os.a(this.isAllHaveAward, 5);
-        os.a(this.allHaveGoodId, 6);
-        os.a(this.allHaveGoodType, 7);
-        os.a(this.allHaveAmount, 8);
-        os.a(this.startLevel, 9);
-        os.a(this.endLevel, 10);
+        os.write(this.taType, 3);
+        os.write(this.configType, 4);
+        os.write(this.isAllHaveAward, 5);
+        os.write(this.allHaveGoodId, 6);
+        os.write(this.allHaveGoodType, 7);
+        os.write(this.allHaveAmount, 8);
+        os.write(this.startLevel, 9);
+        os.write(this.endLevel, 10);
         // Same rule as name: a null goodName leaves number 11 out.
         if (this.goodName != null) {
-            os.c(this.goodName, 11);
+            os.write(this.goodName, 11);
         }
-        os.a(this.goodId, 12);
-        os.a(this.goodType, 13);
-        os.a(this.amount, 14);
-        os.a(this.validityTime, 15);
+        os.write(this.goodId, 12);
+        os.write(this.goodType, 13);
+        os.write(this.amount, 14);
+        os.write(this.validityTime, 15);
     }
 
     /**

@@ -168,24 +168,24 @@ public final class TableInfo extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream os) {
         if (this.tableId != null) {
-            os.c(this.tableId, 0);
+            os.write(this.tableId, 0);
         }
-        os.a(this.ownerUid, 1);
-        os.a(this.gameId, 2);
-        os.a(this.mode, 3);
-        os.a(this.level, 4);
-        os.a(this.state, 5);
+        os.write(this.ownerUid, 1);
+        os.write(this.gameId, 2);
+        os.write(this.mode, 3);
+        os.write(this.level, 4);
+        os.write(this.state, 5);
         if (this.players != null) {
-            os.a(this.players, 6);
+            os.write(this.players, 6);
         }
         if (this.baseUrl != null) {
-            os.c(this.baseUrl, 7);
+            os.write(this.baseUrl, 7);
         }
         if (this.ais != null) {
-            os.a(this.ais, 8);
+            os.write(this.ais, 8);
         }
         if (this.teams != null) {
-            os.a(this.teams, 9);
+            os.write(this.teams, 9);
         }
     }
 

@@ -110,16 +110,16 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
      * readFrom.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(this.gameId, 0);
+        os.write(this.gameId, 0);
         if (this.tableInfo != null) {
-            os.a(this.tableInfo, 1);
+            os.write(this.tableInfo, 1);
         }
-        os.a(this.connType, 2);
+        os.write(this.connType, 2);
         if (this.players != null) {
-            os.a(this.players, 3);
+            os.write(this.players, 3);
         }
         if (this.game != null) {
-            os.a(this.game, 4);
+            os.write(this.game, 4);
         }
     }
 

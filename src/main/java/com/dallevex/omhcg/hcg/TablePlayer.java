@@ -87,11 +87,11 @@ public final class TablePlayer extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream os) {
         if (this.baseInfo != null) {
-            os.a(this.baseInfo, 0);
+            os.write(this.baseInfo, 0);
         }
-        os.a(this.seatId, 1);
+        os.write(this.seatId, 1);
         if (this.teamId != null) {
-            os.c(this.teamId, 2);
+            os.write(this.teamId, 2);
         }
     }
 

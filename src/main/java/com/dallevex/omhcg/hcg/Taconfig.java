@@ -196,17 +196,17 @@ public final class Taconfig extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if(null != name)
         {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
-        _os.a(configType, 2);
-        _os.a(taType, 3);
-        _os.a(isAllHaveAward, 4);
-        _os.a(goodId, 5);
-        _os.a(goodType, 6);
-        _os.a(amount, 7);
+        _os.write(configType, 2);
+        _os.write(taType, 3);
+        _os.write(isAllHaveAward, 4);
+        _os.write(goodId, 5);
+        _os.write(goodType, 6);
+        _os.write(amount, 7);
     }
 
     /**

@@ -101,11 +101,11 @@ public final class TarsTestReq extends JceStruct implements Cloneable
     {
         if(null != tId)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if(null != sName)
         {
-            _os.c(sName, 1);
+            _os.write(sName, 1);
         }
     }
 

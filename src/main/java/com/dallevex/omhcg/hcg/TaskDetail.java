@@ -332,40 +332,40 @@ public final class TaskDetail extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if(null != ename)
         {
-            _os.c(ename, 1);
+            _os.write(ename, 1);
         }
-        _os.a(objectType, 2);
-        _os.a(objectId, 3);
-        _os.a(subType, 4);
+        _os.write(objectType, 2);
+        _os.write(objectId, 3);
+        _os.write(subType, 4);
         if(null != descn)
         {
-            _os.c(descn, 5);
+            _os.write(descn, 5);
         }
         if(null != iconUrl)
         {
-            _os.c(iconUrl, 6);
+            _os.write(iconUrl, 6);
         }
         // startTime, endTime and maxExp are written as longs; changing them to int on one side
         // only would break the tag's type on the other.
-        _os.a(startTime, 7);
-        _os.a(endTime, 8);
-        _os.a(orderNum, 9);
+        _os.write(startTime, 7);
+        _os.write(endTime, 8);
+        _os.write(orderNum, 9);
         if(null != extData)
         {
-            _os.c(extData, 10);
+            _os.write(extData, 10);
         }
-        _os.a(status, 11);
-        _os.a(count, 12);
-        _os.a(total, 13);
-        _os.a(awardCount, 14);
+        _os.write(status, 11);
+        _os.write(count, 12);
+        _os.write(total, 13);
+        _os.write(awardCount, 14);
         if(null != redirectUrl)
         {
-            _os.c(redirectUrl, 15);
+            _os.write(redirectUrl, 15);
         }
-        _os.a(maxExp, 16);
+        _os.write(maxExp, 16);
     }
 
     /**

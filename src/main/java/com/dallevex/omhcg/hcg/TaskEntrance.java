@@ -146,20 +146,20 @@ public final class TaskEntrance extends JceStruct implements Cloneable
      */
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(id, 0);
+        _os.write(id, 0);
         if(null != pic)
         {
-            _os.c(pic, 1);
+            _os.write(pic, 1);
         }
         if(null != jumpLink)
         {
-            _os.c(jumpLink, 2);
+            _os.write(jumpLink, 2);
         }
         if(null != json)
         {
-            _os.c(json, 3);
+            _os.write(json, 3);
         }
-        _os.a(openType, 4);
+        _os.write(openType, 4);
     }
 
     /**

@@ -97,8 +97,8 @@ public final class TaskEntranceRedTipNotice extends JceStruct implements Cloneab
 
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(taskEntranceId, 0);
-        _os.a(entranceNumber, 1);
+        _os.write(taskEntranceId, 0);
+        _os.write(entranceNumber, 1);
     }
 
     /**

@@ -135,21 +135,21 @@ public final class TaskReward extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.id, 0);
-        os.a(this.taskId, 1);
-        os.a(this.rewardType, 2);
-        os.a(this.rewardSubType, 3);
+        os.write(this.id, 0);
+        os.write(this.taskId, 1);
+        os.write(this.rewardType, 2);
+        os.write(this.rewardSubType, 3);
         // Null strings and structs are left out of the stream, and readFrom then reads the absent
         // tag as optional.
         if (this.rewardId != null) {
-            os.c(this.rewardId, 4);
+            os.write(this.rewardId, 4);
         }
-        os.a(this.amount, 5);
+        os.write(this.amount, 5);
         if (this.extData != null) {
-            os.c(this.extData, 6);
+            os.write(this.extData, 6);
         }
         if (this.goodsInfo != null) {
-            os.a(this.goodsInfo, 7);
+            os.write(this.goodsInfo, 7);
         }
     }
 

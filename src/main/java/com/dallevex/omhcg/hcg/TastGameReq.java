@@ -73,9 +73,9 @@ public final class TastGameReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null tId is simply not written, and the peer sees tag 0 as absent.
         if (this.tId != null) {
-            os.a(this.tId, 0);
+            os.write(this.tId, 0);
         }
-        os.a(this.gameId, 1);
+        os.write(this.gameId, 1);
     }
 
     /**

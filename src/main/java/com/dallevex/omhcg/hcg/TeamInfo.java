@@ -191,32 +191,32 @@ public final class TeamInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream os) {
         if (this.teamId != null) {
-            os.c(this.teamId, 0);
+            os.write(this.teamId, 0);
         }
-        os.a(this.ownerUid, 1);
-        os.a(this.gameId, 2);
-        os.a(this.state, 3);
+        os.write(this.ownerUid, 1);
+        os.write(this.gameId, 2);
+        os.write(this.state, 3);
         // Null lists and strings are left out and not written as empty, so a reader keeps its own
         // default for those tags.
         if (this.players != null) {
-            os.a(this.players, 4);
+            os.write(this.players, 4);
         }
         if (this.baseUrl != null) {
-            os.c(this.baseUrl, 5);
+            os.write(this.baseUrl, 5);
         }
         if (this.ais != null) {
-            os.a(this.ais, 6);
+            os.write(this.ais, 6);
         }
         if (this.teams != null) {
-            os.a(this.teams, 7);
+            os.write(this.teams, 7);
         }
-        os.a(this.groupId, 8);
-        os.a(this.mode, 9);
-        os.a(this.level, 10);
+        os.write(this.groupId, 8);
+        os.write(this.mode, 9);
+        os.write(this.level, 10);
         if (this.battleId != null) {
-            os.c(this.battleId, 11);
+            os.write(this.battleId, 11);
         }
-        os.a(this.competitionId, 12);
+        os.write(this.competitionId, 12);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class TeamInfoUpdateNotice extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.team) {
-            _os.a(this.team, 0);
+            _os.write(this.team, 0);
         }
     }
 

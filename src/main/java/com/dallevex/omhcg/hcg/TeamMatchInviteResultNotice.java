@@ -73,10 +73,10 @@ public final class TeamMatchInviteResultNotice extends JceStruct implements Clon
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.uid, 0);
+        os.write(this.uid, 0);
         // Both fields are primitives and are always written, so the peer always receives tags 0
         // and 1.
-        os.a(this.accepted, 1);
+        os.write(this.accepted, 1);
     }
 
     @Override

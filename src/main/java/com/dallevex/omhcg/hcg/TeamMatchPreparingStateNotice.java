@@ -49,9 +49,9 @@ public final class TeamMatchPreparingStateNotice extends JceStruct implements Cl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.teamId) {
-            _os.c(this.teamId, 0);
+            _os.write(this.teamId, 0);
         }
-        _os.a(this.state, 1);
+        _os.write(this.state, 1);
     }
 
     @Override

@@ -130,24 +130,24 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.gameId, 0);
+        os.write(this.gameId, 0);
         if (this.roomId != null) {
-            os.c(this.roomId, 1);
+            os.write(this.roomId, 1);
         }
-        os.a(this.connType, 2);
+        os.write(this.connType, 2);
         // Reference fields are skipped when null, so the reader treats tags 3, 4, 5 and 6 as
         // absent.
         if (this.players != null) {
-            os.a(this.players, 3);
+            os.write(this.players, 3);
         }
         if (this.game != null) {
-            os.a(this.game, 4);
+            os.write(this.game, 4);
         }
         if (this.teamInfo != null) {
-            os.a(this.teamInfo, 5);
+            os.write(this.teamInfo, 5);
         }
         if (this.battleId != null) {
-            os.c(this.battleId, 6);
+            os.write(this.battleId, 6);
         }
     }
 

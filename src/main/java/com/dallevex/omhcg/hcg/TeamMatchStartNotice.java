@@ -47,7 +47,7 @@ public final class TeamMatchStartNotice extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.teamId) {
-            _os.c(this.teamId, 0);
+            _os.write(this.teamId, 0);
         }
     }
 

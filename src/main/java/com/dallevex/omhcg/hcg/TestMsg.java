@@ -86,10 +86,10 @@ public final class TestMsg extends JceStruct implements Cloneable {
         // A null field is left out of the stream entirely rather than written as empty, so a
         // reader falls back to its own default.
         if (protoName != null) {
-            _os.c(protoName, 0);
+            _os.write(protoName, 0);
         }
         if (body != null) {
-            _os.a(body, 1);
+            _os.write(body, 1);
         }
     }
 

@@ -149,17 +149,17 @@ public final class TexasUidResultInfo extends JceStruct implements Cloneable {
 
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.coin, 1);
-        _os.a(this.type, 2);
-        _os.a(this.model, 3);
+        _os.write(this.uid, 0);
+        _os.write(this.coin, 1);
+        _os.write(this.type, 2);
+        _os.write(this.model, 3);
         // Only cards is guarded; a null list is omitted, while the primitive fields are always
         // written.
         if (this.cards != null) {
-            _os.a(this.cards, 4);
+            _os.write(this.cards, 4);
         }
-        _os.a(this.cardNums, 5);
-        _os.a(this.expierence, 6);
+        _os.write(this.cardNums, 5);
+        _os.write(this.expierence, 6);
     }
 
 

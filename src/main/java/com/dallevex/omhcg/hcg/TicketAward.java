@@ -141,20 +141,20 @@ public final class TicketAward extends JceStruct implements Cloneable {
 
 
 	public void writeTo(JceOutputStream _os) {
-		_os.a(this.taType, 0);
-		_os.a(this.goodType, 1);
-		_os.a(this.goodId, 2);
+		_os.write(this.taType, 0);
+		_os.write(this.goodType, 1);
+		_os.write(this.goodId, 2);
 		// Null strings are skipped on write. The reader then leaves them as whatever the stream's
 		// missing-tag result is.
 		if (this.goodImgUrl != null) {
-			_os.c(this.goodImgUrl, 3);
+			_os.write(this.goodImgUrl, 3);
 		}
 		if (this.unit != null) {
-			_os.c(this.unit, 4);
+			_os.write(this.unit, 4);
 		}
-		_os.a(this.amount, 5);
-		_os.a(this.startLevel, 6);
-		_os.a(this.endLevel, 7);
+		_os.write(this.amount, 5);
+		_os.write(this.startLevel, 6);
+		_os.write(this.endLevel, 7);
 	}
 
 

@@ -149,22 +149,22 @@ public final class TmpGroupChatMsgNotice extends JceStruct implements Cloneable 
      */
     public void writeTo(JceOutputStream _os) {
         if (this.teamId != null) {
-            _os.c(this.teamId, 0);
+            _os.write(this.teamId, 0);
         }
-        _os.a(this.uid, 1);
-        _os.a(this.sex, 2);
+        _os.write(this.uid, 1);
+        _os.write(this.sex, 2);
         if (this.nickName != null) {
-            _os.c(this.nickName, 3);
+            _os.write(this.nickName, 3);
         }
         if (this.msg != null) {
-            _os.c(this.msg, 4);
+            _os.write(this.msg, 4);
         }
-        _os.a(this.msgType, 5);
+        _os.write(this.msgType, 5);
         if (this.avatarUrl != null) {
-            _os.c(this.avatarUrl, 6);
+            _os.write(this.avatarUrl, 6);
         }
         if (this.faceFrame != null) {
-            _os.c(this.faceFrame, 7);
+            _os.write(this.faceFrame, 7);
         }
     }
 

@@ -153,24 +153,24 @@ public final class TmpGroupChatReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is omitted, so a reader gets its own default for tag 0.
         if (this.tId != null) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
         if (this.teamId != null) {
-            _os.c(this.teamId, 1);
+            _os.write(this.teamId, 1);
         }
         if (this.msg != null) {
-            _os.c(this.msg, 2);
+            _os.write(this.msg, 2);
         }
-        _os.a(this.sex, 3);
+        _os.write(this.sex, 3);
         if (this.nickName != null) {
-            _os.c(this.nickName, 4);
+            _os.write(this.nickName, 4);
         }
-        _os.a(this.msgType, 5);
+        _os.write(this.msgType, 5);
         if (this.avatarUrl != null) {
-            _os.c(this.avatarUrl, 6);
+            _os.write(this.avatarUrl, 6);
         }
         if (this.faceFrame != null) {
-            _os.c(this.faceFrame, 7);
+            _os.write(this.faceFrame, 7);
         }
     }
 

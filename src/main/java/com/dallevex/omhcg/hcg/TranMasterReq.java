@@ -90,10 +90,10 @@ public final class TranMasterReq extends JceStruct implements Cloneable {
 
 	public void writeTo(JceOutputStream _os) {
 		if (this.tId != null) {
-			_os.a(this.tId, 0);
+			_os.write(this.tId, 0);
 		}
-		_os.a(this.groupId, 1);
-		_os.a(this.uid, 2);
+		_os.write(this.groupId, 1);
+		_os.write(this.uid, 2);
 	}
 
 

@@ -164,27 +164,27 @@ public final class TubeId extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(iIdType, 0);
-        _os.a(lUserid, 1);
+        _os.write(iIdType, 0);
+        _os.write(lUserid, 1);
         // Null strings are left out of the stream entirely; on reading, that tag is then treated
         // as absent.
         if (sToken != null)
         {
-            _os.c(sToken, 2);
+            _os.write(sToken, 2);
         }
         if (sGuid != null)
         {
-            _os.c(sGuid, 3);
+            _os.write(sGuid, 3);
         }
-        _os.a(lRequestId, 4);
+        _os.write(lRequestId, 4);
         if (sUDBVer != null)
         {
-            _os.c(sUDBVer, 5);
+            _os.write(sUDBVer, 5);
         }
-        _os.a(iRegOrigin, 6);
+        _os.write(iRegOrigin, 6);
         if (sUA != null)
         {
-            _os.c(sUA, 7);
+            _os.write(sUA, 7);
         }
 
     }

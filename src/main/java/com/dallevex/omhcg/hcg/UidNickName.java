@@ -86,11 +86,11 @@ public final class UidNickName extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(lUid, 0);
+        _os.write(lUid, 0);
         // A null nickname is skipped, so the reader sees tag 1 as absent.
         if (sNickName != null)
         {
-            _os.c(sNickName, 1);
+            _os.write(sNickName, 1);
         }
 
     }

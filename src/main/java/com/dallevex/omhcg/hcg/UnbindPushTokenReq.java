@@ -87,9 +87,9 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
         // A null tId is not written, so the receiver sees tag 0 as missing.
         if (tId != null)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(deviceType, 1);
+        _os.write(deviceType, 1);
     }
 
     /**

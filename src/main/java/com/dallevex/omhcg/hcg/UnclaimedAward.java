@@ -137,17 +137,17 @@ public final class UnclaimedAward extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os)
     {
-        _os.a(awardId, 0);
+        _os.write(awardId, 0);
         // A null list is omitted from the stream; an empty list is still written as tag 1 with no
         // elements.
         if (goods != null)
         {
-            _os.a(goods, 1);
+            _os.write(goods, 1);
         }
-        _os.a(canGetNum, 2);
-        _os.a(getNum, 3);
-        _os.a(openPoker, 4);
-        _os.a(effeDays, 5);
+        _os.write(canGetNum, 2);
+        _os.write(getNum, 3);
+        _os.write(openPoker, 4);
+        _os.write(effeDays, 5);
     }
 
     /**

@@ -88,9 +88,9 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
         // A null group is skipped, so a decoded copy may have a null group.
         if (group != null)
         {
-            _os.a(group, 0);
+            _os.write(group, 0);
         }
-        _os.a(count, 1);
+        _os.write(count, 1);
     }
 
     /**

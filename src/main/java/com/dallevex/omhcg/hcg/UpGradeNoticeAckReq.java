@@ -88,9 +88,9 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
         // When tid is null, tag 0 is not emitted and the reader treats it as absent.
         if (tid != null)
         {
-            _os.a(tid, 0);
+            _os.write(tid, 0);
         }
-        _os.a(liveLevel, 1);
+        _os.write(liveLevel, 1);
     }
 
     /**

@@ -101,12 +101,12 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
         // announcement as absent.
         if (tId != null)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
         if (announcement != null)
         {
-            _os.c(announcement, 2);
+            _os.write(announcement, 2);
         }
     }
 

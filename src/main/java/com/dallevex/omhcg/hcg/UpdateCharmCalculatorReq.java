@@ -88,9 +88,9 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
         // A null tId is omitted, so tag 0 is absent on the receiving side.
         if (tId != null)
         {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(status, 1);
+        _os.write(status, 1);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class UpdateCharmCalculatorRsp extends JceStruct implements Cloneab
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.status, 0);
+        _os.write(this.status, 0);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
         // A null tId is left out of the stream entirely, so the reader sees no tag 0 and keeps
         // null.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
     }

@@ -95,11 +95,11 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userInfo) {
-            _os.a(userInfo, 0);
+            _os.write(userInfo, 0);
 
         }
         // auditStatus is always written, even at 0, while userInfo at tag 0 is skipped when null.
-        _os.a(auditStatus, 1);
+        _os.write(auditStatus, 1);
     }
 
     /**

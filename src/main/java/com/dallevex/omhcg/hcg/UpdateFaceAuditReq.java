@@ -92,13 +92,13 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
         // A null url is omitted from the stream, while an empty string is written as a tag 1
         // value.
         if (null != uploadFaceUrl) {
-            _os.c(uploadFaceUrl, 1);
+            _os.write(uploadFaceUrl, 1);
 
         }
     }

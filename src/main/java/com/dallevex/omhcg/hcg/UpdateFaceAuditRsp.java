@@ -93,11 +93,11 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 0);
+            _os.write(avatarUrl, 0);
 
         }
         // The long is always written, including 0, unlike avatarUrl which is dropped when null.
-        _os.a(bannedLeftTime, 1);
+        _os.write(bannedLeftTime, 1);
     }
 
     /**

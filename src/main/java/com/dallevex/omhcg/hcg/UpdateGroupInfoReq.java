@@ -92,13 +92,13 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
         // Either field may be null and is then left out; the reader must treat tags 0 and 1 as
         // optional.
         if (null != group) {
-            _os.a(group, 1);
+            _os.write(group, 1);
 
         }
     }

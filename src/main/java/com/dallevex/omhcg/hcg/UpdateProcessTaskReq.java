@@ -108,11 +108,11 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
         // Only userId can be omitted; the three ints are always written, so a zero value is still
         // sent on the wire.
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(finishNum, 2);
-        _os.a(taskId, 3);
+        _os.write(gameId, 1);
+        _os.write(finishNum, 2);
+        _os.write(taskId, 3);
     }
 
     /**

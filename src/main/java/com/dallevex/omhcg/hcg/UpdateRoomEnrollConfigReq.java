@@ -103,14 +103,14 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
         // roomId is always sent at tag 1, between the two nullable structs that are skipped when
         // null.
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
         if (null != config) {
-            _os.a(config, 2);
+            _os.write(config, 2);
 
         }
     }

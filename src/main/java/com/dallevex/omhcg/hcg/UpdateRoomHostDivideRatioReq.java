@@ -102,12 +102,12 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
 
         }
-        _os.a(roomId, 1);
+        _os.write(roomId, 1);
         // ratio is always written at tag 2 as a double, including 0.0.
-        _os.a(ratio, 2);
+        _os.write(ratio, 2);
     }
 
     /**

@@ -115,18 +115,18 @@ public final class UpdateRoomInfoReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Null fields are skipped rather than written, so the receiver sees the tag as absent.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         // roomId is a primitive and is always written, even when it is 0.
-        _os.a(this.roomId, 1);
+        _os.write(this.roomId, 1);
         if (null != this.sRoomTheme) {
-            _os.c(this.sRoomTheme, 2);
+            _os.write(this.sRoomTheme, 2);
         }
         if (null != this.sUrl) {
-            _os.c(this.sUrl, 3);
+            _os.write(this.sUrl, 3);
         }
         if (null != this.announcement) {
-            _os.c(this.announcement, 4);
+            _os.write(this.announcement, 4);
         }
     }
 

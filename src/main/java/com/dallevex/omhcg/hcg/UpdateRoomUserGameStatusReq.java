@@ -90,10 +90,10 @@ public final class UpdateRoomUserGameStatusReq extends JceStruct implements Clon
     public void writeTo(JceOutputStream _os) {
         // An absent tId is left out of the stream entirely; roomId and status are always written.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.roomId, 1);
-        _os.a(this.status, 2);
+        _os.write(this.roomId, 1);
+        _os.write(this.status, 2);
     }
 
     @Override

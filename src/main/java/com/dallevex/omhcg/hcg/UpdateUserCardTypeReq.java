@@ -79,9 +79,9 @@ public final class UpdateUserCardTypeReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // tId is written only when set; cardType is always written, so 0 is sent explicitly.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
-        _os.a(this.cardType, 1);
+        _os.write(this.cardType, 1);
     }
 
     @Override

@@ -88,9 +88,9 @@ public final class UpdateUserGradeReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 must match the peer's schema; renumbering breaks decoding on the other side.
-        _os.a(this.uid, 0);
-        _os.a(this.gradeType, 1);
-        _os.a(this.score, 2);
+        _os.write(this.uid, 0);
+        _os.write(this.gradeType, 1);
+        _os.write(this.score, 2);
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class UpdateUserGradeRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When userGradeData is null nothing is written, so the encoded response is empty.
         if (null != this.userGradeData) {
-            _os.a((JceStruct) this.userGradeData, 0);
+            _os.write((JceStruct) this.userGradeData, 0);
         }
     }
 

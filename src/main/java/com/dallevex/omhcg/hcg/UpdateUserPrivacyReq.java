@@ -80,10 +80,10 @@ public final class UpdateUserPrivacyReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each null struct is omitted independently, so either tag may be missing.
         if (null != this.tId) {
-            _os.a((JceStruct) this.tId, 0);
+            _os.write((JceStruct) this.tId, 0);
         }
         if (null != this.privacy) {
-            _os.a((JceStruct) this.privacy, 1);
+            _os.write((JceStruct) this.privacy, 1);
         }
     }
 

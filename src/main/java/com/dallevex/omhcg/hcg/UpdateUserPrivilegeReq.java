@@ -144,17 +144,17 @@ public final class UpdateUserPrivilegeReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream _os) {
         // All primitives are always written, including zeros, so absent and 0 cannot be told apart
         // by the receiver.
-        _os.a(this.uid, 0);
-        _os.a(this.iTypeId, 1);
-        _os.a(this.score, 2);
-        _os.a(this.goodId, 3);
+        _os.write(this.uid, 0);
+        _os.write(this.iTypeId, 1);
+        _os.write(this.score, 2);
+        _os.write(this.goodId, 3);
         // goodImg is the only field that can be left out; a null value drops tag 4.
         if (null != this.goodImg) {
-            _os.c(this.goodImg, 4);
+            _os.write(this.goodImg, 4);
         }
-        _os.a(this.amount, 5);
-        _os.a(this.validityTime, 6);
-        _os.a(this.expireSeconds, 7);
+        _os.write(this.amount, 5);
+        _os.write(this.validityTime, 6);
+        _os.write(this.expireSeconds, 7);
     }
 
     @Override

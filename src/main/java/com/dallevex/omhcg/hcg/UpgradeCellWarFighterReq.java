@@ -90,10 +90,10 @@ public final class UpgradeCellWarFighterReq extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream _os) {
         // userId is omitted when null; fighterId and type are always written.
         if (null != this.userId) {
-            _os.a((JceStruct) this.userId, 0);
+            _os.write((JceStruct) this.userId, 0);
         }
-        _os.a(this.fighterId, 1);
-        _os.a(this.type, 2);
+        _os.write(this.fighterId, 1);
+        _os.write(this.type, 2);
     }
 
     @Override

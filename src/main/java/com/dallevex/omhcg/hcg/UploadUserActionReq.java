@@ -143,18 +143,18 @@ public final class UploadUserActionReq extends JceStruct implements Cloneable {
 		// Null object fields are skipped rather than written, so a reader sees the tag as absent
 		// and keeps its own default.
 		if (null != tId) {
-			os.a(tId, 0);
+			os.write(tId, 0);
 		}
-		os.a(gameId, 1);
-		os.a(uid, 2);
+		os.write(gameId, 1);
+		os.write(uid, 2);
 		if (null != roomId) {
-			os.c(roomId, 3);
+			os.write(roomId, 3);
 		}
-		os.a(score, 4);
-		os.a(winState, 5);
-		os.a(beginTime, 6);
+		os.write(score, 4);
+		os.write(winState, 5);
+		os.write(beginTime, 6);
 		if (null != actions) {
-			os.a(actions, 7);
+			os.write(actions, 7);
 		}
 	}
 

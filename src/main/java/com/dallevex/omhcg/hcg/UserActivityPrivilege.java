@@ -120,18 +120,18 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 
 
 	public void writeTo(JceOutputStream os) {
-		os.a(iTypeId, 0);
-		os.a(iPrivilegeId, 1);
+		os.write(iTypeId, 0);
+		os.write(iPrivilegeId, 1);
 		// Null strings are omitted from the stream, so the reader's value for tags 2 and 3 decides
 		// what a null becomes.
 		if (null != sPicUrl) {
-			os.c(sPicUrl, 2);
+			os.write(sPicUrl, 2);
 		}
 		if (null != sMedalName) {
-			os.c(sMedalName, 3);
+			os.write(sMedalName, 3);
 		}
-		os.a(iMedalGrade, 4);
-		os.a(lAnchorUdbId, 5);
+		os.write(iMedalGrade, 4);
+		os.write(lAnchorUdbId, 5);
 	}
 
 	public void readFrom(JceInputStream is) {

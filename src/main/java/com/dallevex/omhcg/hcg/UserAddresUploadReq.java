@@ -111,19 +111,19 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream os) {
 		// Every field is an object, so any null one is left out of the stream entirely.
 		if (null != userId) {
-			os.a(userId, 0);
+			os.write(userId, 0);
 		}
 		if (null != fbAddres) {
-			os.c(fbAddres, 1);
+			os.write(fbAddres, 1);
 		}
 		if (null != pnAddres) {
-			os.c(pnAddres, 2);
+			os.write(pnAddres, 2);
 		}
 		if (null != fbMap) {
-			os.a(fbMap, 3);
+			os.write(fbMap, 3);
 		}
 		if (null != pnMap) {
-			os.a(pnMap, 4);
+			os.write(pnMap, 4);
 		}
 	}
 

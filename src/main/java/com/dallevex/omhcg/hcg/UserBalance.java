@@ -46,7 +46,7 @@ public final class UserBalance extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.balance, 0);
+        _os.write(this.balance, 0);
     }
 
     @Override

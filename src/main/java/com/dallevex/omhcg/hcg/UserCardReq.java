@@ -75,9 +75,9 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 	public void writeTo(JceOutputStream os) {
 		// A null tId is omitted, so the peer treats tag 0 as absent.
 		if (null != tId) {
-			os.a(tId, 0);
+			os.write(tId, 0);
 		}
-		os.a(anchorId, 1);
+		os.write(anchorId, 1);
 	}
 
 	/**

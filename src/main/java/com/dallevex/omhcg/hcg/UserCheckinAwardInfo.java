@@ -98,10 +98,10 @@ public final class UserCheckinAwardInfo extends JceStruct implements Cloneable {
 
 
 	public void writeTo(JceOutputStream os) {
-		os.a(awardId, 0);
-		os.a(status, 1);
-		os.a(getNum, 2);
-		os.a(periodIndex, 3);
+		os.write(awardId, 0);
+		os.write(status, 1);
+		os.write(getNum, 2);
+		os.write(periodIndex, 3);
 	}
 
 	public void readFrom(JceInputStream is) {

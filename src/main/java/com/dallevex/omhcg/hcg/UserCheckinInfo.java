@@ -194,21 +194,21 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
      * the other side.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(type, 1);
+        _os.write(uid, 0);
+        _os.write(type, 1);
         // A null typeId is left out of the output entirely rather than written, so the other
         // fields keep their numbers.
         if (null != typeId) {
-            _os.c(typeId, 2);
+            _os.write(typeId, 2);
         }
-        _os.a(periodDays, 3);
-        _os.a(reminded, 4);
-        _os.a(periodTotalDays, 5);
-        _os.a(totalDays, 6);
-        _os.a(lastCheckinTime, 7);
-        _os.a(todayCanCheckin, 8);
-        _os.a(periodPersistDays, 9);
-        _os.a(persistDays, 10);
+        _os.write(periodDays, 3);
+        _os.write(reminded, 4);
+        _os.write(periodTotalDays, 5);
+        _os.write(totalDays, 6);
+        _os.write(lastCheckinTime, 7);
+        _os.write(todayCanCheckin, 8);
+        _os.write(periodPersistDays, 9);
+        _os.write(persistDays, 10);
     }
 
     /**

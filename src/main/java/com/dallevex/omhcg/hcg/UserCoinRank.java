@@ -191,26 +191,26 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
      * in the middle, not first.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(rank, 0);
-        _os.a(amount, 1);
-        _os.a(level, 2);
-        _os.a(levelStar, 3);
-        _os.a(rankType, 4);
+        _os.write(rank, 0);
+        _os.write(amount, 1);
+        _os.write(level, 2);
+        _os.write(levelStar, 3);
+        _os.write(rankType, 4);
         // Each of the four string fields is skipped when null, so a null string is left out of the
         // output.
         if (null != countryCode) {
-            _os.c(countryCode, 5);
+            _os.write(countryCode, 5);
         }
-        _os.a(uid, 6);
+        _os.write(uid, 6);
         if (null != nickName) {
-            _os.c(nickName, 7);
+            _os.write(nickName, 7);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 8);
+            _os.write(avatarUrl, 8);
         }
-        _os.a(sex, 9);
+        _os.write(sex, 9);
         if (null != skin) {
-            _os.c(skin, 10);
+            _os.write(skin, 10);
         }
     }
 

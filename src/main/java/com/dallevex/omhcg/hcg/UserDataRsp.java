@@ -230,22 +230,22 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != userInfo) {
-            _os.a(userInfo, 0);
+            _os.write(userInfo, 0);
         }
-        _os.a(lFansCount, 1);
-        _os.a(iDdiamond, 2);
-        _os.a(iGem, 3);
-        _os.a(isFollow, 4);
-        _os.a(consumeValue, 5);
-        _os.a(acceptValue, 6);
+        _os.write(lFansCount, 1);
+        _os.write(iDdiamond, 2);
+        _os.write(iGem, 3);
+        _os.write(isFollow, 4);
+        _os.write(consumeValue, 5);
+        _os.write(acceptValue, 6);
         // dGem and dAcceptValue are doubles, unlike the int iGem and the long acceptValue.
-        _os.a(dGem, 7);
-        _os.a(dAcceptValue, 8);
+        _os.write(dGem, 7);
+        _os.write(dAcceptValue, 8);
         if (null != vUserActivityPrivilegeList) {
-            _os.a(vUserActivityPrivilegeList, 9);
+            _os.write(vUserActivityPrivilegeList, 9);
         }
         if (null != userFamily) {
-            _os.a(userFamily, 10);
+            _os.write(userFamily, 10);
         }
     }
 

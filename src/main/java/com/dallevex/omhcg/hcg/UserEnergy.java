@@ -104,10 +104,10 @@ public final class UserEnergy extends JceStruct implements Cloneable {
      * with readFrom.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(energy, 0);
-        _os.a(maxEnergy, 1);
-        _os.a(remainTime, 2);
-        _os.a(recoverPeriodTime, 3);
+        _os.write(energy, 0);
+        _os.write(maxEnergy, 1);
+        _os.write(remainTime, 2);
+        _os.write(recoverPeriodTime, 3);
     }
 
     /**

@@ -184,25 +184,25 @@ public final class UserEnterRoomGeneralNotice extends JceStruct implements Clone
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(lRoomId, 0);
-        _os.a(udbId, 1);
-        _os.a(uid, 2);
+        _os.write(lRoomId, 0);
+        _os.write(udbId, 1);
+        _os.write(uid, 2);
         // Null collections are skipped, not written, so the receiver sees the tag as absent and
         // keeps its own default.
         if (null != weekRankUdbIds) {
-            _os.a(weekRankUdbIds, 3);
+            _os.write(weekRankUdbIds, 3);
         }
         if (null != adminUdbIds) {
-            _os.a(adminUdbIds, 4);
+            _os.write(adminUdbIds, 4);
         }
-        _os.a(liveId, 5);
+        _os.write(liveId, 5);
         if (null != giftBuffs) {
-            _os.a(giftBuffs, 6);
+            _os.write(giftBuffs, 6);
         }
         if (null != lotteryBoxes) {
-            _os.a(lotteryBoxes, 7);
+            _os.write(lotteryBoxes, 7);
         }
-        _os.a(isFamilyPk, 8);
+        _os.write(isFamilyPk, 8);
     }
 
     @Override

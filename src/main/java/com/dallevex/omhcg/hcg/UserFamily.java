@@ -115,17 +115,17 @@ public final class UserFamily extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(familyId, 0);
-        _os.a(uid, 1);
+        _os.write(familyId, 0);
+        _os.write(uid, 1);
         // Null strings are left out of the stream entirely rather than written as empty.
         if (null != familyName) {
-            _os.c(familyName, 2);
+            _os.write(familyName, 2);
         }
         if (null != levelIconUrl) {
-            _os.c(levelIconUrl, 3);
+            _os.write(levelIconUrl, 3);
         }
         if (null != bgColor) {
-            _os.c(bgColor, 4);
+            _os.write(bgColor, 4);
         }
     }
 

@@ -74,7 +74,7 @@ public final class UserFastLoginReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId writes nothing, so the receiver sees an empty request.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
     }
 

@@ -109,10 +109,10 @@ public final class UserFastLoginRsp extends JceStruct implements Cloneable {
         // A null userInfo omits tag 0, while bannedType and bannedLeftTime are always written,
         // even when 0.
         if (null != userInfo) {
-            _os.a(userInfo, 0);
+            _os.write(userInfo, 0);
         }
-        _os.a(bannedType, 1);
-        _os.a(bannedLeftTime, 2);
+        _os.write(bannedType, 1);
+        _os.write(bannedLeftTime, 2);
     }
 
     @Override

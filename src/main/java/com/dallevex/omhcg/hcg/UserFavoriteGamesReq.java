@@ -105,13 +105,13 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
         // A null tId is skipped, so the encoded form then has no tag 0 at all. The other three
         // tags are written every time.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         // Tags 1 to 3 follow field order. They must stay in step with readFrom and with the peer's
         // schema, or existing encoded data will be read into the wrong fields.
-        _os.a(uid, 1);
-        _os.a(pageIndex, 2);
-        _os.a(pageSize, 3);
+        _os.write(uid, 1);
+        _os.write(pageIndex, 2);
+        _os.write(pageSize, 3);
     }
 
     /**

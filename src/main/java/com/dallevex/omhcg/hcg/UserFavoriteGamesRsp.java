@@ -68,7 +68,7 @@ public final class UserFavoriteGamesRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != userGames) {
-            _os.a(userGames, 0);
+            _os.write(userGames, 0);
         }
     }
 

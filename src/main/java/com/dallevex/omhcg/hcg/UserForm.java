@@ -102,77 +102,77 @@ public final class UserForm extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.udbId, 0);
+        _os.write(this.udbId, 0);
         if (null != this.token) {
-            _os.c(this.token, 1);
+            _os.write(this.token, 1);
         }
-        _os.a(this.regOrigin, 2);
+        _os.write(this.regOrigin, 2);
         if (null != this.guid) {
-            _os.c(this.guid, 3);
+            _os.write(this.guid, 3);
         }
         if (null != this.ip) {
-            _os.c(this.ip, 4);
+            _os.write(this.ip, 4);
         }
         if (null != this.nickName) {
-            _os.c(this.nickName, 5);
+            _os.write(this.nickName, 5);
         }
         if (null != this.uploadFaceUrl) {
-            _os.c(this.uploadFaceUrl, 6);
+            _os.write(this.uploadFaceUrl, 6);
         }
         if (null != this.srcUploadFaceUrl) {
-            _os.c(this.srcUploadFaceUrl, 7);
+            _os.write(this.srcUploadFaceUrl, 7);
         }
         if (null != this.faceUrls) {
-            _os.a(this.faceUrls, 8);
+            _os.write(this.faceUrls, 8);
         }
         if (null != this.birthday) {
-            _os.c(this.birthday, 9);
+            _os.write(this.birthday, 9);
         }
-        _os.a(this.sex, 10);
+        _os.write(this.sex, 10);
         if (null != this.signature) {
-            _os.c(this.signature, 11);
+            _os.write(this.signature, 11);
         }
         if (null != this.countryCode) {
-            _os.c(this.countryCode, 12);
+            _os.write(this.countryCode, 12);
         }
         if (null != this.lastCountryCode) {
-            _os.c(this.lastCountryCode, 13);
+            _os.write(this.lastCountryCode, 13);
         }
         if (null != this.hyVer) {
-            _os.c(this.hyVer, 14);
+            _os.write(this.hyVer, 14);
         }
-        _os.a(this.guestUdbId, 15);
+        _os.write(this.guestUdbId, 15);
         if (null != this.guestToken) {
-            _os.c(this.guestToken, 16);
+            _os.write(this.guestToken, 16);
         }
         if (null != this.facebookId) {
-            _os.c(this.facebookId, 17);
+            _os.write(this.facebookId, 17);
         }
         if (null != this.googleId) {
-            _os.c(this.googleId, 18);
+            _os.write(this.googleId, 18);
         }
         if (null != this.phoneNumber) {
-            _os.c(this.phoneNumber, 19);
+            _os.write(this.phoneNumber, 19);
         }
         if (null != this.phoneNumberCountry) {
-            _os.c(this.phoneNumberCountry, 20);
+            _os.write(this.phoneNumberCountry, 20);
         }
         if (null != this.instagramId) {
-            _os.c(this.instagramId, 21);
+            _os.write(this.instagramId, 21);
         }
         if (null != this.vkId) {
-            _os.c(this.vkId, 22);
+            _os.write(this.vkId, 22);
         }
         if (null != this.huaweiId) {
-            _os.c(this.huaweiId, 23);
+            _os.write(this.huaweiId, 23);
         }
         if (null != this.deviceInfo) {
-            _os.c(this.deviceInfo, 24);
+            _os.write(this.deviceInfo, 24);
         }
-        _os.a(this.longitude, 25);
-        _os.a(this.latitude, 26);
+        _os.write(this.longitude, 25);
+        _os.write(this.latitude, 26);
         if (null != this.locateCity) {
-            _os.c(this.locateCity, 27);
+            _os.write(this.locateCity, 27);
         }
     }
 

@@ -89,11 +89,11 @@ public final class UserFrameUpdateNotice extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // uid and udbId are always written under tags 0 and 2. faceFrame, between them under tag
         // 1, is written only when it is not null.
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         if (null != faceFrame) {
-            _os.c(faceFrame, 1);
+            _os.write(faceFrame, 1);
         }
-        _os.a(udbId, 2);
+        _os.write(udbId, 2);
     }
 
     @Override

@@ -92,10 +92,10 @@ public final class UserFreeBulletAmountRsp extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // The two int fields are written unconditionally, and sMsg is written last and only when
         // it is not null.
-        _os.a(iCode, 0);
-        _os.a(iFreeAmount, 1);
+        _os.write(iCode, 0);
+        _os.write(iFreeAmount, 1);
         if (null != sMsg) {
-            _os.c(sMsg, 2);
+            _os.write(sMsg, 2);
         }
     }
 

@@ -129,14 +129,14 @@ public final class UserGame extends JceStruct implements Cloneable {
         // Only the two nested structs are written conditionally. Tags 1 to 4 are always written,
         // even when they are zero.
         if (null != game) {
-            _os.a(game, 0);
+            _os.write(game, 0);
         }
-        _os.a(playCount, 1);
-        _os.a(winCount, 2);
-        _os.a(tasted, 3);
-        _os.a(score, 4);
+        _os.write(playCount, 1);
+        _os.write(winCount, 2);
+        _os.write(tasted, 3);
+        _os.write(score, 4);
         if (null != gameGrade) {
-            _os.a(gameGrade, 5);
+            _os.write(gameGrade, 5);
         }
     }
 

@@ -190,24 +190,24 @@ public final class UserGameGrade extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The long and int fields are written unconditionally. The String fields, at tags 1, 2, 8
         // and 10, are written only when not null.
-        _os.a(score, 0);
+        _os.write(score, 0);
         if (null != name) {
-            _os.c(name, 1);
+            _os.write(name, 1);
         }
         if (null != icon) {
-            _os.c(icon, 2);
+            _os.write(icon, 2);
         }
-        _os.a(nextScore, 3);
-        _os.a(deltaScore, 4);
-        _os.a(status, 5);
-        _os.a(uid, 6);
-        _os.a(gameId, 7);
+        _os.write(nextScore, 3);
+        _os.write(deltaScore, 4);
+        _os.write(status, 5);
+        _os.write(uid, 6);
+        _os.write(gameId, 7);
         if (null != preName) {
-            _os.c(preName, 8);
+            _os.write(preName, 8);
         }
-        _os.a(preScore, 9);
+        _os.write(preScore, 9);
         if (null != preIcon) {
-            _os.c(preIcon, 10);
+            _os.write(preIcon, 10);
         }
     }
 

@@ -117,16 +117,16 @@ public final class UserGamePlayerInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // uid and sex are always written under tags 0 and 3. The three String fields are written
         // only when not null.
-        _os.a(uid, 0);
+        _os.write(uid, 0);
         if (null != nickName) {
-            _os.c(nickName, 1);
+            _os.write(nickName, 1);
         }
         if (null != avatarUrl) {
-            _os.c(avatarUrl, 2);
+            _os.write(avatarUrl, 2);
         }
-        _os.a(sex, 3);
+        _os.write(sex, 3);
         if (null != skin) {
-            _os.c(skin, 4);
+            _os.write(skin, 4);
         }
     }
 

@@ -87,11 +87,11 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
     public void writeTo(JceOutputStream _os) {
         // Tag numbers are the wire contract; writeTo and readFrom must use the same tag for each
         // field.
-        _os.a(gameId, 0);
+        _os.write(gameId, 0);
         // A null roomInfo is left out of the stream, and on read it comes back as the library's
         // default for a missing optional field.
         if (null != roomInfo) {
-            _os.a(roomInfo, 1);
+            _os.write(roomInfo, 1);
         }
     }
 

@@ -159,20 +159,20 @@ public final class UserGameRoomInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(roomId, 0);
-        _os.a(roomType, 1);
+        _os.write(roomId, 0);
+        _os.write(roomType, 1);
         // Null map and null tagInfo are left out of the stream; every other field is always
         // written.
         if (null != playersInfo) {
-            _os.a(playersInfo, 2);
+            _os.write(playersInfo, 2);
         }
         if (null != tagInfo) {
-            _os.c(tagInfo, 3);
+            _os.write(tagInfo, 3);
         }
-        _os.a(createTime, 4);
-        _os.a(status, 5);
-        _os.a(modeId, 6);
-        _os.a(level, 7);
+        _os.write(createTime, 4);
+        _os.write(status, 5);
+        _os.write(modeId, 6);
+        _os.write(level, 7);
     }
 
     static {

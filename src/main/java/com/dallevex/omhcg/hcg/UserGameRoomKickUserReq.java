@@ -86,10 +86,10 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
         // tId is optional on the wire; gameId and kickedUid are always written, so zero values are
         // still sent.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(gameId, 1);
-        _os.a(kickedUid, 2);
+        _os.write(gameId, 1);
+        _os.write(kickedUid, 2);
     }
 
     static {

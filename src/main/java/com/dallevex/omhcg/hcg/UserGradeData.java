@@ -145,21 +145,21 @@ public final class UserGradeData extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.a(gradeType, 0);
-        _os.a(score, 1);
+        _os.write(gradeType, 0);
+        _os.write(score, 1);
         // Each string field is left out of the stream when null. Non-null strings, including empty
         // ones, are always written.
         if (null != gradeImg) {
-            _os.c(gradeImg, 2);
+            _os.write(gradeImg, 2);
         }
         if (null != gradeEame) {
-            _os.c(gradeEame, 3);
+            _os.write(gradeEame, 3);
         }
         if (null != gradeCame) {
-            _os.c(gradeCame, 4);
+            _os.write(gradeCame, 4);
         }
         if (null != gradeDetailUrl) {
-            _os.c(gradeDetailUrl, 5);
+            _os.write(gradeDetailUrl, 5);
         }
     }
 

@@ -94,10 +94,10 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
         // tId is optional on the wire; msgId and count are always written, so 0 is sent when they
         // are unset.
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
-        _os.a(msgId, 1);
-        _os.a(count, 2);
+        _os.write(msgId, 1);
+        _os.write(count, 2);
     }
 
     static {

@@ -63,7 +63,7 @@ public final class UserHistoryMsgListRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null list is left out of the stream. An empty list is still written.
         if (null != list) {
-            _os.a(list, 0);
+            _os.write(list, 0);
         }
     }
 

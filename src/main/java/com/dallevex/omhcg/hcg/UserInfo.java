@@ -144,54 +144,54 @@ public final class UserInfo extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.udbId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.udbId, 1);
         if (null != this.nickName) {
-            _os.c(this.nickName, 2);
+            _os.write(this.nickName, 2);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 3);
+            _os.write(this.avatarUrl, 3);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 4);
+            _os.write(this.faceFrame, 4);
         }
         if (null != this.actFaceFrame) {
-            _os.c(this.actFaceFrame, 5);
+            _os.write(this.actFaceFrame, 5);
         }
         if (null != this.faceUrls) {
-            _os.a(this.faceUrls, 6);
+            _os.write(this.faceUrls, 6);
         }
-        _os.a(this.birthday, 7);
-        _os.a(this.sex, 8);
+        _os.write(this.birthday, 7);
+        _os.write(this.sex, 8);
         if (null != this.signature) {
-            _os.c(this.signature, 9);
+            _os.write(this.signature, 9);
         }
         if (null != this.countryCode) {
-            _os.c(this.countryCode, 10);
+            _os.write(this.countryCode, 10);
         }
         if (null != this.email) {
-            _os.c(this.email, 11);
+            _os.write(this.email, 11);
         }
         if (null != this.address) {
-            _os.c(this.address, 12);
+            _os.write(this.address, 12);
         }
         if (null != this.phoneNumber) {
-            _os.c(this.phoneNumber, 13);
+            _os.write(this.phoneNumber, 13);
         }
         if (null != this.locateCity) {
-            _os.c(this.locateCity, 14);
+            _os.write(this.locateCity, 14);
         }
-        _os.a(this.status, 15);
-        _os.a(this.onlineStatus, 16);
-        _os.a(this.lastOnlineTime, 17);
-        _os.a(this.lastOfflineTime, 18);
-        _os.a(this.lastLoginTime, 19);
+        _os.write(this.status, 15);
+        _os.write(this.onlineStatus, 16);
+        _os.write(this.lastOnlineTime, 17);
+        _os.write(this.lastOfflineTime, 18);
+        _os.write(this.lastLoginTime, 19);
         if (null != this.living) {
-            _os.c(this.living, 20);
+            _os.write(this.living, 20);
         }
-        _os.a(this.nobleLevel, 21);
+        _os.write(this.nobleLevel, 21);
         if (null != this.liveGrade) {
-            _os.a(this.liveGrade, 22);
+            _os.write(this.liveGrade, 22);
         }
     }
 

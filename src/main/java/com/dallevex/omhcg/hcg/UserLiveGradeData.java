@@ -110,13 +110,13 @@ public final class UserLiveGradeData extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // Tags 0 to 3 are the wire identity of each field; the peer reads by tag, not by order, so
         // a tag must never be renumbered or reused.
-        jceos.a(this.uid, 0);
-        jceos.a(this.liveLevel, 1);
-        jceos.a(this.exp, 2);
+        jceos.write(this.uid, 0);
+        jceos.write(this.liveLevel, 1);
+        jceos.write(this.exp, 2);
         // A null icon is left out of the stream, so the reader keeps whatever value it already
         // holds for tag 3.
         if (this.icon != null) {
-            jceos.c(this.icon, 3);
+            jceos.write(this.icon, 3);
         }
     }
 

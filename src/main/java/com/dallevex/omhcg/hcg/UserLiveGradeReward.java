@@ -95,14 +95,14 @@ public final class UserLiveGradeReward extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // liveLevel is a long here, while UserLiveGradeData carries it as an int; the tag type
         // must match what the peer declares.
-        jceos.a(this.liveLevel, 0);
+        jceos.write(this.liveLevel, 0);
         // Null strings are skipped rather than written, so the reader falls back to its own value
         // for tags 1 and 2.
         if (this.icon != null) {
-            jceos.c(this.icon, 1);
+            jceos.write(this.icon, 1);
         }
         if (this.corner != null) {
-            jceos.c(this.corner, 2);
+            jceos.write(this.corner, 2);
         }
     }
 

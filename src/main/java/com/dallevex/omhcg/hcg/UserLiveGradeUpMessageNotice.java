@@ -132,20 +132,20 @@ public final class UserLiveGradeUpMessageNotice extends JceStruct implements Clo
     public void writeTo(JceOutputStream jceos) {
         // Tags 0 to 5 must stay aligned with readFrom and with the peer's definition; changing one
         // side alone shifts every field after it.
-        jceos.a(this.lUid, 0);
-        jceos.a(this.lliveLevel, 1);
+        jceos.write(this.lUid, 0);
+        jceos.write(this.lliveLevel, 1);
         if (this.sicon != null) {
-            jceos.c(this.sicon, 2);
+            jceos.write(this.sicon, 2);
         }
         // unLockNew is always written, even when 0, unlike the nullable string and list fields.
-        jceos.a(this.unLockNew, 3);
+        jceos.write(this.unLockNew, 3);
         // A null list is not written, and on reading an absent tag 4 the field keeps its prior
         // value, which is null for a fresh instance.
         if (this.items != null) {
-            jceos.a(this.items, 4);
+            jceos.write(this.items, 4);
         }
         if (this.siconlv != null) {
-            jceos.c(this.siconlv, 5);
+            jceos.write(this.siconlv, 5);
         }
     }
 

@@ -77,10 +77,10 @@ public final class UserLivingInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // A null user is omitted from the stream; the anchor flag at tag 1 is always written.
         if (this.user != null) {
-            jceos.a(this.user, 0);
+            jceos.write(this.user, 0);
         }
 
-        jceos.a(this.anchor, 1);
+        jceos.write(this.anchor, 1);
     }
 
     /**

@@ -77,10 +77,10 @@ public final class UserLoginReq extends JceStruct implements Cloneable {
         // Either struct may be null; each is written only when set, so a receiver must tolerate
         // either tag being absent.
         if (this.userForm != null) {
-            jceos.a(this.userForm, 0);
+            jceos.write(this.userForm, 0);
         }
         if (this.tId != null) {
-            jceos.a(this.tId, 1);
+            jceos.write(this.tId, 1);
         }
     }
 

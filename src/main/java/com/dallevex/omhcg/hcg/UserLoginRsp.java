@@ -95,10 +95,10 @@ public final class UserLoginRsp extends JceStruct implements Cloneable {
         // userInfo is written only when set, while the two ban fields are always written, even at
         // 0.
         if (this.userInfo != null) {
-            jceos.a(this.userInfo, 0);
+            jceos.write(this.userInfo, 0);
         }
-        jceos.a(this.bannedType, 1);
-        jceos.a(this.bannedLeftTime, 2);
+        jceos.write(this.bannedType, 1);
+        jceos.write(this.bannedLeftTime, 2);
     }
 
     /**

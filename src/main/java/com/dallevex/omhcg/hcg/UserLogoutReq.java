@@ -65,7 +65,7 @@ public final class UserLogoutReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream jceos) {
         // With a null tId nothing at all is written, so the encoded struct is empty.
         if (this.tId != null) {
-            jceos.a(this.tId, 0);
+            jceos.write(this.tId, 0);
         }
     }
 

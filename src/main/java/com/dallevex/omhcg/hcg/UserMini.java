@@ -95,27 +95,27 @@ public final class UserMini extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.udbId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.udbId, 1);
         if (null != this.nickName) {
-            _os.c(this.nickName, 2);
+            _os.write(this.nickName, 2);
         }
         if (null != this.avatarUrl) {
-            _os.c(this.avatarUrl, 3);
+            _os.write(this.avatarUrl, 3);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 4);
+            _os.write(this.faceFrame, 4);
         }
-        _os.a(this.sex, 5);
-        _os.a(this.status, 6);
-        _os.a(this.onlineStatus, 7);
-        _os.a(this.lastOnlineTime, 8);
-        _os.a(this.lastOfflineTime, 9);
-        _os.a(this.lastLoginTime, 10);
+        _os.write(this.sex, 5);
+        _os.write(this.status, 6);
+        _os.write(this.onlineStatus, 7);
+        _os.write(this.lastOnlineTime, 8);
+        _os.write(this.lastOfflineTime, 9);
+        _os.write(this.lastLoginTime, 10);
         if (null != this.living) {
-            _os.c(this.living, 11);
+            _os.write(this.living, 11);
         }
-        _os.a(this.nobleLevel, 12);
+        _os.write(this.nobleLevel, 12);
     }
 
     @Override

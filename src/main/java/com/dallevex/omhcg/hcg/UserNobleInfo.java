@@ -109,12 +109,12 @@ public final class UserNobleInfo extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream jceos) {
         // All four fields are primitives, so every tag from 0 to 3 is always written, even when 0.
-        jceos.a(this.nobleLevel, 0);
+        jceos.write(this.nobleLevel, 0);
         // validateFrom and validateTo are longs at tags 1 and 2; the peer must declare the same
         // widths.
-        jceos.a(this.validateFrom, 1);
-        jceos.a(this.validateTo, 2);
-        jceos.a(this.buyType, 3);
+        jceos.write(this.validateFrom, 1);
+        jceos.write(this.validateTo, 2);
+        jceos.write(this.buyType, 3);
     }
 
     @Override

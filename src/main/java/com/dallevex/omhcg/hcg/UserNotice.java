@@ -105,11 +105,11 @@ public final class UserNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(type, 1);
+        _os.write(uid, 0);
+        _os.write(type, 1);
         // A null extData is left out of the output entirely, so the reader sees no tag 2.
         if (extData != null) {
-            _os.c(extData, 2);
+            _os.write(extData, 2);
         }
     }
 

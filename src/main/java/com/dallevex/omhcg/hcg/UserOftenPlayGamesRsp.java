@@ -70,7 +70,7 @@ public final class UserOftenPlayGamesRsp extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // A null list is not written, so the stream then carries no tag 0.
         if (userGames != null) {
-            _os.a(userGames, 0);
+            _os.write(userGames, 0);
         }
     }
 

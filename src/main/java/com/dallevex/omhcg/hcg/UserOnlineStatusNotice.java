@@ -130,18 +130,18 @@ public final class UserOnlineStatusNotice extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(type, 1);
+        _os.write(uid, 0);
+        _os.write(type, 1);
         // Each null string is skipped, so its tag is absent from the stream while later tags are
         // still written. For example, a null nickName still writes tags 0, 1, 2 and 4.
         if (avatarUrl != null) {
-            _os.c(avatarUrl, 2);
+            _os.write(avatarUrl, 2);
         }
         if (nickName != null) {
-            _os.c(nickName, 3);
+            _os.write(nickName, 3);
         }
         if (faceFrame != null) {
-            _os.c(faceFrame, 4);
+            _os.write(faceFrame, 4);
         }
     }
 

@@ -46,7 +46,7 @@ public final class UserPackUpdatedNotice extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.ts, 0);
+        _os.write(this.ts, 0);
     }
 
     @Override

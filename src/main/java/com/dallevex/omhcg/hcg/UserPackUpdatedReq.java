@@ -83,10 +83,10 @@ public final class UserPackUpdatedReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is skipped, but ts is always written at tag 1.
         if (tId != null) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
 
-        _os.a(ts, 1);
+        _os.write(ts, 1);
     }
 
     static {

@@ -98,10 +98,10 @@ public final class UserPackUpdatedRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null map is not written, but ts at tag 1 always is.
         if (updatedInfo != null) {
-            _os.a(updatedInfo, 0);
+            _os.write(updatedInfo, 0);
         }
 
-        _os.a(ts, 1);
+        _os.write(ts, 1);
     }
 
     @Override

@@ -216,16 +216,16 @@ public final class UserPackage extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The tag numbers 0 to 9 here must equal those in readFrom. Reordering these lines is
         // harmless, but renumbering a tag on only one side breaks decoding.
-        _os.a(uid, 0);
-        _os.a(goodsId, 1);
-        _os.a(expireDate, 2);
-        _os.a(useStatus, 3);
-        _os.a(sourceType, 4);
-        _os.a(lastUpdateTime, 5);
-        _os.a(id, 6);
-        _os.a(goodsType, 7);
-        _os.a(amount, 8);
-        _os.a(useTime, 9);
+        _os.write(uid, 0);
+        _os.write(goodsId, 1);
+        _os.write(expireDate, 2);
+        _os.write(useStatus, 3);
+        _os.write(sourceType, 4);
+        _os.write(lastUpdateTime, 5);
+        _os.write(id, 6);
+        _os.write(goodsType, 7);
+        _os.write(amount, 8);
+        _os.write(useTime, 9);
     }
 
     static {

@@ -87,11 +87,11 @@ public final class UserPackageInfo extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Each null member is skipped independently, so either tag may be absent from the stream.
         if (goodsInfo != null) {
-            _os.a(goodsInfo, 0);
+            _os.write(goodsInfo, 0);
         }
 
         if (userPackage != null) {
-            _os.a(userPackage, 1);
+            _os.write(userPackage, 1);
         }
     }
 

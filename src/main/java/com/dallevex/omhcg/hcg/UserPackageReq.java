@@ -127,16 +127,16 @@ public final class UserPackageReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null tId is left out of the stream entirely; the reader then sees tag 0 as absent.
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
-        _os.a(this.itemId, 1);
-        _os.a(this.goodsId, 2);
-        _os.a(this.amount, 3);
+        _os.write(this.itemId, 1);
+        _os.write(this.goodsId, 2);
+        _os.write(this.amount, 3);
         if (null != this.extData) {
-            // Strings go through the c method; a null extData is skipped, like tId.
-            _os.c(this.extData, 4);
+            // Strings go through write(String, int); a null extData is skipped, like tId.
+            _os.write(this.extData, 4);
         }
-        _os.a(this.useStatus, 5);
+        _os.write(this.useStatus, 5);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class UserPackageRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // When goodsInfo is null nothing is written, and a reader gets an absent tag 0.
         if (null != this.goodsInfo) {
-            _os.a(this.goodsInfo, 0);
+            _os.write(this.goodsInfo, 0);
         }
     }
 

@@ -96,20 +96,20 @@ public final class UserPreSignedFaceUrlReq extends JceStruct implements Cloneabl
 
     public void writeTo(JceOutputStream _os) {
         if (null != this.tId) {
-            _os.a(this.tId, 0);
+            _os.write(this.tId, 0);
         }
 
         // Each null string is omitted, so only the non-null fields appear in the stream.
         if (null != this.objectKey) {
-            _os.c(this.objectKey, 1);
+            _os.write(this.objectKey, 1);
         }
 
         if (null != this.bucket) {
-            _os.c(this.bucket, 2);
+            _os.write(this.bucket, 2);
         }
 
         if (null != this.contentType) {
-            _os.c(this.contentType, 3);
+            _os.write(this.contentType, 3);
         }
 
     }

@@ -72,11 +72,11 @@ public final class UserPreSignedFaceUrlRsp extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // A null URL is not written; an empty string is still written.
         if (null != this.preSignedFaceUrl) {
-            _os.c(this.preSignedFaceUrl, 0);
+            _os.write(this.preSignedFaceUrl, 0);
         }
 
         if (null != this.imageUrl) {
-            _os.c(this.imageUrl, 1);
+            _os.write(this.imageUrl, 1);
         }
 
     }

@@ -125,12 +125,12 @@ public final class UserPrivacy extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // Primitives are always written, defaults included; only reference fields can be omitted.
-        _os.a(this.uid, 0);
-        _os.a(this.lastUpdateTime, 1);
-        _os.a(this.showGeo, 2);
-        _os.a(this.recom2Address, 3);
-        _os.a(this.recom2Stranger, 4);
-        _os.a(this.childMode, 5);
+        _os.write(this.uid, 0);
+        _os.write(this.lastUpdateTime, 1);
+        _os.write(this.showGeo, 2);
+        _os.write(this.recom2Address, 3);
+        _os.write(this.recom2Stranger, 4);
+        _os.write(this.childMode, 5);
     }
 
     @Override

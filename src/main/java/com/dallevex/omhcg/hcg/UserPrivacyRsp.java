@@ -67,7 +67,7 @@ public final class UserPrivacyRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null privacy is omitted; the receiver then reads tag 0 as absent.
         if (null != this.privacy) {
-            _os.a(this.privacy, 0);
+            _os.write(this.privacy, 0);
         }
     }
 

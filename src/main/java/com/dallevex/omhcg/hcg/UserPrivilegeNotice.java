@@ -106,13 +106,13 @@ public final class UserPrivilegeNotice extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.privilegeType, 1);
-        _os.a(this.privilegeId, 2);
-        _os.a(this.privilegeScore, 3);
+        _os.write(this.uid, 0);
+        _os.write(this.privilegeType, 1);
+        _os.write(this.privilegeId, 2);
+        _os.write(this.privilegeScore, 3);
         // Only the URL can be left out; the numeric fields are always written.
         if (null != this.privilegePicUrl) {
-            _os.c(this.privilegePicUrl, 4);
+            _os.write(this.privilegePicUrl, 4);
         }
     }
 

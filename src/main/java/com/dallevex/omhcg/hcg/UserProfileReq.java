@@ -98,9 +98,9 @@ public final class UserProfileReq extends JceStruct implements Cloneable
 		// field is optional.
 		if (null!=this.tId)
 		{
-			_os.a(this.tId,0);
+			_os.write(this.tId,0);
 		}
-		_os.a(this.uid,1);
+		_os.write(this.uid,1);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -248,27 +248,27 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 		// Null object fields are skipped, so the reader sees them as absent and sets them to null.
 		if (null!=this.userInfo)
 		{
-			_os.a(this.userInfo,0);
+			_os.write(this.userInfo,0);
 		}
 		if (null!=this.favoriteGames)
 		{
-			_os.a(this.favoriteGames,1);
+			_os.write(this.favoriteGames,1);
 		}
 		if (null!=this.rela)
 		{
-			_os.a(this.rela,2);
+			_os.write(this.rela,2);
 		}
 		// Primitive fields are always written, even when they hold the default 0.
-		_os.a(this.timestamp,3);
-		_os.a(this.distance,4);
-		_os.a(this.cardType,5);
-		_os.a(this.contributeNum,6);
-		_os.a(this.gainNum,7);
-		_os.a(this.isFollow,8);
-		_os.a(this.dGainNum,9);
+		_os.write(this.timestamp,3);
+		_os.write(this.distance,4);
+		_os.write(this.cardType,5);
+		_os.write(this.contributeNum,6);
+		_os.write(this.gainNum,7);
+		_os.write(this.isFollow,8);
+		_os.write(this.dGainNum,9);
 		if (null!=this.userFamily)
 		{
-			_os.a(this.userFamily,10);
+			_os.write(this.userFamily,10);
 		}
 	}
 

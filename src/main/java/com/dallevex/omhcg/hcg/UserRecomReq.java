@@ -140,12 +140,12 @@ public final class UserRecomReq extends JceStruct implements Cloneable
 		// A null userId is left out of the stream and reads back as null.
 		if (null!=this.userId)
 		{
-			_os.a(this.userId,0);
+			_os.write(this.userId,0);
 		}
-		_os.a(this.pageIndex,1);
-		_os.a(this.facebook,2);
-		_os.a(this.address,3);
-		_os.a(this.locate,4);
+		_os.write(this.pageIndex,1);
+		_os.write(this.facebook,2);
+		_os.write(this.address,3);
+		_os.write(this.locate,4);
 	}
 
 	public void readFrom(JceInputStream _is)

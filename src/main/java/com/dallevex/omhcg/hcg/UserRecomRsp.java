@@ -91,7 +91,7 @@ public final class UserRecomRsp extends JceStruct implements Cloneable
 		// A null list is omitted and reads back as null rather than as an empty list.
 		if (null!=this.users)
 		{
-			_os.a(this.users,0);
+			_os.write(this.users,0);
 		}
 	}
 

@@ -161,23 +161,23 @@ public final class UserRecomUser extends JceStruct implements Cloneable
 	{
 		if (null!=this.user)
 		{
-			_os.a(this.user,0);
+			_os.write(this.user,0);
 		}
-		// Strings go through c; a null string is left out and reads back as null.
+		// Strings go through write(String, int); a null string is left out and reads back as null.
 		if (null!=this.userOrigin)
 		{
-			_os.c(this.userOrigin,1);
+			_os.write(this.userOrigin,1);
 		}
 		if (null!=this.rela)
 		{
-			_os.a(this.rela,2);
+			_os.write(this.rela,2);
 		}
-		_os.a(this.recomType,3);
+		_os.write(this.recomType,3);
 		if (null!=this.name)
 		{
-			_os.c(this.name,4);
+			_os.write(this.name,4);
 		}
-		_os.a(this.isFollow,5);
+		_os.write(this.isFollow,5);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -91,8 +91,8 @@ public final class UserRelaAcceptTaskData extends JceStruct implements Cloneable
 	public void writeTo(JceOutputStream _os)
 	{
 		// Both longs are always written, including when they are 0.
-		_os.a(this.uid,0);
-		_os.a(this.fuid,1);
+		_os.write(this.uid,0);
+		_os.write(this.fuid,1);
 	}
 
 	public void readFrom(JceInputStream _is)

@@ -131,13 +131,13 @@ public final class UserRelaApply extends JceStruct implements Cloneable {
         // Tag 0 is skipped when null, so a reader gets back whatever its own read yields for an
         // absent optional tag.
         if (null != userMini) {
-            os.a(userMini, 0);
+            os.write(userMini, 0);
         }
-        os.a(source, 1);
-        os.a(dealed, 2);
-        os.a(applyTime, 3);
-        os.a(isDelete, 4);
-        os.a(applyId, 5);
+        os.write(source, 1);
+        os.write(dealed, 2);
+        os.write(applyTime, 3);
+        os.write(isDelete, 4);
+        os.write(applyId, 5);
     }
 
     @Override

@@ -96,10 +96,10 @@ public final class UserRelaApplyDeleteReq extends JceStruct implements Cloneable
         // A null userId is left off the stream entirely; fuid and deleteType are always written,
         // even when they are 0.
         if (null != userId) {
-            os.a(userId, 0);
+            os.write(userId, 0);
         }
-        os.a(fuid, 1);
-        os.a(deleteType, 2);
+        os.write(fuid, 1);
+        os.write(deleteType, 2);
     }
 
     @Override

@@ -57,9 +57,9 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.userId) {
-            _os.a(this.userId, 0);
+            _os.write(this.userId, 0);
         }
-        _os.a(this.timestamp, 1);
+        _os.write(this.timestamp, 1);
     }
 
     static UserId cache_userId;

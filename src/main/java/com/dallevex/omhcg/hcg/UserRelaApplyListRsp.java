@@ -90,9 +90,9 @@ public final class UserRelaApplyListRsp extends JceStruct implements Cloneable {
         // A null list writes nothing for tag 0, which differs on the wire from writing an empty
         // list.
         if (null != userRelaApplys) {
-            os.a(userRelaApplys, 0);
+            os.write(userRelaApplys, 0);
         }
-        os.a(timestamp, 1);
+        os.write(timestamp, 1);
     }
 
     @Override

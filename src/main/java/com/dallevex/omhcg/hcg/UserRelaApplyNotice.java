@@ -126,13 +126,13 @@ public final class UserRelaApplyNotice extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // When applyUserMini is null, tag 0 is simply absent on the wire.
         if (null != applyUserMini) {
-            os.a(applyUserMini, 0);
+            os.write(applyUserMini, 0);
         }
-        os.a(uid, 1);
-        os.a(replicated, 2);
-        os.a(timestamp, 3);
-        os.a(source, 4);
-        os.a(applyId, 5);
+        os.write(uid, 1);
+        os.write(replicated, 2);
+        os.write(timestamp, 3);
+        os.write(source, 4);
+        os.write(applyId, 5);
     }
 
     @Override

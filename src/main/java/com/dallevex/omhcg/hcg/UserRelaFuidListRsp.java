@@ -75,7 +75,7 @@ public final class UserRelaFuidListRsp extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // Nothing at all is written when fuids is null, so the encoded struct is then empty.
         if (null != fuids) {
-            os.a(fuids, 0);
+            os.write(fuids, 0);
         }
     }
 

@@ -177,21 +177,21 @@ public final class UserRelaInfo extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // uid is written first at tag 0, ahead of the optional struct, because tags are written in
         // ascending order.
-        os.a(uid, 0);
+        os.write(uid, 0);
         if (null != userMini) {
-            os.a(userMini, 1);
+            os.write(userMini, 1);
         }
         // A null remark is omitted from the stream rather than being written as an empty string.
         if (null != remark) {
-            os.c(remark, 2);
+            os.write(remark, 2);
         }
-        os.a(dealed, 3);
-        os.a(relaType, 4);
-        os.a(block, 5);
-        os.a(blocked, 6);
-        os.a(friendTime, 7);
-        os.a(blockTime, 8);
-        os.a(blackTime, 9);
+        os.write(dealed, 3);
+        os.write(relaType, 4);
+        os.write(block, 5);
+        os.write(blocked, 6);
+        os.write(friendTime, 7);
+        os.write(blockTime, 8);
+        os.write(blackTime, 9);
     }
 
     @Override

@@ -89,9 +89,9 @@ public final class UserRelaListRsp extends JceStruct implements Cloneable {
     public void writeTo(final JceOutputStream os) {
         // A null vData omits tag 0, while timestamp is always written, even when it is 0.
         if (null != vData) {
-            os.a(vData, 0);
+            os.write(vData, 0);
         }
-        os.a(timestamp, 1);
+        os.write(timestamp, 1);
     }
 
     @Override

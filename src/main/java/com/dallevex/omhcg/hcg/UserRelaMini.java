@@ -139,13 +139,13 @@ public final class UserRelaMini extends JceStruct implements Cloneable {
      * explicitly.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(fuid, 1);
-        _os.a(applicable, 2);
-        _os.a(dealed, 3);
-        _os.a(relaType, 4);
+        _os.write(uid, 0);
+        _os.write(fuid, 1);
+        _os.write(applicable, 2);
+        _os.write(dealed, 3);
+        _os.write(relaType, 4);
         if (null != remark) {
-            _os.c(remark, 5);
+            _os.write(remark, 5);
         }
     }
 

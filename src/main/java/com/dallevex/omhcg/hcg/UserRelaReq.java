@@ -202,19 +202,19 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != userId) {
-            _os.a(userId, 0);
+            _os.write(userId, 0);
         }
-        _os.a(fuid, 1);
+        _os.write(fuid, 1);
         if (null != remark) {
-            _os.c(remark, 2);
+            _os.write(remark, 2);
         }
-        _os.a(dealed, 3);
-        _os.a(relaType, 4);
-        _os.a(block, 5);
-        _os.a(timestamp, 6);
-        _os.a(source, 7);
+        _os.write(dealed, 3);
+        _os.write(relaType, 4);
+        _os.write(block, 5);
+        _os.write(timestamp, 6);
+        _os.write(source, 7);
         if (null != fuids) {
-            _os.a(fuids, 8);
+            _os.write(fuids, 8);
         }
     }
 

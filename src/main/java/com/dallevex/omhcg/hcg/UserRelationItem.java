@@ -92,10 +92,10 @@ public final class UserRelationItem extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
         if (null != item) {
-            _os.a(item, 1);
+            _os.write(item, 1);
         }
     }
 

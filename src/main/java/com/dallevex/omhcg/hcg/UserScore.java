@@ -157,13 +157,13 @@ public final class UserScore extends JceStruct implements Cloneable {
      * width breaks compatibility with the peer.
      */
     public void writeTo(JceOutputStream _os) {
-        _os.a(uid, 0);
-        _os.a(score, 1);
-        _os.a(level, 2);
-        _os.a(levelStar, 3);
-        _os.a(dailyScore, 4);
-        _os.a(weekScore, 5);
-        _os.a(monthScore, 6);
+        _os.write(uid, 0);
+        _os.write(score, 1);
+        _os.write(level, 2);
+        _os.write(levelStar, 3);
+        _os.write(dailyScore, 4);
+        _os.write(weekScore, 5);
+        _os.write(monthScore, 6);
     }
 
     /**

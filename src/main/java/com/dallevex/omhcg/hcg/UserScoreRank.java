@@ -161,15 +161,15 @@ public final class UserScoreRank extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != user) {
-            _os.a(user, 0);
+            _os.write(user, 0);
         }
-        _os.a(rank, 1);
-        _os.a(score, 2);
-        _os.a(level, 3);
-        _os.a(levelStar, 4);
-        _os.a(rankType, 5);
+        _os.write(rank, 1);
+        _os.write(score, 2);
+        _os.write(level, 3);
+        _os.write(levelStar, 4);
+        _os.write(rankType, 5);
         if (null != countryCode) {
-            _os.c(countryCode, 6);
+            _os.write(countryCode, 6);
         }
     }
 

@@ -101,12 +101,12 @@ public final class UserSearchReq extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != tId) {
-            _os.a(tId, 0);
+            _os.write(tId, 0);
         }
         if (null != searchKey) {
-            _os.c(searchKey, 1);
+            _os.write(searchKey, 1);
         }
-        _os.a(pageIndex, 2);
+        _os.write(pageIndex, 2);
     }
 
     public void readFrom(JceInputStream _is) {

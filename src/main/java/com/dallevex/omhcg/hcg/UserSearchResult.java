@@ -74,17 +74,17 @@ public final class UserSearchResult extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
+        _os.write(this.uid, 0);
         if (null != this.nickName) {
-            _os.c(this.nickName, 1);
+            _os.write(this.nickName, 1);
         }
         if (null != this.avatarUrls) {
-            _os.c(this.avatarUrls, 2);
+            _os.write(this.avatarUrls, 2);
         }
         if (null != this.faceFrame) {
-            _os.c(this.faceFrame, 3);
+            _os.write(this.faceFrame, 3);
         }
-        _os.a(this.sex, 4);
+        _os.write(this.sex, 4);
     }
 
     @Override

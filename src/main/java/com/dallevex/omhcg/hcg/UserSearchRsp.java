@@ -81,7 +81,7 @@ public final class UserSearchRsp extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream _os) {
         if (null != users) {
-            _os.a(users, 0);
+            _os.write(users, 0);
         }
     }
 

@@ -75,10 +75,10 @@ public final class UserSearchUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // A null field is left out of the stream, and a reader then sees that tag as absent.
         if (user != null) {
-            out.a(user, 0);
+            out.write(user, 0);
         }
         if (rela != null) {
-            out.a(rela, 1);
+            out.write(rela, 1);
         }
     }
 

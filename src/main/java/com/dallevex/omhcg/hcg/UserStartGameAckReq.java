@@ -48,8 +48,8 @@ public final class UserStartGameAckReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.roomId, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.roomId, 1);
     }
 
     @Override

@@ -88,11 +88,11 @@ public final class UserSwitchLobbyCheckinRemindedReq extends JceStruct implement
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // The two ints are always written, even at their defaults; only tId may be left out.
-        out.a(reminded, 1);
-        out.a(checkinId, 2);
+        out.write(reminded, 1);
+        out.write(checkinId, 2);
     }
 
     static UserId cache_tId = new UserId();

@@ -60,7 +60,7 @@ public final class UserTabUpdatedInfo extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream out) {
-        out.a(userPackUpdated, 0);
+        out.write(userPackUpdated, 0);
     }
 
     public void readFrom(JceInputStream in) {

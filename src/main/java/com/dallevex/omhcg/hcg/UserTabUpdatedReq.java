@@ -71,10 +71,10 @@ public final class UserTabUpdatedReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // ts is always written, so 0 goes on the wire as a real value, not as an absent tag.
-        out.a(ts, 1);
+        out.write(ts, 1);
     }
 
     static UserId cache_tId = new UserId();

@@ -73,9 +73,9 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // A null updatedInfo is skipped, and a reader then gets null, not the default true flag.
         if (updatedInfo != null) {
-            out.a(updatedInfo, 0);
+            out.write(updatedInfo, 0);
         }
-        out.a(ts, 1);
+        out.write(ts, 1);
     }
 
     /**

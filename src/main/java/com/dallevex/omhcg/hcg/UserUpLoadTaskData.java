@@ -96,14 +96,14 @@ public final class UserUpLoadTaskData extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // Only a null taskCode is left out; an empty string is still written.
         if (taskCode != null) {
-            out.c(taskCode, 1);
+            out.write(taskCode, 1);
         }
-        out.a(value, 2);
-        out.a(gameId, 3);
+        out.write(value, 2);
+        out.write(gameId, 3);
     }
 
     static UserId cache_tId = new UserId();

@@ -72,9 +72,9 @@ public final class UserUpdateFaceRsp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream out) {
         // Only a null avatarUrl is skipped; bannedLeftTime is always written.
         if (avatarUrl != null) {
-            out.c(avatarUrl, 0);
+            out.write(avatarUrl, 0);
         }
-        out.a(bannedLeftTime, 1);
+        out.write(bannedLeftTime, 1);
     }
 
     public void readFrom(JceInputStream in) {

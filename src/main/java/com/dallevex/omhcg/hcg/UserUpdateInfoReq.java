@@ -72,10 +72,10 @@ public final class UserUpdateInfoReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         if (userForm != null) {
-            out.a(userForm, 1);
+            out.write(userForm, 1);
         }
     }
 

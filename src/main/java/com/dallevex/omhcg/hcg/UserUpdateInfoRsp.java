@@ -51,7 +51,7 @@ public final class UserUpdateInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.userInfo) {
-            _os.a(this.userInfo, 0);
+            _os.write(this.userInfo, 0);
         }
     }
 

@@ -74,12 +74,12 @@ public final class UsersOnlineStatusReq extends JceStruct implements Cloneable {
 
     public void writeTo(JceOutputStream out) {
         if (tId != null) {
-            out.a(tId, 0);
+            out.write(tId, 0);
         }
         // A null list is not written, while an empty list is; a reader tells them apart by whether
         // tag 1 is present.
         if (uids != null) {
-            out.a(uids, 1);
+            out.write(uids, 1);
         }
     }
 

@@ -91,9 +91,9 @@ public final class UsersOnlineStatusRsp extends JceStruct implements Cloneable {
         // A null list is left out of the stream entirely; the reader then gets null back, not an
         // empty list.
         if (null != onlineStatusList) {
-            os.a(onlineStatusList, 0);
+            os.write(onlineStatusList, 0);
         }
-        os.a(currTime, 1);
+        os.write(currTime, 1);
     }
 
     public void readFrom(JceInputStream is) {

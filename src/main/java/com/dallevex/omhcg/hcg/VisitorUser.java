@@ -88,9 +88,9 @@ public final class VisitorUser extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream os) {
         // A null user writes nothing for tag 0, so after a round trip it stays null.
         if (null != user) {
-            os.a(user, 0);
+            os.write(user, 0);
         }
-        os.a(ts, 1);
+        os.write(ts, 1);
     }
 
     public void readFrom(JceInputStream is) {

@@ -100,11 +100,11 @@ public final class WSSubTopicReq extends JceStruct implements Cloneable {
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(uid, 0);
-        os.a(type, 1);
+        os.write(uid, 0);
+        os.write(type, 1);
         // When topicIds is null, tag 2 is skipped, so the receiver sees the field as absent.
         if (null != topicIds) {
-            os.a(topicIds, 2);
+            os.write(topicIds, 2);
         }
     }
 

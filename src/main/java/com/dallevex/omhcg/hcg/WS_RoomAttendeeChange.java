@@ -124,11 +124,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
      * primitive, so all five are always written.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(iAttendee, 1);
-        os.a(bIfAttendeeChange, 2);
-        os.a(iFans, 3);
-        os.a(bIfFansChange, 4);
+        os.write(lRoomId, 0);
+        os.write(iAttendee, 1);
+        os.write(bIfAttendeeChange, 2);
+        os.write(iFans, 3);
+        os.write(bIfFansChange, 4);
     }
 
     /**

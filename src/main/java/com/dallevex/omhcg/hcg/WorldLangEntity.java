@@ -117,19 +117,19 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(lcid, 0);
+        os.write(lcid, 0);
         // A null name, code or value is simply not written; the reader then returns its own
         // default for that tag.
         if (null != name) {
-            os.c(name, 1);
+            os.write(name, 1);
         }
         if (null != code) {
-            os.c(code, 2);
+            os.write(code, 2);
         }
         if (null != value) {
-            os.c(value, 3);
+            os.write(value, 3);
         }
-        os.a(sort, 4);
+        os.write(sort, 4);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
         // writeByteArray.
         JceOutputStream os = new JceOutputStream();
         writeTo(os);
-        byte[] bb = os.b();
+        byte[] bb = os.toByteArray();
         dest.writeByteArray(bb);
     }
 

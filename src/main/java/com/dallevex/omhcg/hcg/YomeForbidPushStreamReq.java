@@ -90,13 +90,13 @@ public final class YomeForbidPushStreamReq extends JceStruct implements Cloneabl
     }
 
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
+        os.write(lRoomId, 0);
         // A null code or key leaves its tag out rather than writing an empty string.
         if (null != sStreamCode) {
-            os.c(sStreamCode, 1);
+            os.write(sStreamCode, 1);
         }
         if (null != sStreamKey) {
-            os.c(sStreamKey, 2);
+            os.write(sStreamKey, 2);
         }
     }
 

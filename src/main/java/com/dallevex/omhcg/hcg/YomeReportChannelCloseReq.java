@@ -94,9 +94,9 @@ public final class YomeReportChannelCloseReq extends JceStruct implements Clonea
      * All three longs are always written, even when zero, under tags 0 to 2.
      */
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(lCrossRoomId, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(lCrossRoomId, 2);
     }
 
     public void readFrom(JceInputStream is) {

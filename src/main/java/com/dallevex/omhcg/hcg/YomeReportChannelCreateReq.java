@@ -94,9 +94,9 @@ public final class YomeReportChannelCreateReq extends JceStruct implements Clone
     public void writeTo(JceOutputStream os) {
         // Tag numbers here must match readFrom and the peer's schema; renumbering breaks decoding
         // on the other side.
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(lCrossRoomId, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(lCrossRoomId, 2);
     }
 
 

@@ -144,17 +144,17 @@ public final class YomeReportErrorEventReq extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(iCdn, 0);
-        os.a(lRoomId, 1);
-        os.a(lUid, 2);
-        os.a(iType, 3);
-        os.a(iCode, 4);
+        os.write(iCdn, 0);
+        os.write(lRoomId, 1);
+        os.write(lUid, 2);
+        os.write(iType, 3);
+        os.write(iCode, 4);
         // A null message is skipped, so the field is absent on the wire rather than encoded as an
         // empty string.
         if (null != sMessage) {
-            os.c(sMessage, 5);
+            os.write(sMessage, 5);
         }
-        os.a(lCrossRoomId, 6);
+        os.write(lCrossRoomId, 6);
     }
 
 

@@ -119,15 +119,15 @@ public final class YomeReportForwardEndReq extends JceStruct
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
         // A null URL is left out of the output entirely, so tag 2 goes missing on the wire.
         if (null != sUrl) {
-            os.c(sUrl, 2);
+            os.write(sUrl, 2);
         }
         // iType stays at tag 3 even when sUrl is skipped; tags, not positions, identify fields.
-        os.a(iType, 3);
-        os.a(lCrossRoomId, 4);
+        os.write(iType, 3);
+        os.write(lCrossRoomId, 4);
     }
 
 

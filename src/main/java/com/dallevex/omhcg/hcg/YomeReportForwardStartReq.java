@@ -119,15 +119,15 @@ public final class YomeReportForwardStartReq extends JceStruct implements Clonea
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(iRet, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(iRet, 2);
         // A null URL is not written, so tag 3 is absent rather than holding an empty string.
         if (null != sUrl) {
-            os.c(sUrl, 3);
+            os.write(sUrl, 3);
         }
         // lCrossRoomId keeps tag 4 whether or not sUrl was written.
-        os.a(lCrossRoomId, 4);
+        os.write(lCrossRoomId, 4);
     }
 
 

@@ -196,23 +196,23 @@ public final class YomeReportLiveMetricReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream os) {
         // Each numeric field is always written, zeros included; only the string at tag 9 can be
         // left out.
-        os.a(iCdn, 0);
-        os.a(lRoomId, 1);
-        os.a(lUid, 2);
-        os.a(fps, 3);
-        os.a(ofps, 4);
-        os.a(bps, 5);
-        os.a(obps, 6);
-        os.a(delay, 7);
+        os.write(iCdn, 0);
+        os.write(lRoomId, 1);
+        os.write(lUid, 2);
+        os.write(fps, 3);
+        os.write(ofps, 4);
+        os.write(bps, 5);
+        os.write(obps, 6);
+        os.write(delay, 7);
         // The argument must stay a float so the float overload is chosen; widening to double would
         // change the wire type.
-        os.a(lfps, 8);
+        os.write(lfps, 8);
         // A null clientIp is omitted, so tag 9 goes missing rather than arriving as an empty
         // string.
         if (null != clientIp) {
-            os.c(clientIp, 9);
+            os.write(clientIp, 9);
         }
-        os.a(lCrossRoomId, 10);
+        os.write(lCrossRoomId, 10);
     }
 
 

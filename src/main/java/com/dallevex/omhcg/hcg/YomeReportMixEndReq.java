@@ -91,9 +91,9 @@ public final class YomeReportMixEndReq extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream os) {
         // Tags 0 to 2 must match readFrom and the peer schema.
-        os.a(lRoomId, 0);
-        os.a(lUid, 1);
-        os.a(lCrossRoomId, 2);
+        os.write(lRoomId, 0);
+        os.write(lUid, 1);
+        os.write(lCrossRoomId, 2);
     }
 
 

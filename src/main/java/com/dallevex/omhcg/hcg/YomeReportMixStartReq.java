@@ -88,9 +88,9 @@ public final class YomeReportMixStartReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream os) {
         // Tags 0, 1 and 2 are written in ascending order; readFrom expects this same numbering.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.lCrossRoomId, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.lCrossRoomId, 2);
     }
 
     @Override

@@ -99,10 +99,10 @@ public final class YomeReportStreamEndReq extends JceStruct implements Cloneable
     public void writeTo(JceOutputStream os) {
         // Tags must match readFrom one for one; renumbering breaks compatibility with data already
         // encoded.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.iType, 2);
-        os.a(this.lCrossRoomId, 3);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.iType, 2);
+        os.write(this.lCrossRoomId, 3);
     }
 
     @Override

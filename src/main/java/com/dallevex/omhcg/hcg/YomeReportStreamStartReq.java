@@ -99,10 +99,10 @@ public final class YomeReportStreamStartReq extends JceStruct implements Cloneab
     @Override
     public void writeTo(JceOutputStream os) {
         // Tag order 0 to 3 is shared with readFrom; changing one side alone breaks decoding.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.iType, 2);
-        os.a(this.lCrossRoomId, 3);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.iType, 2);
+        os.write(this.lCrossRoomId, 3);
     }
 
     @Override

@@ -96,13 +96,13 @@ public final class YomeReportUserDownMcReq extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
         // A null sCountry is skipped entirely, so the encoded message has no tag 2 at all.
         if (null != this.sCountry) {
-            os.c(this.sCountry, 2);
+            os.write(this.sCountry, 2);
         }
-        os.a(this.lCrossRoomId, 3);
+        os.write(this.lCrossRoomId, 3);
     }
 
     @Override

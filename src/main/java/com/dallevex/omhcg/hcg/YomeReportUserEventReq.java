@@ -107,14 +107,14 @@ public final class YomeReportUserEventReq extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.iType, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.iType, 2);
         // A null sMessage omits tag 3 from the output; the following long field still uses tag 4.
         if (null != this.sMessage) {
-            os.c(this.sMessage, 3);
+            os.write(this.sMessage, 3);
         }
-        os.a(this.lCrossRoomId, 4);
+        os.write(this.lCrossRoomId, 4);
     }
 
     @Override

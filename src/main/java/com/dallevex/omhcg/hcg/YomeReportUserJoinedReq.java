@@ -118,17 +118,17 @@ public final class YomeReportUserJoinedReq extends JceStruct implements Cloneabl
 
     @Override
     public void writeTo(JceOutputStream os) {
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
         // A null string is left out of the stream, so its tag never appears in the output.
         if (null != this.sName) {
-            os.c(this.sName, 3);
+            os.write(this.sName, 3);
         }
         if (null != this.sImageUrl) {
-            os.c(this.sImageUrl, 4);
+            os.write(this.sImageUrl, 4);
         }
-        os.a(this.iSex, 5);
-        os.a(this.lCrossRoomId, 6);
+        os.write(this.iSex, 5);
+        os.write(this.lCrossRoomId, 6);
     }
 
     @Override

@@ -86,9 +86,9 @@ public final class YomeReportUserLeavedReq extends JceStruct implements Cloneabl
     @Override
     public void writeTo(JceOutputStream os) {
         // Tag numbers here must keep matching readFrom for old and new peers to interoperate.
-        os.a(this.lRoomId, 0);
-        os.a(this.lUid, 1);
-        os.a(this.lCrossRoomId, 2);
+        os.write(this.lRoomId, 0);
+        os.write(this.lUid, 1);
+        os.write(this.lCrossRoomId, 2);
     }
 
     @Override

@@ -138,21 +138,21 @@ public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable 
     public void writeTo(JceOutputStream _os) {
         // Tag numbers are the wire contract: tags 0, 1 and 3 to 7 must match the peer's
         // definition, tag 2 is not written here, and renumbering breaks decoding.
-        _os.a(lRoomId, 0);
-        _os.a(lUid, 1);
+        _os.write(lRoomId, 0);
+        _os.write(lUid, 1);
         // Null strings are skipped, so their tag is absent from the output rather than encoded as
         // empty.
         if (null != sName) {
-            _os.c(sName, 3);
+            _os.write(sName, 3);
         }
         if (null != sImageUrl) {
-            _os.c(sImageUrl, 4);
+            _os.write(sImageUrl, 4);
         }
-        _os.a(iSex, 5);
+        _os.write(iSex, 5);
         if (null != sCountry) {
-            _os.c(sCountry, 6);
+            _os.write(sCountry, 6);
         }
-        _os.a(lCrossRoomId, 7);
+        _os.write(lCrossRoomId, 7);
     }
 
     @Override

@@ -77,9 +77,9 @@ public final class YomeRequestStopMCReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // A null sUser is left out, so tag 0 is absent and the reader leaves its default in place.
         if (null != sUser) {
-            _os.a(sUser, 0);
+            _os.write(sUser, 0);
         }
-        _os.a(lRoomId, 1);
+        _os.write(lRoomId, 1);
     }
 
     /**

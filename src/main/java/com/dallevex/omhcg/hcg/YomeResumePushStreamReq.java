@@ -89,13 +89,13 @@ public final class YomeResumePushStreamReq extends JceStruct implements Cloneabl
     public void writeTo(JceOutputStream _os) {
         // Field order and tags 0 to 2 must stay in step with readFrom and with the peer; the same
         // layout is used by the start-mix, stop-mix and stop-push requests.
-        _os.a(lRoomId, 0);
+        _os.write(lRoomId, 0);
         // Null strings are not written, so the receiver sees the tag as absent instead of empty.
         if (null != sStreamCode) {
-            _os.c(sStreamCode, 1);
+            _os.write(sStreamCode, 1);
         }
         if (null != sStreamKey) {
-            _os.c(sStreamKey, 2);
+            _os.write(sStreamKey, 2);
         }
     }
 

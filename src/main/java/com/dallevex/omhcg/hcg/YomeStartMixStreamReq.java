@@ -89,13 +89,13 @@ public final class YomeStartMixStreamReq extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 2 fix the wire layout; readFrom must read the same tags with matching types.
-        _os.a(lRoomId, 0);
+        _os.write(lRoomId, 0);
         // Null strings are omitted, leaving the tag absent rather than sending an empty value.
         if (null != sStreamCode) {
-            _os.c(sStreamCode, 1);
+            _os.write(sStreamCode, 1);
         }
         if (null != sStreamKey) {
-            _os.c(sStreamKey, 2);
+            _os.write(sStreamKey, 2);
         }
     }
 

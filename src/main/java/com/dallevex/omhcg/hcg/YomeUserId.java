@@ -303,58 +303,58 @@ public final class YomeUserId extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(final JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         if (this.sGuid != null) {
-            _os.c(this.sGuid, 1);
+            _os.write(this.sGuid, 1);
         }
         if (this.sToken != null) {
-            _os.c(this.sToken, 2);
+            _os.write(this.sToken, 2);
         }
         if (this.sUA != null) {
-            _os.c(this.sUA, 3);
+            _os.write(this.sUA, 3);
         }
         if (this.sCookie != null) {
-            _os.c(this.sCookie, 4);
+            _os.write(this.sCookie, 4);
         }
         if (this.sLang != null) {
-            _os.c(this.sLang, 5);
+            _os.write(this.sLang, 5);
         }
         if (this.sUDBVer != null) {
-            _os.c(this.sUDBVer, 6);
+            _os.write(this.sUDBVer, 6);
         }
-        _os.a(this.iRegOrigin, 7);
+        _os.write(this.iRegOrigin, 7);
         if (this.sCountry != null) {
-            _os.c(this.sCountry, 8);
+            _os.write(this.sCountry, 8);
         }
         if (this.sRegion != null) {
-            _os.c(this.sRegion, 9);
+            _os.write(this.sRegion, 9);
         }
         if (this.sOpSeq != null) {
-            _os.c(this.sOpSeq, 10);
+            _os.write(this.sOpSeq, 10);
         }
         if (this.sImei != null) {
-            _os.c(this.sImei, 11);
+            _os.write(this.sImei, 11);
         }
         if (this.sImsi1 != null) {
-            _os.c(this.sImsi1, 12);
+            _os.write(this.sImsi1, 12);
         }
         if (this.sImsi2 != null) {
-            _os.c(this.sImsi2, 13);
+            _os.write(this.sImsi2, 13);
         }
         if (this.sMacAddr != null) {
-            _os.c(this.sMacAddr, 14);
+            _os.write(this.sMacAddr, 14);
         }
         if (this.sAndroidId != null) {
-            _os.c(this.sAndroidId, 15);
+            _os.write(this.sAndroidId, 15);
         }
         if (this.sUDID != null) {
-            _os.c(this.sUDID, 16);
+            _os.write(this.sUDID, 16);
         }
         if (this.sUDBDeviceId != null) {
-            _os.c(this.sUDBDeviceId, 17);
+            _os.write(this.sUDBDeviceId, 17);
         }
         if (this.sDID != null) {
-            _os.c(this.sDID, 18);
+            _os.write(this.sDID, 18);
         }
     }
 

@@ -77,7 +77,7 @@ public class UniPacket {
             throw new IllegalArgumentException("put value can not be null");
         }
         JceOutputStream os = new JceOutputStream();
-        os.a(t, 0);
+        os.write(t, 0);
         data.put(name, os.toByteArray());
         types.put(name, typeName(t));
     }
@@ -110,7 +110,7 @@ public class UniPacket {
     public byte[] f() {
         JceOutputStream body = new JceOutputStream(0);
         if (version == VERSION3) {
-            body.a(data, 0);
+            body.write(data, 0);
         } else {
             Map<String, Map<String, byte[]>> typed = new HashMap<String, Map<String, byte[]>>();
             for (Map.Entry<String, byte[]> e : data.entrySet()) {
@@ -118,19 +118,19 @@ public class UniPacket {
                 one.put(types.get(e.getKey()), e.getValue());
                 typed.put(e.getKey(), one);
             }
-            body.a(typed, 0);
+            body.write(typed, 0);
         }
         JceOutputStream os = new JceOutputStream();
-        os.a(version, 1);
-        os.a(packetType, 2);
-        os.a(messageType, 3);
-        os.a(requestId, 4);
-        os.a(servantName == null ? "" : servantName, 5);
-        os.a(funcName == null ? "" : funcName, 6);
-        os.a(body.toByteArray(), 7);
-        os.a(timeout, 8);
-        os.a(context, 9);
-        os.a(status, 10);
+        os.write(version, 1);
+        os.write(packetType, 2);
+        os.write(messageType, 3);
+        os.write(requestId, 4);
+        os.write(servantName == null ? "" : servantName, 5);
+        os.write(funcName == null ? "" : funcName, 6);
+        os.write(body.toByteArray(), 7);
+        os.write(timeout, 8);
+        os.write(context, 9);
+        os.write(status, 10);
         byte[] struct = os.toByteArray();
         int len = struct.length + 4;
         byte[] out = new byte[len];

@@ -54,10 +54,10 @@ public final class Dimension extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sName) {
-            _os.c(this.sName, 0);
+            _os.write(this.sName, 0);
         }
         if (null != this.sValue) {
-            _os.c(this.sValue, 1);
+            _os.write(this.sValue, 1);
         }
     }
 

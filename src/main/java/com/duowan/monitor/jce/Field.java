@@ -54,9 +54,9 @@ public final class Field extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sName) {
-            _os.c(this.sName, 0);
+            _os.write(this.sName, 0);
         }
-        _os.a(this.fValue, 1);
+        _os.write(this.fValue, 1);
     }
 
     @Override

@@ -66,18 +66,18 @@ public final class Metric extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sMetricName) {
-            _os.c(this.sMetricName, 0);
+            _os.write(this.sMetricName, 0);
         }
-        _os.a(this.fValue, 1);
-        _os.a(this.eUnit, 2);
-        _os.a(this.iTS, 3);
-        _os.a(this.iSuccess, 4);
-        _os.a(this.iRetCode, 5);
+        _os.write(this.fValue, 1);
+        _os.write(this.eUnit, 2);
+        _os.write(this.iTS, 3);
+        _os.write(this.iSuccess, 4);
+        _os.write(this.iRetCode, 5);
         if (null != this.vDimension) {
-            _os.a(this.vDimension, 6);
+            _os.write(this.vDimension, 6);
         }
         if (null != this.tStatsSet) {
-            _os.a(this.tStatsSet, 7);
+            _os.write(this.tStatsSet, 7);
         }
     }
 

@@ -72,17 +72,17 @@ public final class MetricDetail extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (null != this.sMetricName) {
-            _os.c(this.sMetricName, 0);
+            _os.write(this.sMetricName, 0);
         }
-        _os.a(this.iTS, 1);
+        _os.write(this.iTS, 1);
         if (null != this.vDimension) {
-            _os.a(this.vDimension, 2);
+            _os.write(this.vDimension, 2);
         }
         if (null != this.vFiled) {
-            _os.a(this.vFiled, 3);
+            _os.write(this.vFiled, 3);
         }
         if (null != this.vExtraDimension) {
-            _os.a(this.vExtraDimension, 4);
+            _os.write(this.vExtraDimension, 4);
         }
     }
 

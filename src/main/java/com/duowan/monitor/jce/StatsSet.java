@@ -48,8 +48,8 @@ public final class StatsSet extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.fSum, 0);
-        _os.a(this.lSampleCnt, 1);
+        _os.write(this.fSum, 0);
+        _os.write(this.lSampleCnt, 1);
     }
 
     @Override

@@ -75,15 +75,15 @@ public final class UserId extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.lUid, 0);
+        _os.write(this.lUid, 0);
         if (null != this.sGuid) {
-            _os.c(this.sGuid, 1);
+            _os.write(this.sGuid, 1);
         }
         if (null != this.sToken) {
-            _os.c(this.sToken, 2);
+            _os.write(this.sToken, 2);
         }
         if (null != this.sHuYaUA) {
-            _os.c(this.sHuYaUA, 3);
+            _os.write(this.sHuYaUA, 3);
         }
     }
 

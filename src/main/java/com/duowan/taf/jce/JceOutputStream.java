@@ -76,28 +76,24 @@ public class JceOutputStream {
     /**
      * The bytes written so far, in a buffer whose array holds exactly them.
      */
-    public ByteBuffer a() {
+    public ByteBuffer getByteBuffer() {
         return ByteBuffer.wrap(toByteArray());
     }
 
     /**
      * A copy of the bytes written so far.
      */
-    public byte[] b() {
-        return toByteArray();
-    }
-
     public byte[] toByteArray() {
         byte[] out = new byte[len];
         System.arraycopy(buf, 0, out, 0, len);
         return out;
     }
 
-    public void a(boolean b, int tag) {
-        b((byte) (b ? 1 : 0), tag);
+    public void write(boolean b, int tag) {
+        write((byte) (b ? 1 : 0), tag);
     }
 
-    public void b(byte b, int tag) {
+    public void write(byte b, int tag) {
         if (b == 0) {
             head(JceStruct.ZERO_TAG, tag);
         } else {
@@ -108,14 +104,14 @@ public class JceOutputStream {
 
     private void writeShort(short s, int tag) {
         if (s >= Byte.MIN_VALUE && s <= Byte.MAX_VALUE) {
-            b((byte) s, tag);
+            write((byte) s, tag);
         } else {
             head(JceStruct.SHORT, tag);
             putShort(s);
         }
     }
 
-    public void a(int i, int tag) {
+    public void write(int i, int tag) {
         if (i >= Short.MIN_VALUE && i <= Short.MAX_VALUE) {
             writeShort((short) i, tag);
         } else {
@@ -124,21 +120,21 @@ public class JceOutputStream {
         }
     }
 
-    public void a(long l, int tag) {
+    public void write(long l, int tag) {
         if (l >= Integer.MIN_VALUE && l <= Integer.MAX_VALUE) {
-            a((int) l, tag);
+            write((int) l, tag);
         } else {
             head(JceStruct.LONG, tag);
             putLong(l);
         }
     }
 
-    public void a(float f, int tag) {
+    public void write(float f, int tag) {
         head(JceStruct.FLOAT, tag);
         putInt(Float.floatToIntBits(f));
     }
 
-    public void a(double d, int tag) {
+    public void write(double d, int tag) {
         head(JceStruct.DOUBLE, tag);
         putLong(Double.doubleToLongBits(d));
     }
@@ -146,7 +142,7 @@ public class JceOutputStream {
     /**
      * UTF-8 bytes: a one-byte length up to 255 bytes, a four-byte length above.
      */
-    public void a(String s, int tag) {
+    public void write(String s, int tag) {
         if (s == null) {
             return;
         }
@@ -161,32 +157,28 @@ public class JceOutputStream {
         putBytes(b);
     }
 
-    public void c(String s, int tag) {
-        a(s, tag);
-    }
-
     /**
      * A byte array is a simple list: its head, a byte-typed head at tag 0, the length, the bytes.
      */
-    public void a(byte[] b, int tag) {
+    public void write(byte[] b, int tag) {
         if (b == null) {
             return;
         }
         head(JceStruct.SIMPLE_LIST, tag);
         head(JceStruct.BYTE, 0);
-        a(b.length, 0);
+        write(b.length, 0);
         putBytes(b);
     }
 
     /**
      * The element count at tag 0, then each element at tag 0.
      */
-    public void a(Collection<?> c, int tag) {
+    public void write(Collection<?> c, int tag) {
         if (c == null) {
             return;
         }
         head(JceStruct.LIST, tag);
-        a(c.size(), 0);
+        write(c.size(), 0);
         for (Object o : c) {
             element(o, 0);
         }
@@ -195,12 +187,12 @@ public class JceOutputStream {
     /**
      * The entry count at tag 0, then each key at tag 0 followed by its value at tag 1.
      */
-    public void a(Map<?, ?> m, int tag) {
+    public void write(Map<?, ?> m, int tag) {
         if (m == null) {
             return;
         }
         head(JceStruct.MAP, tag);
-        a(m.size(), 0);
+        write(m.size(), 0);
         for (Map.Entry<?, ?> e : m.entrySet()) {
             element(e.getKey(), 0);
             element(e.getValue(), 1);
@@ -210,7 +202,7 @@ public class JceOutputStream {
     /**
      * A nested struct: a begin head, the struct's own fields, an end head.
      */
-    public void a(JceStruct o, int tag) {
+    public void write(JceStruct o, int tag) {
         if (o == null) {
             return;
         }
@@ -223,74 +215,42 @@ public class JceOutputStream {
         if (o == null) {
             throw new JceEncodeException("null element in list or map");
         }
-        a(o, tag);
+        write(o, tag);
     }
 
     /**
      * Writes any value by its runtime type.
      */
-    public void a(Object o, int tag) {
+    public void write(Object o, int tag) {
         if (o == null) {
             return;
         }
         if (o instanceof Byte) {
-            b((Byte) o, tag);
+            write((byte) (Byte) o, tag);
         } else if (o instanceof Boolean) {
-            a((boolean) (Boolean) o, tag);
+            write((boolean) (Boolean) o, tag);
         } else if (o instanceof Short) {
             writeShort((Short) o, tag);
         } else if (o instanceof Integer) {
-            a((int) (Integer) o, tag);
+            write((int) (Integer) o, tag);
         } else if (o instanceof Long) {
-            a((long) (Long) o, tag);
+            write((long) (Long) o, tag);
         } else if (o instanceof Float) {
-            a((float) (Float) o, tag);
+            write((float) (Float) o, tag);
         } else if (o instanceof Double) {
-            a((double) (Double) o, tag);
+            write((double) (Double) o, tag);
         } else if (o instanceof String) {
-            a((String) o, tag);
+            write((String) o, tag);
         } else if (o instanceof byte[]) {
-            a((byte[]) o, tag);
+            write((byte[]) o, tag);
         } else if (o instanceof Collection) {
-            a((Collection<?>) o, tag);
+            write((Collection<?>) o, tag);
         } else if (o instanceof Map) {
-            a((Map<?, ?>) o, tag);
+            write((Map<?, ?>) o, tag);
         } else if (o instanceof JceStruct) {
-            a((JceStruct) o, tag);
+            write((JceStruct) o, tag);
         } else {
             throw new JceEncodeException("can't write type " + o.getClass().getName());
         }
-    }
-
-    public void write(boolean b, int tag) {
-        a(b, tag);
-    }
-
-    public void write(int i, int tag) {
-        a(i, tag);
-    }
-
-    public void write(long l, int tag) {
-        a(l, tag);
-    }
-
-    public void write(String s, int tag) {
-        a(s, tag);
-    }
-
-    public void write(byte[] b, int tag) {
-        a(b, tag);
-    }
-
-    public void write(Collection<?> c, int tag) {
-        a(c, tag);
-    }
-
-    public void write(Map<?, ?> m, int tag) {
-        a(m, tag);
-    }
-
-    public void write(JceStruct o, int tag) {
-        a(o, tag);
     }
 }

@@ -67,8 +67,8 @@ public class JceRoundTripTest {
     public void absentOptionalFieldsKeepTheirDefault() {
         // Only the two required tags, as an older server would send
         JceOutputStream os = new JceOutputStream();
-        os.a(7L, 0);
-        os.a(8L, 1);
+        os.write(7L, 0);
+        os.write(8L, 1);
         AppLoginData got = new AppLoginData();
         got.timestamp = 55L;
         got.readFrom(new JceInputStream(os.toByteArray()));
@@ -91,8 +91,8 @@ public class JceRoundTripTest {
 
         // read back through the int and long readers from whichever type was written
         JceOutputStream os = new JceOutputStream();
-        os.a(-200, 0);
-        os.a(5000000000L, 16);
+        os.write(-200, 0);
+        os.write(5000000000L, 16);
         JceInputStream is = new JceInputStream(os.toByteArray());
         assertEquals(-200, is.a(0, 0, true));
         assertEquals(5000000000L, is.a(0L, 16, true));
@@ -100,7 +100,7 @@ public class JceRoundTripTest {
 
     private static byte[] written(long value, int tag) {
         JceOutputStream os = new JceOutputStream();
-        os.a(value, tag);
+        os.write(value, tag);
         return os.toByteArray();
     }
 
@@ -124,20 +124,20 @@ public class JceRoundTripTest {
         expectDecodeError(new byte[0]);
 
         JceOutputStream noHyid = new JceOutputStream();
-        noHyid.a(1L, 0);
-        noHyid.a(2L, 2);
+        noHyid.write(1L, 0);
+        noHyid.write(2L, 2);
         expectDecodeError(noHyid.toByteArray());
 
         JceOutputStream textUid = new JceOutputStream();
-        textUid.a("not a number", 0);
-        textUid.a(2L, 1);
+        textUid.write("not a number", 0);
+        textUid.write(2L, 1);
         expectDecodeError(textUid.toByteArray());
 
         // the nested cookie requires its uid
         JceOutputStream emptyCookie = new JceOutputStream();
-        emptyCookie.a(1L, 0);
-        emptyCookie.a(2L, 1);
-        emptyCookie.a(new JceStruct() {
+        emptyCookie.write(1L, 0);
+        emptyCookie.write(2L, 1);
+        emptyCookie.write(new JceStruct() {
             @Override
             public void writeTo(JceOutputStream _os) {
             }

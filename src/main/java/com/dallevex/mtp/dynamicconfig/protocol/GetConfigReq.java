@@ -78,7 +78,7 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
     public void writeToParcel(Parcel parcel, int flags) {
         JceOutputStream jceOutputStream = new JceOutputStream();
         writeTo(jceOutputStream);
-        parcel.writeByteArray(jceOutputStream.b());
+        parcel.writeByteArray(jceOutputStream.toByteArray());
     }
 
     public long getLUid() {
@@ -166,27 +166,27 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
     public void writeTo(JceOutputStream jceOutputStream) {
         // lUid and iTokenType are primitives and always written; the string and map fields are
         // written only when non-null.
-        jceOutputStream.a(this.lUid, 1);
+        jceOutputStream.write(this.lUid, 1);
         String ua = this.sUA;
         if (ua != null) {
-            jceOutputStream.c(ua, 2);
+            jceOutputStream.write(ua, 2);
         }
         String guid = this.sGuid;
         if (guid != null) {
-            jceOutputStream.c(guid, 3);
+            jceOutputStream.write(guid, 3);
         }
         String token = this.sToken;
         if (token != null) {
-            jceOutputStream.c(token, 4);
+            jceOutputStream.write(token, 4);
         }
-        jceOutputStream.a(this.iTokenType, 5);
+        jceOutputStream.write(this.iTokenType, 5);
         Map<String, String> map = this.mpVariable;
         if (map != null) {
-            jceOutputStream.a(map, 6);
+            jceOutputStream.write(map, 6);
         }
         String appId = this.sAppId;
         if (appId != null) {
-            jceOutputStream.c(appId, 7);
+            jceOutputStream.write(appId, 7);
         }
     }
 

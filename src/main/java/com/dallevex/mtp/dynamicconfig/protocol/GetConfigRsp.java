@@ -34,10 +34,10 @@ public class GetConfigRsp extends JceStruct {
     @Override
     public void writeTo(JceOutputStream _os) {
         if (mpConfig != null) {
-            _os.a(mpConfig, 0);
+            _os.write(mpConfig, 0);
         }
         if (mpExperiment != null) {
-            _os.a(mpExperiment, 1);
+            _os.write(mpExperiment, 1);
         }
     }
 

@@ -156,21 +156,21 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
-        _os.a(this.deviceInfo, 2);
-        _os.a(this.mobile, 3);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
+        _os.write(this.deviceInfo, 2);
+        _os.write(this.mobile, 3);
         // When authCode is null, number 4 is left out of the output. On reading, that field is
         // then read with the false flag.
         if (this.authCode != null) {
-            _os.a(this.authCode, 4);
+            _os.write(this.authCode, 4);
         }
 
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 5);
+            _os.write(this.sessionData, 5);
         }
 
-        _os.a(this.codeDigit, 6);
+        _os.write(this.codeDigit, 6);
     }
 
     /**

@@ -100,13 +100,13 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 1);
+            _os.write(this.sessionData, 1);
         }
 
         if (this.strategys != null) {
-            _os.a(this.strategys, 2);
+            _os.write(this.strategys, 2);
         }
 
     }

@@ -190,27 +190,27 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
-        _os.a(this.deviceInfo, 2);
-        _os.a(this.mobile, 3);
-        _os.a(this.smscode, 4);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
+        _os.write(this.deviceInfo, 2);
+        _os.write(this.mobile, 3);
+        _os.write(this.smscode, 4);
         if (this.bizAppids != null) {
-            _os.a(this.bizAppids, 5);
+            _os.write(this.bizAppids, 5);
         }
 
         // needCookie is a primitive, so it is always present in the output.
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
         if (this.bizInfo != null) {
-            _os.a(this.bizInfo, 7);
+            _os.write(this.bizInfo, 7);
         }
 
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 8);
+            _os.write(this.sessionData, 8);
         }
 
         if (this.authId != null) {
-            _os.a(this.authId, 9);
+            _os.write(this.authId, 9);
         }
     }
 

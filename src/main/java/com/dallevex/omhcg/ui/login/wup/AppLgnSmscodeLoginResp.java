@@ -98,13 +98,13 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
 
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 2);
+            _os.write(this.sessionData, 2);
         }
 
     }

@@ -257,34 +257,34 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
      * null field simply has no tag in the output.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.uid, 0);
-        _os.a(this.hyid, 1);
+        _os.write(this.uid, 0);
+        _os.write(this.hyid, 1);
         if (this.passport != null) {
-            _os.a(this.passport, 2);
+            _os.write(this.passport, 2);
         }
         if (this.cred != null) {
-            _os.a(this.cred, 3);
+            _os.write(this.cred, 3);
         }
         if (this.biztoken_vec != null) {
-            _os.a(this.biztoken_vec, 4);
+            _os.write(this.biztoken_vec, 4);
         }
         if (this.cookie != null) {
-            _os.a(this.cookie, 5);
+            _os.write(this.cookie, 5);
         }
         if (this.mobileMask != null) {
-            _os.a(this.mobileMask, 6);
+            _os.write(this.mobileMask, 6);
         }
         if (this.emailMask != null) {
-            _os.a(this.emailMask, 7);
+            _os.write(this.emailMask, 7);
         }
-        _os.a(this.timestamp, 8);
-        _os.a(this.subUid, 9);
-        _os.a(this.status, 10);
-        _os.a(this.regOrigin, 11);
+        _os.write(this.timestamp, 8);
+        _os.write(this.subUid, 9);
+        _os.write(this.status, 10);
+        _os.write(this.regOrigin, 11);
         if (this.thirdParams != null) {
-            _os.a(this.thirdParams, 12);
+            _os.write(this.thirdParams, 12);
         }
-        _os.a(this.hyOpenId, 13);
+        _os.write(this.hyOpenId, 13);
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {

@@ -62,9 +62,9 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
 
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
         // The header is written without a null check, whereas loginData is skipped when null.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
     }
 

@@ -80,15 +80,15 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
      * null.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.credential, 1);
+        _os.write(this.header, 0);
+        _os.write(this.credential, 1);
         if (this.protoInfo != null) {
-            _os.a(this.protoInfo, 2);
+            _os.write(this.protoInfo, 2);
         }
         if (this.deviceInfo != null) {
-            _os.a(this.deviceInfo, 3);
+            _os.write(this.deviceInfo, 3);
         }
-        _os.a(this.uid, 4);
+        _os.write(this.uid, 4);
     }
 
     /**

@@ -104,24 +104,24 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
      * and string fields are skipped when null.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (this.password != null) {
-            _os.a(this.password, 4);
+            _os.write(this.password, 4);
         }
         if (this.smsCode != null) {
-            _os.a(this.smsCode, 5);
+            _os.write(this.smsCode, 5);
         }
         if (this.bizAppids != null) {
-            _os.a(this.bizAppids, 6);
+            _os.write(this.bizAppids, 6);
         }
-        _os.a(this.needCookie, 7);
+        _os.write(this.needCookie, 7);
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 8);
+            _os.write(this.sessionData, 8);
         }
     }
 

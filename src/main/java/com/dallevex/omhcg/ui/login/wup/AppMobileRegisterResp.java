@@ -71,12 +71,12 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
      * The header is written unconditionally. loginData and sessionData are left out when null.
      */
     public void writeTo(com.duowan.taf.jce.JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (this.loginData != null) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
         if (this.sessionData != null) {
-            _os.a(this.sessionData, 2);
+            _os.write(this.sessionData, 2);
         }
     }
 

@@ -90,15 +90,15 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
-        _os.a(this.deviceInfo, 2);
-        _os.a(this.user, 3);
-        _os.a(this.password, 4);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
+        _os.write(this.deviceInfo, 2);
+        _os.write(this.user, 3);
+        _os.write(this.password, 4);
         if (null != this.bizAppids) {
-            _os.a(this.bizAppids, 5);
+            _os.write(this.bizAppids, 5);
         }
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
     }
 
     static RequestHeader cache_header;

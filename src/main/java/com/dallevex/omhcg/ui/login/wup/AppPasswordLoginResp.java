@@ -63,10 +63,10 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         // Skipping a null loginData is allowed because readFrom treats tag 1 as optional.
         if (null != this.loginData) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
     }
 

@@ -67,16 +67,16 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         // protoInfo and deviceInfo are skipped when null, and readFrom reads tags 1 and 2 as
         // optional, so both sides agree.
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.uid, 3);
+        _os.write(this.uid, 3);
     }
 
     static RequestHeader cache_header;

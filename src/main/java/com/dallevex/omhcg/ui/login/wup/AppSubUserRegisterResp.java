@@ -65,12 +65,12 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.subUid, 1);
+        _os.write(this.header, 0);
+        _os.write(this.subUid, 1);
         // sessionData is written only when not null; it starts as "", so it is sent unless a
         // caller sets it to null.
         if (null != this.sessionData) {
-            _os.a(this.sessionData, 2);
+            _os.write(this.sessionData, 2);
         }
     }
 

@@ -86,23 +86,23 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.openId, 3);
-        _os.a(this.openType, 4);
+        _os.write(this.openId, 3);
+        _os.write(this.openType, 4);
         if (null != this.bizAppids) {
-            _os.a(this.bizAppids, 5);
+            _os.write(this.bizAppids, 5);
         }
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
         // accessToken starts as "", so it is only left out when a caller sets it to null.
         if (null != this.accessToken) {
-            _os.a(this.accessToken, 7);
+            _os.write(this.accessToken, 7);
         }
         if (null != this.thirdParams) {
-            _os.a(this.thirdParams, 8);
+            _os.write(this.thirdParams, 8);
         }
     }
 

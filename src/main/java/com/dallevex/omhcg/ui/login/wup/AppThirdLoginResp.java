@@ -72,15 +72,15 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
      */
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.loginData) {
-            _os.a(this.loginData, 1);
+            _os.write(this.loginData, 1);
         }
         if (null != this.refreshToken) {
-            _os.a(this.refreshToken, 2);
+            _os.write(this.refreshToken, 2);
         }
         if (null != this.openId) {
-            _os.a(this.openId, 3);
+            _os.write(this.openId, 3);
         }
     }
 

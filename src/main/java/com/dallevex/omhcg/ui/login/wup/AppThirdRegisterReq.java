@@ -76,18 +76,18 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
-        _os.a(this.protoInfo, 1);
+        _os.write(this.header, 0);
+        _os.write(this.protoInfo, 1);
         // deviceInfo is optional at tag 2 on both sides; protoInfo at tag 1 is required.
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.openId, 3);
-        _os.a(this.openType, 4);
+        _os.write(this.openId, 3);
+        _os.write(this.openType, 4);
         if (null != this.bizAppids) {
-            _os.a(this.bizAppids, 5);
+            _os.write(this.bizAppids, 5);
         }
-        _os.a(this.needCookie, 6);
+        _os.write(this.needCookie, 6);
     }
 
     static RequestHeader cache_header;

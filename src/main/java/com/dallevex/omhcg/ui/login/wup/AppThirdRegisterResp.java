@@ -73,11 +73,11 @@ public final class AppThirdRegisterResp
     {
         // Header is written unconditionally at tag 0, so it must be non-null before writing; the
         // optional fields below are skipped when null.
-        output.a(header, 0);
+        output.write(header, 0);
         if(loginData != null)
-            output.a(loginData, 1);
+            output.write(loginData, 1);
         if(sessionData != null)
-            output.a(sessionData, 2);
+            output.write(sessionData, 2);
     }
 
     public void readFrom(JceInputStream input)

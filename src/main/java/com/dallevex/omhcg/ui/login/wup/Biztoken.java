@@ -102,11 +102,11 @@ public final class Biztoken
 
     public void writeTo(JceOutputStream output)
     {
-        output.a(bizAppid, 0);
+        output.write(bizAppid, 0);
         // errCode is a single byte on the wire at tag 1; widening it would change the encoding.
-        output.b(errCode, 1);
+        output.write(errCode, 1);
         // biztoken is written without a null check, so it must be set before writing.
-        output.a(biztoken, 2);
+        output.write(biztoken, 2);
     }
 
     public void readFrom(JceInputStream input)

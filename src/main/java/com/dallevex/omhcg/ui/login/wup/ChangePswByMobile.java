@@ -83,17 +83,17 @@ public final class ChangePswByMobile
     public void writeTo(JceOutputStream output)
     {
         // password is written even when null, unlike tags 1 to 5, so callers must set it first.
-        output.a(password, 0);
+        output.write(password, 0);
         if(cookie != null)
-            output.a(cookie, 1);
+            output.write(cookie, 1);
         if(credToken != null)
-            output.a(credToken, 2);
+            output.write(credToken, 2);
         if(smsCode != null)
-            output.a(smsCode, 3);
+            output.write(smsCode, 3);
         if(sessionData != null)
-            output.a(sessionData, 4);
+            output.write(sessionData, 4);
         if(wupData != null)
-            output.a(wupData, 5);
+            output.write(wupData, 5);
     }
 
     public void readFrom(JceInputStream input)

@@ -120,13 +120,13 @@ public final class Cookie
     public void writeTo(JceOutputStream output)
     {
         // uid is written without a null check, so a null uid must not reach writeTo.
-        output.a(uid, 0);
+        output.write(uid, 0);
         if(passport != null)
-            output.a(passport, 1);
+            output.write(passport, 1);
         if(version != null)
-            output.a(version, 2);
+            output.write(version, 2);
         if(biztoken != null)
-            output.a(biztoken, 3);
+            output.write(biztoken, 3);
     }
 
     public void readFrom(JceInputStream input)

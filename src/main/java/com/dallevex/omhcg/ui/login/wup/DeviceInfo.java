@@ -153,24 +153,24 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
      * missing optional tag is how null is represented.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.terminalType, 0);
+        jceOutputStream.write(this.terminalType, 0);
         if (this.deviceName != null) {
-            jceOutputStream.c(this.deviceName, 1);
+            jceOutputStream.write(this.deviceName, 1);
         }
         if (this.deviceId != null) {
-            jceOutputStream.c(this.deviceId, 2);
+            jceOutputStream.write(this.deviceId, 2);
         }
         if (this.systemInfo != null) {
-            jceOutputStream.c(this.systemInfo, 3);
+            jceOutputStream.write(this.systemInfo, 3);
         }
         if (this.systemVer != null) {
-            jceOutputStream.c(this.systemVer, 4);
+            jceOutputStream.write(this.systemVer, 4);
         }
         if (this.widthPixels != null) {
-            jceOutputStream.c(this.widthPixels, 6);
+            jceOutputStream.write(this.widthPixels, 6);
         }
         if (this.heightPixels != null) {
-            jceOutputStream.c(this.heightPixels, 7);
+            jceOutputStream.write(this.heightPixels, 7);
         }
     }
 

@@ -82,20 +82,20 @@ public final class FindPasswordBySmsReq
     public void writeTo(JceOutputStream output)
     {
         // The header is likewise unconditional at tag 0.
-        output.a(header, 0);
+        output.write(header, 0);
         if(protoInfo != null)
-            output.a(protoInfo, 1);
+            output.write(protoInfo, 1);
         if(deviceInfo != null)
-            output.a(deviceInfo, 2);
+            output.write(deviceInfo, 2);
         // mobile is written unconditionally at tag 3, in between optional fields, so a null mobile
         // must not be passed.
-        output.a(mobile, 3);
+        output.write(mobile, 3);
         if(newPassword != null)
-            output.a(newPassword, 4);
+            output.write(newPassword, 4);
         if(smsCode != null)
-            output.a(smsCode, 5);
+            output.write(smsCode, 5);
         if(sessionData != null)
-            output.a(sessionData, 6);
+            output.write(sessionData, 6);
     }
 
     public void readFrom(JceInputStream input)

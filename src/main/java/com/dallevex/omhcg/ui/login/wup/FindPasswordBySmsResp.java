@@ -67,9 +67,9 @@ public final class FindPasswordBySmsResp
     public void writeTo(JceOutputStream output)
     {
         // The header is written without a null check, so it must be set before writing.
-        output.a(header, 0);
+        output.write(header, 0);
         if(sessionData != null)
-            output.a(sessionData, 1);
+            output.write(sessionData, 1);
     }
 
     public void readFrom(JceInputStream input)

@@ -134,17 +134,17 @@ public final class GuestLoginReq
 
     public void writeTo(JceOutputStream output)
     {
-        output.a(header, 0);
+        output.write(header, 0);
         if(protoInfo != null)
-            output.a(protoInfo, 1);
+            output.write(protoInfo, 1);
         if(deviceInfo != null)
-            output.a(deviceInfo, 2);
+            output.write(deviceInfo, 2);
         // A null bizAppids list is left off the wire entirely, which the reader sees as an absent
         // optional tag.
         if(bizAppids != null)
-            output.a(bizAppids, 3);
+            output.write(bizAppids, 3);
         // needCookie is a primitive and is always written, unlike the nullable fields above.
-        output.a(needCookie, 4);
+        output.write(needCookie, 4);
     }
 
     public void readFrom(JceInputStream input)

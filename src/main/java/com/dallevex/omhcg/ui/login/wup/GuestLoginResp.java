@@ -88,10 +88,10 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
 
         // Header goes to tag 0 with no null check, unlike loginData, which is skipped when null.
-        _os.a(header, 0);
+        _os.write(header, 0);
 
         if(null != this.loginData)
-            _os.a(loginData, 1);
+            _os.write(loginData, 1);
     }
 
     @Override

@@ -98,12 +98,12 @@ public final class LogTrace extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // traceID and parentID are written without null checks, while spanID is skipped when null.
-        _os.a(traceID, 0);
+        _os.write(traceID, 0);
 
-        _os.a(parentID, 1);
+        _os.write(parentID, 1);
 
         if(null != this.spanID)
-            _os.a(spanID, 2);
+            _os.write(spanID, 2);
     }
 
     @Override

@@ -222,32 +222,32 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 to 10 follow the field order; primitive fields are always written, and string or
         // array fields are skipped when null.
-        _os.a(strategy, 0);
+        _os.write(strategy, 0);
 
-        _os.a(uid, 1);
+        _os.write(uid, 1);
 
         if(null != this.selectTitle)
-            _os.a(selectTitle, 2);
+            _os.write(selectTitle, 2);
 
         if(null != this.promptTitle)
-            _os.a(promptTitle, 3);
+            _os.write(promptTitle, 3);
 
         if(null != this.promptContent)
-            _os.a(promptContent, 4);
+            _os.write(promptContent, 4);
 
-        _os.a(dataType, 5);
+        _os.write(dataType, 5);
 
         if(null != this.data)
-            _os.a(data, 6);
+            _os.write(data, 6);
 
-        _os.a(promptBoxHigh, 7);
+        _os.write(promptBoxHigh, 7);
 
-        _os.a(promptBoxLength, 8);
+        _os.write(promptBoxLength, 8);
 
         if(null != this.ruleId)
-            _os.a(ruleId, 9);
+            _os.write(ruleId, 9);
 
-        _os.a(level, 10);
+        _os.write(level, 10);
     }
 
     @Override

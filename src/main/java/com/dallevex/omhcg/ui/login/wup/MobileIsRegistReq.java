@@ -88,15 +88,15 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Header at tag 0 and mobile at tag 3 are written without null checks; protoInfo and
         // deviceInfo are written only when set.
-        _os.a(header, 0);
+        _os.write(header, 0);
 
         if(null != this.protoInfo)
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
 
         if(null != this.deviceInfo)
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
 
-        _os.a(mobile, 3);
+        _os.write(mobile, 3);
     }
 
     @Override

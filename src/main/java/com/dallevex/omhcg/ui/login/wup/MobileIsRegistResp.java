@@ -67,9 +67,9 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(header, 0);
+        _os.write(header, 0);
         // Both fields are written without null checks; isRegist is a primitive.
-        _os.a(isRegist, 1);
+        _os.write(isRegist, 1);
     }
 
     @Override

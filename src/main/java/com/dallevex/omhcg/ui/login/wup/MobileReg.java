@@ -106,25 +106,25 @@ public final class MobileReg extends JceStruct implements Cloneable {
     @Override
     public void writeTo(JceOutputStream _os) {
         // phone at tag 0 is written without a null check; tags 1 to 6 are each skipped when null.
-        _os.a(phone, 0);
+        _os.write(phone, 0);
 
         if(null != this.password)
-            _os.a(password, 1);
+            _os.write(password, 1);
 
         if(null != this.smsCode)
-            _os.a(smsCode, 2);
+            _os.write(smsCode, 2);
 
         if(null != this.nickName)
-            _os.a(nickName, 3);
+            _os.write(nickName, 3);
 
         if(null != this.sessionData)
-            _os.a(sessionData, 4);
+            _os.write(sessionData, 4);
 
         if(null != this.wupData)
-            _os.a(wupData, 5);
+            _os.write(wupData, 5);
 
         if(null != this.domainList)
-            _os.a(domainList, 6);
+            _os.write(domainList, 6);
 
     }
 

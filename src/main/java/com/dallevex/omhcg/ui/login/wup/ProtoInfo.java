@@ -142,25 +142,25 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
      */
     public void writeTo(JceOutputStream jceOutputStream) {
         if (this.appSign != null) {
-            jceOutputStream.c(this.appSign, 0);
+            jceOutputStream.write(this.appSign, 0);
         }
         if (this.appVer != null) {
-            jceOutputStream.c(this.appVer, 1);
+            jceOutputStream.write(this.appVer, 1);
         }
         if (this.sdkVer != null) {
-            jceOutputStream.c(this.sdkVer, 2);
+            jceOutputStream.write(this.sdkVer, 2);
         }
         if (this.lcid != null) {
-            jceOutputStream.c(this.lcid, 3);
+            jceOutputStream.write(this.lcid, 3);
         }
         if (this.clientIp != null) {
-            jceOutputStream.c(this.clientIp, 4);
+            jceOutputStream.write(this.clientIp, 4);
         }
         if (this.channel != null) {
-            jceOutputStream.c(this.channel, 5);
+            jceOutputStream.write(this.channel, 5);
         }
         if (this.countryCode != null) {
-            jceOutputStream.c(this.countryCode, 6);
+            jceOutputStream.write(this.countryCode, 6);
         }
     }
 

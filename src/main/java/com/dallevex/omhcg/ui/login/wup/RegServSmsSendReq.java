@@ -76,19 +76,19 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0, 3 and 4 are written unconditionally because readFrom marks them as required.
         // Dropping one makes reading this struct fail.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         // Optional tags are left out when null. The reader then keeps whatever protoInfo already
         // holds, or null.
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
-        _os.a(this.bizType, 4);
+        _os.write(this.mobile, 3);
+        _os.write(this.bizType, 4);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 5);
+            _os.write(this.sessiondData, 5);
         }
     }
 

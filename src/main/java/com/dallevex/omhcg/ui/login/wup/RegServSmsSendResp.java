@@ -60,9 +60,9 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The header goes out even when null, because readFrom requires tag 0. A null sessiondData
         // is simply omitted.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 1);
+            _os.write(this.sessiondData, 1);
         }
     }
 

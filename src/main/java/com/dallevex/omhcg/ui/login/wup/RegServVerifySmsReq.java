@@ -71,23 +71,23 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         // smsCode is optional on the wire. A null code is omitted rather than sent empty, and the
         // reader treats it as absent.
         if (null != this.smsCode) {
-            _os.a(this.smsCode, 4);
+            _os.write(this.smsCode, 4);
         }
         // bizType is written unconditionally, because tag 5 is required on read.
-        _os.a(this.bizType, 5);
+        _os.write(this.bizType, 5);
         if (null != this.sessionData) {
-            _os.a(this.sessionData, 6);
+            _os.write(this.sessionData, 6);
         }
     }
 

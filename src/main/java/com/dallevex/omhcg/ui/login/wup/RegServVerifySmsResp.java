@@ -59,9 +59,9 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The header is required by readFrom, so it is written even when null. sessiondData is
         // skipped when null.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 1);
+            _os.write(this.sessiondData, 1);
         }
     }
 

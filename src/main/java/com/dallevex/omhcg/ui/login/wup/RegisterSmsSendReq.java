@@ -67,16 +67,16 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tags 0 and 3 are always written to match the required reads. Tags 1, 2 and 4 are omitted
         // when null.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 4);
+            _os.write(this.sessiondData, 4);
         }
     }
 

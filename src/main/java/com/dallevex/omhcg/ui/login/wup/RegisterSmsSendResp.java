@@ -59,9 +59,9 @@ public final class RegisterSmsSendResp extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // The header is always written because tag 0 is required on read. A null sessiondData is
         // left out.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 1);
+            _os.write(this.sessiondData, 1);
         }
     }
 

@@ -66,21 +66,21 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.protoInfo) {
-            _os.a(this.protoInfo, 1);
+            _os.write(this.protoInfo, 1);
         }
         if (null != this.deviceInfo) {
-            _os.a(this.deviceInfo, 2);
+            _os.write(this.deviceInfo, 2);
         }
         // mobile is written unconditionally to satisfy the required read of tag 3. smsCode and
         // sessionData are omitted when null.
-        _os.a(this.mobile, 3);
+        _os.write(this.mobile, 3);
         if (null != this.smsCode) {
-            _os.a(this.smsCode, 4);
+            _os.write(this.smsCode, 4);
         }
         if (null != this.sessionData) {
-            _os.a(this.sessionData, 5);
+            _os.write(this.sessionData, 5);
         }
     }
 

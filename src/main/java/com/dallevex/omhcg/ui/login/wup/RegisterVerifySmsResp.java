@@ -58,9 +58,9 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
     @Override
     public void writeTo(JceOutputStream _os) {
         // The header goes out even when null, since tag 0 is required on read.
-        _os.a(this.header, 0);
+        _os.write(this.header, 0);
         if (null != this.sessiondData) {
-            _os.a(this.sessiondData, 1);
+            _os.write(this.sessiondData, 1);
         }
     }
 

@@ -70,11 +70,11 @@ public final class RequestHeader extends JceStruct implements Cloneable {
      * tags 1 to 3 as required.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.uri, 0);
-        jceOutputStream.c(this.version, 1);
-        jceOutputStream.c(this.context, 2);
-        jceOutputStream.c(this.appId, 3);
-        jceOutputStream.a(this.bypass, 4);
+        jceOutputStream.write(this.uri, 0);
+        jceOutputStream.write(this.version, 1);
+        jceOutputStream.write(this.context, 2);
+        jceOutputStream.write(this.appId, 3);
+        jceOutputStream.write(this.bypass, 4);
     }
 
     /**

@@ -72,17 +72,17 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
      * are always written.
      */
     public void writeTo(JceOutputStream jceOutputStream) {
-        jceOutputStream.a(this.uri, 0);
-        jceOutputStream.c(this.version, 1);
-        jceOutputStream.c(this.context, 2);
-        jceOutputStream.a(this.returnCode, 3);
+        jceOutputStream.write(this.uri, 0);
+        jceOutputStream.write(this.version, 1);
+        jceOutputStream.write(this.context, 2);
+        jceOutputStream.write(this.returnCode, 3);
         if (this.message != null) {
-            jceOutputStream.c(this.message, 4);
+            jceOutputStream.write(this.message, 4);
         }
         if (this.description != null) {
-            jceOutputStream.c(this.description, 5);
+            jceOutputStream.write(this.description, 5);
         }
-        jceOutputStream.a(this.currentTime, 6);
+        jceOutputStream.write(this.currentTime, 6);
     }
 
     /**

@@ -71,13 +71,13 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
         // Null fields are left out of the stream rather than written empty; the reader leaves such
         // fields as whatever the stream yields for an absent optional tag.
         if (null != appId) {
-            _os.a(appId, 0);
+            _os.write(appId, 0);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 1);
+            _os.write(deviceInfo, 1);
         }
         if (null != protoInfo) {
-            _os.a(protoInfo, 2);
+            _os.write(protoInfo, 2);
         }
     }
 

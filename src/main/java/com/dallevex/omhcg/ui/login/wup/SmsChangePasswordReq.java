@@ -83,24 +83,24 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
     public void writeTo(JceOutputStream _os) {
         // Written unconditionally, so a null header here reaches the stream writer as is; the
         // reader treats tag 0 as required.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != protoInfo) {
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
         }
         // Mobile is also written unconditionally; the no-argument constructor sets it to an empty
         // string, not null.
-        _os.a(mobile, 3);
+        _os.write(mobile, 3);
         if (null != password) {
-            _os.a(password, 4);
+            _os.write(password, 4);
         }
         if (null != smsCode) {
-            _os.a(smsCode, 5);
+            _os.write(smsCode, 5);
         }
         if (null != sessionData) {
-            _os.a(sessionData, 6);
+            _os.write(sessionData, 6);
         }
     }
 

@@ -61,9 +61,9 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream _os) {
         // Header is written even when null; the reader demands tag 0.
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != sessionData) {
-            _os.a(sessionData, 1);
+            _os.write(sessionData, 1);
         }
     }
 

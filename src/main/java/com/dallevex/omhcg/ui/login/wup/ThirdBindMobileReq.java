@@ -72,16 +72,16 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(header, 0);
+        _os.write(header, 0);
         if (null != protoInfo) {
-            _os.a(protoInfo, 1);
+            _os.write(protoInfo, 1);
         }
         if (null != deviceInfo) {
-            _os.a(deviceInfo, 2);
+            _os.write(deviceInfo, 2);
         }
         // Primitives are always written, so uid 0 and needCookie false still appear in the stream.
-        _os.a(uid, 3);
-        _os.a(needCookie, 4);
+        _os.write(uid, 3);
+        _os.write(needCookie, 4);
     }
 
     @Override

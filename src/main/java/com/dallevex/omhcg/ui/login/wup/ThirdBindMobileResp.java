@@ -60,10 +60,10 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(header, 0);
+        _os.write(header, 0);
         // Login data is left out of the stream when null, matching its optional read below.
         if (null != loginData) {
-            _os.a(loginData, 1);
+            _os.write(loginData, 1);
         }
     }
 

@@ -215,29 +215,29 @@ public final class WebLoginData extends JceStruct implements Cloneable{
     @Override
     public void writeTo(JceOutputStream _os) {
         // Primitive tags are always written, including zero values such as timestamp 0L.
-        _os.a(uid, 0);
-        _os.a(hyid, 1);
+        _os.write(uid, 0);
+        _os.write(hyid, 1);
         if (null != passport) {
-            _os.a(passport, 2);
+            _os.write(passport, 2);
         }
         if (null != cookie) {
-            _os.a(cookie, 3);
+            _os.write(cookie, 3);
         }
         if (null != mobileMask) {
-            _os.a(mobileMask, 4);
+            _os.write(mobileMask, 4);
         }
         if (null != emailMask) {
-            _os.a(emailMask, 5);
+            _os.write(emailMask, 5);
         }
-        _os.a(timestamp, 6);
-        _os.a(subUid, 7);
-        _os.a(status, 8);
-        _os.a(regOrigin, 9);
+        _os.write(timestamp, 6);
+        _os.write(subUid, 7);
+        _os.write(status, 8);
+        _os.write(regOrigin, 9);
         // A null map leaves tag 10 out, which the reader accepts because the tag is optional.
         if (null != thirdParams) {
-            _os.a(thirdParams, 10);
+            _os.write(thirdParams, 10);
         }
-        _os.a(hyOpenId, 11);
+        _os.write(hyOpenId, 11);
     }
 
     @Override

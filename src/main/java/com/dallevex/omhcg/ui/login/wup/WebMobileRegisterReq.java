@@ -67,20 +67,20 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
      * skipped when null, so the reader must treat them as optional.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        os.a(this.protoInfo, 1);
+        os.write(this.header, 0);
+        os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            os.a(this.deviceInfo, 2);
+            os.write(this.deviceInfo, 2);
         }
-        os.a(this.mobile, 3);
+        os.write(this.mobile, 3);
         if (this.password != null) {
-            os.a(this.password, 4);
+            os.write(this.password, 4);
         }
         if (this.smsCode != null) {
-            os.a(this.smsCode, 5);
+            os.write(this.smsCode, 5);
         }
         if (this.sessionData != null) {
-            os.a(this.sessionData, 6);
+            os.write(this.sessionData, 6);
         }
     }
 

@@ -52,9 +52,9 @@ public final class WebMobileRegisterResp extends JceStruct implements Cloneable 
     public void writeTo(final JceOutputStream os) {
         // Header is always written, while loginData and sessionData are dropped when null,
         // matching the optional reads below.
-        os.a(this.header, 0);
-        if (null != this.loginData) os.a(this.loginData, 1);
-        if (null != this.sessionData) os.a(this.sessionData, 2);
+        os.write(this.header, 0);
+        if (null != this.loginData) os.write(this.loginData, 1);
+        if (null != this.sessionData) os.write(this.sessionData, 2);
     }
 
     /**

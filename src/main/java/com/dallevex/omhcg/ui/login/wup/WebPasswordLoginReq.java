@@ -66,14 +66,14 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
      * straight to the writer.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        os.a(this.protoInfo, 1);
+        os.write(this.header, 0);
+        os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            os.a(this.deviceInfo, 2);
+            os.write(this.deviceInfo, 2);
         }
-        os.a(this.user, 3);
-        os.a(this.password, 4);
-        os.a(this.needCookie, 5);
+        os.write(this.user, 3);
+        os.write(this.password, 4);
+        os.write(this.needCookie, 5);
     }
 
     public void readFrom(final JceInputStream is) {

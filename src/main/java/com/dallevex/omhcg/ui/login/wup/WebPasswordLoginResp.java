@@ -51,8 +51,8 @@ public final class WebPasswordLoginResp extends JceStruct implements Cloneable {
      * LoginData is skipped when null so the message still decodes with the optional read below.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        if (null != this.loginData) os.a(this.loginData, 1);
+        os.write(this.header, 0);
+        if (null != this.loginData) os.write(this.loginData, 1);
     }
 
     /**

@@ -51,8 +51,8 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
      * Neither tag is required: each field is written only when not null.
      */
     public void writeTo(final JceOutputStream os) {
-        if (null != this.cookie) os.a(this.cookie, 0);
-        if (null != this.nickName) os.a(this.nickName, 1);
+        if (null != this.cookie) os.write(this.cookie, 0);
+        if (null != this.nickName) os.write(this.nickName, 1);
     }
 
     /**

@@ -65,13 +65,13 @@ public final class WebThirdLoginReq extends JceStruct implements Cloneable {
      * OpenId and openType are always written; only deviceInfo at tag 2 is skipped when null.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        os.a(this.protoInfo, 1);
+        os.write(this.header, 0);
+        os.write(this.protoInfo, 1);
         if (this.deviceInfo != null) {
-            os.a(this.deviceInfo, 2);
+            os.write(this.deviceInfo, 2);
         }
-        os.a(this.openId, 3);
-        os.a(this.openType, 4);
+        os.write(this.openId, 3);
+        os.write(this.openType, 4);
     }
 
     /**

@@ -51,8 +51,8 @@ public final class WebThirdLoginResp extends JceStruct implements Cloneable {
      * LoginData is written only when not null, matching its optional read.
      */
     public void writeTo(final JceOutputStream os) {
-        os.a(this.header, 0);
-        if (null != this.loginData) os.a(this.loginData, 1);
+        os.write(this.header, 0);
+        if (null != this.loginData) os.write(this.loginData, 1);
     }
 
     /**

@@ -94,14 +94,14 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
     {
         // Numbers 0, 1 and 2 here must match the ones readFrom uses for the same field. header is
         // passed even when null, while loginData and sessionData are left out when null.
-        s.a (header, 0);
+        s.write (header, 0);
         if (null != loginData)
         {
-            s.a (loginData, 1);
+            s.write (loginData, 1);
         }
         if (null != sessionData)
         {
-            s.a (sessionData, 2);
+            s.write (sessionData, 2);
         }
     }
 

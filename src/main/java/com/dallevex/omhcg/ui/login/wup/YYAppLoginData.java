@@ -138,33 +138,33 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     {
         // Numbers 0 to 9 must match readFrom field for field. The first four are always passed,
         // even when passport or credit is null. The other six are left out when null.
-        s.a (yyuid, 0);
-        s.a (yyid, 1);
-        s.a (passport, 2);
-        s.a (credit, 3);
+        s.write (yyuid, 0);
+        s.write (yyid, 1);
+        s.write (passport, 2);
+        s.write (credit, 3);
         if (null != mobileMask)
         {
-            s.a (mobileMask, 4);
+            s.write (mobileMask, 4);
         }
         if (null != emailMask)
         {
-            s.a (emailMask, 5);
+            s.write (emailMask, 5);
         }
         if (null != loginParams)
         {
-            s.a (loginParams, 6);
+            s.write (loginParams, 6);
         }
         if (null != ticket)
         {
-            s.a (ticket, 7);
+            s.write (ticket, 7);
         }
         if (null != yycookie)
         {
-            s.a (yycookie, 8);
+            s.write (yycookie, 8);
         }
         if (null != webcookie)
         {
-            s.a (webcookie, 9);
+            s.write (webcookie, 9);
         }
     }
 

@@ -18,7 +18,7 @@ public class TafNoReturnRsp extends JceStruct {
 
     @Override
     public void writeTo(JceOutputStream _os) {
-        _os.a(code, 0);
+        _os.write(code, 0);
     }
 
     @Override
