@@ -145,12 +145,12 @@ public final class BindInfo extends JceStruct implements Cloneable{
 	public void readFrom(JceInputStream jceInputStream) {
 		// Every field is optional on read; the current field value is passed as the fallback for
 		// numeric tags, so a missing tag keeps the value already set.
-		setUid(jceInputStream.a(this.uid, 0, false));
-		setCodeType(jceInputStream.a(this.codeType, 1, false));
-		setAuthCode(jceInputStream.a(2, false));
-		setAccesstoken(jceInputStream.a(3, false));
-		setOpenId(jceInputStream.a(4, false));
-		setOpenType(jceInputStream.a(this.openType, 5, false));
+		setUid(jceInputStream.read(this.uid, 0, false));
+		setCodeType(jceInputStream.read(this.codeType, 1, false));
+		setAuthCode(jceInputStream.readString(2, false));
+		setAccesstoken(jceInputStream.readString(3, false));
+		setOpenId(jceInputStream.readString(4, false));
+		setOpenType(jceInputStream.read(this.openType, 5, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {

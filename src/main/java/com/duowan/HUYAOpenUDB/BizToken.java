@@ -120,10 +120,10 @@ public final class BizToken extends JceStruct implements Cloneable{
 
 	public void readFrom(JceInputStream jceInputStream) {
 		// All four tags are optional; absent numeric tags keep the current field value.
-		setUid(jceInputStream.a(this.uid, 0, false));
-		setSToken(jceInputStream.a(1, false));
-		setEtokenType(jceInputStream.a(this.etokenType, 2, false));
-		setELevel(jceInputStream.a(this.eLevel, 3, false));
+		setUid(jceInputStream.read(this.uid, 0, false));
+		setSToken(jceInputStream.readString(1, false));
+		setEtokenType(jceInputStream.read(this.etokenType, 2, false));
+		setELevel(jceInputStream.read(this.eLevel, 3, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {

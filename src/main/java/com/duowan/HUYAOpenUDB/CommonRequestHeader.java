@@ -57,7 +57,7 @@ public final class CommonRequestHeader extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.appId = _is.a(0, false);
+        this.appId = _is.readString(0, false);
     }
 
     @Override

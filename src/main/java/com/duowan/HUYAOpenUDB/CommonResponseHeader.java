@@ -61,9 +61,9 @@ public final class CommonResponseHeader extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.returnCode = _is.a(this.returnCode, 0, false);
-        this.message = _is.a(1, false);
-        this.description = _is.a(2, false);
+        this.returnCode = _is.read(this.returnCode, 0, false);
+        this.message = _is.readString(1, false);
+        this.description = _is.readString(2, false);
     }
 
     @Override

@@ -122,10 +122,10 @@ public final class Cookie extends JceStruct implements Cloneable{
 	public void readFrom(JceInputStream jceInputStream) {
 		// Tag 0 is read as required while tags 1 to 3 are optional, so a stream without uid cannot
 		// be read into a Cookie.
-		setUid(jceInputStream.a(0, true));
-		setPassport(jceInputStream.a(1, false));
-		setVersion(jceInputStream.a(2, false));
-		setBiztoken(jceInputStream.a(3, false));
+		setUid(jceInputStream.readString(0, true));
+		setPassport(jceInputStream.readString(1, false));
+		setVersion(jceInputStream.readString(2, false));
+		setBiztoken(jceInputStream.readString(3, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {

@@ -114,15 +114,15 @@ public final class LoginStateData extends JceStruct implements Cloneable{
 	static BizToken cache_bizToken;
 
 	public void readFrom(JceInputStream jceInputStream) {
-		setLoginStateType(jceInputStream.a(this.loginStateType, 0, false));
+		setLoginStateType(jceInputStream.read(this.loginStateType, 0, false));
 		// The lazy initialisation is not synchronised; concurrent first reads may each create a
 		// prototype, which only costs an extra allocation.
 		if (cache_cookie == null)
 			cache_cookie = new Cookie();
-		setCookie(jceInputStream.b(cache_cookie, 1, false));
+		setCookie(jceInputStream.read(cache_cookie, 1, false));
 		if (cache_bizToken == null)
 			cache_bizToken = new BizToken();
-		setBizToken(jceInputStream.b(cache_bizToken, 2, false));
+		setBizToken(jceInputStream.read(cache_bizToken, 2, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {

@@ -94,9 +94,9 @@ public final class PhoneInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The false flag marks each field optional, so a missing tag leaves the default instead of
 		// failing.
-		this.setPhoneMask(_is.a(0, false));
+		this.setPhoneMask(_is.readString(0, false));
 
-		this.setBindState(_is.a(this.bindState, 1, false));
+		this.setBindState(_is.read(this.bindState, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

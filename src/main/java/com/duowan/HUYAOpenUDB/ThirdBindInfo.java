@@ -177,13 +177,13 @@ public final class ThirdBindInfo extends JceStruct implements Cloneable {
 	 * what the object already holds.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setUid(_is.a(this.uid, 0, false));
-		this.setBindState(_is.a(this.bindState, 1, false));
-		this.setUnionId(_is.a(2, false));
-		this.setOpenId(_is.a(3, false));
-		this.setOpenType(_is.a(this.openType, 4, false));
-		this.setNickName(_is.a(5, false));
-		this.setAvator(_is.a(6, false));
+		this.setUid(_is.read(this.uid, 0, false));
+		this.setBindState(_is.read(this.bindState, 1, false));
+		this.setUnionId(_is.readString(2, false));
+		this.setOpenId(_is.readString(3, false));
+		this.setOpenType(_is.read(this.openType, 4, false));
+		this.setNickName(_is.readString(5, false));
+		this.setAvator(_is.readString(6, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

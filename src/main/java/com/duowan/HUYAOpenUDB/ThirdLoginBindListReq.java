@@ -123,15 +123,15 @@ public final class ThirdLoginBindListReq extends JceStruct implements Cloneable 
 			cache_commonRequestHeader = new CommonRequestHeader();
 		}
 
-		this.setCommonRequestHeader(_is.a(
+		this.setCommonRequestHeader(_is.read(
 				cache_commonRequestHeader, 0, false));
 		if (null == cache_loginStateData) {
 			cache_loginStateData = new LoginStateData();
 		}
 
-		this.setLoginStateData(_is.a(cache_loginStateData,
+		this.setLoginStateData(_is.read(cache_loginStateData,
 				1, false));
-		this.setUid(_is.a(this.uid, 2, false));
+		this.setUid(_is.read(this.uid, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -127,7 +127,7 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 			cache_commonResponseHeader = new CommonResponseHeader();
 		}
 
-		this.setCommonResponseHeader(_is.a(
+		this.setCommonResponseHeader(_is.read(
 				cache_commonResponseHeader, 0, true));
 		if (null == cache_thirdLoginBindInfoList) {
 			cache_thirdLoginBindInfoList = new ArrayList<ThirdBindInfo>();
@@ -138,13 +138,13 @@ public final class ThirdLoginBindListResp extends JceStruct implements
 
 		// The reader uses the cached list's sample element as a template for decoding every
 		// element.
-		this.setThirdLoginBindInfoList((ArrayList<ThirdBindInfo>) _is.a(
+		this.setThirdLoginBindInfoList((ArrayList<ThirdBindInfo>) _is.read(
 				(Object) cache_thirdLoginBindInfoList, 1, false));
 		if (null == cache_phoneinfo) {
 			cache_phoneinfo = new PhoneInfo();
 		}
 
-		this.setPhoneinfo(_is.a(cache_phoneinfo, 2, false));
+		this.setPhoneinfo(_is.read(cache_phoneinfo, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -116,13 +116,13 @@ public final class ThirdLoginBindReq extends JceStruct implements Cloneable{
 	public void readFrom(JceInputStream jceInputStream) {
 		if (cache_commonRequestHeader == null)
 			cache_commonRequestHeader = new CommonRequestHeader();
-		setCommonRequestHeader(jceInputStream.b(cache_commonRequestHeader, 0, false));
+		setCommonRequestHeader(jceInputStream.read(cache_commonRequestHeader, 0, false));
 		if (cache_loginStateData == null)
 			cache_loginStateData = new LoginStateData();
-		setLoginStateData(jceInputStream.b(cache_loginStateData, 1, false));
+		setLoginStateData(jceInputStream.read(cache_loginStateData, 1, false));
 		if (cache_bindInfo == null)
 			cache_bindInfo = new BindInfo();
-		setBindInfo(jceInputStream.b(cache_bindInfo, 2, false));
+		setBindInfo(jceInputStream.read(cache_bindInfo, 2, false));
 	}
 
 	public void display(StringBuilder stringBuilder, int i) {

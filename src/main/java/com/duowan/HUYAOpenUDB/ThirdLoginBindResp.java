@@ -83,7 +83,7 @@ public final class ThirdLoginBindResp extends JceStruct implements Cloneable {
             cache_commonResponseHeader = new CommonResponseHeader();
         }
         // Tag 0 is not required, so a message without it must not fail here.
-        setCommonResponseHeader(_is.b(cache_commonResponseHeader, 0, false));
+        setCommonResponseHeader(_is.read(cache_commonResponseHeader, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -126,19 +126,19 @@ public final class ThirdLoginUnBindReq extends JceStruct implements Cloneable {
 			cache_commonRequestHeader = new CommonRequestHeader();
 		}
 
-		this.setCommonRequestHeader(_is.a(
+		this.setCommonRequestHeader(_is.read(
 				cache_commonRequestHeader, 0, false));
 		if (null == cache_loginStateData) {
 			cache_loginStateData = new LoginStateData();
 		}
 
-		this.setLoginStateData(_is.a(cache_loginStateData,
+		this.setLoginStateData(_is.read(cache_loginStateData,
 				1, false));
 		if (null == cache_unBindInfo) {
 			cache_unBindInfo = new UnBindInfo();
 		}
 
-		this.setUnBindInfo(_is.a(cache_unBindInfo, 2, false));
+		this.setUnBindInfo(_is.read(cache_unBindInfo, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -121,10 +121,10 @@ public final class UnBindInfo extends JceStruct implements Cloneable {
 	 * Tag order here must match writeTo; absent numeric tags keep the current field value.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setUid(_is.a(this.uid, 0, false));
-		this.setUnionId(_is.a(1, false));
-		this.setOpenType(_is.a(this.openType, 2, false));
-		this.setOpenId(_is.a(3, false));
+		this.setUid(_is.read(this.uid, 0, false));
+		this.setUnionId(_is.readString(1, false));
+		this.setOpenType(_is.read(this.openType, 2, false));
+		this.setOpenId(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -272,18 +272,18 @@ public class BSLotteryEndBoardcast extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional: a missing primitive keeps the current field value as its default,
         // so reading into a reused object can keep stale values.
-        this.setLRoomId(_is.a(this.lRoomId, 0, false));
-        this.setICreaterType(_is.a(this.iCreaterType, 1, false));
-        this.setIEventType(_is.a(this.iEventType, 2, false));
-        this.setIAwardType(_is.a(this.iAwardType, 3, false));
-        this.setLAnchorUid(_is.a(this.lAnchorUid, 4, false));
-        this.setLAwardAmount(_is.a(this.lAwardAmount, 5, false));
-        this.setIPeopleCount(_is.a(this.iPeopleCount, 6, false));
-        this.setSBulletContent(_is.a(7, false));
-        this.setSCustomAwardDesc(_is.a(8, false));
-        this.setSCustomAwardContact(_is.a(9, false));
-        this.setSShareContent(_is.a(10, false));
-        this.setSMutiLangShareContent(_is.a(11, false));
+        this.setLRoomId(_is.read(this.lRoomId, 0, false));
+        this.setICreaterType(_is.read(this.iCreaterType, 1, false));
+        this.setIEventType(_is.read(this.iEventType, 2, false));
+        this.setIAwardType(_is.read(this.iAwardType, 3, false));
+        this.setLAnchorUid(_is.read(this.lAnchorUid, 4, false));
+        this.setLAwardAmount(_is.read(this.lAwardAmount, 5, false));
+        this.setIPeopleCount(_is.read(this.iPeopleCount, 6, false));
+        this.setSBulletContent(_is.readString(7, false));
+        this.setSCustomAwardDesc(_is.readString(8, false));
+        this.setSCustomAwardContact(_is.readString(9, false));
+        this.setSShareContent(_is.readString(10, false));
+        this.setSMutiLangShareContent(_is.readString(11, false));
         // The list is written with tag 12 and read with the same tag; the cached sample element
         // only describes the type and is not copied into the result.
         if (cache_vWinners == null) {
@@ -291,7 +291,7 @@ public class BSLotteryEndBoardcast extends JceStruct implements Cloneable {
             WinnerData winner = new WinnerData();
             cache_vWinners.add(winner);
         }
-        this.setVWinners((ArrayList<WinnerData>) _is.a((Object) cache_vWinners, 12, false));
+        this.setVWinners((ArrayList<WinnerData>) _is.read((Object) cache_vWinners, 12, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -101,9 +101,9 @@ public class BSLotteryPopularityBoardcast extends JceStruct implements Cloneable
      * Missing tags are not an error; each field keeps its current value when its tag is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId(_is.a(this.lRoomId, 0, false));
-        this.setIPopularity(_is.a(this.iPopularity, 1, false));
-        this.setLCountDown(_is.a(this.lCountDown, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 0, false));
+        this.setIPopularity(_is.read(this.iPopularity, 1, false));
+        this.setLCountDown(_is.read(this.lCountDown, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

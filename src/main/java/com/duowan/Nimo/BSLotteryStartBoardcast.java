@@ -291,23 +291,23 @@ public class BSLotteryStartBoardcast extends JceStruct implements Cloneable{
         // Every tag is read as optional (false). When an int or long tag is absent, the current
         // field value is passed in and kept, so a fresh instance keeps its zero default. String
         // tags have no fallback passed, and they are stored as the stream returns them.
-        setSEventId(_is.a(0, false));
-        setICreaterType(_is.a(this.iCreaterType, 1, false));
-        setIEventType(_is.a(this.iEventType, 2, false));
-        setLRoomId(_is.a(this.lRoomId, 3, false));
-        setLAnchorUid(_is.a(this.lAnchorUid, 4, false));
-        setILanguageId(_is.a(this.iLanguageId, 5, false));
-        setLStartTime(_is.a(this.lStartTime, 6, false));
-        setLDuration(_is.a(this.lDuration, 7, false));
-        setLEndTime(_is.a(this.lEndTime, 8, false));
-        setIAwardType(_is.a(this.iAwardType, 9, false));
-        setLAwardAmount(_is.a(this.lAwardAmount, 10, false));
-        setIPeopleCount(_is.a(this.iPeopleCount, 11, false));
-        setSBulletContent(_is.a(12, false));
-        setSCustomAwardDesc(_is.a(13, false));
-        setSCustomAwardContact(_is.a(14, false));
-        setSShareContent(_is.a(15, false));
-        setSMutiLangShareContent(_is.a(16, false));
+        setSEventId(_is.readString(0, false));
+        setICreaterType(_is.read(this.iCreaterType, 1, false));
+        setIEventType(_is.read(this.iEventType, 2, false));
+        setLRoomId(_is.read(this.lRoomId, 3, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 4, false));
+        setILanguageId(_is.read(this.iLanguageId, 5, false));
+        setLStartTime(_is.read(this.lStartTime, 6, false));
+        setLDuration(_is.read(this.lDuration, 7, false));
+        setLEndTime(_is.read(this.lEndTime, 8, false));
+        setIAwardType(_is.read(this.iAwardType, 9, false));
+        setLAwardAmount(_is.read(this.lAwardAmount, 10, false));
+        setIPeopleCount(_is.read(this.iPeopleCount, 11, false));
+        setSBulletContent(_is.readString(12, false));
+        setSCustomAwardDesc(_is.readString(13, false));
+        setSCustomAwardContact(_is.readString(14, false));
+        setSShareContent(_is.readString(15, false));
+        setSMutiLangShareContent(_is.readString(16, false));
     }
 
     /**

@@ -242,21 +242,21 @@ public class BSLotteryWinnerNotice extends JceStruct implements Cloneable {
      * 0 on a fresh instance. A missing string tag is stored as the stream returns it.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setICreaterType(_is.a(this.iCreaterType, 1, false));
-        setIEventType(_is.a(this.iEventType, 2, false));
-        setIAwardType(_is.a(this.iAwardType, 3, false));
-        setLAnchorUid(_is.a(this.lAnchorUid, 4, false));
-        setLAwardAmount(_is.a(this.lAwardAmount, 5, false));
-        setIPeopleCount(_is.a(this.iPeopleCount, 6, false));
-        setSBulletContent(_is.a(7, false));
-        setSCustomAwardDesc(_is.a(8, false));
-        setSCustomAwardContact(_is.a(9, false));
-        setSShareContent(_is.a(10, false));
-        setSMutiLangShareContent(_is.a(11, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setICreaterType(_is.read(this.iCreaterType, 1, false));
+        setIEventType(_is.read(this.iEventType, 2, false));
+        setIAwardType(_is.read(this.iAwardType, 3, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 4, false));
+        setLAwardAmount(_is.read(this.lAwardAmount, 5, false));
+        setIPeopleCount(_is.read(this.iPeopleCount, 6, false));
+        setSBulletContent(_is.readString(7, false));
+        setSCustomAwardDesc(_is.readString(8, false));
+        setSCustomAwardContact(_is.readString(9, false));
+        setSShareContent(_is.readString(10, false));
+        setSMutiLangShareContent(_is.readString(11, false));
         // A notice without tag 12 leaves lWinnerUid at its previous value and does not fail the
         // read.
-        setLWinnerUid(_is.a(this.lWinnerUid, 12, false));
+        setLWinnerUid(_is.read(this.lWinnerUid, 12, false));
     }
 
     /**

@@ -51,7 +51,7 @@ public final class BoxTaskResetBroadcast extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iCountdown = _is.a(this.iCountdown, 0, false);
+        this.iCountdown = _is.read(this.iCountdown, 0, false);
     }
 
     @Override

@@ -201,13 +201,13 @@ public final class BoxTaskUserInfo extends JceStruct implements Cloneable
 	{
 		// Every field is optional, so a field missing from the stream keeps the value it already
 		// held. A fresh instance reads it as 0.
-		setIBoxId(_is.a(this.iBoxId, 0, false));
-		setIStat(_is.a(this.iStat, 1, false));
-		setIItemType(_is.a(this.iItemType, 2, false));
-		setIItemCount(_is.a(this.iItemCount, 3, false));
-		setICountdownTimeS(_is.a(this.iCountdownTimeS, 4, false));
-		setIPos(_is.a(this.iPos, 5, false));
-		setIType(_is.a(this.iType, 6, false));
+		setIBoxId(_is.read(this.iBoxId, 0, false));
+		setIStat(_is.read(this.iStat, 1, false));
+		setIItemType(_is.read(this.iItemType, 2, false));
+		setIItemCount(_is.read(this.iItemCount, 3, false));
+		setICountdownTimeS(_is.read(this.iCountdownTimeS, 4, false));
+		setIPos(_is.read(this.iPos, 5, false));
+		setIType(_is.read(this.iType, 6, false));
 	}
 
 	@Override

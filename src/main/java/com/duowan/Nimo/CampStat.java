@@ -162,11 +162,11 @@ public final class CampStat extends JceStruct implements Cloneable
 	{
 		// Every tag is optional, so an absent field keeps its current value rather than failing
 		// the read.
-		setLRoomId(_is.a(this.lRoomId, 0, false));
-		setLMatchId(_is.a(this.lMatchId, 1, false));
-		setLRoundId(_is.a(this.lRoundId, 2, false));
-		setIBlue(_is.a(this.iBlue, 3, false));
-		setIRed(_is.a(this.iRed, 4, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
+		setLMatchId(_is.read(this.lMatchId, 1, false));
+		setLRoundId(_is.read(this.lRoundId, 2, false));
+		setIBlue(_is.read(this.iBlue, 3, false));
+		setIRed(_is.read(this.iRed, 4, false));
 	}
 
 	@Override

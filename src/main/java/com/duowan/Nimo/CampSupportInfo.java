@@ -192,10 +192,10 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(this.lRoomId, 0, false));
-		setLMatchId(_is.a(this.lMatchId, 1, false));
-		setLRoundId(_is.a(this.lRoundId, 2, false));
-		setIState(_is.a(this.iState, 3, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
+		setLMatchId(_is.read(this.lMatchId, 1, false));
+		setLRoundId(_is.read(this.lRoundId, 2, false));
+		setIState(_is.read(this.iState, 3, false));
 		// The static caches are built once on first read, each holding one sample element. The
 		// reader uses that sample to learn the element type of the list at tags 4 and 5.
 		if (cache_vCamps == null)
@@ -206,14 +206,14 @@ public final class CampSupportInfo extends JceStruct implements Cloneable
 		}
 		// If tag 4 is absent, vCamps is set to whatever the reader returns for a missing field. It
 		// is not kept from the instance.
-		setVCamps((ArrayList<CampTeam>) _is.a((Object) cache_vCamps, 4, false));
+		setVCamps((ArrayList<CampTeam>) _is.read((Object) cache_vCamps, 4, false));
 		if (cache_vRoomIds == null)
 		{
 			cache_vRoomIds = new ArrayList<Long>();
 			Long _temp_cache_vRoomIds = 0L;
 			cache_vRoomIds.add(_temp_cache_vRoomIds);
 		}
-		setVRoomIds((ArrayList<Long>) _is.a((Object) cache_vRoomIds, 5, false));
+		setVRoomIds((ArrayList<Long>) _is.read((Object) cache_vRoomIds, 5, false));
 	}
 
 	@Override

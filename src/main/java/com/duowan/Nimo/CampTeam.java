@@ -172,13 +172,13 @@ public final class CampTeam extends JceStruct implements Cloneable
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		setLTid(_is.a(this.lTid, 0, false));
+		setLTid(_is.read(this.lTid, 0, false));
 		// The strings are read without a default argument. When tag 1 or 4 is missing, the field
 		// takes the reader's value for an absent string rather than keeping its old one.
-		setSLogoUrl(_is.a(1, false));
-		setICamp(_is.a(this.iCamp, 2, false));
-		setICampStat(_is.a(this.iCampStat, 3, false));
-		setSName(_is.a(4, false));
+		setSLogoUrl(_is.readString(1, false));
+		setICamp(_is.read(this.iCamp, 2, false));
+		setICampStat(_is.read(this.iCampStat, 3, false));
+		setSName(_is.readString(4, false));
 	}
 
 	@Override

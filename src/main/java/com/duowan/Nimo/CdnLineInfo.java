@@ -157,18 +157,18 @@ public final class CdnLineInfo extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional, so an absent int field keeps its current value, passed
         // here as the default.
-        setICdnType(_is.a(this.iCdnType, 0, false));
+        setICdnType(_is.read(this.iCdnType, 0, false));
 
-        setIBitRate(_is.a(this.iBitRate, 1, false));
+        setIBitRate(_is.read(this.iBitRate, 1, false));
 
         // String tags take no default argument; what an absent tag yields depends on the stream.
-        setSFlvUrl(_is.a(2, false));
+        setSFlvUrl(_is.readString(2, false));
 
-        setSHlsUrl(_is.a(3, false));
+        setSHlsUrl(_is.readString(3, false));
 
-        setSRtmpUrl(_is.a(4, false));
+        setSRtmpUrl(_is.readString(4, false));
 
-        setINameCode(_is.a(this.iNameCode, 5, false));
+        setINameCode(_is.read(this.iNameCode, 5, false));
     }
 
     @Override

@@ -117,9 +117,9 @@ public final class CodeLine extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setINameCode(_is.a(this.iNameCode, 0, false));
+        setINameCode(_is.read(this.iNameCode, 0, false));
 
-        setIBitRate(_is.a(this.iBitRate, 1, false));
+        setIBitRate(_is.read(this.iBitRate, 1, false));
 
         // Prototype list telling the stream which element type to decode
         if (cache_vCdns == null) {
@@ -129,7 +129,7 @@ public final class CodeLine extends JceStruct
         }
         // The decoded list comes back as a raw ArrayList; the cast relies on the prototype's
         // element type.
-        setVCdns((ArrayList)_is.a((Object) cache_vCdns, 2, false));
+        setVCdns((ArrayList)_is.read((Object) cache_vCdns, 2, false));
     }
 
     @Override

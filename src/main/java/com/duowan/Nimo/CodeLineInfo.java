@@ -124,11 +124,11 @@ public final class CodeLineInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setICdnType(_is.a(this.iCdnType, 0, false));
+        setICdnType(_is.read(this.iCdnType, 0, false));
         // Tags must match writeTo: 1 FLV, 2 HLS, 3 RTMP.
-        setSFlvUrl(_is.a(1, false));
-        setSHlsUrl(_is.a(2, false));
-        setSRtmpUrl(_is.a(3, false));
+        setSFlvUrl(_is.readString(1, false));
+        setSHlsUrl(_is.readString(2, false));
+        setSRtmpUrl(_is.readString(3, false));
     }
 
     @Override

@@ -108,11 +108,11 @@ public final class ContentFormat extends JceStruct
     public void readFrom(JceInputStream _is)
     {
         // Each field is optional on read; the current value is the fallback.
-        setIFontColor(_is.a(this.iFontColor, 0, false));
+        setIFontColor(_is.read(this.iFontColor, 0, false));
 
-        setIFontSize(_is.a(this.iFontSize, 1, false));
+        setIFontSize(_is.read(this.iFontSize, 1, false));
 
-        setIPopupStyle(_is.a(this.iPopupStyle, 2, false));
+        setIPopupStyle(_is.read(this.iPopupStyle, 2, false));
     }
 
     @Override

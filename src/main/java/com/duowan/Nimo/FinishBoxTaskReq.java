@@ -168,10 +168,10 @@ public final class FinishBoxTaskReq extends JceStruct implements Cloneable
         }
         // The current field values passed here act as defaults for tags that are absent from the
         // stream.
-        user = __is.b(cache_user, 0, false);
-        lRoomId = __is.a(lRoomId, 1, false);
-        iTaskId = __is.a(iTaskId, 2, false);
-        iFromType = __is.a(iFromType, 3, false);
+        user = __is.read(cache_user, 0, false);
+        lRoomId = __is.read(lRoomId, 1, false);
+        iTaskId = __is.read(iTaskId, 2, false);
+        iFromType = __is.read(iFromType, 3, false);
     }
 
     public void display(StringBuilder __sb, int __l)

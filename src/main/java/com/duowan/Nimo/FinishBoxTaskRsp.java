@@ -187,18 +187,18 @@ public final class FinishBoxTaskRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream __is)
     {
-        iRspCode = __is.a(iRspCode, 0, false);
+        iRspCode = __is.read(iRspCode, 0, false);
         // Unlike the numeric fields, msg gets no current value passed in as a default.
-        msg = __is.a(1, false);
-        iTaskId = __is.a(iTaskId, 2, false);
-        iBoxListSize = __is.a(iBoxListSize, 3, false);
+        msg = __is.readString(1, false);
+        iTaskId = __is.read(iTaskId, 2, false);
+        iBoxListSize = __is.read(iBoxListSize, 3, false);
         // the prototype list tells the stream which element type to read
         if (cache_vBoxList == null) {
             cache_vBoxList = new ArrayList<BoxTaskUserInfo>();
             BoxTaskUserInfo info = new BoxTaskUserInfo();
             cache_vBoxList.add(info);
         }
-        vBoxList = (ArrayList<BoxTaskUserInfo>) __is.a((Object) cache_vBoxList, 4, false);
+        vBoxList = (ArrayList<BoxTaskUserInfo>) __is.read((Object) cache_vBoxList, 4, false);
     }
 
     public void display(StringBuilder __sb, int __l)

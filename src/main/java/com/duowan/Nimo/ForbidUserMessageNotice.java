@@ -159,11 +159,11 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
      */
     public void readFrom(JceInputStream __is)
     {
-        lForbidUid = __is.a(lForbidUid, 0, false);
-        lRoomId = __is.a(lRoomId, 1, false);
-        lTimeS = __is.a(lTimeS, 2, false);
+        lForbidUid = __is.read(lForbidUid, 0, false);
+        lRoomId = __is.read(lRoomId, 1, false);
+        lTimeS = __is.read(lTimeS, 2, false);
         // The nickname is read with no current value passed in, unlike the long fields above.
-        sForbidNick = __is.a(3, false);
+        sForbidNick = __is.readString(3, false);
     }
 
     public void display(StringBuilder __sb, int __l)

@@ -188,11 +188,11 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable
             cache_user = new UserId();
         }
         // The result is cast back to UserId because the call returns the prototype's type.
-        user = __is.b(cache_user, 0, false);
-        lForbidUid = __is.a(lForbidUid, 1, false);
-        lRoomId = __is.a(lRoomId, 2, false);
-        lTimeS = __is.a(lTimeS, 3, false);
-        sReason = __is.a(4, false);
+        user = __is.read(cache_user, 0, false);
+        lForbidUid = __is.read(lForbidUid, 1, false);
+        lRoomId = __is.read(lRoomId, 2, false);
+        lTimeS = __is.read(lTimeS, 3, false);
+        sReason = __is.readString(4, false);
     }
 
     public void display(StringBuilder __sb, int __l)

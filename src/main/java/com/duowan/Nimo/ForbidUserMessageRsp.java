@@ -157,10 +157,10 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream __is)
     {
-        iCode = __is.a(iCode, 0, false);
-        lForbidUid = __is.a(lForbidUid, 1, false);
-        lRoomId = __is.a(lRoomId, 2, false);
-        lTimeS = __is.a(lTimeS, 3, false);
+        iCode = __is.read(iCode, 0, false);
+        lForbidUid = __is.read(lForbidUid, 1, false);
+        lRoomId = __is.read(lRoomId, 2, false);
+        lTimeS = __is.read(lTimeS, 3, false);
     }
 
     public void display(StringBuilder __sb, int __l)

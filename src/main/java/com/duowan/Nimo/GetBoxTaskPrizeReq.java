@@ -140,11 +140,11 @@ public final class GetBoxTaskPrizeReq extends JceStruct implements Cloneable {
         }
         // Whatever the stream call returns is stored, so user is replaced even when it was set
         // before the read.
-        setUser(_is.b(cache_user, 0, false));
-        setITaskId(_is.a(this.iTaskId, 1, false));
-        setLRoomId(_is.a(this.lRoomId, 2, false));
-        setIFromType(_is.a(this.iFromType, 3, false));
-        setLPresenterUid(_is.a(this.lPresenterUid, 4, false));
+        setUser(_is.read(cache_user, 0, false));
+        setITaskId(_is.read(this.iTaskId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 2, false));
+        setIFromType(_is.read(this.iFromType, 3, false));
+        setLPresenterUid(_is.read(this.lPresenterUid, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

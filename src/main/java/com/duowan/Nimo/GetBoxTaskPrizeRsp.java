@@ -148,11 +148,11 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
      * at 5.
      */
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(this.iStatus, 0, false));
-        setITaskId(_is.a(this.iTaskId, 1, false));
-        setIItemType(_is.a(this.iItemType, 2, false));
-        setICount(_is.a(this.iCount, 3, false));
-        setIBoxListSize(_is.a(this.iBoxListSize, 4, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
+        setITaskId(_is.read(this.iTaskId, 1, false));
+        setIItemType(_is.read(this.iItemType, 2, false));
+        setICount(_is.read(this.iCount, 3, false));
+        setIBoxListSize(_is.read(this.iBoxListSize, 4, false));
         // The single element is added only when the list is first created, so later calls reuse
         // the same one-element list.
         if (cache_vBoxList == null) {
@@ -161,7 +161,7 @@ public final class GetBoxTaskPrizeRsp extends JceStruct implements Cloneable {
         }
         // The returned list replaces vBoxList as a raw ArrayList. Its elements are assumed to be
         // BoxTaskUserInfo without being checked.
-        setVBoxList((ArrayList) _is.a((Object) cache_vBoxList, 5, false));
+        setVBoxList((ArrayList) _is.read((Object) cache_vBoxList, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

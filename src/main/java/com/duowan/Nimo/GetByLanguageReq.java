@@ -62,7 +62,7 @@ public class GetByLanguageReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setILangId(_is.a(this.iLangId, 0, false));
+        setILangId(_is.read(this.iLangId, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -37,7 +37,7 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
         public GetPropsListReq parseFromParcel(Parcel source) {
             byte[] data = source.createByteArray();
             JceInputStream iss = new JceInputStream();
-            iss.a(data);
+            iss.wrap(data);
             // A fresh instance starts from its constructor defaults, so any tag absent from the
             // data leaves that default unchanged.
             GetPropsListReq ret = new GetPropsListReq();
@@ -193,12 +193,12 @@ public class GetPropsListReq extends JceStruct implements Parcelable, Cloneable 
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser(_is.b(cache_user, 0, false));
-        setSLang(_is.a(1, false));
-        setSClientType(_is.a(2, false));
-        setSMd5(_is.a(3, false));
-        setIVersion(_is.a(this.iVersion, 4, false));
-        setSAnchorCountryCode(_is.a(5, false));
+        setUser(_is.read(cache_user, 0, false));
+        setSLang(_is.readString(1, false));
+        setSClientType(_is.readString(2, false));
+        setSMd5(_is.readString(3, false));
+        setIVersion(_is.read(this.iVersion, 4, false));
+        setSAnchorCountryCode(_is.readString(5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

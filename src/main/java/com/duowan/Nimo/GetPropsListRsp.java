@@ -132,10 +132,10 @@ public final class GetPropsListRsp extends JceStruct implements Cloneable {
         }
         // The raw ArrayList returned replaces vPropsItemList. Its elements are not checked to be
         // PropsItem.
-        setVPropsItemList((ArrayList) _is.a((Object) cache_vPropsItemList, 0, false));
-        setSLang(_is.a(1, false));
-        setSClientType(_is.a(2, false));
-        setSMd5(_is.a(3, false));
+        setVPropsItemList((ArrayList) _is.read((Object) cache_vPropsItemList, 0, false));
+        setSLang(_is.readString(1, false));
+        setSClientType(_is.readString(2, false));
+        setSMd5(_is.readString(3, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -112,12 +112,12 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
      * returns.
      */
     public void readFrom(JceInputStream _is) {
-        setCode(_is.a(this.code, 0, false));
+        setCode(_is.read(this.code, 0, false));
         if (cache_roomLine == null) {
             cache_roomLine = new RoomLineInfo();
         }
-        setRoomLine(_is.b(cache_roomLine, 1, false));
-        setsStreamInfo(_is.a(2, false));
+        setRoomLine(_is.read(cache_roomLine, 1, false));
+        setsStreamInfo(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -116,9 +116,9 @@ public final class GetPushInfoReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser(_is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setBCreateNew(_is.a(this.bCreateNew, 2, false));
+        setUser(_is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setBCreateNew(_is.read(this.bCreateNew, 2, false));
     }
 
     @Override

@@ -110,18 +110,18 @@ public final class GetRoomHistoryMsgInfo extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setType(_is.a(this.type, 0, false));
+        setType(_is.read(this.type, 0, false));
         // Static template instances tell the stream what type to decode for tags 1 and 2; they are
         // created once and then shared by every read.
         if (cache_tContentMsg == null) {
             cache_tContentMsg = new MessageNotice();
         }
         // Tag 1 is read before tag 2 to follow the ascending tag order used by writeTo.
-        setTContentMsg(_is.b(cache_tContentMsg, 1, false));
+        setTContentMsg(_is.read(cache_tContentMsg, 1, false));
         if (cache_tContentGift == null) {
             cache_tContentGift = new SendItemSubBroadcastPacket();
         }
-        setTContentGift(_is.b(cache_tContentGift, 2, false));
+        setTContentGift(_is.read(cache_tContentGift, 2, false));
     }
 
     @Override

@@ -93,8 +93,8 @@ public final class GetRoomHistoryMsgReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser(_is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setUser(_is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
         // The template list needs one element so the decoder knows the element type; without it
         // list entries could not be typed as GetRoomHistoryMsgInfo.
         if (cache_vContentList == null) {
@@ -99,7 +99,7 @@ public final class GetRoomHistoryMsgRsp extends JceStruct implements Cloneable {
         }
         // Raw cast from the decoder's Object result; element types rely on the template list
         // above.
-        setVContentList((ArrayList) _is.a((Object) cache_vContentList, 1, false));
+        setVContentList((ArrayList) _is.read((Object) cache_vContentList, 1, false));
     }
 
     @Override

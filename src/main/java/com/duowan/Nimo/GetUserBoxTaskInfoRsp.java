@@ -107,8 +107,8 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setLUid(_is.a(this.lUid, 0, false));
-        setIBoxListSize(_is.a(this.iBoxListSize, 1, false));
+        setLUid(_is.read(this.lUid, 0, false));
+        setIBoxListSize(_is.read(this.iBoxListSize, 1, false));
         // Single BoxTaskUserInfo element serves as the element-type template for decoding tag 2,
         // built once and shared.
         if (cache_vBoxList == null) {
@@ -116,7 +116,7 @@ public final class GetUserBoxTaskInfoRsp extends JceStruct implements Cloneable 
             cache_vBoxList.add(new BoxTaskUserInfo());
         }
         // Unchecked raw cast; correct typing depends on the template element.
-        setVBoxList((ArrayList) _is.a((Object) cache_vBoxList, 2, false));
+        setVBoxList((ArrayList) _is.read((Object) cache_vBoxList, 2, false));
     }
 
     @Override

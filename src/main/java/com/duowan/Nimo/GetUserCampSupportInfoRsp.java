@@ -100,14 +100,14 @@ public final class GetUserCampSupportInfoRsp extends JceStruct implements Clonea
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIHadRound(_is.a(this.iHadRound, 0, false));
+        setIHadRound(_is.read(this.iHadRound, 0, false));
         // Lazily created static template for decoding tag 1, shared across reads.
         if (cache_tInfo == null) {
             cache_tInfo = new CampSupportInfo();
         }
-        setTInfo(_is.b(cache_tInfo, 1, false));
+        setTInfo(_is.read(cache_tInfo, 1, false));
         // iCamp keeps its current value when tag 2 is absent, 0 for a fresh instance.
-        setICamp(_is.a(this.iCamp, 2, false));
+        setICamp(_is.read(this.iCamp, 2, false));
     }
 
     @Override

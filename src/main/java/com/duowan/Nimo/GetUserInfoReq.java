@@ -106,9 +106,9 @@ public final class GetUserInfoReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 		// Passes false for each field, and the numbers match writeTo.
-		this.setUser(_is.b(cache_user, 0, false));
-		this.setLUserId(_is.a(this.lUserId, 1, false));
-		this.setLUidLocal(_is.a(this.lUidLocal, 2, false));
+		this.setUser(_is.read(cache_user, 0, false));
+		this.setLUserId(_is.read(this.lUserId, 1, false));
+		this.setLUidLocal(_is.read(this.lUidLocal, 2, false));
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);

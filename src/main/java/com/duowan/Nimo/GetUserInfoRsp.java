@@ -89,11 +89,11 @@ public final class GetUserInfoRsp extends JceStruct implements Cloneable {
 	static UserInfo cache_tUserInfo = null;
 
 	public void readFrom(JceInputStream _is) {
-		this.setICode(_is.a(this.iCode, 0, false));
+		this.setICode(_is.read(this.iCode, 0, false));
 		if (null == cache_tUserInfo) {
 			cache_tUserInfo = new UserInfo();
 		}
-		this.setTUserInfo(_is.b(cache_tUserInfo, 1, false));
+		this.setTUserInfo(_is.read(cache_tUserInfo, 1, false));
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);

@@ -85,7 +85,7 @@ public class HotWordsRsp extends JceStruct implements Cloneable {
             // Holds one empty string, so the list passed to the read is never empty.
             cache_vHotWords.add("");
         }
-        this.setVHotWords((ArrayList<String>) _is.a((Object) cache_vHotWords, 0, false));
+        this.setVHotWords((ArrayList<String>) _is.read((Object) cache_vHotWords, 0, false));
     }
 
     @Override

@@ -420,29 +420,29 @@ public class LotteryEventData extends JceStruct implements Cloneable {
      * are assigned whatever the stream returns for their tag.
      */
     public void readFrom(JceInputStream _is) {
-        this.setSEventId( _is.a(0, false));
-        this.setICreaterType( _is.a(this.iCreaterType, 1, false));
-        this.setLCreaterUid( _is.a(this.lCreaterUid, 2, false));
-        this.setSCreaterName( _is.a(3, false));
-        this.setLCreateTime( _is.a(this.lCreateTime, 4, false));
-        this.setIEventType( _is.a(this.iEventType, 5, false));
-        this.setLRoomId( _is.a(this.lRoomId, 6, false));
-        this.setLAnchorUid( _is.a(this.lAnchorUid, 7, false));
-        this.setILanguageId( _is.a(this.iLanguageId, 8, false));
-        this.setLStartTime( _is.a(this.lStartTime, 9, false));
-        this.setLDuration( _is.a(this.lDuration, 10, false));
-        this.setLEndTime( _is.a(this.lEndTime, 11, false));
-        this.setIAwardType( _is.a(this.iAwardType, 12, false));
-        this.setLAwardAmount( _is.a(this.lAwardAmount, 13, false));
-        this.setIPeopleCount( _is.a(this.iPeopleCount, 14, false));
-        this.setSBulletContent( _is.a(15, false));
-        this.setSCustomAwardDesc( _is.a(16, false));
-        this.setSCustomAwardContact( _is.a(17, false));
-        this.setIContactType( _is.a(this.iContactType, 18, false));
-        this.setSShareContent( _is.a(19, false));
-        this.setSMutiLangShareContent( _is.a(20, false));
-        this.setIEventStatus( _is.a(this.iEventStatus, 21, false));
-        this.setIPopularityCount( _is.a(this.iPopularityCount, 22, false));
+        this.setSEventId( _is.readString(0, false));
+        this.setICreaterType( _is.read(this.iCreaterType, 1, false));
+        this.setLCreaterUid( _is.read(this.lCreaterUid, 2, false));
+        this.setSCreaterName( _is.readString(3, false));
+        this.setLCreateTime( _is.read(this.lCreateTime, 4, false));
+        this.setIEventType( _is.read(this.iEventType, 5, false));
+        this.setLRoomId( _is.read(this.lRoomId, 6, false));
+        this.setLAnchorUid( _is.read(this.lAnchorUid, 7, false));
+        this.setILanguageId( _is.read(this.iLanguageId, 8, false));
+        this.setLStartTime( _is.read(this.lStartTime, 9, false));
+        this.setLDuration( _is.read(this.lDuration, 10, false));
+        this.setLEndTime( _is.read(this.lEndTime, 11, false));
+        this.setIAwardType( _is.read(this.iAwardType, 12, false));
+        this.setLAwardAmount( _is.read(this.lAwardAmount, 13, false));
+        this.setIPeopleCount( _is.read(this.iPeopleCount, 14, false));
+        this.setSBulletContent( _is.readString(15, false));
+        this.setSCustomAwardDesc( _is.readString(16, false));
+        this.setSCustomAwardContact( _is.readString(17, false));
+        this.setIContactType( _is.read(this.iContactType, 18, false));
+        this.setSShareContent( _is.readString(19, false));
+        this.setSMutiLangShareContent( _is.readString(20, false));
+        this.setIEventStatus( _is.read(this.iEventStatus, 21, false));
+        this.setIPopularityCount( _is.read(this.iPopularityCount, 22, false));
         // prototype entries tell the stream which element types to decode
         if (null == mapParticipantsCache) {
             mapParticipantsCache = new HashMap<Long, ParticipantData>();
@@ -453,7 +453,7 @@ public class LotteryEventData extends JceStruct implements Cloneable {
             mapParticipantsCache.put(key, value);
         }
         // The result replaces any map held before. A previous map is not merged with the new one.
-        this.setMapParticipants( (Map<Long, ParticipantData>)_is.a((Object) mapParticipantsCache, 23, false));
+        this.setMapParticipants( (Map<Long, ParticipantData>)_is.read((Object) mapParticipantsCache, 23, false));
         // Holds one empty WinnerData so the element type of the list is known before anything is
         // read. It is created once and reused on later reads.
         if (null == vWinnersCache) {
@@ -461,9 +461,9 @@ public class LotteryEventData extends JceStruct implements Cloneable {
             WinnerData winner = new WinnerData();
             vWinnersCache.add( winner);
         }
-        this.setVWinners( (ArrayList<WinnerData>)_is.a((Object) vWinnersCache, 24, false));
-        this.setLLastBoardcastTime( _is.a(this.lLastBoardcastTime, 25, false));
-        this.setLCountDown( _is.a(this.lCountDown, 26, false));
+        this.setVWinners( (ArrayList<WinnerData>)_is.read((Object) vWinnersCache, 24, false));
+        this.setLLastBoardcastTime( _is.read(this.lLastBoardcastTime, 25, false));
+        this.setLCountDown( _is.read(this.lCountDown, 26, false));
     }
 
     /**

@@ -104,9 +104,9 @@ public final class MarkReadReq extends JceStruct implements Cloneable {
             tUserIdCache = new UserId();
         }
         // The decoded user replaces the current tUserId, which may be null if tag 0 was absent.
-        this.setTUserId( _is.b(tUserIdCache, 0, false));
-        this.setLId( _is.a(this.lId, 1, false));
-        this.setLLatestMsgId( _is.a(this.lLatestMsgId, 2, false));
+        this.setTUserId( _is.read(tUserIdCache, 0, false));
+        this.setLId( _is.read(this.lId, 1, false));
+        this.setLLatestMsgId( _is.read(this.lLatestMsgId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) { 

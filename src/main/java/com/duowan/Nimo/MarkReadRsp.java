@@ -92,9 +92,9 @@ public final class MarkReadRsp extends JceStruct implements Cloneable {
      * in writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.setICode( _is.a(this.iCode, 0, false));
-        this.setLId( _is.a(this.lId, 1, false));
-        this.setLLatestMsgId( _is.a(this.lLatestMsgId, 2, false));
+        this.setICode( _is.read(this.iCode, 0, false));
+        this.setLId( _is.read(this.lId, 1, false));
+        this.setLLatestMsgId( _is.read(this.lLatestMsgId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) { 

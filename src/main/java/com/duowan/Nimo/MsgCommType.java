@@ -200,22 +200,22 @@ public final class MsgCommType extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream stream) {
       // Every tag is read as optional. A missing string comes back as whatever the stream gives
       // for an absent field, not necessarily the field default.
-      this.setSTitle(stream.a(0, false));
-      this.setSHead(stream.a(1, false));
-      this.setSBody(stream.a(2, false));
+      this.setSTitle(stream.readString(0, false));
+      this.setSHead(stream.readString(1, false));
+      this.setSBody(stream.readString(2, false));
       // sample map that tells the reader the key and value types
       if(cache_mAttribute == null) {
          cache_mAttribute = new HashMap();
          cache_mAttribute.put("", "");
       }
 
-      this.setMAttribute((Map)stream.a((Object)cache_mAttribute, 3, false));
-      this.setSPic(stream.a(4, false));
+      this.setMAttribute((Map)stream.read((Object)cache_mAttribute, 3, false));
+      this.setSPic(stream.readString(4, false));
       // Passing the current value means an absent tag leaves the field unchanged.
-      this.setIActionType(stream.a(this.iActionType, 5, false));
-      this.setSAction(stream.a(6, false));
-      this.setIMsgType(stream.a(this.iMsgType, 7, false));
-      this.setIFlag(stream.a(this.iFlag, 8, false));
+      this.setIActionType(stream.read(this.iActionType, 5, false));
+      this.setSAction(stream.readString(6, false));
+      this.setIMsgType(stream.read(this.iMsgType, 7, false));
+      this.setIFlag(stream.read(this.iFlag, 8, false));
    }
 
    @Override

@@ -166,10 +166,10 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
 
    @Override
    public void readFrom(JceInputStream stream) {
-      this.setLMsgId(stream.a(this.lMsgId, 0, false));
-      this.setLSndrUid(stream.a(this.lSndrUid, 1, false));
-      this.setLRcvrUid(stream.a(this.lRcvrUid, 2, false));
-      this.setIDataType(stream.a(this.iDataType, 3, false));
+      this.setLMsgId(stream.read(this.lMsgId, 0, false));
+      this.setLSndrUid(stream.read(this.lSndrUid, 1, false));
+      this.setLRcvrUid(stream.read(this.lRcvrUid, 2, false));
+      this.setIDataType(stream.read(this.iDataType, 3, false));
       // sample array that tells the reader the element type
       if(cache_vData == null) {
          // A one-byte array is enough for the reader to recognize a byte vector. Its contents
@@ -178,9 +178,9 @@ public final class MsgItem extends JceStruct implements Cloneable, Comparable<Ms
          cache_vData[0] = 0;
       }
 
-      this.setVData(stream.a(cache_vData, 4, false));
-      this.setLTime(stream.a(this.lTime, 5, false));
-      this.setLSrcMsgId(stream.a(this.lSrcMsgId, 6, false));
+      this.setVData(stream.read(cache_vData, 4, false));
+      this.setLTime(stream.read(this.lTime, 5, false));
+      this.setLSrcMsgId(stream.read(this.lSrcMsgId, 6, false));
    }
 
    @Override

@@ -85,8 +85,8 @@ public final class MsgMarkReadNotify extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream stream) {
       // Both tags are optional. An absent tag keeps the current value, which is 0 on a fresh
       // instance.
-      this.setLId(stream.a(this.lId, 0, false));
-      this.setLLatestMsgId(stream.a(this.lLatestMsgId, 1, false));
+      this.setLId(stream.read(this.lId, 0, false));
+      this.setLLatestMsgId(stream.read(this.lLatestMsgId, 1, false));
    }
 
    @Override

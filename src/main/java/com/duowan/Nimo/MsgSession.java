@@ -152,12 +152,12 @@ public final class MsgSession extends JceStruct implements Cloneable {
          cache_vMsgItem.add(item);
       }
 
-      this.setVMsgItem((ArrayList)stream.a((Object)cache_vMsgItem, 0, false));
-      this.setINewMsgCount(stream.a(this.iNewMsgCount, 1, false));
-      this.setLId(stream.a(this.lId, 2, false));
-      this.setSTitle(stream.a(3, false));
-      this.setSPic(stream.a(4, false));
-      this.setISessionType(stream.a(this.iSessionType, 5, false));
+      this.setVMsgItem((ArrayList)stream.read((Object)cache_vMsgItem, 0, false));
+      this.setINewMsgCount(stream.read(this.iNewMsgCount, 1, false));
+      this.setLId(stream.read(this.lId, 2, false));
+      this.setSTitle(stream.readString(3, false));
+      this.setSPic(stream.readString(4, false));
+      this.setISessionType(stream.read(this.iSessionType, 5, false));
    }
 
    @Override

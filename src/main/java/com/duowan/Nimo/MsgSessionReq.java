@@ -109,9 +109,9 @@ public final class MsgSessionReq extends JceStruct implements Cloneable {
 
       // An absent tag 0 yields whatever the reader returns for a missing struct, which may be
       // null.
-      this.setTUserId(stream.b(cache_tUserId, 0, false));
-      this.setLId(stream.a(this.lId, 1, false));
-      this.setSSyncKey(stream.a(2, false));
+      this.setTUserId(stream.read(cache_tUserId, 0, false));
+      this.setLId(stream.read(this.lId, 1, false));
+      this.setSSyncKey(stream.readString(2, false));
    }
 
    @Override

@@ -107,11 +107,11 @@ public final class MsgSessionRsp extends JceStruct implements Cloneable {
          cache_tMsgSession = new MsgSession();
       }
 
-      this.setTMsgSession(stream.b(cache_tMsgSession, 0, false));
-      this.setSSyncKey(stream.a(1, false));
+      this.setTMsgSession(stream.read(cache_tMsgSession, 0, false));
+      this.setSSyncKey(stream.readString(1, false));
       // Passing the current bOver means an absent tag keeps the default of true on a fresh
       // instance.
-      this.setBOver(stream.a(this.bOver, 2, false));
+      this.setBOver(stream.read(this.bOver, 2, false));
    }
 
    @Override

@@ -85,8 +85,8 @@ public class ParticipantCount extends JceStruct implements Cloneable {
      * field value is kept as the default.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setLCount(jceInputStream.a(this.lCount, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setLCount(jceInputStream.read(this.lCount, 1, false));
     }
 
     public void setLCount(long count) {

@@ -107,14 +107,14 @@ public class ParticipantData extends JceStruct implements Cloneable {
      * tags keep the current value.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLUid(jceInputStream.a(this.lUid, 0, false));
+        setLUid(jceInputStream.read(this.lUid, 0, false));
         // No default is passed for the string tags, so an absent string is whatever the stream
         // read returns rather than the current field value.
-        setSUA(jceInputStream.a(1, false));
-        setSLang(jceInputStream.a(2, false));
-        setSCountry(jceInputStream.a(3, false));
-        setSRegion(jceInputStream.a(4, false));
-        setICount(jceInputStream.a(this.iCount, 5, false));
+        setSUA(jceInputStream.readString(1, false));
+        setSLang(jceInputStream.readString(2, false));
+        setSCountry(jceInputStream.readString(3, false));
+        setSRegion(jceInputStream.readString(4, false));
+        setICount(jceInputStream.read(this.iCount, 5, false));
     }
 
     public void setICount(int count) {

@@ -76,8 +76,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
      * Tag 0 is the icon and tag 1 is the animated icon, both optional.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setSIcon(jceInputStream.a(0, false));
-        setSIconGif(jceInputStream.a(1, false));
+        setSIcon(jceInputStream.readString(0, false));
+        setSIconGif(jceInputStream.readString(1, false));
     }
 
     public void setSIcon(String icon) {

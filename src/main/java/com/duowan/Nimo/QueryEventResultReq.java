@@ -88,9 +88,9 @@ public class QueryEventResultReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser(jceInputStream.b(cache_user, 0, false));
+        setUser(jceInputStream.read(cache_user, 0, false));
         // Tag 1 keeps the current room id when it is absent.
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
     }
 
     public void setLRoomId(long roomId) {

@@ -301,23 +301,23 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each numeric read passes the current field value along with its number and false. The
         // fields start at 0, so a fresh struct gets 0 for any number the stream does not hold.
-        setIErrCode(jceInputStream.a(this.iErrCode, 0, false));
-        setIEventType(jceInputStream.a(this.iEventType, 1, false));
-        setLStartTime(jceInputStream.a(this.lStartTime, 2, false));
-        setLDuration(jceInputStream.a(this.lDuration, 3, false));
-        setLEndTime(jceInputStream.a(this.lEndTime, 4, false));
-        setIAwardType(jceInputStream.a(this.iAwardType, 5, false));
-        setLAwardAmount(jceInputStream.a(this.lAwardAmount, 6, false));
-        setIPeopleCount(jceInputStream.a(this.iPeopleCount, 7, false));
+        setIErrCode(jceInputStream.read(this.iErrCode, 0, false));
+        setIEventType(jceInputStream.read(this.iEventType, 1, false));
+        setLStartTime(jceInputStream.read(this.lStartTime, 2, false));
+        setLDuration(jceInputStream.read(this.lDuration, 3, false));
+        setLEndTime(jceInputStream.read(this.lEndTime, 4, false));
+        setIAwardType(jceInputStream.read(this.iAwardType, 5, false));
+        setLAwardAmount(jceInputStream.read(this.lAwardAmount, 6, false));
+        setIPeopleCount(jceInputStream.read(this.iPeopleCount, 7, false));
         // String reads pass no current value. A number missing from the stream can therefore
         // replace the field with whatever that call returns, rather than keeping "".
-        setSBulletContent(jceInputStream.a(8, false));
-        setSCustomAwardDesc(jceInputStream.a(9, false));
-        setSCustomAwardContact(jceInputStream.a(10, false));
-        setSShareContent(jceInputStream.a(11, false));
-        setSMutiLangShareContent(jceInputStream.a(12, false));
-        setIEventStatus(jceInputStream.a(this.iEventStatus, 13, false));
-        setIParticipantCount(jceInputStream.a(this.iParticipantCount, 14, false));
+        setSBulletContent(jceInputStream.readString(8, false));
+        setSCustomAwardDesc(jceInputStream.readString(9, false));
+        setSCustomAwardContact(jceInputStream.readString(10, false));
+        setSShareContent(jceInputStream.readString(11, false));
+        setSMutiLangShareContent(jceInputStream.readString(12, false));
+        setIEventStatus(jceInputStream.read(this.iEventStatus, 13, false));
+        setIParticipantCount(jceInputStream.read(this.iParticipantCount, 14, false));
         // The cached list holds a single WinnerData. It serves only as the element shape for
         // reading number 15, and it is never returned as data.
         if (cache_vWinners == null) {
@@ -327,7 +327,7 @@ public class QueryEventResultRsp extends JceStruct implements Cloneable {
         }
         // Unchecked cast of the read result. It relies on the stream returning a list of
         // WinnerData shaped like the cached prototype.
-        setVWinners((ArrayList) jceInputStream.a((Object) cache_vWinners, 15, false));
+        setVWinners((ArrayList) jceInputStream.read((Object) cache_vWinners, 15, false));
     }
 
     @Override

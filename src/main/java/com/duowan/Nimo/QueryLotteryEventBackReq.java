@@ -279,24 +279,24 @@ public class QueryLotteryEventBackReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // String reads pass no current value. If number 0 or 7 is missing, the field takes
         // whatever the read returns instead of keeping "".
-        setSEventId(jceInputStream.a(0, false));
+        setSEventId(jceInputStream.readString(0, false));
         // Numeric reads pass the current field value with the number and false. On a fresh struct
         // that value is 0.
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setLAnchorUid(jceInputStream.a(this.lAnchorUid, 2, false));
-        setILanguageId(jceInputStream.a(this.iLanguageId, 3, false));
-        setIAwardType(jceInputStream.a(this.iAwardType, 4, false));
-        setIEventStatus(jceInputStream.a(this.iEventStatus, 5, false));
-        setIEventType(jceInputStream.a(this.iEventType, 6, false));
-        setSOperator(jceInputStream.a(7, false));
-        setLStartTimeMin(jceInputStream.a(this.lStartTimeMin, 8, false));
-        setLStartTimeMax(jceInputStream.a(this.lStartTimeMax, 9, false));
-        setLEndTimeMin(jceInputStream.a(this.lEndTimeMin, 10, false));
-        setLEndTimeMax(jceInputStream.a(this.lEndTimeMax, 11, false));
-        setLDurationMin(jceInputStream.a(this.lDurationMin, 12, false));
-        setLDurationMax(jceInputStream.a(this.lDurationMax, 13, false));
-        setIPageSize(jceInputStream.a(this.iPageSize, 14, false));
-        setICurrentPage(jceInputStream.a(this.iCurrentPage, 15, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setLAnchorUid(jceInputStream.read(this.lAnchorUid, 2, false));
+        setILanguageId(jceInputStream.read(this.iLanguageId, 3, false));
+        setIAwardType(jceInputStream.read(this.iAwardType, 4, false));
+        setIEventStatus(jceInputStream.read(this.iEventStatus, 5, false));
+        setIEventType(jceInputStream.read(this.iEventType, 6, false));
+        setSOperator(jceInputStream.readString(7, false));
+        setLStartTimeMin(jceInputStream.read(this.lStartTimeMin, 8, false));
+        setLStartTimeMax(jceInputStream.read(this.lStartTimeMax, 9, false));
+        setLEndTimeMin(jceInputStream.read(this.lEndTimeMin, 10, false));
+        setLEndTimeMax(jceInputStream.read(this.lEndTimeMax, 11, false));
+        setLDurationMin(jceInputStream.read(this.lDurationMin, 12, false));
+        setLDurationMax(jceInputStream.read(this.lDurationMax, 13, false));
+        setIPageSize(jceInputStream.read(this.iPageSize, 14, false));
+        setICurrentPage(jceInputStream.read(this.iCurrentPage, 15, false));
     }
 
     @Override

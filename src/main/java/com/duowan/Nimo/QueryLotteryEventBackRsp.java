@@ -111,8 +111,8 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
-        setITotalCount(_is.a(this.iTotalCount, 1, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
+        setITotalCount(_is.read(this.iTotalCount, 1, false));
         // The sample list holds one element so the reader can tell the element type; it is built
         // once and then reused.
         if (cache_vData == null) {
@@ -121,7 +121,7 @@ public class QueryLotteryEventBackRsp extends JceStruct implements Cloneable {
         }
         // Tag 2 is optional, so when it is absent the field gets whatever the stream returns for a
         // missing entry instead of throwing.
-        setVData((ArrayList) _is.a((Object) cache_vData, 2, false));
+        setVData((ArrayList) _is.read((Object) cache_vData, 2, false));
     }
 
     @Override

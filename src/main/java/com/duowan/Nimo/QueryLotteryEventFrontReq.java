@@ -98,8 +98,8 @@ public class QueryLotteryEventFrontReq extends JceStruct implements Cloneable {
         }
         // Both tags are read as optional, so a stream missing either one still decodes and keeps
         // the defaults.
-        setUser(_is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setUser(_is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override

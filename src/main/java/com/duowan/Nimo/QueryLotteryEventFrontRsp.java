@@ -93,12 +93,12 @@ public class QueryLotteryEventFrontRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
         if (cache_tData == null) {
             cache_tData = new LotteryEventData();
         }
         // Tag 1 is optional, so a reply carrying only an error code still decodes.
-        setTData(_is.b(cache_tData, 1, false));
+        setTData(_is.read(cache_tData, 1, false));
     }
 
     @Override

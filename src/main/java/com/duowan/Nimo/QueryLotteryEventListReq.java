@@ -313,27 +313,27 @@ public class QueryLotteryEventListReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser(_is.b(cache_user, 0, false));
+        setUser(_is.read(cache_user, 0, false));
         // Strings are read as optional, so a missing tag can leave sEventId or sOperator null
         // instead of "".
-        setSEventId(_is.a(1, false));
+        setSEventId(_is.readString(1, false));
         // Each primitive read takes the current field as its fallback, so an absent tag keeps the
         // value already held.
-        setLRoomId(_is.a(this.lRoomId, 2, false));
-        setLAnchorUid(_is.a(this.lAnchorUid, 3, false));
-        setILanguageId(_is.a(this.iLanguageId, 4, false));
-        setIAwardType(_is.a(this.iAwardType, 5, false));
-        setIEventStatus(_is.a(this.iEventStatus, 6, false));
-        setIEventType(_is.a(this.iEventType, 7, false));
-        setSOperator(_is.a(8, false));
-        setLStartTimeMin(_is.a(this.lStartTimeMin, 9, false));
-        setLStartTimeMax(_is.a(this.lStartTimeMax, 10, false));
-        setLEndTimeMin(_is.a(this.lEndTimeMin, 11, false));
-        setLEndTimeMax(_is.a(this.lEndTimeMax, 12, false));
-        setLDurationMin(_is.a(this.lDurationMin, 13, false));
-        setLDurationMax(_is.a(this.lDurationMax, 14, false));
-        setIPageSize(_is.a(this.iPageSize, 15, false));
-        setICurrentPage(_is.a(this.iCurrentPage, 16, false));
+        setLRoomId(_is.read(this.lRoomId, 2, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 3, false));
+        setILanguageId(_is.read(this.iLanguageId, 4, false));
+        setIAwardType(_is.read(this.iAwardType, 5, false));
+        setIEventStatus(_is.read(this.iEventStatus, 6, false));
+        setIEventType(_is.read(this.iEventType, 7, false));
+        setSOperator(_is.readString(8, false));
+        setLStartTimeMin(_is.read(this.lStartTimeMin, 9, false));
+        setLStartTimeMax(_is.read(this.lStartTimeMax, 10, false));
+        setLEndTimeMin(_is.read(this.lEndTimeMin, 11, false));
+        setLEndTimeMax(_is.read(this.lEndTimeMax, 12, false));
+        setLDurationMin(_is.read(this.lDurationMin, 13, false));
+        setLDurationMax(_is.read(this.lDurationMax, 14, false));
+        setIPageSize(_is.read(this.iPageSize, 15, false));
+        setICurrentPage(_is.read(this.iCurrentPage, 16, false));
     }
 
     @Override

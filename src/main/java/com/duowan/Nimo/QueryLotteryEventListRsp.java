@@ -112,15 +112,15 @@ public class QueryLotteryEventListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
-        setITotalCount(_is.a(this.iTotalCount, 1, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
+        setITotalCount(_is.read(this.iTotalCount, 1, false));
         // The sample is built lazily on the first decode and reused afterwards.
         if (cache_vData == null) {
             cache_vData = new ArrayList<>();
             cache_vData.add(new LotteryEventData());
         }
         // Tag 2 is optional, so a reply without a list still decodes.
-        setVData((ArrayList) _is.a((Object) cache_vData, 2, false));
+        setVData((ArrayList) _is.read((Object) cache_vData, 2, false));
     }
 
     @Override

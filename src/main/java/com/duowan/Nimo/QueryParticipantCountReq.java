@@ -112,9 +112,9 @@ public class QueryParticipantCountReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 		// The user field is optional, so a missing tag 0 does not fail the read.
-		setUser(_is.b(cache_user, 0, false));
+		setUser(_is.read(cache_user, 0, false));
 
-		setLRoomId(_is.a(this.lRoomId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
 	}
 
 	@Override

@@ -120,9 +120,9 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
-		setIErrCode(_is.a(this.iErrCode, 1, false));
+		setIErrCode(_is.read(this.iErrCode, 1, false));
 
 		// The reader needs one sample element to know what to build for each list entry, so the
 		// template holds a single ParticipantCount.
@@ -132,7 +132,7 @@ public class QueryParticipantCountRsp extends JceStruct implements Cloneable {
 			cache_vCounts.add(localParticipantCount);
 		}
 		// Tag 2 is optional, so the decoded list may be null or empty.
-		setVCounts((ArrayList) _is.a((Object) cache_vCounts, 2, false));
+		setVCounts((ArrayList) _is.read((Object) cache_vCounts, 2, false));
 	}
 
 	@Override

@@ -95,9 +95,9 @@ public final class ReportShareRequest extends JceStruct implements Cloneable
         }
         // Tag 0 is optional, so a stream without it leaves user as whatever the decoder returns
         // for a missing field.
-        setUser(_is.b(cache_user, 0, false));
+        setUser(_is.read(cache_user, 0, false));
 
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
 
         // The key 0 and the single default entry only describe types for the decoder; they are
         // never part of the decoded data.
@@ -141,9 +141,9 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
         }
         // Tag 1 is optional; when it is absent the field takes whatever the decoder returns for a
         // missing map.
-        setMLineInfo((Map)_is.a((Object) cache_mLineInfo, 1, false));
+        setMLineInfo((Map)_is.read((Object) cache_mLineInfo, 1, false));
 
-        setIRecommendCode(_is.a(this.iRecommendCode, 2, false));
+        setIRecommendCode(_is.read(this.iRecommendCode, 2, false));
 
         if (cache_vCodeLines == null) {
             cache_vCodeLines = new ArrayList();
@@ -151,7 +151,7 @@ public final class RoomLineInfo extends JceStruct implements Cloneable
             cache_vCodeLines.add(localCodeLine);
         }
         // Tag 3 is optional, like the map at tag 1.
-        setVCodeLines((ArrayList)_is.a((Object) cache_vCodeLines, 3, false));
+        setVCodeLines((ArrayList)_is.read((Object) cache_vCodeLines, 3, false));
     }
 
     @Override

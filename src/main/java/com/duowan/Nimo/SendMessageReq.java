@@ -164,25 +164,25 @@ public class SendMessageReq extends JceStruct implements Cloneable {
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        this.user = _is.b(cache_user, 0, false);
+        this.user = _is.read(cache_user, 0, false);
 
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
 
         // The string read takes no default argument, so a missing tag 2 does not fall back to the
         // initial "".
-        this.sContent = _is.a(2, false);
+        this.sContent = _is.readString(2, false);
 
-        this.iShowMode = _is.a(this.iShowMode, 3, false);
+        this.iShowMode = _is.read(this.iShowMode, 3, false);
 
         if (cache_tFormat == null) {
             cache_tFormat = new ContentFormat();
         }
-        this.tFormat = _is.b(cache_tFormat, 4, false);
+        this.tFormat = _is.read(cache_tFormat, 4, false);
 
         if (cache_tBulletFormat == null) {
             cache_tBulletFormat = new BulletFormat();
         }
-        this.tBulletFormat = _is.b(cache_tBulletFormat, 5, false);
+        this.tBulletFormat = _is.read(cache_tBulletFormat, 5, false);
 
         // One UidNickName sample is enough for the decoder to know what type each list entry is.
         if (cache_vAtSomeone == null) {
@@ -190,13 +190,13 @@ public class SendMessageReq extends JceStruct implements Cloneable {
             UidNickName localUidNickName = new UidNickName();
             cache_vAtSomeone.add(localUidNickName);
         }
-        this.vAtSomeone = ((ArrayList) _is.a((Object) cache_vAtSomeone, 6, false));
+        this.vAtSomeone = ((ArrayList) _is.read((Object) cache_vAtSomeone, 6, false));
 
-        this.lPid = _is.a(this.lPid, 7, false);
+        this.lPid = _is.read(this.lPid, 7, false);
 
-        this.sNickName = _is.a(8, false);
+        this.sNickName = _is.readString(8, false);
 
-        this.iGender = _is.a(this.iGender, 9, false);
+        this.iGender = _is.read(this.iGender, 9, false);
     }
 
     @Override

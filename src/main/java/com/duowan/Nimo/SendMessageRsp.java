@@ -113,22 +113,22 @@ public class SendMessageRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iStatus = _is.a(this.iStatus, 0, false);
+        this.iStatus = _is.read(this.iStatus, 0, false);
 
         if (cache_tNotice == null) {
             cache_tNotice = new MessageNotice();
         }
         // tNotice is optional and keeps the decoder's result when tag 1 is missing.
-        this.tNotice = _is.b(cache_tNotice, 1, false);
+        this.tNotice = _is.read(cache_tNotice, 1, false);
 
-        this.reason = _is.a(this.reason, 2, false);
+        this.reason = _is.read(this.reason, 2, false);
 
-        this.retTime = _is.a(this.retTime, 3, false);
+        this.retTime = _is.read(this.retTime, 3, false);
 
         // Reads with no default argument, so an absent tag 4 does not restore the initial "".
-        this.illWord = _is.a(4, false);
+        this.illWord = _is.readString(4, false);
 
-        this.iFreeBulletMsgCnt = _is.a(this.iFreeBulletMsgCnt, 5, false);
+        this.iFreeBulletMsgCnt = _is.read(this.iFreeBulletMsgCnt, 5, false);
     }
 
     @Override

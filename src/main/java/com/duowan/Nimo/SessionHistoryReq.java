@@ -104,8 +104,8 @@ public final class SessionHistoryReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
         // The trailing false marks each field as optional for this read.
-        setTUserId((UserId) jceInputStream.b((JceStruct) cache_tUserId, 0, false));
-        setSSyncKey(jceInputStream.a(1, false));
+        setTUserId((UserId) jceInputStream.read((JceStruct) cache_tUserId, 0, false));
+        setSSyncKey(jceInputStream.readString(1, false));
     }
 
     public void display(StringBuilder sb, int i) {

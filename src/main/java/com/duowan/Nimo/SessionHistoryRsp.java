@@ -124,9 +124,9 @@ public final class SessionHistoryRsp extends JceStruct implements Cloneable {
             cache_vMsgSession.add(msgSession);
         }
         // The result is cast to a raw ArrayList, so its element type is not checked here.
-        setVMsgSession((ArrayList) jceInputStream.a((Object) cache_vMsgSession, 0, false));
-        setSSyncKey(jceInputStream.a(1, false));
-        setBOver(jceInputStream.a(this.bOver, 2, false));
+        setVMsgSession((ArrayList) jceInputStream.read((Object) cache_vMsgSession, 0, false));
+        setSSyncKey(jceInputStream.readString(1, false));
+        setBOver(jceInputStream.read(this.bOver, 2, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -141,13 +141,13 @@ public final class SetUserCampSupportReq extends JceStruct implements Cloneable 
         if (cache_user == null) {
             cache_user = new UserId();
         }
-        setUser((UserId) jceInputStream.b((JceStruct) cache_user, 0, false));
+        setUser((UserId) jceInputStream.read((JceStruct) cache_user, 0, false));
         // Each current value is passed in as the fallback, so a field keeps its value when number
         // 1 to 4 is missing from the input.
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setLMatchId(jceInputStream.a(this.lMatchId, 2, false));
-        setLRoundId(jceInputStream.a(this.lRoundId, 3, false));
-        setICamp(jceInputStream.a(this.iCamp, 4, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setLMatchId(jceInputStream.read(this.lMatchId, 2, false));
+        setLRoundId(jceInputStream.read(this.lRoundId, 3, false));
+        setICamp(jceInputStream.read(this.iCamp, 4, false));
     }
 
     public void display(StringBuilder sb, int i) {

@@ -136,15 +136,15 @@ public final class SetUserCampSupportRsp extends JceStruct implements Cloneable 
      * prepared. Each read passes the current value as the fallback for a missing field.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setLMatchId(jceInputStream.a(this.lMatchId, 1, false));
-        setLRoundId(jceInputStream.a(this.lRoundId, 2, false));
-        setICamp(jceInputStream.a(this.iCamp, 3, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setLMatchId(jceInputStream.read(this.lMatchId, 1, false));
+        setLRoundId(jceInputStream.read(this.lRoundId, 2, false));
+        setICamp(jceInputStream.read(this.iCamp, 3, false));
         // A static template shared by all instances, created on the first read only.
         if (cache_tCampStat == null) {
             cache_tCampStat = new CampStat();
         }
-        setTCampStat((CampStat) jceInputStream.b((JceStruct) cache_tCampStat, 4, false));
+        setTCampStat((CampStat) jceInputStream.read((JceStruct) cache_tCampStat, 4, false));
     }
 
     public void display(StringBuilder sb, int i) {

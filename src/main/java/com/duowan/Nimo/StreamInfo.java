@@ -151,13 +151,13 @@ public final class StreamInfo extends JceStruct implements Cloneable {
      * pass no current value.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setIWidth(jceInputStream.a(this.iWidth, 0, false));
-        setIHeight(jceInputStream.a(this.iHeight, 1, false));
-        setIFrameRate(jceInputStream.a(this.iFrameRate, 2, false));
-        setIBandWidth(jceInputStream.a(this.iBandWidth, 3, false));
+        setIWidth(jceInputStream.read(this.iWidth, 0, false));
+        setIHeight(jceInputStream.read(this.iHeight, 1, false));
+        setIFrameRate(jceInputStream.read(this.iFrameRate, 2, false));
+        setIBandWidth(jceInputStream.read(this.iBandWidth, 3, false));
         // The string fields take whatever the stream returns for numbers 4 and 5.
-        setSVideoCode(jceInputStream.a(4, false));
-        setSAudioCode(jceInputStream.a(5, false));
+        setSVideoCode(jceInputStream.readString(4, false));
+        setSAudioCode(jceInputStream.readString(5, false));
     }
 
     /**

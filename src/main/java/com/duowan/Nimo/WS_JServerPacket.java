@@ -96,8 +96,8 @@ public final class WS_JServerPacket extends JceStruct implements Cloneable {
      * The fields are read in the same order as their numbers, 0 then 1.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setSProtocolName(jceInputStream.a(0, false));
-        setSData(jceInputStream.a(1, false));
+        setSProtocolName(jceInputStream.readString(0, false));
+        setSData(jceInputStream.readString(1, false));
     }
 
     public void display(StringBuilder sb, int i) {

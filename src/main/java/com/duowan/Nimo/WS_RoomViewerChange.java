@@ -151,11 +151,11 @@ public final class WS_RoomViewerChange extends JceStruct implements Cloneable
 	{
 		// Each read passes the current field value along with its number and false, the same
 		// pattern in every readFrom here.
-		setLRoomId(_is.a(lRoomId, 0, false));
-		setIAttendee(_is.a(iAttendee, 1, false));
-		setBIfAttendeeChange(_is.a(bIfAttendeeChange, 2, false));
-		setIFans(_is.a(iFans, 3, false));
-		setBIfFansChange(_is.a(bIfFansChange, 4, false));
+		setLRoomId(_is.read(lRoomId, 0, false));
+		setIAttendee(_is.read(iAttendee, 1, false));
+		setBIfAttendeeChange(_is.read(bIfAttendeeChange, 2, false));
+		setIFans(_is.read(iFans, 3, false));
+		setBIfFansChange(_is.read(bIfFansChange, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

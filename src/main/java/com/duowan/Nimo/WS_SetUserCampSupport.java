@@ -147,10 +147,10 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(lRoomId, 0, false));
-		setLMatchId(_is.a(lMatchId, 1, false));
-		setLRoundId(_is.a(lRoundId, 2, false));
-		setICamp(_is.a(iCamp, 3, false));
+		setLRoomId(_is.read(lRoomId, 0, false));
+		setLMatchId(_is.read(lMatchId, 1, false));
+		setLRoundId(_is.read(lRoundId, 2, false));
+		setICamp(_is.read(iCamp, 3, false));
 
 		// cache_tCampStat is static and built once on first read, then shared by every instance
 		// and every later call.
@@ -159,7 +159,7 @@ public final class WS_SetUserCampSupport extends JceStruct implements Cloneable
 
 		// The cached CampStat is passed to the read call together with number 4 and false, as with
 		// the primitive fields above.
-		setTCampStat(_is.b(cache_tCampStat, 4, false));
+		setTCampStat(_is.read(cache_tCampStat, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -98,7 +98,7 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
 		// cache_roomLine is static, created on the first readFrom, and reused by all instances
 		// after that.
@@ -106,7 +106,7 @@ public final class WS_StreamNew extends JceStruct implements Cloneable
 			cache_roomLine = new RoomLineInfo();
 
 		// The value read for number 1 is cast to RoomLineInfo before it is stored.
-		setRoomLine(_is.b(cache_roomLine, 1, false));
+		setRoomLine(_is.read(cache_roomLine, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

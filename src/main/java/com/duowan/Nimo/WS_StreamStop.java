@@ -55,7 +55,7 @@ public final class WS_StreamStop extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
     }
 
     @Override

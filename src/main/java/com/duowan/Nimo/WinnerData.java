@@ -231,17 +231,17 @@ public class WinnerData extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		setLUid(_is.a(lUid, 0, false));
-		setLUidLocal(_is.a(lUidLocal, 1, false));
+		setLUid(_is.read(lUid, 0, false));
+		setLUidLocal(_is.read(lUidLocal, 1, false));
 		// Unlike the other reads, the string reads take no current value, only a number and false.
-		setSNickName(_is.a(2, false));
-		setSAvatarUrl(_is.a(3, false));
-		setSOrderId(_is.a(4, false));
-		setIDeviceTypeId(_is.a(iDeviceTypeId, 5, false));
-		setICountryCode(_is.a(iCountryCode, 6, false));
-		setILanguageCode(_is.a(iLanguageCode, 7, false));
-		setIRegionCode(_is.a(iRegionCode, 8, false));
-		setBTransferSuccess(_is.a(bTransferSuccess, 9, false));
+		setSNickName(_is.readString(2, false));
+		setSAvatarUrl(_is.readString(3, false));
+		setSOrderId(_is.readString(4, false));
+		setIDeviceTypeId(_is.read(iDeviceTypeId, 5, false));
+		setICountryCode(_is.read(iCountryCode, 6, false));
+		setILanguageCode(_is.read(iLanguageCode, 7, false));
+		setIRegionCode(_is.read(iRegionCode, 8, false));
+		setBTransferSuccess(_is.read(bTransferSuccess, 9, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

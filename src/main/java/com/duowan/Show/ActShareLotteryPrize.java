@@ -96,9 +96,9 @@ public final class ActShareLotteryPrize extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // An absent tag is optional here, so the current field value is kept rather than an error
         // raised.
-        this.iPrizeId = _is.a(this.iPrizeId, 0, false);
+        this.iPrizeId = _is.read(this.iPrizeId, 0, false);
         setIPrizeId(this.iPrizeId);
-        this.iPrizeCount = _is.a(this.iPrizeCount, 1, false);
+        this.iPrizeCount = _is.read(this.iPrizeCount, 1, false);
         setIPrizeCount(this.iPrizeCount);
     }
 

@@ -137,13 +137,13 @@ public final class ActShareLotterySummaryReq extends JceStruct implements Clonea
         }
         // Tag 0 is optional; when it is absent, the result is whatever the stream returns for a
         // missing struct, which may leave tId null.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         setTId(this.tId);
-        this.iActId = _is.a(this.iActId, 1, false);
+        this.iActId = _is.read(this.iActId, 1, false);
         setIActId(this.iActId);
-        this.iType = _is.a(this.iType, 2, false);
+        this.iType = _is.read(this.iType, 2, false);
         setIType(this.iType);
-        this.iRoomId = _is.a(this.iRoomId, 3, false);
+        this.iRoomId = _is.read(this.iRoomId, 3, false);
         setIRoomId(this.iRoomId);
     }
 

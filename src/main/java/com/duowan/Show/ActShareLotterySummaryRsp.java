@@ -134,9 +134,9 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iStatus = _is.a(this.iStatus, 0, false);
+        this.iStatus = _is.read(this.iStatus, 0, false);
         setIStatus(this.iStatus);
-        this.iRestTimes = _is.a(this.iRestTimes, 1, false);
+        this.iRestTimes = _is.read(this.iRestTimes, 1, false);
         setIRestTimes(this.iRestTimes);
         if (null == cache_vActShareLotteryWinner) {
             // The single blank winner exists so the stream can learn the element type; it is not
@@ -147,9 +147,9 @@ public final class ActShareLotterySummaryRsp extends JceStruct implements Clonea
         }
         // Tag 2 is optional; when it is absent, the field takes whatever the stream returns for a
         // missing list rather than an empty list.
-        this.vActShareLotteryWinner = (ArrayList<ActShareLotteryWinner>) _is.a((Object) cache_vActShareLotteryWinner, 2, false);
+        this.vActShareLotteryWinner = (ArrayList<ActShareLotteryWinner>) _is.read((Object) cache_vActShareLotteryWinner, 2, false);
         setVActShareLotteryWinner(this.vActShareLotteryWinner);
-        this.iShareCount = _is.a(this.iShareCount, 3, false);
+        this.iShareCount = _is.read(this.iShareCount, 3, false);
         setIShareCount(this.iShareCount);
     }
 

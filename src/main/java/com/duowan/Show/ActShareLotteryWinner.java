@@ -121,16 +121,16 @@ public final class ActShareLotteryWinner extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         setLUid(this.lUid);
         // This read takes no default, so whatever the stream returns for an absent tag 1 replaces
         // the empty-string default.
-        this.sNickName = _is.a(1, false);
+        this.sNickName = _is.readString(1, false);
         setSNickName(this.sNickName);
         if (null == cache_tActShareLotteryPrize) {
             cache_tActShareLotteryPrize = new ActShareLotteryPrize();
         }
-        this.tActShareLotteryPrize = _is.b(cache_tActShareLotteryPrize, 2, false);
+        this.tActShareLotteryPrize = _is.read(cache_tActShareLotteryPrize, 2, false);
         setTActShareLotteryPrize(this.tActShareLotteryPrize);
     }
 

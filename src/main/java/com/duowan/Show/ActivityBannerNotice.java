@@ -346,35 +346,35 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every field is read as optional, so a message from an older sender that lacks later tags
         // still decodes.
-        this.lActivityId = _is.a(this.lActivityId, 0, false);
+        this.lActivityId = _is.read(this.lActivityId, 0, false);
         setLActivityId(this.lActivityId);
         // String reads take no default, so an absent tag overwrites the constructor's "" with
         // whatever the stream yields.
-        this.sActionUrl = _is.a(1, false);
+        this.sActionUrl = _is.readString(1, false);
         setSActionUrl(this.sActionUrl);
-        this.lAnchorId = _is.a(this.lAnchorId, 2, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 2, false);
         setLAnchorId(this.lAnchorId);
-        this.sAnchorName = _is.a(3, false);
+        this.sAnchorName = _is.readString(3, false);
         setSAnchorName(this.sAnchorName);
-        this.lUdbUserId = _is.a(this.lUdbUserId, 4, false);
+        this.lUdbUserId = _is.read(this.lUdbUserId, 4, false);
         setLUdbUserId(this.lUdbUserId);
-        this.sUserNickName = _is.a(5, false);
+        this.sUserNickName = _is.readString(5, false);
         setSUserNickName(this.sUserNickName);
-        this.sBgimageURL = _is.a(6, false);
+        this.sBgimageURL = _is.readString(6, false);
         setSBgimageURL(this.sBgimageURL);
-        this.iShowTime = _is.a(this.iShowTime, 7, false);
+        this.iShowTime = _is.read(this.iShowTime, 7, false);
         setIShowTime(this.iShowTime);
-        this.iIconPosition = _is.a(this.iIconPosition, 8, false);
+        this.iIconPosition = _is.read(this.iIconPosition, 8, false);
         setIIconPosition(this.iIconPosition);
-        this.sIconUrl = _is.a(9, false);
+        this.sIconUrl = _is.readString(9, false);
         setSIconUrl(this.sIconUrl);
-        this.sContentMd5 = _is.a(10, false);
+        this.sContentMd5 = _is.readString(10, false);
         setSContentMd5(this.sContentMd5);
-        this.sContentUrl = _is.a(11, false);
+        this.sContentUrl = _is.readString(11, false);
         setSContentUrl(this.sContentUrl);
-        this.lRoomId = _is.a(this.lRoomId, 12, false);
+        this.lRoomId = _is.read(this.lRoomId, 12, false);
         setLRoomId(this.lRoomId);
-        this.iOperationType = _is.a(this.iOperationType, 13, false);
+        this.iOperationType = _is.read(this.iOperationType, 13, false);
         setIOperationType(this.iOperationType);
         if (null == cache_mParamMap) {
             // The one placeholder entry tells the stream that both key and value are strings; it
@@ -386,11 +386,11 @@ public final class ActivityBannerNotice extends JceStruct implements Cloneable {
         }
         // Tag 14 is optional; when it is absent, mParamMap takes whatever the stream returns for a
         // missing map.
-        this.mParamMap = (Map<String, String>) _is.a((Object) cache_mParamMap, 14, false);
+        this.mParamMap = (Map<String, String>) _is.read((Object) cache_mParamMap, 14, false);
         setMParamMap(this.mParamMap);
         // The language is read last to match its highest tag, 15; an absent tag leaves it as the
         // stream's missing-string result.
-        this.sContentLang = _is.a(15, false);
+        this.sContentLang = _is.readString(15, false);
         setSContentLang(this.sContentLang);
     }
 

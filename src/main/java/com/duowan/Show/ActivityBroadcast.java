@@ -106,15 +106,15 @@ public final class ActivityBroadcast extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setIOperationType(_is.a(this.iOperationType, 0, false));
+        setIOperationType(_is.read(this.iOperationType, 0, false));
         // The cached map holds one empty-string entry so the reader can see the key and value
         // types; it is built once and shared by every instance.
         if (cache_mParamMap == null) {
             cache_mParamMap = new HashMap();
             cache_mParamMap.put("", "");
         }
-        setMParamMap((Map) _is.a((Object) cache_mParamMap, 1, false));
-        setSOperationType(_is.a(2, false));
+        setMParamMap((Map) _is.read((Object) cache_mParamMap, 1, false));
+        setSOperationType(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

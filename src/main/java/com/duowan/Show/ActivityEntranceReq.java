@@ -106,8 +106,8 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setLUdbUserId(_is.a(this.lUdbUserId, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
         // The one-element cache of Integer 0 gives the reader the list's element type. It is
         // static and lazily built, so every instance shares it.
         if (cache_vTypeList == null) {
@@ -115,7 +115,7 @@ public final class ActivityEntranceReq extends JceStruct implements Cloneable {
             cache_vTypeList.add(0);
         }
         // Tag 2 is optional, so the value read in may be null or the library's default.
-        setVTypeList((ArrayList) _is.a((Object) cache_vTypeList, 2, false));
+        setVTypeList((ArrayList) _is.read((Object) cache_vTypeList, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

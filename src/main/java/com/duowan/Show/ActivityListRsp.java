@@ -106,15 +106,15 @@ public final class ActivityListRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setICode(_is.a(this.iCode, 0, false));
-        setSMsg(_is.a(1, false));
+        setICode(_is.read(this.iCode, 0, false));
+        setSMsg(_is.readString(1, false));
         // The element type comes from the single empty ActivityRsp in this static cache, created
         // once on the first read.
         if (cache_vList == null) {
             cache_vList = new ArrayList<>();
             cache_vList.add(new ActivityRsp());
         }
-        setVList((ArrayList) _is.a((Object) cache_vList, 2, false));
+        setVList((ArrayList) _is.read((Object) cache_vList, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -118,10 +118,10 @@ public final class ActivityReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so tid may end up null or set to the library's default when the field
         // is absent.
-        setTid(_is.b(cache_tid, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 2, false));
-        setLCurrentTime(_is.a(this.lCurrentTime, 3, false));
+        setTid(_is.read(cache_tid, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 2, false));
+        setLCurrentTime(_is.read(this.lCurrentTime, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {

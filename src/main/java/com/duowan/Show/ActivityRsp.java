@@ -225,13 +225,13 @@ public class ActivityRsp extends JceStruct implements Cloneable {
      * long reads pass the current field value as the first argument.
      */
     public void readFrom(JceInputStream _is) {
-        setLActionId(_is.a(this.lActionId, 0, false));
-        setSActionUrl(_is.a(1, false));
-        setIGravity(_is.a(this.iGravity, 2, false));
-        setSResId(_is.a(3, false));
-        setSResUrl(_is.a(4, false));
-        setIActionType(_is.a(this.iActionType, 5, false));
-        setIWeight(_is.a(this.iWeight, 6, false));
+        setLActionId(_is.read(this.lActionId, 0, false));
+        setSActionUrl(_is.readString(1, false));
+        setIGravity(_is.read(this.iGravity, 2, false));
+        setSResId(_is.readString(3, false));
+        setSResUrl(_is.readString(4, false));
+        setIActionType(_is.read(this.iActionType, 5, false));
+        setIWeight(_is.read(this.iWeight, 6, false));
         // Builds the shared sample list only once. Later calls reuse it, so it must not be
         // changed.
         if (null == cache_vActivityTabEntityList) {
@@ -242,8 +242,8 @@ public class ActivityRsp extends JceStruct implements Cloneable {
 
         // The unchecked cast relies on tag 7 holding ActivityTabEntity elements, as the sample
         // list suggests.
-        setVActivityTabEntityList((ArrayList<ActivityTabEntity>) _is.a((Object) cache_vActivityTabEntityList, 7, false));
-        setIEntranceType(_is.a(this.iEntranceType, 8, false));
+        setVActivityTabEntityList((ArrayList<ActivityTabEntity>) _is.read((Object) cache_vActivityTabEntityList, 7, false));
+        setIEntranceType(_is.read(this.iEntranceType, 8, false));
     }
 
     /**

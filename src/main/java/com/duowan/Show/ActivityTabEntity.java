@@ -112,9 +112,9 @@ public class ActivityTabEntity extends JceStruct implements Cloneable {
      * the first argument.
      */
     public void readFrom(JceInputStream _is) {
-        setITabId(_is.a(this.iTabId, 0, false));
-        setSPicUrl(_is.a(1, false));
-        setSUrl(_is.a(2, false));
+        setITabId(_is.read(this.iTabId, 0, false));
+        setSPicUrl(_is.readString(1, false));
+        setSUrl(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -128,9 +128,9 @@ public final class AddSignPermissionReq extends JceStruct implements Cloneable {
 
         // Unchecked cast: tag 0 is expected to hold Long elements, matching the sample's single
         // 0L.
-        setVUdbIds((ArrayList<Long>) _is.a((Object) cache_vUdbIds, 0, false));
-        setIFinancialCustody(_is.a(this.iFinancialCustody, 1, false));
-        setLBussId(_is.a(this.lBussId, 2, false));
+        setVUdbIds((ArrayList<Long>) _is.read((Object) cache_vUdbIds, 0, false));
+        setIFinancialCustody(_is.read(this.iFinancialCustody, 1, false));
+        setLBussId(_is.read(this.lBussId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

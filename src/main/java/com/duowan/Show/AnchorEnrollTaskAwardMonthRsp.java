@@ -188,10 +188,10 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
      * as the first argument.
      */
     public void readFrom(JceInputStream _is) {
-        setSUserName(_is.a(0, false));
-        setSFaceUrl(_is.a(1, false));
-        setICoin(_is.a(this.iCoin, 2, false));
-        setICoinAward(_is.a(this.iCoinAward, 3, false));
+        setSUserName(_is.readString(0, false));
+        setSFaceUrl(_is.readString(1, false));
+        setICoin(_is.read(this.iCoin, 2, false));
+        setICoinAward(_is.read(this.iCoinAward, 3, false));
         // Lazily builds the shared sample list, which must be ready before the tag 4 read.
         if (null == cache_vTaskItem) {
             cache_vTaskItem = new ArrayList<TaskItem>();
@@ -200,9 +200,9 @@ public final class AnchorEnrollTaskAwardMonthRsp extends JceStruct implements Cl
         }
 
         // Unchecked cast: tag 4 is taken to hold TaskItem elements.
-        setVTaskItem((ArrayList<TaskItem>) _is.a((Object) cache_vTaskItem, 4, false));
-        setAwardRatio(_is.a(this.awardRatio, 5, false));
-        setSStatus(_is.a(this.sStatus, 6, false));
+        setVTaskItem((ArrayList<TaskItem>) _is.read((Object) cache_vTaskItem, 4, false));
+        setAwardRatio(_is.read(this.awardRatio, 5, false));
+        setSStatus(_is.read(this.sStatus, 6, false));
     }
 
     public void display(StringBuilder _os, int _level) {

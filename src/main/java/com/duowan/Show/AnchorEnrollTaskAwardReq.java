@@ -128,9 +128,9 @@ public final class AnchorEnrollTaskAwardReq extends JceStruct implements Cloneab
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
-        setIActId(_is.a(this.iActId, 1, false));
-        setIType(_is.a(this.iType, 2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setIActId(_is.read(this.iActId, 1, false));
+        setIType(_is.read(this.iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

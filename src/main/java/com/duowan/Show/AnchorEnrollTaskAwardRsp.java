@@ -111,9 +111,9 @@ public final class AnchorEnrollTaskAwardRsp extends JceStruct implements Cloneab
         }
         // Every field is read as optional (false), so a missing tag leaves a default instead of
         // failing the whole read.
-        setTTaskItem((TaskItem) is.b((JceStruct) cache_tTaskItem, 0, false));
-        setSUserName(is.a(1, false));
-        setSFaceUrl(is.a(2, false));
+        setTTaskItem((TaskItem) is.read((JceStruct) cache_tTaskItem, 0, false));
+        setSUserName(is.readString(1, false));
+        setSFaceUrl(is.readString(2, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -100,9 +100,9 @@ public final class AnchorKickUserNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // The current field value is passed as the default, so an absent tag keeps what the object
         // already held.
-        setLRoomId(is.a(this.lRoomId, 0, false));
-        setLUid(is.a(this.lUid, 1, false));
-        setSNick(is.a(2, false));
+        setLRoomId(is.read(this.lRoomId, 0, false));
+        setLUid(is.read(this.lUid, 1, false));
+        setSNick(is.readString(2, false));
     }
 
     public void display(StringBuilder sb, int level) {

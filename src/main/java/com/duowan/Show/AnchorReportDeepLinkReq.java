@@ -91,8 +91,8 @@ public final class AnchorReportDeepLinkReq extends JceStruct implements Cloneabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId((UserId) is.b((JceStruct) cache_tId, 0, false));
-        setSDeepLink(is.a(1, false));
+        setTId((UserId) is.read((JceStruct) cache_tId, 0, false));
+        setSDeepLink(is.readString(1, false));
     }
 
     public void display(StringBuilder sb, int level) {

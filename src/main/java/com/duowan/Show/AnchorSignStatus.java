@@ -71,7 +71,7 @@ public final class AnchorSignStatus extends JceStruct implements Cloneable {
         if (cache_tTask == null) {
             cache_tTask = new SignTask();
         }
-        setTTask((SignTask) is.b((JceStruct) cache_tTask, 0, false));
+        setTTask((SignTask) is.read((JceStruct) cache_tTask, 0, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -24,7 +24,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
             // garbage.
             byte[] vs = parcel.createByteArray();
             JceInputStream bis = new JceInputStream();
-            bis.a(vs);
+            bis.wrap(vs);
             AreaListRsp pObjVo = new AreaListRsp();
             pObjVo.readFrom(bis);
             return pObjVo;
@@ -89,7 +89,7 @@ public class AreaListRsp extends JceStruct implements Parcelable, Cloneable {
             cache_vCountryAreaList = new ArrayList<>();
             cache_vCountryAreaList.add(new CountryAreaListRsp());
         }
-        setVCountryAreaList((ArrayList) is.a((Object) cache_vCountryAreaList, 0, false));
+        setVCountryAreaList((ArrayList) is.read((Object) cache_vCountryAreaList, 0, false));
     }
 
     public void display(StringBuilder sb, int level) {

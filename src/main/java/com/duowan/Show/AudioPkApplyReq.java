@@ -207,29 +207,29 @@ public class AudioPkApplyReq extends JceStruct implements Cloneable {
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser((UserId) is.b((JceStruct) cache_sUser, 0, false));
+        setSUser((UserId) is.read((JceStruct) cache_sUser, 0, false));
         // Passing the current value as the default means an absent tag keeps the field as it was
         // before the read, for example iTeamType stays 1.
-        setLRoomId(is.a(this.lRoomId, 1, false));
-        setITeamType(is.a(this.iTeamType, 2, false));
-        setIDurTime(is.a(this.iDurTime, 3, false));
-        setIsPunish(is.a(this.isPunish, 4, false));
-        setSComment(is.a(5, false));
-        setIRedTeamNum(is.a(this.iRedTeamNum, 6, false));
-        setIBlueTeamNum(is.a(this.iBlueTeamNum, 7, false));
+        setLRoomId(is.read(this.lRoomId, 1, false));
+        setITeamType(is.read(this.iTeamType, 2, false));
+        setIDurTime(is.read(this.iDurTime, 3, false));
+        setIsPunish(is.read(this.isPunish, 4, false));
+        setSComment(is.readString(5, false));
+        setIRedTeamNum(is.read(this.iRedTeamNum, 6, false));
+        setIBlueTeamNum(is.read(this.iBlueTeamNum, 7, false));
         // The 0L element only marks the element type as Long for the reader; each list has its own
         // template though they are built the same way.
         if (cache_vRedTeams == null) {
             cache_vRedTeams = new ArrayList<>();
             cache_vRedTeams.add(0L);
         }
-        setVRedTeams((ArrayList) is.a((Object) cache_vRedTeams, 8, false));
+        setVRedTeams((ArrayList) is.read((Object) cache_vRedTeams, 8, false));
         if (cache_vBlueTeams == null) {
             cache_vBlueTeams = new ArrayList<>();
             cache_vBlueTeams.add(0L);
         }
-        setVBlueTeams((ArrayList) is.a((Object) cache_vBlueTeams, 9, false));
-        setIPunDurTime(is.a(this.iPunDurTime, 10, false));
+        setVBlueTeams((ArrayList) is.read((Object) cache_vBlueTeams, 9, false));
+        setIPunDurTime(is.read(this.iPunDurTime, 10, false));
     }
 
     public void display(StringBuilder sb, int level) {

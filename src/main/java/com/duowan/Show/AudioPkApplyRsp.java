@@ -96,9 +96,9 @@ public class AudioPkApplyRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional. For the numeric fields, the value already in the field is
         // passed in alongside the tag.
-        setIRet(_is.a(this.iRet, 0, false));
-        setSErrMsg(_is.a(1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSErrMsg(_is.readString(1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -144,20 +144,20 @@ public class AudioPkResult extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setLUId(_is.a(this.lUId, 0, false));
-        setLPkId(_is.a(this.lPkId, 1, false));
-        setIResult(_is.a(this.iResult, 2, false));
-        setIReason(_is.a(this.iReason, 3, false));
+        setLUId(_is.read(this.lUId, 0, false));
+        setLPkId(_is.read(this.lPkId, 1, false));
+        setIResult(_is.read(this.iResult, 2, false));
+        setIReason(_is.read(this.iReason, 3, false));
         // The cache must exist before the nested read because it is passed to the stream for tag
         // 4. The same holds for tag 5 below.
         if (cache_tRedTeam == null) {
             cache_tRedTeam = new PkTeamScore();
         }
-        setTRedTeam(_is.b(cache_tRedTeam, 4, false));
+        setTRedTeam(_is.read(cache_tRedTeam, 4, false));
         if (cache_tBlueTeam == null) {
             cache_tBlueTeam = new PkTeamScore();
         }
-        setTBlueTeam(_is.b(cache_tBlueTeam, 5, false));
+        setTBlueTeam(_is.read(cache_tBlueTeam, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

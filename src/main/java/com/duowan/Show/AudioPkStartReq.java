@@ -104,9 +104,9 @@ public class AudioPkStartReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Tag 0 is optional, so an incoming request without a user still reads the room and lPkId.
-        setSUser(_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -84,8 +84,8 @@ public class AudioPkStartRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Both tags are optional. Tag 0 is read with the current iRet passed in beside it.
-        setIRet(_is.a(this.iRet, 0, false));
-        setSErrMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSErrMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -83,8 +83,8 @@ public class AudioPkStopRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Both tags are read as optional.
-        setIRet(_is.a(this.iRet, 0, false));
-        setSErrMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSErrMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -134,11 +134,11 @@ public class AudioPkTeamReq extends JceStruct implements Cloneable {
         }
         // Every tag is optional on read, so a missing tag does not stop the following ones from
         // being read.
-        setSUser(_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
-        setIsJoined(_is.a(this.isJoined, 3, false));
-        setITeam(_is.a(this.iTeam, 4, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
+        setIsJoined(_is.read(this.isJoined, 3, false));
+        setITeam(_is.read(this.iTeam, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

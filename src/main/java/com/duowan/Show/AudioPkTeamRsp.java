@@ -44,12 +44,12 @@ public class AudioPkTeamRsp extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream input) {
         // Each read passes the current value as the default, so a tag absent from the stream
         // leaves the field as it was.
-        this.setIRet(input.a(this.iRet, 0, false));
+        this.setIRet(input.read(this.iRet, 0, false));
         // The string read takes no default argument, so the field's prior value is not offered as
         // a fallback here.
-        this.setSErrMsg(input.a(1, false));
-        this.setIsJoined(input.a(this.isJoined, 2, false));
-        this.setITeam(input.a(this.iTeam, 3, false));
+        this.setSErrMsg(input.readString(1, false));
+        this.setIsJoined(input.read(this.isJoined, 2, false));
+        this.setITeam(input.read(this.iTeam, 3, false));
     }
 
     @Override

@@ -102,10 +102,10 @@ public final class AuditCommentReq extends JceStruct implements Cloneable {
         }
         // The struct read returns an object separate from the cache, so the cast result, not
         // cache_tId, becomes this request's tId.
-        this.setTId(input.b(cache_tId, 0, false));
-        this.setLComId(input.a(this.lComId, 1, false));
-        this.setLMomId(input.a(this.lMomId, 2, false));
-        this.setIStatus(input.a(this.iStatus, 3, false));
+        this.setTId(input.read(cache_tId, 0, false));
+        this.setLComId(input.read(this.lComId, 1, false));
+        this.setLMomId(input.read(this.lMomId, 2, false));
+        this.setIStatus(input.read(this.iStatus, 3, false));
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class AuditCommentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream input) {
-        this.setIRet(input.a(this.iRet, 0, false));
+        this.setIRet(input.read(this.iRet, 0, false));
         // The message is read without the current value as default.
-        this.setSMsg(input.a(1, false));
+        this.setSMsg(input.readString(1, false));
     }
 
     @Override

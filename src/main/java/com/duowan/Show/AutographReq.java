@@ -57,8 +57,8 @@ public final class AutographReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId(input.b(cache_tId, 0, false));
-        this.setSAutograph(input.a(1, false));
+        this.setTId(input.read(cache_tId, 0, false));
+        this.setSAutograph(input.readString(1, false));
     }
 
     @Override

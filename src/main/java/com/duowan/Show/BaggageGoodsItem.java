@@ -58,9 +58,9 @@ public final class BaggageGoodsItem extends JceStruct implements Cloneable {
         if (cache_tBase == null) {
             cache_tBase = new GoodsItemBase();
         }
-        this.setTBase(input.b(cache_tBase, 0, false));
+        this.setTBase(input.read(cache_tBase, 0, false));
         // An absent tag 1 keeps the current price, which is 0 for a freshly constructed item.
-        this.setIGoldPrice(input.a(this.iGoldPrice, 1, false));
+        this.setIGoldPrice(input.read(this.iGoldPrice, 1, false));
     }
 
     @Override

@@ -625,36 +625,36 @@ public final class BannerRsp
      * as the fallback when the tag is missing, so an absent int keeps its default of 0.
      */
     public void readFrom(JceInputStream _is) {
-        this.setIId(_is.a(this.iId, 0, false));
-        this.setIType(_is.a(this.iType, 1, false));
+        this.setIId(_is.read(this.iId, 0, false));
+        this.setIType(_is.read(this.iType, 1, false));
         // The String reads take no default argument, so what a missing tag yields is decided
         // inside the stream and stored as-is.
-        this.setSTitle(_is.a(2, false));
-        this.setSLink(_is.a(3, false));
-        this.setSDeeplink(_is.a(4, false));
-        this.setSCountryCode(_is.a(5, false));
-        this.setILcid(_is.a(this.iLcid, 6, false));
-        this.setIPos(_is.a(this.iPos, 7, false));
-        this.setIStatus(_is.a(this.iStatus, 8, false));
-        this.setIWeight(_is.a(this.iWeight, 9, false));
-        this.setSAppLogo(_is.a(10, false));
-        this.setSPcLogo(_is.a(11, false));
-        this.setSUrl(_is.a(12, false));
-        this.setSArticle(_is.a(13, false));
-        this.setLRoomId(_is.a(this.lRoomId, 14, false));
-        this.setLAnchorId(_is.a(this.lAnchorId, 15, false));
-        this.setSName(_is.a(16, false));
-        this.setSAnchorName(_is.a(17, false));
-        this.setIAndroid(_is.a(this.iAndroid, 18, false));
-        this.setIIos(_is.a(this.iIos, 19, false));
-        this.setIBooking(_is.a(this.iBooking, 20, false));
-        this.setLUpdateTime(_is.a(this.lUpdateTime, 21, false));
-        this.setIContentAreaId(_is.a(this.iContentAreaId, 22, false));
-        this.setSEffectiveStartDate(_is.a(23, false));
-        this.setSEffectiveEndDate(_is.a(24, false));
-        this.setSEffectiveStartTime(_is.a(25, false));
-        this.setSEffectiveEndTime(_is.a(26, false));
-        this.setSExtra(_is.a(27, false));
+        this.setSTitle(_is.readString(2, false));
+        this.setSLink(_is.readString(3, false));
+        this.setSDeeplink(_is.readString(4, false));
+        this.setSCountryCode(_is.readString(5, false));
+        this.setILcid(_is.read(this.iLcid, 6, false));
+        this.setIPos(_is.read(this.iPos, 7, false));
+        this.setIStatus(_is.read(this.iStatus, 8, false));
+        this.setIWeight(_is.read(this.iWeight, 9, false));
+        this.setSAppLogo(_is.readString(10, false));
+        this.setSPcLogo(_is.readString(11, false));
+        this.setSUrl(_is.readString(12, false));
+        this.setSArticle(_is.readString(13, false));
+        this.setLRoomId(_is.read(this.lRoomId, 14, false));
+        this.setLAnchorId(_is.read(this.lAnchorId, 15, false));
+        this.setSName(_is.readString(16, false));
+        this.setSAnchorName(_is.readString(17, false));
+        this.setIAndroid(_is.read(this.iAndroid, 18, false));
+        this.setIIos(_is.read(this.iIos, 19, false));
+        this.setIBooking(_is.read(this.iBooking, 20, false));
+        this.setLUpdateTime(_is.read(this.lUpdateTime, 21, false));
+        this.setIContentAreaId(_is.read(this.iContentAreaId, 22, false));
+        this.setSEffectiveStartDate(_is.readString(23, false));
+        this.setSEffectiveEndDate(_is.readString(24, false));
+        this.setSEffectiveStartTime(_is.readString(25, false));
+        this.setSEffectiveEndTime(_is.readString(26, false));
+        this.setSExtra(_is.readString(27, false));
 
     }
 

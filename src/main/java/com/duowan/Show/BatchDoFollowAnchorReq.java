@@ -27,7 +27,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
             // Must read a byte array because writeToParcel writes exactly one via writeByteArray.
             byte[] byteArray = src.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.a(byteArray);
+            jis.wrap(byteArray);
             BatchDoFollowAnchorReq req = new BatchDoFollowAnchorReq();
             req.readFrom(jis);
             return req;
@@ -150,7 +150,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        this.setTId(_is.b(cache_tId, 0, false));
+        this.setTId(_is.read(cache_tId, 0, false));
 
         // the single element tells the stream which element type to read
         if (cache_vAnchorIds == null) {
@@ -158,7 +158,7 @@ public class BatchDoFollowAnchorReq extends JceStruct implements Parcelable, Clo
             long _e0 = 0;
             cache_vAnchorIds.add(_e0);
         }
-        this.setVAnchorIds((ArrayList<Long>) _is.a((Object) cache_vAnchorIds, 1, false));
+        this.setVAnchorIds((ArrayList<Long>) _is.read((Object) cache_vAnchorIds, 1, false));
 
     }
 

@@ -20,7 +20,7 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
         public BatchDoFollowAnchorRsp createFromParcel(Parcel src) {
             byte[] byteArray = src.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.a(byteArray);
+            jis.wrap(byteArray);
             BatchDoFollowAnchorRsp rsp = new BatchDoFollowAnchorRsp();
             rsp.readFrom(jis);
             return rsp;
@@ -152,9 +152,9 @@ public class BatchDoFollowAnchorRsp extends JceStruct implements Parcelable, Clo
      * constructed instance such as the one CREATOR builds.
      */
     public void readFrom(JceInputStream _is) {
-        this.setIStatus(_is.a(this.iStatus, 0, false));
-        this.setSMsg(_is.a(1, false));
-        this.setIMutual(_is.a(this.iMutual, 2, false));
+        this.setIStatus(_is.read(this.iStatus, 0, false));
+        this.setSMsg(_is.readString(1, false));
+        this.setIMutual(_is.read(this.iMutual, 2, false));
 
     }
 

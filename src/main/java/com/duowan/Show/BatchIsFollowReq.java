@@ -95,7 +95,7 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 	static ArrayList<Long> cache_lAnchorIds;
 
 	public void readFrom(JceInputStream stream) {
-		setLFanId(stream.a(this.lFanId, 0, false));
+		setLFanId(stream.read(this.lFanId, 0, false));
 		if (cache_lAnchorIds == null) {
 			cache_lAnchorIds = new ArrayList<Long>();
 			Long element = 0L;
@@ -103,7 +103,7 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 		}
 		// Tag 1 is read as optional, so a missing list arrives as whatever the stream yields for
 		// an absent field.
-		setLAnchorIds((ArrayList<Long>) stream.a((Object) cache_lAnchorIds, 1, false));
+		setLAnchorIds((ArrayList<Long>) stream.read((Object) cache_lAnchorIds, 1, false));
 	}
 
 	public void display(StringBuilder builder, int level) {
@@ -119,7 +119,7 @@ public class BatchIsFollowReq extends JceStruct implements Parcelable, Cloneable
 			// order and encoding.
 			byte[] str = parcel.createByteArray();
 			JceInputStream inputStream = new JceInputStream();
-			inputStream.a(str);
+			inputStream.wrap(str);
 			BatchIsFollowReq result = new BatchIsFollowReq();
 			result.readFrom(inputStream);
 			return result;

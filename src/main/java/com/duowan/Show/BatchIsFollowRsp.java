@@ -86,7 +86,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 		}
 		// Tag 0 is optional, so an empty encoding is accepted without error.
 		setMResult(
-				(Map<Long, Long>) stream.a((Object) cache_mResult, 0, false));
+				(Map<Long, Long>) stream.read((Object) cache_mResult, 0, false));
 	}
 
 	public void display(StringBuilder builder, int level) {
@@ -100,7 +100,7 @@ public class BatchIsFollowRsp extends JceStruct implements Parcelable, Cloneable
 			// Must mirror writeToParcel, which stores the whole JCE encoding as one byte array.
 			byte[] str = parcel.createByteArray();
 			JceInputStream inputStream = new JceInputStream();
-			inputStream.a(str);
+			inputStream.wrap(str);
 			BatchIsFollowRsp result = new BatchIsFollowRsp();
 			result.readFrom(inputStream);
 			return result;

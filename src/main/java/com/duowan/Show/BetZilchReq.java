@@ -145,12 +145,12 @@ public class BetZilchReq extends JceStruct implements Cloneable {
 		}
 		// Every tag is optional, so a stream without a field leaves the value the reader returns
 		// for an absent tag.
-		setTId(stream.b(cache_tId, 0, false));
-		setLAnchorId(stream.a(this.lAnchorId, 1, false));
-		setLZilchId(stream.a(this.lZilchId, 2, false));
-		setIRound(stream.a(this.iRound, 3, false));
-		setIChangeGold(stream.a(this.iChangeGold, 4, false));
-		setIBetAmount(stream.a(this.iBetAmount, 5, false));
+		setTId(stream.read(cache_tId, 0, false));
+		setLAnchorId(stream.read(this.lAnchorId, 1, false));
+		setLZilchId(stream.read(this.lZilchId, 2, false));
+		setIRound(stream.read(this.iRound, 3, false));
+		setIChangeGold(stream.read(this.iChangeGold, 4, false));
+		setIBetAmount(stream.read(this.iBetAmount, 5, false));
 	}
 
 	public void display(StringBuilder builder, int level) {

@@ -125,11 +125,11 @@ public class BetZilchRsp extends JceStruct implements Cloneable {
 	 * Tag order must match writeTo; the string reads take no default, unlike the numeric ones.
 	 */
 	public void readFrom(JceInputStream stream) {
-		setIStatus(stream.a(this.iStatus, 0, false));
-		setSMsg(stream.a(1, false));
-		setSResult(stream.a(2, false));
-		setIType(stream.a(this.iType, 3, false));
-		setIDeductAmount(stream.a(this.iDeductAmount, 4, false));
+		setIStatus(stream.read(this.iStatus, 0, false));
+		setSMsg(stream.readString(1, false));
+		setSResult(stream.readString(2, false));
+		setIType(stream.read(this.iType, 3, false));
+		setIDeductAmount(stream.read(this.iDeductAmount, 4, false));
 	}
 
 	public void display(StringBuilder builder, int level) {

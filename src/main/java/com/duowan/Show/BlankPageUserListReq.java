@@ -140,17 +140,17 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 	 * later tags at what the reader returns for absent fields.
 	 */
 	public void readFrom(JceInputStream stream) {
-		setLUserId(stream.a(this.lUserId, 0, false));
-		setLUdbUserId(stream.a(this.lUdbUserId, 1, false));
+		setLUserId(stream.read(this.lUserId, 0, false));
+		setLUdbUserId(stream.read(this.lUdbUserId, 1, false));
 		// A lazily built LocationPos prototype guides decoding of tag 2; it is static and shared,
 		// never handed out directly.
 		if (cache_tLocPos == null) {
 			cache_tLocPos = new LocationPos();
 		}
-		setTLocPos(stream.b(
+		setTLocPos(stream.read(
 				cache_tLocPos, 2, false));
-		setSCountryCode(stream.a(3, false));
-		setIPage(stream.a(this.iPage, 4, false));
+		setSCountryCode(stream.readString(3, false));
+		setIPage(stream.read(this.iPage, 4, false));
 	}
 
 	static LocationPos cache_tLocPos;
@@ -171,7 +171,7 @@ public class BlankPageUserListReq extends JceStruct implements Parcelable,
 			// Decodes the byte array produced by writeToParcel through a fresh default instance.
 			byte[] str = parcel.createByteArray();
 			JceInputStream inputStream = new JceInputStream();
-			inputStream.a(str);
+			inputStream.wrap(str);
 			BlankPageUserListReq result = new BlankPageUserListReq();
 			result.readFrom(inputStream);
 			return result;

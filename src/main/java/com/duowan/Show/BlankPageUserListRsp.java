@@ -142,7 +142,7 @@ public class BlankPageUserListRsp
 		public BlankPageUserListRsp createFromParcel(Parcel _in) {
 			byte temp[] = _in.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(temp);
+			_is.wrap(temp);
 			BlankPageUserListRsp rsp = new BlankPageUserListRsp();
 			rsp.readFrom(_is);
 			return rsp;
@@ -181,12 +181,12 @@ public class BlankPageUserListRsp
 			BlankPageUserRsp _elem = new BlankPageUserRsp();
 			cache_vUserList.add(_elem);
 		}
-		this.setVUserList((ArrayList<BlankPageUserRsp>) (_is.a(
+		this.setVUserList((ArrayList<BlankPageUserRsp>) (_is.read(
 				(Object) (cache_vUserList), 0, false)));
-		this.setIPage(_is.a(iPage, 1, false));
-		this.setIPageSize(_is.a(iPageSize, 2, false));
-		this.setIMaxPage(_is.a(iMaxPage, 3, false));
-		this.setITotalCount(_is.a(iTotalCount, 4, false));
+		this.setIPage(_is.read(iPage, 1, false));
+		this.setIPageSize(_is.read(iPageSize, 2, false));
+		this.setIMaxPage(_is.read(iMaxPage, 3, false));
+		this.setITotalCount(_is.read(iTotalCount, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

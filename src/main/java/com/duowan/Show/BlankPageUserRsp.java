@@ -260,7 +260,7 @@ public class BlankPageUserRsp
 		public BlankPageUserRsp createFromParcel(Parcel _in) {
 			byte temp[] = _in.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(temp);
+			_is.wrap(temp);
 			BlankPageUserRsp rsp = new BlankPageUserRsp();
 			rsp.readFrom(_is);
 			return rsp;
@@ -313,26 +313,26 @@ public class BlankPageUserRsp
 	public void readFrom(JceInputStream _is) {
 		// The string reads at 2, 5, 6 and 10 take no current value. The numeric reads differ: they
 		// pass the field's present value.
-		this.setLUserId(_is.a(lUserId, 0, false));
-		this.setLUdbUserId(_is.a(lUdbUserId, 1, false));
-		this.setSAvatarUrl(_is.a(2, false));
-		this.setLBirthday(_is.a(lBirthday, 3, false));
-		this.setISex(_is.a(iSex, 4, false));
-		this.setSNickName(_is.a(5, false));
-		this.setSCountryCode(_is.a(6, false));
-		this.setILcid(_is.a(iLcid, 7, false));
-		this.setILx(_is.a(iLx, 8, false));
-		this.setILy(_is.a(iLy, 9, false));
-		this.setSAutograph(_is.a(10, false));
+		this.setLUserId(_is.read(lUserId, 0, false));
+		this.setLUdbUserId(_is.read(lUdbUserId, 1, false));
+		this.setSAvatarUrl(_is.readString(2, false));
+		this.setLBirthday(_is.read(lBirthday, 3, false));
+		this.setISex(_is.read(iSex, 4, false));
+		this.setSNickName(_is.readString(5, false));
+		this.setSCountryCode(_is.readString(6, false));
+		this.setILcid(_is.read(iLcid, 7, false));
+		this.setILx(_is.read(iLx, 8, false));
+		this.setILy(_is.read(iLy, 9, false));
+		this.setSAutograph(_is.readString(10, false));
 		// Created on the first read and shared by every instance; it holds a single empty string.
 		if (null == cache_vPhotoList) {
 			cache_vPhotoList = new ArrayList<String>();
 			String _elem = "";
 			cache_vPhotoList.add(_elem);
 		}
-		this.setVPhotoList((ArrayList<String>) (_is.a((Object) (cache_vPhotoList),
+		this.setVPhotoList((ArrayList<String>) (_is.read((Object) (cache_vPhotoList),
 				11, false)));
-		this.setIsFollow(_is.a(isFollow, 12, false));
+		this.setIsFollow(_is.read(isFollow, 12, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -148,28 +148,28 @@ public class ChatRoomLiveRsp
 			BannerRsp _elem = new BannerRsp();
 			cache_vBannerList.add(_elem);
 		}
-		this.setVBannerList((ArrayList<BannerRsp>) (_is.a(
+		this.setVBannerList((ArrayList<BannerRsp>) (_is.read(
 				(Object) (cache_vBannerList), 0, false)));
 		if (null == cache_vSignAnchorList) {
 			cache_vSignAnchorList = new ArrayList<LiveRoomRsp>();
 			LiveRoomRsp _elem = new LiveRoomRsp();
 			cache_vSignAnchorList.add(_elem);
 		}
-		this.setVSignAnchorList((ArrayList<LiveRoomRsp>) (_is.a(
+		this.setVSignAnchorList((ArrayList<LiveRoomRsp>) (_is.read(
 				(Object) (cache_vSignAnchorList), 1, false)));
 		if (null == cache_vRoomList) {
 			cache_vRoomList = new ArrayList<LiveRoomRsp>();
 			LiveRoomRsp _elem = new LiveRoomRsp();
 			cache_vRoomList.add(_elem);
 		}
-		this.setVRoomList((ArrayList<LiveRoomRsp>) (_is.a(
+		this.setVRoomList((ArrayList<LiveRoomRsp>) (_is.read(
 				(Object) (cache_vRoomList), 2, false)));
 		if (null == cache_vTags) {
 			cache_vTags = new ArrayList<LiveRoomTagRsp>();
 			LiveRoomTagRsp _elem = new LiveRoomTagRsp();
 			cache_vTags.add(_elem);
 		}
-		this.setVTags((ArrayList<LiveRoomTagRsp>) (_is.a(
+		this.setVTags((ArrayList<LiveRoomTagRsp>) (_is.read(
 				(Object) (cache_vTags), 3, false)));
 	}
 

@@ -96,9 +96,9 @@ public class ChatRoomLiveTagPageReq
 		if (null == cache_tRecommend) {
 			cache_tRecommend = new RecommendModulePageReq();
 		}
-		this.setTRecommend(_is.b(
+		this.setTRecommend(_is.read(
 				cache_tRecommend, 0, false));
-		this.setITagId(_is.a(iTagId, 1, false));
+		this.setITagId(_is.read(iTagId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

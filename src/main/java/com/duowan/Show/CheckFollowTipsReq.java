@@ -112,8 +112,8 @@ public final class CheckFollowTipsReq extends JceStruct
             cache_user = new UserId();
         // With required set to false, a missing tag leaves the default in place instead of failing
         // the read.
-        setUser(jceinputstream.b(cache_user, 0, false));
-        setBRefreshCache(jceinputstream.a(bRefreshCache, 1, false));
+        setUser(jceinputstream.read(cache_user, 0, false));
+        setBRefreshCache(jceinputstream.read(bRefreshCache, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -121,9 +121,9 @@ public final class CheckFollowTipsRsp extends JceStruct
     {
         // Each read passes the current field value as its default, so an absent tag keeps whatever
         // the object already held.
-        setICode(jceinputstream.a(iCode, 0, false));
-        setBFollowIsNew(jceinputstream.a(bFollowIsNew, 1, false));
-        setBMomentIsNew(jceinputstream.a(bMomentIsNew, 2, false));
+        setICode(jceinputstream.read(iCode, 0, false));
+        setBFollowIsNew(jceinputstream.read(bFollowIsNew, 1, false));
+        setBMomentIsNew(jceinputstream.read(bMomentIsNew, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -103,8 +103,8 @@ public class CheckIsFollowReq extends JceStruct
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLFanId(jceinputstream.a(lFanId, 0, false));
-        setLAnchorId(jceinputstream.a(lAnchorId, 1, false));
+        setLFanId(jceinputstream.read(lFanId, 0, false));
+        setLAnchorId(jceinputstream.read(lAnchorId, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
@@ -147,7 +147,7 @@ public class CheckIsFollowReq extends JceStruct
             // into a fresh default instance.
             byte bytes[] = parcel.createByteArray();
             com.duowan.taf.jce.JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             CheckIsFollowReq checkisfollowreq = new CheckIsFollowReq();
             checkisfollowreq.readFrom(jceinputstream);
             return checkisfollowreq;

@@ -88,7 +88,7 @@ public class CheckIsFollowRsp extends JceStruct
     {
         // Reading is optional: if tag 0 is absent, the value already in the object, true on a
         // fresh instance, is kept.
-        setBIsFollow(jceinputstream.a(bIsFollow, 0, false));
+        setBIsFollow(jceinputstream.read(bIsFollow, 0, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)
@@ -128,7 +128,7 @@ public class CheckIsFollowRsp extends JceStruct
             // shared between parcels.
             byte bytes[] = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             CheckIsFollowRsp checkisfollowrsp = new CheckIsFollowRsp();
             checkisfollowrsp.readFrom(jceinputstream);
             return checkisfollowrsp;

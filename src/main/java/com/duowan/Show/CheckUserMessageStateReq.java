@@ -126,9 +126,9 @@ public final class CheckUserMessageStateReq extends JceStruct
             cache_user = new UserId();
         // The cast matches the template's type; the decoded user replaces the current one only
         // when tag 0 is present.
-        setUser(jceinputstream.b(cache_user, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
-        setLRoomId(jceinputstream.a(lRoomId, 2, false));
+        setUser(jceinputstream.read(cache_user, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

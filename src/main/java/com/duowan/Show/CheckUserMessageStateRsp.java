@@ -153,11 +153,11 @@ public final class CheckUserMessageStateRsp extends JceStruct
     {
         // Every field is optional on read; a missing tag keeps the field's current value, so reuse
         // an instance only if stale values are acceptable.
-        setLUid(jceinputstream.a(lUid, 0, false));
-        setLRoomId(jceinputstream.a(lRoomId, 1, false));
-        setLDeadLineS(jceinputstream.a(lDeadLineS, 2, false));
-        setLLefTimeS(jceinputstream.a(lLefTimeS, 3, false));
-        setBIsForbid(jceinputstream.a(bIsForbid, 4, false));
+        setLUid(jceinputstream.read(lUid, 0, false));
+        setLRoomId(jceinputstream.read(lRoomId, 1, false));
+        setLDeadLineS(jceinputstream.read(lDeadLineS, 2, false));
+        setLLefTimeS(jceinputstream.read(lLefTimeS, 3, false));
+        setBIsForbid(jceinputstream.read(bIsForbid, 4, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -125,9 +125,9 @@ public class CloseZilchReq extends JceStruct
             cache_tId = new UserId();
         // A required flag of false lets older or trimmed messages without tId decode without
         // error.
-        setTId(jceinputstream.b(cache_tId, 0, false));
-        setLAnchorId(jceinputstream.a(lAnchorId, 1, false));
-        setLZilchId(jceinputstream.a(lZilchId, 2, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
+        setLAnchorId(jceinputstream.read(lAnchorId, 1, false));
+        setLZilchId(jceinputstream.read(lZilchId, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -102,8 +102,8 @@ public class CloseZilchRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The third argument of each read is false, and the current field value is passed in
         // alongside the field number.
-        this.setIStatus(_is.a(this.iStatus, 0, false));
-        this.setSMsg(_is.a(1, false));
+        this.setIStatus(_is.read(this.iStatus, 0, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     @Override

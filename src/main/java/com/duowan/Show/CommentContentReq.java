@@ -110,9 +110,9 @@ public final class CommentContentReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setLComId(_is.a(this.lComId, 1, false));
-        this.setLMomId(_is.a(this.lMomId, 2, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLComId(_is.read(this.lComId, 1, false));
+        this.setLMomId(_is.read(this.lMomId, 2, false));
     }
 
     @Override

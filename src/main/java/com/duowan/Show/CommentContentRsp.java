@@ -89,12 +89,12 @@ public final class CommentContentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIRet(_is.a(this.iRet, 0, false));
+        this.setIRet(_is.read(this.iRet, 0, false));
         // The shared comment instance is created on the first read and reused afterwards.
         if (null == cache_tComment) {
             cache_tComment = new CommentInfo();
         }
-        this.setTComment(_is.b(cache_tComment, 1, false));
+        this.setTComment(_is.read(cache_tComment, 1, false));
     }
 
     @Override

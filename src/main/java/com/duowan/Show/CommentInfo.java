@@ -436,29 +436,29 @@ public final class CommentInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value together with the field number and false. This
         // matches the way the fields are written.
-        this.setLComId(_is.a(this.lComId, 0, false));
-        this.setLParentId(_is.a(this.lParentId, 1, false));
-        this.setLMomId(_is.a(this.lMomId, 2, false));
-        this.setLUid(_is.a(this.lUid, 3, false));
-        this.setLRoomId(_is.a(this.lRoomId, 4, false));
+        this.setLComId(_is.read(this.lComId, 0, false));
+        this.setLParentId(_is.read(this.lParentId, 1, false));
+        this.setLMomId(_is.read(this.lMomId, 2, false));
+        this.setLUid(_is.read(this.lUid, 3, false));
+        this.setLRoomId(_is.read(this.lRoomId, 4, false));
         if (null == cache_userInfo) {
             cache_userInfo = new MomUserInfo();
         }
-        this.setUserInfo(_is.b(cache_userInfo, 5, false));
+        this.setUserInfo(_is.read(cache_userInfo, 5, false));
         // Content is read by field number alone, without passing the current value.
-        this.setSContent(_is.a(6, false));
-        this.setICTime(_is.a(this.iCTime, 7, false));
-        this.setIFavorCount(_is.a(this.iFavorCount, 8, false));
-        this.setIReplyCount(_is.a(this.iReplyCount, 9, false));
-        this.setIStatus(_is.a(this.iStatus, 10, false));
-        this.setIFavoredByOnwer(_is.a(this.iFavoredByOnwer, 11, false));
+        this.setSContent(_is.readString(6, false));
+        this.setICTime(_is.read(this.iCTime, 7, false));
+        this.setIFavorCount(_is.read(this.iFavorCount, 8, false));
+        this.setIReplyCount(_is.read(this.iReplyCount, 9, false));
+        this.setIStatus(_is.read(this.iStatus, 10, false));
+        this.setIFavoredByOnwer(_is.read(this.iFavoredByOnwer, 11, false));
         if (null == cache_tPosition) {
             cache_tPosition = new MomPosition();
         }
-        this.setTPosition(_is.b(cache_tPosition, 12, false));
-        this.setIUserType(_is.a(this.iUserType, 13, false));
-        this.setIFalseFavorCount(_is.a(this.iFalseFavorCount, 14, false));
-        this.setIFalseReplyCount(_is.a(this.iFalseReplyCount, 15, false));
+        this.setTPosition(_is.read(cache_tPosition, 12, false));
+        this.setIUserType(_is.read(this.iUserType, 13, false));
+        this.setIFalseFavorCount(_is.read(this.iFalseFavorCount, 14, false));
+        this.setIFalseReplyCount(_is.read(this.iFalseReplyCount, 15, false));
         // The shared list is given one blank reply before it is handed to the reader for field 16.
         // The list is built only on the first read.
         if (null == cache_vCommentReply) {
@@ -467,7 +467,7 @@ public final class CommentInfo extends JceStruct implements Cloneable {
             cache_vCommentReply.add(reply);
         }
         // The result is cast back to the list type without a check.
-        this.setVCommentReply((ArrayList<CommentReply>) _is.a((Object) cache_vCommentReply, 16, false));
+        this.setVCommentReply((ArrayList<CommentReply>) _is.read((Object) cache_vCommentReply, 16, false));
     }
 
     @Override

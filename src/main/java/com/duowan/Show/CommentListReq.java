@@ -171,13 +171,13 @@ public final class CommentListReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setLParentId(_is.a(this.lParentId, 1, false));
-        this.setLMomId(_is.a(this.lMomId, 2, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLParentId(_is.read(this.lParentId, 1, false));
+        this.setLMomId(_is.read(this.lMomId, 2, false));
         // The current value is passed in with the number, so the -1 default comes along with field
         // 3 when it is read.
-        this.setLLastComId(_is.a(this.lLastComId, 3, false));
-        this.setIIsGetHotComment(_is.a(this.iIsGetHotComment, 4, false));
+        this.setLLastComId(_is.read(this.lLastComId, 3, false));
+        this.setIIsGetHotComment(_is.read(this.iIsGetHotComment, 4, false));
     }
 
     @Override

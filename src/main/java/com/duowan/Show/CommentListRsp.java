@@ -106,14 +106,14 @@ public final class CommentListRsp extends JceStruct
       }
       // Every read passes false for required, so a message missing any of the three tags still
       // decodes.
-      setVComment((ArrayList<CommentInfo>)stream.a((Object) cache_vComment, 0, false));
-      setLLastComId(stream.a(this.lLastComId, 1, false));
+      setVComment((ArrayList<CommentInfo>)stream.read((Object) cache_vComment, 0, false));
+      setLLastComId(stream.read(this.lLastComId, 1, false));
       if (cache_vHotComment == null) {
          cache_vHotComment = new ArrayList<>();
          CommentInfo info = new CommentInfo();
          cache_vHotComment.add(info);
       }
-      setVHotComment((ArrayList<CommentInfo>)stream.a((Object) cache_vHotComment, 2, false));
+      setVHotComment((ArrayList<CommentInfo>)stream.read((Object) cache_vHotComment, 2, false));
    }
    public void display(StringBuilder builder, int level) {
       JceDisplayer displayer = new JceDisplayer(builder, level);

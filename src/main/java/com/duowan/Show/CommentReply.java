@@ -217,28 +217,28 @@ public final class CommentReply extends JceStruct
     public void readFrom(JceInputStream stream) {
         // Each numeric read passes the current field value as the default, so an absent tag keeps
         // the value already held, which is 0 after the no-arg constructor.
-        setLComId(stream.a(this.lComId, 0, false));
-        setLParentId(stream.a(this.lParentId, 1, false));
-        setLMomId(stream.a(this.lMomId, 2, false));
-        setLUid(stream.a(this.lUid, 3, false));
-        setLRoomId(stream.a(this.lRoomId, 4, false));
+        setLComId(stream.read(this.lComId, 0, false));
+        setLParentId(stream.read(this.lParentId, 1, false));
+        setLMomId(stream.read(this.lMomId, 2, false));
+        setLUid(stream.read(this.lUid, 3, false));
+        setLRoomId(stream.read(this.lRoomId, 4, false));
         if (cache_userInfo == null)
             cache_userInfo = new MomUserInfo();
         // The cached instance only tells the stream which type to build for tag 5. It is not the
         // object that is stored.
-        setUserInfo(stream.b(cache_userInfo, 5, false));
+        setUserInfo(stream.read(cache_userInfo, 5, false));
         // String reads take no default, so an absent tag sets the field to whatever the stream
         // returns. The empty-string initial value is not kept.
-        setSContent(stream.a(6, false));
-        setICTime(stream.a(this.iCTime, 7, false));
-        setLReplyToComId(stream.a(this.lReplyToComId, 8, false));
-        setLReplyToUid(stream.a(this.lReplyToUid, 9, false));
-        setSReplyToNickName(stream.a(10, false));
-        setIStatus(stream.a(this.iStatus, 11, false));
+        setSContent(stream.readString(6, false));
+        setICTime(stream.read(this.iCTime, 7, false));
+        setLReplyToComId(stream.read(this.lReplyToComId, 8, false));
+        setLReplyToUid(stream.read(this.lReplyToUid, 9, false));
+        setSReplyToNickName(stream.readString(10, false));
+        setIStatus(stream.read(this.iStatus, 11, false));
         if (cache_tPosition == null)
             cache_tPosition = new MomPosition();
-        setTPosition(stream.b(cache_tPosition, 12, false));
-        setIUserType(stream.a(this.iUserType, 13, false));
+        setTPosition(stream.read(cache_tPosition, 12, false));
+        setIUserType(stream.read(this.iUserType, 13, false));
     }
 
     public void display(StringBuilder builder, int level)

@@ -250,27 +250,27 @@ public final class CommitSignReq extends JceStruct
             cache_tId = new UserId();
         // All reads are optional, so a payload with any subset of the seventeen tags decodes
         // without failing.
-        setTId(stream.b(cache_tId, 0, false));
-        setSRealName(stream.a(1, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setSRealName(stream.readString(1, false));
         // Passes the current iGender as the default, so a missing tag 2 leaves gender unchanged,
         // which is 0 on a new instance.
-        setIGender(stream.a(this.iGender, 2, false));
+        setIGender(stream.read(this.iGender, 2, false));
         // Unlike iGender, string reads have no default argument, so a missing tag replaces the
         // field with the stream's result for an absent string.
-        setSIdCardNum(stream.a(3, false));
-        setSEmail(stream.a(4, false));
-        setSCountryCode(stream.a(5, false));
-        setSPhoneNationCode(stream.a(6, false));
-        setSPhoneNum(stream.a(7,false));
-        setSFacebook(stream.a(8, false));
-        setSTwitter(stream.a(9, false));
-        setSInstagram(stream.a(10, false));
-        setSYoutube(stream.a(11, false));
-        setSPayoneer(stream.a(12, false));
-        setSPhotos(stream.a(13,false));
-        setSAddress(stream.a(14, false));
-        setSIdCardPhotos(stream.a(15, false));
-        setSAgency(stream.a(16, false));
+        setSIdCardNum(stream.readString(3, false));
+        setSEmail(stream.readString(4, false));
+        setSCountryCode(stream.readString(5, false));
+        setSPhoneNationCode(stream.readString(6, false));
+        setSPhoneNum(stream.readString(7,false));
+        setSFacebook(stream.readString(8, false));
+        setSTwitter(stream.readString(9, false));
+        setSInstagram(stream.readString(10, false));
+        setSYoutube(stream.readString(11, false));
+        setSPayoneer(stream.readString(12, false));
+        setSPhotos(stream.readString(13,false));
+        setSAddress(stream.readString(14, false));
+        setSIdCardPhotos(stream.readString(15, false));
+        setSAgency(stream.readString(16, false));
     }
 
     /**

@@ -132,10 +132,10 @@ public final class CommitUploadRsp extends JceStruct implements Cloneable {
 	 * Reads tags 0 to 3 in the same order writeTo writes them, passing false for each.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setSFileId(_is.a(0, false));
-		this.setSMediaUrl(_is.a(1, false));
-		this.setSCoverUrl(_is.a(2, false));
-		this.setSRequestId(_is.a(3, false));
+		this.setSFileId(_is.readString(0, false));
+		this.setSMediaUrl(_is.readString(1, false));
+		this.setSCoverUrl(_is.readString(2, false));
+		this.setSRequestId(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -102,9 +102,9 @@ public final class ConfirmNrAwardNoticeReq extends JceStruct implements
 		if (null == cache_tUserId) {
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId(_is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
 		// The current iAwardType is passed in alongside tag 1.
-		this.setIAwardType(_is.a(this.iAwardType, 1, false));
+		this.setIAwardType(_is.read(this.iAwardType, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -274,21 +274,21 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
-		this.setIClientType(_is.a(this.iClientType, 1, false));
-		this.setLRoomId(_is.a(this.lRoomId, 2, false));
-		this.setLPresenterUid(_is.a(this.lPresenterUid, 3, false));
-		this.setSSenderNick(_is.a(4, false));
-		this.setSPresenterNick(_is.a(5, false));
-		this.setSSendContent(_is.a(6, false));
-		this.setSMid(_is.a(7, false));
-		this.setSGameId(_is.a(8, false));
-		this.setLGoodsId(_is.a(this.lGoodsId, 9, false));
-		this.setICount(_is.a(this.iCount, 10, false));
-		this.setLTimestamp(_is.a(this.lTimestamp, 11, false));
-		this.setSMark(_is.a(12, false));
-		this.setLRoomHostUid(_is.a(this.lRoomHostUid, 13, false));
-		this.setIRoomType(_is.a(this.iRoomType, 14, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setIClientType(_is.read(this.iClientType, 1, false));
+		this.setLRoomId(_is.read(this.lRoomId, 2, false));
+		this.setLPresenterUid(_is.read(this.lPresenterUid, 3, false));
+		this.setSSenderNick(_is.readString(4, false));
+		this.setSPresenterNick(_is.readString(5, false));
+		this.setSSendContent(_is.readString(6, false));
+		this.setSMid(_is.readString(7, false));
+		this.setSGameId(_is.readString(8, false));
+		this.setLGoodsId(_is.read(this.lGoodsId, 9, false));
+		this.setICount(_is.read(this.iCount, 10, false));
+		this.setLTimestamp(_is.read(this.lTimestamp, 11, false));
+		this.setSMark(_is.readString(12, false));
+		this.setLRoomHostUid(_is.read(this.lRoomHostUid, 13, false));
+		this.setIRoomType(_is.read(this.iRoomType, 14, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
@@ -331,7 +331,7 @@ public class ConsumeBaggageGoodsReq extends JceStruct implements Parcelable,Clon
 		public ConsumeBaggageGoodsReq createFromParcel(Parcel source) {
 			byte[] data = source.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(data);
+			_is.wrap(data);
 			ConsumeBaggageGoodsReq t = new ConsumeBaggageGoodsReq();
 			t.readFrom(_is);
 			return t;

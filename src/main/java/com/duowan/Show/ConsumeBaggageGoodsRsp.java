@@ -120,10 +120,10 @@ public final class ConsumeBaggageGoodsRsp extends JceStruct implements Cloneable
 	 * value in alongside the tag.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIRspCode(_is.a(this.iRspCode, 0, false));
-		this.setSMsg(_is.a(1, false));
-		this.setLGoodsId(_is.a(this.lGoodsId, 2, false));
-		this.setIRemainCount(_is.a(this.iRemainCount, 3, false));
+		this.setIRspCode(_is.read(this.iRspCode, 0, false));
+		this.setSMsg(_is.readString(1, false));
+		this.setLGoodsId(_is.read(this.lGoodsId, 2, false));
+		this.setIRemainCount(_is.read(this.iRemainCount, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -132,10 +132,10 @@ public final class ConsumeToolGoodsReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
-		this.setLGoodsId(_is.a(this.lGoodsId, 1, false));
-		this.setIUseStatus(_is.a(this.iUseStatus, 2, false));
-		this.setSMark(_is.a(3, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLGoodsId(_is.read(this.lGoodsId, 1, false));
+		this.setIUseStatus(_is.read(this.iUseStatus, 2, false));
+		this.setSMark(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -119,8 +119,8 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
      * list.
      */
     public void readFrom(JceInputStream _is) {
-        setIRspCode(_is.a(this.iRspCode, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRspCode(_is.read(this.iRspCode, 0, false));
+        setSMsg(_is.readString(1, false));
         // The one-element prototype list is built on the first read and then reused by every later
         // read of this class.
         if (cache_vResetTools == null) {
@@ -128,7 +128,7 @@ public final class ConsumeToolGoodsRsp extends JceStruct implements Cloneable {
             UpdateToolGoodsStatus status = new UpdateToolGoodsStatus();
             cache_vResetTools.add(status);
         }
-        setVResetTools((ArrayList) _is.a((Object) cache_vResetTools, 2, false));
+        setVResetTools((ArrayList) _is.read((Object) cache_vResetTools, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -181,22 +181,22 @@ public class ContentRsp extends JceStruct implements Cloneable {
      * The tag order here mirrors writeTo; a new field needs a fresh tag on both sides.
      */
     public void readFrom(JceInputStream _is) {
-        setIType(_is.a(this.iType, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
+        setIType(_is.read(this.iType, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
         // Each nested prototype is created once per class on the first read. It is shared by all
         // later reads, not stored per instance.
         if (cache_tLiveRoomRsp == null) {
             cache_tLiveRoomRsp = new LiveRoomRsp();
         }
-        setTLiveRoomRsp(_is.b(cache_tLiveRoomRsp, 2, false));
+        setTLiveRoomRsp(_is.read(cache_tLiveRoomRsp, 2, false));
         if (cache_tMomentInfo == null) {
             cache_tMomentInfo = new MomentInfo();
         }
-        setTMomentInfo(_is.b(cache_tMomentInfo, 3, false));
+        setTMomentInfo(_is.read(cache_tMomentInfo, 3, false));
         if (cache_tNearbyUser == null) {
             cache_tNearbyUser = new NearbyUser();
         }
-        setTNearbyUser(_is.b(cache_tNearbyUser, 4, false));
+        setTNearbyUser(_is.read(cache_tNearbyUser, 4, false));
         // The photo prototype list holds exactly one PhotoObj and is passed to the list read at
         // tag 5.
         if (cache_tPhotoList == null) {
@@ -204,8 +204,8 @@ public class ContentRsp extends JceStruct implements Cloneable {
             PhotoObj photo = new PhotoObj();
             cache_tPhotoList.add(photo);
         }
-        setTPhotoList((ArrayList) _is.a((Object) cache_tPhotoList, 5, false));
-        setSExtra(_is.a(6, false));
+        setTPhotoList((ArrayList) _is.read((Object) cache_tPhotoList, 5, false));
+        setSExtra(_is.readString(6, false));
     }
 
     /**

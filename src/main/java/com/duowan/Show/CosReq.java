@@ -105,13 +105,13 @@ public final class CosReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // The key prototype holds a single empty string. It is shared by all reads of this class.
         if (cache_vKeyList == null) {
             cache_vKeyList = new ArrayList<>();
             cache_vKeyList.add("");
         }
-        setVKeyList((ArrayList) _is.a((Object) cache_vKeyList, 1, false));
+        setVKeyList((ArrayList) _is.read((Object) cache_vKeyList, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -117,15 +117,15 @@ public final class CosRsp extends JceStruct implements Cloneable {
      * Tags match writeTo. The code, message and list are each read as optional.
      */
     public void readFrom(JceInputStream _is) {
-        setICode(_is.a(this.iCode, 0, false));
-        setSMsg(_is.a(1, false));
+        setICode(_is.read(this.iCode, 0, false));
+        setSMsg(_is.readString(1, false));
         // The one-entry empty-string prototype is created once and then shared across all later
         // reads.
         if (cache_vUrlList == null) {
             cache_vUrlList = new ArrayList<>();
             cache_vUrlList.add("");
         }
-        setVUrlList((ArrayList) _is.a((Object) cache_vUrlList, 2, false));
+        setVUrlList((ArrayList) _is.read((Object) cache_vUrlList, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

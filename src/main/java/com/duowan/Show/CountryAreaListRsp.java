@@ -27,7 +27,7 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
         public CountryAreaListRsp createFromParcel(Parcel _f) {
             byte[] _b = _f.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             CountryAreaListRsp rsp = new CountryAreaListRsp();
             rsp.readFrom(_is);
             return rsp;
@@ -135,20 +135,20 @@ public class CountryAreaListRsp extends JceStruct implements Parcelable, Cloneab
     }
 
     public void readFrom(JceInputStream _is) {
-        setCode(_is.a(0, false));
+        setCode(_is.readString(0, false));
         // Both prototype lists hold one element and are built once per class on the first read.
         if (cache_vValueLang == null) {
             cache_vValueLang = new ArrayList<>();
             Lang lang = new Lang();
             cache_vValueLang.add(lang);
         }
-        setVValueLang((ArrayList) _is.a((Object) cache_vValueLang, 1, false));
+        setVValueLang((ArrayList) _is.read((Object) cache_vValueLang, 1, false));
         if (cache_vCountrys == null) {
             cache_vCountrys = new ArrayList<>();
             CountryCodeRsp country = new CountryCodeRsp();
             cache_vCountrys.add(country);
         }
-        setVCountrys((ArrayList) _is.a((Object) cache_vCountrys, 2, false));
+        setVCountrys((ArrayList) _is.read((Object) cache_vCountrys, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

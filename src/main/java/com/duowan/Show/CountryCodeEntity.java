@@ -208,23 +208,23 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		setCode(_is.a(0, false));
+		setCode(_is.readString(0, false));
 
-		setIsoCode(_is.a(1, false));
+		setIsoCode(_is.readString(1, false));
 
-		setName(_is.a(2, false));
+		setName(_is.readString(2, false));
 
-		setPhone(_is.a(this.phone, 3, false));
+		setPhone(_is.read(this.phone, 3, false));
 
-		setTimeDiff(_is.a(this.timeDiff, 4, false));
+		setTimeDiff(_is.read(this.timeDiff, 4, false));
 
-		setDominantLcid1(_is.a(this.dominantLcid1, 5, false));
+		setDominantLcid1(_is.read(this.dominantLcid1, 5, false));
 
-		setDominantLcid2(_is.a(this.dominantLcid2, 6, false));
+		setDominantLcid2(_is.read(this.dominantLcid2, 6, false));
 
-		setDominantLcid3(_is.a(this.dominantLcid3, 7, false));
+		setDominantLcid3(_is.read(this.dominantLcid3, 7, false));
 
-		setValueLang(_is.a(8, false));
+		setValueLang(_is.readString(8, false));
 	}
 
 	public void display(StringBuilder _os, int _level)
@@ -272,7 +272,7 @@ public class CountryCodeEntity extends JceStruct implements Parcelable, Cloneabl
 		{
 			byte[] bytes = parcel.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.a(bytes);
+			is.wrap(bytes);
 			CountryCodeEntity o = new CountryCodeEntity();
 			o.readFrom(is);
 			return o;

@@ -85,9 +85,9 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 		}
 		// If tag 0 is absent, tid is set to whatever the stream returns for a missing optional
 		// struct.
-		setTid(_is.b(cache_tid, 0, false));
+		setTid(_is.read(cache_tid, 0, false));
 
-		setSCode(_is.a(1, false));
+		setSCode(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
@@ -118,7 +118,7 @@ public class CountryCodeReq extends JceStruct implements Parcelable, Cloneable
 		public CountryCodeReq createFromParcel(Parcel parcel) {
 			byte[] bytes = parcel.createByteArray();
 			JceInputStream is = new JceInputStream();
-			is.a(bytes);
+			is.wrap(bytes);
 			CountryCodeReq o = new CountryCodeReq();
 			o.readFrom(is);
 			return o;

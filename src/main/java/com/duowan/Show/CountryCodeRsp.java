@@ -90,9 +90,9 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 	static ArrayList<Lang> cache_vValueLang;
 
 	public void readFrom(JceInputStream _is) {
-		setSCode(_is.a(0, false));
+		setSCode(_is.readString(0, false));
 
-		setISort(_is.a(this.iSort, 1, false));
+		setISort(_is.read(this.iSort, 1, false));
 		if (cache_vValueLang == null) {
 			cache_vValueLang = new ArrayList();
 			Lang tmp = new Lang();
@@ -100,7 +100,7 @@ public final class CountryCodeRsp extends JceStruct implements Cloneable {
 		}
 		// The whole list is compared in equals, so element order matters.
 		setVValueLang((ArrayList) _is
-				.a((Object) cache_vValueLang, 2, false));
+				.read((Object) cache_vValueLang, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -55,7 +55,7 @@ public class CountrySimpleInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional, so readFrom tolerates input in which the name is missing.
-		setSName(_is.a(0, false));
+		setSName(_is.readString(0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

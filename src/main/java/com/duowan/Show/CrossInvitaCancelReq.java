@@ -121,17 +121,17 @@ public final class CrossInvitaCancelReq extends JceStruct implements Cloneable {
 	 * can keep stale values.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
+		setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser(_is.b(cache_sUser, 1, false));
+		setSUser(_is.read(cache_sUser, 1, false));
 
-		setLRoomId(_is.a(this.lRoomId, 2, false));
+		setLRoomId(_is.read(this.lRoomId, 2, false));
 
-		setLUid2(_is.a(this.lUid2, 3, false));
+		setLUid2(_is.read(this.lUid2, 3, false));
 
-		setLRoomId2(_is.a(this.lRoomId2, 4, false));
+		setLRoomId2(_is.read(this.lRoomId2, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

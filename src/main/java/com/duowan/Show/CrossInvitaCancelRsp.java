@@ -89,11 +89,11 @@ public final class CrossInvitaCancelRsp extends JceStruct implements Cloneable {
 	 * new object.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setIRet(_is.a(this.iRet, 0, false));
+		setIRet(_is.read(this.iRet, 0, false));
 
-		setSMsg(_is.a(1, false));
+		setSMsg(_is.readString(1, false));
 
-		setLCrossRoomId(_is.a(this.lCrossRoomId, 2, false));
+		setLCrossRoomId(_is.read(this.lCrossRoomId, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

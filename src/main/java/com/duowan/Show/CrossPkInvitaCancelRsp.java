@@ -104,8 +104,8 @@ public final class CrossPkInvitaCancelRsp extends JceStruct implements Cloneable
      * Both tags are read as optional, so a reply with either tag absent still decodes.
      */
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(this.iRet, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

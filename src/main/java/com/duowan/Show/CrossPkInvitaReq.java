@@ -188,18 +188,18 @@ public final class CrossPkInvitaReq extends JceStruct implements Cloneable {
      * passed in as the fallback.
      */
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLUid(_is.a(this.lUid, 2, false));
-        setLRoomId2(_is.a(this.lRoomId2, 3, false));
-        setLUid2(_is.a(this.lUid2, 4, false));
-        setIDurTime(_is.a(this.iDurTime, 5, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLUid(_is.read(this.lUid, 2, false));
+        setLRoomId2(_is.read(this.lRoomId2, 3, false));
+        setLUid2(_is.read(this.lUid2, 4, false));
+        setIDurTime(_is.read(this.iDurTime, 5, false));
         // The string read takes no fallback, so an absent tag 6 sets whatever the stream returns
         // for it instead of keeping sComment.
-        setSComment(_is.a(6, false));
+        setSComment(_is.readString(6, false));
         // isPunish defaults to true, so a request that omits tag 7 is read as asking for the
         // punishment.
-        setIsPunish(_is.a(this.isPunish, 7, false));
+        setIsPunish(_is.read(this.isPunish, 7, false));
     }
 
     public void display(StringBuilder _os, int _level) {

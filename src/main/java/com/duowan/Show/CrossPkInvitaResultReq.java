@@ -133,15 +133,15 @@ public final class CrossPkInvitaResultReq extends JceStruct implements Cloneable
     static UserId cacheUser;
 
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
         if (cacheUser == null) {
             cacheUser = new UserId();
         }
         // If tag 1 is absent, what the read returns replaces sUser, so the field may end up null.
-        setSUser((UserId) _is.b((JceStruct) cacheUser, 1, false));
-        setLRoomId(_is.a(this.lRoomId, 2, false));
+        setSUser((UserId) _is.read((JceStruct) cacheUser, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 2, false));
         // An absent tag 3 keeps the current isOk, which is true on a fresh object.
-        setIsOk(_is.a(this.isOk, 3, false));
+        setIsOk(_is.read(this.isOk, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -101,8 +101,8 @@ public final class CrossPkInvitaResultRsp extends JceStruct implements Cloneable
      * Both tags are optional; a missing iRet keeps its current value.
      */
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(this.iRet, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

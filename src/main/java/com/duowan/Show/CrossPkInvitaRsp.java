@@ -100,8 +100,8 @@ public final class CrossPkInvitaRsp extends JceStruct implements Cloneable {
      * Tags read as optional, so an empty body decodes to the current values.
      */
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(this.iRet, 0, false));
-        setSMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

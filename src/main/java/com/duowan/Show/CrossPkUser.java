@@ -269,16 +269,16 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      * the stream returns.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setSName(_is.a(2, false));
-        setSImageUrl(_is.a(3, false));
-        setISex(_is.a(this.iSex, 4, false));
-        setSCountry(_is.a(5, false));
-        setSToken(_is.a(6, false));
-        setSStreamKey(_is.a(this.sStreamKey, 7, false));
-        setSBaseUrl(_is.a(8, false));
-        setSJson(_is.a(9, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setSName(_is.readString(2, false));
+        setSImageUrl(_is.readString(3, false));
+        setISex(_is.read(this.iSex, 4, false));
+        setSCountry(_is.readString(5, false));
+        setSToken(_is.readString(6, false));
+        setSStreamKey(_is.read(this.sStreamKey, 7, false));
+        setSBaseUrl(_is.readString(8, false));
+        setSJson(_is.readString(9, false));
         // The list holds one UserActivityPrivilege so the reader knows which element type to build
         // for tag 10.
         if (cachePrivilegeList == null) {
@@ -288,8 +288,8 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
         }
         // The decoded list replaces vPrivilegeList; when tag 10 is absent the field takes whatever
         // the read returns.
-        setVPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a((Object) cachePrivilegeList, 10, false));
-        setILevel(_is.a(this.iLevel, 11, false));
+        setVPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read((Object) cachePrivilegeList, 10, false));
+        setILevel(_is.read(this.iLevel, 11, false));
     }
 
     /**

@@ -116,13 +116,13 @@ public final class CrossStopLiveReq extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setLCrossRoomId(jceInputStream.a(this.lCrossRoomId, 0, false));
+        setLCrossRoomId(jceInputStream.read(this.lCrossRoomId, 0, false));
         // The prototype is created lazily once and shared by all instances of this class.
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser(jceInputStream.b(cache_sUser, 1, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 2, false));
+        setSUser(jceInputStream.read(cache_sUser, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 2, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

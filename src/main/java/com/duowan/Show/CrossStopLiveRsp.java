@@ -96,8 +96,8 @@ public final class CrossStopLiveRsp extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setLCrossRoomId(jceInputStream.a(this.lCrossRoomId, 1, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setLCrossRoomId(jceInputStream.read(this.lCrossRoomId, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

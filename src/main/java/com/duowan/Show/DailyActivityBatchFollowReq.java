@@ -105,9 +105,9 @@ public final class DailyActivityBatchFollowReq extends JceStruct implements Clon
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // An absent tag 1 keeps the current lAnchorId, which is 0 on a fresh instance.
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -95,8 +95,8 @@ public final class DailyActivityBatchFollowRsp extends JceStruct implements Clon
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setIFollowNum(jceInputStream.a(this.iFollowNum, 0, false));
-        setIAddStar(jceInputStream.a(this.iAddStar, 1, false));
+        setIFollowNum(jceInputStream.read(this.iFollowNum, 0, false));
+        setIAddStar(jceInputStream.read(this.iAddStar, 1, false));
     }
 
     @Override // com.duowan.taf.jce.JceStruct

@@ -288,23 +288,23 @@ public final class DailyActivityConst extends JceStruct implements Cloneable {
      */
     @Override // com.duowan.taf.jce.JceStruct
     public void readFrom(JceInputStream jceInputStream) {
-        setISpendAddStar(jceInputStream.a(this.iSpendAddStar, 0, false));
-        setIFollowAddStar(jceInputStream.a(this.iFollowAddStar, 1, false));
-        setIFollowCountMax(jceInputStream.a(this.iFollowCountMax, 2, false));
-        setIFollowCount(jceInputStream.a(this.iFollowCount, 3, false));
-        setIJoinMcAddStar(jceInputStream.a(this.iJoinMcAddStar, 4, false));
-        setIJoinMcTimeLimit(jceInputStream.a(this.iJoinMcTimeLimit, 5, false));
-        setIJoinMcUserLimit(jceInputStream.a(this.iJoinMcUserLimit, 6, false));
-        setIJoinMcCountMax(jceInputStream.a(this.iJoinMcCountMax, 7, false));
-        setIJoinMcCount(jceInputStream.a(this.iJoinMcCount, 8, false));
-        setICrossAddStar(jceInputStream.a(this.iCrossAddStar, 9, false));
-        setICrossTimeLimit(jceInputStream.a(this.iCrossTimeLimit, 10, false));
-        setICrossCountMax(jceInputStream.a(this.iCrossCountMax, 11, false));
-        setICrossCount(jceInputStream.a(this.iCrossCount, 12, false));
-        setIPkAddStar(jceInputStream.a(this.iPkAddStar, 13, false));
-        setIPkCountMax(jceInputStream.a(this.iPkCountMax, 14, false));
-        setIPkCount(jceInputStream.a(this.iPkCount, 15, false));
-        setILevelMax(jceInputStream.a(this.iLevelMax, 16, false));
+        setISpendAddStar(jceInputStream.read(this.iSpendAddStar, 0, false));
+        setIFollowAddStar(jceInputStream.read(this.iFollowAddStar, 1, false));
+        setIFollowCountMax(jceInputStream.read(this.iFollowCountMax, 2, false));
+        setIFollowCount(jceInputStream.read(this.iFollowCount, 3, false));
+        setIJoinMcAddStar(jceInputStream.read(this.iJoinMcAddStar, 4, false));
+        setIJoinMcTimeLimit(jceInputStream.read(this.iJoinMcTimeLimit, 5, false));
+        setIJoinMcUserLimit(jceInputStream.read(this.iJoinMcUserLimit, 6, false));
+        setIJoinMcCountMax(jceInputStream.read(this.iJoinMcCountMax, 7, false));
+        setIJoinMcCount(jceInputStream.read(this.iJoinMcCount, 8, false));
+        setICrossAddStar(jceInputStream.read(this.iCrossAddStar, 9, false));
+        setICrossTimeLimit(jceInputStream.read(this.iCrossTimeLimit, 10, false));
+        setICrossCountMax(jceInputStream.read(this.iCrossCountMax, 11, false));
+        setICrossCount(jceInputStream.read(this.iCrossCount, 12, false));
+        setIPkAddStar(jceInputStream.read(this.iPkAddStar, 13, false));
+        setIPkCountMax(jceInputStream.read(this.iPkCountMax, 14, false));
+        setIPkCount(jceInputStream.read(this.iPkCount, 15, false));
+        setILevelMax(jceInputStream.read(this.iLevelMax, 16, false));
     }
 
     /**

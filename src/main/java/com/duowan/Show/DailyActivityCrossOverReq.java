@@ -174,12 +174,12 @@ public final class DailyActivityCrossOverReq extends JceStruct
       cache_tId = new UserId();
     // Each read passes the tag and false. The current field value, or the cached UserId for tId,
     // goes in alongside.
-    setTId(in.b(cache_tId, 0, false));
-    setLCrossRoomId(in.a(this.lCrossRoomId, 1, false));
-    setLInviterRoomId(in.a(this.lInviterRoomId, 2, false));
-    setLInviterUid(in.a(this.lInviterUid, 3, false));
-    setLInviteeRoomId(in.a(this.lInviteeRoomId, 4, false));
-    setLInviteeUid(in.a(this.lInviteeUid, 5, false));
+    setTId(in.read(cache_tId, 0, false));
+    setLCrossRoomId(in.read(this.lCrossRoomId, 1, false));
+    setLInviterRoomId(in.read(this.lInviterRoomId, 2, false));
+    setLInviterUid(in.read(this.lInviterUid, 3, false));
+    setLInviteeRoomId(in.read(this.lInviteeRoomId, 4, false));
+    setLInviteeUid(in.read(this.lInviteeUid, 5, false));
   }
 
   @Override

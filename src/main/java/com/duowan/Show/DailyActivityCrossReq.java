@@ -171,12 +171,12 @@ public final class DailyActivityCrossReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // Tags here must match the ones in writeTo: 0 for tId, then 1 to 5 in field order.
-    setTId(in.b(cache_tId, 0, false));
-    setLCrossRoomId(in.a(this.lCrossRoomId, 1, false));
-    setLInviterRoomId(in.a(this.lInviterRoomId, 2, false));
-    setLInviterUid(in.a(this.lInviterUid, 3, false));
-    setLInviteeRoomId(in.a(this.lInviteeRoomId, 4, false));
-    setLInviteeUid(in.a(this.lInviteeUid, 5, false));
+    setTId(in.read(cache_tId, 0, false));
+    setLCrossRoomId(in.read(this.lCrossRoomId, 1, false));
+    setLInviterRoomId(in.read(this.lInviterRoomId, 2, false));
+    setLInviterUid(in.read(this.lInviterUid, 3, false));
+    setLInviteeRoomId(in.read(this.lInviteeRoomId, 4, false));
+    setLInviteeUid(in.read(this.lInviteeUid, 5, false));
   }
 
   @Override

@@ -145,10 +145,10 @@ public final class DailyActivityGetLevelRewardReq extends JceStruct
     // A static UserId is built once, on the first decode, and reused by all instances.
     if (cache_tId == null)
       cache_tId = new UserId();
-    setTId(in.b(cache_tId, 0, false));
-    setLUid(in.a(this.lUid, 1, false));
-    setILevel(in.a(this.iLevel, 2, false));
-    setIRewardGold(in.a(this.iRewardGold, 3, false));
+    setTId(in.read(cache_tId, 0, false));
+    setLUid(in.read(this.lUid, 1, false));
+    setILevel(in.read(this.iLevel, 2, false));
+    setIRewardGold(in.read(this.iRewardGold, 3, false));
   }
 
   @Override

@@ -106,9 +106,9 @@ public final class DailyActivityGetLevelRewardRsp extends JceStruct
   @Override
   public void readFrom(JceInputStream in)
   {
-    setICode(in.a(this.iCode, 0, false));
+    setICode(in.read(this.iCode, 0, false));
     // Unlike the int field, no current value is passed here, only the tag and false.
-    setSMsg(in.a(1, false));
+    setSMsg(in.readString(1, false));
   }
 
   @Override

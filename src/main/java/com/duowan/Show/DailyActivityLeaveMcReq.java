@@ -127,9 +127,9 @@ public final class DailyActivityLeaveMcReq extends JceStruct
     // A static UserId is created lazily and shared across all instances.
     if (cache_tId == null)
       cache_tId = new UserId();
-    setTId(in.b(cache_tId, 0, false));
-    setLAnchorId(in.a(this.lAnchorId, 1, false));
-    setLRoomId(in.a(this.lRoomId, 2, false));
+    setTId(in.read(cache_tId, 0, false));
+    setLAnchorId(in.read(this.lAnchorId, 1, false));
+    setLRoomId(in.read(this.lRoomId, 2, false));
   }
 
   @Override

@@ -108,9 +108,9 @@ public final class DailyActivityLevelRewardReq extends JceStruct implements Clon
         }
         // All tags are read as optional, so a missing tag keeps the current value and tId may
         // become null.
-        setTId(_is.b(cache_tId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setILevel(_is.a(this.iLevel, 2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setILevel(_is.read(this.iLevel, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -144,12 +144,12 @@ public final class DailyActivityPkReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Every tag is read as not required, so absent values leave the existing fields untouched.
-        setTId(_is.b(cache_tId, 0, false));
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 1, false));
-        setLInviterRoomId(_is.a(this.lInviterRoomId, 2, false));
-        setLInviterUid(_is.a(this.lInviterUid, 3, false));
-        setLInviteeRoomId(_is.a(this.lInviteeRoomId, 4, false));
-        setLInviteeUid(_is.a(this.lInviteeUid, 5, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 1, false));
+        setLInviterRoomId(_is.read(this.lInviterRoomId, 2, false));
+        setLInviterUid(_is.read(this.lInviterUid, 3, false));
+        setLInviteeRoomId(_is.read(this.lInviteeRoomId, 4, false));
+        setLInviteeUid(_is.read(this.lInviteeUid, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

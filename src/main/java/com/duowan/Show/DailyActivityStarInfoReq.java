@@ -91,8 +91,8 @@ public final class DailyActivityStarInfoReq extends JceStruct implements Cloneab
             cache_tId = new UserId();
         }
         // Both tags are optional, so missing data keeps the prior values.
-        setTId(_is.b(cache_tId, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

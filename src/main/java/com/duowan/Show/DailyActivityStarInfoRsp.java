@@ -199,24 +199,24 @@ public final class DailyActivityStarInfoRsp extends JceStruct implements Cloneab
     static DailyActivityConst cache_tDailyActivityConst;
 
     public void readFrom(JceInputStream _is) {
-        setLUid(_is.a(this.lUid, 0, false));
-        setITotalExp(_is.a(this.iTotalExp, 1, false));
-        setILevel(_is.a(this.iLevel, 2, false));
-        setILevelNeedExp(_is.a(this.iLevelNeedExp, 3, false));
-        setILevelCurExp(_is.a(this.iLevelCurExp, 4, false));
-        setBSuper(_is.a(this.bSuper, 5, false));
-        setBReward(_is.a(this.bReward, 6, false));
+        setLUid(_is.read(this.lUid, 0, false));
+        setITotalExp(_is.read(this.iTotalExp, 1, false));
+        setILevel(_is.read(this.iLevel, 2, false));
+        setILevelNeedExp(_is.read(this.iLevelNeedExp, 3, false));
+        setILevelCurExp(_is.read(this.iLevelCurExp, 4, false));
+        setBSuper(_is.read(this.bSuper, 5, false));
+        setBReward(_is.read(this.bReward, 6, false));
         // Unlike the other reads, no current value is passed here. What an absent tag 7 yields
         // depends on the stream and may be null.
-        setSDate(_is.a(7, false));
-        setISuperLevel(_is.a(this.iSuperLevel, 8, false));
+        setSDate(_is.readString(7, false));
+        setISuperLevel(_is.read(this.iSuperLevel, 8, false));
         // The template is created lazily once and shared across instances. It only tells the
         // decoder which type to build for tag 9.
         if (cache_tDailyActivityConst == null) {
             cache_tDailyActivityConst = new DailyActivityConst();
         }
         // A missing tag 9 can leave tDailyActivityConst null, so callers must check it before use.
-        setTDailyActivityConst(_is.b(cache_tDailyActivityConst, 9, false));
+        setTDailyActivityConst(_is.read(cache_tDailyActivityConst, 9, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -106,8 +106,8 @@ public final class DailyActivitySuperRewardReq
       cache_tId = new UserId();
     // Tag 0 is optional, so the result may be absent and leave tId null, exactly as writeTo omits
     // it when null.
-    setTId(stream.b(cache_tId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setTId(stream.read(cache_tId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
   }
 
   public void setLUid(long lUid)

@@ -25,7 +25,7 @@ public class DiceAnchorNumReq extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceAnchorNumReq req = new DiceAnchorNumReq();
       req.readFrom(stream);
       return req;
@@ -121,8 +121,8 @@ public class DiceAnchorNumReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // The cached UserId is only a type template for decoding; a missing tag 0 leaves tId null.
-    setTId(stream.b(cache_tId, 0, false));
-    setINum(stream.a(this.iNum, 1, false));
+    setTId(stream.read(cache_tId, 0, false));
+    setINum(stream.read(this.iNum, 1, false));
   }
 
   public void setINum(int iNum)

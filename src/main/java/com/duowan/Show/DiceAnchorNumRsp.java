@@ -23,7 +23,7 @@ public class DiceAnchorNumRsp extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceAnchorNumRsp rsp = new DiceAnchorNumRsp();
       rsp.readFrom(stream);
       return rsp;
@@ -105,7 +105,7 @@ public class DiceAnchorNumRsp extends JceStruct
   {
     // The current iNum is passed as the fallback, so an absent tag 0 keeps the existing value
     // rather than resetting it.
-    setINum(stream.a(this.iNum, 0, false));
+    setINum(stream.read(this.iNum, 0, false));
   }
 
   public void setINum(int iNum)

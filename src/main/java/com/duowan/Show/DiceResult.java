@@ -101,10 +101,10 @@ public class DiceResult extends JceStruct
 
   public void readFrom(JceInputStream stream)
   {
-    setLAnchorId(stream.a(this.lAnchorId, 0, false));
+    setLAnchorId(stream.read(this.lAnchorId, 0, false));
     if (cache_userinfo == null)
       cache_userinfo = new UserInfo();
-    setUserinfo(stream.b(cache_userinfo, 1, false));
+    setUserinfo(stream.read(cache_userinfo, 1, false));
     // The template list holds one Integer so the decoder can tell the element type of tag 2; its
     // value 0 is never used as data.
     if (cache_vDiceList == null)
@@ -114,7 +114,7 @@ public class DiceResult extends JceStruct
       cache_vDiceList.add(element);
     }
     // An absent tag 2 leaves vDiceList null.
-    setVDiceList((ArrayList)stream.a((Object)cache_vDiceList, 2, false));
+    setVDiceList((ArrayList)stream.read((Object)cache_vDiceList, 2, false));
   }
 
   public void setLAnchorId(long lAnchorId)

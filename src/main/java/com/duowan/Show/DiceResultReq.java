@@ -25,7 +25,7 @@ public class DiceResultReq extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceResultReq req = new DiceResultReq();
       req.readFrom(stream);
       return req;
@@ -130,10 +130,10 @@ public class DiceResultReq extends JceStruct
     if (cache_tId == null)
       cache_tId = new UserId();
     // Tag 0 is optional; when it is missing, tId becomes null rather than keeping a prior value.
-    setTId(stream.b(cache_tId, 0, false));
+    setTId(stream.read(cache_tId, 0, false));
     // The current field values serve as fallbacks for absent tags 1 and 2.
-    setLAnchorId(stream.a(this.lAnchorId, 1, false));
-    setINum(stream.a(this.iNum, 2, false));
+    setLAnchorId(stream.read(this.lAnchorId, 1, false));
+    setINum(stream.read(this.iNum, 2, false));
   }
 
   public void setINum(int iNum)

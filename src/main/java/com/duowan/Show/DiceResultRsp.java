@@ -29,7 +29,7 @@ public class DiceResultRsp extends JceStruct
     {
       byte[] bytes = parcel.createByteArray();
       JceInputStream stream = new JceInputStream();
-      stream.a(bytes);
+      stream.wrap(bytes);
       DiceResultRsp rsp = new DiceResultRsp();
       rsp.readFrom(stream);
       return rsp;
@@ -119,7 +119,7 @@ public class DiceResultRsp extends JceStruct
     }
     // Tag 0 is optional; when it is absent vDiceList is null, so callers must handle null as well
     // as an empty list.
-    setVDiceList((ArrayList)stream.a((Object)cache_vDiceList, 0, false));
+    setVDiceList((ArrayList)stream.read((Object)cache_vDiceList, 0, false));
   }
 
   public void setVDiceList(ArrayList<Integer> vDiceList)

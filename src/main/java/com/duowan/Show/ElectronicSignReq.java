@@ -116,8 +116,8 @@ public final class ElectronicSignReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Both tags are read as optional, so input without them does not fail here.
-        setTId( _is.b(cache_tId, 0, false));
-        setSResult( _is.a(1, false));
+        setTId( _is.read(cache_tId, 0, false));
+        setSResult( _is.readString(1, false));
     }
 
     @Override

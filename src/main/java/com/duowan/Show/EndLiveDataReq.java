@@ -139,11 +139,11 @@ public class EndLiveDataReq extends JceStruct implements Cloneable {
         if (cache_tReq == null) {
             cache_tReq = new RecommendModuleReq();
         }
-        setTReq(_is.b(cache_tReq, 0, false));
+        setTReq(_is.read(cache_tReq, 0, false));
         // Each id is read as optional, and its current value is passed in with the tag.
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLAnchorId(_is.a(this.lAnchorId, 2, false));
-        setLFanId(_is.a(this.lFanId, 3, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLAnchorId(_is.read(this.lAnchorId, 2, false));
+        setLFanId(_is.read(this.lFanId, 3, false));
     }
 
     @Override

@@ -222,16 +222,16 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value as the default, so an absent optional tag
         // leaves that field as it was before the call.
-        setLAnchorId(_is.a(lAnchorId, 0, false));
-        setLRoomId(_is.a(lRoomId, 1, false));
-        setLLiveTime(_is.a(lLiveTime, 2, false));
-        setIIsFollow(_is.a(iIsFollow, 3, false));
-        setSNickName(_is.a(4, false));
-        setSAvatarUrl(_is.a(5, false));
-        setIAddCoin(_is.a(iAddCoin, 6, false));
-        setIMaxAttendee(_is.a(iMaxAttendee, 7, false));
-        setIAddFans(_is.a(iAddFans, 8, false));
-        setIAddShareCount(_is.a(iAddShareCount, 9, false));
+        setLAnchorId(_is.read(lAnchorId, 0, false));
+        setLRoomId(_is.read(lRoomId, 1, false));
+        setLLiveTime(_is.read(lLiveTime, 2, false));
+        setIIsFollow(_is.read(iIsFollow, 3, false));
+        setSNickName(_is.readString(4, false));
+        setSAvatarUrl(_is.readString(5, false));
+        setIAddCoin(_is.read(iAddCoin, 6, false));
+        setIMaxAttendee(_is.read(iMaxAttendee, 7, false));
+        setIAddFans(_is.read(iAddFans, 8, false));
+        setIAddShareCount(_is.read(iAddShareCount, 9, false));
         // Built once on first read and reused by every instance; two threads reading at once may
         // both build it, which is harmless because each copy is equivalent.
         if (null == cache_vRoomList) {
@@ -240,7 +240,7 @@ public class EndLiveDataRsp extends JceStruct implements Cloneable {
             cache_vRoomList.add(room);
         }
         // The result is a new list from the stream, or null when tag 10 is absent.
-        setVRoomList((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vRoomList, 10, false));
+        setVRoomList((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vRoomList, 10, false));
     }
 
     @Override

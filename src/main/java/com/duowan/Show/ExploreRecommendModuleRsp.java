@@ -100,14 +100,14 @@ public final class ExploreRecommendModuleRsp extends JceStruct implements Clonea
         if (null == cache_tColumn) {
             cache_tColumn = new RecommendColumnInfo();
         }
-        // A nested struct is read with b, while lists are read with a.
-        setTColumn(_is.b(cache_tColumn, 0, false));
+        // A nested struct is read with read, like the lists.
+        setTColumn(_is.read(cache_tColumn, 0, false));
         if (null == cache_vRoomList) {
             cache_vRoomList = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp room = new LiveRoomRsp();
             cache_vRoomList.add(room);
         }
-        setVRoomList((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vRoomList, 1, false));
+        setVRoomList((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vRoomList, 1, false));
     }
 
     @Override

@@ -200,26 +200,26 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
             CountryCodeRsp country = new CountryCodeRsp();
             cache_vCountrys.add(country);
         }
-        setVCountrys((ArrayList<CountryCodeRsp>) _is.a((Object) cache_vCountrys, 0, false));
+        setVCountrys((ArrayList<CountryCodeRsp>) _is.read((Object) cache_vCountrys, 0, false));
         if (null == cache_vHistorys) {
             cache_vHistorys = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp history = new LiveRoomRsp();
             cache_vHistorys.add(history);
         }
-        setVHistorys((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vHistorys, 1, false));
+        setVHistorys((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vHistorys, 1, false));
         if (null == cache_vHotLives) {
             cache_vHotLives = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp hotLive = new LiveRoomRsp();
             cache_vHotLives.add(hotLive);
         }
-        setVHotLives((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vHotLives, 2, false));
+        setVHotLives((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vHotLives, 2, false));
         if (null == cache_vGlobalLives) {
             cache_vGlobalLives = new ArrayList<LiveRoomRsp>();
             LiveRoomRsp globalLive = new LiveRoomRsp();
             cache_vGlobalLives.add(globalLive);
         }
-        setVGlobalLives((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vGlobalLives, 3, false));
-        setIHotLiveIndex(_is.a(iHotLiveIndex, 4, false));
+        setVGlobalLives((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vGlobalLives, 3, false));
+        setIHotLiveIndex(_is.read(iHotLiveIndex, 4, false));
         if (null == cache_vModuleList) {
             cache_vModuleList = new ArrayList<ExploreRecommendModuleRsp>();
             ExploreRecommendModuleRsp module = new ExploreRecommendModuleRsp();
@@ -227,11 +227,11 @@ public final class ExplorerPageDataRsp extends JceStruct implements Cloneable {
         }
         // Decoding each module also runs the readFrom of ExploreRecommendModuleRsp, which fills
         // that class's own caches.
-        setVModuleList((ArrayList<ExploreRecommendModuleRsp>) _is.a((Object) cache_vModuleList, 5, false));
-        setICode(_is.a(iCode, 6, false));
+        setVModuleList((ArrayList<ExploreRecommendModuleRsp>) _is.read((Object) cache_vModuleList, 5, false));
+        setICode(_is.read(iCode, 6, false));
         // sExtra becomes whatever the stream returns for tag 7 when it is missing, which may
         // differ from the initial empty string.
-        setSExtra(_is.a(7, false));
+        setSExtra(_is.readString(7, false));
     }
 
     @Override

@@ -114,10 +114,10 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setSData(_is.a(0, false));
-        setIKeyType(_is.a(iKeyType, 1, false));
-        setICode(_is.a(iCode, 2, false));
-        setSMessage(_is.a(3, false));
+        setSData(_is.readString(0, false));
+        setIKeyType(_is.read(iKeyType, 1, false));
+        setICode(_is.read(iCode, 2, false));
+        setSMessage(_is.readString(3, false));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ExplorerPageRsp extends JceStruct implements Parcelable, Cloneable 
             // stored in this parcel entry.
             final byte[] bytes = parcel.createByteArray();
             final JceInputStream jis = new JceInputStream();
-            jis.a(bytes);
+            jis.wrap(bytes);
             // Starts from default values so any tag missing from the bytes keeps its constructor
             // default.
             final ExplorerPageRsp rsp = new ExplorerPageRsp();

@@ -101,8 +101,8 @@ public class ExtraTrace extends JceStruct implements Cloneable
     {
         // Both tags are optional; when absent, the current value is kept, so a default-constructed
         // instance reads back 0 and 1.
-        setITraceid(_is.a(this.iTraceid, 0, false));
-        setETracefrom(_is.a(this.eTracefrom, 1, false));
+        setITraceid(_is.read(this.iTraceid, 0, false));
+        setETracefrom(_is.read(this.eTracefrom, 1, false));
     }
 
     /**

@@ -88,8 +88,8 @@ public class FansDataReq extends JceStruct implements Cloneable
     {
         // Fields are optional on read: a missing tag leaves the current value, so a fresh instance
         // keeps 0.
-        setLUdbUserId(_is.a(this.lUdbUserId, 0, false));
-        setLAnchorUdbId(_is.a(this.lAnchorUdbId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 0, false));
+        setLAnchorUdbId(_is.read(this.lAnchorUdbId, 1, false));
     }
 
     public FansDataReq()

@@ -154,13 +154,13 @@ public class FansDataRsp extends JceStruct implements Cloneable
     {
         // Unlike the int fields, the string read passes no current value as a default, so a
         // missing tag 0 does not keep the existing nickname.
-        setSNickName(_is.a(0, false));
+        setSNickName(_is.readString(0, false));
         // Int tags 1 to 5 are optional; a missing tag leaves the field at its current value.
-        setIGrade(_is.a(this.iGrade, 1, false));
-        setINextGrade(_is.a(this.iNextGrade, 2, false));
-        setIStatus(_is.a(this.iStatus, 3, false));
-        setIFriendship(_is.a(this.iFriendship, 4, false));
-        setINextFriendship(_is.a(this.iNextFriendship, 5, false));
+        setIGrade(_is.read(this.iGrade, 1, false));
+        setINextGrade(_is.read(this.iNextGrade, 2, false));
+        setIStatus(_is.read(this.iStatus, 3, false));
+        setIFriendship(_is.read(this.iFriendship, 4, false));
+        setINextFriendship(_is.read(this.iNextFriendship, 5, false));
     }
 
     public FansDataRsp()

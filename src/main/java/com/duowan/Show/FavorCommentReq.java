@@ -169,15 +169,15 @@ public final class FavorCommentReq extends JceStruct implements Cloneable
         }
         // The decoded user id is whatever object the stream returns for tag 0; it is kept as is,
         // with no copy made here.
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
-        setLComId(_is.a(this.lComId, 1, false));
+        setLComId(_is.read(this.lComId, 1, false));
 
-        setLMomId(_is.a(this.lMomId, 2, false));
+        setLMomId(_is.read(this.lMomId, 2, false));
 
-        setIOp(_is.a(this.iOp, 3, false));
+        setIOp(_is.read(this.iOp, 3, false));
 
-        setIUserType(_is.a(this.iUserType, 4, false));
+        setIUserType(_is.read(this.iUserType, 4, false));
     }
 
     public FavorCommentReq()

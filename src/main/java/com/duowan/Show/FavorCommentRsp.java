@@ -103,11 +103,11 @@ public final class FavorCommentRsp extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // Tag 0 is optional on read; when absent the current return code stays.
-        setIRet(_is.a(this.iRet, 0, false));
+        setIRet(_is.read(this.iRet, 0, false));
 
         // The string read takes no current value as a default, so a missing tag 1 does not keep
         // the existing message.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
     }
 
     public FavorCommentRsp()

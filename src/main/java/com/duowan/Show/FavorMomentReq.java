@@ -148,13 +148,13 @@ public final class FavorMomentReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // The UserId comes from the stream as returned, and it is kept without copying.
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
-        setLMomId(_is.a(this.lMomId, 1, false));
+        setLMomId(_is.read(this.lMomId, 1, false));
 
-        setIOp(_is.a(this.iOp, 2, false));
+        setIOp(_is.read(this.iOp, 2, false));
 
-        setIUserType(_is.a(this.iUserType, 3, false));
+        setIUserType(_is.read(this.iUserType, 3, false));
     }
 
     public FavorMomentReq()

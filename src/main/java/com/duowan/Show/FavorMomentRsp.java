@@ -118,14 +118,14 @@ public final class FavorMomentRsp extends JceStruct implements Cloneable
     
     public void readFrom(JceInputStream _is)
     {
-        setIRet(_is.a(this.iRet, 0, false));
+        setIRet(_is.read(this.iRet, 0, false));
 
         // The string read passes no current value as a default, so a missing tag 1 does not keep
         // the existing message.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
 
         // The count is optional; when it is absent, the current value is kept.
-        setICount(_is.a(this.iCount, 2, false));
+        setICount(_is.read(this.iCount, 2, false));
     }
 
     public FavorMomentRsp()

@@ -108,11 +108,11 @@ public final class FollowMomentReq extends JceStruct implements Cloneable
         {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // Page is optional on read; when it is absent, the current value is kept, 0 for a fresh
         // instance.
-        setIPage(_is.a(this.iPage, 1, false));
+        setIPage(_is.read(this.iPage, 1, false));
     }
 
     public FollowMomentReq()

@@ -121,9 +121,9 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIPageIndex(_is.a(iPageIndex, 0, false));
-        this.setIPageSize(_is.a(iPageSize, 1, false));
-        this.setITotalCount(_is.a(iTotalCount, 2, false));
+        this.setIPageIndex(_is.read(iPageIndex, 0, false));
+        this.setIPageSize(_is.read(iPageSize, 1, false));
+        this.setITotalCount(_is.read(iTotalCount, 2, false));
         // The sample list is built once and kept static, so every later read reuses the same
         // element as the type template.
         if (cache_vMoments == null) {
@@ -134,7 +134,7 @@ public final class FollowMomentRsp extends JceStruct implements Cloneable {
         }
         // Read as optional: if tag 3 is missing the result is whatever the stream returns for an
         // absent field, not a list from this object.
-        this.setVMoments((java.util.ArrayList<MomentInfo>) _is.a((Object) cache_vMoments, 3, false));
+        this.setVMoments((java.util.ArrayList<MomentInfo>) _is.read((Object) cache_vMoments, 3, false));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
     @Override
     public void readFrom(JceInputStream _is) {
         // The current value is passed as the default, so an absent tag 0 keeps 0L.
-        this.setLFanId(_is.a(lFanId, 0, false));
+        this.setLFanId(_is.read(lFanId, 0, false));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FollowRedPointResetReq extends JceStruct implements Parcelable, Clo
             JceInputStream jis = new JceInputStream();
             // The parcel holds one byte array written by writeToParcel; the two must stay
             // symmetric or decoding reads garbage.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             FollowRedPointResetReq jceStruct = new FollowRedPointResetReq();
             jceStruct.readFrom(jis);
             return jceStruct;

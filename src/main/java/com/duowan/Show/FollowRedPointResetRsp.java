@@ -73,7 +73,7 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
     @Override
     public void readFrom(JceInputStream _is) {
         // Passing the current field as default keeps true when the tag is absent.
-        this.setBIsSuccess(_is.a(bIsSuccess, 0, false));
+        this.setBIsSuccess(_is.read(bIsSuccess, 0, false));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FollowRedPointResetRsp extends JceStruct implements Parcelable, Clo
         public FollowRedPointResetRsp createFromParcel(Parcel in) {
             JceInputStream jis = new JceInputStream();
             // Must mirror writeToParcel: one byte array holding the JCE encoding.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             FollowRedPointResetRsp jceStruct = new FollowRedPointResetRsp();
             jceStruct.readFrom(jis);
             return jceStruct;

@@ -128,10 +128,10 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
         }
         // Optional read; when tag 0 is absent the result is what the stream yields for a missing
         // struct, which may differ from a fresh UserId.
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setLLiveRoomBonusId(_is.a(lLiveRoomBonusId, 1, false));
-        this.setIRound(_is.a(iRound, 2, false));
-        this.setLAnchorId(_is.a(lAnchorId, 3, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLLiveRoomBonusId(_is.read(lLiveRoomBonusId, 1, false));
+        this.setIRound(_is.read(iRound, 2, false));
+        this.setLAnchorId(_is.read(lAnchorId, 3, false));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class GainLiveRoomBonusReq extends JceStruct implements Parcelable, Clone
             JceInputStream jis = new JceInputStream();
             // Decodes the byte array written by writeToParcel; the order of writes and reads must
             // match.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             GainLiveRoomBonusReq jceStruct = new GainLiveRoomBonusReq();
             jceStruct.readFrom(jis);
             return jceStruct;

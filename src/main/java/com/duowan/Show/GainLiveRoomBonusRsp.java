@@ -110,15 +110,15 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIStatus(_is.a(iStatus, 0, false));
+        this.setIStatus(_is.read(iStatus, 0, false));
         // This read takes no default value, so the value for an absent tag 1 comes from the
         // stream, not from the empty-string initializer.
-        this.setSMsg(_is.a(1, false));
+        this.setSMsg(_is.readString(1, false));
         // Static template reused by every read to pick the prize type.
         if (cache_tLiveRoomBonusPrize == null) {
             cache_tLiveRoomBonusPrize = new LiveRoomBonusPrize();
         }
-        this.setTLiveRoomBonusPrize(_is.b(cache_tLiveRoomBonusPrize, 2, false));
+        this.setTLiveRoomBonusPrize(_is.read(cache_tLiveRoomBonusPrize, 2, false));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class GainLiveRoomBonusRsp extends JceStruct implements Parcelable, Clone
         public GainLiveRoomBonusRsp createFromParcel(Parcel in) {
             JceInputStream jis = new JceInputStream();
             // Must match writeToParcel exactly: a single byte array of JCE data.
-            jis.a(in.createByteArray());
+            jis.wrap(in.createByteArray());
             GainLiveRoomBonusRsp jceStruct = new GainLiveRoomBonusRsp();
             jceStruct.readFrom(jis);
             return jceStruct;

@@ -92,8 +92,8 @@ public class GetAnchorDiceNumReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Read as optional, so tId may come back null or missing without an error.
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setLAnchorId(_is.a(lAnchorId, 1, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLAnchorId(_is.read(lAnchorId, 1, false));
     }
 
     @Override

@@ -108,8 +108,8 @@ public class GetAudioPkRoomInfoReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser(jceinputstream.b(cache_sUser, 0, false));
-        this.setLRoomId(jceinputstream.a(this.lRoomId, 1, false));
+        this.setSUser(jceinputstream.read(cache_sUser, 0, false));
+        this.setLRoomId(jceinputstream.read(this.lRoomId, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {

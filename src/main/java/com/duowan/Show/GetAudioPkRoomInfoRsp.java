@@ -34,7 +34,7 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
                     // Parcel write there would shift this read.
                     byte[] buf = source.createByteArray();
                     JceInputStream jis = new JceInputStream();
-                    jis.a(buf);
+                    jis.wrap(buf);
                     GetAudioPkRoomInfoRsp bean = new GetAudioPkRoomInfoRsp();
                     bean.readFrom(jis);
                     return bean;
@@ -481,31 +481,31 @@ public class GetAudioPkRoomInfoRsp extends JceStruct implements Parcelable, Clon
      * writeTo.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        this.setIRet(jceinputstream.a(this.iRet, 0, false));
-        this.setSErrMsg(jceinputstream.a(1, false));
-        this.setLPkId(jceinputstream.a(this.lPkId, 2, false));
-        this.setLPkStartTime(jceinputstream.a(this.lPkStartTime, 3, false));
-        this.setIStatus(jceinputstream.a(this.iStatus, 4, false));
-        this.setITeamType(jceinputstream.a(this.iTeamType, 5, false));
-        this.setIDurTime(jceinputstream.a(this.iDurTime, 6, false));
-        this.setIPunDurTime(jceinputstream.a(this.iPunDurTime, 7, false));
-        this.setIsPunish(jceinputstream.a(this.isPunish, 8, false));
-        this.setSComment(jceinputstream.a(9, false));
-        this.setLPunStartTime(jceinputstream.a(this.lPunStartTime, 10, false));
-        this.setIRedTeamNum(jceinputstream.a(this.iRedTeamNum, 11, false));
-        this.setIBlueTeamNum(jceinputstream.a(this.iBlueTeamNum, 12, false));
-        this.setIRedTeamCount(jceinputstream.a(this.iRedTeamCount, 13, false));
-        this.setIBlueTeamCount(jceinputstream.a(this.iBlueTeamCount, 14, false));
-        this.setLRedScore(jceinputstream.a(this.lRedScore, 15, false));
-        this.setLBlueScore(jceinputstream.a(this.lBlueScore, 16, false));
+        this.setIRet(jceinputstream.read(this.iRet, 0, false));
+        this.setSErrMsg(jceinputstream.readString(1, false));
+        this.setLPkId(jceinputstream.read(this.lPkId, 2, false));
+        this.setLPkStartTime(jceinputstream.read(this.lPkStartTime, 3, false));
+        this.setIStatus(jceinputstream.read(this.iStatus, 4, false));
+        this.setITeamType(jceinputstream.read(this.iTeamType, 5, false));
+        this.setIDurTime(jceinputstream.read(this.iDurTime, 6, false));
+        this.setIPunDurTime(jceinputstream.read(this.iPunDurTime, 7, false));
+        this.setIsPunish(jceinputstream.read(this.isPunish, 8, false));
+        this.setSComment(jceinputstream.readString(9, false));
+        this.setLPunStartTime(jceinputstream.read(this.lPunStartTime, 10, false));
+        this.setIRedTeamNum(jceinputstream.read(this.iRedTeamNum, 11, false));
+        this.setIBlueTeamNum(jceinputstream.read(this.iBlueTeamNum, 12, false));
+        this.setIRedTeamCount(jceinputstream.read(this.iRedTeamCount, 13, false));
+        this.setIBlueTeamCount(jceinputstream.read(this.iBlueTeamCount, 14, false));
+        this.setLRedScore(jceinputstream.read(this.lRedScore, 15, false));
+        this.setLBlueScore(jceinputstream.read(this.lBlueScore, 16, false));
         // The shared cache_pkResult instance is built only on the first read.
         if (cache_pkResult == null) {
             cache_pkResult = new AudioPkResult();
         }
 
-        this.setPkResult(jceinputstream.b(cache_pkResult, 17, false));
-        this.setLCurrServerTime(jceinputstream.a(this.lCurrServerTime, 18, false));
-        this.setIMyTeam(jceinputstream.a(this.iMyTeam, 19, false));
+        this.setPkResult(jceinputstream.read(cache_pkResult, 17, false));
+        this.setLCurrServerTime(jceinputstream.read(this.lCurrServerTime, 18, false));
+        this.setIMyTeam(jceinputstream.read(this.iMyTeam, 19, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {

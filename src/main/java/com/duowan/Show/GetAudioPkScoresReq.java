@@ -148,10 +148,10 @@ public class GetAudioPkScoresReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser(jceinputstream.b(cache_sUser, 0, false));
-        this.setLRoomId(jceinputstream.a(this.lRoomId, 1, false));
-        this.setLPkId(jceinputstream.a(this.lPkId, 2, false));
-        this.setITeam(jceinputstream.a(this.iTeam, 3, false));
+        this.setSUser(jceinputstream.read(cache_sUser, 0, false));
+        this.setLRoomId(jceinputstream.read(this.lRoomId, 1, false));
+        this.setLPkId(jceinputstream.read(this.lPkId, 2, false));
+        this.setITeam(jceinputstream.read(this.iTeam, 3, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -133,8 +133,8 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
      * Number layout 0, 1, 2 matches writeTo.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        this.setIRet(jceinputstream.a(this.iRet, 0, false));
-        this.setSErrMsg(jceinputstream.a(1, false));
+        this.setIRet(jceinputstream.read(this.iRet, 0, false));
+        this.setSErrMsg(jceinputstream.readString(1, false));
         // The cached list holds one sample PkTeamScore, not an empty list. The element is added
         // only once, when the list is first created.
         if (cache_vTeamScores == null) {
@@ -144,7 +144,7 @@ public class GetAudioPkScoresRsp extends JceStruct implements Cloneable {
         }
 
         this.setVTeamScores(
-                (ArrayList) jceinputstream.a((Object) cache_vTeamScores, 2, false));
+                (ArrayList) jceinputstream.read((Object) cache_vTeamScores, 2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -116,14 +116,14 @@ public final class GetBackpackGoodsRsp extends JceStruct implements Cloneable
 			cache_vBaggageGoods.add(t0);
 		}
 		// Both tags are optional, so a message without tag 0 still decodes.
-		setVBaggageGoods((ArrayList<BaggageGoodsItem>) _is.a((Object) cache_vBaggageGoods, 0, false));
+		setVBaggageGoods((ArrayList<BaggageGoodsItem>) _is.read((Object) cache_vBaggageGoods, 0, false));
 		if (cache_vToolGoods == null)
 		{
 			cache_vToolGoods = new ArrayList<ToolGoodsItem>();
 			ToolGoodsItem t0 = new ToolGoodsItem();
 			cache_vToolGoods.add(t0);
 		}
-		setVToolGoods((ArrayList<ToolGoodsItem>) _is.a((Object) cache_vToolGoods, 1, false));
+		setVToolGoods((ArrayList<ToolGoodsItem>) _is.read((Object) cache_vToolGoods, 1, false));
 
 	}
 	@Override

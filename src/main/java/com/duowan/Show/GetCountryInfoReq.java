@@ -94,11 +94,11 @@ public class GetCountryInfoReq extends JceStruct implements Cloneable {
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId(_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 		if (cache_tPos == null) {
 			cache_tPos = new LocationPos();
 		}
-		setTPos(_is.b(cache_tPos, 1, false));
+		setTPos(_is.read(cache_tPos, 1, false));
 
 	}
 

@@ -143,18 +143,18 @@ public class GetCountryInfoRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The current iRet value is passed as the fallback, so a missing tag 0 keeps it; a new
 		// instance keeps its default of 0.
-		setIRet(_is.a(iRet, 0, false));
+		setIRet(_is.read(iRet, 0, false));
 		// Tags 1 to 3 are read as strings and are optional. What an absent tag yields depends on
 		// the stream, so callers should not assume an empty string.
-		setSErrMsg(_is.a(1, false));
-		setSCountryId(_is.a(2, false));
-		setSCountryCode(_is.a(3, false));
+		setSErrMsg(_is.readString(1, false));
+		setSCountryId(_is.readString(2, false));
+		setSCountryCode(_is.readString(3, false));
 		// The static template only tells the stream which struct type to decode for tag 4, and it
 		// is shared by every instance.
 		if (cache_tCountryCodeSimpleInfo == null) {
 			cache_tCountryCodeSimpleInfo = new CountrySimpleInfo();
 		}
-		setTCountryCodeSimpleInfo(_is.b(
+		setTCountryCodeSimpleInfo(_is.read(
 		        cache_tCountryCodeSimpleInfo, 4, false));
 
 	}

@@ -119,11 +119,11 @@ public final class GetCrossRoomInfoReq extends JceStruct implements Cloneable
 		{
 			cache_sUser = new UserId();
 		}
-		setSUser(_is.b(cache_sUser, 0, false));
+		setSUser(_is.read(cache_sUser, 0, false));
 		// The current field values act as defaults, so tags 1 and 2 that are absent leave the IDs
 		// at 0 in a new instance.
-		setLRoomId(_is.a(lRoomId, 1, false));
-		setLCrossRoomId(_is.a(lCrossRoomId, 2, false));
+		setLRoomId(_is.read(lRoomId, 1, false));
+		setLCrossRoomId(_is.read(lCrossRoomId, 2, false));
 
 	}
 	@Override

@@ -399,32 +399,32 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable
         // Every field is read as optional (false), so a stream missing any tag does not fail here.
         // For primitives the current field value is passed as the fallback used when the tag is
         // absent.
-        setIRet(_is.a(this.iRet, 0, false));
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 1, false));
-        setSChannelName(_is.a(2, false));
-        setSCrossBackgroundUrl(_is.a(3, false));
-        setSPkBackgroundUrl(_is.a(4, false));
-        setSJson(_is.a(5, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 1, false));
+        setSChannelName(_is.readString(2, false));
+        setSCrossBackgroundUrl(_is.readString(3, false));
+        setSPkBackgroundUrl(_is.readString(4, false));
+        setSJson(_is.readString(5, false));
         if (null == cache_tRedUser)
         {
             cache_tRedUser = new CrossPkUser();
         }
-        setTRedUser(_is.b(cache_tRedUser, 6, false));
+        setTRedUser(_is.read(cache_tRedUser, 6, false));
         if (null == cache_tBlueUser)
         {
             cache_tBlueUser = new CrossPkUser();
         }
-        setTBlueUser(_is.b(cache_tBlueUser, 7, false));
-        setLPkInviterRoomId(_is.a(this.lPkInviterRoomId, 8, false));
-        setLPkInviterUid(_is.a(this.lPkInviterUid, 9, false));
-        setIPkStartTime(_is.a(this.iPkStartTime, 10, false));
-        setIDurTime(_is.a(this.iDurTime, 11, false));
-        setIsPunish(_is.a(this.isPunish, 12, false));
-        setSComment(_is.a(13, false));
-        setIStatus(_is.a(this.iStatus, 14, false));
-        setIPunStartTime(_is.a(this.iPunStartTime, 15, false));
-        setIPunDurTime(_is.a(this.iPunDurTime, 16, false));
-        setICurrServerTime(_is.a(this.iCurrServerTime, 17, false));
+        setTBlueUser(_is.read(cache_tBlueUser, 7, false));
+        setLPkInviterRoomId(_is.read(this.lPkInviterRoomId, 8, false));
+        setLPkInviterUid(_is.read(this.lPkInviterUid, 9, false));
+        setIPkStartTime(_is.read(this.iPkStartTime, 10, false));
+        setIDurTime(_is.read(this.iDurTime, 11, false));
+        setIsPunish(_is.read(this.isPunish, 12, false));
+        setSComment(_is.readString(13, false));
+        setIStatus(_is.read(this.iStatus, 14, false));
+        setIPunStartTime(_is.read(this.iPunStartTime, 15, false));
+        setIPunDurTime(_is.read(this.iPunDurTime, 16, false));
+        setICurrServerTime(_is.read(this.iCurrServerTime, 17, false));
 
     }
 

@@ -117,9 +117,9 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
     @Override
     public void readFrom(JceInputStream _is)
     {
-        setLAnchorId(_is.a(this.lAnchorId, 0, false));
-        setIPage(_is.a(this.iPage, 1, false));
-        setIPageSize(_is.a(this.iPageSize, 2, false));
+        setLAnchorId(_is.read(this.lAnchorId, 0, false));
+        setIPage(_is.read(this.iPage, 1, false));
+        setIPageSize(_is.read(this.iPageSize, 2, false));
 
     }
 
@@ -161,7 +161,7 @@ public class GetFanListReq extends JceStruct implements android.os.Parcelable, C
 			
 			JceInputStream jis=new JceInputStream();
 			
-			jis.a(data);
+			jis.wrap(data);
 			
 			GetFanListReq jceStruct=new GetFanListReq();
 			

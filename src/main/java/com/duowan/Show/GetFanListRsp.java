@@ -121,8 +121,8 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
         }
         // The decoded list replaces vFanIds. If tag 0 is absent, the value returned for a missing
         // optional tag is stored here.
-        setVFanIds((ArrayList<Long>) _is.a((Object) cache_vFanIds, 0, false));
-        setIHasMore(_is.a(this.iHasMore, 1, false));
+        setVFanIds((ArrayList<Long>) _is.read((Object) cache_vFanIds, 0, false));
+        setIHasMore(_is.read(this.iHasMore, 1, false));
 
     }
 
@@ -160,7 +160,7 @@ public class GetFanListRsp extends JceStruct implements android.os.Parcelable, C
 			
 			JceInputStream jis=new JceInputStream();
 			
-			jis.a(data);
+			jis.wrap(data);
 			
 			GetFanListRsp jceStruct=new GetFanListRsp();
 			

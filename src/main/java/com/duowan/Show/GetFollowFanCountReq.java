@@ -87,7 +87,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
     public void readFrom(JceInputStream _is)
     {
         // Optional read; when tag 0 is missing, the current id is kept as the fallback.
-        setLAnchorId(_is.a(this.lAnchorId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 0, false));
 
     }
 
@@ -125,7 +125,7 @@ public class GetFollowFanCountReq extends JceStruct implements android.os.Parcel
 			
 			JceInputStream jis=new JceInputStream();
 			
-			jis.a(data);
+			jis.wrap(data);
 			
 			GetFollowFanCountReq jceStruct=new GetFollowFanCountReq();
 			

@@ -68,7 +68,7 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
     public void readFrom(JceInputStream jceInputStream) {
         // The current value is the default when tag 0 is absent, since the field is read as not
         // required; a fresh instance yields 0.
-        setLFanCount(jceInputStream.a(this.lFanCount, 0, false));
+        setLFanCount(jceInputStream.read(this.lFanCount, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
@@ -100,7 +100,7 @@ public class GetFollowFanCountRsp extends JceStruct implements Parcelable, Clone
             // readFrom.
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowFanCountRsp getFollowFanCountRsp = new GetFollowFanCountRsp();
             getFollowFanCountRsp.readFrom(jceInputStream);
             return getFollowFanCountRsp;

@@ -67,7 +67,7 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional on read; if it is missing, the existing value, 0 on a new instance, is
         // kept.
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
@@ -99,7 +99,7 @@ public class GetFollowListReq extends JceStruct implements Parcelable, Cloneable
             // any absent tag.
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowListReq getFollowListReq = new GetFollowListReq();
             getFollowListReq.readFrom(jceInputStream);
             return getFollowListReq;

@@ -84,7 +84,7 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         }
         // Tag 0 is optional, so a missing list yields whatever the stream returns for an absent
         // field rather than an error.
-        setVAnchorIds((ArrayList) jceInputStream.a((Object) cache_vAnchorIds, 0, false));
+        setVAnchorIds((ArrayList) jceInputStream.read((Object) cache_vAnchorIds, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
@@ -113,7 +113,7 @@ public class GetFollowListRsp extends JceStruct implements Parcelable, Cloneable
         public GetFollowListRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowListRsp getFollowListRsp = new GetFollowListRsp();
             getFollowListRsp.readFrom(jceInputStream);
             return getFollowListRsp;

@@ -68,7 +68,7 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
 
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is read as optional; with no data the current value stays, 0 for a fresh instance.
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
@@ -98,7 +98,7 @@ public class GetFollowOnLiveCountReq extends JceStruct implements Parcelable, Cl
         public GetFollowOnLiveCountReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveCountReq getFollowOnLiveCountReq = new GetFollowOnLiveCountReq();
             getFollowOnLiveCountReq.readFrom(jceInputStream);
             return getFollowOnLiveCountReq;

@@ -66,7 +66,7 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
 
     public void readFrom(JceInputStream jceInputStream) {
         // When tag 0 is absent the current value is kept, so a fresh instance decodes to 0.
-        setICount(jceInputStream.a(this.iCount, 0, false));
+        setICount(jceInputStream.read(this.iCount, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
@@ -97,7 +97,7 @@ public class GetFollowOnLiveCountRsp extends JceStruct implements Parcelable, Cl
         public GetFollowOnLiveCountRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveCountRsp getFollowOnLiveCountRsp = new GetFollowOnLiveCountRsp();
             getFollowOnLiveCountRsp.readFrom(jceInputStream);
             return getFollowOnLiveCountRsp;

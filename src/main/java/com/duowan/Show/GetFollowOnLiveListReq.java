@@ -67,7 +67,7 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
     public void readFrom(JceInputStream jceInputStream) {
         // The field is optional on read; a missing tag leaves the current value, 0 on a new
         // instance.
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
@@ -97,7 +97,7 @@ public class GetFollowOnLiveListReq extends JceStruct implements Parcelable, Clo
         public GetFollowOnLiveListReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveListReq getFollowOnLiveListReq = new GetFollowOnLiveListReq();
             getFollowOnLiveListReq.readFrom(jceInputStream);
             return getFollowOnLiveListReq;

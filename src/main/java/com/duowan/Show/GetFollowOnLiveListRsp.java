@@ -84,7 +84,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
         }
         // Tag 0 is read as optional, so a missing list gives the stream's absent-field result
         // instead of failing.
-        setVAnchorIds((ArrayList) jceInputStream.a((Object) cache_vAnchorIds, 0, false));
+        setVAnchorIds((ArrayList) jceInputStream.read((Object) cache_vAnchorIds, 0, false));
     }
 
     public void display(StringBuilder sb, int i) {
@@ -113,7 +113,7 @@ public class GetFollowOnLiveListRsp extends JceStruct implements Parcelable, Clo
         public GetFollowOnLiveListRsp createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetFollowOnLiveListRsp getFollowOnLiveListRsp = new GetFollowOnLiveListRsp();
             getFollowOnLiveListRsp.readFrom(jceInputStream);
             return getFollowOnLiveListRsp;

@@ -112,8 +112,8 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
      * instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
-        setIRefreshCache(jceInputStream.a(this.iRefreshCache, 1, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
+        setIRefreshCache(jceInputStream.read(this.iRefreshCache, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
@@ -129,7 +129,7 @@ public class GetFollowRedPointCountReq extends JceStruct implements Parcelable, 
             // same tag layout.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRedPointCountReq _r = new GetFollowRedPointCountReq();
             _r.readFrom(_is);
             return _r;

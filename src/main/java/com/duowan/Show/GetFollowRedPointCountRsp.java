@@ -87,7 +87,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
      * Optional read: if tag 0 is absent, the current value, which defaults to 0, is kept.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRedPointCount(jceInputStream.a(this.lRedPointCount, 0, false));
+        setLRedPointCount(jceInputStream.read(this.lRedPointCount, 0, false));
     }
 
     public void display(StringBuilder sb, int l) {
@@ -101,7 +101,7 @@ public class GetFollowRedPointCountRsp extends JceStruct implements Parcelable, 
             // for network data.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRedPointCountRsp _r = new GetFollowRedPointCountRsp();
             _r.readFrom(_is);
             return _r;

@@ -109,8 +109,8 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
      * Optional reads fall back to the current values when a tag is missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
@@ -125,7 +125,7 @@ public class GetFollowRelationReq extends JceStruct implements Parcelable, Clone
             // Parcel content is the Jce byte form, not separate per-field parcel writes.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRelationReq _r = new GetFollowRelationReq();
             _r.readFrom(_is);
             return _r;

@@ -125,9 +125,9 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
      * can keep old values.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setIRelation(jceInputStream.a(this.iRelation, 0, false));
-        setLFanCount(jceInputStream.a(this.lFanCount, 1, false));
-        setLFollowCount(jceInputStream.a(this.lFollowCount, 2, false));
+        setIRelation(jceInputStream.read(this.iRelation, 0, false));
+        setLFanCount(jceInputStream.read(this.lFanCount, 1, false));
+        setLFollowCount(jceInputStream.read(this.lFollowCount, 2, false));
     }
 
     public void display(StringBuilder sb, int l) {
@@ -143,7 +143,7 @@ public class GetFollowRelationRsp extends JceStruct implements Parcelable, Clone
             // Restores from the bytes produced by writeToParcel.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowRelationRsp _r = new GetFollowRelationRsp();
             _r.readFrom(_is);
             return _r;

@@ -108,8 +108,8 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
      * Optional reads keep the current values when a tag is absent.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLFanId(jceInputStream.a(this.lFanId, 0, false));
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 1, false));
+        setLFanId(jceInputStream.read(this.lFanId, 0, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
@@ -124,7 +124,7 @@ public class GetFollowStatusAndFanCountReq extends JceStruct implements Parcelab
             // Decodes the Jce bytes that writeToParcel placed in the parcel.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowStatusAndFanCountReq _r = new GetFollowStatusAndFanCountReq();
             _r.readFrom(_is);
             return _r;

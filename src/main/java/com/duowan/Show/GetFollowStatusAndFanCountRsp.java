@@ -106,8 +106,8 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
     public void readFrom(JceInputStream jceInputStream) {
         // An absent tag 0 leaves bIsFollow at its current value, which is true on a new instance,
         // not false.
-        setBIsFollow(jceInputStream.a(this.bIsFollow, 0, false));
-        setLFanCount(jceInputStream.a(this.lFanCount, 1, false));
+        setBIsFollow(jceInputStream.read(this.bIsFollow, 0, false));
+        setLFanCount(jceInputStream.read(this.lFanCount, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {
@@ -122,7 +122,7 @@ public class GetFollowStatusAndFanCountRsp extends JceStruct implements Parcelab
             // The parcel holds the Jce-encoded form produced by writeToParcel.
             byte[] _b = parcel.createByteArray();
             JceInputStream _is = new JceInputStream();
-            _is.a(_b);
+            _is.wrap(_b);
             GetFollowStatusAndFanCountRsp _r = new GetFollowStatusAndFanCountRsp();
             _r.readFrom(_is);
             return _r;

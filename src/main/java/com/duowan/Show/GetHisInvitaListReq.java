@@ -117,8 +117,8 @@ public class GetHisInvitaListReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Tag 0 is optional; decoding goes through the shared cache_sUser template.
-        setSUser(jceInputStream.b(cache_sUser, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
+        setSUser(jceInputStream.read(cache_sUser, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
     }
 
     public void display(StringBuilder sb, int l) {

@@ -76,7 +76,7 @@ public class GetHisInvitaListRsp extends JceStruct implements Cloneable {
 			cache_vUserList.add(_tmp_cache_vUserList_0);
 		}
 		this.setVUserList((java.util.ArrayList<HisMcUser>) _is
-				.a((Object) cache_vUserList, 0, false));
+				.read((Object) cache_vUserList, 0, false));
 
 	}
 

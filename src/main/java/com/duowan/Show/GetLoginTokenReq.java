@@ -109,9 +109,9 @@ public final class GetLoginTokenReq extends JceStruct implements Cloneable {
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser(_is.b(cache_sUser, 0, false));
-		this.setLRoomId(_is.a(lRoomId, 1, false));
-		this.setICdn(_is.a(iCdn, 2, false));
+		this.setSUser(_is.read(cache_sUser, 0, false));
+		this.setLRoomId(_is.read(lRoomId, 1, false));
+		this.setICdn(_is.read(iCdn, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

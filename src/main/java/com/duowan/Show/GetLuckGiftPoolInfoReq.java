@@ -97,14 +97,14 @@ public final class GetLuckGiftPoolInfoReq extends JceStruct implements Cloneable
 		if (null == cache_user) {
 			cache_user = new UserId();
 		}
-		this.setUser(_is.b(cache_user, 0, false));
+		this.setUser(_is.read(cache_user, 0, false));
 
 		if (null == cache_vGiftIds) {
 			cache_vGiftIds = new java.util.ArrayList<Integer>();
 			int _tmp_cache_vGiftIds_0 = 0;
 			cache_vGiftIds.add(_tmp_cache_vGiftIds_0);
 		}
-		this.setVGiftIds((java.util.ArrayList<Integer>) _is.a((Object) cache_vGiftIds,
+		this.setVGiftIds((java.util.ArrayList<Integer>) _is.read((Object) cache_vGiftIds,
 				1, false));
 
 	}

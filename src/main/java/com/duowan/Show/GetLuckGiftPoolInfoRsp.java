@@ -95,7 +95,7 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 
 	public void readFrom(JceInputStream _is) {
 		// iCountdownTimeS is read first because it is tag 0, and writeTo emits it unconditionally.
-		this.setICountdownTimeS(_is.a(iCountdownTimeS, 0, false));
+		this.setICountdownTimeS(_is.read(iCountdownTimeS, 0, false));
 
 		if (null == cache_vPoolInfoList) {
 			cache_vPoolInfoList = new java.util.ArrayList<LuckGiftPoolInfo>();
@@ -103,7 +103,7 @@ public final class GetLuckGiftPoolInfoRsp extends JceStruct implements
 			cache_vPoolInfoList.add(_tmp_cache_vPoolInfoList_0);
 		}
 		this.setVPoolInfoList((java.util.ArrayList<LuckGiftPoolInfo>) _is
-				.a((Object) cache_vPoolInfoList, 1, false));
+				.read((Object) cache_vPoolInfoList, 1, false));
 
 	}
 

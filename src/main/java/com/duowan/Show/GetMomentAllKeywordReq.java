@@ -126,10 +126,10 @@ public final class GetMomentAllKeywordReq extends JceStruct implements Cloneable
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
-		this.setIPageNum(_is.a(iPageNum, 1, false));
-		this.setSLang(_is.a(2, false));
-		this.setSCountry(_is.a(3, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setIPageNum(_is.read(iPageNum, 1, false));
+		this.setSLang(_is.readString(2, false));
+		this.setSCountry(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -94,12 +94,12 @@ public final class GetMomentAllKeywordRsp extends JceStruct implements Cloneable
 			MomentKeyword _tmp_cache_vKeywordList_0 = new MomentKeyword();
 			cache_vKeywordList.add(_tmp_cache_vKeywordList_0);
 		}
-		this.setVKeywordList((java.util.ArrayList<MomentKeyword>) _is.a(
+		this.setVKeywordList((java.util.ArrayList<MomentKeyword>) _is.read(
 				(Object) cache_vKeywordList, 0, false));
 
 		// Read after the list because it sits at tag 1. writeTo emits it even when the list is
 		// null.
-		this.setIHasMore(_is.a(iHasMore, 1, false));
+		this.setIHasMore(_is.read(iHasMore, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -92,8 +92,8 @@ public final class GetMomentByMidReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
-		this.setLMomId(_is.a(lMomId, 1, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLMomId(_is.read(lMomId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

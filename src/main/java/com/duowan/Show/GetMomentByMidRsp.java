@@ -89,12 +89,12 @@ public final class GetMomentByMidRsp extends JceStruct implements Cloneable {
 	 * Reads follow tag order, 0 then 1, matching writeTo.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIRet(_is.a(iRet, 0, false));
+		this.setIRet(_is.read(iRet, 0, false));
 
 		if (null == cache_tMoment) {
 			cache_tMoment = new MomentInfoMore();
 		}
-		this.setTMoment(_is.b(cache_tMoment, 1, false));
+		this.setTMoment(_is.read(cache_tMoment, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

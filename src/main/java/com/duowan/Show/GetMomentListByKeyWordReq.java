@@ -148,14 +148,14 @@ public final class GetMomentListByKeyWordReq extends JceStruct
         }
         // Tag 0 is optional; when it is absent the field is set to whatever the stream returns for
         // a missing optional struct.
-        this.setTId(is.b(cache_tId, 0, false));
-        this.setLRoomId(is.a(this.lRoomId, 1, false));
+        this.setTId(is.read(cache_tId, 0, false));
+        this.setLRoomId(is.read(this.lRoomId, 1, false));
         if (null == cache_tLocPos) {
             cache_tLocPos = new LocationPos();
         }
-        this.setTLocPos(is.b(cache_tLocPos, 2, false));
-        this.setLKeyWord(is.a(this.lKeyWord, 3, false));
-        this.setLSeed(is.a(this.lSeed, 4, false));
+        this.setTLocPos(is.read(cache_tLocPos, 2, false));
+        this.setLKeyWord(is.read(this.lKeyWord, 3, false));
+        this.setLSeed(is.read(this.lSeed, 4, false));
 
     }
 

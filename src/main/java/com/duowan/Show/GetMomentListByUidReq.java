@@ -109,9 +109,9 @@ public final class GetMomentListByUidReq extends JceStruct
             cache_tId = new UserId();
         }
         // Fields are read optionally, so a missing tag keeps the default passed in.
-        this.setTId(is.b(cache_tId, 0, false));
-        this.setLUid(is.a(this.lUid, 1, false));
-        this.setLSeed(is.a(this.lSeed, 2, false));
+        this.setTId(is.read(cache_tId, 0, false));
+        this.setLUid(is.read(this.lUid, 1, false));
+        this.setLSeed(is.read(this.lSeed, 2, false));
 
     }
 

@@ -101,8 +101,8 @@ public final class GetMomentListByUidRsp extends JceStruct
 			MomentInfoMore moment = new MomentInfoMore();
             cache_vMoments.add(moment);
         }
-        this.setVMoments((ArrayList<MomentInfoMore>) is.a((Object) cache_vMoments, 0, false));
-        this.setLSeed(is.a(this.lSeed, 1, false));
+        this.setVMoments((ArrayList<MomentInfoMore>) is.read((Object) cache_vMoments, 0, false));
+        this.setLSeed(is.read(this.lSeed, 1, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -168,13 +168,13 @@ public final class GetMomentSumRsp extends JceStruct
      * in as the default.
      */
     public void readFrom(JceInputStream is) {
-        this.setIRet(is.a(this.iRet, 0, false));
-        this.setLUid(is.a(this.lUid, 1, false));
-        this.setIMomentCount(is.a(this.iMomentCount, 2, false));
-        this.setICommentCount(is.a(this.iCommentCount, 3, false));
-        this.setIFavorCount(is.a(this.iFavorCount, 4, false));
-        this.setIShareCount(is.a(this.iShareCount, 5, false));
-        this.setIIsBlackThisMen(is.a(this.iIsBlackThisMen, 6, false));
+        this.setIRet(is.read(this.iRet, 0, false));
+        this.setLUid(is.read(this.lUid, 1, false));
+        this.setIMomentCount(is.read(this.iMomentCount, 2, false));
+        this.setICommentCount(is.read(this.iCommentCount, 3, false));
+        this.setIFavorCount(is.read(this.iFavorCount, 4, false));
+        this.setIShareCount(is.read(this.iShareCount, 5, false));
+        this.setIIsBlackThisMen(is.read(this.iIsBlackThisMen, 6, false));
 
     }
 

@@ -133,15 +133,15 @@ public final class GetNearbyUserReq extends JceStruct
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        this.setTId(is.b(cache_tId, 0, false));
+        this.setTId(is.read(cache_tId, 0, false));
         if (null == cache_tLocPos) {
             cache_tLocPos = new LocationPos();
         }
         // A missing tag 1 leaves the location as whatever the stream returns for an absent
         // optional struct.
-        this.setTLocPos(is.b(cache_tLocPos, 1, false));
-        this.setLFilterCond(is.a(this.lFilterCond, 2, false));
-        this.setIPage(is.a(this.iPage, 3, false));
+        this.setTLocPos(is.read(cache_tLocPos, 1, false));
+        this.setLFilterCond(is.read(this.lFilterCond, 2, false));
+        this.setIPage(is.read(this.iPage, 3, false));
 
     }
 

@@ -107,9 +107,9 @@ public final class GetNearbyUserRsp extends JceStruct implements Cloneable {
 
         }
         // Tag 0 is optional, so a message without it still reads without failing.
-        this.setVUser((ArrayList<NearbyUser>) _is.a((Object) cache_vUser, 0, false));
+        this.setVUser((ArrayList<NearbyUser>) _is.read((Object) cache_vUser, 0, false));
 
-        this.setBOver(_is.a(this.bOver, 1, false));
+        this.setBOver(_is.read(this.bOver, 1, false));
     }
 
     @Override

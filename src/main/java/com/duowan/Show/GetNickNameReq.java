@@ -72,7 +72,7 @@ public class GetNickNameReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default, so a missing tag 0 leaves lAnchorId
         // unchanged.
-        this.setLAnchorId(_is.a(this.lAnchorId, 0, false));
+        this.setLAnchorId(_is.read(this.lAnchorId, 0, false));
     }
 
     @Override

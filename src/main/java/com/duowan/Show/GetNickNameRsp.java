@@ -73,7 +73,7 @@ public class GetNickNameRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The read is optional, so when tag 0 is absent the field takes whatever the stream
         // returns for a missing string.
-        this.setSNickName(_is.a(0, false));
+        this.setSNickName(_is.readString(0, false));
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class GetPkScoreRankingReq extends JceStruct implements
     public void readFrom(JceInputStream _is) {
         // Each numeric read passes the current value as its default, so absent tags keep the
         // values set earlier, which are 0 after the no-arg constructor.
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
         // Template UserId is created once and shared across all reads; the stream uses it to learn
         // the struct type of tag 1.
@@ -166,16 +166,16 @@ public final class GetPkScoreRankingReq extends JceStruct implements
             cache_sUser = new UserId();
         }
         // Tag 1 is optional, so a request with no user still decodes.
-        this.setSUser(_is.b(cache_sUser, 1,
+        this.setSUser(_is.read(cache_sUser, 1,
                 false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 2, false));
 
-        this.setLUid(_is.a(this.lUid, 3, false));
+        this.setLUid(_is.read(this.lUid, 3, false));
 
-        this.setIPageSize(_is.a(this.iPageSize, 4, false));
+        this.setIPageSize(_is.read(this.iPageSize, 4, false));
 
-        this.setIPageNum(_is.a(this.iPageNum, 5, false));
+        this.setIPageNum(_is.read(this.iPageNum, 5, false));
     }
 
     @Override

@@ -143,15 +143,15 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
 
-        this.setIPageSize(_is.a(this.iPageSize, 1, false));
+        this.setIPageSize(_is.read(this.iPageSize, 1, false));
 
-        this.setIPageNum(_is.a(this.iPageNum, 2, false));
+        this.setIPageNum(_is.read(this.iPageNum, 2, false));
 
         // iCount is carried separately from the list and is not checked against vFanScores.size().
-        this.setICount(_is.a(this.iCount, 3, false));
+        this.setICount(_is.read(this.iCount, 3, false));
 
         // A one-element list built once and shared statically, so the reader knows the list
         // element is PkFanScore.
@@ -164,7 +164,7 @@ public final class GetPkScoreRankingRsp extends JceStruct implements
         // The list read is optional, so when tag 4 is absent the result is whatever the stream
         // returns for a missing list.
         this.setVFanScores((ArrayList<PkFanScore>) _is
-                .a((Object) cache_vFanScores, 4, false));
+                .read((Object) cache_vFanScores, 4, false));
     }
 
     @Override

@@ -109,17 +109,17 @@ public final class GetPkScoreReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
         // Type template for tag 1, created once and shared across every read.
         if (null == cache_sUser) {
             cache_sUser = new UserId();
         }
         // An optional read, so a stream without tag 1 still decodes.
-        this.setSUser(_is.b(cache_sUser, 1,
+        this.setSUser(_is.read(cache_sUser, 1,
                 false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 2, false));
     }
 
     @Override

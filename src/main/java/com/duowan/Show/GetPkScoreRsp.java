@@ -141,7 +141,7 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLCrossRoomId(_is.a(
+        this.setLCrossRoomId(_is.read(
                 this.lCrossRoomId, 0, false));
         // Each side gets its own lazily built static template; both are PkRoomScore and share
         // nothing but the type.
@@ -149,19 +149,19 @@ public final class GetPkScoreRsp extends JceStruct implements Cloneable {
             cache_tRedUser = new PkRoomScore();
         }
         // Reads are optional, so a response missing one side still decodes the remaining tags.
-        this.setTRedUser(_is.b(
+        this.setTRedUser(_is.read(
                 cache_tRedUser, 1, false));
         if (null == cache_tBlueUser) {
             cache_tBlueUser = new PkRoomScore();
         }
-        this.setTBlueUser(_is.b(
+        this.setTBlueUser(_is.read(
                 cache_tBlueUser, 2, false));
 
-        this.setLPkId(_is.a(this.lPkId, 3, false));
+        this.setLPkId(_is.read(this.lPkId, 3, false));
 
         // The current value is passed as the default, so a missing tag 4 leaves iPkBoxLevel as it
         // was.
-        this.setIPkBoxLevel(_is.a(this.iPkBoxLevel, 4, false));
+        this.setIPkBoxLevel(_is.read(this.iPkBoxLevel, 4, false));
     }
 
     @Override

@@ -118,10 +118,10 @@ public final class GetPresenterMomentFeedReq extends JceStruct implements Clonea
         }
         // Every read is optional (false), so a missing tag keeps the current field value instead
         // of failing.
-        this.setTId(_is.b(
+        this.setTId(_is.read(
                 GetPresenterMomentFeedReq.cache_tId, 0, false));
-        this.setLPid(_is.a(this.lPid, 1, false));
-        this.setIFreeFlag(_is.a(this.iFreeFlag, 2, false));
+        this.setLPid(_is.read(this.lPid, 1, false));
+        this.setIFreeFlag(_is.read(this.iFreeFlag, 2, false));
     }
 
     @Override

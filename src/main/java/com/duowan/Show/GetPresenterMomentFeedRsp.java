@@ -83,7 +83,7 @@ public final class GetPresenterMomentFeedRsp extends JceStruct implements Clonea
         }
         // Tag 0 is optional; when it is absent, tMoment keeps whatever value it held before the
         // read.
-        this.setTMoment(_is.b(
+        this.setTMoment(_is.read(
                 GetPresenterMomentFeedRsp.cache_tMoment, 0, false));
     }
 

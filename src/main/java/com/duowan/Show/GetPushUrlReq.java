@@ -458,40 +458,40 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
 			GetPushUrlReq.cache_sUser = new UserId();
 		}
 		this.setSUser(_is
-				.b(GetPushUrlReq.cache_sUser, 0, false));
+				.read(GetPushUrlReq.cache_sUser, 0, false));
 		// The current field value is passed as the fallback, so a missing optional tag leaves the
 		// field unchanged rather than zeroing it.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setBCreateNew(_is.a(this.bCreateNew, 2, false));
-		this.setBKickOther(_is.a(this.bKickOther, 3, false));
-		this.setEUseType(_is.a(this.eUseType, 4, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setBCreateNew(_is.read(this.bCreateNew, 2, false));
+		this.setBKickOther(_is.read(this.bKickOther, 3, false));
+		this.setEUseType(_is.read(this.eUseType, 4, false));
 		if (GetPushUrlReq.cache_tStreamInfo == null) {
 			GetPushUrlReq.cache_tStreamInfo = new StreamInfo();
 		}
 		this.setTStreamInfo(_is
-				.b(
+				.read(
 						GetPushUrlReq.cache_tStreamInfo, 5, false));
 		// String reads take no fallback value; what an absent tag yields depends on the stream,
 		// not on the field's current value.
-		this.setSRegion(_is.a(6, false));
-		this.setSNetwork(_is.a(7, false));
-		this.setSNetvender(_is.a(8, false));
-		this.setSDevice(_is.a(9, false));
-		this.setSCpu(_is.a(10, false));
-		this.setIMem(_is.a(this.iMem, 11, false));
-		this.setSGpu(_is.a(12, false));
-		this.setIHWACC(_is.a(this.iHWACC, 13, false));
-		this.setSModel(_is.a(14, false));
-		this.setIPreviewWidth(_is.a(this.iPreviewWidth, 15, false));
-		this.setIPreviewHeight(_is.a(this.iPreviewHeight, 16, false));
-		this.setIAndroidSdk(_is.a(this.iAndroidSdk, 17, false));
-		this.setIFreeMem(_is.a(this.iFreeMem, 18, false));
-		this.setICpuUsage(_is.a(this.iCpuUsage, 19, false));
-		this.setISensetimeSwitch(_is.a(
+		this.setSRegion(_is.readString(6, false));
+		this.setSNetwork(_is.readString(7, false));
+		this.setSNetvender(_is.readString(8, false));
+		this.setSDevice(_is.readString(9, false));
+		this.setSCpu(_is.readString(10, false));
+		this.setIMem(_is.read(this.iMem, 11, false));
+		this.setSGpu(_is.readString(12, false));
+		this.setIHWACC(_is.read(this.iHWACC, 13, false));
+		this.setSModel(_is.readString(14, false));
+		this.setIPreviewWidth(_is.read(this.iPreviewWidth, 15, false));
+		this.setIPreviewHeight(_is.read(this.iPreviewHeight, 16, false));
+		this.setIAndroidSdk(_is.read(this.iAndroidSdk, 17, false));
+		this.setIFreeMem(_is.read(this.iFreeMem, 18, false));
+		this.setICpuUsage(_is.read(this.iCpuUsage, 19, false));
+		this.setISensetimeSwitch(_is.read(
 				this.iSensetimeSwitch, 20, false));
-		this.setIDevice(_is.a(this.iDevice, 21, false));
-		this.setSVersion(_is.a(22, false));
-		this.setILiveType(_is.a(this.iLiveType, 23, false));
+		this.setIDevice(_is.read(this.iDevice, 21, false));
+		this.setSVersion(_is.readString(22, false));
+		this.setILiveType(_is.read(this.iLiveType, 23, false));
 	}
 
 	@Override

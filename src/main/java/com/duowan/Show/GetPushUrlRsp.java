@@ -234,17 +234,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // An absent string tag yields whatever the stream returns for a missing field, replacing
         // the "" default.
-        setSToken(_is.a(0, false));
-        setICdn(_is.a(this.iCdn, 1, false));
-        setSBaseUrl(_is.a(2, false));
-        setSChannelName(_is.a(3, false));
-        setSStreamKey(_is.a(this.sStreamKey, 4, false));
-        setSStreamCode(_is.a(5, false));
-        setSForwardUrl(_is.a(6, false));
-        setIWidth(_is.a(this.iWidth, 7, false));
-        setIHeight(_is.a(this.iHeight, 8, false));
-        setIFps(_is.a(this.iFps, 9, false));
-        setIVideoBitrate(_is.a(this.iVideoBitrate, 10, false));
+        setSToken(_is.readString(0, false));
+        setICdn(_is.read(this.iCdn, 1, false));
+        setSBaseUrl(_is.readString(2, false));
+        setSChannelName(_is.readString(3, false));
+        setSStreamKey(_is.read(this.sStreamKey, 4, false));
+        setSStreamCode(_is.readString(5, false));
+        setSForwardUrl(_is.readString(6, false));
+        setIWidth(_is.read(this.iWidth, 7, false));
+        setIHeight(_is.read(this.iHeight, 8, false));
+        setIFps(_is.read(this.iFps, 9, false));
+        setIVideoBitrate(_is.read(this.iVideoBitrate, 10, false));
     }
 
     /**

@@ -84,8 +84,8 @@ public class GetQuickSendGiftReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
         // The decoded user comes from the stream using cache_user only as a type template.
-        setUser( _is.b(cache_user, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setUser( _is.read(cache_user, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

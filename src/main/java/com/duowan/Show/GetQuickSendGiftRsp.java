@@ -80,8 +80,8 @@ public class GetQuickSendGiftRsp extends JceStruct implements Cloneable {
      * Missing tags keep the current field values because they are passed in as defaults.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setTItemId(_is.a(this.tItemId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setTItemId(_is.read(this.tItemId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

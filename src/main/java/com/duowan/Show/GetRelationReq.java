@@ -91,8 +91,8 @@ public final class GetRelationReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
         // Replaces tId with the stream's result for tag 0 regardless of the previous value.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -80,7 +80,7 @@ public final class GetRelationRsp extends JceStruct implements Cloneable {
             cache_tItem = new RelationItem();
         }
         // tItem is overwritten on every read, including with the result for an absent tag.
-        this.tItem = _is.b(cache_tItem, 0, false);
+        this.tItem = _is.read(cache_tItem, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -147,12 +147,12 @@ public final class GetRoomAudienceListReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is) {
 
-        this.user = _is.b(cache_user, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iPageSize = _is.a(this.iPageSize, 2, false);
-        this.iPage = _is.a(this.iPage, 3, false);
-        this.iPosX = _is.a(this.iPosX, 4, false);
-        this.iPosY = _is.a(this.iPosY, 5, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iPageSize = _is.read(this.iPageSize, 2, false);
+        this.iPage = _is.read(this.iPage, 3, false);
+        this.iPosX = _is.read(this.iPosX, 4, false);
+        this.iPosY = _is.read(this.iPosY, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

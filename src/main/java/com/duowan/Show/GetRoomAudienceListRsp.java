@@ -197,14 +197,14 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
      * those values are the field defaults: 0, or null for the list.
      */
     public void readFrom(JceInputStream _is) {
-        lRoomId = _is.a(lRoomId, 0, false);
-        lTotalAudienceNum = _is.a(lTotalAudienceNum, 1, false);
-        lGuestNum = _is.a(lGuestNum, 2, false);
-        iPageSize = _is.a(iPageSize, 3, false);
-        iMaxPage = _is.a(iMaxPage, 4, false);
-        iCurPage = _is.a(iCurPage, 5, false);
-        vUserList = (ArrayList<RoomListUserInfo>) _is.a((Object) cache_vUserList, 6, false);
-        iVipUserNum = _is.a(iVipUserNum, 7, false);
+        lRoomId = _is.read(lRoomId, 0, false);
+        lTotalAudienceNum = _is.read(lTotalAudienceNum, 1, false);
+        lGuestNum = _is.read(lGuestNum, 2, false);
+        iPageSize = _is.read(iPageSize, 3, false);
+        iMaxPage = _is.read(iMaxPage, 4, false);
+        iCurPage = _is.read(iCurPage, 5, false);
+        vUserList = (ArrayList<RoomListUserInfo>) _is.read((Object) cache_vUserList, 6, false);
+        iVipUserNum = _is.read(iVipUserNum, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

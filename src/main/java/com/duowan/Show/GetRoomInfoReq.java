@@ -114,9 +114,9 @@ public class GetRoomInfoReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // The position numbers 0, 1 and 2 here must match writeTo.
-        setSUser(_is.b(cache_sUser, 0, false));
-        setLUId(_is.a(lUId, 1, false));
-        setLRoomId(_is.a(lRoomId, 2, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLUId(_is.read(lUId, 1, false));
+        setLRoomId(_is.read(lRoomId, 2, false));
     }
 
     @Override

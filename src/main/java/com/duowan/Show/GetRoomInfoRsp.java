@@ -138,11 +138,11 @@ public class GetRoomInfoRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes in the field's current value along with the position used in writeTo.
         // The result goes through the setter, so subclass overrides see every value read.
-        setLUid(_is.a(lUid, 0, false));
-        setLRoomId(_is.a(lRoomId, 1, false));
-        setILiveType(_is.a(iLiveType, 2, false));
-        setIStartTime(_is.a(iStartTime, 3, false));
-        setILiveStatus(_is.a(iLiveStatus, 4, false));
+        setLUid(_is.read(lUid, 0, false));
+        setLRoomId(_is.read(lRoomId, 1, false));
+        setILiveType(_is.read(iLiveType, 2, false));
+        setIStartTime(_is.read(iStartTime, 3, false));
+        setILiveStatus(_is.read(iLiveStatus, 4, false));
     }
 
     @Override

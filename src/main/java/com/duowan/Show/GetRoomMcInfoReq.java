@@ -91,8 +91,8 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
         if (null == cache_sUser) {
             cache_sUser = new UserId();
         }
-        setSUser(_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(lRoomId, 1, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(lRoomId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

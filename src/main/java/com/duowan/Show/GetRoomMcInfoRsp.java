@@ -311,14 +311,14 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // Each primitive read is handed the field's current value together with its number.
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setSStreamKey(_is.a(this.sStreamKey, 2, false));
-        setIStatus(_is.a(this.iStatus, 3, false));
-        setIsAutoMc(_is.a(this.isAutoMc, 4, false));
-        setIsVisableMc(_is.a(this.isVisableMc, 5, false));
-        setITimeOut1(_is.a(this.iTimeOut1, 6, false));
-        setIMaxMembers(_is.a(this.iMaxMembers, 7, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setSStreamKey(_is.read(this.sStreamKey, 2, false));
+        setIStatus(_is.read(this.iStatus, 3, false));
+        setIsAutoMc(_is.read(this.isAutoMc, 4, false));
+        setIsVisableMc(_is.read(this.isVisableMc, 5, false));
+        setITimeOut1(_is.read(this.iTimeOut1, 6, false));
+        setIMaxMembers(_is.read(this.iMaxMembers, 7, false));
         // This list is static and built on the first read, then shared by every instance. Its
         // single McUser element is what the read for number 8 receives, so it must remain a
         // McUser.
@@ -328,20 +328,20 @@ public class GetRoomMcInfoRsp extends JceStruct implements Cloneable
             McUser _tmp = new McUser();
             cache_vUserList.add(_tmp);
         }
-        setVUserList((ArrayList)_is.a((Object) cache_vUserList, 8, false));
-        setIType(_is.a(this.iType, 9, false));
+        setVUserList((ArrayList)_is.read((Object) cache_vUserList, 8, false));
+        setIType(_is.read(this.iType, 9, false));
         // sJson is read by its number alone, with no current value, unlike the primitives around
         // it.
-        setSJson(_is.a(10, false));
+        setSJson(_is.readString(10, false));
         // Like cache_vUserList, this object is static, created once and handed to the read for
         // number 11.
         if (cache_tCrossRoomInfo == null) {
             cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
         }
-        setTCrossRoomInfo(_is.b(cache_tCrossRoomInfo, 11, false));
-        setILiveType(_is.a(this.iLiveType, 12, false));
-        setIScore(_is.a(this.iScore, 13, false));
-        setIRoomScore(_is.a(this.iRoomScore, 14, false));
+        setTCrossRoomInfo(_is.read(cache_tCrossRoomInfo, 11, false));
+        setILiveType(_is.read(this.iLiveType, 12, false));
+        setIScore(_is.read(this.iScore, 13, false));
+        setIRoomScore(_is.read(this.iRoomScore, 14, false));
     }
 
     @Override

@@ -118,8 +118,8 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser(_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable
             McUser _tmp = new McUser();
             cache_vUserList.add(_tmp);
         }
-        setVUserList((ArrayList)_is.a((Object) cache_vUserList, 0, false));
+        setVUserList((ArrayList)_is.read((Object) cache_vUserList, 0, false));
     }
 
     @Override

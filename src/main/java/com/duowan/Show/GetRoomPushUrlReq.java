@@ -210,16 +210,16 @@ public final class GetRoomPushUrlReq extends JceStruct implements Cloneable
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser(_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
         // Strings are read by number alone, while iHWACC and the other numeric fields are also
         // handed their current value.
-        setSDevice(_is.a(2, false));
-        setIHWACC(_is.a(this.iHWACC, 3, false));
-        setSModel(_is.a(4, false));
-        setIPreviewWidth(_is.a(this.iPreviewWidth, 5, false));
-        setIPreviewHeight(_is.a(this.iPreviewHeight, 6, false));
-        setIAndroidSdk(_is.a(this.iAndroidSdk, 7, false));
+        setSDevice(_is.readString(2, false));
+        setIHWACC(_is.read(this.iHWACC, 3, false));
+        setSModel(_is.readString(4, false));
+        setIPreviewWidth(_is.read(this.iPreviewWidth, 5, false));
+        setIPreviewHeight(_is.read(this.iPreviewHeight, 6, false));
+        setIAndroidSdk(_is.read(this.iAndroidSdk, 7, false));
     }
 
     @Override

@@ -127,20 +127,20 @@ public class GetRoomPushUrlRsp extends JceStruct implements Cloneable {
      * default used when its tag is missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setIRet(jceInputStream.a(this.iRet, 0, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
         // A missing tag 1 does not restore the empty default; whatever the stream call returns for
         // an absent string is stored.
-        setSToken(jceInputStream.a(1, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 2, false));
-        setICdn(jceInputStream.a(this.iCdn, 3, false));
-        setSBaseUrl(jceInputStream.a(4, false));
-        setSChannelName(jceInputStream.a(5, false));
-        setSStreamKey(jceInputStream.a(this.sStreamKey, 6, false));
-        setIWidth(jceInputStream.a(this.iWidth, 7, false));
-        setIHeight(jceInputStream.a(this.iHeight, 8, false));
-        setIFps(jceInputStream.a(this.iFps, 9, false));
-        setIVideoBitrate(jceInputStream.a(this.iVideoBitrate, 10, false));
-        setILiveType(jceInputStream.a(this.iLiveType, 11, false));
+        setSToken(jceInputStream.readString(1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 2, false));
+        setICdn(jceInputStream.read(this.iCdn, 3, false));
+        setSBaseUrl(jceInputStream.readString(4, false));
+        setSChannelName(jceInputStream.readString(5, false));
+        setSStreamKey(jceInputStream.read(this.sStreamKey, 6, false));
+        setIWidth(jceInputStream.read(this.iWidth, 7, false));
+        setIHeight(jceInputStream.read(this.iHeight, 8, false));
+        setIFps(jceInputStream.read(this.iFps, 9, false));
+        setIVideoBitrate(jceInputStream.read(this.iVideoBitrate, 10, false));
+        setILiveType(jceInputStream.read(this.iLiveType, 11, false));
     }
 
     /**

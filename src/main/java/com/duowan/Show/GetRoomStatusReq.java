@@ -78,8 +78,8 @@ public final class GetRoomStatusReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Stays null when tag 0 is absent, overwriting any value set earlier.
-        this.sUser = jceInputStream.b(cache_sUser, 0, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+        this.sUser = jceInputStream.read(cache_sUser, 0, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder sb, int level) {

@@ -158,28 +158,28 @@ public final class GetRoomStatusRsp extends JceStruct implements Cloneable {
      * primitive fields keep their prior values as defaults.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.lRoomId = jceInputStream.a(this.lRoomId, 0, false);
-        this.iStatus = jceInputStream.a(this.iStatus, 1, false);
-        this.lUid = jceInputStream.a(this.lUid, 2, false);
-        this.iCdn = jceInputStream.a(this.iCdn, 3, false);
-        this.sChannelName = jceInputStream.a(4, false);
-        this.sBaseUrl = jceInputStream.a(5, false);
-        this.sStreamCode = jceInputStream.a(6, false);
-        this.sStreamKey = jceInputStream.a(this.sStreamKey, 7, false);
-        this.sForwardUrl = jceInputStream.a(8, false);
-        this.sToken = jceInputStream.a(9, false);
-        this.iWidth = jceInputStream.a(this.iWidth, 10, false);
-        this.iHeight = jceInputStream.a(this.iHeight, 11, false);
-        this.iFps = jceInputStream.a(this.iFps, 12, false);
-        this.iVideoBitrate = jceInputStream.a(this.iVideoBitrate, 13, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 0, false);
+        this.iStatus = jceInputStream.read(this.iStatus, 1, false);
+        this.lUid = jceInputStream.read(this.lUid, 2, false);
+        this.iCdn = jceInputStream.read(this.iCdn, 3, false);
+        this.sChannelName = jceInputStream.readString(4, false);
+        this.sBaseUrl = jceInputStream.readString(5, false);
+        this.sStreamCode = jceInputStream.readString(6, false);
+        this.sStreamKey = jceInputStream.read(this.sStreamKey, 7, false);
+        this.sForwardUrl = jceInputStream.readString(8, false);
+        this.sToken = jceInputStream.readString(9, false);
+        this.iWidth = jceInputStream.read(this.iWidth, 10, false);
+        this.iHeight = jceInputStream.read(this.iHeight, 11, false);
+        this.iFps = jceInputStream.read(this.iFps, 12, false);
+        this.iVideoBitrate = jceInputStream.read(this.iVideoBitrate, 13, false);
         // The static template is created once and shared by every instance; it only tells the
         // stream which type to build for tag 14.
         if (cache_tCrossRoomInfo == null) {
             cache_tCrossRoomInfo = new GetCrossRoomInfoRsp();
         }
         // Null when tag 14 is missing, replacing any earlier value.
-        this.tCrossRoomInfo = jceInputStream.b(cache_tCrossRoomInfo, 14, false);
-        this.iLiveType = jceInputStream.a(this.iLiveType, 15, false);
+        this.tCrossRoomInfo = jceInputStream.read(cache_tCrossRoomInfo, 14, false);
+        this.iLiveType = jceInputStream.read(this.iLiveType, 15, false);
     }
 
     /**

@@ -88,15 +88,15 @@ public final class GetSearchMomentListReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // An absent tag 0 leaves tId null rather than holding an empty UserId.
-        this.tId = jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         if (cache_tLocPos == null) {
             cache_tLocPos = new LocationPos();
         }
-        this.tLocPos = jceInputStream.b(cache_tLocPos, 1, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 2, false);
+        this.tLocPos = jceInputStream.read(cache_tLocPos, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 2, false);
         // lSeed keeps its current value when tag 3 is missing, so reusing an instance carries the
         // old seed forward.
-        this.lSeed = jceInputStream.a(this.lSeed, 3, false);
+        this.lSeed = jceInputStream.read(this.lSeed, 3, false);
     }
 
     public void display(StringBuilder sb, int level) {

@@ -103,9 +103,9 @@ public final class GetSearchMomentListRsp extends JceStruct implements Cloneable
 		}
 
 		// Tag numbers here must match writeTo, since the stream pairs values by tag, not by order.
-		setVMoments((ArrayList) _is.a((Object) cache_vMoments, 0, false));
+		setVMoments((ArrayList) _is.read((Object) cache_vMoments, 0, false));
 
-		setLSeed(_is.a(this.lSeed, 1, false));
+		setLSeed(_is.read(this.lSeed, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

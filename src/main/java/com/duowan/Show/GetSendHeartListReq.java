@@ -97,9 +97,9 @@ public class GetSendHeartListReq extends JceStruct implements Cloneable {
 			cache_user = new UserId();
 		}
 
-		setUser(_is.b(cache_user, 0, false));
+		setUser(_is.read(cache_user, 0, false));
 
-		setLRoomId(_is.a(this.lRoomId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -88,7 +88,7 @@ public class GetSendHeartListRsp extends JceStruct implements Cloneable {
 			cache_vResList.add(tmp_SendHeartRes);
 		}
 
-		setVResList((ArrayList) _is.a((Object) cache_vResList, 0, false));
+		setVResList((ArrayList) _is.read((Object) cache_vResList, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -95,9 +95,9 @@ public final class GetSocialAccountReq extends JceStruct implements Cloneable {
 			cache_tId = new UserId();
 		}
 
-		setTId(_is.b(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 
-		setUdbUserId(_is.a(this.udbUserId, 1, false));
+		setUdbUserId(_is.read(this.udbUserId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -96,11 +96,11 @@ public final class GetTokenReq extends JceStruct implements Cloneable {
 			cache_sUser = new UserId();
 		}
 
-		setSUser(_is.b(cache_sUser, 0, false));
+		setSUser(_is.read(cache_sUser, 0, false));
 
 		// The string read has no default argument, so an absent tag 1 yields whatever the stream
 		// returns and replaces the "" initial value.
-		setSChannelName(_is.a(1, false));
+		setSChannelName(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

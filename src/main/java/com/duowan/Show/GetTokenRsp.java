@@ -106,11 +106,11 @@ public final class GetTokenRsp extends JceStruct implements Cloneable {
 	 * 1 is absent.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setSToken(_is.a(0, false));
+		setSToken(_is.readString(0, false));
 
-		setIStreamKey(_is.a(this.iStreamKey, 1, false));
+		setIStreamKey(_is.read(this.iStreamKey, 1, false));
 
-		setSChannelName(_is.a(2, false));
+		setSChannelName(_is.readString(2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

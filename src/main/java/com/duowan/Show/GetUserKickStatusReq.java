@@ -87,9 +87,9 @@ public final class GetUserKickStatusReq extends JceStruct implements Cloneable {
 	 * unchanged.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
-		setLUid(_is.a(this.lUid, 1, false));
+		setLUid(_is.read(this.lUid, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

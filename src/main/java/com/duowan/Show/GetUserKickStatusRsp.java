@@ -103,11 +103,11 @@ public final class GetUserKickStatusRsp extends JceStruct implements Cloneable {
 	 * instance.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setLRoomId(_is.a(this.lRoomId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 0, false));
 
-		setLUid(_is.a(this.lUid, 1, false));
+		setLUid(_is.read(this.lUid, 1, false));
 
-		setBIsKicked(_is.a(this.bIsKicked, 2, false));
+		setBIsKicked(_is.read(this.bIsKicked, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -190,12 +190,12 @@ public final class GetUserLocateInfoRsp extends JceStruct
     {
         // Every tag is read as optional (false), so a message missing any of tags 0 to 5 still
         // decodes; what an absent tag yields comes from JceInputStream.
-        setSContinent(jceinputstream.a(0, false));
-        setSCountry(jceinputstream.a(1, false));
-        setSRegion(jceinputstream.a(2, false));
-        setSCity(jceinputstream.a(3, false));
-        setSIsp(jceinputstream.a(4, false));
-        setSCountryCode(jceinputstream.a(5, false));
+        setSContinent(jceinputstream.readString(0, false));
+        setSCountry(jceinputstream.readString(1, false));
+        setSRegion(jceinputstream.readString(2, false));
+        setSCity(jceinputstream.readString(3, false));
+        setSIsp(jceinputstream.readString(4, false));
+        setSCountryCode(jceinputstream.readString(5, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

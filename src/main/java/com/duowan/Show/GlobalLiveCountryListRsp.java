@@ -28,7 +28,7 @@ public class GlobalLiveCountryListRsp extends JceStruct
             // used by readFrom.
             byte bytes[] = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             GlobalLiveCountryListRsp globallivecountrylistrsp = new GlobalLiveCountryListRsp();
             globallivecountrylistrsp.readFrom(jceinputstream);
             return globallivecountrylistrsp;
@@ -141,8 +141,8 @@ public class GlobalLiveCountryListRsp extends JceStruct
             cache_vData.add(globallivecountryrsp);
         }
         // Optional tag 0; the cast restores the list type that the untyped read returns.
-        setVData((ArrayList)jceinputstream.a((Object)cache_vData, 0, false));
-        setSExtra(jceinputstream.a(1, false));
+        setVData((ArrayList)jceinputstream.read((Object)cache_vData, 0, false));
+        setSExtra(jceinputstream.readString(1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -27,7 +27,7 @@ public class GlobalLiveCountryRsp extends JceStruct
             // Expects the byte array produced by writeToParcel and decodes it through readFrom.
             byte bytes[] = parcel.createByteArray();
             JceInputStream jceinputstream = new JceInputStream();
-            jceinputstream.a(bytes);
+            jceinputstream.wrap(bytes);
             GlobalLiveCountryRsp globallivecountryrsp = new GlobalLiveCountryRsp();
             globallivecountryrsp.readFrom(jceinputstream);
             return globallivecountryrsp;
@@ -134,7 +134,7 @@ public class GlobalLiveCountryRsp extends JceStruct
         // The template is created on first decode and then reused for every later decode.
         if (cache_tCountry == null)
             cache_tCountry = new CountryCodeRsp();
-        setTCountry(jceinputstream.b(cache_tCountry, 0, false));
+        setTCountry(jceinputstream.read(cache_tCountry, 0, false));
         if (cache_vLiveRooms == null)
         {
             // A list template needs one sample element so the decoder can build LiveRoomRsp
@@ -143,7 +143,7 @@ public class GlobalLiveCountryRsp extends JceStruct
             com.dallevex.omhcg.hcg.LiveRoomRsp liveroomrsp = new com.dallevex.omhcg.hcg.LiveRoomRsp();
             cache_vLiveRooms.add(liveroomrsp);
         }
-        setVLiveRooms((ArrayList)jceinputstream.a((Object)cache_vLiveRooms, 1, false));
+        setVLiveRooms((ArrayList)jceinputstream.read((Object)cache_vLiveRooms, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

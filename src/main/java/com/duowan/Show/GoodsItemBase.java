@@ -237,16 +237,16 @@ public final class GoodsItemBase extends JceStruct
     {
         // Each current field value is passed as the default, so an absent optional tag leaves that
         // numeric field unchanged (0 on a new object).
-        setLId(jceinputstream.a(lId, 0, false));
-        setIType(jceinputstream.a(iType, 1, false));
+        setLId(jceinputstream.read(lId, 0, false));
+        setIType(jceinputstream.read(iType, 1, false));
         // String tags are optional; decoding does not fail if any of tags 2 to 6 is missing.
-        setSName(jceinputstream.a(2, false));
-        setSPic(jceinputstream.a(3, false));
-        setSEffictPic(jceinputstream.a(4, false));
-        setSDesc(jceinputstream.a(5, false));
-        setSUrl(jceinputstream.a(6, false));
-        setICount(jceinputstream.a(iCount, 7, false));
-        setILastGainTime(jceinputstream.a(iLastGainTime, 8, false));
+        setSName(jceinputstream.readString(2, false));
+        setSPic(jceinputstream.readString(3, false));
+        setSEffictPic(jceinputstream.readString(4, false));
+        setSDesc(jceinputstream.readString(5, false));
+        setSUrl(jceinputstream.readString(6, false));
+        setICount(jceinputstream.read(iCount, 7, false));
+        setILastGainTime(jceinputstream.read(iLastGainTime, 8, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

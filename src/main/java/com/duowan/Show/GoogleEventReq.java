@@ -24,7 +24,7 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
             // The Parcel side stores the raw Jce encoding written by writeToParcel, so reading
             // back must go through readFrom rather than field-by-field Parcel reads.
             JceInputStream bs = new JceInputStream();
-            bs.a(data);
+            bs.wrap(data);
             GoogleEventReq ret = new GoogleEventReq();
             ret.readFrom(bs);
             return ret;
@@ -280,18 +280,18 @@ public class GoogleEventReq extends JceStruct implements Parcelable, Cloneable {
         }
         // Tag numbers here must match writeTo exactly; renumbering a tag on one side only breaks
         // decoding of existing data.
-        setTId(jceInputStream.b(cache_tId, 0, false));
-        setSRdid(jceInputStream.a(1, false));
-        setSIdType(jceInputStream.a(2, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        setSRdid(jceInputStream.readString(1, false));
+        setSIdType(jceInputStream.readString(2, false));
         // The current field value is passed as the fallback, so when tag 3 is absent iLat keeps
         // what it held before the read.
-        setILat(jceInputStream.a(this.iLat, 3, false));
-        setSAppVersion(jceInputStream.a(4, false));
-        setSOsVersion(jceInputStream.a(5, false));
-        setSSdkVersion(jceInputStream.a(6, false));
-        setSTimestamp(jceInputStream.a(7, false));
-        setSUserAgent(jceInputStream.a(8, false));
-        setIOpenTimes(jceInputStream.a(this.iOpenTimes, 9, false));
+        setILat(jceInputStream.read(this.iLat, 3, false));
+        setSAppVersion(jceInputStream.readString(4, false));
+        setSOsVersion(jceInputStream.readString(5, false));
+        setSSdkVersion(jceInputStream.readString(6, false));
+        setSTimestamp(jceInputStream.readString(7, false));
+        setSUserAgent(jceInputStream.readString(8, false));
+        setIOpenTimes(jceInputStream.read(this.iOpenTimes, 9, false));
     }
 
     /**

@@ -217,13 +217,13 @@ public class HisMcUser extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each primitive read uses the current value as the fallback, so a missing tag keeps the
         // constructor default of zero.
-        setLUid(jceInputStream.a(this.lUid, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setSName(jceInputStream.a(2, false));
-        setSImageUrl(jceInputStream.a(3, false));
-        setISex(jceInputStream.a(this.iSex, 4, false));
-        setSCountry(jceInputStream.a(5, false));
-        setILevel(jceInputStream.a(this.iLevel, 6, false));
+        setLUid(jceInputStream.read(this.lUid, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setSName(jceInputStream.readString(2, false));
+        setSImageUrl(jceInputStream.readString(3, false));
+        setISex(jceInputStream.read(this.iSex, 4, false));
+        setSCountry(jceInputStream.readString(5, false));
+        setILevel(jceInputStream.read(this.iLevel, 6, false));
         // The list must hold one sample element before the call, because an empty list gives the
         // stream no element type to decode into.
         if (null == cache_vPrivilegeList) {
@@ -231,7 +231,7 @@ public class HisMcUser extends JceStruct implements Cloneable {
             UserActivityPrivilege privilege = new UserActivityPrivilege();
             cache_vPrivilegeList.add(privilege);
         }
-        setVPrivilegeList((ArrayList) jceInputStream.a((Object) cache_vPrivilegeList, 7, false));
+        setVPrivilegeList((ArrayList) jceInputStream.read((Object) cache_vPrivilegeList, 7, false));
     }
 
     /**

@@ -128,10 +128,10 @@ public final class HomePageHotLiveRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Tags read back in the same order and numbering as writeTo; changing either side alone
         // breaks decoding.
-        setSData(jceInputStream.a(0, false));
-        setIKeyType(jceInputStream.a(this.iKeyType, 1, false));
-        setICode(jceInputStream.a(this.iCode, 2, false));
-        setSMessage(jceInputStream.a(3, false));
+        setSData(jceInputStream.readString(0, false));
+        setIKeyType(jceInputStream.read(this.iKeyType, 1, false));
+        setICode(jceInputStream.read(this.iCode, 2, false));
+        setSMessage(jceInputStream.readString(3, false));
     }
 
     @Override

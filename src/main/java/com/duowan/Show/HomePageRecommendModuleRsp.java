@@ -105,7 +105,7 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
         if (null == cache_tColumn) {
             cache_tColumn = new RecommendColumnInfo();
         }
-        setTColumn(jceInputStream.b(cache_tColumn, 0, false));
+        setTColumn(jceInputStream.read(cache_tColumn, 0, false));
         // The single sample room gives the stream the element type for tag 1; without it an empty
         // list carries no type to decode into.
         if (null == cache_vRoomList) {
@@ -113,7 +113,7 @@ public final class HomePageRecommendModuleRsp extends JceStruct implements Clone
             LiveRoomRsp room = new LiveRoomRsp();
             cache_vRoomList.add(room);
         }
-        setVRoomList((ArrayList) jceInputStream.a((Object) cache_vRoomList, 1, false));
+        setVRoomList((ArrayList) jceInputStream.read((Object) cache_vRoomList, 1, false));
     }
 
     @Override

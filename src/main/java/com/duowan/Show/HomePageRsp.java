@@ -177,27 +177,27 @@ public final class HomePageRsp extends JceStruct implements Cloneable {
         }
         // Every tag is read as optional (false). A missing list or string is then handled by the
         // stream, and a missing iCode keeps its current value as the default.
-        setVBannerList((ArrayList) stream.a((Object) cache_vBannerList, 0, false));
+        setVBannerList((ArrayList) stream.read((Object) cache_vBannerList, 0, false));
         if (cache_vHotPictureList == null) {
             cache_vHotPictureList = new ArrayList();
             HotPictureRsp hotPictureRsp = new HotPictureRsp();
             cache_vHotPictureList.add(hotPictureRsp);
         }
-        setVHotPictureList((ArrayList) stream.a((Object) cache_vHotPictureList, 1, false));
+        setVHotPictureList((ArrayList) stream.read((Object) cache_vHotPictureList, 1, false));
         if (cache_vModuleList == null) {
             cache_vModuleList = new ArrayList();
             HomePageRecommendModuleRsp moduleRsp = new HomePageRecommendModuleRsp();
             cache_vModuleList.add(moduleRsp);
         }
-        setVModuleList((ArrayList) stream.a((Object) cache_vModuleList, 2, false));
-        setICode(stream.a(this.iCode, 3, false));
-        setSExtra(stream.a(4, false));
+        setVModuleList((ArrayList) stream.read((Object) cache_vModuleList, 2, false));
+        setICode(stream.read(this.iCode, 3, false));
+        setSExtra(stream.readString(4, false));
         if (cache_vMomentInfoList == null) {
             cache_vMomentInfoList = new ArrayList();
             MomentInfo momentInfo = new MomentInfo();
             cache_vMomentInfoList.add(momentInfo);
         }
-        setVMomentInfoList((ArrayList) stream.a((Object) cache_vMomentInfoList, 5, false));
+        setVMomentInfoList((ArrayList) stream.read((Object) cache_vMomentInfoList, 5, false));
     }
 
     @Override

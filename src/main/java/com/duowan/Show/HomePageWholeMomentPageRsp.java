@@ -124,15 +124,15 @@ public final class HomePageWholeMomentPageRsp extends JceStruct implements Clone
     public void readFrom(JceInputStream stream) {
         // Each int passes its current value as the default, so a missing tag leaves the field
         // unchanged.
-        setIPageIndex(stream.a(this.iPageIndex, 0, false));
-        setIPageSize(stream.a(this.iPageSize, 1, false));
-        setITotalCount(stream.a(this.iTotalCount, 2, false));
+        setIPageIndex(stream.read(this.iPageIndex, 0, false));
+        setIPageSize(stream.read(this.iPageSize, 1, false));
+        setITotalCount(stream.read(this.iTotalCount, 2, false));
         if (cache_vContentList == null) {
             cache_vContentList = new ArrayList();
             ContentRsp contentRsp = new ContentRsp();
             cache_vContentList.add(contentRsp);
         }
-        setVContentList((ArrayList) stream.a((Object) cache_vContentList, 3, false));
+        setVContentList((ArrayList) stream.read((Object) cache_vContentList, 3, false));
     }
 
     @Override

@@ -151,19 +151,19 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
         }
         // Assigns the field directly instead of calling the setter, unlike the other structs, so
         // any logic added to a setter is skipped while reading.
-        this.vConfigList = ((ArrayList) stream.a((Object) cache_vConfigList, 0, false));
+        this.vConfigList = ((ArrayList) stream.read((Object) cache_vConfigList, 0, false));
         if (cache_vHotPictureList == null) {
             cache_vHotPictureList = new ArrayList();
             LiveRoomRsp hotPictureRoom = new LiveRoomRsp();
             cache_vHotPictureList.add(hotPictureRoom);
         }
-        this.vHotPictureList = ((ArrayList) stream.a((Object) cache_vHotPictureList, 1, false));
+        this.vHotPictureList = ((ArrayList) stream.read((Object) cache_vHotPictureList, 1, false));
         if (cache_vFollowList == null) {
             cache_vFollowList = new ArrayList();
             LiveRoomRsp followRoom = new LiveRoomRsp();
             cache_vFollowList.add(followRoom);
         }
-        this.vFollowList = ((ArrayList) stream.a((Object) cache_vFollowList, 2, false));
+        this.vFollowList = ((ArrayList) stream.read((Object) cache_vFollowList, 2, false));
         if (cache_tHotLiveList == null) {
             cache_tHotLiveList = new ArrayList();
             LiveRoomRsp hotLiveRoom = new LiveRoomRsp();
@@ -171,13 +171,13 @@ public final class HomePageWholeRsp extends JceStruct implements Cloneable {
         }
         // Tag 3 must stay tHotLiveList and tag 4 tVoiceLiveList. Both use the same element type,
         // so swapping them would not fail to decode; it would just put the data in the wrong list.
-        this.tHotLiveList = ((ArrayList) stream.a((Object) cache_tHotLiveList, 3, false));
+        this.tHotLiveList = ((ArrayList) stream.read((Object) cache_tHotLiveList, 3, false));
         if (cache_tVoiceLiveList == null) {
             cache_tVoiceLiveList = new ArrayList();
             LiveRoomRsp voiceLiveRoom = new LiveRoomRsp();
             cache_tVoiceLiveList.add(voiceLiveRoom);
         }
-        this.tVoiceLiveList = ((ArrayList) stream.a((Object) cache_tVoiceLiveList, 4, false));
+        this.tVoiceLiveList = ((ArrayList) stream.read((Object) cache_tVoiceLiveList, 4, false));
     }
 
     @Override

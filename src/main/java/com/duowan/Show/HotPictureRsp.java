@@ -193,23 +193,23 @@ public final class HotPictureRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        setIId(stream.a(this.iId, 0, false));
-        setLAnchorId(stream.a(this.lAnchorId, 1, false));
+        setIId(stream.read(this.iId, 0, false));
+        setLAnchorId(stream.read(this.lAnchorId, 1, false));
         // Strings are read with the tag alone, and no current value is passed as a default.
-        setSUrl(stream.a(2, false));
-        setSName(stream.a(3, false));
-        setIStatus(stream.a(this.iStatus, 4, false));
-        setIPos(stream.a(this.iPos, 5, false));
-        setSCountrys(stream.a(6, false));
-        setSAnchorName(stream.a(7, false));
+        setSUrl(stream.readString(2, false));
+        setSName(stream.readString(3, false));
+        setIStatus(stream.read(this.iStatus, 4, false));
+        setIPos(stream.read(this.iPos, 5, false));
+        setSCountrys(stream.readString(6, false));
+        setSAnchorName(stream.readString(7, false));
         // Lazy creation that is not synchronized. Two threads can both build a prototype, and the
         // later one replaces the first.
         if (cache_liveRoom == null) {
             cache_liveRoom = new LiveRoomRsp();
         }
-        // Read through stream.b, the nested-struct call, not the list call used for the list
-        // fields.
-        setLiveRoom(stream.b(cache_liveRoom, 8, false));
+        // Read through stream.read with the nested-struct template, as the list fields are read
+        // with theirs.
+        setLiveRoom(stream.read(cache_liveRoom, 8, false));
     }
 
     @Override

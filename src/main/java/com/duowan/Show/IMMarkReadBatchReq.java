@@ -104,7 +104,7 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId(_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 
 		// A one-element list with a blank item supplies the element type for decoding the list at
 		// tag 1.
@@ -113,7 +113,7 @@ public class IMMarkReadBatchReq extends JceStruct implements Cloneable
 			IMMarkReadItem _tmp_cache_vItemList = new IMMarkReadItem();
 			cache_vItemList.add(_tmp_cache_vItemList);
 		}
-		setVItemList((ArrayList)_is.a((Object) cache_vItemList, 1, false));
+		setVItemList((ArrayList)_is.read((Object) cache_vItemList, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

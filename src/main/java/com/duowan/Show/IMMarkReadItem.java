@@ -88,8 +88,8 @@ public class IMMarkReadItem extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is) {
 		// The current field value is passed as the default, so a missing tag leaves the field
 		// unchanged.
-		setLId(_is.a(this.lId, 0, false));
-		setLLatestMsgId(_is.a(this.lLatestMsgId, 1, false));
+		setLId(_is.read(this.lId, 0, false));
+		setLLatestMsgId(_is.read(this.lLatestMsgId, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -115,12 +115,12 @@ public final class IMMarkReadReq extends JceStruct
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId(_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 
 		// Current field values act as defaults when the optional tags are absent.
-		setLId(_is.a(this.lId, 1, false));
+		setLId(_is.read(this.lId, 1, false));
 
-		setLLatestMsgId(_is.a(this.lLatestMsgId, 2, false));
+		setLLatestMsgId(_is.read(this.lLatestMsgId, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -131,16 +131,16 @@ public final class IMMsgCenterReportReq extends JceStruct
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId(_is.b(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 
-		setLReportedUid(_is.a(this.lReportedUid, 1, false));
+		setLReportedUid(_is.read(this.lReportedUid, 1, false));
 
 		// String tags take no default argument here, unlike the numeric reads that pass the
 		// current field value.
-		setSContent(_is.a(2, false));
+		setSContent(_is.readString(2, false));
 
 		// Existing iType serves as the default if tag 3 is missing.
-		setIType(_is.a(this.iType, 3, false));
+		setIType(_is.read(this.iType, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -94,7 +94,7 @@ public final class IMMsgCenterSettingRsp extends JceStruct
 			cache_mSetting = new HashMap();
 			cache_mSetting.put("", "");
 		}
-		setMSetting((Map)_is.a((Object) cache_mSetting, 0, false));
+		setMSetting((Map)_is.read((Object) cache_mSetting, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

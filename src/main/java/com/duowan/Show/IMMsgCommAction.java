@@ -100,9 +100,9 @@ public final class IMMsgCommAction extends JceStruct
 	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional, and the reads take no default argument.
-		setSTitle(_is.a(0, false));
+		setSTitle(_is.readString(0, false));
 
-		setSAction(_is.a(1, false));
+		setSAction(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -132,11 +132,11 @@ public final class IMMsgCommType extends JceStruct
 
 	public void readFrom(JceInputStream _is)
 	{
-		setSTitle(_is.a(0, false));
+		setSTitle(_is.readString(0, false));
 
-		setSBody(_is.a(1, false));
+		setSBody(_is.readString(1, false));
 
-		setSUrl(_is.a(2, false));
+		setSUrl(_is.readString(2, false));
 
 		// A one-element list with a blank action supplies the element type for tag 3 and is
 		// created only once, shared statically.
@@ -145,7 +145,7 @@ public final class IMMsgCommType extends JceStruct
 			IMMsgCommAction _tmp_cache_vAction = new IMMsgCommAction();
 			cache_vAction.add(_tmp_cache_vAction);
 		}
-		setVAction((ArrayList)_is.a((Object) cache_vAction, 3, false));
+		setVAction((ArrayList)_is.read((Object) cache_vAction, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

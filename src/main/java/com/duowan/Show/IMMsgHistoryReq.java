@@ -104,9 +104,9 @@ public final class IMMsgHistoryReq extends JceStruct
 		if (cache_tUserId == null) {
 			cache_tUserId = new UserId();
 		}
-		setTUserId(_is.b(cache_tUserId, 0, false));
+		setTUserId(_is.read(cache_tUserId, 0, false));
 
-		setSSyncKey(_is.a(1, false));
+		setSSyncKey(_is.readString(1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

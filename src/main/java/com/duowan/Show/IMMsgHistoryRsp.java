@@ -124,11 +124,11 @@ public final class IMMsgHistoryRsp extends JceStruct implements Cloneable {
             cache_vMsgSession.add(new IMMsgSession());
         }
         // All three tags are optional, so a reply missing any of them still decodes.
-        this.vMsgSession = (ArrayList<IMMsgSession>) _is.a((Object) cache_vMsgSession, 0, false);
-        this.sSyncKey = _is.a(1, false);
+        this.vMsgSession = (ArrayList<IMMsgSession>) _is.read((Object) cache_vMsgSession, 0, false);
+        this.sSyncKey = _is.readString(1, false);
         // The current bOver value is the fallback when tag 2 is missing, so a new instance keeps
         // true.
-        this.bOver = _is.a(this.bOver, 2, false);
+        this.bOver = _is.read(this.bOver, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -148,16 +148,16 @@ public final class IMMsgItem extends JceStruct implements Cloneable, Comparable<
     public void readFrom(JceInputStream _is) {
         // Each read falls back to the field's current value when its tag is missing, so fields
         // left unset stay 0.
-        this.lMsgId = _is.a(this.lMsgId, 0, false);
-        this.lSndrUid = _is.a(this.lSndrUid, 1, false);
-        this.lRcvrUid = _is.a(this.lRcvrUid, 2, false);
-        this.iDataType = _is.a(this.iDataType, 3, false);
+        this.lMsgId = _is.read(this.lMsgId, 0, false);
+        this.lSndrUid = _is.read(this.lSndrUid, 1, false);
+        this.lRcvrUid = _is.read(this.lRcvrUid, 2, false);
+        this.iDataType = _is.read(this.iDataType, 3, false);
         if (cache_vData == null) {
             cache_vData = new byte[1];
             cache_vData[0] = (byte) 0;
         }
-        this.vData = _is.a(cache_vData, 4, false);
-        this.lTime = _is.a(this.lTime, 5, false);
+        this.vData = _is.read(cache_vData, 4, false);
+        this.lTime = _is.read(this.lTime, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

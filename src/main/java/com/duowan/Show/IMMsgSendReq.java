@@ -159,22 +159,22 @@ public final class IMMsgSendReq extends JceStruct implements Cloneable {
         }
         // b is used here for a nested struct; tag 0 is optional, so a missing user id is still
         // decoded.
-        this.tUserId = _is.b(cache_tUserId, 0, false);
-        this.lRcvrUid = _is.a(this.lRcvrUid, 1, false);
-        this.iDataType = _is.a(this.iDataType, 2, false);
+        this.tUserId = _is.read(cache_tUserId, 0, false);
+        this.lRcvrUid = _is.read(this.lRcvrUid, 1, false);
+        this.iDataType = _is.read(this.iDataType, 2, false);
         if (cache_vData == null) {
             cache_vData = new byte[1];
             cache_vData[0] = (byte) 0;
         }
-        this.vData = _is.a(cache_vData, 3, false);
-        this.lClientMsgId = _is.a(this.lClientMsgId, 4, false);
+        this.vData = _is.read(cache_vData, 3, false);
+        this.lClientMsgId = _is.read(this.lClientMsgId, 4, false);
         // The one-entry map only tells the reader the key and value types are strings.
         if (cache_mMsgProperty == null) {
             cache_mMsgProperty = new HashMap<String, String>();
             cache_mMsgProperty.put("", "");
         }
         // The decoded map replaces whatever the field held before.
-        this.mMsgProperty = (Map<String, String>) _is.a((Object) cache_mMsgProperty, 5, false);
+        this.mMsgProperty = (Map<String, String>) _is.read((Object) cache_mMsgProperty, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

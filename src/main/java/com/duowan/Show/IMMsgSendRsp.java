@@ -109,9 +109,9 @@ public final class IMMsgSendRsp extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so a reply with no message item decodes as long as the stream
         // supplies a result for it.
-        this.tMsgItem = _is.b(cache_tMsgItem, 0, false);
-        this.sErrMsg = _is.a(1, false);
-        this.lClientMsgId = _is.a(this.lClientMsgId, 2, false);
+        this.tMsgItem = _is.read(cache_tMsgItem, 0, false);
+        this.sErrMsg = _is.readString(1, false);
+        this.lClientMsgId = _is.read(this.lClientMsgId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -212,18 +212,18 @@ public final class IMMsgSession extends JceStruct implements Cloneable {
         }
         // Every tag is optional; the numeric fields keep their current value when a tag is
         // missing.
-        this.vMsgItem = (ArrayList<IMMsgItem>)_is.a((Object) cache_vMsgItem, 0, false);
-        this.iNewMsgCount = _is.a(this.iNewMsgCount, 1, false);
-        this.iMsgShow = _is.a(this.iMsgShow, 2, false);
-        this.lId = _is.a(this.lId, 3, false);
+        this.vMsgItem = (ArrayList<IMMsgItem>)_is.read((Object) cache_vMsgItem, 0, false);
+        this.iNewMsgCount = _is.read(this.iNewMsgCount, 1, false);
+        this.iMsgShow = _is.read(this.iMsgShow, 2, false);
+        this.lId = _is.read(this.lId, 3, false);
         // The current title and icon are not passed in as fallbacks, so the stream decides what
         // each becomes when its tag is missing.
-        this.sTitle = _is.a(4, false);
-        this.sIcon = _is.a(5, false);
-        this.iSessionType = _is.a(this.iSessionType, 6, false);
-        this.iNotifySwitch = _is.a(this.iNotifySwitch, 7, false);
-        this.iRelation = _is.a(this.iRelation, 8, false);
-        this.iLevel = _is.a(this.iLevel, 9, false);
+        this.sTitle = _is.readString(4, false);
+        this.sIcon = _is.readString(5, false);
+        this.iSessionType = _is.read(this.iSessionType, 6, false);
+        this.iNotifySwitch = _is.read(this.iNotifySwitch, 7, false);
+        this.iRelation = _is.read(this.iRelation, 8, false);
+        this.iLevel = _is.read(this.iLevel, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {

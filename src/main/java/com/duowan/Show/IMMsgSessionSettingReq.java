@@ -111,7 +111,7 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 		{
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId(_is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
 		// Created on first read and shared by all instances; its single 0L entry keeps the Long
 		// element type visible at run time, which erasure removes from the list itself.
 		if (null == cache_vId)
@@ -120,7 +120,7 @@ public final class IMMsgSessionSettingReq extends JceStruct implements Cloneable
 			long _e0 = 0;
 			cache_vId.add(_e0);
 		}
-		this.setVId((ArrayList<Long>) _is.a((Object) cache_vId, 1, false));
+		this.setVId((ArrayList<Long>) _is.read((Object) cache_vId, 1, false));
 	}
 
 	/**

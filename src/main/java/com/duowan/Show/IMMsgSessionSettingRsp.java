@@ -94,7 +94,7 @@ public final class IMMsgSessionSettingRsp extends JceStruct implements Cloneable
 			long _v0 = 0;
 			cache_mSetting.put(_k0, _v0);
 		}
-		this.setMSetting((Map<Long, Long>) _is.a((Object) cache_mSetting, 0, false));
+		this.setMSetting((Map<Long, Long>) _is.read((Object) cache_mSetting, 0, false));
 	}
 
 	/**

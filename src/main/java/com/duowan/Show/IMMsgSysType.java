@@ -323,9 +323,9 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		setSTitle(_is.a(0, false));
-		setSHead(_is.a(1, false));
-		setSBody(_is.a(2, false));
+		setSTitle(_is.readString(0, false));
+		setSHead(_is.readString(1, false));
+		setSBody(_is.readString(2, false));
 		// Built once and shared by all instances; its single empty-string pair fixes the key and
 		// value types for the map read at tag 3.
 		if (null == cache_mAttribute)
@@ -335,15 +335,15 @@ public class IMMsgSysType extends JceStruct implements Cloneable
 			String _s1 = "";
 			cache_mAttribute.put(_s0, _s1);
 		}
-		setMAttribute((Map<String, String>) _is.a((Object) cache_mAttribute, 3, false));
-		setSPic(_is.a(4, false));
-		setIActionType(_is.a(iActionType, 5, false));
-		setSAction(_is.a(6, false));
-		setIMsgType(_is.a(iMsgType, 7, false));
-		setIFlag(_is.a(iFlag, 8, false));
-		setIWebActType(_is.a(iWebActType, 9, false));
-		setSWebAction(_is.a(10, false));
-		setLOperateId(_is.a(lOperateId, 11, false));
+		setMAttribute((Map<String, String>) _is.read((Object) cache_mAttribute, 3, false));
+		setSPic(_is.readString(4, false));
+		setIActionType(_is.read(iActionType, 5, false));
+		setSAction(_is.readString(6, false));
+		setIMsgType(_is.read(iMsgType, 7, false));
+		setIFlag(_is.read(iFlag, 8, false));
+		setIWebActType(_is.read(iWebActType, 9, false));
+		setSWebAction(_is.readString(10, false));
+		setLOperateId(_is.read(lOperateId, 11, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

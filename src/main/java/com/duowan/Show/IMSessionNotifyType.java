@@ -125,7 +125,7 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setSBody(_is.a(0, false));
+		this.setSBody(_is.readString(0, false));
 		// Created on the first read and shared by every instance; the one default IMMsgCommAction
 		// it holds keeps the element type visible despite erasure.
 		if (null == cache_vAction)
@@ -134,8 +134,8 @@ public final class IMSessionNotifyType extends JceStruct implements Cloneable
 			IMMsgCommAction _e0 = new IMMsgCommAction();
 			cache_vAction.add(_e0);
 		}
-		this.setVAction((ArrayList<IMMsgCommAction>) _is.a((Object) cache_vAction, 1, false));
-		this.setIMsgType(_is.a(iMsgType, 2, false));
+		this.setVAction((ArrayList<IMMsgCommAction>) _is.read((Object) cache_vAction, 1, false));
+		this.setIMsgType(_is.read(iMsgType, 2, false));
 	}
 
 	/**

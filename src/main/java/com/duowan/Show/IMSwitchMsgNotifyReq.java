@@ -118,9 +118,9 @@ public final class IMSwitchMsgNotifyReq extends JceStruct implements Cloneable
 		{
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId(_is.b(cache_tUserId, 0, false));
-		this.setLId(_is.a(lId, 1, false));
-		this.setISwitch(_is.a(iSwitch, 2, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
+		this.setLId(_is.read(lId, 1, false));
+		this.setISwitch(_is.read(iSwitch, 2, false));
 	}
 
 	/**

@@ -125,9 +125,9 @@ public final class ImageInfo extends JceStruct implements Cloneable
 	{
 		// Tags must match writeTo: URL at 0, height at 1, width at 2. Swapping 1 and 2 would
 		// exchange height and width.
-		this.setSImageUrl(_is.a(0, false));
-		this.setIHeight(_is.a(iHeight, 1, false));
-		this.setIWidth(_is.a(iWidth, 2, false));
+		this.setSImageUrl(_is.readString(0, false));
+		this.setIHeight(_is.read(iHeight, 1, false));
+		this.setIWidth(_is.read(iWidth, 2, false));
 	}
 
 	/**

@@ -145,12 +145,12 @@ public class InvitaUpMcReq extends JceStruct implements Cloneable
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser(_is.b(cache_sUser, 0, false));
+		this.setSUser(_is.read(cache_sUser, 0, false));
 		// Each primitive passes its current value as the fallback, and false marks the tag
 		// optional, so a missing tag keeps that value.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setLUId(_is.a(this.lUId, 2, false));
-		this.setIIndex(_is.a(this.iIndex, 3, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setLUId(_is.read(this.lUId, 2, false));
+		this.setIIndex(_is.read(this.iIndex, 3, false));
 	}
 
 	@Override

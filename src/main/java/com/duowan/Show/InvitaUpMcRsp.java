@@ -138,10 +138,10 @@ public class InvitaUpMcRsp extends JceStruct implements Cloneable
 	{
 		// Tags are read as optional, so a message without one keeps the current value for that
 		// field.
-		this.setIRet(_is.a(this.iRet, 0, false));
-		this.setSErrMsg(_is.a(1, false));
-		this.setLUId(_is.a(this.lUId, 2, false));
-		this.setSStreamKey(_is.a(this.sStreamKey, 3, false));
+		this.setIRet(_is.read(this.iRet, 0, false));
+		this.setSErrMsg(_is.readString(1, false));
+		this.setLUId(_is.read(this.lUId, 2, false));
+		this.setSStreamKey(_is.read(this.sStreamKey, 3, false));
 	}
 
 	@Override

@@ -135,9 +135,9 @@ public final class KickMCUserReq extends JceStruct implements Cloneable
 		if (null == cache_sUser) {
 			cache_sUser = new UserId();
 		}
-		this.setSUser(_is.b(cache_sUser, 0, false));
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setLUId(_is.a(this.lUId, 2, false));
+		this.setSUser(_is.read(cache_sUser, 0, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setLUId(_is.read(this.lUId, 2, false));
 	}
 
 	@Override

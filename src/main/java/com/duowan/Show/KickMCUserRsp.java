@@ -101,8 +101,8 @@ public class KickMCUserRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// iRet falls back to its current value when tag 0 is absent.
-		this.setIRet(_is.a(this.iRet, 0, false));
-		this.setSErrMsg(_is.a(1, false));
+		this.setIRet(_is.read(this.iRet, 0, false));
+		this.setSErrMsg(_is.readString(1, false));
 	}
 
 	@Override

@@ -154,11 +154,11 @@ public final class KickUserReq extends JceStruct implements Cloneable
 		if (null == cache_tUserId) {
 			cache_tUserId = new UserId();
 		}
-		this.setTUserId(_is.b(cache_tUserId, 0, false));
+		this.setTUserId(_is.read(cache_tUserId, 0, false));
 		// Optional reads: when a tag is missing, the field keeps its current value.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setLUid(_is.a(this.lUid, 2, false));
-		this.setSNick(_is.a(3, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setLUid(_is.read(this.lUid, 2, false));
+		this.setSNick(_is.readString(3, false));
 	}
 
 	@Override

@@ -112,8 +112,8 @@ public final class Lang extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// iLangId is optional and keeps its current value when tag 0 is missing.
-		this.setILangId(_is.a(this.iLangId, 0, false));
-		this.setSValue(_is.a(2, false));
+		this.setILangId(_is.read(this.iLangId, 0, false));
+		this.setSValue(_is.readString(2, false));
 	}
 
 	@Override

@@ -111,8 +111,8 @@ public final class LikeVideoRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional; without it iRetCode keeps its current value.
-		this.setIRetCode(_is.a(this.iRetCode, 0, false));
-		this.setSMsg(_is.a(1, false));
+		this.setIRetCode(_is.read(this.iRetCode, 0, false));
+		this.setSMsg(_is.readString(1, false));
 	}
 
 	@Override

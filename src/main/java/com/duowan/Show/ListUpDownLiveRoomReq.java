@@ -141,12 +141,12 @@ public class ListUpDownLiveRoomReq extends JceStruct implements Cloneable {
 		if (cache_tReq == null) {
 			cache_tReq = new RecommendModuleReq();
 		}
-		setTReq(_is.b(cache_tReq, 0, false));
-		setLUdbId(_is.a(this.lUdbId, 1, false));
-		setLRoomId(_is.a(this.lRoomId, 2, false));
-		setLAnchorId(_is.a(this.lAnchorId, 3, false));
+		setTReq(_is.read(cache_tReq, 0, false));
+		setLUdbId(_is.read(this.lUdbId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 2, false));
+		setLAnchorId(_is.read(this.lAnchorId, 3, false));
 		// The string read has no default argument here, unlike the ids.
-		setSCountryCode(_is.a(4, false));
+		setSCountryCode(_is.readString(4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -106,9 +106,9 @@ public final class LiveEvent extends JceStruct implements Cloneable {
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser(_is.b(cache_sUser, 0, false));
-		setLChannelId(_is.a(this.lChannelId, 1, false));
-		setIEvent(_is.a(this.iEvent, 2, false));
+		setSUser(_is.read(cache_sUser, 0, false));
+		setLChannelId(_is.read(this.lChannelId, 1, false));
+		setIEvent(_is.read(this.iEvent, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -112,12 +112,12 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 		if (cache_tId == null) {
 			cache_tId = new UserId();
 		}
-		setTId(_is.b(cache_tId, 0, false));
+		setTId(_is.read(cache_tId, 0, false));
 		if (cache_tLiveUB == null) {
 			cache_tLiveUB = new LiveUserbase();
 		}
-		setTLiveUB(_is.b(cache_tLiveUB, 1, false));
-		setBSupportDomain(_is.a(this.bSupportDomain, 2, false));
+		setTLiveUB(_is.read(cache_tLiveUB, 1, false));
+		setBSupportDomain(_is.read(this.bSupportDomain, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {
@@ -148,7 +148,7 @@ public class LiveLaunchReq extends JceStruct implements Parcelable, Cloneable {
 			// Decodes the byte array written by writeToParcel into a fresh default instance.
 			byte[] buf = in.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(buf);
+			_is.wrap(buf);
 			LiveLaunchReq ret = new LiveLaunchReq();
 			ret.readFrom(_is);
 			return ret;

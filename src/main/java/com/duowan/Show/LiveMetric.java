@@ -158,16 +158,16 @@ public final class LiveMetric extends JceStruct implements Cloneable {
 		if (cache_sUser == null) {
 			cache_sUser = new UserId();
 		}
-		setSUser (_is.b(cache_sUser, 0, false));
+		setSUser (_is.read(cache_sUser, 0, false));
 		// Each field is optional (false), so a missing tag keeps the current value passed as the
 		// default.
-		setLChannelId (_is.a(lChannelId, 1, false));
-		setFps (_is.a(fps, 2, false));
-		setOfps (_is.a(ofps, 3, false));
-		setBps (_is.a(bps, 4, false));
-		setObps (_is.a(obps, 5, false));
-		setDelay (_is.a(delay, 6, false));
-		setLfps (_is.a(lfps, 7, false));
+		setLChannelId (_is.read(lChannelId, 1, false));
+		setFps (_is.read(fps, 2, false));
+		setOfps (_is.read(ofps, 3, false));
+		setBps (_is.read(bps, 4, false));
+		setObps (_is.read(obps, 5, false));
+		setDelay (_is.read(delay, 6, false));
+		setLfps (_is.read(lfps, 7, false));
 	}
 
 	@Override

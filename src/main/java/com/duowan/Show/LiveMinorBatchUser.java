@@ -86,8 +86,8 @@ public final class LiveMinorBatchUser extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Missing tags leave the current field values in place, which for a fresh object is 0.
-		setLUid (_is.a(lUid, 0, false));
-		setIIdx (_is.a(iIdx, 1, false));
+		setLUid (_is.read(lUid, 0, false));
+		setIIdx (_is.read(iIdx, 1, false));
 	}
 
 	@Override

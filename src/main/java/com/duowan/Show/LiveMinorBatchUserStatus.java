@@ -114,10 +114,10 @@ public final class LiveMinorBatchUserStatus extends JceStruct implements Cloneab
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Optional reads: an absent tag keeps the value already in the field.
-		setLUid (_is.a(lUid, 0, false));
-		setIStatus (_is.a(iStatus, 1, false));
-		setIIdx (_is.a(iIdx, 2, false));
-		setIDetailStatus (_is.a(iDetailStatus, 3, false));
+		setLUid (_is.read(lUid, 0, false));
+		setIStatus (_is.read(iStatus, 1, false));
+		setIIdx (_is.read(iIdx, 2, false));
+		setIDetailStatus (_is.read(iDetailStatus, 3, false));
 	}
 
 	@Override

@@ -83,7 +83,7 @@ public final class LiveMinorBatchUserStatusReq extends JceStruct implements Clon
 		}
 		// The cached list is only a type template; the value set here is the list produced by the
 		// read.
-		setVUserData ((ArrayList<LiveMinorBatchUser>)_is.a((Object) cache_vUserData, 0, false));
+		setVUserData ((ArrayList<LiveMinorBatchUser>)_is.read((Object) cache_vUserData, 0, false));
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public final class LiveMinorBatchUserStatusRsp extends JceStruct implements Clon
 			cache_vUserStatus.add(status);
 		}
 		// The result is the list read from the stream, not the cached template itself.
-		setVUserStatus ((ArrayList<LiveMinorBatchUserStatus>)_is.a((Object) cache_vUserStatus, 0, false));
+		setVUserStatus ((ArrayList<LiveMinorBatchUserStatus>)_is.read((Object) cache_vUserStatus, 0, false));
 	}
 
 	@Override

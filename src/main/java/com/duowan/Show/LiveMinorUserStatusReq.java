@@ -55,7 +55,7 @@ public final class LiveMinorUserStatusReq extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
     }
 
     @Override

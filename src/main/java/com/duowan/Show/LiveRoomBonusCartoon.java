@@ -96,11 +96,11 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		setLLiveRoomBonusId (_is.a(lLiveRoomBonusId, 0, false));
+		setLLiveRoomBonusId (_is.read(lLiveRoomBonusId, 0, false));
 		// Strings are read as optional, so a missing tag hands the setter whatever the stream
 		// returns for an absent field.
-		setSCartoonUrl (_is.a(1, false));
-		setSCartoonUrlMd5 (_is.a(2, false));
+		setSCartoonUrl (_is.readString(1, false));
+		setSCartoonUrlMd5 (_is.readString(2, false));
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class LiveRoomBonusCartoon extends JceStruct implements Parcelable, Clone
 			// the constructor defaults of 0 and empty strings.
 			byte[] _da = _pl.createByteArray();
 			JceInputStream _is = new JceInputStream();
-			_is.a(_da);
+			_is.wrap(_da);
 			LiveRoomBonusCartoon _o = new LiveRoomBonusCartoon();
 			_o.readFrom(_is);
 			return _o;

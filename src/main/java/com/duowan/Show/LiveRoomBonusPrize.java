@@ -194,15 +194,15 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIType(jceInputStream.a(this.iType, 0, false));
-        setIGoodsId(jceInputStream.a(this.iGoodsId, 1, false));
-        setITotalNum(jceInputStream.a(this.iTotalNum, 2, false));
-        setICount(jceInputStream.a(this.iCount, 3, false));
-        setIShare(jceInputStream.a(this.iShare, 4, false));
-        setINum(jceInputStream.a(this.iNum, 5, false));
-        setIExpire(jceInputStream.a(this.iExpire, 6, false));
-        setSLanguage(jceInputStream.a(7, false));
-        setSPicUrl(jceInputStream.a(8, false));
+        setIType(jceInputStream.read(this.iType, 0, false));
+        setIGoodsId(jceInputStream.read(this.iGoodsId, 1, false));
+        setITotalNum(jceInputStream.read(this.iTotalNum, 2, false));
+        setICount(jceInputStream.read(this.iCount, 3, false));
+        setIShare(jceInputStream.read(this.iShare, 4, false));
+        setINum(jceInputStream.read(this.iNum, 5, false));
+        setIExpire(jceInputStream.read(this.iExpire, 6, false));
+        setSLanguage(jceInputStream.readString(7, false));
+        setSPicUrl(jceInputStream.readString(8, false));
     }
 
     @Override
@@ -238,7 +238,7 @@ public class LiveRoomBonusPrize extends JceStruct implements Parcelable, Cloneab
             // array into a fresh default instance.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomBonusPrize liveRoomBonusPrize = new LiveRoomBonusPrize();
             liveRoomBonusPrize.readFrom(jceInputStream);
             return liveRoomBonusPrize;

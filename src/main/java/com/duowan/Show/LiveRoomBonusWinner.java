@@ -125,15 +125,15 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 0, false));
-        setSNickName(jceInputStream.a(1, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 0, false));
+        setSNickName(jceInputStream.readString(1, false));
         // Builds the shared prize instance lazily, only on the first read that reaches this point.
         if (cache_tLiveRoomBonusPrize == null) {
             cache_tLiveRoomBonusPrize = new LiveRoomBonusPrize();
         }
-        // The cached instance is only the argument to b(). The cast assumes b() returns a
+        // The cached instance is only the argument to read(), which returns a new
         // LiveRoomBonusPrize for tag 2.
-        setTLiveRoomBonusPrize(jceInputStream.b(cache_tLiveRoomBonusPrize, 2, false));
+        setTLiveRoomBonusPrize(jceInputStream.read(cache_tLiveRoomBonusPrize, 2, false));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class LiveRoomBonusWinner extends JceStruct implements Parcelable, Clonea
         public LiveRoomBonusWinner createFromParcel(Parcel parcel) {
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomBonusWinner liveRoomBonusWinner = new LiveRoomBonusWinner();
             liveRoomBonusWinner.readFrom(jceInputStream);
             return liveRoomBonusWinner;

@@ -250,19 +250,19 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setSPathFilter(jceInputStream.a(0, false));
-        setSDeviceId(jceInputStream.a(1, false));
-        setIDeviceType(jceInputStream.a(this.iDeviceType, 2, false));
-        setSVersion(jceInputStream.a(3, false));
-        setSIp(jceInputStream.a(4, false));
-        setSChannel(jceInputStream.a(5, false));
-        setSRequestSource(jceInputStream.a(6, false));
-        setLAnchorId(jceInputStream.a(this.lAnchorId, 7, false));
-        setLUserId(jceInputStream.a(this.lUserId, 8, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 9, false));
-        setIVersionCode(jceInputStream.a(this.iVersionCode, 10, false));
-        setSMac(jceInputStream.a(11, false));
-        setSDeviceInfo(jceInputStream.a(12, false));
+        setSPathFilter(jceInputStream.readString(0, false));
+        setSDeviceId(jceInputStream.readString(1, false));
+        setIDeviceType(jceInputStream.read(this.iDeviceType, 2, false));
+        setSVersion(jceInputStream.readString(3, false));
+        setSIp(jceInputStream.readString(4, false));
+        setSChannel(jceInputStream.readString(5, false));
+        setSRequestSource(jceInputStream.readString(6, false));
+        setLAnchorId(jceInputStream.read(this.lAnchorId, 7, false));
+        setLUserId(jceInputStream.read(this.lUserId, 8, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 9, false));
+        setIVersionCode(jceInputStream.read(this.iVersionCode, 10, false));
+        setSMac(jceInputStream.readString(11, false));
+        setSDeviceInfo(jceInputStream.readString(12, false));
     }
 
     @Override
@@ -302,7 +302,7 @@ public class LiveRoomInfoReq extends JceStruct implements Parcelable, Cloneable 
             // default instance.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomInfoReq liveRoomInfoReq = new LiveRoomInfoReq();
             liveRoomInfoReq.readFrom(jceInputStream);
             return liveRoomInfoReq;

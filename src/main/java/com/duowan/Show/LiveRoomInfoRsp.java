@@ -82,7 +82,7 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional, and the stream's result replaces sContent directly.
-        setSContent(jceInputStream.a(0, false));
+        setSContent(jceInputStream.readString(0, false));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class LiveRoomInfoRsp extends JceStruct implements Parcelable, Cloneable 
             // instance.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             LiveRoomInfoRsp liveRoomInfoRsp = new LiveRoomInfoRsp();
             liveRoomInfoRsp.readFrom(jceInputStream);
             return liveRoomInfoRsp;

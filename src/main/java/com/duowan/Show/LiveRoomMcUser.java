@@ -138,11 +138,11 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional (false), so an older or shorter payload still decodes; current
         // field values are passed as fallbacks for the numeric fields.
-        setLUid(_is.a(this.lUid, 0, false));
-        setSName(_is.a(1, false));
-        setSImageUrl(_is.a(2, false));
-        setIIndex(_is.a(this.iIndex, 3, false));
-        setISex(_is.a(this.iSex, 4, false));
+        setLUid(_is.read(this.lUid, 0, false));
+        setSName(_is.readString(1, false));
+        setSImageUrl(_is.readString(2, false));
+        setIIndex(_is.read(this.iIndex, 3, false));
+        setISex(_is.read(this.iSex, 4, false));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class LiveRoomMcUser extends JceStruct implements Parcelable, Cloneable {
         public LiveRoomMcUser createFromParcel(Parcel parcel) {
             byte[] data = parcel.createByteArray();
             JceInputStream jis = new JceInputStream();
-            jis.a(data);
+            jis.wrap(data);
             LiveRoomMcUser o = new LiveRoomMcUser();
             o.readFrom(jis);
             return o;

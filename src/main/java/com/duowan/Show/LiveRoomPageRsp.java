@@ -130,9 +130,9 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIPageIndex(_is.a(this.iPageIndex, 0, false));
-        setIPageSize(_is.a(this.iPageSize, 1, false));
-        setITotalCount(_is.a(this.iTotalCount, 2, false));
+        setIPageIndex(_is.read(this.iPageIndex, 0, false));
+        setIPageSize(_is.read(this.iPageSize, 1, false));
+        setITotalCount(_is.read(this.iTotalCount, 2, false));
         // The single placeholder element is what gives the decoder the element type; an empty
         // prototype list would carry no type information.
         if (null == cache_vRoomList) {
@@ -142,8 +142,8 @@ public class LiveRoomPageRsp extends JceStruct implements Cloneable {
         }
         // The result is a new list from the stream, not the prototype, so the static cache is not
         // handed to callers.
-        setVRoomList((ArrayList<LiveRoomRsp>) _is.a((Object) cache_vRoomList, 3, false));
-        setSExtra(_is.a(4, false));
+        setVRoomList((ArrayList<LiveRoomRsp>) _is.read((Object) cache_vRoomList, 3, false));
+        setSExtra(_is.readString(4, false));
     }
 
     @Override

@@ -92,8 +92,8 @@ public class LiveRoomReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional, so a request encoded without tid decodes with the stream's default
         // for it.
-        setTid(_is.b(cache_tid, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setTid(_is.read(cache_tid, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
     }
 
     @Override

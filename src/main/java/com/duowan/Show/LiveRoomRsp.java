@@ -1032,82 +1032,82 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 		// so a tag absent from the input leaves the field at its prior value (the declared default
 		// on a fresh instance). Tags here must match the ones used in writeTo exactly, one field
 		// per tag from 0 to 65.
-		this.lId = _is.a(this.lId, 0, false);
-		this.distance = _is.a(this.distance, 1, false);
+		this.lId = _is.read(this.lId, 0, false);
+		this.distance = _is.read(this.distance, 1, false);
 		// String reads take no fallback, so the field is replaced by whatever the stream yields
 		// for the tag, even when the tag is absent.
-		this.sRoomTheme = _is.a(2, false);
-		this.sAnchorName = _is.a(3, false);
-		this.sAnchorAvatarUrl = _is.a(4, false);
-		this.sAnchorAnnouncement = _is.a(5, false);
-		this.lAnchorId = _is.a(this.lAnchorId, 6, false);
-		this.iViewerNum = _is.a(this.iViewerNum, 7, false);
-		this.ifanCount = _is.a(this.ifanCount, 8, false);
-		this.iIsFollow = _is.a(this.iIsFollow, 9, false);
-		this.iLiveStreamStatus = _is.a(this.iLiveStreamStatus, 10, false);
-		this.iLcid = _is.a(this.iLcid, 11, false);
-		this.iHeat = _is.a(this.iHeat, 12, false);
-		this.sOpenScreenshot = _is.a(13, false);
-		this.sLastOpenScreenshot = _is.a(14, false);
-		this.sCountryCode = _is.a(15, false);
-		this.iLx = _is.a(this.iLx, 16, false);
-		this.iLy = _is.a(this.iLy, 17, false);
-		this.iSex = _is.a(this.iSex, 18, false);
-		this.sStreamUrl = _is.a(19, false);
-		this.sRoomScreenshots = _is.a(20, false);
-		this.iPkState = _is.a(this.iPkState, 21, false);
-		this.sExtra = _is.a(22, false);
-		this.iGoingSuperLv = _is.a(this.iGoingSuperLv, 23, false);
-		this.iStartLiveTime = _is.a(this.iStartLiveTime, 24, false);
-		this.sStream = _is.a(25, false);
-		this.iLiveType = _is.a(this.iLiveType, 26, false);
-		this.iTreasureBox = _is.a(this.iTreasureBox, 27, false);
+		this.sRoomTheme = _is.readString(2, false);
+		this.sAnchorName = _is.readString(3, false);
+		this.sAnchorAvatarUrl = _is.readString(4, false);
+		this.sAnchorAnnouncement = _is.readString(5, false);
+		this.lAnchorId = _is.read(this.lAnchorId, 6, false);
+		this.iViewerNum = _is.read(this.iViewerNum, 7, false);
+		this.ifanCount = _is.read(this.ifanCount, 8, false);
+		this.iIsFollow = _is.read(this.iIsFollow, 9, false);
+		this.iLiveStreamStatus = _is.read(this.iLiveStreamStatus, 10, false);
+		this.iLcid = _is.read(this.iLcid, 11, false);
+		this.iHeat = _is.read(this.iHeat, 12, false);
+		this.sOpenScreenshot = _is.readString(13, false);
+		this.sLastOpenScreenshot = _is.readString(14, false);
+		this.sCountryCode = _is.readString(15, false);
+		this.iLx = _is.read(this.iLx, 16, false);
+		this.iLy = _is.read(this.iLy, 17, false);
+		this.iSex = _is.read(this.iSex, 18, false);
+		this.sStreamUrl = _is.readString(19, false);
+		this.sRoomScreenshots = _is.readString(20, false);
+		this.iPkState = _is.read(this.iPkState, 21, false);
+		this.sExtra = _is.readString(22, false);
+		this.iGoingSuperLv = _is.read(this.iGoingSuperLv, 23, false);
+		this.iStartLiveTime = _is.read(this.iStartLiveTime, 24, false);
+		this.sStream = _is.readString(25, false);
+		this.iLiveType = _is.read(this.iLiveType, 26, false);
+		this.iTreasureBox = _is.read(this.iTreasureBox, 27, false);
 		// The cache_ objects passed to the stream only show the element and key types to decode;
 		// the field gets whatever the stream returns, so a missing tag 28 leaves mUser as returned
 		// by the stream rather than the cache map itself being assigned by this class.
-		this.mUser = (Map<Integer, com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.a((Object) cache_mUser, 28, false);
-		this.iAnchorIsBan = _is.a(this.iAnchorIsBan, 29, false);
-		this.iUserIsBan = _is.a(this.iUserIsBan, 30, false);
-		this.iAddGlod = _is.a(this.iAddGlod, 31, false);
-		this.sLcidText = _is.a(32, false);
-		this.vUserActivityPrivilegeList = (ArrayList<com.dallevex.omhcg.hcg.UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 33, false);
-		this.mcUserList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.a((Object) cache_mcUserList, 34, false);
-		this.mp4 = _is.a(35, false);
-		// Struct fields use the b read with a prototype instance; cache_tExtraTrace and cache_game
+		this.mUser = (Map<Integer, com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.read((Object) cache_mUser, 28, false);
+		this.iAnchorIsBan = _is.read(this.iAnchorIsBan, 29, false);
+		this.iUserIsBan = _is.read(this.iUserIsBan, 30, false);
+		this.iAddGlod = _is.read(this.iAddGlod, 31, false);
+		this.sLcidText = _is.readString(32, false);
+		this.vUserActivityPrivilegeList = (ArrayList<com.dallevex.omhcg.hcg.UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 33, false);
+		this.mcUserList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomMcUser>) _is.read((Object) cache_mcUserList, 34, false);
+		this.mp4 = _is.readString(35, false);
+		// Struct fields use read with a prototype instance; cache_tExtraTrace and cache_game
 		// only supply the type and must not be handed out or mutated by callers.
-		this.tExtraTrace = _is.b(cache_tExtraTrace, 36, false);
-		this.tTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.a((Object) cache_tTagList, 37, false);
-		this.iRoomScore = _is.a(this.iRoomScore, 38, false);
-		this.rankUids = (Map<Integer, ArrayList<Long>>) _is.a((Object) cache_rankUids, 39, false);
-		this.useFlowCard = _is.a(this.useFlowCard, 40, false);
-		this.extraTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.a((Object) cache_extraTagList, 41, false);
-		this.iGameMode = _is.a(this.iGameMode, 42, false);
-		this.game = _is.b(cache_game, 43, false);
-		this.iGameStatus = _is.a(this.iGameStatus, 44, false);
-		this.iModeType = _is.a(this.iModeType, 45, false);
-		this.iRoomStatus = _is.a(this.iRoomStatus, 46, false);
-		this.sLanguage = _is.a(47, false);
-		this.iAppVer = _is.a(this.iAppVer, 48, false);
-		this.gameScreenMode = _is.a(this.gameScreenMode, 49, false);
-		this.enrollConfig = _is.a(50, false);
-		this.adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 51, false);
-		this.streamName = _is.a(52, false);
-		this.upSwitch = _is.a(this.upSwitch, 53, false);
-		this.iModeSubType = _is.a(this.iModeSubType, 54, false);
-		this.adminUids = (ArrayList<Long>) _is.a((Object) cache_adminUids, 55, false);
+		this.tExtraTrace = _is.read(cache_tExtraTrace, 36, false);
+		this.tTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.read((Object) cache_tTagList, 37, false);
+		this.iRoomScore = _is.read(this.iRoomScore, 38, false);
+		this.rankUids = (Map<Integer, ArrayList<Long>>) _is.read((Object) cache_rankUids, 39, false);
+		this.useFlowCard = _is.read(this.useFlowCard, 40, false);
+		this.extraTagList = (ArrayList<com.dallevex.omhcg.hcg.LiveRoomTagRsp>) _is.read((Object) cache_extraTagList, 41, false);
+		this.iGameMode = _is.read(this.iGameMode, 42, false);
+		this.game = _is.read(cache_game, 43, false);
+		this.iGameStatus = _is.read(this.iGameStatus, 44, false);
+		this.iModeType = _is.read(this.iModeType, 45, false);
+		this.iRoomStatus = _is.read(this.iRoomStatus, 46, false);
+		this.sLanguage = _is.readString(47, false);
+		this.iAppVer = _is.read(this.iAppVer, 48, false);
+		this.gameScreenMode = _is.read(this.gameScreenMode, 49, false);
+		this.enrollConfig = _is.readString(50, false);
+		this.adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 51, false);
+		this.streamName = _is.readString(52, false);
+		this.upSwitch = _is.read(this.upSwitch, 53, false);
+		this.iModeSubType = _is.read(this.iModeSubType, 54, false);
+		this.adminUids = (ArrayList<Long>) _is.read((Object) cache_adminUids, 55, false);
 		// subscribe defaults to true, so an input without tag 56 keeps it true rather than false.
-		this.subscribe = _is.a(this.subscribe, 56, false);
-		this.subscribeCount = _is.a(this.subscribeCount, 57, false);
+		this.subscribe = _is.read(this.subscribe, 56, false);
+		this.subscribeCount = _is.read(this.subscribeCount, 57, false);
 		// dAddGlod and hostDivideRatio are read as doubles; their int counterparts are separate
 		// tags and are never derived from one another here.
-		this.dAddGlod = _is.a(this.dAddGlod, 58, false);
-		this.useRankCard = _is.a(this.useRankCard, 59, false);
-		this.pkRoomId = _is.a(this.pkRoomId, 60, false);
-		this.coverAuditStatus = _is.a(this.coverAuditStatus, 61, false);
-		this.lockPwd = _is.a(62, false);
-		this.lockStatus = _is.a(this.lockStatus, 63, false);
-		this.anchorMcUpTime = _is.a(this.anchorMcUpTime, 64, false);
-		this.hostDivideRatio = _is.a(this.hostDivideRatio, 65, false);
+		this.dAddGlod = _is.read(this.dAddGlod, 58, false);
+		this.useRankCard = _is.read(this.useRankCard, 59, false);
+		this.pkRoomId = _is.read(this.pkRoomId, 60, false);
+		this.coverAuditStatus = _is.read(this.coverAuditStatus, 61, false);
+		this.lockPwd = _is.readString(62, false);
+		this.lockStatus = _is.read(this.lockStatus, 63, false);
+		this.anchorMcUpTime = _is.read(this.anchorMcUpTime, 64, false);
+		this.hostDivideRatio = _is.read(this.hostDivideRatio, 65, false);
 	}
 
 	/**

@@ -176,15 +176,15 @@ public class LiveRoomTag extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Numeric fields pass their current value as the default, so decoding into an existing
         // object keeps a value whose tag is missing.
-        setITagid(_is.a(this.iTagid, 0, false));
+        setITagid(_is.read(this.iTagid, 0, false));
         // String tags take no default argument; the stream decides what a missing string becomes.
-        setSTabLang(_is.a(1, false));
-        setIStyle(_is.a(this.iStyle, 2, false));
-        setSColor(_is.a(3, false));
-        setSIconValue(_is.a(4, false));
-        setIType(_is.a(this.iType, 5, false));
-        setIAssociateType(_is.a(this.iAssociateType, 6, false));
-        setIPos(_is.a(this.iPos, 7, false));
+        setSTabLang(_is.readString(1, false));
+        setIStyle(_is.read(this.iStyle, 2, false));
+        setSColor(_is.readString(3, false));
+        setSIconValue(_is.readString(4, false));
+        setIType(_is.read(this.iType, 5, false));
+        setIAssociateType(_is.read(this.iAssociateType, 6, false));
+        setIPos(_is.read(this.iPos, 7, false));
     }
 
     @Override

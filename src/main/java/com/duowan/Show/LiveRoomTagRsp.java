@@ -199,7 +199,7 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setITagid(_is.a(this.iTagid, 0, false));
+        setITagid(_is.read(this.iTagid, 0, false));
         // Lazy creation of the prototype is unsynchronised; concurrent first reads may each build
         // one, which is harmless because the prototypes are only type templates.
         if (null == cache_sTabLang) {
@@ -211,24 +211,24 @@ public class LiveRoomTagRsp extends JceStruct implements Cloneable {
         }
         // Lists are decoded as a unit, so the order of reads must follow tags 0 to 8 as written in
         // writeTo.
-        setSTabLang((ArrayList<Lang>) _is.a((Object) cache_sTabLang, 1, false));
-        setIStyle(_is.a(this.iStyle, 2, false));
-        setSColor(_is.a(3, false));
+        setSTabLang((ArrayList<Lang>) _is.read((Object) cache_sTabLang, 1, false));
+        setIStyle(_is.read(this.iStyle, 2, false));
+        setSColor(_is.readString(3, false));
         if (null == cache_sIconLang) {
             cache_sIconLang = new ArrayList<Lang>();
             Lang temp = new Lang();
             cache_sIconLang.add(temp);
         }
-        setSIconLang((ArrayList<Lang>) _is.a((Object) cache_sIconLang, 4, false));
-        setIType(_is.a(this.iType, 5, false));
-        setSAssociateType(_is.a(6, false));
-        setSPos(_is.a(7, false));
+        setSIconLang((ArrayList<Lang>) _is.read((Object) cache_sIconLang, 4, false));
+        setIType(_is.read(this.iType, 5, false));
+        setSAssociateType(_is.readString(6, false));
+        setSPos(_is.readString(7, false));
         if (null == cache_sDescLang) {
             cache_sDescLang = new ArrayList<Lang>();
             Lang temp = new Lang();
             cache_sDescLang.add(temp);
         }
-        setSDescLang((ArrayList<Lang>) _is.a((Object) cache_sDescLang, 8, false));
+        setSDescLang((ArrayList<Lang>) _is.read((Object) cache_sDescLang, 8, false));
     }
 
     @Override

@@ -108,9 +108,9 @@ public final class LocationDetailsReq
     }
     // All three reads pass false for the required flag, so a stream that lacks any of these tags
     // does not fail.
-    setUser(paramJceInputStream.b(cache_user, 0, false));
-    setSPlaceId(paramJceInputStream.a(1, false));
-    setSLang(paramJceInputStream.a(2, false));
+    setUser(paramJceInputStream.read(cache_user, 0, false));
+    setSPlaceId(paramJceInputStream.readString(1, false));
+    setSLang(paramJceInputStream.readString(2, false));
   }
   
   public void setSLang(String paramString)

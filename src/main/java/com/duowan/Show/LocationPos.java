@@ -85,8 +85,8 @@ public final class LocationPos
   {
     // The current field value is handed to the stream as the fallback, so a missing tag leaves the
     // coordinate unchanged.
-    setDLat(paramJceInputStream.a(this.dLat, 0, false));
-    setDLng(paramJceInputStream.a(this.dLng, 1, false));
+    setDLat(paramJceInputStream.read(this.dLat, 0, false));
+    setDLng(paramJceInputStream.read(this.dLng, 1, false));
   }
   
   public void setDLat(double paramDouble)

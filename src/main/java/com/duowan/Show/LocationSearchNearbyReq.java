@@ -123,13 +123,13 @@ public final class LocationSearchNearbyReq
     if (cache_user == null) {
       cache_user = new UserId();
     }
-    setUser(paramJceInputStream.b(cache_user, 0, false));
+    setUser(paramJceInputStream.read(cache_user, 0, false));
     // Each read passes the current value as the fallback and false for the required flag, so an
     // absent tag keeps the existing value.
-    setILx(paramJceInputStream.a(this.iLx, 1, false));
-    setILy(paramJceInputStream.a(this.iLy, 2, false));
-    setSKeyWord(paramJceInputStream.a(3, false));
-    setSLang(paramJceInputStream.a(4, false));
+    setILx(paramJceInputStream.read(this.iLx, 1, false));
+    setILy(paramJceInputStream.read(this.iLy, 2, false));
+    setSKeyWord(paramJceInputStream.readString(3, false));
+    setSLang(paramJceInputStream.readString(4, false));
   }
   
   public void setILx(int paramInt)

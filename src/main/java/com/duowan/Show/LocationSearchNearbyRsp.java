@@ -93,7 +93,7 @@ public final class LocationSearchNearbyRsp
   
   public void readFrom(JceInputStream paramJceInputStream)
   {
-    setSNextPageToken(paramJceInputStream.a(0, false));
+    setSNextPageToken(paramJceInputStream.readString(0, false));
     // The single sample element tells the stream which element type the list holds. The prototype
     // is built once and then shared by all instances.
     if (cache_vPlaceList == null)
@@ -103,7 +103,7 @@ public final class LocationSearchNearbyRsp
       cache_vPlaceList.add(localSearchNearbyInfo);
     }
     // An unchecked cast: the element type is taken on trust from the prototype list.
-    setVPlaceList((ArrayList)paramJceInputStream.a((Object)cache_vPlaceList, 1, false));
+    setVPlaceList((ArrayList)paramJceInputStream.read((Object)cache_vPlaceList, 1, false));
   }
   
   public void setSNextPageToken(String paramString)

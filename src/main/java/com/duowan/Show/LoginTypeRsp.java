@@ -98,9 +98,9 @@ public final class LoginTypeRsp
   {
     // Each int read falls back to its current value, 0 by default, when its tag is absent; no tag
     // is required.
-    setICode(paramJceInputStream.a(this.iCode, 0, false));
-    setSMsg(paramJceInputStream.a(1, false));
-    setIType(paramJceInputStream.a(this.iType, 2, false));
+    setICode(paramJceInputStream.read(this.iCode, 0, false));
+    setSMsg(paramJceInputStream.readString(1, false));
+    setIType(paramJceInputStream.read(this.iType, 2, false));
   }
   
   public void setICode(int paramInt)

@@ -147,13 +147,13 @@ public final class LuckGiftAwardNotice
    */
   public void readFrom(JceInputStream paramJceInputStream)
   {
-    setLAnchorId(paramJceInputStream.a(this.lAnchorId, 0, false));
-    setSAnchorHeadIcon(paramJceInputStream.a(1, false));
-    setLRoomId(paramJceInputStream.a(this.lRoomId, 2, false));
-    setLUserId(paramJceInputStream.a(this.lUserId, 3, false));
-    setSUserHeadIcon(paramJceInputStream.a(4, false));
-    setLAwardAmount(paramJceInputStream.a(this.lAwardAmount, 5, false));
-    setLAewardLevel(paramJceInputStream.a(this.lAewardLevel, 6, false));
+    setLAnchorId(paramJceInputStream.read(this.lAnchorId, 0, false));
+    setSAnchorHeadIcon(paramJceInputStream.readString(1, false));
+    setLRoomId(paramJceInputStream.read(this.lRoomId, 2, false));
+    setLUserId(paramJceInputStream.read(this.lUserId, 3, false));
+    setSUserHeadIcon(paramJceInputStream.readString(4, false));
+    setLAwardAmount(paramJceInputStream.read(this.lAwardAmount, 5, false));
+    setLAewardLevel(paramJceInputStream.read(this.lAewardLevel, 6, false));
   }
   
   public void setLAewardLevel(long paramLong)

@@ -100,11 +100,11 @@ public final class LuckGiftPoolInfo extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the fallback, because tags are read as optional.
-        setIGiftId(_is.a(this.iGiftId, 0, false));
-        setLPoolSize(_is.a(this.lPoolSize, 1, false));
+        setIGiftId(_is.read(this.iGiftId, 0, false));
+        setLPoolSize(_is.read(this.lPoolSize, 1, false));
         // No current value is passed for the string, so what an absent tag yields is up to the
         // stream.
-        setSIconUrl(_is.a(2, false));
+        setSIconUrl(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -123,13 +123,13 @@ public final class MaterialContentListReq extends JceStruct implements Cloneable
     }
 
     public void readFrom(JceInputStream _is) {
-        setSDeviceId(_is.a(0, false));
+        setSDeviceId(_is.readString(0, false));
         // The numeric fields pass their current values as fallbacks, so a missing tag leaves the
         // default 0 in place.
-        setILcid(_is.a(this.iLcid, 1, false));
-        setSCountryCode(_is.a(2, false));
-        setISex(_is.a(this.iSex, 3, false));
-        setLTabType(_is.a(this.lTabType, 4, false));
+        setILcid(_is.read(this.iLcid, 1, false));
+        setSCountryCode(_is.readString(2, false));
+        setISex(_is.read(this.iSex, 3, false));
+        setLTabType(_is.read(this.lTabType, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -81,7 +81,7 @@ public final class MaterialContentListRsp extends JceStruct implements Cloneable
             MaterialContentRsp materialContentRsp = new MaterialContentRsp();
             cache_vlist.add(materialContentRsp);
         }
-        setVlist((ArrayList) _is.a((Object) cache_vlist, 0, false));
+        setVlist((ArrayList) _is.read((Object) cache_vlist, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -191,18 +191,18 @@ public final class MaterialContentRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Each numeric read falls back to the current field value when its tag is absent.
-        setIVideoId(_is.a(this.iVideoId, 0, false));
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
+        setIVideoId(_is.read(this.iVideoId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
         // The string reads take no fallback argument, so what a missing tag yields is set by the
         // stream.
-        setAnchorName(_is.a(2, false));
-        setSVideoCover(_is.a(3, false));
-        setSVideoUrl(_is.a(4, false));
-        setILikeNum(_is.a(this.iLikeNum, 5, false));
-        setIIsOnline(_is.a(this.iIsOnline, 6, false));
-        setSStreamUrl(_is.a(7, false));
-        setLRoomId(_is.a(this.lRoomId, 8, false));
-        setSAvatarUrl(_is.a(9, false));
+        setAnchorName(_is.readString(2, false));
+        setSVideoCover(_is.readString(3, false));
+        setSVideoUrl(_is.readString(4, false));
+        setILikeNum(_is.read(this.iLikeNum, 5, false));
+        setIIsOnline(_is.read(this.iIsOnline, 6, false));
+        setSStreamUrl(_is.readString(7, false));
+        setLRoomId(_is.read(this.lRoomId, 8, false));
+        setSAvatarUrl(_is.readString(9, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -179,15 +179,15 @@ public class McReqResult extends JceStruct implements Cloneable {
         }
         // With the tag marked optional, the decoded user may differ from the template; the cast
         // relies on the stream returning a UserId.
-        setSUser(_is.b(cache_sUser, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setIsOk(_is.a(this.isOk, 2, false));
-        setLUId(_is.a(this.lUId, 3, false));
-        setSName(_is.a(4, false));
-        setSImageUrl(_is.a(5, false));
-        setISex(_is.a(this.iSex, 6, false));
-        setSCountry(_is.a(7, false));
-        setIIndex(_is.a(this.iIndex, 8, false));
+        setSUser(_is.read(cache_sUser, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setIsOk(_is.read(this.isOk, 2, false));
+        setLUId(_is.read(this.lUId, 3, false));
+        setSName(_is.readString(4, false));
+        setSImageUrl(_is.readString(5, false));
+        setISex(_is.read(this.iSex, 6, false));
+        setSCountry(_is.readString(7, false));
+        setIIndex(_is.read(this.iIndex, 8, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -74,8 +74,8 @@ public class McReqResultRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The current iRet is passed as the fallback for a missing tag 0.
-        setIRet(_is.a(this.iRet, 0, false));
-        setSErrMsg(_is.a(1, false));
+        setIRet(_is.read(this.iRet, 0, false));
+        setSErrMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

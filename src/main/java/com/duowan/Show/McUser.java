@@ -326,16 +326,16 @@ public class McUser extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jis) {
-        setLUid(jis.a(this.lUid, 0, false));
-        setSName(jis.a(1, false));
-        setSImageUrl(jis.a(2, false));
-        setIIndex(jis.a(this.iIndex, 3, false));
-        setSStreamKey(jis.a(this.sStreamKey, 4, false));
-        setISex(jis.a(this.iSex, 5, false));
-        setIType(jis.a(this.iType, 6, false));
-        setSCountry(jis.a(7, false));
-        setILevel(jis.a(this.iLevel, 8, false));
-        setSJson(jis.a(9, false));
+        setLUid(jis.read(this.lUid, 0, false));
+        setSName(jis.readString(1, false));
+        setSImageUrl(jis.readString(2, false));
+        setIIndex(jis.read(this.iIndex, 3, false));
+        setSStreamKey(jis.read(this.sStreamKey, 4, false));
+        setISex(jis.read(this.iSex, 5, false));
+        setIType(jis.read(this.iType, 6, false));
+        setSCountry(jis.readString(7, false));
+        setILevel(jis.read(this.iLevel, 8, false));
+        setSJson(jis.readString(9, false));
         // Prototype list telling the reader which element type to decode
         if (cache_vPrivilegeList == null) {
             cache_vPrivilegeList = new ArrayList<>();
@@ -344,12 +344,12 @@ public class McUser extends JceStruct implements Cloneable {
         }
         // The single template element tells the decoder what kind of struct to build for each list
         // entry; the decoded list is a new one, not the template itself.
-        setVPrivilegeList((ArrayList) jis.a((Object) cache_vPrivilegeList, 10, false));
-        setIsLocked(jis.a(this.isLocked, 11, false));
-        setIsForbidden(jis.a(this.isForbidden, 12, false));
-        setLRoomId(jis.a(this.lRoomId, 13, false));
-        setIScore(jis.a(this.iScore, 14, false));
-        setIAge(jis.a(this.iAge, 15, false));
+        setVPrivilegeList((ArrayList) jis.read((Object) cache_vPrivilegeList, 10, false));
+        setIsLocked(jis.read(this.isLocked, 11, false));
+        setIsForbidden(jis.read(this.isForbidden, 12, false));
+        setLRoomId(jis.read(this.lRoomId, 13, false));
+        setIScore(jis.read(this.iScore, 14, false));
+        setIAge(jis.read(this.iAge, 15, false));
     }
 
     /**

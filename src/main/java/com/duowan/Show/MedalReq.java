@@ -93,8 +93,8 @@ public class MedalReq extends JceStruct implements Cloneable{
      */
     @Override
     public void readFrom(JceInputStream jis) {
-        setLUdbUserId(jis.a(this.lUdbUserId, 0, false));
-        setLAnchorUdbId(jis.a(this.lAnchorUdbId, 1, false));
+        setLUdbUserId(jis.read(this.lUdbUserId, 0, false));
+        setLAnchorUdbId(jis.read(this.lAnchorUdbId, 1, false));
     }
 
     @Override

@@ -123,10 +123,10 @@ public class MedalRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jis) {
-        setSUrl(jis.a(0, false));
-        setIGrade(jis.a(this.iGrade, 1, false));
-        setId(jis.a(this.id, 2, false));
-        setSNickName(jis.a(3, false));
+        setSUrl(jis.readString(0, false));
+        setIGrade(jis.read(this.iGrade, 1, false));
+        setId(jis.read(this.id, 2, false));
+        setSNickName(jis.readString(3, false));
     }
 
     @Override

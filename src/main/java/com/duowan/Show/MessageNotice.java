@@ -369,23 +369,23 @@ public final class MessageNotice extends JceStruct implements Cloneable
 		{
 			cache_tUserInfo = new com.dallevex.omhcg.hcg.SenderInfo();
 		}
-		this.setTUserInfo(_is.b(cache_tUserInfo, 0, false));
+		this.setTUserInfo(_is.read(cache_tUserInfo, 0, false));
 		// The current field value is passed in with its tag, so a fresh object offers 0 here.
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
 		// The string read passes only the tag, with no current value.
-		this.setSContent(_is.a(2, false));
-		this.setIShowMode(_is.a(this.iShowMode, 3, false));
+		this.setSContent(_is.readString(2, false));
+		this.setIShowMode(_is.read(this.iShowMode, 3, false));
 		if (cache_tFormat == null)
 		{
 			cache_tFormat = new ContentFormat();
 		}
-		this.setTFormat(_is.b(cache_tFormat, 4, false));
+		this.setTFormat(_is.read(cache_tFormat, 4, false));
 		if (cache_tBulletFormat == null)
 		{
 			cache_tBulletFormat = new BulletFormat();
 		}
-		this.setTBulletFormat(_is.b(cache_tBulletFormat, 5, false));
-		this.setITermType(_is.a(this.iTermType, 6, false));
+		this.setTBulletFormat(_is.read(cache_tBulletFormat, 5, false));
+		this.setITermType(_is.read(this.iTermType, 6, false));
 		// Each list template holds exactly one default element, which gives the element type to
 		// the list read at the same tag.
 		if (cache_vDecorationPrefix == null)
@@ -394,26 +394,26 @@ public final class MessageNotice extends JceStruct implements Cloneable
 			DecorationInfo tmp = new DecorationInfo();
 			cache_vDecorationPrefix.add(tmp);
 		}
-		this.setVDecorationPrefix((ArrayList<DecorationInfo>) _is.a((Object) cache_vDecorationPrefix, 7, false));
+		this.setVDecorationPrefix((ArrayList<DecorationInfo>) _is.read((Object) cache_vDecorationPrefix, 7, false));
 		if (cache_vDecorationSuffix == null)
 		{
 			cache_vDecorationSuffix = new ArrayList<DecorationInfo>();
 			DecorationInfo tmp = new DecorationInfo();
 			cache_vDecorationSuffix.add(tmp);
 		}
-		this.setVDecorationSuffix((ArrayList<DecorationInfo>) _is.a((Object) cache_vDecorationSuffix, 8, false));
+		this.setVDecorationSuffix((ArrayList<DecorationInfo>) _is.read((Object) cache_vDecorationSuffix, 8, false));
 		if (cache_vAtSomeone == null)
 		{
 			cache_vAtSomeone = new ArrayList<UidNickName>();
 			UidNickName tmp = new UidNickName();
 			cache_vAtSomeone.add(tmp);
 		}
-		this.setVAtSomeone((ArrayList<UidNickName>) _is.a((Object) cache_vAtSomeone, 9, false));
-		this.setLPid(_is.a(this.lPid, 10, false));
-		this.setSAvatar(_is.a(11, false));
+		this.setVAtSomeone((ArrayList<UidNickName>) _is.read((Object) cache_vAtSomeone, 9, false));
+		this.setLPid(_is.read(this.lPid, 10, false));
+		this.setSAvatar(_is.readString(11, false));
 		// Every tag is read with false in the same position. Reads run in tag order 0 to 12,
 		// matching writeTo.
-		this.setLCombo(_is.a(this.lCombo, 12, false));
+		this.setLCombo(_is.read(this.lCombo, 12, false));
 	}
 
 	/**

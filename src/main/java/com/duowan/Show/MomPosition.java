@@ -181,12 +181,12 @@ public final class MomPosition extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Reads tags 0 to 4 in the same order as writeTo.
-		this.setSContory(_is.a(0, false));
-		this.setSCity(_is.a(1, false));
-		this.setSPoint(_is.a(2, false));
+		this.setSContory(_is.readString(0, false));
+		this.setSCity(_is.readString(1, false));
+		this.setSPoint(_is.readString(2, false));
 		// The current coordinate is passed with its tag, so a new instance offers 0.0.
-		this.setILongitude(_is.a(this.iLongitude, 3, false));
-		this.setILatitude(_is.a(this.iLatitude, 4, false));
+		this.setILongitude(_is.read(this.iLongitude, 3, false));
+		this.setILatitude(_is.read(this.iLatitude, 4, false));
 	}
 
 	@Override

@@ -359,15 +359,15 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 	{
 		// Reads tags 0 to 13 in order, passing the current primitive value with each tag, so
 		// defaults such as true for tag 3 are what the instance holds beforehand.
-		this.setLUserId(_is.a(this.lUserId, 0, false));
-		this.setLRoomId(_is.a(this.lRoomId, 1, false));
-		this.setSNickName(_is.a(2, false));
-		this.setBIsPresentner(_is.a(this.bIsPresentner, 3, false));
-		this.setSAvatarUrl(_is.a(4, false));
-		this.setISex(_is.a(this.iSex, 5, false));
-		this.setSCountry(_is.a(6, false));
-		this.setILevel(_is.a(this.iLevel, 7, false));
-		this.setILcid(_is.a(this.iLcid, 8, false));
+		this.setLUserId(_is.read(this.lUserId, 0, false));
+		this.setLRoomId(_is.read(this.lRoomId, 1, false));
+		this.setSNickName(_is.readString(2, false));
+		this.setBIsPresentner(_is.read(this.bIsPresentner, 3, false));
+		this.setSAvatarUrl(_is.readString(4, false));
+		this.setISex(_is.read(this.iSex, 5, false));
+		this.setSCountry(_is.readString(6, false));
+		this.setILevel(_is.read(this.iLevel, 7, false));
+		this.setILcid(_is.read(this.iLcid, 8, false));
 		// The template list holds a single default element that gives the element type for the
 		// list read at tag 9. It is built once and unsynchronised.
 		if (cache_vUserActivityPrivilegeList == null)
@@ -376,11 +376,11 @@ public final class MomUserInfo extends JceStruct implements Cloneable
 			UserActivityPrivilege tmp = new UserActivityPrivilege();
 			cache_vUserActivityPrivilegeList.add(tmp);
 		}
-		this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 9, false));
-		this.setIAge(_is.a(this.iAge, 10, false));
-		this.setIImmortal(_is.a(this.iImmortal, 11, false));
-		this.setILiveStatus(_is.a(this.iLiveStatus, 12, false));
-		this.setILiveType(_is.a(this.iLiveType, 13, false));
+		this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 9, false));
+		this.setIAge(_is.read(this.iAge, 10, false));
+		this.setIImmortal(_is.read(this.iImmortal, 11, false));
+		this.setILiveStatus(_is.read(this.iLiveStatus, 12, false));
+		this.setILiveType(_is.read(this.iLiveType, 13, false));
 	}
 
 	/**

@@ -120,15 +120,15 @@ public final class MomentContentReq extends JceStruct implements Cloneable {
         if (null == cache_tId) {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // Each current field value is passed as the fallback, and the false flag marks the tag as
         // optional. A stream without tag 1 therefore leaves lMomId unchanged.
-        setLMomId(_is.a(lMomId, 1, false));
+        setLMomId(_is.read(lMomId, 1, false));
 
-        setLVideoId(_is.a(lVideoId, 2, false));
+        setLVideoId(_is.read(lVideoId, 2, false));
 
-        setIFreeFlag(_is.a(iFreeFlag, 3, false));
+        setIFreeFlag(_is.read(iFreeFlag, 3, false));
 
     }
 

@@ -105,18 +105,18 @@ public final class MomentContentRsp extends JceStruct implements Cloneable{
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIRet(_is.a(iRet, 0, false));
+        setIRet(_is.read(iRet, 0, false));
 
         // Unlike the numeric reads, this one passes no current value. A missing tag 1 gives
         // whatever the stream returns for an absent string, not the previous sMsg.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
 
         // The template at tag 2 tells the stream which struct type to decode. It is shared across
         // all instances and created lazily on first read.
         if (null == cache_tMoment) {
             cache_tMoment = new MomentInfo();
         }
-        setTMoment(_is.b(cache_tMoment, 2, false));
+        setTMoment(_is.read(cache_tMoment, 2, false));
     }
 
     @Override

@@ -449,32 +449,32 @@ public class MomentInfo extends JceStruct implements Cloneable{
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setLMomId(_is.a(lMomId, 0, false));
+        setLMomId(_is.read(lMomId, 0, false));
 
-        setIType(_is.a(iType, 1, false));
+        setIType(_is.read(iType, 1, false));
 
-        setLUid(_is.a(lUid, 2, false));
+        setLUid(_is.read(lUid, 2, false));
 
-        setLRoomId(_is.a(lRoomId, 3, false));
+        setLRoomId(_is.read(lRoomId, 3, false));
 
         // The template instances below are static and shared by every MomentInfo. They are created
         // once, the first time any instance reads from a stream.
         if (null == cache_userInfo) {
             cache_userInfo = new MomUserInfo();
         }
-        setUserInfo(_is.b(cache_userInfo, 4, false));
+        setUserInfo(_is.read(cache_userInfo, 4, false));
 
         // String reads take no fallback value. When tag 5 or 6 is absent, the field gets the
         // stream's result for a missing string, not its previous value.
-        setSTitle(_is.a(5, false));
+        setSTitle(_is.readString(5, false));
 
-        setSContent(_is.a(6, false));
+        setSContent(_is.readString(6, false));
 
-        setIFavorCount(_is.a(iFavorCount, 7, false));
+        setIFavorCount(_is.read(iFavorCount, 7, false));
 
-        setICommentCount(_is.a(iCommentCount, 8, false));
+        setICommentCount(_is.read(iCommentCount, 8, false));
 
-        setIShareCount(_is.a(iShareCount, 9, false));
+        setIShareCount(_is.read(iShareCount, 9, false));
 
         // The stream learns the element type from the sample list. That is why each list template
         // holds one placeholder element: a CommentInfo here, an ImageInfo, a 0L Long and an empty
@@ -486,25 +486,25 @@ public class MomentInfo extends JceStruct implements Cloneable{
         }
         // The raw ArrayList cast hides the element type from the compiler. The real element type
         // comes only from the template element.
-        setVComment((ArrayList) _is.a((Object) cache_vComment, 10, false));
+        setVComment((ArrayList) _is.read((Object) cache_vComment, 10, false));
 
-        setICTime(_is.a(iCTime, 11, false));
+        setICTime(_is.read(iCTime, 11, false));
 
-        setIStatus(_is.a(iStatus, 12, false));
+        setIStatus(_is.read(iStatus, 12, false));
 
-        setIOpt(_is.a(iOpt, 13, false));
+        setIOpt(_is.read(iOpt, 13, false));
 
         if (null == cache_tVideoInfo) {
             cache_tVideoInfo = new VideoInfo();
         }
-        setTVideoInfo(_is.b(cache_tVideoInfo, 14, false));
+        setTVideoInfo(_is.read(cache_tVideoInfo, 14, false));
 
         if (null == cache_vImageUrl) {
             cache_vImageUrl = new ArrayList<ImageInfo>();
             ImageInfo tmp = new ImageInfo();
             cache_vImageUrl.add(tmp);
         }
-        setVImageUrl((ArrayList) _is.a((Object) cache_vImageUrl, 15, false));
+        setVImageUrl((ArrayList) _is.read((Object) cache_vImageUrl, 15, false));
 
         if (null == cache_vKeyWords) {
             cache_vKeyWords = new ArrayList<Long>();
@@ -513,35 +513,35 @@ public class MomentInfo extends JceStruct implements Cloneable{
             long tmp = 0L;
             cache_vKeyWords.add(tmp);
         }
-        setVKeyWords((ArrayList) _is.a((Object) cache_vKeyWords, 16, false));
+        setVKeyWords((ArrayList) _is.read((Object) cache_vKeyWords, 16, false));
 
         if (null == cache_vTags) {
             cache_vTags = new ArrayList<String>();
             String tmp = "";
             cache_vTags.add(tmp);
         }
-        setVTags((ArrayList) _is.a((Object) cache_vTags, 17, false));
+        setVTags((ArrayList) _is.read((Object) cache_vTags, 17, false));
 
         // Reading resumes with scalars after the lists. Each tag must use the same kind of read as
         // its write in writeTo, otherwise decoding fails or misreads.
-        setIBrowseCount(_is.a(iBrowseCount, 18, false));
+        setIBrowseCount(_is.read(iBrowseCount, 18, false));
 
         if (null == cache_tPosition) {
             cache_tPosition = new MomPosition();
         }
-        setTPosition(_is.b(cache_tPosition, 19, false));
+        setTPosition(_is.read(cache_tPosition, 19, false));
 
-        setIUserType(_is.a(iUserType, 20, false));
+        setIUserType(_is.read(iUserType, 20, false));
 
-        setIFalseFavorCount(_is.a(iFalseFavorCount, 21, false));
+        setIFalseFavorCount(_is.read(iFalseFavorCount, 21, false));
 
-        setIFalseCommentCount(_is.a(iFalseCommentCount, 22, false));
+        setIFalseCommentCount(_is.read(iFalseCommentCount, 22, false));
 
         // sLang and sServerInfo at tags 23 and 24 are the last tags. A stream from an older peer
         // that ends earlier leaves them at the stream's default for a missing string.
-        setSLang(_is.a(23, false));
+        setSLang(_is.readString(23, false));
 
-        setSServerInfo(_is.a(24, false));
+        setSServerInfo(_is.readString(24, false));
 
     }
 

@@ -122,13 +122,13 @@ public final class MomentInfoMore extends JceStruct implements Cloneable {
         if (cache_momentInfo == null) {
             cache_momentInfo = new MomentInfo();
         }
-        setMomentInfo(_is.b(cache_momentInfo, 0, false));
-        setIsAttent(_is.a(this.isAttent, 1, false));
-        setIsSameCity(_is.a(this.isSameCity, 2, false));
+        setMomentInfo(_is.read(cache_momentInfo, 0, false));
+        setIsAttent(_is.read(this.isAttent, 1, false));
+        setIsSameCity(_is.read(this.isSameCity, 2, false));
         if (cache_tMomentKeyword == null) {
             cache_tMomentKeyword = new MomentKeyword();
         }
-        setTMomentKeyword(_is.b(cache_tMomentKeyword, 3, false));
+        setTMomentKeyword(_is.read(cache_tMomentKeyword, 3, false));
     }
 
     public void display(StringBuilder sb, int l) {

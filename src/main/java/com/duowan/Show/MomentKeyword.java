@@ -155,13 +155,13 @@ public final class MomentKeyword extends JceStruct implements Cloneable {
      * differ from the "" set by the constructor.
      */
     public void readFrom(JceInputStream _is) {
-        setIId(_is.a(this.iId, 0, false));
-        setSName(_is.a(1, false));
-        setSBreif(_is.a(2, false));
-        setSIcoUrl(_is.a(3, false));
-        setIMomentCount(_is.a(this.iMomentCount, 4, false));
-        setICommentCount(_is.a(this.iCommentCount, 5, false));
-        setLHotValue(_is.a(this.lHotValue, 6, false));
+        setIId(_is.read(this.iId, 0, false));
+        setSName(_is.readString(1, false));
+        setSBreif(_is.readString(2, false));
+        setSIcoUrl(_is.readString(3, false));
+        setIMomentCount(_is.read(this.iMomentCount, 4, false));
+        setICommentCount(_is.read(this.iCommentCount, 5, false));
+        setLHotValue(_is.read(this.lHotValue, 6, false));
     }
 
     public void display(StringBuilder sb, int l) {

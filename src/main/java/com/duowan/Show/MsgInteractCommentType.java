@@ -197,15 +197,15 @@ public final class MsgInteractCommentType extends JceStruct implements Cloneable
         if (cache_tOptUser == null) {
             cache_tOptUser = new UserInfo();
         }
-        setTOptUser(_is.b(cache_tOptUser, 0, false));
-        setIRelation(_is.a(this.iRelation, 1, false));
-        setIMomType(_is.a(this.iMomType, 2, false));
-        setLMomId(_is.a(this.lMomId, 3, false));
-        setLParentId(_is.a(this.lParentId, 4, false));
-        setLCommentId(_is.a(this.lCommentId, 5, false));
-        setSContent(_is.a(6, false));
-        setSObjContent(_is.a(7, false));
-        setSPic(_is.a(8, false));
+        setTOptUser(_is.read(cache_tOptUser, 0, false));
+        setIRelation(_is.read(this.iRelation, 1, false));
+        setIMomType(_is.read(this.iMomType, 2, false));
+        setLMomId(_is.read(this.lMomId, 3, false));
+        setLParentId(_is.read(this.lParentId, 4, false));
+        setLCommentId(_is.read(this.lCommentId, 5, false));
+        setSContent(_is.readString(6, false));
+        setSObjContent(_is.readString(7, false));
+        setSPic(_is.readString(8, false));
     }
 
     public void display(StringBuilder sb, int l) {

@@ -85,9 +85,9 @@ public final class MsgInteractType extends JceStruct implements Cloneable {
         if (cache_tOptUser == null) {
             cache_tOptUser = new UserInfo();
         }
-        setTOptUser(_is.b(cache_tOptUser, 0, false));
-        setSBody(_is.a(this.sBody, 1, false));
-        setIRelation(_is.a(this.iRelation, 2, false));
+        setTOptUser(_is.read(cache_tOptUser, 0, false));
+        setSBody(_is.read(this.sBody, 1, false));
+        setIRelation(_is.read(this.iRelation, 2, false));
     }
 
     public void display(StringBuilder sb, int l) {

@@ -222,17 +222,17 @@ public final class MsgToastNotice extends com.duowan.taf.jce.JceStruct implement
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.setIMsgType(_is.a(iMsgType, 0, false));
-        this.setIClientType(_is.a(iClientType, 1, false));
-        this.setIDuration(_is.a(iDuration, 2, false));
-        this.setSTitle(_is.a(3, false));
-        this.setSContent(_is.a(4, false));
-        this.setSLBtnLabel(_is.a(5, false));
-        this.setSRBtnLabel(_is.a(6, false));
-        this.setILBtnLinkType(_is.a(iLBtnLinkType, 7, false));
-        this.setIRBtnLinkType(_is.a(iRBtnLinkType, 8, false));
-        this.setSLBtnLink(_is.a(9, false));
-        this.setSRBtnLink(_is.a(10, false));
+        this.setIMsgType(_is.read(iMsgType, 0, false));
+        this.setIClientType(_is.read(iClientType, 1, false));
+        this.setIDuration(_is.read(iDuration, 2, false));
+        this.setSTitle(_is.readString(3, false));
+        this.setSContent(_is.readString(4, false));
+        this.setSLBtnLabel(_is.readString(5, false));
+        this.setSRBtnLabel(_is.readString(6, false));
+        this.setILBtnLinkType(_is.read(iLBtnLinkType, 7, false));
+        this.setIRBtnLinkType(_is.read(iRBtnLinkType, 8, false));
+        this.setSLBtnLink(_is.readString(9, false));
+        this.setSRBtnLink(_is.readString(10, false));
     }
 
     @Override

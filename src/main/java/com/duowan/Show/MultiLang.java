@@ -79,8 +79,8 @@ public final class MultiLang extends com.duowan.taf.jce.JceStruct implements Clo
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Both tags are optional; an absent lcid keeps the current field value.
-        this.setLcid(_is.a(lcid, 0, false));
-        this.setValue(_is.a(1, false));
+        this.setLcid(_is.read(lcid, 0, false));
+        this.setValue(_is.readString(1, false));
     }
 
     @Override

@@ -153,9 +153,9 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         if (null == cache_tUserInfo) {
             cache_tUserInfo = new com.duowan.Show.UserInfo();
         }
-        this.setTUserInfo(_is.b(cache_tUserInfo, 0, false));
-        this.setIDistance(_is.a(iDistance, 1, false));
-        this.setILastOnlineTime(_is.a(iLastOnlineTime, 2, false));
+        this.setTUserInfo(_is.read(cache_tUserInfo, 0, false));
+        this.setIDistance(_is.read(iDistance, 1, false));
+        this.setILastOnlineTime(_is.read(iLastOnlineTime, 2, false));
         if (null == cache_vAttachment) {
             // The list prototype holds one sample element so the reader knows the element type; an
             // empty prototype would give it nothing to decode elements into.
@@ -165,9 +165,9 @@ public final class NearbyUser extends com.duowan.taf.jce.JceStruct implements Cl
         }
         // A missing tag 3 yields whatever the stream returns for an absent field; it is not
         // guaranteed to be an empty list.
-        this.setVAttachment((java.util.ArrayList<com.duowan.Show.NearbyUserAttachment>) _is.a((Object) cache_vAttachment, 3, false));
-        this.setLRelation(_is.a(lRelation, 4, false));
-        this.setSCity(_is.a(5, false));
+        this.setVAttachment((java.util.ArrayList<com.duowan.Show.NearbyUserAttachment>) _is.read((Object) cache_vAttachment, 3, false));
+        this.setLRelation(_is.read(lRelation, 4, false));
+        this.setSCity(_is.readString(5, false));
     }
 
     @Override

@@ -80,8 +80,8 @@ public final class NearbyUserAccountItem extends com.duowan.taf.jce.JceStruct im
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Optional tags; a missing type keeps the current field value as its default.
-        this.setIType(_is.a(iType, 0, false));
-        this.setSAccount(_is.a(1, false));
+        this.setIType(_is.read(iType, 0, false));
+        this.setSAccount(_is.readString(1, false));
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class NearbyUserAttaAccount extends com.duowan.taf.jce.JceStruct im
             com.duowan.Show.NearbyUserAccountItem vAccount = new com.duowan.Show.NearbyUserAccountItem();
             cache_vAccount.add(vAccount);
         }
-        this.setVAccount((java.util.ArrayList<com.duowan.Show.NearbyUserAccountItem>) _is.a((Object) cache_vAccount, 0, false));
+        this.setVAccount((java.util.ArrayList<com.duowan.Show.NearbyUserAccountItem>) _is.read((Object) cache_vAccount, 0, false));
     }
 
     @Override

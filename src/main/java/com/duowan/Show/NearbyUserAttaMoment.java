@@ -200,9 +200,9 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each field's current value is passed with its number, and every read uses false for the
         // same argument. A field absent from the message keeps the value passed in.
-        this.setIMomType(_is.a(this.iMomType, 0, false));
+        this.setIMomType(_is.read(this.iMomType, 0, false));
 
-        this.setSContent(_is.a(1, false));
+        this.setSContent(_is.readString(1, false));
 
         // the prototype lists tell the stream which element type to read
         if (cache_vImageUrl == null) {
@@ -212,21 +212,21 @@ public final class NearbyUserAttaMoment extends JceStruct implements Cloneable {
         }
         // The one-element prototype list is passed so the stream has a sample of the element type.
         // Its content is not used as the field's value.
-        this.setVImageUrl((ArrayList<ImageInfo>) _is.a((Object) cache_vImageUrl, 2, false));
+        this.setVImageUrl((ArrayList<ImageInfo>) _is.read((Object) cache_vImageUrl, 2, false));
 
         if (cache_tVideoInfo == null) {
             cache_tVideoInfo = new VideoInfo();
         }
-        this.setTVideoInfo((VideoInfo) _is.b((JceStruct) cache_tVideoInfo, 3, false));
+        this.setTVideoInfo((VideoInfo) _is.read((JceStruct) cache_tVideoInfo, 3, false));
 
-        this.setLMomId(_is.a(this.lMomId, 4, false));
+        this.setLMomId(_is.read(this.lMomId, 4, false));
 
         // The prototype list holds one empty string only to show that the elements are strings.
         if (cache_vKeyword == null) {
             cache_vKeyword = new ArrayList<String>();
             cache_vKeyword.add("");
         }
-        this.setVKeyword((ArrayList<String>) _is.a((Object) cache_vKeyword, 5, false));
+        this.setVKeyword((ArrayList<String>) _is.read((Object) cache_vKeyword, 5, false));
     }
 
 

@@ -144,9 +144,9 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIType(_is.a(this.iType, 0, false));
+        this.setIType(_is.read(this.iType, 0, false));
 
-        this.setSContent(_is.a(1, false));
+        this.setSContent(_is.readString(1, false));
 
         if (cache_vContent == null) {
             cache_vContent = new byte[1];
@@ -154,7 +154,7 @@ public final class NearbyUserAttachment extends JceStruct implements Cloneable {
         }
         // If number 2 is absent from the message, vContent keeps the value passed in: null on a
         // fresh object.
-        this.setVContent(_is.a(cache_vContent, 2, false));
+        this.setVContent(_is.read(cache_vContent, 2, false));
     }
 
 

@@ -255,29 +255,29 @@ public class NoticeAudioPkApply extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLUId(_is.a(this.lUId, 0, false));
+        this.setLUId(_is.read(this.lUId, 0, false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        this.setLPkId(_is.a(this.lPkId, 2, false));
+        this.setLPkId(_is.read(this.lPkId, 2, false));
 
-        this.setITeamType(_is.a(this.iTeamType, 3, false));
+        this.setITeamType(_is.read(this.iTeamType, 3, false));
 
-        this.setLPkStartTime(_is.a(this.lPkStartTime, 4, false));
+        this.setLPkStartTime(_is.read(this.lPkStartTime, 4, false));
 
-        this.setIDurTime(_is.a(this.iDurTime, 5, false));
+        this.setIDurTime(_is.read(this.iDurTime, 5, false));
 
-        this.setIsPunish(_is.a(this.isPunish, 6, false));
+        this.setIsPunish(_is.read(this.isPunish, 6, false));
 
-        this.setIPunDurTime(_is.a(this.iPunDurTime, 7, false));
+        this.setIPunDurTime(_is.read(this.iPunDurTime, 7, false));
 
         // If number 8 is absent, this call receives no current value to fall back on, unlike the
         // other fields.
-        this.setSComment(_is.a(8, false));
+        this.setSComment(_is.readString(8, false));
 
-        this.setIRedTeamNum(_is.a(this.iRedTeamNum, 9, false));
+        this.setIRedTeamNum(_is.read(this.iRedTeamNum, 9, false));
 
-        this.setIBlueTeamNum(_is.a(this.iBlueTeamNum, 10, false));
+        this.setIBlueTeamNum(_is.read(this.iBlueTeamNum, 10, false));
     }
 
 

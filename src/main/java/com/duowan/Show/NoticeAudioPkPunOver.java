@@ -154,15 +154,15 @@ public class NoticeAudioPkPunOver extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLUId(_is.a(this.lUId, 0, false));
+        this.setLUId(_is.read(this.lUId, 0, false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        this.setLPkId(_is.a(this.lPkId, 2, false));
+        this.setLPkId(_is.read(this.lPkId, 2, false));
 
-        this.setITimeOut(_is.a(this.iTimeOut, 3, false));
+        this.setITimeOut(_is.read(this.iTimeOut, 3, false));
 
-        this.setIReason(_is.a(this.iReason, 4, false));
+        this.setIReason(_is.read(this.iReason, 4, false));
     }
 
 

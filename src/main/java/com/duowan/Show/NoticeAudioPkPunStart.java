@@ -171,17 +171,17 @@ public class NoticeAudioPkPunStart extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setLUId(_is.a(this.lUId, 0, false));
+        this.setLUId(_is.read(this.lUId, 0, false));
 
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        this.setLPkId(_is.a(this.lPkId, 2, false));
+        this.setLPkId(_is.read(this.lPkId, 2, false));
 
-        this.setIResult(_is.a(this.iResult, 3, false));
+        this.setIResult(_is.read(this.iResult, 3, false));
 
-        this.setLStartTime(_is.a(this.lStartTime, 4, false));
+        this.setLStartTime(_is.read(this.lStartTime, 4, false));
 
-        this.setIPunDurTime(_is.a(this.iPunDurTime, 5, false));
+        this.setIPunDurTime(_is.read(this.iPunDurTime, 5, false));
     }
 
 

@@ -150,16 +150,16 @@ public class NoticeAudioPkResult extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Each read passes the current value as default, so a missing optional tag leaves that
 		// field unchanged.
-		setLUId(_is.a(this.lUId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLPkId(_is.a(this.lPkId, 2, false));
-		setIResult(_is.a(this.iResult, 3, false));
+		setLUId(_is.read(this.lUId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLPkId(_is.read(this.lPkId, 2, false));
+		setIResult(_is.read(this.iResult, 3, false));
 		if (cache_tWinTeam == null) {
 			cache_tWinTeam = new PkTeamScore();
 		}
 		// The decoded team replaces the field; the static prototype itself is not stored here.
-		setTWinTeam(_is.b(cache_tWinTeam, 4, false));
-		setIReason(_is.a(this.iReason, 5, false));
+		setTWinTeam(_is.read(cache_tWinTeam, 4, false));
+		setIReason(_is.read(this.iReason, 5, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

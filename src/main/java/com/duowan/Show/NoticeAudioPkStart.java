@@ -159,15 +159,15 @@ public class NoticeAudioPkStart extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		setLUId(_is.a(this.lUId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLPkId(_is.a(this.lPkId, 2, false));
-		setITeamType(_is.a(this.iTeamType, 3, false));
-		setIRedTeamNum(_is.a(this.iRedTeamNum, 4, false));
-		setIBlueTeamNum(_is.a(this.iBlueTeamNum, 5, false));
+		setLUId(_is.read(this.lUId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLPkId(_is.read(this.lPkId, 2, false));
+		setITeamType(_is.read(this.iTeamType, 3, false));
+		setIRedTeamNum(_is.read(this.iRedTeamNum, 4, false));
+		setIBlueTeamNum(_is.read(this.iBlueTeamNum, 5, false));
 		// Unlike the numeric reads, this string read takes no default value, so readFrom takes
 		// whatever the stream gives for tag 6.
-		setSComment(_is.a(6, false));
+		setSComment(_is.readString(6, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

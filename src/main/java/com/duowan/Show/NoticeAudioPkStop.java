@@ -132,16 +132,16 @@ public class NoticeAudioPkStop extends JceStruct implements Cloneable {
 	static AudioPkResult cache_pkResult;
 
 	public void readFrom(JceInputStream _is) {
-		setLUId(_is.a(this.lUId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLPkId(_is.a(this.lPkId, 2, false));
-		setIReson(_is.a(this.iReson, 3, false));
+		setLUId(_is.read(this.lUId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLPkId(_is.read(this.lPkId, 2, false));
+		setIReson(_is.read(this.iReson, 3, false));
 		if (cache_pkResult == null) {
 			cache_pkResult = new AudioPkResult();
 		}
 		// The decoded result, or the value the stream returns when tag 4 is absent, replaces
 		// pkResult.
-		setPkResult(_is.b(cache_pkResult, 4, false));
+		setPkResult(_is.read(cache_pkResult, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

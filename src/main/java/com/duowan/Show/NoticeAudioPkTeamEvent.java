@@ -203,16 +203,16 @@ public class NoticeAudioPkTeamEvent extends JceStruct implements Cloneable {
 	 * leaves that field as it was before the read.
 	 */
 	public void readFrom(JceInputStream _is) {
-		setIEvent(_is.a(this.iEvent, 0, false));
-		setLUId(_is.a(this.lUId, 1, false));
-		setLRoomId(_is.a(this.lRoomId, 2, false));
-		setLPkId(_is.a(this.lPkId, 3, false));
-		setIRedTeamNum(_is.a(this.iRedTeamNum, 4, false));
-		setIBlueTeamNum(_is.a(this.iBlueTeamNum, 5, false));
-		setIOptUid(_is.a(this.iOptUid, 6, false));
-		setITeam(_is.a(this.iTeam, 7, false));
-		setIStatus(_is.a(this.iStatus, 8, false));
-		setIWinner(_is.a(this.iWinner, 9, false));
+		setIEvent(_is.read(this.iEvent, 0, false));
+		setLUId(_is.read(this.lUId, 1, false));
+		setLRoomId(_is.read(this.lRoomId, 2, false));
+		setLPkId(_is.read(this.lPkId, 3, false));
+		setIRedTeamNum(_is.read(this.iRedTeamNum, 4, false));
+		setIBlueTeamNum(_is.read(this.iBlueTeamNum, 5, false));
+		setIOptUid(_is.read(this.iOptUid, 6, false));
+		setITeam(_is.read(this.iTeam, 7, false));
+		setIStatus(_is.read(this.iStatus, 8, false));
+		setIWinner(_is.read(this.iWinner, 9, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

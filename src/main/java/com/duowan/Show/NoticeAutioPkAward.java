@@ -151,14 +151,14 @@ public class NoticeAutioPkAward extends JceStruct implements Cloneable {
      * the default on a fresh instance.
      */
     public void readFrom(JceInputStream _is) {
-        setLUId(_is.a(this.lUId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
-        setLScore(_is.a(this.lScore, 3, false));
-        setLAward(_is.a(this.lAward, 4, false));
-        setIAwardType(_is.a(this.iAwardType, 5, false));
-        setIRate(_is.a(this.iRate, 6, false));
-        setITimeOut(_is.a(this.iTimeOut, 7, false));
+        setLUId(_is.read(this.lUId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
+        setLScore(_is.read(this.lScore, 3, false));
+        setLAward(_is.read(this.lAward, 4, false));
+        setIAwardType(_is.read(this.iAwardType, 5, false));
+        setIRate(_is.read(this.iRate, 6, false));
+        setITimeOut(_is.read(this.iTimeOut, 7, false));
     }
 
     public void display(StringBuilder _os, int _level) {

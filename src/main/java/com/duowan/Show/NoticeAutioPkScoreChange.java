@@ -102,11 +102,11 @@ public class NoticeAutioPkScoreChange extends JceStruct implements Cloneable {
      * failing.
      */
     public void readFrom(JceInputStream _is) {
-        setLUId(_is.a(this.lUId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLPkId(_is.a(this.lPkId, 2, false));
-        setLRedScore(_is.a(this.lRedScore, 3, false));
-        setLBlueScore(_is.a(this.lBlueScore, 4, false));
+        setLUId(_is.read(this.lUId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLPkId(_is.read(this.lPkId, 2, false));
+        setLRedScore(_is.read(this.lRedScore, 3, false));
+        setLBlueScore(_is.read(this.lBlueScore, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -110,12 +110,12 @@ public final class NoticeCrossCancel extends JceStruct implements Cloneable {
      * Each tag is optional, so fields missing from the stream keep their current values.
      */
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLUid(_is.a(this.lUid, 2, false));
-        setLRoomId2(_is.a(this.lRoomId2, 3, false));
-        setLUid2(_is.a(this.lUid2, 4, false));
-        setIReason(_is.a(this.iReason, 5, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLUid(_is.read(this.lUid, 2, false));
+        setLRoomId2(_is.read(this.lRoomId2, 3, false));
+        setLUid2(_is.read(this.lUid2, 4, false));
+        setIReason(_is.read(this.iReason, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -172,14 +172,14 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
     static ArrayList<UserActivityPrivilege> cache_vPrivilegeList;
 
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setLUid(_is.a(this.lUid, 2, false));
-        setSName(_is.a(3, false));
-        setSImageUrl(_is.a(4, false));
-        setISex(_is.a(this.iSex, 5, false));
-        setSCountry(_is.a(6, false));
-        setITimeOut(_is.a(this.iTimeOut, 7, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setLUid(_is.read(this.lUid, 2, false));
+        setSName(_is.readString(3, false));
+        setSImageUrl(_is.readString(4, false));
+        setISex(_is.read(this.iSex, 5, false));
+        setSCountry(_is.readString(6, false));
+        setITimeOut(_is.read(this.iTimeOut, 7, false));
         // The list holds one sample element so the stream knows which struct to decode each entry
         // into. The check and fill are not synchronized.
         if (cache_vPrivilegeList == null) {
@@ -190,7 +190,7 @@ public final class NoticeCrossInvita extends JceStruct implements Cloneable {
         }
         // Tag 8 is optional; when it is absent, the list takes whatever the read call returns for
         // a missing tag.
-        setVPrivilegeList((ArrayList) _is.a((Object) cache_vPrivilegeList, 8, false));
+        setVPrivilegeList((ArrayList) _is.read((Object) cache_vPrivilegeList, 8, false));
     }
 
     public void display(StringBuilder _os, int _level) {

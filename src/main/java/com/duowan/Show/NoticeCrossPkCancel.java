@@ -62,8 +62,8 @@ public final class NoticeCrossPkCancel extends JceStruct implements Cloneable {
      * Both tags are optional, so an empty stream leaves both fields at their current values.
      */
     public void readFrom(JceInputStream _is) {
-        setLCrossRoomId(_is.a(this.lCrossRoomId, 0, false));
-        setIReason(_is.a(this.iReason, 1, false));
+        setLCrossRoomId(_is.read(this.lCrossRoomId, 0, false));
+        setIReason(_is.read(this.iReason, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

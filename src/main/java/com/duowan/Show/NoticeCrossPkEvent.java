@@ -51,7 +51,7 @@ public final class NoticeCrossPkEvent extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iEvent = _is.a(this.iEvent, 0, false);
+        this.iEvent = _is.read(this.iEvent, 0, false);
     }
 
     @Override

@@ -98,9 +98,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
 	 * field unchanged.
 	 */
 	public void readFrom(JceInputStream is) {
-		setLRoomId(is.a(lRoomId, 0, false));
-		setLUidOwner(is.a(lUidOwner, 1, false));
-		setLUidAnswer(is.a(lUidAnswer, 2, false));
+		setLRoomId(is.read(lRoomId, 0, false));
+		setLUidOwner(is.read(lUidOwner, 1, false));
+		setLUidAnswer(is.read(lUidAnswer, 2, false));
 	}
 
 	public void display(StringBuilder sb, int l) {

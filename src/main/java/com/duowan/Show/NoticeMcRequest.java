@@ -145,14 +145,14 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream is) {
-		setLRoomId(is.a(lRoomId, 0, false));
-		setLUid(is.a(lUid, 1, false));
+		setLRoomId(is.read(lRoomId, 0, false));
+		setLUid(is.read(lUid, 1, false));
 		// String reads take no default argument, unlike the numeric reads that pass the current
 		// value.
-		setSName(is.a(2, false));
-		setSImageUrl(is.a(3, false));
-		setISex(is.a(iSex, 4, false));
-		setSCountry(is.a(5, false));
+		setSName(is.readString(2, false));
+		setSImageUrl(is.readString(3, false));
+		setISex(is.read(iSex, 4, false));
+		setSCountry(is.readString(5, false));
 	}
 
 	public void display(StringBuilder sb, int l) {

@@ -157,13 +157,13 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
 	 * Tags here must mirror writeTo: 0 iRet, 1 room, 2 uid, 3 to 6 the rest.
 	 */
 	public void readFrom(JceInputStream is) {
-		setIRet(is.a(iRet, 0, false));
-		setLRoomId(is.a(lRoomId, 1, false));
-		setLUid(is.a(lUid, 2, false));
-		setSName(is.a(3, false));
-		setSImageUrl(is.a(4, false));
-		setISex(is.a(iSex, 5, false));
-		setSCountry(is.a(6, false));
+		setIRet(is.read(iRet, 0, false));
+		setLRoomId(is.read(lRoomId, 1, false));
+		setLUid(is.read(lUid, 2, false));
+		setSName(is.readString(3, false));
+		setSImageUrl(is.readString(4, false));
+		setISex(is.read(iSex, 5, false));
+		setSCountry(is.readString(6, false));
 	}
 
 	public void display(StringBuilder sb, int l) {

@@ -175,23 +175,23 @@ public final class NoticePkOverResult extends JceStruct implements Cloneable {
 	static PkRoomScore cache_tBlueUser;
 
 	public void readFrom(JceInputStream is) {
-		setLCrossRoomId(is.a(lCrossRoomId, 0, false));
-		setIResult(is.a(iResult, 1, false));
+		setLCrossRoomId(is.read(lCrossRoomId, 0, false));
+		setIResult(is.read(iResult, 1, false));
 		if (cache_tRedUser == null) {
 			cache_tRedUser = new PkRoomScore();
 		}
 		// The template is only a type sample for the decode; with the flag false a missing tag 2
 		// is allowed.
-		setTRedUser(is.b(cache_tRedUser, 2, false));
+		setTRedUser(is.read(cache_tRedUser, 2, false));
 		if (cache_tBlueUser == null) {
 			cache_tBlueUser = new PkRoomScore();
 		}
-		setTBlueUser(is.b(cache_tBlueUser, 3, false));
-		setIReason(is.a(iReason, 4, false));
-		setLPkId(is.a(lPkId, 5, false));
-		setIPkBoxLevel(is.a(iPkBoxLevel, 6, false));
+		setTBlueUser(is.read(cache_tBlueUser, 3, false));
+		setIReason(is.read(iReason, 4, false));
+		setLPkId(is.read(lPkId, 5, false));
+		setIPkBoxLevel(is.read(iPkBoxLevel, 6, false));
 		// Tag 7 is read last to match the write order.
-		setIRewardRate(is.a(iRewardRate, 7, false));
+		setIRewardRate(is.read(iRewardRate, 7, false));
 	}
 
 	public void display(StringBuilder sb, int l) {

@@ -136,19 +136,19 @@ public final class NoticePkResult extends JceStruct implements Cloneable {
 	static PkRoomScore cache_tBlueUser;
 
 	public void readFrom(JceInputStream is) {
-		setLCrossRoomId(is.a(lCrossRoomId, 0, false));
-		setIResult(is.a(iResult, 1, false));
+		setLCrossRoomId(is.read(lCrossRoomId, 0, false));
+		setIResult(is.read(iResult, 1, false));
 		if (cache_tRedUser == null) {
 			cache_tRedUser = new PkRoomScore();
 		}
 		// The cached instance is the type sample handed to the stream; with the flag false a
 		// missing tag 2 is allowed.
-		setTRedUser(is.b(cache_tRedUser, 2, false));
+		setTRedUser(is.read(cache_tRedUser, 2, false));
 		if (cache_tBlueUser == null) {
 			cache_tBlueUser = new PkRoomScore();
 		}
-		setTBlueUser(is.b(cache_tBlueUser, 3, false));
-		setIReason(is.a(iReason, 4, false));
+		setTBlueUser(is.read(cache_tBlueUser, 3, false));
+		setIReason(is.read(iReason, 4, false));
 	}
 
 	public void display(StringBuilder sb, int l) {

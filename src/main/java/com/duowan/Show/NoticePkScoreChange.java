@@ -130,7 +130,7 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Every field is optional (false), so a missing tag keeps the current value passed in as
 		// the default.
-		this.setLCrossRoomId(_is.a(lCrossRoomId, 0, false));
+		this.setLCrossRoomId(_is.read(lCrossRoomId, 0, false));
 
 		// The prototype is built lazily once; concurrent first reads may each build one, which is
 		// harmless as it is only read.
@@ -139,9 +139,9 @@ public final class NoticePkScoreChange extends JceStruct implements Cloneable {
 			PkRoomScore tmp_PkRoomScore = new PkRoomScore();
 			cache_vUserScores.add(tmp_PkRoomScore);
 		}
-		this.setVUserScores(_is.a(cache_vUserScores, 1, false));
-		this.setLPkId(_is.a(lPkId, 2, false));
-		this.setIPkBoxLevel(_is.a(iPkBoxLevel, 3, false));
+		this.setVUserScores(_is.read(cache_vUserScores, 1, false));
+		this.setLPkId(_is.read(lPkId, 2, false));
+		this.setIPkBoxLevel(_is.read(iPkBoxLevel, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

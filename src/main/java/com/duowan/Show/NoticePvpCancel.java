@@ -123,20 +123,20 @@ public final class NoticePvpCancel extends JceStruct implements Cloneable {
 	static PvpUser cache_tInvitee;
 
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
 
 		if (null == cache_tInviter) {
 			cache_tInviter = new PvpUser();
 		}
 		// With no tag 1 present the result is the prototype or null, depending on the stream; the
 		// setter stores whatever comes back.
-		this.setTInviter(_is.b(cache_tInviter, 1, false));
+		this.setTInviter(_is.read(cache_tInviter, 1, false));
 
 		if (null == cache_tInvitee) {
 			cache_tInvitee = new PvpUser();
 		}
-		this.setTInvitee(_is.b(cache_tInvitee, 2, false));
-		this.setIReason(_is.a(iReason, 3, false));
+		this.setTInvitee(_is.read(cache_tInvitee, 2, false));
+		this.setIReason(_is.read(iReason, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -106,9 +106,9 @@ public final class NoticePvpConfChange extends JceStruct implements Cloneable {
 	 * Missing tags leave the field at its current value, 0 for a fresh instance.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
-		this.setIType(_is.a(iType, 1, false));
-		this.setIValue(_is.a(iValue, 2, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
+		this.setIType(_is.read(iType, 1, false));
+		this.setIValue(_is.read(iValue, 2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

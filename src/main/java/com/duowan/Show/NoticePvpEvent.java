@@ -104,11 +104,11 @@ public final class NoticePvpEvent extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
-		this.setIEvent(_is.a(iEvent, 1, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
+		this.setIEvent(_is.read(iEvent, 1, false));
 		// Unlike the other reads, no default is passed, so the value set when tag 2 is absent
 		// comes from the stream, not from sJson.
-		this.setSJson(_is.a(2, false));
+		this.setSJson(_is.readString(2, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

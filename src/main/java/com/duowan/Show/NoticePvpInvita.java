@@ -141,15 +141,15 @@ public final class NoticePvpInvita extends JceStruct implements Cloneable {
 	 * Tags 0 to 4 mirror writeTo; all optional, so absent primitives keep their current values.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLChannelId(_is.a(lChannelId, 0, false));
+		this.setLChannelId(_is.read(lChannelId, 0, false));
 
 		if (null == cache_tInviter) {
 			cache_tInviter = new PvpUser();
 		}
-		this.setTInviter(_is.b(cache_tInviter, 1, false));
-		this.setITimeOut(_is.a(iTimeOut, 2, false));
-		this.setIPvpType(_is.a(iPvpType, 3, false));
-		this.setISdkType(_is.a(iSdkType, 4, false));
+		this.setTInviter(_is.read(cache_tInviter, 1, false));
+		this.setITimeOut(_is.read(iTimeOut, 2, false));
+		this.setIPvpType(_is.read(iPvpType, 3, false));
+		this.setISdkType(_is.read(iSdkType, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

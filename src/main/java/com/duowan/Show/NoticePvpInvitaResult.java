@@ -228,27 +228,27 @@ public final class NoticePvpInvitaResult
    * passed in as default.
    */
   public void readFrom(JceInputStream stream) {
-    this.setIsOk(stream.a(this.isOk, 0, false));
-    this.setLChannelId(stream.a(this.lChannelId, 1, false));
-    this.setSChannelName(stream.a(2, false));
-    this.setSToken(stream.a(3, false));
-    this.setIStreamKey(stream.a(this.iStreamKey, 4, false));
-    this.setIPvpType(stream.a(this.iPvpType, 5, false));
-    this.setISdkType(stream.a(this.iSdkType, 6, false));
+    this.setIsOk(stream.read(this.isOk, 0, false));
+    this.setLChannelId(stream.read(this.lChannelId, 1, false));
+    this.setSChannelName(stream.readString(2, false));
+    this.setSToken(stream.readString(3, false));
+    this.setIStreamKey(stream.read(this.iStreamKey, 4, false));
+    this.setIPvpType(stream.read(this.iPvpType, 5, false));
+    this.setISdkType(stream.read(this.iSdkType, 6, false));
     // The shared prototype is built lazily on first read and reused for every later instance; it
     // is never filled, only used to tell the stream which struct type to decode.
     if(cache_tInviter == null) {
       cache_tInviter = new PvpUser();
     }
 
-    this.setTInviter(stream.b(cache_tInviter, 7, false));
+    this.setTInviter(stream.read(cache_tInviter, 7, false));
     if(cache_tInvitee == null) {
       cache_tInvitee = new PvpUser();
     }
 
-    this.setTInvitee(stream.b(cache_tInvitee, 8, false));
-    this.setIReason(stream.a(this.iReason, 9, false));
-    this.setSJson(stream.a(10, false));
+    this.setTInvitee(stream.read(cache_tInvitee, 8, false));
+    this.setIReason(stream.read(this.iReason, 9, false));
+    this.setSJson(stream.readString(10, false));
   }
 
   public void display(StringBuilder builder, int level) {

@@ -142,20 +142,20 @@ public final class NoticePvpOver
    * All tags are optional; a missing primitive keeps the current field value as its default.
    */
   public void readFrom(JceInputStream stream) {
-    this.setLChannelId(stream.a(this.lChannelId, 0, false));
-    this.setIReason(stream.a(this.iReason, 1, false));
+    this.setLChannelId(stream.read(this.lChannelId, 0, false));
+    this.setIReason(stream.read(this.iReason, 1, false));
     // The PvpUser prototype is created once and shared by all readers of this class.
     if(cache_tInviter == null) {
       cache_tInviter = new PvpUser();
     }
 
-    this.setTInviter(stream.b(cache_tInviter, 2, false));
+    this.setTInviter(stream.read(cache_tInviter, 2, false));
     if(cache_tInvitee == null) {
       cache_tInvitee = new PvpUser();
     }
 
-    this.setTInvitee(stream.b(cache_tInvitee, 3, false));
-    this.setISecond(stream.a(this.iSecond, 4, false));
+    this.setTInvitee(stream.read(cache_tInvitee, 3, false));
+    this.setISecond(stream.read(this.iSecond, 4, false));
   }
 
   public void display(StringBuilder builder, int level) {

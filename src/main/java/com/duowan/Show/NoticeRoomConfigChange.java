@@ -122,10 +122,10 @@ public final class NoticeRoomConfigChange
    * values.
    */
   public void readFrom(JceInputStream stream) {
-    this.setLRoomId(stream.a(this.lRoomId, 1, false));
-    this.setIType(stream.a(this.iType, 2, false));
-    this.setBValue(stream.a(this.bValue, 3, false));
-    this.setSValue(stream.a(4, false));
+    this.setLRoomId(stream.read(this.lRoomId, 1, false));
+    this.setIType(stream.read(this.iType, 2, false));
+    this.setBValue(stream.read(this.bValue, 3, false));
+    this.setSValue(stream.readString(4, false));
   }
 
   public void display(StringBuilder builder, int level) {

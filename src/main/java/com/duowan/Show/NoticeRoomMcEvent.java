@@ -246,18 +246,18 @@ public final class NoticeRoomMcEvent
   }
 
   public void readFrom(JceInputStream stream) {
-    this.setType(stream.a(this.type, 0, false));
-    this.setIIndex(stream.a(this.iIndex, 1, false));
-    this.setLUid(stream.a(this.lUid, 2, false));
-    this.setSName(stream.a(3, false));
-    this.setSImageUrl(stream.a(4, false));
-    this.setIReason(stream.a(this.iReason, 5, false));
-    this.setSStreamKey(stream.a(this.sStreamKey, 6, false));
-    this.setISex(stream.a(this.iSex, 7, false));
-    this.setLRoomId(stream.a(this.lRoomId, 8, false));
-    this.setSCountry(stream.a(9, false));
-    this.setILevel(stream.a(this.iLevel, 10, false));
-    this.setSJson(stream.a(11, false));
+    this.setType(stream.read(this.type, 0, false));
+    this.setIIndex(stream.read(this.iIndex, 1, false));
+    this.setLUid(stream.read(this.lUid, 2, false));
+    this.setSName(stream.readString(3, false));
+    this.setSImageUrl(stream.readString(4, false));
+    this.setIReason(stream.read(this.iReason, 5, false));
+    this.setSStreamKey(stream.read(this.sStreamKey, 6, false));
+    this.setISex(stream.read(this.iSex, 7, false));
+    this.setLRoomId(stream.read(this.lRoomId, 8, false));
+    this.setSCountry(stream.readString(9, false));
+    this.setILevel(stream.read(this.iLevel, 10, false));
+    this.setSJson(stream.readString(11, false));
     // The prototype list holds exactly one element because the stream reads the element type from
     // its first entry; an empty prototype would leave it no type to decode.
     if(cache_vPrivilegeList == null) {
@@ -268,7 +268,7 @@ public final class NoticeRoomMcEvent
 
     // If tag 12 is absent the field takes whatever the stream returns for a missing optional
     // field, not the shared prototype list.
-    this.setVPrivilegeList((ArrayList)stream.a((Object)cache_vPrivilegeList, 12, false));
+    this.setVPrivilegeList((ArrayList)stream.read((Object)cache_vPrivilegeList, 12, false));
   }
 
   public void display(StringBuilder builder, int level) {

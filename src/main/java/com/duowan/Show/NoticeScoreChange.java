@@ -165,11 +165,11 @@ public class NoticeScoreChange extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setIIndex(_is.a(this.iIndex, 1, false));
-		this.setLUid(_is.a(this.lUid, 2, false));
-		this.setIScore(_is.a(this.iScore, 3, false));
-		this.setIRoomScore(_is.a(this.iRoomScore, 4, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setIIndex(_is.read(this.iIndex, 1, false));
+		this.setLUid(_is.read(this.lUid, 2, false));
+		this.setIScore(_is.read(this.iScore, 3, false));
+		this.setIRoomScore(_is.read(this.iRoomScore, 4, false));
 	}
 
 	/**

@@ -145,12 +145,12 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setLUid(_is.a(this.lUid, 1, false));
-		this.setIType(_is.a(this.iType, 2, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setLUid(_is.read(this.lUid, 1, false));
+		this.setIType(_is.read(this.iType, 2, false));
 		// The string read passes no default, so what it yields for a missing tag is left to the
 		// stream.
-		this.setSMessage(_is.a(3, false));
+		this.setSMessage(_is.readString(3, false));
 	}
 
 	public void display(StringBuilder _os, int _level)

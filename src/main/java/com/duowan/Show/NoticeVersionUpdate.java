@@ -148,11 +148,11 @@ public final class NoticeVersionUpdate extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLUid(_is.a(this.lUid, 0, false));
+		this.setLUid(_is.read(this.lUid, 0, false));
 		// The string reads pass no default, so a missing tag gives whatever the stream returns.
-		this.setSVersion(_is.a(1, false));
-		this.setSLastVersion(_is.a(2, false));
-		this.setSMsg(_is.a(3, false));
+		this.setSVersion(_is.readString(1, false));
+		this.setSLastVersion(_is.readString(2, false));
+		this.setSMsg(_is.readString(3, false));
 	}
 
 	/**

@@ -205,14 +205,14 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setLAnchorUid(_is.a(this.lAnchorUid, 1, false));
-		this.setSAnchorStreamKey(_is.a(this.sAnchorStreamKey, 2, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setLAnchorUid(_is.read(this.lAnchorUid, 1, false));
+		this.setSAnchorStreamKey(_is.read(this.sAnchorStreamKey, 2, false));
 		// String reads give no default, so their result for a missing tag depends on the stream.
-		this.setSAnchorName(_is.a(3, false));
-		this.setSAnchorImageUrl(_is.a(4, false));
-		this.setLUid(_is.a(this.lUid, 5, false));
-		this.setIAnchorSex(_is.a(this.iAnchorSex, 6, false));
+		this.setSAnchorName(_is.readString(3, false));
+		this.setSAnchorImageUrl(_is.readString(4, false));
+		this.setLUid(_is.read(this.lUid, 5, false));
+		this.setIAnchorSex(_is.read(this.iAnchorSex, 6, false));
 	}
 
 	/**

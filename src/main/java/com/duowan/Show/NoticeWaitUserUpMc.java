@@ -239,16 +239,16 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setLRoomId(_is.a(this.lRoomId, 0, false));
-		this.setLAnchorUid(_is.a(this.lAnchorUid, 1, false));
-		this.setSAnchorStreamKey(_is.a(this.sAnchorStreamKey, 2, false));
+		this.setLRoomId(_is.read(this.lRoomId, 0, false));
+		this.setLAnchorUid(_is.read(this.lAnchorUid, 1, false));
+		this.setSAnchorStreamKey(_is.read(this.sAnchorStreamKey, 2, false));
 		// The string reads pass no default, so a missing tag yields whatever the stream returns.
-		this.setSAnchorName(_is.a(3, false));
-		this.setSAnchorImageUrl(_is.a(4, false));
-		this.setLUid(_is.a(this.lUid, 5, false));
-		this.setSStreamKey(_is.a(this.sStreamKey, 6, false));
-		this.setIIndex(_is.a(this.iIndex, 7, false));
-		this.setIAnchorSex(_is.a(this.iAnchorSex, 8, false));
+		this.setSAnchorName(_is.readString(3, false));
+		this.setSAnchorImageUrl(_is.readString(4, false));
+		this.setLUid(_is.read(this.lUid, 5, false));
+		this.setSStreamKey(_is.read(this.sStreamKey, 6, false));
+		this.setIIndex(_is.read(this.iIndex, 7, false));
+		this.setIAnchorSex(_is.read(this.iAnchorSex, 8, false));
 	}
 
 	/**

@@ -181,15 +181,15 @@ public final class NrAnchorAwardNotice extends JceStruct implements Cloneable
      * a tag is absent from the stream, the field keeps what it held before instead of failing.
      */
     public void readFrom(JceInputStream _is) {
-        setLAnchorUid(_is.a(this.lAnchorUid, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
-        setIYear(_is.a(this.iYear, 2, false));
-        setIMonth(_is.a(this.iMonth, 3, false));
-        setIDay(_is.a(this.iDay, 4, false));
-        setIRankType(_is.a(this.iRankType, 5, false));
-        setIPos(_is.a(this.iPos, 6, false));
-        setIAwardType(_is.a(this.iAwardType, 7, false));
-        setIAwardValue(_is.a(this.iAwardValue, 8, false));
+        setLAnchorUid(_is.read(this.lAnchorUid, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
+        setIYear(_is.read(this.iYear, 2, false));
+        setIMonth(_is.read(this.iMonth, 3, false));
+        setIDay(_is.read(this.iDay, 4, false));
+        setIRankType(_is.read(this.iRankType, 5, false));
+        setIPos(_is.read(this.iPos, 6, false));
+        setIAwardType(_is.read(this.iAwardType, 7, false));
+        setIAwardValue(_is.read(this.iAwardValue, 8, false));
     }
 
     /**

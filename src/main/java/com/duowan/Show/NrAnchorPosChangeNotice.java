@@ -112,10 +112,10 @@ public final class NrAnchorPosChangeNotice extends JceStruct implements Cloneabl
      * default on a fresh instance.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setIType(_is.a(this.iType, 1, false));
-        setIPos(_is.a(this.iPos, 2, false));
-        setIChange(_is.a(this.iChange, 3, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setIType(_is.read(this.iType, 1, false));
+        setIPos(_is.read(this.iPos, 2, false));
+        setIChange(_is.read(this.iChange, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -98,9 +98,9 @@ public final class NrCountDownNotice extends JceStruct implements Cloneable
      * Missing optional tags keep the current field values.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setIType(_is.a(this.iType, 1, false));
-        setICountDown(_is.a(this.iCountDown, 2, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setIType(_is.read(this.iType, 1, false));
+        setICountDown(_is.read(this.iCountDown, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

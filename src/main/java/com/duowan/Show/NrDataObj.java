@@ -213,18 +213,18 @@ public final class NrDataObj extends JceStruct implements Cloneable
      */
     static ArrayList<com.dallevex.omhcg.hcg.UserActivityPrivilege> cache_vPrivilege;
     public void readFrom(JceInputStream _is) {
-        setIPos(_is.a(this.iPos, 0, false));
-        setLUserUid(_is.a(this.lUserUid, 1, false));
-        setLYomeId(_is.a(this.lYomeId, 2, false));
-        setIAmount(_is.a(this.iAmount, 3, false));
+        setIPos(_is.read(this.iPos, 0, false));
+        setLUserUid(_is.read(this.lUserUid, 1, false));
+        setLYomeId(_is.read(this.lYomeId, 2, false));
+        setIAmount(_is.read(this.iAmount, 3, false));
         // No current-value fallback is passed for the strings. What a missing tag 4 or 5 yields is
         // therefore decided by the stream.
-        setSNickname(_is.a(4, false));
-        setSAvatarUrl(_is.a(5, false));
-        setILevel(_is.a(this.iLevel, 6, false));
-        setIAwardType(_is.a(this.iAwardType, 7, false));
-        setIAwardValue(_is.a(this.iAwardValue, 8, false));
-        setIOnAir(_is.a(this.iOnAir, 9, false));
+        setSNickname(_is.readString(4, false));
+        setSAvatarUrl(_is.readString(5, false));
+        setILevel(_is.read(this.iLevel, 6, false));
+        setIAwardType(_is.read(this.iAwardType, 7, false));
+        setIAwardValue(_is.read(this.iAwardValue, 8, false));
+        setIOnAir(_is.read(this.iOnAir, 9, false));
 
         // Built once, on the first read, with a single placeholder element so the element type can
         // be taken from it. The list is not synchronized, so two threads doing their first read at
@@ -236,7 +236,7 @@ public final class NrDataObj extends JceStruct implements Cloneable
         }
         // The sample list is passed only as a type hint for tag 10. The value stored is whatever
         // the stream returns for that tag, not the cache itself.
-        setVPrivilege((ArrayList)_is.a((Object) cache_vPrivilege, 10, false));
+        setVPrivilege((ArrayList)_is.read((Object) cache_vPrivilege, 10, false));
     }
 
     public void display(StringBuilder _os, int _level) {

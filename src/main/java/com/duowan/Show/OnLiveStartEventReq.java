@@ -151,14 +151,14 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
      * tag leaves the current value passed in as default.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setIStartTime(jceInputStream.a(this.iStartTime, 1, false));
-        setLUid(jceInputStream.a(this.lUid, 2, false));
-        setLLiveId(jceInputStream.a(this.lLiveId, 3, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setIStartTime(jceInputStream.read(this.iStartTime, 1, false));
+        setLUid(jceInputStream.read(this.lUid, 2, false));
+        setLLiveId(jceInputStream.read(this.lLiveId, 3, false));
         // The string read supplies no current value, so a missing tag 4 yields whatever the stream
         // returns for an absent optional string.
-        setSNodeIp(jceInputStream.a(4, false));
-        setILiveType(jceInputStream.a(this.iLiveType, 5, false));
+        setSNodeIp(jceInputStream.readString(4, false));
+        setILiveType(jceInputStream.read(this.iLiveType, 5, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {
@@ -199,7 +199,7 @@ public class OnLiveStartEventReq extends JceStruct implements Parcelable, Clonea
         public OnLiveStartEventReq createFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             OnLiveStartEventReq onLiveStartEventReq = new OnLiveStartEventReq();
             onLiveStartEventReq.readFrom(jceInputStream);
             return onLiveStartEventReq;

@@ -255,22 +255,22 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
      * from an older writer still decodes.
      */
     public void readFrom(JceInputStream is) {
-        this.setLRoomId(is.a(this.lRoomId, 0, false));
-        this.setLUserUid(is.a(this.lUserUid, 1, false));
-        this.setICurrencyType(is.a(this.iCurrencyType, 2, false));
-        this.setDAmount(is.a(this.dAmount, 3, false));
+        this.setLRoomId(is.read(this.lRoomId, 0, false));
+        this.setLUserUid(is.read(this.lUserUid, 1, false));
+        this.setICurrencyType(is.read(this.iCurrencyType, 2, false));
+        this.setDAmount(is.read(this.dAmount, 3, false));
         // Absent tag 4 gives the stream's default string for a missing optional value, not the
         // field's prior value.
-        this.setSOrderId(is.a(4, false));
-        this.setISpendType(is.a(this.iSpendType, 5, false));
-        this.setISpendAmount(is.a(this.iSpendAmount, 6, false));
-        this.setLAnchorUid(is.a(this.lAnchorUid, 7, false));
-        this.setLAccumulateIncome(is.a(this.lAccumulateIncome, 8, false));
-        this.setLLiveId(is.a(this.lLiveId, 9, false));
-        this.setIGiftType(is.a(this.iGiftType, 10, false));
-        this.setSGiftId(is.a(11, false));
-        this.setIOriginalAmount(is.a(this.iOriginalAmount, 12, false));
-        this.setLRoomHostUid(is.a(this.lRoomHostUid, 13, false));
+        this.setSOrderId(is.readString(4, false));
+        this.setISpendType(is.read(this.iSpendType, 5, false));
+        this.setISpendAmount(is.read(this.iSpendAmount, 6, false));
+        this.setLAnchorUid(is.read(this.lAnchorUid, 7, false));
+        this.setLAccumulateIncome(is.read(this.lAccumulateIncome, 8, false));
+        this.setLLiveId(is.read(this.lLiveId, 9, false));
+        this.setIGiftType(is.read(this.iGiftType, 10, false));
+        this.setSGiftId(is.readString(11, false));
+        this.setIOriginalAmount(is.read(this.iOriginalAmount, 12, false));
+        this.setLRoomHostUid(is.read(this.lRoomHostUid, 13, false));
     }
 
     public void display(StringBuilder sb, int level) {
@@ -317,7 +317,7 @@ public class OnUserSpendingReq extends JceStruct implements Parcelable, Cloneabl
         public OnUserSpendingReq createFromParcel(Parcel p) {
             byte[] b = p.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(b);
+            is.wrap(b);
             OnUserSpendingReq o = new OnUserSpendingReq();
             o.readFrom(is);
             return o;

@@ -100,8 +100,8 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
 
         // Decodes tag 0 using the prototype's type; the cast assumes the stream returns a UserId
         // for it.
-        this.setTId(is.b(cache_tId, 0, false));
-        this.setSAppsFlyerModelJson(is.a(1, false));
+        this.setTId(is.read(cache_tId, 0, false));
+        this.setSAppsFlyerModelJson(is.readString(1, false));
     }
 
     public void display(StringBuilder sb, int level) {
@@ -135,7 +135,7 @@ public class OtherReq extends JceStruct implements Parcelable, Cloneable {
         public OtherReq createFromParcel(Parcel p) {
             byte[] b = p.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(b);
+            is.wrap(b);
             OtherReq o = new OtherReq();
             o.readFrom(is);
             return o;

@@ -73,7 +73,7 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
 
     public void readFrom(JceInputStream is) {
         // A missing tag 0 yields the stream's default for an absent optional string.
-        this.setSDeeplink(is.a(0, false));
+        this.setSDeeplink(is.readString(0, false));
     }
 
     public void display(StringBuilder sb, int level) {
@@ -108,7 +108,7 @@ public class OtherRsp extends JceStruct implements Parcelable, Cloneable {
         public OtherRsp createFromParcel(Parcel p) {
             byte[] b = p.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(b);
+            is.wrap(b);
             OtherRsp o = new OtherRsp();
             o.readFrom(is);
             return o;

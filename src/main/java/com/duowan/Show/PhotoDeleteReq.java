@@ -114,7 +114,7 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
         // instance.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId(jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         if(cache_vIdList == null)
         {
             // The shared list gets exactly one element, a Long of value 0.
@@ -122,7 +122,7 @@ public final class PhotoDeleteReq extends JceStruct implements Cloneable
             Long long1 = Long.valueOf(0L);
             cache_vIdList.add(long1);
         }
-        setVIdList((ArrayList)jceinputstream.a((Object)cache_vIdList, 1, false));
+        setVIdList((ArrayList)jceinputstream.read((Object)cache_vIdList, 1, false));
     }
 
     @Override

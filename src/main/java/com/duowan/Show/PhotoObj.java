@@ -173,18 +173,18 @@ public final class PhotoObj extends JceStruct implements Cloneable
     {
         // Each current field value is passed in with its number. The same numbers are used in
         // writeTo.
-        setIType(jceinputstream.a(iType, 0, false));
+        setIType(jceinputstream.read(iType, 0, false));
         // The cache objects are static and shared by all instances. They are created only on the
         // first read.
         if(cache_viderInfo == null)
             cache_viderInfo = new VideoInfo();
-        setViderInfo(jceinputstream.b(cache_viderInfo, 1, false));
+        setViderInfo(jceinputstream.read(cache_viderInfo, 1, false));
         if(cache_imageInfo == null)
             cache_imageInfo = new ImageInfo();
-        setImageInfo(jceinputstream.b(cache_imageInfo, 2, false));
-        setISource(jceinputstream.a(iSource, 3, false));
-        setLCreateTime(jceinputstream.a(lCreateTime, 4, false));
-        setLId(jceinputstream.a(lId, 5, false));
+        setImageInfo(jceinputstream.read(cache_imageInfo, 2, false));
+        setISource(jceinputstream.read(iSource, 3, false));
+        setLCreateTime(jceinputstream.read(lCreateTime, 4, false));
+        setLId(jceinputstream.read(lId, 5, false));
     }
 
     @Override

@@ -141,11 +141,11 @@ public final class PhotoQueryReq extends JceStruct implements Cloneable
         // every instance.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId(jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         // Each read receives the field's current value together with its number.
-        setLUdbUserId(jceinputstream.a(lUdbUserId, 1, false));
-        setIPage(jceinputstream.a(iPage, 2, false));
-        setISize(jceinputstream.a(iSize, 3, false));
+        setLUdbUserId(jceinputstream.read(lUdbUserId, 1, false));
+        setIPage(jceinputstream.read(iPage, 2, false));
+        setISize(jceinputstream.read(iSize, 3, false));
     }
 
     @Override

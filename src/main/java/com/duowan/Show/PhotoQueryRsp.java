@@ -140,9 +140,9 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream jceinputstream)
     {
-        setIPage(jceinputstream.a(iPage, 0, false));
-        setISize(jceinputstream.a(iSize, 1, false));
-        setITotalPage(jceinputstream.a(iTotalPage, 2, false));
+        setIPage(jceinputstream.read(iPage, 0, false));
+        setISize(jceinputstream.read(iSize, 1, false));
+        setITotalPage(jceinputstream.read(iTotalPage, 2, false));
         // The static list is built once and shared by all instances. It holds a single default
         // PhotoObj.
         if(cache_vPhotoObjList == null)
@@ -152,7 +152,7 @@ public final class PhotoQueryRsp extends JceStruct implements Cloneable
             cache_vPhotoObjList.add(photoobj);
         }
         // The result is cast to a raw ArrayList before it is stored as ArrayList<PhotoObj>.
-        setVPhotoObjList((ArrayList)jceinputstream.a((Object)cache_vPhotoObjList, 3, false));
+        setVPhotoObjList((ArrayList)jceinputstream.read((Object)cache_vPhotoObjList, 3, false));
     }
 
     @Override

@@ -108,8 +108,8 @@ public final class PhotoReportReq extends JceStruct implements Cloneable
         // The shared static cache_tId is created on the first read only.
         if(cache_tId == null)
             cache_tId = new UserId();
-        setTId(jceinputstream.b(cache_tId, 0, false));
-        setLId(jceinputstream.a(lId, 1, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
+        setLId(jceinputstream.read(lId, 1, false));
     }
 
     @Override

@@ -191,13 +191,13 @@ public final class PkFanScore extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
         // The string reads take no current value, unlike the numeric reads beside them.
-        setSName(jceinputstream.a(2, false));
-        setSImageUrl(jceinputstream.a(3, false));
-        setIScore(jceinputstream.a(iScore, 4, false));
-        setILevel(jceinputstream.a(iLevel, 5, false));
+        setSName(jceinputstream.readString(2, false));
+        setSImageUrl(jceinputstream.readString(3, false));
+        setIScore(jceinputstream.read(iScore, 4, false));
+        setILevel(jceinputstream.read(iLevel, 5, false));
         // This static list is built on the first read and shared by every instance. It holds one
         // default UserActivityPrivilege.
         if(cache_vPrivilegeList == null)
@@ -207,7 +207,7 @@ public final class PkFanScore extends JceStruct implements Cloneable
             cache_vPrivilegeList.add(useractivityprivilege);
         }
         // The result is cast to a raw ArrayList before it is stored in the typed field.
-        setVPrivilegeList((ArrayList)jceinputstream.a((Object)cache_vPrivilegeList, 6, false));
+        setVPrivilegeList((ArrayList)jceinputstream.read((Object)cache_vPrivilegeList, 6, false));
     }
 
     @Override

@@ -177,20 +177,20 @@ public class PkFans extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each read passes the current field value as the fallback for a missing tag. The false
         // flag makes every tag optional, so a partial payload still fills the rest of the fields.
-        setLUid(jceInputStream.a(this.lUid, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setSName(jceInputStream.a(2, false));
-        setSImageUrl(jceInputStream.a(3, false));
-        setILevel(jceInputStream.a(this.iLevel, 4, false));
+        setLUid(jceInputStream.read(this.lUid, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setSName(jceInputStream.readString(2, false));
+        setSImageUrl(jceInputStream.readString(3, false));
+        setILevel(jceInputStream.read(this.iLevel, 4, false));
         // The prototype list is built once and shared through a static field by every PkFans
         // instance. Its single element only supplies the element type to the reader.
         if (cache_vPrivilegeList == null) {
             cache_vPrivilegeList = new ArrayList<>();
             cache_vPrivilegeList.add(new UserActivityPrivilege());
         }
-        setVPrivilegeList((ArrayList) jceInputStream.a((Object) cache_vPrivilegeList, 5, false));
-        setIScore(jceInputStream.a(this.iScore, 6, false));
-        setITeam(jceInputStream.a(this.iTeam, 7, false));
+        setVPrivilegeList((ArrayList) jceInputStream.read((Object) cache_vPrivilegeList, 5, false));
+        setIScore(jceInputStream.read(this.iScore, 6, false));
+        setITeam(jceInputStream.read(this.iTeam, 7, false));
     }
 
     @Override

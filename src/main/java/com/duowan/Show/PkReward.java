@@ -189,16 +189,16 @@ public final class PkReward extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each tag is read as optional, with the current value as the fallback. Reading into a
         // reused instance therefore keeps the old values for any tag missing from the input.
-        setLCrossRoomId(jceInputStream.a(this.lCrossRoomId, 0, false));
-        setLPkId(jceInputStream.a(this.lPkId, 1, false));
-        setLPkRedUid(jceInputStream.a(this.lPkRedUid, 2, false));
-        setLPkRedScore(jceInputStream.a(this.lPkRedScore, 3, false));
-        setLPkBlueUid(jceInputStream.a(this.lPkBlueUid, 4, false));
-        setLPkBlueScore(jceInputStream.a(this.lPkBlueScore, 5, false));
-        setLPkStartTime(jceInputStream.a(this.lPkStartTime, 6, false));
-        setLPkEndTime(jceInputStream.a(this.lPkEndTime, 7, false));
-        setLWinnerUid(jceInputStream.a(this.lWinnerUid, 8, false));
-        setILevel(jceInputStream.a(this.iLevel, 9, false));
+        setLCrossRoomId(jceInputStream.read(this.lCrossRoomId, 0, false));
+        setLPkId(jceInputStream.read(this.lPkId, 1, false));
+        setLPkRedUid(jceInputStream.read(this.lPkRedUid, 2, false));
+        setLPkRedScore(jceInputStream.read(this.lPkRedScore, 3, false));
+        setLPkBlueUid(jceInputStream.read(this.lPkBlueUid, 4, false));
+        setLPkBlueScore(jceInputStream.read(this.lPkBlueScore, 5, false));
+        setLPkStartTime(jceInputStream.read(this.lPkStartTime, 6, false));
+        setLPkEndTime(jceInputStream.read(this.lPkEndTime, 7, false));
+        setLWinnerUid(jceInputStream.read(this.lWinnerUid, 8, false));
+        setILevel(jceInputStream.read(this.iLevel, 9, false));
     }
 
     @Override

@@ -138,21 +138,21 @@ public final class PkRoomScore extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setLUid(jceInputStream.a(this.lUid, 1, false));
-        setLScore(jceInputStream.a(this.lScore, 2, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
+        setLScore(jceInputStream.read(this.lScore, 2, false));
         // The static prototypes are created on first read and then reused by every later read.
         // Each holds one default element so the reader knows what to build.
         if (cache_vTops == null) {
             cache_vTops = new ArrayList<>();
             cache_vTops.add(new PkFanScore());
         }
-        setVTops((ArrayList) jceInputStream.a((Object) cache_vTops, 3, false));
+        setVTops((ArrayList) jceInputStream.read((Object) cache_vTops, 3, false));
         if (cache_vPrivilegeList == null) {
             cache_vPrivilegeList = new ArrayList<>();
             cache_vPrivilegeList.add(new UserActivityPrivilege());
         }
-        setVPrivilegeList((ArrayList) jceInputStream.a((Object) cache_vPrivilegeList, 4, false));
+        setVPrivilegeList((ArrayList) jceInputStream.read((Object) cache_vPrivilegeList, 4, false));
     }
 
     @Override

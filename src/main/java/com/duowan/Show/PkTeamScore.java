@@ -120,22 +120,22 @@ public class PkTeamScore extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setITeam(jceInputStream.a(this.iTeam, 0, false));
-        setLScore(jceInputStream.a(this.lScore, 1, false));
+        setITeam(jceInputStream.read(this.iTeam, 0, false));
+        setLScore(jceInputStream.read(this.lScore, 1, false));
         // The prototype elements are PkUserScore and PkFans. If an element type changes, the
         // matching prototype must change with it.
         if (cache_vPkUse == null) {
             cache_vPkUse = new ArrayList<>();
             cache_vPkUse.add(new PkUserScore());
         }
-        setVPkUse((ArrayList) jceInputStream.a((Object) cache_vPkUse, 2, false));
+        setVPkUse((ArrayList) jceInputStream.read((Object) cache_vPkUse, 2, false));
         // A PkFans prototype is built here, so reading this struct also relies on the tags PkFans
         // defines.
         if (cache_vTops == null) {
             cache_vTops = new ArrayList<>();
             cache_vTops.add(new PkFans());
         }
-        setVTops((ArrayList) jceInputStream.a((Object) cache_vTops, 3, false));
+        setVTops((ArrayList) jceInputStream.read((Object) cache_vTops, 3, false));
     }
 
     @Override

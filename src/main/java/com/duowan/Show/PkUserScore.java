@@ -172,13 +172,13 @@ public class PkUserScore extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream stream)
     {
-        setLUId(stream.a(this.lUId, 0, false));
-        setLRoomId(stream.a(this.lRoomId, 1, false));
-        setIScore(stream.a(this.iScore, 2, false));
-        setIStatus(stream.a(this.iStatus, 3, false));
-        setSName(stream.a(4, false));
-        setSImageUrl(stream.a(5, false));
-        setILevel(stream.a(this.iLevel, 6, false));
+        setLUId(stream.read(this.lUId, 0, false));
+        setLRoomId(stream.read(this.lRoomId, 1, false));
+        setIScore(stream.read(this.iScore, 2, false));
+        setIStatus(stream.read(this.iStatus, 3, false));
+        setSName(stream.readString(4, false));
+        setSImageUrl(stream.readString(5, false));
+        setILevel(stream.read(this.iLevel, 6, false));
         // The list must hold one sample element so the stream knows to build UserActivityPrivilege
         // entries; an empty template would give it no element type.
         if (cache_vPrivilegeList == null)
@@ -187,8 +187,8 @@ public class PkUserScore extends JceStruct implements Cloneable
             UserActivityPrivilege privilege = new UserActivityPrivilege();
             cache_vPrivilegeList.add(privilege);
         }
-        setVPrivilegeList((ArrayList)stream.a((Object)cache_vPrivilegeList, 7, false));
-        setITeam(stream.a(this.iTeam, 8, false));
+        setVPrivilegeList((ArrayList)stream.read((Object)cache_vPrivilegeList, 7, false));
+        setITeam(stream.read(this.iTeam, 8, false));
     }
 
     public void setILevel(int iLevel)

@@ -126,10 +126,10 @@ public final class PopupReq extends JceStruct implements Cloneable
     {
         if (cache_tId == null)
         	cache_tId = new UserId();
-        setTId(stream.b(cache_tId, 0, false));
-        setSCountryCode(stream.a(1, false));
-        setSDeviceId(stream.a(2, false));
-        setSDeeplink(stream.a(3, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setSCountryCode(stream.readString(1, false));
+        setSDeviceId(stream.readString(2, false));
+        setSDeeplink(stream.readString(3, false));
     }
 
     public void setSCountryCode(String sCountryCode)

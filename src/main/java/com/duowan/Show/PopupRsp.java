@@ -185,8 +185,8 @@ public final class PopupRsp extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream stream)
     {
-        setICode(stream.a(this.iCode, 0, false));
-        setIMsg(stream.a(1, false));
+        setICode(stream.read(this.iCode, 0, false));
+        setIMsg(stream.readString(1, false));
         // One sample element tells the stream to decode each entry as MultiLang. Each list needs
         // its own template because the tags are decoded independently.
         if (cache_vPictureUrl == null)
@@ -195,25 +195,25 @@ public final class PopupRsp extends JceStruct implements Cloneable
             MultiLang pictureUrlLang = new MultiLang();
             cache_vPictureUrl.add(pictureUrlLang);
         }
-        setVPictureUrl((ArrayList)stream.a((Object)cache_vPictureUrl, 2, false));
+        setVPictureUrl((ArrayList)stream.read((Object)cache_vPictureUrl, 2, false));
         if (cache_vBubbleText == null)
         {
             cache_vBubbleText = new ArrayList();
             MultiLang bubbleTextLang = new MultiLang();
             cache_vBubbleText.add(bubbleTextLang);
         }
-        setVBubbleText((ArrayList)stream.a((Object)cache_vBubbleText, 3, false));
+        setVBubbleText((ArrayList)stream.read((Object)cache_vBubbleText, 3, false));
         if (cache_vButtonText == null)
         {
             cache_vButtonText = new ArrayList();
             MultiLang buttonTextLang = new MultiLang();
             cache_vButtonText.add(buttonTextLang);
         }
-        setVButtonText((ArrayList)stream.a((Object)cache_vButtonText, 4, false));
-        setSUrl(stream.a(5, false));
-        setIPopupShowTime(stream.a(this.iPopupShowTime, 6, false));
-        setIBubbleShowTime(stream.a(this.iBubbleShowTime, 7, false));
-        setIId(stream.a(this.iId, 8, false));
+        setVButtonText((ArrayList)stream.read((Object)cache_vButtonText, 4, false));
+        setSUrl(stream.readString(5, false));
+        setIPopupShowTime(stream.read(this.iPopupShowTime, 6, false));
+        setIBubbleShowTime(stream.read(this.iBubbleShowTime, 7, false));
+        setIId(stream.read(this.iId, 8, false));
     }
 
     public void setIBubbleShowTime(int iBubbleShowTime)

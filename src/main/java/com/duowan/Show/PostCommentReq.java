@@ -164,23 +164,23 @@ public final class PostCommentReq extends JceStruct implements Cloneable
     }
 
     /**
-     * Nested structs are decoded through stream.b using the shared templates. Scalar tags keep
+     * Nested structs are decoded through stream.read using the shared templates. Scalar tags keep
      * their current values when absent.
      */
     public void readFrom(JceInputStream stream)
     {
         if (cache_tId == null)
         	cache_tId = new UserId();
-        setTId(stream.b(cache_tId, 0, false));
-        setLParentId(stream.a(this.lParentId, 1, false));
-        setLMomId(stream.a(this.lMomId, 2, false));
-        setSContent(stream.a(3, false));
-        setLReplyToUid(stream.a(this.lReplyToUid, 4, false));
-        setLReplyToComId(stream.a(this.lReplyToComId, 5, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setLParentId(stream.read(this.lParentId, 1, false));
+        setLMomId(stream.read(this.lMomId, 2, false));
+        setSContent(stream.readString(3, false));
+        setLReplyToUid(stream.read(this.lReplyToUid, 4, false));
+        setLReplyToComId(stream.read(this.lReplyToComId, 5, false));
         if (cache_tPosition == null)
         	cache_tPosition = new MomPosition();
-        setTPosition(stream.b(cache_tPosition, 6, false));
-        setIUserType(stream.a(this.iUserType, 7, false));
+        setTPosition(stream.read(cache_tPosition, 6, false));
+        setIUserType(stream.read(this.iUserType, 7, false));
     }
 
     public void setLMomId(long lMomId)

@@ -130,13 +130,13 @@ public final class PostCommentRsp extends JceStruct implements Cloneable {
 	public void readFrom(final JceInputStream _is) {
 		// Each field is read with the number it was written under. The current field value is
 		// passed for the int fields.
-		setIRet(_is.a(this.iRet, 0, false));
+		setIRet(_is.read(this.iRet, 0, false));
 		if (null == cache_tComment) {
 			cache_tComment = new CommentInfo();
 		}
-		setTComment(_is.b(cache_tComment, 1, false));
-		setSMsg(_is.a(2, false));
-		setIOptStatus(_is.a(this.iOptStatus, 3, false));
+		setTComment(_is.read(cache_tComment, 1, false));
+		setSMsg(_is.readString(2, false));
+		setIOptStatus(_is.read(this.iOptStatus, 3, false));
 	}
 
 	@Override

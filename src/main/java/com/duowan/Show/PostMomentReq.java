@@ -281,17 +281,17 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		setTId(_is.b(cache_tId, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLMomId(_is.a(this.lMomId, 2, false));
-		setSTitle(_is.a(3, false));
-		setSContent(_is.a(4, false));
-		setIType(_is.a(this.iType, 5, false));
-		setIStatus(_is.a(this.iStatus, 6, false));
+		setTId(_is.read(cache_tId, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLMomId(_is.read(this.lMomId, 2, false));
+		setSTitle(_is.readString(3, false));
+		setSContent(_is.readString(4, false));
+		setIType(_is.read(this.iType, 5, false));
+		setIStatus(_is.read(this.iStatus, 6, false));
 		if (null == cache_tVideo) {
 			cache_tVideo = new VideoInfo();
 		}
-		setTVideo(_is.b(cache_tVideo, 7, false));
+		setTVideo(_is.read(cache_tVideo, 7, false));
 		// The template list holds exactly one ImageInfo, so it is never empty when passed for slot
 		// 8.
 		if (null == cache_vImageUrl) {
@@ -299,27 +299,27 @@ public final class PostMomentReq extends JceStruct implements Cloneable {
 			ImageInfo var_vImageUrl = new ImageInfo();
 			cache_vImageUrl.add(var_vImageUrl);
 		}
-		setVImageUrl((ArrayList<ImageInfo>) _is.a((Object) cache_vImageUrl, 8, false));
+		setVImageUrl((ArrayList<ImageInfo>) _is.read((Object) cache_vImageUrl, 8, false));
 		// One empty string is added, so the template for slot 9 holds a single String element.
 		if (null == cache_vTags) {
 			cache_vTags = new ArrayList<String>();
 			String var_vTags = "";
 			cache_vTags.add(var_vTags);
 		}
-		setVTags((ArrayList<String>) _is.a((Object) cache_vTags, 9, false));
+		setVTags((ArrayList<String>) _is.read((Object) cache_vTags, 9, false));
 		// One 0L is added, so the template for slot 10 holds a single Long element.
 		if (null == cache_vKeyWords) {
 			cache_vKeyWords = new ArrayList<Long>();
 			long var_vKeyWords = 0L;
 			cache_vKeyWords.add(var_vKeyWords);
 		}
-		setVKeyWords((ArrayList<Long>) _is.a((Object) cache_vKeyWords, 10, false));
+		setVKeyWords((ArrayList<Long>) _is.read((Object) cache_vKeyWords, 10, false));
 		if (null == cache_tPosition) {
 			cache_tPosition = new MomPosition();
 		}
-		setTPosition(_is.b(cache_tPosition, 11, false));
-		setIUserType(_is.a(this.iUserType, 12, false));
-		setISyncImage(_is.a(this.iSyncImage, 13, false));
+		setTPosition(_is.read(cache_tPosition, 11, false));
+		setIUserType(_is.read(this.iUserType, 12, false));
+		setISyncImage(_is.read(this.iSyncImage, 13, false));
 	}
 
 	@Override

@@ -111,12 +111,12 @@ public final class PostMomentRsp extends JceStruct implements Cloneable {
 	static MomentInfo cache_tMoment;
 	@Override
 	public void readFrom(final JceInputStream _is) {
-		setIRet(_is.a(this.iRet, 0, false));
-		setSMsg(_is.a(1, false));
+		setIRet(_is.read(this.iRet, 0, false));
+		setSMsg(_is.readString(1, false));
 		if (null == cache_tMoment) {
 			cache_tMoment = new MomentInfo();
 		}
-		setTMoment(_is.b(cache_tMoment, 2, false));
+		setTMoment(_is.read(cache_tMoment, 2, false));
 	}
 
 	@Override

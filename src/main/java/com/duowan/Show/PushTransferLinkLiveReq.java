@@ -95,8 +95,8 @@ public class PushTransferLinkLiveReq extends JceStruct implements Cloneable {
 	 */
 	@Override
 	public void readFrom(final JceInputStream _is) {
-		setSCoutryCode(_is.a(0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
+		setSCoutryCode(_is.readString(0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
 	}
 
 	@Override

@@ -142,11 +142,11 @@ public final class PvpConfigReq extends JceStruct implements Cloneable {
 		}
 		// The same numbers 0 to 4 as in writeTo. Each numeric field passes its current value in
 		// the read call.
-		setSUser(_is.b(cache_sUser, 0, false));
-		setLRoomId(_is.a(this.lRoomId, 1, false));
-		setLChannelId(_is.a(this.lChannelId, 2, false));
-		setIType(_is.a(this.iType, 3, false));
-		setIValue(_is.a(this.iValue, 4, false));
+		setSUser(_is.read(cache_sUser, 0, false));
+		setLRoomId(_is.read(this.lRoomId, 1, false));
+		setLChannelId(_is.read(this.lChannelId, 2, false));
+		setIType(_is.read(this.iType, 3, false));
+		setIValue(_is.read(this.iValue, 4, false));
 	}
 
 	@Override

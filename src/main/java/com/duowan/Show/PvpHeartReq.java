@@ -112,9 +112,9 @@ public final class PvpHeartReq extends JceStruct
             cache_sUser = new UserId();
         }
         // The false flag makes every tag optional; an absent tag keeps the current field value.
-        setSUser(in.b(cache_sUser, 0, false));
-        setLRoomId(in.a(this.lRoomId, 1, false));
-        setLChannelId(in.a(this.lChannelId, 2, false));
+        setSUser(in.read(cache_sUser, 0, false));
+        setLRoomId(in.read(this.lRoomId, 1, false));
+        setLChannelId(in.read(this.lChannelId, 2, false));
     }
 
     public void display(StringBuilder builder, int level) {

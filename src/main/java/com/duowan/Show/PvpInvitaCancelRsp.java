@@ -90,8 +90,8 @@ public final class PvpInvitaCancelRsp extends JceStruct
      * fields.
      */
     public void readFrom(JceInputStream in) {
-        setIRet(in.a(this.iRet, 0, false));
-        setLChannelId(in.a(this.lChannelId, 1, false));
+        setIRet(in.read(this.iRet, 0, false));
+        setLChannelId(in.read(this.lChannelId, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {

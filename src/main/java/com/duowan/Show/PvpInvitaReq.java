@@ -149,12 +149,12 @@ public final class PvpInvitaReq extends JceStruct
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser(in.b(cache_sUser, 0, false));
-        setLRoomId(in.a(this.lRoomId, 1, false));
-        setLUid2(in.a(this.lUid2, 2, false));
-        setLRoomId2(in.a(this.lRoomId2, 3, false));
-        setIPvpType(in.a(this.iPvpType, 4, false));
-        setISdkType(in.a(this.iSdkType, 5, false));
+        setSUser(in.read(cache_sUser, 0, false));
+        setLRoomId(in.read(this.lRoomId, 1, false));
+        setLUid2(in.read(this.lUid2, 2, false));
+        setLRoomId2(in.read(this.lRoomId2, 3, false));
+        setIPvpType(in.read(this.iPvpType, 4, false));
+        setISdkType(in.read(this.iSdkType, 5, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -122,13 +122,13 @@ public final class PvpInvitaResultReq extends JceStruct
      * unchanged.
      */
     public void readFrom(JceInputStream in) {
-        setLChannelId(in.a(this.lChannelId, 0, false));
+        setLChannelId(in.read(this.lChannelId, 0, false));
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser(in.b(cache_sUser, 1, false));
-        setLRoomId(in.a(this.lRoomId, 2, false));
-        setIsOk(in.a(this.isOk, 3, false));
+        setSUser(in.read(cache_sUser, 1, false));
+        setLRoomId(in.read(this.lRoomId, 2, false));
+        setIsOk(in.read(this.isOk, 3, false));
     }
 
     public void display(StringBuilder builder, int level) {

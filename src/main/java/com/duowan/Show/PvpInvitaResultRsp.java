@@ -90,8 +90,8 @@ public final class PvpInvitaResultRsp extends JceStruct
      * Missing tags keep the current values rather than resetting them.
      */
     public void readFrom(JceInputStream in) {
-        setIRet(in.a(this.iRet, 0, false));
-        setIsOk(in.a(this.isOk, 1, false));
+        setIRet(in.read(this.iRet, 0, false));
+        setIsOk(in.read(this.isOk, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {

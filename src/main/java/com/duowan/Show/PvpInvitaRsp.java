@@ -88,8 +88,8 @@ public final class PvpInvitaRsp extends JceStruct
      * Tags are optional; a missing tag leaves the field at its current value.
      */
     public void readFrom(JceInputStream in) {
-        setIRet(in.a(this.iRet, 0, false));
-        setLChannelId(in.a(this.lChannelId, 1, false));
+        setIRet(in.read(this.iRet, 0, false));
+        setLChannelId(in.read(this.lChannelId, 1, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -108,12 +108,12 @@ public final class PvpStopReq extends JceStruct
      * values.
      */
     public void readFrom(JceInputStream in) {
-        setLChannelId(in.a(this.lChannelId, 0, false));
+        setLChannelId(in.read(this.lChannelId, 0, false));
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        setSUser(in.b(cache_sUser, 1, false));
-        setLRoomId(in.a(this.lRoomId, 2, false));
+        setSUser(in.read(cache_sUser, 1, false));
+        setLRoomId(in.read(this.lRoomId, 2, false));
     }
 
     public void display(StringBuilder builder, int level) {

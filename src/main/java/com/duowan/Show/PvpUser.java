@@ -291,29 +291,29 @@ public final class PvpUser extends JceStruct implements Cloneable {
         }
         // All reads pass false as the required flag, so a missing tag leaves the field at the
         // value passed in (or the stream's default) instead of failing.
-        setSUser(_is.b(cache_sUser, 0, false));
+        setSUser(_is.read(cache_sUser, 0, false));
 
         // Passing the current field value as the default means an absent tag keeps whatever this
         // object already held, not necessarily zero.
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
 
-        setSName(_is.a(2, false));
+        setSName(_is.readString(2, false));
 
-        setSImageUrl(_is.a(3, false));
+        setSImageUrl(_is.readString(3, false));
 
-        setISex(_is.a(this.iSex, 4, false));
+        setISex(_is.read(this.iSex, 4, false));
 
-        setSCountry(_is.a(5, false));
+        setSCountry(_is.readString(5, false));
 
-        setLHeartTime(_is.a(this.lHeartTime, 6, false));
+        setLHeartTime(_is.read(this.lHeartTime, 6, false));
 
-        setIStatus(_is.a(this.iStatus, 7, false));
+        setIStatus(_is.read(this.iStatus, 7, false));
 
-        setLStatusStartTime(_is.a(this.lStatusStartTime, 8, false));
+        setLStatusStartTime(_is.read(this.lStatusStartTime, 8, false));
 
-        setILevel(_is.a(this.iLevel, 9, false));
+        setILevel(_is.read(this.iLevel, 9, false));
 
-        setIAge(_is.a(this.iAge, 10, false));
+        setIAge(_is.read(this.iAge, 10, false));
 
         // The list prototype holds one element so the stream can learn the element type; an empty
         // list would give it no type to decode into.
@@ -323,7 +323,7 @@ public final class PvpUser extends JceStruct implements Cloneable {
             cache_vUserActivityPrivilegeList.add(privilege);
         }
         // The cast is unchecked; the element type comes only from the prototype above.
-        setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 11, false));
+        setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 11, false));
     }
 
     @Override

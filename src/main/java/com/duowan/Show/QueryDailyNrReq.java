@@ -142,15 +142,15 @@ public final class QueryDailyNrReq extends JceStruct implements Cloneable {
         if (null == cache_tUserId) {
             cache_tUserId = new UserId();
         }
-        setTUserId(_is.b(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
 
-        setIType(_is.a(this.iType, 1, false));
+        setIType(_is.read(this.iType, 1, false));
 
-        setSCountryCode(_is.a(2, false));
+        setSCountryCode(_is.readString(2, false));
 
         // An absent tag 3 keeps the current lSpecUid, so reusing an instance can carry a previous
         // value forward.
-        setLSpecUid(_is.a(this.lSpecUid, 3, false));
+        setLSpecUid(_is.read(this.lSpecUid, 3, false));
     }
 
     @Override

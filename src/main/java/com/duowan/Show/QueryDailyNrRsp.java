@@ -264,21 +264,21 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
 
-        setIType(_is.a(this.iType, 1, false));
+        setIType(_is.read(this.iType, 1, false));
 
-        setSCountryCode(_is.a(2, false));
+        setSCountryCode(_is.readString(2, false));
 
-        setIYear(_is.a(this.iYear, 3, false));
+        setIYear(_is.read(this.iYear, 3, false));
 
-        setIMonth(_is.a(this.iMonth, 4, false));
+        setIMonth(_is.read(this.iMonth, 4, false));
 
-        setIDay(_is.a(this.iDay, 5, false));
+        setIDay(_is.read(this.iDay, 5, false));
 
-        setIAwardType(_is.a(this.iAwardType, 6, false));
+        setIAwardType(_is.read(this.iAwardType, 6, false));
 
-        setITotalAward(_is.a(this.iTotalAward, 7, false));
+        setITotalAward(_is.read(this.iTotalAward, 7, false));
 
         // The prototype list holds one NrDataObj so the stream can decode list elements; it is
         // built once, on the first read.
@@ -289,16 +289,16 @@ public final class QueryDailyNrRsp extends JceStruct implements Cloneable {
         }
         // When tag 8 is absent, the value returned depends on the stream's handling of the
         // prototype; this code does not copy it.
-        setVData((ArrayList<NrDataObj>) _is.a((Object) cache_vData, 8, false));
+        setVData((ArrayList<NrDataObj>) _is.read((Object) cache_vData, 8, false));
 
         if (null == cache_tSpecData) {
             cache_tSpecData = new NrDataObj();
         }
         // tSpecData is read like the tag 0 object in the request, using a prototype so the nested
         // struct's type is known.
-        setTSpecData(_is.b(cache_tSpecData, 9, false));
+        setTSpecData(_is.read(cache_tSpecData, 9, false));
 
-        setICountDown(_is.a(this.iCountDown, 10, false));
+        setICountDown(_is.read(this.iCountDown, 10, false));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class QueryGameReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // If tag 0 is absent, the current lAnchorId is kept.
-        setLAnchorId(_is.a(this.lAnchorId, 0, false));
+        setLAnchorId(_is.read(this.lAnchorId, 0, false));
     }
 
     @Override

@@ -115,13 +115,13 @@ public class QueryGameRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(this.iStatus, 0, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
 
         // Strings are read with no caller-supplied default, so an absent tag yields whatever the
         // stream returns.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
 
-        setSGameCode(_is.a(2, false));
+        setSGameCode(_is.readString(2, false));
     }
 
     @Override

@@ -104,10 +104,10 @@ public final class QueryImmortalReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // Read as optional (false), so a stream without tag 0 decodes without failing.
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
 
         // The current value is passed as the default to keep when tag 1 is absent.
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level)

@@ -94,9 +94,9 @@ public final class QueryImmortalRsp extends JceStruct implements Cloneable
     {
         // Each read passes the current field as the default, and required is false, so a missing
         // tag leaves the constructor value in place instead of failing.
-        setIStatus(_is.a(this.iStatus, 0, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
 
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level)

@@ -104,10 +104,10 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
     if (cache_tId == null) {
       cache_tId = new UserId();
     }
-    setTId(_is.b(cache_tId, 0, false));
+    setTId(_is.read(cache_tId, 0, false));
 
     // The current value acts as the default when tag 1 is missing.
-    setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));
+    setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 1, false));
   }
 
   public void display(StringBuilder _os, int _level)
@@ -137,7 +137,7 @@ public class QueryLiveRoomBonusCartoonReq extends JceStruct
       // the constructor defaults: a null id and 0.
       byte[] buf = parcel.createByteArray();
       JceInputStream _is = new JceInputStream();
-      _is.a(buf);
+      _is.wrap(buf);
       QueryLiveRoomBonusCartoonReq result = new QueryLiveRoomBonusCartoonReq();
       result.readFrom(_is);
       return result;

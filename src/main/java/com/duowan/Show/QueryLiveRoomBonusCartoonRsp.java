@@ -115,17 +115,17 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
    */
   static ArrayList<LiveRoomBonusCartoon> cache_vLiveRoomBonusCartoonList;
   public void readFrom(JceInputStream _is) {
-    setIStatus(_is.a(this.iStatus, 0, false));
+    setIStatus(_is.read(this.iStatus, 0, false));
 
     // Optional read with no caller-supplied default for the string.
-    setSMsg(_is.a(1, false));
+    setSMsg(_is.readString(1, false));
     if (cache_vLiveRoomBonusCartoonList == null) {
       cache_vLiveRoomBonusCartoonList = new ArrayList<>();
       LiveRoomBonusCartoon cartoon = new LiveRoomBonusCartoon();
       cache_vLiveRoomBonusCartoonList.add(cartoon);
     }
     // Read as optional, so a response without tag 2 still decodes.
-    setVLiveRoomBonusCartoonList((ArrayList)_is.a((Object) cache_vLiveRoomBonusCartoonList, 2, false));
+    setVLiveRoomBonusCartoonList((ArrayList)_is.read((Object) cache_vLiveRoomBonusCartoonList, 2, false));
   }
 
   public void display(StringBuilder _os, int _level)
@@ -156,7 +156,7 @@ public class QueryLiveRoomBonusCartoonRsp extends JceStruct
       // layout.
       byte[] buf = parcel.createByteArray();
       JceInputStream _is = new JceInputStream();
-      _is.a(buf);
+      _is.wrap(buf);
       QueryLiveRoomBonusCartoonRsp result = new QueryLiveRoomBonusCartoonRsp();
       result.readFrom(_is);
       return result;

@@ -104,10 +104,10 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
       cache_tId = new UserId();
     }
     // Optional read (false), so a missing tag 0 does not fail decoding.
-    setTId(_is.b(cache_tId, 0, false));
+    setTId(_is.read(cache_tId, 0, false));
 
     // The current anchor id is the fallback when tag 1 is absent.
-    setLAnchorId(_is.a(this.lAnchorId, 1, false));
+    setLAnchorId(_is.read(this.lAnchorId, 1, false));
   }
 
   public void display(StringBuilder _os, int _level)
@@ -137,7 +137,7 @@ public class QueryLiveRoomBonusStatusReq extends JceStruct
       // 0.
       byte[] buf = parcel.createByteArray();
       JceInputStream _is = new JceInputStream();
-      _is.a(buf);
+      _is.wrap(buf);
       QueryLiveRoomBonusStatusReq result = new QueryLiveRoomBonusStatusReq();
       result.readFrom(_is);
       return result;

@@ -30,7 +30,7 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
             // decoded from it, so both sides must agree on the tags.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             QueryLiveRoomBonusStatusRsp queryLiveRoomBonusStatusRsp = new QueryLiveRoomBonusStatusRsp();
             queryLiveRoomBonusStatusRsp.readFrom(jceInputStream);
             return queryLiveRoomBonusStatusRsp;
@@ -403,18 +403,18 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setIStatus(_is.a(this.iStatus, 0, false));
+		this.setIStatus(_is.read(this.iStatus, 0, false));
 		// String reads take no default; what a missing tag yields depends on the stream.
-		this.setSMsg(_is.a(1, false));
-		this.setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 2, false));
-		this.setIStep(_is.a(this.iStep, 3, false));
-		this.setIRound(_is.a(this.iRound, 4, false));
-		this.setSIconUrl(_is.a(5, false));
-		this.setIScore(_is.a(this.iScore, 6, false));
-		this.setITopScore(_is.a(this.iTopScore, 7, false));
-		this.setINeedFollow(_is.a(this.iNeedFollow, 8, false));
-		this.setINeedSendGift(_is.a(this.iNeedSendGift, 9, false));
-		this.setSGiftId(_is.a(10, false));
+		this.setSMsg(_is.readString(1, false));
+		this.setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 2, false));
+		this.setIStep(_is.read(this.iStep, 3, false));
+		this.setIRound(_is.read(this.iRound, 4, false));
+		this.setSIconUrl(_is.readString(5, false));
+		this.setIScore(_is.read(this.iScore, 6, false));
+		this.setITopScore(_is.read(this.iTopScore, 7, false));
+		this.setINeedFollow(_is.read(this.iNeedFollow, 8, false));
+		this.setINeedSendGift(_is.read(this.iNeedSendGift, 9, false));
+		this.setSGiftId(_is.readString(10, false));
 		// Lazy setup of the template is unsynchronized; concurrent first reads may each build one,
 		// which is harmless because only its element type matters.
 		if (cache_vLiveRoomBonusPrizeList == null)
@@ -426,12 +426,12 @@ public class QueryLiveRoomBonusStatusRsp extends JceStruct implements Parcelable
 		}
 		// The cached list serves only as a type template; the decoded list comes back from the
 		// stream and is stored here.
-		this.setVLiveRoomBonusPrizeList((ArrayList<LiveRoomBonusPrize>) _is.a((Object) cache_vLiveRoomBonusPrizeList, 11, false));
-		this.setSCartoonUrl(_is.a(12, false));
-		this.setSCartoonUrlMd5(_is.a(13, false));
-		this.setSIconUrlMd5(_is.a(14, false));
-		this.setSRuleUrl(_is.a(15, false));
-		this.setILevel(_is.a(this.iLevel, 16, false));
+		this.setVLiveRoomBonusPrizeList((ArrayList<LiveRoomBonusPrize>) _is.read((Object) cache_vLiveRoomBonusPrizeList, 11, false));
+		this.setSCartoonUrl(_is.readString(12, false));
+		this.setSCartoonUrlMd5(_is.readString(13, false));
+		this.setSIconUrlMd5(_is.readString(14, false));
+		this.setSRuleUrl(_is.readString(15, false));
+		this.setILevel(_is.read(this.iLevel, 16, false));
 	}
 	
 	/**

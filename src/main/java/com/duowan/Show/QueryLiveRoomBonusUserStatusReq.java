@@ -28,7 +28,7 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
             // yields the struct.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             QueryLiveRoomBonusUserStatusReq queryLiveRoomBonusUserStatusReq = new QueryLiveRoomBonusUserStatusReq();
             queryLiveRoomBonusUserStatusReq.readFrom(jceInputStream);
             return queryLiveRoomBonusUserStatusReq;
@@ -165,10 +165,10 @@ public class QueryLiveRoomBonusUserStatusReq extends JceStruct implements Parcel
 		}
 		// An absent tag 0 is allowed because the read is optional; the result replaces whatever
 		// was in tId.
-		this.setTId(_is.b(cache_tId, 0, false));
-		this.setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));
-		this.setIRound(_is.a(this.iRound, 2, false));
-		this.setLAnchorId(_is.a(this.lAnchorId, 3, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 1, false));
+		this.setIRound(_is.read(this.iRound, 2, false));
+		this.setLAnchorId(_is.read(this.lAnchorId, 3, false));
 	}
 	
 	public void display(StringBuilder _os, int _level)

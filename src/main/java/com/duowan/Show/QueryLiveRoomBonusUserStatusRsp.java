@@ -27,7 +27,7 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
             // JCE tags.
             byte[] createByteArray = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(createByteArray);
+            jceInputStream.wrap(createByteArray);
             QueryLiveRoomBonusUserStatusRsp queryLiveRoomBonusUserStatusRsp = new QueryLiveRoomBonusUserStatusRsp();
             queryLiveRoomBonusUserStatusRsp.readFrom(jceInputStream);
             return queryLiveRoomBonusUserStatusRsp;
@@ -149,15 +149,15 @@ public class QueryLiveRoomBonusUserStatusRsp extends JceStruct implements Parcel
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.setIStatus(_is.a(this.iStatus, 0, false));
-		this.setSMsg(_is.a(1, false));
+		this.setIStatus(_is.read(this.iStatus, 0, false));
+		this.setSMsg(_is.readString(1, false));
 		if (cache_tLiveRoomBonusPrize == null)
 		{
 			cache_tLiveRoomBonusPrize = new LiveRoomBonusPrize();
 		}
 		// A struct read is used for a single prize, in contrast with the list read in the room
 		// status response.
-		this.setTLiveRoomBonusPrize(_is.b(cache_tLiveRoomBonusPrize, 2, false));
+		this.setTLiveRoomBonusPrize(_is.read(cache_tLiveRoomBonusPrize, 2, false));
 	}
 	
 	public void display(StringBuilder _os, int _level)

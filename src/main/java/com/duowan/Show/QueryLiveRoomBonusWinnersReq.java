@@ -134,12 +134,12 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // Each read passes the current value as the default, so a field missing from the stream
         // keeps what it held before readFrom ran.
-        setLLiveRoomBonusId(_is.a(this.lLiveRoomBonusId, 1, false));
-        setLAnchorId(_is.a(this.lAnchorId, 2, false));
-        setIRound(_is.a(this.iRound, 3, false));
+        setLLiveRoomBonusId(_is.read(this.lLiveRoomBonusId, 1, false));
+        setLAnchorId(_is.read(this.lAnchorId, 2, false));
+        setIRound(_is.read(this.iRound, 3, false));
     }
 
 
@@ -172,7 +172,7 @@ public class QueryLiveRoomBonusWinnersReq extends JceStruct implements Parcelabl
         public QueryLiveRoomBonusWinnersReq createFromParcel(android.os.Parcel source) {
             byte bytes[] = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(bytes);
+            is.wrap(bytes);
             QueryLiveRoomBonusWinnersReq args = new QueryLiveRoomBonusWinnersReq();
             args.readFrom(is);
             return args;

@@ -116,16 +116,16 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
      */
     static ArrayList<LiveRoomBonusWinner> cache_vLiveRoomBonusWinnerList;
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(this.iStatus, 0, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
         // Unlike the numeric fields, the string read takes no default, so sMsg is replaced even
         // when tag 1 is absent.
-        setSMsg(_is.a(1, false));
+        setSMsg(_is.readString(1, false));
         if (cache_vLiveRoomBonusWinnerList == null) {
             cache_vLiveRoomBonusWinnerList = new ArrayList<LiveRoomBonusWinner>();
             LiveRoomBonusWinner _var = new LiveRoomBonusWinner();
             cache_vLiveRoomBonusWinnerList.add(_var);
         }
-        setVLiveRoomBonusWinnerList((ArrayList<LiveRoomBonusWinner>)_is.a((Object) cache_vLiveRoomBonusWinnerList, 2, false));
+        setVLiveRoomBonusWinnerList((ArrayList<LiveRoomBonusWinner>)_is.read((Object) cache_vLiveRoomBonusWinnerList, 2, false));
     }
 
 
@@ -156,7 +156,7 @@ public class QueryLiveRoomBonusWinnersRsp extends JceStruct implements Parcelabl
         public QueryLiveRoomBonusWinnersRsp createFromParcel(android.os.Parcel source) {
             byte bytes[] = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(bytes);
+            is.wrap(bytes);
             QueryLiveRoomBonusWinnersRsp args = new QueryLiveRoomBonusWinnersRsp();
             args.readFrom(is);
             return args;

@@ -94,9 +94,9 @@ public final class QueryNrInfoReq extends JceStruct implements Cloneable {
         if (cache_tUserId == null) {
             cache_tUserId = new UserId();
         }
-        setTUserId(_is.b(cache_tUserId, 0, false));
+        setTUserId(_is.read(cache_tUserId, 0, false));
         // Missing tag 1 leaves lRoomId at its current value.
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
 

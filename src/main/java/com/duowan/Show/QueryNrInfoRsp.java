@@ -252,30 +252,30 @@ public final class QueryNrInfoRsp extends JceStruct implements Cloneable {
     static NrAnchorAwardNotice cache_tDailyAwardNotice;
     static NrAnchorAwardNotice cache_tWeeklyAwardNotice;
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(this.iErrCode, 0, false));
-        setLRoomId(_is.a(this.lRoomId, 1, false));
+        setIErrCode(_is.read(this.iErrCode, 0, false));
+        setLRoomId(_is.read(this.lRoomId, 1, false));
         // The string read passes no default, so sCountryCode is replaced even when tag 2 is
         // absent, unlike the int fields, which keep their current value.
-        setSCountryCode(_is.a(2, false));
-        setIsDailyRank(_is.a(this.isDailyRank, 3, false));
-        setIDailyCd(_is.a(this.iDailyCd, 4, false));
-        setIDailyPos(_is.a(this.iDailyPos, 5, false));
-        setIsWeeklyRank(_is.a(this.isWeeklyRank, 6, false));
-        setIWeeklyCd(_is.a(this.iWeeklyCd, 7, false));
-        setIWeeklyPos(_is.a(this.iWeeklyPos, 8, false));
-        setIsDailyAwardNotice(_is.a(this.isDailyAwardNotice, 9, false));
+        setSCountryCode(_is.readString(2, false));
+        setIsDailyRank(_is.read(this.isDailyRank, 3, false));
+        setIDailyCd(_is.read(this.iDailyCd, 4, false));
+        setIDailyPos(_is.read(this.iDailyPos, 5, false));
+        setIsWeeklyRank(_is.read(this.isWeeklyRank, 6, false));
+        setIWeeklyCd(_is.read(this.iWeeklyCd, 7, false));
+        setIWeeklyPos(_is.read(this.iWeeklyPos, 8, false));
+        setIsDailyAwardNotice(_is.read(this.isDailyAwardNotice, 9, false));
         if (cache_tDailyAwardNotice == null) {
             cache_tDailyAwardNotice = new NrAnchorAwardNotice();
         }
         // Tag 10 absent leaves the result to the stream reader's default for a missing optional
         // struct; callers should treat tDailyAwardNotice as nullable.
-        setTDailyAwardNotice((NrAnchorAwardNotice) _is.b((JceStruct) cache_tDailyAwardNotice, 10, false));
-        setIsWeeklyAwardNotice(_is.a(this.isWeeklyAwardNotice, 11, false));
+        setTDailyAwardNotice((NrAnchorAwardNotice) _is.read((JceStruct) cache_tDailyAwardNotice, 10, false));
+        setIsWeeklyAwardNotice(_is.read(this.isWeeklyAwardNotice, 11, false));
         if (cache_tWeeklyAwardNotice == null) {
             cache_tWeeklyAwardNotice = new NrAnchorAwardNotice();
         }
         // Same handling for the weekly notice at tag 12.
-        setTWeeklyAwardNotice((NrAnchorAwardNotice) _is.b((JceStruct) cache_tWeeklyAwardNotice, 12, false));
+        setTWeeklyAwardNotice((NrAnchorAwardNotice) _is.read((JceStruct) cache_tWeeklyAwardNotice, 12, false));
     }
 
 

@@ -111,9 +111,9 @@ public final class QueryPkRewardReq extends JceStruct implements Cloneable {
         }
         // All reads are optional, so a missing tag leaves the current value, or the template, in
         // place.
-        setSUser(jceInputStream.b(cache_sUser, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIStatus(jceInputStream.a(this.iStatus, 2, false));
+        setSUser(jceInputStream.read(cache_sUser, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIStatus(jceInputStream.read(this.iStatus, 2, false));
     }
 
     @Override

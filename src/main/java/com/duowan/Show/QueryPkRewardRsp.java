@@ -103,8 +103,8 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setLUid(jceInputStream.a(this.lUid, 1, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
         // The one-element template list tells the reader the element type is PkReward; it is built
         // once and shared.
         if (cache_vPkRewards == null) {
@@ -113,7 +113,7 @@ public final class QueryPkRewardRsp extends JceStruct implements Cloneable {
         }
         // When tag 2 is missing the template is passed back, so callers may receive the shared
         // one-element list.
-        setVPkRewards((ArrayList) jceInputStream.a((Object) cache_vPkRewards, 2, false));
+        setVPkRewards((ArrayList) jceInputStream.read((Object) cache_vPkRewards, 2, false));
     }
 
     @Override

@@ -116,10 +116,10 @@ public class QueryRankingReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
         // Optional read: if tag 0 is absent the result is the shared template, not null.
-        setUser(jceInputStream.b(cache_user, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIQueryType(jceInputStream.a(this.iQueryType, 2, false));
-        setICurrencyType(jceInputStream.a(this.iCurrencyType, 3, false));
+        setUser(jceInputStream.read(cache_user, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIQueryType(jceInputStream.read(this.iQueryType, 2, false));
+        setICurrencyType(jceInputStream.read(this.iCurrencyType, 3, false));
     }
 
     @Override

@@ -128,13 +128,13 @@ public final class QueryRankingRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIErrCode(jceInputStream.a(this.iErrCode, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIQueryType(jceInputStream.a(this.iQueryType, 2, false));
-        setICurrencyType(jceInputStream.a(this.iCurrencyType, 3, false));
+        setIErrCode(jceInputStream.read(this.iErrCode, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIQueryType(jceInputStream.read(this.iQueryType, 2, false));
+        setICurrencyType(jceInputStream.read(this.iCurrencyType, 3, false));
         // String reads take no default argument, so a missing tag 4 yields whatever the stream
         // returns for absence.
-        setSRankJson(jceInputStream.a(4, false));
+        setSRankJson(jceInputStream.readString(4, false));
     }
 
     @Override

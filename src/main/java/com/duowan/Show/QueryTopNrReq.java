@@ -98,8 +98,8 @@ public final class QueryTopNrReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
         // Optional read: an absent tag 0 hands back the shared template object.
-        setTUserId(jceInputStream.b(cache_tUserId, 0, false));
-        setSCountryCode(jceInputStream.a(1, false));
+        setTUserId(jceInputStream.read(cache_tUserId, 0, false));
+        setSCountryCode(jceInputStream.readString(1, false));
     }
 
     @Override

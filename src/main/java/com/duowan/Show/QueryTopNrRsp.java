@@ -160,10 +160,10 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        setIErrCode(jceInputStream.a(this.iErrCode, 0, false));
+        setIErrCode(jceInputStream.read(this.iErrCode, 0, false));
         // Country code is read before the lists so tag order stays ascending, as the writer emits
         // them.
-        setSCountryCode(jceInputStream.a(1, false));
+        setSCountryCode(jceInputStream.readString(1, false));
         // Each template holds one NrDataObj to give the reader the element type; it is built once
         // and shared.
         if (cache_vUserDailyData == null) {
@@ -172,22 +172,22 @@ public final class QueryTopNrRsp extends JceStruct implements Cloneable {
         }
         // If tag 2 is missing the shared template list is returned and stored; changing it would
         // alter later decodes.
-        setVUserDailyData((ArrayList) jceInputStream.a((Object) cache_vUserDailyData, 2, false));
+        setVUserDailyData((ArrayList) jceInputStream.read((Object) cache_vUserDailyData, 2, false));
         if (cache_vUserWeeklyData == null) {
             cache_vUserWeeklyData = new ArrayList<>();
             cache_vUserWeeklyData.add(new NrDataObj());
         }
-        setVUserWeeklyData((ArrayList) jceInputStream.a((Object) cache_vUserWeeklyData, 3, false));
+        setVUserWeeklyData((ArrayList) jceInputStream.read((Object) cache_vUserWeeklyData, 3, false));
         if (cache_vAnchorDailyData == null) {
             cache_vAnchorDailyData = new ArrayList<>();
             cache_vAnchorDailyData.add(new NrDataObj());
         }
-        setVAnchorDailyData((ArrayList) jceInputStream.a((Object) cache_vAnchorDailyData, 4, false));
+        setVAnchorDailyData((ArrayList) jceInputStream.read((Object) cache_vAnchorDailyData, 4, false));
         if (cache_vAnchorWeeklyData == null) {
             cache_vAnchorWeeklyData = new ArrayList<>();
             cache_vAnchorWeeklyData.add(new NrDataObj());
         }
-        setVAnchorWeeklyData((ArrayList) jceInputStream.a((Object) cache_vAnchorWeeklyData, 5, false));
+        setVAnchorWeeklyData((ArrayList) jceInputStream.read((Object) cache_vAnchorWeeklyData, 5, false));
     }
 
     @Override

@@ -134,12 +134,12 @@ public final class QueryWeeklyNrReq extends JceStruct
             cache_tUserId = new UserId();
         // All tags are optional, so a message from a peer lacking a field leaves the current
         // default in place instead of failing.
-        setTUserId(stream.b(cache_tUserId, 0, false));
+        setTUserId(stream.read(cache_tUserId, 0, false));
         // Passing the current value as the default means a missing tag keeps what the object
         // already held.
-        setIType(stream.a(this.iType, 1, false));
-        setSCountryCode(stream.a(2, false));
-        setLSpecUid(stream.a(this.lSpecUid, 3, false));
+        setIType(stream.read(this.iType, 1, false));
+        setSCountryCode(stream.readString(2, false));
+        setLSpecUid(stream.read(this.lSpecUid, 3, false));
     }
 
     public void display(StringBuilder builder, int level) {

@@ -275,17 +275,17 @@ public final class QueryWeeklyNrRsp extends JceStruct
     public void readFrom(JceInputStream stream) {
         // Every read is optional with the current value as default, so an older or newer peer that
         // omits a tag does not abort the whole decode.
-        setIErrCode(stream.a(this.iErrCode, 0, false));
-        setIType(stream.a(this.iType, 1, false));
-        setSCountryCode(stream.a(2, false));
-        setISYear(stream.a(this.iSYear, 3, false));
-        setISMonth(stream.a(this.iSMonth, 4, false));
-        setISDay(stream.a(this.iSDay, 5, false));
-        setIEYear(stream.a(this.iEYear, 6, false));
-        setIEMonth(stream.a(this.iEMonth, 7, false));
-        setIEDay(stream.a(this.iEDay, 8, false));
-        setIAwardType(stream.a(this.iAwardType, 9, false));
-        setITotalAward(stream.a(this.iTotalAward, 10, false));
+        setIErrCode(stream.read(this.iErrCode, 0, false));
+        setIType(stream.read(this.iType, 1, false));
+        setSCountryCode(stream.readString(2, false));
+        setISYear(stream.read(this.iSYear, 3, false));
+        setISMonth(stream.read(this.iSMonth, 4, false));
+        setISDay(stream.read(this.iSDay, 5, false));
+        setIEYear(stream.read(this.iEYear, 6, false));
+        setIEMonth(stream.read(this.iEMonth, 7, false));
+        setIEDay(stream.read(this.iEDay, 8, false));
+        setIAwardType(stream.read(this.iAwardType, 9, false));
+        setITotalAward(stream.read(this.iTotalAward, 10, false));
         if (cache_vData == null) {
             // one prototype element tells the stream which element type to read
             cache_vData = new ArrayList<>();
@@ -295,12 +295,12 @@ public final class QueryWeeklyNrRsp extends JceStruct
         // With tag 11 absent the stream hands back the default passed in; the prototype list is
         // passed here, so code relying on vData being null for "no data" should be checked against
         // that.
-        setVData((ArrayList) stream.a((Object) cache_vData, 11, false));
+        setVData((ArrayList) stream.read((Object) cache_vData, 11, false));
         if (cache_tSpecData == null)
             cache_tSpecData = new NrDataObj();
         // As with the list, the prototype passed as default may be what a missing tag 12 yields.
-        setTSpecData(stream.b(cache_tSpecData, 12, false));
-        setICountDown(stream.a(this.iCountDown, 13, false));
+        setTSpecData(stream.read(cache_tSpecData, 12, false));
+        setICountDown(stream.read(this.iCountDown, 13, false));
     }
 
     /**

@@ -121,10 +121,10 @@ public class QueryZilchHistoryReq extends JceStruct implements Cloneable {
         }
         // Tag 0 is optional; when absent, the result comes from the prototype passed as default
         // rather than from any message data.
-        setTId(_is.b(cache_tId, 0, false));
+        setTId(_is.read(cache_tId, 0, false));
         // A missing tag keeps the current value because it is passed as the default.
-        setLAnchorId(_is.a(this.lAnchorId, 1, false));
-        setLZilchId(_is.a(this.lZilchId, 2, false));
+        setLAnchorId(_is.read(this.lAnchorId, 1, false));
+        setLZilchId(_is.read(this.lZilchId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

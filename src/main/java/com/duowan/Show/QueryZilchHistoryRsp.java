@@ -261,11 +261,11 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional and defaults to the current value, so partial messages
         // decode without error.
-        setIStatus(_is.a(this.iStatus, 0, false));
-        setSMsg(_is.a(1, false));
-        setISeconds(_is.a(this.iSeconds, 2, false));
-        setIAmount(_is.a(this.iAmount, 3, false));
-        setLTs(_is.a(this.lTs, 4, false));
+        setIStatus(_is.read(this.iStatus, 0, false));
+        setSMsg(_is.readString(1, false));
+        setISeconds(_is.read(this.iSeconds, 2, false));
+        setIAmount(_is.read(this.iAmount, 3, false));
+        setLTs(_is.read(this.lTs, 4, false));
         // Lazy init is not synchronized; a race only builds a second equivalent prototype.
         if (cache_vZilchPlayerHistoryList == null) {
             // one prototype element tells the stream which element type to read
@@ -275,13 +275,13 @@ public class QueryZilchHistoryRsp extends JceStruct implements Cloneable {
         }
         // If tag 5 is absent, the prototype list passed as default may come back, so a list from a
         // read is not a reliable sign that history was sent.
-        setVZilchPlayerHistoryList((ArrayList)_is.a((Object) cache_vZilchPlayerHistoryList, 5, false));
-        setLZilchId(_is.a(this.lZilchId, 6, false));
-        setIRound(_is.a(this.iRound, 7, false));
-        setINextRound(_is.a(this.iNextRound, 8, false));
-        setSExtras(_is.a(9, false));
+        setVZilchPlayerHistoryList((ArrayList)_is.read((Object) cache_vZilchPlayerHistoryList, 5, false));
+        setLZilchId(_is.read(this.lZilchId, 6, false));
+        setIRound(_is.read(this.iRound, 7, false));
+        setINextRound(_is.read(this.iNextRound, 8, false));
+        setSExtras(_is.readString(9, false));
         // The double is read last at tag 10; reads follow ascending tag order, matching writeTo.
-        setDProbability(_is.a(this.dProbability, 10, false));
+        setDProbability(_is.read(this.dProbability, 10, false));
     }
 
     public void display(StringBuilder _os, int _level) {

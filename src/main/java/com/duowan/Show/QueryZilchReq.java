@@ -116,9 +116,9 @@ public class QueryZilchReq extends JceStruct
 			cache_tId = new UserId();
 		// All three tags are read as optional, so a missing field leaves the default value in
 		// place.
-		setTId(in.b(cache_tId, 0, false));
-		setLAnchorId(in.a(this.lAnchorId, 1, false));
-		setLZilchId(in.a(this.lZilchId, 2, false));
+		setTId(in.read(cache_tId, 0, false));
+		setLAnchorId(in.read(this.lAnchorId, 1, false));
+		setLZilchId(in.read(this.lZilchId, 2, false));
 	}
 
 	public void display(StringBuilder sb, int level) {

@@ -113,9 +113,9 @@ public class QueryZilchResultReq extends JceStruct
 		if (cache_tId == null)
 			cache_tId = new UserId();
 		// Reads are optional, so a missing tag keeps the default field value.
-		setTId(in.b(cache_tId, 0, false));
-		setLAnchorId(in.a(this.lAnchorId, 1, false));
-		setLZilchId(in.a(this.lZilchId, 2, false));
+		setTId(in.read(cache_tId, 0, false));
+		setLAnchorId(in.read(this.lAnchorId, 1, false));
+		setLZilchId(in.read(this.lZilchId, 2, false));
 	}
 
 	public void display(StringBuilder sb, int level) {

@@ -166,10 +166,10 @@ public class QueryZilchResultRsp extends JceStruct
 	static ArrayList<ZilchPlayerHistory> cache_vZilchPlayerHistoryList;
 
 	public void readFrom(JceInputStream in) {
-		setIStatus(in.a(this.iStatus, 0, false));
+		setIStatus(in.read(this.iStatus, 0, false));
 		// The string read takes no default argument, so an absent tag 1 may replace the ""
 		// default.
-		setSMsg(in.a(1, false));
+		setSMsg(in.readString(1, false));
 		// The check makes the prototype lazy: it is built on the first read and never rebuilt.
 		if (cache_vZilchWinnerList == null) {
 			cache_vZilchWinnerList = new ArrayList();
@@ -177,15 +177,15 @@ public class QueryZilchResultRsp extends JceStruct
 			cache_vZilchWinnerList.add(player);
 		}
 		// Passes the shared prototype only as a type template; the result is what gets stored.
-		setVZilchWinnerList((ArrayList) in.a((Object) cache_vZilchWinnerList, 2, false));
+		setVZilchWinnerList((ArrayList) in.read((Object) cache_vZilchWinnerList, 2, false));
 		if (cache_vZilchPlayerHistoryList == null) {
 			cache_vZilchPlayerHistoryList = new ArrayList();
 			ZilchPlayerHistory history = new ZilchPlayerHistory();
 			cache_vZilchPlayerHistoryList.add(history);
 		}
-		setVZilchPlayerHistoryList((ArrayList) in.a((Object) cache_vZilchPlayerHistoryList, 3, false));
-		setLZilchId(in.a(this.lZilchId, 4, false));
-		setIMax(in.a(this.iMax, 5, false));
+		setVZilchPlayerHistoryList((ArrayList) in.read((Object) cache_vZilchPlayerHistoryList, 3, false));
+		setLZilchId(in.read(this.lZilchId, 4, false));
+		setIMax(in.read(this.iMax, 5, false));
 	}
 
 	public void display(StringBuilder sb, int level) {

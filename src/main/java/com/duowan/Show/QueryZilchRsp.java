@@ -253,16 +253,16 @@ public class QueryZilchRsp extends JceStruct
 	static ArrayList<ZilchPlayer> cache_vZilchPlayerList;
 
 	public void readFrom(JceInputStream in) {
-		setIStatus(in.a(this.iStatus, 0, false));
+		setIStatus(in.read(this.iStatus, 0, false));
 		// String tags 1, 6 and 11 are read without a default argument, so their "" defaults can be
 		// overwritten when the tag is absent.
-		setSMsg(in.a(1, false));
-		setLZilchId(in.a(this.lZilchId, 2, false));
-		setIRound(in.a(this.iRound, 3, false));
-		setISeconds(in.a(this.iSeconds, 4, false));
-		setIAmount(in.a(this.iAmount, 5, false));
-		setSResult(in.a(6, false));
-		setLTs(in.a(this.lTs, 7, false));
+		setSMsg(in.readString(1, false));
+		setLZilchId(in.read(this.lZilchId, 2, false));
+		setIRound(in.read(this.iRound, 3, false));
+		setISeconds(in.read(this.iSeconds, 4, false));
+		setIAmount(in.read(this.iAmount, 5, false));
+		setSResult(in.readString(6, false));
+		setLTs(in.read(this.lTs, 7, false));
 		// The single-element prototype list is built lazily, once per class, and tells the reader
 		// the element type for tag 8.
 		if (cache_vZilchPlayerList == null) {
@@ -272,11 +272,11 @@ public class QueryZilchRsp extends JceStruct
 		}
 		// Optional read; the decoded list replaces the field, and the shared prototype is used
 		// only as a template.
-		setVZilchPlayerList((ArrayList) in.a((Object) cache_vZilchPlayerList, 8, false));
-		setIPool(in.a(this.iPool, 9, false));
-		setIDiceNum(in.a(this.iDiceNum, 10, false));
+		setVZilchPlayerList((ArrayList) in.read((Object) cache_vZilchPlayerList, 8, false));
+		setIPool(in.read(this.iPool, 9, false));
+		setIDiceNum(in.read(this.iDiceNum, 10, false));
 		// The decoded object is cast to String, so tag 11 must hold a string value.
-		Object extras = in.a(11, false);
+		Object extras = in.readString(11, false);
 		setSExtras((String) extras);
 	}
 

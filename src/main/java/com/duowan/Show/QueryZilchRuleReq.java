@@ -80,7 +80,7 @@ public class QueryZilchRuleReq extends JceStruct
 		if (cache_tId == null)
 			cache_tId = new UserId();
 		// Optional read: an absent tag 0 leaves tId at its default instead of failing.
-		setTId(in.b(cache_tId, 0, false));
+		setTId(in.read(cache_tId, 0, false));
 	}
 
 	public void display(StringBuilder sb, int level) {

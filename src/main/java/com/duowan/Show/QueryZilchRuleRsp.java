@@ -129,9 +129,9 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
     {
 		// Each field is read as optional, so a missing tag leaves the current value as the
 		// default.
-		this.setIStatus(is.a(this.iStatus, 0, false));
+		this.setIStatus(is.read(this.iStatus, 0, false));
 		
-		this.setSMsg(is.a(1, false));
+		this.setSMsg(is.readString(1, false));
 	
 		// The one Integer element exists only to mark the element type; an empty prototype would
 		// give the reader no type to decode into.
@@ -142,7 +142,7 @@ public class QueryZilchRuleRsp extends JceStruct implements Cloneable
 		    cache_vBaseAmountList.add(_e0);
 		}
 		
-		this.setVBaseAmountList((ArrayList<Integer>) is.a((Object) cache_vBaseAmountList, 2, false));
+		this.setVBaseAmountList((ArrayList<Integer>) is.read((Object) cache_vBaseAmountList, 2, false));
     }
     
     @Override

@@ -116,9 +116,9 @@ public final class ReadFollowTipsReq extends JceStruct implements Cloneable
 		}
 		// With the tag optional, a stream without tag 0 leaves the result of this call as whatever
 		// the reader returns for an absent field.
-		this.setUser(is.b( cache_user, 0, false));
+		this.setUser(is.read( cache_user, 0, false));
 	
-		this.setIType(is.a(this.iType, 1, false));
+		this.setIType(is.read(this.iType, 1, false));
 		
     }
     

@@ -229,25 +229,25 @@ public final class RecommendColumnInfo extends JceStruct implements Cloneable
     {
 		// All tags are read as optional; the current field value passed in serves as the default
 		// when a tag is absent.
-		this.setIId(is.a(this.iId, 0, false));
+		this.setIId(is.read(this.iId, 0, false));
 		
 		// Optional string reads on tags 1, 2, 4, 6, 7 and 8 may leave a field null when the tag is
 		// missing.
-		this.setSLogo(is.a(1, false));
+		this.setSLogo(is.readString(1, false));
 	
-		this.setSTitleLang(is.a(2, false));
+		this.setSTitleLang(is.readString(2, false));
 	
-		this.setISort(is.a(this.iSort, 3, false));
+		this.setISort(is.read(this.iSort, 3, false));
 		
-		this.setSJumpType(is.a(4, false));
+		this.setSJumpType(is.readString(4, false));
 	
-		this.setILcid(is.a(this.iLcid, 5, false));
+		this.setILcid(is.read(this.iLcid, 5, false));
 		
-		this.setSCountryCode(is.a(6, false));
+		this.setSCountryCode(is.readString(6, false));
 	
-		this.setSContent(is.a(7, false));
+		this.setSContent(is.readString(7, false));
 	
-		this.setSTabType(is.a(8, false));
+		this.setSTabType(is.readString(8, false));
 	
     }
     

@@ -118,9 +118,9 @@ public final class RecommendModulePageReq extends JceStruct implements Cloneable
 		}
 		// Tag 0 is optional, so its absence leaves tReqInfo as the reader's result for a missing
 		// field.
-		this.setTReqInfo(is.b( cache_tReqInfo, 0, false));
+		this.setTReqInfo(is.read( cache_tReqInfo, 0, false));
 	
-		this.setIPage(is.a(this.iPage, 1, false));
+		this.setIPage(is.read(this.iPage, 1, false));
 		
     }
     

@@ -176,15 +176,15 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream is)
     {
-		this.setIPage(is.a(this.iPage, 0, false));
+		this.setIPage(is.read(this.iPage, 0, false));
 		
-		this.setIPageSize(is.a(this.iPageSize, 1, false));
+		this.setIPageSize(is.read(this.iPageSize, 1, false));
 		
-		this.setIMaxPage(is.a(this.iMaxPage, 2, false));
+		this.setIMaxPage(is.read(this.iMaxPage, 2, false));
 		
-		this.setITotalCount(is.a(this.iTotalCount, 3, false));
+		this.setITotalCount(is.read(this.iTotalCount, 3, false));
 		
-		this.setSJumpType(is.a(4, false));
+		this.setSJumpType(is.readString(4, false));
 	
 		// The single LiveRoomRsp element only tells the reader what type to decode the list
 		// elements as; the prototype is never returned.
@@ -197,7 +197,7 @@ public final class RecommendModulePageRsp extends JceStruct implements Cloneable
 		
 		// Decoding of tag 5 is optional, so a response without rooms leaves vLiveRoomList as the
 		// reader's result for an absent field.
-		this.setVLiveRoomList((ArrayList<LiveRoomRsp>) is.a((Object) cache_vLiveRoomList, 5, false));
+		this.setVLiveRoomList((ArrayList<LiveRoomRsp>) is.read((Object) cache_vLiveRoomList, 5, false));
     }
     
     @Override

@@ -283,22 +283,22 @@ public class RecommendModuleReq extends JceStruct implements Cloneable{
             cache_tId  = new UserId();
         }
         // Every tag is read as optional (false), so a stream that lacks a tag still decodes.
-        setTId( _is.b(cache_tId , 0 , false) );
-        setSJumpType( _is.a(1 , false) );
-        setSDeviceId( _is.a(2 , false) );
+        setTId( _is.read(cache_tId , 0 , false) );
+        setSJumpType( _is.readString(1 , false) );
+        setSDeviceId( _is.readString(2 , false) );
         // Passing the current value as the default means a missing tag keeps what the field
         // already held.
-        setIClientType( _is.a(this.iClientType , 3 , false) );
-        setILanguage( _is.a(this.iLanguage , 4 , false) );
-        setILcid( _is.a(this.iLcid , 5 , false) );
-        setSCountryCode( _is.a(6 , false) );
-        setILx( _is.a(this.iLx , 7 , false) );
-        setILy( _is.a(this.iLy , 8 , false) );
-        setISex( _is.a(this.iSex , 9 , false) );
-        setSTabType( _is.a(10 , false) );
-        setEListType( _is.a(this.eListType , 11 , false) );
-        setLTabId( _is.a(this.lTabId , 12 , false) );
-        setERecommendTabUserType( _is.a(this.eRecommendTabUserType , 13 , false) );
+        setIClientType( _is.read(this.iClientType , 3 , false) );
+        setILanguage( _is.read(this.iLanguage , 4 , false) );
+        setILcid( _is.read(this.iLcid , 5 , false) );
+        setSCountryCode( _is.readString(6 , false) );
+        setILx( _is.read(this.iLx , 7 , false) );
+        setILy( _is.read(this.iLy , 8 , false) );
+        setISex( _is.read(this.iSex , 9 , false) );
+        setSTabType( _is.readString(10 , false) );
+        setEListType( _is.read(this.eListType , 11 , false) );
+        setLTabId( _is.read(this.lTabId , 12 , false) );
+        setERecommendTabUserType( _is.read(this.eRecommendTabUserType , 13 , false) );
     }
 
     @Override

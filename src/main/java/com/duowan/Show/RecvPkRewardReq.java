@@ -132,10 +132,10 @@ public final class RecvPkRewardReq extends JceStruct implements Cloneable{
         }
         // All tags are optional on read. Missing id tags keep the values already held in the
         // fields.
-        setSUser( _is.b(cache_sUser , 0 , false) );
-        setLRoomId( _is.a(this.lRoomId , 1 , false) );
-        setLCrossRoomId( _is.a(this.lCrossRoomId , 2 , false) );
-        setLPkId( _is.a(this.lPkId , 3 , false) );
+        setSUser( _is.read(cache_sUser , 0 , false) );
+        setLRoomId( _is.read(this.lRoomId , 1 , false) );
+        setLCrossRoomId( _is.read(this.lCrossRoomId , 2 , false) );
+        setLPkId( _is.read(this.lPkId , 3 , false) );
     }
 
     @Override

@@ -171,13 +171,13 @@ public class RecvPkRewardRsp extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream _is) {
         // Each read is optional and defaults to the current field value. Decoding into a fresh
         // instance therefore leaves iRewardType at 1 when tag 6 is absent.
-        setIRet( _is.a(this.iRet , 0 , false) );
-        setLUid( _is.a(this.lUid , 1 , false) );
-        setLCrossRoomId( _is.a(this.lCrossRoomId , 2 , false) );
-        setLPkId( _is.a(this.lPkId , 3 , false) );
-        setLRewardCoins( _is.a(this.lRewardCoins , 4 , false) );
-        setIRewardRate( _is.a(this.iRewardRate , 5 , false) );
-        setIRewardType( _is.a(this.iRewardType , 6 , false) );
+        setIRet( _is.read(this.iRet , 0 , false) );
+        setLUid( _is.read(this.lUid , 1 , false) );
+        setLCrossRoomId( _is.read(this.lCrossRoomId , 2 , false) );
+        setLPkId( _is.read(this.lPkId , 3 , false) );
+        setLRewardCoins( _is.read(this.lRewardCoins , 4 , false) );
+        setIRewardRate( _is.read(this.iRewardRate , 5 , false) );
+        setIRewardType( _is.read(this.iRewardType , 6 , false) );
     }
 
     @Override

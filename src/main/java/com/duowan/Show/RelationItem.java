@@ -194,14 +194,14 @@ public final class RelationItem extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream _is) {
         // Tags are optional on read. An absent tag leaves the field at its current value, which is
         // 0 on a fresh instance.
-        setLUid( _is.a(this.lUid , 0 , false) );
-        setIRelation( _is.a(this.iRelation , 1 , false) );
-        setISubscribeToTime( _is.a(this.iSubscribeToTime , 2 , false) );
-        setISubscribeFromTime( _is.a(this.iSubscribeFromTime , 3 , false) );
-        setIBlackTime( _is.a(this.iBlackTime , 4 , false) );
-        setIModifyTime( _is.a(this.iModifyTime , 5 , false) );
-        setILcid( _is.a(this.iLcid , 6 , false) );
-        setIOnair( _is.a(this.iOnair , 7 , false) );
+        setLUid( _is.read(this.lUid , 0 , false) );
+        setIRelation( _is.read(this.iRelation , 1 , false) );
+        setISubscribeToTime( _is.read(this.iSubscribeToTime , 2 , false) );
+        setISubscribeFromTime( _is.read(this.iSubscribeFromTime , 3 , false) );
+        setIBlackTime( _is.read(this.iBlackTime , 4 , false) );
+        setIModifyTime( _is.read(this.iModifyTime , 5 , false) );
+        setILcid( _is.read(this.iLcid , 6 , false) );
+        setIOnair( _is.read(this.iOnair , 7 , false) );
     }
 
     @Override

@@ -129,13 +129,13 @@ public final class RelationListReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 		// Each current field value is handed to the stream along with the tag; false marks the tag
 		// as not required.
-		this.setLUid(_is.a(this.lUid, 1, false));
-		this.setIRelation(_is.a(this.iRelation, 2, false));
-		this.setIPage(_is.a(this.iPage, 3, false));
-		this.setIPageSize(_is.a(this.iPageSize, 4, false));
+		this.setLUid(_is.read(this.lUid, 1, false));
+		this.setIRelation(_is.read(this.iRelation, 2, false));
+		this.setIPage(_is.read(this.iPage, 3, false));
+		this.setIPageSize(_is.read(this.iPageSize, 4, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {

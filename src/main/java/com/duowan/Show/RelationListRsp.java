@@ -94,8 +94,8 @@ public final class RelationListRsp extends JceStruct implements Cloneable {
 			RelationItem item = new RelationItem(); 
 			cache_vItems.add(item);
 		}
-		this.setVItems((ArrayList<RelationItem>) _is.a((Object) cache_vItems, 0, false));
-		this.setIHasMore(_is.a(this.iHasMore, 1, false));
+		this.setVItems((ArrayList<RelationItem>) _is.read((Object) cache_vItems, 0, false));
+		this.setIHasMore(_is.read(this.iHasMore, 1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {

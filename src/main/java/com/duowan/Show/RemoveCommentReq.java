@@ -120,12 +120,12 @@ public final class RemoveCommentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 		// The current value of each field is handed to the stream together with the tag, and false
 		// marks the tag as not required.
-		this.setLParentId(_is.a(this.lParentId, 1, false));
-		this.setLComId(_is.a(this.lComId, 2, false));
-		this.setLMomId(_is.a(this.lMomId, 3, false));
+		this.setLParentId(_is.read(this.lParentId, 1, false));
+		this.setLComId(_is.read(this.lComId, 2, false));
+		this.setLMomId(_is.read(this.lMomId, 3, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {

@@ -90,8 +90,8 @@ public final class RemoveMomentReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
-		this.setLMomId(_is.a(this.lMomId, 1, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLMomId(_is.read(this.lMomId, 1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {

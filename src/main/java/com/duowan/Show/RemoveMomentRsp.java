@@ -85,9 +85,9 @@ public final class RemoveMomentRsp extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		this.setIRet(_is.a(this.iRet, 0, false));
+		this.setIRet(_is.read(this.iRet, 0, false));
 		// The string read uses only the tag and the false flag; the current sMsg is not passed.
-		this.setSMsg(_is.a(1, false));
+		this.setSMsg(_is.readString(1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {

@@ -118,12 +118,12 @@ public final class ReplyListReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
-		this.setLComId(_is.a(this.lComId, 1, false));
-		this.setLMomId(_is.a(this.lMomId, 2, false));
+		this.setTId(_is.read(cache_tId, 0, false));
+		this.setLComId(_is.read(this.lComId, 1, false));
+		this.setLMomId(_is.read(this.lMomId, 2, false));
 		// The current lLastComId, -1 on a new instance, is handed to the stream with tag 3, and
 		// false marks the tag as not required.
-		this.setLLastComId(_is.a(this.lLastComId, 3, false));
+		this.setLLastComId(_is.read(this.lLastComId, 3, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {

@@ -95,9 +95,9 @@ public final class ReplyListRsp extends JceStruct implements Cloneable {
 			CommentReply reply = new CommentReply(); 
 			cache_vReplys.add(reply);
 		}
-		this.setVReplys((ArrayList<CommentReply>) _is.a((Object) cache_vReplys, 0, false));
+		this.setVReplys((ArrayList<CommentReply>) _is.read((Object) cache_vReplys, 0, false));
 		// The current lLastComId, -1 on a new instance, is handed to the stream with tag 1.
-		this.setLLastComId(_is.a(this.lLastComId, 1, false));
+		this.setLLastComId(_is.read(this.lLastComId, 1, false));
 	}
 	@Override
 	public void display(StringBuilder _os, int _level) {

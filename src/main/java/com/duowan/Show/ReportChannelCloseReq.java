@@ -81,8 +81,8 @@ public final class ReportChannelCloseReq extends JceStruct implements Cloneable 
 
   public void readFrom(JceInputStream stream) {
     // Tags are optional, so a missing tag keeps the current field value as the default.
-    setLRoomId(stream.a(this.lRoomId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setLRoomId(stream.read(this.lRoomId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
   }
 
   public void setLRoomId(long lRoomId) {

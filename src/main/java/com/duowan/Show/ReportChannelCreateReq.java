@@ -81,8 +81,8 @@ public final class ReportChannelCreateReq extends JceStruct implements Cloneable
 
   public void readFrom(JceInputStream stream) {
     // Tags are read as optional; when a tag is absent the field keeps its current value.
-    setLRoomId(stream.a(this.lRoomId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setLRoomId(stream.read(this.lRoomId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
   }
 
   public void setLRoomId(long lRoomId) {

@@ -96,9 +96,9 @@ public final class ReportCommentReq extends JceStruct implements Cloneable {
       cacheTId = new UserId();
     }
     // Tag 0 is optional, so tId may come back null when the stream lacks it.
-    setTId(stream.b(cacheTId, 0, false));
-    setLComId(stream.a(this.lComId, 1, false));
-    setLMomId(stream.a(this.lMomId, 2, false));
+    setTId(stream.read(cacheTId, 0, false));
+    setLComId(stream.read(this.lComId, 1, false));
+    setLMomId(stream.read(this.lMomId, 2, false));
   }
 
   public void setLComId(long lComId) {

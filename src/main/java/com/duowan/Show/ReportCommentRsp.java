@@ -79,10 +79,10 @@ public final class ReportCommentRsp extends JceStruct implements Cloneable {
   }
 
   public void readFrom(JceInputStream stream) {
-    setIRet(stream.a(this.iRet, 0, false));
+    setIRet(stream.read(this.iRet, 0, false));
     // The string read takes no default from the field, so sMsg follows whatever the stream yields
     // for tag 1.
-    setSMsg(stream.a(1, false));
+    setSMsg(stream.readString(1, false));
   }
 
   public void setIRet(int iRet) {

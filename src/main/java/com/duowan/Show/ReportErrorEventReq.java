@@ -117,13 +117,13 @@ public final class ReportErrorEventReq extends JceStruct implements Cloneable {
 
   public void readFrom(JceInputStream stream) {
     // Each numeric tag is optional and falls back to the current field value when missing.
-    setICdn(stream.a(this.iCdn, 0, false));
-    setLRoomId(stream.a(this.lRoomId, 1, false));
-    setLUid(stream.a(this.lUid, 2, false));
-    setIType(stream.a(this.iType, 3, false));
-    setICode(stream.a(this.iCode, 4, false));
+    setICdn(stream.read(this.iCdn, 0, false));
+    setLRoomId(stream.read(this.lRoomId, 1, false));
+    setLUid(stream.read(this.lUid, 2, false));
+    setIType(stream.read(this.iType, 3, false));
+    setICode(stream.read(this.iCode, 4, false));
     // The message read takes no default from the field, unlike the numeric tags above.
-    setSMessage(stream.a(5, false));
+    setSMessage(stream.readString(5, false));
   }
 
   public void setICdn(int iCdn) {

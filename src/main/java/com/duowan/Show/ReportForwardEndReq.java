@@ -95,12 +95,12 @@ public final class ReportForwardEndReq extends JceStruct implements Cloneable {
   }
 
   public void readFrom(JceInputStream stream) {
-    setLRoomId(stream.a(this.lRoomId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setLRoomId(stream.read(this.lRoomId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
     // The URL at tag 2 is read with no default from the field, so it follows what the stream
     // returns.
-    setSUrl(stream.a(2, false));
-    setIType(stream.a(this.iType, 3, false));
+    setSUrl(stream.readString(2, false));
+    setIType(stream.read(this.iType, 3, false));
   }
 
   public void setIType(int iType) {

@@ -95,14 +95,14 @@ public final class ReportForwardStartReq extends JceStruct implements Cloneable 
   }
 
   public void readFrom(JceInputStream stream) {
-    setLRoomId(stream.a(this.lRoomId, 0, false));
-    setLUid(stream.a(this.lUid, 1, false));
+    setLRoomId(stream.read(this.lRoomId, 0, false));
+    setLUid(stream.read(this.lUid, 1, false));
     // Result code sits at tag 2 here, before the URL at tag 3, unlike the type/URL order in the
     // end report.
-    setIRet(stream.a(this.iRet, 2, false));
+    setIRet(stream.read(this.iRet, 2, false));
     // The URL read takes no default from the field; it follows whatever the stream yields for tag
     // 3.
-    setSUrl(stream.a(3, false));
+    setSUrl(stream.readString(3, false));
   }
 
   public void setIRet(int iRet) {

@@ -199,17 +199,17 @@ public final class ReportLiveMetricReq extends JceStruct implements Cloneable {
      * the default.
      */
     public void readFrom(JceInputStream _is) {
-        this.setICdn(_is.a(this.iCdn, 0, false));
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
-        this.setLUid(_is.a(this.lUid, 2, false));
-        this.setFps(_is.a(this.fps, 3, false));
-        this.setOfps(_is.a(this.ofps, 4, false));
-        this.setBps(_is.a(this.bps, 5, false));
-        this.setObps(_is.a(this.obps, 6, false));
-        this.setDelay(_is.a(this.delay, 7, false));
-        this.setLfps(_is.a(this.lfps, 8, false));
+        this.setICdn(_is.read(this.iCdn, 0, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
+        this.setLUid(_is.read(this.lUid, 2, false));
+        this.setFps(_is.read(this.fps, 3, false));
+        this.setOfps(_is.read(this.ofps, 4, false));
+        this.setBps(_is.read(this.bps, 5, false));
+        this.setObps(_is.read(this.obps, 6, false));
+        this.setDelay(_is.read(this.delay, 7, false));
+        this.setLfps(_is.read(this.lfps, 8, false));
         // The string read takes no default argument, unlike the numeric reads.
-        this.setClientIp(_is.a(9, false));
+        this.setClientIp(_is.readString(9, false));
     }
 
     public void display(StringBuilder _os, int _level) {

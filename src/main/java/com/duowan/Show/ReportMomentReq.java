@@ -97,8 +97,8 @@ public final class ReportMomentReq extends JceStruct implements Cloneable {
         }
 
         // Tag 0 is optional; what the stream yields is stored as tId.
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setLMomId(_is.a(this.lMomId, 1, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLMomId(_is.read(this.lMomId, 1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -93,8 +93,8 @@ public final class ReportMomentRsp extends JceStruct implements Cloneable {
      * Both tags are optional; a missing iRet keeps the current value.
      */
     public void readFrom(JceInputStream _is) {
-        this.setIRet(_is.a(this.iRet, 0, false));
-        this.setSMsg(_is.a(1, false));
+        this.setIRet(_is.read(this.iRet, 0, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -101,9 +101,9 @@ public final class ReportStreamStartReq extends JceStruct implements Cloneable {
      * Every tag is optional; a missing tag keeps the field's current value.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId(_is.a(this.lRoomId, 0, false));
-        this.setLUid(_is.a(this.lUid, 1, false));
-        this.setIType(_is.a(this.iType, 2, false));
+        this.setLRoomId(_is.read(this.lRoomId, 0, false));
+        this.setLUid(_is.read(this.lUid, 1, false));
+        this.setIType(_is.read(this.iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -130,9 +130,9 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable
     {
         // Each read is optional; the current field value is passed as the fallback, so a missing
         // tag keeps whatever the object already held.
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
-        setSCountry(jceinputstream.a(2, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
+        setSCountry(jceinputstream.readString(2, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -143,14 +143,14 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
         // The present iType is the fallback, so decoding into a reused object keeps the old type
         // if tag 3's neighbour tag 2 is absent.
-        setIType(jceinputstream.a(iType, 2, false));
+        setIType(jceinputstream.read(iType, 2, false));
         // The message read passes no fallback value, so what an absent tag 3 yields depends on the
         // stream.
-        setSMessage(jceinputstream.a(3, false));
+        setSMessage(jceinputstream.readString(3, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -162,13 +162,13 @@ public final class ReportUserJoinedReq extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream jceinputstream)
     {
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
         // String reads pass no fallback; the int and long reads fall back to the current field
         // values.
-        setSName(jceinputstream.a(3, false));
-        setSImageUrl(jceinputstream.a(4, false));
-        setISex(jceinputstream.a(iSex, 5, false));
+        setSName(jceinputstream.readString(3, false));
+        setSImageUrl(jceinputstream.readString(4, false));
+        setISex(jceinputstream.read(iSex, 5, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

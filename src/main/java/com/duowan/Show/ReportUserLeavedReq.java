@@ -108,8 +108,8 @@ public final class ReportUserLeavedReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream jceinputstream)
     {
         // An absent tag leaves the id at its current value, 0 on a fresh object.
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

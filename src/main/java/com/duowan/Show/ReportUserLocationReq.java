@@ -123,12 +123,12 @@ public final class ReportUserLocationReq extends JceStruct
         }
         // The struct read is optional, so the result of a missing tag 0 comes from the stream's
         // handling of the template.
-        setTId(jceinputstream.b(cache_tId, 0, false));
+        setTId(jceinputstream.read(cache_tId, 0, false));
         if (cache_tLocPos == null)
         {
             cache_tLocPos = new LocationPos();
         }
-        setTLocPos(jceinputstream.b(cache_tLocPos, 1, false));
+        setTLocPos(jceinputstream.read(cache_tLocPos, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

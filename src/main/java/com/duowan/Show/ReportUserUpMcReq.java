@@ -183,12 +183,12 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
     {
         // Longs and the int fall back to current values when absent; strings are read with no
         // fallback.
-        setLRoomId(jceinputstream.a(lRoomId, 0, false));
-        setLUid(jceinputstream.a(lUid, 1, false));
-        setSName(jceinputstream.a(3, false));
-        setSImageUrl(jceinputstream.a(4, false));
-        setISex(jceinputstream.a(iSex, 5, false));
-        setSCountry(jceinputstream.a(6, false));
+        setLRoomId(jceinputstream.read(lRoomId, 0, false));
+        setLUid(jceinputstream.read(lUid, 1, false));
+        setSName(jceinputstream.readString(3, false));
+        setSImageUrl(jceinputstream.readString(4, false));
+        setISex(jceinputstream.read(iSex, 5, false));
+        setSCountry(jceinputstream.readString(6, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -119,9 +119,9 @@ public final class RequestStopMCReq extends JceStruct
         {
             cache_sUser = new UserId();
         }
-        setSUser(jceinputstream.b(cache_sUser, 0, false));
+        setSUser(jceinputstream.read(cache_sUser, 0, false));
         // The room id falls back to its current value when tag 1 is absent.
-        setLRoomId(jceinputstream.a(lRoomId, 1, false));
+        setLRoomId(jceinputstream.read(lRoomId, 1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

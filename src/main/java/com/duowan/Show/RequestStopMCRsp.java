@@ -109,8 +109,8 @@ public class RequestStopMCRsp extends JceStruct
     public void readFrom(JceInputStream jceinputstream)
     {
         // A missing tag 0 leaves the current code, 0 on a fresh object.
-        setIRet(jceinputstream.a(iRet, 0, false));
-        setSErrMsg(jceinputstream.a(1, false));
+        setIRet(jceinputstream.read(iRet, 0, false));
+        setSErrMsg(jceinputstream.readString(1, false));
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -97,8 +97,8 @@ public final class RequestStopWaitReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // Both fields are read as optional (false), so a missing tag does not fail the read.
-        setSUser(is.b(cache_sUser, 0, false));
-        setLRoomId(is.a(lRoomId, 1, false));
+        setSUser(is.read(cache_sUser, 0, false));
+        setLRoomId(is.read(lRoomId, 1, false));
     }
 
     @Override

@@ -86,8 +86,8 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream is) {
 		// Each field is optional on read. The return code falls back to its current value when tag
 		// 0 is missing.
-		setIRet( is.a(iRet, 0, false));
-		setSErrMsg( is.a(1, false) );
+		setIRet( is.read(iRet, 0, false));
+		setSErrMsg( is.readString(1, false) );
 
 	}
 

@@ -214,23 +214,23 @@ public class RequestUpMcReq extends JceStruct implements Cloneable {
     static UserId cache_sUser;
 
     public void readFrom(JceInputStream is) {
-        setIType(is.a(iType, 0, false));
+        setIType(is.read(iType, 0, false));
         if (null == cache_sUser) {
             cache_sUser = new UserId();
         }
         // The user is read at tag 1 here, while the stop-wait and heartbeat requests carry it at
         // tag 0.
-        setSUser(is.b(cache_sUser, 1, false));
-        setLRoomId(is.a(lRoomId, 2, false));
+        setSUser(is.read(cache_sUser, 1, false));
+        setLRoomId(is.read(lRoomId, 2, false));
         // String reads take only a tag and an optional flag. There is no default argument, unlike
         // the primitive reads.
-        setSName(is.a(3, false));
-        setSImageUrl(is.a(4, false));
-        setISex(is.a(iSex, 5, false));
-        setSCountry(is.a(6, false));
-        setIDevice(is.a(iDevice, 7, false));
-        setSVersion(is.a(8, false));
-        setIIndex(is.a(iIndex, 9, false));
+        setSName(is.readString(3, false));
+        setSImageUrl(is.readString(4, false));
+        setISex(is.read(iSex, 5, false));
+        setSCountry(is.readString(6, false));
+        setIDevice(is.read(iDevice, 7, false));
+        setSVersion(is.readString(8, false));
+        setIIndex(is.read(iIndex, 9, false));
 
     }
 

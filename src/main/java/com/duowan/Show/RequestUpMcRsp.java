@@ -99,9 +99,9 @@ public class RequestUpMcRsp extends JceStruct implements Cloneable {
      * on a fresh instance.
      */
     public void readFrom(JceInputStream is) {
-        setIType(is.a(iType, 0, false));
-        setIRet(is.a(iRet, 1, false));
-        setSErrMsg(is.a(2, false));
+        setIType(is.read(iType, 0, false));
+        setIRet(is.read(iRet, 1, false));
+        setSErrMsg(is.readString(2, false));
     }
 
     public void display(StringBuilder sb, int level) {

@@ -95,8 +95,8 @@ public class ResponseHeader extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream is) {
         // Both fields are optional. The current iCode serves as the default when tag 0 is missing.
-        setICode( is.a( iCode, 0, false ) );
-        setSMessage( is.a( 1, false ) );
+        setICode( is.read( iCode, 0, false ) );
+        setSMessage( is.readString( 1, false ) );
     }
 
     @Override

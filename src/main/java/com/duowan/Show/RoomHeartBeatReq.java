@@ -95,8 +95,8 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
         // The cast relies on the stream returning an instance of the template's type for tag 0.
-        setSUser( is.b( cache_sUser, 0, false ) );
-        setLRoomId( is.a( lRoomId, 1, false ) );
+        setSUser( is.read( cache_sUser, 0, false ) );
+        setLRoomId( is.read( lRoomId, 1, false ) );
     }
 
     @Override

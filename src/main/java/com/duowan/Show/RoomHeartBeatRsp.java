@@ -92,8 +92,8 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Both fields are optional on read. The return code keeps its current value when tag 0 is
         // missing.
-        setIRet( is.a( iRet, 0, false ) );
-        setSJson( is.a( 1, false ) );
+        setIRet( is.read( iRet, 0, false ) );
+        setSJson( is.readString( 1, false ) );
     }
 
     @Override

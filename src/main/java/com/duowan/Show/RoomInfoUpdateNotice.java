@@ -113,10 +113,10 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional: a missing tag keeps the current field value, so a fresh instance
         // reads absent fields as 0 or false.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.bAccumulateIncome = _is.a(bAccumulateIncome, 1, false);
-        this.lAccumulateIncome = _is.a(lAccumulateIncome, 2, false);
-        this.dAccumulateIncome = _is.a(dAccumulateIncome, 3, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.bAccumulateIncome = _is.read(bAccumulateIncome, 1, false);
+        this.lAccumulateIncome = _is.read(lAccumulateIncome, 2, false);
+        this.dAccumulateIncome = _is.read(dAccumulateIncome, 3, false);
     }
 
     @Override

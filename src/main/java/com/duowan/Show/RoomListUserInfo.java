@@ -283,19 +283,19 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
 
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream _is) {
-        this.setLUserId(_is.a(lUserId, 0, false));
-        this.setLUidLocal(_is.a(lUidLocal, 1, false));
+        this.setLUserId(_is.read(lUserId, 0, false));
+        this.setLUidLocal(_is.read(lUidLocal, 1, false));
         // String reads take no default, so an absent tag replaces the current value with whatever
         // the stream returns for a missing field.
-        this.setSNickName(_is.a(2, false));
-        this.setSAvatarUrl(_is.a(3, false));
-        this.setISex(_is.a(iSex, 4, false));
-        this.setSCountryCode(_is.a(5, false));
-        this.setSCityCode(_is.a(6, false));
-        this.setLDistance(_is.a(lDistance, 7, false));
-        this.setIMoney(_is.a(iMoney, 8, false));
-        this.setIRank(_is.a(iRank, 9, false));
-        this.setILevel(_is.a(iLevel, 10, false));
+        this.setSNickName(_is.readString(2, false));
+        this.setSAvatarUrl(_is.readString(3, false));
+        this.setISex(_is.read(iSex, 4, false));
+        this.setSCountryCode(_is.readString(5, false));
+        this.setSCityCode(_is.readString(6, false));
+        this.setLDistance(_is.read(lDistance, 7, false));
+        this.setIMoney(_is.read(iMoney, 8, false));
+        this.setIRank(_is.read(iRank, 9, false));
+        this.setILevel(_is.read(iLevel, 10, false));
         // The prototype needs one element so the stream knows which struct to decode each list
         // item as; it is only a type template and is never returned.
         if (null == cache_vUserActivityPrivilegeList) {
@@ -304,10 +304,10 @@ public class RoomListUserInfo extends JceStruct implements Cloneable {
             cache_vUserActivityPrivilegeList.add(_elem);
         }
         // Unchecked cast: the stream returns an Object shaped after the prototype list.
-        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) (_is.a(
+        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) (_is.read(
                 (Object) cache_vUserActivityPrivilegeList, 11, false)));
-        this.setIAge(_is.a(iAge, 12, false));
-        this.setIVipLev(_is.a(iVipLev, 13, false));
+        this.setIAge(_is.read(iAge, 12, false));
+        this.setIVipLev(_is.read(iVipLev, 13, false));
     }
 
     public void display(StringBuilder _os, int _level) {

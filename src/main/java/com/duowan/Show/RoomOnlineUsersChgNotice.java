@@ -122,8 +122,8 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
 
     @SuppressWarnings("unchecked")
     public void readFrom(JceInputStream _is) {
-        this.setLRoomId(_is.a(lRoomId, 0, false));
-        this.setIUserNum(_is.a(iUserNum, 1, false));
+        this.setLRoomId(_is.read(lRoomId, 0, false));
+        this.setIUserNum(_is.read(iUserNum, 1, false));
         // One sample element tells the reader to decode each list item as a RoomListUserInfo; two
         // threads may both build it, which only makes an equivalent template.
         if (null == cache_vUserList) {
@@ -131,8 +131,8 @@ public class RoomOnlineUsersChgNotice extends JceStruct implements Cloneable {
             RoomListUserInfo _elem = new RoomListUserInfo();
             cache_vUserList.add(_elem);
         }
-        this.setVUserList((ArrayList<RoomListUserInfo>) (_is.a((Object) cache_vUserList, 2, false)));
-        this.setIVipUserNum(_is.a(iVipUserNum, 3, false));
+        this.setVUserList((ArrayList<RoomListUserInfo>) (_is.read((Object) cache_vUserList, 2, false)));
+        this.setIVipUserNum(_is.read(iVipUserNum, 3, false));
     }
 
     public void display(StringBuilder _os, int _level) {

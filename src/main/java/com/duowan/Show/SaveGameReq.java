@@ -81,10 +81,10 @@ public class SaveGameReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.setLAnchorId(_is.a(lAnchorId, 0, false));
+        this.setLAnchorId(_is.read(lAnchorId, 0, false));
         // No default is passed for the string, so a missing tag overwrites the current game code
         // with the stream's missing-field result.
-        this.setSGameCode(_is.a(1, false));
+        this.setSGameCode(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -81,8 +81,8 @@ public class SaveGameRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // A missing status tag keeps the current value, 0 on a fresh instance; the message is read
         // without a default.
-        this.setIStatus(_is.a(iStatus, 0, false));
-        this.setSMsg(_is.a(1, false));
+        this.setIStatus(_is.read(iStatus, 0, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -266,17 +266,17 @@ public final class SearchForAnchorData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        setLUid(_is.a(lUid, 0, false));
-        setLId(_is.a(lId, 1, false));
-        setSNickName(_is.a(2, false));
-        setSAvatarUrl(_is.a(3, false));
-        setIGenders(_is.a(iGenders, 4, false));
-        setSCountry(_is.a(5, false));
-        setIFollowCount(_is.a(iFollowCount, 6, false));
-        setIStatus(_is.a(iStatus, 7, false));
-        setSCountryJson(_is.a(8, false));
-        setICorss(_is.a(iCorss, 9, false));
-        setIPk(_is.a(iPk, 10, false));
+        setLUid(_is.read(lUid, 0, false));
+        setLId(_is.read(lId, 1, false));
+        setSNickName(_is.readString(2, false));
+        setSAvatarUrl(_is.readString(3, false));
+        setIGenders(_is.read(iGenders, 4, false));
+        setSCountry(_is.readString(5, false));
+        setIFollowCount(_is.read(iFollowCount, 6, false));
+        setIStatus(_is.read(iStatus, 7, false));
+        setSCountryJson(_is.readString(8, false));
+        setICorss(_is.read(iCorss, 9, false));
+        setIPk(_is.read(iPk, 10, false));
     }
 
     /**

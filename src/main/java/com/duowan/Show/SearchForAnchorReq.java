@@ -122,9 +122,9 @@ public class SearchForAnchorReq extends JceStruct implements Cloneable {
         if (null == cache_user) {
             cache_user = new UserId();
         }
-        setUser(_is.b(cache_user, 0, false));
-        setSKeyword(_is.a(1, false));
-        setIPage(_is.a(iPage, 2, false));
+        setUser(_is.read(cache_user, 0, false));
+        setSKeyword(_is.readString(1, false));
+        setIPage(_is.read(iPage, 2, false));
     }
 
     @Override

@@ -153,9 +153,9 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        setIErrCode(_is.a(iErrCode, 0, false));
-        setSKeyword(_is.a(1, false));
-        setIPage(_is.a(iPage, 2, false));
+        setIErrCode(_is.read(iErrCode, 0, false));
+        setSKeyword(_is.readString(1, false));
+        setIPage(_is.read(iPage, 2, false));
         // One dummy element is added so the decoder can infer the list element type; it is never
         // returned as data.
         if (null == cache_vData) {
@@ -163,8 +163,8 @@ public class SearchForAnchorRsp extends JceStruct implements Cloneable {
             SearchForAnchorData tmp_0 = new SearchForAnchorData();
             cache_vData.add(tmp_0);
         }
-        setVData((ArrayList<SearchForAnchorData>) (_is.a((Object) cache_vData, 3, false)));
-        setITotalHit(_is.a(iTotalHit, 4, false));
+        setVData((ArrayList<SearchForAnchorData>) (_is.read((Object) cache_vData, 3, false)));
+        setITotalHit(_is.read(iTotalHit, 4, false));
     }
 
     @Override

@@ -191,14 +191,14 @@ public final class SearchForRoomData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(lRoomId, 0, false));
-        setLAnchorUid(_is.a(lAnchorUid, 1, false));
-        setSTitle(_is.a(2, false));
-        setSCoverUrl(_is.a(3, false));
-        setIPopular(_is.a(iPopular, 4, false));
-        setIStatus(_is.a(iStatus, 5, false));
-        setICorss(_is.a(iCorss, 6, false));
-        setIPk(_is.a(iPk, 7, false));
+        setLRoomId(_is.read(lRoomId, 0, false));
+        setLAnchorUid(_is.read(lAnchorUid, 1, false));
+        setSTitle(_is.readString(2, false));
+        setSCoverUrl(_is.readString(3, false));
+        setIPopular(_is.read(iPopular, 4, false));
+        setIStatus(_is.read(iStatus, 5, false));
+        setICorss(_is.read(iCorss, 6, false));
+        setIPk(_is.read(iPk, 7, false));
     }
 
     @Override

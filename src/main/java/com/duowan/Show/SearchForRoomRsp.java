@@ -132,10 +132,10 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIErrCode(_is.a(this.iErrCode, 0, false));
+        this.setIErrCode(_is.read(this.iErrCode, 0, false));
         // A missing tag 1 overwrites sKeyword with the reader's default, not with the prior value.
-        this.setSKeyword(_is.a(1, false));
-        this.setIPage(_is.a(this.iPage, 2, false));
+        this.setSKeyword(_is.readString(1, false));
+        this.setIPage(_is.read(this.iPage, 2, false));
         // The list is built once and shared by every instance. Its single element gives the reader
         // the element type to decode tag 3 into; it is only a template and never the result.
         if (null == cache_vData) {
@@ -146,8 +146,8 @@ public class SearchForRoomRsp extends JceStruct implements Cloneable {
 
         // Tag 3 is optional. A list the stream does not hold replaces vData with whatever the
         // reader returns for a missing field, and the cached template is not stored here.
-        this.setVData((ArrayList) _is.a((Object) cache_vData, 3, false));
-        this.setITotalHit(_is.a(this.iTotalHit, 4, false));
+        this.setVData((ArrayList) _is.read((Object) cache_vData, 3, false));
+        this.setITotalHit(_is.read(this.iTotalHit, 4, false));
     }
 
     @Override

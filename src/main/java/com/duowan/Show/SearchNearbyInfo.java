@@ -134,13 +134,13 @@ public final class SearchNearbyInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setSName(_is.a(0, false));
-        this.setSPlaceId(_is.a(1, false));
+        this.setSName(_is.readString(0, false));
+        this.setSPlaceId(_is.readString(1, false));
         // Passing the current value makes it the fallback, so a missing coordinate keeps what this
         // object already held.
-        this.setILx(_is.a(this.iLx, 2, false));
-        this.setILy(_is.a(this.iLy, 3, false));
-        this.setSVicinity(_is.a(4, false));
+        this.setILx(_is.read(this.iLx, 2, false));
+        this.setILy(_is.read(this.iLy, 3, false));
+        this.setSVicinity(_is.readString(4, false));
     }
 
     @Override

@@ -115,10 +115,10 @@ public class SendHeartNotice extends JceStruct implements Cloneable {
 
         // When tag 0 is absent, tUserInfo takes the reader's result for a missing struct rather
         // than the template.
-        this.setTUserInfo(_is.b(cache_tUserInfo, 0, false));
+        this.setTUserInfo(_is.read(cache_tUserInfo, 0, false));
         // A missing tag 1 keeps the current count, which is 1 on a new instance.
-        this.setIHeartNum(_is.a(this.iHeartNum, 1, false));
-        this.setBShowOnMessage(_is.a(this.bShowOnMessage, 2, false));
+        this.setIHeartNum(_is.read(this.iHeartNum, 1, false));
+        this.setBShowOnMessage(_is.read(this.bShowOnMessage, 2, false));
     }
 
     @Override

@@ -98,8 +98,8 @@ public final class SendHeartReq extends JceStruct implements Cloneable {
             cache_user = new UserId();
         }
 
-        this.setUser(_is.b(cache_user, 0, false));
-        this.setLRoomId(_is.a(this.lRoomId, 1, false));
+        this.setUser(_is.read(cache_user, 0, false));
+        this.setLRoomId(_is.read(this.lRoomId, 1, false));
     }
 
     @Override

@@ -90,10 +90,10 @@ public final class SendHeartRes extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIResId(_is.a(this.iResId, 0, false));
+        this.setIResId(_is.read(this.iResId, 0, false));
         // A missing tag 1 replaces sResUrl with the reader's default for an absent string, not
         // with the prior value.
-        this.setSResUrl(_is.a(1, false));
+        this.setSResUrl(_is.readString(1, false));
     }
 
     @Override

@@ -463,45 +463,45 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
      * old numbers forward.
      */
     public void readFrom(JceInputStream _is) {
-        this.iItemType = _is.a(this.iItemType, 0, false);
-        this.iItemCount = _is.a(this.iItemCount, 1, false);
-        this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
-        this.lSenderUid = _is.a(this.lSenderUid, 3, false);
+        this.iItemType = _is.read(this.iItemType, 0, false);
+        this.iItemCount = _is.read(this.iItemCount, 1, false);
+        this.lPresenterUid = _is.read(this.lPresenterUid, 2, false);
+        this.lSenderUid = _is.read(this.lSenderUid, 3, false);
         // String reads take no default, so a missing string tag replaces the field's initial ""
         // with whatever the reader returns for an absent tag. Do not assume these fields stay
         // non-null after readFrom.
-        this.sPresenterNick = _is.a(4, false);
-        this.sSenderNick = _is.a(5, false);
-        this.lRoomId = _is.a(this.lRoomId, 6, false);
-        this.sSendContent = _is.a(7, false);
-        this.iSuperPupleLevel = _is.a(this.iSuperPupleLevel, 8, false);
-        this.iComboScore = _is.a(this.iComboScore, 9, false);
-        this.sExpand = _is.a(10, false);
-        this.iColorEffectType = _is.a(this.iColorEffectType, 11, false);
-        this.lRoomShowIncome = _is.a(this.lRoomShowIncome, 12, false);
-        this.lTotalInCome = _is.a(this.lTotalInCome, 13, false);
-        this.sSendUserHeadIcon = _is.a(14, false);
-        this.lTimestamp = _is.a(this.lTimestamp, 15, false);
-        this.lLuckPayBack = _is.a(this.lLuckPayBack, 16, false);
-        this.iLuckLevel = _is.a(this.iLuckLevel, 17, false);
+        this.sPresenterNick = _is.readString(4, false);
+        this.sSenderNick = _is.readString(5, false);
+        this.lRoomId = _is.read(this.lRoomId, 6, false);
+        this.sSendContent = _is.readString(7, false);
+        this.iSuperPupleLevel = _is.read(this.iSuperPupleLevel, 8, false);
+        this.iComboScore = _is.read(this.iComboScore, 9, false);
+        this.sExpand = _is.readString(10, false);
+        this.iColorEffectType = _is.read(this.iColorEffectType, 11, false);
+        this.lRoomShowIncome = _is.read(this.lRoomShowIncome, 12, false);
+        this.lTotalInCome = _is.read(this.lTotalInCome, 13, false);
+        this.sSendUserHeadIcon = _is.readString(14, false);
+        this.lTimestamp = _is.read(this.lTimestamp, 15, false);
+        this.lLuckPayBack = _is.read(this.lLuckPayBack, 16, false);
+        this.iLuckLevel = _is.read(this.iLuckLevel, 17, false);
         // When tag 18 is absent, the reader hands back what it was given, which here is the shared
         // cache object, not a fresh struct. Copy it before mutating tSenderInfo.
-        this.tSenderInfo = _is.b(cache_tSenderInfo, 18, false);
-        this.iClass = _is.a(this.iClass, 19, false);
+        this.tSenderInfo = _is.read(cache_tSenderInfo, 18, false);
+        this.iClass = _is.read(this.iClass, 19, false);
         // The cached list is passed only to show the reader the element type to build; its single
         // element is a template, not data. The new list is stored on this packet, so the cache
         // itself is never returned to callers.
-        this.vEffectInfo = (ArrayList) _is.a((Object) cache_vEffectInfo, 20, false);
-        this.sGiftName = _is.a(21, false);
-        this.sGiftIcon = _is.a(22, false);
-        this.iCost = _is.a(this.iCost, 23, false);
-        this.sMultiRoomUrl = _is.a(24, false);
-        this.iQuickComboCount = _is.a(this.iQuickComboCount, 25, false);
-        this.iComboGroup = _is.a(this.iComboGroup, 26, false);
-        this.sPresenterUserHeadIcon = _is.a(27, false);
-        this.sPresenterFaceFrame = _is.a(28, false);
-        this.sSenderFaceFrame = _is.a(29, false);
-        this.extMap = (Map) _is.a((Object) cache_extMap, 30, false);
+        this.vEffectInfo = (ArrayList) _is.read((Object) cache_vEffectInfo, 20, false);
+        this.sGiftName = _is.readString(21, false);
+        this.sGiftIcon = _is.readString(22, false);
+        this.iCost = _is.read(this.iCost, 23, false);
+        this.sMultiRoomUrl = _is.readString(24, false);
+        this.iQuickComboCount = _is.read(this.iQuickComboCount, 25, false);
+        this.iComboGroup = _is.read(this.iComboGroup, 26, false);
+        this.sPresenterUserHeadIcon = _is.readString(27, false);
+        this.sPresenterFaceFrame = _is.readString(28, false);
+        this.sSenderFaceFrame = _is.readString(29, false);
+        this.extMap = (Map) _is.read((Object) cache_extMap, 30, false);
     }
 
     /**

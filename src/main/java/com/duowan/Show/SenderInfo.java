@@ -170,11 +170,11 @@ public class SenderInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // Each read passes the current field value as its default. A fresh object therefore keeps
         // 0 for any number the stream lacks.
-        this.setLUid(stream.a(this.lUid, 0, false));
-        this.setSNickName(stream.a(1, false));
-        this.setIGender(stream.a(this.iGender, 2, false));
-        this.setIRank(stream.a(this.iRank, 3, false));
-        this.setILevel(stream.a(this.iLevel, 4, false));
+        this.setLUid(stream.read(this.lUid, 0, false));
+        this.setSNickName(stream.readString(1, false));
+        this.setIGender(stream.read(this.iGender, 2, false));
+        this.setIRank(stream.read(this.iRank, 3, false));
+        this.setILevel(stream.read(this.iLevel, 4, false));
         // The template is built only when still null, so later reads reuse the same shared list.
         if(cache_vUserActivityPrivilegeList == null) {
             cache_vUserActivityPrivilegeList = new ArrayList<>();
@@ -182,8 +182,8 @@ public class SenderInfo extends JceStruct implements Cloneable {
             cache_vUserActivityPrivilegeList.add(privilege);
         }
 
-        this.setVUserActivityPrivilegeList((ArrayList)stream.a((Object)cache_vUserActivityPrivilegeList, 5, false));
-        this.setIVipLev(stream.a(this.iVipLev, 6, false));
+        this.setVUserActivityPrivilegeList((ArrayList)stream.read((Object)cache_vUserActivityPrivilegeList, 5, false));
+        this.setIVipLev(stream.read(this.iVipLev, 6, false));
     }
 
     @Override

@@ -119,10 +119,10 @@ public class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.setIRet(stream.a(this.iRet, 0, false));
-        this.setLRoomId(stream.a(this.lRoomId, 1, false));
-        this.setIIndex(stream.a(this.iIndex, 2, false));
-        this.setIsForbidden(stream.a(this.isForbidden, 3, false));
+        this.setIRet(stream.read(this.iRet, 0, false));
+        this.setLRoomId(stream.read(this.lRoomId, 1, false));
+        this.setIIndex(stream.read(this.iIndex, 2, false));
+        this.setIsForbidden(stream.read(this.isForbidden, 3, false));
     }
 
     @Override

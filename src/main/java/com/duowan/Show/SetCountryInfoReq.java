@@ -106,8 +106,8 @@ public class SetCountryInfoReq extends JceStruct implements Cloneable {
             cache_tUserId = new UserId();
         }
 
-        this.setTUserId(stream.b(cache_tUserId, 0, false));
-        this.setSCountryCode(stream.a(1, false));
+        this.setTUserId(stream.read(cache_tUserId, 0, false));
+        this.setSCountryCode(stream.readString(1, false));
     }
 
     @Override

@@ -97,8 +97,8 @@ public class SetCountryInfoRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.setIRet(stream.a(this.iRet, 0, false));
-        this.setSErrMsg(stream.a(1, false));
+        this.setIRet(stream.read(this.iRet, 0, false));
+        this.setSErrMsg(stream.readString(1, false));
     }
 
     @Override

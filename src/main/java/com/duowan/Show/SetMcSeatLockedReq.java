@@ -126,10 +126,10 @@ public class SetMcSeatLockedReq extends JceStruct implements Cloneable {
             cache_sUser = new UserId();
         }
 
-        this.setSUser(stream.b(cache_sUser, 0, false));
-        this.setLRoomId(stream.a(this.lRoomId, 1, false));
-        this.setIIndex(stream.a(this.iIndex, 2, false));
-        this.setIsLocked(stream.a(this.isLocked, 3, false));
+        this.setSUser(stream.read(cache_sUser, 0, false));
+        this.setLRoomId(stream.read(this.lRoomId, 1, false));
+        this.setIIndex(stream.read(this.iIndex, 2, false));
+        this.setIsLocked(stream.read(this.isLocked, 3, false));
     }
 
     @Override

@@ -114,10 +114,10 @@ public class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Every field is optional (false). A missing tag keeps the field's current value, which is
         // 0 on a fresh instance.
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIIndex(jceInputStream.a(this.iIndex, 2, false));
-        setIsLocked(jceInputStream.a(this.isLocked, 3, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIIndex(jceInputStream.read(this.iIndex, 2, false));
+        setIsLocked(jceInputStream.read(this.isLocked, 3, false));
     }
 
     @Override

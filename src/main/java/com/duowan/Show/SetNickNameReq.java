@@ -89,15 +89,15 @@ public class SetNickNameReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        // The prototype must exist before b() is called, because the stream decodes the nested
+        // The prototype must exist before read() is called, because the stream decodes the nested
         // struct from it.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(jceInputStream.b(cache_tId, 0, false));
-        // Optional string at tag 1. An absent tag yields whatever a() returns for a missing value,
-        // so sNickName may not keep "".
-        setSNickName(jceInputStream.a(1, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        // Optional string at tag 1. An absent tag yields whatever readString() returns for a
+        // missing value, so sNickName may not keep "".
+        setSNickName(jceInputStream.readString(1, false));
     }
 
     @Override

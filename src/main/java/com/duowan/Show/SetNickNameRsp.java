@@ -87,8 +87,8 @@ public class SetNickNameRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag 0 keeps the current iStatus, which is 0 on a new object.
-        setIStatus(jceInputStream.a(this.iStatus, 0, false));
-        setSMsg(jceInputStream.a(1, false));
+        setIStatus(jceInputStream.read(this.iStatus, 0, false));
+        setSMsg(jceInputStream.readString(1, false));
     }
 
     @Override

@@ -137,13 +137,14 @@ public final class SetRoomConfigReq extends JceStruct implements Cloneable {
         if (cache_sUser == null) {
             cache_sUser = new UserId();
         }
-        // Optional nested struct. When tag 0 is absent, the result depends on b() and may be null.
-        setSUser(jceInputStream.b(cache_sUser, 0, false));
-        setLRoomId(jceInputStream.a(this.lRoomId, 1, false));
-        setIType(jceInputStream.a(this.iType, 2, false));
-        setBValue(jceInputStream.a(this.bValue, 3, false));
+        // Optional nested struct. When tag 0 is absent, the result depends on read() and may be
+        // null.
+        setSUser(jceInputStream.read(cache_sUser, 0, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 1, false));
+        setIType(jceInputStream.read(this.iType, 2, false));
+        setBValue(jceInputStream.read(this.bValue, 3, false));
         // The string at tag 4 is optional, like every other field here.
-        setSValue(jceInputStream.a(4, false));
+        setSValue(jceInputStream.readString(4, false));
     }
 
     @Override

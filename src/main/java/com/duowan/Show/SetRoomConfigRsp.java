@@ -88,8 +88,8 @@ public class SetRoomConfigRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Both fields are optional. Absent tags keep the current values, 0 and true on a new
         // instance.
-        setLRoomId(jceInputStream.a(this.lRoomId, 0, false));
-        setIRet(jceInputStream.a(this.iRet, 1, false));
+        setLRoomId(jceInputStream.read(this.lRoomId, 0, false));
+        setIRet(jceInputStream.read(this.iRet, 1, false));
     }
 
     @Override

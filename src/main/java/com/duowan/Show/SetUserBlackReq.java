@@ -117,15 +117,15 @@ public final class SetUserBlackReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        // Create the prototype before calling b(), which decodes tag 0 from it.
+        // Create the prototype before calling read(), which decodes tag 0 from it.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // Numeric tags are optional. A missing value leaves the field at its current value.
-        setLUid(jceInputStream.a(this.lUid, 1, false));
-        setIOpt(jceInputStream.a(this.iOpt, 2, false));
-        setISecTime(jceInputStream.a(this.iSecTime, 3, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
+        setIOpt(jceInputStream.read(this.iOpt, 2, false));
+        setISecTime(jceInputStream.read(this.iSecTime, 3, false));
     }
 
     @Override

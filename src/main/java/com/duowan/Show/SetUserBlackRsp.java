@@ -101,9 +101,9 @@ public final class SetUserBlackRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Optional reads. Each one falls back to the field's present value.
-        setIRet(jceInputStream.a(this.iRet, 0, false));
-        setIOpt(jceInputStream.a(this.iOpt, 1, false));
-        setISecTime(jceInputStream.a(this.iSecTime, 2, false));
+        setIRet(jceInputStream.read(this.iRet, 0, false));
+        setIOpt(jceInputStream.read(this.iOpt, 1, false));
+        setISecTime(jceInputStream.read(this.iSecTime, 2, false));
     }
 
     @Override

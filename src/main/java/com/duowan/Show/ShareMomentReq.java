@@ -104,14 +104,14 @@ public final class ShareMomentReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        // The prototype must exist before b() decodes the nested user struct.
+        // The prototype must exist before read() decodes the nested user struct.
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // A missing lMomId or iType tag leaves that field at its current value.
-        setLMomId(jceInputStream.a(this.lMomId, 1, false));
-        setIType(jceInputStream.a(this.iType, 2, false));
+        setLMomId(jceInputStream.read(this.lMomId, 1, false));
+        setIType(jceInputStream.read(this.iType, 2, false));
     }
 
     @Override

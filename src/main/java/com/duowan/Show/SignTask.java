@@ -265,24 +265,24 @@ public final class SignTask extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each primitive read passes the current field value as the fallback for an absent tag, so
         // a missing tag keeps whatever the object held before, not necessarily zero.
-        setIId(_is.a(iId, 0, false));
+        setIId(_is.read(iId, 0, false));
         // Every tag is read as optional (false), so a peer that omits a field does not make
         // decoding fail.
-        setSName(_is.a(1, false));
-        setSCountryCode(_is.a(2, false));
-        setITotalLiveTime(_is.a(iTotalLiveTime, 3, false));
-        setIPcu(_is.a(iPcu, 4, false));
-        setIDau(_is.a(iDau, 5, false));
-        setIAcu(_is.a(iAcu, 6, false));
-        setINewFans(_is.a(iNewFans, 7, false));
-        setIShareCnt(_is.a(iShareCnt, 8, false));
-        setICoinCnt(_is.a(iCoinCnt, 9, false));
-        setIActiveDays(_is.a(iActiveDays, 10, false));
+        setSName(_is.readString(1, false));
+        setSCountryCode(_is.readString(2, false));
+        setITotalLiveTime(_is.read(iTotalLiveTime, 3, false));
+        setIPcu(_is.read(iPcu, 4, false));
+        setIDau(_is.read(iDau, 5, false));
+        setIAcu(_is.read(iAcu, 6, false));
+        setINewFans(_is.read(iNewFans, 7, false));
+        setIShareCnt(_is.read(iShareCnt, 8, false));
+        setICoinCnt(_is.read(iCoinCnt, 9, false));
+        setIActiveDays(_is.read(iActiveDays, 10, false));
         // Tag 11 carries a float; changing the type here without changing writeTo would break
         // decoding on one side.
-        setFBasicSalary(_is.a(fBasicSalary, 11, false));
-        setLBeginTime(_is.a(lBeginTime, 12, false));
-        setLEndTime(_is.a(lEndTime, 13, false));
+        setFBasicSalary(_is.read(fBasicSalary, 11, false));
+        setLBeginTime(_is.read(lBeginTime, 12, false));
+        setLEndTime(_is.read(lEndTime, 13, false));
     }
 
     @Override

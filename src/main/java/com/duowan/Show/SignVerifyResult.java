@@ -178,9 +178,9 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        setIStatus(_is.a(iStatus, 0, false));
-        setSFailMsg(_is.a(1, false));
-        setSAgreement(_is.a(2, false));
+        setIStatus(_is.read(iStatus, 0, false));
+        setSFailMsg(_is.readString(1, false));
+        setSAgreement(_is.readString(2, false));
         // Each prototype is created lazily the first time it is needed, then reused for every
         // later readFrom.
         if (cache_tData == null) {
@@ -188,16 +188,16 @@ public final class SignVerifyResult extends JceStruct implements Cloneable {
         }
         // When tag 3 is absent the read result is stored as tData, so after a read the field may
         // hold null or the stream's fallback rather than keeping its old value.
-        setTData(_is.b(cache_tData, 3, false));
+        setTData(_is.read(cache_tData, 3, false));
         if (cache_tTask == null) {
             cache_tTask = new SignTask();
         }
-        setTTask(_is.b(cache_tTask, 4, false));
-        setLSignTime(_is.a(lSignTime, 5, false));
+        setTTask(_is.read(cache_tTask, 4, false));
+        setLSignTime(_is.read(lSignTime, 5, false));
         if (cache_tPermission == null) {
             cache_tPermission = new AddSignPermissionReq();
         }
-        setTPermission(_is.b(cache_tPermission, 6, false));
+        setTPermission(_is.read(cache_tPermission, 6, false));
     }
 
     @Override

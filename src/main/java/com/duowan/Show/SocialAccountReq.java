@@ -216,17 +216,17 @@ public final class SocialAccountReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
-        setISecrecy(_is.a(iSecrecy, 1, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setISecrecy(_is.read(iSecrecy, 1, false));
         // The string tags 2 to 8 are all optional, so a peer that sends only a subset, such as tag
         // 2 alone, still decodes, with the rest taking the stream's fallback.
-        setSFacebook(_is.a(2, false));
-        setSInstagram(_is.a(3, false));
-        setSTwitter(_is.a(4, false));
-        setSWhatsApp(_is.a(5, false));
-        setSFaceBookId(_is.a(6, false));
-        setSInstagramId(_is.a(7, false));
-        setSTwitterId(_is.a(8, false));
+        setSFacebook(_is.readString(2, false));
+        setSInstagram(_is.readString(3, false));
+        setSTwitter(_is.readString(4, false));
+        setSWhatsApp(_is.readString(5, false));
+        setSFaceBookId(_is.readString(6, false));
+        setSInstagramId(_is.readString(7, false));
+        setSTwitterId(_is.readString(8, false));
     }
 
     @Override

@@ -326,21 +326,21 @@ public class StartLiveReq extends JceStruct implements Cloneable {
      * writeTo exactly.
      */
     public void readFrom(JceInputStream stream) {
-        this.setLRoomId(stream.a(this.lRoomId, 0, false));
-        this.setSRoomTheme(stream.a(1, false));
-        this.setLAnchorId(stream.a(this.lAnchorId, 2, false));
-        this.setLAnchorName(stream.a(3, false));
-        this.setILcid(stream.a(this.iLcid, 4, false));
-        this.setICountryCode(stream.a(5, false));
-        this.setSAnchorAnnouncement(stream.a(6, false));
-        this.setSUrl(stream.a(7, false));
-        this.setILx(stream.a(this.iLx, 8, false));
-        this.setILy(stream.a(this.iLy, 9, false));
-        this.setSIp(stream.a(10, false));
-        this.setSRequestSource(stream.a(11, false));
-        this.setIVersionCode(stream.a(this.iVersionCode, 12, false));
-        this.setSGpsCountryCode(stream.a(13, false));
-        this.setITagId(stream.a(this.iTagId, 14, false));
+        this.setLRoomId(stream.read(this.lRoomId, 0, false));
+        this.setSRoomTheme(stream.readString(1, false));
+        this.setLAnchorId(stream.read(this.lAnchorId, 2, false));
+        this.setLAnchorName(stream.readString(3, false));
+        this.setILcid(stream.read(this.iLcid, 4, false));
+        this.setICountryCode(stream.readString(5, false));
+        this.setSAnchorAnnouncement(stream.readString(6, false));
+        this.setSUrl(stream.readString(7, false));
+        this.setILx(stream.read(this.iLx, 8, false));
+        this.setILy(stream.read(this.iLy, 9, false));
+        this.setSIp(stream.readString(10, false));
+        this.setSRequestSource(stream.readString(11, false));
+        this.setIVersionCode(stream.read(this.iVersionCode, 12, false));
+        this.setSGpsCountryCode(stream.readString(13, false));
+        this.setITagId(stream.read(this.iTagId, 14, false));
         return;
     }
 }

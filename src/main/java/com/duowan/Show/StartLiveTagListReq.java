@@ -115,15 +115,15 @@ public class StartLiveTagListReq extends JceStruct implements Cloneable {
 
     /**
      * Reads tag 0, then tag 1 using the cached UserId as a type template. The template must exist
-     * before stream.b is called.
+     * before stream.read is called.
      */
     public void readFrom(JceInputStream stream) {
-        this.setSCountryCode(stream.a(0, false));
+        this.setSCountryCode(stream.readString(0, false));
         if(StartLiveTagListReq.cache_tid == null) {
             StartLiveTagListReq.cache_tid = new UserId();
         }
 
-        this.setTid(stream.b(StartLiveTagListReq.cache_tid, 1, false));
+        this.setTid(stream.read(StartLiveTagListReq.cache_tid, 1, false));
         return;
     }
 }

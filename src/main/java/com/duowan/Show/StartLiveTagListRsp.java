@@ -109,7 +109,7 @@ public class StartLiveTagListRsp extends JceStruct implements Cloneable {
             StartLiveTagListRsp.cache_mTagList.add(new StartLiveTagRsp());
         }
 
-        this.setMTagList(((ArrayList)stream.a(((Object)StartLiveTagListRsp.cache_mTagList), 0, false)));
+        this.setMTagList(((ArrayList)stream.read(((Object)StartLiveTagListRsp.cache_mTagList), 0, false)));
         return;
     }
 }

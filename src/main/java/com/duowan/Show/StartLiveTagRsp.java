@@ -158,15 +158,15 @@ public class StartLiveTagRsp extends JceStruct implements Cloneable {
      * when a tag is absent.
      */
     public void readFrom(JceInputStream stream) {
-        this.setITagId(stream.a(this.iTagId, 0, false));
+        this.setITagId(stream.read(this.iTagId, 0, false));
         if(StartLiveTagRsp.cache_tLiveRoomTag == null) {
             StartLiveTagRsp.cache_tLiveRoomTag = new LiveRoomTagRsp();
         }
 
-        this.setTLiveRoomTag(stream.b(StartLiveTagRsp.cache_tLiveRoomTag, 1, false));
-        this.setIWeights(stream.a(this.iWeights, 2, false));
-        this.setIIsSelect(stream.a(this.iIsSelect, 3, false));
-        this.setIEventId(stream.a(this.iEventId, 4, false));
+        this.setTLiveRoomTag(stream.read(StartLiveTagRsp.cache_tLiveRoomTag, 1, false));
+        this.setIWeights(stream.read(this.iWeights, 2, false));
+        this.setIIsSelect(stream.read(this.iIsSelect, 3, false));
+        this.setIEventId(stream.read(this.iEventId, 4, false));
         return;
     }
 }

@@ -127,17 +127,17 @@ public class StartZilchReq extends JceStruct implements Cloneable {
     }
 
     /**
-     * The cached UserId must exist before stream.b reads tag 0. The remaining optional reads fall
-     * back to the current int values.
+     * The cached UserId must exist before stream.read reads tag 0. The remaining optional reads
+     * fall back to the current int values.
      */
     public void readFrom(JceInputStream stream) {
         if(StartZilchReq.cache_tId == null) {
             StartZilchReq.cache_tId = new UserId();
         }
 
-        this.setTId(stream.b(StartZilchReq.cache_tId, 0, false));
-        this.setIDiceNum(stream.a(this.iDiceNum, 1, false));
-        this.setIBaseAmount(stream.a(this.iBaseAmount, 2, false));
+        this.setTId(stream.read(StartZilchReq.cache_tId, 0, false));
+        this.setIDiceNum(stream.read(this.iDiceNum, 1, false));
+        this.setIBaseAmount(stream.read(this.iBaseAmount, 2, false));
         return;
     }
 }

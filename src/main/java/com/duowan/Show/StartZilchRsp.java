@@ -100,11 +100,11 @@ public class StartZilchRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The existing iStatus is passed as the default, so a missing tag keeps the current value,
         // which is 0 for a new instance.
-        setIStatus(_is.a(iStatus, 0, false));
+        setIStatus(_is.read(iStatus, 0, false));
         // Unlike the numeric fields, sMsg has no default argument here, so its value after a
         // missing tag depends only on the stream.
-        setSMsg(_is.a(1, false));
-        setLZilchId(_is.a(lZilchId, 2, false));
+        setSMsg(_is.readString(1, false));
+        setLZilchId(_is.read(lZilchId, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -107,12 +107,12 @@ public final class TagListReq extends JceStruct implements Cloneable {
             cacheTId = new UserId();
         }
         // Tag 0 is read as optional, so a message without a user id does not fail the read.
-        setTId(_is.b(cacheTId, 0, false));
+        setTId(_is.read(cacheTId, 0, false));
 
         // The current field values act as defaults when a tag is absent, so a fresh instance reads
         // a missing field as 0.
-        setILcid(_is.a(iLcid, 1, false));
-        setIType(_is.a(iType, 2, false));
+        setILcid(_is.read(iLcid, 1, false));
+        setIType(_is.read(iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -83,7 +83,7 @@ public final class TagListRsp extends JceStruct implements Cloneable {
         }
         // Field 0 is optional, so a missing list leaves vTagList as whatever the stream returns
         // for an absent field rather than failing the read.
-        setVTagList((ArrayList<TagObj>) _is.a((Object) cacheVTagList, 0, false));
+        setVTagList((ArrayList<TagObj>) _is.read((Object) cacheVTagList, 0, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -110,11 +110,11 @@ public final class TagObj extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        setLTagId(_is.a(lTagId, 0, false));
+        setLTagId(_is.read(lTagId, 0, false));
         // The string read has no default passed in, so an absent tag 1 yields whatever the stream
         // returns for a missing field.
-        setValue(_is.a(1, false));
-        setISelect(_is.a(iSelect, 2, false));
+        setValue(_is.readString(1, false));
+        setISelect(_is.read(iSelect, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -115,7 +115,7 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
         if (null == cacheTId) {
             cacheTId = new UserId();
         }
-        setTId(_is.b(cacheTId, 0, false));
+        setTId(_is.read(cacheTId, 0, false));
 
         // The template list holds one long 0 only so the stream knows the element type of tag 1;
         // it is static and shared across all instances.
@@ -126,8 +126,8 @@ public final class TagSaveReq extends JceStruct implements Cloneable {
         }
         // The decoded list replaces vTagIdList, so values set before the read are lost when tag 1
         // is present.
-        setVTagIdList((ArrayList<Long>) _is.a((Object) cacheVTagIdList, 1, false));
-        setIType(_is.a(iType, 2, false));
+        setVTagIdList((ArrayList<Long>) _is.read((Object) cacheVTagIdList, 1, false));
+        setIType(_is.read(iType, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

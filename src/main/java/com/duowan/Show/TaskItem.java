@@ -533,10 +533,10 @@ public class TaskItem extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.setIItemId(_is.a(this.iItemId, 0, false));
+        this.setIItemId(_is.read(this.iItemId, 0, false));
         // Unlike the int reads, no current value is passed here, so what a missing tag yields is
         // up to the stream.
-        this.setSItemName(_is.a(1, false));
+        this.setSItemName(_is.readString(1, false));
         // Prepare the sample list for tag 2 on first use; the same pattern repeats for tags 3, 10,
         // 12, 13, 14 and 15.
         if (cache_vLiveTime == null) {
@@ -547,20 +547,20 @@ public class TaskItem extends JceStruct implements Cloneable {
 
         // The stream reads a new list shaped like the sample; the cast is unchecked, so element
         // types rely on the peer sending integers.
-        this.setVLiveTime((ArrayList) _is.a((Object) cache_vLiveTime, 2, false));
+        this.setVLiveTime((ArrayList) _is.read((Object) cache_vLiveTime, 2, false));
         if (cache_vCoin == null) {
             cache_vCoin = new ArrayList();
             Integer coinElement = 0;
             cache_vCoin.add(coinElement);
         }
 
-        this.setVCoin((ArrayList) _is.a((Object) cache_vCoin, 3, false));
-        this.setILiveTime(_is.a(this.iLiveTime, 4, false));
-        this.setICoin(_is.a(this.iCoin, 5, false));
-        this.setICoinAwardMonth(_is.a(this.iCoinAwardMonth, 6, false));
-        this.setIGrade(_is.a(this.iGrade, 7, false));
-        this.setICoinAward(_is.a(this.iCoinAward, 8, false));
-        this.setSDay(_is.a(9, false));
+        this.setVCoin((ArrayList) _is.read((Object) cache_vCoin, 3, false));
+        this.setILiveTime(_is.read(this.iLiveTime, 4, false));
+        this.setICoin(_is.read(this.iCoin, 5, false));
+        this.setICoinAwardMonth(_is.read(this.iCoinAwardMonth, 6, false));
+        this.setIGrade(_is.read(this.iGrade, 7, false));
+        this.setICoinAward(_is.read(this.iCoinAward, 8, false));
+        this.setSDay(_is.readString(9, false));
         // The rate list at tag 10 sits before the current rate at tag 11; keep this order in step
         // with writeTo.
         if (cache_vTaskAwardRatio == null) {
@@ -569,45 +569,45 @@ public class TaskItem extends JceStruct implements Cloneable {
             cache_vTaskAwardRatio.add(awardRatioElement);
         }
 
-        this.setVTaskAwardRatio((ArrayList) _is.a((Object) cache_vTaskAwardRatio, 10, false));
-        this.setAwardRatio(_is.a(this.awardRatio, 11, false));
+        this.setVTaskAwardRatio((ArrayList) _is.read((Object) cache_vTaskAwardRatio, 10, false));
+        this.setAwardRatio(_is.read(this.awardRatio, 11, false));
         if (cache_vAnchorDay == null) {
             cache_vAnchorDay = new ArrayList();
             Integer anchorDayElement = 0;
             cache_vAnchorDay.add(anchorDayElement);
         }
 
-        this.setVAnchorDay((ArrayList) _is.a((Object) cache_vAnchorDay, 12, false));
+        this.setVAnchorDay((ArrayList) _is.read((Object) cache_vAnchorDay, 12, false));
         if (cache_vShare == null) {
             cache_vShare = new ArrayList();
             Integer shareElement = 0;
             cache_vShare.add(shareElement);
         }
 
-        this.setVShare((ArrayList) _is.a((Object) cache_vShare, 13, false));
+        this.setVShare((ArrayList) _is.read((Object) cache_vShare, 13, false));
         if (cache_vFollow == null) {
             cache_vFollow = new ArrayList();
             Integer followElement = 0;
             cache_vFollow.add(followElement);
         }
 
-        this.setVFollow((ArrayList) _is.a((Object) cache_vFollow, 14, false));
+        this.setVFollow((ArrayList) _is.read((Object) cache_vFollow, 14, false));
         if (cache_vMicrophoneTime == null) {
             cache_vMicrophoneTime = new ArrayList();
             Integer microphoneTimeElement = 0;
             cache_vMicrophoneTime.add(microphoneTimeElement);
         }
 
-        this.setVMicrophoneTime((ArrayList) _is.a((Object) cache_vMicrophoneTime, 15, false));
-        this.setIAnchorDay(_is.a(this.iAnchorDay, 16, false));
-        this.setIShare(_is.a(this.iShare, 17, false));
-        this.setIFollow(_is.a(this.iFollow, 18, false));
-        this.setIMicrophoneTime(_is.a(this.iMicrophoneTime, 19, false));
-        this.setINextAward(_is.a(this.iNextAward, 20, false));
-        this.setILimitTime(_is.a(this.iLimitTime, 21, false));
-        this.setIAwardSurplus(_is.a(this.iAwardSurplus, 22, false));
-        this.setIAwardDollar(_is.a(this.iAwardDollar, 23, false));
-        this.setITotalNum(_is.a(this.iTotalNum, 24, false));
+        this.setVMicrophoneTime((ArrayList) _is.read((Object) cache_vMicrophoneTime, 15, false));
+        this.setIAnchorDay(_is.read(this.iAnchorDay, 16, false));
+        this.setIShare(_is.read(this.iShare, 17, false));
+        this.setIFollow(_is.read(this.iFollow, 18, false));
+        this.setIMicrophoneTime(_is.read(this.iMicrophoneTime, 19, false));
+        this.setINextAward(_is.read(this.iNextAward, 20, false));
+        this.setILimitTime(_is.read(this.iLimitTime, 21, false));
+        this.setIAwardSurplus(_is.read(this.iAwardSurplus, 22, false));
+        this.setIAwardDollar(_is.read(this.iAwardDollar, 23, false));
+        this.setITotalNum(_is.read(this.iTotalNum, 24, false));
     }
 
     /**

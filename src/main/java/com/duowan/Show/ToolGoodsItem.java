@@ -136,10 +136,10 @@ public final class ToolGoodsItem extends JceStruct implements Cloneable {
             cache_tBase = new GoodsItemBase();
         }
 
-        this.setTBase(_is.b(cache_tBase, 0, false));
-        this.setBPermanent(_is.a(this.bPermanent, 1, false));
-        this.setIValidity(_is.a(this.iValidity, 2, false));
-        this.setBUsing(_is.a(this.bUsing, 3, false));
+        this.setTBase(_is.read(cache_tBase, 0, false));
+        this.setBPermanent(_is.read(this.bPermanent, 1, false));
+        this.setIValidity(_is.read(this.iValidity, 2, false));
+        this.setBUsing(_is.read(this.bUsing, 3, false));
     }
 
     @Override

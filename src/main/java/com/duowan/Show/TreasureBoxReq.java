@@ -114,8 +114,8 @@ public class TreasureBoxReq extends JceStruct implements Cloneable {
             cache_tId = new UserId();
         }
 
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setAnchorUdbId(_is.a(this.anchorUdbId, 1, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setAnchorUdbId(_is.read(this.anchorUdbId, 1, false));
     }
 
     @Override

@@ -288,21 +288,21 @@ public class TreasureBoxRsp extends JceStruct
     public void readFrom(JceInputStream stream) {
         // Every tag is read as optional, so a missing int or long falls back to the value the
         // field holds before the read.
-        setIHasAward(stream.a(this.iHasAward, 0, false));
-        setIAwardNum(stream.a(this.iAwardNum, 1, false));
-        setIStatus(stream.a(this.iStatus, 2, false));
+        setIHasAward(stream.read(this.iHasAward, 0, false));
+        setIAwardNum(stream.read(this.iAwardNum, 1, false));
+        setIStatus(stream.read(this.iStatus, 2, false));
         // Strings are read without the current value as the default, so an absent tag may not keep
         // the existing text.
-        setSUrl(stream.a(3, false));
-        setINum(stream.a(this.iNum, 4, false));
-        setITreasureChargeNum(stream.a(this.iTreasureChargeNum, 5, false));
-        setITreasureMaxTargetNum(stream.a(this.iTreasureMaxTargetNum, 6, false));
-        setIIsFollow(stream.a(this.iIsFollow, 7, false));
-        setLUserGiftId(stream.a(this.lUserGiftId, 8, false));
-        setLGiftId(stream.a(this.lGiftId, 9, false));
-        setLUdbUserId(stream.a(this.lUdbUserId, 10, false));
-        setSNickname(stream.a(11, false));
-        setSAvatarUrl(stream.a(12, false));
+        setSUrl(stream.readString(3, false));
+        setINum(stream.read(this.iNum, 4, false));
+        setITreasureChargeNum(stream.read(this.iTreasureChargeNum, 5, false));
+        setITreasureMaxTargetNum(stream.read(this.iTreasureMaxTargetNum, 6, false));
+        setIIsFollow(stream.read(this.iIsFollow, 7, false));
+        setLUserGiftId(stream.read(this.lUserGiftId, 8, false));
+        setLGiftId(stream.read(this.lGiftId, 9, false));
+        setLUdbUserId(stream.read(this.lUdbUserId, 10, false));
+        setSNickname(stream.readString(11, false));
+        setSAvatarUrl(stream.readString(12, false));
         // Built once and shared across instances. The single element only serves as a type sample
         // for decoding elements, and its contents are never returned.
         if (cache_vUserActivityPrivilegeList == null) {
@@ -312,9 +312,9 @@ public class TreasureBoxRsp extends JceStruct
         }
         // Tag 13 is decoded against the sample list. The cast is unchecked, and the result
         // replaces any list set before.
-        setVUserActivityPrivilegeList((ArrayList) stream.a((Object) cache_vUserActivityPrivilegeList, 13, false));
-        setLLimitTime(stream.a(this.lLimitTime, 14, false));
-        setIType(stream.a(this.iType, 15, false));
+        setVUserActivityPrivilegeList((ArrayList) stream.read((Object) cache_vUserActivityPrivilegeList, 13, false));
+        setLLimitTime(stream.read(this.lLimitTime, 14, false));
+        setIType(stream.read(this.iType, 15, false));
     }
 
     @Override

@@ -92,8 +92,8 @@ public class TreasureBoxUserAwardReq extends JceStruct
             cache_tId = new UserId();
         // Optional tag: with tag 0 absent, the decoded result is whatever the stream returns for a
         // missing struct, and it overwrites tId.
-        setTId(stream.b(cache_tId, 0, false));
-        setAnchorUdbId(stream.a(this.anchorUdbId, 1, false));
+        setTId(stream.read(cache_tId, 0, false));
+        setAnchorUdbId(stream.read(this.anchorUdbId, 1, false));
     }
 
     @Override

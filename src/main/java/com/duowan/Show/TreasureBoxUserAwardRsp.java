@@ -118,12 +118,12 @@ public class TreasureBoxUserAwardRsp extends JceStruct
     public void readFrom(JceInputStream stream) {
         // Absent int tags keep the value held before the read, so reading into a reused instance
         // can leave old numbers in place.
-        setINum(stream.a(this.iNum, 0, false));
+        setINum(stream.read(this.iNum, 0, false));
         // The title is read without the current value as a fallback, so an absent tag may replace
         // it.
-        setSTitle(stream.a(1, false));
-        setIActiveTime(stream.a(this.iActiveTime, 2, false));
-        setIAwardNum(stream.a(this.iAwardNum, 3, false));
+        setSTitle(stream.readString(1, false));
+        setIActiveTime(stream.read(this.iActiveTime, 2, false));
+        setIAwardNum(stream.read(this.iAwardNum, 3, false));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
             // position in the parcel.
             byte[] bytes = parcel.createByteArray();
             JceInputStream stream = new JceInputStream();
-            stream.a(bytes);
+            stream.wrap(bytes);
             rsp.readFrom(stream);
             return rsp;
         }
@@ -112,8 +112,8 @@ public class UpdateLiveRoomBonusRsp extends JceStruct
 
     @Override
     public void readFrom(JceInputStream stream) {
-        setIStatus(stream.a(this.iStatus, 0, false));
-        setSMsg(stream.a(1, false));
+        setIStatus(stream.read(this.iStatus, 0, false));
+        setSMsg(stream.readString(1, false));
     }
 
     @Override

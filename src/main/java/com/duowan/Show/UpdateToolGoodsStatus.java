@@ -88,8 +88,8 @@ public final class UpdateToolGoodsStatus extends JceStruct
     @Override
     public void readFrom(JceInputStream stream) {
         // Both tags are optional, so a missing tag keeps the value held before the read.
-        setLGoodsId(stream.a(this.lGoodsId, 0, false));
-        setIUseStatus(stream.a(this.iUseStatus, 1, false));
+        setLGoodsId(stream.read(this.lGoodsId, 0, false));
+        setIUseStatus(stream.read(this.iUseStatus, 1, false));
     }
 
     @Override

@@ -144,14 +144,14 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
      * back as the default, so a missing tag keeps what the object already held.
      */
     public void readFrom(JceInputStream _is) {
-        this.setITypeId(_is.a(this.iTypeId, 0, false));
-        this.setIPrivilegeId(_is.a(this.iPrivilegeId, 1, false));
+        this.setITypeId(_is.read(this.iTypeId, 0, false));
+        this.setIPrivilegeId(_is.read(this.iPrivilegeId, 1, false));
         // For an absent string tag, the value this call returns replaces the field, so a previous
         // value is not kept the way the numeric defaults are.
-        this.setSPicUrl(_is.a(2, false));
-        this.setSMedalName(_is.a(3, false));
-        this.setIMedalGrade(_is.a(this.iMedalGrade, 4, false));
-        this.setLAnchorUdbId(_is.a(this.lAnchorUdbId, 5, false));
+        this.setSPicUrl(_is.readString(2, false));
+        this.setSMedalName(_is.readString(3, false));
+        this.setIMedalGrade(_is.read(this.iMedalGrade, 4, false));
+        this.setLAnchorUdbId(_is.read(this.lAnchorUdbId, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -132,11 +132,11 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
         // The cast is needed because the struct read returns a general type. Tag 0 is optional,
         // like the rest.
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setAnchorId(_is.a(this.anchorId, 1, false));
-        this.setLcid(_is.a(this.lcid, 2, false));
-        this.setILx(_is.a(this.iLx, 3, false));
-        this.setILy(_is.a(this.iLy, 4, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setAnchorId(_is.read(this.anchorId, 1, false));
+        this.setLcid(_is.read(this.lcid, 2, false));
+        this.setILx(_is.read(this.iLx, 3, false));
+        this.setILy(_is.read(this.iLy, 4, false));
     }
 
     public void display(StringBuilder _os, int _level) {

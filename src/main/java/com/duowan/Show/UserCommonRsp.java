@@ -86,10 +86,10 @@ public final class UserCommonRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.setICode(_is.a(this.iCode, 0, false));
+        this.setICode(_is.read(this.iCode, 0, false));
         // Unlike iCode, the old sMsg is not offered as a default, so a missing tag 1 overwrites
         // the field.
-        this.setSMsg(_is.a(1, false));
+        this.setSMsg(_is.readString(1, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -108,9 +108,9 @@ public final class UserContentLanReq extends JceStruct implements Cloneable {
 
         // If tag 0 is absent, the result of the optional read replaces tId, which may leave it
         // null even if it was set before.
-        this.setTId(_is.b(cache_tId, 0, false));
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        this.setILcid(_is.a(this.iLcid, 2, false));
+        this.setTId(_is.read(cache_tId, 0, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        this.setILcid(_is.read(this.iLcid, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

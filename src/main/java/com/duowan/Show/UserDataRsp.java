@@ -609,22 +609,22 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
         // Each read uses the same tag as the matching writeTo call, so keep the numbers identical
         // on both sides. Primitive reads pass the current field value with the tag, while string
         // reads pass only the tag.
-        this.setLUserId(_is.a(this.lUserId, 0, false));
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        this.setSNickName(_is.a(2, false));
-        this.setSCountryCode(_is.a(3, false));
-        this.setSCountryValueLang(_is.a(4, false));
-        this.setSCityValueLang(_is.a(5, false));
-        this.setISex(_is.a(this.iSex, 6, false));
-        this.setISexSecrecy(_is.a(this.iSexSecrecy, 7, false));
-        this.setSAvatarUrl(_is.a(8, false));
-        this.setLFansCount(_is.a(this.lFansCount, 9, false));
-        this.setIDdiamond(_is.a(this.iDdiamond, 10, false));
-        this.setIGem(_is.a(this.iGem, 11, false));
-        this.setSCountryName(_is.a(12, false));
-        this.setIFollow(_is.a(this.iFollow, 13, false));
-        this.setILevel(_is.a(this.iLevel, 14, false));
-        this.setILiveStreamStatus(_is.a(this.iLiveStreamStatus, 15, false));
+        this.setLUserId(_is.read(this.lUserId, 0, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        this.setSNickName(_is.readString(2, false));
+        this.setSCountryCode(_is.readString(3, false));
+        this.setSCountryValueLang(_is.readString(4, false));
+        this.setSCityValueLang(_is.readString(5, false));
+        this.setISex(_is.read(this.iSex, 6, false));
+        this.setISexSecrecy(_is.read(this.iSexSecrecy, 7, false));
+        this.setSAvatarUrl(_is.readString(8, false));
+        this.setLFansCount(_is.read(this.lFansCount, 9, false));
+        this.setIDdiamond(_is.read(this.iDdiamond, 10, false));
+        this.setIGem(_is.read(this.iGem, 11, false));
+        this.setSCountryName(_is.readString(12, false));
+        this.setIFollow(_is.read(this.iFollow, 13, false));
+        this.setILevel(_is.read(this.iLevel, 14, false));
+        this.setILiveStreamStatus(_is.read(this.iLiveStreamStatus, 15, false));
         // Built once with a single default UserActivityPrivilege, then reused by every later
         // readFrom call.
         if (cache_vUserActivityPrivilegeList == null) {
@@ -632,30 +632,30 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             UserActivityPrivilege privilege = new UserActivityPrivilege();
             cache_vUserActivityPrivilegeList.add(privilege);
         }
-        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.a(
+        this.setVUserActivityPrivilegeList((ArrayList<UserActivityPrivilege>) _is.read(
                 (Object) cache_vUserActivityPrivilegeList, 16, false));
-        this.setISign(_is.a(this.iSign, 17, false));
-        this.setIImmortal(_is.a(this.iImmortal, 18, false));
-        this.setIDistance(_is.a(this.iDistance, 19, false));
-        this.setSAutograph(_is.a(20, false));
+        this.setISign(_is.read(this.iSign, 17, false));
+        this.setIImmortal(_is.read(this.iImmortal, 18, false));
+        this.setIDistance(_is.read(this.iDistance, 19, false));
+        this.setSAutograph(_is.readString(20, false));
         // A single default SocialAccountReq, created on the first call and reused afterwards.
         if (cache_socialAccount == null) {
             cache_socialAccount = new SocialAccountReq();
         }
-        this.setSocialAccount(_is.b(cache_socialAccount,
+        this.setSocialAccount(_is.read(cache_socialAccount,
                 21, false));
-        this.setLFollowCount(_is.a(this.lFollowCount, 22, false));
-        this.setIAge(_is.a(this.iAge, 23, false));
+        this.setLFollowCount(_is.read(this.lFollowCount, 22, false));
+        this.setIAge(_is.read(this.iAge, 23, false));
         // Same one-time default pattern as socialAccount, for tag 24.
         if (cache_monmentSumRsp == null) {
             cache_monmentSumRsp = new GetMomentSumRsp();
         }
-        this.setMonmentSumRsp(_is.b(cache_monmentSumRsp, 24,
+        this.setMonmentSumRsp(_is.read(cache_monmentSumRsp, 24,
                 false));
         if (cache_occupation == null) {
             cache_occupation = new TagObj();
         }
-        this.setOccupation(_is.b(cache_occupation, 25, false));
+        this.setOccupation(_is.read(cache_occupation, 25, false));
         // Built once holding one default TagObj. This list is separate from cache_occupation even
         // though both use TagObj.
         if (cache_interestList == null) {
@@ -663,7 +663,7 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             TagObj tag = new TagObj();
             cache_interestList.add(tag);
         }
-        this.setInterestList((ArrayList<TagObj>) _is.a((Object) cache_interestList, 26,
+        this.setInterestList((ArrayList<TagObj>) _is.read((Object) cache_interestList, 26,
                 false));
         // Built once holding one default PhotoObj, then reused by every later readFrom call.
         if (cache_photoList == null) {
@@ -671,13 +671,13 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
             PhotoObj photo = new PhotoObj();
             cache_photoList.add(photo);
         }
-        this.setPhotoList((ArrayList<PhotoObj>) _is.a((Object) cache_photoList, 27,
+        this.setPhotoList((ArrayList<PhotoObj>) _is.read((Object) cache_photoList, 27,
                 false));
         // One-time default VIPRsp for the last tag, 28.
         if (cache_vipRsp == null) {
             cache_vipRsp = new VIPRsp();
         }
-        this.setVipRsp(_is.b(cache_vipRsp, 28, false));
+        this.setVipRsp(_is.read(cache_vipRsp, 28, false));
     }
 
     @Override

@@ -146,10 +146,10 @@ public final class UserDeviceReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Tags match writeTo one for one, so keep them identical when changing either method.
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 0, false));
-        this.setSDeviceId(_is.a(1, false));
-        this.setSLoginAccount(_is.a(2, false));
-        this.setILoginType(_is.a(this.iLoginType, 3, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 0, false));
+        this.setSDeviceId(_is.readString(1, false));
+        this.setSLoginAccount(_is.readString(2, false));
+        this.setILoginType(_is.read(this.iLoginType, 3, false));
     }
 
     @Override

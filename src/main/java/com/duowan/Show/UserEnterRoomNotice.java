@@ -190,16 +190,16 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
      * when a tag is missing.
      */
     public void readFrom(JceInputStream _is) {
-        this.lUserId = _is.a(lUserId, 0, false);
-        this.sNick = _is.a(1, false);
-        this.iRank = _is.a(iRank, 2, false);
-        this.iBgColor = _is.a(iBgColor, 3, false);
-        this.sBgUrl = _is.a(4, false);
-        this.iLevel = _is.a(iLevel, 5, false);
+        this.lUserId = _is.read(lUserId, 0, false);
+        this.sNick = _is.readString(1, false);
+        this.iRank = _is.read(iRank, 2, false);
+        this.iBgColor = _is.read(iBgColor, 3, false);
+        this.sBgUrl = _is.readString(4, false);
+        this.iLevel = _is.read(iLevel, 5, false);
         // The cached prototype only gives the element type; the list assigned here is the one
         // decoded from the stream.
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 6, false);
-        this.avatarUrl = _is.a(7, false);
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 6, false);
+        this.avatarUrl = _is.readString(7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -153,12 +153,12 @@ public final class UserExperienceReq extends JceStruct implements Cloneable {
         if (null == cache_user) {
             cache_user = new UserId();
         }
-        this.setUser(_is.b(cache_user, 0, false));
-        this.setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        this.setRoomId(_is.a(this.roomId, 2, false));
-        this.setAnchorId(_is.a(this.anchorId, 3, false));
-        this.setExperienceType(_is.a(this.experienceType, 4, false));
-        this.setDiamondCount(_is.a(this.diamondCount, 5, false));
+        this.setUser(_is.read(cache_user, 0, false));
+        this.setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        this.setRoomId(_is.read(this.roomId, 2, false));
+        this.setAnchorId(_is.read(this.anchorId, 3, false));
+        this.setExperienceType(_is.read(this.experienceType, 4, false));
+        this.setDiamondCount(_is.read(this.diamondCount, 5, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -23,7 +23,7 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
             // keeps its constructor default.
             byte[] data = in.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(data);
+            is.wrap(data);
             com.duowan.Show.UserId d = new com.duowan.Show.UserId();
             d.readFrom(is);
             return d;
@@ -392,25 +392,25 @@ public class UserId extends JceStruct implements Parcelable, Cloneable {
      * default, not the current field value.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLUid(_is.a(this.lUid, 0, false));
-        this.setSGuid(_is.a(1, false));
-        this.setSToken(_is.a(2, false));
-        this.setSUA(_is.a(3, false));
-        this.setSCookie(_is.a(4, false));
-        this.setSLang(_is.a(5, false));
-        this.setSUDBVer(_is.a(6, false));
-        this.setIRegOrigin(_is.a(this.iRegOrigin, 7, false));
-        this.setSCountry(_is.a(8, false));
-        this.setSRegion(_is.a(9, false));
-        this.setSOpSeq(_is.a(10, false));
-        this.setSImei(_is.a(11, false));
-        this.setSImsi1(_is.a(12, false));
-        this.setSImsi2(_is.a(13, false));
-        this.setSMacAddr(_is.a(14, false));
-        this.setSAndroidId(_is.a(15, false));
-        this.setSUDID(_is.a(16, false));
-        this.setSUDBDeviceId(_is.a(17, false));
-        this.setSDID(_is.a(18, false));
+        this.setLUid(_is.read(this.lUid, 0, false));
+        this.setSGuid(_is.readString(1, false));
+        this.setSToken(_is.readString(2, false));
+        this.setSUA(_is.readString(3, false));
+        this.setSCookie(_is.readString(4, false));
+        this.setSLang(_is.readString(5, false));
+        this.setSUDBVer(_is.readString(6, false));
+        this.setIRegOrigin(_is.read(this.iRegOrigin, 7, false));
+        this.setSCountry(_is.readString(8, false));
+        this.setSRegion(_is.readString(9, false));
+        this.setSOpSeq(_is.readString(10, false));
+        this.setSImei(_is.readString(11, false));
+        this.setSImsi1(_is.readString(12, false));
+        this.setSImsi2(_is.readString(13, false));
+        this.setSMacAddr(_is.readString(14, false));
+        this.setSAndroidId(_is.readString(15, false));
+        this.setSUDID(_is.readString(16, false));
+        this.setSUDBDeviceId(_is.readString(17, false));
+        this.setSDID(_is.readString(18, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -256,19 +256,19 @@ public final class UserInfo extends JceStruct implements Cloneable {
     * the read. For example, without tag 3 bIsPresentner stays true.
     */
    public void readFrom(JceInputStream stream) {
-      this.setLUserId(stream.a(this.lUserId, 0, false));
-      this.setLUidLocal(stream.a(this.lUidLocal, 1, false));
+      this.setLUserId(stream.read(this.lUserId, 0, false));
+      this.setLUidLocal(stream.read(this.lUidLocal, 1, false));
       // An absent string tag comes back from this call, and the setter stores whatever it returns.
-      this.setSNickName(stream.a(2, false));
-      this.setBIsPresentner(stream.a(this.bIsPresentner, 3, false));
-      this.setSAvatarUrl(stream.a(4, false));
-      this.setISex(stream.a(this.iSex, 5, false));
-      this.setSCountryCode(stream.a(6, false));
-      this.setLCreateTimeMs(stream.a(this.lCreateTimeMs, 7, false));
-      this.setBIsRoomManager(stream.a(this.bIsRoomManager, 8, false));
-      this.setILevel(stream.a(this.iLevel, 9, false));
-      this.setILcid(stream.a(this.iLcid, 11, false));
-      this.setISexSecrecy(stream.a(this.iSexSecrecy, 12, false));
+      this.setSNickName(stream.readString(2, false));
+      this.setBIsPresentner(stream.read(this.bIsPresentner, 3, false));
+      this.setSAvatarUrl(stream.readString(4, false));
+      this.setISex(stream.read(this.iSex, 5, false));
+      this.setSCountryCode(stream.readString(6, false));
+      this.setLCreateTimeMs(stream.read(this.lCreateTimeMs, 7, false));
+      this.setBIsRoomManager(stream.read(this.bIsRoomManager, 8, false));
+      this.setILevel(stream.read(this.iLevel, 9, false));
+      this.setILcid(stream.read(this.iLcid, 11, false));
+      this.setISexSecrecy(stream.read(this.iSexSecrecy, 12, false));
       // The shared cache list holds one sample element that tells the stream which element type to
       // decode. It is built once and kept in a static field, and never receives decoded data.
       if(cache_vUserActivityPrivilegeList == null) {
@@ -278,9 +278,9 @@ public final class UserInfo extends JceStruct implements Cloneable {
       }
 
       // If tag 13 is absent, the list is set to whatever the stream returns for the missing tag.
-      this.setVUserActivityPrivilegeList((ArrayList)stream.a((Object)cache_vUserActivityPrivilegeList, 13, false));
-      this.setIAge(stream.a(this.iAge, 14, false));
-      this.setIImmortal(stream.a(this.iImmortal, 15, false));
+      this.setVUserActivityPrivilegeList((ArrayList)stream.read((Object)cache_vUserActivityPrivilegeList, 13, false));
+      this.setIAge(stream.read(this.iAge, 14, false));
+      this.setIImmortal(stream.read(this.iImmortal, 15, false));
    }
 
    /**

@@ -87,8 +87,8 @@ public final class UserInfoReq extends JceStruct implements Cloneable {
       }
 
       // Tag 0 is optional; when it is absent, the setter stores whatever the stream returns.
-      this.setTId(stream.b(cache_tId, 0, false));
-      this.setLUdbUserId(stream.a(this.lUdbUserId, 1, false));
+      this.setTId(stream.read(cache_tId, 0, false));
+      this.setLUdbUserId(stream.read(this.lUdbUserId, 1, false));
    }
 
    public void display(StringBuilder builder, int indent) {

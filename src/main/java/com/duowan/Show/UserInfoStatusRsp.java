@@ -84,8 +84,8 @@ public final class UserInfoStatusRsp extends JceStruct implements Cloneable {
     * instance.
     */
    public void readFrom(JceInputStream stream) {
-      this.setIStatus(stream.a(this.iStatus, 0, false));
-      this.setSMsg(stream.a(1, false));
+      this.setIStatus(stream.read(this.iStatus, 0, false));
+      this.setSMsg(stream.readString(1, false));
    }
 
    public void display(StringBuilder builder, int indent) {

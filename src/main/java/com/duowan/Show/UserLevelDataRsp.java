@@ -192,18 +192,18 @@ public final class UserLevelDataRsp extends JceStruct implements Cloneable {
     * their current values, such as 0 for level on a fresh instance.
     */
    public void readFrom(JceInputStream stream) {
-      this.setUserId(stream.a(this.userId, 0, false));
-      this.setUdbUserId(stream.a(this.udbUserId, 1, false));
-      this.setAvatarUrl(stream.a(2, false));
-      this.setNickName(stream.a(3, false));
-      this.setExperience(stream.a(this.experience, 4, false));
-      this.setLevel(stream.a(this.level, 5, false));
-      this.setNextLevel(stream.a(this.nextLevel, 6, false));
+      this.setUserId(stream.read(this.userId, 0, false));
+      this.setUdbUserId(stream.read(this.udbUserId, 1, false));
+      this.setAvatarUrl(stream.readString(2, false));
+      this.setNickName(stream.readString(3, false));
+      this.setExperience(stream.read(this.experience, 4, false));
+      this.setLevel(stream.read(this.level, 5, false));
+      this.setNextLevel(stream.read(this.nextLevel, 6, false));
       // Tag 7 holds the country code. Like the other string reads, it takes the stream's result
       // for an absent tag directly.
-      this.setCountryCode(stream.a(7, false));
-      this.setSex(stream.a(this.sex, 8, false));
-      this.setNextLevelNeedExp(stream.a(this.nextLevelNeedExp, 9, false));
+      this.setCountryCode(stream.readString(7, false));
+      this.setSex(stream.read(this.sex, 8, false));
+      this.setNextLevelNeedExp(stream.read(this.nextLevelNeedExp, 9, false));
    }
 
    public void display(StringBuilder builder, int indent) {

@@ -184,14 +184,14 @@ public final class UserLevelUpgradeNotice extends JceStruct implements Cloneable
      * fallback, so missing tags keep what the object already held.
      */
     public void readFrom(JceInputStream _is) {
-        setLRoomId(_is.a(this.lRoomId, 0, false));
-        setLUid(_is.a(this.lUid, 1, false));
-        setSNick(_is.a(2, false));
-        setLAnchorId(_is.a(this.lAnchorId, 3, false));
-        setSAnchorNick(_is.a(4, false));
-        setIShowTime(_is.a(this.IShowTime, 5, false));
-        setLevel(_is.a(this.level, 6, false));
-        setLevel90RankNum(_is.a(this.level90RankNum, 7, false));
+        setLRoomId(_is.read(this.lRoomId, 0, false));
+        setLUid(_is.read(this.lUid, 1, false));
+        setSNick(_is.readString(2, false));
+        setLAnchorId(_is.read(this.lAnchorId, 3, false));
+        setSAnchorNick(_is.readString(4, false));
+        setIShowTime(_is.read(this.IShowTime, 5, false));
+        setLevel(_is.read(this.level, 6, false));
+        setLevel90RankNum(_is.read(this.level90RankNum, 7, false));
     }
 
     /**

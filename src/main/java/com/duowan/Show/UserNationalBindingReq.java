@@ -122,9 +122,9 @@ public final class UserNationalBindingReq extends JceStruct implements Cloneable
             cache_tId = new UserId();
         }
         // All three tags are optional, so a message missing any of them still decodes.
-        setTId(_is.b(cache_tId, 0, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        setSCountryCode(_is.a(2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        setSCountryCode(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

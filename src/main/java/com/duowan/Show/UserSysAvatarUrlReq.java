@@ -120,9 +120,9 @@ public final class UserSysAvatarUrlReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        setSAvatarUrl(_is.a(2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        setSAvatarUrl(_is.readString(2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -118,9 +118,9 @@ public final class UserSysBirthdayReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(_is.b(cache_tId, 0, false));
-        setLUdbUserId(_is.a(this.lUdbUserId, 1, false));
-        setLBirthday(_is.a(this.lBirthday, 2, false));
+        setTId(_is.read(cache_tId, 0, false));
+        setLUdbUserId(_is.read(this.lUdbUserId, 1, false));
+        setLBirthday(_is.read(this.lBirthday, 2, false));
     }
 
     public void display(StringBuilder _os, int _level) {

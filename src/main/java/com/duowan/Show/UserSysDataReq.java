@@ -424,33 +424,33 @@ public final class UserSysDataReq extends JceStruct implements Cloneable {
         }
         // The template only gives the expected type. The decoded UserId, not cache_tId itself, is
         // what gets stored.
-        setTId(jceInputStream.b(cache_tId, 0, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
         // Passing the current value makes it the fallback when tag 1 is absent.
-        setLUserId(jceInputStream.a(this.lUserId, 1, false));
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 2, false));
+        setLUserId(jceInputStream.read(this.lUserId, 1, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 2, false));
         // The string reads pass no fallback value, so the result for an absent tag comes from the
         // input stream, not from the field's previous value.
-        setSAvatarUrl(jceInputStream.a(3, false));
-        setLBirthday(jceInputStream.a(this.lBirthday, 4, false));
-        setISex(jceInputStream.a(this.iSex, 5, false));
-        setSAddress(jceInputStream.a(6, false));
-        setSNickName(jceInputStream.a(7, false));
-        setIAccountType(jceInputStream.a(this.iAccountType, 8, false));
-        setSAccount(jceInputStream.a(9, false));
-        setSCountryCode(jceInputStream.a(10, false));
-        setSServerRegion(jceInputStream.a(11, false));
-        setILcid(jceInputStream.a(this.iLcid, 12, false));
-        setISexSecrecy(jceInputStream.a(this.iSexSecrecy, 13, false));
-        setSAppPackageName(jceInputStream.a(14, false));
-        setILx(jceInputStream.a(this.iLx, 15, false));
-        setILy(jceInputStream.a(this.iLy, 16, false));
-        setIDeviceType(jceInputStream.a(this.iDeviceType, 17, false));
-        setIVersionCode(jceInputStream.a(this.iVersionCode, 18, false));
-        setSMac(jceInputStream.a(19, false));
-        setSImei(jceInputStream.a(20, false));
-        setSDeviceInfo(jceInputStream.a(21, false));
-        setSChannel(jceInputStream.a(22, false));
-        setSIp(jceInputStream.a(23, false));
+        setSAvatarUrl(jceInputStream.readString(3, false));
+        setLBirthday(jceInputStream.read(this.lBirthday, 4, false));
+        setISex(jceInputStream.read(this.iSex, 5, false));
+        setSAddress(jceInputStream.readString(6, false));
+        setSNickName(jceInputStream.readString(7, false));
+        setIAccountType(jceInputStream.read(this.iAccountType, 8, false));
+        setSAccount(jceInputStream.readString(9, false));
+        setSCountryCode(jceInputStream.readString(10, false));
+        setSServerRegion(jceInputStream.readString(11, false));
+        setILcid(jceInputStream.read(this.iLcid, 12, false));
+        setISexSecrecy(jceInputStream.read(this.iSexSecrecy, 13, false));
+        setSAppPackageName(jceInputStream.readString(14, false));
+        setILx(jceInputStream.read(this.iLx, 15, false));
+        setILy(jceInputStream.read(this.iLy, 16, false));
+        setIDeviceType(jceInputStream.read(this.iDeviceType, 17, false));
+        setIVersionCode(jceInputStream.read(this.iVersionCode, 18, false));
+        setSMac(jceInputStream.readString(19, false));
+        setSImei(jceInputStream.readString(20, false));
+        setSDeviceInfo(jceInputStream.readString(21, false));
+        setSChannel(jceInputStream.readString(22, false));
+        setSIp(jceInputStream.readString(23, false));
     }
 
     /**

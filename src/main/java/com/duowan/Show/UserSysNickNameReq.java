@@ -116,9 +116,9 @@ public final class UserSysNickNameReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(jceInputStream.b(cache_tId, 0, false));
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 1, false));
-        setSNickName(jceInputStream.a(2, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 1, false));
+        setSNickName(jceInputStream.readString(2, false));
     }
 
     @Override

@@ -121,10 +121,10 @@ public final class UserSysSexReq extends JceStruct implements Cloneable {
         if (cache_tId == null) {
             cache_tId = new UserId();
         }
-        setTId(jceInputStream.b(cache_tId, 0, false));
-        setLUdbUserId(jceInputStream.a(this.lUdbUserId, 1, false));
-        setISex(jceInputStream.a(this.iSex, 2, false));
-        setISexSecrecy(jceInputStream.a(this.iSexSecrecy, 3, false));
+        setTId(jceInputStream.read(cache_tId, 0, false));
+        setLUdbUserId(jceInputStream.read(this.lUdbUserId, 1, false));
+        setISex(jceInputStream.read(this.iSex, 2, false));
+        setISexSecrecy(jceInputStream.read(this.iSexSecrecy, 3, false));
     }
 
     @Override

@@ -165,15 +165,15 @@ public class VIPRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Every read is optional (false), and the current field value is passed as the default, so
 		// an absent tag leaves the field as it was before the call.
-		this.setIStatus(_is.a(iStatus, 0, false));
-		this.setIEntrance(_is.a(iEntrance, 1, false));
+		this.setIStatus(_is.read(iStatus, 0, false));
+		this.setIEntrance(_is.read(iEntrance, 1, false));
 		// A missing tag 2 yields whatever this read returns for an absent string, which can
 		// replace the current value rather than keep it.
-		this.setSUri(_is.a(2, false));
-		this.setSIcon(_is.a(3, false));
-		this.setIVipInfoCard(_is.a(iVipInfoCard, 4, false));
-		this.setESignInStatus(_is.a(eSignInStatus, 5, false));
-		this.setITime(_is.a(iTime, 6, false));
+		this.setSUri(_is.readString(2, false));
+		this.setSIcon(_is.readString(3, false));
+		this.setIVipInfoCard(_is.read(iVipInfoCard, 4, false));
+		this.setESignInStatus(_is.read(eSignInStatus, 5, false));
+		this.setITime(_is.read(iTime, 6, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -203,18 +203,18 @@ public final class VideoInfo extends JceStruct implements Cloneable {
 	 * so a partly filled stream keeps earlier numbers.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setLUid(_is.a(lUid, 0, false));
-		this.setLMomId(_is.a(lMomId, 1, false));
-		this.setLVid(_is.a(lVid, 2, false));
+		this.setLUid(_is.read(lUid, 0, false));
+		this.setLMomId(_is.read(lMomId, 1, false));
+		this.setLVid(_is.read(lVid, 2, false));
 		// String tags take no default argument, so an absent tag 3 gives whatever the stream
 		// returns for a missing string.
-		this.setSVideoDuration(_is.a(3, false));
-		this.setSVideoUrl(_is.a(4, false));
-		this.setSVideoUploadTime(_is.a(5, false));
-		this.setIVideoDirection(_is.a(iVideoDirection, 6, false));
-		this.setSImageUrl(_is.a(7, false));
-		this.setIVideoWidth(_is.a(iVideoWidth, 8, false));
-		this.setIVideoHeight(_is.a(iVideoHeight, 9, false));
+		this.setSVideoDuration(_is.readString(3, false));
+		this.setSVideoUrl(_is.readString(4, false));
+		this.setSVideoUploadTime(_is.readString(5, false));
+		this.setIVideoDirection(_is.read(iVideoDirection, 6, false));
+		this.setSImageUrl(_is.readString(7, false));
+		this.setIVideoWidth(_is.read(iVideoWidth, 8, false));
+		this.setIVideoHeight(_is.read(iVideoHeight, 9, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -77,7 +77,7 @@ public class VipSignInStatusReq extends JceStruct implements Cloneable {
 		if (null == cache_tId) {
 			cache_tId = new UserId();
 		}
-		this.setTId(_is.b(cache_tId, 0, false));
+		this.setTId(_is.read(cache_tId, 0, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -119,12 +119,12 @@ public class VipSignInStatusRsp extends JceStruct implements Cloneable {
 	 * instance can carry old values forward.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIStatus(_is.a(iStatus, 0, false));
+		this.setIStatus(_is.read(iStatus, 0, false));
 		// String tag 1 has no default passed in, so its absent-tag result comes from the stream,
 		// not from sMsg.
-		this.setSMsg(_is.a(1, false));
-		this.setESignInStatus(_is.a(eSignInStatus, 2, false));
-		this.setITime(_is.a(iTime, 3, false));
+		this.setSMsg(_is.readString(1, false));
+		this.setESignInStatus(_is.read(eSignInStatus, 2, false));
+		this.setITime(_is.read(iTime, 3, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

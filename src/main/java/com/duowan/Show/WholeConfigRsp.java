@@ -135,10 +135,10 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 	 * Reads are optional; the two ints keep their current values if tags 0 or 1 are missing.
 	 */
 	public void readFrom(JceInputStream _is) {
-		this.setIType(_is.a(iType, 0, false));
-		this.setISort(_is.a(iSort, 1, false));
-		this.setSIcon(_is.a(2, false));
-		this.setSDeeplink(_is.a(3, false));
+		this.setIType(_is.read(iType, 0, false));
+		this.setISort(_is.read(iSort, 1, false));
+		this.setSIcon(_is.readString(2, false));
+		this.setSDeeplink(_is.readString(3, false));
 		// The sample list is static and built once with a single Lang element; it is a type
 		// template shared across instances, not data for this object.
 		if (null == cache_vValueLang) {
@@ -149,7 +149,7 @@ public final class WholeConfigRsp extends JceStruct implements Cloneable {
 		}
 		// Tag 4 is decoded as a list of Lang using the template above; the unchecked cast relies
 		// on that template's element type.
-		this.setVValueLang((ArrayList<Lang>)_is.a((Object) cache_vValueLang, 4, false));
+		this.setVValueLang((ArrayList<Lang>)_is.read((Object) cache_vValueLang, 4, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -121,7 +121,7 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
         public WorldLangRsp createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(buf);
+            is.wrap(buf);
             WorldLangRsp ret = new WorldLangRsp();
             ret.readFrom(is);
             return ret;
@@ -154,13 +154,13 @@ public class WorldLangRsp extends JceStruct implements Parcelable,Cloneable {
      * in as well.
      */
     public void readFrom(JceInputStream _is) {
-        this.setICode(_is.a(this.iCode, 0, false));
-        this.setSMsg(_is.a(1,false));
+        this.setICode(_is.read(this.iCode, 0, false));
+        this.setSMsg(_is.readString(1,false));
         if(cache_worldLang == null)
         {
             cache_worldLang = new CountryCodeEntity();
         }
-        this.setWorldLang(_is.b(cache_worldLang,2,false));
+        this.setWorldLang(_is.read(cache_worldLang,2,false));
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

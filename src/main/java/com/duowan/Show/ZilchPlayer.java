@@ -162,7 +162,7 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
         public ZilchPlayer createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(buf);
+            is.wrap(buf);
             ZilchPlayer ret = new ZilchPlayer();
             ret.readFrom(is);
             return ret;
@@ -195,12 +195,12 @@ public class ZilchPlayer extends JceStruct implements Parcelable,Cloneable {
      * iRewardDiamond are passed along with their numbers.
      */
     public void readFrom(JceInputStream _is) {
-        this.setLUserId(_is.a(this.lUserId, 0, false));
-        this.setSAvatarUrl(_is.a(1,false));
-        this.setSNickName(_is.a(2,false));
-        this.setIRoll(_is.a(this.iRoll, 3, false));
-        this.setSResult(_is.a(4,false));
-        this.setIRewardDiamond(_is.a(this.iRewardDiamond, 5, false));
+        this.setLUserId(_is.read(this.lUserId, 0, false));
+        this.setSAvatarUrl(_is.readString(1,false));
+        this.setSNickName(_is.readString(2,false));
+        this.setIRoll(_is.read(this.iRoll, 3, false));
+        this.setSResult(_is.readString(4,false));
+        this.setIRewardDiamond(_is.read(this.iRewardDiamond, 5, false));
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

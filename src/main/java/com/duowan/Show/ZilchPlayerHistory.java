@@ -103,7 +103,7 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
         public ZilchPlayerHistory createFromParcel(Parcel parcel) {
             byte[] buf = parcel.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(buf);
+            is.wrap(buf);
             ZilchPlayerHistory ret = new ZilchPlayerHistory();
             ret.readFrom(is);
             return ret;
@@ -129,7 +129,7 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
      */
     static ArrayList<ZilchPlayer> cache_vZilchPlayerList;
     public void readFrom(JceInputStream _is) {
-        this.setIRound(_is.a(this.iRound, 0, false));
+        this.setIRound(_is.read(this.iRound, 0, false));
         // The template gets one element so that it carries the element type ZilchPlayer. It is
         // filled only on the first read.
         if (null == cache_vZilchPlayerList) {
@@ -139,7 +139,7 @@ public class ZilchPlayerHistory extends JceStruct implements Parcelable,Cloneabl
         }
         // The unchecked cast relies on number 1 holding the data that writeTo stored from
         // vZilchPlayerList.
-        this.setVZilchPlayerList((ArrayList<ZilchPlayer>)_is.a((Object) cache_vZilchPlayerList, 1, false));
+        this.setVZilchPlayerList((ArrayList<ZilchPlayer>)_is.read((Object) cache_vZilchPlayerList, 1, false));
     }
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);

@@ -195,27 +195,27 @@ public final class AppBindLoginMobileReq extends JceStruct implements Cloneable 
 		if (null == cache_header) {
 			cache_header = new RequestHeader();
 		}
-		setHeader(_is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (null == cache_proto) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo(_is.b(cache_proto, 1, true));
+		setProtoInfo(_is.read(cache_proto, 1, true));
 		if (null == cache_device) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo(_is.b(cache_device, 2, true));
-		setUid(_is.a(uid, 3, true));
+		setDeviceInfo(_is.read(cache_device, 2, true));
+		setUid(_is.read(uid, 3, true));
 		// Prototype is a one-byte array holding zero.
 		if (null == cache_otp) {
 			cache_otp = new byte[1];
 			cache_otp[0] = (byte) 0;
 		}
 		// Tag 4 is the only field passed false here. It matches writeTo, which may omit otp.
-		setOtp(_is.a(cache_otp, 4, false));
-		setMobile(_is.a(5, true));
-		setSmscode(_is.a(6, true));
-		setSha1Psw(_is.a(7, true));
-		setSessionData(_is.a(8, true));
+		setOtp(_is.read(cache_otp, 4, false));
+		setMobile(_is.readString(5, true));
+		setSmscode(_is.readString(6, true));
+		setSha1Psw(_is.readString(7, true));
+		setSessionData(_is.readString(8, true));
 	}
 
 	@Override

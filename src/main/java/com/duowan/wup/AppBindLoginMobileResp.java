@@ -96,8 +96,8 @@ public final class AppBindLoginMobileResp extends JceStruct implements Cloneable
 		if (null == cache_header) {
 			cache_header = new ResponseHeader();
 		}
-		setHeader(_is.b(cache_header, 0, true));
-		setMobileMask(_is.a(1, false));
+		setHeader(_is.read(cache_header, 0, true));
+		setMobileMask(_is.readString(1, false));
 	}
 
 	@Override

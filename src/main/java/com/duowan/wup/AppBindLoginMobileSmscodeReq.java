@@ -149,19 +149,19 @@ public final class AppBindLoginMobileSmscodeReq extends JceStruct implements Clo
 		if (null == cache_header) {
 			cache_header = new RequestHeader();
 		}
-		setHeader(_is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (null == cache_proto) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo(_is.b(cache_proto, 1, true));
+		setProtoInfo(_is.read(cache_proto, 1, true));
 		if (null == cache_device) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo(_is.b(cache_device, 2, true));
-		setUid(_is.a(uid, 3, true));
+		setDeviceInfo(_is.read(cache_device, 2, true));
+		setUid(_is.read(uid, 3, true));
 		// All six tags are passed true, and writeTo writes all six unconditionally.
-		setOtp(_is.a(4, true));
-		setMobile(_is.a(5, true));
+		setOtp(_is.readString(4, true));
+		setMobile(_is.readString(5, true));
 	}
 
 	@Override

@@ -172,20 +172,20 @@ public final class AppBindNewMobileReq extends JceStruct implements Cloneable {
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		setHeader(_is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (cache_proto == null) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo(_is.b(cache_proto, 1, false));
+		setProtoInfo(_is.read(cache_proto, 1, false));
 		if (cache_device == null) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo(_is.b(cache_device, 2, false));
+		setDeviceInfo(_is.read(cache_device, 2, false));
 		// The current uid is passed as the default value, and tag 3 is required.
-		setUid(_is.a(this.uid, 3, true));
-		setNewmobile(_is.a(4, true));
-		setSmscode(_is.a(5, true));
-		setSessionData(_is.a(6, true));
+		setUid(_is.read(this.uid, 3, true));
+		setNewmobile(_is.readString(4, true));
+		setSmscode(_is.readString(5, true));
+		setSessionData(_is.readString(6, true));
 	}
 
 	@Override

@@ -101,11 +101,11 @@ public final class AppBindNewMobileResp extends JceStruct implements Cloneable {
 		if (cache_header == null) {
 			cache_header = new ResponseHeader();
 		}
-		setHeader(_is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		// Tags 1 and 2 are read as optional; when tag 1 is missing, the current optType becomes
 		// the value.
-		setOptType(_is.a(this.optType, 1, false));
-		setSessionData(_is.a(2, false));
+		setOptType(_is.read(this.optType, 1, false));
+		setSessionData(_is.readString(2, false));
 	}
 
 	@Override

@@ -150,19 +150,19 @@ public final class AppBindNewMobileSmscodeReq extends JceStruct implements Clone
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		setHeader(_is.b(cache_header, 0, true));
+		setHeader(_is.read(cache_header, 0, true));
 		if (cache_proto == null) {
 			cache_proto = new ProtoInfo();
 		}
-		setProtoInfo(_is.b(cache_proto, 1, false));
+		setProtoInfo(_is.read(cache_proto, 1, false));
 		if (cache_device == null) {
 			cache_device = new DeviceInfo();
 		}
-		setDeviceInfo(_is.b(cache_device, 2, false));
+		setDeviceInfo(_is.read(cache_device, 2, false));
 		// Tags 3 to 5 are required; a stream without them fails to decode.
-		setUid(_is.a(this.uid, 3, true));
-		setMobile(_is.a(4, true));
-		setSessionData(_is.a(5, true));
+		setUid(_is.read(this.uid, 3, true));
+		setMobile(_is.readString(4, true));
+		setSessionData(_is.readString(5, true));
 	}
 
 	@Override

@@ -104,16 +104,16 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = _is.b(cache_header, 0, true);
+		this.header = _is.read(cache_header, 0, true);
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = _is.b(cache_protoInfo, 1, true);
+		this.protoInfo = _is.read(cache_protoInfo, 1, true);
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = _is.b(cache_deviceInfo, 2, true);
-		this.uid = _is.a(this.uid, 3, true);
+		this.deviceInfo = _is.read(cache_deviceInfo, 2, true);
+		this.uid = _is.read(this.uid, 3, true);
 
 		// A one-element byte array acts only as a type hint telling the decoder to expect a byte
 		// array at tag 4.
@@ -121,7 +121,7 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 			cache_credential = new byte[1];
 			cache_credential[0] = 0;
 		}
-		this.credential = _is.a(cache_credential, 4, true);
+		this.credential = _is.read(cache_credential, 4, true);
 
 		// A list holding one empty string serves as the element-type hint, telling the decoder to
 		// expect a list of strings.
@@ -129,9 +129,9 @@ public final class AppCredentialLoginReq extends JceStruct implements Cloneable 
 			cache_bizAppids = new ArrayList<>();
 			cache_bizAppids.add("");
 		}
-		this.bizAppids = ((ArrayList) _is.a((Object) cache_bizAppids, 5, false));
+		this.bizAppids = ((ArrayList) _is.read((Object) cache_bizAppids, 5, false));
 
-		this.needCookie = _is.a(this.needCookie, 6, false);
+		this.needCookie = _is.read(this.needCookie, 6, false);
 	}
 
 	@Override

@@ -104,17 +104,17 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 		if (cache_header == null) {
 			cache_header = new RequestHeader();
 		}
-		this.header = _is.b(cache_header, 0, true);
+		this.header = _is.read(cache_header, 0, true);
 		if (cache_protoInfo == null) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		this.protoInfo = _is.b(cache_protoInfo, 1, true);
+		this.protoInfo = _is.read(cache_protoInfo, 1, true);
 		if (cache_deviceInfo == null) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		this.deviceInfo = _is.b(cache_deviceInfo, 2, true);
-		this.mobile = _is.a(3, true);
-		this.authCode = _is.a(4, false);
+		this.deviceInfo = _is.read(cache_deviceInfo, 2, true);
+		this.mobile = _is.readString(3, true);
+		this.authCode = _is.readString(4, false);
 
 		// A single-byte prototype marks tag 5 as a byte array for the decoder; the array's content
 		// does not matter.
@@ -122,10 +122,10 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
 			cache_sessionData = new byte[1];
 			cache_sessionData[0] = 0;
 		}
-		this.sessionData = _is.a(cache_sessionData, 5, false);
+		this.sessionData = _is.read(cache_sessionData, 5, false);
 		// The current field values serve as fallbacks when the optional tags are missing.
-		this.codeDigit = _is.a(this.codeDigit, 6, false);
-		this.deliverType = _is.a(this.deliverType, 7, false);
+		this.codeDigit = _is.read(this.codeDigit, 6, false);
+		this.deliverType = _is.read(this.deliverType, 7, false);
 	}
 
 	@Override

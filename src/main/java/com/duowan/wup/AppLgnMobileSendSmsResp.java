@@ -84,21 +84,21 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
         }
         // Tag 0 is read as required, so a stream without a header makes the read fail rather than
         // leaving header null.
-        this.header = jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         if (cache_sessionData == null) {
             // A one-byte array is enough as a type hint for a byte-array field; its content is not
             // what gets returned.
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
-        this.sessionData = jceInputStream.a(cache_sessionData, 1, false);
+        this.sessionData = jceInputStream.read(cache_sessionData, 1, false);
         if (cache_strategys == null) {
             cache_strategys = new ArrayList<>();
             // The single element tells the reader the list's element type; an empty list could not
             // carry it.
             cache_strategys.add(new LoginStrategyDetail());
         }
-        this.strategys = (ArrayList) jceInputStream.a((Object) cache_strategys, 2, false);
+        this.strategys = (ArrayList) jceInputStream.read((Object) cache_strategys, 2, false);
     }
 
     @Override

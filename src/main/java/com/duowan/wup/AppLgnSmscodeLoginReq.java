@@ -121,43 +121,43 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = jceInputStream.b(cache_protoInfo, 1, true);
+        this.protoInfo = jceInputStream.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = jceInputStream.b(cache_deviceInfo, 2, true);
+        this.deviceInfo = jceInputStream.read(cache_deviceInfo, 2, true);
         // mobile and smscode are required on read, matching the unconditional writes of tags 3 and
         // 4.
-        this.mobile = jceInputStream.a(3, true);
-        this.smscode = jceInputStream.a(4, true);
+        this.mobile = jceInputStream.readString(3, true);
+        this.smscode = jceInputStream.readString(4, true);
         if (cache_bizAppids == null) {
             cache_bizAppids = new ArrayList<>();
             // The single empty-string element marks the list's element type as String for the
             // reader.
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList) jceInputStream.a((Object) cache_bizAppids, 5, false);
+        this.bizAppids = (ArrayList) jceInputStream.read((Object) cache_bizAppids, 5, false);
         // Passing the current value as default keeps true when tag 6 is absent.
-        this.needCookie = jceInputStream.a(this.needCookie, 6, false);
+        this.needCookie = jceInputStream.read(this.needCookie, 6, false);
         if (cache_bizInfo == null) {
             cache_bizInfo = new HashMap<>();
             // One empty key and value mark the map as String to String; the entry itself is only a
             // type hint.
             cache_bizInfo.put("", "");
         }
-        this.bizInfo = (Map) jceInputStream.a((Object) cache_bizInfo, 7, false);
+        this.bizInfo = (Map) jceInputStream.read((Object) cache_bizInfo, 7, false);
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
-        this.sessionData = jceInputStream.a(cache_sessionData, 8, false);
+        this.sessionData = jceInputStream.read(cache_sessionData, 8, false);
         // With tag 9 optional, authId replaces its empty-string default with whatever the reader
         // returns for an absent tag.
-        this.authId = jceInputStream.a(9, false);
+        this.authId = jceInputStream.readString(9, false);
     }
 
     @Override

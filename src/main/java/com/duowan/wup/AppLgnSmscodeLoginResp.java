@@ -90,7 +90,7 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
         if (cache_header == null) {
             cache_header = new ResponseHeader();
         }
-        this.header = jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         // Prototype instances are created lazily once and shared across all reads, only to guide
         // decoding.
         if (cache_loginData == null) {
@@ -98,17 +98,17 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
         }
         // Read as optional, so loginData comes back from the reader even when tag 1 is missing;
         // callers should check before use.
-        this.loginData = jceInputStream.b(cache_loginData, 1, false);
+        this.loginData = jceInputStream.read(cache_loginData, 1, false);
         if (cache_yyLoginData == null) {
             cache_yyLoginData = new YYAppLoginData();
         }
-        this.yyLoginData = jceInputStream.b(cache_yyLoginData, 2, false);
+        this.yyLoginData = jceInputStream.read(cache_yyLoginData, 2, false);
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
             // A one-byte array serves only as the byte-array type hint for tag 3.
             cache_sessionData[0] = 0;
         }
-        this.sessionData = jceInputStream.a(cache_sessionData, 3, false);
+        this.sessionData = jceInputStream.read(cache_sessionData, 3, false);
     }
 
     @Override

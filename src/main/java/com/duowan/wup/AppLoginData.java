@@ -163,30 +163,30 @@ public final class AppLoginData extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Passing the current field as default matters only for optional tags; for required tags 0
         // and 1 a missing tag fails the read.
-        this.uid = jceInputStream.a(this.uid, 0, true);
-        this.hyid = jceInputStream.a(this.hyid, 1, true);
-        this.passport = jceInputStream.a(2, false);
+        this.uid = jceInputStream.read(this.uid, 0, true);
+        this.hyid = jceInputStream.read(this.hyid, 1, true);
+        this.passport = jceInputStream.readString(2, false);
         if (cache_cred == null) {
             // A one-byte array is only a type hint for the cred bytes.
             cache_cred = new byte[1];
             cache_cred[0] = 0;
         }
-        this.cred = jceInputStream.a(cache_cred, 3, false);
+        this.cred = jceInputStream.read(cache_cred, 3, false);
         if (cache_biztoken_vec == null) {
             cache_biztoken_vec = new ArrayList<>();
             // One BizToken element marks the list's element type for the reader.
             cache_biztoken_vec.add(new BizToken());
         }
-        this.biztoken_vec = (ArrayList) jceInputStream.a((Object) cache_biztoken_vec, 4, false);
-        this.biztoken = jceInputStream.a(5, false);
-        this.mobileMask = jceInputStream.a(6, false);
-        this.emailMask = jceInputStream.a(7, false);
+        this.biztoken_vec = (ArrayList) jceInputStream.read((Object) cache_biztoken_vec, 4, false);
+        this.biztoken = jceInputStream.readString(5, false);
+        this.mobileMask = jceInputStream.readString(6, false);
+        this.emailMask = jceInputStream.readString(7, false);
         // When tag 8 is absent, timestamp keeps what it held before readFrom, not necessarily 0,
         // since the object may be reused.
-        this.timestamp = jceInputStream.a(this.timestamp, 8, false);
-        this.subUid = jceInputStream.a(this.subUid, 9, false);
-        this.status = jceInputStream.a(this.status, 10, false);
-        this.regOrigin = jceInputStream.a(this.regOrigin, 11, false);
+        this.timestamp = jceInputStream.read(this.timestamp, 8, false);
+        this.subUid = jceInputStream.read(this.subUid, 9, false);
+        this.status = jceInputStream.read(this.status, 10, false);
+        this.regOrigin = jceInputStream.read(this.regOrigin, 11, false);
     }
 
     @Override

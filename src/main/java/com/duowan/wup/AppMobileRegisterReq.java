@@ -116,28 +116,28 @@ public final class AppMobileRegisterReq extends JceStruct implements Cloneable {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = jceInputStream.b(cache_header, 0, true);
+        this.header = jceInputStream.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = jceInputStream.b(cache_protoInfo, 1, true);
+        this.protoInfo = jceInputStream.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
         // Read as optional, so deviceInfo comes back from the reader even if the sender skipped a
         // null value.
-        this.deviceInfo = jceInputStream.b(cache_deviceInfo, 2, false);
-        this.mobile = jceInputStream.a(3, true);
-        this.password = jceInputStream.a(4, false);
-        this.smsCode = jceInputStream.a(5, false);
+        this.deviceInfo = jceInputStream.read(cache_deviceInfo, 2, false);
+        this.mobile = jceInputStream.readString(3, true);
+        this.password = jceInputStream.readString(4, false);
+        this.smsCode = jceInputStream.readString(5, false);
         if (cache_bizAppids == null) {
             cache_bizAppids = new ArrayList<>();
             // The empty-string element only tells the reader that tag 6 is a list of String.
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList) jceInputStream.a((Object) cache_bizAppids, 6, false);
-        this.needCookie = jceInputStream.a(this.needCookie, 7, false);
-        this.sessionData = jceInputStream.a(8, false);
+        this.bizAppids = (ArrayList) jceInputStream.read((Object) cache_bizAppids, 6, false);
+        this.needCookie = jceInputStream.read(this.needCookie, 7, false);
+        this.sessionData = jceInputStream.readString(8, false);
     }
 
     @Override

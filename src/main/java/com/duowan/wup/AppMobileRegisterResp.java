@@ -90,13 +90,13 @@ public final class AppMobileRegisterResp extends JceStruct implements Cloneable
     if (cache_header == null)
       cache_header = new ResponseHeader();
     // The cached template only shows the decoder which struct type to build for tag 0.
-    this.header = stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_loginData == null)
       cache_loginData = new AppLoginData();
-    this.loginData = stream.b(cache_loginData, 1, false);
+    this.loginData = stream.read(cache_loginData, 1, false);
     // A missing tag 2 is optional on read, so sessionData may come back unset rather than the
     // empty default.
-    this.sessionData = stream.a(2, false);
+    this.sessionData = stream.readString(2, false);
   }
 
   @Override

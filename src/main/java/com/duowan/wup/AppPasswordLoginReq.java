@@ -116,15 +116,15 @@ public final class AppPasswordLoginReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    this.header = stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_protoInfo == null)
       cache_protoInfo = new ProtoInfo();
-    this.protoInfo = stream.b(cache_protoInfo, 1, true);
+    this.protoInfo = stream.read(cache_protoInfo, 1, true);
     if (cache_deviceInfo == null)
       cache_deviceInfo = new DeviceInfo();
-    this.deviceInfo = stream.b(cache_deviceInfo, 2, true);
-    this.user = stream.a(3, true);
-    this.password = stream.a(4, true);
+    this.deviceInfo = stream.read(cache_deviceInfo, 2, true);
+    this.user = stream.readString(3, true);
+    this.password = stream.readString(4, true);
     if (cache_bizAppids == null)
     {
       cache_bizAppids = new ArrayList<>();
@@ -132,9 +132,9 @@ public final class AppPasswordLoginReq extends JceStruct
       // never used as data.
       cache_bizAppids.add("");
     }
-    this.bizAppids = (ArrayList)stream.a((Object)cache_bizAppids, 5, false);
+    this.bizAppids = (ArrayList)stream.read((Object)cache_bizAppids, 5, false);
     // Passing the current needCookie as default keeps true when tag 6 is absent.
-    this.needCookie = stream.a(this.needCookie, 6, false);
+    this.needCookie = stream.read(this.needCookie, 6, false);
   }
 
   @Override

@@ -120,25 +120,25 @@ public final class AppThirdLoginReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    this.header = stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_protoInfo == null)
       cache_protoInfo = new ProtoInfo();
-    this.protoInfo = stream.b(cache_protoInfo, 1, true);
+    this.protoInfo = stream.read(cache_protoInfo, 1, true);
     if (cache_deviceInfo == null)
       cache_deviceInfo = new DeviceInfo();
-    this.deviceInfo = stream.b(cache_deviceInfo, 2, false);
-    this.openId = stream.a(3, true);
+    this.deviceInfo = stream.read(cache_deviceInfo, 2, false);
+    this.openId = stream.readString(3, true);
     // Passing the current openType as default means 0 is kept if decoding falls back, though tag 4
     // is marked required.
-    this.openType = stream.a(this.openType, 4, true);
+    this.openType = stream.read(this.openType, 4, true);
     if (cache_bizAppids == null)
     {
       cache_bizAppids = new ArrayList<>();
       cache_bizAppids.add("");
     }
-    this.bizAppids = (ArrayList)stream.a((Object)cache_bizAppids, 5, false);
-    this.needCookie = stream.a(this.needCookie, 6, false);
-    this.accessToken = stream.a(7, false);
+    this.bizAppids = (ArrayList)stream.read((Object)cache_bizAppids, 5, false);
+    this.needCookie = stream.read(this.needCookie, 6, false);
+    this.accessToken = stream.readString(7, false);
     if (cache_thirdParams == null)
     {
       cache_thirdParams = new HashMap<>();
@@ -146,7 +146,7 @@ public final class AppThirdLoginReq extends JceStruct
       // decoded data.
       cache_thirdParams.put("", "");
     }
-    this.thirdParams = (Map)stream.a((Object)cache_thirdParams, 8, false);
+    this.thirdParams = (Map)stream.read((Object)cache_thirdParams, 8, false);
   }
 
   @Override

@@ -92,14 +92,14 @@ public final class AppThirdLoginResp extends JceStruct
   {
     if (cache_header == null)
       cache_header = new ResponseHeader();
-    this.header = stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_loginData == null)
       cache_loginData = new AppLoginData();
-    this.loginData = stream.b(cache_loginData, 1, false);
+    this.loginData = stream.read(cache_loginData, 1, false);
     // Missing tags 2 and 3 leave refreshToken and openId to whatever the stream returns for an
     // absent optional string.
-    this.refreshToken = stream.a(2, false);
-    this.openId = stream.a(3, false);
+    this.refreshToken = stream.readString(2, false);
+    this.openId = stream.readString(3, false);
   }
 
   @Override

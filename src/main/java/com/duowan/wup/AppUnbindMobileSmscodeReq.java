@@ -165,16 +165,16 @@ public final class AppUnbindMobileSmscodeReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    setHeader(stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_proto == null)
       cache_proto = new ProtoInfo();
-    setProtoInfo(stream.b(cache_proto, 1, false));
+    setProtoInfo(stream.read(cache_proto, 1, false));
     if (cache_device == null)
       cache_device = new DeviceInfo();
-    setDeviceInfo(stream.b(cache_device, 2, false));
+    setDeviceInfo(stream.read(cache_device, 2, false));
     // The current uid is passed as the default value for the required tag 3.
-    setUid(stream.a(this.uid, 3, true));
-    setOtp(stream.a(4, true));
+    setUid(stream.read(this.uid, 3, true));
+    setOtp(stream.readString(4, true));
   }
 
   @Override

@@ -177,20 +177,20 @@ public final class AppUnbindMobileSmscodeVerifyReq extends JceStruct
   {
     if (cache_header == null)
       cache_header = new RequestHeader();
-    setHeader(stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_proto == null)
       cache_proto = new ProtoInfo();
     // cache_proto and cache_device are separate statics from the ones in
     // AppUnbindMobileSmscodeReq; each class keeps its own templates.
-    setProtoInfo(stream.b(cache_proto, 1, false));
+    setProtoInfo(stream.read(cache_proto, 1, false));
     if (cache_device == null)
       cache_device = new DeviceInfo();
-    setDeviceInfo(stream.b(cache_device, 2, false));
-    setUid(stream.a(this.uid, 3, true));
-    setSmscode(stream.a(4, true));
+    setDeviceInfo(stream.read(cache_device, 2, false));
+    setUid(stream.read(this.uid, 3, true));
+    setSmscode(stream.readString(4, true));
     // sessionData is required here, whereas AppMobileRegisterResp reads its sessionData as
     // optional.
-    setSessionData(stream.a(5, true));
+    setSessionData(stream.readString(5, true));
   }
 
   @Override

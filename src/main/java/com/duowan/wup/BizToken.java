@@ -102,8 +102,8 @@ public final class BizToken extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // All three tags are read as required, so input lacking any of them fails to decode.
-        this.bizAppid = _is.a(0, true);
-        this.errCode = _is.a(this.errCode, 1, true);
+        this.bizAppid = _is.readString(0, true);
+        this.errCode = _is.read(this.errCode, 1, true);
         // The one-byte array is only a type sample telling the reader to decode a byte array; it
         // is built once and shared by every instance.
         if (null == cache_biztoken)
@@ -111,7 +111,7 @@ public final class BizToken extends JceStruct implements Cloneable
             cache_biztoken = new byte[1];
             cache_biztoken[0] = 0;
         }
-        this.biztoken = _is.a(cache_biztoken, 2, true);
+        this.biztoken = _is.read(cache_biztoken, 2, true);
     }
 
     @Override

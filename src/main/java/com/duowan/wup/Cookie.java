@@ -107,12 +107,12 @@ public final class Cookie extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.uid = _is.a(0, true);
+        this.uid = _is.readString(0, true);
         // Absent optional tags leave these fields as whatever the reader returns for a missing
         // string, not necessarily the "" initialiser.
-        this.passport = _is.a(1, false);
-        this.version = _is.a(2, false);
-        this.biztoken = _is.a(3, false);
+        this.passport = _is.readString(1, false);
+        this.version = _is.readString(2, false);
+        this.biztoken = _is.readString(3, false);
     }
 
     @Override

@@ -142,13 +142,13 @@ public final class DeviceInfo extends JceStruct implements Cloneable
     {
         // Passing the current terminalType as default keeps 1 when tag 0 is absent on a fresh
         // instance.
-        this.terminalType = _is.a(this.terminalType, 0, false);
-        this.deviceName = _is.a(1, false);
-        this.deviceId = _is.a(2, false);
-        this.systemInfo = _is.a(3, false);
-        this.systemVer = _is.a(4, false);
-        this.widthPixels = _is.a(6, false);
-        this.heightPixels = _is.a(7, false);
+        this.terminalType = _is.read(this.terminalType, 0, false);
+        this.deviceName = _is.readString(1, false);
+        this.deviceId = _is.readString(2, false);
+        this.systemInfo = _is.readString(3, false);
+        this.systemVer = _is.readString(4, false);
+        this.widthPixels = _is.readString(6, false);
+        this.heightPixels = _is.readString(7, false);
     }
 
     @Override

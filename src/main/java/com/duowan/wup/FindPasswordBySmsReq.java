@@ -149,22 +149,22 @@ public final class FindPasswordBySmsReq extends JceStruct implements Cloneable
             cache_header = new RequestHeader();
         }
         // Tags 0 (header) and 3 (mobile) are required; decoding fails if either is missing.
-        this.header = _is.b(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo)
         {
             cache_protoInfo = new ProtoInfo();
         }
         // protoInfo and deviceInfo may come back null when their tags are absent.
-        this.protoInfo = _is.b(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo)
         {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.b(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
-        this.newPassword = _is.a(4, false);
-        this.smsCode = _is.a(5, false);
-        this.sessionData = _is.a(6, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
+        this.newPassword = _is.readString(4, false);
+        this.smsCode = _is.readString(5, false);
+        this.sessionData = _is.readString(6, false);
     }
 
     @Override

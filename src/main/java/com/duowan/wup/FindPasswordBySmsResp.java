@@ -98,9 +98,9 @@ public final class FindPasswordBySmsResp extends JceStruct implements Cloneable
         {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.b(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // sessionData is optional and may be left unset when tag 1 is absent.
-        this.sessionData = _is.a(1, false);
+        this.sessionData = _is.readString(1, false);
     }
 
     @Override

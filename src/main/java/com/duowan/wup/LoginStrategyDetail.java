@@ -173,12 +173,12 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
     {
         // Passing the current field as default means a missing optional tag keeps the value
         // already held rather than resetting it to 0.
-        this.strategy = _is.a(this.strategy, 0, true);
-        this.uid = _is.a(this.uid, 1, true);
-        this.selectTitle = _is.a(2, false);
-        this.promptTitle = _is.a(3, false);
-        this.promptContent = _is.a(4, false);
-        this.dataType = _is.a(this.dataType, 5, false);
+        this.strategy = _is.read(this.strategy, 0, true);
+        this.uid = _is.read(this.uid, 1, true);
+        this.selectTitle = _is.readString(2, false);
+        this.promptTitle = _is.readString(3, false);
+        this.promptContent = _is.readString(4, false);
+        this.dataType = _is.read(this.dataType, 5, false);
         if (null == cache_data)
         {
             // One-byte sample array marking tag 6 as a byte array; created once and shared.
@@ -186,11 +186,11 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable
             cache_data[0] = 0;
         }
         // When tag 6 is absent, data may end up null.
-        this.data = _is.a(cache_data, 6, false);
-        this.promptBoxHigh = _is.a(this.promptBoxHigh, 7, false);
-        this.promptBoxLength = _is.a(this.promptBoxLength, 8, false);
-        this.ruleId = _is.a(9, false);
-        this.level = _is.a(this.level, 10, false);
+        this.data = _is.read(cache_data, 6, false);
+        this.promptBoxHigh = _is.read(this.promptBoxHigh, 7, false);
+        this.promptBoxLength = _is.read(this.promptBoxLength, 8, false);
+        this.ruleId = _is.readString(9, false);
+        this.level = _is.read(this.level, 10, false);
     }
 
     @Override

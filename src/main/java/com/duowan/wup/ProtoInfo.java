@@ -168,13 +168,13 @@ public final class ProtoInfo
   {
     // Every tag is read as optional, so a stream missing any of them still parses; what lands in
     // the field for an absent tag depends on JceInputStream.
-    setAppSign(stream.a(0, false));
-    setAppVer(stream.a(1, false));
-    setSdkVer(stream.a(2, false));
-    setLcid(stream.a(3, false));
-    setClientIp(stream.a(4, false));
-    setChannel(stream.a(5, false));
-    setCountryCode(stream.a(6, false));
+    setAppSign(stream.readString(0, false));
+    setAppVer(stream.readString(1, false));
+    setSdkVer(stream.readString(2, false));
+    setLcid(stream.readString(3, false));
+    setClientIp(stream.readString(4, false));
+    setChannel(stream.readString(5, false));
+    setCountryCode(stream.readString(6, false));
   }
   
   @Override

@@ -193,27 +193,27 @@ public final class RegServSmsSendByUidReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    setHeader(stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    setProtoInfo(stream.b(cache_protoInfo, 1, false));
+    setProtoInfo(stream.read(cache_protoInfo, 1, false));
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    setDeviceInfo(stream.b(cache_deviceInfo, 2, false));
+    setDeviceInfo(stream.read(cache_deviceInfo, 2, false));
     // The current field value is passed as the fallback; uid and bizType are required, so the
     // fallback matters only if the stream tolerates their absence.
-    setUid(stream.a(this.uid, 3, true));
-    setBizType(stream.a(this.bizType, 4, true));
-    setSessiondData(stream.a(5, false));
+    setUid(stream.read(this.uid, 3, true));
+    setBizType(stream.read(this.bizType, 4, true));
+    setSessiondData(stream.readString(5, false));
     // A one-byte array serves only as a type prototype for reading a byte array under tag 6.
     if (cache_cred == null) {
       cache_cred = new byte[1];
       cache_cred[0] = 0;
     }
-    setCred(stream.a(cache_cred, 6, false));
-    setBiztoken(stream.a(7, false));
+    setCred(stream.read(cache_cred, 6, false));
+    setBiztoken(stream.readString(7, false));
   }
   
   @Override

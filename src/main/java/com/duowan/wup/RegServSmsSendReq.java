@@ -99,19 +99,19 @@ public final class RegServSmsSendReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    this.header = stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    this.protoInfo = stream.b(cache_protoInfo, 1, false);
+    this.protoInfo = stream.read(cache_protoInfo, 1, false);
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    this.deviceInfo = stream.b(cache_deviceInfo, 2, false);
+    this.deviceInfo = stream.read(cache_deviceInfo, 2, false);
     // mobile and bizType are required on read; sessiondData is optional.
-    this.mobile = stream.a(3, true);
-    this.bizType = stream.a(this.bizType, 4, true);
-    this.sessiondData = stream.a(5, false);
+    this.mobile = stream.readString(3, true);
+    this.bizType = stream.read(this.bizType, 4, true);
+    this.sessiondData = stream.readString(5, false);
   }
   
   @Override

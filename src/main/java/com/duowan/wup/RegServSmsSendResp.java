@@ -84,9 +84,9 @@ public final class RegServSmsSendResp
       cache_header = new ResponseHeader();
     }
     // Header is required, so a response missing tag 0 fails to parse.
-    this.header = stream.b(cache_header, 0, true);
+    this.header = stream.read(cache_header, 0, true);
     // sessiondData is optional.
-    this.sessiondData = stream.a(1, false);
+    this.sessiondData = stream.readString(1, false);
   }
   
   @Override

@@ -198,27 +198,27 @@ public final class RegServVerifySmsByUidReq
     if (cache_header == null) {
       cache_header = new RequestHeader();
     }
-    setHeader(stream.b(cache_header, 0, true));
+    setHeader(stream.read(cache_header, 0, true));
     if (cache_protoInfo == null) {
       cache_protoInfo = new ProtoInfo();
     }
-    setProtoInfo(stream.b(cache_protoInfo, 1, false));
+    setProtoInfo(stream.read(cache_protoInfo, 1, false));
     if (cache_deviceInfo == null) {
       cache_deviceInfo = new DeviceInfo();
     }
-    setDeviceInfo(stream.b(cache_deviceInfo, 2, false));
+    setDeviceInfo(stream.read(cache_deviceInfo, 2, false));
     // uid and bizType are required; smsCode and the remaining strings are optional.
-    setUid(stream.a(this.uid, 3, true));
-    setSmsCode(stream.a(4, false));
-    setBizType(stream.a(this.bizType, 5, true));
-    setSessionData(stream.a(6, false));
+    setUid(stream.read(this.uid, 3, true));
+    setSmsCode(stream.readString(4, false));
+    setBizType(stream.read(this.bizType, 5, true));
+    setSessionData(stream.readString(6, false));
     // One-byte prototype tells the stream to read tag 7 as a byte array.
     if (cache_cred == null) {
       cache_cred = new byte[1];
       cache_cred[0] = 0;
     }
-    setCred(stream.a(cache_cred, 7, false));
-    setBiztoken(stream.a(8, false));
+    setCred(stream.read(cache_cred, 7, false));
+    setBiztoken(stream.readString(8, false));
   }
   
   @Override

@@ -148,26 +148,26 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
             cache_header = new RequestHeader();
         }
         // The trailing true marks tag 0 as required, matching the unconditional write in writeTo.
-        header = _is.b(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
 
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = _is.b(cache_protoInfo, 1, false);
+        protoInfo = _is.read(cache_protoInfo, 1, false);
 
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = _is.b(cache_deviceInfo, 2, false);
+        deviceInfo = _is.read(cache_deviceInfo, 2, false);
 
-        mobile = _is.a(3, true);
+        mobile = _is.readString(3, true);
 
-        smsCode = _is.a(4, false);
+        smsCode = _is.readString(4, false);
 
         // The current bizType, 0 on a new instance, is passed as the fallback value for tag 5.
-        bizType = _is.a(bizType, 5, true);
+        bizType = _is.read(bizType, 5, true);
 
-        sessionData = _is.a(6, false);
+        sessionData = _is.readString(6, false);
 
         // The single empty string seeds the element type of the list, so that tag 7 is read as a
         // list of strings.
@@ -175,7 +175,7 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
             cache_bizAppids = new ArrayList<String>();
             cache_bizAppids.add("");
         }
-        bizAppids = (ArrayList) _is.a((Object) cache_bizAppids, 7, false);
+        bizAppids = (ArrayList) _is.read((Object) cache_bizAppids, 7, false);
 
     }
 

@@ -89,9 +89,9 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = _is.b(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
 
-        sessiondData = _is.a(1, false);
+        sessiondData = _is.readString(1, false);
 
     }
 

@@ -94,13 +94,13 @@ public final class RequestHeader extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The current uri, 0 by default, is the fallback value passed for tag 0.
-        uri = _is.a(uri, 0, true);
+        uri = _is.read(uri, 0, true);
 
-        version = _is.a(1, true);
+        version = _is.readString(1, true);
 
-        context = _is.a(2, true);
+        context = _is.readString(2, true);
 
-        appId = _is.a(3, true);
+        appId = _is.readString(3, true);
 
     }
 

@@ -114,19 +114,19 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The existing uri and returnCode values are passed as defaults to the reader. After a
         // read they hold whatever the stream carried.
-        uri = _is.a(uri, 0, true);
+        uri = _is.read(uri, 0, true);
 
-        version = _is.a(1, true);
+        version = _is.readString(1, true);
 
-        context = _is.a(2, true);
+        context = _is.readString(2, true);
 
-        returnCode = _is.a(returnCode, 3, true);
+        returnCode = _is.read(returnCode, 3, true);
 
         // Optional tags are read with false, so a missing message or description does not fail the
         // whole header.
-        message = _is.a(4, false);
+        message = _is.readString(4, false);
 
-        description = _is.a(5, false);
+        description = _is.readString(5, false);
 
     }
 

@@ -249,26 +249,26 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable {
 		if ( null == cache_header ) {
 			cache_header = new RequestHeader();
 		}
-		setHeader((RequestHeader) _is.b((JceStruct) cache_header, 0, true));
+		setHeader((RequestHeader) _is.read((JceStruct) cache_header, 0, true));
 		if ( null == cache_protoInfo ) {
 			cache_protoInfo = new ProtoInfo();
 		}
-		setProtoInfo((ProtoInfo) _is.b((JceStruct) cache_protoInfo, 1, false));
+		setProtoInfo((ProtoInfo) _is.read((JceStruct) cache_protoInfo, 1, false));
 		if ( null == cache_deviceInfo ) {
 			cache_deviceInfo = new DeviceInfo();
 		}
-		setDeviceInfo((DeviceInfo) _is.b((JceStruct) cache_deviceInfo, 2, false));
+		setDeviceInfo((DeviceInfo) _is.read((JceStruct) cache_deviceInfo, 2, false));
 
 		// The current uid, 0 by default, is the fallback passed for the required tag 3.
-		setUid(_is.a(uid, 3, true));
-		setNewPassword(_is.a(4, false));
-		setSmsCode(_is.a(5, false));
-		setSessionData(_is.a(6, false));
+		setUid(_is.read(uid, 3, true));
+		setNewPassword(_is.readString(4, false));
+		setSmsCode(_is.readString(5, false));
+		setSessionData(_is.readString(6, false));
 		if ( null == cache_cred ) {
 			cache_cred = (new byte[] { 0 });
 		}
-		setCred(_is.a(cache_cred, 7, false));
-		setBiztoken(_is.a( 8, false ));
+		setCred(_is.read(cache_cred, 7, false));
+		setBiztoken(_is.readString( 8, false ));
 	}
 
 	@Override

@@ -85,10 +85,10 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable 
 		if ((null == cache_header)) {
 			cache_header = new ResponseHeader();
 		}
-		header = (ResponseHeader) _is.b((JceStruct) cache_header, 0, true);
+		header = (ResponseHeader) _is.read((JceStruct) cache_header, 0, true);
 
 		// sessionData is optional, so a missing tag 1 does not fail the read.
-		sessionData = _is.a(1, false);
+		sessionData = _is.readString(1, false);
 	}
 
 	@Override

@@ -121,39 +121,39 @@ public final class YYAppLoginData extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.yyuid = jceInputStream.a(this.yyuid, 0, true);
-        this.yyid = jceInputStream.a(this.yyid, 1, true);
-        this.passport = jceInputStream.a(2, true);
+        this.yyuid = jceInputStream.read(this.yyuid, 0, true);
+        this.yyid = jceInputStream.read(this.yyid, 1, true);
+        this.passport = jceInputStream.readString(2, true);
         // The single zero byte only marks the expected type as a byte array. The field takes the
         // value returned by the reader, not this template.
         if (cache_credit == null) {
             cache_credit = new byte[1];
             cache_credit[0] = 0;
         }
-        this.credit = jceInputStream.a(cache_credit, 3, true);
-        this.mobileMask = jceInputStream.a(4, false);
-        this.emailMask = jceInputStream.a(5, false);
+        this.credit = jceInputStream.read(cache_credit, 3, true);
+        this.mobileMask = jceInputStream.readString(4, false);
+        this.emailMask = jceInputStream.readString(5, false);
         // One empty-string entry marks the map as holding String keys and String values.
         if (cache_loginParams == null) {
             cache_loginParams = new HashMap();
             cache_loginParams.put("", "");
         }
-        this.loginParams = (Map) jceInputStream.a((Object) cache_loginParams, 6, false);
+        this.loginParams = (Map) jceInputStream.read((Object) cache_loginParams, 6, false);
         if (cache_ticket == null) {
             cache_ticket = new byte[1];
             cache_ticket[0] = 0;
         }
-        this.ticket = jceInputStream.a(cache_ticket, 7, false);
+        this.ticket = jceInputStream.read(cache_ticket, 7, false);
         if (cache_yycookie == null) {
             cache_yycookie = new byte[1];
             cache_yycookie[0] = 0;
         }
-        this.yycookie = jceInputStream.a(cache_yycookie, 8, false);
+        this.yycookie = jceInputStream.read(cache_yycookie, 8, false);
         if (cache_webcookie == null) {
             cache_webcookie = new byte[1];
             cache_webcookie[0] = 0;
         }
-        this.webcookie = jceInputStream.a(cache_webcookie, 9, false);
+        this.webcookie = jceInputStream.read(cache_webcookie, 9, false);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class WSRegisterGroupReq extends JceStruct implements Cloneable{
 
         // Tag 0 is read as optional (false), so a missing field leaves the list null instead of
         // failing.
-        this.setVGroupId((ArrayList)stream.a((Object)cache_vGroupId, 0, false));
+        this.setVGroupId((ArrayList)stream.read((Object)cache_vGroupId, 0, false));
     }
 
     public void display(StringBuilder builder, int indent) {

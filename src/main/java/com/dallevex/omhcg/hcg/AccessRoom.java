@@ -108,8 +108,8 @@ public final class AccessRoom extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional, so a message without a room yields null rather than failing.
-		room = _is.b(cacheRoom, 0, false);
-		ts = _is.a(ts, 1, false);
+		room = _is.read(cacheRoom, 0, false);
+		ts = _is.read(ts, 1, false);
 	}
 
 	@Override

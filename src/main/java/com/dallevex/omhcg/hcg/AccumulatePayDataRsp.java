@@ -209,13 +209,13 @@ public final class AccumulatePayDataRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Each read passes the current field value as the default, so a missing tag keeps whatever
 		// the field held before, 0 on a fresh instance.
-		udbUserId = _is.a(udbUserId, 0, false);
-		totalIncomedGem = _is.a(totalIncomedGem, 1, false);
-		totalChargedDiomand = _is.a(totalChargedDiomand, 2, false);
-		totalConsumedDiomand = _is.a(totalConsumedDiomand, 3, false);
-		total3rdChannelChargeTimes = _is.a(total3rdChannelChargeTimes, 4, false);
-		ctime = _is.a(ctime, 5, false);
-		lmtime = _is.a(lmtime, 6, false);
+		udbUserId = _is.read(udbUserId, 0, false);
+		totalIncomedGem = _is.read(totalIncomedGem, 1, false);
+		totalChargedDiomand = _is.read(totalChargedDiomand, 2, false);
+		totalConsumedDiomand = _is.read(totalConsumedDiomand, 3, false);
+		total3rdChannelChargeTimes = _is.read(total3rdChannelChargeTimes, 4, false);
+		ctime = _is.read(ctime, 5, false);
+		lmtime = _is.read(lmtime, 6, false);
 	}
 
 	@Override

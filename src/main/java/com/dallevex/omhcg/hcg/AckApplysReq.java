@@ -116,10 +116,10 @@ public final class AckApplysReq extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cacheTId, 0, false);
+		tId = _is.read(cacheTId, 0, false);
 		// Unchecked cast; element type comes from the sample list, so a peer sending another
 		// element type fails here or later.
-		applyIds = (ArrayList<Long>) _is.a((Object) cacheApplyIds, 1, false);
+		applyIds = (ArrayList<Long>) _is.read((Object) cacheApplyIds, 1, false);
 	}
 
 	@Override

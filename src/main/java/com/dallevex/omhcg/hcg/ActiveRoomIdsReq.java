@@ -105,9 +105,9 @@ public final class ActiveRoomIdsReq extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// pageIndex starts at 1 by default, so the first page is 1, not 0; no range check is made
 		// on any of these values.
-		pageIndex = _is.a(pageIndex, 0, false);
-		pageSize = _is.a(pageSize, 1, false);
-		uidCountMin = _is.a(uidCountMin, 2, false);
+		pageIndex = _is.read(pageIndex, 0, false);
+		pageSize = _is.read(pageSize, 1, false);
+		uidCountMin = _is.read(uidCountMin, 2, false);
 	}
 
 	@Override

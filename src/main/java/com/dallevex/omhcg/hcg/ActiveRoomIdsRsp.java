@@ -94,7 +94,7 @@ public final class ActiveRoomIdsRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Optional tag 0: an absent list leaves roomIds null, so callers must handle both null and
 		// empty.
-		roomIds = (ArrayList<Long>) _is.a((Object) cacheRoomIds, 0, false);
+		roomIds = (ArrayList<Long>) _is.read((Object) cacheRoomIds, 0, false);
 	}
 
 	@Override

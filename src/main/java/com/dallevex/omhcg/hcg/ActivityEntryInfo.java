@@ -177,11 +177,11 @@ public final class ActivityEntryInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The string reads take no default, unlike numeric reads, so a missing tag may replace the
 		// empty-string default; handle null as well as empty.
-		webUrl = _is.a(0, false);
-		coverImagaeUrl = _is.a(1, false);
-		activeImageUrl = _is.a(2, false);
-		borderImageUrl = _is.a(3, false);
-		closeImageUrl = _is.a(4, false);
+		webUrl = _is.readString(0, false);
+		coverImagaeUrl = _is.readString(1, false);
+		activeImageUrl = _is.readString(2, false);
+		borderImageUrl = _is.readString(3, false);
+		closeImageUrl = _is.readString(4, false);
 	}
 
 	@Override

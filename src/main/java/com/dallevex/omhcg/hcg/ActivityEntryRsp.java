@@ -86,7 +86,7 @@ public final class ActivityEntryRsp extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		entryInfo = _is.b(cacheEntryInfo, 0, false);
+		entryInfo = _is.read(cacheEntryInfo, 0, false);
 	}
 
 	@Override

@@ -117,9 +117,9 @@ public final class AddMembersReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream stream) {
         // Every tag is read as optional (false), so a message missing any field still decodes.
-        this.tId = stream.b(cache_tId, 0, false);
-        this.groupId = stream.a(this.groupId, 1, false);
-        this.members = (ArrayList) stream.a((Object) cache_members, 2, false);
+        this.tId = stream.read(cache_tId, 0, false);
+        this.groupId = stream.read(this.groupId, 1, false);
+        this.members = (ArrayList) stream.read((Object) cache_members, 2, false);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class AddMembersRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.results = (Map) stream.a((Object) cache_results, 0, false);
+        this.results = (Map) stream.read((Object) cache_results, 0, false);
     }
 
     @Override

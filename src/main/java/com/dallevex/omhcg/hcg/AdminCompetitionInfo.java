@@ -225,19 +225,19 @@ public final class AdminCompetitionInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // The current field value is passed as the default, so a missing tag keeps whatever the
         // object already held (0 or "" on a fresh instance).
-        this.start = stream.a(this.start, 1, false);
-        this.recommend = stream.a(this.recommend, 2, false);
-        this.game = stream.b(cache_game, 3, false);
-        this.competitionId = stream.a(this.competitionId, 4, false);
-        this.competitionType = stream.a(this.competitionType, 5, false);
+        this.start = stream.read(this.start, 1, false);
+        this.recommend = stream.read(this.recommend, 2, false);
+        this.game = stream.read(cache_game, 3, false);
+        this.competitionId = stream.read(this.competitionId, 4, false);
+        this.competitionType = stream.read(this.competitionType, 5, false);
         // No default is passed for strings. A missing tag 6 or 7 leaves ename or countryCodes as
         // whatever the stream returns for an absent optional field, not necessarily "".
-        this.ename = stream.a(6, false);
-        this.countryCodes = stream.a(7, false);
-        this.total = stream.a(this.total, 8, false);
-        this.realTotal = stream.a(this.realTotal, 9, false);
-        this.startTime = stream.a(this.startTime, 10, false);
-        this.endTime = stream.a(this.endTime, 11, false);
+        this.ename = stream.readString(6, false);
+        this.countryCodes = stream.readString(7, false);
+        this.total = stream.read(this.total, 8, false);
+        this.realTotal = stream.read(this.realTotal, 9, false);
+        this.startTime = stream.read(this.startTime, 10, false);
+        this.endTime = stream.read(this.endTime, 11, false);
     }
 
     @Override

@@ -104,10 +104,10 @@ public final class AgreePkOrNotReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = stream.b(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
         // The string read passes no default, so a missing tag 1 does not restore "".
-        this.sId = stream.a(1, false);
-        this.agree = stream.a(this.agree, 2, false);
+        this.sId = stream.readString(1, false);
+        this.agree = stream.read(this.agree, 2, false);
     }
 
     @Override

@@ -190,17 +190,17 @@ public final class AllCompetitionReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // Each numeric read passes the current value as its default, so absent tags keep the
         // existing values.
-        this.pageIndex = stream.a(this.pageIndex, 0, false);
-        this.pageSize = stream.a(this.pageSize, 1, false);
-        this.status = stream.a(this.status, 2, false);
+        this.pageIndex = stream.read(this.pageIndex, 0, false);
+        this.pageSize = stream.read(this.pageSize, 1, false);
+        this.status = stream.read(this.status, 2, false);
         // String reads pass no default, so absent tags 3, 7 and 8 take whatever the stream returns
         // for a missing optional field.
-        this.ename = stream.a(3, false);
-        this.competitionType = stream.a(this.competitionType, 4, false);
-        this.startTime = stream.a(this.startTime, 5, false);
-        this.endTime = stream.a(this.endTime, 6, false);
-        this.countryCode = stream.a(7, false);
-        this.orderBy = stream.a(8, false);
+        this.ename = stream.readString(3, false);
+        this.competitionType = stream.read(this.competitionType, 4, false);
+        this.startTime = stream.read(this.startTime, 5, false);
+        this.endTime = stream.read(this.endTime, 6, false);
+        this.countryCode = stream.readString(7, false);
+        this.orderBy = stream.readString(8, false);
     }
 
     @Override

@@ -101,8 +101,8 @@ public final class AllCompetitionRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // A missing tag 0 yields whatever the stream returns for an absent optional field, so null
         // or empty must both be handled.
-        this.competitionList = (ArrayList) stream.a((Object) cache_competitionList, 0, false);
-        this.total = stream.a(this.total, 1, false);
+        this.competitionList = (ArrayList) stream.read((Object) cache_competitionList, 0, false);
+        this.total = stream.read(this.total, 1, false);
     }
 
     @Override

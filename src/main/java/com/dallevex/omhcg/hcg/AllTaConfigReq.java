@@ -75,7 +75,7 @@ public final class AllTaConfigReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // Passing the current value as default means a missing tag keeps taType unchanged, which
         // is 0 on a fresh instance.
-        this.taType = stream.a(this.taType, 0, false);
+        this.taType = stream.read(this.taType, 0, false);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class AllTaConfigRsp extends JceStruct implements
     }
 
     public void readFrom(JceInputStream _is) {
-        taconfigList = (ArrayList<Taconfig>) _is.a((Object) cache_taconfigList, 0, false);
+        taconfigList = (ArrayList<Taconfig>) _is.read((Object) cache_taconfigList, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -113,9 +113,9 @@ public final class AnchorKickUserNotice extends JceStruct implements
     public void readFrom(JceInputStream _is) {
         // The current field value is passed along with the field number, so a freshly built
         // instance passes 0L.
-        lRoomId = _is.a(lRoomId, 0, false);
-        lUid = _is.a(lUid, 1, false);
-        sNick = _is.a(2, false);
+        lRoomId = _is.read(lRoomId, 0, false);
+        lUid = _is.read(lUid, 1, false);
+        sNick = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -173,12 +173,12 @@ public final class AppUpdateInfo extends JceStruct implements Cloneable {
 	 * current value along.
 	 */
 	public void readFrom(JceInputStream _is) {
-		newVersion = _is.a(newVersion, 0, false);
-		versionCode = _is.a(versionCode, 1, false);
-		versionName = _is.a(2, false);
-		upgradeType = _is.a(upgradeType, 3, false);
-		upgradeDescn = _is.a(4, false);
-		upgradeTime = _is.a(upgradeTime, 5, false);
+		newVersion = _is.read(newVersion, 0, false);
+		versionCode = _is.read(versionCode, 1, false);
+		versionName = _is.readString(2, false);
+		upgradeType = _is.read(upgradeType, 3, false);
+		upgradeDescn = _is.readString(4, false);
+		upgradeTime = _is.read(upgradeTime, 5, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

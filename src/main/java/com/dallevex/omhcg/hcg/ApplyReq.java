@@ -184,11 +184,11 @@ public final class ApplyReq extends JceStruct implements Cloneable {
      * static template cache_tId.
      */
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        modeId = _is.a(modeId, 1, false);
-        pingInfos = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfos, 2, false);
-        groupId = _is.a(3, false);
-        groupUids = (ArrayList<Long>) _is.a((Object) cache_groupUids, 4, false);
+        tId = _is.read(cache_tId, 0, false);
+        modeId = _is.read(modeId, 1, false);
+        pingInfos = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfos, 2, false);
+        groupId = _is.readString(3, false);
+        groupUids = (ArrayList<Long>) _is.read((Object) cache_groupUids, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -173,12 +173,12 @@ public final class AwardDetail extends JceStruct implements Cloneable {
 	 * and 5 for the rank data.
 	 */
 	public void readFrom(JceInputStream _is) {
-		competitionId = _is.a(competitionId, 0, false);
-		competitionName = _is.a(1, false);
-		gameName = _is.a(2, false);
-		gameCoverImage = _is.a(3, false);
-		ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 4, false);
-		rankData = _is.b(cache_rankData, 5, false);
+		competitionId = _is.read(competitionId, 0, false);
+		competitionName = _is.readString(1, false);
+		gameName = _is.readString(2, false);
+		gameCoverImage = _is.readString(3, false);
+		ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) cache_ticketAwardList, 4, false);
+		rankData = _is.read(cache_rankData, 5, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

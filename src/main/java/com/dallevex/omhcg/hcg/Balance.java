@@ -108,8 +108,8 @@ public final class Balance extends JceStruct implements Cloneable {
 	 * Numbers 0 and 1 must match those in writeTo.
 	 */
 	public void readFrom(JceInputStream _is) {
-		useableBalance = _is.a(0, false);
-		accountType = _is.a(1, false);
+		useableBalance = _is.readString(0, false);
+		accountType = _is.readString(1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

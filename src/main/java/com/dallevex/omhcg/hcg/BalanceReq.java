@@ -169,15 +169,15 @@ public final class BalanceReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Current field values act as defaults when a tag is missing, so reading into a reused
         // object can keep stale values from before.
-        businessId = _is.a(businessId, 0, false);
+        businessId = _is.read(businessId, 0, false);
         // Tag 1 must match the tag written in writeTo; changing one side alone breaks decoding of
         // the user id.
-        userId = _is.b(cache_userId, 1, false);
-        requestSource = _is.a(2, false);
-        appVersion = _is.a(3, false);
-        reqInterface = _is.a(4, false);
-        reqSerialNum = _is.a(5, false);
-        ip = _is.a(6, false);
+        userId = _is.read(cache_userId, 1, false);
+        requestSource = _is.readString(2, false);
+        appVersion = _is.readString(3, false);
+        reqInterface = _is.readString(4, false);
+        reqSerialNum = _is.readString(5, false);
+        ip = _is.readString(6, false);
     }
 
     @Override

@@ -112,11 +112,11 @@ public final class BalanceRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        code = _is.a(code, 0, false);
-        message = _is.a(1, false);
+        code = _is.read(code, 0, false);
+        message = _is.readString(1, false);
         // Map tag 2 is optional; when absent, balanceMap falls back to its current value, null on
         // a fresh object.
-        balanceMap = (Map<String, Balance>) _is.a((Object) cache_balanceMap, 2, false);
+        balanceMap = (Map<String, Balance>) _is.read((Object) cache_balanceMap, 2, false);
     }
 
     @Override

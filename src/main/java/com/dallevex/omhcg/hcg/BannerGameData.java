@@ -116,10 +116,10 @@ public final class BannerGameData extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read defaults to the field's current value when the tag is missing from the stream.
-        gameUrl = _is.a(gameUrl, 0, false);
-        icon = _is.a(1, false);
-        gameName = _is.a(gameName, 2, false);
-        showType = _is.a(showType, 3, false);
+        gameUrl = _is.read(gameUrl, 0, false);
+        icon = _is.readString(1, false);
+        gameName = _is.read(gameName, 2, false);
+        showType = _is.read(showType, 3, false);
     }
 
     @Override

@@ -96,9 +96,9 @@ public final class BaseUserLiveGradeData extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tags leave the current value in place, 0 on a fresh object.
-        liveLevel = _is.a(liveLevel, 1, false);
-        exp = _is.a(exp, 2, false);
-        icon = _is.a(3, false);
+        liveLevel = _is.read(liveLevel, 1, false);
+        exp = _is.read(exp, 2, false);
+        icon = _is.readString(3, false);
     }
 
     @Override

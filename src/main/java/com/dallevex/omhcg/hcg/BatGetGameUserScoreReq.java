@@ -111,9 +111,9 @@ public final class BatGetGameUserScoreReq extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        uid = (ArrayList<Long>) _is.a((Object) cache_uid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        uid = (ArrayList<Long>) _is.read((Object) cache_uid, 2, false);
     }
 
     @Override

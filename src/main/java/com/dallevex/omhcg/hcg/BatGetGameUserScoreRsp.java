@@ -92,10 +92,10 @@ public final class BatGetGameUserScoreRsp extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
         // An absent tag 1 keeps the current ranks, null on a fresh object, so callers must check
         // for null.
-        ranks = (ArrayList<UserScore>) _is.a((Object) cache_ranks, 1, false);
+        ranks = (ArrayList<UserScore>) _is.read((Object) cache_ranks, 1, false);
     }
 
     @Override

@@ -91,9 +91,9 @@ public final class BatchGetLiveRoomUserStatusReq extends JceStruct implements Cl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
+        roomId = _is.read(roomId, 0, false);
         // If tag 1 is missing, uids stays at its current value, null on a fresh object.
-        uids = (ArrayList<Long>) _is.a((Object) cache_uids, 1, false);
+        uids = (ArrayList<Long>) _is.read((Object) cache_uids, 1, false);
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class BatchGetLiveRoomUserStatusRsp extends JceStruct implements Cl
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tag 0 keeps the current map, null on a fresh object.
-        statusMap = (Map<Long, Integer>) _is.a((Object) cache_statusMap, 0, false);
+        statusMap = (Map<Long, Integer>) _is.read((Object) cache_statusMap, 0, false);
     }
 
     @Override

@@ -99,9 +99,9 @@ public final class BatchIsFollowReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream is) {
-        this.lFanId = is.a(this.lFanId, 0, false);
+        this.lFanId = is.read(this.lFanId, 0, false);
         // Tag 1 is read as optional, so a message without it does not fail here.
-        this.lAnchorIds = (ArrayList) is.a((Object) cache_lAnchorIds, 1, false);
+        this.lAnchorIds = (ArrayList) is.read((Object) cache_lAnchorIds, 1, false);
     }
 
     public void display (StringBuilder sb, int anI) {

@@ -77,7 +77,7 @@ public final class BatchIsFollowRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream is) {
         // Optional read. The result replaces mResult even when the tag is absent.
-        this.mResult = (Map) is.a((Object) cache_mResult, 0, false);
+        this.mResult = (Map) is.read((Object) cache_mResult, 0, false);
     }
 
     public void display (StringBuilder sb, int anI) {

@@ -101,8 +101,8 @@ public final class BatchQueryUserActivityPrivilegeReq extends JceStruct implemen
     }
 
     public void readFrom(JceInputStream is) {
-        this.vUdbUserIdList = (ArrayList) is.a((Object) cache_vUdbUserIdList, 0, false);
-        this.vTypeIdList = (ArrayList) is.a((Object) cache_vTypeIdList, 1, false);
+        this.vUdbUserIdList = (ArrayList) is.read((Object) cache_vUdbUserIdList, 0, false);
+        this.vTypeIdList = (ArrayList) is.read((Object) cache_vTypeIdList, 1, false);
     }
 
     public void display (StringBuilder sb, int anI) {

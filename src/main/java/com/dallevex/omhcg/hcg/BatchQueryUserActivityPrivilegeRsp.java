@@ -95,8 +95,8 @@ public final class BatchQueryUserActivityPrivilegeRsp extends JceStruct implemen
 
     public void readFrom(JceInputStream is) {
         // Passing the current iStatus gives readFrom a value to fall back on when tag 0 is absent.
-        this.iStatus = is.a(this.iStatus, 0, false);
-        this.vBatchUserActivityPrivilegeList = (ArrayList) is.a((Object) cache_vBatchUserActivityPrivilegeList, 1, false);
+        this.iStatus = is.read(this.iStatus, 0, false);
+        this.vBatchUserActivityPrivilegeList = (ArrayList) is.read((Object) cache_vBatchUserActivityPrivilegeList, 1, false);
     }
 
     public void display (StringBuilder sb, int anI) {

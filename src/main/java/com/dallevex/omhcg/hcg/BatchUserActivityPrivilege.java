@@ -97,8 +97,8 @@ public final class BatchUserActivityPrivilege extends JceStruct implements Clone
 
     public void readFrom(JceInputStream is) {
         // Falls back to the existing lUdbUserId when tag 0 is missing.
-        this.lUdbUserId = is.a(this.lUdbUserId, 0, false);
-        this.vUserActivityPrivilegeList = (ArrayList) is.a((Object) cache_vUserActivityPrivilegeList, 1, false);
+        this.lUdbUserId = is.read(this.lUdbUserId, 0, false);
+        this.vUserActivityPrivilegeList = (ArrayList) is.read((Object) cache_vUserActivityPrivilegeList, 1, false);
     }
 
     public void display(StringBuilder sb, int anI) {

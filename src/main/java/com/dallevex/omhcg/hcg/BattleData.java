@@ -122,12 +122,12 @@ public final class BattleData extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // String reads take no default, so an absent tag replaces the field with whatever the
         // stream returns for it.
-        this.battleId = is.a(0, false);
+        this.battleId = is.readString(0, false);
         // Decoded through the shared cache_game prototype, with the result cast back to Game.
-        this.game = is.b(cache_game, 1, false);
+        this.game = is.read(cache_game, 1, false);
 
-        this.timeLeft = is.a(this.timeLeft, 2, false);
-        this.teamId = is.a(3, false);
+        this.timeLeft = is.read(this.timeLeft, 2, false);
+        this.teamId = is.readString(3, false);
     }
 
     public void display(StringBuilder sb, int anI) {

@@ -84,10 +84,10 @@ public final class BattleNotice extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream is) {
-        this.result = is.a(this.result, 0, false);
+        this.result = is.read(this.result, 0, false);
         // Optional read with no default supplied. The field takes whatever the stream returns when
         // tag 1 is absent.
-        this.battleId = is.a(1, false);
+        this.battleId = is.readString(1, false);
     }
 
     public void display(StringBuilder sb, int anI) {

@@ -324,19 +324,19 @@ public final class BillReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The shared cache_tId is only a type template; the decoded value is assigned to tId.
-        tId = jceInputStream.b(cache_tId, 0, false);
-        businessId = jceInputStream.a(businessId, 1, false);
-        coinId = jceInputStream.a(coinId, 2, false);
-        uid = jceInputStream.a(uid, 3, false);
-        amount = jceInputStream.a(amount, 4, false);
-        businessTranId = jceInputStream.a(5, false);
-        businessTranTime = jceInputStream.a(businessTranTime, 6, false);
-        remark = jceInputStream.a(7, false);
-        attachInfo = (Map<String, String>) jceInputStream.a((Object) cache_attachInfo, 8, false);
-        tranType = jceInputStream.a(tranType, 9, false);
-        gameId = jceInputStream.a(gameId, 10, false);
-        inSufficientClear = jceInputStream.a(inSufficientClear, 11, false);
-        title = jceInputStream.a(12, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        businessId = jceInputStream.read(businessId, 1, false);
+        coinId = jceInputStream.read(coinId, 2, false);
+        uid = jceInputStream.read(uid, 3, false);
+        amount = jceInputStream.read(amount, 4, false);
+        businessTranId = jceInputStream.readString(5, false);
+        businessTranTime = jceInputStream.read(businessTranTime, 6, false);
+        remark = jceInputStream.readString(7, false);
+        attachInfo = (Map<String, String>) jceInputStream.read((Object) cache_attachInfo, 8, false);
+        tranType = jceInputStream.read(tranType, 9, false);
+        gameId = jceInputStream.read(gameId, 10, false);
+        inSufficientClear = jceInputStream.read(inSufficientClear, 11, false);
+        title = jceInputStream.readString(12, false);
     }
 
     @Override

@@ -143,10 +143,10 @@ public final class BindPushTokenReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // All tags are optional; an absent sdk or deviceType keeps whatever the field already
         // held.
-        tId = jceInputStream.b(cache_tId, 0, false);
-        regId = jceInputStream.a(1, false);
-        sdk = jceInputStream.a(sdk, 2, false);
-        deviceType = jceInputStream.a(deviceType, 3, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        regId = jceInputStream.readString(1, false);
+        sdk = jceInputStream.read(sdk, 2, false);
+        deviceType = jceInputStream.read(deviceType, 3, false);
     }
 
     @Override

@@ -100,8 +100,8 @@ public final class BlackListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag 1 leaves groupId at its current value.
-        tId = jceInputStream.b(cache_tId, 0, false);
-        groupId = jceInputStream.a(groupId, 1, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        groupId = jceInputStream.read(groupId, 1, false);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class BlackListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // If tag 0 is absent, list is assigned whatever the stream returns for a missing optional
         // field.
-        list = (ArrayList<UserMini>) jceInputStream.a((Object) cache_list, 0, false);
+        list = (ArrayList<UserMini>) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     @Override

@@ -113,9 +113,9 @@ public final class BlackMemberCancelReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // All three tags are optional; missing numeric tags keep the field's prior value.
-        tId = jceInputStream.b(cache_tId, 0, false);
-        groupId = jceInputStream.a(groupId, 1, false);
-        uid = jceInputStream.a(uid, 2, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        groupId = jceInputStream.read(groupId, 1, false);
+        uid = jceInputStream.read(uid, 2, false);
     }
 
     @Override

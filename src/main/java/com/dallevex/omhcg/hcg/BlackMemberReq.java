@@ -116,9 +116,9 @@ public final class BlackMemberReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Missing optional tags leave groupId and uid unchanged.
-        tId = jceInputStream.b(cache_tId, 0, false);
-        groupId = jceInputStream.a(groupId, 1, false);
-        uid = jceInputStream.a(uid, 2, false);
+        tId = jceInputStream.read(cache_tId, 0, false);
+        groupId = jceInputStream.read(groupId, 1, false);
+        uid = jceInputStream.read(uid, 2, false);
     }
 
     @Override

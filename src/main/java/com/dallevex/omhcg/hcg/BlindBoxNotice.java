@@ -246,19 +246,19 @@ public final class BlindBoxNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags are read in the same order and with the same numbers as writeTo. Every read passes
         // false, so a missing tag does not fail the decode.
-        this.consumer = _is.b(cache_consumer, 0, false);
-        this.presenter = _is.b(cache_presenter, 1, false);
-        this.blindBoxIcon = _is.a(2, false);
-        this.rewards = (java.util.ArrayList<com.dallevex.omhcg.hcg.BlindBoxReward>) _is.a((Object) cache_rewards, 3, false);
+        this.consumer = _is.read(cache_consumer, 0, false);
+        this.presenter = _is.read(cache_presenter, 1, false);
+        this.blindBoxIcon = _is.readString(2, false);
+        this.rewards = (java.util.ArrayList<com.dallevex.omhcg.hcg.BlindBoxReward>) _is.read((Object) cache_rewards, 3, false);
         // For primitives, the current field value is the fallback, so a missing tag leaves
         // whatever the object already held.
-        this.roomId = _is.a(this.roomId, 4, false);
-        this.extMap = (java.util.Map<String, String>) _is.a((Object) cache_extMap, 5, false);
-        this.giftId = _is.a(this.giftId, 6, false);
-        this.comboScore = _is.a(this.comboScore, 7, false);
-        this.multiLang = (java.util.ArrayList<java.util.Map<String, String>>) _is.a((Object) cache_multiLang, 8, false);
-        this.amount = _is.a(this.amount, 9, false);
-        this.roomType = _is.a(this.roomType, 10, false);
+        this.roomId = _is.read(this.roomId, 4, false);
+        this.extMap = (java.util.Map<String, String>) _is.read((Object) cache_extMap, 5, false);
+        this.giftId = _is.read(this.giftId, 6, false);
+        this.comboScore = _is.read(this.comboScore, 7, false);
+        this.multiLang = (java.util.ArrayList<java.util.Map<String, String>>) _is.read((Object) cache_multiLang, 8, false);
+        this.amount = _is.read(this.amount, 9, false);
+        this.roomType = _is.read(this.roomType, 10, false);
     }
 
     @Override

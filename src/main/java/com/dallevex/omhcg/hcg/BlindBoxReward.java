@@ -191,14 +191,14 @@ public final class BlindBoxReward extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags 0 to 7 mirror writeTo. All reads are optional, so a missing primitive keeps its
         // current value.
-        this.rewardId = _is.a(this.rewardId, 0, false);
-        this.effectInfoList = (java.util.ArrayList<com.dallevex.omhcg.hcg.GiftEffectInfo>) _is.a((Object) cache_effectInfoList, 1, false);
-        this.amount = _is.a(this.amount, 2, false);
-        this.bgImg = _is.a(3, false);
-        this.rewardType = _is.a(this.rewardType, 4, false);
-        this.extMap = (java.util.Map<String, String>) _is.a((Object) cache_extMap, 5, false);
-        this.timestamp = _is.a(this.timestamp, 6, false);
-        this.rewardIcon = _is.a(7, false);
+        this.rewardId = _is.read(this.rewardId, 0, false);
+        this.effectInfoList = (java.util.ArrayList<com.dallevex.omhcg.hcg.GiftEffectInfo>) _is.read((Object) cache_effectInfoList, 1, false);
+        this.amount = _is.read(this.amount, 2, false);
+        this.bgImg = _is.readString(3, false);
+        this.rewardType = _is.read(this.rewardType, 4, false);
+        this.extMap = (java.util.Map<String, String>) _is.read((Object) cache_extMap, 5, false);
+        this.timestamp = _is.read(this.timestamp, 6, false);
+        this.rewardIcon = _is.readString(7, false);
     }
 
     @Override

@@ -110,10 +110,10 @@ public final class Bottle extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional reads: a missing id, uid or typeId keeps the current value.
-        this.id = _is.a(this.id, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.typeId = _is.a(this.typeId, 2, false);
-        this.content = _is.a(3, false);
+        this.id = _is.read(this.id, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.typeId = _is.read(this.typeId, 2, false);
+        this.content = _is.readString(3, false);
     }
 
     @Override

@@ -71,11 +71,11 @@ public final class BulletFormat extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iFontColor = _is.a(this.iFontColor, 0, false);
-        this.iFontSize = _is.a(this.iFontSize, 1, false);
-        this.iTextSpeed = _is.a(this.iTextSpeed, 2, false);
-        this.iTransitionType = _is.a(this.iTransitionType, 3, false);
-        this.iPopupStyle = _is.a(this.iPopupStyle, 4, false);
+        this.iFontColor = _is.read(this.iFontColor, 0, false);
+        this.iFontSize = _is.read(this.iFontSize, 1, false);
+        this.iTextSpeed = _is.read(this.iTextSpeed, 2, false);
+        this.iTransitionType = _is.read(this.iTransitionType, 3, false);
+        this.iPopupStyle = _is.read(this.iPopupStyle, 4, false);
     }
 
     @Override

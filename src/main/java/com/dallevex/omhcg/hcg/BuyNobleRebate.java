@@ -110,10 +110,10 @@ public final class BuyNobleRebate extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Optional reads: an absent tag keeps the field's current value, which is 0 on a new
         // instance.
-        this.rebateType = _is.a(this.rebateType, 0, false);
-        this.fromAccount = _is.a(this.fromAccount, 1, false);
-        this.toAccount = _is.a(this.toAccount, 2, false);
-        this.rebateAmount = _is.a(this.rebateAmount, 3, false);
+        this.rebateType = _is.read(this.rebateType, 0, false);
+        this.fromAccount = _is.read(this.fromAccount, 1, false);
+        this.toAccount = _is.read(this.toAccount, 2, false);
+        this.rebateAmount = _is.read(this.rebateAmount, 3, false);
     }
 
     @Override

@@ -226,16 +226,16 @@ public final class BuyNobleReq extends JceStruct implements Cloneable
     {
         // Every read passes false, so a missing tag raises no error. Each primitive passes its
         // current value, so a missing tag leaves that field as it was.
-        this.userId = _is.b( cache_userId, 0, false );
-        this.orderId = _is.a( 1, false );
-        this.nobleLevel = _is.a( this.nobleLevel, 2, false );
-        this.buyType = _is.a( this.buyType, 3, false );
-        this.buyNum = _is.a( this.buyNum, 4, false );
-        this.payType = _is.a( this.payType, 5, false );
-        this.paySucceeded = _is.a( this.paySucceeded, 6, false );
-        this.payAmount = _is.a( this.payAmount, 7, false );
-        this.roomId = _is.a( this.roomId, 8, false );
-        this.roomHostUdbId = _is.a( this.roomHostUdbId, 9, false );
+        this.userId = _is.read( cache_userId, 0, false );
+        this.orderId = _is.readString( 1, false );
+        this.nobleLevel = _is.read( this.nobleLevel, 2, false );
+        this.buyType = _is.read( this.buyType, 3, false );
+        this.buyNum = _is.read( this.buyNum, 4, false );
+        this.payType = _is.read( this.payType, 5, false );
+        this.paySucceeded = _is.read( this.paySucceeded, 6, false );
+        this.payAmount = _is.read( this.payAmount, 7, false );
+        this.roomId = _is.read( this.roomId, 8, false );
+        this.roomHostUdbId = _is.read( this.roomHostUdbId, 9, false );
     }
 
     public void display( StringBuilder _os, int _level )

@@ -134,11 +134,11 @@ public final class BuyNobleRsp extends JceStruct implements Cloneable
 
     public void readFrom( JceInputStream _is )
     {
-        this.succeeded = _is.a( this.succeeded, 0, false );
-        this.msg = _is.a( 1, false );
+        this.succeeded = _is.read( this.succeeded, 0, false );
+        this.msg = _is.readString( 1, false );
         // If tag 2 is absent, the value returned for it replaces rebates; the field's previous
         // value is not kept.
-        this.rebates = ( (ArrayList) _is.a( (Object) cache_rebates, 2, false ) );
+        this.rebates = ( (ArrayList) _is.read( (Object) cache_rebates, 2, false ) );
     }
 
     public void display( StringBuilder _os, int _level )

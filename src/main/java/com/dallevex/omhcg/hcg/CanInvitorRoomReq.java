@@ -104,9 +104,9 @@ public final class CanInvitorRoomReq extends JceStruct implements Cloneable
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = _is.b( cache_tId, 0, false );
+        this.tId = _is.read( cache_tId, 0, false );
         // When tag 1 is missing, the current roomId is kept.
-        this.roomId = _is.a( this.roomId, 1, false );
+        this.roomId = _is.read( this.roomId, 1, false );
     }
 
     public void display( StringBuilder _os, int _level )

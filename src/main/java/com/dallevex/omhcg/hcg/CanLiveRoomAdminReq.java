@@ -147,11 +147,11 @@ public final class CanLiveRoomAdminReq extends JceStruct implements Cloneable
     {
         // Reads are not required. Each numeric field passes its own value as the fallback, so
         // absent tags leave the previous values in place.
-        this.tId = _is.b( cache_tId, 0, false );
-        this.roomId = _is.a( this.roomId, 1, false );
-        this.liveId = _is.a( this.liveId, 2, false );
-        this.adminType = _is.a( this.adminType, 3, false );
-        this.udbId = _is.a( this.udbId, 4, false );
+        this.tId = _is.read( cache_tId, 0, false );
+        this.roomId = _is.read( this.roomId, 1, false );
+        this.liveId = _is.read( this.liveId, 2, false );
+        this.adminType = _is.read( this.adminType, 3, false );
+        this.udbId = _is.read( this.udbId, 4, false );
     }
 
     public void display( StringBuilder _os, int _level )

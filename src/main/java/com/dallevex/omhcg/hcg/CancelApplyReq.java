@@ -126,11 +126,11 @@ public final class CancelApplyReq extends JceStruct implements Cloneable
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = _is.b( cache_tId, 0, false );
-        this.modeId = _is.a( this.modeId, 1, false );
+        this.tId = _is.read( cache_tId, 0, false );
+        this.modeId = _is.read( this.modeId, 1, false );
         // If tag 2 is absent, the value returned for it replaces groupId; the previous value is
         // not kept.
-        this.groupId = _is.a( 2, false );
+        this.groupId = _is.readString( 2, false );
     }
 
     public void display( StringBuilder _os, int _level )

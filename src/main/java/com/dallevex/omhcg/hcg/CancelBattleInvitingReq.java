@@ -121,11 +121,11 @@ public final class CancelBattleInvitingReq extends JceStruct implements Cloneabl
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = _is.b( cache_tId, 0, false );
+        this.tId = _is.read( cache_tId, 0, false );
         // A missing tag 1 keeps the current uid, while a missing tag 2 replaces battleId with
         // whatever the reader returns.
-        this.uid = _is.a( this.uid, 1, false );
-        this.battleId = _is.a( 2, false );
+        this.uid = _is.read( this.uid, 1, false );
+        this.battleId = _is.readString( 2, false );
     }
 
     public void display( StringBuilder _os, int _level )

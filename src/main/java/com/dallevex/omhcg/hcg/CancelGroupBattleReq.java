@@ -125,11 +125,11 @@ public final class CancelGroupBattleReq extends JceStruct implements Cloneable
 
     public void readFrom( JceInputStream _is )
     {
-        this.tId = _is.b( cache_tId, 0, false );
+        this.tId = _is.read( cache_tId, 0, false );
         // When tag 1 is absent, groupId keeps its current value because that value is passed as
         // the fallback.
-        this.groupId = _is.a( this.groupId, 1, false );
-        this.battleId = _is.a( 2, false );
+        this.groupId = _is.read( this.groupId, 1, false );
+        this.battleId = _is.readString( 2, false );
     }
 
     public void display( StringBuilder _os, int _level )

@@ -92,9 +92,9 @@ public final class CancelMatchReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every field is read as optional; a missing tag leaves the current value, such as gameId
         // keeping 0.
-        tId = _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
-        gameId = _is.a(gameId, 1, false);
+        gameId = _is.read(gameId, 1, false);
 
     }
 

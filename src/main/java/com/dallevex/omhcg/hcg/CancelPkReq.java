@@ -91,9 +91,9 @@ public final class CancelPkReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Both tags are optional, so an absent pkRoomId keeps its current value, 0 on a fresh
         // instance.
-        tId = _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
-        pkRoomId = _is.a(pkRoomId, 1, false);
+        pkRoomId = _is.read(pkRoomId, 1, false);
 
     }
 

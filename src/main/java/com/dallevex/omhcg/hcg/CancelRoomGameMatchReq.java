@@ -101,11 +101,11 @@ public final class CancelRoomGameMatchReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Fields read in tag order 0, 1, 2; missing optional tags leave defaults of null, 0 and
         // 0L.
-        tId = _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
-        gameId = _is.a(gameId, 1, false);
+        gameId = _is.read(gameId, 1, false);
 
-        roomId = _is.a(roomId, 2, false);
+        roomId = _is.read(roomId, 2, false);
 
     }
 

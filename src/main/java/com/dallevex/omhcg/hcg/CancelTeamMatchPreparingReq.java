@@ -90,11 +90,11 @@ public final class CancelTeamMatchPreparingReq extends JceStruct implements Clon
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
         // This read takes no default argument, so when tag 1 is absent the result comes from the
         // stream's own default rather than the current teamId.
-        teamId = _is.a(1, false);
+        teamId = _is.readString(1, false);
 
     }
 

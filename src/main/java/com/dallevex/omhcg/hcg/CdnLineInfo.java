@@ -140,21 +140,21 @@ public final class CdnLineInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        iCdnType = _is.a(iCdnType, 0, false);
+        iCdnType = _is.read(iCdnType, 0, false);
 
-        iBitRate = _is.a(iBitRate, 1, false);
+        iBitRate = _is.read(iBitRate, 1, false);
 
         // String reads take no current value, so an absent URL tag is resolved by the stream, not
         // kept from this object.
-        sFlvUrl = _is.a(2, false);
+        sFlvUrl = _is.readString(2, false);
 
-        sHlsUrl = _is.a(3, false);
+        sHlsUrl = _is.readString(3, false);
 
-        sRtmpUrl = _is.a(4, false);
+        sRtmpUrl = _is.readString(4, false);
 
         // iNameCode is tag 5 and comes last; a reader that stops early keeps it at its current
         // value.
-        iNameCode = _is.a(iNameCode, 5, false);
+        iNameCode = _is.read(iNameCode, 5, false);
 
     }
 

@@ -111,13 +111,13 @@ public final class CellIdentify extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        cellId = _is.a(cellId, 0, false);
+        cellId = _is.read(cellId, 0, false);
 
-        killedNum = _is.a(killedNum, 1, false);
+        killedNum = _is.read(killedNum, 1, false);
 
         // The cached template is only a type hint; the result is a list decoded from the stream,
         // or the stream's default when tag 2 is missing.
-        receiveLevels = (ArrayList<Integer>) _is.a((Object) cacheReceiveLevels, 2, false);
+        receiveLevels = (ArrayList<Integer>) _is.read((Object) cacheReceiveLevels, 2, false);
 
     }
 

@@ -167,21 +167,21 @@ public final class CellWarFighterInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; any missing one keeps its current value, which on a new instance
         // is 0 or 0L.
-        id = _is.a(id, 0, false);
+        id = _is.read(id, 0, false);
 
-        shootLevel = _is.a(shootLevel, 1, false);
+        shootLevel = _is.read(shootLevel, 1, false);
 
-        fireLevel = _is.a(fireLevel, 2, false);
+        fireLevel = _is.read(fireLevel, 2, false);
 
-        upgradeShootGold = _is.a(upgradeShootGold, 3, false);
+        upgradeShootGold = _is.read(upgradeShootGold, 3, false);
 
-        upgradeFireGold = _is.a(upgradeFireGold, 4, false);
+        upgradeFireGold = _is.read(upgradeFireGold, 4, false);
 
-        upgradeShootLevel = _is.a(upgradeShootLevel, 5, false);
+        upgradeShootLevel = _is.read(upgradeShootLevel, 5, false);
 
-        upgradeFireLevel = _is.a(upgradeFireLevel, 6, false);
+        upgradeFireLevel = _is.read(upgradeFireLevel, 6, false);
 
-        unLockLevel = _is.a(unLockLevel, 7, false);
+        unLockLevel = _is.read(unLockLevel, 7, false);
 
     }
 

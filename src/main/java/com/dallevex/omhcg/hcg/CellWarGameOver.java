@@ -169,15 +169,15 @@ public final class CellWarGameOver extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing one leaves the field at its current value, or null for
         // the object and map fields.
-        this.userId = _is.b(cache_userId, 0, false);
-        this.roomId = _is.a(1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.roomId = _is.readString(1, false);
         // The current value is passed as the default, so a missing tag keeps whatever was set
         // before reading.
-        this.getGold = _is.a(this.getGold, 2, false);
-        this.cellKillNumMap = (Map<String, Integer>) _is.a((Object) cache_cellKillNumMap, 3, false);
-        this.sign = _is.a(4, false);
-        this.isWin = _is.a(this.isWin, 5, false);
-        this.time = _is.a(this.time, 6, false);
+        this.getGold = _is.read(this.getGold, 2, false);
+        this.cellKillNumMap = (Map<String, Integer>) _is.read((Object) cache_cellKillNumMap, 3, false);
+        this.sign = _is.readString(4, false);
+        this.isWin = _is.read(this.isWin, 5, false);
+        this.time = _is.read(this.time, 6, false);
     }
 
     @Override

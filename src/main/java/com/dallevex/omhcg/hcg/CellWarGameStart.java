@@ -95,8 +95,8 @@ public final class CellWarGameStart extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Both tags are optional; an absent tag leaves userId null only if it was null before
         // reading.
-        this.userId = _is.b(cache_userId, 0, false);
-        this.roomId = _is.a(1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.roomId = _is.readString(1, false);
     }
 
     @Override

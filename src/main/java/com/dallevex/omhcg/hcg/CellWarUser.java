@@ -142,13 +142,13 @@ public final class CellWarUser extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so tags absent from the input keep
         // the values set earlier.
-        this.goldBalance = _is.a(this.goldBalance, 0, false);
-        this.power = _is.a(this.power, 1, false);
-        this.diamond = _is.a(this.diamond, 2, false);
-        this.level = _is.a(this.level, 3, false);
-        this.goldGetNum = _is.a(this.goldGetNum, 4, false);
-        this.powerRecoverTime = _is.a(this.powerRecoverTime, 5, false);
-        this.goldNextTime = _is.a(this.goldNextTime, 6, false);
+        this.goldBalance = _is.read(this.goldBalance, 0, false);
+        this.power = _is.read(this.power, 1, false);
+        this.diamond = _is.read(this.diamond, 2, false);
+        this.level = _is.read(this.level, 3, false);
+        this.goldGetNum = _is.read(this.goldGetNum, 4, false);
+        this.powerRecoverTime = _is.read(this.powerRecoverTime, 5, false);
+        this.goldNextTime = _is.read(this.goldNextTime, 6, false);
     }
 
     @Override

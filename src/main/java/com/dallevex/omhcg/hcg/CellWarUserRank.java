@@ -111,11 +111,11 @@ public final class CellWarUserRank extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.rank = _is.a(this.rank, 0, false);
-        this.level = _is.a(this.level, 1, false);
-        this.finishTime = _is.a(this.finishTime, 2, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.level = _is.read(this.level, 1, false);
+        this.finishTime = _is.read(this.finishTime, 2, false);
         // If tag 3 is absent, userInfo keeps its value from before the read.
-        this.userInfo = _is.b(cache_userInfo, 3, false);
+        this.userInfo = _is.read(cache_userInfo, 3, false);
     }
 
     @Override

@@ -119,12 +119,12 @@ public final class ChampionRankListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.type = _is.a(this.type, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.type = _is.read(this.type, 1, false);
         // Because the current value is the default, a missing tag 2 or 3 leaves 1 or 10 in place
         // on a fresh object.
-        this.startRank = _is.a(this.startRank, 2, false);
-        this.count = _is.a(this.count, 3, false);
+        this.startRank = _is.read(this.startRank, 2, false);
+        this.count = _is.read(this.count, 3, false);
     }
 
     @Override

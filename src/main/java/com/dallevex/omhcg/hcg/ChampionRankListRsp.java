@@ -84,7 +84,7 @@ public final class ChampionRankListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.rankList = (ArrayList<GameRankData>) _is.a((Object) cache_rankList, 0, false);
+        this.rankList = (ArrayList<GameRankData>) _is.read((Object) cache_rankList, 0, false);
     }
 
     @Override

@@ -159,14 +159,14 @@ public final class ChangeCellUserInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Required flag false: a missing tag leaves the current default (or null for userId)
         // instead of failing the read.
-        this.userId = _is.b(cache_userId, 0, false);
-        this.level = _is.a(this.level, 1, false);
-        this.power = _is.a(this.power, 2, false);
-        this.mainFighterFire = _is.a(this.mainFighterFire, 3, false);
-        this.mainFighterShoot = _is.a(this.mainFighterShoot, 4, false);
-        this.otherWeaponId = _is.a(this.otherWeaponId, 5, false);
-        this.otherWeaponFireLevel = _is.a(this.otherWeaponFireLevel, 6, false);
-        this.otherWeaponShootLevel = _is.a(this.otherWeaponShootLevel, 7, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.level = _is.read(this.level, 1, false);
+        this.power = _is.read(this.power, 2, false);
+        this.mainFighterFire = _is.read(this.mainFighterFire, 3, false);
+        this.mainFighterShoot = _is.read(this.mainFighterShoot, 4, false);
+        this.otherWeaponId = _is.read(this.otherWeaponId, 5, false);
+        this.otherWeaponFireLevel = _is.read(this.otherWeaponFireLevel, 6, false);
+        this.otherWeaponShootLevel = _is.read(this.otherWeaponShootLevel, 7, false);
     }
 
     @Override

@@ -99,9 +99,9 @@ public final class ChangeMcSeatReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Each field is optional on read; an absent tag keeps the value already in the field.
-        this.sUser = _is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iNewIndex = _is.a(this.iNewIndex, 2, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iNewIndex = _is.read(this.iNewIndex, 2, false);
     }
 
     @Override

@@ -102,10 +102,10 @@ public final class ChangeMcSeatRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Missing tags leave the current field values, so reading into a reused object can keep
         // stale values.
-        this.iRet = _is.a(this.iRet, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lMcUid = _is.a(this.lMcUid, 2, false);
-        this.iNewIndex = _is.a(this.iNewIndex, 3, false);
+        this.iRet = _is.read(this.iRet, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lMcUid = _is.read(this.lMcUid, 2, false);
+        this.iNewIndex = _is.read(this.iNewIndex, 3, false);
     }
 
     @Override

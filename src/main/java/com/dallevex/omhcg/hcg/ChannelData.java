@@ -114,12 +114,12 @@ public final class ChannelData extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.channel_exist = _is.a(this.channel_exist, 0, false);
-        this.mode = _is.a(this.mode, 1, false);
-        this.total = _is.a(this.total, 2, false);
+        this.channel_exist = _is.read(this.channel_exist, 0, false);
+        this.mode = _is.read(this.mode, 1, false);
+        this.total = _is.read(this.total, 2, false);
         // With tag 3 absent the result comes from the stream with required=false, not from the
         // template element.
-        this.users = (ArrayList<Long>) _is.a((Object) cache_users, 3, false);
+        this.users = (ArrayList<Long>) _is.read((Object) cache_users, 3, false);
     }
 
     @Override

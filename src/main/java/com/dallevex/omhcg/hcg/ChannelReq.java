@@ -83,10 +83,10 @@ public final class ChannelReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Reads tag 1 as an optional string, replacing the default "" with whatever the stream
         // returns.
-        this.cname = _is.a(1, false);
+        this.cname = _is.readString(1, false);
     }
 
     @Override

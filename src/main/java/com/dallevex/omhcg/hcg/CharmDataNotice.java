@@ -116,10 +116,10 @@ public final class CharmDataNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; the template only guides decoding and is not stored in the field.
-        this.charmData = (Map<Long, Integer>) _is.a((Object) cache_charmData, 0, false);
-        this.time = _is.a(this.time, 1, false);
-        this.status = _is.a(this.status, 2, false);
-        this.charmMaxUid = _is.a(this.charmMaxUid, 3, false);
+        this.charmData = (Map<Long, Integer>) _is.read((Object) cache_charmData, 0, false);
+        this.time = _is.read(this.time, 1, false);
+        this.status = _is.read(this.status, 2, false);
+        this.charmMaxUid = _is.read(this.charmMaxUid, 3, false);
     }
 
     @Override

@@ -156,13 +156,13 @@ public final class CheckInReq extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream is)
 	{
 		// The numbers 0 to 4 here must match those in writeTo, or fields land in the wrong member.
-		tId = is.a(cache_tId, 0, false);
+		tId = is.read(cache_tId, 0, false);
 		// The current field value is passed in, so the default of 0 is what comes back when field
 		// 1 is absent.
-		checkInType = is.a(checkInType, 1, false);
-		checkInTypeId = is.a(2, false);
-		reminded = is.a(reminded, 3, false);
-		giftBagId = is.a(giftBagId, 4, false);
+		checkInType = is.read(checkInType, 1, false);
+		checkInTypeId = is.readString(2, false);
+		reminded = is.read(reminded, 3, false);
+		giftBagId = is.read(giftBagId, 4, false);
 	}
 
 	@Override

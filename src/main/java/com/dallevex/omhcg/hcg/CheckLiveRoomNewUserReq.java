@@ -73,7 +73,7 @@ public final class CheckLiveRoomNewUserReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

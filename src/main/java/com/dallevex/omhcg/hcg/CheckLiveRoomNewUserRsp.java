@@ -78,8 +78,8 @@ public final class CheckLiveRoomNewUserRsp extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // When tag 0 is absent, the current value is kept, so a fresh instance reads back the
         // default 2.
-        status = _is.a(status, 0, false);
-        ab = _is.a(ab, 1, false);
+        status = _is.read(status, 0, false);
+        ab = _is.read(ab, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -93,9 +93,9 @@ public final class CheckUserMessageStateReq extends JceStruct implements Cloneab
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional when reading; a missing tag does not throw.
-        user = _is.b(cache_user, 0, false);
-        lUid = _is.a(lUid, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
+        user = _is.read(cache_user, 0, false);
+        lUid = _is.read(lUid, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -111,13 +111,13 @@ public final class CheckUserMessageStateRsp extends JceStruct implements Cloneab
     }
 
     public void readFrom(JceInputStream _is) {
-        lUid = _is.a(lUid, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
-        lDeadLineS = _is.a(lDeadLineS, 2, false);
-        lLefTimeS = _is.a(lLefTimeS, 3, false);
+        lUid = _is.read(lUid, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
+        lDeadLineS = _is.read(lDeadLineS, 2, false);
+        lLefTimeS = _is.read(lLefTimeS, 3, false);
         // Each read falls back to the field's current value when the tag is missing, so call this
         // on a fresh instance to get the declared defaults.
-        bIsForbid = _is.a(bIsForbid, 4, false);
+        bIsForbid = _is.read(bIsForbid, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -149,16 +149,16 @@ public final class CheckinAwardInfo extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        awardId = _is.a(awardId, 0, false);
-        relaId = _is.a(relaId, 1, false);
-        relaType = _is.a(relaType, 2, false);
+        awardId = _is.read(awardId, 0, false);
+        relaId = _is.read(relaId, 1, false);
+        relaType = _is.read(relaType, 2, false);
         // Unlike the numeric reads, string reads take no prior value, so a missing tag may replace
         // the empty default rather than keep it.
-        ename = _is.a(3, false);
-        cname = _is.a(4, false);
-        type = _is.a(type, 5, false);
-        imgUrl = _is.a(6, false);
-        canGetNum = _is.a(canGetNum, 7, false);
+        ename = _is.readString(3, false);
+        cname = _is.readString(4, false);
+        type = _is.read(type, 5, false);
+        imgUrl = _is.readString(6, false);
+        canGetNum = _is.read(canGetNum, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -80,8 +80,8 @@ public final class ClaimInviteAwardReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        invitedUid = _is.a(invitedUid, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        invitedUid = _is.read(invitedUid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

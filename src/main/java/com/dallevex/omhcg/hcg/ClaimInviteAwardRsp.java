@@ -68,7 +68,7 @@ public final class ClaimInviteAwardRsp extends JceStruct implements Cloneable {
     static GoodsDesc cache_goods = new GoodsDesc();
 
     public void readFrom(JceInputStream _is) {
-        goods = _is.b(cache_goods, 0, false);
+        goods = _is.read(cache_goods, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -81,8 +81,8 @@ public final class ClearRoomKickedUsersReq extends JceStruct implements Cloneabl
     static UserId cache_user = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        user = _is.b(cache_user, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
+        user = _is.read(cache_user, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

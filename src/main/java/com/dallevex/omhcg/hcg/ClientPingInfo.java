@@ -76,8 +76,8 @@ public final class ClientPingInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The region read takes no fallback, so a missing tag may not leave the empty default in
         // place.
-        region = _is.a(0, false);
-        ping = _is.a(ping, 1, false);
+        region = _is.readString(0, false);
+        ping = _is.read(ping, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -325,29 +325,29 @@ public final class ClientPushInfo extends JceStruct implements Cloneable {
 	static StreamInfo tStreamInfoCache = new StreamInfo();
 
 	public void readFrom(JceInputStream _is) {
-		this.tStreamInfo = _is.b(ClientPushInfo.tStreamInfoCache,
+		this.tStreamInfo = _is.read(ClientPushInfo.tStreamInfoCache,
 				5, false);
-		this.sRegion = _is.a(6, false);
-		this.sNetwork = _is.a(7, false);
-		this.sNetvender = _is.a(8, false);
-		this.sDevice = _is.a(9, false);
-		this.sCpu = _is.a(10, false);
+		this.sRegion = _is.readString(6, false);
+		this.sNetwork = _is.readString(7, false);
+		this.sNetvender = _is.readString(8, false);
+		this.sDevice = _is.readString(9, false);
+		this.sCpu = _is.readString(10, false);
 		// The current field value is passed as the fallback, so a missing tag keeps the value the
 		// object already has, e.g. iSdkType stays 1 on a fresh instance.
-		this.iMem = _is.a(this.iMem, 11, false);
-		this.sGpu = _is.a(12, false);
-		this.iHWACC = _is.a(this.iHWACC, 13, false);
-		this.sModel = _is.a(14, false);
-		this.iPreviewWidth = _is.a(this.iPreviewWidth, 15, false);
-		this.iPreviewHeight = _is.a(this.iPreviewHeight, 16, false);
-		this.iAndroidSdk = _is.a(this.iAndroidSdk, 17, false);
-		this.iFreeMem = _is.a(this.iFreeMem, 18, false);
-		this.iCpuUsage = _is.a(this.iCpuUsage, 19, false);
-		this.iSensetimeSwitch = _is.a(this.iSensetimeSwitch, 20, false);
-		this.iDevice = _is.a(this.iDevice, 21, false);
-		this.sVersion = _is.a(22, false);
-		this.iLiveType = _is.a(this.iLiveType, 23, false);
-		this.iSdkType = _is.a(this.iSdkType, 24, false);
+		this.iMem = _is.read(this.iMem, 11, false);
+		this.sGpu = _is.readString(12, false);
+		this.iHWACC = _is.read(this.iHWACC, 13, false);
+		this.sModel = _is.readString(14, false);
+		this.iPreviewWidth = _is.read(this.iPreviewWidth, 15, false);
+		this.iPreviewHeight = _is.read(this.iPreviewHeight, 16, false);
+		this.iAndroidSdk = _is.read(this.iAndroidSdk, 17, false);
+		this.iFreeMem = _is.read(this.iFreeMem, 18, false);
+		this.iCpuUsage = _is.read(this.iCpuUsage, 19, false);
+		this.iSensetimeSwitch = _is.read(this.iSensetimeSwitch, 20, false);
+		this.iDevice = _is.read(this.iDevice, 21, false);
+		this.sVersion = _is.readString(22, false);
+		this.iLiveType = _is.read(this.iLiveType, 23, false);
+		this.iSdkType = _is.read(this.iSdkType, 24, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -125,10 +125,10 @@ public final class CodeLine extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.iNameCode = _is.a(this.iNameCode, 0, false);
-		this.iBitRate = _is.a(this.iBitRate, 1, false);
+		this.iNameCode = _is.read(this.iNameCode, 0, false);
+		this.iBitRate = _is.read(this.iBitRate, 1, false);
 		// Unchecked cast: the reader builds the list from the sample element type in vCdnsCache.
-		this.vCdns = (ArrayList<CodeLineInfo>) _is.a((Object) CodeLine.vCdnsCache, 2,
+		this.vCdns = (ArrayList<CodeLineInfo>) _is.read((Object) CodeLine.vCdnsCache, 2,
 				false);
 	}
 

@@ -139,10 +139,10 @@ public final class CodeLineInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Tag numbers 0 to 3 here must line up with writeTo; a mismatch reads a field into the
 		// wrong member.
-		this.iCdnType = _is.a(this.iCdnType, 0, false);
-		this.sFlvUrl = _is.a(1, false);
-		this.sHlsUrl = _is.a(2, false);
-		this.sRtmpUrl = _is.a(3, false);
+		this.iCdnType = _is.read(this.iCdnType, 0, false);
+		this.sFlvUrl = _is.readString(1, false);
+		this.sHlsUrl = _is.readString(2, false);
+		this.sRtmpUrl = _is.readString(3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -82,8 +82,8 @@ public final class CoinAward extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // A missing tag keeps the current value, which is 0 on a fresh instance.
-        this.rank = _is.a(this.rank, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

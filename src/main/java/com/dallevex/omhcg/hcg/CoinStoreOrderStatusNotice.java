@@ -148,12 +148,12 @@ public final class CoinStoreOrderStatusNotice extends JceStruct implements
     }
 
     public void readFrom(JceInputStream _is) {
-        this.storeId = _is.a(this.storeId, 0, false);
-        this.orderId = _is.a(1, false);
+        this.storeId = _is.read(this.storeId, 0, false);
+        this.orderId = _is.readString(1, false);
         // status falls back to its current value when tag 2 is missing, so a reused object can
         // keep a stale status.
-        this.status = _is.a(this.status, 2, false);
-        this.extData = _is.a(3, false);
+        this.status = _is.read(this.status, 2, false);
+        this.extData = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

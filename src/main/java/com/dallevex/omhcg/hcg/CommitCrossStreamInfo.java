@@ -139,12 +139,12 @@ public final class CommitCrossStreamInfo extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream jceInputStream) {
         // Every tag is read as optional (false). A missing primitive tag keeps the current field
         // value, which is 0 on a new instance.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.uid = jceInputStream.a(this.uid, 1, false);
-        this.streamName = jceInputStream.a(2, false);
-        this.streamStatus = jceInputStream.a(this.streamStatus, 3, false);
-        this.roomId = jceInputStream.a(this.roomId, 4, false);
-        this.crossRoomId = jceInputStream.a(this.crossRoomId, 5, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.uid = jceInputStream.read(this.uid, 1, false);
+        this.streamName = jceInputStream.readString(2, false);
+        this.streamStatus = jceInputStream.read(this.streamStatus, 3, false);
+        this.roomId = jceInputStream.read(this.roomId, 4, false);
+        this.crossRoomId = jceInputStream.read(this.crossRoomId, 5, false);
     }
 
     @Override

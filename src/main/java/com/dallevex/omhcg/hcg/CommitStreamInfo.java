@@ -122,11 +122,11 @@ public final class CommitStreamInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // All tags are optional. Absent primitives keep their current values, and an absent
         // streamName becomes null.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.uid = jceInputStream.a(this.uid, 1, false);
-        this.streamName = jceInputStream.a(2, false);
-        this.streamStatus = jceInputStream.a(this.streamStatus, 3, false);
-        this.roomId = jceInputStream.a(this.roomId, 4, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.uid = jceInputStream.read(this.uid, 1, false);
+        this.streamName = jceInputStream.readString(2, false);
+        this.streamStatus = jceInputStream.read(this.streamStatus, 3, false);
+        this.roomId = jceInputStream.read(this.roomId, 4, false);
     }
 
     @Override

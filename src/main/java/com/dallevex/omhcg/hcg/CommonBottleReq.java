@@ -83,9 +83,9 @@ public final class CommonBottleReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // If tag 1 is absent, bottleId keeps its current value, which is 0 when new.
-        this.bottleId = jceInputStream.a(this.bottleId, 1, false);
+        this.bottleId = jceInputStream.read(this.bottleId, 1, false);
     }
 
     @Override

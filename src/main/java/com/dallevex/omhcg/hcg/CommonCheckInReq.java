@@ -141,10 +141,10 @@ public final class CommonCheckInReq extends JceStruct implements Cloneable
 	{
 		// Numbers must stay in step with writeTo; a reader whose cycle field is absent keeps the
 		// value it held, 7 for a new object.
-		tId = is.a(cache_tId, 0, false);
-		checkInCycle = is.a(checkInCycle, 1, false);
-		checkInType = is.a(checkInType, 2, false);
-		checkInTypeId = is.a(3, false);
+		tId = is.read(cache_tId, 0, false);
+		checkInCycle = is.read(checkInCycle, 1, false);
+		checkInType = is.read(checkInType, 2, false);
+		checkInTypeId = is.readString(3, false);
 	}
 
 	@Override

@@ -84,9 +84,9 @@ public final class CommonPageReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // If tag 1 is absent, the current pageIndex is kept, so a new instance stays at 1.
-        this.pageIndex = jceInputStream.a(this.pageIndex, 1, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 1, false);
     }
 
     @Override

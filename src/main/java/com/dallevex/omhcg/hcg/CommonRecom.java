@@ -216,19 +216,19 @@ public final class CommonRecom extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Every tag is optional. Absent int and long tags keep their current values, and absent
         // Strings and the map become null.
-        this.recomId = jceInputStream.a(this.recomId, 0, false);
-        this.ename = jceInputStream.a(1, false);
-        this.recomCode = jceInputStream.a(this.recomCode, 2, false);
-        this.coverImage = jceInputStream.a(3, false);
-        this.redirectUrl = jceInputStream.a(4, false);
-        this.groupCode = jceInputStream.a(this.groupCode, 5, false);
-        this.descn = jceInputStream.a(6, false);
-        this.groupCode2 = jceInputStream.a(this.groupCode2, 7, false);
-        this.orderNum = jceInputStream.a(this.orderNum, 8, false);
-        this.extData = jceInputStream.a(9, false);
+        this.recomId = jceInputStream.read(this.recomId, 0, false);
+        this.ename = jceInputStream.readString(1, false);
+        this.recomCode = jceInputStream.read(this.recomCode, 2, false);
+        this.coverImage = jceInputStream.readString(3, false);
+        this.redirectUrl = jceInputStream.readString(4, false);
+        this.groupCode = jceInputStream.read(this.groupCode, 5, false);
+        this.descn = jceInputStream.readString(6, false);
+        this.groupCode2 = jceInputStream.read(this.groupCode2, 7, false);
+        this.orderNum = jceInputStream.read(this.orderNum, 8, false);
+        this.extData = jceInputStream.readString(9, false);
         // Uses the shared cache_extBizDatas as the type template. The decoded map is assigned to
         // extBizDatas, which is not meant to alias the template.
-        this.extBizDatas = (Map) jceInputStream.a((Object) cache_extBizDatas, 10, false);
+        this.extBizDatas = (Map) jceInputStream.read((Object) cache_extBizDatas, 10, false);
     }
 
     @Override

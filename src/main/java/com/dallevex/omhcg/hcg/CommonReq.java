@@ -72,7 +72,7 @@ public final class CommonReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // tId is optional, so an empty struct decodes with tId null.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
     }
 
     @Override

@@ -307,20 +307,20 @@ public final class CompetitionData extends JceStruct implements Cloneable
     {
         // Each read passes false and, for primitives, the current field value. A message that
         // lacks a number therefore leaves the field at its present value, 0 for a new instance.
-        this.competitionId = _is.a(competitionId, 0, false);
-        this.competitionType = _is.a(competitionType, 1, false);
+        this.competitionId = _is.read(competitionId, 0, false);
+        this.competitionType = _is.read(competitionType, 1, false);
         // Strings are read by number alone, with no current value passed, so a missing 2 or 5 does
         // not keep the existing text.
-        this.countryCodes = _is.a(2, false);
-        this.endTime = _is.a(endTime, 3, false);
-        this.gameId = _is.a(gameId, 4, false);
-        this.name = _is.a(5, false);
-        this.publishTime = _is.a(publishTime, 6, false);
-        this.recommend = _is.a(recommend, 7, false);
-        this.startTime = _is.a(startTime, 8, false);
-        this.ticketId = _is.a(ticketId, 9, false);
-        this.awardId = _is.a(awardId, 10, false);
-        this.memberLimit = _is.a(memberLimit, 11, false);
+        this.countryCodes = _is.readString(2, false);
+        this.endTime = _is.read(endTime, 3, false);
+        this.gameId = _is.read(gameId, 4, false);
+        this.name = _is.readString(5, false);
+        this.publishTime = _is.read(publishTime, 6, false);
+        this.recommend = _is.read(recommend, 7, false);
+        this.startTime = _is.read(startTime, 8, false);
+        this.ticketId = _is.read(ticketId, 9, false);
+        this.awardId = _is.read(awardId, 10, false);
+        this.memberLimit = _is.read(memberLimit, 11, false);
     }
 
     /**

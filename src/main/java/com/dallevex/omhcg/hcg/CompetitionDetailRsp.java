@@ -189,15 +189,15 @@ public final class CompetitionDetailRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        this.competitionInfo = _is.b(cache_competitionInfo, 0, false);
+        this.competitionInfo = _is.read(cache_competitionInfo, 0, false);
         // This is an unchecked cast from Object. It relies on the value read for number 1 being
         // built from cache_rankList.
-        this.rankList = (ArrayList<RankData>) _is.a((Object) cache_rankList, 1, false);
+        this.rankList = (ArrayList<RankData>) _is.read((Object) cache_rankList, 1, false);
         // opponentImage is read by number alone, so a missing number 2 does not keep the default
         // empty string.
-        this.opponentImage = _is.a(2, false);
-        this.sysTime = _is.a(sysTime, 3, false);
-        this.awardBaseScore = _is.a(awardBaseScore, 4, false);
+        this.opponentImage = _is.readString(2, false);
+        this.sysTime = _is.read(sysTime, 3, false);
+        this.awardBaseScore = _is.read(awardBaseScore, 4, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -460,29 +460,29 @@ public final class CompetitionInfo extends JceStruct implements Cloneable
     {
         // Primitive reads pass the current value and false. A missing number leaves the field
         // unchanged, for example 0 on a fresh instance.
-        this.competitionId = _is.a(competitionId, 0, false);
+        this.competitionId = _is.read(competitionId, 0, false);
         // ename, cname, countryCodes and gameName are read by number only, with no fallback to the
         // current text.
-        this.ename = _is.a(1, false);
-        this.cname = _is.a(2, false);
-        this.competitionType = _is.a(competitionType, 3, false);
-        this.ticketId = _is.a(ticketId, 4, false);
-        this.awardId = _is.a(awardId, 5, false);
-        this.countryCodes = _is.a(6, false);
-        this.gameId = _is.a(gameId, 7, false);
-        this.gameName = _is.a(8, false);
-        this.recommend = _is.a(recommend, 9, false);
-        this.memberLimit = _is.a(memberLimit, 10, false);
+        this.ename = _is.readString(1, false);
+        this.cname = _is.readString(2, false);
+        this.competitionType = _is.read(competitionType, 3, false);
+        this.ticketId = _is.read(ticketId, 4, false);
+        this.awardId = _is.read(awardId, 5, false);
+        this.countryCodes = _is.readString(6, false);
+        this.gameId = _is.read(gameId, 7, false);
+        this.gameName = _is.readString(8, false);
+        this.recommend = _is.read(recommend, 9, false);
+        this.memberLimit = _is.read(memberLimit, 10, false);
         // This is an unchecked cast. It relies on the value read for number 11 being built from
         // cache_ticketAwardList.
-        this.ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 11, false);
-        this.signUp = _is.a(signUp, 12, false);
-        this.total = _is.a(total, 13, false);
-        this.startTime = _is.a(startTime, 14, false);
-        this.endTime = _is.a(endTime, 15, false);
-        this.showStartTime = _is.a(showStartTime, 16, false);
-        this.showEndTime = _is.a(showEndTime, 17, false);
-        this.lastUpdateTime = _is.a(lastUpdateTime, 18, false);
+        this.ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) cache_ticketAwardList, 11, false);
+        this.signUp = _is.read(signUp, 12, false);
+        this.total = _is.read(total, 13, false);
+        this.startTime = _is.read(startTime, 14, false);
+        this.endTime = _is.read(endTime, 15, false);
+        this.showStartTime = _is.read(showStartTime, 16, false);
+        this.showEndTime = _is.read(showEndTime, 17, false);
+        this.lastUpdateTime = _is.read(lastUpdateTime, 18, false);
     }
 
     /**

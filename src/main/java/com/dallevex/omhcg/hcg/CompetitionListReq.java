@@ -74,7 +74,7 @@ public final class CompetitionListReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // cache_tId only serves as a type template for the reader; an absent tag 0 is allowed
         // because the field is optional.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
     }
 
     static {

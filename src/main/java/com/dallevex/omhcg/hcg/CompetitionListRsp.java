@@ -135,10 +135,10 @@ public final class CompetitionListRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // All four tags are optional, so an older or shorter payload still decodes.
-        this.competitionTypeList = (ArrayList<CompetitionTypeData>) jceInputStream.a((Object) CompetitionListRsp.cache_competitionTypeList, 0, false);
-        this.competitionList = (ArrayList<SimpleCompetitionInfo>) jceInputStream.a((Object) CompetitionListRsp.cache_competitionList, 1, false);
-        this.bigAwardImage = jceInputStream.a(2, false);
-        this.jumpUrl = jceInputStream.a(3, false);
+        this.competitionTypeList = (ArrayList<CompetitionTypeData>) jceInputStream.read((Object) CompetitionListRsp.cache_competitionTypeList, 0, false);
+        this.competitionList = (ArrayList<SimpleCompetitionInfo>) jceInputStream.read((Object) CompetitionListRsp.cache_competitionList, 1, false);
+        this.bigAwardImage = jceInputStream.readString(2, false);
+        this.jumpUrl = jceInputStream.readString(3, false);
     }
 
     @Override

@@ -177,16 +177,16 @@ public final class CompetitionNotice extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream jceInputStream) {
         // The current field value is passed as the fallback, so a missing tag keeps whatever was
         // already set, 0 on a fresh object.
-        this.competitionId = jceInputStream.a(this.competitionId, 0, false);
+        this.competitionId = jceInputStream.read(this.competitionId, 0, false);
         // Unlike the primitives, a missing string tag does not keep the old value.
-        this.competitionName = jceInputStream.a(1, false);
-        this.gameId = jceInputStream.a(this.gameId, 2, false);
-        this.gameName = jceInputStream.a(3, false);
-        this.coverImage = jceInputStream.a(4, false);
-        this.score = jceInputStream.a(this.score, 5, false);
+        this.competitionName = jceInputStream.readString(1, false);
+        this.gameId = jceInputStream.read(this.gameId, 2, false);
+        this.gameName = jceInputStream.readString(3, false);
+        this.coverImage = jceInputStream.readString(4, false);
+        this.score = jceInputStream.read(this.score, 5, false);
         // The cast from Object matches the element type of the template list.
-        this.rankList = (ArrayList<RankData>)jceInputStream.a((Object)CompetitionNotice.cache_rankList, 6, false);
-        this.awardList = (ArrayList<TicketAward>)jceInputStream.a((Object)CompetitionNotice.cache_awardList, 7, false);
+        this.rankList = (ArrayList<RankData>)jceInputStream.read((Object)CompetitionNotice.cache_rankList, 6, false);
+        this.awardList = (ArrayList<TicketAward>)jceInputStream.read((Object)CompetitionNotice.cache_awardList, 7, false);
     }
 
     @Override

@@ -82,8 +82,8 @@ public final class CompetitionResultReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Reading tag 0 needs the static UserId instance as its type template.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.roomId = jceInputStream.a(1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.roomId = jceInputStream.readString(1, false);
     }
 
     static {

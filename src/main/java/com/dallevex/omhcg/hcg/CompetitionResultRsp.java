@@ -72,7 +72,7 @@ public final class CompetitionResultRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
         // The static notice supplies the struct type for decoding; tag 0 may be absent.
-        this.notice = (CompetitionNotice)jceInputStream.b((JceStruct)CompetitionResultRsp.cache_notice, 0, false);
+        this.notice = (CompetitionNotice)jceInputStream.read((JceStruct)CompetitionResultRsp.cache_notice, 0, false);
     }
 
     static {

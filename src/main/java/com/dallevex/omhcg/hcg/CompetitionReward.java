@@ -93,9 +93,9 @@ public final class CompetitionReward extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
-        this.type = jceInputStream.a(0, false);
+        this.type = jceInputStream.readString(0, false);
         // Tag 1 is optional; an absent list does not keep the old value.
-        this.data = (ArrayList<RewardConfig>)jceInputStream.a((Object)CompetitionReward.cache_data, 1, false);
+        this.data = (ArrayList<RewardConfig>)jceInputStream.read((Object)CompetitionReward.cache_data, 1, false);
     }
 
     @Override

@@ -106,10 +106,10 @@ public final class CompetitionTaskData extends JceStruct implements Cloneable {
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
         // Each read falls back to the field's current value when its tag is absent.
-        this.competitionId = jceInputStream.a(this.competitionId, 0, false);
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
-        this.score = jceInputStream.a(this.score, 3, false);
+        this.competitionId = jceInputStream.read(this.competitionId, 0, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
+        this.score = jceInputStream.read(this.score, 3, false);
     }
 
     @Override

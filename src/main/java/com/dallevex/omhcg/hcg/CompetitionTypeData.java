@@ -94,9 +94,9 @@ public final class CompetitionTypeData extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(final JceInputStream jceInputStream) {
-        this.competitionName = jceInputStream.a(0, false);
+        this.competitionName = jceInputStream.readString(0, false);
         // Both tags are optional; the result is cast to match the template's element type.
-        this.competitionList = (ArrayList<SimpleCompetitionInfo>)jceInputStream.a((Object)CompetitionTypeData.cache_competitionList, 1, false);
+        this.competitionList = (ArrayList<SimpleCompetitionInfo>)jceInputStream.read((Object)CompetitionTypeData.cache_competitionList, 1, false);
     }
 
     @Override

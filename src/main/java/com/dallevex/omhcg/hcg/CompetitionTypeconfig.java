@@ -159,10 +159,10 @@ public final class CompetitionTypeconfig extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.id = gi.a(id, 0, false);
-		this.cname = gi.a(1, false);
-		this.ename = gi.a(2, false);
-		this.configNames = gi.a(3, false);
+		this.id = gi.read(id, 0, false);
+		this.cname = gi.readString(1, false);
+		this.ename = gi.readString(2, false);
+		this.configNames = gi.readString(3, false);
 	}
 
 	public void display(StringBuilder sb, int level)

@@ -359,20 +359,20 @@ public final class ConsumeOrderReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.businessId = gi.a(businessId, 0, false);
-		this.consumeType = gi.a(consumeType, 1, false);
-		this.tId = gi.b(cache_tId, 2, false);
-		this.deviceType = gi.a(deviceType, 3, false);
-		this.prodType = gi.a(prodType, 4, false);
-		this.prodId = gi.a(5, false);
-		this.prodName = gi.a(6, false);
-		this.amount = gi.a(amount, 7, false);
-		this.price = gi.a(price, 8, false);
-		this.times = gi.a(times, 9, false);
-		this.busOrderId = gi.a(10, false);
-		this.busOrderTime = gi.a(11, false);
-		this.ip = gi.a(12, false);
-		this.sGameId = gi.a(13, false);
+		this.businessId = gi.read(businessId, 0, false);
+		this.consumeType = gi.read(consumeType, 1, false);
+		this.tId = gi.read(cache_tId, 2, false);
+		this.deviceType = gi.read(deviceType, 3, false);
+		this.prodType = gi.read(prodType, 4, false);
+		this.prodId = gi.readString(5, false);
+		this.prodName = gi.readString(6, false);
+		this.amount = gi.read(amount, 7, false);
+		this.price = gi.read(price, 8, false);
+		this.times = gi.read(times, 9, false);
+		this.busOrderId = gi.readString(10, false);
+		this.busOrderTime = gi.readString(11, false);
+		this.ip = gi.readString(12, false);
+		this.sGameId = gi.readString(13, false);
 	}
 
 	public void display(StringBuilder sb, int level)

@@ -139,9 +139,9 @@ public final class ConsumeOrderRsp extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream gi)
 	{
-		this.code = gi.a(code, 0, false);
-		this.message = gi.a(1, false);
-		this.consumeResult = gi.b(cache_consumeResult, 2, false);
+		this.code = gi.read(code, 0, false);
+		this.message = gi.readString(1, false);
+		this.consumeResult = gi.read(cache_consumeResult, 2, false);
 	}
 
 	public void display(StringBuilder sb, int level)

@@ -173,11 +173,11 @@ public final class ConsumeResult extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.businessOrderId = gi.a(1, false);
-		this.amount = gi.a(amount, 2, false);
-		this.orderTime = gi.a(orderTime, 3, false);
-		this.useableBalance = gi.a(4, false);
-		this.accountType = gi.a(5, false);
+		this.businessOrderId = gi.readString(1, false);
+		this.amount = gi.read(amount, 2, false);
+		this.orderTime = gi.read(orderTime, 3, false);
+		this.useableBalance = gi.readString(4, false);
+		this.accountType = gi.readString(5, false);
 	}
 
 	public void display(StringBuilder sb, int level)

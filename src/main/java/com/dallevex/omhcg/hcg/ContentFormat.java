@@ -128,9 +128,9 @@ public final class ContentFormat extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream gi)
 	{
-		this.iFontColor = gi.a(iFontColor, 0, false);
-		this.iFontSize = gi.a(iFontSize, 1, false);
-		this.iPopupStyle = gi.a(iPopupStyle, 2, false);
+		this.iFontColor = gi.read(iFontColor, 0, false);
+		this.iFontSize = gi.read(iFontSize, 1, false);
+		this.iPopupStyle = gi.read(iPopupStyle, 2, false);
 	}
 
 	public void display(StringBuilder sb, int level)

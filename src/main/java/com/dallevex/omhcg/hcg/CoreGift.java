@@ -173,13 +173,13 @@ public final class CoreGift extends JceStruct implements Cloneable {
      * reused instance can leave stale values behind.
      */
     public void readFrom(JceInputStream _is) {
-        this.giftGivenId = _is.a(this.giftGivenId, 0, false);
-        this.itemType = _is.a(this.itemType, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.finishTime = _is.a(this.finishTime, 3, false);
-        this.countDownTime = _is.a(this.countDownTime, 4, false);
-        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
-        this.currentTime = _is.a(this.currentTime, 6, false);
+        this.giftGivenId = _is.read(this.giftGivenId, 0, false);
+        this.itemType = _is.read(this.itemType, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.finishTime = _is.read(this.finishTime, 3, false);
+        this.countDownTime = _is.read(this.countDownTime, 4, false);
+        this.lotteryTime = _is.read(this.lotteryTime, 5, false);
+        this.currentTime = _is.read(this.currentTime, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {

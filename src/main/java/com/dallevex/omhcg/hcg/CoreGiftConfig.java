@@ -250,18 +250,18 @@ public final class CoreGiftConfig extends JceStruct implements Cloneable {
      * holds.
      */
     public void readFrom(JceInputStream _is) {
-        this.giftId = _is.a(this.giftId, 0, false);
-        this.payDiamondAmount = _is.a(this.payDiamondAmount, 1, false);
-        this.diamondAmount = _is.a(this.diamondAmount, 2, false);
-        this.diamond2CoinAmount = _is.a(this.diamond2CoinAmount, 3, false);
-        this.countDownTime = _is.a(this.countDownTime, 4, false);
-        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
-        this.maxNoticeCount = _is.a(this.maxNoticeCount, 6, false);
-        this.diamondNum = _is.a(this.diamondNum, 7, false);
-        this.diamondCeilingAmount = _is.a(this.diamondCeilingAmount, 8, false);
-        this.givingPercent = _is.a(this.givingPercent, 9, false);
-        this.coinFloorAmount = _is.a(this.coinFloorAmount, 10, false);
-        this.coinCeilingAmount = _is.a(this.coinCeilingAmount, 11, false);
+        this.giftId = _is.read(this.giftId, 0, false);
+        this.payDiamondAmount = _is.read(this.payDiamondAmount, 1, false);
+        this.diamondAmount = _is.read(this.diamondAmount, 2, false);
+        this.diamond2CoinAmount = _is.read(this.diamond2CoinAmount, 3, false);
+        this.countDownTime = _is.read(this.countDownTime, 4, false);
+        this.lotteryTime = _is.read(this.lotteryTime, 5, false);
+        this.maxNoticeCount = _is.read(this.maxNoticeCount, 6, false);
+        this.diamondNum = _is.read(this.diamondNum, 7, false);
+        this.diamondCeilingAmount = _is.read(this.diamondCeilingAmount, 8, false);
+        this.givingPercent = _is.read(this.givingPercent, 9, false);
+        this.coinFloorAmount = _is.read(this.coinFloorAmount, 10, false);
+        this.coinCeilingAmount = _is.read(this.coinCeilingAmount, 11, false);
     }
 
     public void display(StringBuilder _os, int _level) {

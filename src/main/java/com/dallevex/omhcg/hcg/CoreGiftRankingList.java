@@ -105,11 +105,11 @@ public final class CoreGiftRankingList extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
+        this.uid = _is.read(this.uid, 0, false);
         // Unlike the numeric fields, an absent tag does not keep the old value here. Whatever the
         // stream call returns for a missing tag is assigned directly.
-        this.nickName = _is.a(1, false);
-        this.diamondAmount = _is.a(this.diamondAmount, 2, false);
+        this.nickName = _is.readString(1, false);
+        this.diamondAmount = _is.read(this.diamondAmount, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

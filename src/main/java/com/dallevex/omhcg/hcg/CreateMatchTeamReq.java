@@ -226,19 +226,19 @@ public final class CreateMatchTeamReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Passes the shared cache as the type template. The decoded value assigned here is what
         // the stream call returns, not cache_tId itself.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
         // The list template is needed for decoding. It relies on the element that the static block
         // added.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
-        this.groupId = _is.a(this.groupId, 4, false);
-        this.indieGame = _is.a(this.indieGame, 5, false);
-        this.mode = _is.a(this.mode, 6, false);
-        this.level = _is.a(this.level, 7, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
+        this.groupId = _is.read(this.groupId, 4, false);
+        this.indieGame = _is.read(this.indieGame, 5, false);
+        this.mode = _is.read(this.mode, 6, false);
+        this.level = _is.read(this.level, 7, false);
         // Optional. Whatever the stream call returns for a missing tag 8 replaces the "" default.
-        this.battleId = _is.a(8, false);
-        this.competitionId = _is.a(this.competitionId, 9, false);
+        this.battleId = _is.readString(8, false);
+        this.competitionId = _is.read(this.competitionId, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {

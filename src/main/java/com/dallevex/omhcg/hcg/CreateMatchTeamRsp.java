@@ -104,8 +104,8 @@ public final class CreateMatchTeamRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.team = _is.b(cache_team, 0, false);
-        this.game = _is.b(cache_game, 1, false);
+        this.team = _is.read(cache_team, 0, false);
+        this.game = _is.read(cache_game, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -222,19 +222,19 @@ public final class CreateMatchTeamWithFriendReq extends JceStruct implements Clo
      * and is kept when the tag is missing, e.g. gameId stays 0 on a new instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = jceInputStream.b(cache_tId, 0, false);
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.clientVersion = jceInputStream.a(this.clientVersion, 2, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.clientVersion = jceInputStream.read(this.clientVersion, 2, false);
         // Reads tag 3 using cache_pingInfo only as the type template. The field gets the list
         // produced by the stream, not the cache.
-        this.pingInfo = ((ArrayList) jceInputStream.a((Object) cache_pingInfo, 3, false));
-        this.groupId = jceInputStream.a(this.groupId, 4, false);
-        this.indieGame = jceInputStream.a(this.indieGame, 5, false);
-        this.mode = jceInputStream.a(this.mode, 6, false);
-        this.level = jceInputStream.a(this.level, 7, false);
-        this.battleId = jceInputStream.a(8, false);
-        this.competitionId = jceInputStream.a(this.competitionId, 9, false);
-        this.friendUid = jceInputStream.a(this.friendUid, 10, false);
+        this.pingInfo = ((ArrayList) jceInputStream.read((Object) cache_pingInfo, 3, false));
+        this.groupId = jceInputStream.read(this.groupId, 4, false);
+        this.indieGame = jceInputStream.read(this.indieGame, 5, false);
+        this.mode = jceInputStream.read(this.mode, 6, false);
+        this.level = jceInputStream.read(this.level, 7, false);
+        this.battleId = jceInputStream.readString(8, false);
+        this.competitionId = jceInputStream.read(this.competitionId, 9, false);
+        this.friendUid = jceInputStream.read(this.friendUid, 10, false);
     }
 
     /**

@@ -130,10 +130,10 @@ public final class CreatePrivateGroupReq extends JceStruct implements Cloneable
      * All tags are optional. A missing templateId keeps the value the field already held.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = jceInputStream.b(cache_tId, 0, false);
-        this.group = jceInputStream.b(cache_group, 1, false);
-        this.inviteUids = ((ArrayList) jceInputStream.a((Object) cache_inviteUids, 2, false));
-        this.templateId = jceInputStream.a(this.templateId, 3, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.group = jceInputStream.read(cache_group, 1, false);
+        this.inviteUids = ((ArrayList) jceInputStream.read((Object) cache_inviteUids, 2, false));
+        this.templateId = jceInputStream.read(this.templateId, 3, false);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {

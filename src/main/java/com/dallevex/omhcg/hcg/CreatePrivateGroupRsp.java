@@ -101,8 +101,8 @@ public final class CreatePrivateGroupRsp extends JceStruct implements Cloneable
      * templates.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.groupInfo = jceInputStream.b(cache_groupInfo, 0, false);
-        this.onlineUsers = ((ArrayList) jceInputStream.a((Object) cache_onlineUsers, 1, false));
+        this.groupInfo = jceInputStream.read(cache_groupInfo, 0, false);
+        this.onlineUsers = ((ArrayList) jceInputStream.read((Object) cache_onlineUsers, 1, false));
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {

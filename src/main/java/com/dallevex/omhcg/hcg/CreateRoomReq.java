@@ -224,18 +224,18 @@ public final class CreateRoomReq extends JceStruct implements Cloneable
      * missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = jceInputStream.b(cache_tId, 0, false);
-        this.sRoomTheme = jceInputStream.a(1, false);
-        this.sUrl = jceInputStream.a(2, false);
-        this.gameId = jceInputStream.a(this.gameId, 3, false);
-        this.modeType = jceInputStream.a(this.modeType, 4, false);
-        this.gameMode = jceInputStream.a(this.gameMode, 5, false);
-        this.announcement = jceInputStream.a(6, false);
-        this.language = jceInputStream.a(7, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.sRoomTheme = jceInputStream.readString(1, false);
+        this.sUrl = jceInputStream.readString(2, false);
+        this.gameId = jceInputStream.read(this.gameId, 3, false);
+        this.modeType = jceInputStream.read(this.modeType, 4, false);
+        this.gameMode = jceInputStream.read(this.gameMode, 5, false);
+        this.announcement = jceInputStream.readString(6, false);
+        this.language = jceInputStream.readString(7, false);
         // The result comes from the stream, and cache_pushInfo only supplies the ClientPushInfo
         // type.
-        this.pushInfo = jceInputStream.b(cache_pushInfo, 8, false);
-        this.modeSubType = jceInputStream.a(this.modeSubType, 9, false);
+        this.pushInfo = jceInputStream.read(cache_pushInfo, 8, false);
+        this.modeSubType = jceInputStream.read(this.modeSubType, 9, false);
     }
 
     /**

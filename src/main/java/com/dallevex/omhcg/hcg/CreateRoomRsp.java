@@ -92,7 +92,7 @@ public final class CreateRoomRsp extends JceStruct implements Cloneable
      * missing struct.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.liveRoomInfo = jceInputStream.b(cache_liveRoomInfo, 0, false);
+        this.liveRoomInfo = jceInputStream.read(cache_liveRoomInfo, 0, false);
     }
 
     public void display(StringBuilder paramStringBuilder, int paramInt) {

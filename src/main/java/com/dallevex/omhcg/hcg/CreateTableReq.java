@@ -160,12 +160,12 @@ public final class CreateTableReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Fields are read as optional (false), so a missing tag leaves the default and does not
         // throw; the tags 0 to 5 must match the ones in writeTo.
-        this.tId = _is.b(CreateTableReq.cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.mode = _is.a(this.mode, 2, false);
-        this.level = _is.a(this.level, 3, false);
-        this.clientVersion = _is.a(this.clientVersion, 4, false);
-        this.pingInfo = (ArrayList) _is.a((Object) CreateTableReq.cache_pingInfo, 5, false);
+        this.tId = _is.read(CreateTableReq.cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.mode = _is.read(this.mode, 2, false);
+        this.level = _is.read(this.level, 3, false);
+        this.clientVersion = _is.read(this.clientVersion, 4, false);
+        this.pingInfo = (ArrayList) _is.read((Object) CreateTableReq.cache_pingInfo, 5, false);
     }
 
     @Override

@@ -92,8 +92,8 @@ public final class CreateTableRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The tags 0 and 1 must match writeTo; the static cache objects only serve as type
         // prototypes for the reader.
-        this.tableInfo = _is.b(CreateTableRsp.cache_tableInfo, 0, false);
-        this.game = _is.b(CreateTableRsp.cache_game, 1, false);
+        this.tableInfo = _is.read(CreateTableRsp.cache_tableInfo, 0, false);
+        this.game = _is.read(CreateTableRsp.cache_game, 1, false);
     }
 
     @Override

@@ -131,13 +131,13 @@ public final class CreateUserGameRoomReq extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(CreateUserGameRoomReq.cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.modeId = _is.a(this.modeId, 2, false);
-        this.level = _is.a(this.level, 3, false);
+        this.tId = _is.read(CreateUserGameRoomReq.cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.modeId = _is.read(this.modeId, 2, false);
+        this.level = _is.read(this.level, 3, false);
         // tagInfo is read as an optional string with no default argument, so a missing tag 4 may
         // replace the initial "" with whatever the stream returns.
-        this.tagInfo = _is.a(4, false);
+        this.tagInfo = _is.readString(4, false);
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class CreateUserGameRoomRsp extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // The static cache_roomInfo serves only as a type prototype for decoding tag 0, which is
         // read as optional.
-        this.roomInfo = _is.b(CreateUserGameRoomRsp.cache_roomInfo, 0, false);
+        this.roomInfo = _is.read(CreateUserGameRoomRsp.cache_roomInfo, 0, false);
     }
 
     @Override

@@ -259,20 +259,20 @@ public final class CrossPkUser extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
-        this.sName = _is.a(2, false);
-        this.sImageUrl = _is.a(3, false);
-        this.iSex = _is.a(this.iSex, 4, false);
-        this.sCountry = _is.a(5, false);
-        this.sToken = _is.a(6, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 7, false);
-        this.sBaseUrl = _is.a(8, false);
-        this.sJson = _is.a(9, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
+        this.sName = _is.readString(2, false);
+        this.sImageUrl = _is.readString(3, false);
+        this.iSex = _is.read(this.iSex, 4, false);
+        this.sCountry = _is.readString(5, false);
+        this.sToken = _is.readString(6, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 7, false);
+        this.sBaseUrl = _is.readString(8, false);
+        this.sJson = _is.readString(9, false);
         // The one dummy element in cache_vPrivilegeList tells the reader the element type; the raw
         // ArrayList cast is unchecked.
-        this.vPrivilegeList = (ArrayList) _is.a((Object) CrossPkUser.cache_vPrivilegeList, 10, false);
-        this.iLevel = _is.a(this.iLevel, 11, false);
+        this.vPrivilegeList = (ArrayList) _is.read((Object) CrossPkUser.cache_vPrivilegeList, 10, false);
+        this.iLevel = _is.read(this.iLevel, 11, false);
     }
 
     @Override

@@ -110,9 +110,9 @@ public final class CustomButton extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.text = _is.a(0, false);
-        this.indexColor = _is.a(1, false);
-        this.redirectUrl = _is.a(2, false);
+        this.text = _is.readString(0, false);
+        this.indexColor = _is.readString(1, false);
+        this.redirectUrl = _is.readString(2, false);
     }
     
     @Override

@@ -176,17 +176,17 @@ public final class CustomContent extends JceStruct implements Cloneable
     {
         // Passing the current value makes it the fallback when tag 0 is missing, since every read
         // here is optional.
-        this.uiStyle = is.a( this.uiStyle, 0, false );
+        this.uiStyle = is.read( this.uiStyle, 0, false );
 
-        this.titleColor = is.a( 1, false );
+        this.titleColor = is.readString( 1, false );
 
         // The template list itself is not the result; the reader builds a new list of CustomButton
         // from it.
-        this.buttons = ( ArrayList<CustomButton> ) is.a( ( Object ) cache_buttons, 2, false );
+        this.buttons = ( ArrayList<CustomButton> ) is.read( ( Object ) cache_buttons, 2, false );
 
-        this.cornerImgUrl = is.a( 3, false );
+        this.cornerImgUrl = is.readString( 3, false );
 
-        this.bgColor = is.a( 4, false );
+        this.bgColor = is.readString( 4, false );
     }
 
     @Override

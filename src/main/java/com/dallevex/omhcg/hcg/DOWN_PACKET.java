@@ -115,9 +115,9 @@ public final class DOWN_PACKET extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream is )
     {
-        this.iUri = is.a( this.iUri, 0, false );
+        this.iUri = is.read( this.iUri, 0, false );
 
-        this.sMsg = is.a( cache_sMsg, 1, false );
+        this.sMsg = is.read( cache_sMsg, 1, false );
     }
 
     @Override

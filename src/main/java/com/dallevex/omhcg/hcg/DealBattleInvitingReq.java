@@ -200,20 +200,20 @@ public final class DealBattleInvitingReq extends JceStruct implements Cloneable
     {
         // When tag 0 is missing the result depends on the stream's handling of absent optional
         // fields, so tId may come back null.
-        this.tId = is.b( cache_tId, 0, false );
+        this.tId = is.read( cache_tId, 0, false );
 
-        this.accept = is.a( this.accept, 1, false );
+        this.accept = is.read( this.accept, 1, false );
 
-        this.uid = is.a( this.uid, 2, false );
+        this.uid = is.read( this.uid, 2, false );
 
-        this.gameId = is.a( this.gameId, 3, false );
+        this.gameId = is.read( this.gameId, 3, false );
 
-        this.clientVersion = is.a( this.clientVersion, 4, false );
+        this.clientVersion = is.read( this.clientVersion, 4, false );
 
-        this.battleId = is.a( 5, false );
+        this.battleId = is.readString( 5, false );
 
         // The element ClientPingInfo in the template is what lets the list decode as that type.
-        this.pingInfo = ( ArrayList<ClientPingInfo> ) is.a( ( Object ) cache_pingInfo, 6, false );
+        this.pingInfo = ( ArrayList<ClientPingInfo> ) is.read( ( Object ) cache_pingInfo, 6, false );
     }
 
     @Override

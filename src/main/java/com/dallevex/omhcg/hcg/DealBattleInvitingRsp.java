@@ -59,7 +59,7 @@ public final class DealBattleInvitingRsp extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.game = _is.b(cache_game, 0, false);
+        this.game = _is.read(cache_game, 0, false);
     }
 
     @Override

@@ -118,12 +118,12 @@ public final class DealMatchTeamInviteReq extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream is )
     {
-        this.uid = is.a( this.uid, 0, false );
+        this.uid = is.read( this.uid, 0, false );
 
-        this.teamId = is.a( 1, false );
+        this.teamId = is.readString( 1, false );
 
         // A missing tag 2 keeps the current value, which starts at true.
-        this.accepted = is.a( this.accepted, 2, false );
+        this.accepted = is.read( this.accepted, 2, false );
     }
 
     @Override

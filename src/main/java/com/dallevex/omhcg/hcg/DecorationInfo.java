@@ -62,8 +62,8 @@ public final class DecorationInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.iViewType = _is.a(this.iViewType, 0, false);
-        this.vData = (byte[]) _is.a((Object) cache_vData, 1, false);
+        this.iViewType = _is.read(this.iViewType, 0, false);
+        this.vData = (byte[]) _is.read((Object) cache_vData, 1, false);
     }
 
     @Override

@@ -101,9 +101,9 @@ public final class DeleteCaptainNotice extends JceStruct implements Cloneable
     {
         // Each value is its own fallback when the tag is absent, leaving the constructor or
         // default value in place.
-        this.roomId = is.a( this.roomId, 0, false );
+        this.roomId = is.read( this.roomId, 0, false );
 
-        this.captainUid = is.a( this.captainUid, 1, false );
+        this.captainUid = is.read( this.captainUid, 1, false );
     }
 
     @Override

@@ -100,9 +100,9 @@ public final class DeleteCaptainReq extends JceStruct implements Cloneable
     public void readFrom( JceInputStream is )
     {
         // Absent tags keep the existing field values.
-        this.roomId = is.a( this.roomId, 0, false );
+        this.roomId = is.read( this.roomId, 0, false );
 
-        this.captainUid = is.a( this.captainUid, 1, false );
+        this.captainUid = is.read( this.captainUid, 1, false );
     }
 
     @Override

@@ -110,15 +110,15 @@ public final class DeliverByRoomReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
         // Every tag is read as optional, so an absent field keeps or gets the reader's default
         // rather than failing.
-        this.sMsg = _is.a(1, false);
-        this.iUri = _is.a(this.iUri, 2, false);
-        this.lAppid = _is.a(this.lAppid, 3, false);
+        this.sMsg = _is.readString(1, false);
+        this.iUri = _is.read(this.iUri, 2, false);
+        this.lAppid = _is.read(this.lAppid, 3, false);
         // The cached single-byte array only signals "byte array" to the reader; the decoded array
         // replaces it.
-        this.bMsg = _is.a(cache_bMsg, 4, false);
+        this.bMsg = _is.read(cache_bMsg, 4, false);
     }
 
     public long getLRoomId() {

@@ -78,8 +78,8 @@ public final class DiamondAward extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Both tags are optional; an absent tag leaves the current field value in place.
-        this.rank = _is.a(this.rank, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
     }
 
     public long getRank() {

@@ -105,14 +105,14 @@ public final class DisagreePkNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
         // Optional string reads; a missing tag yields whatever the stream's default is, not the
         // field initializer.
-        this.anchorName = _is.a(1, false);
-        this.anchorAvatarUrl = _is.a(2, false);
-        this.anchorId = _is.a(this.anchorId, 3, false);
-        this.roomName = _is.a(4, false);
-        this.sId = _is.a(5, false);
+        this.anchorName = _is.readString(1, false);
+        this.anchorAvatarUrl = _is.readString(2, false);
+        this.anchorId = _is.read(this.anchorId, 3, false);
+        this.roomName = _is.readString(4, false);
+        this.sId = _is.readString(5, false);
     }
 
     public long getRoomId() {

@@ -101,10 +101,10 @@ public final class DiscoverUser extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decodes a new UserMini, using cache_user only as the type template.
-        this.user = _is.b(cache_user, 0, false);
-        this.distance = _is.a(this.distance, 1, false);
-        this.markType = _is.a(this.markType, 2, false);
-        this.sourceType = _is.a(this.sourceType, 3, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.distance = _is.read(this.distance, 1, false);
+        this.markType = _is.read(this.markType, 2, false);
+        this.sourceType = _is.read(this.sourceType, 3, false);
     }
 
     public UserMini getUser() {

@@ -102,11 +102,11 @@ public final class DiscoverUsersReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing tag 0 leaves the result to the stream's default for an optional struct.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.showGeo = _is.a(this.showGeo, 1, false);
-        this.sex = _is.a(this.sex, 2, false);
-        this.pageIndex = _is.a(this.pageIndex, 3, false);
-        this.pageSize = _is.a(this.pageSize, 4, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.showGeo = _is.read(this.showGeo, 1, false);
+        this.sex = _is.read(this.sex, 2, false);
+        this.pageIndex = _is.read(this.pageIndex, 3, false);
+        this.pageSize = _is.read(this.pageSize, 4, false);
     }
 
     public UserId getTId() {

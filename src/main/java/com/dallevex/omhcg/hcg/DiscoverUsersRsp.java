@@ -83,7 +83,7 @@ public final class DiscoverUsersRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Raw cast to ArrayList; the elements are typed by the cache template.
-        this.list = (ArrayList) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) _is.read((Object) cache_list, 0, false);
     }
 
     public ArrayList<DiscoverUser> getList() {

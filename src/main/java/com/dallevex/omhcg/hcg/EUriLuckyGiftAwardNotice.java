@@ -289,22 +289,22 @@ public final class EUriLuckyGiftAwardNotice extends JceStruct implements Cloneab
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		roomId = _is.a(roomId, 0, false);
-		uid = _is.a(uid, 1, false);
-		udbId = _is.a(udbId, 2, false);
+		roomId = _is.read(roomId, 0, false);
+		uid = _is.read(uid, 1, false);
+		udbId = _is.read(udbId, 2, false);
 		// String reads pass no default, so an absent tag sets the field from the stream's own
 		// missing-value result rather than keeping "".
-		nickName = _is.a(3, false);
-		sex = _is.a(sex, 4, false);
-		faceFrame = _is.a(5, false);
-		avatarUrl = _is.a(6, false);
-		sendGiftId = _is.a(sendGiftId, 7, false);
-		amount = _is.a(amount, 8, false);
-		multiple = _is.a(multiple, 9, false);
-		nobleLevel = _is.a(nobleLevel, 10, false);
-		notifyImg = _is.a(11, false);
-		send2Anchor = _is.a(send2Anchor, 12, false);
-		send2AnchorGiftId = _is.a(send2AnchorGiftId, 13, false);
+		nickName = _is.readString(3, false);
+		sex = _is.read(sex, 4, false);
+		faceFrame = _is.readString(5, false);
+		avatarUrl = _is.readString(6, false);
+		sendGiftId = _is.read(sendGiftId, 7, false);
+		amount = _is.read(amount, 8, false);
+		multiple = _is.read(multiple, 9, false);
+		nobleLevel = _is.read(nobleLevel, 10, false);
+		notifyImg = _is.readString(11, false);
+		send2Anchor = _is.read(send2Anchor, 12, false);
+		send2AnchorGiftId = _is.read(send2AnchorGiftId, 13, false);
 	}
 	/**
 	 * Writes a readable dump of every field at the given indent level.

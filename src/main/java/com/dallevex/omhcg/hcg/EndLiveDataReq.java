@@ -132,16 +132,16 @@ public final class EndLiveDataReq extends JceStruct implements Cloneable{
 
         // All reads are optional, so an absent tag leaves tReq as the reader returns it and keeps
         // the current value of each long.
-        this.tReq = (RecommendModuleReq) jceInputStream.b((JceStruct)cache_tReq,0, false);
+        this.tReq = (RecommendModuleReq) jceInputStream.read((JceStruct)cache_tReq,0, false);
 
 
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
 
 
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 2, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 2, false);
 
 
-        this.lFanId = jceInputStream.a(this.lFanId, 3, false);
+        this.lFanId = jceInputStream.read(this.lFanId, 3, false);
 
 
     }

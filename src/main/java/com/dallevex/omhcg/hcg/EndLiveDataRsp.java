@@ -234,40 +234,40 @@ public final class EndLiveDataRsp extends JceStruct implements Cloneable{
     @Override
     public void readFrom(JceInputStream jceInputStream) {
 
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 0, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 0, false);
 
 
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
 
 
-        this.lLiveTime = jceInputStream.a(this.lLiveTime, 2, false);
+        this.lLiveTime = jceInputStream.read(this.lLiveTime, 2, false);
 
 
-        this.iIsFollow = jceInputStream.a(this.iIsFollow, 3, false);
+        this.iIsFollow = jceInputStream.read(this.iIsFollow, 3, false);
 
 
         // The string read takes no default, so a missing tag 4 or 5 yields what the reader returns
         // for an absent field, not the current value.
-        this.sNickName = jceInputStream.a(4, false);
+        this.sNickName = jceInputStream.readString(4, false);
 
 
-        this.sAvatarUrl = jceInputStream.a(5, false);
+        this.sAvatarUrl = jceInputStream.readString(5, false);
 
 
-        this.iAddCoin = jceInputStream.a(this.iAddCoin, 6, false);
+        this.iAddCoin = jceInputStream.read(this.iAddCoin, 6, false);
 
 
-        this.iMaxAttendee = jceInputStream.a(this.iMaxAttendee, 7, false);
+        this.iMaxAttendee = jceInputStream.read(this.iMaxAttendee, 7, false);
 
 
-        this.iAddFans = jceInputStream.a(this.iAddFans, 8, false);
+        this.iAddFans = jceInputStream.read(this.iAddFans, 8, false);
 
 
-        this.iAddShareCount = jceInputStream.a(this.iAddShareCount, 9, false);
+        this.iAddShareCount = jceInputStream.read(this.iAddShareCount, 9, false);
 
 
         // The cached one-element list tells the reader the element type for tag 10.
-        this.vRoomList = (ArrayList<LiveRoomRsp>) jceInputStream.a((Object) cache_vRoomList,10, false);
+        this.vRoomList = (ArrayList<LiveRoomRsp>) jceInputStream.read((Object) cache_vRoomList,10, false);
 
 
     }

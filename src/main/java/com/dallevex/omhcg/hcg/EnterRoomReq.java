@@ -134,16 +134,16 @@ public final class EnterRoomReq extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Optional reads; the cached prototypes fix the struct types for tags 0 and 3.
-        this.tId = (UserId) jceInputStream.b((JceStruct)cache_tId,0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct)cache_tId,0, false);
 
 
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
 
 
-        this.anchorId = jceInputStream.a(this.anchorId, 2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 2, false);
 
 
-        this.pushInfo = (ClientPushInfo) jceInputStream.b((JceStruct)cache_pushInfo,3, false);
+        this.pushInfo = (ClientPushInfo) jceInputStream.read((JceStruct)cache_pushInfo,3, false);
 
 
     }

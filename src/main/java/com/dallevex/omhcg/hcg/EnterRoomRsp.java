@@ -105,10 +105,10 @@ public final class EnterRoomRsp extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Both reads are optional, so a missing tag does not fail decoding.
-        this.liveRoomInfo = (LiveRoomRsp) jceInputStream.b((JceStruct)cache_liveRoomInfo,0, false);
+        this.liveRoomInfo = (LiveRoomRsp) jceInputStream.read((JceStruct)cache_liveRoomInfo,0, false);
 
 
-        this.welcomeMsg = jceInputStream.a(1, false);
+        this.welcomeMsg = jceInputStream.readString(1, false);
 
 
     }

@@ -102,10 +102,10 @@ public final class ExistRoomReq extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Optional read; a missing roomId keeps its current value.
-        this.tId = (UserId) jceInputStream.b((JceStruct)cache_tId,0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct)cache_tId,0, false);
 
 
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
 
 
     }

@@ -95,10 +95,10 @@ public final class ExtraTrace extends JceStruct implements Cloneable{
     public void readFrom(JceInputStream jceInputStream) {
 
         // Optional reads keep the current values, 0 and 1 on a new instance, when a tag is absent.
-        this.iTraceid = jceInputStream.a(this.iTraceid, 0, false);
+        this.iTraceid = jceInputStream.read(this.iTraceid, 0, false);
 
 
-        this.eTracefrom = jceInputStream.a(this.eTracefrom, 1, false);
+        this.eTracefrom = jceInputStream.read(this.eTracefrom, 1, false);
 
 
     }

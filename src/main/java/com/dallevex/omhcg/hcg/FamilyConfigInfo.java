@@ -187,13 +187,13 @@ public final class FamilyConfigInfo extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.level = is.a(level, 0, false);
-        this.memberLimit = is.a(memberLimit, 1, false);
-        this.levelUpExp = is.a(levelUpExp, 2, false);
-        this.medalLevel = is.a(medalLevel, 3, false);
-        this.medalIcon = is.a(4, false);
-        this.levelIcon = is.a(5, false);
-        this.bgColor = is.a(6, false);
+        this.level = is.read(level, 0, false);
+        this.memberLimit = is.read(memberLimit, 1, false);
+        this.levelUpExp = is.read(levelUpExp, 2, false);
+        this.medalLevel = is.read(medalLevel, 3, false);
+        this.medalIcon = is.readString(4, false);
+        this.levelIcon = is.readString(5, false);
+        this.bgColor = is.readString(6, false);
     }
 
     /**

@@ -224,18 +224,18 @@ public final class FamilyInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.familyId = is.a(familyId, 0, false);
-        this.familyName = is.a(1, false);
-        this.iconUrl = is.a(2, false);
-        this.brief = is.a(3, false);
-        this.level = is.a(level, 4, false);
-        this.memberCount = is.a(memberCount, 5, false);
-        this.totalExp = is.a(totalExp, 6, false);
+        this.familyId = is.read(familyId, 0, false);
+        this.familyName = is.readString(1, false);
+        this.iconUrl = is.readString(2, false);
+        this.brief = is.readString(3, false);
+        this.level = is.read(level, 4, false);
+        this.memberCount = is.read(memberCount, 5, false);
+        this.totalExp = is.read(totalExp, 6, false);
         // The cast relies on tag 7 being read against cache_config, so the returned object is
         // typed as FamilyConfigInfo.
-        this.config = is.b(cache_config, 7, false);
-        this.nickName = is.a(8, false);
-        this.previousExp = is.a(previousExp, 9, false);
+        this.config = is.read(cache_config, 7, false);
+        this.nickName = is.readString(8, false);
+        this.previousExp = is.read(previousExp, 9, false);
     }
 
     @Override

@@ -192,17 +192,17 @@ public final class FirstTopupConfig extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.open = is.a(open, 0, false);
-        this.appVerLimit = is.a(appVerLimit, 1, false);
-        this.livingPopDelay = is.a(livingPopDelay, 2, false);
-        this.actId = is.a(actId, 3, false);
-        this.taskId = is.a(taskId, 4, false);
+        this.open = is.read(open, 0, false);
+        this.appVerLimit = is.read(appVerLimit, 1, false);
+        this.livingPopDelay = is.read(livingPopDelay, 2, false);
+        this.actId = is.read(actId, 3, false);
+        this.taskId = is.read(taskId, 4, false);
         // Reads the list against cache_gifts, so the elements come back as PropsItemExt and the
         // unchecked cast holds.
-        this.gifts = (ArrayList<PropsItemExt>) is.a((Object) cache_gifts, 5, false);
-        this.remindImgUrl = is.a(6, false);
-        this.prizeImgUrl = is.a(7, false);
-        this.popDisplay = is.a(popDisplay, 8, false);
+        this.gifts = (ArrayList<PropsItemExt>) is.read((Object) cache_gifts, 5, false);
+        this.remindImgUrl = is.readString(6, false);
+        this.prizeImgUrl = is.readString(7, false);
+        this.popDisplay = is.read(popDisplay, 8, false);
     }
 
     @Override

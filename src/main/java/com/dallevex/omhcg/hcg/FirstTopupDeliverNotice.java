@@ -81,7 +81,7 @@ public final class FirstTopupDeliverNotice extends JceStruct implements Cloneabl
     @Override
     public void readFrom(JceInputStream is) {
         // Tag 0 is optional, so a notice without rewards is read without error.
-        this.goodsInfos = (ArrayList<GoodsInfo>) is.a((Object) cache_goodsInfos, 0, false);
+        this.goodsInfos = (ArrayList<GoodsInfo>) is.read((Object) cache_goodsInfos, 0, false);
     }
 
     @Override

@@ -107,9 +107,9 @@ public final class FollowAnchorRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.iStatus = is.a(iStatus, 0, false);
-        this.sMsg = is.a(1, false);
-        this.iRelation = is.a(iRelation, 2, false);
+        this.iStatus = is.read(iStatus, 0, false);
+        this.sMsg = is.readString(1, false);
+        this.iRelation = is.read(iRelation, 2, false);
     }
 
     @Override

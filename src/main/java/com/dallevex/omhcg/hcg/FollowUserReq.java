@@ -105,9 +105,9 @@ public final class FollowUserReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Reads into the shared static cache_tId template; all fields are optional, so absent tags
         // keep their current values.
-        tId = _is.b(cache_tId, 0, false);
-        lAnchorId = _is.a(lAnchorId, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        lAnchorId = _is.read(lAnchorId, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
     }
 
     @Override

@@ -105,9 +105,9 @@ public final class ForbidDeviceDetail extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Unlike the numeric fields, gUid takes no default from this object; an absent tag leaves
         // the value the stream call returns.
-        gUid = _is.a(0, false);
-        forbidDeviceType = _is.a(forbidDeviceType, 1, false);
-        forbidLeftTime = _is.a(forbidLeftTime, 2, false);
+        gUid = _is.readString(0, false);
+        forbidDeviceType = _is.read(forbidDeviceType, 1, false);
+        forbidLeftTime = _is.read(forbidLeftTime, 2, false);
     }
 
     @Override

@@ -113,11 +113,11 @@ public final class ForbidUserMessageNotice extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing numeric tag keeps the field's current value, so reuse
         // an instance with care.
-        lForbidUid = _is.a(lForbidUid, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
-        lTimeS = _is.a(lTimeS, 2, false);
+        lForbidUid = _is.read(lForbidUid, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
+        lTimeS = _is.read(lTimeS, 2, false);
         // The nickname has no current-value default, unlike the long fields above it.
-        sForbidNick = _is.a(3, false);
+        sForbidNick = _is.readString(3, false);
     }
 
     @Override

@@ -128,12 +128,12 @@ public final class ForbidUserMessageReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoding uses the shared static cache_user template; an absent tag 0 is allowed.
-        user = _is.b(cache_user, 0, false);
-        lForbidUid = _is.a(lForbidUid, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
-        lTimeS = _is.a(lTimeS, 3, false);
+        user = _is.read(cache_user, 0, false);
+        lForbidUid = _is.read(lForbidUid, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
+        lTimeS = _is.read(lTimeS, 3, false);
         // The reason takes no default from this object when tag 4 is missing.
-        sReason = _is.a(4, false);
+        sReason = _is.readString(4, false);
     }
 
     @Override

@@ -112,10 +112,10 @@ public final class ForbidUserMessageRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read is optional and falls back to the field's current value, so a reused instance
         // keeps stale values for missing tags.
-        iCode = _is.a(iCode, 0, false);
-        lForbidUid = _is.a(lForbidUid, 1, false);
-        lRoomId = _is.a(lRoomId, 2, false);
-        lTimeS = _is.a(lTimeS, 3, false);
+        iCode = _is.read(iCode, 0, false);
+        lForbidUid = _is.read(lForbidUid, 1, false);
+        lRoomId = _is.read(lRoomId, 2, false);
+        lTimeS = _is.read(lTimeS, 3, false);
     }
 
     @Override

@@ -100,9 +100,9 @@ public final class ForbitSpeakMemberCancelReq extends JceStruct implements Clone
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoding goes through the shared static cache_tId; a missing tag is tolerated.
-        tId = _is.b(cache_tId, 0, false);
-        groupId = _is.a(groupId, 1, false);
-        uid = _is.a(uid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        groupId = _is.read(groupId, 1, false);
+        uid = _is.read(uid, 2, false);
     }
 
     @Override

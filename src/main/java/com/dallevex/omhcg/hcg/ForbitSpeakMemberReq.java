@@ -111,11 +111,11 @@ public final class ForbitSpeakMemberReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The reads keep the current field values as defaults when tags are missing.
-        tId = _is.b(cache_tId, 0, false);
-        groupId = _is.a(groupId, 1, false);
-        uid = _is.a(uid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        groupId = _is.read(groupId, 1, false);
+        uid = _is.read(uid, 2, false);
         // duration is an int; the peer must encode tag 3 as an int-compatible value.
-        duration = _is.a(duration, 3, false);
+        duration = _is.read(duration, 3, false);
     }
 
     @Override

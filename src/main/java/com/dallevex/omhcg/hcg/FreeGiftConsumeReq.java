@@ -343,26 +343,26 @@ public final class FreeGiftConsumeReq extends JceStruct implements Cloneable{
 	@Override
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// Reads fields in the same tag order as writeTo, 0 through 18, each call passing false.
-		this.tId = _is.b(cache_tId, 0, false);
+		this.tId = _is.read(cache_tId, 0, false);
 		// Each numeric read passes the field's current value in with its tag.
-		this.lRoomId = _is.a(this.lRoomId, 1, false);
-		this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
-		this.iItemType = _is.a(this.iItemType, 3, false);
-		this.iItemCount = _is.a(this.iItemCount, 4, false);
-		this.sPayId = _is.a(5, false);
-		this.sSendContent = _is.a(6, false);
-		this.sSenderNick = _is.a(7, false);
-		this.sPresenterNick = _is.a(8, false);
-		this.iPayType = _is.a(this.iPayType, 9, false);
-		this.iFromType = _is.a(this.iFromType, 10, false);
-		this.sGameId = _is.a(11, false);
-		this.sMid = _is.a(12, false);
-		this.lTimestamp = _is.a(this.lTimestamp, 13, false);
-		this.iConsumeType = _is.a(this.iConsumeType, 14, false);
-		this.iQuickComboCount = _is.a(this.iQuickComboCount, 15, false);
-		this.lRoomHostUid = _is.a(this.lRoomHostUid, 16, false);
-		this.iRoomType = _is.a(this.iRoomType, 17, false);
-		this.sSendUserHeadIcon = _is.a(18, false);
+		this.lRoomId = _is.read(this.lRoomId, 1, false);
+		this.lPresenterUid = _is.read(this.lPresenterUid, 2, false);
+		this.iItemType = _is.read(this.iItemType, 3, false);
+		this.iItemCount = _is.read(this.iItemCount, 4, false);
+		this.sPayId = _is.readString(5, false);
+		this.sSendContent = _is.readString(6, false);
+		this.sSenderNick = _is.readString(7, false);
+		this.sPresenterNick = _is.readString(8, false);
+		this.iPayType = _is.read(this.iPayType, 9, false);
+		this.iFromType = _is.read(this.iFromType, 10, false);
+		this.sGameId = _is.readString(11, false);
+		this.sMid = _is.readString(12, false);
+		this.lTimestamp = _is.read(this.lTimestamp, 13, false);
+		this.iConsumeType = _is.read(this.iConsumeType, 14, false);
+		this.iQuickComboCount = _is.read(this.iQuickComboCount, 15, false);
+		this.lRoomHostUid = _is.read(this.lRoomHostUid, 16, false);
+		this.iRoomType = _is.read(this.iRoomType, 17, false);
+		this.sSendUserHeadIcon = _is.readString(18, false);
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public final class FreeGiftConsumeRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.amount = _is.a(this.amount, 0, false);
-        this.redirectUrl = _is.a(1, false);
+        this.amount = _is.read(this.amount, 0, false);
+        this.redirectUrl = _is.readString(1, false);
     }
 
     @Override

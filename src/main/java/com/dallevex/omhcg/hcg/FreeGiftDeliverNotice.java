@@ -115,10 +115,10 @@ public final class FreeGiftDeliverNotice extends JceStruct implements
 	@Override
 	public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
 		// Tags 0 to 3 here must match writeTo; each read passes the field's current value in.
-		this.uid = _is.a(this.uid, 0, false);
-		this.goodsId = _is.a(this.goodsId, 1, false);
-		this.deliverAmount = _is.a(this.deliverAmount, 2, false);
-		this.amount = _is.a(this.amount, 3, false);
+		this.uid = _is.read(this.uid, 0, false);
+		this.goodsId = _is.read(this.goodsId, 1, false);
+		this.deliverAmount = _is.read(this.deliverAmount, 2, false);
+		this.amount = _is.read(this.amount, 3, false);
 	}
 
 	@Override

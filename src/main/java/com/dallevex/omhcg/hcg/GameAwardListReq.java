@@ -74,7 +74,7 @@ public final class GameAwardListReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The read result is cast to UserId, with cacheTId given as the object for number 0.
-        this.tId = _is.b(cacheTId, 0, false);
+        this.tId = _is.read(cacheTId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -85,7 +85,7 @@ public final class GameAwardListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Unchecked cast of the read result to a list of GameCompetitionAward, using the
         // one-element cacheAwards for number 0.
-        this.awards = (ArrayList<GameCompetitionAward>) _is.a((Object) cacheAwards, 0, false);
+        this.awards = (ArrayList<GameCompetitionAward>) _is.read((Object) cacheAwards, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

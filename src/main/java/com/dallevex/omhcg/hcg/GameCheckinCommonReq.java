@@ -102,7 +102,7 @@ public final class GameCheckinCommonReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current field value is passed as the fallback, so a missing tag 1 keeps 2 from
         // construction.
         checkinType = _is.read(checkinType, 1, false);

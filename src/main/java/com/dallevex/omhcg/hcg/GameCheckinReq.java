@@ -121,9 +121,9 @@ public final class GameCheckinReq extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream is)
 	{
 		// Absent fields 1 and 2 leave checkinType and gameId at their current values.
-		tId = is.a(cache_tId, 0, false);
-		checkinType = is.a(checkinType, 1, false);
-		gameId = is.a(gameId, 2, false);
+		tId = is.read(cache_tId, 0, false);
+		checkinType = is.read(checkinType, 1, false);
+		gameId = is.read(gameId, 2, false);
 	}
 
 	@Override

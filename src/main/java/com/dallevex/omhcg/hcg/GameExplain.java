@@ -53,7 +53,7 @@ public final class GameExplain extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.explain = _is.a(0, false);
+        this.explain = _is.readString(0, false);
     }
 
     @Override

@@ -121,9 +121,9 @@ public final class GameInfo extends JceStruct implements Cloneable
     {
         // Both tags are optional (false): a missing tag 0 leaves game as returned by the stream,
         // and a missing tag 1 keeps the current playerCount.
-        game = _is.b(cache_game, 0, false);
+        game = _is.read(cache_game, 0, false);
 
-        playerCount = _is.a(playerCount, 1, false);
+        playerCount = _is.read(playerCount, 1, false);
     }
 
     @Override

@@ -124,10 +124,10 @@ public final class GameKVDataGetReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
 
         // Tag 1 is optional, so keys can come back null when the sender had no list.
-        keys = (ArrayList<String>) _is.a((Object) cache_keys, 1, false);
+        keys = (ArrayList<String>) _is.read((Object) cache_keys, 1, false);
     }
 
     @Override

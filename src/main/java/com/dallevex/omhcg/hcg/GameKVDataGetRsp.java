@@ -106,7 +106,7 @@ public final class GameKVDataGetRsp extends JceStruct implements Cloneable
 
         // Tag 0 is optional; when it is missing the decoded list may be null, and callers should
         // handle that.
-        list = (ArrayList<KVDataResult>) _is.a((Object) cache_list, 0, false);
+        list = (ArrayList<KVDataResult>) _is.read((Object) cache_list, 0, false);
     }
 
     @Override

@@ -155,15 +155,15 @@ public final class GameKVDataSaveReq extends JceStruct implements Cloneable
     {
         // Each tag is optional. A missing int keeps the current field value, passed in as the
         // default.
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
 
         // String reads take no default, so a missing tag 1 or 2 replaces the "" default with
         // whatever the stream returns.
-        saveKey = _is.a(1, false);
+        saveKey = _is.readString(1, false);
 
-        value = _is.a(2, false);
+        value = _is.readString(2, false);
 
-        validTime = _is.a(validTime, 3, false);
+        validTime = _is.read(validTime, 3, false);
     }
 
     @Override

@@ -284,20 +284,20 @@ public final class GameKafkaResult extends JceStruct implements Cloneable
 	{
 		// Numbering 1 to 11 must match writeTo exactly; a shift would put a value in the wrong
 		// field.
-		roomId = is.a(1, false);
-		playerCnt = is.a(playerCnt, 2, false);
+		roomId = is.readString(1, false);
+		playerCnt = is.read(playerCnt, 2, false);
 		// The cast is unchecked; the returned list's element type rests on the cache_winners
 		// prototype.
-		winners = (ArrayList<Long>) is.a((Object) cache_winners, 3, false);
-		losers = (ArrayList<Long>) is.a((Object) cache_losers, 4, false);
-		duration = is.a(duration, 5, false);
-		startTime = is.a(startTime, 6, false);
-		endTime = is.a(endTime, 7, false);
-		status = is.a(status, 8, false);
-		matchType = is.a(matchType, 9, false);
-		remark = is.a(10, false);
+		winners = (ArrayList<Long>) is.read((Object) cache_winners, 3, false);
+		losers = (ArrayList<Long>) is.read((Object) cache_losers, 4, false);
+		duration = is.read(duration, 5, false);
+		startTime = is.read(startTime, 6, false);
+		endTime = is.read(endTime, 7, false);
+		status = is.read(status, 8, false);
+		matchType = is.read(matchType, 9, false);
+		remark = is.readString(10, false);
 		// When field 11 is absent the return value, not the prototype, is assigned to extData.
-		extData = (ArrayList<GameResultValues>) is.a((Object) cache_extData, 11, false);
+		extData = (ArrayList<GameResultValues>) is.read((Object) cache_extData, 11, false);
 	}
 
 	@Override

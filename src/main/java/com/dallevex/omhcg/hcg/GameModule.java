@@ -322,31 +322,31 @@ public final class GameModule extends JceStruct implements Cloneable
     {
         // String tags are read without a default, so missing tags 0, 2, 3, 6, 7 and 9 can turn the
         // "" defaults into the stream's empty result.
-        ename = _is.a(0, false);
+        ename = _is.readString(0, false);
 
         // Int tags pass the current value as the default, so a missing tag 1, 4, 8 or 10 keeps the
         // value from before this read.
-        moduleType = _is.a(moduleType, 1, false);
+        moduleType = _is.read(moduleType, 1, false);
 
-        iconUrl = _is.a(2, false);
+        iconUrl = _is.readString(2, false);
 
-        backUrl = _is.a(3, false);
+        backUrl = _is.readString(3, false);
 
-        orderNum = _is.a(orderNum, 4, false);
+        orderNum = _is.read(orderNum, 4, false);
 
         // games can decode as null when tag 5 is missing, as it is when the sender had a null
         // list.
-        games = (ArrayList<GameModuleItem>) _is.a((Object) cache_games, 5, false);
+        games = (ArrayList<GameModuleItem>) _is.read((Object) cache_games, 5, false);
 
-        moduleTag = _is.a(6, false);
+        moduleTag = _is.readString(6, false);
 
-        titleColor = _is.a(7, false);
+        titleColor = _is.readString(7, false);
 
-        id = _is.a(id, 8, false);
+        id = _is.read(id, 8, false);
 
-        frontUrl = _is.a(9, false);
+        frontUrl = _is.readString(9, false);
 
-        sideSlip = _is.a(sideSlip, 10, false);
+        sideSlip = _is.read(sideSlip, 10, false);
     }
 
     @Override

@@ -203,19 +203,19 @@ public final class GameModuleItem extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // Every tag is optional; a missing int keeps the current value.
-        coverType = _is.a(coverType, 0, false);
+        coverType = _is.read(coverType, 0, false);
 
         // A missing tag 1 or 4 leaves game or entrance as returned by the stream, so either may be
         // null after decoding.
-        game = _is.b(cache_game, 1, false);
+        game = _is.read(cache_game, 1, false);
 
-        recom = _is.a(recom, 2, false);
+        recom = _is.read(recom, 2, false);
 
-        gameId = _is.a(gameId, 3, false);
+        gameId = _is.read(gameId, 3, false);
 
-        entrance = _is.b(cache_entrance, 4, false);
+        entrance = _is.read(cache_entrance, 4, false);
 
-        orderNum = _is.a(orderNum, 5, false);
+        orderNum = _is.read(orderNum, 5, false);
     }
 
     @Override

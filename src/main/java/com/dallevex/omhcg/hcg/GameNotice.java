@@ -62,8 +62,8 @@ public final class GameNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.type = _is.a(this.type, 0, false);
-        this.game = _is.b(cache_game, 1, false);
+        this.type = _is.read(this.type, 0, false);
+        this.game = _is.read(cache_game, 1, false);
     }
 
     @Override

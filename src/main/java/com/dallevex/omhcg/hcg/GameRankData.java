@@ -166,13 +166,13 @@ public final class GameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.nickName = _is.a(1, false);
-        this.sex = _is.a(this.sex, 2, false);
-        this.score = _is.a(this.score, 3, false);
-        this.rank = _is.a(this.rank, 4, false);
-        this.faceFrame = _is.a(5, false);
-        this.avatarUrl = _is.a(6, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.nickName = _is.readString(1, false);
+        this.sex = _is.read(this.sex, 2, false);
+        this.score = _is.read(this.score, 3, false);
+        this.rank = _is.read(this.rank, 4, false);
+        this.faceFrame = _is.readString(5, false);
+        this.avatarUrl = _is.readString(6, false);
     }
 
     /**

@@ -149,13 +149,13 @@ public final class GameRankListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional. The reader is given the static template, not this.tId.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.gameCompetitionId = _is.a(this.gameCompetitionId, 2, false);
-        this.type = _is.a(this.type, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.gameCompetitionId = _is.read(this.gameCompetitionId, 2, false);
+        this.type = _is.read(this.type, 3, false);
         // startRank and count keep their defaults, 1 and 10, when those tags are absent.
-        this.startRank = _is.a(this.startRank, 4, false);
-        this.count = _is.a(this.count, 5, false);
+        this.startRank = _is.read(this.startRank, 4, false);
+        this.count = _is.read(this.count, 5, false);
     }
 
     @Override

@@ -130,10 +130,10 @@ public final class GameRankListRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The template's single element tells the reader the list's element type.
-        this.rankList = (ArrayList<GameRankData>) _is.a((Object) cache_rankList, 0, false);
-        this.myRankData = _is.b(cache_myRankData, 1, false);
-        this.gameCompetitionId = _is.a(this.gameCompetitionId, 2, false);
-        this.type = _is.a(this.type, 3, false);
+        this.rankList = (ArrayList<GameRankData>) _is.read((Object) cache_rankList, 0, false);
+        this.myRankData = _is.read(cache_myRankData, 1, false);
+        this.gameCompetitionId = _is.read(this.gameCompetitionId, 2, false);
+        this.type = _is.read(this.type, 3, false);
     }
 
     @Override

@@ -223,19 +223,19 @@ public final class GameResult extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Field order and tags mirror writeTo. Any field missing from the stream is optional.
-        this.roomId = _is.a(1, false);
-        this.playerCnt = _is.a(this.playerCnt, 2, false);
+        this.roomId = _is.readString(1, false);
+        this.playerCnt = _is.read(this.playerCnt, 2, false);
         // cache_winners supplies the UserMini element type.
-        this.winners = (ArrayList<UserMini>) _is.a((Object) cache_winners, 3, false);
-        this.losers = (ArrayList<UserMini>) _is.a((Object) cache_losers, 4, false);
-        this.duration = _is.a(this.duration, 5, false);
-        this.startTime = _is.a(this.startTime, 6, false);
-        this.endTime = _is.a(this.endTime, 7, false);
-        this.status = _is.a(this.status, 8, false);
-        this.matchType = _is.a(this.matchType, 9, false);
-        this.remark = _is.a(10, false);
+        this.winners = (ArrayList<UserMini>) _is.read((Object) cache_winners, 3, false);
+        this.losers = (ArrayList<UserMini>) _is.read((Object) cache_losers, 4, false);
+        this.duration = _is.read(this.duration, 5, false);
+        this.startTime = _is.read(this.startTime, 6, false);
+        this.endTime = _is.read(this.endTime, 7, false);
+        this.status = _is.read(this.status, 8, false);
+        this.matchType = _is.read(this.matchType, 9, false);
+        this.remark = _is.readString(10, false);
         // cache_extData supplies the GameResultValues element type.
-        this.extData = (ArrayList<GameResultValues>) _is.a((Object) cache_extData, 11, false);
+        this.extData = (ArrayList<GameResultValues>) _is.read((Object) cache_extData, 11, false);
     }
 
     @Override

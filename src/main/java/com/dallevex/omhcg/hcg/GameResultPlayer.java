@@ -101,9 +101,9 @@ public final class GameResultPlayer extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.ai = _is.a(this.ai, 1, false);
-        this.score = _is.a(this.score, 2, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.ai = _is.read(this.ai, 1, false);
+        this.score = _is.read(this.score, 2, false);
     }
 
     @Override

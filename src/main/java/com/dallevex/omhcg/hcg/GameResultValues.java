@@ -119,10 +119,10 @@ public final class GameResultValues extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.value = _is.a(this.value, 1, false);
-        this.desc = _is.a(2, false);
-        this.field = _is.a(3, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.value = _is.read(this.value, 1, false);
+        this.desc = _is.readString(2, false);
+        this.field = _is.readString(3, false);
     }
 
     @Override

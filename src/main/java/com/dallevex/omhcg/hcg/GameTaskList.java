@@ -87,7 +87,7 @@ public final class GameTaskList extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream stream) {
-        this.gameTasks = (ArrayList) stream.a((Object) cacheGameTasks, 0, false);
+        this.gameTasks = (ArrayList) stream.read((Object) cacheGameTasks, 0, false);
     }
 
     public void display(StringBuilder builder, int level) {

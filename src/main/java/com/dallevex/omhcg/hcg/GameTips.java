@@ -91,8 +91,8 @@ public final class GameTips extends JceStruct implements Cloneable {
      * the field becomes null.
      */
     public void readFrom(JceInputStream stream) {
-        this.gameId = stream.a(this.gameId, 0, false);
-        this.tips = (ArrayList) stream.a((Object) cacheTips, 1, false);
+        this.gameId = stream.read(this.gameId, 0, false);
+        this.tips = (ArrayList) stream.read((Object) cacheTips, 1, false);
     }
 
     public void display(StringBuilder builder, int level) {

@@ -110,9 +110,9 @@ public final class GameUserKVDataGet4ClientReq extends JceStruct implements Clon
      * had.
      */
     public void readFrom(JceInputStream stream) {
-        this.tId = stream.b(cacheTId, 0, false);
-        this.gameId = stream.a(this.gameId, 1, false);
-        this.keys = (ArrayList) stream.a((Object) cacheKeys, 2, false);
+        this.tId = stream.read(cacheTId, 0, false);
+        this.gameId = stream.read(this.gameId, 1, false);
+        this.keys = (ArrayList) stream.read((Object) cacheKeys, 2, false);
     }
 
     public void display(StringBuilder builder, int level) {

@@ -120,10 +120,10 @@ public final class GameUserKVDataGetReq extends JceStruct implements Cloneable {
      * to null.
      */
     public void readFrom(JceInputStream stream) {
-        this.gameId = stream.a(this.gameId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.keys = (ArrayList) stream.a((Object) cacheKeys, 2, false);
-        this.isMaster = stream.a(this.isMaster, 3, false);
+        this.gameId = stream.read(this.gameId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.keys = (ArrayList) stream.read((Object) cacheKeys, 2, false);
+        this.isMaster = stream.read(this.isMaster, 3, false);
     }
 
     public void display(StringBuilder builder, int level) {

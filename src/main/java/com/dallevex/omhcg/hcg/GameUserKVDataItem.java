@@ -99,9 +99,9 @@ public final class GameUserKVDataItem extends JceStruct implements Cloneable {
      * necessarily the empty default.
      */
     public void readFrom(JceInputStream stream) {
-        this.saveKey = stream.a(0, false);
-        this.value = stream.a(1, false);
-        this.validTime = stream.a(this.validTime, 2, false);
+        this.saveKey = stream.readString(0, false);
+        this.value = stream.readString(1, false);
+        this.validTime = stream.read(this.validTime, 2, false);
     }
 
     public void display(StringBuilder builder, int level) {

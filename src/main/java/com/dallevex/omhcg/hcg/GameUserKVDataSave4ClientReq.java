@@ -132,11 +132,11 @@ public final class GameUserKVDataSave4ClientReq extends JceStruct implements Clo
      * values.
      */
     public void readFrom(JceInputStream stream) {
-        this.tId = stream.b(cacheTId, 0, false);
-        this.gameId = stream.a(this.gameId, 1, false);
-        this.saveKey = stream.a(2, false);
-        this.value = stream.a(3, false);
-        this.validTime = stream.a(this.validTime, 4, false);
+        this.tId = stream.read(cacheTId, 0, false);
+        this.gameId = stream.read(this.gameId, 1, false);
+        this.saveKey = stream.readString(2, false);
+        this.value = stream.readString(3, false);
+        this.validTime = stream.read(this.validTime, 4, false);
     }
 
     public void display(StringBuilder builder, int level) {

@@ -122,11 +122,11 @@ public final class GameUserKVDataSaveReq extends JceStruct implements Cloneable 
      * their current values.
      */
     public void readFrom(JceInputStream stream) {
-        this.gameId = stream.a(this.gameId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.saveKey = stream.a(2, false);
-        this.value = stream.a(3, false);
-        this.validTime = stream.a(this.validTime, 4, false);
+        this.gameId = stream.read(this.gameId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.saveKey = stream.readString(2, false);
+        this.value = stream.readString(3, false);
+        this.validTime = stream.read(this.validTime, 4, false);
     }
 
     public void display(StringBuilder builder, int level) {

@@ -132,10 +132,10 @@ public final class GameUserMultiKVDataSave4ClientReq extends JceStruct implement
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
         // Passing false marks the field optional, so a missing tag does not fail the whole decode.
-        items = _is.a(cache_items, 2, false);
+        items = _is.read(cache_items, 2, false);
     }
 
     @Override

@@ -124,10 +124,10 @@ public final class GameUserMultiKVDataSaveReq extends JceStruct implements Clone
     public void readFrom(JceInputStream _is) {
         // Uses the current field value as the default, so an absent tag keeps 0 on a fresh
         // instance rather than resetting it.
-        gameId = _is.a(gameId, 0, false);
-        uid = _is.a(uid, 1, false);
+        gameId = _is.read(gameId, 0, false);
+        uid = _is.read(uid, 1, false);
         // cache_items only supplies the element type; the decoded list is what gets assigned.
-        items = _is.a(cache_items, 2, false);
+        items = _is.read(cache_items, 2, false);
     }
 
     @Override

@@ -96,9 +96,9 @@ public final class GenShortUrlReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tags 0 and 1 must stay in step with writeTo.
-        originUrl = _is.a(1, false);
+        originUrl = _is.readString(1, false);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class GenShortUrlRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.shortUrl = _is.a(0, false);
+        this.shortUrl = _is.readString(0, false);
     }
 
     @Override

@@ -111,10 +111,10 @@ public final class GetAccessRoomsReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Current field values act as defaults, so a missing pageSize tag keeps 20.
-        pageSize = _is.a(pageSize, 2, false);
-        lastId = _is.a(lastId, 3, false);
+        pageSize = _is.read(pageSize, 2, false);
+        lastId = _is.read(lastId, 3, false);
     }
 
     @Override

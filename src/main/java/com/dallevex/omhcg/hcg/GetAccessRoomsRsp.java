@@ -102,8 +102,8 @@ public final class GetAccessRoomsRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read: a response without tag 0 still decodes.
-        list = _is.a(cache_list, 0, false);
-        lastId = _is.a(lastId, 3, false);
+        list = _is.read(cache_list, 0, false);
+        lastId = _is.read(lastId, 3, false);
     }
 
     @Override

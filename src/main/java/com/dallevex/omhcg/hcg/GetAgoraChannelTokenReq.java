@@ -111,10 +111,10 @@ public final class GetAgoraChannelTokenReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        cname = _is.a(1, false);
+        tId = _is.read(cache_tId, 0, false);
+        cname = _is.readString(1, false);
         // Current value is the default, so a missing tag 2 keeps agoraUid unchanged.
-        agoraUid = _is.a(agoraUid, 2, false);
+        agoraUid = _is.read(agoraUid, 2, false);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class GetAgoraChannelTokenRsp extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.token = _is.a(0, false);
+        this.token = _is.readString(0, false);
     }
 
     @Override

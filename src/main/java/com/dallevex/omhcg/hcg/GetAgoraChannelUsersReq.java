@@ -95,9 +95,9 @@ public final class GetAgoraChannelUsersReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tag numbers must stay matched with writeTo.
-        cname = _is.a(1, false);
+        cname = _is.readString(1, false);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class GetAgoraChannelUsersRsp extends JceStruct implements Cloneabl
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; a response without tag 0 still decodes.
-        data = _is.b(cache_data, 0, false);
+        data = _is.read(cache_data, 0, false);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class GetAllAwardRsp extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream _is) {
       // Tag 0 is optional, so a missing list leaves this field as whatever the reader returns for
       // absent data.
-      this.awardDetailList = (ArrayList)_is.a((Object)cache_awardDetailList, 0, false);
+      this.awardDetailList = (ArrayList)_is.read((Object)cache_awardDetailList, 0, false);
    }
 
    @Override

@@ -66,7 +66,7 @@ public final class GetAllGamesRsp extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.games = (ArrayList<Game>) _is.a((Object) cache_games, 0, false);
+        this.games = (ArrayList<Game>) _is.read((Object) cache_games, 0, false);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class GetAppUpgradeRsp extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream _is) {
       // Tag 0 is optional; a message without it decodes without error.
-      this.appUpdateInfo = (AppUpdateInfo) _is.b((JceStruct)cache_appUpdateInfo, 0, false);
+      this.appUpdateInfo = (AppUpdateInfo) _is.read((JceStruct)cache_appUpdateInfo, 0, false);
    }
 
    @Override

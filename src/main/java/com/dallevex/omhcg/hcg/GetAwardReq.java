@@ -80,7 +80,7 @@ public final class GetAwardReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream _is) {
       // Optional read; missing tag 0 is tolerated.
-      this.tId = (UserId) _is.b((JceStruct)cache_tId, 0, false);
+      this.tId = (UserId) _is.read((JceStruct)cache_tId, 0, false);
    }
 
    @Override

@@ -59,7 +59,7 @@ public final class GetBottleRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.bottle = _is.b(cache_bottle, 0, false);
+        this.bottle = _is.read(cache_bottle, 0, false);
     }
 
     @Override

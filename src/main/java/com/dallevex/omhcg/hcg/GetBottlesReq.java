@@ -115,11 +115,11 @@ public final class GetBottlesReq extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.tId = (UserId) _is.b((JceStruct)cache_tId, 0, false);
+      this.tId = (UserId) _is.read((JceStruct)cache_tId, 0, false);
       // Each int falls back to its current field value when its tag is absent.
-      this.pageNum = _is.a(this.pageNum, 1, false);
-      this.pageSize = _is.a(this.pageSize, 2, false);
-      this.sex = _is.a(this.sex, 4, false);
+      this.pageNum = _is.read(this.pageNum, 1, false);
+      this.pageSize = _is.read(this.pageSize, 2, false);
+      this.sex = _is.read(this.sex, 4, false);
    }
 
    @Override

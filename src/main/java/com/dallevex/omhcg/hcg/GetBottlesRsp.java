@@ -111,10 +111,10 @@ public final class GetBottlesRsp extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.list = (ArrayList)_is.a((Object)cache_list, 0, false);
-      this.energy = (UserEnergy) _is.b((JceStruct)cache_energy, 1, false);
+      this.list = (ArrayList)_is.read((Object)cache_list, 0, false);
+      this.energy = (UserEnergy) _is.read((JceStruct)cache_energy, 1, false);
       // An absent tag 2 keeps the current value, which starts as true.
-      this.hasBottle = _is.a(this.hasBottle, 2, false);
+      this.hasBottle = _is.read(this.hasBottle, 2, false);
    }
 
    @Override

@@ -104,11 +104,11 @@ public final class GetCellGoldReq extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.userId = (UserId) _is.b((JceStruct)cache_userId, 0, false);
-      this.timeStamp = _is.a(this.timeStamp, 1, false);
+      this.userId = (UserId) _is.read((JceStruct)cache_userId, 0, false);
+      this.timeStamp = _is.read(this.timeStamp, 1, false);
       // Unlike the other fields there is no fallback value, so a missing tag 2 can leave sign
       // different from its "" default.
-      this.sign = _is.a(2, false);
+      this.sign = _is.readString(2, false);
    }
 
    @Override

@@ -83,7 +83,7 @@ public final class GetCellIdentifyRsp extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream _is) {
       // Optional tag; absence does not throw.
-      this.cellIdentifyList = (ArrayList)_is.a((Object)cache_cellIdentifyList, 0, false);
+      this.cellIdentifyList = (ArrayList)_is.read((Object)cache_cellIdentifyList, 0, false);
    }
 
    @Override

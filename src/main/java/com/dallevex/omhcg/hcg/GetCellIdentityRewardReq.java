@@ -101,10 +101,10 @@ public final class GetCellIdentityRewardReq extends JceStruct implements Cloneab
 
    @Override
    public void readFrom(JceInputStream _is) {
-      this.userId = (UserId) _is.b((JceStruct)cache_userId, 0, false);
+      this.userId = (UserId) _is.read((JceStruct)cache_userId, 0, false);
       // A missing tag keeps the field's current value, which is 0 for a new instance.
-      this.cellId = _is.a(this.cellId, 1, false);
-      this.level = _is.a(this.level, 2, false);
+      this.cellId = _is.read(this.cellId, 1, false);
+      this.level = _is.read(this.level, 2, false);
    }
 
    @Override

@@ -102,8 +102,8 @@ public final class GetCellWarFighterInfoRsp extends JceStruct implements Cloneab
     public void readFrom(JceInputStream _is) {
         // Both fields are read as optional (false), so a missing tag yields null rather than an
         // exception.
-        this.mainFighter = _is.b(cache_mainFighter, 0, false);
-        this.otherFighter = (ArrayList<CellWarFighterInfo>) _is.a((Object) cache_otherFighter, 1, false);
+        this.mainFighter = _is.read(cache_mainFighter, 0, false);
+        this.otherFighter = (ArrayList<CellWarFighterInfo>) _is.read((Object) cache_otherFighter, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -95,10 +95,10 @@ public final class GetCellWarFriendsRank extends JceStruct implements Cloneable 
     }
 
     public void readFrom(JceInputStream _is) {
-        this.userId = _is.b(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
         // The tag numbers here must match writeTo (userId 0, friends 1), or fields decode into the
         // wrong slots.
-        this.friends = (ArrayList<Long>) _is.a((Object) cache_friends, 1, false);
+        this.friends = (ArrayList<Long>) _is.read((Object) cache_friends, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -94,11 +94,11 @@ public final class GetCellWarRankListReq extends JceStruct implements Cloneable 
     static UserId cache_userId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        this.userId = _is.b(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps the value
         // already set.
-        this.start = _is.a(this.start, 1, false);
-        this.limit = _is.a(this.limit, 2, false);
+        this.start = _is.read(this.start, 1, false);
+        this.limit = _is.read(this.limit, 2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

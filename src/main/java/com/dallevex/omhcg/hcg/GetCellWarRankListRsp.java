@@ -110,10 +110,10 @@ public final class GetCellWarRankListRsp extends JceStruct implements Cloneable 
     static CellWarUserRank cache_ownerRank = new CellWarUserRank();
 
     public void readFrom(JceInputStream _is) {
-        this.userRanks = (ArrayList<CellWarUserRank>) _is.a((Object) cache_userRanks, 0, false);
-        this.ownerRank = _is.b(cache_ownerRank, 1, false);
+        this.userRanks = (ArrayList<CellWarUserRank>) _is.read((Object) cache_userRanks, 0, false);
+        this.ownerRank = _is.read(cache_ownerRank, 1, false);
         // If tag 2 is missing, nextStart keeps its prior value, 0 for a fresh object.
-        this.nextStart = _is.a(this.nextStart, 2, false);
+        this.nextStart = _is.read(this.nextStart, 2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

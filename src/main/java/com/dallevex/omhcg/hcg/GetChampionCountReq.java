@@ -69,7 +69,7 @@ public final class GetChampionCountReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Decoding is optional, so an empty stream leaves tId null.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -90,8 +90,8 @@ public final class GetChampionCountRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Each count falls back to its current value when the tag is absent.
-        this.rankWinCount = _is.a(this.rankWinCount, 0, false);
-        this.eliminateWinCount = _is.a(this.eliminateWinCount, 1, false);
+        this.rankWinCount = _is.read(this.rankWinCount, 0, false);
+        this.eliminateWinCount = _is.read(this.eliminateWinCount, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -108,10 +108,10 @@ public final class GetChampionRankListByUserIdReq extends JceStruct implements C
     static int cache_type = 0;
 
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.userIdList = (ArrayList<Long>) _is.a((Object) cache_userIdList, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.userIdList = (ArrayList<Long>) _is.read((Object) cache_userIdList, 1, false);
         // type keeps its current value if tag 2 is missing.
-        this.type = _is.a(this.type, 2, false);
+        this.type = _is.read(this.type, 2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -91,8 +91,8 @@ public final class GetChampionRankListByUserIdRsp extends JceStruct implements C
 
     public void readFrom(JceInputStream _is) {
         // Missing tag 0 leaves rankList null, so callers must handle null as well as empty.
-        this.rankList = (ArrayList<GameRankData>) _is.a((Object) cache_rankList, 0, false);
-        this.week = _is.a(this.week, 1, false);
+        this.rankList = (ArrayList<GameRankData>) _is.read((Object) cache_rankList, 0, false);
+        this.week = _is.read(this.week, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -81,10 +81,10 @@ public final class GetCommonConfigReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Reads tag 1 as an optional string and replaces configName whether or not the tag is
         // present.
-        this.configName = _is.a(1, false);
+        this.configName = _is.readString(1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -73,7 +73,7 @@ public final class GetCommonConfigRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.configValues = jceInputStream.a(0, false);
+        this.configValues = jceInputStream.readString(0, false);
     }
 
     @Override

@@ -91,10 +91,10 @@ public final class GetCommonRecomReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = jceInputStream.b(defaultTId, 0, false);
+        this.tId = jceInputStream.read(defaultTId, 0, false);
         // The current recomCode is passed as the fallback, so a missing tag 1 keeps the existing
         // value.
-        this.recomCode = jceInputStream.a(this.recomCode, 1, false);
+        this.recomCode = jceInputStream.read(this.recomCode, 1, false);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class GetCommonRecomRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The default list supplies the element type for decoding tag 0.
-        this.list = (ArrayList<CommonRecom>) jceInputStream.a((Object) defaultList, 0, false);
+        this.list = (ArrayList<CommonRecom>) jceInputStream.read((Object) defaultList, 0, false);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class GetCompetitionTypeListRsp extends JceStruct implements Clonea
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Unchecked cast of the decoded object to the list type given by defaultConfigList.
-        this.configList = (ArrayList<CompetitionTypeconfig>) jceInputStream.a((Object) defaultConfigList, 0, false);
+        this.configList = (ArrayList<CompetitionTypeconfig>) jceInputStream.read((Object) defaultConfigList, 0, false);
     }
 
     @Override

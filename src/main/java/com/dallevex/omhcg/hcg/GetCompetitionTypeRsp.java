@@ -79,7 +79,7 @@ public final class GetCompetitionTypeRsp extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.config = jceInputStream.b(defaultConfig, 0, false);
+        this.config = jceInputStream.read(defaultConfig, 0, false);
     }
 
     @Override

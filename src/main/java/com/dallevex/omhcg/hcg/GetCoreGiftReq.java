@@ -87,9 +87,9 @@ public final class GetCoreGiftReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.userId = jceInputStream.b(defaultUserId, 0, false);
+        this.userId = jceInputStream.read(defaultUserId, 0, false);
         // The current roomId is the fallback, so a missing tag 1 leaves it unchanged.
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
     }
 
     @Override

@@ -123,13 +123,13 @@ public final class GetCoreGiftRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.code = jceInputStream.a(this.code, 0, false);
+        this.code = jceInputStream.read(this.code, 0, false);
         // Unlike the int and long reads, this takes no fallback, so a missing message becomes
         // whatever the stream returns and not the prior value.
-        this.message = jceInputStream.a(1, false);
+        this.message = jceInputStream.readString(1, false);
         // Unchecked cast of the decoded list, whose element type comes from defaultCoreGifts.
-        this.coreGifts = (ArrayList<CoreGift>) jceInputStream.a((Object) defaultCoreGifts, 2, false);
-        this.totalCount = jceInputStream.a(this.totalCount, 3, false);
+        this.coreGifts = (ArrayList<CoreGift>) jceInputStream.read((Object) defaultCoreGifts, 2, false);
+        this.totalCount = jceInputStream.read(this.totalCount, 3, false);
     }
 
     @Override

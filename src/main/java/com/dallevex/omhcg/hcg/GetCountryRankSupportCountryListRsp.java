@@ -83,7 +83,7 @@ public final class GetCountryRankSupportCountryListRsp extends JceStruct impleme
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Unchecked cast; the decoder builds the element type from the sample in defaultCountrys.
-        this.countrys = (ArrayList<String>) jceInputStream.a((Object) defaultCountrys, 0, false);
+        this.countrys = (ArrayList<String>) jceInputStream.read((Object) defaultCountrys, 0, false);
     }
 
     @Override

@@ -112,12 +112,12 @@ public final class GetCreateOwnRoomConfigReq extends JceStruct implements Clonea
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = jceInputStream.b(defaultTId, 0, false);
+        this.tId = jceInputStream.read(defaultTId, 0, false);
         // Each int read passes the current value as the fallback, so absent tags keep the existing
         // values.
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.modeId = jceInputStream.a(this.modeId, 2, false);
-        this.level = jceInputStream.a(this.level, 3, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.modeId = jceInputStream.read(this.modeId, 2, false);
+        this.level = jceInputStream.read(this.level, 3, false);
     }
 
     /**

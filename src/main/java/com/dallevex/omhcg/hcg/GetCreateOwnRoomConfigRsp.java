@@ -82,10 +82,10 @@ public final class GetCreateOwnRoomConfigRsp extends JceStruct implements Clonea
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.needCoin = jceInputStream.a(this.needCoin, 0, false);
+        this.needCoin = jceInputStream.read(this.needCoin, 0, false);
         // The string read takes no fallback, so a missing tag 1 replaces config with whatever the
         // stream returns.
-        this.config = jceInputStream.a(1, false);
+        this.config = jceInputStream.readString(1, false);
     }
 
     @Override

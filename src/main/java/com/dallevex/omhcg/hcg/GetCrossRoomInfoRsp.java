@@ -300,28 +300,28 @@ public final class GetCrossRoomInfoRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // Every tag is read as optional (false), so a missing tag keeps the field's current value;
         // for a freshly built object that means the declared defaults.
-        this.iRet = stream.a(this.iRet, 0, false);
-        this.lCrossRoomId = stream.a(this.lCrossRoomId, 1, false);
+        this.iRet = stream.read(this.iRet, 0, false);
+        this.lCrossRoomId = stream.read(this.lCrossRoomId, 1, false);
         // A missing string tag comes back from the stream call without the current value as a
         // fallback, so it does not keep the field's prior content.
-        this.sChannelName = stream.a(2, false);
-        this.sCrossBackgroundUrl = stream.a(3, false);
-        this.sPkBackgroundUrl = stream.a(4, false);
-        this.sJson = stream.a(5, false);
+        this.sChannelName = stream.readString(2, false);
+        this.sCrossBackgroundUrl = stream.readString(3, false);
+        this.sPkBackgroundUrl = stream.readString(4, false);
+        this.sJson = stream.readString(5, false);
         // Decodes into a new struct shaped after the shared cache instance; a missing tag leaves
         // the field as the stream returns it.
-        this.tRedUser = stream.b(cache_tRedUser, 6, false);
-        this.tBlueUser = stream.b(cache_tBlueUser, 7, false);
-        this.lPkInviterRoomId = stream.a(this.lPkInviterRoomId, 8, false);
-        this.lPkInviterUid = stream.a(this.lPkInviterUid, 9, false);
-        this.iPkStartTime = stream.a(this.iPkStartTime, 10, false);
-        this.iDurTime = stream.a(this.iDurTime, 11, false);
-        this.isPunish = stream.a(this.isPunish, 12, false);
-        this.sComment = stream.a(13, false);
-        this.iStatus = stream.a(this.iStatus, 14, false);
-        this.iPunStartTime = stream.a(this.iPunStartTime, 15, false);
-        this.iPunDurTime = stream.a(this.iPunDurTime, 16, false);
-        this.iCurrServerTime = stream.a(this.iCurrServerTime, 17, false);
+        this.tRedUser = stream.read(cache_tRedUser, 6, false);
+        this.tBlueUser = stream.read(cache_tBlueUser, 7, false);
+        this.lPkInviterRoomId = stream.read(this.lPkInviterRoomId, 8, false);
+        this.lPkInviterUid = stream.read(this.lPkInviterUid, 9, false);
+        this.iPkStartTime = stream.read(this.iPkStartTime, 10, false);
+        this.iDurTime = stream.read(this.iDurTime, 11, false);
+        this.isPunish = stream.read(this.isPunish, 12, false);
+        this.sComment = stream.readString(13, false);
+        this.iStatus = stream.read(this.iStatus, 14, false);
+        this.iPunStartTime = stream.read(this.iPunStartTime, 15, false);
+        this.iPunDurTime = stream.read(this.iPunDurTime, 16, false);
+        this.iCurrServerTime = stream.read(this.iCurrServerTime, 17, false);
     }
 
     @Override

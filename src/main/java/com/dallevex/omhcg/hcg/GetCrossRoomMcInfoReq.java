@@ -90,8 +90,8 @@ public final class GetCrossRoomMcInfoReq extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.sUser = stream.b(cache_sUser, 0, false);
-        this.lRoomId = stream.a(this.lRoomId, 1, false);
+        this.sUser = stream.read(cache_sUser, 0, false);
+        this.lRoomId = stream.read(this.lRoomId, 1, false);
     }
 
     @Override

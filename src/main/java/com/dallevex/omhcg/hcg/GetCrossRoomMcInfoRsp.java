@@ -137,11 +137,11 @@ public final class GetCrossRoomMcInfoRsp extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream stream) {
         // Absent list tags come back from the stream call without the current value as a fallback.
-        this.mcUsers = (ArrayList)stream.a((Object)cache_mcUsers, 0, false);
-        this.crossRoomUsers = (ArrayList)stream.a((Object)cache_crossRoomUsers, 1, false);
-        this.isAutoMc = stream.a(this.isAutoMc, 2, false);
-        this.isCrossRoomAutoMc = stream.a(this.isCrossRoomAutoMc, 3, false);
-        this.pkRoomInfo = stream.b(cache_pkRoomInfo, 4, false);
+        this.mcUsers = (ArrayList)stream.read((Object)cache_mcUsers, 0, false);
+        this.crossRoomUsers = (ArrayList)stream.read((Object)cache_crossRoomUsers, 1, false);
+        this.isAutoMc = stream.read(this.isAutoMc, 2, false);
+        this.isCrossRoomAutoMc = stream.read(this.isCrossRoomAutoMc, 3, false);
+        this.pkRoomInfo = stream.read(cache_pkRoomInfo, 4, false);
     }
 
     @Override

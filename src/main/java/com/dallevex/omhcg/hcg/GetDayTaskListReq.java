@@ -89,8 +89,8 @@ public final class GetDayTaskListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = stream.b(cache_tId, 0, false);
-        this.objectType = stream.a(this.objectType, 2, false);
+        this.tId = stream.read(cache_tId, 0, false);
+        this.objectType = stream.read(this.objectType, 2, false);
     }
 
     @Override

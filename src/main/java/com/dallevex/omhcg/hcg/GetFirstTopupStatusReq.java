@@ -75,7 +75,7 @@ public final class GetFirstTopupStatusReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream stream) {
         // The result may not be the cache prototype itself; it is used only for its type.
-        this.tId = stream.b(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     @Override

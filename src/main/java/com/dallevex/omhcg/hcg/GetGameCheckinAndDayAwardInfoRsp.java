@@ -100,8 +100,8 @@ public final class GetGameCheckinAndDayAwardInfoRsp extends JceStruct implements
 
     public void readFrom(JceInputStream _is) {
         // Missing tags are allowed (false) and leave the field null.
-        this.conditionAward = (ArrayList) _is.a((Object) cache_conditionAward, 0, false);
-        this.canGetAwards = (ArrayList) _is.a((Object) cache_canGetAwards, 1, false);
+        this.conditionAward = (ArrayList) _is.read((Object) cache_conditionAward, 0, false);
+        this.canGetAwards = (ArrayList) _is.read((Object) cache_canGetAwards, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

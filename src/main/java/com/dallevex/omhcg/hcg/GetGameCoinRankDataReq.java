@@ -144,14 +144,14 @@ public final class GetGameCoinRankDataReq extends JceStruct implements Cloneable
      * field already held.
      */
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.rankType = _is.a(this.rankType, 1, false);
-        this.start = _is.a(this.start, 2, false);
-        this.limit = _is.a(this.limit, 3, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.rankType = _is.read(this.rankType, 1, false);
+        this.start = _is.read(this.start, 2, false);
+        this.limit = _is.read(this.limit, 3, false);
         // Unlike the ints, countryCode takes no default here; the result of a missing tag comes
         // from the stream, not from this field.
-        this.countryCode = _is.a(4, false);
-        this.coinRankType = _is.a(this.coinRankType, 5, false);
+        this.countryCode = _is.readString(4, false);
+        this.coinRankType = _is.read(this.coinRankType, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -179,15 +179,15 @@ public final class GetGameCoinRankDataRsp extends JceStruct implements Cloneable
     }
 
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.rankType = _is.a(this.rankType, 1, false);
-        this.start = _is.a(this.start, 2, false);
-        this.limit = _is.a(this.limit, 3, false);
-        this.totalCount = _is.a(this.totalCount, 4, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.rankType = _is.read(this.rankType, 1, false);
+        this.start = _is.read(this.start, 2, false);
+        this.limit = _is.read(this.limit, 3, false);
+        this.totalCount = _is.read(this.totalCount, 4, false);
         // Absent tag 5 leaves ranks null, not an empty list.
-        this.ranks = (ArrayList) _is.a((Object) cache_ranks, 5, false);
-        this.countryCode = _is.a(6, false);
-        this.rankRemainingTime = _is.a(this.rankRemainingTime, 7, false);
+        this.ranks = (ArrayList) _is.read((Object) cache_ranks, 5, false);
+        this.countryCode = _is.readString(6, false);
+        this.rankRemainingTime = _is.read(this.rankRemainingTime, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

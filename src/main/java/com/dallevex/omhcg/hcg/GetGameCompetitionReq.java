@@ -88,8 +88,8 @@ public final class GetGameCompetitionReq extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; when it is absent tId is not filled from the stream.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -73,7 +73,7 @@ public final class GetGameCompetitionRsp extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         // Optional tag; when it is absent data is not decoded from the stream.
-        this.data = _is.b(cache_data, 0, false);
+        this.data = _is.read(cache_data, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

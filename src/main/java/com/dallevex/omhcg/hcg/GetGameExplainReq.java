@@ -95,8 +95,8 @@ public final class GetGameExplainReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Absent tags leave the fields null.
-        this.gameIds = (ArrayList) _is.a((Object) cache_gameIds, 0, false);
-        this.tId = _is.b(cache_tId, 1, false);
+        this.gameIds = (ArrayList) _is.read((Object) cache_gameIds, 0, false);
+        this.tId = _is.read(cache_tId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -76,7 +76,7 @@ public final class GetGameExplainRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.gameExplains = (ArrayList) _is.a((Object) cache_gameExplains, 0, false);
+        this.gameExplains = (ArrayList) _is.read((Object) cache_gameExplains, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -145,11 +145,11 @@ public final class GetGameGivenRankDataReq extends JceStruct implements Cloneabl
    public void readFrom(JceInputStream _is) {
       // Every tag is optional on read, and a missing tag leaves the current value in place. For
       // example, if tag 1 is absent, gameId keeps its previous value.
-      this.tId = _is.b(cache_tId, 0, false);
-      this.gameId = _is.a(this.gameId, 1, false);
-      this.rankType = _is.a(this.rankType, 2, false);
-      this.indexs = (ArrayList)_is.a((Object)cache_indexs, 3, false);
-      this.countryCode = _is.a(4, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.gameId = _is.read(this.gameId, 1, false);
+      this.rankType = _is.read(this.rankType, 2, false);
+      this.indexs = (ArrayList)_is.read((Object)cache_indexs, 3, false);
+      this.countryCode = _is.readString(4, false);
    }
 
    public void display(StringBuilder _os, int _level) {

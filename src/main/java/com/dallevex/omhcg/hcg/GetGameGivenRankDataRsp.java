@@ -129,12 +129,12 @@ public final class GetGameGivenRankDataRsp extends JceStruct implements Cloneabl
    }
 
    public void readFrom(JceInputStream _is) {
-      this.gameId = _is.a(this.gameId, 0, false);
-      this.rankType = _is.a(this.rankType, 1, false);
+      this.gameId = _is.read(this.gameId, 0, false);
+      this.rankType = _is.read(this.rankType, 1, false);
       // totalCount may differ from ranks.size(). The two are read from separate tags.
-      this.totalCount = _is.a(this.totalCount, 2, false);
-      this.ranks = (ArrayList)_is.a((Object)cache_ranks, 3, false);
-      this.countryCode = _is.a(4, false);
+      this.totalCount = _is.read(this.totalCount, 2, false);
+      this.ranks = (ArrayList)_is.read((Object)cache_ranks, 3, false);
+      this.countryCode = _is.readString(4, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -75,7 +75,7 @@ public final class GetGameGradeConfigReq extends JceStruct implements Cloneable 
    }
 
    public void readFrom(JceInputStream _is) {
-      this.tId = _is.b(cache_tId, 0, false);
+      this.tId = _is.read(cache_tId, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {

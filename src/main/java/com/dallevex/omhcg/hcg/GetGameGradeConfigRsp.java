@@ -121,13 +121,13 @@ public final class GetGameGradeConfigRsp extends JceStruct implements Cloneable 
 
    public void readFrom(JceInputStream _is) {
       // An absent tag keeps the current field value. On a fresh object that value is 0.
-      this.expOfWin = _is.a(this.expOfWin, 0, false);
-      this.expOfFinish = _is.a(this.expOfFinish, 1, false);
-      this.expOfEscape = _is.a(this.expOfEscape, 2, false);
-      this.expOfExcept = _is.a(this.expOfExcept, 3, false);
+      this.expOfWin = _is.read(this.expOfWin, 0, false);
+      this.expOfFinish = _is.read(this.expOfFinish, 1, false);
+      this.expOfEscape = _is.read(this.expOfEscape, 2, false);
+      this.expOfExcept = _is.read(this.expOfExcept, 3, false);
       // A missing tag 4 leaves defaultGrade as whatever the reader returns for an absent optional
       // struct.
-      this.defaultGrade = _is.b(cache_defaultGrade, 4, false);
+      this.defaultGrade = _is.read(cache_defaultGrade, 4, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -146,12 +146,12 @@ public final class GetGameRankDataReq extends JceStruct implements Cloneable {
     * it.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = _is.b(cache_tId, 0, false);
-      this.gameId = _is.a(this.gameId, 1, false);
-      this.rankType = _is.a(this.rankType, 2, false);
-      this.start = _is.a(this.start, 3, false);
-      this.limit = _is.a(this.limit, 4, false);
-      this.countryCode = _is.a(5, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.gameId = _is.read(this.gameId, 1, false);
+      this.rankType = _is.read(this.rankType, 2, false);
+      this.start = _is.read(this.start, 3, false);
+      this.limit = _is.read(this.limit, 4, false);
+      this.countryCode = _is.readString(5, false);
    }
 
    public void display(StringBuilder _os, int _level) {

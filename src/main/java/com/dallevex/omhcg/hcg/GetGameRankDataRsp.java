@@ -158,13 +158,13 @@ public final class GetGameRankDataRsp extends JceStruct implements Cloneable {
     * Tags 0 to 6 must match writeTo exactly. A missing tag keeps the current value.
     */
    public void readFrom(JceInputStream _is) {
-      this.gameId = _is.a(this.gameId, 0, false);
-      this.rankType = _is.a(this.rankType, 1, false);
-      this.start = _is.a(this.start, 2, false);
-      this.limit = _is.a(this.limit, 3, false);
-      this.totalCount = _is.a(this.totalCount, 4, false);
-      this.ranks = (ArrayList)_is.a((Object)cache_ranks, 5, false);
-      this.countryCode = _is.a(6, false);
+      this.gameId = _is.read(this.gameId, 0, false);
+      this.rankType = _is.read(this.rankType, 1, false);
+      this.start = _is.read(this.start, 2, false);
+      this.limit = _is.read(this.limit, 3, false);
+      this.totalCount = _is.read(this.totalCount, 4, false);
+      this.ranks = (ArrayList)_is.read((Object)cache_ranks, 5, false);
+      this.countryCode = _is.readString(6, false);
    }
 
    public void display(StringBuilder _os, int _level) {

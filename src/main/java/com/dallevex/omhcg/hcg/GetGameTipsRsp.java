@@ -80,7 +80,7 @@ public final class GetGameTipsRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 read as optional; the cached list is only a type template for decoding.
-        this.gameTips = (ArrayList) _is.a((Object) cache_gameTips, 0, false);
+        this.gameTips = (ArrayList) _is.read((Object) cache_gameTips, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -123,12 +123,12 @@ public final class GetGameUserRankRuleRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is) {
         // Passing the current value as default keeps it when the tag is absent from the stream.
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.baseScore = _is.a(this.baseScore, 1, false);
-        this.rankStatType = _is.a(this.rankStatType, 2, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.baseScore = _is.read(this.baseScore, 1, false);
+        this.rankStatType = _is.read(this.rankStatType, 2, false);
         // An absent tag 3 comes back as the reader's default, replacing the "" initial value.
-        this.fieldId = _is.a(3, false);
-        this.disable = _is.a(this.disable, 4, false);
+        this.fieldId = _is.readString(3, false);
+        this.disable = _is.read(this.disable, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -105,9 +105,9 @@ public final class GetGameUserScoreReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Optional tag 0; the cached UserId is only a decode template.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.uid = _is.a(this.uid, 2, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.uid = _is.read(this.uid, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -111,9 +111,9 @@ public final class GetGameUserScoreRsp extends JceStruct implements Cloneable {
      * Missing tags leave gameId unchanged and set the structs to the reader's default.
      */
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.userScore = (UserScore) _is.b((JceStruct) cache_userScore, 1, false);
-        this.gameGrade = (GameGradeNoTitle) _is.b((JceStruct) cache_gameGrade, 2, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.userScore = (UserScore) _is.read((JceStruct) cache_userScore, 1, false);
+        this.gameGrade = (GameGradeNoTitle) _is.read((JceStruct) cache_gameGrade, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

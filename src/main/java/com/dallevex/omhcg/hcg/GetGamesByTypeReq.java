@@ -125,11 +125,11 @@ public final class GetGamesByTypeReq extends JceStruct implements Cloneable {
      * value.
      */
     public void readFrom(JceInputStream _is) {
-        this.countryCode = _is.a(0, false);
-        this.langCode = _is.a(1, false);
-        this.channel = _is.a(2, false);
-        this.apiVerCode = _is.a(3, false);
-        this.type = _is.a(this.type, 4, false);
+        this.countryCode = _is.readString(0, false);
+        this.langCode = _is.readString(1, false);
+        this.channel = _is.readString(2, false);
+        this.apiVerCode = _is.readString(3, false);
+        this.type = _is.read(this.type, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -141,10 +141,10 @@ public final class GetGiftBagInfoReq extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream is)
 	{
 		// Field numbers 0 to 3 must match writeTo; absent int fields keep their current values.
-		tId = is.a(cache_tId, 0, false);
-		checkInCycle = is.a(checkInCycle, 1, false);
-		checkInType = is.a(checkInType, 2, false);
-		checkInTypeId = is.a(3, false);
+		tId = is.read(cache_tId, 0, false);
+		checkInCycle = is.read(checkInCycle, 1, false);
+		checkInType = is.read(checkInType, 2, false);
+		checkInTypeId = is.readString(3, false);
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public final class GetGiftBagInfoRsp extends JceStruct implements Cloneable
 	{
 		// The cast is unchecked; the map's key and value types come from the
 		// cache_conditionGiftBag prototype.
-		conditionGiftBag = (Map<Integer, GiftBag>) is.a((Object) cache_conditionGiftBag, 0, false);
+		conditionGiftBag = (Map<Integer, GiftBag>) is.read((Object) cache_conditionGiftBag, 0, false);
 	}
 
 	@Override

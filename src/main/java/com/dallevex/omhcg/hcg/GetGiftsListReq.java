@@ -150,12 +150,12 @@ public final class GetGiftsListReq extends JceStruct implements Cloneable {
      * Tag order here must mirror writeTo; all tags are optional.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
-        this.iVersion = _is.a(this.iVersion, 4, false);
-        this.sAnchorCountryCode = _is.a(5, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
+        this.iVersion = _is.read(this.iVersion, 4, false);
+        this.sAnchorCountryCode = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

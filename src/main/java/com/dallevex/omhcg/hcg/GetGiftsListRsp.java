@@ -125,10 +125,10 @@ public final class GetGiftsListRsp extends JceStruct implements Cloneable {
      * The cached list only guides element decoding; a missing tag 0 yields the reader's default.
      */
     public void readFrom(JceInputStream _is) {
-        this.vPropsItemList = (ArrayList) _is.a((Object) cache_vPropsItemList, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
+        this.vPropsItemList = (ArrayList) _is.read((Object) cache_vPropsItemList, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -91,10 +91,10 @@ public final class GetGlobalSettingOfGroupReq extends JceStruct implements Clone
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // When tag 1 is absent the stream's read decides the value, which may replace the ""
         // default.
-        this.settingGroupCode = jceInputStream.a(1, false);
+        this.settingGroupCode = jceInputStream.readString(1, false);
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class GetGlobalSettingOfGroupRsp extends JceStruct implements Clone
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.globalSettings = (Map) jceInputStream.a((Object) cache_globalSettings, 0, false);
+        this.globalSettings = (Map) jceInputStream.read((Object) cache_globalSettings, 0, false);
     }
 
     @Override

@@ -88,8 +88,8 @@ public final class GetGlobalSettingReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.settingCode = jceInputStream.a(1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.settingCode = jceInputStream.readString(1, false);
     }
 
     @Override

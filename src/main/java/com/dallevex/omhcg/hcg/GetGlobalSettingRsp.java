@@ -57,7 +57,7 @@ public final class GetGlobalSettingRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.settingValue = _is.a(0, false);
+        this.settingValue = _is.readString(0, false);
     }
 
     @Override

@@ -166,17 +166,17 @@ public final class GetGroupConfigRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iconUrls = (ArrayList) jceInputStream.a((Object) cache_iconUrls, 0, false);
-        this.forbitMinutes = (ArrayList) jceInputStream.a((Object) cache_forbitMinutes, 1, false);
+        this.iconUrls = (ArrayList) jceInputStream.read((Object) cache_iconUrls, 0, false);
+        this.forbitMinutes = (ArrayList) jceInputStream.read((Object) cache_forbitMinutes, 1, false);
         // The current field value is passed as the fallback, so an absent tag keeps whatever was
         // there before, 0 on a new instance.
-        this.memberLimit = jceInputStream.a(this.memberLimit, 2, false);
+        this.memberLimit = jceInputStream.read(this.memberLimit, 2, false);
         // The perms map type comes from cache_perms; a missing tag 3 is allowed because the read
         // is non-required.
-        this.perms = (Map) jceInputStream.a((Object) cache_perms, 3, false);
-        this.msgIntervalSeconds = jceInputStream.a(this.msgIntervalSeconds, 4, false);
-        this.refIntervalSeconds = jceInputStream.a(this.refIntervalSeconds, 5, false);
-        this.managerAtTimes = jceInputStream.a(this.managerAtTimes, 6, false);
+        this.perms = (Map) jceInputStream.read((Object) cache_perms, 3, false);
+        this.msgIntervalSeconds = jceInputStream.read(this.msgIntervalSeconds, 4, false);
+        this.refIntervalSeconds = jceInputStream.read(this.refIntervalSeconds, 5, false);
+        this.managerAtTimes = jceInputStream.read(this.managerAtTimes, 6, false);
     }
 
     @Override

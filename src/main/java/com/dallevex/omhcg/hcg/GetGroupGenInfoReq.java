@@ -81,9 +81,9 @@ public final class GetGroupGenInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // When tag 1 is absent, the existing groupId is kept as the default.
-        this.groupId = jceInputStream.a(this.groupId, 1, false);
+        this.groupId = jceInputStream.read(this.groupId, 1, false);
     }
 
     @Override

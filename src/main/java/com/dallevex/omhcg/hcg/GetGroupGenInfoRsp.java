@@ -111,10 +111,10 @@ public final class GetGroupGenInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.groupInfo = (GroupInfo) jceInputStream.b((JceStruct) cache_groupInfo, 0, false);
-        this.managerUsers = (ArrayList) jceInputStream.a((Object) cache_managerUsers, 1, false);
+        this.groupInfo = (GroupInfo) jceInputStream.read((JceStruct) cache_groupInfo, 0, false);
+        this.managerUsers = (ArrayList) jceInputStream.read((Object) cache_managerUsers, 1, false);
         // An absent tag 2 leaves memberCount unchanged.
-        this.memberCount = jceInputStream.a(this.memberCount, 2, false);
+        this.memberCount = jceInputStream.read(this.memberCount, 2, false);
     }
 
     @Override

@@ -97,8 +97,8 @@ public final class GetGroupMemberGenInfoReq extends JceStruct implements Cloneab
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.groupIds = (ArrayList) jceInputStream.a((Object) cache_groupIds, 1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.groupIds = (ArrayList) jceInputStream.read((Object) cache_groupIds, 1, false);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class GetGroupMemberGenInfoRsp extends JceStruct implements Cloneab
     @Override
     public void readFrom(JceInputStream _is) {
         list = (ArrayList<GroupMemberGenInfo>) _is
-                .a((Object) cache_list, 0, false);
+                .read((Object) cache_list, 0, false);
     }
 
     @Override

@@ -89,8 +89,8 @@ public final class GetGroupMembersReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        groupId = _is.a(groupId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        groupId = _is.read(groupId, 1, false);
     }
 
     @Override

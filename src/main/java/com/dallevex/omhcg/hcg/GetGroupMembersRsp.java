@@ -66,7 +66,7 @@ public final class GetGroupMembersRsp extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.list = (ArrayList<GroupMemberInfo>) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList<GroupMemberInfo>) _is.read((Object) cache_list, 0, false);
     }
 
     @Override

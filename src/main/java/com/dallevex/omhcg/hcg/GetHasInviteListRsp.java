@@ -85,7 +85,7 @@ public final class GetHasInviteListRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         hasInviteUsers = (ArrayList<HasInviteUserInfo>) _is
-                .a((Object) cache_hasInviteUsers, 0, false);
+                .read((Object) cache_hasInviteUsers, 0, false);
     }
 
     @Override

@@ -88,8 +88,8 @@ public final class GetHisInvitaListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        sUser = _is.b(cache_sUser, 0, false);
-        lRoomId = _is.a(lRoomId, 1, false);
+        sUser = _is.read(cache_sUser, 0, false);
+        lRoomId = _is.read(lRoomId, 1, false);
     }
 
     @Override

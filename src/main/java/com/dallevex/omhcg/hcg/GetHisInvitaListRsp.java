@@ -82,7 +82,7 @@ public final class GetHisInvitaListRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         vUserList = (ArrayList<HisMcUser>) _is
-                .a((Object) cache_vUserList, 0, false);
+                .read((Object) cache_vUserList, 0, false);
     }
 
     @Override

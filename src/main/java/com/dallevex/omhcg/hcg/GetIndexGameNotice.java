@@ -98,8 +98,8 @@ public final class GetIndexGameNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        timestamp = _is.a(timestamp, 0, false);
-        countryCodes = (ArrayList<String>) _is.a(
+        timestamp = _is.read(timestamp, 0, false);
+        countryCodes = (ArrayList<String>) _is.read(
                 (Object) cache_countryCodes, 1, false);
     }
 

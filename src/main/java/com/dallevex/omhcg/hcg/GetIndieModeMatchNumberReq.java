@@ -116,10 +116,10 @@ public final class GetIndieModeMatchNumberReq extends JceStruct implements
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        mode = _is.a(mode, 2, false);
-        level = _is.a(level, 3, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        mode = _is.read(mode, 2, false);
+        level = _is.read(level, 3, false);
     }
 
     @Override

@@ -87,8 +87,8 @@ public final class GetInviteCodeRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        inviteCode = _is.a(0, false);
-        inviteExplain = _is.a(1, false);
+        inviteCode = _is.readString(0, false);
+        inviteExplain = _is.readString(1, false);
     }
 
     @Override

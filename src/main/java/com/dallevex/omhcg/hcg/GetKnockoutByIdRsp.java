@@ -75,7 +75,7 @@ public final class GetKnockoutByIdRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        knockout = _is.b(cache_knockout, 0, false);
+        knockout = _is.read(cache_knockout, 0, false);
     }
 
     @Override

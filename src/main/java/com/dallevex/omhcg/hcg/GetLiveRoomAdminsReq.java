@@ -102,9 +102,9 @@ public final class GetLiveRoomAdminsReq extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
-		roomId = _is.a(roomId, 1, false);
-		liveId = _is.a(liveId, 2, false);
+		tId = _is.read(cache_tId, 0, false);
+		roomId = _is.read(roomId, 1, false);
+		liveId = _is.read(liveId, 2, false);
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public final class GetLiveRoomAdminsRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Reading with required=false leaves the field as whatever the stream returns for a
 		// missing tag.
-		adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 0, false);
+		adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 0, false);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public final class GetLiveRoomBannerListReq extends JceStruct implements Cloneab
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional on read, matching the null skip in writeTo.
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 	}
 
 	@Override

@@ -139,14 +139,14 @@ public final class GetLiveRoomBannerListRsp extends JceStruct implements Cloneab
 	public void readFrom(JceInputStream _is) {
 		// Each primitive read passes its current value as the default, so a missing tag keeps the
 		// field as it was before the read.
-		count = _is.a(count, 0, false);
-		liveRooms = (ArrayList<LiveRoomMini>) _is.a((Object) cache_liveRooms, 1, false);
-		position = _is.a(position, 2, false);
+		count = _is.read(count, 0, false);
+		liveRooms = (ArrayList<LiveRoomMini>) _is.read((Object) cache_liveRooms, 1, false);
+		position = _is.read(position, 2, false);
 		// String reads take no default, so a missing tag yields whatever the stream returns rather
 		// than the empty-string initial value.
-		iconUrl = _is.a(3, false);
-		title = _is.a(4, false);
-		orderNum = _is.a(orderNum, 5, false);
+		iconUrl = _is.readString(3, false);
+		title = _is.readString(4, false);
+		orderNum = _is.read(orderNum, 5, false);
 	}
 
 	@Override

@@ -85,8 +85,8 @@ public final class GetLiveRoomBottomReq extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Both tags are optional on read; a missing roomId keeps its current value.
-		tId = _is.b(cache_tId, 0, false);
-		roomId = _is.a(roomId, 1, false);
+		tId = _is.read(cache_tId, 0, false);
+		roomId = _is.read(roomId, 1, false);
 	}
 
 	@Override

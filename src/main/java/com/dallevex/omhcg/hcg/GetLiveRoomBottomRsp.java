@@ -118,13 +118,13 @@ public final class GetLiveRoomBottomRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Tag order on read must match writeTo exactly: 0 uid, 1 roomId, 2 status, 3 redirectUrl,
 		// 4 iconUrl.
-		uid = _is.a(uid, 0, false);
-		roomId = _is.a(roomId, 1, false);
-		status = _is.a(status, 2, false);
+		uid = _is.read(uid, 0, false);
+		roomId = _is.read(roomId, 1, false);
+		status = _is.read(status, 2, false);
 		// String tags carry no default argument, so a missing tag replaces the empty-string
 		// initial value with the stream's result.
-		redirectUrl = _is.a(3, false);
-		iconUrl = _is.a(4, false);
+		redirectUrl = _is.readString(3, false);
+		iconUrl = _is.readString(4, false);
 	}
 
 	@Override

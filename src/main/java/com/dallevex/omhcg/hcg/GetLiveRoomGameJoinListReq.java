@@ -51,7 +51,7 @@ public final class GetLiveRoomGameJoinListReq extends JceStruct implements Clone
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
     }
 
     @Override

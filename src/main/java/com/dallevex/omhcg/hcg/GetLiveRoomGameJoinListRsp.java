@@ -88,8 +88,8 @@ public final class GetLiveRoomGameJoinListRsp extends JceStruct implements Clone
 	public void readFrom(JceInputStream _is) {
 		// Missing tag 0 leaves joinList as returned by the stream; a missing pool keeps its prior
 		// value.
-		joinList = (ArrayList<JoinUser>) _is.a((Object) cache_joinList, 0, false);
-		pool = _is.a(pool, 1, false);
+		joinList = (ArrayList<JoinUser>) _is.read((Object) cache_joinList, 0, false);
+		pool = _is.read(pool, 1, false);
 	}
 
 	@Override

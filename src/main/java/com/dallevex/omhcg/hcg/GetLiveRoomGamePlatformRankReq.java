@@ -113,12 +113,12 @@ public final class GetLiveRoomGamePlatformRankReq extends JceStruct implements C
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Each read passes the current value as default; a missing startRank or count keeps 1 or
 		// 10 on a fresh instance.
-		rankType = _is.a(rankType, 1, false);
-		startRank = _is.a(startRank, 2, false);
-		count = _is.a(count, 3, false);
+		rankType = _is.read(rankType, 1, false);
+		startRank = _is.read(startRank, 2, false);
+		count = _is.read(count, 3, false);
 	}
 
 	@Override

@@ -92,8 +92,8 @@ public final class GetLiveRoomGamePlatformRankRsp extends JceStruct implements C
     public void readFrom(JceInputStream _is) {
         // Tags here must match writeTo; the cached list only supplies the element type, and absent
         // tags yield null since none is required.
-        this.rankList = (ArrayList) _is.a((Object) cache_rankList, 0, false);
-        this.myRankData = _is.b(cache_myRankData, 1, false);
+        this.rankList = (ArrayList) _is.read((Object) cache_rankList, 0, false);
+        this.myRankData = _is.read(cache_myRankData, 1, false);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class GetLiveRoomGameRankReq extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
     }
 
     @Override

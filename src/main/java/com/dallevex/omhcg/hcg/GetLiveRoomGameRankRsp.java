@@ -72,7 +72,7 @@ public final class GetLiveRoomGameRankRsp extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // cache_notice acts only as a type prototype for decoding tag 0; a missing tag leaves
         // notice null.
-        this.notice = _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     @Override

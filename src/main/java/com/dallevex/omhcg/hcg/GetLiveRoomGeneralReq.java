@@ -82,10 +82,10 @@ public final class GetLiveRoomGeneralReq extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Passing the current roomId as default keeps its value when tag 1 is missing from the
         // stream.
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override

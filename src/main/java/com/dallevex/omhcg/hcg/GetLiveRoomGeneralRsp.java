@@ -70,7 +70,7 @@ public final class GetLiveRoomGeneralRsp extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is) {
         // The static prototype only tells the reader which struct type tag 0 holds.
-        this.notice = _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     @Override

@@ -82,9 +82,9 @@ public final class GetLiveRoomInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The existing roomId serves as the fallback when tag 1 is absent.
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override

@@ -119,14 +119,14 @@ public final class GetLiveRoomInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.users = (ArrayList) _is.a((Object) cache_users, 0, false);
+        this.users = (ArrayList) _is.read((Object) cache_users, 0, false);
         // Unlike the numeric reads, no default is passed here, so a missing tag replaces the
         // empty-string default.
-        this.imgUrl = _is.a(1, false);
-        this.position = _is.a(this.position, 2, false);
+        this.imgUrl = _is.readString(1, false);
+        this.position = _is.read(this.position, 2, false);
         // Tag numbers must stay in step with writeTo; reordering or renumbering breaks decoding of
         // existing data.
-        this.recoms = (ArrayList) _is.a((Object) cache_recoms, 3, false);
+        this.recoms = (ArrayList) _is.read((Object) cache_recoms, 3, false);
     }
 
     @Override

@@ -123,13 +123,13 @@ public final class GetLiveRoomListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Each numeric read falls back to the field's current value, so a missing tag keeps the
         // prior setting rather than resetting to 0.
-        this.pageNum = _is.a(this.pageNum, 1, false);
-        this.pageSize = _is.a(this.pageSize, 2, false);
-        this.verTimeStamp = _is.a(this.verTimeStamp, 3, false);
-        this.sortStrategy = _is.a(this.sortStrategy, 4, false);
+        this.pageNum = _is.read(this.pageNum, 1, false);
+        this.pageSize = _is.read(this.pageSize, 2, false);
+        this.verTimeStamp = _is.read(this.verTimeStamp, 3, false);
+        this.sortStrategy = _is.read(this.sortStrategy, 4, false);
     }
 
     @Override

@@ -113,11 +113,11 @@ public final class GetLiveRoomListRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.count = _is.a(this.count, 0, false);
+        this.count = _is.read(this.count, 0, false);
         // cache_liveRooms supplies the element type for decoding; its contents are never returned.
-        this.liveRooms = (ArrayList) _is.a((Object) cache_liveRooms, 1, false);
-        this.verTimeStamp = _is.a(this.verTimeStamp, 2, false);
-        this.pageSize = _is.a(this.pageSize, 3, false);
+        this.liveRooms = (ArrayList) _is.read((Object) cache_liveRooms, 1, false);
+        this.verTimeStamp = _is.read(this.verTimeStamp, 2, false);
+        this.pageSize = _is.read(this.pageSize, 3, false);
     }
 
     @Override

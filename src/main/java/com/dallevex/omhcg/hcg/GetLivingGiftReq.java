@@ -140,14 +140,14 @@ public final class GetLivingGiftReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional, so an absent tag does not fail the read. The String reads
         // leave the field with the reader's result, not the "" default.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
         // The current value is passed as the default, so a missing tag 4 keeps whatever iVersion
         // held before the read.
-        this.iVersion = _is.a(this.iVersion, 4, false);
-        this.sAnchorCountryCode = _is.a(5, false);
+        this.iVersion = _is.read(this.iVersion, 4, false);
+        this.sAnchorCountryCode = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -129,10 +129,10 @@ public final class GetLivingGiftRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The cast is unchecked. The element type comes from the cache template, not from the
         // generic parameter.
-        this.vPropsItemExtList = (ArrayList<PropsItemExt>) _is.a((Object) cache_vPropsItemExtList, 0, false);
-        this.sLang = _is.a(1, false);
-        this.sClientType = _is.a(2, false);
-        this.sMd5 = _is.a(3, false);
+        this.vPropsItemExtList = (ArrayList<PropsItemExt>) _is.read((Object) cache_vPropsItemExtList, 0, false);
+        this.sLang = _is.readString(1, false);
+        this.sClientType = _is.readString(2, false);
+        this.sMd5 = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

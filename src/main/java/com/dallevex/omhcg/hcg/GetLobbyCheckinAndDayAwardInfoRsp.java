@@ -100,8 +100,8 @@ public final class GetLobbyCheckinAndDayAwardInfoRsp extends JceStruct implement
 
     public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 are optional, so a reply missing either one still decodes.
-        this.userCheckinInfo = _is.b(cache_userCheckinInfo, 0, false);
-        this.conditionAward = (ArrayList<CheckinAwardInfo>) _is.a((Object) cache_conditionAward, 1, false);
+        this.userCheckinInfo = _is.read(cache_userCheckinInfo, 0, false);
+        this.conditionAward = (ArrayList<CheckinAwardInfo>) _is.read((Object) cache_conditionAward, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

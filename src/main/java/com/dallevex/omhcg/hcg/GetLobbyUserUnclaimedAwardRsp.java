@@ -100,7 +100,7 @@ public final class GetLobbyUserUnclaimedAwardRsp extends JceStruct implements Cl
 	{
 		// Unchecked cast; the entry types depend on cache_goodsDetail, which is shared by every
 		// instance.
-		goodsDetail = (Map<Integer, UnclaimedAward>) is.a((Object) cache_goodsDetail, 0, false);
+		goodsDetail = (Map<Integer, UnclaimedAward>) is.read((Object) cache_goodsDetail, 0, false);
 	}
 
 	@Override

@@ -79,8 +79,8 @@ public final class GetMCUserInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each current value doubles as the default, so missing tags keep the previous values; on
         // a fresh object that is 0.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -117,11 +117,11 @@ public final class GetMCUserInfoRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The reads are optional and default to the current field value, so a partial message
         // leaves the unsent fields unchanged.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.iStatus = _is.a(this.iStatus, 2, false);
-        this.lAnchorUid = _is.a(this.lAnchorUid, 3, false);
-        this.lAnchorRoomId = _is.a(this.lAnchorRoomId, 4, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.iStatus = _is.read(this.iStatus, 2, false);
+        this.lAnchorUid = _is.read(this.lAnchorUid, 3, false);
+        this.lAnchorRoomId = _is.read(this.lAnchorRoomId, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -53,7 +53,7 @@ public final class GetMediaTokenRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.data = _is.a(0, false);
+        this.data = _is.readString(0, false);
     }
 
     @Override

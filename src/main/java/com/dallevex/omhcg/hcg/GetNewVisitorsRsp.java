@@ -51,7 +51,7 @@ public final class GetNewVisitorsRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.count = _is.a(this.count, 0, false);
+        this.count = _is.read(this.count, 0, false);
     }
 
     @Override

@@ -82,9 +82,9 @@ public final class GetOfficalMsgsReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // A missing tag 1 keeps the prior timestamp, which is 0 on a new instance.
-        this.timestamp = _is.a(this.timestamp, 1, false);
+        this.timestamp = _is.read(this.timestamp, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -108,9 +108,9 @@ public final class GetOfficalMsgsRsp extends JceStruct
         ArrayList list;
         // Tag 0 must match the tag writeTo uses; the field is optional, so a missing tag leaves
         // the result as returned by the stream rather than failing.
-        list = (ArrayList)stream.a((Object) cache_msgs, 0, false);
+        list = (ArrayList)stream.read((Object) cache_msgs, 0, false);
         msgs = list;
-        timestamp = stream.a(timestamp, 1, false);
+        timestamp = stream.read(timestamp, 1, false);
     }
 
     public void setMsgs(ArrayList<OfficalMsg> msgs)

@@ -84,7 +84,7 @@ public final class GetPhoneReq extends JceStruct
     {
         // cache_tId is only a type template for decoding tag 0; the decoded UserId is a new
         // object, not the shared cache.
-        tId = stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
     }
 
     public void setTId(UserId tId)

@@ -85,7 +85,7 @@ public final class GetPhoneRsp extends JceStruct
     {
         // Reads tag 0 as optional; it must match the tag in writeTo or the phone is lost on a
         // round trip.
-        sPhone = stream.a(0, false);
+        sPhone = stream.readString(0, false);
     }
 
     public void setSPhone(String sPhone)

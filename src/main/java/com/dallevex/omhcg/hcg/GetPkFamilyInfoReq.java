@@ -95,10 +95,10 @@ public final class GetPkFamilyInfoReq extends JceStruct
     {
         // Tags 0 and 1 must stay in step with writeTo; cache_tId only tells the stream which
         // struct type to build.
-        tId = stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // The current roomId is passed as the default, so a missing tag 1 keeps the existing value
         // instead of resetting to 0.
-        roomId = stream.a(roomId, 1, false);
+        roomId = stream.read(roomId, 1, false);
     }
 
     public void setRoomId(long roomId)

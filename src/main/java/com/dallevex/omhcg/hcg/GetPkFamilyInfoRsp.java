@@ -87,7 +87,7 @@ public final class GetPkFamilyInfoRsp extends JceStruct
     {
         // cache_pkFamilyInfo is a shared type template for tag 0; it must not be mutated or handed
         // out as a result.
-        pkFamilyInfo = stream.b(cache_pkFamilyInfo, 0, false);
+        pkFamilyInfo = stream.read(cache_pkFamilyInfo, 0, false);
     }
 
     public void setPkFamilyInfo(LivePkFamilyInfo pkFamilyInfo)

@@ -94,9 +94,9 @@ public final class GetPkRoomInfoReq extends JceStruct
     {
         // Field order and tags 0 and 1 mirror writeTo; changing either breaks decoding of existing
         // peers.
-        tId = stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // Passing roomId as the default keeps the current value when tag 1 is missing.
-        roomId = stream.a(roomId, 1, false);
+        roomId = stream.read(roomId, 1, false);
     }
 
     public void setRoomId(long roomId)

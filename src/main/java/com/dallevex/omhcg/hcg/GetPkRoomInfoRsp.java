@@ -84,7 +84,7 @@ public final class GetPkRoomInfoRsp extends JceStruct
     {
         // The static cache_pkRoomInfo only guides decoding of tag 0; the stream returns a fresh
         // LivePkRoomInfo.
-        pkRoomInfo = stream.b(cache_pkRoomInfo, 0, false);
+        pkRoomInfo = stream.read(cache_pkRoomInfo, 0, false);
     }
 
     public void setPkRoomInfo(LivePkRoomInfo pkRoomInfo)

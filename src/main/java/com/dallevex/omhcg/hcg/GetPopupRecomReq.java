@@ -96,10 +96,10 @@ public final class GetPopupRecomReq extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         // Tags 0 and 1 must match writeTo; cache_tId is only a decoding template.
-        tId = stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // Existing timestamp is the fallback when tag 1 is absent, so reuse of an instance can
         // carry an old value over.
-        timestamp = stream.a(timestamp, 1, false);
+        timestamp = stream.read(timestamp, 1, false);
     }
 
     public void setTimestamp(long timestamp)

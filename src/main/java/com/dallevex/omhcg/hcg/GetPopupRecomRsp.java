@@ -94,10 +94,10 @@ public final class GetPopupRecomRsp extends JceStruct
     {
         // cache_popupRecom tells the stream to build a PopupRecom for tag 0; it is shared and
         // never returned.
-        popupRecom = stream.b(cache_popupRecom, 0, false);
+        popupRecom = stream.read(cache_popupRecom, 0, false);
         // The current timestamp is the default, so a response without tag 1 keeps the earlier
         // value.
-        timestamp = stream.a(timestamp, 1, false);
+        timestamp = stream.read(timestamp, 1, false);
     }
 
     public void setTimestamp(long timestamp)

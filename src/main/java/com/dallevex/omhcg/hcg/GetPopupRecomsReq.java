@@ -95,10 +95,10 @@ public final class GetPopupRecomsReq extends JceStruct
     public void readFrom(JceInputStream stream)
     {
         ArrayList list;
-        tId = stream.b(cache_tId, 0, false);
+        tId = stream.read(cache_tId, 0, false);
         // Tag 1 must match writeTo; a missing tag leaves recomCodes as the stream returns it for
         // absent optional fields.
-        list = (ArrayList)stream.a((Object) cache_recomCodes, 1, false);
+        list = (ArrayList)stream.read((Object) cache_recomCodes, 1, false);
         recomCodes = list;
     }
 

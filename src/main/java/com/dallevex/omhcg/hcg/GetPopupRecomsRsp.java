@@ -81,7 +81,7 @@ public final class GetPopupRecomsRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Not required: if tag 0 is missing, the reader returns null or the template, depending on
         // the library.
-        this.popupRecoms = (ArrayList) jceInputStream.a((Object) cache_popupRecoms, 0, false);
+        this.popupRecoms = (ArrayList) jceInputStream.read((Object) cache_popupRecoms, 0, false);
     }
 
     @Override

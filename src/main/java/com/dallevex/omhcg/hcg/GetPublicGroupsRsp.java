@@ -77,7 +77,7 @@ public final class GetPublicGroupsRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     @Override

@@ -85,9 +85,9 @@ public final class GetPullInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.roomLine = jceInputStream.b(cache_roomLine, 1, false);
+        this.roomLine = jceInputStream.read(cache_roomLine, 1, false);
         // Not required, so a missing tag 2 yields whatever the reader returns by default.
-        this.sStreamInfo = jceInputStream.a(2, false);
+        this.sStreamInfo = jceInputStream.readString(2, false);
     }
 
     @Override

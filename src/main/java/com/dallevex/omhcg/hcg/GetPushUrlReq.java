@@ -416,33 +416,33 @@ public final class GetPushUrlReq extends JceStruct implements Cloneable {
      */
     public void readFrom(JceInputStream _is) {
         // The cached instance only tells the stream which type to build for tag 0.
-        this.sUser = _is.b(cacheUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.bCreateNew = _is.a(this.bCreateNew, 2, false);
-        this.bKickOther = _is.a(this.bKickOther, 3, false);
-        this.eUseType = _is.a(this.eUseType, 4, false);
-        this.tStreamInfo = _is.b(cacheTStreamInfo, 5, false);
+        this.sUser = _is.read(cacheUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.bCreateNew = _is.read(this.bCreateNew, 2, false);
+        this.bKickOther = _is.read(this.bKickOther, 3, false);
+        this.eUseType = _is.read(this.eUseType, 4, false);
+        this.tStreamInfo = _is.read(cacheTStreamInfo, 5, false);
         // For string tags no current value is passed, so a missing tag does not keep the old text;
         // what it yields depends on the stream.
-        this.sRegion = _is.a(6, false);
-        this.sNetwork = _is.a(7, false);
-        this.sNetvender = _is.a(8, false);
-        this.sDevice = _is.a(9, false);
-        this.sCpu = _is.a(10, false);
-        this.iMem = _is.a(this.iMem, 11, false);
-        this.sGpu = _is.a(12, false);
-        this.iHWACC = _is.a(this.iHWACC, 13, false);
-        this.sModel = _is.a(14, false);
-        this.iPreviewWidth = _is.a(this.iPreviewWidth, 15, false);
-        this.iPreviewHeight = _is.a(this.iPreviewHeight, 16, false);
-        this.iAndroidSdk = _is.a(this.iAndroidSdk, 17, false);
-        this.iFreeMem = _is.a(this.iFreeMem, 18, false);
-        this.iCpuUsage = _is.a(this.iCpuUsage, 19, false);
-        this.iSensetimeSwitch = _is.a(this.iSensetimeSwitch, 20, false);
-        this.iDevice = _is.a(this.iDevice, 21, false);
-        this.sVersion = _is.a(22, false);
-        this.iLiveType = _is.a(this.iLiveType, 23, false);
-        this.iSdkType = _is.a(this.iSdkType, 24, false);
+        this.sRegion = _is.readString(6, false);
+        this.sNetwork = _is.readString(7, false);
+        this.sNetvender = _is.readString(8, false);
+        this.sDevice = _is.readString(9, false);
+        this.sCpu = _is.readString(10, false);
+        this.iMem = _is.read(this.iMem, 11, false);
+        this.sGpu = _is.readString(12, false);
+        this.iHWACC = _is.read(this.iHWACC, 13, false);
+        this.sModel = _is.readString(14, false);
+        this.iPreviewWidth = _is.read(this.iPreviewWidth, 15, false);
+        this.iPreviewHeight = _is.read(this.iPreviewHeight, 16, false);
+        this.iAndroidSdk = _is.read(this.iAndroidSdk, 17, false);
+        this.iFreeMem = _is.read(this.iFreeMem, 18, false);
+        this.iCpuUsage = _is.read(this.iCpuUsage, 19, false);
+        this.iSensetimeSwitch = _is.read(this.iSensetimeSwitch, 20, false);
+        this.iDevice = _is.read(this.iDevice, 21, false);
+        this.sVersion = _is.readString(22, false);
+        this.iLiveType = _is.read(this.iLiveType, 23, false);
+        this.iSdkType = _is.read(this.iSdkType, 24, false);
     }
 
     /**

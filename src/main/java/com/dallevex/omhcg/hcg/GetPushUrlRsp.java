@@ -215,17 +215,17 @@ public final class GetPushUrlRsp extends JceStruct implements Cloneable {
      * tags do not pass the old text as a default.
      */
     public void readFrom(JceInputStream _is) {
-        this.sToken = _is.a(0, false);
-        this.iCdn = _is.a(this.iCdn, 1, false);
-        this.sBaseUrl = _is.a(2, false);
-        this.sChannelName = _is.a(3, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 4, false);
-        this.sStreamCode = _is.a(5, false);
-        this.sForwardUrl = _is.a(6, false);
-        this.iWidth = _is.a(this.iWidth, 7, false);
-        this.iHeight = _is.a(this.iHeight, 8, false);
-        this.iFps = _is.a(this.iFps, 9, false);
-        this.iVideoBitrate = _is.a(this.iVideoBitrate, 10, false);
+        this.sToken = _is.readString(0, false);
+        this.iCdn = _is.read(this.iCdn, 1, false);
+        this.sBaseUrl = _is.readString(2, false);
+        this.sChannelName = _is.readString(3, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 4, false);
+        this.sStreamCode = _is.readString(5, false);
+        this.sForwardUrl = _is.readString(6, false);
+        this.iWidth = _is.read(this.iWidth, 7, false);
+        this.iHeight = _is.read(this.iHeight, 8, false);
+        this.iFps = _is.read(this.iFps, 9, false);
+        this.iVideoBitrate = _is.read(this.iVideoBitrate, 10, false);
     }
 
     public void display(StringBuilder _os, int _level) {

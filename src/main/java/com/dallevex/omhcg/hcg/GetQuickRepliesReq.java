@@ -78,7 +78,7 @@ public final class GetQuickRepliesReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cacheTId, 0, false);
+        this.tId = _is.read(cacheTId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

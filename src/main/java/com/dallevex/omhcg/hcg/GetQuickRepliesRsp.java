@@ -62,7 +62,7 @@ public final class GetQuickRepliesRsp extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.list = (ArrayList<String>) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList<String>) _is.read((Object) cache_list, 0, false);
     }
 
     @Override

@@ -97,9 +97,9 @@ public final class GetRandomRobotReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Each read is optional, so a missing tag keeps the current value (0 on a new instance).
-        this.randomCount = _is.a(this.randomCount, 0, false);
-        this.sex = _is.a(this.sex, 1, false);
-        this.robot = _is.a(this.robot, 2, false);
+        this.randomCount = _is.read(this.randomCount, 0, false);
+        this.sex = _is.read(this.sex, 1, false);
+        this.robot = _is.read(this.robot, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

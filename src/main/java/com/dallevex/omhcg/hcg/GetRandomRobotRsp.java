@@ -76,7 +76,7 @@ public final class GetRandomRobotRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Field is optional, so a missing tag 0 yields whatever the input stream gives for absent
         // fields, not this template.
-        this.users = (java.util.ArrayList<UserMini>) _is.a((Object) cache_users, 0, false);
+        this.users = (java.util.ArrayList<UserMini>) _is.read((Object) cache_users, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -98,9 +98,9 @@ public final class GetRandomUserActionReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Reads are optional, so a request lacking tag 0 leaves tId from the stream's absent-field
         // result and ints keep their defaults.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.count = _is.a(this.count, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.count = _is.read(this.count, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

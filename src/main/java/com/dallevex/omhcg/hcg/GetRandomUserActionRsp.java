@@ -89,10 +89,10 @@ public final class GetRandomUserActionRsp extends JceStruct implements Cloneable
     }
 
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
+        this.gameId = _is.read(this.gameId, 0, false);
         // Unchecked cast: the result is trusted to be a list of byte arrays because the template
         // above has that shape.
-        this.actions = (java.util.ArrayList<byte[]>) _is.a((Object) cache_actions, 1, false);
+        this.actions = (java.util.ArrayList<byte[]>) _is.read((Object) cache_actions, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -73,7 +73,7 @@ public final class GetRecomLiveRoomListReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Optional read, so a stream without tag 0 does not throw here.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

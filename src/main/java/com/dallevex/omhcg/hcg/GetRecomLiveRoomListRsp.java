@@ -146,15 +146,15 @@ public final class GetRecomLiveRoomListRsp extends JceStruct implements Cloneabl
     }
 
     public void readFrom(JceInputStream _is) {
-        this.count = _is.a(this.count, 0, false);
-        this.liveRooms = (java.util.ArrayList<LiveRoomRsp>) _is.a((Object) cache_liveRooms, 1, false);
-        this.position = _is.a(this.position, 2, false);
+        this.count = _is.read(this.count, 0, false);
+        this.liveRooms = (java.util.ArrayList<LiveRoomRsp>) _is.read((Object) cache_liveRooms, 1, false);
+        this.position = _is.read(this.position, 2, false);
         // The string reads take no default, so absent tags 3 or 4 replace the empty-string
         // defaults with what the stream returns for missing fields.
-        this.iconUrl = _is.a(3, false);
-        this.title = _is.a(4, false);
+        this.iconUrl = _is.readString(3, false);
+        this.title = _is.readString(4, false);
         // Reading is in tag order 0 to 5, matching writeTo; keep both in step when adding fields.
-        this.orderNum = _is.a(this.orderNum, 5, false);
+        this.orderNum = _is.read(this.orderNum, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -72,7 +72,7 @@ public final class GetRecomPublicGroupsReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Optional read: a missing tag 0 is accepted instead of failing.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

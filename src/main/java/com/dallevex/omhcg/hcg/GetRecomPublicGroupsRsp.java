@@ -76,7 +76,7 @@ public final class GetRecomPublicGroupsRsp extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Unchecked cast relies on the template's element type; a tag holding another type may
         // fail here or later.
-        this.list = (java.util.ArrayList<GroupComInfo>) _is.a((Object) cache_list, 0, false);
+        this.list = (java.util.ArrayList<GroupComInfo>) _is.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

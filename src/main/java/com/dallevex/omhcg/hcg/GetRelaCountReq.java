@@ -82,9 +82,9 @@ public final class GetRelaCountReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // Optional read: uid keeps its current value when tag 1 is absent.
-        this.uid = _is.a(this.uid, 1, false);
+        this.uid = _is.read(this.uid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -92,9 +92,9 @@ public final class GetRelaCountRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default, so an absent tag leaves the field as
         // it was instead of resetting it.
-        this.friendCount = _is.a(this.friendCount, 0, false);
-        this.attendCount = _is.a(this.attendCount, 1, false);
-        this.fanCount = _is.a(this.fanCount, 2, false);
+        this.friendCount = _is.read(this.friendCount, 0, false);
+        this.attendCount = _is.read(this.attendCount, 1, false);
+        this.fanCount = _is.read(this.fanCount, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -116,10 +116,10 @@ public final class GetRelationListReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Unlike the int fields, an absent tag 0 does not keep the old tId; the result of the read
         // replaces it.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.relation = _is.a(this.relation, 1, false);
-        this.page = _is.a(this.page, 2, false);
-        this.pageSize = _is.a(this.pageSize, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.relation = _is.read(this.relation, 1, false);
+        this.page = _is.read(this.page, 2, false);
+        this.pageSize = _is.read(this.pageSize, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -75,7 +75,7 @@ public final class GetRelationListRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The decoded list replaces the field; the static prototype is never handed back.
-        this.list = (ArrayList<UserRelationItem>) _is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList<UserRelationItem>) _is.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

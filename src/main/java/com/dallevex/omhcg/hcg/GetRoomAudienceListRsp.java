@@ -172,16 +172,16 @@ public final class GetRoomAudienceListRsp extends JceStruct implements Cloneable
      * for missing tags.
      */
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lTotalAudienceNum = _is.a(this.lTotalAudienceNum, 1, false);
-        this.lGuestNum = _is.a(this.lGuestNum, 2, false);
-        this.iPageSize = _is.a(this.iPageSize, 3, false);
-        this.iMaxPage = _is.a(this.iMaxPage, 4, false);
-        this.iCurPage = _is.a(this.iCurPage, 5, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lTotalAudienceNum = _is.read(this.lTotalAudienceNum, 1, false);
+        this.lGuestNum = _is.read(this.lGuestNum, 2, false);
+        this.iPageSize = _is.read(this.iPageSize, 3, false);
+        this.iMaxPage = _is.read(this.iMaxPage, 4, false);
+        this.iCurPage = _is.read(this.iCurPage, 5, false);
         // The decoded list replaces vUserList; a missing tag 6 sets the field to whatever the read
         // returns.
-        this.vUserList = (ArrayList<RoomListUserInfo>) _is.a((Object) cache_vUserList, 6, false);
-        this.iVipUserNum = _is.a(this.iVipUserNum, 7, false);
+        this.vUserList = (ArrayList<RoomListUserInfo>) _is.read((Object) cache_vUserList, 6, false);
+        this.iVipUserNum = _is.read(this.iVipUserNum, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

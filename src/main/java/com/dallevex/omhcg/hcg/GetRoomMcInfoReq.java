@@ -83,8 +83,8 @@ public final class GetRoomMcInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The read result replaces sUser outright, unlike lRoomId, which keeps its current value
         // as the default.
-        this.sUser = _is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

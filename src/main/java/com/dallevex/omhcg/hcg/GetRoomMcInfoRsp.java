@@ -258,26 +258,26 @@ public final class GetRoomMcInfoRsp extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Each number here must equal the one its field uses in writeTo. A mismatch pairs the
 		// value with the wrong field.
-		lRoomId = _is.a(lRoomId, 0, false);
-		lUid = _is.a(lUid, 1, false);
-		sStreamKey = _is.a(sStreamKey, 2, false);
-		iStatus = _is.a(iStatus, 3, false);
-		isAutoMc = _is.a(isAutoMc, 4, false);
-		isVisableMc = _is.a(isVisableMc, 5, false);
-		iTimeOut1 = _is.a(iTimeOut1, 6, false);
-		iMaxMembers = _is.a(iMaxMembers, 7, false);
+		lRoomId = _is.read(lRoomId, 0, false);
+		lUid = _is.read(lUid, 1, false);
+		sStreamKey = _is.read(sStreamKey, 2, false);
+		iStatus = _is.read(iStatus, 3, false);
+		isAutoMc = _is.read(isAutoMc, 4, false);
+		isVisableMc = _is.read(isVisableMc, 5, false);
+		iTimeOut1 = _is.read(iTimeOut1, 6, false);
+		iMaxMembers = _is.read(iMaxMembers, 7, false);
 		// The static template is passed here, not the current list, and the call's result replaces
 		// vUserList.
-		vUserList = (ArrayList<McUser>) _is.a((Object) vUserListTemplate, 8, false);
-		iType = _is.a(iType, 9, false);
-		sJson = _is.a(10, false);
+		vUserList = (ArrayList<McUser>) _is.read((Object) vUserListTemplate, 8, false);
+		iType = _is.read(iType, 9, false);
+		sJson = _is.readString(10, false);
 		// Passes the shared template rather than the current tCrossRoomInfo. The result replaces
 		// the field.
-		tCrossRoomInfo = _is.b(
+		tCrossRoomInfo = _is.read(
 				tCrossRoomInfoTemplate, 11, false);
-		iLiveType = _is.a(iLiveType, 12, false);
-		iScore = _is.a(iScore, 13, false);
-		iRoomScore = _is.a(iRoomScore, 14, false);
+		iLiveType = _is.read(iLiveType, 12, false);
+		iScore = _is.read(iScore, 13, false);
+		iRoomScore = _is.read(iRoomScore, 14, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -87,8 +87,8 @@ public final class GetRoomMcListReq extends JceStruct implements Cloneable {
 	 * Numbers must match writeTo. lRoomId's current value is passed in along with its number.
 	 */
 	public void readFrom(JceInputStream _is) {
-		sUser = _is.b(sUserTemplate, 0, false);
-		lRoomId = _is.a(lRoomId, 1, false);
+		sUser = _is.read(sUserTemplate, 0, false);
+		lRoomId = _is.read(lRoomId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -72,7 +72,7 @@ public final class GetRoomMcListRsp extends JceStruct implements Cloneable {
 	 * The template is passed, not the current list, and the result replaces vUserList.
 	 */
 	public void readFrom(JceInputStream _is) {
-		vUserList = (ArrayList<McUser>) _is.a((Object) vUserListTemplate, 0, false);
+		vUserList = (ArrayList<McUser>) _is.read((Object) vUserListTemplate, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

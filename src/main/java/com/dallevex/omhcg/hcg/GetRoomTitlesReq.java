@@ -102,9 +102,9 @@ public final class GetRoomTitlesReq extends JceStruct implements Cloneable {
 	 * Each primitive's current value is passed with its number. Numbers must match writeTo.
 	 */
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(tIdTemplate, 0, false);
-		modeType = _is.a(modeType, 1, false);
-		modeSubType = _is.a(modeSubType, 2, false);
+		tId = _is.read(tIdTemplate, 0, false);
+		modeType = _is.read(modeType, 1, false);
+		modeSubType = _is.read(modeSubType, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

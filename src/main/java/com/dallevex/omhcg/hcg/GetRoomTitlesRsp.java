@@ -123,10 +123,10 @@ public final class GetRoomTitlesRsp extends JceStruct implements Cloneable {
 	 * Numbers must match writeTo. The template is passed for titles, not the current list.
 	 */
 	public void readFrom(JceInputStream _is) {
-		modeType = _is.a(modeType, 0, false);
-		modeSubType = _is.a(modeSubType, 1, false);
-		titles = (ArrayList<String>) _is.a((Object) titlesTemplate, 2, false);
-		oldRoomTitle = _is.a(3, false);
+		modeType = _is.read(modeType, 0, false);
+		modeSubType = _is.read(modeSubType, 1, false);
+		titles = (ArrayList<String>) _is.read((Object) titlesTemplate, 2, false);
+		oldRoomTitle = _is.readString(3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

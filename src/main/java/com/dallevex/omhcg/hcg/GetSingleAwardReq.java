@@ -86,8 +86,8 @@ public final class GetSingleAwardReq extends JceStruct implements Cloneable {
 	 * Numbers must match writeTo. competitionId's current value is passed in with its number.
 	 */
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(tIdTemplate, 0, false);
-		competitionId = _is.a(competitionId, 1, false);
+		tId = _is.read(tIdTemplate, 0, false);
+		competitionId = _is.read(competitionId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -80,7 +80,7 @@ public final class GetSubscribeRoomsRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		list = (ArrayList<LiveRoomMini>) _is.a((Object) cache_list, 0, false);
+		list = (ArrayList<LiveRoomMini>) _is.read((Object) cache_list, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -78,7 +78,7 @@ public final class GetTaConfigRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		taDataList = (ArrayList<TaData>) _is.a((Object) cache_taDataList, 0, false);
+		taDataList = (ArrayList<TaData>) _is.read((Object) cache_taDataList, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -98,11 +98,11 @@ public final class GetTaskEntranceInfoReq extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Passing the current value as default means a missing tag keeps whatever the field held
 		// before reading.
-		entranceNumber = _is.a(entranceNumber, 1, false);
-		liveRoomId = _is.a(liveRoomId, 2, false);
+		entranceNumber = _is.read(entranceNumber, 1, false);
+		liveRoomId = _is.read(liveRoomId, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

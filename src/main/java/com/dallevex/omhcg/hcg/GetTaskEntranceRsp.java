@@ -81,7 +81,7 @@ public final class GetTaskEntranceRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		taskEntrances = (ArrayList<TaskEntrance>) _is.a((Object) cache_taskEntrances, 0, false);
+		taskEntrances = (ArrayList<TaskEntrance>) _is.read((Object) cache_taskEntrances, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -124,13 +124,13 @@ public final class GetTaskListReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Each read falls back to the current field value, e.g. a stream without tag 2 leaves
 		// pageSize at 20.
-		pageIndex = _is.a(pageIndex, 1, false);
-		pageSize = _is.a(pageSize, 2, false);
-		objectType = _is.a(objectType, 3, false);
-		objectId = _is.a(objectId, 4, false);
+		pageIndex = _is.read(pageIndex, 1, false);
+		pageSize = _is.read(pageSize, 2, false);
+		objectType = _is.read(objectType, 3, false);
+		objectId = _is.read(objectId, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

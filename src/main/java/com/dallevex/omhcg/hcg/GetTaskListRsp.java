@@ -86,9 +86,9 @@ public final class GetTaskListRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		list = (ArrayList<TaskDetail>) _is.a((Object) cache_list, 0, false);
+		list = (ArrayList<TaskDetail>) _is.read((Object) cache_list, 0, false);
 		// Missing tag 1 leaves finishCount at its prior value, 0 for a fresh object.
-		finishCount = _is.a(finishCount, 1, false);
+		finishCount = _is.read(finishCount, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

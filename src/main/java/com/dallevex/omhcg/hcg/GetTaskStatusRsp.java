@@ -51,7 +51,7 @@ public final class GetTaskStatusRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.status = _is.a(this.status, 0, false);
+        this.status = _is.read(this.status, 0, false);
     }
 
     @Override

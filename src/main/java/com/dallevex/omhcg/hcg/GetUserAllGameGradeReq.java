@@ -77,9 +77,9 @@ public final class GetUserAllGameGradeReq extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// Absent tag 1 keeps the current uid rather than resetting it.
-		uid = _is.a(uid, 1, false);
+		uid = _is.read(uid, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -103,8 +103,8 @@ public final class GetUserAllGameGradeRsp extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		userGames = (ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false);
-		otherUserGames = (ArrayList<UserGame>) _is.a((Object) cache_otherUserGames, 1, false);
+		userGames = (ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false);
+		otherUserGames = (ArrayList<UserGame>) _is.read((Object) cache_otherUserGames, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -96,10 +96,10 @@ public final class GetUserBalanceReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// An absent tag leaves the field as it was before readFrom.
-		businessId = _is.a(businessId, 1, false);
-		coinId = _is.a(coinId, 2, false);
+		businessId = _is.read(businessId, 1, false);
+		coinId = _is.read(coinId, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -104,9 +104,9 @@ public final class GetUserBalanceRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Each field is read as optional, so a missing tag leaves the current value in place.
-        uid = _is.a(uid, 0, false);
-        coinBalance = _is.a(coinBalance, 1, false);
-        ticketBalance = _is.a(ticketBalance, 2, false);
+        uid = _is.read(uid, 0, false);
+        coinBalance = _is.read(coinBalance, 1, false);
+        ticketBalance = _is.read(ticketBalance, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

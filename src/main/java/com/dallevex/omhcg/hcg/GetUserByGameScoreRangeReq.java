@@ -176,15 +176,15 @@ public final class GetUserByGameScoreRangeReq extends JceStruct implements Clone
     public void readFrom(JceInputStream _is) {
         // Tag 0 must agree with writeTo; if it is missing, the value comes from the stream call
         // with the template, not from the old tId.
-        tId = _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        rankType = _is.a(rankType, 2, false);
-        scoreMin = _is.a(scoreMin, 3, false);
-        scoreMax = _is.a(scoreMax, 4, false);
-        count = _is.a(count, 5, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        rankType = _is.read(rankType, 2, false);
+        scoreMin = _is.read(scoreMin, 3, false);
+        scoreMax = _is.read(scoreMax, 4, false);
+        count = _is.read(count, 5, false);
         // Reads tag 6 with no default argument, so the previous countryCode is not kept when the
         // tag is absent.
-        countryCode = _is.a(6, false);
+        countryCode = _is.readString(6, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -131,12 +131,12 @@ public final class GetUserByGameScoreRangeRsp extends JceStruct implements Clone
     }
 
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
-        rankType = _is.a(rankType, 1, false);
+        gameId = _is.read(gameId, 0, false);
+        rankType = _is.read(rankType, 1, false);
         // Decodes tag 2 as a list of UserScoreRank shaped by cache_users; an absent tag gives
         // whatever the stream returns for the template.
-        users = (ArrayList<UserScoreRank>) _is.a((Object) cache_users, 2, false);
-        countryCode = _is.a(3, false);
+        users = (ArrayList<UserScoreRank>) _is.read((Object) cache_users, 2, false);
+        countryCode = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -90,8 +90,8 @@ public final class GetUserCommonGamesReq extends JceStruct implements Cloneable 
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        uid = _is.a(uid, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        uid = _is.read(uid, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -83,7 +83,7 @@ public final class GetUserCommonGamesRsp extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // Tag 0 here has to match writeTo; a missing tag is decided by the stream given this
         // template.
-        userGames = (ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false);
+        userGames = (ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

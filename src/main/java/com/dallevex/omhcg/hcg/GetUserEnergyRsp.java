@@ -75,7 +75,7 @@ public final class GetUserEnergyRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The result is cast to UserEnergy; tag 0 must agree with writeTo.
-        energy = _is.b(cache_energy, 0, false);
+        energy = _is.read(cache_energy, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

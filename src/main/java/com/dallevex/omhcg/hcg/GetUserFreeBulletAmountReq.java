@@ -63,7 +63,7 @@ public final class GetUserFreeBulletAmountReq extends JceStruct implements Clone
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.user = _is.b(cache_user, 0, false);
+        this.user = _is.read(cache_user, 0, false);
     }
 
     @Override

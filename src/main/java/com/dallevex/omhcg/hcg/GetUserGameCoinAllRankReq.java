@@ -133,12 +133,12 @@ public final class GetUserGameCoinAllRankReq extends JceStruct implements Clonea
     static int cache_coinRankType = 0;
 
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
+        gameId = _is.read(gameId, 0, false);
         // Decodes tag 2 as a list of Long shaped by cache_uids.
-        uids = (ArrayList<Long>) _is.a((Object) cache_uids, 2, false);
+        uids = (ArrayList<Long>) _is.read((Object) cache_uids, 2, false);
         // No default is passed, so an absent tag 3 does not keep the prior countryCode.
-        countryCode = _is.a(3, false);
-        coinRankType = _is.a(coinRankType, 4, false);
+        countryCode = _is.readString(3, false);
+        coinRankType = _is.read(coinRankType, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -87,7 +87,7 @@ public final class GetUserGameCoinAllRankRsp extends JceStruct implements Clonea
     public void readFrom(JceInputStream _is) {
         // Unchecked cast; the element type comes from the template, not from the generic
         // parameter.
-        getUserGameCoinAllRanks = (ArrayList<GetUserGameCoinRankRsp>) _is.a((Object) cache_getUserGameCoinAllRanks, 0, false);
+        getUserGameCoinAllRanks = (ArrayList<GetUserGameCoinRankRsp>) _is.read((Object) cache_getUserGameCoinAllRanks, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

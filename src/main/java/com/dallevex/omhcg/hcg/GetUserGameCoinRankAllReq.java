@@ -108,11 +108,11 @@ public final class GetUserGameCoinRankAllReq extends JceStruct implements Clonea
   }
 
   public void readFrom(JceInputStream _is) {
-    this.gameId = _is.a(this.gameId, 0, false);
-    this.uid = _is.a(this.uid, 1, false);
-    this.coinRankType = _is.a(this.coinRankType, 2, false);
+    this.gameId = _is.read(this.gameId, 0, false);
+    this.uid = _is.read(this.uid, 1, false);
+    this.coinRankType = _is.read(this.coinRankType, 2, false);
     // Tag 3 is read as optional; the result replaces countryCode outright.
-    this.countryCode = _is.a(3, false);
+    this.countryCode = _is.readString(3, false);
   }
 
   public void display(StringBuilder _os, int _level) {

@@ -114,10 +114,10 @@ public final class GetUserGameCoinRankAllRsp extends JceStruct implements Clonea
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.gameId = _is.a(gameId, 0, false);
+    this.gameId = _is.read(gameId, 0, false);
     // Optional field; when tag 1 is missing the result may differ from the template.
-    this.ranksMap = (Map<Integer, UserCoinRank>) _is.a((Object) cache_ranksMap, 1, false);
-    this.rankRemainingTimeMap = (Map<Integer, Long>) _is.a((Object) cache_rankRemainingTimeMap, 2, false);
+    this.ranksMap = (Map<Integer, UserCoinRank>) _is.read((Object) cache_ranksMap, 1, false);
+    this.rankRemainingTimeMap = (Map<Integer, Long>) _is.read((Object) cache_rankRemainingTimeMap, 2, false);
   }
 
   @Override

@@ -133,12 +133,12 @@ public final class GetUserGameCoinRankReq extends JceStruct implements Cloneable
   static int cache_coinRankType=0;
   @Override
   public void readFrom(JceInputStream _is) {
-    this.gameId = _is.a(gameId, 0, false);
-    this.rankType = _is.a(rankType,1, false);
+    this.gameId = _is.read(gameId, 0, false);
+    this.rankType = _is.read(rankType,1, false);
     // The uids result is whatever the stream decodes at tag 2, not cache_uids itself.
-    this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 2, false);
-    this.countryCode = _is.a(3,false);
-    this.coinRankType = _is.a(coinRankType,4,false);
+    this.uids = (ArrayList<Long>) _is.read((Object) cache_uids, 2, false);
+    this.countryCode = _is.readString(3,false);
+    this.coinRankType = _is.read(coinRankType,4,false);
   }
 
   @Override

@@ -107,9 +107,9 @@ public final class GetUserGameCoinRankRsp extends JceStruct implements Cloneable
   @Override
   public void readFrom(JceInputStream _is) {
     // Tag 0 is optional; the decoded value replaces userCoinRanks.
-    this.userCoinRanks = (ArrayList<UserCoinRank>) _is.a((Object) cache_userCoinRanks, 0, false);
-    this.rankType = _is.a(rankType,1, false);
-    this.rankRemainingTime = _is.a(rankRemainingTime,2,false);
+    this.userCoinRanks = (ArrayList<UserCoinRank>) _is.read((Object) cache_userCoinRanks, 0, false);
+    this.rankType = _is.read(rankType,1, false);
+    this.rankRemainingTime = _is.read(rankRemainingTime,2,false);
   }
 
   @Override

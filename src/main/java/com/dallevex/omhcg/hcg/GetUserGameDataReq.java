@@ -87,8 +87,8 @@ public final class GetUserGameDataReq extends JceStruct implements Cloneable {
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.tId = _is.b(cache_tId, 0, false);
-    this.gameId = _is.a(gameId, 1, false);
+    this.tId = _is.read(cache_tId, 0, false);
+    this.gameId = _is.read(gameId, 1, false);
   }
 
   @Override

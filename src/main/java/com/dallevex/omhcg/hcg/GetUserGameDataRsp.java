@@ -123,11 +123,11 @@ public final class GetUserGameDataRsp extends JceStruct implements Cloneable {
   public void readFrom(JceInputStream _is) {
     // Each read passes the current value as the default, so a missing tag leaves that counter
     // unchanged.
-    this.allStreakCount = _is.a(allStreakCount, 0, false);
-    this.gameId = _is.a(gameId, 1, false);
-    this.playCount = _is.a(playCount, 2, false);
-    this.winCount = _is.a(winCount, 3, false);
-    this.streakCount = _is.a(streakCount, 4, false);
+    this.allStreakCount = _is.read(allStreakCount, 0, false);
+    this.gameId = _is.read(gameId, 1, false);
+    this.playCount = _is.read(playCount, 2, false);
+    this.winCount = _is.read(winCount, 3, false);
+    this.streakCount = _is.read(streakCount, 4, false);
   }
 
   @Override

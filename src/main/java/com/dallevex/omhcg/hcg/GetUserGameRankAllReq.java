@@ -54,8 +54,8 @@ public final class GetUserGameRankAllReq extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     @Override

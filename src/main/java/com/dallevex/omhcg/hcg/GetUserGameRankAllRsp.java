@@ -90,8 +90,8 @@ public final class GetUserGameRankAllRsp extends JceStruct implements Cloneable 
 
   @Override
   public void readFrom(JceInputStream _is) {
-    this.gameId = _is.a(gameId, 0, false);
-    this.ranks = (ArrayList<UserScoreRank>) _is.a((Object) cache_ranks, 1, false);
+    this.gameId = _is.read(gameId, 0, false);
+    this.ranks = (ArrayList<UserScoreRank>) _is.read((Object) cache_ranks, 1, false);
   }
 
   @Override

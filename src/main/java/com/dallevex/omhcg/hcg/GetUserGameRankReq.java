@@ -130,12 +130,12 @@ public final class GetUserGameRankReq extends JceStruct implements Cloneable
     {
         // Every tag is read as optional. A missing int or long keeps the value passed in, which is
         // the current field value.
-        this.gameId = jceInputStream.a(this.gameId, 0, false);
-        this.rankType = jceInputStream.a(this.rankType, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
+        this.gameId = jceInputStream.read(this.gameId, 0, false);
+        this.rankType = jceInputStream.read(this.rankType, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
         // An absent tag 3 overwrites countryCode with whatever the stream returns for a missing
         // string, not the "" default.
-        this.countryCode = jceInputStream.a(3, false);
+        this.countryCode = jceInputStream.readString(3, false);
     }
     
     @Override

@@ -135,12 +135,12 @@ public final class GetUserGameRankRsp extends JceStruct implements Cloneable
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        this.gameId = jceInputStream.a(this.gameId, 0, false);
-        this.rankType = jceInputStream.a(this.rankType, 1, false);
+        this.gameId = jceInputStream.read(this.gameId, 0, false);
+        this.rankType = jceInputStream.read(this.rankType, 1, false);
         // An absent tag 2 leaves userScoreRank with whatever the stream returns for a missing
         // struct, so callers should expect null.
-        this.userScoreRank = jceInputStream.b(GetUserGameRankRsp.cache_userScoreRank, 2, false);
-        this.countryCode = jceInputStream.a(3, false);
+        this.userScoreRank = jceInputStream.read(GetUserGameRankRsp.cache_userScoreRank, 2, false);
+        this.countryCode = jceInputStream.readString(3, false);
     }
     
     @Override

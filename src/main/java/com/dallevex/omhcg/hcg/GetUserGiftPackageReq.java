@@ -171,12 +171,12 @@ public final class GetUserGiftPackageReq extends JceStruct implements Cloneable
     {
         // All six tags are optional on read. A missing iVersion keeps its current value, while
         // missing strings and tId are replaced by the stream's absent result.
-        this.tId = jceInputStream.b(GetUserGiftPackageReq.cache_tId, 0, false);
-        this.sLang = jceInputStream.a(1, false);
-        this.sClientType = jceInputStream.a(2, false);
-        this.sMd5 = jceInputStream.a(3, false);
-        this.iVersion = jceInputStream.a(this.iVersion, 4, false);
-        this.sAnchorCountryCode = jceInputStream.a(5, false);
+        this.tId = jceInputStream.read(GetUserGiftPackageReq.cache_tId, 0, false);
+        this.sLang = jceInputStream.readString(1, false);
+        this.sClientType = jceInputStream.readString(2, false);
+        this.sMd5 = jceInputStream.readString(3, false);
+        this.iVersion = jceInputStream.read(this.iVersion, 4, false);
+        this.sAnchorCountryCode = jceInputStream.readString(5, false);
     }
     
     @Override

@@ -90,7 +90,7 @@ public final class GetUserGiftPackageRsp extends JceStruct implements Cloneable
     {
         // The unchecked cast relies on the stream building a list of GiftPackage from the
         // prototype.
-        this.giftPackages = (ArrayList<GiftPackage>)jceInputStream.a((Object)GetUserGiftPackageRsp.cache_giftPackages, 0, false);
+        this.giftPackages = (ArrayList<GiftPackage>)jceInputStream.read((Object)GetUserGiftPackageRsp.cache_giftPackages, 0, false);
     }
     
     @Override

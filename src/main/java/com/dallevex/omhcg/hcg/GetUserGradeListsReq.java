@@ -88,7 +88,7 @@ public final class GetUserGradeListsReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        this.tId = jceInputStream.b(GetUserGradeListsReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(GetUserGradeListsReq.cache_tId, 0, false);
     }
     
     @Override

@@ -90,7 +90,7 @@ public final class GetUserGradeListsRsp extends JceStruct implements Cloneable
     public void readFrom(final JceInputStream jceInputStream)
     {
         // The unchecked cast depends on the prototype element being UserGradeData.
-        this.UserGradeDataList = (ArrayList<UserGradeData>)jceInputStream.a((Object)GetUserGradeListsRsp.cache_UserGradeDataList, 0, false);
+        this.UserGradeDataList = (ArrayList<UserGradeData>)jceInputStream.read((Object)GetUserGradeListsRsp.cache_UserGradeDataList, 0, false);
     }
     
     @Override

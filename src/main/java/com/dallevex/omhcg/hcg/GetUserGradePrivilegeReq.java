@@ -114,11 +114,11 @@ public final class GetUserGradePrivilegeReq extends JceStruct implements Cloneab
     @Override
     public void readFrom(final JceInputStream jceInputStream)
     {
-        this.tId = jceInputStream.b(GetUserGradePrivilegeReq.cache_tId, 0, false);
+        this.tId = jceInputStream.read(GetUserGradePrivilegeReq.cache_tId, 0, false);
         // Passing true marks the tag as required. A stream missing tag 1 or tag 2 fails to decode
         // instead of falling back to a default.
-        this.seq = jceInputStream.a(1, true);
-        this.uid = jceInputStream.a(this.uid, 2, true);
+        this.seq = jceInputStream.readString(1, true);
+        this.uid = jceInputStream.read(this.uid, 2, true);
     }
     
     @Override

@@ -127,12 +127,12 @@ public final class GetUserGradePrivilegeRsp extends JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.seq = _is.a(0, false);
+        this.seq = _is.readString(0, false);
         // All four tags are optional. A missing tag leaves this field as returned by the stream,
         // not the default set at construction.
-        this.faceFrames = ((ArrayList<UserLiveGradeReward>) _is.a((Object) cache_faceFrames, 1, false));
-        this.badges = ((ArrayList<UserLiveGradeReward>) _is.a((Object) cache_badges, 2, false));
-        this.gifts = ((ArrayList<UserLiveGradeReward>) _is.a((Object) cache_gifts, 3, false));
+        this.faceFrames = ((ArrayList<UserLiveGradeReward>) _is.read((Object) cache_faceFrames, 1, false));
+        this.badges = ((ArrayList<UserLiveGradeReward>) _is.read((Object) cache_badges, 2, false));
+        this.gifts = ((ArrayList<UserLiveGradeReward>) _is.read((Object) cache_gifts, 3, false));
     }
 
     @Override

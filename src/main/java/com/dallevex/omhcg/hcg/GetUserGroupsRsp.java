@@ -75,7 +75,7 @@ public final class GetUserGroupsRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional. An absent tag leaves list at the value returned by the stream.
-        this.list = ((ArrayList<GroupComInfo>) _is.a((Object) cache_list, 0, false));
+        this.list = ((ArrayList<GroupComInfo>) _is.read((Object) cache_list, 0, false));
     }
 
     @Override

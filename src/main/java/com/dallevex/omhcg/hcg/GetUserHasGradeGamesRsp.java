@@ -76,7 +76,7 @@ public final class GetUserHasGradeGamesRsp extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional, so a reply without the list does not fail to decode.
-        this.userGames = ((ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false));
+        this.userGames = ((ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false));
     }
 
     @Override

@@ -79,8 +79,8 @@ public final class GetUserKickStatusReq extends JceStruct
     public void readFrom(JceInputStream _is) {
         // The current field value is passed as the default. A missing tag keeps the existing
         // value, which is 0 on a fresh instance.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
     }
 
     @Override

@@ -93,9 +93,9 @@ public final class GetUserKickStatusRsp extends JceStruct
     public void readFrom(JceInputStream _is) {
         // Each read defaults to the field's current value, so a sender that omits bIsKicked leaves
         // it false on a fresh object.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
-        this.bIsKicked = _is.a(this.bIsKicked, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
+        this.bIsKicked = _is.read(this.bIsKicked, 2, false);
     }
 
     @Override

@@ -94,13 +94,13 @@ public final class GetUserLiveGradeReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // Only tId is optional here.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // This read is marked required. Decoding a stream that lacks tag 1 or tag 2 fails rather
         // than falling back to a default.
-        this.seq = _is.a(1, true);
+        this.seq = _is.readString(1, true);
         // uid is required even though it is a primitive. Its current value only serves as the type
         // sample.
-        this.uid = _is.a(this.uid, 2, true);
+        this.uid = _is.read(this.uid, 2, true);
     }
 
     @Override

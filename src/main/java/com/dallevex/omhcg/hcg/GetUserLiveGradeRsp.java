@@ -114,10 +114,10 @@ public final class GetUserLiveGradeRsp extends JceStruct
     public void readFrom(JceInputStream _is) {
         // Every tag is optional on read. Missing numbers keep their current values, which are 0 on
         // a new object.
-        this.userLiveGrade = _is.b(cache_userLiveGrade, 0, false);
-        this.nextlevelExp = _is.a(this.nextlevelExp, 1, false);
-        this.ceiling = _is.a(this.ceiling, 2, false);
-        this.isMax = _is.a(this.isMax, 3, false);
+        this.userLiveGrade = _is.read(cache_userLiveGrade, 0, false);
+        this.nextlevelExp = _is.read(this.nextlevelExp, 1, false);
+        this.ceiling = _is.read(this.ceiling, 2, false);
+        this.isMax = _is.read(this.isMax, 3, false);
     }
 
     @Override

@@ -93,8 +93,8 @@ public final class GetUserNobleInfoRep extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Both tags are read with false. A message with a tag missing does not fail here; the
 		// field takes what the read returns for an absent tag.
-		maxNobleLevel = _is.a(maxNobleLevel, 0, false);
-		nobleInfos = (ArrayList<UserNobleInfo>) _is.a((Object) cacheNobleInfos, 1, false);
+		maxNobleLevel = _is.read(maxNobleLevel, 0, false);
+		nobleInfos = (ArrayList<UserNobleInfo>) _is.read((Object) cacheNobleInfos, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -63,7 +63,7 @@ public final class GetUserNobleInfoReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = _is.b(cache_userId, 0, false);
+        this.userId = _is.read(cache_userId, 0, false);
     }
 
     @Override

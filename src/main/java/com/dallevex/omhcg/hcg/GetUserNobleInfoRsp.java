@@ -107,10 +107,10 @@ public final class GetUserNobleInfoRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        maxNobleLevel = _is.a(maxNobleLevel, 0, false);
-        nobleInfos = (ArrayList<UserNobleInfo>) _is.a((Object) cacheNobleInfos, 1, false);
+        maxNobleLevel = _is.read(maxNobleLevel, 0, false);
+        nobleInfos = (ArrayList<UserNobleInfo>) _is.read((Object) cacheNobleInfos, 1, false);
         // Tag 2 is optional, so messages from senders without vipChannel still decode.
-        vipChannel = _is.a(2, false);
+        vipChannel = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

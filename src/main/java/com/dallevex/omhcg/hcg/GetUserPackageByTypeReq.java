@@ -99,9 +99,9 @@ public final class GetUserPackageByTypeReq extends JceStruct implements Cloneabl
 
 	public void readFrom(JceInputStream _is) {
 		// The same prototype is passed on every read, so no instance should modify cacheTId.
-		tId = _is.b(cacheTId, 0, false);
-		goodsType = _is.a(goodsType, 1, false);
-		pageIndex = _is.a(pageIndex, 2, false);
+		tId = _is.read(cacheTId, 0, false);
+		goodsType = _is.read(goodsType, 1, false);
+		pageIndex = _is.read(pageIndex, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -103,8 +103,8 @@ public final class GetUserPackageByTypeRsp extends JceStruct implements Cloneabl
 
 	public void readFrom(JceInputStream _is) {
 		// Both tags are read as optional, each passing its own prototype list.
-		packageGoods = (ArrayList<UserPackageInfo>) _is.a((Object) cachePackageGoods, 0, false);
-		goodsTypes = (ArrayList<GoodsTypeInfo>) _is.a((Object) cacheGoodsTypes, 1, false);
+		packageGoods = (ArrayList<UserPackageInfo>) _is.read((Object) cachePackageGoods, 0, false);
+		goodsTypes = (ArrayList<GoodsTypeInfo>) _is.read((Object) cacheGoodsTypes, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

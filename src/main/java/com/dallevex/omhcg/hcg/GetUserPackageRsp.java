@@ -91,8 +91,8 @@ public final class GetUserPackageRsp extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream _is) {
 		// The current uid is passed in and kept if tag 0 is absent. It is 0 on a fresh instance.
-		uid = _is.a(uid, 0, false);
-		packageGoods = (ArrayList<PackageGoodsDesc>) _is.a((Object) cachePackageGoods, 1, false);
+		uid = _is.read(uid, 0, false);
+		packageGoods = (ArrayList<PackageGoodsDesc>) _is.read((Object) cachePackageGoods, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

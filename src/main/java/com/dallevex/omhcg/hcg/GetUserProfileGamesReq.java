@@ -80,8 +80,8 @@ public final class GetUserProfileGamesReq extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional, so a message that carries only a uid is still accepted.
-		tId = _is.b(cacheTId, 0, false);
-		uid = _is.a(uid, 1, false);
+		tId = _is.read(cacheTId, 0, false);
+		uid = _is.read(uid, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -103,8 +103,8 @@ public final class GetUserProfileGamesRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is) {
 		// Each read pairs a tag with its own prototype list. Tag 0 uses cacheOftenGames and tag 1
 		// uses cacheRecentGames.
-		oftenGames = (ArrayList<UserGame>) _is.a((Object) cacheOftenGames, 0, false);
-		recentGames = (ArrayList<RecentUserGame>) _is.a((Object) cacheRecentGames, 1, false);
+		oftenGames = (ArrayList<UserGame>) _is.read((Object) cacheOftenGames, 0, false);
+		recentGames = (ArrayList<RecentUserGame>) _is.read((Object) cacheRecentGames, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -69,7 +69,7 @@ public final class GetUserRelaByUidRsp extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream _is) {
 		// Tag 0 is optional, so an empty message still decodes without error.
-		userRelaMini = _is.b(cacheUserRelaMini, 0, false);
+		userRelaMini = _is.read(cacheUserRelaMini, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

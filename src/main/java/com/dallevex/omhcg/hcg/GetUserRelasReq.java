@@ -97,8 +97,8 @@ public final class GetUserRelasReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream is) {
         // Tags are read as optional, so a missing tag 0 or 1 does not fail the decode.
-        this.tId = is.b(cache_tId, 0, false);
-        this.fuids = (ArrayList) is.a((Object) cache_fuids, 1, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.fuids = (ArrayList) is.read((Object) cache_fuids, 1, false);
     }
 
     public void display(StringBuilder sb, int _level) {

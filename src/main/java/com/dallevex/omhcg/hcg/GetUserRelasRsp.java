@@ -80,7 +80,7 @@ public final class GetUserRelasRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Optional read of tag 0; the decoded list replaces the field rather than being merged
         // into it.
-        this.userRelaMinis = (ArrayList) is.a((Object) cache_userRelaMinis, 0, false);
+        this.userRelaMinis = (ArrayList) is.read((Object) cache_userRelaMinis, 0, false);
     }
 
     public void display(StringBuilder sb, int _level) {

@@ -79,7 +79,7 @@ public final class GetUsersByUidsReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream is) {
         // The list is optional; if tag 0 is absent the decode does not fail.
-        this.uids = (ArrayList) is.a((Object) cache_uids, 0, false);
+        this.uids = (ArrayList) is.read((Object) cache_uids, 0, false);
     }
 
     public void display(StringBuilder sb, int _level) {

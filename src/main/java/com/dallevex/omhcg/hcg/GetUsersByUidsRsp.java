@@ -78,7 +78,7 @@ public final class GetUsersByUidsRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream is) {
         // Optional read: an absent tag 0 does not fail the decode.
-        this.user = (ArrayList) is.a((Object) cache_user, 0, false);
+        this.user = (ArrayList) is.read((Object) cache_user, 0, false);
     }
 
     public void display(StringBuilder sb, int _level) {

@@ -94,8 +94,8 @@ public final class GetVipGiftsListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // The current value is passed as the default, so a missing tag 0 keeps whatever status the
         // object already held.
-        this.status = is.a(this.status, 0, false);
-        this.vPropsItemList = (ArrayList) is.a((Object) cache_vPropsItemList, 1, false);
+        this.status = is.read(this.status, 0, false);
+        this.vPropsItemList = (ArrayList) is.read((Object) cache_vPropsItemList, 1, false);
     }
 
     public void display(StringBuilder sb, int _level) {

@@ -122,11 +122,11 @@ public final class GetVisiteesReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Each numeric read falls back to the field's current value when its tag is absent, so
         // decoding into a reused object can keep old values.
-        this.tId = is.b(cache_tId, 0, false);
-        this.pageIndex = is.a(this.pageIndex, 1, false);
-        this.pageSize = is.a(this.pageSize, 2, false);
-        this.uid = is.a(this.uid, 3, false);
-        this.lastId = is.a(this.lastId, 4, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.pageIndex = is.read(this.pageIndex, 1, false);
+        this.pageSize = is.read(this.pageSize, 2, false);
+        this.uid = is.read(this.uid, 3, false);
+        this.lastId = is.read(this.lastId, 4, false);
     }
 
     public void display(StringBuilder sb, int _level) {

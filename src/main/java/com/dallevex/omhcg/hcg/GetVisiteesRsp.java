@@ -90,9 +90,9 @@ public final class GetVisiteesRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream is) {
-        this.list = (ArrayList) is.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) is.read((Object) cache_list, 0, false);
         // If tag 1 is absent, the decoder keeps lastId as it was instead of resetting it.
-        this.lastId = is.a(this.lastId, 1, false);
+        this.lastId = is.read(this.lastId, 1, false);
     }
 
     public void display(StringBuilder sb, int _level) {

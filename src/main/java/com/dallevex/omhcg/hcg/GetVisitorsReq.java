@@ -121,11 +121,11 @@ public final class GetVisitorsReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Missing tags leave each field at its current value, so a reused instance can keep values
         // from an earlier decode.
-        this.tId = is.b(cache_tId, 0, false);
-        this.pageIndex = is.a(this.pageIndex, 1, false);
-        this.pageSize = is.a(this.pageSize, 2, false);
-        this.uid = is.a(this.uid, 3, false);
-        this.lastId = is.a(this.lastId, 4, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.pageIndex = is.read(this.pageIndex, 1, false);
+        this.pageSize = is.read(this.pageSize, 2, false);
+        this.uid = is.read(this.uid, 3, false);
+        this.lastId = is.read(this.lastId, 4, false);
     }
 
     public void display(StringBuilder sb, int _level) {

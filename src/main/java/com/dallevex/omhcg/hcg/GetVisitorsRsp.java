@@ -130,10 +130,10 @@ public final class GetVisitorsRsp extends JceStruct implements Cloneable {
      * keeps its earlier value.
      */
     public void readFrom(JceInputStream _is) {
-        totalCount = _is.a(totalCount, 0, false);
-        todayCount = _is.a(todayCount, 1, false);
-        list = (ArrayList<VisitorUser>) _is.a((Object) cacheList, 2, false);
-        lastId = _is.a(lastId, 3, false);
+        totalCount = _is.read(totalCount, 0, false);
+        todayCount = _is.read(todayCount, 1, false);
+        list = (ArrayList<VisitorUser>) _is.read((Object) cacheList, 2, false);
+        lastId = _is.read(lastId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -187,16 +187,16 @@ public final class GiftBuff extends JceStruct implements Cloneable {
      * Absent tags keep the current field value; start from a fresh instance to avoid stale data.
      */
     public void readFrom(JceInputStream _is) {
-        consumerUid = _is.a(consumerUid, 0, false);
-        consumerUdbId = _is.a(consumerUdbId, 1, false);
-        presenterUid = _is.a(presenterUid, 2, false);
-        presenterUdbId = _is.a(presenterUdbId, 3, false);
-        buffType = _is.a(buffType, 4, false);
-        startTime = _is.a(startTime, 5, false);
-        endTime = _is.a(endTime, 6, false);
-        giftId = _is.a(giftId, 7, false);
-        roomId = _is.a(roomId, 8, false);
-        buffWeight = _is.a(buffWeight, 9, false);
+        consumerUid = _is.read(consumerUid, 0, false);
+        consumerUdbId = _is.read(consumerUdbId, 1, false);
+        presenterUid = _is.read(presenterUid, 2, false);
+        presenterUdbId = _is.read(presenterUdbId, 3, false);
+        buffType = _is.read(buffType, 4, false);
+        startTime = _is.read(startTime, 5, false);
+        endTime = _is.read(endTime, 6, false);
+        giftId = _is.read(giftId, 7, false);
+        roomId = _is.read(roomId, 8, false);
+        buffWeight = _is.read(buffWeight, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -220,18 +220,18 @@ public final class GiftBuffNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The result of the call is cast to UserMini; with the shared prototype it must not be
         // altered by callers.
-        consumer = _is.b(cacheConsumer, 0, false);
-        presenter = _is.b(cachePresenter, 1, false);
-        buffType = _is.a(buffType, 4, false);
-        startTime = _is.a(startTime, 5, false);
-        endTime = _is.a(endTime, 6, false);
-        giftId = _is.a(giftId, 7, false);
-        roomId = _is.a(roomId, 8, false);
-        buffWeight = _is.a(buffWeight, 9, false);
-        serverTime = _is.a(serverTime, 10, false);
+        consumer = _is.read(cacheConsumer, 0, false);
+        presenter = _is.read(cachePresenter, 1, false);
+        buffType = _is.read(buffType, 4, false);
+        startTime = _is.read(startTime, 5, false);
+        endTime = _is.read(endTime, 6, false);
+        giftId = _is.read(giftId, 7, false);
+        roomId = _is.read(roomId, 8, false);
+        buffWeight = _is.read(buffWeight, 9, false);
+        serverTime = _is.read(serverTime, 10, false);
         // When tag 11 is absent, multiLang keeps its earlier value, which is null on a new
         // instance.
-        multiLang = (Map<String, String>) _is.a((Object) cacheMultiLang, 11, false);
+        multiLang = (Map<String, String>) _is.read((Object) cacheMultiLang, 11, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -331,26 +331,26 @@ public final class GiftConsumeNewReq extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream stream) {
       // The result is cast to UserId, so tag 0 must hold the same struct type that cache_user
       // describes.
-      this.user = stream.b(cache_user, 0, false);
-      this.lRoomId = stream.a(this.lRoomId, 1, false);
-      this.lPresenterUid = stream.a(this.lPresenterUid, 2, false);
-      this.iItemType = stream.a(this.iItemType, 3, false);
-      this.iItemCount = stream.a(this.iItemCount, 4, false);
-      this.sPayId = stream.a(5, false);
-      this.sSendContent = stream.a(6, false);
-      this.sSenderNick = stream.a(7, false);
-      this.sPresenterNick = stream.a(8, false);
-      this.iPayType = stream.a(this.iPayType, 9, false);
-      this.iFromType = stream.a(this.iFromType, 10, false);
-      this.sGameId = stream.a(11, false);
-      this.sMid = stream.a(12, false);
-      this.lTimestamp = stream.a(this.lTimestamp, 13, false);
-      this.iConsumeType = stream.a(this.iConsumeType, 14, false);
-      this.iQuickComboCount = stream.a(this.iQuickComboCount, 15, false);
-      this.lRoomHostUid = stream.a(this.lRoomHostUid, 16, false);
-      this.iRoomType = stream.a(this.iRoomType, 17, false);
+      this.user = stream.read(cache_user, 0, false);
+      this.lRoomId = stream.read(this.lRoomId, 1, false);
+      this.lPresenterUid = stream.read(this.lPresenterUid, 2, false);
+      this.iItemType = stream.read(this.iItemType, 3, false);
+      this.iItemCount = stream.read(this.iItemCount, 4, false);
+      this.sPayId = stream.readString(5, false);
+      this.sSendContent = stream.readString(6, false);
+      this.sSenderNick = stream.readString(7, false);
+      this.sPresenterNick = stream.readString(8, false);
+      this.iPayType = stream.read(this.iPayType, 9, false);
+      this.iFromType = stream.read(this.iFromType, 10, false);
+      this.sGameId = stream.readString(11, false);
+      this.sMid = stream.readString(12, false);
+      this.lTimestamp = stream.read(this.lTimestamp, 13, false);
+      this.iConsumeType = stream.read(this.iConsumeType, 14, false);
+      this.iQuickComboCount = stream.read(this.iQuickComboCount, 15, false);
+      this.lRoomHostUid = stream.read(this.lRoomHostUid, 16, false);
+      this.iRoomType = stream.read(this.iRoomType, 17, false);
       // Decoded against cache_extMap, so tag 18 must be a map of string to string.
-      this.extMap = (Map)stream.a((Object)cache_extMap, 18, false);
+      this.extMap = (Map)stream.read((Object)cache_extMap, 18, false);
    }
 
    @Override

@@ -181,18 +181,18 @@ public final class GiftConsumeRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each primitive read passes the current value as the default, so a tag missing from the
         // stream keeps the field's present value; on a fresh instance that is 0.
-        iPayRespCode = jceInputStream.a(iPayRespCode, 0, false);
-        iItemType = jceInputStream.a(iItemType, 1, false);
-        iItemCount = jceInputStream.a(iItemCount, 2, false);
+        iPayRespCode = jceInputStream.read(iPayRespCode, 0, false);
+        iItemType = jceInputStream.read(iItemType, 1, false);
+        iItemCount = jceInputStream.read(iItemCount, 2, false);
         // String reads take no default, and all tags are read as optional, so a sender that omits
         // any field still decodes without error.
-        strPayId = jceInputStream.a(3, false);
-        strPayConfirmUrl = jceInputStream.a(4, false);
-        strSendContent = jceInputStream.a(5, false);
-        lPresenterUid = jceInputStream.a(lPresenterUid, 6, false);
-        sExpand = jceInputStream.a(7, false);
-        strPayItemInfo = jceInputStream.a(8, false);
-        iPayType = jceInputStream.a(iPayType, 9, false);
+        strPayId = jceInputStream.readString(3, false);
+        strPayConfirmUrl = jceInputStream.readString(4, false);
+        strSendContent = jceInputStream.readString(5, false);
+        lPresenterUid = jceInputStream.read(lPresenterUid, 6, false);
+        sExpand = jceInputStream.readString(7, false);
+        strPayItemInfo = jceInputStream.readString(8, false);
+        iPayType = jceInputStream.read(iPayType, 9, false);
     }
 
     @Override

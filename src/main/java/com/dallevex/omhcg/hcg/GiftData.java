@@ -59,9 +59,9 @@ public final class GiftData extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.giftId = _is.a(this.giftId, 0, false);
-        this.num = _is.a(this.num, 1, false);
-        this.url = _is.a(2, false);
+        this.giftId = _is.read(this.giftId, 0, false);
+        this.num = _is.read(this.num, 1, false);
+        this.url = _is.readString(2, false);
     }
 
     @Override

@@ -89,13 +89,13 @@ public final class GiftEffectInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        iEffectType = jceInputStream.a(iEffectType, 0, false);
+        iEffectType = jceInputStream.read(iEffectType, 0, false);
         // Passing the current value as default means a stream without tag 1 leaves iPropsCount at
         // 1 on a new instance.
-        iPropsCount = jceInputStream.a(iPropsCount, 1, false);
+        iPropsCount = jceInputStream.read(iPropsCount, 1, false);
         // Tag 2 is optional; when it is absent the result depends on the stream's handling of a
         // missing string.
-        sResource = jceInputStream.a(2, false);
+        sResource = jceInputStream.readString(2, false);
     }
 
     @Override

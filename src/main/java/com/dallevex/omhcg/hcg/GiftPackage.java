@@ -109,9 +109,9 @@ public final class GiftPackage extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // All three tags are optional; a missing tag yields whatever the stream returns for an
         // absent struct, so members may end up null after reading.
-        goodsInfo =jceInputStream.b(cache_goodsInfo, 0, false);
-        userPackage =jceInputStream.b(cache_userPackage, 1, false);
-        propsItem =jceInputStream.b(cache_propsItem, 2, false);
+        goodsInfo =jceInputStream.read(cache_goodsInfo, 0, false);
+        userPackage =jceInputStream.read(cache_userPackage, 1, false);
+        propsItem =jceInputStream.read(cache_propsItem, 2, false);
     }
 
     @Override

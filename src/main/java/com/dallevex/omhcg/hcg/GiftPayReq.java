@@ -475,37 +475,37 @@ public final class GiftPayReq extends JceStruct implements Cloneable {
     * absent.
     */
    public void readFrom(JceInputStream _is) {
-      this.lSenderUid = _is.a(this.lSenderUid, 0, false);
-      this.lPresenterUid = _is.a(this.lPresenterUid, 1, false);
-      this.iPresenterType = _is.a(this.iPresenterType, 2, false);
-      this.iItemId = _is.a(this.iItemId, 3, false);
-      this.iItemType = _is.a(this.iItemType, 4, false);
+      this.lSenderUid = _is.read(this.lSenderUid, 0, false);
+      this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
+      this.iPresenterType = _is.read(this.iPresenterType, 2, false);
+      this.iItemId = _is.read(this.iItemId, 3, false);
+      this.iItemType = _is.read(this.iItemType, 4, false);
       // String reads take no current value, so the field is replaced by the result of the read
       // even when tag 5 is missing, and the "" default is not kept.
-      this.iItemName = _is.a(5, false);
-      this.iAmount = _is.a(this.iAmount, 6, false);
-      this.iPrice = _is.a(this.iPrice, 7, false);
-      this.iCount = _is.a(this.iCount, 8, false);
-      this.sDesc = _is.a(9, false);
-      this.sIp = _is.a(10, false);
-      this.iPayType = _is.a(this.iPayType, 11, false);
-      this.iClientType = _is.a(this.iClientType, 12, false);
-      this.sOrderId = _is.a(13, false);
-      this.lTime = _is.a(this.lTime, 14, false);
-      this.sGameId = _is.a(15, false);
-      this.slanguageCode = _is.a(16, false);
-      this.sSenderCountry = _is.a(17, false);
-      this.sSenderRegion = _is.a(18, false);
-      this.sPresenterCountry = _is.a(19, false);
-      this.sPresenterRegion = _is.a(20, false);
-      this.lRoomId = _is.a(this.lRoomId, 21, false);
-      this.sMid = _is.a(22, false);
-      this.lLiveId = _is.a(this.lLiveId, 23, false);
-      this.iUseGold = _is.a(this.iUseGold, 24, false);
-      this.lRoomHostUid = _is.a(this.lRoomHostUid, 25, false);
-      this.iRoomType = _is.a(this.iRoomType, 26, false);
-      this.sDID = _is.a(27, false);
-      this.sUA = _is.a(28, false);
+      this.iItemName = _is.readString(5, false);
+      this.iAmount = _is.read(this.iAmount, 6, false);
+      this.iPrice = _is.read(this.iPrice, 7, false);
+      this.iCount = _is.read(this.iCount, 8, false);
+      this.sDesc = _is.readString(9, false);
+      this.sIp = _is.readString(10, false);
+      this.iPayType = _is.read(this.iPayType, 11, false);
+      this.iClientType = _is.read(this.iClientType, 12, false);
+      this.sOrderId = _is.readString(13, false);
+      this.lTime = _is.read(this.lTime, 14, false);
+      this.sGameId = _is.readString(15, false);
+      this.slanguageCode = _is.readString(16, false);
+      this.sSenderCountry = _is.readString(17, false);
+      this.sSenderRegion = _is.readString(18, false);
+      this.sPresenterCountry = _is.readString(19, false);
+      this.sPresenterRegion = _is.readString(20, false);
+      this.lRoomId = _is.read(this.lRoomId, 21, false);
+      this.sMid = _is.readString(22, false);
+      this.lLiveId = _is.read(this.lLiveId, 23, false);
+      this.iUseGold = _is.read(this.iUseGold, 24, false);
+      this.lRoomHostUid = _is.read(this.lRoomHostUid, 25, false);
+      this.iRoomType = _is.read(this.iRoomType, 26, false);
+      this.sDID = _is.readString(27, false);
+      this.sUA = _is.readString(28, false);
    }
 
    /**

@@ -85,8 +85,8 @@ public final class GiftPayRsp extends JceStruct implements Cloneable {
     * by the result of the read.
     */
    public void readFrom(JceInputStream _is) {
-      this.iCode = _is.a(this.iCode, 0, false);
-      this.sMessage = _is.a(1, false);
+      this.iCode = _is.read(this.iCode, 0, false);
+      this.sMessage = _is.readString(1, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -98,9 +98,9 @@ public final class GiftRecordReq extends JceStruct implements Cloneable {
     * on a new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.roomId = _is.a(this.roomId, 0, false);
-      this.pageIndex = _is.a(this.pageIndex, 1, false);
-      this.pageSize = _is.a(this.pageSize, 2, false);
+      this.roomId = _is.read(this.roomId, 0, false);
+      this.pageIndex = _is.read(this.pageIndex, 1, false);
+      this.pageSize = _is.read(this.pageSize, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -86,7 +86,7 @@ public final class GiftRecordRsp extends JceStruct implements Cloneable {
     * as cache_list.
     */
    public void readFrom(JceInputStream _is) {
-      this.list = (ArrayList<GiftRoomRecordData>)  _is.a((Object) cache_list, 0, false);
+      this.list = (ArrayList<GiftRoomRecordData>)  _is.read((Object) cache_list, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -157,16 +157,16 @@ public final class GiftRoomRecordData extends com.duowan.taf.jce.JceStruct imple
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.senderUid = _is.a(senderUid, 0, false);
+        this.senderUid = _is.read(senderUid, 0, false);
         // A string tag missing from the stream leaves this field as whatever the read call returns
         // for absence, not the current value.
-        this.senderNickName = _is.a(1, false);
-        this.senderFaceFrame = _is.a(2, false);
-        this.senderAvatarUrl = _is.a(3, false);
-        this.presenterNickName = _is.a(4, false);
-        this.giftId = _is.a(giftId, 5, false);
-        this.amount = _is.a(amount, 6, false);
-        this.ts = _is.a(ts, 7, false);
+        this.senderNickName = _is.readString(1, false);
+        this.senderFaceFrame = _is.readString(2, false);
+        this.senderAvatarUrl = _is.readString(3, false);
+        this.presenterNickName = _is.readString(4, false);
+        this.giftId = _is.read(giftId, 5, false);
+        this.amount = _is.read(amount, 6, false);
+        this.ts = _is.read(ts, 7, false);
     }
 
     @Override

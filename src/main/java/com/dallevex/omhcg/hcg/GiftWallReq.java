@@ -51,7 +51,7 @@ public final class GiftWallReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
+        this.uid = _is.read(this.uid, 0, false);
     }
 
     @Override

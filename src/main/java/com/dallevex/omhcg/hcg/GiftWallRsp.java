@@ -75,7 +75,7 @@ public final class GiftWallRsp extends com.duowan.taf.jce.JceStruct implements C
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // An absent tag 0 does not keep the current list; the field takes whatever the read call
         // returns for absence.
-        this.gifts = (java.util.ArrayList<GiftData>) _is.a((Object) cache_gifts, 0, false);
+        this.gifts = (java.util.ArrayList<GiftData>) _is.read((Object) cache_gifts, 0, false);
     }
 
     @Override

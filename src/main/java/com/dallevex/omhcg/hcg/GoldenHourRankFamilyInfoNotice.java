@@ -91,8 +91,8 @@ public final class GoldenHourRankFamilyInfoNotice extends com.duowan.taf.jce.Jce
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.family = _is.b(cache_family, 0, false);
-        this.multiLang = (java.util.Map<String, String>) _is.a((Object) cache_multiLang, 1, false);
+        this.family = _is.read(cache_family, 0, false);
+        this.multiLang = (java.util.Map<String, String>) _is.read((Object) cache_multiLang, 1, false);
     }
 
     @Override

@@ -89,8 +89,8 @@ public final class GoldenHourRankInfoNotice extends com.duowan.taf.jce.JceStruct
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.user = _is.b(cache_user, 0, false);
-        this.multiLang = (java.util.Map<String, String>) _is.a((Object) cache_multiLang, 1, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.multiLang = (java.util.Map<String, String>) _is.read((Object) cache_multiLang, 1, false);
     }
 
     @Override

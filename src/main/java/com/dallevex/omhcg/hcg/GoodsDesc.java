@@ -82,9 +82,9 @@ public final class GoodsDesc extends com.duowan.taf.jce.JceStruct implements Clo
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.goods = _is.b(cache_goods, 0, false);
+        this.goods = _is.read(cache_goods, 0, false);
         // A missing tag 1 keeps the current number, which is 0 on a fresh object.
-        this.number = _is.a(number, 1, false);
+        this.number = _is.read(number, 1, false);
     }
 
     @Override

@@ -222,21 +222,21 @@ public final class GoodsInfo extends com.duowan.taf.jce.JceStruct implements Clo
 
     @Override
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.id = _is.a(id, 0, false);
+        this.id = _is.read(id, 0, false);
         // String tags do not pass the current value as a default. If a tag is absent, the field
         // takes whatever the read call returns for absence.
-        this.ename = _is.a(1, false);
-        this.cname = _is.a(2, false);
-        this.imgUrl = _is.a(3, false);
-        this.type = _is.a(type, 4, false);
-        this.extData = _is.a(5, false);
-        this.amount = _is.a(amount, 6, false);
-        this.measureType = _is.a(measureType, 7, false);
-        this.merged = _is.a(merged, 8, false);
-        this.mergeNum = _is.a(mergeNum, 9, false);
-        this.expireInterMinutes = _is.a(expireInterMinutes, 10, false);
-        this.expireTotalMinutes = _is.a(expireTotalMinutes, 11, false);
-        this.descn = _is.a(12, false);
+        this.ename = _is.readString(1, false);
+        this.cname = _is.readString(2, false);
+        this.imgUrl = _is.readString(3, false);
+        this.type = _is.read(type, 4, false);
+        this.extData = _is.readString(5, false);
+        this.amount = _is.read(amount, 6, false);
+        this.measureType = _is.read(measureType, 7, false);
+        this.merged = _is.read(merged, 8, false);
+        this.mergeNum = _is.read(mergeNum, 9, false);
+        this.expireInterMinutes = _is.read(expireInterMinutes, 10, false);
+        this.expireTotalMinutes = _is.read(expireTotalMinutes, 11, false);
+        this.descn = _is.readString(12, false);
     }
 
     /**

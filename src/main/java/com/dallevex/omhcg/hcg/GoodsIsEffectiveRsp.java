@@ -100,8 +100,8 @@ public final class GoodsIsEffectiveRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Passing the current uid as the first argument means a freshly built object starts from
         // 0L.
-        this.uid = jceInputStream.a(this.uid, 0, false);
-        this.goodsEffeInfo = (Map) jceInputStream.a((Object) goodsEffeInfoCache, 1, false);
+        this.uid = jceInputStream.read(this.uid, 0, false);
+        this.goodsEffeInfo = (Map) jceInputStream.read((Object) goodsEffeInfoCache, 1, false);
     }
 
     @Override

@@ -113,9 +113,9 @@ public final class GoodsReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The tag numbers must match writeTo. The current checkinId is passed into the read, so a
         // new object starts from 1.
-        this.tId = jceInputStream.b(tIdCache, 0, false);
-        this.goodsIds = (ArrayList) jceInputStream.a((Object) goodsIdsCache, 1, false);
-        this.checkinId = jceInputStream.a(this.checkinId, 2, false);
+        this.tId = jceInputStream.read(tIdCache, 0, false);
+        this.goodsIds = (ArrayList) jceInputStream.read((Object) goodsIdsCache, 1, false);
+        this.checkinId = jceInputStream.read(this.checkinId, 2, false);
     }
 
     @Override

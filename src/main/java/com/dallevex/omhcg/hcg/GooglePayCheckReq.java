@@ -228,17 +228,17 @@ public final class GooglePayCheckReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.businessId = jceInputStream.a(this.businessId, 0, false);
-        this.businessOrderId = jceInputStream.a(1, false);
-        this.userId = jceInputStream.b(userIdCache, 2, false);
-        this.orderId = jceInputStream.a(3, false);
-        this.purchaseSign = jceInputStream.a(4, false);
-        this.purchaseData = jceInputStream.a(5, false);
-        this.requestSource = jceInputStream.a(6, false);
-        this.appVersion = jceInputStream.a(7, false);
-        this.reqInterface = jceInputStream.a(8, false);
-        this.reqSerialNum = jceInputStream.a(9, false);
-        this.ip = jceInputStream.a(10, false);
+        this.businessId = jceInputStream.read(this.businessId, 0, false);
+        this.businessOrderId = jceInputStream.readString(1, false);
+        this.userId = jceInputStream.read(userIdCache, 2, false);
+        this.orderId = jceInputStream.readString(3, false);
+        this.purchaseSign = jceInputStream.readString(4, false);
+        this.purchaseData = jceInputStream.readString(5, false);
+        this.requestSource = jceInputStream.readString(6, false);
+        this.appVersion = jceInputStream.readString(7, false);
+        this.reqInterface = jceInputStream.readString(8, false);
+        this.reqSerialNum = jceInputStream.readString(9, false);
+        this.ip = jceInputStream.readString(10, false);
     }
 
     @Override

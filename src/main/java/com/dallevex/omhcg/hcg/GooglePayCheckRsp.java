@@ -105,9 +105,9 @@ public final class GooglePayCheckRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.code = jceInputStream.a(this.code, 0, false);
-        this.message = jceInputStream.a(1, false);
-        this.gatewayCode = jceInputStream.a(2, false);
+        this.code = jceInputStream.read(this.code, 0, false);
+        this.message = jceInputStream.readString(1, false);
+        this.gatewayCode = jceInputStream.readString(2, false);
     }
 
     @Override

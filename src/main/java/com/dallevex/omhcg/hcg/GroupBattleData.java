@@ -214,16 +214,16 @@ public final class GroupBattleData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.battleId = jceInputStream.a(0, false);
-        this.roomId = jceInputStream.a(1, false);
-        this.game = jceInputStream.b(gameCache, 2, false);
-        this.timeLeft = jceInputStream.a(this.timeLeft, 3, false);
-        this.teamId = jceInputStream.a(4, false);
-        this.owner = jceInputStream.b(ownerCache, 5, false);
-        this.players = (ArrayList) jceInputStream.a((Object) playersCache, 6, false);
-        this.status = jceInputStream.a(this.status, 7, false);
-        this.modeId = jceInputStream.a(this.modeId, 8, false);
-        this.level = jceInputStream.a(this.level, 9, false);
+        this.battleId = jceInputStream.readString(0, false);
+        this.roomId = jceInputStream.readString(1, false);
+        this.game = jceInputStream.read(gameCache, 2, false);
+        this.timeLeft = jceInputStream.read(this.timeLeft, 3, false);
+        this.teamId = jceInputStream.readString(4, false);
+        this.owner = jceInputStream.read(ownerCache, 5, false);
+        this.players = (ArrayList) jceInputStream.read((Object) playersCache, 6, false);
+        this.status = jceInputStream.read(this.status, 7, false);
+        this.modeId = jceInputStream.read(this.modeId, 8, false);
+        this.level = jceInputStream.read(this.level, 9, false);
     }
 
     /**

@@ -91,8 +91,8 @@ public final class GroupComInfo extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		groupInfo = _is.b(cacheGroupInfo, 0, false);
-		onlineCount = _is.a(onlineCount, 1, false);
+		groupInfo = _is.read(cacheGroupInfo, 0, false);
+		onlineCount = _is.read(onlineCount, 1, false);
 	}
 
 	@Override

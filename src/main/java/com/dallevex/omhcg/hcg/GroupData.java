@@ -290,23 +290,23 @@ public final class GroupData extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Every tag is read as optional; when one is missing, primitives keep the value passed in,
 		// which is the current field value.
-		uid = _is.a(uid, 0, false);
+		uid = _is.read(uid, 0, false);
 		// String reads take no default, so a missing string tag may leave the field different from
 		// its "" initialiser.
-		nickName = _is.a(1, false);
-		avatarUrl = _is.a(2, false);
-		sex = _is.a(sex, 3, false);
-		type = _is.a(type, 4, false);
-		value = _is.a(5, false);
-		groupBattleData = _is.b(cacheGroupBattleData, 6, false);
-		sendTime = _is.a(sendTime, 7, false);
-		msgId = _is.a(msgId, 8, false);
-		extData = _is.a(9, false);
-		group = _is.b(cacheGroup, 10, false);
-		faceFrame = _is.a(11, false);
-		memberType = _is.a(memberType, 12, false);
-		extData2 = _is.a(13, false);
-		iVipLev = _is.a(iVipLev, 14, false);
+		nickName = _is.readString(1, false);
+		avatarUrl = _is.readString(2, false);
+		sex = _is.read(sex, 3, false);
+		type = _is.read(type, 4, false);
+		value = _is.readString(5, false);
+		groupBattleData = _is.read(cacheGroupBattleData, 6, false);
+		sendTime = _is.read(sendTime, 7, false);
+		msgId = _is.read(msgId, 8, false);
+		extData = _is.readString(9, false);
+		group = _is.read(cacheGroup, 10, false);
+		faceFrame = _is.readString(11, false);
+		memberType = _is.read(memberType, 12, false);
+		extData2 = _is.readString(13, false);
+		iVipLev = _is.read(iVipLev, 14, false);
 	}
 
 	@Override

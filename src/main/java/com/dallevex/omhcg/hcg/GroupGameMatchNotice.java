@@ -88,8 +88,8 @@ public final class GroupGameMatchNotice extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		group = _is.b(cacheGroup, 0, false);
-		battleId = _is.a(1, false);
+		group = _is.read(cacheGroup, 0, false);
+		battleId = _is.readString(1, false);
 	}
 
 	@Override

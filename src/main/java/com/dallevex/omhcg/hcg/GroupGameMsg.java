@@ -200,17 +200,17 @@ public final class GroupGameMsg extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		groupId = _is.a(0, false);
-		battleId = _is.a(1, false);
-		roomId = _is.a(2, false);
-		teamId = _is.a(3, false);
+		groupId = _is.readString(0, false);
+		battleId = _is.readString(1, false);
+		roomId = _is.readString(2, false);
+		teamId = _is.readString(3, false);
 		// Missing optional tags keep the current field value, because that value is passed in as
 		// the default.
-		otherUid = _is.a(otherUid, 4, false);
-		ownerUid = _is.a(ownerUid, 5, false);
-		game = _is.b(cacheGame, 6, false);
-		type = _is.a(type, 7, false);
-		groupGameResult = _is.b(cacheGroupGameResult, 8, false);
+		otherUid = _is.read(otherUid, 4, false);
+		ownerUid = _is.read(ownerUid, 5, false);
+		game = _is.read(cacheGame, 6, false);
+		type = _is.read(type, 7, false);
+		groupGameResult = _is.read(cacheGroupGameResult, 8, false);
 	}
 
 	@Override

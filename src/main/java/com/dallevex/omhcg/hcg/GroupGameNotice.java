@@ -182,14 +182,14 @@ public final class GroupGameNotice extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// All tags are optional; each struct is decoded through its static prototype for that tag.
-		group = _is.b(cacheGroup, 0, false);
-		roomId = _is.a(1, false);
-		teamId = _is.a(2, false);
-		other = _is.b(cacheOther, 3, false);
-		owner = _is.b(cacheOwner, 4, false);
-		game = _is.b(cacheGame, 5, false);
-		gameResult = _is.b(cacheGameResult, 6, false);
-		groupBattleData = _is.b(cacheGroupBattleData, 7, false);
+		group = _is.read(cacheGroup, 0, false);
+		roomId = _is.readString(1, false);
+		teamId = _is.readString(2, false);
+		other = _is.read(cacheOther, 3, false);
+		owner = _is.read(cacheOwner, 4, false);
+		game = _is.read(cacheGame, 5, false);
+		gameResult = _is.read(cacheGameResult, 6, false);
+		groupBattleData = _is.read(cacheGroupBattleData, 7, false);
 	}
 
 	@Override

@@ -208,17 +208,17 @@ public final class GroupGameResult extends JceStruct implements Cloneable {
       // Every field is read as optional (false). A missing primitive keeps its current value,
       // passed in as the default. A missing string or list becomes whatever the stream returns for
       // absence.
-      this.roomId = is.a(1, false);
-      this.playerCnt = is.a(this.playerCnt, 2, false);
-      this.winners = (ArrayList)is.a((Object)cache_winners, 3, false);
-      this.losers = (ArrayList)is.a((Object)cache_losers, 4, false);
-      this.duration = is.a(this.duration, 5, false);
-      this.startTime = is.a(this.startTime, 6, false);
-      this.endTime = is.a(this.endTime, 7, false);
-      this.status = is.a(this.status, 8, false);
-      this.matchType = is.a(this.matchType, 9, false);
-      this.remark = is.a(10, false);
-      this.extData = (ArrayList)is.a((Object)cache_extData, 11, false);
+      this.roomId = is.readString(1, false);
+      this.playerCnt = is.read(this.playerCnt, 2, false);
+      this.winners = (ArrayList)is.read((Object)cache_winners, 3, false);
+      this.losers = (ArrayList)is.read((Object)cache_losers, 4, false);
+      this.duration = is.read(this.duration, 5, false);
+      this.startTime = is.read(this.startTime, 6, false);
+      this.endTime = is.read(this.endTime, 7, false);
+      this.status = is.read(this.status, 8, false);
+      this.matchType = is.read(this.matchType, 9, false);
+      this.remark = is.readString(10, false);
+      this.extData = (ArrayList)is.read((Object)cache_extData, 11, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {

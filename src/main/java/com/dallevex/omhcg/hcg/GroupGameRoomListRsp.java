@@ -74,7 +74,7 @@ public final class GroupGameRoomListRsp extends JceStruct implements Cloneable {
    }
 
    public void readFrom(JceInputStream is) {
-      this.list = (ArrayList)is.a((Object)cache_list, 0, false);
+      this.list = (ArrayList)is.read((Object)cache_list, 0, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {

@@ -72,7 +72,7 @@ public final class GroupGenInfoReq extends JceStruct implements Cloneable {
     * prototype.
     */
    public void readFrom(JceInputStream is) {
-      this.tId = is.b(cache_tId, 0, false);
+      this.tId = is.read(cache_tId, 0, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {

@@ -67,7 +67,7 @@ public final class GroupGenInfoRsp extends JceStruct implements Cloneable {
     * If tag 0 is missing, the current value is kept, which is 0 on a new instance.
     */
    public void readFrom(JceInputStream is) {
-      this.totalOnlineCount = is.a(this.totalOnlineCount, 0, false);
+      this.totalOnlineCount = is.read(this.totalOnlineCount, 0, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {

@@ -198,17 +198,17 @@ public final class GroupInfo extends JceStruct implements Cloneable {
     * stream's absent-string result rather than "".
     */
    public void readFrom(JceInputStream is) {
-      this.groupId = is.a(this.groupId, 0, false);
-      this.ename = is.a(1, false);
-      this.iconUrl = is.a(2, false);
-      this.brief = is.a(3, false);
-      this.typeId = is.a(this.typeId, 4, false);
-      this.recom = is.a(this.recom, 5, false);
-      this.allowMemInvite = is.a(this.allowMemInvite, 6, false);
-      this.memberLimit = is.a(this.memberLimit, 7, false);
-      this.masterId = is.a(this.masterId, 8, false);
-      this.creator = is.a(this.creator, 9, false);
-      this.memberCount = is.a(this.memberCount, 10, false);
+      this.groupId = is.read(this.groupId, 0, false);
+      this.ename = is.readString(1, false);
+      this.iconUrl = is.readString(2, false);
+      this.brief = is.readString(3, false);
+      this.typeId = is.read(this.typeId, 4, false);
+      this.recom = is.read(this.recom, 5, false);
+      this.allowMemInvite = is.read(this.allowMemInvite, 6, false);
+      this.memberLimit = is.read(this.memberLimit, 7, false);
+      this.masterId = is.read(this.masterId, 8, false);
+      this.creator = is.read(this.creator, 9, false);
+      this.memberCount = is.read(this.memberCount, 10, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {

@@ -54,8 +54,8 @@ public final class GroupMemberGenInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.groupId = _is.a(this.groupId, 0, false);
-        this.memberCount = _is.a(this.memberCount, 1, false);
+        this.groupId = _is.read(this.groupId, 0, false);
+        this.memberCount = _is.read(this.memberCount, 1, false);
     }
 
     @Override

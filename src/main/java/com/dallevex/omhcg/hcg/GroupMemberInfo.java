@@ -136,12 +136,12 @@ public final class GroupMemberInfo extends JceStruct implements Cloneable {
     * Optional reads. Missing numerics keep their current value.
     */
    public void readFrom(JceInputStream is) {
-      this.uid = is.a(this.uid, 0, false);
-      this.nickName = is.a(1, false);
-      this.avatarUrl = is.a(2, false);
-      this.memberType = is.a(this.memberType, 3, false);
-      this.forbitDuration = is.a(this.forbitDuration, 4, false);
-      this.faceFrame = is.a(5, false);
+      this.uid = is.read(this.uid, 0, false);
+      this.nickName = is.readString(1, false);
+      this.avatarUrl = is.readString(2, false);
+      this.memberType = is.read(this.memberType, 3, false);
+      this.forbitDuration = is.read(this.forbitDuration, 4, false);
+      this.faceFrame = is.readString(5, false);
    }
 
    public void display(StringBuilder sb, int tabLev) {

@@ -62,7 +62,7 @@ public final class GroupMsgNotice extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.groupDataList = (ArrayList<GroupData>) _is.a((Object) cache_groupDataList, 0, false);
+        this.groupDataList = (ArrayList<GroupData>) _is.read((Object) cache_groupDataList, 0, false);
     }
 
     @Override

@@ -110,8 +110,8 @@ public final class GroupMsgType extends JceStruct implements Cloneable
     {
         // Each read passes the current value as the default, so a missing tag leaves the field
         // unchanged.
-        this.type = _is.a(this.type, 0, false);
-        this.childType = _is.a(this.childType, 1, false);
+        this.type = _is.read(this.type, 0, false);
+        this.childType = _is.read(this.childType, 1, false);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class GroupOnlineUserListRsp extends JceStruct implements Cloneable
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional; when absent the result is whatever the stream returns for a missing
         // field, possibly null.
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -114,11 +114,11 @@ public final class GroupSystemNotice extends JceStruct implements Cloneable {
      * instance can carry stale type or serverTime.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        group = jceinputstream.b(cache_group, 0, false);
-        operator = jceinputstream.b(cache_operator, 1, false);
-        member = jceinputstream.b(cache_member, 2, false);
-        type = jceinputstream.a(type, 3, false);
-        serverTime = jceinputstream.a(serverTime, 4, false);
+        group = jceinputstream.read(cache_group, 0, false);
+        operator = jceinputstream.read(cache_operator, 1, false);
+        member = jceinputstream.read(cache_member, 2, false);
+        type = jceinputstream.read(type, 3, false);
+        serverTime = jceinputstream.read(serverTime, 4, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

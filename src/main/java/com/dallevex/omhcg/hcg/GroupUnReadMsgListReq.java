@@ -109,8 +109,8 @@ public final class GroupUnReadMsgListReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // A missing tag 0 is optional here, so tId may come back null after reading.
-        this.tId = _is.a(cache_tId, 0, false);
-        this.msgId = _is.a(this.msgId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.msgId = _is.read(this.msgId, 1, false);
     }
 
     @Override

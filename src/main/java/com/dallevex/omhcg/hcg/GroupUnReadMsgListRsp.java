@@ -114,8 +114,8 @@ public final class GroupUnReadMsgListRsp extends JceStruct implements Cloneable
     {
         // The unchecked cast relies on the reader building a list shaped like cache_list; the
         // template itself is shared across all reads.
-        this.list = (ArrayList<GroupLastUnReadData>) _is.a((Object) cache_list, 0, false);
-        this.messageId = _is.a(this.messageId, 1, false);
+        this.list = (ArrayList<GroupLastUnReadData>) _is.read((Object) cache_list, 0, false);
+        this.messageId = _is.read(this.messageId, 1, false);
     }
 
     @Override

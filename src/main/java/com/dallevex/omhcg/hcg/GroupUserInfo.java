@@ -128,13 +128,13 @@ public final class GroupUserInfo extends JceStruct implements Cloneable {
      * which may replace the "" default with null.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        uid = jceinputstream.a(uid, 0, false);
-        udbId = jceinputstream.a(udbId, 1, false);
-        nickName = jceinputstream.a(2, false);
-        avatarUrl = jceinputstream.a(3, false);
-        lastUpdateTime = jceinputstream.a(lastUpdateTime, 4, false);
-        lastCountryCode = jceinputstream.a(5, false);
-        registerTime = jceinputstream.a(registerTime, 6, false);
+        uid = jceinputstream.read(uid, 0, false);
+        udbId = jceinputstream.read(udbId, 1, false);
+        nickName = jceinputstream.readString(2, false);
+        avatarUrl = jceinputstream.readString(3, false);
+        lastUpdateTime = jceinputstream.read(lastUpdateTime, 4, false);
+        lastCountryCode = jceinputstream.readString(5, false);
+        registerTime = jceinputstream.read(registerTime, 6, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -175,17 +175,17 @@ public final class GuestForm extends JceStruct implements Cloneable {
      * stream's missing-value result.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        guestUdbId = jceinputstream.a(guestUdbId, 0, false);
-        hyVer = jceinputstream.a(1, false);
-        token = jceinputstream.a(2, false);
-        hyId = jceinputstream.a(hyId, 3, false);
-        guid = jceinputstream.a(4, false);
-        ip = jceinputstream.a(5, false);
-        deviceInfo = jceinputstream.a(6, false);
-        latitude = jceinputstream.a(latitude, 7, false);
-        longitude = jceinputstream.a(longitude, 8, false);
-        locateCity = jceinputstream.a(9, false);
-        lastCountryCode = jceinputstream.a(10, false);
+        guestUdbId = jceinputstream.read(guestUdbId, 0, false);
+        hyVer = jceinputstream.readString(1, false);
+        token = jceinputstream.readString(2, false);
+        hyId = jceinputstream.read(hyId, 3, false);
+        guid = jceinputstream.readString(4, false);
+        ip = jceinputstream.readString(5, false);
+        deviceInfo = jceinputstream.readString(6, false);
+        latitude = jceinputstream.read(latitude, 7, false);
+        longitude = jceinputstream.read(longitude, 8, false);
+        locateCity = jceinputstream.readString(9, false);
+        lastCountryCode = jceinputstream.readString(10, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -84,8 +84,8 @@ public final class GuestLoginReq extends JceStruct implements Cloneable {
      * null.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        userForm = jceinputstream.b(cache_userForm, 0, false);
-        tId = jceinputstream.b(cache_tId, 1, false);
+        userForm = jceinputstream.read(cache_userForm, 0, false);
+        tId = jceinputstream.read(cache_tId, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -91,9 +91,9 @@ public final class GuestLoginRsp extends JceStruct
      * for several reads.
      */
     public void readFrom(JceInputStream jceinputstream) {
-        userInfo = jceinputstream.b(cache_userInfo, 0, false);
-        bannedType = jceinputstream.a(bannedType, 1, false);
-        bannedLeftTime = jceinputstream.a(bannedLeftTime, 2, false);
+        userInfo = jceinputstream.read(cache_userInfo, 0, false);
+        bannedType = jceinputstream.read(bannedType, 1, false);
+        bannedLeftTime = jceinputstream.read(bannedLeftTime, 2, false);
     }
 
     public void display(StringBuilder stringbuilder, int i) {

@@ -107,11 +107,11 @@ public final class HandleEntryInviteReq extends JceStruct implements Cloneable {
         // Tag numbers must match writeTo; every field is read as optional, so a message lacking a
         // tag still decodes. cache_tId is the shared template that tells the stream which type to
         // build for tag 0.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current field value is passed as the fallback used when tag 1 is absent.
-        this.groupId = _is.a(this.groupId, 1, false);
-        this.accept = _is.a(this.accept, 2, false);
-        this.inviteId = _is.a(this.inviteId, 3, false);
+        this.groupId = _is.read(this.groupId, 1, false);
+        this.accept = _is.read(this.accept, 2, false);
+        this.inviteId = _is.read(this.inviteId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

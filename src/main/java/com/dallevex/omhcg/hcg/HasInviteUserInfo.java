@@ -149,15 +149,15 @@ public final class HasInviteUserInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // For the numeric fields the current value is passed as the fallback, so a fresh instance
         // keeps 0 when a tag is missing.
-        this.uid = _is.a(this.uid, 0, false);
-        this.persistDays = _is.a(this.persistDays, 1, false);
-        this.hasClaim = _is.a(this.hasClaim, 2, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.persistDays = _is.read(this.persistDays, 1, false);
+        this.hasClaim = _is.read(this.hasClaim, 2, false);
         // The string reads pass no fallback, unlike the numeric ones, so a missing tag does not
         // keep the "" default set on the field.
-        this.nickName = _is.a(3, false);
-        this.avatarUrl = _is.a(4, false);
-        this.faceFrame = _is.a(5, false);
-        this.udbId = _is.a(this.udbId, 6, false);
+        this.nickName = _is.readString(3, false);
+        this.avatarUrl = _is.readString(4, false);
+        this.faceFrame = _is.readString(5, false);
+        this.udbId = _is.read(this.udbId, 6, false);
     }
 
     /**

@@ -210,15 +210,15 @@ public final class HisMcUser extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional, so a stream missing one leaves numeric fields at their
         // current value rather than failing.
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.sName = _is.a(2, false);
-        this.sImageUrl = _is.a(3, false);
-        this.iSex = _is.a(this.iSex, 4, false);
-        this.sCountry = _is.a(5, false);
-        this.iLevel = _is.a(this.iLevel, 6, false);
-        this.vPrivilegeList = (ArrayList)_is.a((Object)cache_vPrivilegeList, 7, false);
-        this.iAge = _is.a(this.iAge, 8, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.sName = _is.readString(2, false);
+        this.sImageUrl = _is.readString(3, false);
+        this.iSex = _is.read(this.iSex, 4, false);
+        this.sCountry = _is.readString(5, false);
+        this.iLevel = _is.read(this.iLevel, 6, false);
+        this.vPrivilegeList = (ArrayList)_is.read((Object)cache_vPrivilegeList, 7, false);
+        this.iAge = _is.read(this.iAge, 8, false);
     }
 
     @Override

@@ -207,15 +207,15 @@ public final class HomeEntrance extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional. Missing int tags keep the field's prior value, so reading into a
         // reused instance can retain stale numbers.
-        this.ename = _is.a(0, false);
-        this.coverImage = _is.a(1, false);
-        this.markImage = _is.a(2, false);
-        this.recom = _is.a(this.recom, 3, false);
-        this.orderNum = _is.a(this.orderNum, 4, false);
-        this.entranceType = _is.a(this.entranceType, 5, false);
-        this.entranceUrl = _is.a(6, false);
-        this.jumpType = _is.a(this.jumpType, 7, false);
-        this.id = _is.a(this.id, 8, false);
+        this.ename = _is.readString(0, false);
+        this.coverImage = _is.readString(1, false);
+        this.markImage = _is.readString(2, false);
+        this.recom = _is.read(this.recom, 3, false);
+        this.orderNum = _is.read(this.orderNum, 4, false);
+        this.entranceType = _is.read(this.entranceType, 5, false);
+        this.entranceUrl = _is.readString(6, false);
+        this.jumpType = _is.read(this.jumpType, 7, false);
+        this.id = _is.read(this.id, 8, false);
     }
 
     @Override

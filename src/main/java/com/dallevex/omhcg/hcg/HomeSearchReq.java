@@ -96,8 +96,8 @@ public final class HomeSearchReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = _is.b(cache_userId, 0, false);
-        this.searchKey = _is.a(1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.searchKey = _is.readString(1, false);
     }
 
     @Override

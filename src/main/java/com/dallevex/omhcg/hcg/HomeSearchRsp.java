@@ -101,8 +101,8 @@ public final class HomeSearchRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing tag gives null here, not an empty list; callers must handle null.
-        this.users = (ArrayList)_is.a((Object)cache_users, 0, false);
-        this.rooms = (ArrayList)_is.a((Object)cache_rooms, 1, false);
+        this.users = (ArrayList)_is.read((Object)cache_users, 0, false);
+        this.rooms = (ArrayList)_is.read((Object)cache_rooms, 1, false);
     }
 
     @Override

@@ -99,9 +99,9 @@ public final class HostDivideRatioChangeNotice extends JceStruct implements Clon
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
         // An absent tag 1 yields null rather than an empty map.
-        this.multiLang = (Map)_is.a((Object)cache_multiLang, 1, false);
+        this.multiLang = (Map)_is.read((Object)cache_multiLang, 1, false);
     }
 
     @Override

@@ -437,38 +437,38 @@ public final class IMConsumeGiftNotice extends JceStruct implements Cloneable {
      * value or becomes null when its tag is absent depends on the stream, not this class.
      */
     public void readFrom(JceInputStream stream) {
-        this.iItemType = stream.a(this.iItemType, 0, false);
-        this.iItemCount = stream.a(this.iItemCount, 1, false);
-        this.lPresenterUid = stream.a(this.lPresenterUid, 2, false);
-        this.lSenderUid = stream.a(this.lSenderUid, 3, false);
-        this.sPresenterNick = stream.a(4, false);
-        this.sSenderNick = stream.a(5, false);
-        this.lRoomId = stream.a(this.lRoomId, 6, false);
-        this.sSendContent = stream.a(7, false);
-        this.iSuperPupleLevel = stream.a(this.iSuperPupleLevel, 8, false);
-        this.iComboScore = stream.a(this.iComboScore, 9, false);
-        this.sExpand = stream.a(10, false);
-        this.iColorEffectType = stream.a(this.iColorEffectType, 11, false);
-        this.lRoomShowIncome = stream.a(this.lRoomShowIncome, 12, false);
-        this.lTotalInCome = stream.a(this.lTotalInCome, 13, false);
-        this.sSendUserHeadIcon = stream.a(14, false);
-        this.lTimestamp = stream.a(this.lTimestamp, 15, false);
-        this.lLuckPayBack = stream.a(this.lLuckPayBack, 16, false);
-        this.iLuckLevel = stream.a(this.iLuckLevel, 17, false);
+        this.iItemType = stream.read(this.iItemType, 0, false);
+        this.iItemCount = stream.read(this.iItemCount, 1, false);
+        this.lPresenterUid = stream.read(this.lPresenterUid, 2, false);
+        this.lSenderUid = stream.read(this.lSenderUid, 3, false);
+        this.sPresenterNick = stream.readString(4, false);
+        this.sSenderNick = stream.readString(5, false);
+        this.lRoomId = stream.read(this.lRoomId, 6, false);
+        this.sSendContent = stream.readString(7, false);
+        this.iSuperPupleLevel = stream.read(this.iSuperPupleLevel, 8, false);
+        this.iComboScore = stream.read(this.iComboScore, 9, false);
+        this.sExpand = stream.readString(10, false);
+        this.iColorEffectType = stream.read(this.iColorEffectType, 11, false);
+        this.lRoomShowIncome = stream.read(this.lRoomShowIncome, 12, false);
+        this.lTotalInCome = stream.read(this.lTotalInCome, 13, false);
+        this.sSendUserHeadIcon = stream.readString(14, false);
+        this.lTimestamp = stream.read(this.lTimestamp, 15, false);
+        this.lLuckPayBack = stream.read(this.lLuckPayBack, 16, false);
+        this.iLuckLevel = stream.read(this.iLuckLevel, 17, false);
         // cache_tSenderInfo only tells the stream what type to build. It is shared across all
         // instances, so it must not be mutated.
-        this.tSenderInfo = stream.b(cache_tSenderInfo, 18, false);
-        this.iClass = stream.a(this.iClass, 19, false);
+        this.tSenderInfo = stream.read(cache_tSenderInfo, 18, false);
+        this.iClass = stream.read(this.iClass, 19, false);
         // The unchecked cast relies on the prototype list holding GiftEffectInfo elements.
-        this.vEffectInfo = (ArrayList<GiftEffectInfo>)stream.a((Object)cache_vEffectInfo, 20, false);
-        this.sGiftName = stream.a(21, false);
-        this.sGiftIcon = stream.a(22, false);
+        this.vEffectInfo = (ArrayList<GiftEffectInfo>)stream.read((Object)cache_vEffectInfo, 20, false);
+        this.sGiftName = stream.readString(21, false);
+        this.sGiftIcon = stream.readString(22, false);
         // The current iCost is passed as the fallback, so it is kept if tag 23 is absent.
-        this.iCost = stream.a(this.iCost, 23, false);
-        this.sMultiRoomUrl = stream.a(24, false);
-        this.iQuickComboCount = stream.a(this.iQuickComboCount, 25, false);
-        this.iComboGroup = stream.a(this.iComboGroup, 26, false);
-        this.iRoomType = stream.a(this.iRoomType, 27, false);
+        this.iCost = stream.read(this.iCost, 23, false);
+        this.sMultiRoomUrl = stream.readString(24, false);
+        this.iQuickComboCount = stream.read(this.iQuickComboCount, 25, false);
+        this.iComboGroup = stream.read(this.iComboGroup, 26, false);
+        this.iRoomType = stream.read(this.iRoomType, 27, false);
     }
 
     /**

@@ -246,21 +246,21 @@ public final class IMData extends JceStruct implements Cloneable {
      * values are passed as defaults.
      */
     public void readFrom(JceInputStream stream) {
-        this.uid = stream.a(this.uid, 0, false);
-        this.nickName = stream.a(1, false);
-        this.avatarUrl = stream.a(2, false);
-        this.sex = stream.a(this.sex, 3, false);
-        this.msgType = stream.a(this.msgType, 4, false);
-        this.value = stream.a(5, false);
+        this.uid = stream.read(this.uid, 0, false);
+        this.nickName = stream.readString(1, false);
+        this.avatarUrl = stream.readString(2, false);
+        this.sex = stream.read(this.sex, 3, false);
+        this.msgType = stream.read(this.msgType, 4, false);
+        this.value = stream.readString(5, false);
         // Reads a nested struct typed by the shared prototype. The tag number 6 must match
         // writeTo.
-        this.battleData = stream.b(cache_battleData, 6, false);
-        this.sendTime = stream.a(this.sendTime, 7, false);
-        this.msgId = stream.a(8, false);
-        this.extData = stream.a(9, false);
-        this.faceFrame = stream.a(10, false);
-        this.toUid = stream.a(this.toUid, 11, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 12, false);
+        this.battleData = stream.read(cache_battleData, 6, false);
+        this.sendTime = stream.read(this.sendTime, 7, false);
+        this.msgId = stream.readString(8, false);
+        this.extData = stream.readString(9, false);
+        this.faceFrame = stream.readString(10, false);
+        this.toUid = stream.read(this.toUid, 11, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 12, false);
     }
 
     public void display(StringBuilder builder, int level) {

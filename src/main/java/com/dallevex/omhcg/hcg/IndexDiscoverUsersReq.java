@@ -127,9 +127,9 @@ public final class IndexDiscoverUsersReq extends JceStruct implements Cloneable
 	{
 		// showGeo and sex pass their current values as defaults, so an absent tag leaves the
 		// existing field unchanged.
-		tId = _is.b(cache_tId, 0, false);
-		showGeo = _is.a(showGeo, 1, false);
-		sex = _is.a(sex, 2, false);
+		tId = _is.read(cache_tId, 0, false);
+		showGeo = _is.read(showGeo, 1, false);
+		sex = _is.read(sex, 2, false);
 	}
 
 	@Override

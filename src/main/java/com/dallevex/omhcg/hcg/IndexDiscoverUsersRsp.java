@@ -101,7 +101,7 @@ public final class IndexDiscoverUsersRsp extends JceStruct implements Cloneable
 	{
 		// Tag 0 is optional; cache_list only guides decoding and is never handed back as the
 		// result.
-		list = (ArrayList<DiscoverUser>) _is.a((Object) cache_list, 0, false);
+		list = (ArrayList<DiscoverUser>) _is.read((Object) cache_list, 0, false);
 	}
 
 	@Override

@@ -146,10 +146,10 @@ public final class IndexGameModuleReq extends JceStruct implements Cloneable
 	{
 		// All four tags are optional; reading replaces every field with the value the stream
 		// reader returns for its tag, whatever the field held before.
-		countryCode = _is.a(0, false);
-		langCode = _is.a(1, false);
-		channel = _is.a(2, false);
-		apiVerCode = _is.a(3, false);
+		countryCode = _is.readString(0, false);
+		langCode = _is.readString(1, false);
+		channel = _is.readString(2, false);
+		apiVerCode = _is.readString(3, false);
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public final class IndexGameModuleRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional; the cache entry only drives decoding.
-		modules = (ArrayList<GameModule>) _is.a((Object) cache_modules, 0, false);
+		modules = (ArrayList<GameModule>) _is.read((Object) cache_modules, 0, false);
 	}
 
 	@Override

@@ -120,8 +120,8 @@ public final class IndexGamePlayersReq extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional; the caches only tell the reader which types to build.
-		tId = _is.b(cache_tId, 0, false);
-		gameIds = (ArrayList<Integer>) _is.a((Object) cache_gameIds, 1, false);
+		tId = _is.read(cache_tId, 0, false);
+		gameIds = (ArrayList<Integer>) _is.read((Object) cache_gameIds, 1, false);
 	}
 
 	@Override

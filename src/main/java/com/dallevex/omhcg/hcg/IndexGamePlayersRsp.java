@@ -102,7 +102,7 @@ public final class IndexGamePlayersRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional.
-		gamePlayers = (Map<Integer, Integer>) _is.a((Object) cache_gamePlayers,
+		gamePlayers = (Map<Integer, Integer>) _is.read((Object) cache_gamePlayers,
 				0, false);
 	}
 

@@ -103,9 +103,9 @@ public final class IndexGameReq extends JceStruct implements Cloneable
 	@Override
 	public void readFrom(JceInputStream _is)
 	{
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 		// An absent tag 1 keeps the current pageIndex instead of resetting it.
-		pageIndex = _is.a(pageIndex, 1, false);
+		pageIndex = _is.read(pageIndex, 1, false);
 	}
 
 	@Override

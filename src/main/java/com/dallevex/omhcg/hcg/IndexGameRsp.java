@@ -100,7 +100,7 @@ public final class IndexGameRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Tag 0 is optional.
-		games = (ArrayList<GameInfo>) _is.a((Object) cache_games, 0, false);
+		games = (ArrayList<GameInfo>) _is.read((Object) cache_games, 0, false);
 	}
 
 	@Override

@@ -136,10 +136,10 @@ public final class IndexRecomUsersReq extends JceStruct implements Cloneable
 	{
 		// Each int read passes its current value as the default, so a missing tag leaves that
 		// field as it was.
-		tId = _is.b(cache_tId, 0, false);
-		facebook = _is.a(facebook, 1, false);
-		address = _is.a(address, 2, false);
-		locate = _is.a(locate, 3, false);
+		tId = _is.read(cache_tId, 0, false);
+		facebook = _is.read(facebook, 1, false);
+		address = _is.read(address, 2, false);
+		locate = _is.read(locate, 3, false);
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public final class IndexRecomUsersRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The template list is passed only to fix the element type; the decoded list replaces the
         // field.
-        this.users = (ArrayList) jceInputStream.a((Object) cache_users, 0, false);
+        this.users = (ArrayList) jceInputStream.read((Object) cache_users, 0, false);
     }
 
     @Override

@@ -121,13 +121,13 @@ public final class IndexRoomListReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The static template lets the decoder build a UserId; the result, not the template, is
         // stored.
-        this.tId = jceInputStream.b(cache_tId, 0, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
         // Each read passes the current value as the fallback, so a missing tag keeps whatever the
         // field already held.
-        this.pageIndex = jceInputStream.a(this.pageIndex, 1, false);
-        this.version = jceInputStream.a(this.version, 2, false);
-        this.modeType = jceInputStream.a(this.modeType, 3, false);
-        this.modeSubType = jceInputStream.a(this.modeSubType, 4, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 1, false);
+        this.version = jceInputStream.read(this.version, 2, false);
+        this.modeType = jceInputStream.read(this.modeType, 3, false);
+        this.modeSubType = jceInputStream.read(this.modeSubType, 4, false);
     }
 
     @Override

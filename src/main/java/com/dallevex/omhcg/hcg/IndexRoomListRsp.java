@@ -101,9 +101,9 @@ public final class IndexRoomListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Field defaults act as fallbacks for tags 1 and 2 only when they are absent from the
         // input.
-        this.roomList = (ArrayList) jceInputStream.a((Object) cache_roomList, 0, false);
-        this.pageIndex = jceInputStream.a(this.pageIndex, 1, false);
-        this.version = jceInputStream.a(this.version, 2, false);
+        this.roomList = (ArrayList) jceInputStream.read((Object) cache_roomList, 0, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 1, false);
+        this.version = jceInputStream.read(this.version, 2, false);
     }
 
     @Override

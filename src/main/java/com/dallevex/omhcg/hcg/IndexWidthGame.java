@@ -80,8 +80,8 @@ public final class IndexWidthGame extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // cache_game is only a type template for decoding; the decoded Game is stored.
-        this.game = jceInputStream.b(cache_game, 0, false);
-        this.orderNum = jceInputStream.a(this.orderNum, 1, false);
+        this.game = jceInputStream.read(cache_game, 0, false);
+        this.orderNum = jceInputStream.read(this.orderNum, 1, false);
     }
 
     @Override

@@ -81,10 +81,10 @@ public final class IndieGameCommonNotice extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.iUri = jceInputStream.a(this.iUri, 0, false);
+        this.iUri = jceInputStream.read(this.iUri, 0, false);
         // Unlike the int field, no current value is passed in, so this read does not fall back to
         // the field's existing value.
-        this.jsonMsg = jceInputStream.a(1, false);
+        this.jsonMsg = jceInputStream.readString(1, false);
     }
 
     @Override

@@ -174,17 +174,17 @@ public final class IndieGameLevel extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each int read falls back to the field's current value when its tag is missing, so
         // reusing an instance can carry old values into a new decode.
-        this.level = jceInputStream.a(this.level, 0, false);
-        this.type = jceInputStream.a(this.type, 1, false);
-        this.min = jceInputStream.a(this.min, 2, false);
-        this.max = jceInputStream.a(this.max, 3, false);
-        this.antes = jceInputStream.a(this.antes, 4, false);
-        this.times = jceInputStream.a(this.times, 5, false);
-        this.matchAiTime = jceInputStream.a(this.matchAiTime, 6, false);
+        this.level = jceInputStream.read(this.level, 0, false);
+        this.type = jceInputStream.read(this.type, 1, false);
+        this.min = jceInputStream.read(this.min, 2, false);
+        this.max = jceInputStream.read(this.max, 3, false);
+        this.antes = jceInputStream.read(this.antes, 4, false);
+        this.times = jceInputStream.read(this.times, 5, false);
+        this.matchAiTime = jceInputStream.read(this.matchAiTime, 6, false);
         // String read without a fallback value, so it does not keep the previous extData.
-        this.extData = jceInputStream.a(7, false);
-        this.matchUserSize = jceInputStream.a(this.matchUserSize, 8, false);
-        this.matchMaxTime = jceInputStream.a(this.matchMaxTime, 9, false);
+        this.extData = jceInputStream.readString(7, false);
+        this.matchUserSize = jceInputStream.read(this.matchUserSize, 8, false);
+        this.matchMaxTime = jceInputStream.read(this.matchMaxTime, 9, false);
     }
 
     @Override

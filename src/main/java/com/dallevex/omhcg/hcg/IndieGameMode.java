@@ -155,12 +155,12 @@ public final class IndieGameMode extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // Each numbered field is read with false as the third argument. For the int fields, the
         // current value is passed in alongside the number.
-        this.mode = in.a(this.mode, 0, false);
-        this.desc = in.a(1, false);
-        this.maxPlayers = in.a(this.maxPlayers, 2, false);
-        this.playerPerTeam = in.a(this.playerPerTeam, 3, false);
+        this.mode = in.read(this.mode, 0, false);
+        this.desc = in.readString(1, false);
+        this.maxPlayers = in.read(this.maxPlayers, 2, false);
+        this.playerPerTeam = in.read(this.playerPerTeam, 3, false);
         // The unchecked cast relies on field 4 holding a list of IndieGameLevel.
-        this.levels = (ArrayList<IndieGameLevel>) in.a((Object) cache_levels, 4, false);
+        this.levels = (ArrayList<IndieGameLevel>) in.read((Object) cache_levels, 4, false);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class InnerRequestStopMCReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream in) {
         // Uses number 0, matching writeTo.
-        this.requestStopMCReq = in.b(cache_requestStopMCReq, 0, false);
+        this.requestStopMCReq = in.read(cache_requestStopMCReq, 0, false);
     }
 
     @Override

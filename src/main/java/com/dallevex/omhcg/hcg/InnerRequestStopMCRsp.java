@@ -80,7 +80,7 @@ public final class InnerRequestStopMCRsp extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream in) {
         // Uses number 0, matching writeTo.
-        this.requestStopMCRsp = in.b(cache_requestStopMCRsp, 0, false);
+        this.requestStopMCRsp = in.read(cache_requestStopMCRsp, 0, false);
     }
 
     @Override

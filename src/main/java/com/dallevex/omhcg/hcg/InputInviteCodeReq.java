@@ -100,10 +100,10 @@ public final class InputInviteCodeReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.tId = in.b(cache_tId, 0, false);
+        this.tId = in.read(cache_tId, 0, false);
         // inviteCode is replaced by whatever is read for number 1. No current value is passed in,
         // unlike the numeric fields elsewhere.
-        this.inviteCode = in.a(1, false);
+        this.inviteCode = in.readString(1, false);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class InputInviteCodeRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.goods = in.b(cache_goods, 0, false);
+        this.goods = in.read(cache_goods, 0, false);
     }
 
     @Override

@@ -114,10 +114,10 @@ public final class InvitaUpMcReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // The numeric fields pass their current values alongside their numbers, so the defaults of
         // 0 are passed in for a fresh instance.
-        this.sUser = in.b(cache_sUser, 0, false);
-        this.lRoomId = in.a(this.lRoomId, 1, false);
-        this.lUId = in.a(this.lUId, 2, false);
-        this.iIndex = in.a(this.iIndex, 3, false);
+        this.sUser = in.read(cache_sUser, 0, false);
+        this.lRoomId = in.read(this.lRoomId, 1, false);
+        this.lUId = in.read(this.lUId, 2, false);
+        this.iIndex = in.read(this.iIndex, 3, false);
     }
 
     @Override

@@ -111,11 +111,11 @@ public final class InvitaUpMcRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.iRet = in.a(this.iRet, 0, false);
+        this.iRet = in.read(this.iRet, 0, false);
         // sErrMsg takes whatever is read for number 1.
-        this.sErrMsg = in.a(1, false);
-        this.lUId = in.a(this.lUId, 2, false);
-        this.sStreamKey = in.a(this.sStreamKey, 3, false);
+        this.sErrMsg = in.readString(1, false);
+        this.lUId = in.read(this.lUId, 2, false);
+        this.sStreamKey = in.read(this.sStreamKey, 3, false);
     }
 
     @Override

@@ -91,8 +91,8 @@ public final class InviteJoinMatchTeamReq extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream in) {
-        this.invitorUid = in.a(this.invitorUid, 0, false);
-        this.userId = in.a(this.userId, 1, false);
+        this.invitorUid = in.read(this.invitorUid, 0, false);
+        this.userId = in.read(this.userId, 1, false);
     }
 
     @Override

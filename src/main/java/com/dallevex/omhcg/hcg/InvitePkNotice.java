@@ -181,14 +181,14 @@ public final class InvitePkNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Optional reads: when a tag is missing, the current field value passed in is kept as the
         // fallback.
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
         // String reads take no default, so an absent tag can leave the field null even though the
         // constructor set it to "".
-        this.anchorName = jceInputStream.a(1, false);
-        this.anchorAvatarUrl = jceInputStream.a(2, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 3, false);
-        this.roomName = jceInputStream.a(4, false);
-        this.sId = jceInputStream.a(5, false);
+        this.anchorName = jceInputStream.readString(1, false);
+        this.anchorAvatarUrl = jceInputStream.readString(2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 3, false);
+        this.roomName = jceInputStream.readString(4, false);
+        this.sId = jceInputStream.readString(5, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -107,9 +107,9 @@ public final class InvitePkReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream jceInputStream) {
         // The decoder may return null when tag 0 is missing, so callers must handle a null tId.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.inviteeAnchorId = jceInputStream.a(this.inviteeAnchorId, 1, false);
-        this.inviteeRoomId = jceInputStream.a(this.inviteeRoomId, 2, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.inviteeAnchorId = jceInputStream.read(this.inviteeAnchorId, 1, false);
+        this.inviteeRoomId = jceInputStream.read(this.inviteeRoomId, 2, false);
     }
 
     public void display(StringBuilder sb, int i) {

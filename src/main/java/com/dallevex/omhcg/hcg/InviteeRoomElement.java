@@ -185,13 +185,13 @@ public final class InviteeRoomElement extends JceStruct implements Cloneable {
      * example invited stays true.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.anchorName = jceInputStream.a(1, false);
-        this.anchorAvatarUrl = jceInputStream.a(2, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 3, false);
-        this.roomName = jceInputStream.a(4, false);
-        this.invited = jceInputStream.a(this.invited, 5, false);
-        this.online = jceInputStream.a(this.online, 6, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.anchorName = jceInputStream.readString(1, false);
+        this.anchorAvatarUrl = jceInputStream.readString(2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 3, false);
+        this.roomName = jceInputStream.readString(4, false);
+        this.invited = jceInputStream.read(this.invited, 5, false);
+        this.online = jceInputStream.read(this.online, 6, false);
     }
 
     public void display(StringBuilder sb, int i) {

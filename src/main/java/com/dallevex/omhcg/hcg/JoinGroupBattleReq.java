@@ -188,14 +188,14 @@ public final class JoinGroupBattleReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.ownerUid = jceInputStream.a(this.ownerUid, 1, false);
-        this.groupId = jceInputStream.a(this.groupId, 2, false);
-        this.gameId = jceInputStream.a(this.gameId, 3, false);
-        this.clientVersion = jceInputStream.a(this.clientVersion, 4, false);
-        this.battleId = jceInputStream.a(5, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.ownerUid = jceInputStream.read(this.ownerUid, 1, false);
+        this.groupId = jceInputStream.read(this.groupId, 2, false);
+        this.gameId = jceInputStream.read(this.gameId, 3, false);
+        this.clientVersion = jceInputStream.read(this.clientVersion, 4, false);
+        this.battleId = jceInputStream.readString(5, false);
         // Unchecked cast of the decoded list; it may be null when tag 6 is missing.
-        this.pingInfo = (ArrayList) jceInputStream.a((Object) cache_pingInfo, 6, false);
+        this.pingInfo = (ArrayList) jceInputStream.read((Object) cache_pingInfo, 6, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -63,7 +63,7 @@ public final class JoinGroupBattleRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.groupBattleData = _is.b(cache_groupBattleData, 0, false);
+        this.groupBattleData = _is.read(cache_groupBattleData, 0, false);
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class JoinGroupReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream jceInputStream) {
         // The decoder is handed the prototype, and the result can be null when tag 0 is missing.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
-        this.groupId = jceInputStream.a(this.groupId, 1, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
+        this.groupId = jceInputStream.read(this.groupId, 1, false);
     }
 
     public void display(StringBuilder sb, int i) {

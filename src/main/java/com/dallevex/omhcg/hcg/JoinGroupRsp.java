@@ -73,7 +73,7 @@ public final class JoinGroupRsp extends JceStruct implements Cloneable {
      * The field may come back null when tag 0 is missing.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.group = (GroupInfo) jceInputStream.b((JceStruct) cache_group, 0, false);
+        this.group = (GroupInfo) jceInputStream.read((JceStruct) cache_group, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {

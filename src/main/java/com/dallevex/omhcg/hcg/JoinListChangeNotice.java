@@ -118,11 +118,11 @@ public final class JoinListChangeNotice extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.type = jceInputStream.a(this.type, 1, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.type = jceInputStream.read(this.type, 1, false);
         // joinUser is decoded from the prototype at tag 2 and is null when the tag is absent.
-        this.joinUser = jceInputStream.b(cache_joinUser, 2, false);
-        this.total = jceInputStream.a(this.total, 5, false);
+        this.joinUser = jceInputStream.read(cache_joinUser, 2, false);
+        this.total = jceInputStream.read(this.total, 5, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -219,16 +219,16 @@ public final class JoinMatchTeamReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= _is.b(cache_tId, 0, false);
+		this.tId= _is.read(cache_tId, 0, false);
 		// An absent tag 1 yields whatever the stream returns for a missing string, not the ""
 		// field default.
-		this.teamId= _is.a(1, false);
-		this.clientVersion= _is.a(clientVersion, 2, false);
-		this.afterGame= _is.a(afterGame, 3, false);
-		this.gameId= _is.a(gameId, 4, false);
-		this.indieGame= _is.a(indieGame, 5, false);
-		this.mode= _is.a(mode, 6, false);
-		this.level= _is.a(level, 7, false);
+		this.teamId= _is.readString(1, false);
+		this.clientVersion= _is.read(clientVersion, 2, false);
+		this.afterGame= _is.read(afterGame, 3, false);
+		this.gameId= _is.read(gameId, 4, false);
+		this.indieGame= _is.read(indieGame, 5, false);
+		this.mode= _is.read(mode, 6, false);
+		this.level= _is.read(level, 7, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

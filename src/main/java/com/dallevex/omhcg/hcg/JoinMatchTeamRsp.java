@@ -70,8 +70,8 @@ public final class JoinMatchTeamRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.team = _is.b(cache_team, 0, false);
-        this.game = _is.b(cache_game, 1, false);
+        this.team = _is.read(cache_team, 0, false);
+        this.game = _is.read(cache_game, 1, false);
     }
 
     @Override

@@ -166,11 +166,11 @@ public final class JoinTableReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= _is.b(cache_tId, 0, false);
-		this.tableId= _is.a(1, false);
-		this.seatId= _is.a(seatId, 2, false);
-		this.teamId= _is.a(3, false);
-		this.clientVersion= _is.a(clientVersion, 4, false);
+		this.tId= _is.read(cache_tId, 0, false);
+		this.tableId= _is.readString(1, false);
+		this.seatId= _is.read(seatId, 2, false);
+		this.teamId= _is.readString(3, false);
+		this.clientVersion= _is.read(clientVersion, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -114,8 +114,8 @@ public final class JoinTableRsp extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// Both tags are optional, so either field stays null when the peer omitted it.
-		this.tableInfo= _is.b(cache_tableInfo, 0, false);
-		this.game= _is.b(cache_game, 1, false);
+		this.tableInfo= _is.read(cache_tableInfo, 0, false);
+		this.game= _is.read(cache_game, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -132,9 +132,9 @@ public final class JoinUser extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.userInfo= _is.b(cache_userInfo, 0, false);
-		this.role= _is.a(role, 1, false);
-		this.status= _is.a(status, 2, false);
+		this.userInfo= _is.read(cache_userInfo, 0, false);
+		this.role= _is.read(role, 1, false);
+		this.status= _is.read(status, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

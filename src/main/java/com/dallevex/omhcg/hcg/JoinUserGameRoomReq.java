@@ -148,10 +148,10 @@ public final class JoinUserGameRoomReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.tId= _is.b(cache_tId, 0, false);
-		this.gameId= _is.a(gameId, 1, false);
-		this.roomId= _is.a(roomId, 2, false);
-		this.seatNo= _is.a(seatNo, 3, false);
+		this.tId= _is.read(cache_tId, 0, false);
+		this.gameId= _is.read(gameId, 1, false);
+		this.roomId= _is.read(roomId, 2, false);
+		this.seatNo= _is.read(seatNo, 3, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -94,7 +94,7 @@ public final class JoinUserGameRoomRsp extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.roomInfo= _is.b(cache_roomInfo, 0, false);
+		this.roomInfo= _is.read(cache_roomInfo, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -121,8 +121,8 @@ public final class JsonReq extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.functionName= _is.a(0, false);
-		this.requestBody= _is.a(cache_requestBody, 1, false);
+		this.functionName= _is.readString(0, false);
+		this.requestBody= _is.read(cache_requestBody, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

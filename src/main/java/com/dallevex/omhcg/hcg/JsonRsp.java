@@ -59,7 +59,7 @@ public final class JsonRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.responseBody = (byte[]) _is.a((Object) cache_responseBody, 0, false);
+        this.responseBody = (byte[]) _is.read((Object) cache_responseBody, 0, false);
     }
 
     @Override

@@ -112,8 +112,8 @@ public final class KVDataResult extends JceStruct implements Cloneable
 	 */
 	public void readFrom(JceInputStream _is)
 	{
-		this.saveKey= _is.a(0, false);
-		this.value= _is.a(1, false);
+		this.saveKey= _is.readString(0, false);
+		this.value= _is.readString(1, false);
 	}
 
 	public void display(StringBuilder _os, int _level)

@@ -108,9 +108,9 @@ public final class KickMCUserReq extends JceStruct
     public void readFrom(JceInputStream jis) {
         // Fields are optional (false), so a missing tag keeps the current value; for sUser that
         // means null.
-        sUser = jis.b(cache_sUser, 0, false);
-        lRoomId = jis.a(lRoomId, 1, false);
-        lUId = jis.a(lUId, 2, false);
+        sUser = jis.read(cache_sUser, 0, false);
+        lRoomId = jis.read(lRoomId, 1, false);
+        lUId = jis.read(lUId, 2, false);
     }
 
     @Override

@@ -87,10 +87,10 @@ public final class KickMCUserRsp extends JceStruct
 
     @Override
     public void readFrom(JceInputStream jis) {
-        this.iRet = jis.a(iRet, 0, false);
+        this.iRet = jis.read(iRet, 0, false);
         // Optional tag 1; the value comes back from the stream call itself rather than from a
         // default argument.
-        this.sErrMsg = jis.a(1, false);
+        this.sErrMsg = jis.readString(1, false);
     }
 
     @Override

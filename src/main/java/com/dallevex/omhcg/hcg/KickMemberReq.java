@@ -104,9 +104,9 @@ public final class KickMemberReq extends JceStruct
     public void readFrom(JceInputStream jis) {
         // Optional read: when tag 0 is absent tId becomes null, and the other fields keep their
         // current values.
-        tId = jis.b(cache_tId, 0, false);
-        groupId = jis.a(groupId, 1, false);
-        uid = jis.a(uid, 2, false);
+        tId = jis.read(cache_tId, 0, false);
+        groupId = jis.read(groupId, 1, false);
+        uid = jis.read(uid, 2, false);
     }
 
     @Override

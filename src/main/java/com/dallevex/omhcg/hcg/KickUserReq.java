@@ -116,11 +116,11 @@ public final class KickUserReq extends JceStruct
 
     @Override
     public void readFrom(JceInputStream jis) {
-        this.user = jis.b(cache_user, 0, false);
-        this.lRoomId = jis.a(lRoomId, 1, false);
-        this.lUid = jis.a(lUid, 2, false);
+        this.user = jis.read(cache_user, 0, false);
+        this.lRoomId = jis.read(lRoomId, 1, false);
+        this.lUid = jis.read(lUid, 2, false);
         // Optional string at tag 3; an absent tag leaves what the stream call returns.
-        this.sNick = jis.a(3, false);
+        this.sNick = jis.readString(3, false);
     }
 
     @Override

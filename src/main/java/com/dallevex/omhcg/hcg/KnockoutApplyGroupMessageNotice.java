@@ -96,8 +96,8 @@ public final class KnockoutApplyGroupMessageNotice extends JceStruct
     @Override
     public void readFrom(JceInputStream jis) {
         // Tag order 0 then 1 mirrors writeTo; both fields are optional.
-        groupId = jis.a(0, false);
-        statusNotice = jis.a(statusNotice, 1, false);
+        groupId = jis.readString(0, false);
+        statusNotice = jis.read(statusNotice, 1, false);
     }
 
     @Override

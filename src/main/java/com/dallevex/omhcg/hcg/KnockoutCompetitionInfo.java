@@ -147,12 +147,12 @@ public final class KnockoutCompetitionInfo extends JceStruct
     @Override
     public void readFrom(JceInputStream jis) {
         // All fields are optional; a missing primitive tag keeps the current value passed in.
-        koCompetitionId = jis.a(0, false);
-        indieGame = jis.a(indieGame, 1, false);
-        probablyFinishAt = jis.a(probablyFinishAt, 2, false);
-        gameId = jis.a(gameId, 3, false);
-        modId = jis.a(modId, 4, false);
-        status = jis.a(status, 5, false);
+        koCompetitionId = jis.readString(0, false);
+        indieGame = jis.read(indieGame, 1, false);
+        probablyFinishAt = jis.read(probablyFinishAt, 2, false);
+        gameId = jis.read(gameId, 3, false);
+        modId = jis.read(modId, 4, false);
+        status = jis.read(status, 5, false);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class KnockoutList extends JceStruct
     public void readFrom(JceInputStream jis) {
         // The raw ArrayList cast is unchecked; the element type depends on the sample in
         // cache_knockouts.
-        knockouts = (ArrayList) jis.a((Object) cache_knockouts, 0, false);
+        knockouts = (ArrayList) jis.read((Object) cache_knockouts, 0, false);
     }
 
     @Override

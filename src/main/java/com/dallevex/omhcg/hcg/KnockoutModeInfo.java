@@ -312,28 +312,28 @@ public final class KnockoutModeInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each primitive passes its current value alongside its number. Every number is marked not
         // required (false), so a missing entry should not stop the rest of the read.
-        this.modeId = _is.a(this.modeId, 0, false);
-        this.gameMode = _is.a(this.gameMode, 1, false);
-        this.applyTime = _is.a(this.applyTime, 2, false);
-        this.pic = _is.a(3, false);
-        this.name = _is.a(4, false);
+        this.modeId = _is.read(this.modeId, 0, false);
+        this.gameMode = _is.read(this.gameMode, 1, false);
+        this.applyTime = _is.read(this.applyTime, 2, false);
+        this.pic = _is.readString(3, false);
+        this.name = _is.readString(4, false);
         // Passes the shared cacheStatus rather than this.status, so the current nested value is
         // not the one handed over.
-        this.status = _is.b(cacheStatus, 5, false);
-        this.ruleUrl = _is.a(6, false);
-        this.rewardUrl = _is.a(7, false);
-        this.startDay = _is.a(this.startDay, 8, false);
-        this.endDay = _is.a(this.endDay, 9, false);
-        this.startTimeType = _is.a(this.startTimeType, 10, false);
-        this.startHour = _is.a(this.startHour, 11, false);
-        this.endHour = _is.a(this.endHour, 12, false);
-        this.indieGame = _is.a(this.indieGame, 13, false);
-        this.ticketCoin = _is.a(this.ticketCoin, 14, false);
-        this.remainTime = _is.a(this.remainTime, 15, false);
+        this.status = _is.read(cacheStatus, 5, false);
+        this.ruleUrl = _is.readString(6, false);
+        this.rewardUrl = _is.readString(7, false);
+        this.startDay = _is.read(this.startDay, 8, false);
+        this.endDay = _is.read(this.endDay, 9, false);
+        this.startTimeType = _is.read(this.startTimeType, 10, false);
+        this.startHour = _is.read(this.startHour, 11, false);
+        this.endHour = _is.read(this.endHour, 12, false);
+        this.indieGame = _is.read(this.indieGame, 13, false);
+        this.ticketCoin = _is.read(this.ticketCoin, 14, false);
+        this.remainTime = _is.read(this.remainTime, 15, false);
         // Passes the one-element cacheGames list; the result is cast back to the list type.
-        this.games = (ArrayList<Game>) _is.a((Object) cacheGames, 16, false);
-        this.finished = _is.a(this.finished, 17, false);
-        this.freeChance = _is.a(this.freeChance, 18, false);
+        this.games = (ArrayList<Game>) _is.read((Object) cacheGames, 16, false);
+        this.finished = _is.read(this.finished, 17, false);
+        this.freeChance = _is.read(this.freeChance, 18, false);
     }
 
     @Override

@@ -85,8 +85,8 @@ public final class KnockoutReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Passes cacheTId, not this.tId, for number 0.
-        this.tId = _is.b(cacheTId, 0, false);
-        this.modeId = _is.a(this.modeId, 1, false);
+        this.tId = _is.read(cacheTId, 0, false);
+        this.modeId = _is.read(this.modeId, 1, false);
     }
 
     @Override

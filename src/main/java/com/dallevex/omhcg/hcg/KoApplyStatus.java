@@ -96,10 +96,10 @@ public final class KoApplyStatus extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.status = _is.a(this.status, 0, false);
+        this.status = _is.read(this.status, 0, false);
         // Unlike the int fields, no current value is passed for groupId, only its number.
-        this.groupId = _is.a(1, false);
-        this.applyingTime = _is.a(this.applyingTime, 2, false);
+        this.groupId = _is.readString(1, false);
+        this.applyingTime = _is.read(this.applyingTime, 2, false);
     }
 
     @Override

@@ -218,20 +218,20 @@ public final class KoBattleFinishNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Every number is marked not required (false), so each field can be absent from the input.
-        this.indieGame = _is.a(this.indieGame, 0, false);
-        this.modId = _is.a(this.modId, 1, false);
-        this.teamId = _is.a(2, false);
-        this.rank = _is.a(this.rank, 3, false);
+        this.indieGame = _is.read(this.indieGame, 0, false);
+        this.modId = _is.read(this.modId, 1, false);
+        this.teamId = _is.readString(2, false);
+        this.rank = _is.read(this.rank, 3, false);
         // Passes the one-element shared list for number 4 and casts the result back to the list
         // type.
-        this.prizeList = (ArrayList<KoPrizeInfo>) _is.a((Object) cachePrizeList, 4, false);
-        this.win = _is.a(this.win, 5, false);
-        this.battleId = _is.a(6, false);
-        this.roomId = _is.a(7, false);
-        this.stage = _is.a(this.stage, 8, false);
-        this.hasNextStage = _is.a(this.hasNextStage, 9, false);
+        this.prizeList = (ArrayList<KoPrizeInfo>) _is.read((Object) cachePrizeList, 4, false);
+        this.win = _is.read(this.win, 5, false);
+        this.battleId = _is.readString(6, false);
+        this.roomId = _is.readString(7, false);
+        this.stage = _is.read(this.stage, 8, false);
+        this.hasNextStage = _is.read(this.hasNextStage, 9, false);
         // Passes the shared list for number 10 and casts the result back to the list type.
-        this.specialPrizeList = (ArrayList<KoUserSpecialPrizeInfo>) _is.a((Object) cacheSpecialPrizeList, 10, false);
+        this.specialPrizeList = (ArrayList<KoUserSpecialPrizeInfo>) _is.read((Object) cacheSpecialPrizeList, 10, false);
     }
 
     @Override

@@ -159,12 +159,12 @@ public final class KoBattleInfo extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // All fields are optional on read; a missing int keeps its current value as the default.
-        this.battleId = _is.a(0, false);
-        this.teamIds = _is.a(cacheTeamIds, 1, false);
-        this.nextBattleId = _is.a(2, false);
-        this.status = _is.a(this.status, 3, false);
-        this.winnerTeamId = _is.a(4, false);
-        this.onStage = _is.a(this.onStage, 5, false);
+        this.battleId = _is.readString(0, false);
+        this.teamIds = _is.read(cacheTeamIds, 1, false);
+        this.nextBattleId = _is.readString(2, false);
+        this.status = _is.read(this.status, 3, false);
+        this.winnerTeamId = _is.readString(4, false);
+        this.onStage = _is.read(this.onStage, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

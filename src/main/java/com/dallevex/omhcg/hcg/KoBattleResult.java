@@ -199,15 +199,15 @@ public final class KoBattleResult extends JceStruct implements Cloneable {
      * Each read is optional; primitives fall back to their current value when the tag is missing.
      */
     public void readFrom(JceInputStream _is) {
-        this.teamId = _is.a(1, false);
-        this.rank = _is.a(this.rank, 2, false);
-        this.prizeList = _is.a(cachePrizeList, 3, false);
-        this.win = _is.a(this.win, 4, false);
-        this.battleId = _is.a(5, false);
-        this.roomId = _is.a(6, false);
-        this.stage = _is.a(this.stage, 7, false);
-        this.hasNextStage = _is.a(this.hasNextStage, 8, false);
-        this.battleStatus = _is.a(this.battleStatus, 9, false);
+        this.teamId = _is.readString(1, false);
+        this.rank = _is.read(this.rank, 2, false);
+        this.prizeList = _is.read(cachePrizeList, 3, false);
+        this.win = _is.read(this.win, 4, false);
+        this.battleId = _is.readString(5, false);
+        this.roomId = _is.readString(6, false);
+        this.stage = _is.read(this.stage, 7, false);
+        this.hasNextStage = _is.read(this.hasNextStage, 8, false);
+        this.battleStatus = _is.read(this.battleStatus, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -161,12 +161,12 @@ public final class KoCompetitionMiniSchedule extends JceStruct implements Clonea
      * cacheBattleResult only guiding the type.
      */
     public void readFrom(JceInputStream _is) {
-        this.koCompetitionId = _is.a(0, false);
-        this.stages = _is.a(cacheStages, 1, false);
-        this.totalStage = _is.a(this.totalStage, 2, false);
-        this.onStage = _is.a(this.onStage, 3, false);
-        this.battleResult = _is.b(cacheBattleResult, 4, false);
-        this.status = _is.a(this.status, 5, false);
+        this.koCompetitionId = _is.readString(0, false);
+        this.stages = _is.read(cacheStages, 1, false);
+        this.totalStage = _is.read(this.totalStage, 2, false);
+        this.onStage = _is.read(this.onStage, 3, false);
+        this.battleResult = _is.read(cacheBattleResult, 4, false);
+        this.status = _is.read(this.status, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

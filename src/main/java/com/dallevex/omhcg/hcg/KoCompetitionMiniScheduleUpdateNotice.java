@@ -120,10 +120,10 @@ public final class KoCompetitionMiniScheduleUpdateNotice extends JceStruct imple
      * read result.
      */
     public void readFrom(JceInputStream _is) {
-        this.indieGame = _is.a(this.indieGame, 0, false);
-        this.modId = _is.a(this.modId, 1, false);
-        this.schedule = _is.b(cacheSchedule, 2, false);
-        this.timestamp = _is.a(this.timestamp, 3, false);
+        this.indieGame = _is.read(this.indieGame, 0, false);
+        this.modId = _is.read(this.modId, 1, false);
+        this.schedule = _is.read(cacheSchedule, 2, false);
+        this.timestamp = _is.read(this.timestamp, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

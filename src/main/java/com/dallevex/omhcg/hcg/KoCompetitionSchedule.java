@@ -146,11 +146,11 @@ public final class KoCompetitionSchedule extends JceStruct implements Cloneable 
      * Every tag is optional; absent ints keep their current values.
      */
     public void readFrom(JceInputStream _is) {
-        this.koCompetitionId = _is.a(0, false);
-        this.battleList = _is.a(cacheBattleList, 1, false);
-        this.teams = _is.a(cacheTeams, 2, false);
-        this.status = _is.a(this.status, 3, false);
-        this.countDown = _is.a(this.countDown, 4, false);
+        this.koCompetitionId = _is.readString(0, false);
+        this.battleList = _is.read(cacheBattleList, 1, false);
+        this.teams = _is.read(cacheTeams, 2, false);
+        this.status = _is.read(this.status, 3, false);
+        this.countDown = _is.read(this.countDown, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -105,10 +105,10 @@ public final class KoCompetitionScheduleUpdateNotice extends JceStruct implement
     static KoCompetitionSchedule cache_schedule = new KoCompetitionSchedule();
 
     public void readFrom(JceInputStream _is) {
-        this.indieGame = _is.a(indieGame, 0, false);
-        this.modId = _is.a(modId, 1, false);
-        this.schedule = _is.b(cache_schedule, 2, false);
-        this.timestamp = _is.a(timestamp, 3, false);
+        this.indieGame = _is.read(indieGame, 0, false);
+        this.modId = _is.read(modId, 1, false);
+        this.schedule = _is.read(cache_schedule, 2, false);
+        this.timestamp = _is.read(timestamp, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

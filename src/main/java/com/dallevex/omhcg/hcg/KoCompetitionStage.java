@@ -105,10 +105,10 @@ public final class KoCompetitionStage extends JceStruct implements Cloneable{
      * trips.
      */
     public void readFrom(JceInputStream _is) {
-        this.stage = _is.a(stage, 0, false);
-        this.totalPlayer = _is.a(totalPlayer, 1, false);
-        this.nextStage = _is.a(nextStage, 2, false);
-        this.status = _is.a(status, 3, false);
+        this.stage = _is.read(stage, 0, false);
+        this.totalPlayer = _is.read(totalPlayer, 1, false);
+        this.nextStage = _is.read(nextStage, 2, false);
+        this.status = _is.read(status, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

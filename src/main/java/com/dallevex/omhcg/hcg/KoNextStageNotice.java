@@ -91,9 +91,9 @@ public final class KoNextStageNotice extends JceStruct implements Cloneable{
      * Reads with the same numbers writeTo uses; both sides must change together.
      */
     public void readFrom(JceInputStream _is) {
-        this.koCompetitionId = _is.a(0, false);
-        this.countDown = _is.a(countDown, 1, false);
-        this.nextStage = _is.a(nextStage, 2, false);
+        this.koCompetitionId = _is.readString(0, false);
+        this.countDown = _is.read(countDown, 1, false);
+        this.nextStage = _is.read(nextStage, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -134,12 +134,12 @@ public final class KoPrizeInfo extends JceStruct implements Cloneable{
      * already written.
      */
     public void readFrom(JceInputStream _is) {
-        this.goodType = _is.a(goodType, 0, false);
-        this.goodId = _is.a(goodId, 1, false);
-        this.goodImgUrl = _is.a(2, false);
-        this.unit = _is.a(3, false);
-        this.amount = _is.a(amount, 4, false);
-        this.validityTime = _is.a(validityTime, 5, false);
+        this.goodType = _is.read(goodType, 0, false);
+        this.goodId = _is.read(goodId, 1, false);
+        this.goodImgUrl = _is.readString(2, false);
+        this.unit = _is.readString(3, false);
+        this.amount = _is.read(amount, 4, false);
+        this.validityTime = _is.read(validityTime, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

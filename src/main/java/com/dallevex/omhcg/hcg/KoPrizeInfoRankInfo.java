@@ -113,10 +113,10 @@ public final class KoPrizeInfoRankInfo extends JceStruct implements Cloneable{
      * Reads with the same numbers as writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.modId = _is.a(modId, 0, false);
-        this.startRank = _is.a(startRank, 1, false);
-        this.endRank = _is.a(endRank, 2, false);
-        this.prizeList = (ArrayList<KoPrizeInfo>) _is.a((Object) cache_prizeList, 3, false);
+        this.modId = _is.read(modId, 0, false);
+        this.startRank = _is.read(startRank, 1, false);
+        this.endRank = _is.read(endRank, 2, false);
+        this.prizeList = (ArrayList<KoPrizeInfo>) _is.read((Object) cache_prizeList, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

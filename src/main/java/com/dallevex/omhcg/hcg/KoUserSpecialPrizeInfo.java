@@ -99,9 +99,9 @@ public final class KoUserSpecialPrizeInfo extends JceStruct implements Cloneable
      * Number 2 is skipped here too, matching writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(uid, 0, false);
-        this.specialPrizeList = (ArrayList<KoPrizeInfo>) _is.a((Object) cache_specialPrizeList, 1, false);
-        this.attachInfo = _is.a(3, false);
+        this.uid = _is.read(uid, 0, false);
+        this.specialPrizeList = (ArrayList<KoPrizeInfo>) _is.read((Object) cache_specialPrizeList, 1, false);
+        this.attachInfo = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -74,8 +74,8 @@ public final class Lang extends JceStruct implements Cloneable{
      * sValue is read under number 2, as in writeTo; both must change together.
      */
     public void readFrom(JceInputStream _is) {
-        this.iLangId = _is.a(iLangId, 0, false);
-        this.sValue = _is.a(2, false);
+        this.iLangId = _is.read(iLangId, 0, false);
+        this.sValue = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

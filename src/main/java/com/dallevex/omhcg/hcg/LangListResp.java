@@ -126,11 +126,11 @@ public final class LangListResp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every field is read as optional, so a missing tag does not fail the read. A missing code
         // keeps the current value, 0 on a new object.
-        this.iCode = _is.a(this.iCode, 0, false);
-        this.iMsg = _is.a(1, false);
+        this.iCode = _is.read(this.iCode, 0, false);
+        this.iMsg = _is.readString(1, false);
         // The list read is typed by the cached sample entry, and its result replaces whatever list
         // this object held before.
-        this.vWorldLangList = (ArrayList<WorldLangEntity>) _is.a((Object) cache_vWorldLangList, 2, false);
+        this.vWorldLangList = (ArrayList<WorldLangEntity>) _is.read((Object) cache_vWorldLangList, 2, false);
     }
 
     @Override

@@ -96,8 +96,8 @@ public final class LeaveGameJoinListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Both tags are optional. A missing room id keeps the current value, 0L on a new object.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override

@@ -117,10 +117,10 @@ public final class LeaveMatchTeamReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional. A missing indie flag keeps the current value, false on a
         // new object.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // This read replaces teamId outright instead of falling back to the existing value.
-        this.teamId = _is.a(1, false);
-        this.indieGame = _is.a(this.indieGame, 2, false);
+        this.teamId = _is.readString(1, false);
+        this.indieGame = _is.read(this.indieGame, 2, false);
     }
 
     @Override

@@ -95,8 +95,8 @@ public final class LeaveMatchV3Req extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Both tags are optional. A missing game id keeps the current value, 0 on a new object.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class LeaveTableReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The tag is optional, so an empty stream gives a request whose user is not set from the
         // stream.
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

@@ -89,7 +89,7 @@ public final class LevelConfigRsp extends JceStruct implements Cloneable {
         // The tag is optional. The decoded list, typed by the cached sample, replaces the current
         // one.
         this.levelMessages = (ArrayList<LevelMessage>)
-                _is.a((Object) cache_levelMessages, 0, false);
+                _is.read((Object) cache_levelMessages, 0, false);
     }
 
     @Override

@@ -115,10 +115,10 @@ public final class LiveFollowUser extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.user = _is.b(cache_user, 0, false);
-        this.room = _is.b(cache_room, 1, false);
+        this.user = _is.read(cache_user, 0, false);
+        this.room = _is.read(cache_room, 1, false);
         // All tags are optional. A missing flag keeps the current value, true on a new object.
-        this.upMc = _is.a(this.upMc, 2, false);
+        this.upMc = _is.read(this.upMc, 2, false);
     }
 
     @Override

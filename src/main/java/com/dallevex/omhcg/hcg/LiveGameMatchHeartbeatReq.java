@@ -96,10 +96,10 @@ public final class LiveGameMatchHeartbeatReq extends JceStruct implements Clonea
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The current value is passed as the default, so gameId keeps its prior value when tag 1
         // is absent.
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

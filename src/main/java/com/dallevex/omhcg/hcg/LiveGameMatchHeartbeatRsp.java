@@ -82,7 +82,7 @@ public final class LiveGameMatchHeartbeatRsp extends JceStruct implements Clonea
     }
 
     public void readFrom(JceInputStream _is) {
-        this.notice = _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -113,10 +113,10 @@ public final class LiveGameMatchResultNotice extends JceStruct implements Clonea
      * rather than reset.
      */
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.anchorUdbId = _is.a(this.anchorUdbId, 2, false);
-        this.isFull = _is.a(this.isFull, 3, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.anchorUdbId = _is.read(this.anchorUdbId, 2, false);
+        this.isFull = _is.read(this.isFull, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

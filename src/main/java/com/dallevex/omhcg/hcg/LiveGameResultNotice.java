@@ -138,12 +138,12 @@ public final class LiveGameResultNotice extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.userinfo = _is.b(cache_userinfo, 0, false);
-        this.lAnchorId = _is.a(this.lAnchorId, 1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
+        this.userinfo = _is.read(cache_userinfo, 0, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
         // The cache list is only a type template; the decoder returns a separate list object.
-        this.vList = (ArrayList) _is.a((Object) cache_vList, 3, false);
-        this.vListNew = (ArrayList) _is.a((Object) cache_vListNew, 4, false);
+        this.vList = (ArrayList) _is.read((Object) cache_vList, 3, false);
+        this.vListNew = (ArrayList) _is.read((Object) cache_vListNew, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

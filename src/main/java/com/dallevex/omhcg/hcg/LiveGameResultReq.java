@@ -137,11 +137,11 @@ public final class LiveGameResultReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; when absent, tId becomes the reader's result for a missing field
         // rather than cache_tId.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.lAnchorId = _is.a(this.lAnchorId, 1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
-        this.results = (ArrayList) _is.a((Object) cache_results, 3, false);
-        this.newResults = (ArrayList) _is.a((Object) cache_newResults, 4, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
+        this.results = (ArrayList) _is.read((Object) cache_results, 3, false);
+        this.newResults = (ArrayList) _is.read((Object) cache_newResults, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -54,8 +54,8 @@ public final class LiveGameRoomMatchHeartbeatReq extends JceStruct implements Cl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.gameId = _is.read(this.gameId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override

@@ -142,14 +142,14 @@ public final class LiveGameUserInfo extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
         // String reads take no default, so a missing tag does not keep the previous value the way
         // the numeric reads do.
-        this.nickName = _is.a(2, false);
-        this.avatarUrl = _is.a(3, false);
-        this.sex = _is.a(this.sex, 6, false);
-        this.faceFrame = _is.a(7, false);
+        this.nickName = _is.readString(2, false);
+        this.avatarUrl = _is.readString(3, false);
+        this.sex = _is.read(this.sex, 6, false);
+        this.faceFrame = _is.readString(7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -99,9 +99,9 @@ public final class LiveGradeUpItem extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The strings are read without a default, unlike liveLevel, which keeps its current value
         // when tag 2 is missing.
-        this.name = _is.a(0, false);
-        this.icon = _is.a(1, false);
-        this.liveLevel = _is.a(this.liveLevel, 2, false);
+        this.name = _is.readString(0, false);
+        this.icon = _is.readString(1, false);
+        this.liveLevel = _is.read(this.liveLevel, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

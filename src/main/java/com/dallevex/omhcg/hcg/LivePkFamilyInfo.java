@@ -106,9 +106,9 @@ public final class LivePkFamilyInfo extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // The reads use the same tag order as writeTo (0, 1, 2).
-        this.pkFamilyId = jceInputStream.a(this.pkFamilyId, 0, false);
-        this.invitorFamily = jceInputStream.b(cache_invitorFamily, 1, false);
-        this.inviteeFamily = jceInputStream.b(cache_inviteeFamily, 2, false);
+        this.pkFamilyId = jceInputStream.read(this.pkFamilyId, 0, false);
+        this.invitorFamily = jceInputStream.read(cache_invitorFamily, 1, false);
+        this.inviteeFamily = jceInputStream.read(cache_inviteeFamily, 2, false);
     }
 
     @Override

@@ -152,13 +152,13 @@ public final class LivePkRoomInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The tag order matches writeTo. All reads pass false, and a field with no matching tag
         // keeps its current value as passed in.
-        this.pkRoomId = jceInputStream.a(this.pkRoomId, 0, false);
-        this.invitorRoom = jceInputStream.b(cache_invitorRoom, 1, false);
-        this.inviteeRoom = jceInputStream.b(cache_inviteeRoom, 2, false);
-        this.countdown = jceInputStream.a(this.countdown, 3, false);
-        this.status = jceInputStream.a(this.status, 4, false);
-        this.readyCountDown = jceInputStream.a(this.readyCountDown, 5, false);
-        this.autoPk = jceInputStream.a(this.autoPk, 6, false);
+        this.pkRoomId = jceInputStream.read(this.pkRoomId, 0, false);
+        this.invitorRoom = jceInputStream.read(cache_invitorRoom, 1, false);
+        this.inviteeRoom = jceInputStream.read(cache_inviteeRoom, 2, false);
+        this.countdown = jceInputStream.read(this.countdown, 3, false);
+        this.status = jceInputStream.read(this.status, 4, false);
+        this.readyCountDown = jceInputStream.read(this.readyCountDown, 5, false);
+        this.autoPk = jceInputStream.read(this.autoPk, 6, false);
     }
 
     @Override

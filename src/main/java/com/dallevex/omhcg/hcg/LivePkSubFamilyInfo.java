@@ -88,8 +88,8 @@ public final class LivePkSubFamilyInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.family = jceInputStream.b(cache_family, 0, false);
-        this.familyScore = jceInputStream.a(this.familyScore, 1, false);
+        this.family = jceInputStream.read(cache_family, 0, false);
+        this.familyScore = jceInputStream.read(this.familyScore, 1, false);
     }
 
     @Override

@@ -104,10 +104,10 @@ public final class LivePkSubRoomInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each read passes the current value, so a fresh instance keeps ready as true when tag 1
         // is not read into it.
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.ready = jceInputStream.a(this.ready, 1, false);
-        this.score = jceInputStream.a(this.score, 2, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 3, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.ready = jceInputStream.read(this.ready, 1, false);
+        this.score = jceInputStream.read(this.score, 2, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 3, false);
     }
 
     @Override

@@ -270,27 +270,27 @@ public final class LiveRoom extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.lId = jceInputStream.a(this.lId, 0, false);
+        this.lId = jceInputStream.read(this.lId, 0, false);
         // The string reads at tags 1 to 4 and 11 take no current value, unlike the numeric reads.
         // These fields are replaced by whatever the reader returns, so they are not guaranteed to
         // keep their "" default.
-        this.sRoomTheme = jceInputStream.a(1, false);
-        this.sAnchorName = jceInputStream.a(2, false);
-        this.sAnchorAvatarUrl = jceInputStream.a(3, false);
-        this.sAnchorAnnouncement = jceInputStream.a(4, false);
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 5, false);
-        this.iViewerNum = jceInputStream.a(this.iViewerNum, 6, false);
-        this.ifanCount = jceInputStream.a(this.ifanCount, 7, false);
-        this.iIsFollow = jceInputStream.a(this.iIsFollow, 8, false);
-        this.iLcid = jceInputStream.a(this.iLcid, 9, false);
-        this.iHeat = jceInputStream.a(this.iHeat, 10, false);
-        this.sCountryCode = jceInputStream.a(11, false);
-        this.iSex = jceInputStream.a(this.iSex, 12, false);
-        this.iStartLiveTime = jceInputStream.a(this.iStartLiveTime, 13, false);
+        this.sRoomTheme = jceInputStream.readString(1, false);
+        this.sAnchorName = jceInputStream.readString(2, false);
+        this.sAnchorAvatarUrl = jceInputStream.readString(3, false);
+        this.sAnchorAnnouncement = jceInputStream.readString(4, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 5, false);
+        this.iViewerNum = jceInputStream.read(this.iViewerNum, 6, false);
+        this.ifanCount = jceInputStream.read(this.ifanCount, 7, false);
+        this.iIsFollow = jceInputStream.read(this.iIsFollow, 8, false);
+        this.iLcid = jceInputStream.read(this.iLcid, 9, false);
+        this.iHeat = jceInputStream.read(this.iHeat, 10, false);
+        this.sCountryCode = jceInputStream.readString(11, false);
+        this.iSex = jceInputStream.read(this.iSex, 12, false);
+        this.iStartLiveTime = jceInputStream.read(this.iStartLiveTime, 13, false);
         // The list read uses cache_mcUserList at tag 14. The raw cast to ArrayList means the
         // element type is not checked at this point.
-        this.mcUserList = (ArrayList) jceInputStream.a((Object) cache_mcUserList, 14, false);
-        this.iRoomScore = jceInputStream.a(this.iRoomScore, 15, false);
+        this.mcUserList = (ArrayList) jceInputStream.read((Object) cache_mcUserList, 14, false);
+        this.iRoomScore = jceInputStream.read(this.iRoomScore, 15, false);
     }
 
     @Override

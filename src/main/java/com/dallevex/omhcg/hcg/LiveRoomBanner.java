@@ -163,11 +163,11 @@ public final class LiveRoomBanner extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.action = _is.a(this.action, 0, false);
-        this.parms = (Map<String, String>) _is.a((Object) cache_parms, 1, false);
-        this.userInfo = _is.b(cache_userInfo, 2, false);
-        this.type = _is.a(this.type, 3, false);
-        this.multiLang = (Map<String, String>) _is.a((Object) cache_multiLang, 4, false);
+        this.action = _is.read(this.action, 0, false);
+        this.parms = (Map<String, String>) _is.read((Object) cache_parms, 1, false);
+        this.userInfo = _is.read(cache_userInfo, 2, false);
+        this.type = _is.read(this.type, 3, false);
+        this.multiLang = (Map<String, String>) _is.read((Object) cache_multiLang, 4, false);
     }
 
     @Override

@@ -149,12 +149,12 @@ public final class LiveRoomEnrollGoods extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.goodsId = _is.a(this.goodsId, 0, false);
-        this.ename = _is.a(1, false);
-        this.imgUrl = _is.a(2, false);
-        this.goodsType = _is.a(this.goodsType, 3, false);
-        this.multiple = _is.a(this.multiple, 4, false);
-        this.status = _is.a(this.status, 5, false);
+        this.goodsId = _is.read(this.goodsId, 0, false);
+        this.ename = _is.readString(1, false);
+        this.imgUrl = _is.readString(2, false);
+        this.goodsType = _is.read(this.goodsType, 3, false);
+        this.multiple = _is.read(this.multiple, 4, false);
+        this.status = _is.read(this.status, 5, false);
     }
 
     @Override

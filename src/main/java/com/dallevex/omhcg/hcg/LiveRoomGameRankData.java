@@ -213,15 +213,15 @@ public final class LiveRoomGameRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.gameRoomId = _is.a(1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
-        this.mode = _is.a(this.mode, 3, false);
-        this.rankType = _is.a(this.rankType, 4, false);
-        this.rankList = (ArrayList<LiveRoomUserRankData>) _is.a((Object) cache_rankList, 6, false);
-        this.finish = _is.a(this.finish, 8, false);
-        this.serverTime = _is.a(this.serverTime, 9, false);
-        this.extData = (Map<String, String>) _is.a((Object) cache_extData, 10, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.gameRoomId = _is.readString(1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
+        this.mode = _is.read(this.mode, 3, false);
+        this.rankType = _is.read(this.rankType, 4, false);
+        this.rankList = (ArrayList<LiveRoomUserRankData>) _is.read((Object) cache_rankList, 6, false);
+        this.finish = _is.read(this.finish, 8, false);
+        this.serverTime = _is.read(this.serverTime, 9, false);
+        this.extData = (Map<String, String>) _is.read((Object) cache_extData, 10, false);
     }
 
     @Override

@@ -100,8 +100,8 @@ public final class LiveRoomGenInfoReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override

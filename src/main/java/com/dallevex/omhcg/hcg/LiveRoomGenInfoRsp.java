@@ -109,8 +109,8 @@ public final class LiveRoomGenInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.members = (ArrayList<LiveRoomUser>) _is.a((Object) cache_members, 1, false);
-        this.subscribeCount = _is.a(this.subscribeCount, 2, false);
+        this.members = (ArrayList<LiveRoomUser>) _is.read((Object) cache_members, 1, false);
+        this.subscribeCount = _is.read(this.subscribeCount, 2, false);
     }
 
     @Override

@@ -118,10 +118,10 @@ public final class LiveRoomJoinGameReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Every field is optional on read: a missing tag keeps the current value, or gives
         // null/default for tId.
-        this.tId = jceInputStream.b(cache_tId, 0, false);
-        this.roomId = jceInputStream.a(this.roomId, 1, false);
-        this.gameId = jceInputStream.a(this.gameId, 2, false);
-        this.mode = jceInputStream.a(this.mode, 3, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.roomId = jceInputStream.read(this.roomId, 1, false);
+        this.gameId = jceInputStream.read(this.gameId, 2, false);
+        this.mode = jceInputStream.read(this.mode, 3, false);
     }
 
     @Override

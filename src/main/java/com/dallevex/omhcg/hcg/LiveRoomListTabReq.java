@@ -134,12 +134,12 @@ public final class LiveRoomListTabReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // cache_tId only tells the stream what type to build; fields missing from input keep their
         // prior values.
-        this.tId = jceInputStream.b(cache_tId, 0, false);
-        this.pageNum = jceInputStream.a(this.pageNum, 1, false);
-        this.pageSize = jceInputStream.a(this.pageSize, 2, false);
-        this.version = jceInputStream.a(this.version, 3, false);
-        this.tabType = jceInputStream.a(this.tabType, 4, false);
-        this.subTabType = jceInputStream.a(this.subTabType, 5, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.pageNum = jceInputStream.read(this.pageNum, 1, false);
+        this.pageSize = jceInputStream.read(this.pageSize, 2, false);
+        this.version = jceInputStream.read(this.version, 3, false);
+        this.tabType = jceInputStream.read(this.tabType, 4, false);
+        this.subTabType = jceInputStream.read(this.subTabType, 5, false);
     }
 
     @Override

@@ -119,14 +119,14 @@ public final class LiveRoomListTabRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.count = jceInputStream.a(this.count, 0, false);
+        this.count = jceInputStream.read(this.count, 0, false);
         // If tag 1 is missing, roomList is not read from input; the result depends on the stream's
         // default for the absent tag.
-        this.roomList = (ArrayList)jceInputStream.a((Object) cache_roomList, 1, false);
-        this.version = jceInputStream.a(this.version, 2, false);
-        this.pageSize = jceInputStream.a(this.pageSize, 3, false);
-        this.hasMore = jceInputStream.a(this.hasMore, 4, false);
-        this.lAnchorId = jceInputStream.a(this.lAnchorId, 5, false);
+        this.roomList = (ArrayList)jceInputStream.read((Object) cache_roomList, 1, false);
+        this.version = jceInputStream.read(this.version, 2, false);
+        this.pageSize = jceInputStream.read(this.pageSize, 3, false);
+        this.hasMore = jceInputStream.read(this.hasMore, 4, false);
+        this.lAnchorId = jceInputStream.read(this.lAnchorId, 5, false);
     }
 
     @Override

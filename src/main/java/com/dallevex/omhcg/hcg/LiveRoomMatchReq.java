@@ -99,9 +99,9 @@ public final class LiveRoomMatchReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // Missing tags leave fields at their current values.
-        this.tId = jceInputStream.b(cache_tId, 0, false);
-        this.modeType = jceInputStream.a(this.modeType, 1, false);
-        this.modeSubType = jceInputStream.a(this.modeSubType, 2, false);
+        this.tId = jceInputStream.read(cache_tId, 0, false);
+        this.modeType = jceInputStream.read(this.modeType, 1, false);
+        this.modeSubType = jceInputStream.read(this.modeSubType, 2, false);
     }
 
     @Override

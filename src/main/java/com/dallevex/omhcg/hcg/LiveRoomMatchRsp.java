@@ -97,9 +97,9 @@ public final class LiveRoomMatchRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag leaves the field unchanged; on a new instance that means 0.
-        this.roomId = jceInputStream.a(this.roomId, 0, false);
-        this.anchorId = jceInputStream.a(this.anchorId, 1, false);
-        this.fullType = jceInputStream.a(this.fullType, 2, false);
+        this.roomId = jceInputStream.read(this.roomId, 0, false);
+        this.anchorId = jceInputStream.read(this.anchorId, 1, false);
+        this.fullType = jceInputStream.read(this.fullType, 2, false);
     }
 
     @Override

@@ -168,18 +168,18 @@ public final class LiveRoomMcUser extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream jceInputStream) {
-        this.lUid = jceInputStream.a(this.lUid, 0, false);
+        this.lUid = jceInputStream.read(this.lUid, 0, false);
         // Strings are read without a default, so a missing tag 1 or 2 may leave null in place of
         // the "" initial value.
-        this.sName = jceInputStream.a(1, false);
-        this.sImageUrl = jceInputStream.a(2, false);
-        this.iIndex = jceInputStream.a(this.iIndex, 3, false);
-        this.iSex = jceInputStream.a(this.iSex, 4, false);
-        this.iScore = jceInputStream.a(this.iScore, 5, false);
+        this.sName = jceInputStream.readString(1, false);
+        this.sImageUrl = jceInputStream.readString(2, false);
+        this.iIndex = jceInputStream.read(this.iIndex, 3, false);
+        this.iSex = jceInputStream.read(this.iSex, 4, false);
+        this.iScore = jceInputStream.read(this.iScore, 5, false);
         // Absent tag 6 means the list is not filled from input; the value depends on the stream's
         // default.
-        this.vPrivilegeList = (ArrayList)jceInputStream.a((Object) cache_vPrivilegeList, 6, false);
-        this.iNobleLevel = jceInputStream.a(this.iNobleLevel, 7, false);
+        this.vPrivilegeList = (ArrayList)jceInputStream.read((Object) cache_vPrivilegeList, 6, false);
+        this.iNobleLevel = jceInputStream.read(this.iNobleLevel, 7, false);
     }
 
     @Override

@@ -453,39 +453,39 @@ public final class LiveRoomMini extends JceStruct implements Cloneable {
         // Every field is read as optional, so a missing tag keeps the value passed in: the current
         // field for numbers, while strings, lists and the Game struct take whatever the stream
         // returns for an absent tag.
-        this.lId = _is.a(this.lId, 0, false);
-        this.sRoomTheme = _is.a( 1, false);
-        this.sAnchorName = _is.a( 2, false);
-        this.sAnchorAvatarUrl = _is.a( 3, false);
-        this.lAnchorId = _is.a(this.lAnchorId, 4, false);
-        this.iViewerNum = _is.a(this.iViewerNum, 5, false);
-        this.iLiveType = _is.a(this.iLiveType, 6, false);
+        this.lId = _is.read(this.lId, 0, false);
+        this.sRoomTheme = _is.readString( 1, false);
+        this.sAnchorName = _is.readString( 2, false);
+        this.sAnchorAvatarUrl = _is.readString( 3, false);
+        this.lAnchorId = _is.read(this.lAnchorId, 4, false);
+        this.iViewerNum = _is.read(this.iViewerNum, 5, false);
+        this.iLiveType = _is.read(this.iLiveType, 6, false);
         // The one-element cache list tells the reader to decode each element as a LiveRoomMcUser.
-        this.mcUserList = ( ArrayList<LiveRoomMcUser>)_is.a((Object) cache_mcUserList, 7, false);
-        this.useFlowCard = _is.a(this.useFlowCard, 8, false);
-        this.extraTagList = ( ArrayList<LiveRoomTagRsp>)_is.a((Object) cache_extraTagList, 9, false);
-        this.sCountryCode = _is.a( 10, false);
-        this.iGameMode = _is.a(this.iGameMode, 11, false);
-        // Nested structs go through b with cache_game as the type prototype, unlike the collection
-        // reads that use a.
-        this.game = _is.b(cache_game, 12, false);
-        this.iGameStatus = _is.a(this.iGameStatus, 13, false);
-        this.iModeType = _is.a(this.iModeType, 14, false);
-        this.iRoomStatus = _is.a(this.iRoomStatus, 15, false);
-        this.sLanguage = _is.a( 16, false);
-        this.iAppVer = _is.a(this.iAppVer, 17, false);
-        this.gameScreenMode = _is.a(this.gameScreenMode, 18, false);
-        this.enrollConfig = _is.a( 19, false);
+        this.mcUserList = ( ArrayList<LiveRoomMcUser>)_is.read((Object) cache_mcUserList, 7, false);
+        this.useFlowCard = _is.read(this.useFlowCard, 8, false);
+        this.extraTagList = ( ArrayList<LiveRoomTagRsp>)_is.read((Object) cache_extraTagList, 9, false);
+        this.sCountryCode = _is.readString( 10, false);
+        this.iGameMode = _is.read(this.iGameMode, 11, false);
+        // Nested structs go through read with cache_game as the type prototype, like the collection
+        // reads.
+        this.game = _is.read(cache_game, 12, false);
+        this.iGameStatus = _is.read(this.iGameStatus, 13, false);
+        this.iModeType = _is.read(this.iModeType, 14, false);
+        this.iRoomStatus = _is.read(this.iRoomStatus, 15, false);
+        this.sLanguage = _is.readString( 16, false);
+        this.iAppVer = _is.read(this.iAppVer, 17, false);
+        this.gameScreenMode = _is.read(this.gameScreenMode, 18, false);
+        this.enrollConfig = _is.readString( 19, false);
         // The single 0L in cache_administrators marks the element type as Long.
-        this.administrators = ( ArrayList<Long>)_is.a((Object) cache_administrators, 20, false);
-        this.iModeSubType = _is.a(this.iModeSubType, 21, false);
-        this.sOpenScreenshot = _is.a( 22, false);
-        this.subscribeCount = _is.a(this.subscribeCount, 23, false);
-        this.iHeat = _is.a(this.iHeat, 24, false);
-        this.iPkState = _is.a(this.iPkState, 25, false);
-        this.pkRoomId = _is.a(this.pkRoomId, 26, false);
-        this.lockPwd = _is.a( 27, false);
-        this.lockStatus = _is.a(this.lockStatus, 28, false);
+        this.administrators = ( ArrayList<Long>)_is.read((Object) cache_administrators, 20, false);
+        this.iModeSubType = _is.read(this.iModeSubType, 21, false);
+        this.sOpenScreenshot = _is.readString( 22, false);
+        this.subscribeCount = _is.read(this.subscribeCount, 23, false);
+        this.iHeat = _is.read(this.iHeat, 24, false);
+        this.iPkState = _is.read(this.iPkState, 25, false);
+        this.pkRoomId = _is.read(this.pkRoomId, 26, false);
+        this.lockPwd = _is.readString( 27, false);
+        this.lockStatus = _is.read(this.lockStatus, 28, false);
     }
 
     /**

@@ -149,11 +149,11 @@ public final class LiveRoomModeSubTypeConfig extends JceStruct implements Clonea
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.subModeType = _is.a(this.subModeType, 0, false);
-        this.name = _is.a( 1, false);
-        this.coverImg = _is.a( 2, false);
-        this.names = ( Map< String , String > )_is.a((Object) cache_names, 3, false);
-        this.coverImgs = ( Map< String , String > )_is.a((Object) cache_coverImgs, 4, false);
+        this.subModeType = _is.read(this.subModeType, 0, false);
+        this.name = _is.readString( 1, false);
+        this.coverImg = _is.readString( 2, false);
+        this.names = ( Map< String , String > )_is.read((Object) cache_names, 3, false);
+        this.coverImgs = ( Map< String , String > )_is.read((Object) cache_coverImgs, 4, false);
     }
 
     @Override

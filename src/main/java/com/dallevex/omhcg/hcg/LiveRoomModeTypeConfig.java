@@ -162,14 +162,14 @@ public final class LiveRoomModeTypeConfig extends JceStruct
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional, so a missing tag keeps the default passed in or yields
         // null for objects.
-        this.modeType = _is.a(modeType, 0, false);
-        this.name = _is.a(1, false);
-        this.coverImg = _is.a(2, false);
+        this.modeType = _is.read(modeType, 0, false);
+        this.name = _is.readString(1, false);
+        this.coverImg = _is.readString(2, false);
         // The cache object only tells the reader the element types of the map; it is not the
         // returned value.
-        this.names = (Map<String, String>) _is.a((Object) cache_names, 3, false);
-        this.coverImgs = (Map<String, String>) _is.a((Object) cache_coverImgs, 4, false);
-        this.subTypes = (ArrayList<LiveRoomModeSubTypeConfig>) _is.a((Object) cache_subTypes, 5, false);
+        this.names = (Map<String, String>) _is.read((Object) cache_names, 3, false);
+        this.coverImgs = (Map<String, String>) _is.read((Object) cache_coverImgs, 4, false);
+        this.subTypes = (ArrayList<LiveRoomModeSubTypeConfig>) _is.read((Object) cache_subTypes, 5, false);
     }
 
     @Override

@@ -107,9 +107,9 @@ public final class LiveRoomNewUserGift extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // The cache list supplies the element type; a missing tag leaves items null.
-        this.items = (ArrayList<LiveRoomNewUserGiftItem>) _is.a((Object) cache_items, 0, false);
-        this.descn = _is.a(1, false);
-        this.descnLangs = (Map<String, String>) _is.a((Object) cache_descnLangs, 2, false);
+        this.items = (ArrayList<LiveRoomNewUserGiftItem>) _is.read((Object) cache_items, 0, false);
+        this.descn = _is.readString(1, false);
+        this.descnLangs = (Map<String, String>) _is.read((Object) cache_descnLangs, 2, false);
     }
 
     @Override

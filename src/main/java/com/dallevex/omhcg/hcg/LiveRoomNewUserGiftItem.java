@@ -162,15 +162,15 @@ public final class LiveRoomNewUserGiftItem extends JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.goodsId = _is.a(goodsId, 0, false);
-        this.goodsName = _is.a(1, false);
-        this.imgUrl = _is.a(2, false);
-        this.expireTime = _is.a(expireTime, 3, false);
-        this.goodsType = _is.a(goodsType, 4, false);
+        this.goodsId = _is.read(goodsId, 0, false);
+        this.goodsName = _is.readString(1, false);
+        this.imgUrl = _is.readString(2, false);
+        this.expireTime = _is.read(expireTime, 3, false);
+        this.goodsType = _is.read(goodsType, 4, false);
         // When tag 5 is missing, the current amount (1 on a fresh object) is kept.
-        this.amount = _is.a(amount, 5, false);
+        this.amount = _is.read(amount, 5, false);
         // The sample map gives the reader the String to String types for tag 6.
-        this.goodsNameLangs = (Map<String, String>) _is.a((Object) cache_goodsNameLangs, 6, false);
+        this.goodsNameLangs = (Map<String, String>) _is.read((Object) cache_goodsNameLangs, 6, false);
     }
 
     @Override

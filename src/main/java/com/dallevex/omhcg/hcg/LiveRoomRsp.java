@@ -987,8 +987,8 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
         cache_mcUserList = new ArrayList<LiveRoomMcUser>();
         LiveRoomMcUser mcUser = new LiveRoomMcUser();
         cache_mcUserList.add(mcUser);
-        // Struct templates are single empty instances passed to _is.b, which reads a nested struct
-        // shaped like them.
+        // Struct templates are single empty instances passed to _is.read, which reads a nested
+        // struct shaped like them.
         cache_tExtraTrace = new ExtraTrace();
         cache_tTagList = new ArrayList<LiveRoomTagRsp>();
         LiveRoomTagRsp tag = new LiveRoomTagRsp();
@@ -1019,81 +1019,81 @@ public final class LiveRoomRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lId = _is.a(lId, 0, false);
-        this.distance = _is.a(distance, 1, false);
+        this.lId = _is.read(lId, 0, false);
+        this.distance = _is.read(distance, 1, false);
         // Strings are read by tag alone without a current value, so what an absent string tag
         // yields depends on the input stream, not on this field.
-        this.sRoomTheme = _is.a(2, false);
-        this.sAnchorName = _is.a(3, false);
-        this.sAnchorAvatarUrl = _is.a(4, false);
-        this.sAnchorAnnouncement = _is.a(5, false);
-        this.lAnchorId = _is.a(lAnchorId, 6, false);
-        this.iViewerNum = _is.a(iViewerNum, 7, false);
-        this.ifanCount = _is.a(ifanCount, 8, false);
-        this.iIsFollow = _is.a(iIsFollow, 9, false);
-        this.iLiveStreamStatus = _is.a(iLiveStreamStatus, 10, false);
-        this.iLcid = _is.a(iLcid, 11, false);
-        this.iHeat = _is.a(iHeat, 12, false);
-        this.sOpenScreenshot = _is.a(13, false);
-        this.sLastOpenScreenshot = _is.a(14, false);
-        this.sCountryCode = _is.a(15, false);
-        this.iLx = _is.a(iLx, 16, false);
-        this.iLy = _is.a(iLy, 17, false);
-        this.iSex = _is.a(iSex, 18, false);
-        this.sStreamUrl = _is.a(19, false);
-        this.sRoomScreenshots = _is.a(20, false);
-        this.iPkState = _is.a(iPkState, 21, false);
-        this.sExtra = _is.a(22, false);
-        this.iGoingSuperLv = _is.a(iGoingSuperLv, 23, false);
-        this.iStartLiveTime = _is.a(iStartLiveTime, 24, false);
-        this.sStream = _is.a(25, false);
-        this.iLiveType = _is.a(iLiveType, 26, false);
-        this.iTreasureBox = _is.a(iTreasureBox, 27, false);
+        this.sRoomTheme = _is.readString(2, false);
+        this.sAnchorName = _is.readString(3, false);
+        this.sAnchorAvatarUrl = _is.readString(4, false);
+        this.sAnchorAnnouncement = _is.readString(5, false);
+        this.lAnchorId = _is.read(lAnchorId, 6, false);
+        this.iViewerNum = _is.read(iViewerNum, 7, false);
+        this.ifanCount = _is.read(ifanCount, 8, false);
+        this.iIsFollow = _is.read(iIsFollow, 9, false);
+        this.iLiveStreamStatus = _is.read(iLiveStreamStatus, 10, false);
+        this.iLcid = _is.read(iLcid, 11, false);
+        this.iHeat = _is.read(iHeat, 12, false);
+        this.sOpenScreenshot = _is.readString(13, false);
+        this.sLastOpenScreenshot = _is.readString(14, false);
+        this.sCountryCode = _is.readString(15, false);
+        this.iLx = _is.read(iLx, 16, false);
+        this.iLy = _is.read(iLy, 17, false);
+        this.iSex = _is.read(iSex, 18, false);
+        this.sStreamUrl = _is.readString(19, false);
+        this.sRoomScreenshots = _is.readString(20, false);
+        this.iPkState = _is.read(iPkState, 21, false);
+        this.sExtra = _is.readString(22, false);
+        this.iGoingSuperLv = _is.read(iGoingSuperLv, 23, false);
+        this.iStartLiveTime = _is.read(iStartLiveTime, 24, false);
+        this.sStream = _is.readString(25, false);
+        this.iLiveType = _is.read(iLiveType, 26, false);
+        this.iTreasureBox = _is.read(iTreasureBox, 27, false);
         // The result is cast back from Object. The runtime contents follow the template's types,
         // so the cast holds only while cache_mUser and the writer agree.
-        this.mUser = (Map<Integer, LiveRoomMcUser>) _is.a((Object) cache_mUser, 28, false);
-        this.iAnchorIsBan = _is.a(iAnchorIsBan, 29, false);
-        this.iUserIsBan = _is.a(iUserIsBan, 30, false);
-        this.iAddGlod = _is.a(iAddGlod, 31, false);
-        this.sLcidText = _is.a(32, false);
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 33, false);
-        this.mcUserList = (ArrayList<LiveRoomMcUser>) _is.a((Object) cache_mcUserList, 34, false);
-        this.mp4 = _is.a(35, false);
-        // Nested structs are read with _is.b against the shared template. The returned instance is
-        // what gets stored in the field.
-        this.tExtraTrace = _is.b(cache_tExtraTrace, 36, false);
-        this.tTagList = (ArrayList<LiveRoomTagRsp>) _is.a((Object) cache_tTagList, 37, false);
-        this.iRoomScore = _is.a(iRoomScore, 38, false);
+        this.mUser = (Map<Integer, LiveRoomMcUser>) _is.read((Object) cache_mUser, 28, false);
+        this.iAnchorIsBan = _is.read(iAnchorIsBan, 29, false);
+        this.iUserIsBan = _is.read(iUserIsBan, 30, false);
+        this.iAddGlod = _is.read(iAddGlod, 31, false);
+        this.sLcidText = _is.readString(32, false);
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 33, false);
+        this.mcUserList = (ArrayList<LiveRoomMcUser>) _is.read((Object) cache_mcUserList, 34, false);
+        this.mp4 = _is.readString(35, false);
+        // Nested structs are read with _is.read against the shared template. The returned instance
+        // is what gets stored in the field.
+        this.tExtraTrace = _is.read(cache_tExtraTrace, 36, false);
+        this.tTagList = (ArrayList<LiveRoomTagRsp>) _is.read((Object) cache_tTagList, 37, false);
+        this.iRoomScore = _is.read(iRoomScore, 38, false);
         // Decodes a map of Integer to a list of Long, following cache_rankUids' shape.
-        this.rankUids = (Map<Integer, ArrayList<Long>>) _is.a((Object) cache_rankUids, 39, false);
-        this.useFlowCard = _is.a(useFlowCard, 40, false);
-        this.extraTagList = (ArrayList<LiveRoomTagRsp>) _is.a((Object) cache_extraTagList, 41, false);
-        this.iGameMode = _is.a(iGameMode, 42, false);
-        this.game = _is.b(cache_game, 43, false);
-        this.iGameStatus = _is.a(iGameStatus, 44, false);
-        this.iModeType = _is.a(iModeType, 45, false);
-        this.iRoomStatus = _is.a(iRoomStatus, 46, false);
-        this.sLanguage = _is.a(47, false);
-        this.iAppVer = _is.a(iAppVer, 48, false);
-        this.gameScreenMode = _is.a(gameScreenMode, 49, false);
-        this.enrollConfig = _is.a(50, false);
-        this.adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 51, false);
-        this.streamName = _is.a(52, false);
-        this.upSwitch = _is.a(upSwitch, 53, false);
-        this.iModeSubType = _is.a(iModeSubType, 54, false);
-        this.adminUids = (ArrayList<Long>) _is.a((Object) cache_adminUids, 55, false);
+        this.rankUids = (Map<Integer, ArrayList<Long>>) _is.read((Object) cache_rankUids, 39, false);
+        this.useFlowCard = _is.read(useFlowCard, 40, false);
+        this.extraTagList = (ArrayList<LiveRoomTagRsp>) _is.read((Object) cache_extraTagList, 41, false);
+        this.iGameMode = _is.read(iGameMode, 42, false);
+        this.game = _is.read(cache_game, 43, false);
+        this.iGameStatus = _is.read(iGameStatus, 44, false);
+        this.iModeType = _is.read(iModeType, 45, false);
+        this.iRoomStatus = _is.read(iRoomStatus, 46, false);
+        this.sLanguage = _is.readString(47, false);
+        this.iAppVer = _is.read(iAppVer, 48, false);
+        this.gameScreenMode = _is.read(gameScreenMode, 49, false);
+        this.enrollConfig = _is.readString(50, false);
+        this.adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 51, false);
+        this.streamName = _is.readString(52, false);
+        this.upSwitch = _is.read(upSwitch, 53, false);
+        this.iModeSubType = _is.read(iModeSubType, 54, false);
+        this.adminUids = (ArrayList<Long>) _is.read((Object) cache_adminUids, 55, false);
         // Read as a boolean with the current value as fallback, so it stays true when tag 56 is
         // absent on a fresh instance.
-        this.subscribe = _is.a(subscribe, 56, false);
-        this.subscribeCount = _is.a(subscribeCount, 57, false);
-        this.dAddGlod = _is.a(dAddGlod, 58, false);
-        this.useRankCard = _is.a(useRankCard, 59, false);
-        this.pkRoomId = _is.a(pkRoomId, 60, false);
-        this.coverAuditStatus = _is.a(coverAuditStatus, 61, false);
-        this.lockPwd = _is.a(62, false);
-        this.lockStatus = _is.a(lockStatus, 63, false);
-        this.anchorMcUpTime = _is.a(anchorMcUpTime, 64, false);
-        this.hostDivideRatio = _is.a(hostDivideRatio, 65, false);
+        this.subscribe = _is.read(subscribe, 56, false);
+        this.subscribeCount = _is.read(subscribeCount, 57, false);
+        this.dAddGlod = _is.read(dAddGlod, 58, false);
+        this.useRankCard = _is.read(useRankCard, 59, false);
+        this.pkRoomId = _is.read(pkRoomId, 60, false);
+        this.coverAuditStatus = _is.read(coverAuditStatus, 61, false);
+        this.lockPwd = _is.readString(62, false);
+        this.lockStatus = _is.read(lockStatus, 63, false);
+        this.anchorMcUpTime = _is.read(anchorMcUpTime, 64, false);
+        this.hostDivideRatio = _is.read(hostDivideRatio, 65, false);
     }
 
     @Override

@@ -129,12 +129,12 @@ public final class LiveRoomStartGameReq extends JceStruct
     @Override
     public void readFrom(JceInputStream _is) {
         // The sample UserId tells the reader which struct type to decode for tag 0.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(roomId, 1, false);
-        this.gameId = _is.a(gameId, 2, false);
-        this.mode = _is.a(mode, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(roomId, 1, false);
+        this.gameId = _is.read(gameId, 2, false);
+        this.mode = _is.read(mode, 3, false);
         // The one-element sample list tells the reader the element type for tag 4.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 4, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 4, false);
     }
 
     @Override

@@ -133,12 +133,12 @@ public final class LiveRoomSubTab extends JceStruct
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.subType = _is.a(subType, 0, false);
-        this.name = _is.a(1, false);
+        this.subType = _is.read(subType, 0, false);
+        this.name = _is.readString(1, false);
         // The sample map supplies the key and value types for tag 2.
-        this.names = (Map<String, String>) _is.a((Object) cache_names, 2, false);
-        this.imgUrl = _is.a(3, false);
-        this.exp = _is.a(4, false);
+        this.names = (Map<String, String>) _is.read((Object) cache_names, 2, false);
+        this.imgUrl = _is.readString(3, false);
+        this.exp = _is.readString(4, false);
     }
 
     @Override

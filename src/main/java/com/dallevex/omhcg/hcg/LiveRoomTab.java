@@ -161,13 +161,13 @@ public final class LiveRoomTab extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.type = is.a(this.type, 0, false);
+        this.type = is.read(this.type, 0, false);
 
-        this.name = is.a(1, false);
+        this.name = is.readString(1, false);
 
-        this.names = (Map<String, String>) is.a((Object) cache_names, 2, false);
+        this.names = (Map<String, String>) is.read((Object) cache_names, 2, false);
 
-        this.roomSubTabs = (ArrayList<LiveRoomSubTab>) is.a((Object) cache_roomSubTabs, 3, false);
+        this.roomSubTabs = (ArrayList<LiveRoomSubTab>) is.read((Object) cache_roomSubTabs, 3, false);
     }
 
 

@@ -232,23 +232,23 @@ public final class LiveRoomTagRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.iTagid = is.a(this.iTagid, 0, false);
+        this.iTagid = is.read(this.iTagid, 0, false);
 
-        this.sTabLang = (ArrayList<Lang>) is.a((Object) cache_sTabLang, 1, false);
+        this.sTabLang = (ArrayList<Lang>) is.read((Object) cache_sTabLang, 1, false);
 
-        this.iStyle = is.a(this.iStyle, 2, false);
+        this.iStyle = is.read(this.iStyle, 2, false);
 
-        this.sColor = is.a(3, false);
+        this.sColor = is.readString(3, false);
 
-        this.sIconLang = (ArrayList<Lang>) is.a((Object) cache_sIconLang, 4, false);
+        this.sIconLang = (ArrayList<Lang>) is.read((Object) cache_sIconLang, 4, false);
 
-        this.iType = is.a(this.iType, 5, false);
+        this.iType = is.read(this.iType, 5, false);
 
-        this.sAssociateType = is.a(6, false);
+        this.sAssociateType = is.readString(6, false);
 
-        this.sPos = is.a(7, false);
+        this.sPos = is.readString(7, false);
 
-        this.sDescLang = (ArrayList<Lang>) is.a((Object) cache_sDescLang, 8, false);
+        this.sDescLang = (ArrayList<Lang>) is.read((Object) cache_sDescLang, 8, false);
     }
 
 

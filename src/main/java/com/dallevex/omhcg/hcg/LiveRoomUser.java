@@ -139,13 +139,13 @@ public final class LiveRoomUser extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.user = is.b(cache_user, 0, false);
+        this.user = is.read(cache_user, 0, false);
 
-        this.userType = is.a(this.userType, 1, false);
+        this.userType = is.read(this.userType, 1, false);
 
-        this.sendTopIndex = is.a(this.sendTopIndex, 2, false);
+        this.sendTopIndex = is.read(this.sendTopIndex, 2, false);
 
-        this.acceptTopIndex = is.a(this.acceptTopIndex, 3, false);
+        this.acceptTopIndex = is.read(this.acceptTopIndex, 3, false);
     }
 
 

@@ -179,19 +179,19 @@ public final class LiveRoomUserInfoRankData extends JceStruct implements Cloneab
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.userInfo = is.b(cache_userInfo, 0, false);
+        this.userInfo = is.read(cache_userInfo, 0, false);
 
-        this.score = is.a(this.score, 1, false);
+        this.score = is.read(this.score, 1, false);
 
-        this.rank = is.a(this.rank, 2, false);
+        this.rank = is.read(this.rank, 2, false);
 
-        this.costTime = is.a(this.costTime, 3, false);
+        this.costTime = is.read(this.costTime, 3, false);
 
-        this.finish = is.a(this.finish, 4, false);
+        this.finish = is.read(this.finish, 4, false);
 
-        this.win = is.a(this.win, 5, false);
+        this.win = is.read(this.win, 5, false);
 
-        this.isFollow = is.a(this.isFollow, 6, false);
+        this.isFollow = is.read(this.isFollow, 6, false);
     }
 
 

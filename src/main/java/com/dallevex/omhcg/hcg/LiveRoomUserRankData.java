@@ -153,17 +153,17 @@ public final class LiveRoomUserRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream is) {
-        this.uid = is.a(this.uid, 0, false);
+        this.uid = is.read(this.uid, 0, false);
 
-        this.score = is.a(this.score, 1, false);
+        this.score = is.read(this.score, 1, false);
 
-        this.rank = is.a(this.rank, 2, false);
+        this.rank = is.read(this.rank, 2, false);
 
-        this.costTime = is.a(this.costTime, 3, false);
+        this.costTime = is.read(this.costTime, 3, false);
 
-        this.finish = is.a(this.finish, 4, false);
+        this.finish = is.read(this.finish, 4, false);
 
-        this.result = is.a(this.result, 5, false);
+        this.result = is.read(this.result, 5, false);
     }
 
 

@@ -605,53 +605,53 @@ public final class LiveRoomView extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.id = _is.a(this.id, 0, false);
+        this.id = _is.read(this.id, 0, false);
         // String fields are assigned straight from the call without reference to their current
         // value, so a string may change here even if its number is absent.
-        this.roomTheme = _is.a(1, false);
-        this.alise = _is.a(2, false);
-        this.roomType = _is.a(this.roomType, 3, false);
-        this.roomTypeName = _is.a(4, false);
-        this.roomSort = _is.a(this.roomSort, 5, false);
-        this.anchorName = _is.a(6, false);
-        this.anchorAvatarUrl = _is.a(7, false);
-        this.anchorAnnouncement = _is.a(8, false);
-        this.eventId = _is.a(this.eventId, 9, false);
-        this.headImg = _is.a(10, false);
-        this.backgroundImg = _is.a(11, false);
-        this.anchorId = _is.a(this.anchorId, 12, false);
-        this.userId = _is.a(this.userId, 13, false);
-        this.viewerNum = _is.a(this.viewerNum, 14, false);
-        this.fanCount = _is.a(this.fanCount, 15, false);
-        this.isFollow = _is.a(this.isFollow, 16, false);
-        this.roomNumbering = _is.a(17, false);
-        this.onlineStatus = _is.a(this.onlineStatus, 18, false);
-        this.liveStreamStatus = _is.a(this.liveStreamStatus, 19, false);
-        this.lcid = _is.a(this.lcid, 20, false);
-        this.lcidText = _is.a(21, false);
-        this.isDeleted = _is.a(this.isDeleted, 22, false);
-        this.heat = _is.a(this.heat, 23, false);
-        this.lx = _is.a(this.lx, 24, false);
-        this.ly = _is.a(this.ly, 25, false);
-        this.distance = _is.a(this.distance, 26, false);
-        this.openScreenshot = _is.a(27, false);
-        this.lastOpenScreenshot = _is.a(28, false);
-        this.countryCode = _is.a(29, false);
-        this.anchorIsBan = _is.a(this.anchorIsBan, 30, false);
-        this.userIsBan = _is.a(this.userIsBan, 31, false);
-        this.addGlod = _is.a(this.addGlod, 32, false);
-        this.sex = _is.a(this.sex, 33, false);
-        this.level = _is.a(this.level, 34, false);
-        this.streamUrl = _is.a(35, false);
-        this.pkState = _is.a(this.pkState, 36, false);
-        this.stream = _is.a(37, false);
+        this.roomTheme = _is.readString(1, false);
+        this.alise = _is.readString(2, false);
+        this.roomType = _is.read(this.roomType, 3, false);
+        this.roomTypeName = _is.readString(4, false);
+        this.roomSort = _is.read(this.roomSort, 5, false);
+        this.anchorName = _is.readString(6, false);
+        this.anchorAvatarUrl = _is.readString(7, false);
+        this.anchorAnnouncement = _is.readString(8, false);
+        this.eventId = _is.read(this.eventId, 9, false);
+        this.headImg = _is.readString(10, false);
+        this.backgroundImg = _is.readString(11, false);
+        this.anchorId = _is.read(this.anchorId, 12, false);
+        this.userId = _is.read(this.userId, 13, false);
+        this.viewerNum = _is.read(this.viewerNum, 14, false);
+        this.fanCount = _is.read(this.fanCount, 15, false);
+        this.isFollow = _is.read(this.isFollow, 16, false);
+        this.roomNumbering = _is.readString(17, false);
+        this.onlineStatus = _is.read(this.onlineStatus, 18, false);
+        this.liveStreamStatus = _is.read(this.liveStreamStatus, 19, false);
+        this.lcid = _is.read(this.lcid, 20, false);
+        this.lcidText = _is.readString(21, false);
+        this.isDeleted = _is.read(this.isDeleted, 22, false);
+        this.heat = _is.read(this.heat, 23, false);
+        this.lx = _is.read(this.lx, 24, false);
+        this.ly = _is.read(this.ly, 25, false);
+        this.distance = _is.read(this.distance, 26, false);
+        this.openScreenshot = _is.readString(27, false);
+        this.lastOpenScreenshot = _is.readString(28, false);
+        this.countryCode = _is.readString(29, false);
+        this.anchorIsBan = _is.read(this.anchorIsBan, 30, false);
+        this.userIsBan = _is.read(this.userIsBan, 31, false);
+        this.addGlod = _is.read(this.addGlod, 32, false);
+        this.sex = _is.read(this.sex, 33, false);
+        this.level = _is.read(this.level, 34, false);
+        this.streamUrl = _is.readString(35, false);
+        this.pkState = _is.read(this.pkState, 36, false);
+        this.stream = _is.readString(37, false);
         // The static template is passed in here in place of the current list. The result is cast
         // unchecked to the element type, so a list of another element type would fail later, at
         // the point of use, not on this line.
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 38, false);
-        this.liveType = _is.a(this.liveType, 39, false);
-        this.liveId = _is.a(this.liveId, 40, false);
-        this.liveTagIds = _is.a(41, false);
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 38, false);
+        this.liveType = _is.read(this.liveType, 39, false);
+        this.liveId = _is.read(this.liveId, 40, false);
+        this.liveTagIds = _is.readString(41, false);
     }
 
     @Override

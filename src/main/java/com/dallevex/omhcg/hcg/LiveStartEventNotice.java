@@ -110,9 +110,9 @@ public final class LiveStartEventNotice extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// A field left unchanged by the call keeps its current value, which is 0 on a new
 		// instance.
-		this.lRoomId = _is.a(this.lRoomId, 0, false);
-		this.udbId = _is.a(this.udbId, 1, false);
-		this.liveId = _is.a(this.liveId, 2, false);
+		this.lRoomId = _is.read(this.lRoomId, 0, false);
+		this.udbId = _is.read(this.udbId, 1, false);
+		this.liveId = _is.read(this.liveId, 2, false);
 	}
 
 	@Override

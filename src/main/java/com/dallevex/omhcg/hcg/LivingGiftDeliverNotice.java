@@ -112,11 +112,11 @@ public final class LivingGiftDeliverNotice extends JceStruct implements Cloneabl
     * the default, so a fresh instance keeps 0 and a reused one keeps its old value.
     */
    public void readFrom(JceInputStream _is) {
-      this.uid = _is.a(this.uid, 0, false);
-      this.goodsId = _is.a(this.goodsId, 1, false);
-      this.deliverAmount = _is.a(this.deliverAmount, 2, false);
-      this.amount = _is.a(this.amount, 3, false);
-      this.giftId = _is.a(this.giftId, 4, false);
+      this.uid = _is.read(this.uid, 0, false);
+      this.goodsId = _is.read(this.goodsId, 1, false);
+      this.deliverAmount = _is.read(this.deliverAmount, 2, false);
+      this.amount = _is.read(this.amount, 3, false);
+      this.giftId = _is.read(this.giftId, 4, false);
    }
 
    /**

@@ -106,9 +106,9 @@ public final class LivingRoomConfig extends JceStruct implements Cloneable {
     * absent struct, so callers should be ready for null.
     */
    public void readFrom(JceInputStream _is) {
-      this.firstTopup = _is.b(cache_firstTopup, 0, false);
-      this.platRank = _is.b(cache_platRank, 1, false);
-      this.roomConfig = _is.b(cache_roomConfig, 2, false);
+      this.firstTopup = _is.read(cache_firstTopup, 0, false);
+      this.platRank = _is.read(cache_platRank, 1, false);
+      this.roomConfig = _is.read(cache_roomConfig, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {

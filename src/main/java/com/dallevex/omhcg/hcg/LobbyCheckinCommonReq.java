@@ -98,9 +98,9 @@ public final class LobbyCheckinCommonReq extends JceStruct implements Cloneable 
     * them leaves each field at 1 on a new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = _is.b(cache_tId, 0, false);
-      this.checkinType = _is.a(this.checkinType, 1, false);
-      this.checkinId = _is.a(this.checkinId, 2, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.checkinType = _is.read(this.checkinType, 1, false);
+      this.checkinId = _is.read(this.checkinId, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -105,7 +105,7 @@ public final class LobbyCheckinRsp extends JceStruct implements Cloneable
     {
         // If tag 0 is absent, goodsDetail becomes whatever the reader returns for a missing
         // optional field.
-        this.goodsDetail = (Map<Integer, UnclaimedAward>) _is.a((Object) cache_goodsDetail, 0, false);
+        this.goodsDetail = (Map<Integer, UnclaimedAward>) _is.read((Object) cache_goodsDetail, 0, false);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class LobbyUserAwardRsp extends JceStruct implements Cloneable {
    public void readFrom(JceInputStream _is) {
       // The cast is unchecked. The element types come from the prototype passed as the first
       // argument, so that prototype must keep a String key and an UnclaimedAward value.
-      this.goodsDetail = (Map)_is.a((Object)cache_goodsDetail, 0, false);
+      this.goodsDetail = (Map)_is.read((Object)cache_goodsDetail, 0, false);
    }
 
    public void display(StringBuilder _os, int _level) {

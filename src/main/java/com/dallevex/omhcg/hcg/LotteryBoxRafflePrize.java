@@ -111,11 +111,11 @@ public final class LotteryBoxRafflePrize extends JceStruct implements Cloneable 
     * values.
     */
    public void readFrom(JceInputStream _is) {
-      this.goodsId = _is.a(this.goodsId, 0, false);
+      this.goodsId = _is.read(this.goodsId, 0, false);
       // Because the read takes no default, a missing tag 1 replaces whatever imgUrl held before.
-      this.imgUrl = _is.a(1, false);
-      this.amount = _is.a(this.amount, 2, false);
-      this.name = _is.a(3, false);
+      this.imgUrl = _is.readString(1, false);
+      this.amount = _is.read(this.amount, 2, false);
+      this.name = _is.readString(3, false);
    }
 
    public void display(StringBuilder _os, int _level) {

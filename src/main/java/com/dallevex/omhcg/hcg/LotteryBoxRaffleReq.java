@@ -97,9 +97,9 @@ public final class LotteryBoxRaffleReq extends JceStruct implements Cloneable {
     * missing, while userId takes whatever the stream yields for an absent struct.
     */
    public void readFrom(JceInputStream _is) {
-      this.userId = _is.b(cache_userId, 0, false);
-      this.boxId = _is.a(this.boxId, 1, false);
-      this.roomId = _is.a(this.roomId, 2, false);
+      this.userId = _is.read(cache_userId, 0, false);
+      this.boxId = _is.read(this.boxId, 1, false);
+      this.roomId = _is.read(this.roomId, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {

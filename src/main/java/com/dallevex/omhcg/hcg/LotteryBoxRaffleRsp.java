@@ -114,11 +114,11 @@ public final class LotteryBoxRaffleRsp extends JceStruct implements Cloneable {
    }
 
    public void readFrom(JceInputStream _is) {
-      this.code = _is.a(this.code, 0, false);
-      this.message = _is.a(1, false);
-      this.lottery = _is.a(this.lottery, 2, false);
+      this.code = _is.read(this.code, 0, false);
+      this.message = _is.readString(1, false);
+      this.lottery = _is.read(this.lottery, 2, false);
       // The cast is unchecked. Decoded elements follow the prototype's element type.
-      this.prizeList = (ArrayList)_is.a((Object)cache_prizeList, 3, false);
+      this.prizeList = (ArrayList)_is.read((Object)cache_prizeList, 3, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -97,9 +97,9 @@ public final class LotteryDrawReq extends JceStruct implements Cloneable {
     * All tags are optional. Missing ints keep their current values, which are 0 on a new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = _is.b(cache_tId, 0, false);
-      this.lotteryId = _is.a(this.lotteryId, 1, false);
-      this.ticketType = _is.a(this.ticketType, 2, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.lotteryId = _is.read(this.lotteryId, 1, false);
+      this.ticketType = _is.read(this.ticketType, 2, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -192,18 +192,18 @@ public final class LotteryDrawRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.lotteryId = stream.a(this.lotteryId, 0, false);
-        this.win = stream.a(this.win, 1, false);
-        this.prizePoolId = stream.a(this.prizePoolId, 3, false);
-        this.prizePoolResId = stream.a(this.prizePoolResId, 4, false);
+        this.lotteryId = stream.read(this.lotteryId, 0, false);
+        this.win = stream.read(this.win, 1, false);
+        this.prizePoolId = stream.read(this.prizePoolId, 3, false);
+        this.prizePoolResId = stream.read(this.prizePoolResId, 4, false);
         // Passes the cached sample rather than the current list, so the decoded list replaces
         // prizeGoods instead of being merged into it.
-        this.prizeGoods = (ArrayList)stream.a((Object)cache_prizeGoods, 5, false);
-        this.freeTimes = stream.a(this.freeTimes, 6, false);
-        this.balance = stream.a(this.balance, 7, false);
-        this.countDown = stream.a(this.countDown, 8, false);
-        this.maxFreeTimes = stream.a(this.maxFreeTimes, 9, false);
-        this.todayFreeTimes = stream.a(this.todayFreeTimes, 10, false);
+        this.prizeGoods = (ArrayList)stream.read((Object)cache_prizeGoods, 5, false);
+        this.freeTimes = stream.read(this.freeTimes, 6, false);
+        this.balance = stream.read(this.balance, 7, false);
+        this.countDown = stream.read(this.countDown, 8, false);
+        this.maxFreeTimes = stream.read(this.maxFreeTimes, 9, false);
+        this.todayFreeTimes = stream.read(this.todayFreeTimes, 10, false);
     }
 
     @Override

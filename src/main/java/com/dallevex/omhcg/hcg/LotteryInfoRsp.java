@@ -172,17 +172,17 @@ public final class LotteryInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.lotteryId = stream.a(this.lotteryId, 0, false);
+        this.lotteryId = stream.read(this.lotteryId, 0, false);
         // The string read takes no default. Whether an absent tag 1 yields null or leaves a value
         // is up to JceInputStream.
-        this.name = stream.a(1, false);
-        this.freeTimes = stream.a(this.freeTimes, 2, false);
-        this.price = stream.a(this.price, 3, false);
+        this.name = stream.readString(1, false);
+        this.freeTimes = stream.read(this.freeTimes, 2, false);
+        this.price = stream.read(this.price, 3, false);
         // Decodes using the static sample, so every call yields a fresh list object in prizes.
-        this.prizes = (ArrayList)stream.a((Object)cache_prizes, 4, false);
-        this.countDown = stream.a(this.countDown, 5, false);
-        this.maxFreeTimes = stream.a(this.maxFreeTimes, 7, false);
-        this.todayFreeTimes = stream.a(this.todayFreeTimes, 8, false);
+        this.prizes = (ArrayList)stream.read((Object)cache_prizes, 4, false);
+        this.countDown = stream.read(this.countDown, 5, false);
+        this.maxFreeTimes = stream.read(this.maxFreeTimes, 7, false);
+        this.todayFreeTimes = stream.read(this.todayFreeTimes, 8, false);
     }
 
     @Override

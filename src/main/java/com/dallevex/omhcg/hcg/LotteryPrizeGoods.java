@@ -135,14 +135,14 @@ public final class LotteryPrizeGoods extends JceStruct implements Cloneable {
    }
 
    public void readFrom(JceInputStream stream) {
-      this.goodsId = stream.a(this.goodsId, 0, false);
-      this.amount = stream.a(this.amount, 1, false);
+      this.goodsId = stream.read(this.goodsId, 0, false);
+      this.amount = stream.read(this.amount, 1, false);
       // Tags 2, 3 and 5 are strings decoded without a default value. The integer and long tags
       // instead fall back to the current field value when absent.
-      this.imageUrl = stream.a(2, false);
-      this.name = stream.a(3, false);
-      this.timeout = stream.a(this.timeout, 4, false);
-      this.id = stream.a(5, false);
+      this.imageUrl = stream.readString(2, false);
+      this.name = stream.readString(3, false);
+      this.timeout = stream.read(this.timeout, 4, false);
+      this.id = stream.readString(5, false);
    }
 
    public void display(StringBuilder builder, int level) {

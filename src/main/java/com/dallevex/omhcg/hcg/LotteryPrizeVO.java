@@ -140,13 +140,13 @@ public final class LotteryPrizeVO extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream stream) {
-        this.id = stream.a(this.id, 0, false);
-        this.name = stream.a(1, false);
-        this.resourceId = stream.a(this.resourceId, 2, false);
-        this.imageUrl = stream.a(3, false);
+        this.id = stream.read(this.id, 0, false);
+        this.name = stream.readString(1, false);
+        this.resourceId = stream.read(this.resourceId, 2, false);
+        this.imageUrl = stream.readString(3, false);
         // The decoded list is a new object built from the cached sample's element type, not from
         // the current prizeGoods.
-        this.prizeGoods = (ArrayList)stream.a((Object)cache_prizeGoods, 4, false);
+        this.prizeGoods = (ArrayList)stream.read((Object)cache_prizeGoods, 4, false);
     }
 
     @Override

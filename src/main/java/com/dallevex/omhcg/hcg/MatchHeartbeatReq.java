@@ -92,8 +92,8 @@ public final class MatchHeartbeatReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // The struct read uses the cached sample for its type, and the result is cast back to
         // UserId.
-        this.tId = stream.b(cache_tId, 0, false);
-        this.gameId = stream.a(this.gameId, 1, false);
+        this.tId = stream.read(cache_tId, 0, false);
+        this.gameId = stream.read(this.gameId, 1, false);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class MatchHeartbeatRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; whatever the stream returns for a missing tag replaces the current
         // value.
-        this.notice = _is.b(cache_notice, 0, false);
+        this.notice = _is.read(cache_notice, 0, false);
     }
 
     @Override

@@ -172,15 +172,15 @@ public final class MatchReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional; for an int whose tag is missing, the current field value
         // is passed in as the default.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
         // The cache list is only a type template; its one sample element is not copied into the
         // result.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
-        this.genderPrefer = _is.a(this.genderPrefer, 4, false);
-        this.mode = _is.a(this.mode, 5, false);
-        this.competitionId = _is.a(this.competitionId, 6, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
+        this.genderPrefer = _is.read(this.genderPrefer, 4, false);
+        this.mode = _is.read(this.mode, 5, false);
+        this.competitionId = _is.read(this.competitionId, 6, false);
     }
 
     @Override

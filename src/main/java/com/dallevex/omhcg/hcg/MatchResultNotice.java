@@ -141,14 +141,14 @@ public final class MatchResultNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.gameId = _is.a(this.gameId, 0, false);
+        this.gameId = _is.read(this.gameId, 0, false);
         // A string read this way takes no default, so roomId's value with tag 1 missing rests on
         // the stream.
-        this.roomId = _is.a(1, false);
-        this.connType = _is.a(this.connType, 2, false);
+        this.roomId = _is.readString(1, false);
+        this.connType = _is.read(this.connType, 2, false);
         // The cached list and struct serve only as type templates for the decoder.
-        this.players = (ArrayList<PlayerInfo>) _is.a((Object) cache_players, 3, false);
-        this.game = _is.b(cache_game, 4, false);
+        this.players = (ArrayList<PlayerInfo>) _is.read((Object) cache_players, 3, false);
+        this.game = _is.read(cache_game, 4, false);
     }
 
     @Override

@@ -89,8 +89,8 @@ public final class MatchTeamHeartbeatRsp extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing tag 0 leaves code at its current value, which is passed in as the default.
-        this.code = _is.a(this.code, 0, false);
-        this.notice = _is.b(cache_notice, 1, false);
+        this.code = _is.read(this.code, 0, false);
+        this.notice = _is.read(cache_notice, 1, false);
     }
 
     @Override

@@ -153,13 +153,13 @@ public final class MatchV2Req extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Every tag is optional; a missing int tag keeps the field's current value.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
         // The cached list only tells the reader the element type.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
-        this.mode = _is.a(this.mode, 4, false);
-        this.level = _is.a(this.level, 5, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
+        this.mode = _is.read(this.mode, 4, false);
+        this.level = _is.read(this.level, 5, false);
     }
 
     @Override

@@ -140,13 +140,13 @@ public final class MatchV2Rsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.code = _is.a(this.code, 0, false);
-        this.game = _is.b(cache_game, 1, false);
+        this.code = _is.read(this.code, 0, false);
+        this.game = _is.read(cache_game, 1, false);
         // String reads take no default; the result for a missing tag rests on the stream.
-        this.roomId = _is.a(2, false);
-        this.wsConnStr = _is.a(3, false);
-        this.mode = _is.a(this.mode, 4, false);
-        this.level = _is.a(this.level, 5, false);
+        this.roomId = _is.readString(2, false);
+        this.wsConnStr = _is.readString(3, false);
+        this.mode = _is.read(this.mode, 4, false);
+        this.level = _is.read(this.level, 5, false);
     }
 
     @Override

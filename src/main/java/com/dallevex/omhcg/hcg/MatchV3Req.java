@@ -165,19 +165,19 @@ public final class MatchV3Req extends JceStruct implements Cloneable {
      * current field for ints, the cache template for structs and lists.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
 
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.gameId = _is.read(this.gameId, 1, false);
 
-        this.clientVersion = _is.a(this.clientVersion, 2, false);
+        this.clientVersion = _is.read(this.clientVersion, 2, false);
 
         // The cache list's single sample element supplies the element type; the result is a fresh
         // list, not cache_pingInfo itself.
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 3, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 3, false);
 
-        this.level = _is.a(this.level, 4, false);
+        this.level = _is.read(this.level, 4, false);
 
-        this.mode = _is.a(this.mode, 5, false);
+        this.mode = _is.read(this.mode, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

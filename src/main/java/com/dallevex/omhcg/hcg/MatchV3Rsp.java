@@ -151,17 +151,17 @@ public final class MatchV3Rsp extends JceStruct implements Cloneable {
      * All tags optional; int fields fall back to their current values when missing.
      */
     public void readFrom(JceInputStream _is) {
-        this.code = _is.a(this.code, 0, false);
+        this.code = _is.read(this.code, 0, false);
 
-        this.game = _is.b(cache_game, 1, false);
+        this.game = _is.read(cache_game, 1, false);
 
-        this.roomId = _is.a(2, false);
+        this.roomId = _is.readString(2, false);
 
-        this.wsConnStr = _is.a(3, false);
+        this.wsConnStr = _is.readString(3, false);
 
-        this.level = _is.a(this.level, 4, false);
+        this.level = _is.read(this.level, 4, false);
 
-        this.mode = _is.a(this.mode, 5, false);
+        this.mode = _is.read(this.mode, 5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -312,38 +312,38 @@ public final class MathchInfo extends JceStruct implements Cloneable {
      * Each read is optional; numeric fields keep their current value when the tag is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.matchId = _is.a(this.matchId, 0, false);
+        this.matchId = _is.read(this.matchId, 0, false);
 
-        this.ename = _is.a(1, false);
+        this.ename = _is.readString(1, false);
 
-        this.cname = _is.a(2, false);
+        this.cname = _is.readString(2, false);
 
-        this.matchType = _is.a(this.matchType, 3, false);
+        this.matchType = _is.read(this.matchType, 3, false);
 
-        this.gameId = _is.a(this.gameId, 4, false);
+        this.gameId = _is.read(this.gameId, 4, false);
 
-        this.gameName = _is.a(5, false);
+        this.gameName = _is.readString(5, false);
 
-        this.recommend = _is.a(this.recommend, 6, false);
+        this.recommend = _is.read(this.recommend, 6, false);
 
-        this.memberLimit = _is.a(this.memberLimit, 7, false);
+        this.memberLimit = _is.read(this.memberLimit, 7, false);
 
         // Returns a newly decoded list typed by the cache sample, not the shared cache list.
-        this.ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) cache_ticketAwardList, 8, false);
+        this.ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) cache_ticketAwardList, 8, false);
 
-        this.signUp = _is.a(this.signUp, 9, false);
+        this.signUp = _is.read(this.signUp, 9, false);
 
-        this.total = _is.a(this.total, 10, false);
+        this.total = _is.read(this.total, 10, false);
 
-        this.startTime = _is.a(this.startTime, 11, false);
+        this.startTime = _is.read(this.startTime, 11, false);
 
-        this.endTime = _is.a(this.endTime, 12, false);
+        this.endTime = _is.read(this.endTime, 12, false);
 
-        this.showStartTime = _is.a(this.showStartTime, 13, false);
+        this.showStartTime = _is.read(this.showStartTime, 13, false);
 
-        this.showEndTime = _is.a(this.showEndTime, 14, false);
+        this.showEndTime = _is.read(this.showEndTime, 14, false);
 
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 15, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 15, false);
     }
 
     public void display(StringBuilder _os, int _level) {

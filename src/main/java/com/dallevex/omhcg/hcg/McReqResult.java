@@ -198,23 +198,23 @@ public final class McReqResult extends JceStruct implements Cloneable {
    * carry over old values.
    */
   public void readFrom(JceInputStream _is) {
-    this.sUser = _is.b(cache_sUser, 0, false);
+    this.sUser = _is.read(cache_sUser, 0, false);
 
-    this.lRoomId = _is.a(this.lRoomId, 1, false);
+    this.lRoomId = _is.read(this.lRoomId, 1, false);
 
-    this.isOk = _is.a(this.isOk, 2, false);
+    this.isOk = _is.read(this.isOk, 2, false);
 
-    this.lUId = _is.a(this.lUId, 3, false);
+    this.lUId = _is.read(this.lUId, 3, false);
 
-    this.sName = _is.a(4, false);
+    this.sName = _is.readString(4, false);
 
-    this.sImageUrl = _is.a(5, false);
+    this.sImageUrl = _is.readString(5, false);
 
-    this.iSex = _is.a(this.iSex, 6, false);
+    this.iSex = _is.read(this.iSex, 6, false);
 
-    this.sCountry = _is.a(7, false);
+    this.sCountry = _is.readString(7, false);
 
-    this.iIndex = _is.a(this.iIndex, 8, false);
+    this.iIndex = _is.read(this.iIndex, 8, false);
   }
 
   public void display(StringBuilder _os, int _level) {

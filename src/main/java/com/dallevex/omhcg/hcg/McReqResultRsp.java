@@ -83,9 +83,9 @@ public final class McReqResultRsp extends JceStruct implements Cloneable {
    * Both tags optional; iRet keeps its current value if tag 0 is absent.
    */
   public void readFrom(JceInputStream _is) {
-    this.iRet = _is.a(this.iRet, 0, false);
+    this.iRet = _is.read(this.iRet, 0, false);
 
-    this.sErrMsg = _is.a(1, false);
+    this.sErrMsg = _is.readString(1, false);
   }
 
   public void display(StringBuilder _os, int _level) {

@@ -376,30 +376,30 @@ public final class McUser extends JceStruct implements Cloneable {
      * passed in as the default.
      */
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         // String reads take no default; what an absent tag yields is decided by the stream, not by
         // this class.
-        this.sName = _is.a(1, false);
-        this.sImageUrl = _is.a(2, false);
-        this.iIndex = _is.a(this.iIndex, 3, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 4, false);
-        this.iSex = _is.a(this.iSex, 5, false);
-        this.iType = _is.a(this.iType, 6, false);
-        this.sCountry = _is.a(7, false);
-        this.iLevel = _is.a(this.iLevel, 8, false);
-        this.sJson = _is.a(9, false);
+        this.sName = _is.readString(1, false);
+        this.sImageUrl = _is.readString(2, false);
+        this.iIndex = _is.read(this.iIndex, 3, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 4, false);
+        this.iSex = _is.read(this.iSex, 5, false);
+        this.iType = _is.read(this.iType, 6, false);
+        this.sCountry = _is.readString(7, false);
+        this.iLevel = _is.read(this.iLevel, 8, false);
+        this.sJson = _is.readString(9, false);
         // The cached sample list supplies the element type; the unchecked cast relies on the
         // stream returning an ArrayList of UserActivityPrivilege.
-        this.vPrivilegeList = (ArrayList)_is.a((Object)cache_vPrivilegeList, 10, false);
-        this.isLocked = _is.a(this.isLocked, 11, false);
-        this.isForbidden = _is.a(this.isForbidden, 12, false);
-        this.lRoomId = _is.a(this.lRoomId, 13, false);
-        this.iScore = _is.a(this.iScore, 14, false);
-        this.iAge = _is.a(this.iAge, 15, false);
-        this.iGameStatus = _is.a(this.iGameStatus, 16, false);
-        this.iVipLev = _is.a(this.iVipLev, 17, false);
-        this.sFaceFrame = _is.a(18, false);
-        this.iCrossRoomForbidden = _is.a(this.iCrossRoomForbidden, 19, false);
+        this.vPrivilegeList = (ArrayList)_is.read((Object)cache_vPrivilegeList, 10, false);
+        this.isLocked = _is.read(this.isLocked, 11, false);
+        this.isForbidden = _is.read(this.isForbidden, 12, false);
+        this.lRoomId = _is.read(this.lRoomId, 13, false);
+        this.iScore = _is.read(this.iScore, 14, false);
+        this.iAge = _is.read(this.iAge, 15, false);
+        this.iGameStatus = _is.read(this.iGameStatus, 16, false);
+        this.iVipLev = _is.read(this.iVipLev, 17, false);
+        this.sFaceFrame = _is.readString(18, false);
+        this.iCrossRoomForbidden = _is.read(this.iCrossRoomForbidden, 19, false);
     }
 
     /**

@@ -307,22 +307,22 @@ public final class MessageNotice extends JceStruct implements Cloneable {
      * decoded using the static templates as type hints.
      */
     public void readFrom(JceInputStream _is) {
-        this.tUserInfo = _is.b(cache_tUserInfo, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.sContent = _is.a(2, false);
-        this.iShowMode = _is.a(this.iShowMode, 3, false);
-        this.tFormat = _is.b(cache_tFormat, 4, false);
-        this.tBulletFormat = _is.b(cache_tBulletFormat, 5, false);
-        this.iTermType = _is.a(this.iTermType, 6, false);
+        this.tUserInfo = _is.read(cache_tUserInfo, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.sContent = _is.readString(2, false);
+        this.iShowMode = _is.read(this.iShowMode, 3, false);
+        this.tFormat = _is.read(cache_tFormat, 4, false);
+        this.tBulletFormat = _is.read(cache_tBulletFormat, 5, false);
+        this.iTermType = _is.read(this.iTermType, 6, false);
         // The prefix and suffix lists both hold DecorationInfo but use separate templates and tags
         // 7 and 8; swapping the tags would silently swap them on the peer.
-        this.vDecorationPrefix = (ArrayList)_is.a((Object)cache_vDecorationPrefix, 7, false);
-        this.vDecorationSuffix = (ArrayList)_is.a((Object)cache_vDecorationSuffix, 8, false);
-        this.vAtSomeone = (ArrayList)_is.a((Object)cache_vAtSomeone, 9, false);
-        this.lPid = _is.a(this.lPid, 10, false);
-        this.sAvatar = _is.a(11, false);
-        this.lCombo = _is.a(this.lCombo, 12, false);
-        this.userFamily = _is.b(cache_userFamily, 13, false);
+        this.vDecorationPrefix = (ArrayList)_is.read((Object)cache_vDecorationPrefix, 7, false);
+        this.vDecorationSuffix = (ArrayList)_is.read((Object)cache_vDecorationSuffix, 8, false);
+        this.vAtSomeone = (ArrayList)_is.read((Object)cache_vAtSomeone, 9, false);
+        this.lPid = _is.read(this.lPid, 10, false);
+        this.sAvatar = _is.readString(11, false);
+        this.lCombo = _is.read(this.lCombo, 12, false);
+        this.userFamily = _is.read(cache_userFamily, 13, false);
     }
 
     public void display(StringBuilder _os, int _level) {

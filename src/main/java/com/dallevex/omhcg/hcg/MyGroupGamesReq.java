@@ -101,8 +101,8 @@ public final class MyGroupGamesReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.groupId = _is.a(this.groupId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.groupId = _is.read(this.groupId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -78,7 +78,7 @@ public final class MyGroupGamesRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Reads tag 0 as optional; when the tag is absent the result replaces list, so callers
         // should allow for a null list.
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -82,8 +82,8 @@ public final class NamedGift extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // The current giftId is passed as the fallback, so a missing tag 0 keeps the field's
         // present value.
-        this.giftId = jceInputStream.a(this.giftId, 0, false);
-        this.nickname = jceInputStream.a(1, false);
+        this.giftId = jceInputStream.read(this.giftId, 0, false);
+        this.nickname = jceInputStream.readString(1, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -93,9 +93,9 @@ public final class NoticeMcReqTimeout extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Each read passes the field's current value as the fallback, so absent tags leave fields
         // unchanged rather than zeroed.
-        this.lRoomId = jceInputStream.a(this.lRoomId, 0, false);
-        this.lUidOwner = jceInputStream.a(this.lUidOwner, 1, false);
-        this.lUidAnswer = jceInputStream.a(this.lUidAnswer, 2, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 0, false);
+        this.lUidOwner = jceInputStream.read(this.lUidOwner, 1, false);
+        this.lUidAnswer = jceInputStream.read(this.lUidAnswer, 2, false);
     }
 
     public void display(StringBuilder sb, int i) {

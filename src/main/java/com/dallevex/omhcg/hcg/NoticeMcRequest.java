@@ -154,13 +154,13 @@ public final class NoticeMcRequest extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Numeric reads fall back to the current field value when a tag is missing. String reads
         // take no fallback, so the result replaces the field outright.
-        this.lRoomId = jceInputStream.a(this.lRoomId, 0, false);
-        this.lUid = jceInputStream.a(this.lUid, 1, false);
-        this.sName = jceInputStream.a(2, false);
-        this.sImageUrl = jceInputStream.a(3, false);
-        this.iSex = jceInputStream.a(this.iSex, 4, false);
-        this.sCountry = jceInputStream.a(5, false);
-        this.iIndex = jceInputStream.a(this.iIndex, 6, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 0, false);
+        this.lUid = jceInputStream.read(this.lUid, 1, false);
+        this.sName = jceInputStream.readString(2, false);
+        this.sImageUrl = jceInputStream.readString(3, false);
+        this.iSex = jceInputStream.read(this.iSex, 4, false);
+        this.sCountry = jceInputStream.readString(5, false);
+        this.iIndex = jceInputStream.read(this.iIndex, 6, false);
     }
 
     public void display(StringBuilder sb, int i) {

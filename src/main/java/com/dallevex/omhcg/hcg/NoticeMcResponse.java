@@ -155,13 +155,13 @@ public final class NoticeMcResponse extends JceStruct implements Cloneable {
      * missing field.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.iRet = jceInputStream.a(this.iRet, 0, false);
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
-        this.lUid = jceInputStream.a(this.lUid, 2, false);
-        this.sName = jceInputStream.a(3, false);
-        this.sImageUrl = jceInputStream.a(4, false);
-        this.iSex = jceInputStream.a(this.iSex, 5, false);
-        this.sCountry = jceInputStream.a(6, false);
+        this.iRet = jceInputStream.read(this.iRet, 0, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
+        this.lUid = jceInputStream.read(this.lUid, 2, false);
+        this.sName = jceInputStream.readString(3, false);
+        this.sImageUrl = jceInputStream.readString(4, false);
+        this.iSex = jceInputStream.read(this.iSex, 5, false);
+        this.sCountry = jceInputStream.readString(6, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -110,10 +110,10 @@ public final class NoticeRoomConfigChange extends JceStruct implements Cloneable
     public void readFrom(JceInputStream jceInputStream) {
         // Numeric reads default to the current field value, so a fresh instance gets 0 for any
         // missing tag.
-        this.lRoomId = jceInputStream.a(this.lRoomId, 1, false);
-        this.iType = jceInputStream.a(this.iType, 2, false);
-        this.bValue = jceInputStream.a(this.bValue, 3, false);
-        this.sValue = jceInputStream.a(4, false);
+        this.lRoomId = jceInputStream.read(this.lRoomId, 1, false);
+        this.iType = jceInputStream.read(this.iType, 2, false);
+        this.bValue = jceInputStream.read(this.bValue, 3, false);
+        this.sValue = jceInputStream.readString(4, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -315,28 +315,28 @@ public final class NoticeRoomMcEvent extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every read is optional: a missing tag keeps the current field value for numbers, so an
         // older sender that stops at tag 14 leaves tags 15 to 19 unchanged.
-        this.type = _is.a(this.type, 0, false);
-        this.iIndex = _is.a(this.iIndex, 1, false);
-        this.lUid = _is.a(this.lUid, 2, false);
-        this.sName = _is.a(3, false);
-        this.sImageUrl = _is.a(4, false);
-        this.iReason = _is.a(this.iReason, 5, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 6, false);
-        this.iSex = _is.a(this.iSex, 7, false);
-        this.lRoomId = _is.a(this.lRoomId, 8, false);
-        this.sCountry = _is.a(9, false);
-        this.iLevel = _is.a(this.iLevel, 10, false);
-        this.sJson = _is.a(11, false);
+        this.type = _is.read(this.type, 0, false);
+        this.iIndex = _is.read(this.iIndex, 1, false);
+        this.lUid = _is.read(this.lUid, 2, false);
+        this.sName = _is.readString(3, false);
+        this.sImageUrl = _is.readString(4, false);
+        this.iReason = _is.read(this.iReason, 5, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 6, false);
+        this.iSex = _is.read(this.iSex, 7, false);
+        this.lRoomId = _is.read(this.lRoomId, 8, false);
+        this.sCountry = _is.readString(9, false);
+        this.iLevel = _is.read(this.iLevel, 10, false);
+        this.sJson = _is.readString(11, false);
         // The shared cache list with one element is only the type template the stream reads
         // against; a missing tag 12 leaves the field null instead of an empty list.
-        this.vPrivilegeList = (ArrayList) _is.a((Object) cache_vPrivilegeList, 12, false);
-        this.iVipLev = _is.a(this.iVipLev, 13, false);
-        this.sFaceFrame = _is.a(14, false);
-        this.forbiddenUdbId = _is.a(this.forbiddenUdbId, 15, false);
-        this.isForbidden = _is.a(this.isForbidden, 16, false);
-        this.isPKForbidden = _is.a(this.isPKForbidden, 17, false);
-        this.oldIndex = _is.a(this.oldIndex, 18, false);
-        this.operationType = _is.a(this.operationType, 19, false);
+        this.vPrivilegeList = (ArrayList) _is.read((Object) cache_vPrivilegeList, 12, false);
+        this.iVipLev = _is.read(this.iVipLev, 13, false);
+        this.sFaceFrame = _is.readString(14, false);
+        this.forbiddenUdbId = _is.read(this.forbiddenUdbId, 15, false);
+        this.isForbidden = _is.read(this.isForbidden, 16, false);
+        this.isPKForbidden = _is.read(this.isPKForbidden, 17, false);
+        this.oldIndex = _is.read(this.oldIndex, 18, false);
+        this.operationType = _is.read(this.operationType, 19, false);
     }
 
     @Override

@@ -106,10 +106,10 @@ public final class NoticeUserEvent extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Tags 0 to 3 match writeTo; missing numeric tags keep their current values.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lUid = _is.a(this.lUid, 1, false);
-        this.iType = _is.a(this.iType, 2, false);
-        this.sMessage = _is.a(3, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lUid = _is.read(this.lUid, 1, false);
+        this.iType = _is.read(this.iType, 2, false);
+        this.sMessage = _is.readString(3, false);
     }
 
     @Override

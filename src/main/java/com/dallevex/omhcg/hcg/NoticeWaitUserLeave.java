@@ -148,13 +148,13 @@ public final class NoticeWaitUserLeave extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // All reads are optional; a missing numeric tag keeps the value already in the field.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lAnchorUid = _is.a(this.lAnchorUid, 1, false);
-        this.sAnchorStreamKey = _is.a(this.sAnchorStreamKey, 2, false);
-        this.sAnchorName = _is.a(3, false);
-        this.sAnchorImageUrl = _is.a(4, false);
-        this.lUid = _is.a(this.lUid, 5, false);
-        this.iAnchorSex = _is.a(this.iAnchorSex, 6, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lAnchorUid = _is.read(this.lAnchorUid, 1, false);
+        this.sAnchorStreamKey = _is.read(this.sAnchorStreamKey, 2, false);
+        this.sAnchorName = _is.readString(3, false);
+        this.sAnchorImageUrl = _is.readString(4, false);
+        this.lUid = _is.read(this.lUid, 5, false);
+        this.iAnchorSex = _is.read(this.iAnchorSex, 6, false);
     }
 
     @Override

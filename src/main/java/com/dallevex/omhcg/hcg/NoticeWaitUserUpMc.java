@@ -222,16 +222,16 @@ public final class NoticeWaitUserUpMc extends JceStruct implements Cloneable {
      * default.
      */
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.lAnchorUid = _is.a(this.lAnchorUid, 1, false);
-        this.sAnchorStreamKey = _is.a(this.sAnchorStreamKey, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.lAnchorUid = _is.read(this.lAnchorUid, 1, false);
+        this.sAnchorStreamKey = _is.read(this.sAnchorStreamKey, 2, false);
         // Strings are read by tag alone, with no current value passed in.
-        this.sAnchorName = _is.a(3, false);
-        this.sAnchorImageUrl = _is.a(4, false);
-        this.lUid = _is.a(this.lUid, 5, false);
-        this.sStreamKey = _is.a(this.sStreamKey, 6, false);
-        this.iIndex = _is.a(this.iIndex, 7, false);
-        this.iAnchorSex = _is.a(this.iAnchorSex, 8, false);
+        this.sAnchorName = _is.readString(3, false);
+        this.sAnchorImageUrl = _is.readString(4, false);
+        this.lUid = _is.read(this.lUid, 5, false);
+        this.sStreamKey = _is.read(this.sStreamKey, 6, false);
+        this.iIndex = _is.read(this.iIndex, 7, false);
+        this.iAnchorSex = _is.read(this.iAnchorSex, 8, false);
     }
 
     /**

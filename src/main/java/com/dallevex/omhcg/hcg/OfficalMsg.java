@@ -111,19 +111,19 @@ public final class OfficalMsg extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.msgId = _is.a(this.msgId, 0, false);
-        this.msgType = _is.a(this.msgType, 1, false);
-        this.subMsgType = _is.a(this.subMsgType, 2, false);
-        this.title = _is.a(3, false);
-        this.content = _is.a(4, false);
-        this.extData = _is.a(5, false);
-        this.imageUrl = _is.a(6, false);
-        this.imageWidth = _is.a(this.imageWidth, 7, false);
-        this.imageHeight = _is.a(this.imageHeight, 8, false);
-        this.redirectText = _is.a(9, false);
-        this.redirectUrl = _is.a(10, false);
-        this.startTime = _is.a(this.startTime, 11, false);
-        this.user = _is.b(cache_user, 12, false);
+        this.msgId = _is.read(this.msgId, 0, false);
+        this.msgType = _is.read(this.msgType, 1, false);
+        this.subMsgType = _is.read(this.subMsgType, 2, false);
+        this.title = _is.readString(3, false);
+        this.content = _is.readString(4, false);
+        this.extData = _is.readString(5, false);
+        this.imageUrl = _is.readString(6, false);
+        this.imageWidth = _is.read(this.imageWidth, 7, false);
+        this.imageHeight = _is.read(this.imageHeight, 8, false);
+        this.redirectText = _is.readString(9, false);
+        this.redirectUrl = _is.readString(10, false);
+        this.startTime = _is.read(this.startTime, 11, false);
+        this.user = _is.read(cache_user, 12, false);
     }
 
     @Override

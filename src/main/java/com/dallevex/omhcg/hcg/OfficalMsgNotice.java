@@ -103,8 +103,8 @@ public final class OfficalMsgNotice extends JceStruct implements Cloneable {
      * Both tags are optional. If tag 0 is missing, the timestamp keeps its current value.
      */
     public void readFrom(JceInputStream _is) {
-        this.timestamp = _is.a(this.timestamp, 0, false);
-        this.officalMsg = _is.b(cache_officalMsg, 1, false);
+        this.timestamp = _is.read(this.timestamp, 0, false);
+        this.officalMsg = _is.read(cache_officalMsg, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -413,25 +413,25 @@ public final class OfflinePushMsg extends JceStruct implements Cloneable
     {
         // Numeric fields keep their current value as default, so a missing tag leaves them as they
         // were before reading.
-        this.id = _is.a(this.id, 0, false);
-        this.source = _is.a(this.source, 1, false);
-        this.userType = _is.a(this.userType, 2, false);
+        this.id = _is.read(this.id, 0, false);
+        this.source = _is.read(this.source, 1, false);
+        this.userType = _is.read(this.userType, 2, false);
         // Strings are read without a default, so a missing tag replaces the "" initial value with
         // whatever the reader returns for an absent field.
-        this.title = _is.a(3, false);
-        this.content = _is.a(4, false);
-        this.imageUrl = _is.a(5, false);
-        this.redirectUrl = _is.a(6, false);
-        this.countryCode = _is.a(7, false);
-        this.extData = _is.a(8, false);
-        this.status = _is.a(this.status, 9, false);
-        this.sendType = _is.a(this.sendType, 10, false);
-        this.pushId = _is.a(11, false);
-        this.sendTime = _is.a(this.sendTime, 12, false);
-        this.ttl = _is.a(this.ttl, 13, false);
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 14, false);
-        this.uids = _is.a(15, false);
-        this.totalCount = _is.a(this.totalCount, 16, false);
+        this.title = _is.readString(3, false);
+        this.content = _is.readString(4, false);
+        this.imageUrl = _is.readString(5, false);
+        this.redirectUrl = _is.readString(6, false);
+        this.countryCode = _is.readString(7, false);
+        this.extData = _is.readString(8, false);
+        this.status = _is.read(this.status, 9, false);
+        this.sendType = _is.read(this.sendType, 10, false);
+        this.pushId = _is.readString(11, false);
+        this.sendTime = _is.read(this.sendTime, 12, false);
+        this.ttl = _is.read(this.ttl, 13, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 14, false);
+        this.uids = _is.readString(15, false);
+        this.totalCount = _is.read(this.totalCount, 16, false);
     }
 
     @Override

@@ -343,23 +343,23 @@ public final class OnGiftEventReq extends JceStruct implements Cloneable {
      * that value is passed in as the default.
      */
     public void readFrom(JceInputStream _is) {
-        this.tUid = _is.b(cache_tUid, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
-        this.lPresenterUid = _is.a(this.lPresenterUid, 2, false);
-        this.iItemType = _is.a(this.iItemType, 3, false);
-        this.iItemCount = _is.a(this.iItemCount, 4, false);
+        this.tUid = _is.read(cache_tUid, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
+        this.lPresenterUid = _is.read(this.lPresenterUid, 2, false);
+        this.iItemType = _is.read(this.iItemType, 3, false);
+        this.iItemCount = _is.read(this.iItemCount, 4, false);
         // Strings are read by tag alone, with no current value passed in.
-        this.sPayId = _is.a(5, false);
-        this.sSenderNick = _is.a(6, false);
-        this.sPresenterNick = _is.a(7, false);
-        this.iPayType = _is.a(this.iPayType, 8, false);
-        this.iFromType = _is.a(this.iFromType, 9, false);
-        this.iComboScore = _is.a(this.iComboScore, 10, false);
-        this.iTotalPay = _is.a(this.iTotalPay, 11, false);
-        this.iTotalGet = _is.a(this.iTotalGet, 12, false);
-        this.fTotalGet = _is.a(this.fTotalGet, 13, false);
-        this.lRoomHostUid = _is.a(this.lRoomHostUid, 14, false);
-        this.iRoomType = _is.a(this.iRoomType, 15, false);
+        this.sPayId = _is.readString(5, false);
+        this.sSenderNick = _is.readString(6, false);
+        this.sPresenterNick = _is.readString(7, false);
+        this.iPayType = _is.read(this.iPayType, 8, false);
+        this.iFromType = _is.read(this.iFromType, 9, false);
+        this.iComboScore = _is.read(this.iComboScore, 10, false);
+        this.iTotalPay = _is.read(this.iTotalPay, 11, false);
+        this.iTotalGet = _is.read(this.iTotalGet, 12, false);
+        this.fTotalGet = _is.read(this.fTotalGet, 13, false);
+        this.lRoomHostUid = _is.read(this.lRoomHostUid, 14, false);
+        this.iRoomType = _is.read(this.iRoomType, 15, false);
     }
 
     /**

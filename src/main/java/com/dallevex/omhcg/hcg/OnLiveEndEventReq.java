@@ -158,14 +158,14 @@ public final class OnLiveEndEventReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional, so an absent tag leaves the current field value, which is 0 on a
         // new instance.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.iEndTime = _is.a(iEndTime, 1, false);
-        this.lLiveId = _is.a(lLiveId, 2, false);
-        this.iStartTime = _is.a(iStartTime, 3, false);
-        this.lUid = _is.a(lUid, 4, false);
-        this.iMaxAttendee = _is.a(iMaxAttendee, 5, false);
-        this.iLiveType = _is.a(iLiveType, 6, false);
-        this.iSubType = _is.a(iSubType, 7, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.iEndTime = _is.read(iEndTime, 1, false);
+        this.lLiveId = _is.read(lLiveId, 2, false);
+        this.iStartTime = _is.read(iStartTime, 3, false);
+        this.lUid = _is.read(lUid, 4, false);
+        this.iMaxAttendee = _is.read(iMaxAttendee, 5, false);
+        this.iLiveType = _is.read(iLiveType, 6, false);
+        this.iSubType = _is.read(iSubType, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -143,15 +143,15 @@ public final class OnLiveHeartEventReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.lUid = _is.a(lUid, 1, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.lUid = _is.read(lUid, 1, false);
         // Unlike the numeric fields, this read takes no current value, so when tag 2 is missing
         // the result comes only from the stream call, not from the "" initialiser.
-        this.sCode = _is.a(2, false);
-        this.iCurrTime = _is.a(iCurrTime, 3, false);
-        this.lLiveId = _is.a(lLiveId, 4, false);
-        this.iLiveType = _is.a(iLiveType, 5, false);
-        this.iSubType = _is.a(iSubType, 6, false);
+        this.sCode = _is.readString(2, false);
+        this.iCurrTime = _is.read(iCurrTime, 3, false);
+        this.lLiveId = _is.read(lLiveId, 4, false);
+        this.iLiveType = _is.read(iLiveType, 5, false);
+        this.iSubType = _is.read(iSubType, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {

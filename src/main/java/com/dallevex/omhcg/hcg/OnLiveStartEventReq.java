@@ -140,15 +140,15 @@ public final class OnLiveStartEventReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.iStartTime = _is.a(iStartTime, 1, false);
-        this.lUid = _is.a(lUid, 2, false);
-        this.lLiveId = _is.a(lLiveId, 3, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.iStartTime = _is.read(iStartTime, 1, false);
+        this.lUid = _is.read(lUid, 2, false);
+        this.lLiveId = _is.read(lLiveId, 3, false);
         // The read passes no current value for tag 4, so the "" initialiser is not what fills the
         // field when the tag is missing.
-        this.sNodeIp = _is.a(4, false);
-        this.iLiveType = _is.a(iLiveType, 5, false);
-        this.iSubType = _is.a(iSubType, 6, false);
+        this.sNodeIp = _is.readString(4, false);
+        this.iLiveType = _is.read(iLiveType, 5, false);
+        this.iSubType = _is.read(iSubType, 6, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -92,8 +92,8 @@ public final class OnlineStatus extends JceStruct implements Cloneable {
     static int cache_relaType = 0;
 
     public void readFrom(JceInputStream _is) {
-        this.userMini = _is.b(cache_userMini, 0, false);
-        this.relaType = _is.a(relaType, 1, false);
+        this.userMini = _is.read(cache_userMini, 0, false);
+        this.relaType = _is.read(relaType, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

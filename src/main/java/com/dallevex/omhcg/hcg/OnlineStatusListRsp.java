@@ -99,8 +99,8 @@ public final class OnlineStatusListRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional; currTime falls back to its current value when tag 1 is missing.
-        this.onlineStatusList = (ArrayList<OnlineStatus>) _is.a((Object) cache_onlineStatusList, 0, false);
-        this.currTime = _is.a(currTime, 1, false);
+        this.onlineStatusList = (ArrayList<OnlineStatus>) _is.read((Object) cache_onlineStatusList, 0, false);
+        this.currTime = _is.read(currTime, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -123,10 +123,10 @@ public final class OpenBottleRsp extends JceStruct implements Cloneable {
      * All tags are optional; distance keeps its current value when tag 2 is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.bottle = _is.b(cache_bottle, 0, false);
-        this.user = _is.b(cache_user, 1, false);
-        this.distance = _is.a(distance, 2, false);
-        this.energy = _is.b(cache_energy, 3, false);
+        this.bottle = _is.read(cache_bottle, 0, false);
+        this.user = _is.read(cache_user, 1, false);
+        this.distance = _is.read(distance, 2, false);
+        this.energy = _is.read(cache_energy, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

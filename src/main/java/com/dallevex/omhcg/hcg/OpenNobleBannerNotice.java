@@ -242,19 +242,19 @@ public final class OpenNobleBannerNotice extends JceStruct implements Cloneable 
      * result.
      */
     public void readFrom(JceInputStream stream) {
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.userName = stream.a(2, false);
-        this.avatarUrl = stream.a(3, false);
-        this.roomId = stream.a(this.roomId, 4, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 5, false);
-        this.buyNum = stream.a(this.buyNum, 6, false);
-        this.buyType = stream.a(this.buyType, 7, false);
-        this.roomHostUdbId = stream.a(this.roomHostUdbId, 8, false);
-        this.roomHostUserName = stream.a(9, false);
-        this.bannerUrl = stream.a(10, false);
-        this.bannerTextColor = stream.a(11, false);
-        this.faceFrameUrl = stream.a(12, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.userName = stream.readString(2, false);
+        this.avatarUrl = stream.readString(3, false);
+        this.roomId = stream.read(this.roomId, 4, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 5, false);
+        this.buyNum = stream.read(this.buyNum, 6, false);
+        this.buyType = stream.read(this.buyType, 7, false);
+        this.roomHostUdbId = stream.read(this.roomHostUdbId, 8, false);
+        this.roomHostUserName = stream.readString(9, false);
+        this.bannerUrl = stream.readString(10, false);
+        this.bannerTextColor = stream.readString(11, false);
+        this.faceFrameUrl = stream.readString(12, false);
     }
 
     /**

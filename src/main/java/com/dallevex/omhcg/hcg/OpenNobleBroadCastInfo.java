@@ -170,14 +170,14 @@ public final class OpenNobleBroadCastInfo extends JceStruct implements Cloneable
      * unused tag in both methods.
      */
     public void readFrom(JceInputStream stream) {
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.userName = stream.a(1, false);
-        this.roomId = stream.a(this.roomId, 2, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 3, false);
-        this.buyNum = stream.a(this.buyNum, 4, false);
-        this.buyType = stream.a(this.buyType, 5, false);
-        this.roomHostUdbId = stream.a(this.roomHostUdbId, 6, false);
-        this.roomHostUserName = stream.a(7, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.userName = stream.readString(1, false);
+        this.roomId = stream.read(this.roomId, 2, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 3, false);
+        this.buyNum = stream.read(this.buyNum, 4, false);
+        this.buyType = stream.read(this.buyType, 5, false);
+        this.roomHostUdbId = stream.read(this.roomHostUdbId, 6, false);
+        this.roomHostUserName = stream.readString(7, false);
     }
 
     /**

@@ -294,24 +294,24 @@ public final class OpenNobleMagicNotice extends JceStruct implements Cloneable {
      * shared static list, and casts the result back to ArrayList.
      */
     public void readFrom(JceInputStream stream) {
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.uid = stream.a(this.uid, 1, false);
-        this.userName = stream.a(2, false);
-        this.avatarUrl = stream.a(3, false);
-        this.roomId = stream.a(this.roomId, 4, false);
-        this.nobleLevel = stream.a(this.nobleLevel, 5, false);
-        this.buyNum = stream.a(this.buyNum, 6, false);
-        this.buyType = stream.a(this.buyType, 7, false);
-        this.roomHostUdbId = stream.a(this.roomHostUdbId, 8, false);
-        this.roomHostUserName = stream.a(9, false);
-        this.magicUrl = stream.a(10, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.uid = stream.read(this.uid, 1, false);
+        this.userName = stream.readString(2, false);
+        this.avatarUrl = stream.readString(3, false);
+        this.roomId = stream.read(this.roomId, 4, false);
+        this.nobleLevel = stream.read(this.nobleLevel, 5, false);
+        this.buyNum = stream.read(this.buyNum, 6, false);
+        this.buyType = stream.read(this.buyType, 7, false);
+        this.roomHostUdbId = stream.read(this.roomHostUdbId, 8, false);
+        this.roomHostUserName = stream.readString(9, false);
+        this.magicUrl = stream.readString(10, false);
         // The result is cast to a raw ArrayList and assigned to an ArrayList<String> field. The
         // element type is not checked at this point.
-        this.magicNumUrls = (ArrayList)stream.a((Object)cacheMagicNumUrls, 11, false);
-        this.magicMultiplyUrl = stream.a(12, false);
-        this.magicTextBackgroundUrl = stream.a(13, false);
-        this.magicTextColor = stream.a(14, false);
-        this.faceFrameUrl = stream.a(15, false);
+        this.magicNumUrls = (ArrayList)stream.read((Object)cacheMagicNumUrls, 11, false);
+        this.magicMultiplyUrl = stream.readString(12, false);
+        this.magicTextBackgroundUrl = stream.readString(13, false);
+        this.magicTextColor = stream.readString(14, false);
+        this.faceFrameUrl = stream.readString(15, false);
     }
 
     /**

@@ -232,19 +232,19 @@ public final class OpenNobleResultInfo extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        uid = _is.a(uid, 0, false);
-        udbId = _is.a(udbId, 1, false);
+        uid = _is.read(uid, 0, false);
+        udbId = _is.read(udbId, 1, false);
         // Strings take no default here, so a missing tag 2 gives whatever the stream returns for
         // an absent string, not the prior orderId.
-        orderId = _is.a(2, false);
-        nobleLevel = _is.a(nobleLevel, 3, false);
-        buyType = _is.a(buyType, 4, false);
-        buyNum = _is.a(buyNum, 5, false);
-        roomId = _is.a(roomId, 6, false);
-        roomHostUdbId = _is.a(roomHostUdbId, 7, false);
-        payType = _is.a(payType, 8, false);
-        payAmount = _is.a(payAmount, 9, false);
-        paySucceeded = _is.a(paySucceeded, 10, false);
+        orderId = _is.readString(2, false);
+        nobleLevel = _is.read(nobleLevel, 3, false);
+        buyType = _is.read(buyType, 4, false);
+        buyNum = _is.read(buyNum, 5, false);
+        roomId = _is.read(roomId, 6, false);
+        roomHostUdbId = _is.read(roomHostUdbId, 7, false);
+        payType = _is.read(payType, 8, false);
+        payAmount = _is.read(payAmount, 9, false);
+        paySucceeded = _is.read(paySucceeded, 10, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -117,9 +117,9 @@ public final class OperChildModeReq extends JceStruct implements Cloneable
     {
         // A missing tag 0 yields what the stream returns for an absent struct, so tId may be null
         // after reading.
-        tId = _is.b(cache_tId, 0, false);
-        operType = _is.a(operType, 1, false);
-        pwd = _is.a(2, false);
+        tId = _is.read(cache_tId, 0, false);
+        operType = _is.read(operType, 1, false);
+        pwd = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -153,11 +153,11 @@ public final class OperLiveRoomAdminReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        tId = _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        liveId = _is.a(liveId, 2, false);
-        operType = _is.a(operType, 3, false);
-        adminUdbId = _is.a(adminUdbId, 4, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        liveId = _is.read(liveId, 2, false);
+        operType = _is.read(operType, 3, false);
+        adminUdbId = _is.read(adminUdbId, 4, false);
     }
 
     public void display(StringBuilder _os, int _level)

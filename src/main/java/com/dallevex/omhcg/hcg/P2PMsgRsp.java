@@ -140,12 +140,12 @@ public final class P2PMsgRsp extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        hasMore = _is.a(hasMore, 0, false);
-        nextTs = _is.a(nextTs, 1, false);
+        hasMore = _is.read(hasMore, 0, false);
+        nextTs = _is.read(nextTs, 1, false);
         // Returns a new list decoded from tag 2, or the absent-value result when the tag is
         // missing, so data may be null.
-        data = (ArrayList) _is.a((Object) cache_data, 2, false);
-        serverTime = _is.a(serverTime, 3, false);
+        data = (ArrayList) _is.read((Object) cache_data, 2, false);
+        serverTime = _is.read(serverTime, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)

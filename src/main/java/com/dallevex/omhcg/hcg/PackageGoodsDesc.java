@@ -132,10 +132,10 @@ public final class PackageGoodsDesc extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // Can be null after reading when tag 0 is absent.
-        goods = _is.b(cache_goods, 0, false);
-        expireDate = _is.a(expireDate, 1, false);
-        useStatus = _is.a(useStatus, 2, false);
-        sourceType = _is.a(sourceType, 3, false);
+        goods = _is.read(cache_goods, 0, false);
+        expireDate = _is.read(expireDate, 1, false);
+        useStatus = _is.read(useStatus, 2, false);
+        sourceType = _is.read(sourceType, 3, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -94,10 +94,10 @@ public final class PassThroughLoginReq extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // A missing tag 1 gives what the stream returns for an absent string, not the previous
         // gameWsUrl.
-        gameWsUrl = _is.a(1, false);
+        gameWsUrl = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -55,7 +55,7 @@ public final class PassThroughLoginRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.code = _is.a(this.code, 0, false);
+        this.code = _is.read(this.code, 0, false);
     }
 
     @Override

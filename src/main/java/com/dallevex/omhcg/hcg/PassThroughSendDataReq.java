@@ -110,10 +110,10 @@ public final class PassThroughSendDataReq extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // Decodes a new byte array for tag 1, or the absent result when the tag is missing, so
         // data may be null.
-        data = _is.a(cache_data, 1, false);
+        data = _is.read(cache_data, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)

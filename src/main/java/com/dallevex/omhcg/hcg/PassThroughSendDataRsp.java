@@ -59,7 +59,7 @@ public final class PassThroughSendDataRsp extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.data = (byte[]) _is.a((Object) cache_data, 0, false);
+        this.data = (byte[]) _is.read((Object) cache_data, 0, false);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class PersonInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The static cacheTId only tells the reader what type tag 0 holds; a missing tag is
         // allowed because required is false.
-        tId = _is.b(cacheTId, 0, false);
+        tId = _is.read(cacheTId, 0, false);
 
     }
 

@@ -176,17 +176,17 @@ public final class PersonInfoRsp extends JceStruct implements Cloneable {
      * reading into a reused object can leave stale numbers.
      */
     public void readFrom(JceInputStream _is) {
-        level = _is.a(level, 0, false);
-        progress = _is.a(progress, 1, false);
-        cashWinRate = _is.a(cashWinRate, 2, false);
-        sitInGoWinRate = _is.a(sitInGoWinRate, 3, false);
-        maxWinCoin = _is.a(maxWinCoin, 4, false);
+        level = _is.read(level, 0, false);
+        progress = _is.read(progress, 1, false);
+        cashWinRate = _is.read(cashWinRate, 2, false);
+        sitInGoWinRate = _is.read(sitInGoWinRate, 3, false);
+        maxWinCoin = _is.read(maxWinCoin, 4, false);
         // cacheMinCards is passed only as a type sample telling the reader to expect a list of
         // Integer.
-        minCards = (ArrayList<Integer>) _is.a((Object) cacheMinCards, 5, false);
-        maxCards = (ArrayList<Integer>) _is.a((Object) cacheMaxCards, 6, false);
+        minCards = (ArrayList<Integer>) _is.read((Object) cacheMinCards, 5, false);
+        maxCards = (ArrayList<Integer>) _is.read((Object) cacheMaxCards, 6, false);
         // Tag 7 is read as a string with no prior value, unlike the primitive fields.
-        packList = _is.a(7, false);
+        packList = _is.readString(7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -67,7 +67,7 @@ public final class PkFamilyScoreUpdateNotice extends JceStruct implements Clonea
     public void readFrom(JceInputStream _is) {
         // cacheLivePkFamilyInfo is a shared type sample for decoding tag 0; tag 0 may be absent
         // since required is false.
-        livePkFamilyInfo = _is.b(cacheLivePkFamilyInfo, 0, false);
+        livePkFamilyInfo = _is.read(cacheLivePkFamilyInfo, 0, false);
 
     }
 

@@ -111,12 +111,12 @@ public final class PkResultNotice extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        pkRoomId = _is.a(pkRoomId, 0, false);
-        winRoomId = _is.a(winRoomId, 1, false);
-        finsihReason = _is.a(finsihReason, 2, false);
+        pkRoomId = _is.read(pkRoomId, 0, false);
+        winRoomId = _is.read(winRoomId, 1, false);
+        finsihReason = _is.read(finsihReason, 2, false);
         // An absent tag 3 leaves extMap as read by the stream with the cache as type sample; the
         // cache entry itself is never handed out.
-        extMap = (Map<String, String>) _is.a((Object) cacheExtMap, 3, false);
+        extMap = (Map<String, String>) _is.read((Object) cacheExtMap, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

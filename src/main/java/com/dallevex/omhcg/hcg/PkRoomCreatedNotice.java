@@ -67,7 +67,7 @@ public final class PkRoomCreatedNotice extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // cachePkRoomInfo serves only as the decoding type sample; tag 0 is optional.
-        pkRoomInfo = _is.b(cachePkRoomInfo, 0, false);
+        pkRoomInfo = _is.read(cachePkRoomInfo, 0, false);
 
     }
 

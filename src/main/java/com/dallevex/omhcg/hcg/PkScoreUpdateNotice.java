@@ -54,8 +54,8 @@ public final class PkScoreUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.score = _is.a(this.score, 1, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.score = _is.read(this.score, 1, false);
     }
 
     @Override

@@ -79,8 +79,8 @@ public final class PkStartNotice extends JceStruct implements Cloneable {
      * An absent tag keeps the current field value, so a reused instance may keep old numbers.
      */
     public void readFrom(JceInputStream _is) {
-        pkRoomId = _is.a(pkRoomId, 0, false);
-        countdown = _is.a(countdown, 1, false);
+        pkRoomId = _is.read(pkRoomId, 0, false);
+        countdown = _is.read(countdown, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -79,8 +79,8 @@ public final class PkSubRoomReadyNotice extends JceStruct implements Cloneable {
      * Absent tags keep current values; on a new instance a missing tag 1 leaves ready true.
      */
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
-        ready = _is.a(ready, 1, false);
+        roomId = _is.read(roomId, 0, false);
+        ready = _is.read(ready, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

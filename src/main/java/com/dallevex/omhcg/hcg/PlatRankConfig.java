@@ -72,7 +72,7 @@ public final class PlatRankConfig extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // cacheNamedGifts is passed only as a type sample so the reader decodes NamedGift
         // elements; tag 0 is optional.
-        namedGifts = (ArrayList<NamedGift>) _is.a((Object) cacheNamedGifts, 0, false);
+        namedGifts = (ArrayList<NamedGift>) _is.read((Object) cacheNamedGifts, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

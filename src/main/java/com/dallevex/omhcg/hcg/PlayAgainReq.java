@@ -107,8 +107,8 @@ public final class PlayAgainReq extends JceStruct implements Cloneable {
      * type templates for the reader.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.pingInfo = (ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.pingInfo = (ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

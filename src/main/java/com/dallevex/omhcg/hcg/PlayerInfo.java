@@ -325,24 +325,24 @@ public final class PlayerInfo extends JceStruct implements Cloneable {
      * and kept, for example uid stays 0 on a fresh instance.
      */
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
+        this.uid = _is.read(this.uid, 0, false);
         // A missing string tag takes whatever the reader returns for an absent optional string,
         // which need not be the "" default.
-        this.nickName = _is.a(1, false);
-        this.avatarUrl = _is.a(2, false);
-        this.sex = _is.a(this.sex, 3, false);
-        this.wsConnStr = _is.a(4, false);
-        this.ai = _is.a(this.ai, 5, false);
-        this.rankScore = _is.a(this.rankScore, 6, false);
-        this.rankLevel = _is.a(this.rankLevel, 7, false);
-        this.rankStar = _is.a(this.rankStar, 8, false);
-        this.subTeamId = _is.a(9, false);
-        this.monthRankScore = _is.a(this.monthRankScore, 10, false);
-        this.aiType = _is.a(this.aiType, 11, false);
-        this.gradeName = _is.a(12, false);
-        this.gradeIcon = _is.a(13, false);
-        this.faceFrame = _is.a(14, false);
-        this.udbId = _is.a(this.udbId, 15, false);
+        this.nickName = _is.readString(1, false);
+        this.avatarUrl = _is.readString(2, false);
+        this.sex = _is.read(this.sex, 3, false);
+        this.wsConnStr = _is.readString(4, false);
+        this.ai = _is.read(this.ai, 5, false);
+        this.rankScore = _is.read(this.rankScore, 6, false);
+        this.rankLevel = _is.read(this.rankLevel, 7, false);
+        this.rankStar = _is.read(this.rankStar, 8, false);
+        this.subTeamId = _is.readString(9, false);
+        this.monthRankScore = _is.read(this.monthRankScore, 10, false);
+        this.aiType = _is.read(this.aiType, 11, false);
+        this.gradeName = _is.readString(12, false);
+        this.gradeIcon = _is.readString(13, false);
+        this.faceFrame = _is.readString(14, false);
+        this.udbId = _is.read(this.udbId, 15, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -115,8 +115,8 @@ public final class PopupNotice extends JceStruct implements Cloneable
     {
         // Tag 0 is optional, so popupRecom may be null after reading a notice that carried only a
         // timestamp.
-        this.popupRecom = _is.a(cache_popupRecom, 0, false);
-        this.timestamp = _is.a(this.timestamp, 1, false);
+        this.popupRecom = _is.read(cache_popupRecom, 0, false);
+        this.timestamp = _is.read(this.timestamp, 1, false);
     }
 
     @Override

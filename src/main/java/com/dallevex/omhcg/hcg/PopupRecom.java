@@ -242,16 +242,16 @@ public final class PopupRecom extends JceStruct implements Cloneable {
      * current value, so fields that were set before reading survive when the tag is absent.
      */
     public void readFrom(JceInputStream _is) {
-        this.recomId = _is.a(this.recomId, 0, false);
-        this.ename = _is.a(1, false);
-        this.recomCode = _is.a(this.recomCode, 2, false);
-        this.coverImage = _is.a(3, false);
-        this.redirectUrl = _is.a(4, false);
-        this.groupCode = _is.a(this.groupCode, 5, false);
-        this.descn = _is.a(6, false);
-        this.extData = _is.a(7, false);
-        this.startTime = _is.a(this.startTime, 8, false);
-        this.endTime = _is.a(this.endTime, 9, false);
+        this.recomId = _is.read(this.recomId, 0, false);
+        this.ename = _is.readString(1, false);
+        this.recomCode = _is.read(this.recomCode, 2, false);
+        this.coverImage = _is.readString(3, false);
+        this.redirectUrl = _is.readString(4, false);
+        this.groupCode = _is.read(this.groupCode, 5, false);
+        this.descn = _is.readString(6, false);
+        this.extData = _is.readString(7, false);
+        this.startTime = _is.read(this.startTime, 8, false);
+        this.endTime = _is.read(this.endTime, 9, false);
     }
 
     public void display(StringBuilder _os, int _level) {

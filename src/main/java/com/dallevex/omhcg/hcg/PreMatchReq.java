@@ -133,10 +133,10 @@ public final class PreMatchReq extends JceStruct implements Cloneable {
      * A missing tag 0 leaves tId as whatever the reader returns for an absent optional struct.
      */
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.indieGame = _is.a(this.indieGame, 2, false);
-        this.clientVersion = _is.a(this.clientVersion, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.indieGame = _is.read(this.indieGame, 2, false);
+        this.clientVersion = _is.read(this.clientVersion, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -122,9 +122,9 @@ public final class PreMatchRsp extends JceStruct implements Cloneable {
      * All three fields are optional, so any of them may be absent after reading.
      */
     public void readFrom(JceInputStream _is) {
-        this.team = _is.b(cache_team, 0, false);
-        this.game = _is.b(cache_game, 1, false);
-        this.knockout = _is.b(cache_knockout, 3, false);
+        this.team = _is.read(cache_team, 0, false);
+        this.game = _is.read(cache_game, 1, false);
+        this.knockout = _is.read(cache_knockout, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -84,7 +84,7 @@ public final class PrepareTeamMatchReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
 
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
     }
 
     public String className() {

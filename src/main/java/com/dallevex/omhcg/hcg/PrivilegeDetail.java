@@ -163,19 +163,19 @@ public final class PrivilegeDetail extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each numeric read passes the current value as the default, so a missing optional tag
         // leaves the field unchanged, e.g. an absent score keeps 0 from a new instance.
-        this.type = _is.a(this.type, 0, false);
+        this.type = _is.read(this.type, 0, false);
 
         // Strings are read without a default; whether an absent tag yields null or empty depends
         // on the stream.
-        this.url = _is.a(1, false);
+        this.url = _is.readString(1, false);
 
-        this.actUrl = _is.a(2, false);
+        this.actUrl = _is.readString(2, false);
 
-        this.gradeStart = _is.a(this.gradeStart, 3, false);
+        this.gradeStart = _is.read(this.gradeStart, 3, false);
 
-        this.gradeEnd = _is.a(this.gradeEnd, 4, false);
+        this.gradeEnd = _is.read(this.gradeEnd, 4, false);
 
-        this.score = _is.a(this.score, 5, false);
+        this.score = _is.read(this.score, 5, false);
     }
 
     public String className() {

@@ -140,11 +140,11 @@ public final class PrizeInfoRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Casts are unchecked; they rely on the reader building a list shaped like the cache
         // passed in.
-        this.rankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.a((Object) cache_rankInfos, 0, false);
+        this.rankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.read((Object) cache_rankInfos, 0, false);
 
-        this.scoreRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.a((Object) cache_scoreRankInfos, 1, false);
+        this.scoreRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.read((Object) cache_scoreRankInfos, 1, false);
 
-        this.scoreTotalRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.a((Object) cache_scoreTotalRankInfos, 2, false);
+        this.scoreTotalRankInfos = (ArrayList<KoPrizeInfoRankInfo>) _is.read((Object) cache_scoreTotalRankInfos, 2, false);
     }
 
     public String className() {

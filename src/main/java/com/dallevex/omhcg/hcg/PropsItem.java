@@ -510,41 +510,41 @@ public final class PropsItem extends JceStruct implements Cloneable {
         // For primitives the current value is passed as the default, so a missing tag keeps
         // whatever the field held before the read: 0, or true for numEditable, on a fresh
         // instance.
-        this.iPropsId = _is.a(this.iPropsId, 0, false);
+        this.iPropsId = _is.read(this.iPropsId, 0, false);
         // String fields take no default argument, so a missing tag leaves the result to the stream
         // rather than to the empty string the constructor set.
-        this.sPropsName = _is.a(1, false);
-        this.sPropsDesc = _is.a(2, false);
-        this.fCostGold = _is.a(this.fCostGold, 3, false);
-        this.fCostSilver = _is.a(this.fCostSilver, 4, false);
-        this.fExchangeMoney = _is.a(this.fExchangeMoney, 5, false);
+        this.sPropsName = _is.readString(1, false);
+        this.sPropsDesc = _is.readString(2, false);
+        this.fCostGold = _is.read(this.fCostGold, 3, false);
+        this.fCostSilver = _is.read(this.fCostSilver, 4, false);
+        this.fExchangeMoney = _is.read(this.fExchangeMoney, 5, false);
         // Containers and nested structs are decoded against the static sample, never the field's
         // current value, so any list or map already on this instance is replaced.
-        this.vSelectNum = (ArrayList) _is.a((Object) cache_vSelectNum, 6, false);
-        this.iWeights = _is.a(this.iWeights, 7, false);
-        this.iClass = _is.a(this.iClass, 8, false);
-        this.iMaxNum = _is.a(this.iMaxNum, 9, false);
-        this.tPhoneResource = _is.b(cache_tPhoneResource, 10, false);
-        this.tWebResource = _is.b(cache_tWebResource, 11, false);
-        this.vEffectInfo = (ArrayList) _is.a((Object) cache_vEffectInfo, 12, false);
-        this.vRoomsId = (ArrayList) _is.a((Object) cache_vRoomsId, 13, false);
-        this.mStatus = (Map) _is.a((Object) cache_mStatus, 14, false);
-        this.mNameLangs = (Map) _is.a((Object) cache_mNameLangs, 15, false);
-        this.mDescLangs = (Map) _is.a((Object) cache_mDescLangs, 16, false);
-        this.bIsLuckGift = _is.a(this.bIsLuckGift, 17, false);
-        this.vGiftTypes = (ArrayList) _is.a((Object) cache_vGiftTypes, 18, false);
-        this.sMultiRoomUrl = _is.a(19, false);
-        this.iDisplayType = _is.a(this.iDisplayType, 20, false);
-        this.sFloatContentUrl = _is.a(21, false);
-        this.iUpTime = _is.a(this.iUpTime, 22, false);
-        this.iDownTime = _is.a(this.iDownTime, 23, false);
-        this.iStatus = _is.a(this.iStatus, 24, false);
-        this.longDescn = _is.a(25, false);
-        this.showScenes = _is.a(26, false);
-        this.numEditable = _is.a(this.numEditable, 27, false);
-        this.tagUrl = _is.a(28, false);
-        this.extMap = (Map) _is.a((Object) cache_extMap, 29, false);
-        this.nobleLevels = (ArrayList) _is.a((Object) cache_nobleLevels, 30, false);
+        this.vSelectNum = (ArrayList) _is.read((Object) cache_vSelectNum, 6, false);
+        this.iWeights = _is.read(this.iWeights, 7, false);
+        this.iClass = _is.read(this.iClass, 8, false);
+        this.iMaxNum = _is.read(this.iMaxNum, 9, false);
+        this.tPhoneResource = _is.read(cache_tPhoneResource, 10, false);
+        this.tWebResource = _is.read(cache_tWebResource, 11, false);
+        this.vEffectInfo = (ArrayList) _is.read((Object) cache_vEffectInfo, 12, false);
+        this.vRoomsId = (ArrayList) _is.read((Object) cache_vRoomsId, 13, false);
+        this.mStatus = (Map) _is.read((Object) cache_mStatus, 14, false);
+        this.mNameLangs = (Map) _is.read((Object) cache_mNameLangs, 15, false);
+        this.mDescLangs = (Map) _is.read((Object) cache_mDescLangs, 16, false);
+        this.bIsLuckGift = _is.read(this.bIsLuckGift, 17, false);
+        this.vGiftTypes = (ArrayList) _is.read((Object) cache_vGiftTypes, 18, false);
+        this.sMultiRoomUrl = _is.readString(19, false);
+        this.iDisplayType = _is.read(this.iDisplayType, 20, false);
+        this.sFloatContentUrl = _is.readString(21, false);
+        this.iUpTime = _is.read(this.iUpTime, 22, false);
+        this.iDownTime = _is.read(this.iDownTime, 23, false);
+        this.iStatus = _is.read(this.iStatus, 24, false);
+        this.longDescn = _is.readString(25, false);
+        this.showScenes = _is.readString(26, false);
+        this.numEditable = _is.read(this.numEditable, 27, false);
+        this.tagUrl = _is.readString(28, false);
+        this.extMap = (Map) _is.read((Object) cache_extMap, 29, false);
+        this.nobleLevels = (ArrayList) _is.read((Object) cache_nobleLevels, 30, false);
     }
 
     /**

@@ -173,13 +173,13 @@ public final class PropsItemExt extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so a missing optional tag leaves the
         // field unchanged.
-        this.iPropsId = _is.a(this.iPropsId, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
-        this.corner = _is.a(2, false);
-        this.sFloatContentUrl = _is.a(3, false);
-        this.sPropsDesc = _is.a(4, false);
+        this.iPropsId = _is.read(this.iPropsId, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
+        this.corner = _is.readString(2, false);
+        this.sFloatContentUrl = _is.readString(3, false);
+        this.sPropsDesc = _is.readString(4, false);
         // Tag 5 is decoded as a map of strings, shaped by descLangsCache.
-        this.mDescLangs = (Map<String, String>) _is.a((Object) descLangsCache, 5, false);
+        this.mDescLangs = (Map<String, String>) _is.read((Object) descLangsCache, 5, false);
     }
 
     @Override

@@ -95,8 +95,8 @@ public final class PropsResource extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Both tags are optional; an absent tag yields whatever the stream returns for a missing
         // string.
-        this.sIcon = _is.a(0, false);
-        this.sIconGif = _is.a(1, false);
+        this.sIcon = _is.readString(0, false);
+        this.sIconGif = _is.readString(1, false);
     }
 
     @Override

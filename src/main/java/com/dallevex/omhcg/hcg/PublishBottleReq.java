@@ -93,8 +93,8 @@ public final class PublishBottleReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // An absent tag produces whatever the stream returns for a missing struct, which may
         // replace an existing tId.
-        this.tId = _is.b(tIdCache, 0, false);
-        this.bottle = _is.b(bottleCache, 1, false);
+        this.tId = _is.read(tIdCache, 0, false);
+        this.bottle = _is.read(bottleCache, 1, false);
     }
 
     @Override

@@ -100,10 +100,10 @@ public final class PullP2PMsgAckReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(tIdCache, 0, false);
+        this.tId = _is.read(tIdCache, 0, false);
         // Missing tags keep the current ts and size as defaults.
-        this.ts = _is.a(this.ts, 1, false);
-        this.size = _is.a(this.size, 2, false);
+        this.ts = _is.read(this.ts, 1, false);
+        this.size = _is.read(this.size, 2, false);
     }
 
     @Override

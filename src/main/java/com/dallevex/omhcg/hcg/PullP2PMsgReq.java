@@ -95,9 +95,9 @@ public final class PullP2PMsgReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(tIdCache, 0, false);
+        this.tId = _is.read(tIdCache, 0, false);
         // If tag 1 is missing, ts keeps its current value.
-        this.ts = _is.a(this.ts, 1, false);
+        this.ts = _is.read(this.ts, 1, false);
     }
 
     @Override

@@ -89,8 +89,8 @@ public final class PurchaseLimit extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tags keep the current values as defaults.
-        this.times = _is.a(this.times, 0, false);
-        this.limitPeriod = _is.a(this.limitPeriod, 1, false);
+        this.times = _is.read(this.times, 0, false);
+        this.limitPeriod = _is.read(this.limitPeriod, 1, false);
     }
 
     @Override

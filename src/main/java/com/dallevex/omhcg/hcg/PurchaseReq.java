@@ -132,10 +132,10 @@ public final class PurchaseReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // For every tag, an absent value keeps the field's current value as the default.
-        this.userId = _is.b(userIdCache, 0, false);
-        this.skuId = _is.a(this.skuId, 1, false);
-        this.payType = _is.a(this.payType, 2, false);
-        this.coinId = _is.a(this.coinId, 3, false);
+        this.userId = _is.read(userIdCache, 0, false);
+        this.skuId = _is.read(this.skuId, 1, false);
+        this.payType = _is.read(this.payType, 2, false);
+        this.coinId = _is.read(this.coinId, 3, false);
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class PurchaseRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.orderId = _is.a(0, false);
-        this.balance = _is.a(this.balance, 1, false);
+        this.orderId = _is.readString(0, false);
+        this.balance = _is.read(this.balance, 1, false);
     }
 
     @Override

@@ -121,10 +121,10 @@ public final class PushMsg extends JceStruct implements Cloneable {
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Every tag is read as optional, so a message missing any of these fields still decodes.
-		msg = _is.a(0, false);
-		messagetype = _is.a(1, false);
-		statMsgType = _is.a(2, false);
-		statMsgSubType = _is.a(3, false);
+		msg = _is.readString(0, false);
+		messagetype = _is.readString(1, false);
+		statMsgType = _is.readString(2, false);
+		statMsgSubType = _is.readString(3, false);
 	}
 
 	@Override

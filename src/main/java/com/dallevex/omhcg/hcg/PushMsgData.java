@@ -114,13 +114,13 @@ public final class PushMsgData extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// The current field value is passed as the default, so an absent tag keeps what the object
 		// already held, 0 for a fresh instance.
-		msgType = _is.a(msgType, 0, false);
+		msgType = _is.read(msgType, 0, false);
 
-		subMsgType = _is.a(subMsgType, 1, false);
+		subMsgType = _is.read(subMsgType, 1, false);
 
-		value = _is.a(2, false);
+		value = _is.readString(2, false);
 
-		extData = _is.a(3, false);
+		extData = _is.readString(3, false);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public final class QueryCompetitionMiniScheduleRsp extends JceStruct implements 
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		schedule = _is.b(cache_schedule, 0, false);
+		schedule = _is.read(cache_schedule, 0, false);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public final class QueryCompetitionScheduleReq extends JceStruct implements Clon
 	@Override
 	public void readFrom(JceInputStream _is) {
 		// Read as optional, so a request lacking tag 0 still decodes.
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public final class QueryCompetitionScheduleRsp extends JceStruct implements Clon
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		schedule = _is.b(cache_schedule, 0, false);
+		schedule = _is.read(cache_schedule, 0, false);
 	}
 
 	@Override

@@ -111,12 +111,12 @@ public final class QueryIndieGameModeRsp extends JceStruct implements Cloneable 
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		gameId = _is.a(gameId, 0, false);
+		gameId = _is.read(gameId, 0, false);
 
 		// The cache lists serve only as type templates, so the decoded result is a separate list.
-		modes = (ArrayList<IndieGameMode>) _is.a((Object) cache_modes, 1, false);
+		modes = (ArrayList<IndieGameMode>) _is.read((Object) cache_modes, 1, false);
 
-		quickStartConfig = (ArrayList<QuickStartConfig>) _is.a((Object) cache_quickStartConfig, 2, false);
+		quickStartConfig = (ArrayList<QuickStartConfig>) _is.read((Object) cache_quickStartConfig, 2, false);
 	}
 
 	@Override

@@ -87,10 +87,10 @@ public final class QueryLotteryInfoReq extends JceStruct implements Cloneable {
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 
 		// If tag 1 is missing, lotteryId stays at its current value.
-		lotteryId = _is.a(lotteryId, 1, false);
+		lotteryId = _is.read(lotteryId, 1, false);
 	}
 
 	@Override

@@ -102,14 +102,14 @@ public final class QueryMatchTeamInfoReq extends JceStruct implements Cloneable 
 
 	@Override
 	public void readFrom(JceInputStream _is) {
-		tId = _is.b(cache_tId, 0, false);
+		tId = _is.read(cache_tId, 0, false);
 
 		// An absent tag 1 replaces teamId with whatever the reader returns for a missing string,
 		// not the initial empty string.
-		teamId = _is.a(1, false);
+		teamId = _is.readString(1, false);
 
 		// An absent tag 2 keeps the current flag, which is false on a fresh instance.
-		indieGame = _is.a(indieGame, 2, false);
+		indieGame = _is.read(indieGame, 2, false);
 	}
 
 	@Override

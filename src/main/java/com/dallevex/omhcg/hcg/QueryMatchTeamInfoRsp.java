@@ -97,8 +97,8 @@ public final class QueryMatchTeamInfoRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        team = _is.b(cache_team, 0, false);
-        game = _is.b(cache_game, 1, false);
+        team = _is.read(cache_team, 0, false);
+        game = _is.read(cache_game, 1, false);
     }
 
     /**

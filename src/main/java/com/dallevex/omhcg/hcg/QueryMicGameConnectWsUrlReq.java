@@ -93,8 +93,8 @@ public final class QueryMicGameConnectWsUrlReq extends JceStruct implements Clon
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        micRoomId = _is.a(micRoomId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        micRoomId = _is.read(micRoomId, 1, false);
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class QueryMicGameConnectWsUrlRsp extends JceStruct implements Clon
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userWsUrl = _is.a(0, false);
+        userWsUrl = _is.readString(0, false);
     }
 
     @Override

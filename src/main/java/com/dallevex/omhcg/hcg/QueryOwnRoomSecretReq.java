@@ -109,9 +109,9 @@ public final class QueryOwnRoomSecretReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        teamId = _is.a(2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        teamId = _is.readString(2, false);
     }
 
     @Override

@@ -87,8 +87,8 @@ public final class QueryOwnRoomSecretRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        secret = _is.a(secret, 1, false);
-        countDown = _is.a(countDown, 2, false);
+        secret = _is.read(secret, 1, false);
+        countDown = _is.read(countDown, 2, false);
     }
 
     @Override

@@ -107,9 +107,9 @@ public final class QueryOwnTeamBySecretReq extends JceStruct implements Cloneabl
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        secret = _is.a(secret, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        secret = _is.read(secret, 2, false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class QueryPkResultReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        pkRoomId = _is.a(pkRoomId, 0, false);
+        pkRoomId = _is.read(pkRoomId, 0, false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class QueryPkResutRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        result = _is.b(cache_result, 0, false);
+        result = _is.read(cache_result, 0, false);
     }
 
     @Override

@@ -97,8 +97,8 @@ public final class QueryPurchaseOrderReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = _is.b(cache_userId, 0, false);
-        orderId = _is.a(1, false);
+        userId = _is.read(cache_userId, 0, false);
+        orderId = _is.readString(1, false);
     }
 
     @Override

@@ -105,9 +105,9 @@ public final class QueryPurchaseOrderRsp extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        orderId = _is.a(0, false);
-        status = _is.a(status, 1, false);
-        extData = _is.a(2, false);
+        orderId = _is.readString(0, false);
+        status = _is.read(status, 1, false);
+        extData = _is.readString(2, false);
     }
 
     /**

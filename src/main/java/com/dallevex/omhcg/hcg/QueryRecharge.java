@@ -105,13 +105,13 @@ public final class QueryRecharge extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // Each read passes the current value and false, and writes the returned value back into
         // the field. Field numbers match writeTo: 0, 1, 2.
-        businessId = in.a(businessId, 0, false);
+        businessId = in.read(businessId, 0, false);
 
-        coinId = in.a(coinId, 1, false);
+        coinId = in.read(coinId, 1, false);
 
         // Unlike the ints, the string read passes no current value. The field takes whatever is
         // returned, so the "" default may be replaced.
-        tranId = in.a(2, false);
+        tranId = in.readString(2, false);
     }
 
     @Override

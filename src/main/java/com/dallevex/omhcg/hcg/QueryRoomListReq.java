@@ -132,16 +132,16 @@ public final class QueryRoomListReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream in) {
         // The result is cast to UserId and replaces tId, even when the stored value was null.
-        tId = in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
 
         // The current value is passed in, so a freshly built instance starts from recent = true.
-        recent = in.a(recent, 1, false);
+        recent = in.read(recent, 1, false);
 
-        keyword = in.a(2, false);
+        keyword = in.readString(2, false);
 
-        page = in.a(page, 3, false);
+        page = in.read(page, 3, false);
 
-        pageSize = in.a(pageSize, 4, false);
+        pageSize = in.read(pageSize, 4, false);
     }
 
     @Override

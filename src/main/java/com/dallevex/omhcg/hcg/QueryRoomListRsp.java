@@ -85,7 +85,7 @@ public final class QueryRoomListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // The read result is cast to ArrayList<InviteeRoomElement> and replaces list. The cast is
         // unchecked.
-        list = (ArrayList<InviteeRoomElement>) in.a((Object) cache_list, 0, false);
+        list = (ArrayList<InviteeRoomElement>) in.read((Object) cache_list, 0, false);
     }
 
     @Override

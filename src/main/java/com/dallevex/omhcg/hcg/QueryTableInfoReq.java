@@ -92,9 +92,9 @@ public final class QueryTableInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // Field numbers 0 and 1 here must stay equal to those in writeTo, or values land in the
         // wrong field.
-        tId = in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
 
-        tableId = in.a(1, false);
+        tableId = in.readString(1, false);
     }
 
     @Override

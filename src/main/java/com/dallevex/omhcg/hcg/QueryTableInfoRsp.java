@@ -92,9 +92,9 @@ public final class QueryTableInfoRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream in) {
         // Each result is cast back to the field's own type. The numbers 0 and 1 mirror writeTo.
-        tableInfo = in.b(cache_tableInfo, 0, false);
+        tableInfo = in.read(cache_tableInfo, 0, false);
 
-        game = in.b(cache_game, 1, false);
+        game = in.read(cache_game, 1, false);
     }
 
     @Override

@@ -96,10 +96,10 @@ public final class QueryUserActivityPrivilegeReq extends JceStruct implements Cl
 
     @Override
     public void readFrom(JceInputStream in) {
-        lUdbUserId = in.a(lUdbUserId, 0, false);
+        lUdbUserId = in.read(lUdbUserId, 0, false);
 
         // Unchecked cast to ArrayList<Integer>. The field is replaced by the read result.
-        vTypeIdList = (ArrayList<Integer>) in.a((Object) cache_vTypeIdList, 1, false);
+        vTypeIdList = (ArrayList<Integer>) in.read((Object) cache_vTypeIdList, 1, false);
     }
 
     @Override

@@ -98,11 +98,11 @@ public final class QueryUserActivityPrivilegeRsp extends JceStruct implements Cl
     @Override
     public void readFrom(JceInputStream in) {
         // The current iStatus is passed in with false, and the returned value replaces it.
-        iStatus = in.a(iStatus, 0, false);
+        iStatus = in.read(iStatus, 0, false);
 
         // Unchecked cast of the read result to ArrayList<UserActivityPrivilege>. It shares the
         // static template, so it must not be mutated elsewhere.
-        vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) in.a((Object) cache_vUserActivityPrivilegeList, 1, false);
+        vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) in.read((Object) cache_vUserActivityPrivilegeList, 1, false);
     }
 
     @Override

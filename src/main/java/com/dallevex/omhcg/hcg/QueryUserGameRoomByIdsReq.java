@@ -114,12 +114,12 @@ public final class QueryUserGameRoomByIdsReq extends JceStruct implements Clonea
     public void readFrom(JceInputStream in) {
         // The field order and numbers here must match writeTo. Reordering or renumbering only one
         // side breaks round-tripping.
-        tId = in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
 
-        gameId = in.a(gameId, 1, false);
+        gameId = in.read(gameId, 1, false);
 
         // Unchecked cast. The list read replaces roomIds outright.
-        roomIds = (ArrayList<Integer>) in.a((Object) cache_roomIds, 2, false);
+        roomIds = (ArrayList<Integer>) in.read((Object) cache_roomIds, 2, false);
     }
 
     @Override

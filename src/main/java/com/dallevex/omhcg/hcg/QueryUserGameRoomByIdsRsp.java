@@ -79,7 +79,7 @@ public final class QueryUserGameRoomByIdsRsp extends JceStruct implements Clonea
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.roomMap = (Map<Integer, UserGameRoomInfo>)_is.a((Object) cache_roomMap, 0, false);
+		this.roomMap = (Map<Integer, UserGameRoomInfo>)_is.read((Object) cache_roomMap, 0, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);

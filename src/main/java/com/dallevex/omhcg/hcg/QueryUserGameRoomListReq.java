@@ -105,10 +105,10 @@ public final class QueryUserGameRoomListReq extends JceStruct implements Cloneab
 		_os.write(size, 3);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = _is.b(cache_tId, 0, false);
-		this.gameId = _is.a(gameId, 1, false);
-		this.queryRoomTime = _is.a(queryRoomTime, 2, false);
-		this.size = _is.a(size, 3, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.gameId = _is.read(gameId, 1, false);
+		this.queryRoomTime = _is.read(queryRoomTime, 2, false);
+		this.size = _is.read(size, 3, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);

@@ -86,8 +86,8 @@ public final class QueryUserGameRoomListRsp extends JceStruct implements Cloneab
 		_os.write(nextRoomTime, 1);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.roomList = (ArrayList<UserGameRoomInfo>)_is.a((Object) cache_roomList, 0, false);
-		this.nextRoomTime = _is.a(nextRoomTime, 1, false);
+		this.roomList = (ArrayList<UserGameRoomInfo>)_is.read((Object) cache_roomList, 0, false);
+		this.nextRoomTime = _is.read(nextRoomTime, 1, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);

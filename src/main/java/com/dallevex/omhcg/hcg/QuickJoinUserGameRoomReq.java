@@ -80,8 +80,8 @@ public final class QuickJoinUserGameRoomReq extends JceStruct implements Cloneab
 		_os.write(gameId, 1);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = _is.b(cache_tId, 0, false);
-		this.gameId = _is.a(gameId, 1, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.gameId = _is.read(gameId, 1, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);

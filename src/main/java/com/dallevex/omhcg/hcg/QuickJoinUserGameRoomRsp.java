@@ -67,7 +67,7 @@ public final class QuickJoinUserGameRoomRsp extends JceStruct implements Cloneab
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.roomInfo = _is.b(cache_roomInfo, 0, false);
+		this.roomInfo = _is.read(cache_roomInfo, 0, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);

@@ -99,10 +99,10 @@ public final class QuickStartConfig extends JceStruct implements Cloneable
 		_os.write(level, 3);
 	}
 	public void readFrom(JceInputStream _is) {
-		this.rangeMin = _is.a(rangeMin, 0, false);
-		this.rangeMax = _is.a(rangeMax, 1, false);
-		this.mode = _is.a(mode, 2, false);
-		this.level = _is.a(level, 3, false);
+		this.rangeMin = _is.read(rangeMin, 0, false);
+		this.rangeMax = _is.read(rangeMax, 1, false);
+		this.mode = _is.read(mode, 2, false);
+		this.level = _is.read(level, 3, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);

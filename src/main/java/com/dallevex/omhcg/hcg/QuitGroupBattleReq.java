@@ -93,10 +93,10 @@ public final class QuitGroupBattleReq extends JceStruct implements Cloneable
 		}
 	}
 	public void readFrom(JceInputStream _is) {
-		this.tId = _is.b(cache_tId, 0, false);
-		this.groupId = _is.a(groupId, 1, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.groupId = _is.read(groupId, 1, false);
 		// battleId is replaced by whatever this call returns, whatever value it held before.
-		this.battleId = _is.a(2, false);
+		this.battleId = _is.readString(2, false);
 	}
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds=new JceDisplayer(_os, _level);

@@ -102,8 +102,8 @@ public final class QuitGroupReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoding uses tIdCache only as a type template, and the result replaces tId.
-        tId = _is.b(tIdCache, 0, false);
-        groupId = _is.a(groupId, 1, false);
+        tId = _is.read(tIdCache, 0, false);
+        groupId = _is.read(groupId, 1, false);
     }
 
     @Override

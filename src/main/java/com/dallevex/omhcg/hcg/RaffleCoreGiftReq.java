@@ -95,8 +95,8 @@ public final class RaffleCoreGiftReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = _is.b(userIdCache, 0, false);
-        coreGiftGivingId = _is.a(coreGiftGivingId, 1, false);
+        userId = _is.read(userIdCache, 0, false);
+        coreGiftGivingId = _is.read(coreGiftGivingId, 1, false);
     }
 
     @Override

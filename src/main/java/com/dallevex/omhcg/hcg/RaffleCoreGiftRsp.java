@@ -140,13 +140,13 @@ public final class RaffleCoreGiftRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        code = _is.a(code, 0, false);
+        code = _is.read(code, 0, false);
         // Unlike the numeric reads, this string read takes no current value, so message is always
         // replaced by what the stream returns for tag 1.
-        message = _is.a(1, false);
-        lottery = _is.a(lottery, 2, false);
-        prizeType = _is.a(prizeType, 3, false);
-        amount = _is.a(amount, 4, false);
+        message = _is.readString(1, false);
+        lottery = _is.read(lottery, 2, false);
+        prizeType = _is.read(prizeType, 3, false);
+        amount = _is.read(amount, 4, false);
     }
 
     @Override

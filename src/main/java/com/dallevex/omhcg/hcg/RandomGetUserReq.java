@@ -96,8 +96,8 @@ public final class RandomGetUserReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(tIdCache, 0, false);
-        count = _is.a(count, 1, false);
+        tId = _is.read(tIdCache, 0, false);
+        count = _is.read(count, 1, false);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class RandomGetUserRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The cast is unchecked. It relies on the stream building the list from usersCache's
         // UserMini element type.
-        users = (ArrayList<UserMini>) _is.a((Object) usersCache, 0, false);
+        users = (ArrayList<UserMini>) _is.read((Object) usersCache, 0, false);
     }
 
     @Override

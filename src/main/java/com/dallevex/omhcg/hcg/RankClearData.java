@@ -123,12 +123,12 @@ public final class RankClearData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // rankType is an int on the wire at tag 1, while rank and score are longs. Changing a
         // field's Java type must match the peer's declared type.
-        rankType = _is.a(rankType, 1, false);
-        rank = _is.a(rank, 2, false);
-        score = _is.a(score, 3, false);
+        rankType = _is.read(rankType, 1, false);
+        rank = _is.read(rank, 2, false);
+        score = _is.read(score, 3, false);
     }
 
     @Override

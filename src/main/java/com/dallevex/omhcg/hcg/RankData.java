@@ -208,18 +208,18 @@ public final class RankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // String reads take no fallback, so nickName, avatarUrl and faceFrame are always
         // overwritten with whatever the stream yields for their tag, even when it is absent.
-        nickName = _is.a(1, false);
-        avatarUrl = _is.a(2, false);
-        score = _is.a(score, 3, false);
+        nickName = _is.readString(1, false);
+        avatarUrl = _is.readString(2, false);
+        score = _is.read(score, 3, false);
         // The unchecked cast depends on the stream building the list from ticketAwardListCache's
         // TicketAward template.
-        ticketAwardList = (ArrayList<TicketAward>) _is.a((Object) ticketAwardListCache, 4, false);
-        rank = _is.a(rank, 5, false);
-        beatCount = _is.a(beatCount, 6, false);
-        faceFrame = _is.a(7, false);
+        ticketAwardList = (ArrayList<TicketAward>) _is.read((Object) ticketAwardListCache, 4, false);
+        rank = _is.read(rank, 5, false);
+        beatCount = _is.read(beatCount, 6, false);
+        faceFrame = _is.readString(7, false);
     }
 
     @Override

@@ -131,10 +131,10 @@ public final class RankListReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(tIdCache, 0, false);
-        competitionId = _is.a(competitionId, 1, false);
-        startRank = _is.a(startRank, 2, false);
-        count = _is.a(count, 3, false);
+        tId = _is.read(tIdCache, 0, false);
+        competitionId = _is.read(competitionId, 1, false);
+        startRank = _is.read(startRank, 2, false);
+        count = _is.read(count, 3, false);
     }
 
     @Override

@@ -103,8 +103,8 @@ public final class RankListRsp extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // Read as not required, so a missing tag leaves null here.
-      this.rankList = (ArrayList)in.a((Object)cache_rankList, 0, false);
-      this.myRankData = in.b(cache_myRankData, 1, false);
+      this.rankList = (ArrayList)in.read((Object)cache_rankList, 0, false);
+      this.myRankData = in.read(cache_myRankData, 1, false);
    }
 
    @Override

@@ -102,11 +102,11 @@ public final class ReadyOrNotReq extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.tId = in.b(cache_tId, 0, false);
+      this.tId = in.read(cache_tId, 0, false);
       // The current value is passed as the default, so a missing tag keeps whatever the field held
       // before.
-      this.ready = in.a(this.ready, 1, false);
-      this.roomId = in.a(this.roomId, 2, false);
+      this.ready = in.read(this.ready, 1, false);
+      this.roomId = in.read(this.roomId, 2, false);
    }
 
    @Override

@@ -114,10 +114,10 @@ public final class ReceiveGameResultReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // A missing tag keeps the field's current value, which is 0 on a fresh instance.
-      this.uid = in.a(this.uid, 0, false);
-      this.gameId = in.a(this.gameId, 1, false);
-      this.gameCompetitionId = in.a(this.gameCompetitionId, 2, false);
-      this.score = in.a(this.score, 3, false);
+      this.uid = in.read(this.uid, 0, false);
+      this.gameId = in.read(this.gameId, 1, false);
+      this.gameCompetitionId = in.read(this.gameCompetitionId, 2, false);
+      this.score = in.read(this.score, 3, false);
    }
 
    @Override

@@ -91,9 +91,9 @@ public final class ReceiveReq extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.tId = in.b(cache_tId, 0, false);
+      this.tId = in.read(cache_tId, 0, false);
       // A missing tag 1 keeps the prior level, which is 0 on a fresh instance.
-      this.level = in.a(this.level, 1, false);
+      this.level = in.read(this.level, 1, false);
    }
 
    @Override

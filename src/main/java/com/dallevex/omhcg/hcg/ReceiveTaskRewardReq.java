@@ -104,9 +104,9 @@ public final class ReceiveTaskRewardReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // Tag numbers here must mirror writeTo: 0 for tId, 1 for taskId, 2 for period.
-      this.tId = in.b(cache_tId, 0, false);
-      this.taskId = in.a(this.taskId, 1, false);
-      this.period = in.a(this.period, 2, false);
+      this.tId = in.read(cache_tId, 0, false);
+      this.taskId = in.read(this.taskId, 1, false);
+      this.period = in.read(this.period, 2, false);
    }
 
    @Override

@@ -84,7 +84,7 @@ public final class ReceiveTaskRewardRsp extends JceStruct implements Cloneable {
 
    @Override
    public void readFrom(JceInputStream in) {
-      this.taskRewards = (ArrayList)in.a((Object)cache_taskRewards, 0, false);
+      this.taskRewards = (ArrayList)in.read((Object)cache_taskRewards, 0, false);
    }
 
    @Override

@@ -90,8 +90,8 @@ public final class RecentUserGame extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // Tag 0 decodes into a struct shaped like the shared prototype, or null if absent.
-      this.userGame = in.b(cache_userGame, 0, false);
-      this.metoo = in.a(this.metoo, 1, false);
+      this.userGame = in.read(cache_userGame, 0, false);
+      this.metoo = in.read(this.metoo, 1, false);
    }
 
    @Override

@@ -206,17 +206,17 @@ public final class RechargeReq extends JceStruct implements Cloneable {
    @Override
    public void readFrom(JceInputStream in) {
       // Every field is optional. A missing primitive keeps its current value.
-      this.tId = in.b(cache_tId, 0, false);
-      this.businessId = in.a(this.businessId, 1, false);
-      this.coinId = in.a(this.coinId, 2, false);
-      this.uid = in.a(this.uid, 3, false);
-      this.amount = in.a(this.amount, 4, false);
+      this.tId = in.read(cache_tId, 0, false);
+      this.businessId = in.read(this.businessId, 1, false);
+      this.coinId = in.read(this.coinId, 2, false);
+      this.uid = in.read(this.uid, 3, false);
+      this.amount = in.read(this.amount, 4, false);
       // The string read takes no default argument. What it returns for a missing tag depends on
       // the stream implementation.
-      this.businessTranId = in.a(5, false);
-      this.businessTranTime = in.a(this.businessTranTime, 6, false);
-      this.remark = in.a(7, false);
-      this.title = in.a(8, false);
+      this.businessTranId = in.readString(5, false);
+      this.businessTranTime = in.read(this.businessTranTime, 6, false);
+      this.remark = in.readString(7, false);
+      this.title = in.readString(8, false);
    }
 
    @Override

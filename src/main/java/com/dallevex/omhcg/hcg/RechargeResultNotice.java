@@ -100,16 +100,16 @@ public final class RechargeResultNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // Every field is optional. Primitives pass their current value as the default, so a
         // missing tag leaves the field unchanged.
-        this.udbId = stream.a(this.udbId, 0, false);
-        this.businessId = stream.a(this.businessId, 1, false);
+        this.udbId = stream.read(this.udbId, 0, false);
+        this.businessId = stream.read(this.businessId, 1, false);
         // String reads carry no default argument, so a missing tag may not keep the field's old
         // value.
-        this.businessOrderId = stream.a(2, false);
-        this.chargeAmount = stream.a(this.chargeAmount, 3, false);
-        this.useableBalance = stream.a(4, false);
-        this.accountType = stream.a(5, false);
-        this.dealTime = stream.a(this.dealTime, 6, false);
-        this.productId = stream.a(7, false);
+        this.businessOrderId = stream.readString(2, false);
+        this.chargeAmount = stream.read(this.chargeAmount, 3, false);
+        this.useableBalance = stream.readString(4, false);
+        this.accountType = stream.readString(5, false);
+        this.dealTime = stream.read(this.dealTime, 6, false);
+        this.productId = stream.readString(7, false);
     }
 
     @Override

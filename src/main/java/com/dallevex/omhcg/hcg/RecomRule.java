@@ -88,13 +88,13 @@ public final class RecomRule extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // A missing tag 0 or 5 is handled by the stream; int fields fall back to their current
         // values.
-        this.regOrigins = stream.a(0, false);
-        this.display = stream.a(this.display, 1, false);
-        this.minAppVerCode = stream.a(this.minAppVerCode, 2, false);
-        this.dataSource = stream.a(this.dataSource, 3, false);
-        this.displayDelaySeconds = stream.a(this.displayDelaySeconds, 4, false);
-        this.rankIndexColor = stream.a(5, false);
-        this.maxAppVerCode = stream.a(this.maxAppVerCode, 6, false);
+        this.regOrigins = stream.readString(0, false);
+        this.display = stream.read(this.display, 1, false);
+        this.minAppVerCode = stream.read(this.minAppVerCode, 2, false);
+        this.dataSource = stream.read(this.dataSource, 3, false);
+        this.displayDelaySeconds = stream.read(this.displayDelaySeconds, 4, false);
+        this.rankIndexColor = stream.readString(5, false);
+        this.maxAppVerCode = stream.read(this.maxAppVerCode, 6, false);
     }
 
     @Override

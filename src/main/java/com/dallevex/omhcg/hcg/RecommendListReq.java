@@ -60,7 +60,7 @@ public final class RecommendListReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream stream) {
         // The decoded UserId comes back through the cache prototype and is cast back to UserId.
-        this.tId = stream.b(cache_tId, 0, false);
+        this.tId = stream.read(cache_tId, 0, false);
     }
 
     public void display(StringBuilder builder, int level) {

@@ -93,12 +93,12 @@ public final class RecommendListRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // A missing list tag is handled by the stream; the static cache objects are never assigned
         // to the fields as data.
-        this.competitionList = ((ArrayList) stream.a((Object) cache_competitionList, 0, false));
-        this.position = stream.a(this.position, 1, false);
-        this.indexImageList = ((ArrayList) stream.a((Object) cache_indexImageList, 2, false));
-        this.awardList = ((ArrayList) stream.a((Object) cache_awardList, 3, false));
-        this.competitionCount = stream.a(this.competitionCount, 4, false);
-        this.orderNum = stream.a(this.orderNum, 5, false);
+        this.competitionList = ((ArrayList) stream.read((Object) cache_competitionList, 0, false));
+        this.position = stream.read(this.position, 1, false);
+        this.indexImageList = ((ArrayList) stream.read((Object) cache_indexImageList, 2, false));
+        this.awardList = ((ArrayList) stream.read((Object) cache_awardList, 3, false));
+        this.competitionCount = stream.read(this.competitionCount, 4, false);
+        this.orderNum = stream.read(this.orderNum, 5, false);
     }
 
     @Override

@@ -247,22 +247,22 @@ public final class RecommendModuleReq extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = _is.b(cache_tId, 0, false);
-		this.sJumpType = _is.a(1, false);
-		this.sDeviceId = _is.a(2, false);
+		this.tId = _is.read(cache_tId, 0, false);
+		this.sJumpType = _is.readString(1, false);
+		this.sDeviceId = _is.readString(2, false);
 		// The current field value is passed as the default used when tag 3 is absent, so a missing
 		// tag keeps whatever the object held before.
-		this.iClientType = _is.a(this.iClientType, 3, false);
-		this.iLanguage = _is.a(this.iLanguage, 4, false);
-		this.iLcid = _is.a(this.iLcid, 5, false);
-		this.sCountryCode = _is.a(6, false);
-		this.iLx = _is.a(this.iLx, 7, false);
-		this.iLy = _is.a(this.iLy, 8, false);
-		this.iSex = _is.a(this.iSex, 9, false);
-		this.sTabType = _is.a(10, false);
-		this.eListType = _is.a(this.eListType, 11, false);
-		this.lTabId = _is.a(this.lTabId, 12, false);
-		this.eRecommendTabUserType = _is.a(this.eRecommendTabUserType, 13, false);
+		this.iClientType = _is.read(this.iClientType, 3, false);
+		this.iLanguage = _is.read(this.iLanguage, 4, false);
+		this.iLcid = _is.read(this.iLcid, 5, false);
+		this.sCountryCode = _is.readString(6, false);
+		this.iLx = _is.read(this.iLx, 7, false);
+		this.iLy = _is.read(this.iLy, 8, false);
+		this.iSex = _is.read(this.iSex, 9, false);
+		this.sTabType = _is.readString(10, false);
+		this.eListType = _is.read(this.eListType, 11, false);
+		this.lTabId = _is.read(this.lTabId, 12, false);
+		this.eRecommendTabUserType = _is.read(this.eRecommendTabUserType, 13, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -180,14 +180,14 @@ public final class RecommendationDgNotice extends JceStruct implements Cloneable
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.strategyId = _is.a(this.strategyId, 0, false);
-		this.headPic = _is.a(1, false);
-		this.title = _is.a(2, false);
-		this.body = _is.a(3, false);
-		this.btnName = _is.a(4, false);
-		this.btnUrl = _is.a(5, false);
-		this.background = _is.a(6, false);
-		this.data = ((Map)_is.a((Object)cache_data, 7, false));
+		this.strategyId = _is.read(this.strategyId, 0, false);
+		this.headPic = _is.readString(1, false);
+		this.title = _is.readString(2, false);
+		this.body = _is.readString(3, false);
+		this.btnName = _is.readString(4, false);
+		this.btnUrl = _is.readString(5, false);
+		this.background = _is.readString(6, false);
+		this.data = ((Map)_is.read((Object)cache_data, 7, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -87,9 +87,9 @@ public final class RecommendationReq extends JceStruct
 
   public void readFrom(JceInputStream _is)
   {
-    this.tId = _is.b(cache_tId, 0, false);
+    this.tId = _is.read(cache_tId, 0, false);
     // If tag 1 is missing, the current entrance value is kept.
-    this.entrance = _is.a(this.entrance, 1, false);
+    this.entrance = _is.read(this.entrance, 1, false);
   }
 
   public void display(StringBuilder _os, int _level) {

@@ -83,8 +83,8 @@ public final class RelationCount extends JceStruct
   {
     // Each existing value is the fallback when its tag is absent, so reading into a reused object
     // can keep stale counts.
-    this.iSubscribeToCount = _is.a(this.iSubscribeToCount, 0, false);
-    this.iSubscribeFromCount = _is.a(this.iSubscribeFromCount, 1, false);
+    this.iSubscribeToCount = _is.read(this.iSubscribeToCount, 0, false);
+    this.iSubscribeFromCount = _is.read(this.iSubscribeFromCount, 1, false);
   }
 
   public void display(StringBuilder _os, int _level) {

@@ -98,10 +98,10 @@ public final class RelationCountReq extends JceStruct
 
   public void readFrom(JceInputStream _is)
   {
-    this.tId = _is.b(cache_tId, 0, false);
+    this.tId = _is.read(cache_tId, 0, false);
     // A missing tag leaves the prior field value in place instead of resetting it to 0.
-    this.anchorId = _is.a(this.anchorId, 1, false);
-    this.iRelation = _is.a(this.iRelation, 2, false);
+    this.anchorId = _is.read(this.anchorId, 1, false);
+    this.iRelation = _is.read(this.iRelation, 2, false);
   }
 
   public void display(StringBuilder _os, int _level) {

@@ -74,7 +74,7 @@ public final class RelationCountRsp extends JceStruct
   public void readFrom(JceInputStream _is)
   {
     // An absent tag 0 leaves tCount null, so callers must check for null before reading counts.
-    this.tCount = _is.b(cache_tCount, 0, false);
+    this.tCount = _is.read(cache_tCount, 0, false);
   }
 
   public void display(StringBuilder _os, int _level) {

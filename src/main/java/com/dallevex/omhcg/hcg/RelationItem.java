@@ -160,14 +160,14 @@ public final class RelationItem extends JceStruct implements Cloneable {
     * on a fresh instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.lUid = _is.a(this.lUid, 0, false);
-      this.iRelation = _is.a(this.iRelation, 1, false);
-      this.iSubscribeToTime = _is.a(this.iSubscribeToTime, 2, false);
-      this.iSubscribeFromTime = _is.a(this.iSubscribeFromTime, 3, false);
-      this.iBlackTime = _is.a(this.iBlackTime, 4, false);
-      this.iModifyTime = _is.a(this.iModifyTime, 5, false);
-      this.iLcid = _is.a(this.iLcid, 6, false);
-      this.iOnair = _is.a(this.iOnair, 7, false);
+      this.lUid = _is.read(this.lUid, 0, false);
+      this.iRelation = _is.read(this.iRelation, 1, false);
+      this.iSubscribeToTime = _is.read(this.iSubscribeToTime, 2, false);
+      this.iSubscribeFromTime = _is.read(this.iSubscribeFromTime, 3, false);
+      this.iBlackTime = _is.read(this.iBlackTime, 4, false);
+      this.iModifyTime = _is.read(this.iModifyTime, 5, false);
+      this.iLcid = _is.read(this.iLcid, 6, false);
+      this.iOnair = _is.read(this.iOnair, 7, false);
    }
 
    /**

@@ -142,16 +142,16 @@ public final class ReportContentReq extends JceStruct implements Cloneable {
    }
 
    /**
-    * On decode, each absent string tag is replaced by whatever _is.a returns for a missing
+    * On decode, each absent string tag is replaced by whatever _is.readString returns for a missing
     * optional string, not by "". An absent tId becomes null.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = _is.b(cache_tId, 0, false);
-      this.uid = _is.a(this.uid, 1, false);
-      this.contentType = _is.a(this.contentType, 2, false);
-      this.content = _is.a(3, false);
-      this.beforeContext = _is.a(4, false);
-      this.reportData = _is.a(5, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.uid = _is.read(this.uid, 1, false);
+      this.contentType = _is.read(this.contentType, 2, false);
+      this.content = _is.readString(3, false);
+      this.beforeContext = _is.readString(4, false);
+      this.reportData = _is.readString(5, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -51,7 +51,7 @@ public final class ReportExtData extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.bizId = _is.a(this.bizId, 0, false);
+        this.bizId = _is.read(this.bizId, 0, false);
     }
 
     @Override

@@ -110,14 +110,14 @@ public final class ReportUserDownMcReq extends JceStruct implements Cloneable {
    }
 
    /**
-    * A missing tag 2 sets sCountry to the value _is.a returns for an absent optional string. The
-    * long fields keep their previous values.
+    * A missing tag 2 sets sCountry to the value _is.readString returns for an absent optional
+    * string. The long fields keep their previous values.
     */
    public void readFrom(JceInputStream _is) {
-      this.lRoomId = _is.a(this.lRoomId, 0, false);
-      this.lUid = _is.a(this.lUid, 1, false);
-      this.sCountry = _is.a(2, false);
-      this.lCrossRoomId = _is.a(this.lCrossRoomId, 3, false);
+      this.lRoomId = _is.read(this.lRoomId, 0, false);
+      this.lUid = _is.read(this.lUid, 1, false);
+      this.sCountry = _is.readString(2, false);
+      this.lCrossRoomId = _is.read(this.lCrossRoomId, 3, false);
    }
 
    public void display(StringBuilder _os, int _level) {

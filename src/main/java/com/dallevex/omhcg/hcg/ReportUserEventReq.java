@@ -108,13 +108,13 @@ public final class ReportUserEventReq extends JceStruct implements Cloneable {
 
    /**
     * Absent numeric tags keep the current value, while an absent tag 3 sets sMessage to the value
-    * _is.a returns for an absent optional string.
+    * _is.readString returns for an absent optional string.
     */
    public void readFrom(JceInputStream _is) {
-      this.lRoomId = _is.a(this.lRoomId, 0, false);
-      this.lUid = _is.a(this.lUid, 1, false);
-      this.iType = _is.a(this.iType, 2, false);
-      this.sMessage = _is.a(3, false);
+      this.lRoomId = _is.read(this.lRoomId, 0, false);
+      this.lUid = _is.read(this.lUid, 1, false);
+      this.iType = _is.read(this.iType, 2, false);
+      this.sMessage = _is.readString(3, false);
    }
 
    public void display(StringBuilder _os, int _level) {

@@ -112,10 +112,10 @@ public final class ReportUserGameReq extends JceStruct implements Cloneable {
     * new instance.
     */
    public void readFrom(JceInputStream _is) {
-      this.tId = _is.b(cache_tId, 0, false);
-      this.gameId = _is.a(this.gameId, 1, false);
-      this.startTime = _is.a(this.startTime, 2, false);
-      this.endTime = _is.a(this.endTime, 3, false);
+      this.tId = _is.read(cache_tId, 0, false);
+      this.gameId = _is.read(this.gameId, 1, false);
+      this.startTime = _is.read(this.startTime, 2, false);
+      this.endTime = _is.read(this.endTime, 3, false);
    }
 
    public void display(StringBuilder _os, int _level) {

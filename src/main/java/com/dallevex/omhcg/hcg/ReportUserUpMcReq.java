@@ -167,13 +167,13 @@ public final class ReportUserUpMcReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.lRoomId = (_is.a(this.lRoomId, 0, false));
-        this.lUid = (_is.a(this.lUid, 1, false));
-        this.sName = (_is.a(3, false));
-        this.sImageUrl = (_is.a(4, false));
-        this.iSex = (_is.a(this.iSex, 5, false));
-        this.sCountry = (_is.a(6, false));
-        this.lCrossRoomId = (_is.a(this.lCrossRoomId, 7, false));
+        this.lRoomId = (_is.read(this.lRoomId, 0, false));
+        this.lUid = (_is.read(this.lUid, 1, false));
+        this.sName = (_is.readString(3, false));
+        this.sImageUrl = (_is.readString(4, false));
+        this.iSex = (_is.read(this.iSex, 5, false));
+        this.sCountry = (_is.readString(6, false));
+        this.lCrossRoomId = (_is.read(this.lCrossRoomId, 7, false));
     }
 
     @Override

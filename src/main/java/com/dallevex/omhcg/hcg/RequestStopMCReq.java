@@ -100,8 +100,8 @@ public final class RequestStopMCReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.sUser = _is.b(cache_sUser, 0, false);
-        this.lRoomId = (_is.a(this.lRoomId, 1, false));
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = (_is.read(this.lRoomId, 1, false));
     }
 
     @Override

@@ -95,8 +95,8 @@ public final class RequestStopWaitRsp extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.iRet = (_is.a(this.iRet, 0, false));
-        this.sErrMsg = (_is.a(1, false));
+        this.iRet = (_is.read(this.iRet, 0, false));
+        this.sErrMsg = (_is.readString(1, false));
     }
 
     @Override

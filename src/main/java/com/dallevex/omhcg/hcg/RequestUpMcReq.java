@@ -189,18 +189,18 @@ public final class RequestUpMcReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every field is optional (false); a missing tag keeps the value passed in, so primitives
         // fall back to their current values.
-        this.iType = _is.a(this.iType, 0, false);
-        this.sUser = _is.b(cacheUser, 1, false);
-        this.lRoomId = _is.a(this.lRoomId, 2, false);
+        this.iType = _is.read(this.iType, 0, false);
+        this.sUser = _is.read(cacheUser, 1, false);
+        this.lRoomId = _is.read(this.lRoomId, 2, false);
         // Strings read this way take whatever the stream gives for a missing tag, not the "" set
         // at construction.
-        this.sName = _is.a(3, false);
-        this.sImageUrl = _is.a(4, false);
-        this.iSex = _is.a(this.iSex, 5, false);
-        this.sCountry = _is.a(6, false);
-        this.iDevice = _is.a(this.iDevice, 7, false);
-        this.sVersion = _is.a(8, false);
-        this.iIndex = _is.a(this.iIndex, 9, false);
+        this.sName = _is.readString(3, false);
+        this.sImageUrl = _is.readString(4, false);
+        this.iSex = _is.read(this.iSex, 5, false);
+        this.sCountry = _is.readString(6, false);
+        this.iDevice = _is.read(this.iDevice, 7, false);
+        this.sVersion = _is.readString(8, false);
+        this.iIndex = _is.read(this.iIndex, 9, false);
     }
 
     @Override

@@ -92,9 +92,9 @@ public final class RequestUpMcRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional tags; iType and iRet keep their current values when absent.
-        this.iType = _is.a(this.iType, 0, false);
-        this.iRet = _is.a(this.iRet, 1, false);
-        this.sErrMsg = _is.a(2, false);
+        this.iType = _is.read(this.iType, 0, false);
+        this.iRet = _is.read(this.iRet, 1, false);
+        this.sErrMsg = _is.readString(2, false);
     }
 
     @Override

@@ -138,14 +138,14 @@ public final class RewardConfig extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.minRank = _is.a(this.minRank, 0, false);
-        this.maxRank = _is.a(this.maxRank, 1, false);
-        this.gold = _is.a(this.gold, 2, false);
-        this.totalGoldPercent = _is.a(this.totalGoldPercent, 3, false);
+        this.minRank = _is.read(this.minRank, 0, false);
+        this.maxRank = _is.read(this.maxRank, 1, false);
+        this.gold = _is.read(this.gold, 2, false);
+        this.totalGoldPercent = _is.read(this.totalGoldPercent, 3, false);
         // Decodes tag 4 using cacheItems only as a type sample; the cached list itself is not
         // meant to be the result.
-        this.items = (ArrayList) _is.a((Object) cacheItems, 4, false);
-        this.minGoldReward = _is.a(this.minGoldReward, 5, false);
+        this.items = (ArrayList) _is.read((Object) cacheItems, 4, false);
+        this.minGoldReward = _is.read(this.minGoldReward, 5, false);
     }
 
     @Override

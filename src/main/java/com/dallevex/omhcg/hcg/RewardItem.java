@@ -90,9 +90,9 @@ public final class RewardItem extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Absent tags leave the current values, 0 for a fresh instance.
-        this.goodId = _is.a(this.goodId, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
-        this.validityTime = _is.a(this.validityTime, 2, false);
+        this.goodId = _is.read(this.goodId, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
+        this.validityTime = _is.read(this.validityTime, 2, false);
     }
 
     @Override

@@ -96,9 +96,9 @@ public final class RewardTaskReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Decoded with cacheUserId as the type template.
-        this.userId = _is.b(cacheUserId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.taskId = _is.a(this.taskId, 2, false);
+        this.userId = _is.read(cacheUserId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.taskId = _is.read(this.taskId, 2, false);
     }
 
     @Override

@@ -132,12 +132,12 @@ public final class RoomAdminUpdateNotice extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
-        this.operType = _is.a(this.operType, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
+        this.operType = _is.read(this.operType, 2, false);
         // cacheAdminUdbIds serves only as a type sample for tag 3.
-        this.adminUdbIds = (ArrayList) _is.a((Object) cacheAdminUdbIds, 3, false);
-        this.user = _is.b(cacheUser, 4, false);
+        this.adminUdbIds = (ArrayList) _is.read((Object) cacheAdminUdbIds, 3, false);
+        this.user = _is.read(cacheUser, 4, false);
     }
 
     @Override

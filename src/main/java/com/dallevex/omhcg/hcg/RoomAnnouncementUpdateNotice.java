@@ -96,9 +96,9 @@ public final class RoomAnnouncementUpdateNotice extends JceStruct implements Clo
     public void readFrom(JceInputStream _is) {
         // Fields are read by tag number, so tags here must match writeTo and the peer's
         // definition.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
 
-        this.announcement = _is.a(1, false);
+        this.announcement = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -96,9 +96,9 @@ public final class RoomBroadcastNotice extends JceStruct implements Cloneable {
      * peers.
      */
     public void readFrom(JceInputStream _is) {
-        this.protocolName = _is.a(0, false);
+        this.protocolName = _is.readString(0, false);
 
-        this.data = _is.a(1, false);
+        this.data = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

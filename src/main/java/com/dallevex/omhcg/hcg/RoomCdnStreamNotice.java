@@ -112,12 +112,12 @@ public final class RoomCdnStreamNotice extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
 
-        this.status = _is.a(this.status, 1, false);
+        this.status = _is.read(this.status, 1, false);
 
         // Reads tag 2 using cache_pullInfo as the type template; stays null if absent.
-        this.pullInfo = _is.b(cache_pullInfo, 2, false);
+        this.pullInfo = _is.read(cache_pullInfo, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

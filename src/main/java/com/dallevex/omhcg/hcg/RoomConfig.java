@@ -189,15 +189,15 @@ public final class RoomConfig extends JceStruct implements Cloneable {
      * missing optional field.
      */
     public void readFrom(JceInputStream _is) {
-        this.modeTypes = _is.a(RoomConfig.cache_modeTypes, 0, false);
+        this.modeTypes = _is.read(RoomConfig.cache_modeTypes, 0, false);
 
-        this.gameIds = _is.a(RoomConfig.cache_gameIds, 1, false);
+        this.gameIds = _is.read(RoomConfig.cache_gameIds, 1, false);
 
-        this.gameModes = _is.a(RoomConfig.cache_gameModes, 2, false);
+        this.gameModes = _is.read(RoomConfig.cache_gameModes, 2, false);
 
-        this.enrollGoods = _is.a(RoomConfig.cache_enrollGoods, 3, false);
+        this.enrollGoods = _is.read(RoomConfig.cache_enrollGoods, 3, false);
 
-        this.roomTabs = _is.a(RoomConfig.cache_roomTabs, 4, false);
+        this.roomTabs = _is.read(RoomConfig.cache_roomTabs, 4, false);
     }
 
     public void display(StringBuilder _os, int _level) {

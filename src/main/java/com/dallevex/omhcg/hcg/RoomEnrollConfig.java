@@ -87,7 +87,7 @@ public final class RoomEnrollConfig extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.items = _is.a(RoomEnrollConfig.cache_items, 0, false);
+        this.items = _is.read(RoomEnrollConfig.cache_items, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

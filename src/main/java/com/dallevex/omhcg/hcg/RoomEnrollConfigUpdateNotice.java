@@ -108,11 +108,11 @@ public final class RoomEnrollConfigUpdateNotice extends JceStruct implements Clo
      * Read order and tag numbers mirror writeTo; changing one side alone breaks decoding.
      */
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
 
-        this.uid = _is.a(this.uid, 1, false);
+        this.uid = _is.read(this.uid, 1, false);
 
-        this.enrollConfig = _is.a(2, false);
+        this.enrollConfig = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

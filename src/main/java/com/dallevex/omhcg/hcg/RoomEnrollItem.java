@@ -101,11 +101,11 @@ public final class RoomEnrollItem extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so an absent tag keeps the existing
         // value.
-        this.amount = _is.a(this.amount, 0, false);
+        this.amount = _is.read(this.amount, 0, false);
 
-        this.goodsType = _is.a(this.goodsType, 1, false);
+        this.goodsType = _is.read(this.goodsType, 1, false);
 
-        this.goodsId = _is.a(this.goodsId, 2, false);
+        this.goodsId = _is.read(this.goodsId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

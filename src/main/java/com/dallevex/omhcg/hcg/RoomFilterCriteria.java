@@ -163,14 +163,14 @@ public final class RoomFilterCriteria extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.anchorId = _is.a(this.anchorId, 0, false);
-        this.modeType = _is.a(this.modeType, 1, false);
-        this.roomStatus = _is.a(this.roomStatus, 2, false);
-        this.gameStatus = _is.a(this.gameStatus, 3, false);
-        this.gameMode = _is.a(this.gameMode, 4, false);
-        this.gameId = _is.a(this.gameId, 5, false);
-        this.viewerNum = _is.a(this.viewerNum, 6, false);
-        this.language = _is.a(7, false);
+        this.anchorId = _is.read(this.anchorId, 0, false);
+        this.modeType = _is.read(this.modeType, 1, false);
+        this.roomStatus = _is.read(this.roomStatus, 2, false);
+        this.gameStatus = _is.read(this.gameStatus, 3, false);
+        this.gameMode = _is.read(this.gameMode, 4, false);
+        this.gameId = _is.read(this.gameId, 5, false);
+        this.viewerNum = _is.read(this.viewerNum, 6, false);
+        this.language = _is.readString(7, false);
     }
 
     @Override

@@ -86,8 +86,8 @@ public final class RoomGameKickNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.kickUids = (ArrayList<Long>) _is.a((Object) cache_kickUids, 1, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.kickUids = (ArrayList<Long>) _is.read((Object) cache_kickUids, 1, false);
     }
 
     @Override

@@ -106,10 +106,10 @@ public final class RoomGameMatchReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.gameId = _is.a(this.gameId, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.matchNum = _is.a(this.matchNum, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.gameId = _is.read(this.gameId, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.matchNum = _is.read(this.matchNum, 3, false);
     }
 
     @Override

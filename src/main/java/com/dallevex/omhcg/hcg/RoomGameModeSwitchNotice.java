@@ -105,9 +105,9 @@ public final class RoomGameModeSwitchNotice extends JceStruct implements Cloneab
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.gameMode = _is.a(this.gameMode, 2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.gameMode = _is.read(this.gameMode, 2, false);
     }
 
     @Override

@@ -272,22 +272,22 @@ public final class RoomGameRankNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.gameRoomId = _is.a(1, false);
-        this.gameId = _is.a(this.gameId, 2, false);
-        this.mode = _is.a(this.mode, 3, false);
-        this.rankType = _is.a(this.rankType, 4, false);
-        this.period = _is.a(this.period, 5, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.gameRoomId = _is.readString(1, false);
+        this.gameId = _is.read(this.gameId, 2, false);
+        this.mode = _is.read(this.mode, 3, false);
+        this.rankType = _is.read(this.rankType, 4, false);
+        this.period = _is.read(this.period, 5, false);
         // The list is decoded through a one-element prototype list whose element gives the struct
         // type of each entry.
-        this.rankList = (ArrayList<LiveRoomUserInfoRankData>) _is.a((Object) cache_rankList, 6, false);
-        this.periodFinish = _is.a(this.periodFinish, 7, false);
-        this.complete = _is.a(this.complete, 8, false);
-        this.serverTime = _is.a(this.serverTime, 9, false);
-        this.coinPool = _is.a(this.coinPool, 10, false);
+        this.rankList = (ArrayList<LiveRoomUserInfoRankData>) _is.read((Object) cache_rankList, 6, false);
+        this.periodFinish = _is.read(this.periodFinish, 7, false);
+        this.complete = _is.read(this.complete, 8, false);
+        this.serverTime = _is.read(this.serverTime, 9, false);
+        this.coinPool = _is.read(this.coinPool, 10, false);
         // Same prototype scheme as rankList, using a single CoinAward element.
-        this.coinAwardList = (ArrayList<CoinAward>) _is.a((Object) cache_coinAwardList, 11, false);
-        this.riseCount = _is.a(this.riseCount, 12, false);
+        this.coinAwardList = (ArrayList<CoinAward>) _is.read((Object) cache_coinAwardList, 11, false);
+        this.riseCount = _is.read(this.riseCount, 12, false);
     }
 
     @Override

@@ -109,9 +109,9 @@ public final class RoomGameStartNotice extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.userWsUrl = _is.a(2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.userWsUrl = _is.readString(2, false);
     }
 
     @Override

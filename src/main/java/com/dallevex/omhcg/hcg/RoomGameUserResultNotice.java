@@ -394,27 +394,27 @@ public final class RoomGameUserResultNotice extends JceStruct implements Cloneab
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // String reads pass no current value, so the result for a missing tag 1, 3 or 4 depends on
         // the stream, not on the "" defaults.
-        nickName = _is.a(1, false);
-        sex = _is.a(sex, 2, false);
-        faceFrame = _is.a(3, false);
-        avatarUrl = _is.a(4, false);
-        roomId = _is.a(roomId, 5, false);
-        gameId = _is.a(gameId, 6, false);
-        rank = _is.a(rank, 7, false);
-        score = _is.a(score, 8, false);
-        coin = _is.a(coin, 9, false);
-        win = _is.a(win, 10, false);
-        mode = _is.a(mode, 11, false);
-        period = _is.a(period, 12, false);
-        periodFinish = _is.a(periodFinish, 13, false);
-        finish = _is.a(finish, 14, false);
-        costTime = _is.a(costTime, 15, false);
-        complete = _is.a(complete, 16, false);
-        knockAwardScore = _is.a(knockAwardScore, 17, false);
-        diamond = _is.a(diamond, 18, false);
+        nickName = _is.readString(1, false);
+        sex = _is.read(sex, 2, false);
+        faceFrame = _is.readString(3, false);
+        avatarUrl = _is.readString(4, false);
+        roomId = _is.read(roomId, 5, false);
+        gameId = _is.read(gameId, 6, false);
+        rank = _is.read(rank, 7, false);
+        score = _is.read(score, 8, false);
+        coin = _is.read(coin, 9, false);
+        win = _is.read(win, 10, false);
+        mode = _is.read(mode, 11, false);
+        period = _is.read(period, 12, false);
+        periodFinish = _is.read(periodFinish, 13, false);
+        finish = _is.read(finish, 14, false);
+        costTime = _is.read(costTime, 15, false);
+        complete = _is.read(complete, 16, false);
+        knockAwardScore = _is.read(knockAwardScore, 17, false);
+        diamond = _is.read(diamond, 18, false);
     }
 
     /**

@@ -118,9 +118,9 @@ public final class RoomGameUserStartNotice extends JceStruct implements Cloneabl
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
-        uid = _is.a(uid, 1, false);
-        userWsUrl = _is.a(2, false);
+        roomId = _is.read(roomId, 0, false);
+        uid = _is.read(uid, 1, false);
+        userWsUrl = _is.readString(2, false);
     }
 
     @Override

@@ -120,9 +120,9 @@ public final class RoomGiftRankData extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        user = _is.b(cache_user, 0, false);
-        rankIndex = _is.a(rankIndex, 1, false);
-        rankValue = _is.a(rankValue, 2, false);
+        user = _is.read(cache_user, 0, false);
+        rankIndex = _is.read(rankIndex, 1, false);
+        rankValue = _is.read(rankValue, 2, false);
     }
 
     @Override

@@ -174,12 +174,12 @@ public final class RoomGiftRankReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        rankType = _is.a(rankType, 2, false);
-        periodType = _is.a(periodType, 3, false);
-        pageIndex = _is.a(pageIndex, 4, false);
-        pageSize = _is.a(pageSize, 5, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        rankType = _is.read(rankType, 2, false);
+        periodType = _is.read(periodType, 3, false);
+        pageIndex = _is.read(pageIndex, 4, false);
+        pageSize = _is.read(pageSize, 5, false);
     }
 
     @Override

@@ -111,8 +111,8 @@ public final class RoomGiftRankRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        myRank = _is.b(cache_myRank, 0, false);
-        list = (ArrayList<RoomGiftRankData>) _is.a((Object) cache_list, 1, false);
+        myRank = _is.read(cache_myRank, 0, false);
+        list = (ArrayList<RoomGiftRankData>) _is.read((Object) cache_list, 1, false);
     }
 
     @Override

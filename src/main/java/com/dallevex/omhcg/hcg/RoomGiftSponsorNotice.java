@@ -187,19 +187,19 @@ public final class RoomGiftSponsorNotice extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.hostUdbId = _is.a(this.hostUdbId, 1, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.hostUdbId = _is.read(this.hostUdbId, 1, false);
         // cache_userInfo is only a type template telling the stream what to decode; the value
         // returned is a separate result, so the template is never handed out.
-        this.userInfo = _is.b(cache_userInfo, 2, false);
+        this.userInfo = _is.read(cache_userInfo, 2, false);
         // Strings are read without a default, so a message lacking tag 3 can leave presenterNick
         // null rather than "".
-        this.presenterNick = _is.a(3, false);
-        this.giftId = _is.a(this.giftId, 4, false);
-        this.amount = _is.a(this.amount, 5, false);
-        this.bgImageUrl = _is.a(6, false);
-        this.presenterUdbId = _is.a(this.presenterUdbId, 7, false);
-        this.noticeId = _is.a(8, false);
+        this.presenterNick = _is.readString(3, false);
+        this.giftId = _is.read(this.giftId, 4, false);
+        this.amount = _is.read(this.amount, 5, false);
+        this.bgImageUrl = _is.readString(6, false);
+        this.presenterUdbId = _is.read(this.presenterUdbId, 7, false);
+        this.noticeId = _is.readString(8, false);
     }
 
     @Override

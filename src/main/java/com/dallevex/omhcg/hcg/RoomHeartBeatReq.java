@@ -80,8 +80,8 @@ public final class RoomHeartBeatReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // cache_sUser only tells the stream which struct type to decode at tag 0.
-        this.sUser = _is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(this.lRoomId, 1, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(this.lRoomId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -82,10 +82,10 @@ public final class RoomHeartBeatRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        this.iRet = _is.a(this.iRet, 0, false);
+        this.iRet = _is.read(this.iRet, 0, false);
         // Without tag 1 in the message, sJson can come back null even though the field starts as
         // "".
-        this.sJson = _is.a(1, false);
+        this.sJson = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

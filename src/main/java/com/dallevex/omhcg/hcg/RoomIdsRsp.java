@@ -83,8 +83,8 @@ public final class RoomIdsRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The decoded list is a new value; cache_roomIds only supplies the element type.
-        this.roomIds = (ArrayList)_is.a(cache_roomIds, 0, false);
-        this.version = _is.a(this.version, 1, false);
+        this.roomIds = (ArrayList)_is.read(cache_roomIds, 0, false);
+        this.version = _is.read(this.version, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

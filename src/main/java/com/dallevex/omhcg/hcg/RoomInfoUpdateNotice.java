@@ -105,9 +105,9 @@ public final class RoomInfoUpdateNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current value as the default, so a missing tag keeps what the
         // object held, which is 0 or false on a new instance.
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.bAccumulateIncome = _is.a(this.bAccumulateIncome, 1, false);
-        this.lAccumulateIncome = _is.a(this.lAccumulateIncome, 2, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.bAccumulateIncome = _is.read(this.bAccumulateIncome, 1, false);
+        this.lAccumulateIncome = _is.read(this.lAccumulateIncome, 2, false);
     }
 
     @Override

@@ -116,12 +116,12 @@ final public class RoomLineInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
         // cache_mLineInfo supplies key and value types; the unchecked cast holds only while the
         // template matches the declared generic type.
-        this.mLineInfo = (Map) _is.a(cache_mLineInfo, 1, false);
-        this.iRecommendCode = _is.a(iRecommendCode, 2, false);
-        this.vCodeLines = (ArrayList) _is.a(cache_vCodeLines, 3, false);
+        this.mLineInfo = (Map) _is.read(cache_mLineInfo, 1, false);
+        this.iRecommendCode = _is.read(iRecommendCode, 2, false);
+        this.vCodeLines = (ArrayList) _is.read(cache_vCodeLines, 3, false);
     }
 
     @Override

@@ -264,25 +264,25 @@ public final class RoomListUserInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is optional. For primitives, the current field value passed in is what is kept
         // when the tag is absent.
-        this.lUserId = _is.a(this.lUserId, 0, false);
-        this.lUidLocal = _is.a(this.lUidLocal, 1, false);
+        this.lUserId = _is.read(this.lUserId, 0, false);
+        this.lUidLocal = _is.read(this.lUidLocal, 1, false);
         // For a missing string tag, the value comes from the stream's own default, not from the
         // field's "" initializer.
-        this.sNickName = _is.a(2, false);
-        this.sAvatarUrl = _is.a(3, false);
-        this.iSex = _is.a(this.iSex, 4, false);
-        this.sCountryCode = _is.a(5, false);
-        this.sCityCode = _is.a(6, false);
-        this.lDistance = _is.a(this.lDistance, 7, false);
-        this.iMoney = _is.a(this.iMoney, 8, false);
-        this.iRank = _is.a(this.iRank, 9, false);
-        this.iLevel = _is.a(this.iLevel, 10, false);
+        this.sNickName = _is.readString(2, false);
+        this.sAvatarUrl = _is.readString(3, false);
+        this.iSex = _is.read(this.iSex, 4, false);
+        this.sCountryCode = _is.readString(5, false);
+        this.sCityCode = _is.readString(6, false);
+        this.lDistance = _is.read(this.lDistance, 7, false);
+        this.iMoney = _is.read(this.iMoney, 8, false);
+        this.iRank = _is.read(this.iRank, 9, false);
+        this.iLevel = _is.read(this.iLevel, 10, false);
         // The cache list only supplies the element type. The list actually stored comes from the
         // stream.
-        this.vUserActivityPrivilegeList = (ArrayList) _is.a((Object) cacheUserActivityPrivilegeList, 11, false);
-        this.iAge = _is.a(this.iAge, 12, false);
-        this.iVipLev = _is.a(this.iVipLev, 13, false);
-        this.bSelf = _is.a(this.bSelf, 14, false);
+        this.vUserActivityPrivilegeList = (ArrayList) _is.read((Object) cacheUserActivityPrivilegeList, 11, false);
+        this.iAge = _is.read(this.iAge, 12, false);
+        this.iVipLev = _is.read(this.iVipLev, 13, false);
+        this.bSelf = _is.read(this.bSelf, 14, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -110,9 +110,9 @@ public final class RoomLockPwdReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Optional struct read. cacheTId is the type template for tag 0.
-        this.tId = _is.b(cacheTId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.lockPwd = _is.a(2, false);
+        this.tId = _is.read(cacheTId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.lockPwd = _is.readString(2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -195,15 +195,15 @@ public final class RoomLotteryBox extends JceStruct implements Cloneable {
      * keeps old values for tags the message lacks.
      */
     public void readFrom(JceInputStream _is) {
-        this.boxId = _is.a(this.boxId, 0, false);
-        this.giftId = _is.a(this.giftId, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
-        this.finishTime = _is.a(this.finishTime, 3, false);
-        this.countDownTime = _is.a(this.countDownTime, 4, false);
-        this.lotteryTime = _is.a(this.lotteryTime, 5, false);
-        this.currentTime = _is.a(this.currentTime, 6, false);
-        this.watingImg = _is.a(7, false);
-        this.lotteryImg = _is.a(8, false);
+        this.boxId = _is.read(this.boxId, 0, false);
+        this.giftId = _is.read(this.giftId, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
+        this.finishTime = _is.read(this.finishTime, 3, false);
+        this.countDownTime = _is.read(this.countDownTime, 4, false);
+        this.lotteryTime = _is.read(this.lotteryTime, 5, false);
+        this.currentTime = _is.read(this.currentTime, 6, false);
+        this.watingImg = _is.readString(7, false);
+        this.lotteryImg = _is.readString(8, false);
     }
 
     public void display(StringBuilder _os, int _level) {

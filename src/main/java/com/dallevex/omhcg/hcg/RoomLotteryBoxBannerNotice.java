@@ -135,12 +135,12 @@ public final class RoomLotteryBoxBannerNotice extends JceStruct implements Clone
     }
 
     public void readFrom(JceInputStream _is) {
-        this.user = _is.b(cacheUser, 0, false);
-        this.bgImg = _is.a(1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
+        this.user = _is.read(cacheUser, 0, false);
+        this.bgImg = _is.readString(1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
         // The decoded map replaces multiLang. The static cache map only supplies the key and value
         // types.
-        this.multiLang = (Map) _is.a((Object) cacheMultiLang, 3, false);
+        this.multiLang = (Map) _is.read((Object) cacheMultiLang, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -82,7 +82,7 @@ public final class RoomLotteryBoxNotice extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional. The value comes from the stream's struct read, using cacheLotteryBox
         // as the template.
-        this.lotteryBox = _is.b(cacheLotteryBox, 0, false);
+        this.lotteryBox = _is.read(cacheLotteryBox, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

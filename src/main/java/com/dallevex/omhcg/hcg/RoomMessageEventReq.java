@@ -146,10 +146,10 @@ public final class RoomMessageEventReq extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
-        this.lUid = _is.a( lUid, 1, false );
-        this.user = _is.b( cache_user, 2, false );
-        this.sContent = _is.a( 3, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
+        this.lUid = _is.read( lUid, 1, false );
+        this.user = _is.read( cache_user, 2, false );
+        this.sContent = _is.readString( 3, false );
     }
 
     @Override

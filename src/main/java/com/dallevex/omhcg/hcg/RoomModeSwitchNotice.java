@@ -132,10 +132,10 @@ public final class RoomModeSwitchNotice extends JceStruct implements Cloneable
     {
         // Each read passes the field's current value with its number; the numbers must stay
         // identical to the ones in writeTo.
-        this.roomId = _is.a( roomId, 0, false );
-        this.uid = _is.a( uid, 1, false );
-        this.modeType = _is.a( modeType, 2, false );
-        this.modeSubType = _is.a( modeSubType, 3, false );
+        this.roomId = _is.read( roomId, 0, false );
+        this.uid = _is.read( uid, 1, false );
+        this.modeType = _is.read( modeType, 2, false );
+        this.modeSubType = _is.read( modeSubType, 3, false );
     }
 
     @Override

@@ -153,11 +153,11 @@ public final class RoomOnlineUsersChgNotice extends JceStruct implements Cloneab
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
-        this.iUserNum = _is.a( iUserNum, 1, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
+        this.iUserNum = _is.read( iUserNum, 1, false );
         // The cast is unchecked; the result is only as typed as what the read returns.
-        this.vUserList = (ArrayList<RoomListUserInfo>) _is.a( (Object) cache_vUserList, 2, false );
-        this.iVipUserNum = _is.a( iVipUserNum, 3, false );
+        this.vUserList = (ArrayList<RoomListUserInfo>) _is.read( (Object) cache_vUserList, 2, false );
+        this.iVipUserNum = _is.read( iVipUserNum, 3, false );
     }
 
     @Override

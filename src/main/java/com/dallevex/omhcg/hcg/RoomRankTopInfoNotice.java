@@ -123,9 +123,9 @@ public final class RoomRankTopInfoNotice extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
         // The cast is unchecked; readFrom uses numbers 0 and 1, the same as writeTo.
-        this.weekRanks = (Map<Integer, ArrayList<Long>>) _is.a( (Object) cache_weekRanks, 1, false );
+        this.weekRanks = (Map<Integer, ArrayList<Long>>) _is.read( (Object) cache_weekRanks, 1, false );
     }
 
     @Override

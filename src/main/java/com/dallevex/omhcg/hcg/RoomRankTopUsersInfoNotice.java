@@ -124,9 +124,9 @@ public final class RoomRankTopUsersInfoNotice extends JceStruct implements Clone
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
         // The cast is unchecked; the numbers 0 and 1 match those in writeTo.
-        this.rankUsers = (Map<Integer, ArrayList<UserMini>>) _is.a( (Object) cache_rankUsers, 1, false );
+        this.rankUsers = (Map<Integer, ArrayList<UserMini>>) _is.read( (Object) cache_rankUsers, 1, false );
     }
 
     @Override

@@ -150,11 +150,11 @@ public final class RoomRankUpdateNotice extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.lRoomId = _is.a( lRoomId, 0, false );
-        this.rankType = _is.a( rankType, 1, false );
-        this.periodType = _is.a( periodType, 2, false );
+        this.lRoomId = _is.read( lRoomId, 0, false );
+        this.rankType = _is.read( rankType, 1, false );
+        this.periodType = _is.read( periodType, 2, false );
         // The cast is unchecked; every number from 0 to 3 must match the one used in writeTo.
-        this.list = (ArrayList<UserMini>) _is.a( (Object) cache_list, 3, false );
+        this.list = (ArrayList<UserMini>) _is.read( (Object) cache_list, 3, false );
     }
 
     @Override

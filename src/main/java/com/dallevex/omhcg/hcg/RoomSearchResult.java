@@ -170,13 +170,13 @@ public final class RoomSearchResult extends JceStruct implements Cloneable
     @Override
     public void readFrom( JceInputStream _is )
     {
-        this.id = _is.a( id, 0, false );
-        this.anchorId = _is.a( anchorId, 1, false );
-        this.anchorSex = _is.a( anchorSex, 2, false );
+        this.id = _is.read( id, 0, false );
+        this.anchorId = _is.read( anchorId, 1, false );
+        this.anchorSex = _is.read( anchorSex, 2, false );
         // Unlike the numeric reads, the string reads pass no current field value, only the number.
-        this.roomTheme = _is.a( 3, false );
-        this.openScreenshot = _is.a( 4, false );
-        this.viewerNum = _is.a( viewerNum, 5, false );
+        this.roomTheme = _is.readString( 3, false );
+        this.openScreenshot = _is.readString( 4, false );
+        this.viewerNum = _is.read( viewerNum, 5, false );
     }
 
     @Override

@@ -105,8 +105,8 @@ public final class RoomThemeUpdateNotice extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream _is)
     {
-        this.lRoomId = _is.a(this.lRoomId, 0, false);
-        this.roomTheme = _is.a(1, false);
+        this.lRoomId = _is.read(this.lRoomId, 0, false);
+        this.roomTheme = _is.readString(1, false);
     }
     public void display(StringBuilder _os, int _level)
     {

@@ -114,9 +114,9 @@ public final class RoomUidsReq extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.pageIndex = _is.a(this.pageIndex, 0, false);
-        this.pageSize = _is.a(this.pageSize, 1, false);
-        this.roomId = _is.a(this.roomId, 2, false);
+        this.pageIndex = _is.read(this.pageIndex, 0, false);
+        this.pageSize = _is.read(this.pageSize, 1, false);
+        this.roomId = _is.read(this.roomId, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {

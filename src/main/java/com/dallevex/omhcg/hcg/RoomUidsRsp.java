@@ -124,11 +124,11 @@ public final class RoomUidsRsp extends JceStruct implements Cloneable
 
 	    public void readFrom(JceInputStream _is)
     {
-        this.roomId = _is.a(this.roomId, 0, false);
+        this.roomId = _is.read(this.roomId, 0, false);
 	        // When tag 1 is absent the reader's result is assigned, so uids may end up null rather
 	        // than keeping an earlier list.
-	        this.uids = (ArrayList<Long>)_is.a((Object) cache_uids, 1, false);
-        this.total = _is.a(this.total, 2, false);
+	        this.uids = (ArrayList<Long>)_is.read((Object) cache_uids, 1, false);
+        this.total = _is.read(this.total, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {

@@ -112,9 +112,9 @@ public final class RoomUpSwitchNotice extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.roomId = _is.a(this.roomId, 0, false);
-        this.uid = _is.a(this.uid, 1, false);
-        this.upSwitch = _is.a(this.upSwitch, 2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.upSwitch = _is.read(this.upSwitch, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {

@@ -129,9 +129,9 @@ public final class RoomUserGameStatusNotice extends JceStruct implements Cloneab
 	     */
 	    public void readFrom(JceInputStream _is)
     {
-        this.roomId = _is.a(this.roomId, 0, false);
-	        this.joinUser = _is.b(cache_joinUser, 1, false);
-        this.status = _is.a(this.status, 2, false);
+        this.roomId = _is.read(this.roomId, 0, false);
+	        this.joinUser = _is.read(cache_joinUser, 1, false);
+        this.status = _is.read(this.status, 2, false);
     }
     public void display(StringBuilder _os, int _level)
     {

@@ -140,10 +140,10 @@ public final class RoomUserNotice extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.extData = _is.a(2, false);
-        this.cname = _is.a(3, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.extData = _is.readString(2, false);
+        this.cname = _is.readString(3, false);
     }
     public void display(StringBuilder _os, int _level)
     {

@@ -189,12 +189,12 @@ public final class RoomUserNoticeReq extends JceStruct implements Cloneable
 	     */
 	    public void readFrom(JceInputStream _is)
     {
-	        this.tId = _is.b(cache_tId, 0, false);
-	        this.opponentUids = (ArrayList<Long>)_is.a((Object) cache_opponentUids, 1, false);
-        this.type = _is.a(this.type, 2, false);
-        this.cname = _is.a(3, false);
-        this.roomId = _is.a(4, false);
-        this.extData = _is.a(5, false);
+	        this.tId = _is.read(cache_tId, 0, false);
+	        this.opponentUids = (ArrayList<Long>)_is.read((Object) cache_opponentUids, 1, false);
+        this.type = _is.read(this.type, 2, false);
+        this.cname = _is.readString(3, false);
+        this.roomId = _is.readString(4, false);
+        this.extData = _is.readString(5, false);
     }
     public void display(StringBuilder _os, int _level)
     {

@@ -124,8 +124,8 @@ public final class RsyncUserPackageStatusReq extends JceStruct implements Clonea
 	     */
 	    public void readFrom(JceInputStream _is)
     {
-	        this.tId = _is.b(cache_tId, 0, false);
-	        this.goodsIds = (ArrayList<Long>)_is.a((Object) cache_goodsIds, 1, false);
+	        this.tId = _is.read(cache_tId, 0, false);
+	        this.goodsIds = (ArrayList<Long>)_is.read((Object) cache_goodsIds, 1, false);
     }
     public void display(StringBuilder _os, int _level)
     {

@@ -77,7 +77,7 @@ public final class SaveCompetitionReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional; when absent the field becomes whatever the stream returns for a
         // missing value, overwriting any earlier list.
-        this.list = (ArrayList) jceInputStream.a((Object) cache_list, 0, false);
+        this.list = (ArrayList) jceInputStream.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -102,12 +102,12 @@ public final class SaveCompetitionTypeReq extends JceStruct implements Cloneable
 
     public void readFrom(JceInputStream jceInputStream) {
         // Passing the current id as the default keeps it when tag 0 is missing.
-        this.id = jceInputStream.a(this.id, 0, false);
+        this.id = jceInputStream.read(this.id, 0, false);
         // The string reads take no default, so a missing tag replaces the "" initialiser with the
         // stream's missing-value result.
-        this.cname = jceInputStream.a(1, false);
-        this.ename = jceInputStream.a(2, false);
-        this.configNames = jceInputStream.a(3, false);
+        this.cname = jceInputStream.readString(1, false);
+        this.ename = jceInputStream.readString(2, false);
+        this.configNames = jceInputStream.readString(3, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -74,7 +74,7 @@ public final class SaveGameResultReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream jceInputStream) {
         // Tag 0 is optional; if absent the field takes the stream's missing-value result.
-        this.results = (ArrayList) jceInputStream.a((Object) cache_results, 0, false);
+        this.results = (ArrayList) jceInputStream.read((Object) cache_results, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -98,11 +98,11 @@ public final class SaveGameUserScoreReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream jceInputStream) {
         // A missing tag 0 leaves tId as the stream's missing-value result, not the previous value.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // Primitive reads pass the current value as default, so absent tags keep what was set.
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
-        this.score = jceInputStream.a(this.score, 3, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
+        this.score = jceInputStream.read(this.score, 3, false);
     }
 
     public void display(StringBuilder sb, int i) {

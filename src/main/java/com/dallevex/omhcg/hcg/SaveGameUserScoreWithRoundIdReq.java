@@ -130,13 +130,13 @@ public final class SaveGameUserScoreWithRoundIdReq extends JceStruct implements 
     public void readFrom(JceInputStream jceInputStream) {
         // Object and string reads carry no default, so a missing tag drops the field's prior
         // value.
-        this.tId = (UserId) jceInputStream.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) jceInputStream.read((JceStruct) cache_tId, 0, false);
         // Numeric defaults are the current field values, keeping them when a tag is absent.
-        this.gameId = jceInputStream.a(this.gameId, 1, false);
-        this.uid = jceInputStream.a(this.uid, 2, false);
-        this.score = jceInputStream.a(this.score, 3, false);
-        this.archiveId = jceInputStream.a(4, false);
-        this.roundId = jceInputStream.a(5, false);
+        this.gameId = jceInputStream.read(this.gameId, 1, false);
+        this.uid = jceInputStream.read(this.uid, 2, false);
+        this.score = jceInputStream.read(this.score, 3, false);
+        this.archiveId = jceInputStream.readString(4, false);
+        this.roundId = jceInputStream.readString(5, false);
     }
 
     public void display(StringBuilder sb, int i) {

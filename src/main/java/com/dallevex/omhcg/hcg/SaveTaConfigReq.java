@@ -72,7 +72,7 @@ public final class SaveTaConfigReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream jceInputStream) {
         // Optional read; a missing tag 0 replaces the list with the stream's missing-value result.
-        this.taDataList = (ArrayList) jceInputStream.a((Object) cache_taDataList, 0, false);
+        this.taDataList = (ArrayList) jceInputStream.read((Object) cache_taDataList, 0, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -118,12 +118,12 @@ public final class SearchRoomReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream jceInputStream) {
         // Missing object or string tags replace the field with the stream's missing-value result.
-        this.userId = (UserId) jceInputStream.b((JceStruct) cache_userId, 0, false);
-        this.searchKey = jceInputStream.a(1, false);
-        this.filterCriteria = (RoomFilterCriteria) jceInputStream.b((JceStruct) cache_filterCriteria, 2, false);
+        this.userId = (UserId) jceInputStream.read((JceStruct) cache_userId, 0, false);
+        this.searchKey = jceInputStream.readString(1, false);
+        this.filterCriteria = (RoomFilterCriteria) jceInputStream.read((JceStruct) cache_filterCriteria, 2, false);
         // Paging reads default to current values, so a partial message keeps locally set paging.
-        this.pageIndex = jceInputStream.a(this.pageIndex, 3, false);
-        this.pageSize = jceInputStream.a(this.pageSize, 4, false);
+        this.pageIndex = jceInputStream.read(this.pageIndex, 3, false);
+        this.pageSize = jceInputStream.read(this.pageSize, 4, false);
     }
 
     public void display(StringBuilder sb, int i) {

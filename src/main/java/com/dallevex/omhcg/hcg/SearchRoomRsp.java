@@ -86,10 +86,10 @@ public final class SearchRoomRsp extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream jceInputStream) {
-        this.totalCount = jceInputStream.a(this.totalCount, 0, false);
+        this.totalCount = jceInputStream.read(this.totalCount, 0, false);
         // Optional tag 1; if absent data takes the stream's missing-value result, while totalCount
         // keeps its current value as default.
-        this.data = (ArrayList) jceInputStream.a((Object) cache_data, 1, false);
+        this.data = (ArrayList) jceInputStream.read((Object) cache_data, 1, false);
     }
 
     public void display(StringBuilder sb, int i) {

@@ -128,13 +128,13 @@ public final class SendBattleMsgReq
     {
         // The static cache instances only tell the reader which type to decode for each tag. A
         // missing tag yields null here for the objects.
-        tId = in.b(cache_tId, 0, false);
-        base = in.b(cache_base, 1, false);
+        tId = in.read(cache_tId, 0, false);
+        base = in.read(cache_base, 1, false);
         // Passing the current value means a missing tag keeps whatever clientVersion already
         // holds.
-        clientVersion = in.a(clientVersion, 2, false);
-        pingInfo = (ArrayList)in.a((Object)cache_pingInfo, 3, false);
-        teamId = in.a(4, false);
+        clientVersion = in.read(clientVersion, 2, false);
+        pingInfo = (ArrayList)in.read((Object)cache_pingInfo, 3, false);
+        teamId = in.readString(4, false);
     }
 
     public UserId getTId()

@@ -107,9 +107,9 @@ public final class SendBattleMsgRsp
     {
         // The cache_ prototypes name the concrete type to decode for each tag, and they are shared
         // statically across instances.
-        battle = in.b(cache_battle, 0, false);
-        game = in.b(cache_game, 1, false);
-        baseRsp = in.b(cache_baseRsp, 2, false);
+        battle = in.read(cache_battle, 0, false);
+        game = in.read(cache_game, 1, false);
+        baseRsp = in.read(cache_baseRsp, 2, false);
     }
 
     public BattleData getBattle()

@@ -173,22 +173,22 @@ public final class SendCoreGiftNotice
     {
         // Each primitive read passes its current value as the fallback, so a missing tag leaves
         // the field unchanged rather than resetting it to 0.
-        itemType = in.a(itemType, 0, false);
-        itemCount = in.a(itemCount, 1, false);
-        presenterUid = in.a(presenterUid, 2, false);
-        senderUid = in.a(senderUid, 3, false);
+        itemType = in.read(itemType, 0, false);
+        itemCount = in.read(itemCount, 1, false);
+        presenterUid = in.read(presenterUid, 2, false);
+        senderUid = in.read(senderUid, 3, false);
         // String reads carry no fallback value. An absent tag does not restore the constructor's
         // "".
-        presenterNick = in.a(4, false);
-        senderNick = in.a(5, false);
-        roomId = in.a(roomId, 6, false);
-        sendContent = in.a(7, false);
-        magicUrl = in.a(8, false);
-        finishTime = in.a(finishTime, 9, false);
-        giftGivenId = in.a(giftGivenId, 10, false);
-        roomHostUid = in.a(roomHostUid, 11, false);
-        gameId = in.a(gameId, 12, false);
-        lotteryTime = in.a(lotteryTime, 13, false);
+        presenterNick = in.readString(4, false);
+        senderNick = in.readString(5, false);
+        roomId = in.read(roomId, 6, false);
+        sendContent = in.readString(7, false);
+        magicUrl = in.readString(8, false);
+        finishTime = in.read(finishTime, 9, false);
+        giftGivenId = in.read(giftGivenId, 10, false);
+        roomHostUid = in.read(roomHostUid, 11, false);
+        gameId = in.read(gameId, 12, false);
+        lotteryTime = in.read(lotteryTime, 13, false);
     }
 
     public int getItemType()

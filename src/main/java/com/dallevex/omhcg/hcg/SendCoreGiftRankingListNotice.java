@@ -121,14 +121,14 @@ public final class SendCoreGiftRankingListNotice
     public void readFrom(JceInputStream in)
     {
         // Primitive reads fall back to the current field value when their tag is missing.
-        giftGivenId = in.a(giftGivenId, 0, false);
-        roomId = in.a(roomId, 1, false);
-        finishTime = in.a(finishTime, 2, false);
+        giftGivenId = in.read(giftGivenId, 0, false);
+        roomId = in.read(roomId, 1, false);
+        finishTime = in.read(finishTime, 2, false);
         // cache_rankingList is passed only so the reader knows the element type. An absent tag
         // gives the reader's result for a missing list.
-        rankingList = (ArrayList)in.a((Object)cache_rankingList, 3, false);
-        roomHostUid = in.a(roomHostUid, 4, false);
-        magicUrl = in.a(5, false);
+        rankingList = (ArrayList)in.read((Object)cache_rankingList, 3, false);
+        roomHostUid = in.read(roomHostUid, 4, false);
+        magicUrl = in.readString(5, false);
     }
 
     public long getGiftGivenId()

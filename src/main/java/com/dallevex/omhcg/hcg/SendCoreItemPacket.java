@@ -209,18 +209,18 @@ public final class SendCoreItemPacket extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Every tag is optional: a missing tag keeps the current field value for numbers, passed
         // in as the default.
-        itemType = is.a(itemType, 0, false);
-        itemCount = is.a(itemCount, 1, false);
-        presenterUid = is.a(presenterUid, 2, false);
-        senderUid = is.a(senderUid, 3, false);
+        itemType = is.read(itemType, 0, false);
+        itemCount = is.read(itemCount, 1, false);
+        presenterUid = is.read(presenterUid, 2, false);
+        senderUid = is.read(senderUid, 3, false);
         // String reads take no default, so what a missing string tag yields is decided by the
         // stream, not by this class.
-        presenterNick = is.a(4, false);
-        senderNick = is.a(5, false);
-        roomId = is.a(roomId, 6, false);
-        sendContent = is.a(7, false);
-        magicUrl = is.a(8, false);
-        finishTime = is.a(finishTime, 9, false);
+        presenterNick = is.readString(4, false);
+        senderNick = is.readString(5, false);
+        roomId = is.read(roomId, 6, false);
+        sendContent = is.readString(7, false);
+        magicUrl = is.readString(8, false);
+        finishTime = is.read(finishTime, 9, false);
     }
 
     @Override

@@ -122,12 +122,12 @@ public final class SendEntryInviteReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        tId = is.b(cache_tId, 0, false);
-        groupId = is.a(groupId, 1, false);
+        tId = is.read(cache_tId, 0, false);
+        groupId = is.read(groupId, 1, false);
         // Tag 2 missing means uids comes back from the stream call rather than from the prior
         // value.
-        uids = (ArrayList<Long>) is.a((Object) cache_uids, 2, false);
-        templateId = is.a(templateId, 3, false);
+        uids = (ArrayList<Long>) is.read((Object) cache_uids, 2, false);
+        templateId = is.read(templateId, 3, false);
     }
 
     @Override

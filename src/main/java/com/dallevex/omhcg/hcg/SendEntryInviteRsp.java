@@ -86,7 +86,7 @@ public final class SendEntryInviteRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        results = (Map<Integer, ArrayList<Long>>) is.a((Object) cache_results, 0, false);
+        results = (Map<Integer, ArrayList<Long>>) is.read((Object) cache_results, 0, false);
     }
 
     @Override

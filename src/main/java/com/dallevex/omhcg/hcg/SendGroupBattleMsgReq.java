@@ -167,13 +167,13 @@ public final class SendGroupBattleMsgReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream is) {
         // Tags read here must stay in step with writeTo: 0 tId, 2 teamId, 5 pingInfo, 6 extData.
-        tId = is.b(cache_tId, 0, false);
-        groupId = is.a(groupId, 1, false);
-        teamId = is.a(2, false);
-        gameId = is.a(gameId, 3, false);
-        clientVersion = is.a(clientVersion, 4, false);
-        pingInfo = (ArrayList<ClientPingInfo>) is.a((Object) cache_pingInfo, 5, false);
-        extData = is.a(6, false);
+        tId = is.read(cache_tId, 0, false);
+        groupId = is.read(groupId, 1, false);
+        teamId = is.readString(2, false);
+        gameId = is.read(gameId, 3, false);
+        clientVersion = is.read(clientVersion, 4, false);
+        pingInfo = (ArrayList<ClientPingInfo>) is.read((Object) cache_pingInfo, 5, false);
+        extData = is.readString(6, false);
     }
 
     @Override

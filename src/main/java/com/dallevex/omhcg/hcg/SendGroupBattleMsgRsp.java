@@ -89,8 +89,8 @@ public final class SendGroupBattleMsgRsp extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream is) {
-        groupBattleData = is.b(cache_groupBattleData, 0, false);
-        baseRsp = is.b(cache_baseRsp, 1, false);
+        groupBattleData = is.read(cache_groupBattleData, 0, false);
+        baseRsp = is.read(cache_baseRsp, 1, false);
     }
 
     @Override

@@ -146,12 +146,12 @@ public final class SendGroupTextMsgReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream is) {
         // Tag order here mirrors writeTo; a missing tag 1 or 4 leaves groupId or type unchanged.
-        tId = is.b(cache_tId, 0, false);
-        groupId = is.a(groupId, 1, false);
-        value = is.a(2, false);
-        extData = is.a(3, false);
-        type = is.a(type, 4, false);
-        extData2 = is.a(5, false);
+        tId = is.read(cache_tId, 0, false);
+        groupId = is.read(groupId, 1, false);
+        value = is.readString(2, false);
+        extData = is.readString(3, false);
+        type = is.read(type, 4, false);
+        extData2 = is.readString(5, false);
     }
 
     @Override

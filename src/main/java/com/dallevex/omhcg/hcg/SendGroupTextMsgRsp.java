@@ -51,7 +51,7 @@ public final class SendGroupTextMsgRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.serverTime = _is.a(this.serverTime, 0, false);
+        this.serverTime = _is.read(this.serverTime, 0, false);
     }
 
     @Override

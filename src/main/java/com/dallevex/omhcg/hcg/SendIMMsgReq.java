@@ -147,11 +147,11 @@ public final class SendIMMsgReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Every tag is read as optional. For primitives the current value is passed as the
         // default, so a missing uid or type keeps whatever the instance already held.
-        this.tId = is.b(cache_tId, 0, false);
-        this.uid = is.a(this.uid, 1, false);
-        this.type = is.a(this.type, 2, false);
-        this.value = is.a(3, false);
-        this.extData = is.a(4, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.uid = is.read(this.uid, 1, false);
+        this.type = is.read(this.type, 2, false);
+        this.value = is.readString(3, false);
+        this.extData = is.readString(4, false);
     }
 
     @Override

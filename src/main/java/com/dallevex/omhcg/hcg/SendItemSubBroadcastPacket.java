@@ -573,41 +573,41 @@ public final class SendItemSubBroadcastPacket extends JceStruct implements Clone
         // All tags are optional. When a tag is absent from the stream, a primitive keeps its
         // current value because that value is passed in as the default. Reusing an instance across
         // reads can therefore carry stale numbers forward.
-        this.iItemType = is.a(this.iItemType, 0, false);
-        this.iItemCount = is.a(this.iItemCount, 1, false);
-        this.lPresenterUid = is.a(this.lPresenterUid, 2, false);
-        this.lSenderUid = is.a(this.lSenderUid, 3, false);
-        this.sPresenterNick = is.a(4, false);
-        this.sSenderNick = is.a(5, false);
-        this.lRoomId = is.a(this.lRoomId, 6, false);
-        this.sSendContent = is.a(7, false);
-        this.iSuperPupleLevel = is.a(this.iSuperPupleLevel, 8, false);
-        this.iComboScore = is.a(this.iComboScore, 9, false);
-        this.sExpand = is.a(10, false);
-        this.iColorEffectType = is.a(this.iColorEffectType, 11, false);
-        this.lRoomShowIncome = is.a(this.lRoomShowIncome, 12, false);
-        this.lTotalInCome = is.a(this.lTotalInCome, 13, false);
-        this.sSendUserHeadIcon = is.a(14, false);
-        this.lTimestamp = is.a(this.lTimestamp, 15, false);
-        this.lLuckPayBack = is.a(this.lLuckPayBack, 16, false);
-        this.iLuckLevel = is.a(this.iLuckLevel, 17, false);
+        this.iItemType = is.read(this.iItemType, 0, false);
+        this.iItemCount = is.read(this.iItemCount, 1, false);
+        this.lPresenterUid = is.read(this.lPresenterUid, 2, false);
+        this.lSenderUid = is.read(this.lSenderUid, 3, false);
+        this.sPresenterNick = is.readString(4, false);
+        this.sSenderNick = is.readString(5, false);
+        this.lRoomId = is.read(this.lRoomId, 6, false);
+        this.sSendContent = is.readString(7, false);
+        this.iSuperPupleLevel = is.read(this.iSuperPupleLevel, 8, false);
+        this.iComboScore = is.read(this.iComboScore, 9, false);
+        this.sExpand = is.readString(10, false);
+        this.iColorEffectType = is.read(this.iColorEffectType, 11, false);
+        this.lRoomShowIncome = is.read(this.lRoomShowIncome, 12, false);
+        this.lTotalInCome = is.read(this.lTotalInCome, 13, false);
+        this.sSendUserHeadIcon = is.readString(14, false);
+        this.lTimestamp = is.read(this.lTimestamp, 15, false);
+        this.lLuckPayBack = is.read(this.lLuckPayBack, 16, false);
+        this.iLuckLevel = is.read(this.iLuckLevel, 17, false);
         // The struct prototype selects SenderInfo as the decoded type for tag 18.
-        this.tSenderInfo = is.b(cache_tSenderInfo, 18, false);
-        this.iClass = is.a(this.iClass, 19, false);
+        this.tSenderInfo = is.read(cache_tSenderInfo, 18, false);
+        this.iClass = is.read(this.iClass, 19, false);
         // The list prototype has one GiftEffectInfo element so the reader knows the element type.
         // The returned list is a new decoded value, not the prototype itself.
-        this.vEffectInfo = (ArrayList<GiftEffectInfo>) is.a((Object) cache_vEffectInfo, 20, false);
-        this.sGiftName = is.a(21, false);
-        this.sGiftIcon = is.a(22, false);
-        this.iCost = is.a(this.iCost, 23, false);
-        this.sMultiRoomUrl = is.a(24, false);
-        this.iQuickComboCount = is.a(this.iQuickComboCount, 25, false);
-        this.iComboGroup = is.a(this.iComboGroup, 26, false);
-        this.sPresenterUserHeadIcon = is.a(27, false);
-        this.sPresenterFaceFrame = is.a(28, false);
-        this.sSenderFaceFrame = is.a(29, false);
+        this.vEffectInfo = (ArrayList<GiftEffectInfo>) is.read((Object) cache_vEffectInfo, 20, false);
+        this.sGiftName = is.readString(21, false);
+        this.sGiftIcon = is.readString(22, false);
+        this.iCost = is.read(this.iCost, 23, false);
+        this.sMultiRoomUrl = is.readString(24, false);
+        this.iQuickComboCount = is.read(this.iQuickComboCount, 25, false);
+        this.iComboGroup = is.read(this.iComboGroup, 26, false);
+        this.sPresenterUserHeadIcon = is.readString(27, false);
+        this.sPresenterFaceFrame = is.readString(28, false);
+        this.sSenderFaceFrame = is.readString(29, false);
         // The unchecked cast relies on cache_extMap having String keys and String values.
-        this.extMap = (Map<String, String>) is.a((Object) cache_extMap, 30, false);
+        this.extMap = (Map<String, String>) is.read((Object) cache_extMap, 30, false);
     }
 
     @Override

@@ -151,17 +151,17 @@ public final class SendMessageReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream stream) {
         // cache_user only tells the stream which struct type to build; it is not the object
         // stored.
-        this.user = stream.b(cache_user, 0, false);
-        this.lRoomId = stream.a(this.lRoomId, 1, false);
-        this.sContent = stream.a(2, false);
-        this.iShowMode = stream.a(this.iShowMode, 3, false);
-        this.tFormat = stream.b(cache_tFormat, 4, false);
-        this.tBulletFormat = stream.b(cache_tBulletFormat, 5, false);
+        this.user = stream.read(cache_user, 0, false);
+        this.lRoomId = stream.read(this.lRoomId, 1, false);
+        this.sContent = stream.readString(2, false);
+        this.iShowMode = stream.read(this.iShowMode, 3, false);
+        this.tFormat = stream.read(cache_tFormat, 4, false);
+        this.tBulletFormat = stream.read(cache_tBulletFormat, 5, false);
         // The one-element template list tells the stream the element type, UidNickName, for tag 6.
-        this.vAtSomeone = (ArrayList) stream.a((Object) cache_vAtSomeone, 6, false);
-        this.lPid = stream.a(this.lPid, 7, false);
-        this.sNickName = stream.a(8, false);
-        this.iGender = stream.a(this.iGender, 9, false);
+        this.vAtSomeone = (ArrayList) stream.read((Object) cache_vAtSomeone, 6, false);
+        this.lPid = stream.read(this.lPid, 7, false);
+        this.sNickName = stream.readString(8, false);
+        this.iGender = stream.read(this.iGender, 9, false);
     }
 
     public YomeUserId getUser() {

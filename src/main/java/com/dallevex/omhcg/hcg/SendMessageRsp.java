@@ -109,13 +109,13 @@ public final class SendMessageRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.iStatus = stream.a(this.iStatus, 0, false);
+        this.iStatus = stream.read(this.iStatus, 0, false);
         // cache_tNotice is only a type template for decoding tag 1.
-        this.tNotice = stream.b(cache_tNotice, 1, false);
-        this.reason = stream.a(this.reason, 2, false);
-        this.retTime = stream.a(this.retTime, 3, false);
-        this.illWord = stream.a(4, false);
-        this.iFreeBulletMsgCnt = stream.a(this.iFreeBulletMsgCnt, 5, false);
+        this.tNotice = stream.read(cache_tNotice, 1, false);
+        this.reason = stream.read(this.reason, 2, false);
+        this.retTime = stream.read(this.retTime, 3, false);
+        this.illWord = stream.readString(4, false);
+        this.iFreeBulletMsgCnt = stream.read(this.iFreeBulletMsgCnt, 5, false);
     }
 
     public int getIStatus() {

@@ -145,17 +145,17 @@ public final class SendPublicMessageReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.tId = stream.b(cache_tId, 0, false);
-        this.lRoomId = stream.a(this.lRoomId, 1, false);
-        this.sContent = stream.a(2, false);
-        this.iShowMode = stream.a(this.iShowMode, 3, false);
-        this.tFormat = stream.b(cache_tFormat, 4, false);
-        this.tBulletFormat = stream.b(cache_tBulletFormat, 5, false);
+        this.tId = stream.read(cache_tId, 0, false);
+        this.lRoomId = stream.read(this.lRoomId, 1, false);
+        this.sContent = stream.readString(2, false);
+        this.iShowMode = stream.read(this.iShowMode, 3, false);
+        this.tFormat = stream.read(cache_tFormat, 4, false);
+        this.tBulletFormat = stream.read(cache_tBulletFormat, 5, false);
         // The template list with one UidNickName supplies the element type for tag 6.
-        this.vAtSomeone = (ArrayList) stream.a((Object) cache_vAtSomeone, 6, false);
-        this.lPid = stream.a(this.lPid, 7, false);
-        this.sNickName = stream.a(8, false);
-        this.iGender = stream.a(this.iGender, 9, false);
+        this.vAtSomeone = (ArrayList) stream.read((Object) cache_vAtSomeone, 6, false);
+        this.lPid = stream.read(this.lPid, 7, false);
+        this.sNickName = stream.readString(8, false);
+        this.iGender = stream.read(this.iGender, 9, false);
     }
 
     public UserId getTId() {

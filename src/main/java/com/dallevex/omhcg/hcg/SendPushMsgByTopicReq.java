@@ -159,18 +159,18 @@ public final class SendPushMsgByTopicReq extends JceStruct implements Cloneable 
      */
     @Override
     public void readFrom(JceInputStream stream) {
-        this.topic = stream.a(0, false);
-        this.contentType = stream.a(this.contentType, 1, false);
-        this.title = stream.a(2, false);
-        this.body = stream.a(3, false);
-        this.PushMsgData = stream.a(4, false);
-        this.imgUrl = stream.a(5, false);
-        this.redirectUrl = stream.a(6, false);
-        this.notifyId = stream.a(this.notifyId, 7, false);
-        this.msgType = stream.a(this.msgType, 8, false);
-        this.subMsgType = stream.a(this.subMsgType, 9, false);
-        this.pushId = stream.a(10, false);
-        this.ttl = stream.a(this.ttl, 11, false);
+        this.topic = stream.readString(0, false);
+        this.contentType = stream.read(this.contentType, 1, false);
+        this.title = stream.readString(2, false);
+        this.body = stream.readString(3, false);
+        this.PushMsgData = stream.readString(4, false);
+        this.imgUrl = stream.readString(5, false);
+        this.redirectUrl = stream.readString(6, false);
+        this.notifyId = stream.read(this.notifyId, 7, false);
+        this.msgType = stream.read(this.msgType, 8, false);
+        this.subMsgType = stream.read(this.subMsgType, 9, false);
+        this.pushId = stream.readString(10, false);
+        this.ttl = stream.read(this.ttl, 11, false);
     }
 
     public String getTopic() {

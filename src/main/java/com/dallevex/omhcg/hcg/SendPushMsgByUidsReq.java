@@ -242,20 +242,20 @@ public final class SendPushMsgByUidsReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The value read for tag 0 is cast to ArrayList<Long>. cache_uids is what is passed for
         // this tag, not this.uids.
-        this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
-        this.contentType = _is.a(this.contentType, 1, false);
+        this.uids = (ArrayList<Long>) _is.read((Object) cache_uids, 0, false);
+        this.contentType = _is.read(this.contentType, 1, false);
         // String tags pass no current value, so what an absent tag gives is decided by the callee,
         // not by this field.
-        this.title = _is.a(2, false);
-        this.body = _is.a(3, false);
-        this.PushMsgData = _is.a(4, false);
-        this.imgUrl = _is.a(5, false);
-        this.redirectUrl = _is.a(6, false);
-        this.notifyId = _is.a(this.notifyId, 7, false);
-        this.msgType = _is.a(this.msgType, 8, false);
-        this.subMsgType = _is.a(this.subMsgType, 9, false);
-        this.pushId = _is.a(10, false);
-        this.ttl = _is.a(this.ttl, 11, false);
+        this.title = _is.readString(2, false);
+        this.body = _is.readString(3, false);
+        this.PushMsgData = _is.readString(4, false);
+        this.imgUrl = _is.readString(5, false);
+        this.redirectUrl = _is.readString(6, false);
+        this.notifyId = _is.read(this.notifyId, 7, false);
+        this.msgType = _is.read(this.msgType, 8, false);
+        this.subMsgType = _is.read(this.subMsgType, 9, false);
+        this.pushId = _is.readString(10, false);
+        this.ttl = _is.read(this.ttl, 11, false);
     }
 
     @Override

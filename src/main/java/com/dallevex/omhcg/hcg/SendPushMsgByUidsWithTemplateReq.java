@@ -266,24 +266,24 @@ public final class SendPushMsgByUidsWithTemplateReq extends JceStruct implements
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
-        this.contentType = _is.a(this.contentType, 1, false);
-        this.PushMsgData = _is.a(2, false);
-        this.imgUrl = _is.a(3, false);
-        this.redirectUrl = _is.a(4, false);
-        this.templateTitleType = _is.a(5, false);
-        this.templateBodyType = _is.a(6, false);
+        this.uids = (ArrayList<Long>) _is.read((Object) cache_uids, 0, false);
+        this.contentType = _is.read(this.contentType, 1, false);
+        this.PushMsgData = _is.readString(2, false);
+        this.imgUrl = _is.readString(3, false);
+        this.redirectUrl = _is.readString(4, false);
+        this.templateTitleType = _is.readString(5, false);
+        this.templateBodyType = _is.readString(6, false);
         // cache_titleArgs is declared at the bottom of the class. The static block fills it before
         // any instance can call this method.
-        this.titleArgs = (ArrayList<String>) _is.a((Object) cache_titleArgs, 7, false);
-        this.bodyArgs = (ArrayList<String>) _is.a((Object) cache_bodyArgs, 8, false);
+        this.titleArgs = (ArrayList<String>) _is.read((Object) cache_titleArgs, 7, false);
+        this.bodyArgs = (ArrayList<String>) _is.read((Object) cache_bodyArgs, 8, false);
         // An int or long tag that is absent leaves the field at its current value. On a fresh
         // object that value is 0.
-        this.notifyId = _is.a(this.notifyId, 9, false);
-        this.msgType = _is.a(this.msgType, 10, false);
-        this.subMsgType = _is.a(this.subMsgType, 11, false);
-        this.pushId = _is.a(12, false);
-        this.ttl = _is.a(this.ttl, 13, false);
+        this.notifyId = _is.read(this.notifyId, 9, false);
+        this.msgType = _is.read(this.msgType, 10, false);
+        this.subMsgType = _is.read(this.subMsgType, 11, false);
+        this.pushId = _is.readString(12, false);
+        this.ttl = _is.read(this.ttl, 13, false);
     }
 
     @Override

@@ -244,19 +244,19 @@ public final class SendPushMsgByUserTypeReq extends JceStruct implements Cloneab
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userType = _is.a(this.userType, 0, false);
-        this.contentType = _is.a(this.contentType, 1, false);
-        this.title = _is.a(2, false);
-        this.body = _is.a(3, false);
-        this.countryCode = _is.a(4, false);
-        this.imgUrl = _is.a(5, false);
-        this.redirectUrl = _is.a(6, false);
-        this.notifyId = _is.a(this.notifyId, 7, false);
-        this.msgType = _is.a(this.msgType, 8, false);
-        this.subMsgType = _is.a(this.subMsgType, 9, false);
-        this.pushId = _is.a(10, false);
-        this.ttl = _is.a(this.ttl, 11, false);
-        this.msgId = _is.a(this.msgId, 12, false);
+        this.userType = _is.read(this.userType, 0, false);
+        this.contentType = _is.read(this.contentType, 1, false);
+        this.title = _is.readString(2, false);
+        this.body = _is.readString(3, false);
+        this.countryCode = _is.readString(4, false);
+        this.imgUrl = _is.readString(5, false);
+        this.redirectUrl = _is.readString(6, false);
+        this.notifyId = _is.read(this.notifyId, 7, false);
+        this.msgType = _is.read(this.msgType, 8, false);
+        this.subMsgType = _is.read(this.subMsgType, 9, false);
+        this.pushId = _is.readString(10, false);
+        this.ttl = _is.read(this.ttl, 11, false);
+        this.msgId = _is.read(this.msgId, 12, false);
     }
 
     @Override

@@ -184,22 +184,22 @@ public final class SenderInfo extends JceStruct implements Cloneable {
 	 * passed in as the default.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.lUid = _is.a(lUid, 0, false);
+			this.lUid = _is.read(lUid, 0, false);
 
-			this.sNickName = _is.a(1, false);
+			this.sNickName = _is.readString(1, false);
 
-			this.iGender = _is.a(iGender, 2, false);
+			this.iGender = _is.read(iGender, 2, false);
 
-			this.iRank = _is.a(iRank, 3, false);
+			this.iRank = _is.read(iRank, 3, false);
 
-			this.iLevel = _is.a(iLevel, 4, false);
+			this.iLevel = _is.read(iLevel, 4, false);
 
 			// The cast is unchecked, and the element type comes from the prototype list.
-			this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a((Object) cache_vUserActivityPrivilegeList, 5, false);
+			this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read((Object) cache_vUserActivityPrivilegeList, 5, false);
 
-			this.iVipLev = _is.a(iVipLev, 6, false);
+			this.iVipLev = _is.read(iVipLev, 6, false);
 
-			this.liveGrade = _is.b(cache_liveGrade, 7, false);
+			this.liveGrade = _is.read(cache_liveGrade, 7, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

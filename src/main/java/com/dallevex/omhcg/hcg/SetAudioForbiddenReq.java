@@ -123,13 +123,13 @@ public final class SetAudioForbiddenReq extends JceStruct implements Cloneable {
 	 * Fields are optional; an absent tag leaves the current value as the default.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = _is.b(cache_sUser, 0, false);
+			this.sUser = _is.read(cache_sUser, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isForbidden = _is.a(isForbidden, 3, false);
+			this.isForbidden = _is.read(isForbidden, 3, false);
 
 	}
 

@@ -110,13 +110,13 @@ public final class SetAudioForbiddenRsp extends JceStruct implements Cloneable {
 	 * A missing tag keeps the field's current value, which is 0 on a new instance.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.iRet = _is.a(iRet, 0, false);
+			this.iRet = _is.read(iRet, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isForbidden = _is.a(isForbidden, 3, false);
+			this.isForbidden = _is.read(isForbidden, 3, false);
 
 	}
 

@@ -134,15 +134,15 @@ public final class SetCrossPkAudioForbiddenReq extends JceStruct implements Clon
 	 * Each tag is optional, and the current field value serves as the fallback.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = _is.b(cache_sUser, 0, false);
+			this.sUser = _is.read(cache_sUser, 0, false);
 
-			this.lInviterId = _is.a(lInviterId, 1, false);
+			this.lInviterId = _is.read(lInviterId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isForbidden = _is.a(isForbidden, 3, false);
+			this.isForbidden = _is.read(isForbidden, 3, false);
 
-			this.lInviteeRoomId = _is.a(lInviteeRoomId, 4, false);
+			this.lInviteeRoomId = _is.read(lInviteeRoomId, 4, false);
 
 	}
 

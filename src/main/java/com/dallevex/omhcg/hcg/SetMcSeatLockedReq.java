@@ -119,13 +119,13 @@ public final class SetMcSeatLockedReq extends JceStruct implements Cloneable {
 	 * Absent tags keep the current values as defaults.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.sUser = _is.b(cache_sUser, 0, false);
+			this.sUser = _is.read(cache_sUser, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isLocked = _is.a(isLocked, 3, false);
+			this.isLocked = _is.read(isLocked, 3, false);
 
 	}
 

@@ -109,13 +109,13 @@ public final class SetMcSeatLockedRsp extends JceStruct implements Cloneable {
 	 * A missing tag keeps the current field value.
 	 */
 	public void readFrom(JceInputStream _is) {
-			this.iRet = _is.a(iRet, 0, false);
+			this.iRet = _is.read(iRet, 0, false);
 
-			this.lRoomId = _is.a(lRoomId, 1, false);
+			this.lRoomId = _is.read(lRoomId, 1, false);
 
-			this.iIndex = _is.a(iIndex, 2, false);
+			this.iIndex = _is.read(iIndex, 2, false);
 
-			this.isLocked = _is.a(isLocked, 3, false);
+			this.isLocked = _is.read(isLocked, 3, false);
 
 	}
 

@@ -159,10 +159,10 @@ public final class SetMemberTypeReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = jceinputstream.b(cache_tId, 0, false);
-        groupId = jceinputstream.a(groupId, 1, false);
-        uid = jceinputstream.a(uid, 2, false);
-        memberType = jceinputstream.a(memberType, 3, false);
+        tId = jceinputstream.read(cache_tId, 0, false);
+        groupId = jceinputstream.read(groupId, 1, false);
+        uid = jceinputstream.read(uid, 2, false);
+        memberType = jceinputstream.read(memberType, 3, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)

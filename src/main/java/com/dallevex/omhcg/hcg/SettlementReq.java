@@ -141,9 +141,9 @@ public final class SettlementReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = jceinputstream.b(cache_tId, 0, false);
-        opponentUid = jceinputstream.a(opponentUid, 1, false);
-        type = jceinputstream.a(type, 2, false);
+        tId = jceinputstream.read(cache_tId, 0, false);
+        opponentUid = jceinputstream.read(opponentUid, 1, false);
+        type = jceinputstream.read(type, 2, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -131,9 +131,9 @@ public final class ShowAward extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        type = jceinputstream.a(type, 0, false);
-        unit = jceinputstream.a(1, false);
-        amount = jceinputstream.a(amount, 2, false);
+        type = jceinputstream.read(type, 0, false);
+        unit = jceinputstream.readString(1, false);
+        amount = jceinputstream.read(amount, 2, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -127,8 +127,8 @@ public final class SignUpReq extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        tId = jceinputstream.b(cache_tId, 0, false);
-        competitionId = jceinputstream.a(competitionId, 1, false);
+        tId = jceinputstream.read(cache_tId, 0, false);
+        competitionId = jceinputstream.read(competitionId, 1, false);
     }
 
     public void display(StringBuilder stringbuilder, int i)

@@ -309,19 +309,19 @@ public final class SimpleCompetitionInfo extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        signUp = jceinputstream.a(signUp, 0, false);
-        start = jceinputstream.a(start, 1, false);
-        recommend = jceinputstream.a(recommend, 2, false);
-        game = jceinputstream.b(cache_game, 3, false);
-        competitionId = jceinputstream.a(competitionId, 4, false);
-        competitionType = jceinputstream.a(competitionType, 5, false);
-        ename = jceinputstream.a(6, false);
-        ticketAwardList = (ArrayList)jceinputstream.a((Object)cache_ticketAwardList, 7, false);
-        rank = jceinputstream.a(rank, 8, false);
-        total = jceinputstream.a(total, 9, false);
-        leftTime = jceinputstream.a(leftTime, 10, false);
-        startTime = jceinputstream.a(startTime, 11, false);
-        endTime = jceinputstream.a(endTime, 12, false);
+        signUp = jceinputstream.read(signUp, 0, false);
+        start = jceinputstream.read(start, 1, false);
+        recommend = jceinputstream.read(recommend, 2, false);
+        game = jceinputstream.read(cache_game, 3, false);
+        competitionId = jceinputstream.read(competitionId, 4, false);
+        competitionType = jceinputstream.read(competitionType, 5, false);
+        ename = jceinputstream.readString(6, false);
+        ticketAwardList = (ArrayList)jceinputstream.read((Object)cache_ticketAwardList, 7, false);
+        rank = jceinputstream.read(rank, 8, false);
+        total = jceinputstream.read(total, 9, false);
+        leftTime = jceinputstream.read(leftTime, 10, false);
+        startTime = jceinputstream.read(startTime, 11, false);
+        endTime = jceinputstream.read(endTime, 12, false);
     }
 
     /**

@@ -274,18 +274,18 @@ public final class SimpleMathchInfo extends JceStruct
      */
     public void readFrom(JceInputStream jceinputstream)
     {
-        signUp = jceinputstream.a(signUp, 0, false);
-        start = jceinputstream.a(start, 1, false);
-        recommend = jceinputstream.a(recommend, 2, false);
-        gameName = jceinputstream.a(3, false);
-        matchId = jceinputstream.a(matchId, 4, false);
-        matchType = jceinputstream.a(matchType, 5, false);
-        showAward = jceinputstream.b(cache_showAward, 6, false);
-        rank = jceinputstream.a(rank, 7, false);
-        total = jceinputstream.a(total, 8, false);
-        leftTime = jceinputstream.a(leftTime, 9, false);
-        startTime = jceinputstream.a(startTime, 10, false);
-        endTime = jceinputstream.a(endTime, 11, false);
+        signUp = jceinputstream.read(signUp, 0, false);
+        start = jceinputstream.read(start, 1, false);
+        recommend = jceinputstream.read(recommend, 2, false);
+        gameName = jceinputstream.readString(3, false);
+        matchId = jceinputstream.read(matchId, 4, false);
+        matchType = jceinputstream.read(matchType, 5, false);
+        showAward = jceinputstream.read(cache_showAward, 6, false);
+        rank = jceinputstream.read(rank, 7, false);
+        total = jceinputstream.read(total, 8, false);
+        leftTime = jceinputstream.read(leftTime, 9, false);
+        startTime = jceinputstream.read(startTime, 10, false);
+        endTime = jceinputstream.read(endTime, 11, false);
     }
 
     /**

@@ -86,9 +86,9 @@ public final class SimpleRelationItem extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Each read passes the current value as its default, so an absent tag leaves the field
 		// unchanged.
-		this.lUid = _is.a(lUid, 0, false);
-		this.iRelation = _is.a(iRelation, 1, false);
-		this.lSortTime = _is.a(lSortTime, 2, false);
+		this.lUid = _is.read(lUid, 0, false);
+		this.iRelation = _is.read(iRelation, 1, false);
+		this.lSortTime = _is.read(lSortTime, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -308,30 +308,30 @@ public final class Sku extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.skuId = _is.a(skuId, 0, false);
+		this.skuId = _is.read(skuId, 0, false);
 		// String reads take no default value, so the stream decides the result for an absent tag.
-		this.name = _is.a(1, false);
-		this.imageUrl = _is.a(2, false);
-		this.price = _is.a(price, 3, false);
-		this.timeout = _is.a(timeout, 4, false);
-		this.owned = _is.a(owned, 5, false);
-		this.goodsId = _is.a(goodsId, 6, false);
-		this.goodsType = _is.a(goodsType, 7, false);
-		this.categoryId = _is.a(categoryId, 8, false);
-		this.categoryId2 = _is.a(categoryId2, 9, false);
-		this.categoryId3 = _is.a(categoryId3, 10, false);
-		this.introduction = _is.a(11, false);
+		this.name = _is.readString(1, false);
+		this.imageUrl = _is.readString(2, false);
+		this.price = _is.read(price, 3, false);
+		this.timeout = _is.read(timeout, 4, false);
+		this.owned = _is.read(owned, 5, false);
+		this.goodsId = _is.read(goodsId, 6, false);
+		this.goodsType = _is.read(goodsType, 7, false);
+		this.categoryId = _is.read(categoryId, 8, false);
+		this.categoryId2 = _is.read(categoryId2, 9, false);
+		this.categoryId3 = _is.read(categoryId3, 10, false);
+		this.introduction = _is.readString(11, false);
 		// The stream result is cast back to the field type. The prototype is passed only to guide
 		// decoding.
-		this.stock = _is.b(cache_stock, 12, false);
-		this.purchaseLimit = _is.b(cache_purchaseLimit, 13, false);
-		this.skuCode = _is.a(14, false);
-		this.title = _is.a(15, false);
-		this.diamondPrice = _is.a(diamondPrice, 16, false);
-		this.purchasable = _is.a(purchasable, 17, false);
-		this.coinId = _is.a(coinId, 18, false);
-		this.onlineTime = _is.a(onlineTime, 19, false);
-		this.offlineTime = _is.a(offlineTime, 20, false);
+		this.stock = _is.read(cache_stock, 12, false);
+		this.purchaseLimit = _is.read(cache_purchaseLimit, 13, false);
+		this.skuCode = _is.readString(14, false);
+		this.title = _is.readString(15, false);
+		this.diamondPrice = _is.read(diamondPrice, 16, false);
+		this.purchasable = _is.read(purchasable, 17, false);
+		this.coinId = _is.read(coinId, 18, false);
+		this.onlineTime = _is.read(onlineTime, 19, false);
+		this.offlineTime = _is.read(offlineTime, 20, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

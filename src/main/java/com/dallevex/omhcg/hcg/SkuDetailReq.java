@@ -78,8 +78,8 @@ public final class SkuDetailReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.userId = _is.b(cache_userId, 0, false);
-		this.skuId = _is.a(skuId, 1, false);
+		this.userId = _is.read(cache_userId, 0, false);
+		this.skuId = _is.read(skuId, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

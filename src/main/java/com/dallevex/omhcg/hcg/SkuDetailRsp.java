@@ -83,8 +83,8 @@ public final class SkuDetailRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.sku = _is.b(cache_sku, 0, false);
-		this.goodsInfo = _is.b(cache_goodsInfo, 1, false);
+		this.sku = _is.read(cache_sku, 0, false);
+		this.goodsInfo = _is.read(cache_goodsInfo, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -113,11 +113,11 @@ public final class SkuListReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.userId = _is.b(cache_userId, 0, false);
-		this.storeId = _is.a(storeId, 1, false);
-		this.categoryId = _is.a(categoryId, 2, false);
-		this.pageIndex = _is.a(pageIndex, 3, false);
-		this.pageSize = _is.a(pageSize, 4, false);
+		this.userId = _is.read(cache_userId, 0, false);
+		this.storeId = _is.read(storeId, 1, false);
+		this.categoryId = _is.read(categoryId, 2, false);
+		this.pageIndex = _is.read(pageIndex, 3, false);
+		this.pageSize = _is.read(pageSize, 4, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -74,7 +74,7 @@ public final class SkuListRsp extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.skuList = (ArrayList<Sku>) _is.a((Object) cache_skuList, 0, false);
+		this.skuList = (ArrayList<Sku>) _is.read((Object) cache_skuList, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

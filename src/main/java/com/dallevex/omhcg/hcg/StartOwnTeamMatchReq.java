@@ -92,8 +92,8 @@ public final class StartOwnTeamMatchReq extends com.duowan.taf.jce.JceStruct imp
      * Tag numbers here must match the ones in writeTo, or fields decode into the wrong members.
      */
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.teamId = _is.a(1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.teamId = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -95,8 +95,8 @@ public final class StartTableMatchReq extends com.duowan.taf.jce.JceStruct imple
      * The unchecked cast trusts the stream to yield a list of ClientPingInfo at tag 1.
      */
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

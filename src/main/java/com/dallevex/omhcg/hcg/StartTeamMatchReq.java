@@ -112,12 +112,12 @@ public final class StartTeamMatchReq extends com.duowan.taf.jce.JceStruct implem
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.a((Object) cache_pingInfo, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.pingInfo = (java.util.ArrayList<ClientPingInfo>) _is.read((Object) cache_pingInfo, 1, false);
         // The current field value is passed as the default, so a missing tag leaves the value held
         // before the read.
-        this.indieGame = _is.a(this.indieGame, 2, false);
-        this.competitionId = _is.a(this.competitionId, 3, false);
+        this.indieGame = _is.read(this.indieGame, 2, false);
+        this.competitionId = _is.read(this.competitionId, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

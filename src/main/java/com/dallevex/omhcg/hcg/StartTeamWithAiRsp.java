@@ -64,7 +64,7 @@ public final class StartTeamWithAiRsp extends com.duowan.taf.jce.JceStruct imple
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // A missing tag 0 leaves result as returned by the stream for an absent optional field.
-        this.result = _is.b(cache_result, 0, false);
+        this.result = _is.read(cache_result, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

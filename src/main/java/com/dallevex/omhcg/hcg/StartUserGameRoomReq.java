@@ -72,9 +72,9 @@ public final class StartUserGameRoomReq extends com.duowan.taf.jce.JceStruct imp
     }
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
-        this.tId = _is.b(cache_tId, 0, false);
+        this.tId = _is.read(cache_tId, 0, false);
         // The existing gameId, 0 by default, is the fallback when tag 1 is absent.
-        this.gameId = _is.a(this.gameId, 1, false);
+        this.gameId = _is.read(this.gameId, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -84,10 +84,10 @@ public final class Stock extends com.duowan.taf.jce.JceStruct implements Cloneab
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // region takes whatever the stream yields for an absent tag 0, not the "" default.
-        this.region = _is.a(0, false);
+        this.region = _is.readString(0, false);
         // num and refreshAt keep their present values when their tags are missing.
-        this.num = _is.a(this.num, 1, false);
-        this.refreshAt = _is.a(this.refreshAt, 2, false);
+        this.num = _is.read(this.num, 1, false);
+        this.refreshAt = _is.read(this.refreshAt, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -129,13 +129,13 @@ public final class StreamInfo extends com.duowan.taf.jce.JceStruct implements Cl
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Each int read falls back to the field's current value, 0 on a fresh object.
-        this.iWidth = _is.a(this.iWidth, 0, false);
-        this.iHeight = _is.a(this.iHeight, 1, false);
-        this.iFrameRate = _is.a(this.iFrameRate, 2, false);
-        this.iBandWidth = _is.a(this.iBandWidth, 3, false);
+        this.iWidth = _is.read(this.iWidth, 0, false);
+        this.iHeight = _is.read(this.iHeight, 1, false);
+        this.iFrameRate = _is.read(this.iFrameRate, 2, false);
+        this.iBandWidth = _is.read(this.iBandWidth, 3, false);
         // Strings come straight from the stream, with no fallback to the "" defaults.
-        this.sVideoCode = _is.a(4, false);
-        this.sAudioCode = _is.a(5, false);
+        this.sVideoCode = _is.readString(4, false);
+        this.sAudioCode = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -92,9 +92,9 @@ public final class SubChatRoomReq extends com.duowan.taf.jce.JceStruct implement
 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // type and groupId keep their current values if their tags are missing.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.groupId = _is.a(this.groupId, 2, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.groupId = _is.read(this.groupId, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

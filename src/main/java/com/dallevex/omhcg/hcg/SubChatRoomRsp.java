@@ -127,11 +127,11 @@ public final class SubChatRoomRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        serverTime = _is.a(serverTime, 0, false);
+        serverTime = _is.read(serverTime, 0, false);
         // Passes the shared template, not the field, so a list is built from the template's
         // element type.
-        chatRoomMsgList = (ArrayList<GroupData>) _is.a((Object) cache_chatRoomMsgList, 1, false);
-        memberType = _is.a(memberType, 2, false);
+        chatRoomMsgList = (ArrayList<GroupData>) _is.read((Object) cache_chatRoomMsgList, 1, false);
+        memberType = _is.read(memberType, 2, false);
     }
 
     @Override

@@ -244,19 +244,19 @@ public final class SubCompetition extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        id = _is.a(id, 0, false);
-        startTime = _is.a(startTime, 1, false);
-        endTime = _is.a(endTime, 2, false);
-        dailyBeginAt = _is.a(dailyBeginAt, 3, false);
-        dailyEndAt = _is.a(dailyEndAt, 4, false);
-        active = _is.a(active, 5, false);
-        baseGold = _is.a(baseGold, 6, false);
-        drawPercent = _is.a(drawPercent, 7, false);
-        dynamicGold = _is.a(dynamicGold, 8, false);
-        joinedPlayerCnt = _is.a(joinedPlayerCnt, 9, false);
+        id = _is.read(id, 0, false);
+        startTime = _is.read(startTime, 1, false);
+        endTime = _is.read(endTime, 2, false);
+        dailyBeginAt = _is.read(dailyBeginAt, 3, false);
+        dailyEndAt = _is.read(dailyEndAt, 4, false);
+        active = _is.read(active, 5, false);
+        baseGold = _is.read(baseGold, 6, false);
+        drawPercent = _is.read(drawPercent, 7, false);
+        dynamicGold = _is.read(dynamicGold, 8, false);
+        joinedPlayerCnt = _is.read(joinedPlayerCnt, 9, false);
         // If tag 10 is absent, rewards ends up as whatever the read returns for a missing optional
         // tag, not a list taken from this object.
-        rewards = (ArrayList<CompetitionReward>) _is.a((Object) cache_rewards, 10, false);
+        rewards = (ArrayList<CompetitionReward>) _is.read((Object) cache_rewards, 10, false);
     }
 
     @Override

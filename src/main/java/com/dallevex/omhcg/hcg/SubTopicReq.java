@@ -85,8 +85,8 @@ public final class SubTopicReq extends JceStruct implements Cloneable {
      * the other request types.
      */
     public void readFrom(JceInputStream _is) {
-        this.uids = (ArrayList<Long>) _is.a((Object) cache_uids, 0, false);
-        this.topics = (ArrayList<String>) _is.a((Object) cache_topics, 1, false);
+        this.uids = (ArrayList<Long>) _is.read((Object) cache_uids, 0, false);
+        this.topics = (ArrayList<String>) _is.read((Object) cache_topics, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

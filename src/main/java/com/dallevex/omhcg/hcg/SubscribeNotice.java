@@ -97,8 +97,8 @@ public final class SubscribeNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads a nested struct at tag 0, using the cached UserInfo only as a type sample.
-        user = _is.b(cache_user, 0, false);
-        roomId = _is.a(roomId, 1, false);
+        user = _is.read(cache_user, 0, false);
+        roomId = _is.read(roomId, 1, false);
     }
 
     @Override

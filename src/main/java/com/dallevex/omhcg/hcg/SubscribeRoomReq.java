@@ -123,9 +123,9 @@ public final class SubscribeRoomReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Builds a UserId for tag 0 from the shared sample.
-        tId = _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        subscribeType = _is.a(subscribeType, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        subscribeType = _is.read(subscribeType, 2, false);
     }
 
     @Override

@@ -121,9 +121,9 @@ public final class SwitchRoomGameModeReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is) {
         // Decodes tag 0 into a UserId, with the shared instance serving as the type sample.
-        tId = _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        gameMode = _is.a(gameMode, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        gameMode = _is.read(gameMode, 2, false);
     }
 
     @Override

@@ -111,9 +111,9 @@ public final class SwitchRoomGameReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Reads tag 0 as a nested struct using the shared sample's type.
-        tId = _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        gameId = _is.a(gameId, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        gameId = _is.read(gameId, 2, false);
     }
 
     @Override

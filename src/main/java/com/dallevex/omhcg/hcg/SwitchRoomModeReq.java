@@ -135,10 +135,10 @@ public final class SwitchRoomModeReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Builds the tag 0 UserId from the shared sample.
-        tId = _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
-        modeType = _is.a(modeType, 2, false);
-        modeSubType = _is.a(modeSubType, 3, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
+        modeType = _is.read(modeType, 2, false);
+        modeSubType = _is.read(modeSubType, 3, false);
     }
 
     @Override

@@ -96,12 +96,12 @@ public final class SwitchRoomUpSwitchReq extends JceStruct implements Cloneable 
 	public void readFrom(JceInputStream _is) {
 		// The shared defaultTId is passed to the stream as the type template for tag 0; readFrom
 		// reads every tag as optional.
-		this.tId = _is.b(defaultTId, 0, false);
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// Passing the current value as the default keeps it when tag 1 is absent.
-		this.roomId = _is.a(this.roomId, 1, false);
+		this.roomId = _is.read(this.roomId, 1, false);
 
-		this.upSwitch = _is.a(this.upSwitch, 2, false);
+		this.upSwitch = _is.read(this.upSwitch, 2, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -118,16 +118,16 @@ public final class SyncMessageReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = _is.b(defaultTId, 0, false);
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// The static list serves as a type template for tag 1; the result is assigned to
 		// receiveUids.
-		this.receiveUids = ((ArrayList) _is.a((Object) defaultReceiveUids, 1, false));
+		this.receiveUids = ((ArrayList) _is.read((Object) defaultReceiveUids, 1, false));
 
 		// This read passes no default, unlike the numeric fields, which pass their current value.
-		this.message = _is.a(2, false);
+		this.message = _is.readString(2, false);
 
-		this.gameId = _is.a(this.gameId, 3, false);
+		this.gameId = _is.read(this.gameId, 3, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

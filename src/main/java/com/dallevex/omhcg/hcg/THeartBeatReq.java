@@ -79,9 +79,9 @@ public final class THeartBeatReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream _is) {
 		// defaultTId is the type template for tag 0; both tags are read as optional.
-		this.tId = _is.b(defaultTId, 0, false);
+		this.tId = _is.read(defaultTId, 0, false);
 
-		this.iState = _is.a(this.iState, 1, false);
+		this.iState = _is.read(this.iState, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

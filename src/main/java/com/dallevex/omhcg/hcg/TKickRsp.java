@@ -54,8 +54,8 @@ public final class TKickRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.reason = _is.a(this.reason, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.reason = _is.read(this.reason, 1, false);
     }
 
     @Override

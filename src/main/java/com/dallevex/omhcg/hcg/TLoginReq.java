@@ -66,7 +66,7 @@ public final class TLoginReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream _is) {
 		// defaultTId is the type template for tag 0, read as optional.
-		this.tId = _is.b(defaultTId, 0, false);
+		this.tId = _is.read(defaultTId, 0, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

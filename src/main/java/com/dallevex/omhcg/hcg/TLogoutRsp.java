@@ -77,10 +77,10 @@ public final class TLogoutRsp extends JceStruct implements Cloneable {
 	static TubeId defaultTId = new TubeId();
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = _is.b(defaultTId, 0, false);
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// The current iResCode is kept when tag 1 is absent.
-		this.iResCode = _is.a(this.iResCode, 1, false);
+		this.iResCode = _is.read(this.iResCode, 1, false);
 	}
 
 	public void display(StringBuilder _os, int _level) {

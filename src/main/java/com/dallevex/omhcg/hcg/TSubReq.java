@@ -89,10 +89,10 @@ public final class TSubReq extends JceStruct implements Cloneable {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		this.tId = _is.b(defaultTId, 0, false);
+		this.tId = _is.read(defaultTId, 0, false);
 
 		// The static list is the type template for tag 1; the result is assigned to vTopicIds.
-		this.vTopicIds = ((ArrayList) _is.a((Object) defaultVTopicIds, 1, false));
+		this.vTopicIds = ((ArrayList) _is.read((Object) defaultVTopicIds, 1, false));
 	}
 
 	public void display(StringBuilder _os, int _level) {

@@ -93,8 +93,8 @@ public final class TTestReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        data = _is.b(cache_data, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        data = _is.read(cache_data, 1, false);
     }
 
     @Override

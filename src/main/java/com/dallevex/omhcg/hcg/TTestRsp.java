@@ -103,10 +103,10 @@ public final class TTestRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current value is the default, so a missing tag 1 leaves iResCode unchanged.
-        iResCode = _is.a(iResCode, 1, false);
-        data = _is.b(cache_data, 2, false);
+        iResCode = _is.read(iResCode, 1, false);
+        data = _is.read(cache_data, 2, false);
     }
 
     @Override

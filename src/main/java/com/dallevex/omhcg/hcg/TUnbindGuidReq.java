@@ -75,7 +75,7 @@ public final class TUnbindGuidReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The read is optional (false), so an empty struct reads without error.
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     @Override

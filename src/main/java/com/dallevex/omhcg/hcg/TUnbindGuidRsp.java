@@ -87,9 +87,9 @@ public final class TUnbindGuidRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current iResCode is the default, so it is kept if tag 1 is absent.
-        iResCode = _is.a(iResCode, 1, false);
+        iResCode = _is.read(iResCode, 1, false);
     }
 
     @Override

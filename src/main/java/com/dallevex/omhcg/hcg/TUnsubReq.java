@@ -101,9 +101,9 @@ public final class TUnsubReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The read is optional (false), so a missing tag does not make readFrom fail.
-        vTopicIds = (ArrayList<String>) _is.a((Object) cache_vTopicIds, 1, false);
+        vTopicIds = (ArrayList<String>) _is.read((Object) cache_vTopicIds, 1, false);
     }
 
     @Override

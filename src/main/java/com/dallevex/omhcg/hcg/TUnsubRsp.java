@@ -112,10 +112,10 @@ public final class TUnsubRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // The current iResCode is the default, so it is kept if tag 1 is absent.
-        iResCode = _is.a(iResCode, 1, false);
-        vTopicIds = (ArrayList<String>) _is.a((Object) cache_vTopicIds, 2, false);
+        iResCode = _is.read(iResCode, 1, false);
+        vTopicIds = (ArrayList<String>) _is.read((Object) cache_vTopicIds, 2, false);
     }
 
     @Override

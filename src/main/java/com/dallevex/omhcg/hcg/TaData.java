@@ -261,22 +261,22 @@ public final class TaData extends JceStruct implements Cloneable {
      * the two string fields pass only their number.
      */
     public void readFrom(JceInputStream is) {
-        this.configId = is.a(this.configId, 0, false);
-        this.no = is.a(this.no, 1, false);
-        this.name = is.a(2, false);
-        this.taType = is.a(this.taType, 3, false);
-        this.configType = is.a(this.configType, 4, false);
-        this.isAllHaveAward = is.a(this.isAllHaveAward, 5, false);
-        this.allHaveGoodId = is.a(this.allHaveGoodId, 6, false);
-        this.allHaveGoodType = is.a(this.allHaveGoodType, 7, false);
-        this.allHaveAmount = is.a(this.allHaveAmount, 8, false);
-        this.startLevel = is.a(this.startLevel, 9, false);
-        this.endLevel = is.a(this.endLevel, 10, false);
-        this.goodName = is.a(11, false);
-        this.goodId = is.a(this.goodId, 12, false);
-        this.goodType = is.a(this.goodType, 13, false);
-        this.amount = is.a(this.amount, 14, false);
-        this.validityTime = is.a(this.validityTime, 15, false);
+        this.configId = is.read(this.configId, 0, false);
+        this.no = is.read(this.no, 1, false);
+        this.name = is.readString(2, false);
+        this.taType = is.read(this.taType, 3, false);
+        this.configType = is.read(this.configType, 4, false);
+        this.isAllHaveAward = is.read(this.isAllHaveAward, 5, false);
+        this.allHaveGoodId = is.read(this.allHaveGoodId, 6, false);
+        this.allHaveGoodType = is.read(this.allHaveGoodType, 7, false);
+        this.allHaveAmount = is.read(this.allHaveAmount, 8, false);
+        this.startLevel = is.read(this.startLevel, 9, false);
+        this.endLevel = is.read(this.endLevel, 10, false);
+        this.goodName = is.readString(11, false);
+        this.goodId = is.read(this.goodId, 12, false);
+        this.goodType = is.read(this.goodType, 13, false);
+        this.amount = is.read(this.amount, 14, false);
+        this.validityTime = is.read(this.validityTime, 15, false);
     }
 
     public void display(StringBuilder sb, int level) {

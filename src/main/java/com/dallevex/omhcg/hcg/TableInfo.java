@@ -214,16 +214,16 @@ public final class TableInfo extends JceStruct implements Cloneable {
      * back to the field's ArrayList type without a check.
      */
     public void readFrom(JceInputStream is) {
-        this.tableId = is.a(0, false);
-        this.ownerUid = is.a(this.ownerUid, 1, false);
-        this.gameId = is.a(this.gameId, 2, false);
-        this.mode = is.a(this.mode, 3, false);
-        this.level = is.a(this.level, 4, false);
-        this.state = is.a(this.state, 5, false);
-        this.players = (ArrayList) is.a(cache_players, 6, false);
-        this.baseUrl = is.a(7, false);
-        this.ais = (ArrayList) is.a(cache_ais, 8, false);
-        this.teams = is.a(cache_teams, 9, false);
+        this.tableId = is.readString(0, false);
+        this.ownerUid = is.read(this.ownerUid, 1, false);
+        this.gameId = is.read(this.gameId, 2, false);
+        this.mode = is.read(this.mode, 3, false);
+        this.level = is.read(this.level, 4, false);
+        this.state = is.read(this.state, 5, false);
+        this.players = (ArrayList) is.read(cache_players, 6, false);
+        this.baseUrl = is.readString(7, false);
+        this.ais = (ArrayList) is.read(cache_ais, 8, false);
+        this.teams = is.read(cache_teams, 9, false);
     }
 
     public void display(StringBuilder sb, int level) {

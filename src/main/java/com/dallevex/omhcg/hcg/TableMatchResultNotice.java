@@ -143,11 +143,11 @@ public final class TableMatchResultNotice extends JceStruct implements Cloneable
      * and casts the result back to its own type.
      */
     public void readFrom(JceInputStream is) {
-        this.gameId = is.a(this.gameId, 0, false);
-        this.tableInfo = is.b(cache_tableInfo, 1, false);
-        this.connType = is.a(this.connType, 2, false);
-        this.players = (ArrayList) is.a(cache_players, 3, false);
-        this.game = is.b(cache_game, 4, false);
+        this.gameId = is.read(this.gameId, 0, false);
+        this.tableInfo = is.read(cache_tableInfo, 1, false);
+        this.connType = is.read(this.connType, 2, false);
+        this.players = (ArrayList) is.read(cache_players, 3, false);
+        this.game = is.read(cache_game, 4, false);
     }
 
     public void display(StringBuilder sb, int level) {

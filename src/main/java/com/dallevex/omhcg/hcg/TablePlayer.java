@@ -101,9 +101,9 @@ public final class TablePlayer extends JceStruct implements Cloneable {
     static PlayerInfo cache_baseInfo = new PlayerInfo();
 
     public void readFrom(JceInputStream is) {
-        this.baseInfo = is.b(cache_baseInfo, 0, false);
-        this.seatId = is.a(this.seatId, 1, false);
-        this.teamId = is.a(2, false);
+        this.baseInfo = is.read(cache_baseInfo, 0, false);
+        this.seatId = is.read(this.seatId, 1, false);
+        this.teamId = is.readString(2, false);
     }
 
     public void display(StringBuilder sb, int level) {

@@ -215,14 +215,14 @@ public final class Taconfig extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.id = _is.a(id, 0, false);
-        this.name = _is.a(1, false);
-        this.configType = _is.a(configType, 2, false);
-        this.taType = _is.a(taType, 3, false);
-        this.isAllHaveAward = _is.a(isAllHaveAward, 4, false);
-        this.goodId = _is.a(goodId, 5, false);
-        this.goodType = _is.a(goodType, 6, false);
-        this.amount = _is.a(amount, 7, false);
+        this.id = _is.read(id, 0, false);
+        this.name = _is.readString(1, false);
+        this.configType = _is.read(configType, 2, false);
+        this.taType = _is.read(taType, 3, false);
+        this.isAllHaveAward = _is.read(isAllHaveAward, 4, false);
+        this.goodId = _is.read(goodId, 5, false);
+        this.goodType = _is.read(goodType, 6, false);
+        this.amount = _is.read(amount, 7, false);
     }
 
     public void display(StringBuilder _os, int _level)

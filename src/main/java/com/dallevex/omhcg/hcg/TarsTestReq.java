@@ -112,8 +112,8 @@ public final class TarsTestReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is)
     {
         // The result is cast to UserId; tag 0 may be absent since it is optional.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.sName = _is.a(1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.sName = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -374,23 +374,23 @@ public final class TaskDetail extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.id = _is.a(id, 0, false);
-        this.ename = _is.a(1, false);
-        this.objectType = _is.a(objectType, 2, false);
-        this.objectId = _is.a(objectId, 3, false);
-        this.subType = _is.a(subType, 4, false);
-        this.descn = _is.a(5, false);
-        this.iconUrl = _is.a(6, false);
-        this.startTime = _is.a(startTime, 7, false);
-        this.endTime = _is.a(endTime, 8, false);
-        this.orderNum = _is.a(orderNum, 9, false);
-        this.extData = _is.a(10, false);
-        this.status = _is.a(status, 11, false);
-        this.count = _is.a(count, 12, false);
-        this.total = _is.a(total, 13, false);
-        this.awardCount = _is.a(awardCount, 14, false);
-        this.redirectUrl = _is.a(15, false);
-        this.maxExp = _is.a(maxExp, 16, false);
+        this.id = _is.read(id, 0, false);
+        this.ename = _is.readString(1, false);
+        this.objectType = _is.read(objectType, 2, false);
+        this.objectId = _is.read(objectId, 3, false);
+        this.subType = _is.read(subType, 4, false);
+        this.descn = _is.readString(5, false);
+        this.iconUrl = _is.readString(6, false);
+        this.startTime = _is.read(startTime, 7, false);
+        this.endTime = _is.read(endTime, 8, false);
+        this.orderNum = _is.read(orderNum, 9, false);
+        this.extData = _is.readString(10, false);
+        this.status = _is.read(status, 11, false);
+        this.count = _is.read(count, 12, false);
+        this.total = _is.read(total, 13, false);
+        this.awardCount = _is.read(awardCount, 14, false);
+        this.redirectUrl = _is.readString(15, false);
+        this.maxExp = _is.read(maxExp, 16, false);
     }
 
     /**

@@ -167,11 +167,11 @@ public final class TaskEntrance extends JceStruct implements Cloneable
      */
     public void readFrom(JceInputStream _is)
     {
-        this.id = _is.a(id, 0, false);
-        this.pic = _is.a(1, false);
-        this.jumpLink = _is.a(2, false);
-        this.json = _is.a(3, false);
-        this.openType = _is.a(openType, 4, false);
+        this.id = _is.read(id, 0, false);
+        this.pic = _is.readString(1, false);
+        this.jumpLink = _is.readString(2, false);
+        this.json = _is.readString(3, false);
+        this.openType = _is.read(openType, 4, false);
     }
 
     public void display(StringBuilder _os, int _level)

@@ -107,8 +107,8 @@ public final class TaskEntranceRedTipNotice extends JceStruct implements Cloneab
      */
     public void readFrom(JceInputStream _is)
     {
-        this.taskEntranceId = _is.a(taskEntranceId, 0, false);
-        this.entranceNumber = _is.a(entranceNumber, 1, false);
+        this.taskEntranceId = _is.read(taskEntranceId, 0, false);
+        this.entranceNumber = _is.read(entranceNumber, 1, false);
     }
 
     public void display(StringBuilder _os, int _level)

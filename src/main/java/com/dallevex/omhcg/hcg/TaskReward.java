@@ -163,14 +163,14 @@ public final class TaskReward extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Every field is read as optional, so a missing tag keeps the current value for primitives
         // and the reader's default for the rest.
-        this.id = is.a(this.id, 0, false);
-        this.taskId = is.a(this.taskId, 1, false);
-        this.rewardType = is.a(this.rewardType, 2, false);
-        this.rewardSubType = is.a(this.rewardSubType, 3, false);
-        this.rewardId = is.a(4, false);
-        this.amount = is.a(this.amount, 5, false);
-        this.extData = is.a(6, false);
-        this.goodsInfo = is.b(cache_goodsInfo, 7, false);
+        this.id = is.read(this.id, 0, false);
+        this.taskId = is.read(this.taskId, 1, false);
+        this.rewardType = is.read(this.rewardType, 2, false);
+        this.rewardSubType = is.read(this.rewardSubType, 3, false);
+        this.rewardId = is.readString(4, false);
+        this.amount = is.read(this.amount, 5, false);
+        this.extData = is.readString(6, false);
+        this.goodsInfo = is.read(cache_goodsInfo, 7, false);
     }
 
     @Override

@@ -86,8 +86,8 @@ public final class TastGameReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.tId = is.b(cache_tId, 0, false);
-        this.gameId = is.a(this.gameId, 1, false);
+        this.tId = is.read(cache_tId, 0, false);
+        this.gameId = is.read(this.gameId, 1, false);
     }
 
     @Override

@@ -229,21 +229,21 @@ public final class TeamInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.teamId = is.a(0, false);
-        this.ownerUid = is.a(this.ownerUid, 1, false);
-        this.gameId = is.a(this.gameId, 2, false);
-        this.state = is.a(this.state, 3, false);
+        this.teamId = is.readString(0, false);
+        this.ownerUid = is.read(this.ownerUid, 1, false);
+        this.gameId = is.read(this.gameId, 2, false);
+        this.state = is.read(this.state, 3, false);
         // Lists are optional; when a tag is absent, the result depends on the reader's default
         // rather than on these caches.
-        this.players = (ArrayList) is.a((Object) cache_players, 4, false);
-        this.baseUrl = is.a(5, false);
-        this.ais = (ArrayList) is.a((Object) cache_ais, 6, false);
-        this.teams = (ArrayList) is.a((Object) cache_teams, 7, false);
-        this.groupId = is.a(this.groupId, 8, false);
-        this.mode = is.a(this.mode, 9, false);
-        this.level = is.a(this.level, 10, false);
-        this.battleId = is.a(11, false);
-        this.competitionId = is.a(this.competitionId, 12, false);
+        this.players = (ArrayList) is.read((Object) cache_players, 4, false);
+        this.baseUrl = is.readString(5, false);
+        this.ais = (ArrayList) is.read((Object) cache_ais, 6, false);
+        this.teams = (ArrayList) is.read((Object) cache_teams, 7, false);
+        this.groupId = is.read(this.groupId, 8, false);
+        this.mode = is.read(this.mode, 9, false);
+        this.level = is.read(this.level, 10, false);
+        this.battleId = is.readString(11, false);
+        this.competitionId = is.read(this.competitionId, 12, false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class TeamInfoUpdateNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.team = _is.b(cache_team, 0, false);
+        this.team = _is.read(cache_team, 0, false);
     }
 
     @Override

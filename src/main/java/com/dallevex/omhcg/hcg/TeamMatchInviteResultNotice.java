@@ -81,10 +81,10 @@ public final class TeamMatchInviteResultNotice extends JceStruct implements Clon
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.uid = is.a(this.uid, 0, false);
+        this.uid = is.read(this.uid, 0, false);
         // Reading passes the current value as the default, so a missing field leaves the value
         // already held.
-        this.accepted = is.a(this.accepted, 1, false);
+        this.accepted = is.read(this.accepted, 1, false);
     }
 
     @Override

@@ -56,8 +56,8 @@ public final class TeamMatchPreparingStateNotice extends JceStruct implements Cl
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.teamId = _is.a(0, false);
-        this.state = _is.a(this.state, 1, false);
+        this.teamId = _is.readString(0, false);
+        this.state = _is.read(this.state, 1, false);
     }
 
     @Override

@@ -161,15 +161,15 @@ public final class TeamMatchResultNotice extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.gameId = is.a(this.gameId, 0, false);
-        this.roomId = is.a(1, false);
-        this.connType = is.a(this.connType, 2, false);
+        this.gameId = is.read(this.gameId, 0, false);
+        this.roomId = is.readString(1, false);
+        this.connType = is.read(this.connType, 2, false);
         // Optional list read; when the tag is absent, the result is whatever the reader returns by
         // default.
-        this.players = (ArrayList) is.a((Object) cache_players, 3, false);
-        this.game = is.b(cache_game, 4, false);
-        this.teamInfo = is.b(cache_teamInfo, 5, false);
-        this.battleId = is.a(6, false);
+        this.players = (ArrayList) is.read((Object) cache_players, 3, false);
+        this.game = is.read(cache_game, 4, false);
+        this.teamInfo = is.read(cache_teamInfo, 5, false);
+        this.battleId = is.readString(6, false);
     }
 
     @Override

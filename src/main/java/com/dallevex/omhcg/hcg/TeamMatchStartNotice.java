@@ -53,7 +53,7 @@ public final class TeamMatchStartNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.teamId = _is.a(0, false);
+        this.teamId = _is.readString(0, false);
     }
 
     @Override

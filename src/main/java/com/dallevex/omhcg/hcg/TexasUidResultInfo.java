@@ -166,14 +166,14 @@ public final class TexasUidResultInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each field passes its current value as the default, so a missing optional tag keeps what
         // the object already holds.
-        this.uid = _is.a(this.uid, 0, false);
-        this.coin = _is.a(this.coin, 1, false);
-        this.type = _is.a(this.type, 2, false);
-        this.model = _is.a(this.model, 3, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.coin = _is.read(this.coin, 1, false);
+        this.type = _is.read(this.type, 2, false);
+        this.model = _is.read(this.model, 3, false);
         // The cast is unchecked; the list element type comes from cacheCards.
-        this.cards = (ArrayList<Integer>) _is.a((Object) cacheCards, 4, false);
-        this.cardNums = _is.a(this.cardNums, 5, false);
-        this.expierence = _is.a(this.expierence, 6, false);
+        this.cards = (ArrayList<Integer>) _is.read((Object) cacheCards, 4, false);
+        this.cardNums = _is.read(this.cardNums, 5, false);
+        this.expierence = _is.read(this.expierence, 6, false);
     }
 
 

@@ -161,15 +161,15 @@ public final class TicketAward extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// Missing optional numeric tags keep the field's current value, since it is passed as the
 		// default.
-		this.taType = _is.a(this.taType, 0, false);
-		this.goodType = _is.a(this.goodType, 1, false);
-		this.goodId = _is.a(this.goodId, 2, false);
+		this.taType = _is.read(this.taType, 0, false);
+		this.goodType = _is.read(this.goodType, 1, false);
+		this.goodId = _is.read(this.goodId, 2, false);
 		// String tags 3 and 4 are read with no default, unlike the numeric fields.
-		this.goodImgUrl = _is.a(3, false);
-		this.unit = _is.a(4, false);
-		this.amount = _is.a(this.amount, 5, false);
-		this.startLevel = _is.a(this.startLevel, 6, false);
-		this.endLevel = _is.a(this.endLevel, 7, false);
+		this.goodImgUrl = _is.readString(3, false);
+		this.unit = _is.readString(4, false);
+		this.amount = _is.read(this.amount, 5, false);
+		this.startLevel = _is.read(this.startLevel, 6, false);
+		this.endLevel = _is.read(this.endLevel, 7, false);
 	}
 
 

@@ -171,15 +171,15 @@ public final class TmpGroupChatMsgNotice extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         // Strings read without a default may come back as null when the tag is absent.
-        this.teamId = _is.a(0, false);
+        this.teamId = _is.readString(0, false);
         // uid and sex keep their prior values when their tags are missing.
-        this.uid = _is.a(this.uid, 1, false);
-        this.sex = _is.a(this.sex, 2, false);
-        this.nickName = _is.a(3, false);
-        this.msg = _is.a(4, false);
-        this.msgType = _is.a(this.msgType, 5, false);
-        this.avatarUrl = _is.a(6, false);
-        this.faceFrame = _is.a(7, false);
+        this.uid = _is.read(this.uid, 1, false);
+        this.sex = _is.read(this.sex, 2, false);
+        this.nickName = _is.readString(3, false);
+        this.msg = _is.readString(4, false);
+        this.msgType = _is.read(this.msgType, 5, false);
+        this.avatarUrl = _is.readString(6, false);
+        this.faceFrame = _is.readString(7, false);
     }
 
 

@@ -177,21 +177,21 @@ public final class TmpGroupChatReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // The nested struct is read with cacheTId as its type template; the tag is optional.
-        this.tId = _is.b(cacheTId, 0, false);
+        this.tId = _is.read(cacheTId, 0, false);
 
-        this.teamId = _is.a(1, false);
+        this.teamId = _is.readString(1, false);
 
-        this.msg = _is.a(2, false);
+        this.msg = _is.readString(2, false);
 
-        this.sex = _is.a(this.sex, 3, false);
+        this.sex = _is.read(this.sex, 3, false);
 
-        this.nickName = _is.a(4, false);
+        this.nickName = _is.readString(4, false);
 
-        this.msgType = _is.a(this.msgType, 5, false);
+        this.msgType = _is.read(this.msgType, 5, false);
 
-        this.avatarUrl = _is.a(6, false);
+        this.avatarUrl = _is.readString(6, false);
 
-        this.faceFrame = _is.a(7, false);
+        this.faceFrame = _is.readString(7, false);
     }
 
 

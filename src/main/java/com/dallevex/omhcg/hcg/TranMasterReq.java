@@ -100,9 +100,9 @@ public final class TranMasterReq extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream _is) {
 		// An absent tag 0 leaves tId as the stream's result for a missing struct. The long fields
 		// keep their current values when absent.
-		this.tId = _is.b(cacheTId, 0, false);
-		this.groupId = _is.a(this.groupId, 1, false);
-		this.uid = _is.a(this.uid, 2, false);
+		this.tId = _is.read(cacheTId, 0, false);
+		this.groupId = _is.read(this.groupId, 1, false);
+		this.uid = _is.read(this.uid, 2, false);
 	}
 
 

@@ -196,16 +196,16 @@ public final class TubeId extends JceStruct implements Cloneable {
     {
         // Every tag is optional (false), so a missing field keeps the value it already holds, the
         // default passed in here.
-        this.iIdType = _is.a(this.iIdType, 0, false);
-        this.lUserid = _is.a(this.lUserid, 1, false);
+        this.iIdType = _is.read(this.iIdType, 0, false);
+        this.lUserid = _is.read(this.lUserid, 1, false);
         // Strings are read without a default, so a missing tag yields whatever the stream returns
         // for an absent string rather than the "" initializer.
-        this.sToken = _is.a(2, false);
-        this.sGuid = _is.a(3, false);
-        this.lRequestId = _is.a(this.lRequestId, 4, false);
-        this.sUDBVer = _is.a(5, false);
-        this.iRegOrigin = _is.a(this.iRegOrigin, 6, false);
-        this.sUA = _is.a(7, false);
+        this.sToken = _is.readString(2, false);
+        this.sGuid = _is.readString(3, false);
+        this.lRequestId = _is.read(this.lRequestId, 4, false);
+        this.sUDBVer = _is.readString(5, false);
+        this.iRegOrigin = _is.read(this.iRegOrigin, 6, false);
+        this.sUA = _is.readString(7, false);
     }
 
     @Override

@@ -98,9 +98,9 @@ public final class UidNickName extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         // Both tags are optional; a stream without tag 1 still decodes.
-        this.sNickName = _is.a(1, false);
+        this.sNickName = _is.readString(1, false);
     }
 
     @Override

@@ -104,8 +104,8 @@ public final class UnbindPushTokenReq extends JceStruct implements Cloneable {
     {
         // The optional struct read may leave tId unset when tag 0 is absent, so callers should
         // handle null.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.deviceType = _is.a(this.deviceType, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.deviceType = _is.read(this.deviceType, 1, false);
     }
 
     @Override

@@ -166,13 +166,13 @@ public final class UnclaimedAward extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.awardId = _is.a(this.awardId, 0, false);
+        this.awardId = _is.read(this.awardId, 0, false);
         // The unchecked cast relies on cache_goods holding GoodsDesc elements.
-        this.goods = (ArrayList<GoodsDesc>) _is.a((Object) cache_goods, 1, false);
-        this.canGetNum = _is.a(this.canGetNum, 2, false);
-        this.getNum = _is.a(this.getNum, 3, false);
-        this.openPoker = _is.a(this.openPoker, 4, false);
-        this.effeDays = _is.a(this.effeDays, 5, false);
+        this.goods = (ArrayList<GoodsDesc>) _is.read((Object) cache_goods, 1, false);
+        this.canGetNum = _is.read(this.canGetNum, 2, false);
+        this.getNum = _is.read(this.getNum, 3, false);
+        this.openPoker = _is.read(this.openPoker, 4, false);
+        this.effeDays = _is.read(this.effeDays, 5, false);
     }
 
     @Override

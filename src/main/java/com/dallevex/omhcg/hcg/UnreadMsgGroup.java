@@ -101,8 +101,8 @@ public final class UnreadMsgGroup extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.group = _is.b(cache_group, 0, false);
-        this.count = _is.a(this.count, 1, false);
+        this.group = _is.read(cache_group, 0, false);
+        this.count = _is.read(this.count, 1, false);
     }
 
     @Override

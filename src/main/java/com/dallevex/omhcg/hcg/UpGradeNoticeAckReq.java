@@ -101,8 +101,8 @@ public final class UpGradeNoticeAckReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tid = _is.b(cache_tid, 0, false);
-        this.liveLevel = _is.a(this.liveLevel, 1, false);
+        this.tid = _is.read(cache_tid, 0, false);
+        this.liveLevel = _is.read(this.liveLevel, 1, false);
     }
 
     @Override

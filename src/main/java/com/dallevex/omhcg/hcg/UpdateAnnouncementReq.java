@@ -118,11 +118,11 @@ public final class UpdateAnnouncementReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
         // No default is passed, so a missing tag 2 replaces the "" initializer with whatever the
         // stream gives for an absent string.
-        this.announcement = _is.a(2, false);
+        this.announcement = _is.readString(2, false);
     }
 
     @Override

@@ -101,8 +101,8 @@ public final class UpdateCharmCalculatorReq extends JceStruct implements Cloneab
     @Override
     public void readFrom(JceInputStream _is)
     {
-        this.tId = _is.b(cache_tId, 0, false);
-        this.status = _is.a(this.status, 1, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.status = _is.read(this.status, 1, false);
     }
 
     @Override

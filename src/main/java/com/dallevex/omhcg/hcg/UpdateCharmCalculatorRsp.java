@@ -55,7 +55,7 @@ public final class UpdateCharmCalculatorRsp extends JceStruct implements Cloneab
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.status = _is.a(this.status, 0, false);
+        this.status = _is.read(this.status, 0, false);
     }
 
     @Override

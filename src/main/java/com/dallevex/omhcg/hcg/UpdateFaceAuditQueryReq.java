@@ -98,7 +98,7 @@ public final class UpdateFaceAuditQueryReq extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Tag 0 is optional here; when absent, tId becomes whatever the stream returns for a
         // missing struct.
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
     }
 
     /**

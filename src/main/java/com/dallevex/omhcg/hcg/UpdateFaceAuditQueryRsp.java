@@ -107,10 +107,10 @@ public final class UpdateFaceAuditQueryRsp extends JceStruct implements Cloneabl
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userInfo = _is.b(cache_userInfo, 0, false);
+        userInfo = _is.read(cache_userInfo, 0, false);
         // The current value is passed as the default, so a missing tag 1 leaves auditStatus
         // unchanged.
-        auditStatus = _is.a(auditStatus, 1, false);
+        auditStatus = _is.read(auditStatus, 1, false);
     }
 
     /**

@@ -108,10 +108,10 @@ public final class UpdateFaceAuditReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tags 0 and 1 are both optional; reading must follow the same tag numbers that writeTo
         // uses.
-        uploadFaceUrl = _is.a(1, false);
+        uploadFaceUrl = _is.readString(1, false);
     }
 
     /**

@@ -105,9 +105,9 @@ public final class UpdateFaceAuditRsp extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        avatarUrl = _is.a(0, false);
+        avatarUrl = _is.readString(0, false);
         // A missing tag 1 keeps the current bannedLeftTime, which is 0 for a fresh instance.
-        bannedLeftTime = _is.a(bannedLeftTime, 1, false);
+        bannedLeftTime = _is.read(bannedLeftTime, 1, false);
     }
 
     /**

@@ -108,9 +108,9 @@ public final class UpdateGroupInfoReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Tag numbers must match writeTo: tId is 0, group is 1.
-        group = _is.b(cache_group, 1, false);
+        group = _is.read(cache_group, 1, false);
     }
 
     /**

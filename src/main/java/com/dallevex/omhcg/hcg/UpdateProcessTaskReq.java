@@ -120,12 +120,12 @@ public final class UpdateProcessTaskReq extends JceStruct implements Cloneable {
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        userId = _is.b(cache_userId, 0, false);
+        userId = _is.read(cache_userId, 0, false);
         // Each int read passes its current value as the default, so a missing tag keeps that field
         // as it is, 0 for a fresh instance.
-        gameId = _is.a(gameId, 1, false);
-        finishNum = _is.a(finishNum, 2, false);
-        taskId = _is.a(taskId, 3, false);
+        gameId = _is.read(gameId, 1, false);
+        finishNum = _is.read(finishNum, 2, false);
+        taskId = _is.read(taskId, 3, false);
     }
 
     /**

@@ -120,11 +120,11 @@ public final class UpdateRoomEnrollConfigReq extends JceStruct implements Clonea
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
+        tId = _is.read(cache_tId, 0, false);
         // Reads follow the tag order 0, 1, 2 used by writeTo; a missing roomId keeps its current
         // value.
-        roomId = _is.a(roomId, 1, false);
-        config = _is.b(cache_config, 2, false);
+        roomId = _is.read(roomId, 1, false);
+        config = _is.read(cache_config, 2, false);
     }
 
     /**

@@ -115,10 +115,10 @@ public final class UpdateRoomHostDivideRatioReq extends JceStruct implements Clo
      */
     @Override
     public void readFrom(JceInputStream _is) {
-        tId = _is.b(cache_tId, 0, false);
-        roomId = _is.a(roomId, 1, false);
+        tId = _is.read(cache_tId, 0, false);
+        roomId = _is.read(roomId, 1, false);
         // A missing tag 2 leaves ratio at its current value, 0.0 for a fresh instance.
-        ratio = _is.a(ratio, 2, false);
+        ratio = _is.read(ratio, 2, false);
     }
 
     /**

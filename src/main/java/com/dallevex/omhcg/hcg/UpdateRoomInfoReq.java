@@ -134,12 +134,12 @@ public final class UpdateRoomInfoReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Every tag is read as optional (false), so a missing tag leaves tId null and the strings
         // null rather than failing.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
         // Passing the current value supplies the default kept when tag 1 is absent.
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.sRoomTheme = _is.a(2, false);
-        this.sUrl = _is.a(3, false);
-        this.announcement = _is.a(4, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.sRoomTheme = _is.readString(2, false);
+        this.sUrl = _is.readString(3, false);
+        this.announcement = _is.readString(4, false);
     }
 
     @Override

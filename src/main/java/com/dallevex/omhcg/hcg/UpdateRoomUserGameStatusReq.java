@@ -100,9 +100,9 @@ public final class UpdateRoomUserGameStatusReq extends JceStruct implements Clon
     public void readFrom(JceInputStream _is) {
         // All tags are optional; a missing tag 0 gives a null tId and missing numeric tags keep
         // their current values.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
-        this.status = _is.a(this.status, 2, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
+        this.status = _is.read(this.status, 2, false);
     }
 
     @Override

@@ -87,8 +87,8 @@ public final class UpdateUserCardTypeReq extends JceStruct implements Cloneable 
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional reads: absent tags leave tId null and cardType at its current value.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.cardType = _is.a(this.cardType, 1, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.cardType = _is.read(this.cardType, 1, false);
     }
 
     @Override

@@ -97,9 +97,9 @@ public final class UpdateUserGradeReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read is optional and falls back to the current field value, so fields left as 0
         // stay 0 when a tag is missing.
-        this.uid = _is.a(this.uid, 0, false);
-        this.gradeType = _is.a(this.gradeType, 1, false);
-        this.score = _is.a(this.score, 2, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.gradeType = _is.read(this.gradeType, 1, false);
+        this.score = _is.read(this.score, 2, false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class UpdateUserGradeRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Optional read: an empty or absent tag 0 leaves userGradeData null, so callers must check
         // for null.
-        this.userGradeData = (UserGradeData) _is.b((JceStruct) cache_userGradeData, 0, false);
+        this.userGradeData = (UserGradeData) _is.read((JceStruct) cache_userGradeData, 0, false);
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class UpdateUserPrivacyReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Missing tags become null here rather than an empty struct.
-        this.tId = (UserId) _is.b((JceStruct) cache_tId, 0, false);
-        this.privacy = (UserPrivacy) _is.b((JceStruct) cache_privacy, 1, false);
+        this.tId = (UserId) _is.read((JceStruct) cache_tId, 0, false);
+        this.privacy = (UserPrivacy) _is.read((JceStruct) cache_privacy, 1, false);
     }
 
     @Override

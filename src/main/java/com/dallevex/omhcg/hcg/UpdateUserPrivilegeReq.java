@@ -161,14 +161,14 @@ public final class UpdateUserPrivilegeReq extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Reads are optional; a missing numeric tag keeps the current value, and a missing tag 4
         // sets goodImg to null, not "".
-        this.uid = _is.a(this.uid, 0, false);
-        this.iTypeId = _is.a(this.iTypeId, 1, false);
-        this.score = _is.a(this.score, 2, false);
-        this.goodId = _is.a(this.goodId, 3, false);
-        this.goodImg = _is.a(4, false);
-        this.amount = _is.a(this.amount, 5, false);
-        this.validityTime = _is.a(this.validityTime, 6, false);
-        this.expireSeconds = _is.a(this.expireSeconds, 7, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.iTypeId = _is.read(this.iTypeId, 1, false);
+        this.score = _is.read(this.score, 2, false);
+        this.goodId = _is.read(this.goodId, 3, false);
+        this.goodImg = _is.readString(4, false);
+        this.amount = _is.read(this.amount, 5, false);
+        this.validityTime = _is.read(this.validityTime, 6, false);
+        this.expireSeconds = _is.read(this.expireSeconds, 7, false);
 
     }
 

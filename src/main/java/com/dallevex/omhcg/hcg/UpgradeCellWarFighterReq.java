@@ -99,9 +99,9 @@ public final class UpgradeCellWarFighterReq extends JceStruct implements Cloneab
     @Override
     public void readFrom(JceInputStream _is) {
         // All tags are optional; a missing tag 0 leaves userId null.
-        this.userId = (UserId) _is.b((JceStruct) cache_userId, 0, false);
-        this.fighterId = _is.a(this.fighterId, 1, false);
-        this.type = _is.a(this.type, 2, false);
+        this.userId = (UserId) _is.read((JceStruct) cache_userId, 0, false);
+        this.fighterId = _is.read(this.fighterId, 1, false);
+        this.type = _is.read(this.type, 2, false);
     }
 
     @Override

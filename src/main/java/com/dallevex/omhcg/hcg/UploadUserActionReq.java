@@ -172,16 +172,16 @@ public final class UploadUserActionReq extends JceStruct implements Cloneable {
 
 		// Every field is optional (false), so a stream missing a tag leaves the current value, or
 		// the value passed in as the default.
-		this.tId = is.b(cache_tId, 0, false);
-		this.gameId = is.a(gameId, 1, false);
-		this.uid = is.a(uid, 2, false);
+		this.tId = is.read(cache_tId, 0, false);
+		this.gameId = is.read(gameId, 1, false);
+		this.uid = is.read(uid, 2, false);
 		// roomId has no default argument; an absent tag 3 may leave it null even though the field
 		// starts as "".
-		this.roomId = is.a(3, false);
-		this.score = is.a(score, 4, false);
-		this.winState = is.a(winState, 5, false);
-		this.beginTime = is.a(beginTime, 6, false);
-		this.actions = is.a(cache_actions, 7, false);
+		this.roomId = is.readString(3, false);
+		this.score = is.read(score, 4, false);
+		this.winState = is.read(winState, 5, false);
+		this.beginTime = is.read(beginTime, 6, false);
+		this.actions = is.read(cache_actions, 7, false);
 	}
 
 

@@ -138,12 +138,12 @@ public final class UserActivityPrivilege extends JceStruct implements Cloneable 
 
 		// The current field value is passed as the fallback, so an absent tag keeps whatever the
 		// object already holds.
-		this.iTypeId = is.a(iTypeId, 0, false);
-		this.iPrivilegeId = is.a(iPrivilegeId, 1, false);
-		this.sPicUrl = is.a(2, false);
-		this.sMedalName = is.a(3, false);
-		this.iMedalGrade = is.a(iMedalGrade, 4, false);
-		this.lAnchorUdbId = is.a(lAnchorUdbId, 5, false);
+		this.iTypeId = is.read(iTypeId, 0, false);
+		this.iPrivilegeId = is.read(iPrivilegeId, 1, false);
+		this.sPicUrl = is.readString(2, false);
+		this.sMedalName = is.readString(3, false);
+		this.iMedalGrade = is.read(iMedalGrade, 4, false);
+		this.lAnchorUdbId = is.read(lAnchorUdbId, 5, false);
 	}
 
 

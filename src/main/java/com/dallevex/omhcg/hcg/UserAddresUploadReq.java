@@ -143,12 +143,12 @@ public final class UserAddresUploadReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream is) {
 
-		this.userId = is.b(cache_userId, 0, false);
-		this.fbAddres = is.a(1, false);
-		this.pnAddres = is.a(2, false);
+		this.userId = is.read(cache_userId, 0, false);
+		this.fbAddres = is.readString(1, false);
+		this.pnAddres = is.readString(2, false);
 		// The unchecked cast relies on the prototype map being String to String.
-		this.fbMap = (Map<String, String>) is.a((Object) cache_fbMap, 3, false);
-		this.pnMap = (Map<String, String>) is.a((Object) cache_pnMap, 4, false);
+		this.fbMap = (Map<String, String>) is.read((Object) cache_fbMap, 3, false);
+		this.pnMap = (Map<String, String>) is.read((Object) cache_pnMap, 4, false);
 	}
 
 

@@ -51,7 +51,7 @@ public final class UserBalance extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.balance = _is.a(this.balance, 0, false);
+        this.balance = _is.read(this.balance, 0, false);
     }
 
     @Override

@@ -87,8 +87,8 @@ public final class UserCardReq extends JceStruct implements Cloneable {
 
 	public void readFrom(JceInputStream is) {
 
-		this.tId = is.b(cache_tId, 0, false);
-		this.anchorId = is.a(anchorId, 1, false);
+		this.tId = is.read(cache_tId, 0, false);
+		this.anchorId = is.read(anchorId, 1, false);
 	}
 
 

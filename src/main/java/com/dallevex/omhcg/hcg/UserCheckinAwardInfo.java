@@ -107,10 +107,10 @@ public final class UserCheckinAwardInfo extends JceStruct implements Cloneable {
 	public void readFrom(JceInputStream is) {
 		// Fields are optional, so a stream that lacks a tag keeps the current value, which is 0 on
 		// a fresh instance.
-		this.awardId = is.a(awardId, 0, false);
-		this.status = is.a(status, 1, false);
-		this.getNum = is.a(getNum, 2, false);
-		this.periodIndex = is.a(periodIndex, 3, false);
+		this.awardId = is.read(awardId, 0, false);
+		this.status = is.read(status, 1, false);
+		this.getNum = is.read(getNum, 2, false);
+		this.periodIndex = is.read(periodIndex, 3, false);
 	}
 
 

@@ -221,17 +221,17 @@ public final class UserCheckinInfo extends JceStruct implements Cloneable {
      * readFrom runs the fields in the same 0 to 10 order as writeTo.
      */
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.typeId = _is.a(2, false);
-        this.periodDays = _is.a(this.periodDays, 3, false);
-        this.reminded = _is.a(this.reminded, 4, false);
-        this.periodTotalDays = _is.a(this.periodTotalDays, 5, false);
-        this.totalDays = _is.a(this.totalDays, 6, false);
-        this.lastCheckinTime = _is.a(this.lastCheckinTime, 7, false);
-        this.todayCanCheckin = _is.a(this.todayCanCheckin, 8, false);
-        this.periodPersistDays = _is.a(this.periodPersistDays, 9, false);
-        this.persistDays = _is.a(this.persistDays, 10, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.typeId = _is.readString(2, false);
+        this.periodDays = _is.read(this.periodDays, 3, false);
+        this.reminded = _is.read(this.reminded, 4, false);
+        this.periodTotalDays = _is.read(this.periodTotalDays, 5, false);
+        this.totalDays = _is.read(this.totalDays, 6, false);
+        this.lastCheckinTime = _is.read(this.lastCheckinTime, 7, false);
+        this.todayCanCheckin = _is.read(this.todayCanCheckin, 8, false);
+        this.periodPersistDays = _is.read(this.periodPersistDays, 9, false);
+        this.persistDays = _is.read(this.persistDays, 10, false);
     }
 
     /**

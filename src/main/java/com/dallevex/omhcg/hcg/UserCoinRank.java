@@ -224,17 +224,17 @@ public final class UserCoinRank extends JceStruct implements Cloneable {
      * number. The string fields pass only the number.
      */
     public void readFrom(JceInputStream _is) {
-        this.rank = _is.a(this.rank, 0, false);
-        this.amount = _is.a(this.amount, 1, false);
-        this.level = _is.a(this.level, 2, false);
-        this.levelStar = _is.a(this.levelStar, 3, false);
-        this.rankType = _is.a(this.rankType, 4, false);
-        this.countryCode = _is.a(5, false);
-        this.uid = _is.a(this.uid, 6, false);
-        this.nickName = _is.a(7, false);
-        this.avatarUrl = _is.a(8, false);
-        this.sex = _is.a(this.sex, 9, false);
-        this.skin = _is.a(10, false);
+        this.rank = _is.read(this.rank, 0, false);
+        this.amount = _is.read(this.amount, 1, false);
+        this.level = _is.read(this.level, 2, false);
+        this.levelStar = _is.read(this.levelStar, 3, false);
+        this.rankType = _is.read(this.rankType, 4, false);
+        this.countryCode = _is.readString(5, false);
+        this.uid = _is.read(this.uid, 6, false);
+        this.nickName = _is.readString(7, false);
+        this.avatarUrl = _is.readString(8, false);
+        this.sex = _is.read(this.sex, 9, false);
+        this.skin = _is.readString(10, false);
     }
 
     /**

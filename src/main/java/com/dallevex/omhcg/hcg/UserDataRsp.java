@@ -270,20 +270,20 @@ public final class UserDataRsp extends JceStruct implements Cloneable {
      * fields, and the result is cast back to the field's type.
      */
     public void readFrom(JceInputStream _is) {
-        this.userInfo = _is.b(cache_userInfo, 0, false);
-        this.lFansCount = _is.a(this.lFansCount, 1, false);
-        this.iDdiamond = _is.a(this.iDdiamond, 2, false);
-        this.iGem = _is.a(this.iGem, 3, false);
-        this.isFollow = _is.a(this.isFollow, 4, false);
-        this.consumeValue = _is.a(this.consumeValue, 5, false);
-        this.acceptValue = _is.a(this.acceptValue, 6, false);
-        this.dGem = _is.a(this.dGem, 7, false);
-        this.dAcceptValue = _is.a(this.dAcceptValue, 8, false);
+        this.userInfo = _is.read(cache_userInfo, 0, false);
+        this.lFansCount = _is.read(this.lFansCount, 1, false);
+        this.iDdiamond = _is.read(this.iDdiamond, 2, false);
+        this.iGem = _is.read(this.iGem, 3, false);
+        this.isFollow = _is.read(this.isFollow, 4, false);
+        this.consumeValue = _is.read(this.consumeValue, 5, false);
+        this.acceptValue = _is.read(this.acceptValue, 6, false);
+        this.dGem = _is.read(this.dGem, 7, false);
+        this.dAcceptValue = _is.read(this.dAcceptValue, 8, false);
         // The template list is handed over as a plain Object, and the result is cast unchecked to
         // the generic list type.
-        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.a(
+        this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is.read(
                 (Object) cache_vUserActivityPrivilegeList, 9, false);
-        this.userFamily = _is.b(cache_userFamily, 10, false);
+        this.userFamily = _is.read(cache_userFamily, 10, false);
     }
 
     /**

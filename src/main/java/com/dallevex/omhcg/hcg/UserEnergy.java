@@ -114,10 +114,10 @@ public final class UserEnergy extends JceStruct implements Cloneable {
      * Each field passes its current value with the same number writeTo uses.
      */
     public void readFrom(JceInputStream _is) {
-        this.energy = _is.a(this.energy, 0, false);
-        this.maxEnergy = _is.a(this.maxEnergy, 1, false);
-        this.remainTime = _is.a(this.remainTime, 2, false);
-        this.recoverPeriodTime = _is.a(this.recoverPeriodTime, 3, false);
+        this.energy = _is.read(this.energy, 0, false);
+        this.maxEnergy = _is.read(this.maxEnergy, 1, false);
+        this.remainTime = _is.read(this.remainTime, 2, false);
+        this.recoverPeriodTime = _is.read(this.recoverPeriodTime, 3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

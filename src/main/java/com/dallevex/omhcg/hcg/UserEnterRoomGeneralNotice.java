@@ -207,17 +207,17 @@ public final class UserEnterRoomGeneralNotice extends JceStruct implements Clone
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.udbId = _is.a(udbId, 1, false);
-        this.uid = _is.a(uid, 2, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.udbId = _is.read(udbId, 1, false);
+        this.uid = _is.read(uid, 2, false);
         // Every read is optional (false); a missing tag leaves the field as the value passed in,
         // or for collections whatever the stream returns for an absent tag.
-        this.weekRankUdbIds = (Map<Integer, ArrayList<Long>>) _is.a((Object) cache_weekRankUdbIds, 3, false);
-        this.adminUdbIds = (ArrayList<Long>) _is.a((Object) cache_adminUdbIds, 4, false);
-        this.liveId = _is.a(liveId, 5, false);
-        this.giftBuffs = (ArrayList<GiftBuff>) _is.a((Object) cache_giftBuffs, 6, false);
-        this.lotteryBoxes = (ArrayList<RoomLotteryBox>) _is.a((Object) cache_lotteryBoxes, 7, false);
-        this.isFamilyPk = _is.a(isFamilyPk, 8, false);
+        this.weekRankUdbIds = (Map<Integer, ArrayList<Long>>) _is.read((Object) cache_weekRankUdbIds, 3, false);
+        this.adminUdbIds = (ArrayList<Long>) _is.read((Object) cache_adminUdbIds, 4, false);
+        this.liveId = _is.read(liveId, 5, false);
+        this.giftBuffs = (ArrayList<GiftBuff>) _is.read((Object) cache_giftBuffs, 6, false);
+        this.lotteryBoxes = (ArrayList<RoomLotteryBox>) _is.read((Object) cache_lotteryBoxes, 7, false);
+        this.isFamilyPk = _is.read(isFamilyPk, 8, false);
     }
 
     @Override

@@ -202,19 +202,19 @@ public final class UserEnterRoomNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUserId = _is.a(lUserId, 0, false);
+        this.lUserId = _is.read(lUserId, 0, false);
         // String reads take no default value, so an absent tag sets the field to whatever the
         // stream returns for a missing string, replacing the "" initializer.
-        this.sNick = _is.a(1, false);
-        this.iRank = _is.a(iRank, 2, false);
-        this.iBgColor = _is.a(iBgColor, 3, false);
-        this.sBgUrl = _is.a(4, false);
-        this.iLevel = _is.a(iLevel, 5, false);
+        this.sNick = _is.readString(1, false);
+        this.iRank = _is.read(iRank, 2, false);
+        this.iBgColor = _is.read(iBgColor, 3, false);
+        this.sBgUrl = _is.readString(4, false);
+        this.iLevel = _is.read(iLevel, 5, false);
         // The cached sample list is only a type template; the result is a newly decoded list.
         this.vUserActivityPrivilegeList = (ArrayList<UserActivityPrivilege>) _is
-                .a((Object) cache_vUserActivityPrivilegeList, 6, false);
-        this.avatarUrl = _is.a(7, false);
-        this.iVipLev = _is.a(iVipLev, 8, false);
+                .read((Object) cache_vUserActivityPrivilegeList, 6, false);
+        this.avatarUrl = _is.readString(7, false);
+        this.iVipLev = _is.read(iVipLev, 8, false);
     }
 
     @Override

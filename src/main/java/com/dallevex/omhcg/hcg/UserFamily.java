@@ -131,13 +131,13 @@ public final class UserFamily extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.familyId = _is.a(familyId, 0, false);
-        this.uid = _is.a(uid, 1, false);
+        this.familyId = _is.read(familyId, 0, false);
+        this.uid = _is.read(uid, 1, false);
         // These string reads have no default argument, so a missing tag replaces the "" defaults
         // with what the stream yields for an absent string.
-        this.familyName = _is.a(2, false);
-        this.levelIconUrl = _is.a(3, false);
-        this.bgColor = _is.a(4, false);
+        this.familyName = _is.readString(2, false);
+        this.levelIconUrl = _is.readString(3, false);
+        this.bgColor = _is.readString(4, false);
     }
 
     @Override

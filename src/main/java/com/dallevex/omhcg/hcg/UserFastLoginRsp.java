@@ -118,9 +118,9 @@ public final class UserFastLoginRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // All three tags are optional; an absent int tag keeps the field's current value.
-        this.userInfo = _is.b(cache_userInfo, 0, false);
-        this.bannedType = _is.a(bannedType, 1, false);
-        this.bannedLeftTime = _is.a(bannedLeftTime, 2, false);
+        this.userInfo = _is.read(cache_userInfo, 0, false);
+        this.bannedType = _is.read(bannedType, 1, false);
+        this.bannedLeftTime = _is.read(bannedLeftTime, 2, false);
     }
 
     @Override

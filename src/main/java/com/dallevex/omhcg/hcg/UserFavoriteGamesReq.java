@@ -122,10 +122,10 @@ public final class UserFavoriteGamesReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Each read uses the same tag number as the matching write in writeTo.
-        tId = _is.b(cache_tId, 0, false);
-        uid = _is.a(uid, 1, false);
-        pageIndex = _is.a(pageIndex, 2, false);
-        pageSize = _is.a(pageSize, 3, false);
+        tId = _is.read(cache_tId, 0, false);
+        uid = _is.read(uid, 1, false);
+        pageIndex = _is.read(pageIndex, 2, false);
+        pageSize = _is.read(pageSize, 3, false);
     }
 
     @Override

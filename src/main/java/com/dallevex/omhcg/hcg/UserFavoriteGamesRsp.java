@@ -87,7 +87,7 @@ public final class UserFavoriteGamesRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The cast is unchecked. Elements are expected to be UserGame, matching the sample element
         // held in cache_userGames.
-        userGames = (ArrayList<UserGame>) _is.a((Object) cache_userGames, 0, false);
+        userGames = (ArrayList<UserGame>) _is.read((Object) cache_userGames, 0, false);
     }
 
     @Override

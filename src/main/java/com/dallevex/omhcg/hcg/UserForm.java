@@ -186,34 +186,34 @@ public final class UserForm extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.udbId = _is.a(this.udbId, 0, false);
-        this.token = _is.a(1, false);
-        this.regOrigin = _is.a(this.regOrigin, 2, false);
-        this.guid = _is.a(3, false);
-        this.ip = _is.a(4, false);
-        this.nickName = _is.a(5, false);
-        this.uploadFaceUrl = _is.a(6, false);
-        this.srcUploadFaceUrl = _is.a(7, false);
-        this.faceUrls = (ArrayList<String>) _is.a((Object) cache_faceUrls, 8, false);
-        this.birthday = _is.a(9, false);
-        this.sex = _is.a(this.sex, 10, false);
-        this.signature = _is.a(11, false);
-        this.countryCode = _is.a(12, false);
-        this.lastCountryCode = _is.a(13, false);
-        this.hyVer = _is.a(14, false);
-        this.guestUdbId = _is.a(this.guestUdbId, 15, false);
-        this.guestToken = _is.a(16, false);
-        this.facebookId = _is.a(17, false);
-        this.googleId = _is.a(18, false);
-        this.phoneNumber = _is.a(19, false);
-        this.phoneNumberCountry = _is.a(20, false);
-        this.instagramId = _is.a(21, false);
-        this.vkId = _is.a(22, false);
-        this.huaweiId = _is.a(23, false);
-        this.deviceInfo = _is.a(24, false);
-        this.longitude = _is.a(this.longitude, 25, false);
-        this.latitude = _is.a(this.latitude, 26, false);
-        this.locateCity = _is.a(27, false);
+        this.udbId = _is.read(this.udbId, 0, false);
+        this.token = _is.readString(1, false);
+        this.regOrigin = _is.read(this.regOrigin, 2, false);
+        this.guid = _is.readString(3, false);
+        this.ip = _is.readString(4, false);
+        this.nickName = _is.readString(5, false);
+        this.uploadFaceUrl = _is.readString(6, false);
+        this.srcUploadFaceUrl = _is.readString(7, false);
+        this.faceUrls = (ArrayList<String>) _is.read((Object) cache_faceUrls, 8, false);
+        this.birthday = _is.readString(9, false);
+        this.sex = _is.read(this.sex, 10, false);
+        this.signature = _is.readString(11, false);
+        this.countryCode = _is.readString(12, false);
+        this.lastCountryCode = _is.readString(13, false);
+        this.hyVer = _is.readString(14, false);
+        this.guestUdbId = _is.read(this.guestUdbId, 15, false);
+        this.guestToken = _is.readString(16, false);
+        this.facebookId = _is.readString(17, false);
+        this.googleId = _is.readString(18, false);
+        this.phoneNumber = _is.readString(19, false);
+        this.phoneNumberCountry = _is.readString(20, false);
+        this.instagramId = _is.readString(21, false);
+        this.vkId = _is.readString(22, false);
+        this.huaweiId = _is.readString(23, false);
+        this.deviceInfo = _is.readString(24, false);
+        this.longitude = _is.read(this.longitude, 25, false);
+        this.latitude = _is.read(this.latitude, 26, false);
+        this.locateCity = _is.readString(27, false);
     }
 
     @Override

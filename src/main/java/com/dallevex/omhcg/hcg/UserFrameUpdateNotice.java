@@ -100,11 +100,11 @@ public final class UserFrameUpdateNotice extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // Tag numbers mirror writeTo exactly. Changing any of them alone breaks decoding of data
         // written by the other side.
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // Unlike the numeric reads, this string read takes no current value as an argument. It
         // only passes the tag and false.
-        faceFrame = _is.a(1, false);
-        udbId = _is.a(udbId, 2, false);
+        faceFrame = _is.readString(1, false);
+        udbId = _is.read(udbId, 2, false);
     }
 
     @Override

@@ -103,11 +103,11 @@ public final class UserFreeBulletAmountRsp extends JceStruct implements Cloneabl
     public void readFrom(JceInputStream _is) {
         // Reads use the same tags 0, 1 and 2 as writeTo. Keep both methods in step whenever a
         // field is added or renumbered.
-        iCode = _is.a(iCode, 0, false);
-        iFreeAmount = _is.a(iFreeAmount, 1, false);
+        iCode = _is.read(iCode, 0, false);
+        iFreeAmount = _is.read(iFreeAmount, 1, false);
         // The string read passes only the tag and false, with no current value, unlike the int
         // reads above.
-        sMsg = _is.a(2, false);
+        sMsg = _is.readString(2, false);
     }
 
     @Override

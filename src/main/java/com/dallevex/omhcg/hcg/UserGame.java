@@ -150,12 +150,12 @@ public final class UserGame extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags here must mirror writeTo: 0 game, 1 playCount, 2 winCount, 3 tasted, 4 score, 5
         // gameGrade.
-        game = _is.b(cache_game, 0, false);
-        playCount = _is.a(playCount, 1, false);
-        winCount = _is.a(winCount, 2, false);
-        tasted = _is.a(tasted, 3, false);
-        score = _is.a(score, 4, false);
-        gameGrade = _is.b(cache_gameGrade, 5, false);
+        game = _is.read(cache_game, 0, false);
+        playCount = _is.read(playCount, 1, false);
+        winCount = _is.read(winCount, 2, false);
+        tasted = _is.read(tasted, 3, false);
+        score = _is.read(score, 4, false);
+        gameGrade = _is.read(cache_gameGrade, 5, false);
     }
 
     /**

@@ -215,19 +215,19 @@ public final class UserGameGrade extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read uses the same tag as writeTo. Renumbering one side alone shifts values into
         // the wrong fields, for example reading preScore into gameId.
-        score = _is.a(score, 0, false);
+        score = _is.read(score, 0, false);
         // String reads pass only the tag and false, with no current value, unlike the numeric
         // reads.
-        name = _is.a(1, false);
-        icon = _is.a(2, false);
-        nextScore = _is.a(nextScore, 3, false);
-        deltaScore = _is.a(deltaScore, 4, false);
-        status = _is.a(status, 5, false);
-        uid = _is.a(uid, 6, false);
-        gameId = _is.a(gameId, 7, false);
-        preName = _is.a(8, false);
-        preScore = _is.a(preScore, 9, false);
-        preIcon = _is.a(10, false);
+        name = _is.readString(1, false);
+        icon = _is.readString(2, false);
+        nextScore = _is.read(nextScore, 3, false);
+        deltaScore = _is.read(deltaScore, 4, false);
+        status = _is.read(status, 5, false);
+        uid = _is.read(uid, 6, false);
+        gameId = _is.read(gameId, 7, false);
+        preName = _is.readString(8, false);
+        preScore = _is.read(preScore, 9, false);
+        preIcon = _is.readString(10, false);
     }
 
     @Override

@@ -134,13 +134,13 @@ public final class UserGamePlayerInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Tags mirror writeTo: 0 uid, 1 nickName, 2 avatarUrl, 3 sex, 4 skin. Change both methods
         // together.
-        uid = _is.a(uid, 0, false);
+        uid = _is.read(uid, 0, false);
         // String reads pass only the tag and false, with no current value, unlike the reads of uid
         // and sex.
-        nickName = _is.a(1, false);
-        avatarUrl = _is.a(2, false);
-        sex = _is.a(sex, 3, false);
-        skin = _is.a(4, false);
+        nickName = _is.readString(1, false);
+        avatarUrl = _is.readString(2, false);
+        sex = _is.read(sex, 3, false);
+        skin = _is.readString(4, false);
     }
 
     @Override

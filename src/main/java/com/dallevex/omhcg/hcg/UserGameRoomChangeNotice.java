@@ -100,8 +100,8 @@ public final class UserGameRoomChangeNotice extends JceStruct implements Cloneab
     }
 
     public void readFrom(JceInputStream _is) {
-        gameId = _is.a(gameId, 0, false);
-        roomInfo = _is.b(cache_roomInfo, 1, false);
+        gameId = _is.read(gameId, 0, false);
+        roomInfo = _is.read(cache_roomInfo, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

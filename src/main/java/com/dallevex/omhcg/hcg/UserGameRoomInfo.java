@@ -185,16 +185,16 @@ public final class UserGameRoomInfo extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        roomId = _is.a(roomId, 0, false);
-        roomType = _is.a(roomType, 1, false);
+        roomId = _is.read(roomId, 0, false);
+        roomType = _is.read(roomType, 1, false);
         // Each optional read keeps the current field value when its tag is missing. tagInfo is the
         // exception: it is read with no fallback value.
-        playersInfo = (Map) _is.a((Object) cache_playersInfo, 2, false);
-        tagInfo = _is.a(3, false);
-        createTime = _is.a(createTime, 4, false);
-        status = _is.a(status, 5, false);
-        modeId = _is.a(modeId, 6, false);
-        level = _is.a(level, 7, false);
+        playersInfo = (Map) _is.read((Object) cache_playersInfo, 2, false);
+        tagInfo = _is.readString(3, false);
+        createTime = _is.read(createTime, 4, false);
+        status = _is.read(status, 5, false);
+        modeId = _is.read(modeId, 6, false);
+        level = _is.read(level, 7, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -98,9 +98,9 @@ public final class UserGameRoomKickUserReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Tags 0 to 2 must match writeTo. A missing tag leaves that field at its current value.
-        tId = _is.b(cache_tId, 0, false);
-        gameId = _is.a(gameId, 1, false);
-        kickedUid = _is.a(kickedUid, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        gameId = _is.read(gameId, 1, false);
+        kickedUid = _is.read(kickedUid, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

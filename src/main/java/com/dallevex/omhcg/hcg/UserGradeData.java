@@ -164,14 +164,14 @@ public final class UserGradeData extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream _is) {
-        gradeType = _is.a(gradeType, 0, false);
-        score = _is.a(score, 1, false);
+        gradeType = _is.read(gradeType, 0, false);
+        score = _is.read(score, 1, false);
         // String fields are read with no fallback value, so a missing tag gives whatever the
         // stream returns for an absent string.
-        gradeImg = _is.a(2, false);
-        gradeEame = _is.a(3, false);
-        gradeCame = _is.a(4, false);
-        gradeDetailUrl = _is.a(5, false);
+        gradeImg = _is.readString(2, false);
+        gradeEame = _is.readString(3, false);
+        gradeCame = _is.readString(4, false);
+        gradeDetailUrl = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

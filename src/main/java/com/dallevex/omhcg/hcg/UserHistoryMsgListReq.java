@@ -107,9 +107,9 @@ public final class UserHistoryMsgListReq extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // A missing tag leaves the field at its current value, so reused instances keep older data
         // for absent fields.
-        tId = _is.b(cache_tId, 0, false);
-        msgId = _is.a(msgId, 1, false);
-        count = _is.a(count, 2, false);
+        tId = _is.read(cache_tId, 0, false);
+        msgId = _is.read(msgId, 1, false);
+        count = _is.read(count, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

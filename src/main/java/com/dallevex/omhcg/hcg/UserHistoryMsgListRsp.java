@@ -75,7 +75,7 @@ public final class UserHistoryMsgListRsp extends JceStruct implements Cloneable 
 
     public void readFrom(JceInputStream _is) {
         // If tag 0 is missing, list keeps its current value, which is null on a new instance.
-        list = (ArrayList) _is.a((Object) cache_list, 0, false);
+        list = (ArrayList) _is.read((Object) cache_list, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -207,29 +207,29 @@ public final class UserInfo extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
-        this.nickName = _is.a(2, false);
-        this.avatarUrl = _is.a(3, false);
-        this.faceFrame = _is.a(4, false);
-        this.actFaceFrame = _is.a(5, false);
-        this.faceUrls = (ArrayList<String>) _is.a((Object) cache_faceUrls, 6, false);
-        this.birthday = _is.a(this.birthday, 7, false);
-        this.sex = _is.a(this.sex, 8, false);
-        this.signature = _is.a(9, false);
-        this.countryCode = _is.a(10, false);
-        this.email = _is.a(11, false);
-        this.address = _is.a(12, false);
-        this.phoneNumber = _is.a(13, false);
-        this.locateCity = _is.a(14, false);
-        this.status = _is.a(this.status, 15, false);
-        this.onlineStatus = _is.a(this.onlineStatus, 16, false);
-        this.lastOnlineTime = _is.a(this.lastOnlineTime, 17, false);
-        this.lastOfflineTime = _is.a(this.lastOfflineTime, 18, false);
-        this.lastLoginTime = _is.a(this.lastLoginTime, 19, false);
-        this.living = _is.a(20, false);
-        this.nobleLevel = _is.a(this.nobleLevel, 21, false);
-        this.liveGrade = _is.b(cache_liveGrade, 22, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
+        this.nickName = _is.readString(2, false);
+        this.avatarUrl = _is.readString(3, false);
+        this.faceFrame = _is.readString(4, false);
+        this.actFaceFrame = _is.readString(5, false);
+        this.faceUrls = (ArrayList<String>) _is.read((Object) cache_faceUrls, 6, false);
+        this.birthday = _is.read(this.birthday, 7, false);
+        this.sex = _is.read(this.sex, 8, false);
+        this.signature = _is.readString(9, false);
+        this.countryCode = _is.readString(10, false);
+        this.email = _is.readString(11, false);
+        this.address = _is.readString(12, false);
+        this.phoneNumber = _is.readString(13, false);
+        this.locateCity = _is.readString(14, false);
+        this.status = _is.read(this.status, 15, false);
+        this.onlineStatus = _is.read(this.onlineStatus, 16, false);
+        this.lastOnlineTime = _is.read(this.lastOnlineTime, 17, false);
+        this.lastOfflineTime = _is.read(this.lastOfflineTime, 18, false);
+        this.lastLoginTime = _is.read(this.lastLoginTime, 19, false);
+        this.living = _is.readString(20, false);
+        this.nobleLevel = _is.read(this.nobleLevel, 21, false);
+        this.liveGrade = _is.read(cache_liveGrade, 22, false);
     }
 
     @Override

@@ -124,11 +124,11 @@ public final class UserLiveGradeData extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceis) {
         // Each read passes the current value as the fallback, so a missing optional tag leaves the
         // field at its default (0, or the value set before the call).
-        this.uid = jceis.a(this.uid, 0, false);
-        this.liveLevel = jceis.a(this.liveLevel, 1, false);
-        this.exp = jceis.a(this.exp, 2, false);
+        this.uid = jceis.read(this.uid, 0, false);
+        this.liveLevel = jceis.read(this.liveLevel, 1, false);
+        this.exp = jceis.read(this.exp, 2, false);
         // Reads tag 3 as a string; it is not required, so older senders that omit it still decode.
-        this.icon = jceis.a(3, false);
+        this.icon = jceis.readString(3, false);
     }
 
     @Override

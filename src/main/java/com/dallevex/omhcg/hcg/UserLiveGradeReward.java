@@ -110,9 +110,9 @@ public final class UserLiveGradeReward extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceis) {
         // The current field value is the fallback when tag 0 is absent, because every tag is read
         // as optional.
-        this.liveLevel = jceis.a(this.liveLevel, 0, false);
-        this.icon = jceis.a(1, false);
-        this.corner = jceis.a(2, false);
+        this.liveLevel = jceis.read(this.liveLevel, 0, false);
+        this.icon = jceis.readString(1, false);
+        this.corner = jceis.readString(2, false);
     }
 
     @Override

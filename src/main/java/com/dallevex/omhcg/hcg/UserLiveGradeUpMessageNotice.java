@@ -163,14 +163,14 @@ public final class UserLiveGradeUpMessageNotice extends JceStruct implements Clo
     public void readFrom(JceInputStream jceis) {
         // Every tag is optional, so a message missing a field decodes with that field left at its
         // default.
-        this.lUid = jceis.a(this.lUid, 0, false);
-        this.lliveLevel = jceis.a(this.lliveLevel, 1, false);
-        this.sicon = jceis.a(2, false);
-        this.unLockNew = jceis.a(this.unLockNew, 3, false);
+        this.lUid = jceis.read(this.lUid, 0, false);
+        this.lliveLevel = jceis.read(this.lliveLevel, 1, false);
+        this.sicon = jceis.readString(2, false);
+        this.unLockNew = jceis.read(this.unLockNew, 3, false);
         // The decoded list replaces the field; the static prototype list itself is only read,
         // never returned.
-        this.items = (ArrayList<LiveGradeUpItem>) jceis.a((Object) cache_items, 4, false);
-        this.siconlv = jceis.a(5, false);
+        this.items = (ArrayList<LiveGradeUpItem>) jceis.read((Object) cache_items, 4, false);
+        this.siconlv = jceis.readString(5, false);
     }
 
     @Override

@@ -93,9 +93,9 @@ public final class UserLivingInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceis) {
         // If tag 0 is absent the user ends up at the fallback the stream returns for a missing
         // optional struct.
-        this.user = jceis.b(cache_user, 0, false);
+        this.user = jceis.read(cache_user, 0, false);
         // A missing tag 1 leaves anchor at its current value, which is true for a fresh instance.
-        this.anchor = jceis.a(this.anchor, 1, false);
+        this.anchor = jceis.read(this.anchor, 1, false);
     }
 
     @Override

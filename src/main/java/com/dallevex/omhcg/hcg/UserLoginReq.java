@@ -94,8 +94,8 @@ public final class UserLoginReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceis) {
         // Both tags are read as optional, so a request carrying only one of them still decodes.
-        this.userForm = jceis.b(cache_userForm, 0, false);
-        this.tId = jceis.b(cache_tId, 1, false);
+        this.userForm = jceis.read(cache_userForm, 0, false);
+        this.tId = jceis.read(cache_tId, 1, false);
     }
 
     @Override

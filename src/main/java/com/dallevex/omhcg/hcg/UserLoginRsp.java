@@ -113,10 +113,10 @@ public final class UserLoginRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceis) {
         // An absent tag 0 leaves userInfo at the stream's fallback for a missing optional struct.
-        this.userInfo = jceis.b(cache_userInfo, 0, false);
+        this.userInfo = jceis.read(cache_userInfo, 0, false);
         // Missing ban tags keep their current values, 0 for a fresh instance.
-        this.bannedType = jceis.a(this.bannedType, 1, false);
-        this.bannedLeftTime = jceis.a(this.bannedLeftTime, 2, false);
+        this.bannedType = jceis.read(this.bannedType, 1, false);
+        this.bannedLeftTime = jceis.read(this.bannedLeftTime, 2, false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class UserLogoutReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream jceis) {
         // Tag 0 is optional, so an empty payload still decodes.
-        this.tId = jceis.b(cache_tId, 0, false);
+        this.tId = jceis.read(cache_tId, 0, false);
     }
 
     @Override

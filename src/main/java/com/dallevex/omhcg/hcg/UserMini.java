@@ -120,19 +120,19 @@ public final class UserMini extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.udbId = _is.a(this.udbId, 1, false);
-        this.nickName = _is.a(2, false);
-        this.avatarUrl = _is.a(3, false);
-        this.faceFrame = _is.a(4, false);
-        this.sex = _is.a(this.sex, 5, false);
-        this.status = _is.a(this.status, 6, false);
-        this.onlineStatus = _is.a(this.onlineStatus, 7, false);
-        this.lastOnlineTime = _is.a(this.lastOnlineTime, 8, false);
-        this.lastOfflineTime = _is.a(this.lastOfflineTime, 9, false);
-        this.lastLoginTime = _is.a(this.lastLoginTime, 10, false);
-        this.living = _is.a(11, false);
-        this.nobleLevel = _is.a(this.nobleLevel, 12, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.udbId = _is.read(this.udbId, 1, false);
+        this.nickName = _is.readString(2, false);
+        this.avatarUrl = _is.readString(3, false);
+        this.faceFrame = _is.readString(4, false);
+        this.sex = _is.read(this.sex, 5, false);
+        this.status = _is.read(this.status, 6, false);
+        this.onlineStatus = _is.read(this.onlineStatus, 7, false);
+        this.lastOnlineTime = _is.read(this.lastOnlineTime, 8, false);
+        this.lastOfflineTime = _is.read(this.lastOfflineTime, 9, false);
+        this.lastLoginTime = _is.read(this.lastLoginTime, 10, false);
+        this.living = _is.readString(11, false);
+        this.nobleLevel = _is.read(this.nobleLevel, 12, false);
     }
 
     @Override

@@ -121,10 +121,10 @@ public final class UserNobleInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream jceis) {
         // Each tag is optional and falls back to the field's current value, so a short message
         // leaves the rest at 0.
-        this.nobleLevel = jceis.a(this.nobleLevel, 0, false);
-        this.validateFrom = jceis.a(this.validateFrom, 1, false);
-        this.validateTo = jceis.a(this.validateTo, 2, false);
-        this.buyType = jceis.a(this.buyType, 3, false);
+        this.nobleLevel = jceis.read(this.nobleLevel, 0, false);
+        this.validateFrom = jceis.read(this.validateFrom, 1, false);
+        this.validateTo = jceis.read(this.validateTo, 2, false);
+        this.buyType = jceis.read(this.buyType, 3, false);
     }
 
     @Override

@@ -119,10 +119,10 @@ public final class UserNotice extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
         // Tag 2 must match the tag used in writeTo.
-        this.extData = _is.a(2, false);
+        this.extData = _is.readString(2, false);
     }
 
     @Override

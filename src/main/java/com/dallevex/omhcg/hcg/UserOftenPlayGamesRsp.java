@@ -86,7 +86,7 @@ public final class UserOftenPlayGamesRsp extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // Reads tag 0 using the shared static sample list, so the same tag must be used in
         // writeTo.
-        this.userGames = (ArrayList<UserGame>) _is.a((Object) cacheUserGames, 0, false);
+        this.userGames = (ArrayList<UserGame>) _is.read((Object) cacheUserGames, 0, false);
     }
 
     @Override

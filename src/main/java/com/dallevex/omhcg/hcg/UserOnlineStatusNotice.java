@@ -153,11 +153,11 @@ public final class UserOnlineStatusNotice extends JceStruct implements Cloneable
     public void readFrom(JceInputStream _is) {
         // Tags here must stay identical to those in writeTo. Adding a field means taking the next
         // free tag, 5, in both methods.
-        this.uid = _is.a(this.uid, 0, false);
-        this.type = _is.a(this.type, 1, false);
-        this.avatarUrl = _is.a(2, false);
-        this.nickName = _is.a(3, false);
-        this.faceFrame = _is.a(4, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.type = _is.read(this.type, 1, false);
+        this.avatarUrl = _is.readString(2, false);
+        this.nickName = _is.readString(3, false);
+        this.faceFrame = _is.readString(4, false);
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class UserPackUpdatedNotice extends JceStruct implements Cloneable 
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.ts = _is.a(this.ts, 0, false);
+        this.ts = _is.read(this.ts, 0, false);
     }
 
     @Override

@@ -97,8 +97,8 @@ public final class UserPackUpdatedReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The shared static cacheTId is passed in, so it must not be mutated by callers.
-        this.tId = _is.b(cacheTId, 0, false);
-        this.ts = _is.a(this.ts, 1, false);
+        this.tId = _is.read(cacheTId, 0, false);
+        this.ts = _is.read(this.ts, 1, false);
     }
 
     @Override

@@ -108,8 +108,8 @@ public final class UserPackUpdatedRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Reads tag 0 using the static sample map. The unchecked cast relies on the sample's
         // Integer and Boolean types.
-        this.updatedInfo = (Map<Integer, Boolean>) _is.a((Object) cacheUpdatedInfo, 0, false);
-        this.ts = _is.a(this.ts, 1, false);
+        this.updatedInfo = (Map<Integer, Boolean>) _is.read((Object) cacheUpdatedInfo, 0, false);
+        this.ts = _is.read(this.ts, 1, false);
     }
 
     @Override

@@ -236,16 +236,16 @@ public final class UserPackage extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value, the constructor default of 0, alongside the
         // tag. Tags must mirror writeTo.
-        this.uid = _is.a(this.uid, 0, false);
-        this.goodsId = _is.a(this.goodsId, 1, false);
-        this.expireDate = _is.a(this.expireDate, 2, false);
-        this.useStatus = _is.a(this.useStatus, 3, false);
-        this.sourceType = _is.a(this.sourceType, 4, false);
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 5, false);
-        this.id = _is.a(this.id, 6, false);
-        this.goodsType = _is.a(this.goodsType, 7, false);
-        this.amount = _is.a(this.amount, 8, false);
-        this.useTime = _is.a(this.useTime, 9, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.goodsId = _is.read(this.goodsId, 1, false);
+        this.expireDate = _is.read(this.expireDate, 2, false);
+        this.useStatus = _is.read(this.useStatus, 3, false);
+        this.sourceType = _is.read(this.sourceType, 4, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 5, false);
+        this.id = _is.read(this.id, 6, false);
+        this.goodsType = _is.read(this.goodsType, 7, false);
+        this.amount = _is.read(this.amount, 8, false);
+        this.useTime = _is.read(this.useTime, 9, false);
     }
 
     @Override

@@ -107,8 +107,8 @@ public final class UserPackageInfo extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // The tags must match writeTo: goodsInfo at 0 and userPackage at 1.
-        this.goodsInfo = _is.b(cacheGoodsInfo, 0, false);
-        this.userPackage = _is.b(cacheUserPackage, 1, false);
+        this.goodsInfo = _is.read(cacheGoodsInfo, 0, false);
+        this.userPackage = _is.read(cacheUserPackage, 1, false);
     }
 
     @Override

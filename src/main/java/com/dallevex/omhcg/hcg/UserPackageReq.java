@@ -143,14 +143,14 @@ public final class UserPackageReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // All tags are read as optional (false), so a message lacking a field leaves the default
         // in place instead of failing.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.itemId = _is.a(this.itemId, 1, false);
-        this.goodsId = _is.a(this.goodsId, 2, false);
-        this.amount = _is.a(this.amount, 3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.itemId = _is.read(this.itemId, 1, false);
+        this.goodsId = _is.read(this.goodsId, 2, false);
+        this.amount = _is.read(this.amount, 3, false);
         // Unlike the numeric reads, no current value is passed here, so an absent tag 4 may
         // replace extData rather than keep it.
-        this.extData = _is.a(4, false);
-        this.useStatus = _is.a(this.useStatus, 5, false);
+        this.extData = _is.readString(4, false);
+        this.useStatus = _is.read(this.useStatus, 5, false);
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class UserPackageRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; a missing tag 0 does not raise an error.
-        this.goodsInfo = _is.b(cache_goodsInfo, 0, false);
+        this.goodsInfo = _is.read(cache_goodsInfo, 0, false);
     }
 
     @Override

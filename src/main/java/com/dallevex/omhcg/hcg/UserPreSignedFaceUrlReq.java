@@ -116,10 +116,10 @@ public final class UserPreSignedFaceUrlReq extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Every field is optional on read, so an empty stream is not rejected.
-        this.tId = _is.b(cache_tId, 0, false);
-        this.objectKey = _is.a(1, false);
-        this.bucket = _is.a(2, false);
-        this.contentType = _is.a(3, false);
+        this.tId = _is.read(cache_tId, 0, false);
+        this.objectKey = _is.readString(1, false);
+        this.bucket = _is.readString(2, false);
+        this.contentType = _is.readString(3, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -83,8 +83,8 @@ public final class UserPreSignedFaceUrlRsp extends JceStruct implements Cloneabl
 
     public void readFrom(JceInputStream _is) {
         // Optional reads: a missing tag does not cause an error.
-        this.preSignedFaceUrl = _is.a(0, false);
-        this.imageUrl = _is.a(1, false);
+        this.preSignedFaceUrl = _is.readString(0, false);
+        this.imageUrl = _is.readString(1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

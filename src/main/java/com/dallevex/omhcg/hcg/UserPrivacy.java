@@ -137,12 +137,12 @@ public final class UserPrivacy extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Passing the current value means a missing tag keeps it. For example, a stream holding
         // only tag 0 leaves showGeo at 1 and childMode at 2.
-        this.uid = _is.a(this.uid, 0, false);
-        this.lastUpdateTime = _is.a(this.lastUpdateTime, 1, false);
-        this.showGeo = _is.a(this.showGeo, 2, false);
-        this.recom2Address = _is.a(this.recom2Address, 3, false);
-        this.recom2Stranger = _is.a(this.recom2Stranger, 4, false);
-        this.childMode = _is.a(this.childMode, 5, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.lastUpdateTime = _is.read(this.lastUpdateTime, 1, false);
+        this.showGeo = _is.read(this.showGeo, 2, false);
+        this.recom2Address = _is.read(this.recom2Address, 3, false);
+        this.recom2Stranger = _is.read(this.recom2Stranger, 4, false);
+        this.childMode = _is.read(this.childMode, 5, false);
     }
 
     @Override

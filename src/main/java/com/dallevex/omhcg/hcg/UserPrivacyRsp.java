@@ -74,7 +74,7 @@ public final class UserPrivacyRsp extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Optional read; a missing tag 0 is not treated as an error.
-        this.privacy = _is.b(cache_privacy, 0, false);
+        this.privacy = _is.read(cache_privacy, 0, false);
     }
 
     @Override

@@ -119,11 +119,11 @@ public final class UserPrivilegeNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // A missing numeric tag keeps the current field value; the default is 0.
-        this.uid = _is.a(this.uid, 0, false);
-        this.privilegeType = _is.a(this.privilegeType, 1, false);
-        this.privilegeId = _is.a(this.privilegeId, 2, false);
-        this.privilegeScore = _is.a(this.privilegeScore, 3, false);
-        this.privilegePicUrl = _is.a(4, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.privilegeType = _is.read(this.privilegeType, 1, false);
+        this.privilegeId = _is.read(this.privilegeId, 2, false);
+        this.privilegeScore = _is.read(this.privilegeScore, 3, false);
+        this.privilegePicUrl = _is.readString(4, false);
     }
 
     @Override

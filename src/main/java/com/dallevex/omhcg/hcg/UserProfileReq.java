@@ -107,8 +107,8 @@ public final class UserProfileReq extends JceStruct implements Cloneable
 	{
 		// Both tags are read as optional, so a missing uid keeps whatever value this object
 		// already held.
-		this.tId=_is.b(cache_tId,0,false);
-		this.uid=_is.a(this.uid,1,false);
+		this.tId=_is.read(cache_tId,0,false);
+		this.uid=_is.read(this.uid,1,false);
 	}
 
 	public void display(StringBuilder _os,int _level)

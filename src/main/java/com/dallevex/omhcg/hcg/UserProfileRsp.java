@@ -274,19 +274,19 @@ public final class UserProfileRsp extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.userInfo=_is.b(cache_userInfo,0,false);
+		this.userInfo=_is.read(cache_userInfo,0,false);
 		// All tags are optional; primitives not present keep their current value instead of
 		// resetting to 0.
-		this.favoriteGames=(ArrayList<UserGame>)_is.a((Object)cache_favoriteGames,1,false);
-		this.rela=_is.b(cache_rela,2,false);
-		this.timestamp=_is.a(this.timestamp,3,false);
-		this.distance=_is.a(this.distance,4,false);
-		this.cardType=_is.a(this.cardType,5,false);
-		this.contributeNum=_is.a(this.contributeNum,6,false);
-		this.gainNum=_is.a(this.gainNum,7,false);
-		this.isFollow=_is.a(this.isFollow,8,false);
-		this.dGainNum=_is.a(this.dGainNum,9,false);
-		this.userFamily=_is.b(cache_userFamily,10,false);
+		this.favoriteGames=(ArrayList<UserGame>)_is.read((Object)cache_favoriteGames,1,false);
+		this.rela=_is.read(cache_rela,2,false);
+		this.timestamp=_is.read(this.timestamp,3,false);
+		this.distance=_is.read(this.distance,4,false);
+		this.cardType=_is.read(this.cardType,5,false);
+		this.contributeNum=_is.read(this.contributeNum,6,false);
+		this.gainNum=_is.read(this.gainNum,7,false);
+		this.isFollow=_is.read(this.isFollow,8,false);
+		this.dGainNum=_is.read(this.dGainNum,9,false);
+		this.userFamily=_is.read(cache_userFamily,10,false);
 	}
 
 	public void display(StringBuilder _os,int _level)

@@ -150,12 +150,12 @@ public final class UserRecomReq extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.userId=_is.b(cache_userId,0,false);
+		this.userId=_is.read(cache_userId,0,false);
 		// Missing tags leave the current field values in place.
-		this.pageIndex=_is.a(this.pageIndex,1,false);
-		this.facebook=_is.a(this.facebook,2,false);
-		this.address=_is.a(this.address,3,false);
-		this.locate=_is.a(this.locate,4,false);
+		this.pageIndex=_is.read(this.pageIndex,1,false);
+		this.facebook=_is.read(this.facebook,2,false);
+		this.address=_is.read(this.address,3,false);
+		this.locate=_is.read(this.locate,4,false);
 	}
 
 	public void display(StringBuilder _os,int _level)

@@ -97,7 +97,7 @@ public final class UserRecomRsp extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.users=(ArrayList<UserRecomUser>)_is.a((Object)cache_users,0,false);
+		this.users=(ArrayList<UserRecomUser>)_is.read((Object)cache_users,0,false);
 	}
 
 	public void display(StringBuilder _os,int _level)

@@ -182,14 +182,14 @@ public final class UserRecomUser extends JceStruct implements Cloneable
 
 	public void readFrom(JceInputStream _is)
 	{
-		this.user=_is.b(cache_user,0,false);
+		this.user=_is.read(cache_user,0,false);
 		// The string reads take no default, so a missing tag gives null, not the empty string.
-		this.userOrigin=_is.a(1,false);
-		this.rela=_is.b(cache_rela,2,false);
+		this.userOrigin=_is.readString(1,false);
+		this.rela=_is.read(cache_rela,2,false);
 		// recomType is a plain int on the wire; the shown code does not restrict it.
-		this.recomType=_is.a(this.recomType,3,false);
-		this.name=_is.a(4,false);
-		this.isFollow=_is.a(this.isFollow,5,false);
+		this.recomType=_is.read(this.recomType,3,false);
+		this.name=_is.readString(4,false);
+		this.isFollow=_is.read(this.isFollow,5,false);
 	}
 
 	public void display(StringBuilder _os,int _level)

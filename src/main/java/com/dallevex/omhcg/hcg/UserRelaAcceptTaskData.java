@@ -98,8 +98,8 @@ public final class UserRelaAcceptTaskData extends JceStruct implements Cloneable
 	public void readFrom(JceInputStream _is)
 	{
 		// A missing tag keeps the value the object already had.
-		this.uid=_is.a(this.uid,0,false);
-		this.fuid=_is.a(this.fuid,1,false);
+		this.uid=_is.read(this.uid,0,false);
+		this.fuid=_is.read(this.fuid,1,false);
 	}
 
 	public void display(StringBuilder _os,int _level)

@@ -143,14 +143,14 @@ public final class UserRelaApply extends JceStruct implements Cloneable {
     @Override
     public void readFrom(final JceInputStream is) {
         // Every tag is read as optional, so a missing tag never fails the read.
-        userMini = is.b(cache_userMini, 0, false);
+        userMini = is.read(cache_userMini, 0, false);
         // Each primitive's current value is passed as the fallback, so an absent tag leaves that
         // field as it was before the read.
-        source = is.a(source, 1, false);
-        dealed = is.a(dealed, 2, false);
-        applyTime = is.a(applyTime, 3, false);
-        isDelete = is.a(isDelete, 4, false);
-        applyId = is.a(applyId, 5, false);
+        source = is.read(source, 1, false);
+        dealed = is.read(dealed, 2, false);
+        applyTime = is.read(applyTime, 3, false);
+        isDelete = is.read(isDelete, 4, false);
+        applyId = is.read(applyId, 5, false);
     }
 
     @Override

@@ -106,9 +106,9 @@ public final class UserRelaApplyDeleteReq extends JceStruct implements Cloneable
     public void readFrom(final JceInputStream is) {
         // All three tags are optional on read; absent primitives keep their current values as the
         // fallback.
-        userId = is.b(cache_userId, 0, false);
-        fuid = is.a(fuid, 1, false);
-        deleteType = is.a(deleteType, 2, false);
+        userId = is.read(cache_userId, 0, false);
+        fuid = is.read(fuid, 1, false);
+        deleteType = is.read(deleteType, 2, false);
     }
 
     @Override

@@ -70,8 +70,8 @@ public final class UserRelaApplyListReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userId = _is.b(cache_userId, 0, false);
-        this.timestamp = _is.a(this.timestamp, 1, false);
+        this.userId = _is.read(cache_userId, 0, false);
+        this.timestamp = _is.read(this.timestamp, 1, false);
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class UserRelaApplyListRsp extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     public void readFrom(final JceInputStream is) {
         // The cast is unchecked; element types come from the prototype list, not from generics.
-        userRelaApplys = (ArrayList<UserRelaApply>) is.a((Object) cache_userRelaApplys, 0, false);
-        timestamp = is.a(timestamp, 1, false);
+        userRelaApplys = (ArrayList<UserRelaApply>) is.read((Object) cache_userRelaApplys, 0, false);
+        timestamp = is.read(timestamp, 1, false);
     }
 
     @Override

@@ -138,12 +138,12 @@ public final class UserRelaApplyNotice extends JceStruct implements Cloneable {
     @Override
     public void readFrom(final JceInputStream is) {
         // Optional reads throughout; a missing primitive keeps its current value.
-        applyUserMini = is.b(cache_applyUserMini, 0, false);
-        uid = is.a(uid, 1, false);
-        replicated = is.a(replicated, 2, false);
-        timestamp = is.a(timestamp, 3, false);
-        source = is.a(source, 4, false);
-        applyId = is.a(applyId, 5, false);
+        applyUserMini = is.read(cache_applyUserMini, 0, false);
+        uid = is.read(uid, 1, false);
+        replicated = is.read(replicated, 2, false);
+        timestamp = is.read(timestamp, 3, false);
+        source = is.read(source, 4, false);
+        applyId = is.read(applyId, 5, false);
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class UserRelaFuidListRsp extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream is) {
         // Unchecked cast; an absent tag 0 means fuids takes whatever the reader yields for a
         // missing optional list.
-        fuids = (ArrayList<Long>) is.a((Object) cache_fuids, 0, false);
+        fuids = (ArrayList<Long>) is.read((Object) cache_fuids, 0, false);
     }
 
     @Override

@@ -196,18 +196,18 @@ public final class UserRelaInfo extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(final JceInputStream is) {
-        uid = is.a(uid, 0, false);
-        userMini = is.b(cache_userMini, 1, false);
+        uid = is.read(uid, 0, false);
+        userMini = is.read(cache_userMini, 1, false);
         // Unlike the other fields, remark is read without a current-value fallback, so its result
         // when tag 2 is absent depends entirely on the reader.
-        remark = is.a(2, false);
-        dealed = is.a(dealed, 3, false);
-        relaType = is.a(relaType, 4, false);
-        block = is.a(block, 5, false);
-        blocked = is.a(blocked, 6, false);
-        friendTime = is.a(friendTime, 7, false);
-        blockTime = is.a(blockTime, 8, false);
-        blackTime = is.a(blackTime, 9, false);
+        remark = is.readString(2, false);
+        dealed = is.read(dealed, 3, false);
+        relaType = is.read(relaType, 4, false);
+        block = is.read(block, 5, false);
+        blocked = is.read(blocked, 6, false);
+        friendTime = is.read(friendTime, 7, false);
+        blockTime = is.read(blockTime, 8, false);
+        blackTime = is.read(blackTime, 9, false);
     }
 
     @Override

@@ -99,8 +99,8 @@ public final class UserRelaListRsp extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream is) {
         // Unchecked cast; element types are taken from the cache_vData prototype, not from
         // generics.
-        vData = (ArrayList<UserRelaInfo>) is.a((Object) cache_vData, 0, false);
-        timestamp = is.a(timestamp, 1, false);
+        vData = (ArrayList<UserRelaInfo>) is.read((Object) cache_vData, 0, false);
+        timestamp = is.read(timestamp, 1, false);
     }
 
     @Override

@@ -152,14 +152,14 @@ public final class UserRelaMini extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Each numeric read passes the current value as the default, so an absent tag keeps what
         // the object already holds, e.g. 0 for a new instance.
-        uid = _is.a(uid, 0, false);
-        fuid = _is.a(fuid, 1, false);
-        applicable = _is.a(applicable, 2, false);
-        dealed = _is.a(dealed, 3, false);
-        relaType = _is.a(relaType, 4, false);
+        uid = _is.read(uid, 0, false);
+        fuid = _is.read(fuid, 1, false);
+        applicable = _is.read(applicable, 2, false);
+        dealed = _is.read(dealed, 3, false);
+        relaType = _is.read(relaType, 4, false);
         // No default is passed for remark, so an absent tag 5 replaces the current text with the
         // reader's result.
-        remark = _is.a(5, false);
+        remark = _is.readString(5, false);
     }
 
     public void display(StringBuilder _os, int _level) {

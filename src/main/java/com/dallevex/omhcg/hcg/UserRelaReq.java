@@ -221,19 +221,19 @@ public final class UserRelaReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // Reads are not required (false). A missing field takes the value the input stream gives
         // for that template or default.
-        userId = _is.b(cacheUserId, 0, false);
-        fuid = _is.a(fuid, 1, false);
+        userId = _is.read(cacheUserId, 0, false);
+        fuid = _is.read(fuid, 1, false);
         // Unlike the numeric fields, the current remark is not passed in, so a missing tag 2 does
         // not keep the prior value.
-        remark = _is.a(2, false);
-        dealed = _is.a(dealed, 3, false);
-        relaType = _is.a(relaType, 4, false);
-        block = _is.a(block, 5, false);
-        timestamp = _is.a(timestamp, 6, false);
-        source = _is.a(source, 7, false);
+        remark = _is.readString(2, false);
+        dealed = _is.read(dealed, 3, false);
+        relaType = _is.read(relaType, 4, false);
+        block = _is.read(block, 5, false);
+        timestamp = _is.read(timestamp, 6, false);
+        source = _is.read(source, 7, false);
         // The raw cast is unchecked. Elements are whatever the stream decodes using the Long
         // template above.
-        fuids = (java.util.ArrayList) _is.a((Object) cacheFuids, 8, false);
+        fuids = (java.util.ArrayList) _is.read((Object) cacheFuids, 8, false);
     }
 
     /**

@@ -104,8 +104,8 @@ public final class UserRelationItem extends JceStruct implements Cloneable {
      * for a missing optional field.
      */
     public void readFrom(JceInputStream _is) {
-        user = _is.b(cacheUser, 0, false);
-        item = _is.b(cacheItem, 1, false);
+        user = _is.read(cacheUser, 0, false);
+        item = _is.read(cacheItem, 1, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -171,13 +171,13 @@ public final class UserScore extends JceStruct implements Cloneable {
      * scores from an earlier read.
      */
     public void readFrom(JceInputStream _is) {
-        uid = _is.a(uid, 0, false);
-        score = _is.a(score, 1, false);
-        level = _is.a(level, 2, false);
-        levelStar = _is.a(levelStar, 3, false);
-        dailyScore = _is.a(dailyScore, 4, false);
-        weekScore = _is.a(weekScore, 5, false);
-        monthScore = _is.a(monthScore, 6, false);
+        uid = _is.read(uid, 0, false);
+        score = _is.read(score, 1, false);
+        level = _is.read(level, 2, false);
+        levelStar = _is.read(levelStar, 3, false);
+        dailyScore = _is.read(dailyScore, 4, false);
+        weekScore = _is.read(weekScore, 5, false);
+        monthScore = _is.read(monthScore, 6, false);
     }
 
     /**

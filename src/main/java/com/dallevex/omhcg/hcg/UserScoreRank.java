@@ -176,14 +176,14 @@ public final class UserScoreRank extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // A reused instance keeps old numeric values for tags missing from the input, because each
         // read defaults to the current field.
-        user = _is.b(cacheUser, 0, false);
-        rank = _is.a(rank, 1, false);
-        score = _is.a(score, 2, false);
-        level = _is.a(level, 3, false);
-        levelStar = _is.a(levelStar, 4, false);
-        rankType = _is.a(rankType, 5, false);
+        user = _is.read(cacheUser, 0, false);
+        rank = _is.read(rank, 1, false);
+        score = _is.read(score, 2, false);
+        level = _is.read(level, 3, false);
+        levelStar = _is.read(levelStar, 4, false);
+        rankType = _is.read(rankType, 5, false);
         // countryCode gets no default, so a missing tag 6 overwrites the previous value.
-        countryCode = _is.a(6, false);
+        countryCode = _is.readString(6, false);
     }
 
     public void display(StringBuilder _os, int _level) {

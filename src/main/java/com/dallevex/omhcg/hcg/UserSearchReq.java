@@ -112,9 +112,9 @@ public final class UserSearchReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // An absent pageIndex keeps the current value; searchKey is replaced by whatever the
         // reader returns for a missing tag 1.
-        tId = _is.b(cacheTId, 0, false);
-        searchKey = _is.a(1, false);
-        pageIndex = _is.a(pageIndex, 2, false);
+        tId = _is.read(cacheTId, 0, false);
+        searchKey = _is.readString(1, false);
+        pageIndex = _is.read(pageIndex, 2, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -89,11 +89,11 @@ public final class UserSearchResult extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.nickName = _is.a(1, false);
-        this.avatarUrls = _is.a(2, false);
-        this.faceFrame = _is.a(3, false);
-        this.sex = _is.a(this.sex, 4, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.nickName = _is.readString(1, false);
+        this.avatarUrls = _is.readString(2, false);
+        this.faceFrame = _is.readString(3, false);
+        this.sex = _is.read(this.sex, 4, false);
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class UserSearchRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream _is) {
         // Unchecked cast; the element type comes from the template's single UserSearchUser.
-        users = (ArrayList<UserSearchUser>) _is.a((Object) cacheUsers, 0, false);
+        users = (ArrayList<UserSearchUser>) _is.read((Object) cacheUsers, 0, false);
     }
 
     public void display(StringBuilder _os, int _level) {

@@ -90,8 +90,8 @@ public final class UserSearchUser extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream in) {
         // Both tags are optional (false), so an absent tag leaves the field null.
-        user = in.b(cache_user, 0, false);
-        rela = in.b(cache_rela, 1, false);
+        user = in.read(cache_user, 0, false);
+        rela = in.read(cache_rela, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {

@@ -54,8 +54,8 @@ public final class UserStartGameAckReq extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.uid = _is.a(this.uid, 0, false);
-        this.roomId = _is.a(this.roomId, 1, false);
+        this.uid = _is.read(this.uid, 0, false);
+        this.roomId = _is.read(this.roomId, 1, false);
     }
 
     @Override

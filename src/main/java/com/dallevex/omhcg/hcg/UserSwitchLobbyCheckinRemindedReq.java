@@ -98,11 +98,11 @@ public final class UserSwitchLobbyCheckinRemindedReq extends JceStruct implement
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // The current field value is passed as the default, so an absent tag keeps what the object
         // already held, 1 for checkinId on a new instance.
-        reminded = in.a(reminded, 1, false);
-        checkinId = in.a(checkinId, 2, false);
+        reminded = in.read(reminded, 1, false);
+        checkinId = in.read(checkinId, 2, false);
     }
 
     public void display(StringBuilder sb, int l) {

@@ -66,7 +66,7 @@ public final class UserTabUpdatedInfo extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // Passing the field as the default keeps its current value, true on a new object, when tag
         // 0 is absent.
-        userPackUpdated = in.a(userPackUpdated, 0, false);
+        userPackUpdated = in.read(userPackUpdated, 0, false);
     }
 
     public void display(StringBuilder sb, int l) {

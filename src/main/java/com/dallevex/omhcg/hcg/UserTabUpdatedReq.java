@@ -80,9 +80,9 @@ public final class UserTabUpdatedReq extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // A missing tag 1 leaves ts unchanged, 0 on a new instance.
-        ts = in.a(ts, 1, false);
+        ts = in.read(ts, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {

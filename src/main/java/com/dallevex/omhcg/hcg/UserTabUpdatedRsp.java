@@ -84,8 +84,8 @@ public final class UserTabUpdatedRsp extends JceStruct implements Cloneable {
     static UserTabUpdatedInfo cache_updatedInfo = new UserTabUpdatedInfo();
 
     public void readFrom(JceInputStream in) {
-        updatedInfo = in.b(cache_updatedInfo, 0, false);
-        ts = in.a(ts, 1, false);
+        updatedInfo = in.read(cache_updatedInfo, 0, false);
+        ts = in.read(ts, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {

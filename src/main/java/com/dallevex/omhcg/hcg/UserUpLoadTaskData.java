@@ -109,13 +109,13 @@ public final class UserUpLoadTaskData extends JceStruct implements Cloneable {
     static UserId cache_tId = new UserId();
 
     public void readFrom(JceInputStream in) {
-        tId = in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // No default is passed here, so a missing tag 1 sets taskCode to whatever the stream
         // returns, not the current value.
-        taskCode = in.a(1, false);
+        taskCode = in.readString(1, false);
         // Absent int tags keep their current values, 0 on a new instance.
-        value = in.a(value, 2, false);
-        gameId = in.a(gameId, 3, false);
+        value = in.read(value, 2, false);
+        gameId = in.read(gameId, 3, false);
     }
 
     public void display(StringBuilder sb, int l) {

@@ -80,8 +80,8 @@ public final class UserUpdateFaceRsp extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream in) {
         // A missing tag 0 does not keep the current avatarUrl; the field takes the stream's return
         // value.
-        avatarUrl = in.a(0, false);
-        bannedLeftTime = in.a(bannedLeftTime, 1, false);
+        avatarUrl = in.readString(0, false);
+        bannedLeftTime = in.read(bannedLeftTime, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {

@@ -87,8 +87,8 @@ public final class UserUpdateInfoReq extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream in) {
         // Absent tags set the fields to null.
-        tId = in.b(cache_tId, 0, false);
-        userForm = in.b(cache_userForm, 1, false);
+        tId = in.read(cache_tId, 0, false);
+        userForm = in.read(cache_userForm, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {

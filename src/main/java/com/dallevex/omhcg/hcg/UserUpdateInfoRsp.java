@@ -63,7 +63,7 @@ public final class UserUpdateInfoRsp extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.userInfo = _is.b(cache_userInfo, 0, false);
+        this.userInfo = _is.read(cache_userInfo, 0, false);
     }
 
     @Override

@@ -91,10 +91,10 @@ public final class UsersOnlineStatusReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream in) {
-        tId = in.b(cache_tId, 0, false);
+        tId = in.read(cache_tId, 0, false);
         // Tag 1 is optional, so an absent list leaves uids as whatever the stream returns for a
         // missing tag.
-        uids = (ArrayList<Long>) in.a((Object) cache_uids, 1, false);
+        uids = (ArrayList<Long>) in.read((Object) cache_uids, 1, false);
     }
 
     public void display(StringBuilder sb, int l) {

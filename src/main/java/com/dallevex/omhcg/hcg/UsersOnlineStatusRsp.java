@@ -98,8 +98,8 @@ public final class UsersOnlineStatusRsp extends JceStruct implements Cloneable {
 
     public void readFrom(JceInputStream is) {
         // Tag 0 is optional, so a message without it leaves the list null.
-        onlineStatusList = (ArrayList<OnlineStatus>) is.a((Object) cache_onlineStatusList, 0, false);
-        currTime = is.a(currTime, 1, false);
+        onlineStatusList = (ArrayList<OnlineStatus>) is.read((Object) cache_onlineStatusList, 0, false);
+        currTime = is.read(currTime, 1, false);
     }
 
     public String className() {

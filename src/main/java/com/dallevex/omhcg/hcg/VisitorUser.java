@@ -96,8 +96,8 @@ public final class VisitorUser extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream is) {
         // Tag 0 is optional; when it is absent the result is whatever the reader returns for a
         // missing struct.
-        user = is.b(cache_user, 0, false);
-        ts = is.a(ts, 1, false);
+        user = is.read(cache_user, 0, false);
+        ts = is.read(ts, 1, false);
     }
 
     public String className() {

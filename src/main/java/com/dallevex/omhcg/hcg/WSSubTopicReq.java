@@ -109,10 +109,10 @@ public final class WSSubTopicReq extends JceStruct implements Cloneable {
     }
 
     public void readFrom(JceInputStream is) {
-        uid = is.a(uid, 0, false);
-        type = is.a(type, 1, false);
+        uid = is.read(uid, 0, false);
+        type = is.read(type, 1, false);
         // Reads into the prototype's element type; a missing tag 2 gives null, not an empty list.
-        topicIds = (ArrayList<String>) is.a((Object) cache_topicIds, 2, false);
+        topicIds = (ArrayList<String>) is.read((Object) cache_topicIds, 2, false);
     }
 
     public String className() {

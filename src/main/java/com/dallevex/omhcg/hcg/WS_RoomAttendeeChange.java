@@ -136,11 +136,11 @@ public final class WS_RoomAttendeeChange extends JceStruct implements Cloneable 
      * stay true unless the stream says otherwise.
      */
     public void readFrom(JceInputStream is) {
-        lRoomId = is.a(lRoomId, 0, false);
-        iAttendee = is.a(iAttendee, 1, false);
-        bIfAttendeeChange = is.a(bIfAttendeeChange, 2, false);
-        iFans = is.a(iFans, 3, false);
-        bIfFansChange = is.a(bIfFansChange, 4, false);
+        lRoomId = is.read(lRoomId, 0, false);
+        iAttendee = is.read(iAttendee, 1, false);
+        bIfAttendeeChange = is.read(bIfAttendeeChange, 2, false);
+        iFans = is.read(iFans, 3, false);
+        bIfFansChange = is.read(bIfFansChange, 4, false);
     }
 
     public String className() {

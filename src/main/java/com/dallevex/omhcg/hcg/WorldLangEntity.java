@@ -134,13 +134,13 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
 
     @Override
     public void readFrom(JceInputStream is) {
-        lcid = is.a(lcid, 0, false);
+        lcid = is.read(lcid, 0, false);
         // String tags are read without a default argument, so what a missing tag yields comes from
         // the reader, not from the field's "".
-        name = is.a(1, false);
-        code = is.a(2, false);
-        value = is.a(3, false);
-        sort = is.a(sort, 4, false);
+        name = is.readString(1, false);
+        code = is.readString(2, false);
+        value = is.readString(3, false);
+        sort = is.read(sort, 4, false);
     }
 
     public int describeContents() {
@@ -172,7 +172,7 @@ public final class WorldLangEntity extends JceStruct implements Cloneable, Parce
             // Must mirror writeToParcel: one byte array, decoded into a new instance.
             byte[] bb = source.createByteArray();
             JceInputStream is = new JceInputStream();
-            is.a(bb);
+            is.wrap(bb);
             WorldLangEntity star = new WorldLangEntity();
             star.readFrom(is);
             return star;

@@ -101,11 +101,11 @@ public final class YomeForbidPushStreamReq extends JceStruct implements Cloneabl
     }
 
     public void readFrom(JceInputStream is) {
-        lRoomId = is.a(lRoomId, 0, false);
+        lRoomId = is.read(lRoomId, 0, false);
         // Tags 1 and 2 are optional, so either string may come back missing when the sender left
         // it null.
-        sStreamCode = is.a(1, false);
-        sStreamKey = is.a(2, false);
+        sStreamCode = is.readString(1, false);
+        sStreamKey = is.readString(2, false);
     }
 
     public String className() {

@@ -102,9 +102,9 @@ public final class YomeReportChannelCloseReq extends JceStruct implements Clonea
     public void readFrom(JceInputStream is) {
         // Reading with false marks each tag optional; a missing tag keeps the current value, 0 on
         // a fresh instance.
-        lRoomId = is.a(lRoomId, 0, false);
-        lUid = is.a(lUid, 1, false);
-        lCrossRoomId = is.a(lCrossRoomId, 2, false);
+        lRoomId = is.read(lRoomId, 0, false);
+        lUid = is.read(lUid, 1, false);
+        lCrossRoomId = is.read(lCrossRoomId, 2, false);
     }
 
     public String className() {

@@ -104,9 +104,9 @@ public final class YomeReportChannelCreateReq extends JceStruct implements Clone
     public void readFrom(JceInputStream is) {
         // Passing false marks each tag optional, so a missing tag keeps the current field value,
         // which is 0 on a fresh object.
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 2, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 2, false);
     }
 
 

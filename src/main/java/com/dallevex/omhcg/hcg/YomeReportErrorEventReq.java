@@ -160,15 +160,15 @@ public final class YomeReportErrorEventReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.iCdn = is.a(iCdn, 0, false);
-        this.lRoomId = is.a(lRoomId, 1, false);
-        this.lUid = is.a(lUid, 2, false);
-        this.iType = is.a(iType, 3, false);
-        this.iCode = is.a(iCode, 4, false);
+        this.iCdn = is.read(iCdn, 0, false);
+        this.lRoomId = is.read(lRoomId, 1, false);
+        this.lUid = is.read(lUid, 2, false);
+        this.iType = is.read(iType, 3, false);
+        this.iCode = is.read(iCode, 4, false);
         // Unlike the numeric reads, no current value is passed in, so the default when tag 5 is
         // missing comes from the stream class.
-        this.sMessage = is.a(5, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 6, false);
+        this.sMessage = is.readString(5, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 6, false);
     }
 
 

@@ -133,12 +133,12 @@ public final class YomeReportForwardEndReq extends JceStruct
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
         // The decoded URL replaces sUrl without using its current value as the fallback.
-        this.sUrl = is.a(2, false);
-        this.iType = is.a(iType, 3, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 4, false);
+        this.sUrl = is.readString(2, false);
+        this.iType = is.read(iType, 3, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 4, false);
     }
 
 

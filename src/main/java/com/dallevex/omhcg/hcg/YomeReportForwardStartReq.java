@@ -133,13 +133,13 @@ public final class YomeReportForwardStartReq extends JceStruct implements Clonea
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
-        this.iRet = is.a(iRet, 2, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
+        this.iRet = is.read(iRet, 2, false);
         // The read order matches writeTo; the URL fallback comes from the stream class, not from
         // the current sUrl.
-        this.sUrl = is.a(3, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 4, false);
+        this.sUrl = is.readString(3, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 4, false);
     }
 
 

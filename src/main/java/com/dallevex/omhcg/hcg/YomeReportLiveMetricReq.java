@@ -218,19 +218,19 @@ public final class YomeReportLiveMetricReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.iCdn = is.a(iCdn, 0, false);
-        this.lRoomId = is.a(lRoomId, 1, false);
-        this.lUid = is.a(lUid, 2, false);
-        this.fps = is.a(fps, 3, false);
-        this.ofps = is.a(ofps, 4, false);
-        this.bps = is.a(bps, 5, false);
-        this.obps = is.a(obps, 6, false);
-        this.delay = is.a(delay, 7, false);
+        this.iCdn = is.read(iCdn, 0, false);
+        this.lRoomId = is.read(lRoomId, 1, false);
+        this.lUid = is.read(lUid, 2, false);
+        this.fps = is.read(fps, 3, false);
+        this.ofps = is.read(ofps, 4, false);
+        this.bps = is.read(bps, 5, false);
+        this.obps = is.read(obps, 6, false);
+        this.delay = is.read(delay, 7, false);
         // Passing the current lfps picks the float overload and supplies the fallback when tag 8
         // is missing.
-        this.lfps = is.a(lfps, 8, false);
-        this.clientIp = is.a(9, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 10, false);
+        this.lfps = is.read(lfps, 8, false);
+        this.clientIp = is.readString(9, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 10, false);
     }
 
 

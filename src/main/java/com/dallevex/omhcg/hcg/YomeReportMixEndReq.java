@@ -100,9 +100,9 @@ public final class YomeReportMixEndReq extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream is) {
         // Every tag is optional; a missing field keeps its current value.
-        this.lRoomId = is.a(lRoomId, 0, false);
-        this.lUid = is.a(lUid, 1, false);
-        this.lCrossRoomId = is.a(lCrossRoomId, 2, false);
+        this.lRoomId = is.read(lRoomId, 0, false);
+        this.lUid = is.read(lUid, 1, false);
+        this.lCrossRoomId = is.read(lCrossRoomId, 2, false);
     }
 
 

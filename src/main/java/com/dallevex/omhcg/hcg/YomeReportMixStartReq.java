@@ -97,9 +97,9 @@ public final class YomeReportMixStartReq extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream is) {
         // Every field is read as optional, so a tag absent from the stream leaves the current
         // value, which starts at 0.
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 2, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 2, false);
     }
 
     @Override

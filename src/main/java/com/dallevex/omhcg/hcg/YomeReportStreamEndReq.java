@@ -108,10 +108,10 @@ public final class YomeReportStreamEndReq extends JceStruct implements Cloneable
     @Override
     public void readFrom(JceInputStream is) {
         // All reads are optional: a missing tag keeps the field's prior value instead of failing.
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.iType = is.a(this.iType, 2, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 3, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.iType = is.read(this.iType, 2, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 3, false);
     }
 
     @Override

@@ -107,12 +107,12 @@ public final class YomeReportUserDownMcReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
         // This string read takes no default, so a message without tag 2 may leave sCountry null,
         // not "".
-        this.sCountry = is.a(2, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 3, false);
+        this.sCountry = is.readString(2, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 3, false);
     }
 
     @Override

@@ -119,13 +119,13 @@ public final class YomeReportUserEventReq extends JceStruct implements Cloneable
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.iType = is.a(this.iType, 2, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.iType = is.read(this.iType, 2, false);
         // No default is passed for the string, so a missing tag 3 can set sMessage to null rather
         // than the initial "".
-        this.sMessage = is.a(3, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 4, false);
+        this.sMessage = is.readString(3, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 4, false);
     }
 
     @Override

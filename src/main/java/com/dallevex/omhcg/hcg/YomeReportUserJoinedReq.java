@@ -133,14 +133,14 @@ public final class YomeReportUserJoinedReq extends JceStruct implements Cloneabl
 
     @Override
     public void readFrom(JceInputStream is) {
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
         // Optional string reads: an absent tag 3 or 4 may leave sName or sImageUrl null instead of
         // "".
-        this.sName = is.a(3, false);
-        this.sImageUrl = is.a(4, false);
-        this.iSex = is.a(this.iSex, 5, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 6, false);
+        this.sName = is.readString(3, false);
+        this.sImageUrl = is.readString(4, false);
+        this.iSex = is.read(this.iSex, 5, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 6, false);
     }
 
     @Override

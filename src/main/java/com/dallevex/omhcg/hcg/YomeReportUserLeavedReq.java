@@ -94,9 +94,9 @@ public final class YomeReportUserLeavedReq extends JceStruct implements Cloneabl
     @Override
     public void readFrom(JceInputStream is) {
         // Optional reads keep the current value, starting at 0, when a tag is missing.
-        this.lRoomId = is.a(this.lRoomId, 0, false);
-        this.lUid = is.a(this.lUid, 1, false);
-        this.lCrossRoomId = is.a(this.lCrossRoomId, 2, false);
+        this.lRoomId = is.read(this.lRoomId, 0, false);
+        this.lUid = is.read(this.lUid, 1, false);
+        this.lCrossRoomId = is.read(this.lCrossRoomId, 2, false);
     }
 
     @Override

@@ -159,13 +159,13 @@ public final class YomeReportUserUpMcReq extends JceStruct implements Cloneable 
     public void readFrom(JceInputStream _is) {
         // Each read passes the current field value and false, marking the tag optional; the tags
         // and types must mirror writeTo exactly.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.lUid = _is.a(lUid, 1, false);
-        this.sName = _is.a(3, false);
-        this.sImageUrl = _is.a(4, false);
-        this.iSex = _is.a(iSex, 5, false);
-        this.sCountry = _is.a(6, false);
-        this.lCrossRoomId = _is.a(lCrossRoomId, 7, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.lUid = _is.read(lUid, 1, false);
+        this.sName = _is.readString(3, false);
+        this.sImageUrl = _is.readString(4, false);
+        this.iSex = _is.read(iSex, 5, false);
+        this.sCountry = _is.readString(6, false);
+        this.lCrossRoomId = _is.read(lCrossRoomId, 7, false);
     }
 
     @Override

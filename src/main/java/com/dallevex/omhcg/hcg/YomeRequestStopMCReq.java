@@ -92,8 +92,8 @@ public final class YomeRequestStopMCReq extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // The decoded object is cast to YomeUserId, so tag 0 on the wire must hold that struct
         // type.
-        this.sUser = _is.b(cache_sUser, 0, false);
-        this.lRoomId = _is.a(lRoomId, 1, false);
+        this.sUser = _is.read(cache_sUser, 0, false);
+        this.lRoomId = _is.read(lRoomId, 1, false);
     }
 
     @Override

@@ -102,9 +102,9 @@ public final class YomeResumePushStreamReq extends JceStruct implements Cloneabl
     @Override
     public void readFrom(JceInputStream _is) {
         // The current lRoomId is the fallback value, and false marks each tag optional.
-        this.lRoomId = _is.a(lRoomId, 0, false);
-        this.sStreamCode = _is.a(1, false);
-        this.sStreamKey = _is.a(2, false);
+        this.lRoomId = _is.read(lRoomId, 0, false);
+        this.sStreamCode = _is.readString(1, false);
+        this.sStreamKey = _is.readString(2, false);
     }
 
     @Override

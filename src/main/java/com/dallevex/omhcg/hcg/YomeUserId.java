@@ -366,27 +366,27 @@ public final class YomeUserId extends JceStruct implements Cloneable {
     public void readFrom(final JceInputStream _is) {
         // If the stream lacks this tag, lUid keeps its current value; after the default
         // constructor that value is 0.
-        this.lUid = _is.a(this.lUid, 0, false);
+        this.lUid = _is.read(this.lUid, 0, false);
         // The string reads take no current value, so the stream's own result replaces the field
         // whether or not the tag is present.
-        this.sGuid = _is.a(1, false);
-        this.sToken = _is.a(2, false);
-        this.sUA = _is.a(3, false);
-        this.sCookie = _is.a(4, false);
-        this.sLang = _is.a(5, false);
-        this.sUDBVer = _is.a(6, false);
-        this.iRegOrigin = _is.a(this.iRegOrigin, 7, false);
-        this.sCountry = _is.a(8, false);
-        this.sRegion = _is.a(9, false);
-        this.sOpSeq = _is.a(10, false);
-        this.sImei = _is.a(11, false);
-        this.sImsi1 = _is.a(12, false);
-        this.sImsi2 = _is.a(13, false);
-        this.sMacAddr = _is.a(14, false);
-        this.sAndroidId = _is.a(15, false);
-        this.sUDID = _is.a(16, false);
-        this.sUDBDeviceId = _is.a(17, false);
-        this.sDID = _is.a(18, false);
+        this.sGuid = _is.readString(1, false);
+        this.sToken = _is.readString(2, false);
+        this.sUA = _is.readString(3, false);
+        this.sCookie = _is.readString(4, false);
+        this.sLang = _is.readString(5, false);
+        this.sUDBVer = _is.readString(6, false);
+        this.iRegOrigin = _is.read(this.iRegOrigin, 7, false);
+        this.sCountry = _is.readString(8, false);
+        this.sRegion = _is.readString(9, false);
+        this.sOpSeq = _is.readString(10, false);
+        this.sImei = _is.readString(11, false);
+        this.sImsi1 = _is.readString(12, false);
+        this.sImsi2 = _is.readString(13, false);
+        this.sMacAddr = _is.readString(14, false);
+        this.sAndroidId = _is.readString(15, false);
+        this.sUDID = _is.readString(16, false);
+        this.sUDBDeviceId = _is.readString(17, false);
+        this.sDID = _is.readString(18, false);
     }
 
     /**

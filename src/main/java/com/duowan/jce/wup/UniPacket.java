@@ -92,7 +92,7 @@ public class UniPacket {
             return null;
         }
         JceInputStream is = new JceInputStream(bytes);
-        return is.a(proxy, 0, true);
+        return is.read(proxy, 0, true);
     }
 
     /**
@@ -152,18 +152,18 @@ public class UniPacket {
         byte[] struct = new byte[buffer.length - 4];
         System.arraycopy(buffer, 4, struct, 0, struct.length);
         JceInputStream is = new JceInputStream(struct);
-        version = is.a(0, 1, true);
-        packetType = is.a(0, 2, true);
-        messageType = is.a(0, 3, true);
-        requestId = is.a(0, 4, true);
-        servantName = is.a(5, true);
-        funcName = is.a(6, true);
-        byte[] body = is.a(new byte[0], 7, true);
-        timeout = is.a(0, 8, true);
+        version = is.read(0, 1, true);
+        packetType = is.read(0, 2, true);
+        messageType = is.read(0, 3, true);
+        requestId = is.read(0, 4, true);
+        servantName = is.readString(5, true);
+        funcName = is.readString(6, true);
+        byte[] body = is.read(new byte[0], 7, true);
+        timeout = is.read(0, 8, true);
         Map<String, String> stringMap = new HashMap<String, String>();
         stringMap.put("", "");
-        context = is.a(stringMap, 9, false);
-        status = is.a(stringMap, 10, false);
+        context = is.read(stringMap, 9, false);
+        status = is.read(stringMap, 10, false);
         if (context == null) {
             context = new HashMap<String, String>();
         }
@@ -177,7 +177,7 @@ public class UniPacket {
         if (version == VERSION3) {
             Map<String, byte[]> sample = new HashMap<String, byte[]>();
             sample.put("", new byte[0]);
-            Map<String, byte[]> read = bis.a(sample, 0, false);
+            Map<String, byte[]> read = bis.read(sample, 0, false);
             if (read != null) {
                 data.putAll(read);
             }
@@ -186,7 +186,7 @@ public class UniPacket {
             inner.put("", new byte[0]);
             Map<String, Map<String, byte[]>> sample = new HashMap<String, Map<String, byte[]>>();
             sample.put("", inner);
-            Map<String, Map<String, byte[]>> read = bis.a(sample, 0, false);
+            Map<String, Map<String, byte[]>> read = bis.read(sample, 0, false);
             if (read != null) {
                 for (Map.Entry<String, Map<String, byte[]>> e : read.entrySet()) {
                     for (Map.Entry<String, byte[]> t : e.getValue().entrySet()) {

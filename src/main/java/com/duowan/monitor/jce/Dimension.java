@@ -63,8 +63,8 @@ public final class Dimension extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sName = _is.a(0, false);
-        this.sValue = _is.a(1, false);
+        this.sName = _is.readString(0, false);
+        this.sValue = _is.readString(1, false);
     }
 
     @Override

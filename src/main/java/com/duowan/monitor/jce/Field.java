@@ -61,8 +61,8 @@ public final class Field extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sName = _is.a(0, false);
-        this.fValue = _is.a(this.fValue, 1, false);
+        this.sName = _is.readString(0, false);
+        this.fValue = _is.read(this.fValue, 1, false);
     }
 
     @Override

@@ -93,14 +93,14 @@ public final class Metric extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sMetricName = _is.a(0, false);
-        this.fValue = _is.a(this.fValue, 1, false);
-        this.eUnit = _is.a(this.eUnit, 2, false);
-        this.iTS = _is.a(this.iTS, 3, false);
-        this.iSuccess = _is.a(this.iSuccess, 4, false);
-        this.iRetCode = _is.a(this.iRetCode, 5, false);
-        this.vDimension = (ArrayList<Dimension>) _is.a((Object) cache_vDimension, 6, false);
-        this.tStatsSet = _is.b(cache_tStatsSet, 7, false);
+        this.sMetricName = _is.readString(0, false);
+        this.fValue = _is.read(this.fValue, 1, false);
+        this.eUnit = _is.read(this.eUnit, 2, false);
+        this.iTS = _is.read(this.iTS, 3, false);
+        this.iSuccess = _is.read(this.iSuccess, 4, false);
+        this.iRetCode = _is.read(this.iRetCode, 5, false);
+        this.vDimension = (ArrayList<Dimension>) _is.read((Object) cache_vDimension, 6, false);
+        this.tStatsSet = _is.read(cache_tStatsSet, 7, false);
     }
 
     @Override

@@ -102,11 +102,11 @@ public final class MetricDetail extends JceStruct implements Cloneable {
     @SuppressWarnings("unchecked")
     @Override
     public void readFrom(JceInputStream _is) {
-        this.sMetricName = _is.a(0, false);
-        this.iTS = _is.a(this.iTS, 1, false);
-        this.vDimension = (ArrayList<Dimension>) _is.a((Object) cache_vDimension, 2, false);
-        this.vFiled = (ArrayList<Field>) _is.a((Object) cache_vFiled, 3, false);
-        this.vExtraDimension = (ArrayList<Dimension>) _is.a((Object) cache_vExtraDimension, 4, false);
+        this.sMetricName = _is.readString(0, false);
+        this.iTS = _is.read(this.iTS, 1, false);
+        this.vDimension = (ArrayList<Dimension>) _is.read((Object) cache_vDimension, 2, false);
+        this.vFiled = (ArrayList<Field>) _is.read((Object) cache_vFiled, 3, false);
+        this.vExtraDimension = (ArrayList<Dimension>) _is.read((Object) cache_vExtraDimension, 4, false);
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class StatsSet extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.fSum = _is.a(this.fSum, 0, false);
-        this.lSampleCnt = _is.a(this.lSampleCnt, 1, false);
+        this.fSum = _is.read(this.fSum, 0, false);
+        this.lSampleCnt = _is.read(this.lSampleCnt, 1, false);
     }
 
     @Override

@@ -89,10 +89,10 @@ public final class UserId extends JceStruct implements Cloneable {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        this.lUid = _is.a(this.lUid, 0, false);
-        this.sGuid = _is.a(1, false);
-        this.sToken = _is.a(2, false);
-        this.sHuYaUA = _is.a(3, false);
+        this.lUid = _is.read(this.lUid, 0, false);
+        this.sGuid = _is.readString(1, false);
+        this.sToken = _is.readString(2, false);
+        this.sHuYaUA = _is.readString(3, false);
     }
 
     @Override

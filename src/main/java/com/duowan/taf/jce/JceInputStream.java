@@ -28,19 +28,15 @@ public class JceInputStream {
     }
 
     public JceInputStream(byte[] bs) {
-        a(bs);
+        wrap(bs);
     }
 
     /**
      * Reads from the start of these bytes.
      */
-    public void a(byte[] bs) {
+    public void wrap(byte[] bs) {
         buf = bs == null ? new byte[0] : bs;
         pos = 0;
-    }
-
-    public void wrap(byte[] bs) {
-        a(bs);
     }
 
     // ---- raw bytes ----
@@ -213,7 +209,7 @@ public class JceInputStream {
      * The count of a list, map or byte array, written at tag 0.
      */
     private int size() {
-        int n = a(0, 0, true);
+        int n = read(0, 0, true);
         if (n < 0) {
             throw new JceDecodeException("negative size " + n);
         }
@@ -230,11 +226,11 @@ public class JceInputStream {
 
     // ---- numbers ----
 
-    public boolean a(boolean b, int tag, boolean isRequire) {
-        return a((byte) (b ? 1 : 0), tag, isRequire) != 0;
+    public boolean read(boolean b, int tag, boolean isRequire) {
+        return read((byte) (b ? 1 : 0), tag, isRequire) != 0;
     }
 
-    public byte a(byte b, int tag, boolean isRequire) {
+    public byte read(byte b, int tag, boolean isRequire) {
         if (!skipToTag(tag)) {
             if (isRequire) {
                 throw absent(tag);
@@ -272,7 +268,7 @@ public class JceInputStream {
         }
     }
 
-    public int a(int i, int tag, boolean isRequire) {
+    public int read(int i, int tag, boolean isRequire) {
         if (!skipToTag(tag)) {
             if (isRequire) {
                 throw absent(tag);
@@ -294,7 +290,7 @@ public class JceInputStream {
         }
     }
 
-    public long a(long l, int tag, boolean isRequire) {
+    public long read(long l, int tag, boolean isRequire) {
         if (!skipToTag(tag)) {
             if (isRequire) {
                 throw absent(tag);
@@ -318,7 +314,7 @@ public class JceInputStream {
         }
     }
 
-    public float a(float f, int tag, boolean isRequire) {
+    public float read(float f, int tag, boolean isRequire) {
         if (!skipToTag(tag)) {
             if (isRequire) {
                 throw absent(tag);
@@ -336,7 +332,7 @@ public class JceInputStream {
         }
     }
 
-    public double a(double d, int tag, boolean isRequire) {
+    public double read(double d, int tag, boolean isRequire) {
         if (!skipToTag(tag)) {
             if (isRequire) {
                 throw absent(tag);
@@ -361,7 +357,7 @@ public class JceInputStream {
     /**
      * The string at this tag, or null when it is absent.
      */
-    public String a(int tag, boolean isRequire) {
+    public String readString(int tag, boolean isRequire) {
         if (!skipToTag(tag)) {
             if (isRequire) {
                 throw absent(tag);
@@ -381,10 +377,6 @@ public class JceInputStream {
                 throw mismatch(headType, tag, "string");
         }
         return new String(getBytes(n), StandardCharsets.UTF_8);
-    }
-
-    public String readString(int tag, boolean isRequire) {
-        return a(tag, isRequire);
     }
 
     private byte[] readBytes(int tag, boolean isRequire) {
@@ -407,7 +399,7 @@ public class JceInputStream {
                 int n = size();
                 byte[] out = new byte[n];
                 for (int i = 0; i < n; i++) {
-                    out[i] = a(out[i], 0, true);
+                    out[i] = read(out[i], 0, true);
                 }
                 return out;
             }
@@ -525,7 +517,7 @@ public class JceInputStream {
             return readStruct((JceStruct) proto, tag, isRequire);
         }
         if (proto instanceof String) {
-            return a(tag, isRequire);
+            return readString(tag, isRequire);
         }
         if (proto instanceof byte[]) {
             return readBytes(tag, isRequire);
@@ -543,25 +535,25 @@ public class JceInputStream {
             return null;
         }
         if (proto instanceof Boolean) {
-            return a(false, tag, true);
+            return read(false, tag, true);
         }
         if (proto instanceof Byte) {
-            return a((byte) 0, tag, true);
+            return read((byte) 0, tag, true);
         }
         if (proto instanceof Short) {
             return readShort((short) 0, tag, true);
         }
         if (proto instanceof Integer) {
-            return a(0, tag, true);
+            return read(0, tag, true);
         }
         if (proto instanceof Long) {
-            return a(0L, tag, true);
+            return read(0L, tag, true);
         }
         if (proto instanceof Float) {
-            return a(0f, tag, true);
+            return read(0f, tag, true);
         }
         if (proto instanceof Double) {
-            return a(0d, tag, true);
+            return read(0d, tag, true);
         }
         throw new JceDecodeException("can't read type " + proto.getClass().getName());
     }
@@ -570,27 +562,7 @@ public class JceInputStream {
      * Reads a value of the sample's type (see readAny); the sample itself is never handed back.
      */
     @SuppressWarnings("unchecked")
-    public <T> T a(T proto, int tag, boolean isRequire) {
-        return (T) readAny(proto, tag, isRequire);
-    }
-
-    public <T extends JceStruct> T b(T proto, int tag, boolean isRequire) {
-        return a(proto, tag, isRequire);
-    }
-
-    public boolean read(boolean b, int tag, boolean isRequire) {
-        return a(b, tag, isRequire);
-    }
-
-    public int read(int i, int tag, boolean isRequire) {
-        return a(i, tag, isRequire);
-    }
-
-    public long read(long l, int tag, boolean isRequire) {
-        return a(l, tag, isRequire);
-    }
-
     public <T> T read(T proto, int tag, boolean isRequire) {
-        return a(proto, tag, isRequire);
+        return (T) readAny(proto, tag, isRequire);
     }
 }

@@ -94,8 +94,8 @@ public class JceRoundTripTest {
         os.write(-200, 0);
         os.write(5000000000L, 16);
         JceInputStream is = new JceInputStream(os.toByteArray());
-        assertEquals(-200, is.a(0, 0, true));
-        assertEquals(5000000000L, is.a(0L, 16, true));
+        assertEquals(-200, is.read(0, 0, true));
+        assertEquals(5000000000L, is.read(0L, 16, true));
     }
 
     private static byte[] written(long value, int tag) {

@@ -195,19 +195,19 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
     public void readFrom(JceInputStream jceInputStream) {
         // Every field is optional, so a missing tag keeps the current value; for the strings the
         // defaults come from the stream reader.
-        setLUid(jceInputStream.a(this.lUid, 1, false));
-        setSUA(jceInputStream.a(2, false));
-        setSGuid(jceInputStream.a(3, false));
-        setSToken(jceInputStream.a(4, false));
-        setITokenType(jceInputStream.a(this.iTokenType, 5, false));
+        setLUid(jceInputStream.read(this.lUid, 1, false));
+        setSUA(jceInputStream.readString(2, false));
+        setSGuid(jceInputStream.readString(3, false));
+        setSToken(jceInputStream.readString(4, false));
+        setITokenType(jceInputStream.read(this.iTokenType, 5, false));
         // A map read from JCE needs a sample value that shows its key and value types; this
         // single-entry map of strings is built once and shared by all instances.
         if (cache_mpVariable == null) {
             cache_mpVariable = new HashMap();
             cache_mpVariable.put("", "");
         }
-        setMpVariable((Map) jceInputStream.a((Object) cache_mpVariable, 6, false));
-        setSAppId(jceInputStream.a(7, false));
+        setMpVariable((Map) jceInputStream.read((Object) cache_mpVariable, 6, false));
+        setSAppId(jceInputStream.readString(7, false));
     }
 
     public void display(StringBuilder sb, int level) {
@@ -237,7 +237,7 @@ public class GetConfigReq extends JceStruct implements Parcelable, Cloneable {
         public GetConfigReq readFromParcel(Parcel parcel) {
             byte[] bytes = parcel.createByteArray();
             JceInputStream jceInputStream = new JceInputStream();
-            jceInputStream.a(bytes);
+            jceInputStream.wrap(bytes);
             GetConfigReq getConfigReq = new GetConfigReq();
             getConfigReq.readFrom(jceInputStream);
             return getConfigReq;

@@ -47,11 +47,11 @@ public class GetConfigRsp extends JceStruct {
             cache_mpConfig = new HashMap<>();
             cache_mpConfig.put("", "");
         }
-        mpConfig = (Map<String, String>) _is.a((Object) cache_mpConfig, 0, false);
+        mpConfig = (Map<String, String>) _is.read((Object) cache_mpConfig, 0, false);
         if (cache_mpExperiment == null) {
             cache_mpExperiment = new HashMap<>();
             cache_mpExperiment.put("", "");
         }
-        mpExperiment = (Map<String, String>) _is.a((Object) cache_mpExperiment, 1, false);
+        mpExperiment = (Map<String, String>) _is.read((Object) cache_mpExperiment, 1, false);
     }
 }

@@ -183,19 +183,19 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
             cache_header = new RequestHeader();
         }
 
-        this.setHeader(_is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
 
-        this.setProtoInfo(_is.a(cache_protoInfo, 1, true));
+        this.setProtoInfo(_is.read(cache_protoInfo, 1, true));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
 
-        this.setDeviceInfo(_is.a(cache_deviceInfo, 2, true));
-        this.setMobile(_is.a(3, true));
-        this.setAuthCode(_is.a(4, false));
+        this.setDeviceInfo(_is.read(cache_deviceInfo, 2, true));
+        this.setMobile(_is.readString(3, true));
+        this.setAuthCode(_is.readString(4, false));
         // This one-byte array is only a shared argument to the reader and is built once. The value
         // read for number 5 replaces the field.
         if (cache_sessionData == null) {
@@ -203,9 +203,9 @@ public final class AppLgnMobileSendSmsReq extends JceStruct implements Cloneable
             cache_sessionData[0] = 0;
         }
 
-        this.setSessionData(_is.a(cache_sessionData, 5, false));
+        this.setSessionData(_is.read(cache_sessionData, 5, false));
         // The current codeDigit is passed in, so a fresh instance passes 0.
-        this.setCodeDigit(_is.a(this.codeDigit, 6, false));
+        this.setCodeDigit(_is.read(this.codeDigit, 6, false));
     }
 
     @Override

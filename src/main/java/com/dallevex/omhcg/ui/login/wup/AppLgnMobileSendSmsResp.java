@@ -121,13 +121,13 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             cache_header = new ResponseHeader();
         }
 
-        this.setHeader(_is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
 
-        this.setSessionData(_is.a(cache_sessionData, 1, false));
+        this.setSessionData(_is.read(cache_sessionData, 1, false));
         // The cached list holds one empty LoginStrategyDetail, so the list passed to the reader is
         // never empty. It is filled only on the first read, and later reads reuse it unchanged.
         if (cache_strategys == null) {
@@ -136,7 +136,7 @@ public final class AppLgnMobileSendSmsResp extends JceStruct implements Cloneabl
             cache_strategys.add(detail);
         }
 
-        this.setStrategys((ArrayList) _is.a((Object) cache_strategys, 2, false));
+        this.setStrategys((ArrayList) _is.read((Object) cache_strategys, 2, false));
     }
 
     @Override

@@ -224,19 +224,19 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             cache_header = new RequestHeader();
         }
 
-        this.setHeader(_is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
 
-        this.setProtoInfo(_is.a(cache_protoInfo, 1, true));
+        this.setProtoInfo(_is.read(cache_protoInfo, 1, true));
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
 
-        this.setDeviceInfo(_is.a(cache_deviceInfo, 2, true));
-        this.setMobile(_is.a(3, true));
-        this.setSmscode(_is.a(4, true));
+        this.setDeviceInfo(_is.read(cache_deviceInfo, 2, true));
+        this.setMobile(_is.readString(3, true));
+        this.setSmscode(_is.readString(4, true));
         // The list holds one empty string and the map one empty-to-empty pair, created only on the
         // first call. The reader receives these shared objects, and the fields then take whatever
         // the reader returns.
@@ -245,23 +245,23 @@ public final class AppLgnSmscodeLoginReq extends JceStruct implements Cloneable 
             cache_bizAppids.add("");
         }
 
-        this.setBizAppids((ArrayList) _is.a((Object) cache_bizAppids, 5, false));
+        this.setBizAppids((ArrayList) _is.read((Object) cache_bizAppids, 5, false));
         // The current needCookie is passed, so for a new instance the passed value is true.
-        this.setNeedCookie(_is.a(this.needCookie, 6, false));
+        this.setNeedCookie(_is.read(this.needCookie, 6, false));
         if (cache_bizInfo == null) {
             cache_bizInfo = new HashMap();
             cache_bizInfo.put("", "");
         }
 
-        this.setBizInfo((Map) _is.a((Object) cache_bizInfo, 7, false));
+        this.setBizInfo((Map) _is.read((Object) cache_bizInfo, 7, false));
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
 
-        this.setSessionData(_is.a(cache_sessionData, 8, false));
+        this.setSessionData(_is.read(cache_sessionData, 8, false));
         // authId uses the false flag, which matches writeTo omitting number 9 when authId is null.
-        this.setAuthId(_is.a(9, false));
+        this.setAuthId(_is.readString(9, false));
     }
 
     @Override

@@ -119,20 +119,20 @@ public final class AppLgnSmscodeLoginResp extends JceStruct implements Cloneable
             cache_header = new ResponseHeader();
         }
 
-        this.setHeader(_is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
         // A single AppLoginData is created once and shared by all reads as the argument for number
         // 1.
         if (cache_loginData == null) {
             cache_loginData = new AppLoginData();
         }
 
-        this.setLoginData(_is.a(cache_loginData, 1, false));
+        this.setLoginData(_is.read(cache_loginData, 1, false));
         if (cache_sessionData == null) {
             cache_sessionData = new byte[1];
             cache_sessionData[0] = 0;
         }
 
-        this.setSessionData(_is.a(cache_sessionData, 2, false));
+        this.setSessionData(_is.read(cache_sessionData, 2, false));
     }
 
     @Override

@@ -290,9 +290,9 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
     public void readFrom(com.duowan.taf.jce.JceInputStream _is) {
         // Tags 0 and 1 are read as required. Every later tag is optional, and a missing one keeps
         // the current field value passed in as the default.
-        setUid(_is.a(this.uid, 0, true));
-        setHyid(_is.a(this.hyid, 1, true));
-        setPassport(_is.a(2, false));
+        setUid(_is.read(this.uid, 0, true));
+        setHyid(_is.read(this.hyid, 1, true));
+        setPassport(_is.readString(2, false));
 
         // One zero byte marks the prototype as a byte array. It is built once and then reused by
         // all instances.
@@ -301,7 +301,7 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
             cache_cred[0] = 0;
         }
 
-        setCred(_is.a(cache_cred, 3, false));
+        setCred(_is.read(cache_cred, 3, false));
 
         // The single empty Biztoken exists only so the reader can see the list element type.
         if (cache_biztoken_vec == null) {
@@ -312,19 +312,19 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
 
         }
 
-        setBiztoken_vec((java.util.ArrayList) _is.a((java.lang.Object) cache_biztoken_vec, 4, false));
+        setBiztoken_vec((java.util.ArrayList) _is.read((java.lang.Object) cache_biztoken_vec, 4, false));
 
         if (cache_cookie == null) {
             cache_cookie = new com.dallevex.omhcg.ui.login.wup.Cookie();
         }
 
-        setCookie(_is.a(cache_cookie, 5, false));
-        setMobileMask(_is.a(6, false));
-        setEmailMask(_is.a(7, false));
-        setTimestamp(_is.a(this.timestamp, 8, false));
-        setSubUid(_is.a(this.subUid, 9, false));
-        setStatus(_is.a(this.status, 10, false));
-        setRegOrigin(_is.a(this.regOrigin, 11, false));
+        setCookie(_is.read(cache_cookie, 5, false));
+        setMobileMask(_is.readString(6, false));
+        setEmailMask(_is.readString(7, false));
+        setTimestamp(_is.read(this.timestamp, 8, false));
+        setSubUid(_is.read(this.subUid, 9, false));
+        setStatus(_is.read(this.status, 10, false));
+        setRegOrigin(_is.read(this.regOrigin, 11, false));
 
         // One empty-string pair gives the reader the key and value types of the map.
         if (cache_thirdParams == null) {
@@ -333,8 +333,8 @@ public final class AppLoginData extends com.duowan.taf.jce.JceStruct implements 
 
         }
 
-        setThirdParams((java.util.Map) _is.a((java.lang.Object) cache_thirdParams, 12, false));
-        setHyOpenId(_is.a(this.hyOpenId, 13, false));
+        setThirdParams((java.util.Map) _is.read((java.lang.Object) cache_thirdParams, 12, false));
+        setHyOpenId(_is.read(this.hyOpenId, 13, false));
     }
 
     /**

@@ -73,12 +73,12 @@ public final class AppLoginDataResp extends com.duowan.taf.jce.JceStruct impleme
             cache_header = new com.dallevex.omhcg.ui.login.wup.ResponseHeader();
         }
         // The header is required on read. loginData is optional and stays null if it is absent.
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if (cache_loginData == null) {
             cache_loginData = new com.dallevex.omhcg.ui.login.wup.AppLoginData();
         }
-        this.loginData = _is.a(cache_loginData, 1, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -99,7 +99,7 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         // A single zero byte tells the reader that tag 1 is a byte array.
         if (cache_credential == null) {
@@ -107,18 +107,18 @@ public final class AppLoginSendSmsReq extends com.duowan.taf.jce.JceStruct imple
             cache_credential[0] = 0;
         }
 
-        this.credential = _is.a(cache_credential, 1, true);
+        this.credential = _is.read(cache_credential, 1, true);
 
         if (cache_protoInfo == null) {
             cache_protoInfo = new com.dallevex.omhcg.ui.login.wup.ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 2, false);
+        this.protoInfo = _is.read(cache_protoInfo, 2, false);
 
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new com.dallevex.omhcg.ui.login.wup.DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 3, false);
-        this.uid = _is.a(this.uid, 4, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 3, false);
+        this.uid = _is.read(this.uid, 4, true);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -133,20 +133,20 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if (cache_protoInfo == null) {
             cache_protoInfo = new com.dallevex.omhcg.ui.login.wup.ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
 
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new com.dallevex.omhcg.ui.login.wup.DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
-        this.password = _is.a(4, false);
-        this.smsCode = _is.a(5, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
+        this.password = _is.readString(4, false);
+        this.smsCode = _is.readString(5, false);
 
         // The single empty string gives the reader the list element type.
         if (cache_bizAppids == null) {
@@ -154,10 +154,10 @@ public final class AppMobileRegisterReq extends com.duowan.taf.jce.JceStruct imp
             cache_bizAppids.add("");
         }
 
-        this.bizAppids = (java.util.ArrayList) _is.a((java.lang.Object) cache_bizAppids, 6, false);
+        this.bizAppids = (java.util.ArrayList) _is.read((java.lang.Object) cache_bizAppids, 6, false);
         // The current needCookie value is the default, so a missing tag 7 leaves it unchanged.
-        this.needCookie = _is.a(this.needCookie, 7, false);
-        this.sessionData = _is.a(8, false);
+        this.needCookie = _is.read(this.needCookie, 7, false);
+        this.sessionData = _is.readString(8, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

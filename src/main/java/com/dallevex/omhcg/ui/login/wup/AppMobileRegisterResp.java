@@ -87,13 +87,13 @@ public final class AppMobileRegisterResp extends com.duowan.taf.jce.JceStruct im
         if (cache_header == null) {
             cache_header = new com.dallevex.omhcg.ui.login.wup.ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if (cache_loginData == null) {
             cache_loginData = new com.dallevex.omhcg.ui.login.wup.AppLoginData();
         }
-        this.loginData = _is.a(cache_loginData, 1, false);
-        this.sessionData = _is.a(2, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
+        this.sessionData = _is.readString(2, false);
     }
 
     public void display(java.lang.StringBuilder _os, int _level) {

@@ -120,27 +120,27 @@ public final class AppPasswordLoginReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, true);
-        this.user = _is.a(3, true);
-        this.password = _is.a(4, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, true);
+        this.user = _is.readString(3, true);
+        this.password = _is.readString(4, true);
         // The one empty string gives the reader the element type of the list; it is not data and
         // never reaches this.bizAppids.
         if (null == cache_bizAppids) {
             cache_bizAppids = new ArrayList<String>();
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList<String>) _is.a((Object) cache_bizAppids, 5, false);
+        this.bizAppids = (ArrayList<String>) _is.read((Object) cache_bizAppids, 5, false);
         // Passing the current value as the default keeps the field unchanged when tag 6 is
         // missing.
-        this.needCookie = _is.a(this.needCookie, 6, false);
+        this.needCookie = _is.read(this.needCookie, 6, false);
     }
 
     @Override

@@ -79,13 +79,13 @@ public final class AppPasswordLoginResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
         // Tag 1 is optional, so a reply without login data decodes without failing; what loginData
         // then holds is up to the reader.
-        this.loginData = _is.a(cache_loginData, 1, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
     }
 
     @Override

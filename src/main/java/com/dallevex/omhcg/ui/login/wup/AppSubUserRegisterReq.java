@@ -90,17 +90,17 @@ public final class AppSubUserRegisterReq extends JceStruct implements Cloneable 
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // uid is required: a stream without tag 3 fails here even though the field starts at 0.
-        this.uid = _is.a(this.uid, 3, true);
+        this.uid = _is.read(this.uid, 3, true);
     }
 
     @Override

@@ -81,11 +81,11 @@ public final class AppSubUserRegisterResp extends JceStruct implements Cloneable
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // With tag 1 missing, subUid keeps its current value, which is 0 on a fresh object.
-        this.subUid = _is.a(this.subUid, 1, false);
+        this.subUid = _is.read(this.subUid, 1, false);
         // Optional string tag; what is assigned when tag 2 is missing is decided by the reader.
-        this.sessionData = _is.a(2, false);
+        this.sessionData = _is.readString(2, false);
     }
 
     @Override

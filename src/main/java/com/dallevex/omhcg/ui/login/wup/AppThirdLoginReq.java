@@ -126,32 +126,32 @@ public final class AppThirdLoginReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
-        this.openId = _is.a(3, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.openId = _is.readString(3, true);
         // Required: a stream without tag 4 fails even though openType defaults to 0.
-        this.openType = _is.a(this.openType, 4, true);
+        this.openType = _is.read(this.openType, 4, true);
         if (null == cache_bizAppids) {
             cache_bizAppids = new ArrayList<String>();
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList<String>) _is.a((Object) cache_bizAppids, 5, false);
-        this.needCookie = _is.a(this.needCookie, 6, false);
-        this.accessToken = _is.a(7, false);
+        this.bizAppids = (ArrayList<String>) _is.read((Object) cache_bizAppids, 5, false);
+        this.needCookie = _is.read(this.needCookie, 6, false);
+        this.accessToken = _is.readString(7, false);
         // The single empty key and value only give the reader the map's key and value types; they
         // never become data in thirdParams.
         if (null == cache_thirdParams) {
             cache_thirdParams = new HashMap<String, String>();
             cache_thirdParams.put("", "");
         }
-        this.thirdParams = (Map<String, String>) _is.a((Object) cache_thirdParams, 8, false);
+        this.thirdParams = (Map<String, String>) _is.read((Object) cache_thirdParams, 8, false);
     }
 
     @Override

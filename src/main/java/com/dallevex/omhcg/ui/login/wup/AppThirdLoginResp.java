@@ -93,15 +93,15 @@ public final class AppThirdLoginResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
-        this.loginData = _is.a(cache_loginData, 1, false);
+        this.loginData = _is.read(cache_loginData, 1, false);
         // Optional string tags; what is assigned when tags 2 or 3 are missing is decided by the
         // reader.
-        this.refreshToken = _is.a(2, false);
-        this.openId = _is.a(3, false);
+        this.refreshToken = _is.readString(2, false);
+        this.openId = _is.readString(3, false);
     }
 
     @Override

@@ -108,27 +108,27 @@ public final class AppThirdRegisterReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, true);
+        this.protoInfo = _is.read(cache_protoInfo, 1, true);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
-        this.openId = _is.a(3, true);
-        this.openType = _is.a(this.openType, 4, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.openId = _is.readString(3, true);
+        this.openType = _is.read(this.openType, 4, true);
         // One empty string gives the reader the list's element type; it never becomes data in
         // bizAppids.
         if (null == cache_bizAppids) {
             cache_bizAppids = new ArrayList<String>();
             cache_bizAppids.add("");
         }
-        this.bizAppids = (ArrayList<String>) _is.a((Object) cache_bizAppids, 5, false);
+        this.bizAppids = (ArrayList<String>) _is.read((Object) cache_bizAppids, 5, false);
         // When tag 6 is missing, needCookie keeps its current value, which is true on a fresh
         // object.
-        this.needCookie = _is.a(this.needCookie, 6, false);
+        this.needCookie = _is.read(this.needCookie, 6, false);
     }
 
     @Override

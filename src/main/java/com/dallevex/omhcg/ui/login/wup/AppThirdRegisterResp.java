@@ -88,11 +88,11 @@ public final class AppThirdRegisterResp
             cache_header = new ResponseHeader();
         // Tag 0 is read as required while tags 1 and 2 are optional, so an absent loginData or
         // sessionData leaves the field null.
-        header = input.a(cache_header, 0, true);
+        header = input.read(cache_header, 0, true);
         if(cache_loginData == null)
             cache_loginData = new AppLoginData();
-        loginData = input.a(cache_loginData, 1, false);
-        sessionData = input.a(2, false);
+        loginData = input.read(cache_loginData, 1, false);
+        sessionData = input.readString(2, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)

@@ -111,9 +111,9 @@ public final class Biztoken
 
     public void readFrom(JceInputStream input)
     {
-        setBizAppid(input.a(0, true));
+        setBizAppid(input.readString(0, true));
         // The current errCode is passed as the default the reader falls back to.
-        setErrCode(input.a(errCode, 1, true));
+        setErrCode(input.read(errCode, 1, true));
         if(cache_biztoken == null)
         {
             // A one-element byte array only marks the type as a byte array for the reader; its
@@ -121,7 +121,7 @@ public final class Biztoken
             cache_biztoken = new byte[1];
             cache_biztoken[0] = 0;
         }
-        setBiztoken(input.a(cache_biztoken, 2, true));
+        setBiztoken(input.read(cache_biztoken, 2, true));
     }
 
     public void display(StringBuilder stringbuilder, int level)

@@ -98,17 +98,17 @@ public final class ChangePswByMobile
 
     public void readFrom(JceInputStream input)
     {
-        password = input.a(0, true);
+        password = input.readString(0, true);
         if(cache_cookie == null)
             cache_cookie = new Cookie();
         // An absent cookie decodes to null, not to the prototype.
-        cookie = input.a(cache_cookie, 1, false);
+        cookie = input.read(cache_cookie, 1, false);
         // Tags 2 to 5 are optional strings; a field missing from the input comes back null, not
         // the empty string the constructor sets.
-        credToken = input.a(2, false);
-        smsCode = input.a(3, false);
-        sessionData = input.a(4, false);
-        wupData = input.a(5, false);
+        credToken = input.readString(2, false);
+        smsCode = input.readString(3, false);
+        sessionData = input.readString(4, false);
+        wupData = input.readString(5, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)

@@ -132,11 +132,11 @@ public final class Cookie
     public void readFrom(JceInputStream input)
     {
         // Reads go through the setters, so any logic added there also applies to decoded values.
-        setUid(input.a(0, true));
+        setUid(input.readString(0, true));
         // Missing optional tags decode to null, replacing the empty-string defaults.
-        setPassport(input.a(1, false));
-        setVersion(input.a(2, false));
-        setBiztoken(input.a(3, false));
+        setPassport(input.readString(1, false));
+        setVersion(input.readString(2, false));
+        setBiztoken(input.readString(3, false));
     }
 
     public void display(StringBuilder stringbuilder, int level)

@@ -179,13 +179,13 @@ public final class DeviceInfo extends JceStruct implements Cloneable {
      * string comes back from the stream call.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setTerminalType(jceInputStream.a(this.terminalType, 0, false));
-        setDeviceName(jceInputStream.a(1, false));
-        setDeviceId(jceInputStream.a(2, false));
-        setSystemInfo(jceInputStream.a(3, false));
-        setSystemVer(jceInputStream.a(4, false));
-        setWidthPixels(jceInputStream.a(6, false));
-        setHeightPixels(jceInputStream.a(7, false));
+        setTerminalType(jceInputStream.read(this.terminalType, 0, false));
+        setDeviceName(jceInputStream.readString(1, false));
+        setDeviceId(jceInputStream.readString(2, false));
+        setSystemInfo(jceInputStream.readString(3, false));
+        setSystemVer(jceInputStream.readString(4, false));
+        setWidthPixels(jceInputStream.readString(6, false));
+        setHeightPixels(jceInputStream.readString(7, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -104,19 +104,19 @@ public final class FindPasswordBySmsReq
         // which struct to build.
         if(cache_header == null)
             cache_header = new RequestHeader();
-        header = input.a(cache_header, 0, true);
+        header = input.read(cache_header, 0, true);
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        protoInfo = input.a(cache_protoInfo, 1, false);
+        protoInfo = input.read(cache_protoInfo, 1, false);
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        deviceInfo = input.a(cache_deviceInfo, 2, false);
+        deviceInfo = input.read(cache_deviceInfo, 2, false);
         // mobile is required on read, so input without tag 3 is rejected rather than left null.
-        mobile = input.a(3, true);
+        mobile = input.readString(3, true);
         // newPassword, smsCode and sessionData are optional; absent ones come back null.
-        newPassword = input.a(4, false);
-        smsCode = input.a(5, false);
-        sessionData = input.a(6, false);
+        newPassword = input.readString(4, false);
+        smsCode = input.readString(5, false);
+        sessionData = input.readString(6, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)

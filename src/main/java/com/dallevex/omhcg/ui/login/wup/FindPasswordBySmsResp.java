@@ -77,10 +77,10 @@ public final class FindPasswordBySmsResp
         // The shared prototype is built on first use only.
         if(cache_header == null)
             cache_header = new ResponseHeader();
-        header = input.a(cache_header, 0, true);
+        header = input.read(cache_header, 0, true);
         // A missing tag 1 leaves sessionData null instead of the empty string set by the
         // constructor.
-        sessionData = input.a(1, false);
+        sessionData = input.readString(1, false);
     }
 
     public void display(StringBuilder stringbuilder, int level)

@@ -151,13 +151,13 @@ public final class GuestLoginReq
     {
         if(cache_header == null)
             cache_header = new RequestHeader();
-        setHeader(input.a(cache_header, 0, true));
+        setHeader(input.read(cache_header, 0, true));
         if(cache_protoInfo == null)
             cache_protoInfo = new ProtoInfo();
-        setProtoInfo(input.a(cache_protoInfo, 1, false));
+        setProtoInfo(input.read(cache_protoInfo, 1, false));
         if(cache_deviceInfo == null)
             cache_deviceInfo = new DeviceInfo();
-        setDeviceInfo(input.a(cache_deviceInfo, 2, false));
+        setDeviceInfo(input.read(cache_deviceInfo, 2, false));
         if(cache_bizAppids == null)
         {
             // A single empty element marks the list's element type for the reader.
@@ -166,10 +166,10 @@ public final class GuestLoginReq
         }
         // An absent list decodes to null; the prototype's placeholder element never ends up in the
         // result.
-        setBizAppids((ArrayList)input.a((Object)cache_bizAppids, 3, false));
+        setBizAppids((ArrayList)input.read((Object)cache_bizAppids, 3, false));
         // The current needCookie is passed as the reader's default, so a fresh instance reads true
         // when tag 4 is missing.
-        setNeedCookie(input.a(needCookie, 4, false));
+        setNeedCookie(input.read(needCookie, 4, false));
     }
 
     public void display(StringBuilder stringbuilder, int level)

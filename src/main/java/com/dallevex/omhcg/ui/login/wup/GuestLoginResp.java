@@ -101,12 +101,12 @@ public final class GuestLoginResp extends JceStruct implements Cloneable {
         }
         // Tag 0 is read as required and tag 1 as optional; the tag numbers must match writeTo on
         // both sides.
-        this.setHeader(_is.a(cache_header, 0, true));
+        this.setHeader(_is.read(cache_header, 0, true));
 
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
-        this.setLoginData(_is.a(cache_loginData, 1, false));
+        this.setLoginData(_is.read(cache_loginData, 1, false));
 
     }
 

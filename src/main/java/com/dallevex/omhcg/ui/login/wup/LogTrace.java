@@ -110,11 +110,11 @@ public final class LogTrace extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         // traceID and parentID are required tags 0 and 1; spanID at tag 2 is optional, matching
         // the null check in writeTo.
-        this.setTraceID(_is.a(0, true));
+        this.setTraceID(_is.readString(0, true));
 
-        this.setParentID(_is.a(1, true));
+        this.setParentID(_is.readString(1, true));
 
-        this.setSpanID(_is.a(2, false));
+        this.setSpanID(_is.readString(2, false));
 
     }
 

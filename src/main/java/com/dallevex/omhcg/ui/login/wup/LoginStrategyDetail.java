@@ -253,19 +253,19 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Only strategy and uid, tags 0 and 1, are required; every later tag is optional.
-        this.setStrategy(_is.a(strategy, 0, true));
+        this.setStrategy(_is.read(strategy, 0, true));
 
-        this.setUid(_is.a(uid, 1, true));
+        this.setUid(_is.read(uid, 1, true));
 
-        this.setSelectTitle(_is.a(2, false));
+        this.setSelectTitle(_is.readString(2, false));
 
-        this.setPromptTitle(_is.a(3, false));
+        this.setPromptTitle(_is.readString(3, false));
 
-        this.setPromptContent(_is.a(4, false));
+        this.setPromptContent(_is.readString(4, false));
 
         // For optional int tags, the current field value is passed to the reader together with the
         // tag.
-        this.setDataType(_is.a(dataType, 5, false));
+        this.setDataType(_is.read(dataType, 5, false));
 
         // A one-element zero array is created once and shared by all instances as the template for
         // the byte array at tag 6.
@@ -273,15 +273,15 @@ public final class LoginStrategyDetail extends JceStruct implements Cloneable {
             cache_data = new byte[1];
             cache_data[0] = 0;
         }
-        this.setData(_is.a(cache_data, 6, false));
+        this.setData(_is.read(cache_data, 6, false));
 
-        this.setPromptBoxHigh(_is.a(promptBoxHigh, 7, false));
+        this.setPromptBoxHigh(_is.read(promptBoxHigh, 7, false));
 
-        this.setPromptBoxLength(_is.a(promptBoxLength, 8, false));
+        this.setPromptBoxLength(_is.read(promptBoxLength, 8, false));
 
-        this.setRuleId(_is.a(9, false));
+        this.setRuleId(_is.readString(9, false));
 
-        this.setLevel(_is.a(level, 10, false));
+        this.setLevel(_is.read(level, 10, false));
 
     }
 

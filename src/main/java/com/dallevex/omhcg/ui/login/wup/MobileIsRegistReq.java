@@ -105,20 +105,20 @@ public final class MobileIsRegistReq extends JceStruct implements Cloneable {
         if(null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         if(null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
 
         if(null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
 
         // mobile is required on read, as is header, while tags 1 and 2 may be absent.
-        this.mobile = _is.a(3, true);
+        this.mobile = _is.readString(3, true);
     }
 
     @Override

@@ -77,11 +77,11 @@ public final class MobileIsRegistResp extends JceStruct implements Cloneable {
         if(null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
 
         // isRegist is optional; the current field value is passed to the reader together with tag
         // 1.
-        this.isRegist = _is.a(isRegist, 1, false);
+        this.isRegist = _is.read(isRegist, 1, false);
     }
 
     @Override

@@ -131,19 +131,19 @@ public final class MobileReg extends JceStruct implements Cloneable {
     @Override
     public void readFrom(JceInputStream _is) {
         // Only phone is required on read; the other six tags are optional.
-        this.phone = _is.a(0, true);
+        this.phone = _is.readString(0, true);
 
-        this.password = _is.a(1, false);
+        this.password = _is.readString(1, false);
 
-        this.smsCode = _is.a(2, false);
+        this.smsCode = _is.readString(2, false);
 
-        this.nickName = _is.a(3, false);
+        this.nickName = _is.readString(3, false);
 
-        this.sessionData = _is.a(4, false);
+        this.sessionData = _is.readString(4, false);
 
-        this.wupData = _is.a(5, false);
+        this.wupData = _is.readString(5, false);
 
-        this.domainList = _is.a(6, false);
+        this.domainList = _is.readString(6, false);
 
     }
 

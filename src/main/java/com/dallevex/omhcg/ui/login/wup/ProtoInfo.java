@@ -168,13 +168,13 @@ public final class ProtoInfo extends JceStruct implements Cloneable {
      * All tags are optional here, so an empty payload still decodes without an error.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        setAppSign(jceInputStream.a(0, false));
-        setAppVer(jceInputStream.a(1, false));
-        setSdkVer(jceInputStream.a(2, false));
-        setLcid(jceInputStream.a(3, false));
-        setClientIp(jceInputStream.a(4, false));
-        setChannel(jceInputStream.a(5, false));
-        setCountryCode(jceInputStream.a(6, false));
+        setAppSign(jceInputStream.readString(0, false));
+        setAppVer(jceInputStream.readString(1, false));
+        setSdkVer(jceInputStream.readString(2, false));
+        setLcid(jceInputStream.readString(3, false));
+        setClientIp(jceInputStream.readString(4, false));
+        setChannel(jceInputStream.readString(5, false));
+        setCountryCode(jceInputStream.readString(6, false));
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -99,22 +99,22 @@ public final class RegServSmsSendReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
         // The current bizType is passed as the default value and the field is required, so a
         // stream without tag 4 does not silently keep the old value.
-        this.bizType = _is.a(this.bizType, 4, true);
+        this.bizType = _is.read(this.bizType, 4, true);
         // Tag 5 is optional. When it is absent, sessiondData takes whatever the reader yields for
         // a missing string.
-        this.sessiondData = _is.a(5, false);
+        this.sessiondData = _is.readString(5, false);
     }
 
     @Override

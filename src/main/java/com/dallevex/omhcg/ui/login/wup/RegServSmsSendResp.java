@@ -73,9 +73,9 @@ public final class RegServSmsSendResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // Tag 1 is optional, so replies without session data still decode.
-        this.sessiondData = _is.a(1, false);
+        this.sessiondData = _is.readString(1, false);
     }
 
     @Override

@@ -98,21 +98,21 @@ public final class RegServVerifySmsReq extends JceStruct implements Cloneable {
         }
         // Only tag 0, mobile (tag 3) and bizType (tag 5) are required. The others may be missing
         // from the stream.
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
-        this.smsCode = _is.a(4, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
+        this.smsCode = _is.readString(4, false);
         // The existing bizType is used as the type default. The required flag makes a missing tag
         // 5 an error instead of a fallback.
-        this.bizType = _is.a(this.bizType, 5, true);
-        this.sessionData = _is.a(6, false);
+        this.bizType = _is.read(this.bizType, 5, true);
+        this.sessionData = _is.readString(6, false);
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class RegServVerifySmsResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // Optional tag 1. An absent value does not fail decoding.
-        this.sessiondData = _is.a(1, false);
+        this.sessiondData = _is.readString(1, false);
     }
 
     @Override

@@ -87,19 +87,19 @@ public final class RegisterSmsSendReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // mobile is required: a stream without tag 3 cannot be read into this struct.
-        this.mobile = _is.a(3, true);
+        this.mobile = _is.readString(3, true);
         // sessiondData is optional at tag 4, one lower than in the RegServ variant.
-        this.sessiondData = _is.a(4, false);
+        this.sessiondData = _is.readString(4, false);
     }
 
     @Override

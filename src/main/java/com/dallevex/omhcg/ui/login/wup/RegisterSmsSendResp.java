@@ -71,9 +71,9 @@ public final class RegisterSmsSendResp extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // Tag 1 is optional.
-        this.sessiondData = _is.a(1, false);
+        this.sessiondData = _is.readString(1, false);
     }
 
     @Override

@@ -90,19 +90,19 @@ public final class RegisterVerifySmsReq extends JceStruct implements Cloneable {
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = _is.a(cache_protoInfo, 1, false);
+        this.protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = _is.a(cache_deviceInfo, 2, false);
-        this.mobile = _is.a(3, true);
+        this.deviceInfo = _is.read(cache_deviceInfo, 2, false);
+        this.mobile = _is.readString(3, true);
         // smsCode is optional here as well, so a request without a code still decodes.
-        this.smsCode = _is.a(4, false);
-        this.sessionData = _is.a(5, false);
+        this.smsCode = _is.readString(4, false);
+        this.sessionData = _is.readString(5, false);
     }
 
     @Override

@@ -70,9 +70,9 @@ public final class RegisterVerifySmsResp extends JceStruct implements Cloneable 
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        this.header = _is.a(cache_header, 0, true);
+        this.header = _is.read(cache_header, 0, true);
         // Optional tag 1. A missing value does not fail the read.
-        this.sessiondData = _is.a(1, false);
+        this.sessiondData = _is.readString(1, false);
     }
 
     @Override

@@ -82,11 +82,11 @@ public final class RequestHeader extends JceStruct implements Cloneable {
      * current value, which is 0 on a new instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.uri = jceInputStream.a(this.uri, 0, true);
-        this.version = jceInputStream.a(1, true);
-        this.context = jceInputStream.a(2, true);
-        this.appId = jceInputStream.a(3, true);
-        this.bypass = jceInputStream.a(this.bypass, 4, false);
+        this.uri = jceInputStream.read(this.uri, 0, true);
+        this.version = jceInputStream.readString(1, true);
+        this.context = jceInputStream.readString(2, true);
+        this.appId = jceInputStream.readString(3, true);
+        this.bypass = jceInputStream.read(this.bypass, 4, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {

@@ -90,13 +90,13 @@ public final class ResponseHeader extends JceStruct implements Cloneable {
      * currentTime keeps its prior value, which is 0 on a new instance.
      */
     public void readFrom(JceInputStream jceInputStream) {
-        this.uri = jceInputStream.a(this.uri, 0, true);
-        this.version = jceInputStream.a(1, true);
-        this.context = jceInputStream.a(2, true);
-        this.returnCode = jceInputStream.a(this.returnCode, 3, true);
-        this.message = jceInputStream.a(4, false);
-        this.description = jceInputStream.a(5, false);
-        this.currentTime = jceInputStream.a(this.currentTime, 6, false);
+        this.uri = jceInputStream.read(this.uri, 0, true);
+        this.version = jceInputStream.readString(1, true);
+        this.context = jceInputStream.readString(2, true);
+        this.returnCode = jceInputStream.read(this.returnCode, 3, true);
+        this.message = jceInputStream.readString(4, false);
+        this.description = jceInputStream.readString(5, false);
+        this.currentTime = jceInputStream.read(this.currentTime, 6, false);
     }
 
     public void display(StringBuilder stringBuilder, int i) {

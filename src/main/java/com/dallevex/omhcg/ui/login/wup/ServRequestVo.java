@@ -83,17 +83,17 @@ public final class ServRequestVo extends JceStruct implements Cloneable{
 
     @Override
     public void readFrom(JceInputStream _is) {
-        appId = _is.a(0, false);
+        appId = _is.readString(0, false);
         // The shared static prototype tells the reader which type to build for tag 1; it is
         // created once and reused by every read.
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = _is.a(cache_deviceInfo, 1, false);
+        deviceInfo = _is.read(cache_deviceInfo, 1, false);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = _is.a(cache_protoInfo, 2, false);
+        protoInfo = _is.read(cache_protoInfo, 2, false);
     }
 
     @Override

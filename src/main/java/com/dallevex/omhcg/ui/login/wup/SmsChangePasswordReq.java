@@ -111,22 +111,22 @@ public final class SmsChangePasswordReq extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        header = _is.a(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = _is.a(cache_protoInfo, 1, false);
+        protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = _is.a(cache_deviceInfo, 2, false);
+        deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // Required tag: a stream lacking tag 3 is not accepted as a complete message.
-        mobile = _is.a(3, true);
+        mobile = _is.readString(3, true);
         // The optional string tags that follow read independently, so a sender may omit any of
         // password, smsCode or sessionData.
-        password = _is.a(4, false);
-        smsCode = _is.a(5, false);
-        sessionData = _is.a(6, false);
+        password = _is.readString(4, false);
+        smsCode = _is.readString(5, false);
+        sessionData = _is.readString(6, false);
     }
 
     @Override

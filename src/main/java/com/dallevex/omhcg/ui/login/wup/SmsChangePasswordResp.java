@@ -73,8 +73,8 @@ public final class SmsChangePasswordResp extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = _is.a(cache_header, 0, true);
-        sessionData = _is.a(1, false);
+        header = _is.read(cache_header, 0, true);
+        sessionData = _is.readString(1, false);
     }
 
     @Override

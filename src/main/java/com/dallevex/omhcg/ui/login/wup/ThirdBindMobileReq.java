@@ -89,21 +89,21 @@ public final class ThirdBindMobileReq extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new RequestHeader();
         }
-        header = _is.a(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
         if (null == cache_protoInfo) {
             cache_protoInfo = new ProtoInfo();
         }
-        protoInfo = _is.a(cache_protoInfo, 1, false);
+        protoInfo = _is.read(cache_protoInfo, 1, false);
         if (null == cache_deviceInfo) {
             cache_deviceInfo = new DeviceInfo();
         }
-        deviceInfo = _is.a(cache_deviceInfo, 2, false);
+        deviceInfo = _is.read(cache_deviceInfo, 2, false);
         // The current field value is passed alongside the tag; uid is required, so the stream must
         // hold tag 3.
-        uid = _is.a(uid, 3, true);
+        uid = _is.read(uid, 3, true);
         // needCookie is optional; passing the current value lets the existing value serve when tag
         // 4 is absent.
-        needCookie = _is.a(needCookie, 4, false);
+        needCookie = _is.read(needCookie, 4, false);
     }
 
     @Override

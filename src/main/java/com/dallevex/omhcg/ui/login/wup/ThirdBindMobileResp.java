@@ -72,12 +72,12 @@ public final class ThirdBindMobileResp extends JceStruct implements Cloneable{
         if (null == cache_header) {
             cache_header = new ResponseHeader();
         }
-        header = _is.a(cache_header, 0, true);
+        header = _is.read(cache_header, 0, true);
         // Shared prototype of the nested type, made once and used to decode tag 1.
         if (null == cache_loginData) {
             cache_loginData = new AppLoginData();
         }
-        loginData = _is.a(cache_loginData, 1, false);
+        loginData = _is.read(cache_loginData, 1, false);
     }
 
     @Override

@@ -243,19 +243,19 @@ public final class WebLoginData extends JceStruct implements Cloneable{
     @Override
     public void readFrom(JceInputStream _is) {
         // Tags 0 and 1 are required; the current field value is passed in alongside each.
-        this.setUid(_is.a(this.uid, 0, true));
-        this.setHyid(_is.a(this.hyid, 1, true));
-        this.setPassport(_is.a(2, false));
+        this.setUid(_is.read(this.uid, 0, true));
+        this.setHyid(_is.read(this.hyid, 1, true));
+        this.setPassport(_is.readString(2, false));
         if (null == cache_cookie) {
             cache_cookie = new Cookie();
         }
-        this.setCookie(_is.a(cache_cookie, 3, false));
-        this.setMobileMask(_is.a(4, false));
-        this.setEmailMask(_is.a(5, false));
-        this.setTimestamp(_is.a(this.timestamp, 6, false));
-        this.setSubUid(_is.a(this.subUid, 7, false));
-        this.setStatus(_is.a(this.status, 8, false));
-        this.setRegOrigin(_is.a(this.regOrigin, 9, false));
+        this.setCookie(_is.read(cache_cookie, 3, false));
+        this.setMobileMask(_is.readString(4, false));
+        this.setEmailMask(_is.readString(5, false));
+        this.setTimestamp(_is.read(this.timestamp, 6, false));
+        this.setSubUid(_is.read(this.subUid, 7, false));
+        this.setStatus(_is.read(this.status, 8, false));
+        this.setRegOrigin(_is.read(this.regOrigin, 9, false));
         // The map prototype holds one string entry so the reader knows both key and value are
         // strings; it is created once and shared.
         if (null == cache_thirdParams) {
@@ -264,8 +264,8 @@ public final class WebLoginData extends JceStruct implements Cloneable{
         }
         // Cast to Object so the generic overload is chosen; the result is cast back to a string
         // map.
-        this.setThirdParams((Map<String, String>) _is.a((Object) cache_thirdParams, 10, false));
-        this.setHyOpenId(_is.a(this.hyOpenId, 11, false));
+        this.setThirdParams((Map<String, String>) _is.read((Object) cache_thirdParams, 10, false));
+        this.setHyOpenId(_is.read(this.hyOpenId, 11, false));
     }
 
     @Override

@@ -94,20 +94,20 @@ public final class WebMobileRegisterReq extends JceStruct implements Cloneable {
         }
         // Header, protoInfo and mobile are read as required; the other tags may be absent and are
         // read with the required flag false.
-        this.header = is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = is.a(cache_deviceInfo, 2, false);
+        this.deviceInfo = is.read(cache_deviceInfo, 2, false);
         // Mobile is required here, matching writeTo, which writes tag 3 unconditionally.
-        this.mobile = is.a(3, true);
-        this.password = is.a(4, false);
-        this.smsCode = is.a(5, false);
-        this.sessionData = is.a(6, false);
+        this.mobile = is.readString(3, true);
+        this.password = is.readString(4, false);
+        this.smsCode = is.readString(5, false);
+        this.sessionData = is.readString(6, false);
     }
 
     /**

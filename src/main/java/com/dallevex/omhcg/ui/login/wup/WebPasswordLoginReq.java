@@ -81,20 +81,20 @@ public final class WebPasswordLoginReq extends JceStruct implements Cloneable {
             cache_header = new RequestHeader();
         }
         // Header and protoInfo are required on read; deviceInfo at tag 2 may be missing.
-        this.header = is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = is.a(cache_deviceInfo, 2, false);
-        this.user = is.a(3, true);
+        this.deviceInfo = is.read(cache_deviceInfo, 2, false);
+        this.user = is.readString(3, true);
         // Password is required on read, unlike in WebMobileRegisterReq.
-        this.password = is.a(4, true);
+        this.password = is.readString(4, true);
         // Passing the current value as the default keeps true when tag 5 is absent.
-        this.needCookie = is.a(this.needCookie, 5, false);
+        this.needCookie = is.read(this.needCookie, 5, false);
     }
 
     public void display(final StringBuilder sb, final int n) {

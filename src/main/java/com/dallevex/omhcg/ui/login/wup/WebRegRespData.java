@@ -60,9 +60,9 @@ public final class WebRegRespData extends JceStruct implements Cloneable {
      */
     public void readFrom(final JceInputStream is) {
         if (null == cache_cookie) cache_cookie = new Cookie();
-        this.cookie = is.a(cache_cookie, 0, false);
+        this.cookie = is.read(cache_cookie, 0, false);
         // NickName at tag 1 is optional.
-        this.nickName = is.a(1, false);
+        this.nickName = is.readString(1, false);
     }
 
     public void display(final StringBuilder sb, final int n) {

@@ -60,9 +60,9 @@ public final class WebThirdLoginResp extends JceStruct implements Cloneable {
      */
     public void readFrom(final JceInputStream is) {
         if (null == cache_header) cache_header = new ResponseHeader();
-        this.header = is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (null == cache_loginData) cache_loginData = new WebLoginData();
-        this.loginData = is.a(cache_loginData, 1, false);
+        this.loginData = is.read(cache_loginData, 1, false);
     }
 
     public void display(final StringBuilder sb, final int n) {

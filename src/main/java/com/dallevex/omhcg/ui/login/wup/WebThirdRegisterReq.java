@@ -81,18 +81,18 @@ public final class WebThirdRegisterReq extends JceStruct implements Cloneable {
         if (cache_header == null) {
             cache_header = new RequestHeader();
         }
-        this.header = is.a(cache_header, 0, true);
+        this.header = is.read(cache_header, 0, true);
         if (cache_protoInfo == null) {
             cache_protoInfo = new ProtoInfo();
         }
-        this.protoInfo = is.a(cache_protoInfo, 1, true);
+        this.protoInfo = is.read(cache_protoInfo, 1, true);
         if (cache_deviceInfo == null) {
             cache_deviceInfo = new DeviceInfo();
         }
-        this.deviceInfo = is.a(cache_deviceInfo, 2, false);
-        this.openId = is.a(3, true);
+        this.deviceInfo = is.read(cache_deviceInfo, 2, false);
+        this.openId = is.readString(3, true);
         // Tag 4 is required; the passed default does not cover a missing openType.
-        this.openType = is.a(this.openType, 4, true);
+        this.openType = is.read(this.openType, 4, true);
     }
 
     public void display(final StringBuilder sb, final int n) {

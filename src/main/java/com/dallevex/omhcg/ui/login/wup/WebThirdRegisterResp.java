@@ -114,13 +114,13 @@ public final class WebThirdRegisterResp extends JceStruct implements Cloneable
         }
         // header is read with true and the two later fields with false, in line with which fields
         // writeTo always passes.
-        header = s.a (cache_header, 0, true);
+        header = s.read (cache_header, 0, true);
         if (null == cache_loginData)
         {
             cache_loginData = new WebLoginData ();
         }
-        loginData = s.a (cache_loginData, 1, false);
-        sessionData = s.a (2, false);
+        loginData = s.read (cache_loginData, 1, false);
+        sessionData = s.readString (2, false);
     }
 
     @java.lang.Override

@@ -173,41 +173,41 @@ public final class YYAppLoginData extends JceStruct implements Cloneable
     {
         // Fields 0 to 3 are read with true and 4 to 9 with false, mirroring which fields writeTo
         // always passes.
-        yyuid = s.a (yyuid, 0, true);
-        yyid = s.a (yyid, 1, true);
-        passport = s.a (2, true);
+        yyuid = s.read (yyuid, 0, true);
+        yyid = s.read (yyid, 1, true);
+        passport = s.readString (2, true);
         if (null == cache_credit)
         {
             cache_credit = (new byte[1]);
             cache_credit [0] = 0;
         }
-        credit = s.a (cache_credit, 3, true);
-        mobileMask = s.a (4, false);
-        emailMask = s.a (5, false);
+        credit = s.read (cache_credit, 3, true);
+        mobileMask = s.readString (4, false);
+        emailMask = s.readString (5, false);
         if (null == cache_loginParams)
         {
             cache_loginParams = new HashMap <String, String> ();
             cache_loginParams.put ("", "");
         }
-        loginParams = s.a (cache_loginParams, 6, false);
+        loginParams = s.read (cache_loginParams, 6, false);
         if (null == cache_ticket)
         {
             cache_ticket = (new byte[1]);
             cache_ticket [0] = 0;
         }
-        ticket = s.a (cache_ticket, 7, false);
+        ticket = s.read (cache_ticket, 7, false);
         if (null == cache_yycookie)
         {
             cache_yycookie = (new byte[1]);
             cache_yycookie [0] = 0;
         }
-        yycookie = s.a (cache_yycookie, 8, false);
+        yycookie = s.read (cache_yycookie, 8, false);
         if (null == cache_webcookie)
         {
             cache_webcookie = (new byte[1]);
             cache_webcookie [0] = 0;
         }
-        webcookie = s.a (cache_webcookie, 9, false);
+        webcookie = s.read (cache_webcookie, 9, false);
     }
 
     @java.lang.Override

@@ -23,6 +23,6 @@ public class TafNoReturnRsp extends JceStruct {
 
     @Override
     public void readFrom(JceInputStream _is) {
-        code = _is.a(code, 0, false);
+        code = _is.read(code, 0, false);
     }
 }
